@@ -1,0 +1,15 @@
+package com.twitter.aeromod.account.teamsaccountswitcher.di.view;
+
+import com.twitter.app.legacy.list.di.TwitterListViewObjectGraph;
+
+import unnamed.GraphAnnotation;
+
+/**
+ * Entry point into the Dependency Injection graph.
+ * <p>
+ * All the objects that needs to be injected should be present in this graph
+ */
+@GraphAnnotation
+public interface TeamsAccountSwitcherViewObjectGraph extends TwitterListViewObjectGraph {
+
+}

@@ -1,0 +1,8 @@
+package com.twitter.aeromod.birdwatch
+
+import unnamed.ActivityBase
+
+/**
+ * Declares no members; all of its behaviour comes from ActivityBase.
+ */
+class BirdwatchHomePageActivity : ActivityBase()

@@ -1,0 +1,8 @@
+package com.twitter.aeromod.broadcast.deeplink
+
+import unnamed.ActivityBase
+
+/**
+ * Declares no members; all of its behaviour comes from ActivityBase.
+ */
+class BroadcastDeeplinkActivity : ActivityBase()

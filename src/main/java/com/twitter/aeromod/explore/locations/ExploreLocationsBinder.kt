@@ -1,0 +1,64 @@
+package com.twitter.aeromod.explore.locations
+
+import unnamed.ConnectionConfig
+import unnamed.ErrorReporter
+import unnamed.ExploreLocationsViewDelegate
+import unnamed.ExploreLocationsViewState
+import unnamed.ViewModelBinder
+import unnamed.d37
+import unnamed.nae
+import unnamed.uby
+
+class ExploreLocationsBinder(
+    val mainScheduler: uby
+) : ViewModelBinder<ExploreLocationsViewDelegate, ExploreLocationsViewModel> {
+
+    override fun bind(
+        viewDelegate: ExploreLocationsViewDelegate,
+        viewModel: ExploreLocationsViewModel
+    ): nae {
+        // All three subscriptions are added to d, and d is returned to the caller.
+        val d = d37()
+
+        d.a(
+            viewModel.viewState
+                .observeOn(mainScheduler)
+                .subscribe(
+                    { exploreLocationsViewState -> updateViewState(viewDelegate, exploreLocationsViewState) },
+                    { e -> logError(e) }
+                )
+        )
+
+        d.a(
+            viewDelegate.prefixChanges().subscribe { prefix ->
+                applyPrefix(viewModel, prefix)
+            }
+        )
+
+        d.a(
+            viewDelegate.locationChanges().subscribe{newLocation ->
+                applyNewLocation(viewModel, newLocation)
+            }
+        )
+        return d
+    }
+
+    private fun updateViewState(
+        viewDelegate: ExploreLocationsViewDelegate,
+        exploreLocationsViewState: ExploreLocationsViewState
+    ) {
+        viewDelegate.render(exploreLocationsViewState)
+    }
+
+    private fun logError(e: Throwable) {
+        ErrorReporter.report(e)
+    }
+
+    private fun applyPrefix(viewModel: ExploreLocationsViewModel, prefix: String) {
+        viewModel.updatePrefix(prefix)
+    }
+
+    private fun applyNewLocation(viewModel: ExploreLocationsViewModel, newLocation: ConnectionConfig) {
+        viewModel.updateLocation(newLocation)
+    }
+}

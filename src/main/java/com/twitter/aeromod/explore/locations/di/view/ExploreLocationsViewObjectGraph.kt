@@ -1,0 +1,72 @@
+package com.twitter.aeromod.explore.locations.di.view
+
+import android.app.Activity
+import android.view.Menu
+import android.view.ViewGroup
+import com.twitter.aeromod.explore.locations.ExploreLocationsActivity
+import com.twitter.aeromod.explore.locations.ExploreLocationsBinder
+import com.twitter.app.common.inject.view.ViewObjectGraph
+import unnamed.ActivityFinisher
+import unnamed.ActivityMenuCallbacks
+import unnamed.ComponentBinding
+import unnamed.ContentViewProvider
+import unnamed.ExploreLocationsContentViewArgs
+import unnamed.ExploreLocationsViewDelegate
+import unnamed.ExploreLocationsViewState
+import unnamed.GraphAnnotation
+import unnamed.NavComponent
+import unnamed.NavMenuCallbacks
+import unnamed.Toaster
+import unnamed.ViewDelegateBinding
+import unnamed.ViewHostFactory
+
+@GraphAnnotation
+interface ExploreLocationsViewObjectGraph : ViewObjectGraph {
+    interface ViewModule {
+        /**
+         * Always built from the fixed ExploreLocationsContentViewArgs, so every host of this graph
+         * gets the same content view.
+         */
+        fun provideViewModel(factory: ViewHostFactory): ContentViewProvider = factory.create(ExploreLocationsContentViewArgs)
+
+        /**
+         * Unchecked cast: this graph must only be created for an ExploreLocationsActivity, or a
+         * ClassCastException is thrown here.
+         */
+        fun provideActivity(activity: Activity): ExploreLocationsActivity = activity as ExploreLocationsActivity
+
+        fun provideNavigationListener(): NavMenuCallbacks = object : NavMenuCallbacks {
+
+            override fun getNavigationMode(navComponent: NavComponent): Int = 2
+
+            override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+        }
+
+        fun provideBackHandler(
+            activityFinisher: ActivityFinisher,
+        ): ActivityMenuCallbacks = object : ActivityMenuCallbacks {
+            override fun onNavigateBack() {
+                activityFinisher.cancel()
+            }
+        }
+
+        fun provideListBinding(
+            binder: ExploreLocationsBinder,
+            activity: ExploreLocationsActivity,
+            toaster: Toaster,
+        ): ComponentBinding<*, *> {
+            // One state instance per binding, starting enabled, shared by every delegate this
+            // binder creates.
+            val state = ExploreLocationsViewState(isEnabled = true)
+            // The binder supplies the ViewGroup; the activity and toaster come from this graph.
+            return ViewDelegateBinding.createBinder(binder) { view: ViewGroup ->
+                ExploreLocationsViewDelegate(
+                    view,
+                    activity,
+                    state,
+                    toaster,
+                )
+            }
+        }
+    }
+}

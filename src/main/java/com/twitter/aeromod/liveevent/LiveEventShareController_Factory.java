@@ -1,0 +1,39 @@
+package com.twitter.aeromod.liveevent;
+
+import android.app.Activity;
+
+import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
+
+import unnamed.DataSource;
+import unnamed.Navigator;
+import unnamed.ShareChooserOpener;
+import unnamed.lhe;
+import unnamed.oml;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Builds a new LiveEventShareController on every get(); nothing here caches the result, so each
+ * caller gets its own controller.
+ */
+public final class LiveEventShareController_Factory implements qag<LiveEventShareController> {
+  private zqt<Activity> activityProvider;
+  private zqt<DataSource> dispatcherProvider;
+  private zqt<ShareChooserOpener> navigatorProvider;
+  private zqt<LiveEventScribeLogger> scribeProvider;
+  private zqt<Navigator<?>> toasterProvider;
+
+  public static LiveEventShareController create(Activity activity, oml<DataSource> dispatcher, ShareChooserOpener navigator, LiveEventScribeLogger scribe, Navigator<?> toaster) {
+    return new LiveEventShareController(activity, dispatcher, navigator, scribe, toaster);
+  }
+
+  @Override
+  public LiveEventShareController get() {
+    return LiveEventShareController_Factory.create(
+      activityProvider.get(),
+      lhe.a(dispatcherProvider),
+      navigatorProvider.get(),
+      scribeProvider.get(),
+      toasterProvider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package com.twitter.aeromod.liveevent.broadcast;
+
+import unnamed.HydraGuestGate;
+import unnamed.HydraSource;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Builds a new HydraGuestGate from the current HydraSource on each get().
+ */
+public final class HydraFeatures_Factory implements qag<HydraGuestGate> {
+  private zqt<HydraSource> sourceProvider;
+
+  @Override
+  public HydraGuestGate get() {
+    return HydraFeatures_Factory.create(sourceProvider.get());
+  }
+
+  public static HydraGuestGate create(HydraSource source) {
+    return new HydraGuestGate(source);
+  }
+}

@@ -1,0 +1,31 @@
+package com.twitter.aeromod.liveevent.broadcast.repositories;
+
+import unnamed.BroadcastRemoteRepository;
+import unnamed.PageDataSource;
+import unnamed.RetryingSource;
+import unnamed.Scheduler3;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Builds a new RetryingSource per get(), passing the event source, the remote repository and the
+ * Scheduler3 held in dataStoreProvider, in that order.
+ */
+public final class BroadcastBestEffortRepository_Factory implements qag<RetryingSource> {
+  private zqt<PageDataSource> eventSourceProvider;
+  private zqt<BroadcastRemoteRepository> remoteRepositoryProvider;
+  private zqt<Scheduler3> dataStoreProvider;
+
+  @Override
+  public RetryingSource get() {
+    return BroadcastBestEffortRepository_Factory.create(
+      eventSourceProvider.get(),
+      remoteRepositoryProvider.get(),
+      dataStoreProvider.get());
+  }
+
+  public static RetryingSource create(PageDataSource eventSource,
+      BroadcastRemoteRepository remoteRepository, Scheduler3 dataStore) {
+    return new RetryingSource(eventSource, remoteRepository, dataStore);
+  }
+}

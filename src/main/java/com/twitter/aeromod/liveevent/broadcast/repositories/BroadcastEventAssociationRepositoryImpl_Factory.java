@@ -1,0 +1,28 @@
+package com.twitter.aeromod.liveevent.broadcast.repositories;
+
+import unnamed.BroadcastEventAssociationCache;
+import unnamed.BroadcastRemoteEventAssociationRepository;
+import unnamed.FirstItemLoader;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Returns a new FirstItemLoader per get(), built from the remote association repository and the
+ * association cache; create takes them in that order.
+ */
+public final class BroadcastEventAssociationRepositoryImpl_Factory implements qag<FirstItemLoader> {
+  private zqt<BroadcastRemoteEventAssociationRepository> remoteAssociationProvider;
+  private zqt<BroadcastEventAssociationCache> associationCacheProvider;
+
+  @Override
+  public FirstItemLoader get() {
+    return BroadcastEventAssociationRepositoryImpl_Factory.create(
+      remoteAssociationProvider.get(),
+      associationCacheProvider.get());
+  }
+
+  public static FirstItemLoader create(BroadcastRemoteEventAssociationRepository remoteAssociation,
+      BroadcastEventAssociationCache associationCache) {
+    return new FirstItemLoader(remoteAssociation, associationCache);
+  }
+}

@@ -1,0 +1,34 @@
+package com.twitter.aeromod.liveevent.broadcast.repositories;
+
+import unnamed.BroadcastEventAssociationCache;
+import unnamed.KeyValueStore2;
+import unnamed.RemoteStateLoader;
+import unnamed.ResourceProvider2;
+import unnamed.UserManager;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Builds a new RemoteStateLoader per get() from four providers. Field names differ from their
+ * types: mapperProvider holds a KeyValueStore2 and schedulerProvider a ResourceProvider2.
+ */
+public final class BroadcastRemoteDataSource_Factory implements qag<RemoteStateLoader> {
+  private zqt<UserManager> clientProvider;
+  private zqt<KeyValueStore2> mapperProvider;
+  private zqt<BroadcastEventAssociationCache> associationCacheProvider;
+  private zqt<ResourceProvider2> schedulerProvider;
+
+  public static RemoteStateLoader create(UserManager client, KeyValueStore2 mapper,
+      BroadcastEventAssociationCache associationCache, ResourceProvider2 scheduler) {
+    return new RemoteStateLoader(client, mapper, associationCache, scheduler);
+  }
+
+  @Override
+  public RemoteStateLoader get() {
+    return BroadcastRemoteDataSource_Factory.create(
+      clientProvider.get(),
+      mapperProvider.get(),
+      associationCacheProvider.get(),
+      schedulerProvider.get());
+  }
+}

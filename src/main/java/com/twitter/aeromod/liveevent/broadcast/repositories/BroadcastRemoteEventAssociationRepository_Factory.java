@@ -1,0 +1,23 @@
+package com.twitter.aeromod.liveevent.broadcast.repositories;
+
+import unnamed.BroadcastRemoteEventAssociationRepository;
+import unnamed.RemoteStateLoader;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Wraps the RemoteStateLoader from the provider in a new
+ * BroadcastRemoteEventAssociationRepository; every get() yields a distinct instance.
+ */
+public final class BroadcastRemoteEventAssociationRepository_Factory implements qag<BroadcastRemoteEventAssociationRepository> {
+  private zqt<RemoteStateLoader> dataSourceProvider;
+
+  public static BroadcastRemoteEventAssociationRepository create(RemoteStateLoader dataSource) {
+    return new BroadcastRemoteEventAssociationRepository(dataSource);
+  }
+
+  @Override
+  public BroadcastRemoteEventAssociationRepository get() {
+    return BroadcastRemoteEventAssociationRepository_Factory.create(dataSourceProvider.get());
+  }
+}

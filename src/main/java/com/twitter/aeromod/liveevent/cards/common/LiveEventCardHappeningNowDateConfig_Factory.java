@@ -1,0 +1,24 @@
+package com.twitter.aeromod.liveevent.cards.common;
+
+import android.content.res.Resources;
+
+import unnamed.ResourceDateFormats;
+import unnamed.qag;
+import unnamed.zqt;
+
+/**
+ * Returns a new ResourceDateFormats per get(), reading from the Resources the provider supplies at
+ * that moment.
+ */
+public final class LiveEventCardHappeningNowDateConfig_Factory implements qag<ResourceDateFormats> {
+  private zqt<Resources> resourcesProvider;
+
+  public static ResourceDateFormats create(Resources resources) {
+    return new ResourceDateFormats(resources);
+  }
+
+  @Override
+  public ResourceDateFormats get() {
+    return LiveEventCardHappeningNowDateConfig_Factory.create(resourcesProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package com.twitter.aeromod.liveevent.di.app.internal;
+
+import android.app.Activity;
+
+import unnamed.Provider3;
+import unnamed.ProviderUtils3;
+
+public final class LiveEventApplicationScopeProviders_ProvideLiveEventLandingActivityClassFactory implements Provider3<Class<? extends Activity>> {
+  public static Class<? extends Activity> newInstance() {
+    // Public entry to a package-private static; it returns a class object, not an Activity
+    // instance.
+    return ProviderUtils3.checkNotNull(LiveEventApplicationScopeProviders.provideLiveEventLandingActivityClass());
+  }
+
+  @Override
+  public Class<? extends Activity> get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,25 @@
+package com.twitter.aeromod.liveevent.di.broadcast.internal;
+
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.AuthScribeHelper;
+import unnamed.Provider2;
+import unnamed.Provider4;
+import unnamed.ProviderUtils;
+
+/**
+ * Supplies an AuthScribeHelper for the injected user; each get() reads the identifier again and
+ * keeps no result in this class.
+ */
+public final class BroadcastProviders_ProvideAuthScribeHelperFactory implements Provider2<AuthScribeHelper> {
+  private Provider4<UserIdentifier> identifierProvider;
+
+  public static AuthScribeHelper create(UserIdentifier identifier) {
+    return ProviderUtils.wrap(BroadcastProviderFactories.createAuthScribeHelper(identifier));
+  }
+
+  @Override
+  public AuthScribeHelper get() {
+    return create(identifierProvider.get());
+  }
+}

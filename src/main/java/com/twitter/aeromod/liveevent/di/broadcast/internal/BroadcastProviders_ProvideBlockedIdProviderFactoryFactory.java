@@ -1,0 +1,21 @@
+package com.twitter.aeromod.liveevent.di.broadcast.internal;
+
+import unnamed.AccessFilter;
+import unnamed.Provider2;
+import unnamed.ProviderUtils;
+import unnamed.SubgraphCache;
+
+/**
+ * Takes no inputs; every get() calls createBlockedIdProviders again, and this class holds no
+ * instance.
+ */
+public final class BroadcastProviders_ProvideBlockedIdProviderFactoryFactory implements Provider2<SubgraphCache<String, AccessFilter>> {
+  public static SubgraphCache<String, AccessFilter> create() {
+    return ProviderUtils.wrap(BroadcastProviderFactories.createBlockedIdProviders());
+  }
+
+  @Override
+  public SubgraphCache<String, AccessFilter> get() {
+    return create();
+  }
+}

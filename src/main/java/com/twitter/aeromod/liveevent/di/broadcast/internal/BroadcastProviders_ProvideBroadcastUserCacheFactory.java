@@ -1,0 +1,20 @@
+package com.twitter.aeromod.liveevent.di.broadcast.internal;
+
+import unnamed.BroadcastUserCache;
+import unnamed.Provider2;
+import unnamed.ProviderUtils;
+
+/**
+ * Holds no state; each get() goes to createBroadcastUserCache, which constructs a new
+ * BroadcastUserCacheImpl.
+ */
+public final class BroadcastProviders_ProvideBroadcastUserCacheFactory implements Provider2<BroadcastUserCache> {
+  public static BroadcastUserCache create() {
+    return ProviderUtils.wrap(BroadcastProviderFactories.createBroadcastUserCache());
+  }
+
+  @Override
+  public BroadcastUserCache get() {
+    return create();
+  }
+}

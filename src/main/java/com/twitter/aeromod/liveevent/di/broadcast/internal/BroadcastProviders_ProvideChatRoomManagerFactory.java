@@ -1,0 +1,32 @@
+package com.twitter.aeromod.liveevent.di.broadcast.internal;
+
+import android.content.Context;
+
+import unnamed.ChatRoomProvider;
+import unnamed.PeriscopeChatController;
+import unnamed.Moderator;
+import unnamed.Provider2;
+import unnamed.Provider4;
+import unnamed.ProviderUtils;
+
+/**
+ * Supplies a PeriscopeChatController; its two boolean flags are fixed in createChatRoomManager
+ * rather than injected, so nothing wired here can vary them.
+ */
+public final class BroadcastProviders_ProvideChatRoomManagerFactory implements Provider2<PeriscopeChatController> {
+  private Provider4<Context> contextProvider;
+
+  private Provider4<Moderator> moderatorProvider;
+
+  private Provider4<ChatRoomProvider> chatRoomProviderProvider;
+
+  public static PeriscopeChatController create(Context context, Moderator moderator,
+      ChatRoomProvider chatRoomProvider) {
+    return ProviderUtils.wrap(BroadcastProviderFactories.createChatRoomManager(context, moderator, chatRoomProvider));
+  }
+
+  @Override
+  public PeriscopeChatController get() {
+    return create(contextProvider.get(), moderatorProvider.get(), chatRoomProviderProvider.get());
+  }
+}

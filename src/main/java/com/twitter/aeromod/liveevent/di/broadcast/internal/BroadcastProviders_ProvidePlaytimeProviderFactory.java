@@ -1,0 +1,19 @@
+package com.twitter.aeromod.liveevent.di.broadcast.internal;
+
+import unnamed.Provider2;
+import unnamed.ProviderUtils;
+import unnamed.StreamTimestamps;
+
+/**
+ * Supplies StreamTimestamps, which the factory builds as a new DelegatingStats instance.
+ */
+public final class BroadcastProviders_ProvidePlaytimeProviderFactory implements Provider2<StreamTimestamps> {
+  public static StreamTimestamps create() {
+    return ProviderUtils.wrap(BroadcastProviderFactories.createPlaytimeProvider());
+  }
+
+  @Override
+  public StreamTimestamps get() {
+    return create();
+  }
+}

@@ -1,0 +1,25 @@
+package com.twitter.aeromod.liveevent.di.broadcast.internal;
+
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.PeriscopeScribeHelper;
+import unnamed.Provider2;
+import unnamed.Provider4;
+import unnamed.ProviderUtils;
+
+/**
+ * Supplies a PeriscopeScribeHelper for the injected user; the "periscope_watch" label is fixed in
+ * createScribeHelper, not injected.
+ */
+public final class BroadcastProviders_ProvideScribeHelperFactory implements Provider2<PeriscopeScribeHelper> {
+  private Provider4<UserIdentifier> identifierProvider;
+
+  public static PeriscopeScribeHelper create(UserIdentifier identifier) {
+    return ProviderUtils.wrap(BroadcastProviderFactories.createScribeHelper(identifier));
+  }
+
+  @Override
+  public PeriscopeScribeHelper get() {
+    return create(identifierProvider.get());
+  }
+}

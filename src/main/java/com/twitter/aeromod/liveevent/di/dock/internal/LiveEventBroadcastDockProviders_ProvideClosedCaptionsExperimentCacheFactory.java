@@ -1,0 +1,20 @@
+package com.twitter.aeromod.liveevent.di.dock.internal;
+
+import unnamed.ClosedCaptionsExperimentCache;
+import unnamed.Provider2;
+import unnamed.ProviderUtils;
+
+/**
+ * Holds no state; each get() reaches ClosedCaptionsExperimentCache.create through
+ * BroadcastDockProviderHelpers.
+ */
+public final class LiveEventBroadcastDockProviders_ProvideClosedCaptionsExperimentCacheFactory implements Provider2<ClosedCaptionsExperimentCache> {
+  public static ClosedCaptionsExperimentCache create() {
+    return ProviderUtils.wrap(BroadcastDockProviderHelpers.createClosedCaptionsExperimentCache());
+  }
+
+  @Override
+  public ClosedCaptionsExperimentCache get() {
+    return create();
+  }
+}

@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.di.view;
+
+import android.view.View;
+
+import unnamed.DependencyProvider;
+import unnamed.InlineComposerModule;
+import unnamed.ObjectFactory;
+import unnamed.ProviderChecks;
+
+/**
+ * Wraps a supplied View with wrapInlineView. Input and output share the View type, so the input
+ * binding decides what gets wrapped.
+ */
+public final class LiveEventLandingViewObjectGraph_InlineComposerSubgraph_SSM_Private_Provide3Factory
+        implements ObjectFactory<View> {
+    private DependencyProvider<View> view;
+
+    public static View create(View view) {
+        return ProviderChecks.checkNotNull(InlineComposerModule.wrapInlineView(view));
+    }
+
+    @Override
+    public View get() {
+        return create(view.get());
+    }
+}

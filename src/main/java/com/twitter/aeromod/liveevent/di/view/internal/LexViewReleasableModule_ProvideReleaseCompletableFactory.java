@@ -1,0 +1,24 @@
+package com.twitter.aeromod.liveevent.di.view.internal;
+
+import unnamed.CompletableAction;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.ScopedPresenterProvider;
+
+/**
+ * Each get() pulls a scope source from the injected provider and returns its "View" scope. Nothing
+ * is cached in this factory.
+ */
+public final class LexViewReleasableModule_ProvideReleaseCompletableFactory implements Provider3<CompletableAction> {
+	private Provider6<ScopedPresenterProvider> scopeReleaseObservableProvider;
+
+	public static CompletableAction provideReleaseCompletable(ScopedPresenterProvider scopedPresenterProvider) {
+		return ProviderUtils3.checkNotNull(LexViewProviders.provideView(scopedPresenterProvider));
+	}
+
+	@Override
+	public CompletableAction get() {
+		return provideReleaseCompletable(scopeReleaseObservableProvider.get());
+	}
+}

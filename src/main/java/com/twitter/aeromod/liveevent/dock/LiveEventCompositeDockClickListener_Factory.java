@@ -1,0 +1,28 @@
+package com.twitter.aeromod.liveevent.dock;
+
+import unnamed.LazyProviders;
+import unnamed.LiveEventCompositeDockClickListener;
+import unnamed.PrimaryDockClickListener;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.SecondaryDockClickListener;
+
+/**
+ * Builds the composite listener from two wrapped providers rather than from listener instances.
+ */
+public final class LiveEventCompositeDockClickListener_Factory implements Provider3<LiveEventCompositeDockClickListener> {
+	private Provider6<PrimaryDockClickListener> firstListenerProvider;
+	private Provider6<SecondaryDockClickListener> secondListenerProvider;
+
+	public static LiveEventCompositeDockClickListener newInstance(Provider2<PrimaryDockClickListener> firstListener, Provider2<SecondaryDockClickListener> secondListener) {
+		return new LiveEventCompositeDockClickListener(firstListener, secondListener);
+	}
+
+	@Override
+	public LiveEventCompositeDockClickListener get() {
+		// get() calls neither provider itself. Each one is passed wrapped by LazyProviders.lazy to
+		// fit the Provider2 parameters.
+		return newInstance(LazyProviders.lazy(firstListenerProvider), LazyProviders.lazy(secondListenerProvider));
+	}
+}

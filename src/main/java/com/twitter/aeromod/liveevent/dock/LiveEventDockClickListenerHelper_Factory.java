@@ -1,0 +1,34 @@
+package com.twitter.aeromod.liveevent.dock;
+
+import android.os.Handler;
+
+import com.twitter.model.liveevent.LiveEventConfiguration;
+
+import unnamed.ActivityHost;
+import unnamed.ComposeLauncher;
+import unnamed.EventDispatcher3;
+import unnamed.LiveEventLauncher;
+import unnamed.Provider3;
+import unnamed.Provider6;
+
+/**
+ * Despite the factory's name, this builds a LiveEventLauncher.
+ */
+public final class LiveEventDockClickListenerHelper_Factory implements Provider3<LiveEventLauncher> {
+	private Provider6<LiveEventConfiguration> configProvider;
+	private Provider6<EventDispatcher3> dockProvider;
+	private Provider6<ComposeLauncher> trackerProvider;
+	private Provider6<ActivityHost> sinkProvider;
+	private Provider6<Handler> handlerProvider;
+
+	public static LiveEventLauncher newInstance(LiveEventConfiguration LiveEventConfiguration, EventDispatcher3 handler, ComposeLauncher trackerProvider, ActivityHost sinkProvider, Handler handlerProvider) {
+		return new LiveEventLauncher(LiveEventConfiguration, handler, trackerProvider, sinkProvider, handlerProvider);
+	}
+
+	@Override
+	public LiveEventLauncher get() {
+		// Arguments are positional. dockProvider feeds the dispatcher, trackerProvider the compose
+		// launcher, sinkProvider the activity host, and handlerProvider the Android Handler.
+		return newInstance(configProvider.get(), dockProvider.get(), trackerProvider.get(), sinkProvider.get(), handlerProvider.get());
+	}
+}

@@ -1,0 +1,51 @@
+package com.twitter.aeromod.liveevent.landing.carousel;
+
+import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
+
+import unnamed.CarouselItemDispatcher;
+import unnamed.CompletableAction;
+import unnamed.ItemAdapter;
+import unnamed.LazyProviders;
+import unnamed.MediaItem;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.StateProvider4;
+import unnamed.ViewLifecycle2;
+
+/**
+ * Assembles the view host. Six dependencies are resolved on get(), while the data source and the
+ * adapter are handed over as providers.
+ */
+public final class LiveEventCarouselViewHost_Factory implements Provider3<LiveEventCarouselViewHost> {
+  private Provider6<ViewLifecycle2> hostContext;
+
+  private Provider6<LiveEventCarouselViewHost.ViewHolder> viewHolderProvider;
+
+  private Provider6<LiveEventCarouselPresenter> presenterProvider;
+
+  private Provider6<CarouselItemDispatcher> lifecycleProvider;
+
+  private Provider6<LiveEventScribeLogger> scribeProvider;
+
+  private Provider6<StateProvider4<MediaItem>> itemAdapterProvider;
+
+  private Provider6<ItemAdapter<MediaItem>> adapterProvider;
+
+  private Provider6<CompletableAction> disposableProvider;
+
+  @Override
+  public LiveEventCarouselViewHost get() {
+    // Nothing here constructs the data source or the adapter. The host calls get() on them only
+    // when items are shown or refreshed.
+    return create(hostContext.get(), viewHolderProvider.get(), presenterProvider.get(), lifecycleProvider.get(), scribeProvider.get(), LazyProviders.lazy(itemAdapterProvider), LazyProviders.lazy(adapterProvider), disposableProvider.get());
+  }
+
+  public static LiveEventCarouselViewHost create(ViewLifecycle2 hostContext,
+      LiveEventCarouselViewHost.ViewHolder viewHolder, LiveEventCarouselPresenter presenter,
+      CarouselItemDispatcher lifecycle, LiveEventScribeLogger scribeLogger,
+      Provider2<StateProvider4<MediaItem>> dataSourceProvider,
+      Provider2<ItemAdapter<MediaItem>> adapterProvider, CompletableAction disposable) {
+    return new LiveEventCarouselViewHost(hostContext, viewHolder, presenter, lifecycle, scribeLogger, dataSourceProvider, adapterProvider, disposable);
+  }
+}

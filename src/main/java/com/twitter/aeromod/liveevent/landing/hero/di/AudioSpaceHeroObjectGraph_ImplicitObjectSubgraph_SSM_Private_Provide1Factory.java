@@ -1,0 +1,25 @@
+package com.twitter.aeromod.liveevent.landing.hero.di;
+
+import android.view.ViewGroup;
+
+import unnamed.AudioSpaceHeroModule;
+import unnamed.DataInjector;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+
+public final class AudioSpaceHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<Object> {
+   private Provider6<DataInjector> dataInjectorProvider;
+   private Provider6<ViewGroup> groupProvider;
+
+   public static Object provide(DataInjector dataInjector, ViewGroup group) {
+      // The module's view is passed through requireNonNull. It is typed as Object, so consumers
+      // must cast it themselves.
+      return ProviderUtils3.requireNonNull(AudioSpaceHeroModule.provideView(dataInjector, group));
+   }
+
+   @Override
+   public Object get() {
+      return provide(this.dataInjectorProvider.get(), this.groupProvider.get());
+   }
+}

@@ -1,0 +1,25 @@
+package com.twitter.aeromod.liveevent.landing.hero.di;
+
+import android.app.Activity;
+
+import unnamed.ActivityLifecycleEvents;
+import unnamed.HeroModule;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+
+public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide3Factory implements Provider3<ActivityLifecycleEvents> {
+   private Provider6<ActivityLifecycleEvents> lifecycleEventsProvider;
+   private Provider6<Activity> activityProvider;
+
+   public static ActivityLifecycleEvents provide(ActivityLifecycleEvents lifecycleEvents, Activity activity) {
+      // Combines the injected lifecycle events with the activity and checks the module's result
+      // with requireNonNull.
+      return ProviderUtils3.requireNonNull(HeroModule.provideActivityLifecycle(lifecycleEvents, activity));
+   }
+
+   @Override
+   public ActivityLifecycleEvents get() {
+      return provide(this.lifecycleEventsProvider.get(), this.activityProvider.get());
+   }
+}

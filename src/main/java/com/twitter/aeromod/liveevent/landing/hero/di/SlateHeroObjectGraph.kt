@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.landing.hero.di
+
+import android.view.ViewGroup
+import unnamed.HeroLayouts
+import unnamed.ObjectGraph
+import unnamed.ViewProviderFactory
+
+/**
+ * Hero object graph for the slate hero.
+ */
+@ObjectGraph
+interface SlateHeroObjectGraph : HeroObjectGraph {
+    interface Extensions {
+
+        /**
+         * Inflates the slate hero layout; this graph's builder adds no inputs beyond the base one.
+         */
+        fun createHeroView(
+            factory: ViewProviderFactory,
+            rootView: ViewGroup
+        ) = factory.create(HeroLayouts.slateHero, rootView)
+    }
+
+    @ObjectGraph.Builder
+    interface Builder : HeroObjectGraph.Builder
+}

@@ -1,0 +1,18 @@
+package com.twitter.aeromod.liveevent.landing.hero.di;
+
+import unnamed.Provider3;
+import unnamed.ProviderUtils3;
+import unnamed.VideoHeroModule;
+import unnamed.VideoSession;
+
+public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Factory implements Provider3<VideoSession> {
+   public static VideoSession provide() {
+      // Takes no inputs; each get asks VideoHeroModule for a session.
+      return ProviderUtils3.requireNonNull(VideoHeroModule.provideSession());
+   }
+
+   @Override
+   public VideoSession get() {
+      return provide();
+   }
+}

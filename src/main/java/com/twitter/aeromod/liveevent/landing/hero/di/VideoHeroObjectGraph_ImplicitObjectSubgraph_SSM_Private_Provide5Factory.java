@@ -1,0 +1,28 @@
+package com.twitter.aeromod.liveevent.landing.hero.di;
+
+import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
+import com.twitter.model.liveevent.LiveEventConfiguration;
+
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.VideoHeroController;
+import unnamed.VideoHeroModule;
+import unnamed.VideoSession;
+
+public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide5Factory implements Provider3<VideoHeroController> {
+   private Provider6<LiveEventConfiguration> configurationProvider;
+   private Provider6<VideoSession> videoSessionProvider;
+   private Provider6<LiveEventScribeLogger> scribeProvider;
+
+   public static VideoHeroController provide(LiveEventConfiguration configuration, VideoSession videoSession, LiveEventScribeLogger scribe) {
+      // Resolves configuration, session and scribe logger on every get, then checks the module's
+      // video hero with requireNonNull.
+      return ProviderUtils3.requireNonNull(VideoHeroModule.provideVideoHero(configuration, videoSession, scribe));
+   }
+
+   @Override
+   public VideoHeroController get() {
+      return provide(this.configurationProvider.get(), this.videoSessionProvider.get(), this.scribeProvider.get());
+   }
+}

@@ -1,0 +1,24 @@
+package com.twitter.aeromod.liveevent.landing.hero.di;
+
+import com.twitter.aeromod.liveevent.ui.SlateView;
+
+import unnamed.InflatedView;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.VideoHeroModule;
+
+public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide7Factory implements Provider3<SlateView> {
+   private Provider6<InflatedView> inflatedViewProvider;
+
+   public static SlateView provide(InflatedView inflatedView) {
+      // The slate view is taken from the inflated view supplied by its provider and is
+      // null-checked.
+      return ProviderUtils3.requireNonNull(VideoHeroModule.provideSlateView(inflatedView));
+   }
+
+   @Override
+   public SlateView get() {
+      return provide(this.inflatedViewProvider.get());
+   }
+}

@@ -1,0 +1,23 @@
+package com.twitter.aeromod.liveevent.landing.hero.slate;
+
+import unnamed.Navigator;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.SlateHeroFullscreenStarter;
+
+/**
+ * Builds a SlateHeroFullscreenStarter from the Navigator held in fullscreenStarterProvider.
+ */
+public final class SlateHeroFullscreenStarter_Factory implements Provider3<SlateHeroFullscreenStarter> {
+    private Provider6<Navigator<?>> fullscreenStarterProvider;
+
+    public static SlateHeroFullscreenStarter newInstance(Navigator<?> launcher) {
+        return new SlateHeroFullscreenStarter(launcher);
+    }
+
+    @Override
+    public SlateHeroFullscreenStarter get() {
+        // Resolves the navigator on every call, so each get() returns a new starter.
+        return newInstance(fullscreenStarterProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package com.twitter.aeromod.liveevent.landing.reminders;
+
+import android.view.View;
+
+import unnamed.qag;
+import unnamed.LiveEventReminderEventLandingViewHolder;
+import unnamed.zqt;
+
+public final class LiveEventReminderEventLandingViewHolder_Factory implements qag<LiveEventReminderEventLandingViewHolder> {
+  private zqt<View> viewProvider;
+
+  public static LiveEventReminderEventLandingViewHolder create(View view) {
+    return new LiveEventReminderEventLandingViewHolder(view);
+  }
+
+  @Override
+  public LiveEventReminderEventLandingViewHolder get() {
+    // Each call takes a view from viewProvider and builds a new holder. Nothing is cached here.
+    return create(viewProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.twitter.aeromod.liveevent.landing.scores;
+
+import unnamed.LiveEventScoreRepository;
+import unnamed.LiveEventScorePresenter;
+import unnamed.qag;
+import unnamed.ChoicePresenter;
+import unnamed.LiveEventScoreViewHost;
+import unnamed.HeaderFeatures;
+import unnamed.ViewLifecycle;
+import unnamed.zqt;
+
+public final class LiveEventScoreViewHost_Factory implements qag<LiveEventScoreViewHost> {
+  private zqt<ViewLifecycle> viewLifecycleProvider;
+
+  private zqt<LiveEventScorePresenter> presenterProvider;
+
+  private zqt<ChoicePresenter> choicePresenterProvider;
+
+  private zqt<HeaderFeatures> headerFeaturesProvider;
+
+  private zqt<LiveEventScoreRepository> scoreRepositoryProvider;
+
+  /**
+   * The presenter and choice presenter come in from outside, so the host uses whatever instances
+   * their providers supply.
+   */
+  public static LiveEventScoreViewHost create(ViewLifecycle viewLifecycle,
+      LiveEventScorePresenter presenter, ChoicePresenter choicePresenter,
+      HeaderFeatures headerFeatures, LiveEventScoreRepository scoreRepository) {
+    return new LiveEventScoreViewHost(viewLifecycle, presenter, choicePresenter, headerFeatures,
+        scoreRepository);
+  }
+
+  @Override
+  public LiveEventScoreViewHost get() {
+    // All five providers are read on every call, in create()'s parameter order, and a new host is
+    // built each time.
+    return create(
+        viewLifecycleProvider.get(), presenterProvider.get(),
+        choicePresenterProvider.get(), headerFeaturesProvider.get(), scoreRepositoryProvider.get());
+  }
+}

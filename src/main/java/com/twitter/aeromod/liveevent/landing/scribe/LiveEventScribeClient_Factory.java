@@ -1,0 +1,57 @@
+package com.twitter.aeromod.liveevent.landing.scribe;
+
+import com.twitter.model.liveevent.LiveEventConfiguration;
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.AudioSpaceContentState;
+import unnamed.ReleaseCompletable;
+import unnamed.lhe;
+import unnamed.oml;
+import unnamed.HashtagEventSubject;
+import unnamed.qag;
+import unnamed.FeatureSwitches;
+import unnamed.ScribeManager;
+import unnamed.zqt;
+
+public final class LiveEventScribeClient_Factory implements qag<LiveEventScribeClient> {
+  private zqt<LiveEventConfiguration> configurationProvider;
+
+  private zqt<ScribeManager> scribeManagerProvider;
+
+  private zqt<AudioSpaceContentState> audioSpaceContentStateProvider;
+
+  private zqt<HashtagEventSubject> subjectProvider;
+
+  private zqt<UserIdentifier> identifierProvider;
+
+  private zqt<LiveEventScribeClient.ComposerScribeUtilsProxy>
+      composerScribeUtilsProxyProvider;
+
+  private zqt<FeatureSwitches> featureSwitchesProvider;
+
+  private zqt<ReleaseCompletable> releaseCompletableProvider;
+
+  /**
+   * The composer proxy parameter is an oml wrapper, not a proxy instance. All arguments pass
+   * straight to the constructor in this order.
+   */
+  public static LiveEventScribeClient create(LiveEventConfiguration configuration,
+      ScribeManager scribeManager,
+      AudioSpaceContentState audioXSpaceContentState, HashtagEventSubject subject,
+      UserIdentifier identifier,
+      oml<LiveEventScribeClient.ComposerScribeUtilsProxy> composerScribeUtilsProxy,
+      FeatureSwitches featureSwitches, ReleaseCompletable releaseCompletable) {
+    return new LiveEventScribeClient(configuration, scribeManager, audioXSpaceContentState, subject,
+        identifier, composerScribeUtilsProxy, featureSwitches, releaseCompletable);
+  }
+
+  @Override
+  public LiveEventScribeClient get() {
+    // Seven providers are read here on every call. The composer proxy provider is instead handed
+    // to lhe.a unresolved, and the result goes through as the oml argument.
+    return create(
+        configurationProvider.get(), scribeManagerProvider.get(), audioSpaceContentStateProvider.get(),
+        subjectProvider.get(), identifierProvider.get(), lhe.a(composerScribeUtilsProxyProvider),
+        featureSwitchesProvider.get(), releaseCompletableProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.twitter.aeromod.liveevent.landing.timeline;
+
+import unnamed.LiveEventScribeUtil;
+import unnamed.Provider2;
+
+public final class LiveEventScribeUtil_Factory implements Provider2<LiveEventScribeUtil> {
+  @Override
+  public LiveEventScribeUtil get() {
+    return newInstance();
+  }
+
+  /**
+   * Takes no dependencies. Each call returns a separate LiveEventScribeUtil instance.
+   */
+  public static LiveEventScribeUtil newInstance() {
+    return new LiveEventScribeUtil();
+  }
+}

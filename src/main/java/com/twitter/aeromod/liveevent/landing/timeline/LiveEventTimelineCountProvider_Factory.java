@@ -1,0 +1,19 @@
+package com.twitter.aeromod.liveevent.landing.timeline;
+
+import unnamed.LiveEventTimelineCountProvider;
+import unnamed.Provider2;
+
+public final class LiveEventTimelineCountProvider_Factory implements Provider2<LiveEventTimelineCountProvider> {
+  @Override
+  public LiveEventTimelineCountProvider get() {
+    return newInstance();
+  }
+
+  /**
+   * Takes no arguments. Every call, including each get(), yields a fresh
+   * LiveEventTimelineCountProvider.
+   */
+  public static LiveEventTimelineCountProvider newInstance() {
+    return new LiveEventTimelineCountProvider();
+  }
+}

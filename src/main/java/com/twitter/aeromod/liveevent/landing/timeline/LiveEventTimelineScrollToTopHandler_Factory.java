@@ -1,0 +1,19 @@
+package com.twitter.aeromod.liveevent.landing.timeline;
+
+import unnamed.LiveEventTimelineScrollToTopHandler;
+import unnamed.Provider2;
+
+public final class LiveEventTimelineScrollToTopHandler_Factory implements Provider2<LiveEventTimelineScrollToTopHandler> {
+  @Override
+  public LiveEventTimelineScrollToTopHandler get() {
+    return newInstance();
+  }
+
+  /**
+   * No dependencies are needed, so every call returns a new, separate
+   * LiveEventTimelineScrollToTopHandler.
+   */
+  public static LiveEventTimelineScrollToTopHandler newInstance() {
+    return new LiveEventTimelineScrollToTopHandler();
+  }
+}

@@ -1,0 +1,47 @@
+package com.twitter.aeromod.liveevent.landing.timeline.di.view;
+
+import androidx.fragment.app.e;
+
+import unnamed.BaseFragment;
+import unnamed.ImpressionTracker;
+import unnamed.Lazy;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.ScribeAssociation2;
+import unnamed.StatusTimelineProvider;
+import unnamed.TimelineIdentifier;
+import unnamed.TimelineItem6;
+import unnamed.TweetViewModule;
+import unnamed.UserManager;
+import unnamed.ViewLifecycle2;
+
+/**
+ * Supplies an ImpressionTracker built by TweetViewModule.create from nine dependencies. Each get()
+ * resolves all nine providers again and builds a new tracker.
+ */
+public final class LiveEventTimelineTweetViewSubgraph_SSM_Private_Provide1Factory implements Provider3<ImpressionTracker> {
+    private Provider6<e> activityProvider;
+    private Provider6<ScribeAssociation2> scribeAssociationProvider;
+    private Provider6<UserManager> userManagerProvider;
+    private Provider6<Lazy<TimelineItem6>> timelineItemsProvider;
+    private Provider6<TimelineIdentifier> timelineIdentifierProvider;
+    private Provider6<StatusTimelineProvider> statusTimelineProvider;
+    private Provider6<ViewLifecycle2> viewLifecycleProvider;
+    private Provider6<String> stringProvider;
+    private Provider6<BaseFragment> fragmentProvider;
+
+    /**
+     * timelineItems arrives as Lazy<TimelineItem6> and is forwarded still wrapped, so
+     * TimelineItem6 is not resolved here. The parameter order must match TweetViewModule.create,
+     * and the lone String is matched only by position.
+     */
+    public static ImpressionTracker provide(e activity, ScribeAssociation2 scribeAssociation, UserManager userManager, Lazy<TimelineItem6> timelineItems, TimelineIdentifier timelineIdentifier, StatusTimelineProvider timelineProvider, ViewLifecycle2 viewLifecycle, String string, BaseFragment fragment) {
+        return ProviderUtils3.nonNull(TweetViewModule.create(activity, scribeAssociation, userManager, timelineItems, timelineIdentifier, timelineProvider, viewLifecycle, string, fragment));
+    }
+
+    @Override
+    public ImpressionTracker get() {
+        return provide(this.activityProvider.get(), this.scribeAssociationProvider.get(), this.userManagerProvider.get(), this.timelineItemsProvider.get(), this.timelineIdentifierProvider.get(), this.statusTimelineProvider.get(), this.viewLifecycleProvider.get(), this.stringProvider.get(), this.fragmentProvider.get());
+    }
+}

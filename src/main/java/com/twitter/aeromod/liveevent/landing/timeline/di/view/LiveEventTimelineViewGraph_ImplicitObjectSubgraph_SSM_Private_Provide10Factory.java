@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.landing.timeline.di.view;
+
+import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
+
+import unnamed.LiveEventTimelineViewModule;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.TimelineScribeBinder;
+
+/**
+ * The binder is not built here. Each get() asks the LiveEventLandingViewObjectGraph for it again
+ * through LiveEventTimelineViewModule.scribeBinder.
+ */
+public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide10Factory implements Provider3<TimelineScribeBinder> {
+    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+
+    public static TimelineScribeBinder provide(LiveEventLandingViewObjectGraph graph) {
+        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.scribeBinder(graph));
+    }
+
+    @Override
+    public TimelineScribeBinder get() {
+        return provide(this.graphProvider.get());
+    }
+}

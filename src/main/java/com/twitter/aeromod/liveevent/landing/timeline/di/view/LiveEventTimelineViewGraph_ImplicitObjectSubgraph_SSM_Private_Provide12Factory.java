@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.landing.timeline.di.view;
+
+import com.twitter.model.liveevent.LiveEventConfiguration;
+
+import unnamed.LiveEventTimelineArgs;
+import unnamed.LiveEventTimelineViewModule;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+
+/**
+ * Derives the LiveEventConfiguration from the timeline args. The StatusTimelineProvider and
+ * LiveEventLogEnricher factories take both the configuration and the args.
+ */
+public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide12Factory implements Provider3<LiveEventConfiguration> {
+    private Provider6<LiveEventTimelineArgs> timelineArgsProvider;
+
+    public static LiveEventConfiguration provide(LiveEventTimelineArgs timelineArgs) {
+        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.eventConfiguration(timelineArgs));
+    }
+
+    @Override
+    public LiveEventConfiguration get() {
+        return provide(this.timelineArgsProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.twitter.aeromod.liveevent.landing.timeline.di.view;
+
+import unnamed.LiveEventTimelineArgs;
+import unnamed.LiveEventTimelineViewModule;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ScribeItem;
+
+/**
+ * This is the only provider in this package whose result skips ProviderUtils3.nonNull. Whatever
+ * scribeItem returns, including null, reaches callers unchanged.
+ */
+public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<ScribeItem> {
+    private Provider6<LiveEventTimelineArgs> timelineArgsProvider;
+
+    public static ScribeItem provide(LiveEventTimelineArgs timelineArgs) {
+        return LiveEventTimelineViewModule.scribeItem(timelineArgs);
+    }
+
+    @Override
+    public ScribeItem get() {
+        return provide(this.timelineArgsProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.landing.timeline.di.view;
+
+import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
+
+import unnamed.LiveEventTimelineViewModule;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.TimelinePresenter;
+
+/**
+ * The TimelinePresenter comes from the landing graph. Each get() asks that graph again through
+ * LiveEventTimelineViewModule.presenter; nothing is cached in this factory.
+ */
+public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Factory implements Provider3<TimelinePresenter> {
+    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+
+    public static TimelinePresenter provide(LiveEventLandingViewObjectGraph graph) {
+        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.presenter(graph));
+    }
+
+    @Override
+    public TimelinePresenter get() {
+        return provide(this.graphProvider.get());
+    }
+}

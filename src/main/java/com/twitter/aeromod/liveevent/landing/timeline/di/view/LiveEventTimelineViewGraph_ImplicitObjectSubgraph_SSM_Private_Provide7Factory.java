@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.landing.timeline.di.view;
+
+import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
+
+import unnamed.LiveEventTimelineViewModule;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.TimelineDisplayHelper;
+
+/**
+ * The TimelineDisplayHelper comes from the landing graph. Each get() asks that graph again through
+ * LiveEventTimelineViewModule.displayHelper; nothing is cached here.
+ */
+public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide7Factory implements Provider3<TimelineDisplayHelper> {
+    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+
+    public static TimelineDisplayHelper provide(LiveEventLandingViewObjectGraph graph) {
+        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.displayHelper(graph));
+    }
+
+    @Override
+    public TimelineDisplayHelper get() {
+        return provide(this.graphProvider.get());
+    }
+}

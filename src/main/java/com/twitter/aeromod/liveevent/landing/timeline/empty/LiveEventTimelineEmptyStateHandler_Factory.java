@@ -1,0 +1,26 @@
+package com.twitter.aeromod.liveevent.landing.timeline.empty;
+
+import unnamed.CompletableAction;
+import unnamed.LiveEventState;
+import unnamed.LiveEventTimelineEmptyStateHandler;
+import unnamed.Provider3;
+import unnamed.Provider6;
+
+/**
+ * Supplies a LiveEventTimelineEmptyStateHandler. Nothing is cached, so each get() builds a new
+ * handler from whatever the two providers return at that moment.
+ */
+public final class LiveEventTimelineEmptyStateHandler_Factory implements Provider3<LiveEventTimelineEmptyStateHandler> {
+  private Provider6<LiveEventState> eventStateProvider;
+
+  private Provider6<CompletableAction> stringsProvider;
+
+  public static LiveEventTimelineEmptyStateHandler newInstance(LiveEventState eventState, CompletableAction strings) {
+    return new LiveEventTimelineEmptyStateHandler(eventState, strings);
+  }
+
+  @Override
+  public LiveEventTimelineEmptyStateHandler get() {
+    return newInstance(eventStateProvider.get(), stringsProvider.get());
+  }
+}

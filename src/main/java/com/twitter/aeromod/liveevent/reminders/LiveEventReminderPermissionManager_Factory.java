@@ -1,0 +1,25 @@
+package com.twitter.aeromod.liveevent.reminders;
+
+import unnamed.LazyProviders;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.Provider6;
+
+public final class LiveEventReminderPermissionManager_Factory implements Provider3<LiveEventReminderPermissionManager> {
+  private Provider6<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProxyProvider;
+
+  private Provider6<LiveEventReminderPermissionManager.PermissionsDialog> dialogFactoryProvider;
+
+  public static LiveEventReminderPermissionManager newInstance(
+      Provider2<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProvider,
+      Provider2<LiveEventReminderPermissionManager.PermissionsDialog> dialogProvider) {
+    return new LiveEventReminderPermissionManager(settingsProvider, dialogProvider);
+  }
+
+  @Override
+  public LiveEventReminderPermissionManager get() {
+    // Providers are passed wrapped by LazyProviders.lazy instead of being resolved here, so
+    // building the manager does not obtain either dependency.
+    return newInstance(LazyProviders.lazy(settingsProxyProvider), LazyProviders.lazy(dialogFactoryProvider));
+  }
+}

@@ -1,0 +1,24 @@
+package com.twitter.aeromod.liveevent.reminders;
+
+import androidx.fragment.app.m;
+
+import unnamed.Provider3;
+import unnamed.Provider6;
+
+public final class LiveEventReminderPermissionManager_PermissionsDialogFactory_Factory
+    implements Provider3<LiveEventReminderPermissionManager.PermissionsDialog> {
+  private Provider6<m> fragmentProvider;
+
+  /**
+   * Wraps the given argument in a new dialog helper; no dialog is built until show is called.
+   */
+  public static LiveEventReminderPermissionManager.PermissionsDialog newInstance(
+      m fragment) {
+    return new LiveEventReminderPermissionManager.PermissionsDialog(fragment);
+  }
+
+  @Override
+  public LiveEventReminderPermissionManager.PermissionsDialog get() {
+    return newInstance(fragmentProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.twitter.aeromod.liveevent.reminders;
+
+import unnamed.ItemSaver;
+import unnamed.LiveEventReminderCache;
+import unnamed.LiveEventReminderLogger;
+import unnamed.LiveEventReminderPresenter;
+import unnamed.LiveEventReminderView;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ReleaseCompletable;
+
+public final class LiveEventReminderPresenter_Factory implements Provider3<LiveEventReminderPresenter> {
+  private Provider6<LiveEventReminderView> viewProvider;
+
+  private Provider6<LiveEventReminderCache> cacheProvider;
+
+  private Provider6<ItemSaver> interactorProvider;
+
+  private Provider6<LiveEventReminderPermissionManager> permissionManagerProvider;
+
+  private Provider6<LiveEventReminderLogger> scribeProvider;
+
+  private Provider6<ReleaseCompletable> repositoryProvider;
+
+  /**
+   * All six collaborators pass straight through in constructor order; the scribe provider supplies
+   * the logger argument.
+   */
+  public static LiveEventReminderPresenter newInstance(LiveEventReminderView view, LiveEventReminderCache cache,
+      ItemSaver interactor, LiveEventReminderPermissionManager permissionManager,
+      LiveEventReminderLogger logger, ReleaseCompletable repository) {
+    return new LiveEventReminderPresenter(view, cache, interactor, permissionManager, logger, repository);
+  }
+
+  @Override
+  public LiveEventReminderPresenter get() {
+    // Every provider is resolved on each call, so each presenter gets whatever instances those
+    // providers return at that moment.
+    return newInstance(viewProvider.get(), cacheProvider.get(), interactorProvider.get(), permissionManagerProvider.get(), scribeProvider.get(), repositoryProvider.get());
+  }
+}

@@ -1,0 +1,9 @@
+package com.twitter.aeromod.moments;
+
+import unnamed.ActivityBase;
+
+/**
+ * Declares no members; all behaviour comes from ActivityBase.
+ */
+public class UserMomentsActivity extends ActivityBase {
+}

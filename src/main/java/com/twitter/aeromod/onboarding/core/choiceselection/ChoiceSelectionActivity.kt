@@ -1,0 +1,8 @@
+package com.twitter.aeromod.onboarding.core.choiceselection
+
+import unnamed.ActivityBase
+
+/**
+ * Adds no members; all behaviour comes from ActivityBase.
+ */
+class ChoiceSelectionActivity : ActivityBase()

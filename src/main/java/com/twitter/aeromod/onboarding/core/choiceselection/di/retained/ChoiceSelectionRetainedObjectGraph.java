@@ -1,0 +1,11 @@
+package com.twitter.aeromod.onboarding.core.choiceselection.di.retained;
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph;
+
+import unnamed.GraphAnnotation;
+
+/**
+ * Declares nothing beyond what RetainedObjectGraph provides.
+ */
+@GraphAnnotation
+public interface ChoiceSelectionRetainedObjectGraph extends RetainedObjectGraph {}

@@ -1,0 +1,11 @@
+package com.twitter.aeromod.onboarding.core.choiceselection.di.view;
+
+import com.twitter.app.common.inject.view.ViewObjectGraph;
+
+import unnamed.GraphAnnotation;
+
+/**
+ * Declares nothing beyond what ViewObjectGraph provides.
+ */
+@GraphAnnotation
+public interface ChoiceSelectionViewObjectGraph extends ViewObjectGraph {}

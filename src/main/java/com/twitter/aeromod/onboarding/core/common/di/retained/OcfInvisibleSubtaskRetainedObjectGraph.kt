@@ -1,0 +1,10 @@
+package com.twitter.aeromod.onboarding.core.common.di.retained
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import unnamed.GraphAnnotation
+
+/**
+ * Declares no bindings beyond those inherited from RetainedObjectGraph.
+ */
+@GraphAnnotation
+interface OcfInvisibleSubtaskRetainedObjectGraph : RetainedObjectGraph

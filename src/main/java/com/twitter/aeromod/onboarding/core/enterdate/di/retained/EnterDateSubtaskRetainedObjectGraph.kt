@@ -1,0 +1,35 @@
+package com.twitter.aeromod.onboarding.core.enterdate.di.retained
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import unnamed.DateRangeValidator
+import unnamed.DateSubtask
+import unnamed.EnteredDate
+import unnamed.GraphAnnotation
+import unnamed.SerializableRecord3
+import unnamed.Transformer2
+import unnamed.TypedKey2
+
+@GraphAnnotation
+interface EnterDateSubtaskRetainedObjectGraph : RetainedObjectGraph {
+    interface EnterDateRetainedModule {
+
+            /**
+             * Throws ClassCastException unless the subtask properties are a DateSubtask; there is
+             * no fallback.
+             */
+            fun provideEnterDateProperties(
+                props: SerializableRecord3
+            ): DateSubtask = props as DateSubtask
+
+            /**
+             * A missing min or max date error leaves that message null.
+             */
+            fun provideEnterDateViewModel(
+                props: DateSubtask
+            ): Transformer2<EnteredDate, TypedKey2> = DateRangeValidator(
+                validInterval = props.validInterval,
+                maxErrorMessage = props.maxDateError?.message,
+                minErrorMessage = props.minDateError?.message
+            )
+    }
+}

@@ -1,0 +1,21 @@
+package com.twitter.aeromod.onboarding.core.sso.di.retained
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import unnamed.GraphAnnotation
+import unnamed.OAuthSubtaskProperties
+import unnamed.SubtaskModel
+
+@GraphAnnotation
+interface SsoSubtaskRetainedObjectGraph : RetainedObjectGraph {
+  interface SsoSubtaskRetainedModule {
+    /**
+     * Unchecked cast: a subtask model that is not OAuthSubtaskProperties throws ClassCastException
+     * here.
+     */
+    fun provideProperties(props: SubtaskModel): OAuthSubtaskProperties {
+      return props as OAuthSubtaskProperties
+    }
+
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.twitter.aeromod.onboarding.core.username.di.retained;
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph;
+
+import unnamed.GraphAnnotation;
+
+/**
+ * Retained object graph for the username setting.
+ */
+@GraphAnnotation
+public interface UsernameSettingRetainedObjectGraph extends RetainedObjectGraph { }

@@ -1,0 +1,12 @@
+package com.twitter.aeromod.onboarding.core.verification.di;
+
+import com.twitter.app.common.inject.view.ViewObjectGraph;
+
+import unnamed.GraphAnnotation;
+
+/**
+ * View-scope graph for the phone PIN step. It declares no members.
+ */
+@GraphAnnotation
+public interface PhonePinVerificationStepViewObjectGraph extends ViewObjectGraph {
+}

@@ -1,0 +1,28 @@
+package com.twitter.aeromod.settings;
+
+import android.os.Bundle;
+
+import unnamed.AndroidIds;
+import unnamed.BaseSearchActivity;
+import unnamed.Graph;
+import unnamed.StringResources;
+import unnamed.ThemeResources;
+import unnamed.TrendsFragment;
+
+public class TrendsPrefActivity extends BaseSearchActivity {
+    @Override
+    public void initActivityState(Bundle bundle, Graph graph) {
+        getViewHost().setTitle(StringResources.trendsTitle);
+        // Adds the fragment only on first creation. After recreation the saved state is expected
+        // to bring it back, so adding it again would duplicate it.
+        if (bundle == null) {
+            TrendsFragment trendsFragment = new TrendsFragment();
+            Y2().m().b(AndroidIds.fragmentContainer, trendsFragment).h();
+        }
+    }
+
+    @Override
+    public Graph.Builder buildActivityState(Bundle bundle, Graph.Builder builder) {
+        return builder.setTheme(ThemeResources.themeRes).setNavigationEnabled(false);
+    }
+}

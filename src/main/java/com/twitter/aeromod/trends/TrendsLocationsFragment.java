@@ -1,0 +1,86 @@
+package com.twitter.aeromod.trends;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.twitter.ui.autocomplete.SuggestionFragment;
+
+import unnamed.BadgeGraph;
+import unnamed.GraphHost;
+import unnamed.PlainTextSegmenter;
+import unnamed.SpannedTextSegmenter;
+import unnamed.SuggestionProvider;
+import unnamed.TrendLocation;
+import unnamed.TrendsLayouts;
+import unnamed.TrendsLocationSuggestionProvider;
+import unnamed.TrendsStrings;
+import unnamed.UserItemAdapter;
+import unnamed.ValueTransformerBase;
+
+/**
+ * Suggestion list where the query is plain text and each item is a TrendLocation.
+ */
+public class TrendsLocationsFragment
+    extends SuggestionFragment<String, TrendLocation> {
+    private LocationSelectionListener listener;
+
+    @Override
+    protected void setupToolbar() {
+        super.setupToolbar();
+        ((GraphHost) this.a1()).getViewSubgraph(BadgeGraph.class).getTitleBar()
+                .setTitle(TrendsStrings.trendsLocationsTitle);
+    }
+
+    @Override
+    protected ValueTransformerBase<TrendLocation> createAdapter() {
+        return new UserItemAdapter(this.i1());
+    }
+
+    @Override
+    protected SuggestionProvider<String, TrendLocation> createProvider() {
+        return new TrendsLocationSuggestionProvider(this.i1());
+    }
+
+    @Override
+    protected SpannedTextSegmenter<String> createTokenizer() {
+        // Plain-text segmentation treats the whole query as one search string.
+        return new PlainTextSegmenter();
+    }
+
+    @Override
+    protected View createView2(final LayoutInflater inflater) {
+        return super.inflateLayout(inflater, TrendsLayouts.locationsList);
+    }
+
+    @Override
+    public boolean onSuggestionSelected(
+        final String query,
+        final long id,
+        final TrendLocation location,
+        final int position) {
+        // With no listener, for example after the activity's cleanup, a selection is ignored.
+        if (this.listener != null) {
+            this.listener.onLocationSelected(location);
+        }
+        // Returns true whether or not a listener handled the selection.
+        return true;
+    }
+
+    public void setListener(final LocationSelectionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void j3() {
+        super.j3();
+        // Suggestions are hidden after the superclass step runs.
+        this.hideSuggestions();
+    }
+
+    public interface LocationSelectionListener {
+        /**
+         * The activity implements this to receive the chosen location.
+         */
+        void onLocationSelected(TrendLocation trendInfo);
+    }
+}

@@ -1,0 +1,24 @@
+package com.twitter.analytics.features.periscope;
+
+import unnamed.BroadcastChatActionsAnalyticsDelegate;
+import unnamed.Provider3;
+import unnamed.PeriscopeScribeHelper;
+import unnamed.JsonObjectWriter;
+import unnamed.Provider6;
+
+/**
+ * Each get() pulls a fresh helper from sessionProvider and builds a new delegate; create() builds
+ * one directly when the helper is already at hand.
+ */
+public final class BroadcastChatActionsAnalyticsDelegate_Factory<T extends JsonObjectWriter> implements Provider3<BroadcastChatActionsAnalyticsDelegate<T>> {
+    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+
+    public static <T extends JsonObjectWriter> BroadcastChatActionsAnalyticsDelegate<T> create(PeriscopeScribeHelper<T> periscopeScribeHelper) {
+        return new BroadcastChatActionsAnalyticsDelegate<>(periscopeScribeHelper);
+    }
+
+    @Override
+    public final BroadcastChatActionsAnalyticsDelegate<T> get() {
+        return create(sessionProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package com.twitter.analytics.features.periscope;
+
+import unnamed.ScribeItemProvider;
+import unnamed.Provider3;
+import unnamed.PeriscopeScribeHelper;
+import unnamed.JsonObjectWriter;
+import unnamed.ScribeItemFieldDelegate;
+import unnamed.ShareAnalyticsDelegateImpl;
+import unnamed.Provider6;
+
+/**
+ * get() resolves all three providers per call, so every delegate is a new instance. create() takes
+ * its arguments in constructor order: session helper, scribe item provider, then field delegate.
+ */
+public final class ShareAnalyticsDelegateImpl_Factory<T extends JsonObjectWriter> implements Provider3<ShareAnalyticsDelegateImpl<T>> {
+    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider6<ScribeItemProvider<T>> scribeProvider;
+    private Provider6<ScribeItemFieldDelegate<T>> eventProvider;
+
+    public static <T extends JsonObjectWriter> ShareAnalyticsDelegateImpl<T> create(PeriscopeScribeHelper<T> periscopeScribeHelper, ScribeItemProvider<T> scribeItemProvider, ScribeItemFieldDelegate<T> scribeItemFieldDelegate) {
+        return new ShareAnalyticsDelegateImpl<>(periscopeScribeHelper, scribeItemProvider, scribeItemFieldDelegate);
+    }
+
+    @Override
+    public final ShareAnalyticsDelegateImpl<T> get() {
+        return create(sessionProvider.get(), scribeProvider.get(), eventProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package com.twitter.analytics.features.periscope.hydra;
+
+import unnamed.ScribeItemProvider;
+import unnamed.Provider3;
+import unnamed.PeriscopeScribeHelper;
+import unnamed.JsonObjectWriter;
+import unnamed.ScribeConfigureAnalyticsHelper;
+import unnamed.Provider6;
+
+/**
+ * Each get() returns a new helper built from both providers; create() expects the scribe item
+ * provider before the session helper, matching the constructor.
+ */
+public final class ScribeConfigureAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<ScribeConfigureAnalyticsHelper<T>> {
+    private Provider6<ScribeItemProvider<T>> scribeProvider;
+    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+
+    public static <T extends JsonObjectWriter> ScribeConfigureAnalyticsHelper<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper) {
+        return new ScribeConfigureAnalyticsHelper<>(scribeItemProvider, periscopeScribeHelper);
+    }
+
+    @Override
+    public final ScribeConfigureAnalyticsHelper<T> get() {
+        return create(scribeProvider.get(), sessionProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package com.twitter.analytics.features.periscope.hydra;
+
+import unnamed.ScribeItemProvider;
+import unnamed.Provider3;
+import unnamed.PeriscopeScribeHelper;
+import unnamed.JsonObjectWriter;
+import unnamed.ScribeItemFieldDelegate;
+import unnamed.CountdownScribeReporter;
+import unnamed.Provider6;
+
+/**
+ * Produces a CountdownScribeReporter despite the factory's name; get() resolves all three
+ * providers per call. Argument order is scribe item provider, session helper, then field delegate.
+ */
+public final class ScribeCountdownScreenAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<CountdownScribeReporter<T>> {
+    private Provider6<ScribeItemProvider<T>> scribeProvider;
+    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider6<ScribeItemFieldDelegate<T>> eventProvider;
+
+    public static <T extends JsonObjectWriter> CountdownScribeReporter<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper, ScribeItemFieldDelegate<T> scribeItemFieldDelegate) {
+        return new CountdownScribeReporter<>(scribeItemProvider, periscopeScribeHelper, scribeItemFieldDelegate);
+    }
+
+    @Override
+    public final CountdownScribeReporter<T> get() {
+        return create(scribeProvider.get(), sessionProvider.get(), eventProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package com.twitter.analytics.features.periscope.hydra;
+
+import unnamed.ScribeItemProvider;
+import unnamed.ScribeRequestScreenAnalyticsHelper;
+import unnamed.Provider3;
+import unnamed.PeriscopeScribeHelper;
+import unnamed.JsonObjectWriter;
+import unnamed.Provider6;
+
+/**
+ * get() makes a new helper per call from both providers; create() lets callers holding the
+ * dependencies skip the providers, taking the scribe item provider before the session helper.
+ */
+public final class ScribeRequestScreenAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<ScribeRequestScreenAnalyticsHelper<T>> {
+    private Provider6<ScribeItemProvider<T>> scribeProvider;
+    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+
+    public static <T extends JsonObjectWriter> ScribeRequestScreenAnalyticsHelper<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper) {
+        return new ScribeRequestScreenAnalyticsHelper<>(scribeItemProvider, periscopeScribeHelper);
+    }
+
+    @Override
+    public final ScribeRequestScreenAnalyticsHelper<T> get() {
+        return create(scribeProvider.get(), sessionProvider.get());
+    }
+}

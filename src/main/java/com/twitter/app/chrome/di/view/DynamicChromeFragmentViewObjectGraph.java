@@ -1,0 +1,15 @@
+package com.twitter.app.chrome.di.view;
+
+import com.twitter.app.common.inject.view.ViewObjectGraph;
+
+import unnamed.ChromeView;
+import unnamed.ObjectGraph;
+
+/**
+ * View graph for the dynamic chrome fragment; its only addition is the chrome view.
+ */
+@ObjectGraph
+public interface DynamicChromeFragmentViewObjectGraph extends ViewObjectGraph {
+
+    ChromeView getChromeView();
+}

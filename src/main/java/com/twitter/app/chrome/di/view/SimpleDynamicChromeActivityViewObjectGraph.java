@@ -1,0 +1,13 @@
+package com.twitter.app.chrome.di.view;
+
+import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph;
+
+import unnamed.ObjectGraph;
+
+/**
+ * View graph for the simple dynamic chrome activity; it inherits everything unchanged.
+ */
+@ObjectGraph
+public interface SimpleDynamicChromeActivityViewObjectGraph extends
+        TwitterFragmentActivityViewObjectGraph {
+}

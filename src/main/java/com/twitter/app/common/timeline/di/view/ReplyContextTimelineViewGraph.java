@@ -1,0 +1,10 @@
+package com.twitter.app.common.timeline.di.view;
+
+import unnamed.GraphAnnotation;
+
+/**
+ * Gets getViewSubgraph through TimelineViewGraph; declares nothing itself.
+ */
+@GraphAnnotation
+public interface ReplyContextTimelineViewGraph extends TimelineViewGraph {
+}

@@ -1,0 +1,23 @@
+package com.twitter.app.di.app;
+
+import unnamed.DeepLinkRegistry;
+import unnamed.DeepLinkRegistryFactory;
+import unnamed.ObjectFactory;
+import unnamed.ProvisionChecks;
+
+/**
+ * Keeps no instance; every get() runs DeepLinkRegistryFactory.create() again.
+ */
+public final class DeepLinkDispatchApplicationObjectSubgraph_SSM_Private_Provide0Factory implements ObjectFactory<DeepLinkRegistry> {
+    @Override
+    public DeepLinkRegistry get() {
+        return provideDeepLinkDispatch();
+    }
+
+    /**
+     * Static, so the same value can be built without a factory instance.
+     */
+    public static DeepLinkRegistry provideDeepLinkDispatch() {
+        return ProvisionChecks.checkNotNull(DeepLinkRegistryFactory.create());
+    }
+}

@@ -1,0 +1,34 @@
+package com.twitter.app.di.app;
+
+import android.content.Context;
+
+import unnamed.FeatureConfigSource;
+import unnamed.FeatureConfigurationModule;
+import unnamed.LazyValue;
+import unnamed.ObjectFactory;
+import unnamed.ProviderLazy;
+import unnamed.ProvisionChecks;
+import unnamed.StrictFeatureFlagMockStore;
+import unnamed.UserDataRepository;
+import unnamed.ValueProvider;
+
+/**
+ * Builds a UserDataRepository through FeatureConfigurationModule.create; nothing is cached, so
+ * each get() builds again.
+ */
+public final class TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private_Provide0Factory implements ObjectFactory<UserDataRepository> {
+    private ValueProvider<Context> contextProvider;
+    private ValueProvider<FeatureConfigSource> featureConfigSourceProvider;
+    private ValueProvider<StrictFeatureFlagMockStore> mockStoreProvider;
+
+    @Override
+    public UserDataRepository get() {
+        // Context and feature source are resolved now; the mock store is passed wrapped, so get()
+        // never calls mockStoreProvider.get() itself.
+        return provideFeatureConfigurationProvider(this.contextProvider.get(), this.featureConfigSourceProvider.get(), ProviderLazy.lazy(this.mockStoreProvider));
+    }
+
+    public static UserDataRepository provideFeatureConfigurationProvider(Context context, FeatureConfigSource featureSource, LazyValue<StrictFeatureFlagMockStore> retainedStore) {
+        return ProvisionChecks.checkNotNull(FeatureConfigurationModule.create(context, featureSource, retainedStore));
+    }
+}

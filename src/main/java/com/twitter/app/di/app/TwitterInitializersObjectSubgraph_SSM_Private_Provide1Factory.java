@@ -1,0 +1,26 @@
+package com.twitter.app.di.app;
+
+import android.content.Context;
+
+import unnamed.Initializers;
+import unnamed.InitializersModule;
+import unnamed.ObjectFactory;
+import unnamed.ProvisionChecks;
+import unnamed.ValueProvider;
+
+/**
+ * Sibling of Provide2; this one calls InitializersModule.create and needs only a Context, resolved
+ * anew on every get().
+ */
+public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory implements ObjectFactory<Initializers> {
+    private ValueProvider<Context> contextProvider;
+
+    @Override
+    public Initializers get() {
+        return provideInitializers(this.contextProvider.get());
+    }
+
+    public static Initializers provideInitializers(Context context) {
+        return ProvisionChecks.checkNotNull(InitializersModule.create(context));
+    }
+}

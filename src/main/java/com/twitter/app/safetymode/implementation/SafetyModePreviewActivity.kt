@@ -1,0 +1,8 @@
+package com.twitter.app.safetymode.implementation
+
+import unnamed.ActivityBase
+
+/**
+ * Declares nothing of its own; all behaviour comes from ActivityBase.
+ */
+class SafetyModePreviewActivity : ActivityBase()

@@ -1,0 +1,15 @@
+package com.twitter.app.safetymode.implementation.di
+
+import com.twitter.timeline.generic.retained.GenericTimelineRetainedGraph
+import com.twitter.timeline.generic.view.GenericTimelineViewGraph
+import unnamed.GraphExtension
+
+/**
+ * Retained graph that adds nothing beyond the generic timeline bindings. Its nested view graph
+ * does the same.
+ */
+@GraphExtension
+interface FlaggedAccountsRetainedGraph : GenericTimelineRetainedGraph {
+    @GraphExtension
+    interface FlaggedAccountsViewGraph : GenericTimelineViewGraph
+}

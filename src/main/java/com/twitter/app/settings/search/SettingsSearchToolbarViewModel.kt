@@ -1,0 +1,44 @@
+package com.twitter.app.settings.search
+
+import com.twitter.app.arch.mvi.MviViewModel
+import unnamed.CompletableAction
+import unnamed.ResultState
+import unnamed.SearchAction
+import unnamed.SearchIntent
+import unnamed.SearchStateController
+import unnamed.SettingsSearchToolbarViewState
+import unnamed.createStore
+
+class SettingsSearchToolbarViewModel(
+    releaseCompletable: CompletableAction,
+    private val searchController: SearchStateController
+) : MviViewModel<SettingsSearchToolbarViewState, SearchAction, ResultState>(
+    releaseCompletable, SettingsSearchToolbarViewState()
+) {
+    init {
+        // doOnSubscribe dispatches Empty once, as soon as the state stream is subscribed and
+        // before any query arrives.
+        searchState(
+            searchController.searchState
+                .distinctUntilChanged()
+                .doOnSubscribe { dispatchResult(ResultState.Empty) }
+        ) {
+            doOnResult {
+                subscribeState { withQueryText(it.query) }
+            }
+        }
+    }
+
+    override val intents by createStore {
+        registerProcessor<SearchAction.Idle> {
+            // Clears the current query before emitting the effect
+            searchController.actions.onNext(SearchIntent.TypedQuery(""))
+            dispatchResult(ResultState.Empty)
+        }
+        registerProcessor<SearchAction.QueryChanged> {
+            // Every text change is forwarded as is, because repeats are dropped where searchState
+            // is read.
+            searchController.actions.onNext(SearchIntent.TypedQuery(it.query))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.twitter.camera.di.view;
+
+import com.twitter.app.common.inject.view.ViewObjectGraph;
+import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph;
+
+import unnamed.BehaviorSubject3;
+import unnamed.CaptureState;
+import unnamed.FlashState;
+import unnamed.GestureHandler;
+import unnamed.GraphAnnotation;
+import unnamed.HostLifecycle;
+import unnamed.ImageRequestOptions;
+import unnamed.OrientationSource;
+import unnamed.PermissionsBannerController;
+import unnamed.RecordingController;
+
+/**
+ * The baseline object graph for the camera.
+ */
+@GraphAnnotation
+public interface CameraViewObjectGraph extends TwitterFragmentActivityViewObjectGraph {
+    HostLifecycle getCameraSettings();
+    PermissionsBannerController.Factory getPreviewBuilder();
+    CaptureState getCaptureState();
+    GestureHandler getGestureHandler();
+    OrientationSource getOrientationSource();
+    RecordingController getRecordingController();
+
+    FlashState getFlashState();
+    /**
+     * Zoom and torch are exposed as subjects, so consumers can both read the current value and
+     * push new ones.
+     */
+    BehaviorSubject3<Integer> getZoomSubject();
+    BehaviorSubject3<Boolean> getTorchSubject();
+
+    @GraphAnnotation.Builder
+    interface Builder extends ViewObjectGraph.ViewObjectGraphBuilder {
+        /**
+         * Supplies the launch options that the graph is built with.
+         */
+        CameraViewObjectGraph.Builder withParams(
+                ImageRequestOptions launchParams);
+    }
+}

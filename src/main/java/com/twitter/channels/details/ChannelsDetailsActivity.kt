@@ -1,0 +1,12 @@
+package com.twitter.channels.details
+
+import unnamed.BaseSearchActivity
+import unnamed.LifecycleScope
+import unnamed.StringIds5
+
+class ChannelsDetailsActivity : BaseSearchActivity() {
+    /**
+     * The scope sets only a title, taken from StringIds5.
+     */
+    override fun getScope(): LifecycleScope = LifecycleScope.Builder().setTitle(StringIds5.titleStringId).build()
+}

@@ -1,0 +1,22 @@
+package com.twitter.channels.discovery.di.retained
+
+import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
+import unnamed.GraphExtension
+import unnamed.GraphOptions
+
+@GraphExtension
+interface ChannelsDiscoveryActivityRetainedObjectGraph : TwitterFragmentActivityRetainedObjectGraph {
+
+    interface ProvidesModule {
+
+        /**
+         * Same values as the details activity's retained graph.
+         */
+        fun provideRetainedOptions(): GraphOptions =
+            GraphOptions.Builder()
+                .setFlags(6)
+                .setEnabled(false)
+                .setMode(0)
+                .build()
+    }
+}

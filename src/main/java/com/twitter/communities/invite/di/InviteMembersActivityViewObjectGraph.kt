@@ -1,0 +1,49 @@
+package com.twitter.communities.invite.di
+
+import android.content.Context
+import android.view.Menu
+import android.view.MenuItem
+import com.twitter.communities.di.view.BaseCommunitiesViewObjectGraph
+import unnamed.ActivityFinisher
+import unnamed.GraphAnnotation
+import unnamed.MenuHelper
+import unnamed.MenuItemListener
+import unnamed.MenuProvider
+import unnamed.NavComponent
+import unnamed.Strings
+
+@GraphAnnotation
+interface InviteMembersActivityViewObjectGraph : BaseCommunitiesViewObjectGraph {
+
+    interface ViewBindings {
+        fun provideNavigationCallbacks() : MenuProvider = object : MenuProvider {
+            // Returns true on every call and adds nothing to the menu itself.
+            override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+
+            override fun getMenuResId(navComponent: NavComponent) = 2
+        }
+
+        /**
+         * Back navigation runs the menu setup on this listener first, then cancels the activity
+         * through the finisher.
+         */
+        fun provideMenuCallbacks(activityFinisher: ActivityFinisher) : MenuItemListener = object : MenuItemListener {
+            override fun onMenuItemSelected(item: MenuItem) = MenuHelper.onMenuItemSelected(this, item)
+
+            override fun onNavigateBack() {
+                MenuHelper.setupMenu(this)
+                activityFinisher.cancel()
+            }
+        }
+
+        /**
+         * The title is assigned in the object's init, so it is set once, when this binding is
+         * provided.
+         */
+        fun provideToolbarTitle(context: Context, component: NavComponent) = object {
+            init {
+                component.title = context.getString(Strings.INVITE_MEMBERS_TITLE)
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.twitter.communities.json.reportedtweets;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+
+import unnamed.CommunityReportsSlice;
+import unnamed.ModeratedTweet;
+import unnamed.l8l;
+import unnamed.v3l;
+import unnamed.z5l;
+
+public final class JsonCommunityModerationTweetCase$$JsonObjectMapper extends JsonMapper<JsonCommunityModerationTweetCase> {
+  public static JsonCommunityModerationTweetCase _parse(z5l parser) throws IOException {
+    JsonCommunityModerationTweetCase instance = new JsonCommunityModerationTweetCase();
+    if (parser.g() == null) {
+      parser.T();
+    }
+    // Any input that is not a JSON object yields null, not an instance with default fields.
+    if (parser.g() != l8l.START_OBJECT) {
+      parser.U();
+      return null;
+    }
+    while (parser.T() != l8l.END_OBJECT) {
+      String fieldName = parser.f();
+      parser.T();
+      parseField(instance, fieldName, parser);
+      parser.U();
+    }
+    return instance;
+  }
+
+  public static void _serialize(JsonCommunityModerationTweetCase object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c0();
+    }
+    // The output key order comes from this sequence, not from the field declarations. On reading,
+    // keys are matched by name, so order does not matter.
+    jsonGenerator.T("report_created_at_max", object.reportCreatedAtMax);
+    jsonGenerator.g0("id", object.id);
+    jsonGenerator.S("report_count", object.reportCount);
+    // Null nested objects are left out entirely, so reading the output back leaves them null
+    // again.
+    if (object.reportsSlice != null) {
+      LoganSquare.typeConverterFor(CommunityReportsSlice.class).serialize(object.reportsSlice, "reports_slice", true, jsonGenerator);
+    }
+    jsonGenerator.g0("rest_id", object.restId);
+    if (object.tweetResults != null) {
+      LoganSquare.typeConverterFor(ModeratedTweet.TweetResults.class).serialize(object.tweetResults, "tweet_results", true, jsonGenerator);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+  }
+
+  /**
+   * Key matching is exact and case-sensitive. A key that matches no branch leaves the instance
+   * unchanged.
+   */
+  public static void parseField(JsonCommunityModerationTweetCase instance, String fieldName, z5l parser) throws IOException {
+    if ("report_created_at_max".equals(fieldName)) {
+      instance.reportCreatedAtMax = parser.H();
+    } else if ("id".equals(fieldName)) {
+      instance.id = parser.M(null);
+    } else if ("report_count".equals(fieldName)) {
+      // Because reportCount is an int, an absent report_count stays 0 and cannot be told apart
+      // from a real zero.
+      instance.reportCount = parser.z();
+    } else if ("reports_slice".equals(fieldName)) {
+      instance.reportsSlice = LoganSquare.typeConverterFor(CommunityReportsSlice.class).parse(parser);
+    } else if ("rest_id".equals(fieldName)) {
+      instance.restId = parser.M(null);
+    } else if ("tweet_results".equals(fieldName)) {
+      instance.tweetResults = LoganSquare.typeConverterFor(ModeratedTweet.TweetResults.class).parse(parser);
+    }
+  }
+
+  @Override
+  public JsonCommunityModerationTweetCase parse(z5l jsonParser) throws IOException {
+    return _parse(jsonParser);
+  }
+
+  @Override
+  public void serialize(JsonCommunityModerationTweetCase object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    _serialize(object, jsonGenerator, writeStartAndEnd);
+  }
+}

@@ -1,0 +1,94 @@
+package com.twitter.communities.json.reportedtweets;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CommunityTweetReport;
+import unnamed.l8l;
+import unnamed.v3l;
+import unnamed.z5l;
+
+public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMapper<JsonCommunityReportsSlice> {
+  public static JsonCommunityReportsSlice _parse(z5l parser) throws IOException {
+    JsonCommunityReportsSlice instance = new JsonCommunityReportsSlice();
+    if (parser.g() == null) {
+      parser.T();
+    }
+    if (parser.g() != l8l.START_OBJECT) {
+      parser.U();
+      return null;
+    }
+    while (parser.T() != l8l.END_OBJECT) {
+      String fieldName = parser.f();
+      parser.T();
+      parseField(instance, fieldName, parser);
+      parser.U();
+    }
+    return instance;
+  }
+
+  public static void _serialize(JsonCommunityReportsSlice object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c0();
+    }
+
+    // A null list writes no items key at all, so reading it back gives null again rather than an
+    // empty list.
+    List<CommunityTweetReport> lslocalitems = object.items;
+    if (lslocalitems != null) {
+      jsonGenerator.r("items");
+      jsonGenerator.b0();
+
+      for (CommunityTweetReport lslocalitemsElement : lslocalitems) {
+        // Null elements are skipped, so a list with nulls comes back shorter. For example, [a,
+        // null, b] reads back as [a, b].
+        if (lslocalitemsElement != null) {
+          // Passing false writes each element without a field name, as elements inside a JSON
+          // array require.
+          LoganSquare.typeConverterFor(CommunityTweetReport.class).serialize(lslocalitemsElement, "lslocalitemsElement", false, jsonGenerator);
+        }
+      }
+
+      jsonGenerator.n();
+    }
+
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+  }
+
+  public static void parseField(JsonCommunityReportsSlice instance, String fieldName, z5l parser) throws IOException {
+    if ("items".equals(fieldName)) {
+      // Any value other than an array, JSON null included, sets items to null instead of an empty
+      // list.
+      if (parser.g() == l8l.START_ARRAY) {
+        ArrayList<CommunityTweetReport> collection = new ArrayList<CommunityTweetReport>();
+        while (parser.T() != l8l.END_ARRAY) {
+          CommunityTweetReport lslocalitemsElement = LoganSquare.typeConverterFor(CommunityTweetReport.class).parse(parser);
+          // Elements that parse to null are dropped, so the list can be shorter than the JSON
+          // array.
+          if(lslocalitemsElement != null) {
+            collection.add(lslocalitemsElement);
+          }
+        }
+        instance.items = collection;
+      } else {
+        instance.items = null;
+      }
+    }
+  }
+
+  @Override
+  public JsonCommunityReportsSlice parse(z5l jsonParser) throws IOException {
+    return _parse(jsonParser);
+  }
+
+  @Override
+  public void serialize(JsonCommunityReportsSlice object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    _serialize(object, jsonGenerator, writeStartAndEnd);
+  }
+}

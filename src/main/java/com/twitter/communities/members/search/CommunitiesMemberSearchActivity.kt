@@ -1,0 +1,9 @@
+package com.twitter.communities.members.search
+
+import unnamed.ActivityBase
+
+/**
+ * Has no body of its own; all behaviour is inherited from ActivityBase.
+ */
+@Suppress("unused")
+class CommunitiesMemberSearchActivity : ActivityBase()

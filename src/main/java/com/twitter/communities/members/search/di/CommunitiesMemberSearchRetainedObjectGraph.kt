@@ -1,0 +1,24 @@
+package com.twitter.communities.members.search.di
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import com.twitter.communities.subsystem.api.args.CommunitiesMemberSearchContentViewArgs
+import unnamed.ContentViewArgsDecoder
+import unnamed.GraphAnnotation
+import unnamed.IntentArgs
+
+@Suppress("unused")
+@GraphAnnotation
+interface CommunitiesMemberSearchRetainedObjectGraph : RetainedObjectGraph {
+
+    interface RetainedArgsProviders {
+        /**
+         * Decodes the args from the intent extras; the !! throws if the payload is absent or
+         * cannot be decoded.
+         */
+        fun provideArgs(retainedArguments: IntentArgs): CommunitiesMemberSearchContentViewArgs =
+            ContentViewArgsDecoder.decode(
+                retainedArguments.intent.extras,
+                CommunitiesMemberSearchContentViewArgs::class.java
+            )!!
+    }
+}

@@ -1,0 +1,5 @@
+package com.twitter.communities.search
+
+import unnamed.ActivityBase
+
+class CommunitiesSearchActivity : ActivityBase()

@@ -1,0 +1,8 @@
+package com.twitter.communities.settings
+
+import unnamed.ActivityBase
+
+/**
+ * Android activity of the Community Settings flow.
+ */
+class CommunitySettingsActivity : ActivityBase()

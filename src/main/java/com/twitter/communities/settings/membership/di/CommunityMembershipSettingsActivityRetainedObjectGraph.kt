@@ -1,0 +1,24 @@
+package com.twitter.communities.settings.membership.di
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import com.twitter.communities.subsystem.api.args.CommunityMembershipSettingsContentViewArgs
+import unnamed.ArgsDecoder
+import unnamed.GraphAnnotation
+import unnamed.RetainedArguments
+
+@GraphAnnotation
+interface CommunityMembershipSettingsActivityRetainedObjectGraph : RetainedObjectGraph {
+
+    interface RetainedArgs {
+        /**
+         * The decoded value is force-unwrapped, so a null result from decode throws
+         * NullPointerException instead of yielding missing args.
+         */
+        fun provideContentViewArgs(retainedArguments: RetainedArguments): CommunityMembershipSettingsContentViewArgs {
+            return ArgsDecoder.decode(
+                retainedArguments.args,
+                CommunityMembershipSettingsContentViewArgs::class.java
+            )!! as CommunityMembershipSettingsContentViewArgs
+        }
+    }
+}

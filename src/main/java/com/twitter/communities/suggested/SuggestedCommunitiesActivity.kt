@@ -1,0 +1,8 @@
+package com.twitter.communities.suggested
+
+import unnamed.ActivityBase
+
+/**
+ * Declares no members; all behaviour is inherited from ActivityBase.
+ */
+class SuggestedCommunitiesActivity : ActivityBase()

@@ -1,0 +1,54 @@
+package com.twitter.communities.suggested.di
+
+import android.content.Context
+import android.view.Menu
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import com.twitter.communities.di.view.BaseCommunitiesViewObjectGraph
+import unnamed.ActivityFinisher
+import unnamed.CommunitiesStrings
+import unnamed.GraphAnnotation
+import unnamed.MenuItemListener
+import unnamed.MenuProvider
+import unnamed.NavComponent
+
+/**
+ * Retained object graph for the SuggestedCommunitiesActivity.
+ */
+@GraphAnnotation
+interface SuggestedCommunitiesActivityRetainedObjectGraph : RetainedObjectGraph {
+    @GraphAnnotation
+    interface SuggestedCommunitiesActivityViewObjectGraph : BaseCommunitiesViewObjectGraph {
+        interface Providers {
+
+            fun provideMenuListener() =
+                object : MenuProvider {
+                    override fun getMenuType(navComponent: NavComponent): Int = 2
+
+                    // Returns true without inflating any menu resource. Unlike the Communities
+                    // tab, this screen adds no menu items.
+                    override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+                }
+
+            fun provideOptionsListener(
+                activityFinisher: ActivityFinisher
+            ) = object : MenuItemListener {
+                // super.onClose() runs before the finisher cancels, so the default close handling
+                // still happens first.
+                override fun onClose() {
+                    super.onClose()
+                    activityFinisher.cancel()
+                }
+            }
+
+            fun provideTitle(
+                context: Context,
+                component: NavComponent
+            ) =
+                object {
+                    init {
+                        component.setTitle(context.getString(CommunitiesStrings.suggestedCommunitiesTitle))
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.twitter.database.schema;
+
+import unnamed.SchemaSession;
+
+/**
+ * Marker type that declares no members and adds nothing beyond SchemaSession.
+ */
+public interface TwitterSchema extends SchemaSession {
+}

@@ -1,0 +1,20 @@
+package com.twitter.likes.core.di
+
+import androidx.fragment.app.Fragment
+import com.twitter.subsystems.nudges.engagements.di.TweetEngagementActionSheetViewObjectGraph
+import unnamed.FragmentArgs
+import unnamed.GraphAnnotation
+import unnamed.OnIndexSelectedListener
+
+@GraphAnnotation
+interface LikeActionSheetViewObjectGraph : TweetEngagementActionSheetViewObjectGraph {
+    val actionSheetGraph: OnIndexSelectedListener
+
+    interface ViewObjectGraphFactory {
+        /**
+         * A null fragment throws NullPointerException before g1 is called.
+         */
+        fun createFromFragment(fragment: Fragment?): FragmentArgs =
+            FragmentArgs(fragment!!.g1())
+    }
+}

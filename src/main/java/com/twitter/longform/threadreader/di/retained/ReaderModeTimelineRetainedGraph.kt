@@ -1,0 +1,20 @@
+package com.twitter.longform.threadreader.di.retained
+
+import com.twitter.tweetdetail.di.retained.TweetDetailTimelineRetainedGraph
+import unnamed.GraphExtension
+import unnamed.IntentArgs
+import unnamed.ThreadArgs
+
+@GraphExtension
+interface ReaderModeTimelineRetainedGraph : TweetDetailTimelineRetainedGraph {
+
+    interface RetainedTimelineFactory {
+        /**
+         * Thread arguments come straight from the intent extras. Whatever the launching intent put
+         * there is what the retained timeline sees.
+         */
+        fun createRetainedTimeline(
+            arguments: IntentArgs
+        ): ThreadArgs = ThreadArgs(arguments.extras)
+    }
+}

@@ -1,0 +1,34 @@
+package com.twitter.longform.threadreader.implementation
+
+import com.twitter.app.arch.mvi.MviViewModel
+import unnamed.HeaderedItem
+import unnamed.MviIntentTransformerBuilder
+import unnamed.ProfileEffect
+import unnamed.ReleaseCompletable
+import unnamed.SpaceDisplayState
+import unnamed.ThreadReaderHeaderViewState
+import unnamed.weaver
+
+/**
+ * The initial state holds the header user taken from the timeline item.
+ */
+internal class ThreadReaderHeaderViewModel(
+    timelineItem: HeaderedItem,
+    releaseCompletable: ReleaseCompletable
+) : MviViewModel<ThreadReaderHeaderViewState, SpaceDisplayState, ProfileEffect>(
+    releaseCompletable,
+    ThreadReaderHeaderViewState(timelineItem.header.user)
+) {
+
+    override val intents: MviIntentTransformerBuilder<SpaceDisplayState> by weaver { }
+
+    /**
+     * Only SpaceDisplayState.Hidden produces an effect. It navigates to the user held in the
+     * current state. No other intent is handled.
+     */
+    override fun handleIntent(intent: SpaceDisplayState) {
+        when (intent) {
+            is SpaceDisplayState.Hidden -> withState { emitEffect(ProfileEffect.NavigateToProfile(it.user)) }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.twitter.longform.threadreader.implementation.di
+
+import com.twitter.ui.adapters.inject.ItemObjectGraph
+import unnamed.GraphExtension
+import unnamed.HeaderedItem
+import unnamed.ItemWrapper
+import unnamed.ThreadReaderHeaderViewDelegate
+import unnamed.ViewDelegateBinding
+import unnamed.ViewDelegateBindings
+
+@GraphExtension
+interface ThreadReaderHeaderObjectGraph : ItemObjectGraph {
+
+    @GraphExtension.Builder
+    interface Builder : ItemObjectGraph.Builder
+
+    interface ItemDelegateFactory {
+        /**
+         * Unchecked cast: a wrapped item that is not a HeaderedItem throws ClassCastException
+         * here.
+         */
+        fun provideTimelineItem(item: ItemWrapper): HeaderedItem = item.item as HeaderedItem
+
+        /**
+         * Each view delegate is built by the injected header delegate factory.
+         */
+        fun createViewDelegate(
+            delegateFactory: ThreadReaderHeaderViewDelegate.Factory
+        ): ViewDelegateBinding<*, *> = ViewDelegateBindings.fromFactory(delegateFactory::create)
+    }
+}

@@ -1,0 +1,36 @@
+package com.twitter.longform.threadreader.settings.di
+
+import androidx.fragment.app.Fragment
+import com.twitter.app.settings.di.BaseSettingsFragmentActivityRetainedGraph
+import com.twitter.app.settings.di.BaseSettingsFragmentActivityViewGraph
+import unnamed.GraphExtension
+import unnamed.ReaderModeSettingsFragment
+import unnamed.SettingsPageConfig
+
+/**
+ * The object graph used for the Thread Reader Mode Settings flow.
+ */
+@GraphExtension
+interface ReadersModeSettingsRetainedGraph : BaseSettingsFragmentActivityRetainedGraph {
+
+    interface Bindings {
+        /**
+         * Uses a builder with no options set, so the page gets the builder's default
+         * configuration.
+         */
+        fun provideSettingsPageConfig(): SettingsPageConfig =
+            SettingsPageConfig.Builder()
+                .build()
+    }
+
+    @GraphExtension
+    interface ReadersModeSettingsViewGraph : BaseSettingsFragmentActivityViewGraph {
+
+        interface Bindings {
+            /**
+             * Returns a new fragment instance on every call.
+             */
+            fun provideSettingsFragment(): Fragment = ReaderModeSettingsFragment()
+        }
+    }
+}

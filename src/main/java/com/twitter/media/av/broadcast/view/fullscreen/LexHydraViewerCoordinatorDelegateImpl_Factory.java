@@ -1,0 +1,70 @@
+package com.twitter.media.av.broadcast.view.fullscreen;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import tv.periscope.android.view.RootDragLayout;
+
+import unnamed.EventSource;
+import unnamed.LayoutCoordinator;
+import unnamed.LazyProviders;
+import unnamed.LexHydraViewerCoordinatorDelegateImpl;
+import unnamed.LexVideoInfoBadgeDelegate;
+import unnamed.PlaybackStateProvider;
+import unnamed.Provider2;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ScrubberHost;
+import unnamed.ViewerOverlayController;
+
+/**
+ * Mixes eager and deferred dependencies. The first six are resolved inside get(). Playback state,
+ * layout coordinator and overlay controller are wrapped with LazyProviders.lazy and passed on as
+ * Provider2.
+ */
+public final class LexHydraViewerCoordinatorDelegateImpl_Factory implements Provider3<LexHydraViewerCoordinatorDelegateImpl> {
+   private Provider6<Context> contextProvider;
+   private Provider6<EventSource<Configuration>> configurationProvider;
+   private Provider6<ScrubberHost> scrubberProvider;
+   private Provider6<FullscreenChromeDelegate> chromeDelegateProvider;
+   private Provider6<RootDragLayout> rootLayoutProvider;
+   private Provider6<LexVideoInfoBadgeDelegate> badgeProvider;
+   private Provider6<PlaybackStateProvider> playbackStateProvider;
+   private Provider6<LayoutCoordinator> layoutCoordinatorProvider;
+   private Provider6<ViewerOverlayController> overlayControllerProvider;
+
+   /**
+    * The last three parameters are Provider2 wrappers, not instances. The delegate decides when,
+    * or whether, to resolve them.
+    */
+   public static LexHydraViewerCoordinatorDelegateImpl newInstance(
+      Context context,
+      EventSource<Configuration> configuration,
+      ScrubberHost scrubber,
+      FullscreenChromeDelegate chromeDelegate,
+      RootDragLayout rootLayout,
+      LexVideoInfoBadgeDelegate badge,
+      Provider2<PlaybackStateProvider> playbackState,
+      Provider2<LayoutCoordinator> layoutCoordinator,
+      Provider2<ViewerOverlayController> overlayController
+   ) {
+      return new LexHydraViewerCoordinatorDelegateImpl(context, configuration, scrubber, chromeDelegate, rootLayout, badge, playbackState, layoutCoordinator, overlayController);
+   }
+
+   @Override
+   public LexHydraViewerCoordinatorDelegateImpl get() {
+      // The three wrapped providers are not resolved here, so building the delegate does not also
+      // build those three objects.
+      return newInstance(
+         this.contextProvider.get(),
+         this.configurationProvider.get(),
+         this.scrubberProvider.get(),
+         this.chromeDelegateProvider.get(),
+         this.rootLayoutProvider.get(),
+         this.badgeProvider.get(),
+         LazyProviders.lazy(this.playbackStateProvider),
+         LazyProviders.lazy(this.layoutCoordinatorProvider),
+         LazyProviders.lazy(this.overlayControllerProvider)
+      );
+   }
+}

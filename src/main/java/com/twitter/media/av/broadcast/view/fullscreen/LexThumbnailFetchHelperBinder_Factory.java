@@ -1,0 +1,25 @@
+package com.twitter.media.av.broadcast.view.fullscreen;
+
+import unnamed.EventBus;
+import unnamed.LexThumbnailFetchHelperBinder;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ReplayThumbnailPlaylistLoader;
+
+/**
+ * Builds a LexThumbnailFetchHelperBinder from an EventBus and a ReplayThumbnailPlaylistLoader.
+ * Both are resolved again on each get() call.
+ */
+public final class LexThumbnailFetchHelperBinder_Factory implements Provider3<LexThumbnailFetchHelperBinder> {
+   private Provider6<EventBus> eventBusProvider;
+   private Provider6<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider;
+
+   public static LexThumbnailFetchHelperBinder newInstance(EventBus eventBus, ReplayThumbnailPlaylistLoader thumbnailLoader) {
+      return new LexThumbnailFetchHelperBinder(eventBus, thumbnailLoader);
+   }
+
+   @Override
+   public LexThumbnailFetchHelperBinder get() {
+      return newInstance(this.eventBusProvider.get(), this.thumbnailLoaderProvider.get());
+   }
+}

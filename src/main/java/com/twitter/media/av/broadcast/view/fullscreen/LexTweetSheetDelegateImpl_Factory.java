@@ -1,0 +1,22 @@
+package com.twitter.media.av.broadcast.view.fullscreen;
+
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.SinkWrapper;
+import unnamed.TweetSheetLauncher;
+
+/**
+ * Wraps the TweetSheetLauncher in a SinkWrapper. A new wrapper is made on each get() call.
+ */
+public final class LexTweetSheetDelegateImpl_Factory implements Provider3<SinkWrapper> {
+   private Provider6<TweetSheetLauncher> tweetSheetLauncherProvider;
+
+   public static SinkWrapper newInstance(TweetSheetLauncher tweetSheetLauncher) {
+      return new SinkWrapper(tweetSheetLauncher);
+   }
+
+   @Override
+   public SinkWrapper get() {
+      return newInstance(this.tweetSheetLauncherProvider.get());
+   }
+}

@@ -1,0 +1,25 @@
+package com.twitter.media.av.broadcast.view.fullscreen;
+
+import unnamed.AutoPlayMediaItem;
+import unnamed.ParticipantListPresenter;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.StatsInfoDelegateImpl;
+
+/**
+ * Pairs the broadcast with a ParticipantListPresenter to build a StatsInfoDelegateImpl. Each get()
+ * resolves both and returns a new instance.
+ */
+public final class StatsInfoDelegateImpl_Factory implements Provider3<StatsInfoDelegateImpl> {
+   private Provider6<AutoPlayMediaItem> broadcastProvider;
+   private Provider6<ParticipantListPresenter> participantListProvider;
+
+   public static StatsInfoDelegateImpl newInstance(AutoPlayMediaItem broadcast, ParticipantListPresenter participantList) {
+      return new StatsInfoDelegateImpl(broadcast, participantList);
+   }
+
+   @Override
+   public StatsInfoDelegateImpl get() {
+      return newInstance(this.broadcastProvider.get(), this.participantListProvider.get());
+   }
+}

@@ -1,0 +1,79 @@
+package com.twitter.model.json.collaborators;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+
+import unnamed.l8l;
+import unnamed.v3l;
+import unnamed.ApprovalStatus;
+import unnamed.z5l;
+import unnamed.TwitterUser;
+
+/**
+ * JsonMapper implementation for JsonInvitedCollaborator.
+ */
+public final class JsonInvitedCollaborator$$JsonObjectMapper extends JsonMapper<JsonInvitedCollaborator> {
+
+  @Override
+  public JsonInvitedCollaborator parse(z5l jsonParser) throws IOException {
+    return _parse(jsonParser);
+  }
+
+  @Override
+  public void serialize(JsonInvitedCollaborator object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    _serialize(object, jsonGenerator, writeStartAndEnd);
+  }
+
+  /**
+   * Returns null instead of an empty instance when the value is not START_OBJECT.
+   */
+  public static JsonInvitedCollaborator _parse(z5l jsonParser) throws IOException {
+    JsonInvitedCollaborator instance = new JsonInvitedCollaborator();
+    if (jsonParser.g() == null) {
+      jsonParser.T();
+    }
+    if (jsonParser.g() != l8l.START_OBJECT) {
+      jsonParser.U();
+      return null;
+    }
+    while (jsonParser.T() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.f();
+      jsonParser.T();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.U();
+    }
+    return instance;
+  }
+
+  public static void _serialize(JsonInvitedCollaborator object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c0();
+    }
+
+    if (object.collaborator != null) {
+      // Always written as "collaborator", never "collaborator_user", so input under either key
+      // comes back out as "collaborator".
+      LoganSquare.typeConverterFor(TwitterUser.class).serialize(object.collaborator, "collaborator", true, jsonGenerator);
+    }
+
+    // A null status omits the key rather than writing a value.
+    if (object.collabInvitationStatus != null) {
+      LoganSquare.typeConverterFor(ApprovalStatus.class).serialize(object.collabInvitationStatus, "collab_invitation_status", true, jsonGenerator);
+    }
+
+    if (writeStartAndEnd) {
+      jsonGenerator.o();
+    }
+  }
+
+  public static void parseField(JsonInvitedCollaborator instance, String fieldName, z5l jsonParser) throws IOException {
+    // Both names share one field, so a later key overwrites an earlier one.
+    if ("collaborator".equals(fieldName) || "collaborator_user".equals(fieldName)) {
+      instance.collaborator = LoganSquare.typeConverterFor(TwitterUser.class).parse(jsonParser);
+    } else if ("collab_invitation_status".equals(fieldName)) {
+      instance.collabInvitationStatus = LoganSquare.typeConverterFor(ApprovalStatus.class).parse(jsonParser);
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.twitter.model.json.core
+
+import com.bluelinelabs.logansquare.annotation.JsonField
+import com.bluelinelabs.logansquare.annotation.JsonObject
+import unnamed.EnrichmentsBase
+
+@JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+class JsonEnrichments : EnrichmentsBase() {
+    /**
+     * Stays null when the nested value is absent or is not an object.
+     */
+    @JsonField
+    var interactiveTextEnrichments: JsonInteractiveTextEnrichments? = null
+}

@@ -1,0 +1,71 @@
+package com.twitter.model.json.onboarding.ocf.subtasks.input;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+
+import java.io.IOException;
+
+import unnamed.JsonGenerator;
+import unnamed.JsonParser;
+import unnamed.JsonToken;
+
+public final class JsonFetchTemporaryPasswordSubtaskInput$$JsonObjectMapper extends JsonMapper<JsonFetchTemporaryPasswordSubtaskInput> {
+   /**
+    * Returns null, not an empty instance, when the current token is not START_OBJECT; the instance
+    * built beforehand is then discarded.
+    */
+   public static JsonFetchTemporaryPasswordSubtaskInput _parse(JsonParser parser) throws IOException {
+      JsonFetchTemporaryPasswordSubtaskInput instance = new JsonFetchTemporaryPasswordSubtaskInput();
+      if (parser.g() == null) {
+         parser.T();
+      }
+      if (parser.g() != JsonToken.START_OBJECT) {
+         parser.U();
+         return null;
+      } else {
+         while (parser.T() != JsonToken.END_OBJECT) {
+            String fieldName = parser.f();
+            parser.T();
+            parseField(instance, fieldName, parser);
+            parser.U();
+         }
+
+         return instance;
+      }
+   }
+
+   public static void _serialize(JsonFetchTemporaryPasswordSubtaskInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      if (writeStartAndEnd) {
+         jsonGenerator.c0();
+      }
+
+      // The subclass field goes first, then the JsonDefaultSubtaskInput fields with
+      // writeStartAndEnd false, so they land inside this same object.
+      jsonGenerator.g0("password", object.password);
+      JsonDefaultSubtaskInput$$JsonObjectMapper._serialize(object, jsonGenerator, false);
+      if (writeStartAndEnd) {
+         jsonGenerator.o();
+      }
+
+   }
+
+   public static void parseField(JsonFetchTemporaryPasswordSubtaskInput object, String fieldName, JsonParser parser) throws IOException {
+      if ("password".equals(fieldName)) {
+         object.password = parser.M(null);
+      } else {
+         // Keys other than "password" go to the parent mapper, which is how inherited fields such
+         // as link are read.
+         JsonDefaultSubtaskInput$$JsonObjectMapper.parseField(object, fieldName, parser);
+      }
+
+   }
+
+   @Override
+   public JsonFetchTemporaryPasswordSubtaskInput parse(JsonParser parser) throws IOException {
+      return _parse(parser);
+   }
+
+   @Override
+   public void serialize(JsonFetchTemporaryPasswordSubtaskInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      _serialize(object, jsonGenerator, writeStartAndEnd);
+   }
+}

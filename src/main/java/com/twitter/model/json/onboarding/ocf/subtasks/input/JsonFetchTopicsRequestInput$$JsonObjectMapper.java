@@ -1,0 +1,82 @@
+package com.twitter.model.json.onboarding.ocf.subtasks.input;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+
+import java.io.IOException;
+
+import unnamed.JsonGenerator;
+import unnamed.JsonParser;
+import unnamed.JsonToken;
+
+public final class JsonFetchTopicsRequestInput$$JsonObjectMapper extends JsonMapper<JsonFetchTopicsRequestInput> {
+   /**
+    * Returns null when the current token is not START_OBJECT. Keys that parseField does not
+    * recognise are ignored, with no fallback to a parent mapper.
+    */
+   public static JsonFetchTopicsRequestInput _parse(JsonParser parser) throws IOException {
+      JsonFetchTopicsRequestInput instance = new JsonFetchTopicsRequestInput();
+      if (parser.g() == null) {
+         parser.T();
+      }
+
+      if (parser.g() != JsonToken.START_OBJECT) {
+         parser.U();
+         return null;
+      } else {
+         while (parser.T() != JsonToken.END_OBJECT) {
+            String fieldName = parser.f();
+            parser.T();
+            parseField(instance, fieldName, parser);
+            parser.U();
+         }
+
+         return instance;
+      }
+   }
+
+   public static void _serialize(JsonFetchTopicsRequestInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      if (writeStartAndEnd) {
+         jsonGenerator.c0();
+      }
+
+      // Keys are written in alphabetical order and must stay in step with the names matched in
+      // parseField.
+      jsonGenerator.g0("category_id", object.categoryId);
+      jsonGenerator.g0("flow_token", object.flowToken);
+      // include_categories is a primitive, so it is always written and is false by default; the
+      // string fields may be null.
+      jsonGenerator.k("include_categories", object.includeCategories);
+      jsonGenerator.g0("keyword", object.keyword);
+      jsonGenerator.g0("subtask_id", object.subtaskId);
+      if (writeStartAndEnd) {
+         jsonGenerator.o();
+      }
+
+   }
+
+   public static void parseField(JsonFetchTopicsRequestInput object, String fieldName, JsonParser parser) throws IOException {
+      if ("category_id".equals(fieldName)) {
+         object.setCategoryId(parser.M(null));
+      } else if ("flow_token".equals(fieldName)) {
+         object.setFlowToken(parser.M(null));
+      } else if ("include_categories".equals(fieldName)) {
+         // A missing key leaves includeCategories at its false default.
+         object.setIncludeCategories(parser.r());
+      } else if ("keyword".equals(fieldName)) {
+         object.setKeyword(parser.M(null));
+      } else if ("subtask_id".equals(fieldName)) {
+         object.setSubtaskId(parser.M(null));
+      }
+
+   }
+
+   @Override
+   public JsonFetchTopicsRequestInput parse(JsonParser parser) throws IOException {
+      return _parse(parser);
+   }
+
+   @Override
+   public void serialize(JsonFetchTopicsRequestInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      _serialize(object, jsonGenerator, writeStartAndEnd);
+   }
+}

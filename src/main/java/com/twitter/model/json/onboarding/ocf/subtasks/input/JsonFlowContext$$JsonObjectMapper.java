@@ -1,0 +1,119 @@
+package com.twitter.model.json.onboarding.ocf.subtasks.input;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.JsonGenerator;
+import unnamed.JsonParser;
+import unnamed.JsonToken;
+
+public final class JsonFlowContext$$JsonObjectMapper extends JsonMapper<JsonFlowContext> {
+   public static JsonFlowContext _parse(JsonParser parser) throws IOException {
+      JsonFlowContext instance = new JsonFlowContext();
+      if (parser.g() == null) {
+         parser.T();
+      }
+
+      if (parser.g() != JsonToken.START_OBJECT) {
+         parser.U();
+         return null;
+      } else {
+         while (parser.T() != JsonToken.END_OBJECT) {
+            String fieldName = parser.f();
+            parser.T();
+            parseField(instance, fieldName, parser);
+            parser.U();
+         }
+
+         return instance;
+      }
+   }
+
+   public static void _serialize(JsonFlowContext object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      if (writeStartAndEnd) {
+         jsonGenerator.c0();
+      }
+
+      Map<String, String> lmapList = object.debugOverrides;
+      if (lmapList != null) {
+         jsonGenerator.r("debug_overrides");
+         jsonGenerator.c0();
+
+         for (Map.Entry<String, String> element : lmapList.entrySet()) {
+            // toString is called on each key, so a null key in debugOverrides throws
+            // NullPointerException.
+            jsonGenerator.r(element.getKey().toString());
+            // Null values get their own branch, and parseField stores VALUE_NULL back as a null
+            // entry, so null overrides survive a round trip.
+            if (element.getValue() == null) {
+               jsonGenerator.s();
+            } else {
+               jsonGenerator.e0(element.getValue());
+            }
+         }
+
+         jsonGenerator.o();
+      }
+
+      // Nested objects are written only when non-null, and with writeStartAndEnd true, because
+      // each forms its own JSON object under its key.
+      if (object.referrerContext != null) {
+         jsonGenerator.r("referrer_context");
+         JsonReferrerContext$$JsonObjectMapper._serialize(object.referrerContext, jsonGenerator, true);
+      }
+
+      if (object.startLocation != null) {
+         jsonGenerator.r("start_location");
+         JsonFlowStartLocation$$JsonObjectMapper._serialize(object.startLocation, jsonGenerator, true);
+      }
+
+      if (writeStartAndEnd) {
+         jsonGenerator.o();
+      }
+
+   }
+
+   public static void parseField(JsonFlowContext object, String fieldName, JsonParser parser) throws IOException {
+      if ("debug_overrides".equals(fieldName)) {
+         // A non-object value sets debugOverrides to null. For a repeated key the last value wins,
+         // since each one replaces the earlier HashMap entry.
+         if (parser.g() == JsonToken.START_OBJECT) {
+            HashMap<String, String> hashMap = new HashMap<>();
+
+            while (parser.T() != JsonToken.END_OBJECT) {
+               String key = parser.o();
+               parser.T();
+               if (parser.g() == JsonToken.VALUE_NULL) {
+                  hashMap.put(key, null);
+               } else {
+                  hashMap.put(key, parser.M(null));
+               }
+            }
+
+            object.debugOverrides = hashMap;
+         } else {
+            object.debugOverrides = null;
+         }
+      } else if ("referrer_context".equals(fieldName)) {
+         // The nested _parse returns null when the value is not an object, so a malformed
+         // referrer_context or start_location becomes null.
+         object.referrerContext = JsonReferrerContext$$JsonObjectMapper._parse(parser);
+      } else if ("start_location".equals(fieldName)) {
+         object.startLocation = JsonFlowStartLocation$$JsonObjectMapper._parse(parser);
+      }
+
+   }
+
+   @Override
+   public JsonFlowContext parse(JsonParser parser) throws IOException {
+      return _parse(parser);
+   }
+
+   @Override
+   public void serialize(JsonFlowContext object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      _serialize(object, jsonGenerator, writeStartAndEnd);
+   }
+}

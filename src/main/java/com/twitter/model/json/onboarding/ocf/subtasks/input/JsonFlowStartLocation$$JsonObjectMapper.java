@@ -1,0 +1,68 @@
+package com.twitter.model.json.onboarding.ocf.subtasks.input;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+
+import java.io.IOException;
+
+import unnamed.JsonGenerator;
+import unnamed.JsonParser;
+import unnamed.JsonToken;
+
+public final class JsonFlowStartLocation$$JsonObjectMapper extends JsonMapper<JsonFlowStartLocation> {
+   /**
+    * Returns null when the current token is not START_OBJECT. Only the "location" key is read; any
+    * other key is ignored.
+    */
+   public static JsonFlowStartLocation _parse(JsonParser parser) throws IOException {
+      JsonFlowStartLocation instance = new JsonFlowStartLocation();
+      if (parser.g() == null) {
+         parser.T();
+      }
+
+      if (parser.g() != JsonToken.START_OBJECT) {
+         parser.U();
+         return null;
+      } else {
+         while (parser.T() != JsonToken.END_OBJECT) {
+            String fieldName = parser.f();
+            parser.T();
+            parseField(instance, fieldName, parser);
+            parser.U();
+         }
+
+         return instance;
+      }
+   }
+
+   public static void _serialize(JsonFlowStartLocation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      if (writeStartAndEnd) {
+         jsonGenerator.c0();
+      }
+
+      // g0 is called even when location is null. An empty string is kept here and is only dropped
+      // later by toModel.
+      jsonGenerator.g0("location", object.location);
+      if (writeStartAndEnd) {
+         jsonGenerator.o();
+      }
+
+   }
+
+   public static void parseField(JsonFlowStartLocation object, String fieldName, JsonParser parser) throws IOException {
+      if ("location".equals(fieldName)) {
+         // Goes through setLocation, so any change to that setter also applies to parsed input.
+         object.setLocation(parser.M(null));
+      }
+
+   }
+
+   @Override
+   public JsonFlowStartLocation parse(JsonParser parser) throws IOException {
+      return _parse(parser);
+   }
+
+   @Override
+   public void serialize(JsonFlowStartLocation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+      _serialize(object, jsonGenerator, writeStartAndEnd);
+   }
+}

@@ -1,0 +1,27 @@
+package com.twitter.model.json.translation;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import unnamed.EntityMetadata;
+import unnamed.JsonModelBase;
+
+/**
+ * FIELD_NAME policy means the JSON keys are camelCase, such as "sourceLanguage", unlike the
+ * underscored translation models.
+ */
+@JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.FIELD_NAME)
+class JsonProfileTranslation extends JsonModelBase {
+  @JsonField
+  public String translation;
+  @JsonField
+  public EntityMetadata entities;
+  @JsonField
+  public String language;
+  @JsonField
+  public String sourceLanguage;
+  @JsonField
+  public String localizedSourceLanguage;
+  @JsonField
+  public String translationSource;
+}

@@ -1,0 +1,99 @@
+package com.twitter.model.json.unifiedcard.destinations;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.twitter.model.json.unifiedcard.JsonAppStoreData;
+import com.twitter.model.json.unifiedcard.JsonAppStoreData$$JsonObjectMapper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.JsonGenerator;
+import unnamed.JsonParser;
+import unnamed.JsonToken;
+
+/**
+ * Unknown keys are ignored.
+ */
+public final class JsonAppStoreDestination$$JsonObjectMapper extends JsonMapper<JsonAppStoreDestination> {
+  public static JsonAppStoreDestination _parse(JsonParser jp) throws IOException {
+    JsonAppStoreDestination instance = new JsonAppStoreDestination();
+    // A fresh parser has no current token yet.
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
+    }
+    // Non-object input, including JSON null, is skipped whole and yields null.
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
+      return null;
+    }
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
+      parseField(instance, fieldName, jp);
+      // Skips any object or array value parseField left unread, such as an unknown key's value.
+      jp.skipChildren();
+    }
+    return instance;
+  }
+
+  public static void _serialize(JsonAppStoreDestination object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jgen.writeStartObject();
+    }
+    // Always written; a null appId becomes JSON null.
+    jgen.writeStringField("app_id", object.appId);
+
+    List<JsonAppStoreData> lslocalappStoreData = object.appStoreData;
+    // A null list omits the key; null elements are dropped.
+    if (lslocalappStoreData != null) {
+      jgen.writeFieldName("app_store_data");
+      jgen.writeStartArray();
+      
+      for (JsonAppStoreData element : lslocalappStoreData) {
+        if (element != null) {
+          JsonAppStoreData$$JsonObjectMapper._serialize(element, jgen, true);
+        }
+      }
+
+      jgen.writeEndArray();
+    }
+
+    if (writeStartAndEnd) {
+      jgen.writeEndObject();
+    }
+  }
+
+  public static void parseField(JsonAppStoreDestination instance, String fieldName, JsonParser jp) throws IOException {
+    if ("app_id".equals(fieldName)) {
+      instance.appId = jp.getValueAsString(null);
+    } else if ("app_store_data".equals(fieldName)) {
+      // Non-array values, JSON null included, clear the list; non-object entries are dropped, so
+      // [1] yields an empty list.
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
+        ArrayList<JsonAppStoreData> list = new ArrayList<JsonAppStoreData>();
+        
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
+          JsonAppStoreData item = JsonAppStoreData$$JsonObjectMapper._parse(jp);
+          if (item != null) {
+            list.add(item);
+          }
+        }
+        
+        instance.appStoreData = list;
+      } else {
+        instance.appStoreData = null;
+      }
+    }
+  }
+
+  @Override
+  public JsonAppStoreDestination parse(JsonParser jp) throws IOException {
+    return _parse(jp);
+  }
+
+  @Override
+  public void serialize(JsonAppStoreDestination object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
+    _serialize(object, jgen, writeStartAndEnd);
+  }
+}

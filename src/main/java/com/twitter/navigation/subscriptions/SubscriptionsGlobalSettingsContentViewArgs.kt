@@ -1,0 +1,14 @@
+package com.twitter.navigation.subscriptions
+
+import kotlinx.serialization.Serializable
+
+import unnamed.NavigationArgs
+
+/**
+ * Defaults to ReferringContext.NONE when omitted, including when decoding data that lacks the
+ * field.
+ */
+@Serializable
+data class SubscriptionsGlobalSettingsContentViewArgs(
+    val referringContext: ReferringContext = ReferringContext.NONE
+) : NavigationArgs

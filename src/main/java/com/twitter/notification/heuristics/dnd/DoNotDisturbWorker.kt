@@ -1,0 +1,23 @@
+package com.twitter.notification.heuristics.dnd
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import unnamed.NotificationWorker
+import unnamed.NotificationsSubgraph
+import unnamed.u100
+
+/**
+ * Rx worker that delegates its work to a [NotificationWorker].
+ */
+class DoNotDisturbWorker(context: Context, params: WorkerParameters) : RxWorker(context, params) {
+
+    private val doNotDisturbDelegate: NotificationWorker = NotificationsSubgraph.get().doNotDisturbWorkerDelegate
+
+    override fun createWork(): u100<ListenableWorker.Result> {
+        return doNotDisturbDelegate.runWork(inputData, h())
+    }
+
+    companion object
+}

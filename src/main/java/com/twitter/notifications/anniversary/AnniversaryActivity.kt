@@ -1,0 +1,12 @@
+package com.twitter.notifications.anniversary
+
+import android.os.Bundle
+import unnamed.ActivityBase
+import unnamed.DarkModeManager
+
+class AnniversaryActivity : ActivityBase() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        DarkModeManager.get().applyTo(this)
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,29 @@
+package com.twitter.notifications.openback.json
+
+import com.bluelinelabs.logansquare.annotation.JsonField
+import com.bluelinelabs.logansquare.annotation.JsonObject
+import unnamed.ChargingStatusSignal
+import unnamed.NotificationUserModelBase
+
+@JsonObject
+class JsonOpenbackBatteryChargingStatus: NotificationUserModelBase<ChargingStatusSignal>() {
+    /**
+     * Defaults to false, so input without a "charging" field parses as not charging.
+     */
+    @JsonField
+    var charging: Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun create(chargingStatusSignal: ChargingStatusSignal): JsonOpenbackBatteryChargingStatus {
+            // Copies only the charging flag, so create followed by toModel keeps isCharging.
+            val jsonOpenbackBatteryChargingStatus = JsonOpenbackBatteryChargingStatus()
+            jsonOpenbackBatteryChargingStatus.charging = chargingStatusSignal.isCharging
+            return jsonOpenbackBatteryChargingStatus
+        }
+    }
+
+    override fun toModel(): ChargingStatusSignal {
+        return ChargingStatusSignal(charging)
+    }
+}

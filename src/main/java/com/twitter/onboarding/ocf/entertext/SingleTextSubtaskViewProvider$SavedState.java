@@ -1,0 +1,83 @@
+package com.twitter.onboarding.ocf.entertext;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.twitter.savedstate.ParcelableState;
+
+import java.io.IOException;
+
+import unnamed.Input;
+import unnamed.Output;
+import unnamed.GeneratedSavedState;
+
+/**
+ * Persists only textEdited, so a restored provider does not log the edited event a second time.
+ */
+@GeneratedSavedState
+public class SingleTextSubtaskViewProvider$SavedState<OBJ extends SingleTextSubtaskViewProvider> extends ParcelableState<OBJ> {
+
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator<SingleTextSubtaskViewProvider$SavedState>() {
+        /**
+         * Create a new instance of the Parcelable class, instantiating it
+         * from the given Parcel whose data had previously been written by
+         * {@link Parcelable#writeToParcel Parcelable.writeToParcel()}.
+         *
+         * @param in The Parcel to read the object's data from.
+         * @return Returns a new instance of the Parcelable class.
+         */
+        @Override
+        public SingleTextSubtaskViewProvider$SavedState createFromParcel(Parcel in) {
+            return new SingleTextSubtaskViewProvider$SavedState(in);
+        }
+
+        /**
+         * Create a new array of the Parcelable class.
+         *
+         * @param size Size of the array.
+         * @return Returns an array of the Parcelable class, with every entry
+         * initialized to null.
+         */
+        @Override
+        public SingleTextSubtaskViewProvider$SavedState[] newArray(int size) {
+            return new SingleTextSubtaskViewProvider$SavedState[size];
+        }
+    };
+
+    /**
+     * Constructor for the {@link Parcelable.Creator}.
+     *
+     * @param in The parcel from which to read the state.
+     */
+    protected SingleTextSubtaskViewProvider$SavedState(Parcel in) {
+        super(in);
+    }
+
+    /**
+     * Constructor for instantiating the saved state for the component.
+     *
+     * @param component The component whose state is being saved.
+     */
+    public SingleTextSubtaskViewProvider$SavedState(OBJ component) {
+        super(component);
+    }
+
+    /**
+     * Reads must follow the write order in serializeValue: base state first, then textEdited.
+     */
+    @Override
+    protected OBJ deserializeValue(Input in, OBJ component) throws IOException, ClassNotFoundException {
+        OBJ restored = super.deserializeValue(in, component);
+        restored.textEdited = in.readBoolean();
+        return restored;
+    }
+
+    @Override
+    protected void serializeValue(Output out, OBJ component) throws IOException {
+        super.serializeValue(out, component);
+        // Any new field must be written here and read back at the same position in
+        // deserializeValue.
+        out.writeBoolean(component.textEdited);
+    }
+
+}

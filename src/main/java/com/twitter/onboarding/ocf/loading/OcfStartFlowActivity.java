@@ -1,0 +1,38 @@
+package com.twitter.onboarding.ocf.loading;
+
+import unnamed.ObjectUtils;
+import unnamed.OnboardingFlowController;
+import unnamed.FlowResultHandler;
+import unnamed.FlowRequest;
+import unnamed.StartFlowHost;
+import unnamed.OcfStartFlowArgs;
+import unnamed.Task3;
+import unnamed.ActivityBase;
+import unnamed.ErrorReporter;
+
+/**
+ * Runs on every resume, so the handler is asked again each time the activity returns to the
+ * foreground.
+ */
+public class OcfStartFlowActivity extends ActivityBase implements StartFlowHost {
+   @Override
+   protected void onResume() {
+      super.onResume();
+      FlowResultHandler flowResultHandler = (FlowResultHandler)((OnboardingFlowController)ObjectUtils.cast(this.getObjectGraph()))
+         .getFlowResultHandler();
+      OcfStartFlowArgs groupActivityArgs = new OcfStartFlowArgs(this.getIntent());
+      FlowRequest requestedFlow = groupActivityArgs.getFlowRequest();
+      Task3 flowResult = groupActivityArgs.getFlowResult();
+      // A flow result takes precedence: when the intent carries both, only the result is opened.
+      if (flowResult != null) {
+         flowResultHandler.openResult(flowResult);
+      } else if (requestedFlow != null) {
+         flowResultHandler.startRequest(requestedFlow);
+      } else {
+         // With neither a result nor a request there is nothing to show, so the activity reports
+         // and closes.
+         ErrorReporter.report(new IllegalArgumentException("Missing flow name or flow token"));
+         this.finish();
+      }
+   }
+}

@@ -1,0 +1,59 @@
+package com.twitter.onboarding.ocf.signup;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.IOException;
+
+import com.twitter.savedstate.ParcelableState;
+
+import unnamed.ObjectInput2;
+import unnamed.ObjectOutput2;
+import unnamed.Savable;
+
+/**
+ * Saves and restores the presenter's two choice flags when the screen is recreated.
+ */
+@Savable
+public class PrivacyOptionsPresenter$SavedState<OBJ extends PrivacyOptionsPresenter> extends ParcelableState<OBJ> {
+    @SuppressWarnings("rawtypes")
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator<PrivacyOptionsPresenter$SavedState>() {
+        @Override
+        public PrivacyOptionsPresenter$SavedState createFromParcel(Parcel parcel) {
+            return new PrivacyOptionsPresenter$SavedState(parcel);
+        }
+
+        @Override
+        public PrivacyOptionsPresenter$SavedState[] newArray(int size) {
+            return new PrivacyOptionsPresenter$SavedState[size];
+        }
+    };
+
+    protected PrivacyOptionsPresenter$SavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    public PrivacyOptionsPresenter$SavedState(OBJ object) {
+        super(object);
+    }
+
+    @Override
+    protected OBJ deserializeValue(ObjectInput2 objectInput, OBJ object) throws IOException, ClassNotFoundException {
+        OBJ v = super.deserializeValue(objectInput, object);
+        // skip the leading flag written by serializeValue
+        objectInput.readBoolean();
+        v.allowPersonalization = objectInput.readBoolean();
+        v.allowDataSharing = objectInput.readBoolean();
+        return v;
+    }
+
+    @Override
+    protected void serializeValue(ObjectOutput2 objectOutput, OBJ object) throws IOException {
+        super.serializeValue(objectOutput, object);
+        // This constant slot is read back and discarded, so it must stay in place to keep the two
+        // following values aligned.
+        objectOutput.writeBoolean(true);
+        objectOutput.writeBoolean(object.allowPersonalization);
+        objectOutput.writeBoolean(object.allowDataSharing);
+    }
+}

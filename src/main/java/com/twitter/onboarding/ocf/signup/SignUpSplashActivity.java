@@ -1,0 +1,20 @@
+package com.twitter.onboarding.ocf.signup;
+
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.ActivityBase;
+import unnamed.TimelineDestination;
+
+public class SignUpSplashActivity extends ActivityBase {
+    @Override
+    protected void onStart(){
+        super.onStart();
+        //redirect user if they're already logged in
+        if (UserIdentifier.getCurrent().isRegularUser()) {
+            getRouter().getNavigator().navigate(TimelineDestination.create(null));
+            // Finishing after navigating keeps the splash off the back stack, so Back does not
+            // return here.
+            finish();
+        }
+    }
+}

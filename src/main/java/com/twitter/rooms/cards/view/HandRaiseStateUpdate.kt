@@ -1,0 +1,11 @@
+package com.twitter.rooms.cards.view
+
+import unnamed.SpaceState
+import unnamed.SpaceState.Ended
+
+internal class HandRaiseStateUpdate(private val state: SpaceState) : (SpaceState) -> SpaceState {
+    override fun invoke(state: SpaceState): SpaceState {
+        // Hides the follow button on the captured Ended; the argument is ignored.
+        return (this.state as Ended).copy(showFollowHostButton = false)
+    }
+}

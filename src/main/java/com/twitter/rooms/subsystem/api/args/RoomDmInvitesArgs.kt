@@ -1,0 +1,17 @@
+package com.twitter.rooms.subsystem.api.args
+
+import com.twitter.rooms.model.helpers.RoomInviteType
+import com.twitter.rooms.model.helpers.RoomUserItem
+import kotlinx.serialization.Serializable
+import unnamed.NavigationArgs
+
+/**
+ * Invite list is a Set, so equal user items are kept once.
+ */
+@Serializable
+class RoomDmInvitesArgs(
+    val roomId: String,
+    val inviteType: RoomInviteType,
+    val maxInvites: Int?,
+    val inviteList: Set<RoomUserItem>
+) : NavigationArgs

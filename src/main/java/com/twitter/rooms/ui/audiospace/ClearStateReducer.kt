@@ -1,0 +1,14 @@
+package com.twitter.rooms.ui.audiospace
+
+import unnamed.RoomState
+import unnamed.SettingsPanel
+
+/**
+ * Closes the settings sheet and drops any pending team-admin sheet; other fields are kept.
+ */
+internal object ClearStateReducer : (modid: RoomState) -> RoomState {
+    override fun invoke(setState: RoomState) = setState.copy(
+        showRoomSettingsSheet = SettingsPanel.NONE,
+        teamAdminSheetToOpen = null
+    )
+}

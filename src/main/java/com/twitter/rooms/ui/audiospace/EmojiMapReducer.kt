@@ -1,0 +1,15 @@
+package com.twitter.rooms.ui.audiospace
+
+import unnamed.EmojiType
+import unnamed.NavigationState
+import unnamed.RoomState
+
+internal class EmojiMapReducer(private val map: Map<EmojiType, NavigationState>) : (RoomState) -> RoomState {
+    /**
+     * Installs the new map and also clears any pending team-admin sheet.
+     */
+    override fun invoke(setState: RoomState) = setState.copy(
+        teamAdminSheetToOpen = null,
+        emojiMap = map
+    )
+}

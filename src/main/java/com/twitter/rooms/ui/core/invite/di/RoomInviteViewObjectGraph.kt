@@ -1,0 +1,86 @@
+package com.twitter.rooms.ui.core.invite.di
+
+import com.twitter.app.common.inject.view.ViewObjectGraph
+import com.twitter.rooms.ui.core.invite.RoomInviteViewDelegate
+import com.twitter.rooms.ui.core.invite.RoomInviteViewModel
+import unnamed.AuthSettingsHolder
+import unnamed.CarouselItemViewBinder
+import unnamed.CompletableAction
+import unnamed.ComponentIds
+import unnamed.DataInjector
+import unnamed.DmSearchAdapterSpec
+import unnamed.FriendsEvent
+import unnamed.GraphAnnotation
+import unnamed.ItemAdapter
+import unnamed.ItemHost
+import unnamed.RoomInviteItem
+import unnamed.StateProvider4
+import unnamed.ViewBinder7
+import unnamed.ViewBinderDirectory
+import unnamed.ViewBinderScope
+import unnamed.ViewBinderSpec
+import unnamed.ViewModelKey
+import unnamed.createViewDelegateBinder
+import unnamed.pst
+
+@GraphAnnotation
+interface RoomInviteViewObjectGraph : ViewObjectGraph {
+
+    interface InviteViewBindings {
+
+        /**
+         * The directory is built from one binder, so every RoomInviteItem is bound through
+         * CarouselItemViewBinder.
+         */
+        fun provideCarouselBinderDirectory(carouselItemViewBinder: CarouselItemViewBinder)
+            : DmSearchAdapterSpec<RoomInviteItem> =
+            ViewBinderDirectory(carouselItemViewBinder)
+
+        /**
+         * Item provider, binder directory and completable must all be typed for RoomInviteItem to
+         * match the adapter.
+         */
+        fun provideCollectionAdapter(
+            collectionProvider: StateProvider4<RoomInviteItem>,
+            viewBinderDirectory: DmSearchAdapterSpec<RoomInviteItem>,
+            releaseCompletable: CompletableAction
+        ): ItemAdapter<RoomInviteItem> = ItemAdapter(
+            collectionProvider,
+            viewBinderDirectory,
+            releaseCompletable
+        )
+
+        /**
+         * The host is created under ComponentIds.ROOM_INVITE, which keeps it apart from the
+         * reconnect screen's host.
+         */
+        fun provideViewModel(
+            factory: DataInjector
+        ): ItemHost =
+            factory.createItemHost(ComponentIds.ROOM_INVITE)
+
+        /**
+         * This method returns a new instance from pst.h() on every call.
+         */
+        fun provideEventSubject(): pst<FriendsEvent> =
+            pst.h()
+
+        fun provideViewDelegate(
+            factory: RoomInviteViewDelegate.Factory
+        ): ViewBinder7<*, *> =
+            createViewDelegateBinder(factory::create)
+
+        /**
+         * The view model is keyed by its class with an empty qualifier, and the binder spec is
+         * named after RoomInviteFragment.
+         */
+        fun provideViewHost() =
+            AuthSettingsHolder(
+                ViewModelKey(RoomInviteViewModel::class.java, ""),
+                ViewBinderSpec.BaseViewBinderSpec("RoomInviteFragment"),
+                ViewBinderScope.Instance
+            )
+    }
+
+    companion object
+}

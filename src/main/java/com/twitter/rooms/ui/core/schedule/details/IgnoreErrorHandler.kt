@@ -1,0 +1,11 @@
+package com.twitter.rooms.ui.core.schedule.details
+
+internal object IgnoreErrorHandler : (Throwable) -> Unit {
+
+    /**
+     * Swallows every error: nothing is logged, rethrown or shown.
+     */
+    override fun invoke(it: Throwable) {
+        /* Ignored */
+    }
+}

@@ -1,0 +1,23 @@
+package com.twitter.rooms.ui.core.speakers.di
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph
+import com.twitter.rooms.subsystem.api.args.RoomManageSpeakersFragmentContentViewArgs
+import unnamed.BundleUtils
+import unnamed.GraphAnnotation
+import unnamed.IntentArgs
+import unnamed.NavigationArgs
+
+@GraphAnnotation
+interface RoomManageSpeakersRetainedObjectGraph: RetainedObjectGraph {
+
+    interface RetainedModule {
+
+        /**
+         * The !! throws when the extras hold no decodable args, and the cast throws when they
+         * decode to a different NavigationArgs type.
+         */
+        fun provideRetainedArgs(retainedArguments: IntentArgs)
+        = BundleUtils.decode<NavigationArgs>(retainedArguments.extras,
+            RoomManageSpeakersFragmentContentViewArgs::class.java)!! as RoomManageSpeakersFragmentContentViewArgs
+    }
+}

@@ -1,0 +1,80 @@
+package com.twitter.rooms.ui.hostanalytics
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.InsetDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.widget.Toolbar
+import com.twitter.rooms.subsystem.api.args.RoomHostAnalyticsActivityArgs
+import unnamed.ContentViewOptions
+import unnamed.DimenResources
+import unnamed.DrawableResources
+import unnamed.HostAnalyticsLayouts
+import unnamed.ObjectGraphActivity
+import unnamed.RoomsScribeReporter
+import unnamed.RoomsSubgraph
+import unnamed.getViewResourceProvider
+
+class RoomHostAnalyticsWebViewActivity : ObjectGraphActivity() {
+
+    private val viewModel: RoomsScribeReporter by lazy { RoomsSubgraph.get().scribeReporter() }
+
+    /**
+     * Because the reporter is lazy, reading it here creates it if nothing used it earlier. It is
+     * released before the base teardown runs.
+     */
+    override fun onTearDown() {
+        viewModel.release()
+        super.onTearDown()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?, options: ContentViewOptions) {
+        super.onCreate(savedInstanceState, options)
+        // Without valid args there is no broadcast id to load, so the activity finishes. The
+        // toolbar setup below still runs afterwards.
+        RoomHostAnalyticsActivityArgs.fromIntent(intent)?.let {
+            loadUrl(formatAnalyticsUrl(it.broadcastId))
+        } ?: finish()
+
+        findToolbar()?.let {
+            // attachToRoot is true, so the inflated content is added to the toolbar directly.
+            LayoutInflater.from(it.context).inflate(HostAnalyticsLayouts.TOOLBAR_CONTENT, it, true)
+        }
+        (findToolbar() as? Toolbar)?.let {
+            // Zero removes the start gap next to the icon. The inset drawable supplies that
+            // spacing instead.
+            it.contentInsetStartWithNavigation = 0
+            it.navigationIcon = insetDrawable(
+                it.getViewResourceProvider().getDrawable(DrawableResources.ICON_RES_ID), it.resources.getDimensionPixelSize(
+                    DimenResources.NAVIGATION_ICON_INSET
+                )
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * The broadcast id becomes the path segment between spaces and analytics.
+         */
+        private fun formatAnalyticsUrl(broadcastId: String): String {
+            return String.format(
+                "https://twitter.com/i/spaces/%s/analytics",
+                broadcastId
+            )
+        }
+
+        /**
+         * Returns null for a null drawable, which clears the navigation icon.
+         */
+        private fun insetDrawable(drawable: Drawable?, paddingPx: Int) =
+            drawable?.let { InsetDrawable(it, paddingPx) }
+    }
+
+    override fun onConfigure(
+        savedInstanceState: Bundle?,
+        builder: ContentViewOptions.Builder
+    ): ContentViewOptions.Builder {
+        // 2 shows the home button
+        return super.onConfigure(savedInstanceState, builder).setOptionFlags(2) as ContentViewOptions.Builder
+    }
+}

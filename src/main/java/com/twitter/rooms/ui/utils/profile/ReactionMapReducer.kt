@@ -1,0 +1,14 @@
+package com.twitter.rooms.ui.utils.profile
+
+import unnamed.EmojiType
+import unnamed.NavigationState
+import unnamed.RoomProfileViewState
+
+/**
+ * Replaces emojiColors wholesale with the given map; copy keeps every other field.
+ */
+internal class ReactionMapReducer(private val map: Map<EmojiType, NavigationState>) :
+    (RoomProfileViewState) -> RoomProfileViewState {
+    override fun invoke(currentState: RoomProfileViewState) =
+        currentState.copy(emojiColors = map)
+}

@@ -1,0 +1,7 @@
+package com.twitter.superfollows.billingerror
+
+import kotlinx.serialization.Serializable
+import unnamed.DmInboxContract
+
+@Serializable
+data class BillingErrorContentViewArgs(val billingError: BillingError) : DmInboxContract

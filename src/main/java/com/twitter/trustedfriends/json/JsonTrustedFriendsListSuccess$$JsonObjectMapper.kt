@@ -1,0 +1,81 @@
+package com.twitter.trustedfriends.json
+
+import com.bluelinelabs.logansquare.JsonMapper
+import java.io.IOException
+import unnamed.JsonGenerator
+import unnamed.JsonParser
+import unnamed.JsonToken
+
+class `JsonTrustedFriendsListSuccess$$JsonObjectMapper` : JsonMapper<JsonTrustedFriendsListSuccess>() {
+    override fun parse(jp: JsonParser): JsonTrustedFriendsListSuccess? {
+        return _parse(jp)
+    }
+
+    override fun serialize(
+        `object`: JsonTrustedFriendsListSuccess,
+        jsonGenerator: JsonGenerator,
+        writeStartAndEnd: Boolean
+    ) {
+        _serialize(`object`, jsonGenerator, writeStartAndEnd)
+    }
+
+    companion object {
+        @JvmStatic
+        fun _parse(jp: JsonParser): JsonTrustedFriendsListSuccess? {
+            // The fields start at 0, so keys absent from the input stay 0.
+            val instance = JsonTrustedFriendsListSuccess()
+            if (jp.g() == null) {
+                jp.T()
+            }
+            // Input that is not a JSON object yields null rather than an exception.
+            if (jp.g() != JsonToken.START_OBJECT) {
+                jp.U()
+                return null
+            }
+            // Unknown keys change nothing, and a repeated key overwrites the earlier value.
+            while (jp.T() != JsonToken.END_OBJECT) {
+                val fieldName = jp.f()
+                jp.T()
+                parseField(instance, fieldName, jp)
+                jp.U()
+            }
+            return instance
+        }
+
+        @JvmStatic
+        fun _serialize(
+            `object`: JsonTrustedFriendsListSuccess,
+            jsonGenerator: JsonGenerator,
+            writeStartAndEnd: Boolean
+        ) {
+            if (writeStartAndEnd) {
+                jsonGenerator.c0()
+            }
+            jsonGenerator.T("rest_id", `object`.restId)
+            jsonGenerator.S("member_count", `object`.memberCount)
+            if (writeStartAndEnd) {
+                jsonGenerator.o()
+            }
+        }
+
+        /**
+         * Declared to throw IOException, so read failures reach the caller of _parse.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseField(
+            instance: JsonTrustedFriendsListSuccess,
+            fieldName: String?,
+            jp: JsonParser
+        ) {
+            if ("rest_id" == fieldName) {
+                // A JSON null stores null, not the 0 default, which makes build throw. An absent
+                // key keeps 0.
+                instance.restId = if (jp.g() !== JsonToken.VALUE_NULL) jp.H() else null
+            } else if ("member_count" == fieldName) {
+                // Same rule as rest_id: null is kept as null, and build then throws on it.
+                instance.memberCount = if (jp.g() !== JsonToken.VALUE_NULL) jp.z() else null
+            }
+        }
+    }
+}

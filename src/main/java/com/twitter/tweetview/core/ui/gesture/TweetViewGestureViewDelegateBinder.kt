@@ -1,0 +1,24 @@
+package com.twitter.tweetview.core.ui.gesture
+
+import com.twitter.tweetview.core.TweetViewViewModel
+import unnamed.GestureViewDelegate
+import unnamed.ViewModelBinder
+import unnamed.d37
+import unnamed.nae
+
+/** Forwards the gestures emitted by the view delegate to the view model */
+internal class TweetViewGestureViewDelegateBinder :
+        ViewModelBinder<GestureViewDelegate, TweetViewViewModel> {
+
+    override fun bind(
+            viewDelegate: GestureViewDelegate,
+            viewModel: TweetViewViewModel
+    ): nae {
+        // All subscriptions made here are held by the returned value.
+        val disposable = d37()
+
+        // Every gesture from the delegate reaches the view model unchanged and in emission order.
+        disposable.a(viewDelegate.gestureObservable().subscribe { viewModel.emitGesture(it) })
+        return disposable
+    }
+}

@@ -1,0 +1,87 @@
+package com.twitter.tweetview.core.ui.nux
+
+import com.twitter.tweetview.core.TweetViewViewModel
+import unnamed.HorizonCalloutPresenter
+import unnamed.LongBooleanMap
+import unnamed.Navigator
+import unnamed.NullableOptional
+import unnamed.OneOffPref
+import unnamed.Preferences
+import unnamed.TweetViewViewState
+import unnamed.ViewModelBinder
+import unnamed.ci0
+import unnamed.d37
+import unnamed.nae
+
+/**
+ * Drives the heart and survey callouts of a tweet from the per-tweet id map and the seen state.
+ */
+internal class TweetViewNuxViewDelegateBinder(
+    val fatigueHasReacted: OneOffPref,
+    val tweetIds: LongBooleanMap<Long, Boolean>,
+    private val navigator: Navigator<*>
+) : ViewModelBinder<HorizonCalloutPresenter, TweetViewViewModel> {
+
+    private fun observeFatigue(state: TweetViewViewState) =
+        tweetIds.observe(state.tweet.id)
+
+    private fun bindFatigue(viewDelegate: HorizonCalloutPresenter, fatigue: NullableOptional<Boolean>) {
+        // The heart shows whenever the map has an entry for the tweet id. The boolean value itself
+        // is never read.
+        viewDelegate.updateHeartVisibility(fatigue.isPresent)
+    }
+
+    private fun clearFatigue(e: Preferences.Event) {
+        // Any preference event wipes the whole map, but only while the one-off pref has not
+        // expired. The event itself is ignored.
+        if (!fatigueHasReacted.isExpired) {
+            tweetIds.clear()
+        }
+    }
+
+    private fun isReactedChanged(oldState: TweetViewViewState, newState: TweetViewViewState) =
+        oldState.tweet.isSeen != newState.tweet.isSeen
+
+    private fun updateNuxVisibility(
+        viewDelegate: HorizonCalloutPresenter,
+        state: TweetViewViewState
+    ) {
+        // The survey needs a seen tweet and no reply-voting learn-more prompt.
+        viewDelegate.updateSurvey(
+            state.tweet.isSeen &&
+                !state.showReplyVotingLearnMore,
+            state.tweet.id,
+            navigator,
+            state.tweetSource
+        )
+    }
+
+    override fun bind(
+        viewDelegate: HorizonCalloutPresenter,
+        viewModel: TweetViewViewModel
+    ): nae {
+        val disposable = d37()
+
+        // All three subscriptions are held by the returned value.
+        disposable.d(
+            viewModel.observeViewState()
+                .flatMap(::observeFatigue)
+                .subscribeOn(ci0.a())
+                .subscribe { bindFatigue(viewDelegate, it) },
+
+            fatigueHasReacted.observe()
+                .subscribeOn(ci0.a())
+                .subscribe {
+                    clearFatigue(it)
+                },
+
+            viewModel.observeViewState()
+                .distinctUntilChanged(::isReactedChanged)
+                .subscribeOn(ci0.a())
+                .subscribe {
+                    updateNuxVisibility(viewDelegate, it)
+                }
+        )
+        return disposable
+    }
+}

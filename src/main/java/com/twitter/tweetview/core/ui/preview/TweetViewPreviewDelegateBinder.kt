@@ -1,0 +1,35 @@
+package com.twitter.tweetview.core.ui.preview
+
+import com.twitter.tweetview.core.TweetViewViewModel
+import unnamed.TweetDetailCallback
+import unnamed.TweetViewViewState
+import unnamed.ViewModelBinder
+import unnamed.ci0
+import unnamed.nae
+
+/** Updates the tweet view preview mode. **/
+internal class TweetViewPreviewDelegateBinder :
+    ViewModelBinder<TweetDetailCallback, TweetViewViewModel> {
+
+    override fun bind(
+        viewDelegate: TweetDetailCallback,
+        viewModel: TweetViewViewModel
+    ): nae {
+        return viewModel.observeViewState()
+            .map { it.extractIsPreview() }
+            .subscribeOn(ci0.a())
+            .subscribe { viewDelegate.bindIsPreview(it) }
+    }
+
+    /**
+     * A tweet counts as a preview exactly when it has a scheduled time. The flag is re-sent on
+     * every state emission, even when it is unchanged.
+     */
+    private fun TweetViewViewState.extractIsPreview(): Boolean {
+        return tweet.hasScheduledAt
+    }
+
+    private fun TweetDetailCallback.bindIsPreview(isPreview: Boolean) {
+        setIsPreview(isPreview)
+    }
+}

@@ -1,0 +1,92 @@
+package com.twitter.tweetview.core.ui.socialproof;
+
+import com.twitter.tweetview.core.TweetViewViewModel;
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.d37;
+import unnamed.ConstantFunction;
+import unnamed.nae;
+import unnamed.DispatcherHolder;
+import unnamed.ResourceProvider;
+import unnamed.Schedulers2;
+import unnamed.SocialProofBuilder;
+import unnamed.SocialProofData;
+import unnamed.TweetInlineActionsListener;
+import unnamed.TweetViewViewState;
+import unnamed.ViewModelBinder;
+
+/**
+ * Fills the social proof view on every view state and sends container taps to the action handler.
+ */
+public class SocialProofViewDelegateBinder implements ViewModelBinder<SocialProofViewHolder, TweetViewViewModel> {
+
+    protected final ResourceProvider socialProofFactory;
+
+    protected final TweetInlineActionsListener actionHandler;
+
+    protected final UserIdentifier userIdentifier;
+
+    public SocialProofViewDelegateBinder(
+            ResourceProvider socialProofFactory,
+            TweetInlineActionsListener actionHandler,
+            UserIdentifier userIdentifier)
+    {
+        this.socialProofFactory = socialProofFactory;
+        this.actionHandler = actionHandler;
+        this.userIdentifier = userIdentifier;
+    }
+
+    /**
+     * Built fresh for each state from the contextual tweet, the render format parameters and the
+     * current user's id.
+     */
+    private SocialProofData buildSocialProof(TweetViewViewState state) {
+        DispatcherHolder fp = state.getRenderFormatParameters();
+        return new SocialProofBuilder(socialProofFactory)
+                .build(state.getContextualTweet(), fp, userIdentifier.getId());
+    }
+
+    private void handleSocialProofClick(TweetViewViewState state) {
+        if (actionHandler != null) {
+            actionHandler.onThreadExpanded(state.getContextualTweet(), state.getTweetSource());
+        }
+    }
+
+    /**
+     * The data is set first, then the view is marked visible. This happens on every state,
+     * whatever the built data holds.
+     */
+    private void bindSocialProof(SocialProofViewHolder holder, TweetViewViewState viewState) throws Exception {
+        holder.setSocialProof(buildSocialProof(viewState));
+        holder.setSocialProofVisible(true);
+    }
+
+    /**
+     * Uses the state current at tap time. Taps before any state exists, or with no action handler,
+     * do nothing.
+     */
+    private void onSocialProofTapped(TweetViewViewModel model, ConstantFunction click) throws Exception {
+        TweetViewViewState state = model.getViewState();
+        if (state != null) {
+            handleSocialProofClick(state);
+        }
+    }
+
+    @Override
+    public nae bind(SocialProofViewHolder holder, TweetViewViewModel model) {
+        d37 disposables = new d37();
+
+        // Rendering and tap handling are subscribed together. The tap stream is empty when the
+        // container view is missing.
+        disposables.d(
+                model.observeViewState()
+                        .subscribeOn(Schedulers2.io())
+                        .subscribe(viewState -> bindSocialProof(holder, viewState)),
+                holder.getContainerClickEvents()
+                        .subscribeOn(Schedulers2.io())
+                        .subscribe(click -> onSocialProofTapped(model, click))
+        );
+
+        return disposables;
+    }
+}

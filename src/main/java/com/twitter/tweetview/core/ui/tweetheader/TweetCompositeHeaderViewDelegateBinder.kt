@@ -1,0 +1,32 @@
+package com.twitter.tweetview.core.ui.tweetheader
+
+import com.twitter.tweetview.core.TweetViewViewModel
+
+import unnamed.CompositeHeaderViewDelegate
+import unnamed.Schedulers2
+import unnamed.TweetViewViewState
+import unnamed.ViewModelBinder
+import unnamed.d37
+import unnamed.hasAcceptedResponse
+import unnamed.nae
+
+/**
+ * Rebinds the composite header on every emission, passing only whether the tweet has an accepted
+ * response.
+ */
+class TweetCompositeHeaderViewDelegateBinder : ViewModelBinder<CompositeHeaderViewDelegate, TweetViewViewModel> {
+
+    override fun bind(viewDelegate: CompositeHeaderViewDelegate, viewModel: TweetViewViewModel): nae {
+        val disposables = d37()
+        disposables.d(
+                viewModel.observeViewState().subscribeOn(Schedulers2.mainThread())
+                        .subscribe { bindCompositeHeader(viewDelegate, it) }
+        )
+        return disposables
+    }
+
+    private fun bindCompositeHeader(viewDelegate: CompositeHeaderViewDelegate,
+                                    qh: TweetViewViewState) {
+        viewDelegate.bindHeader(qh.tweet.hasAcceptedResponse())
+    }
+}

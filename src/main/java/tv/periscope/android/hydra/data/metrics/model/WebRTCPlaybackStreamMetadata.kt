@@ -1,0 +1,57 @@
+package tv.periscope.android.hydra.data.metrics.model
+
+import unnamed.f8z
+
+/**
+ * Representation of the values we try grab from an RTC Stream.
+ */
+open class WebRTCPlaybackStreamMetadata {
+    /**
+     * Marked transient, so JVM serialization skips it; the user is tracked locally but not sent
+     * with the other fields.
+     */
+    @Transient
+    var userId: String = ""
+
+    @f8z("guest_session_uuid")
+    var guestSessionUuid: String = ""
+
+    @f8z("audio_packets_lost_count")
+    var audioPacketsLostCount: Int = 0
+
+    @f8z("audio_frame_jitter_buffer_delay_ms")
+    var audioFramJitterBufferDelayMs: Float = 0f
+
+    /**
+     * Defaults to true, so a record with no stream details set reads as audio-only.
+     */
+    @f8z("is_audio_only")
+    var isAudioOnly: Boolean = true
+
+    @f8z("playback_bitrate_bps")
+    var playbackBitrateBytesPerSecond: Float = 0f
+
+    @f8z("current_round_trip_time_ms")
+    var currentRoundTripMs: Float = 0f
+
+    @f8z("network_type")
+    var networkType: String = ""
+
+    @f8z("transport_protocol")
+    var transportProtocol: String = ""
+
+    @f8z("is_full_screened")
+    var isFullScreened = false
+
+    /**
+     * Also transient and local-only; it starts at -1 where the other numeric fields start at 0.
+     */
+    @Transient
+    var bytesReceivedSinceLastPeriod: Float = -1f
+
+    @f8z("time_to_collect_stream_stats_ms")
+    var timeToCollectStreamStatsMs: Long = 0L
+
+    @f8z("stream_period_duration_ms")
+    var streamPeriodDurationMs: Long = 0L
+}

@@ -1,0 +1,104 @@
+package tv.periscope.android.ui.broadcast.hydra;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewStub;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.lang.ref.WeakReference;
+
+import tv.periscope.android.api.ApiManager;
+import tv.periscope.android.graphics.LiveEventScribeClient;
+import tv.periscope.android.ui.broadcast.ChatRoomView;
+import tv.periscope.android.view.RootDragLayout;
+
+import unnamed.AudioFocusController;
+import unnamed.Analytics2;
+import unnamed.BroadcastControls;
+import unnamed.BroadcastFullscreenController;
+import unnamed.BroadcastTimecodeSource;
+import unnamed.CallAnalyticsHelpers;
+import unnamed.CallViewDelegate;
+import unnamed.CompletableSource;
+import unnamed.ActionCallback3;
+import unnamed.DynamicDeliveryController;
+import unnamed.EventSource;
+import unnamed.HydraCallPresenter2;
+import unnamed.HydraGuestServiceApi2;
+import unnamed.ImageUrlLoader;
+import unnamed.Logger3;
+import unnamed.ParticipantManager;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.RootDragController;
+import unnamed.ScreenController;
+import unnamed.ScrollStateTracker;
+import unnamed.CallSessionStore;
+import unnamed.UserInfoCache;
+import unnamed.ViewerEvent;
+
+/**
+ * Each get() builds a new HydraCallPresenter2; no instance is cached here.
+ */
+public final class HydraViewerCoordinatorImpl_Factory implements Provider3<HydraCallPresenter2> {
+    private Provider6<CallViewDelegate> callViewDelegateProvider;
+    private Provider6<DynamicDeliveryController> dynamicDeliveryControllerProvider;
+    private Provider6<CallAnalyticsHelpers> callAnalyticsHelpersProvider;
+    private Provider6<BroadcastFullscreenController> broadcastFullscreenControllerProvider;
+    private Provider6<ApiManager> apiManagerProvider;
+    private Provider6<ScreenController> screenControllerProvider;
+    private Provider6<ImageUrlLoader> imageLoaderProvider;
+    private Provider6<ImageUrlLoader> secondaryImageLoaderProvider;
+    /**
+     * Three Boolean providers and two ImageUrlLoader providers share a type. Swapping any two of
+     * them still compiles, so their position in the constructor call is the only check.
+     */
+    private Provider6<Boolean> featureEnabledProvider;
+    private Provider6<AudioFocusController> audioFocusControllerProvider;
+    private Provider6<EventSource<ViewerEvent>> viewerEventSourceProvider;
+    /**
+     * Only a WeakReference to the activity is handed on, so the presenter does not keep the
+     * activity alive.
+     */
+    private Provider6<WeakReference<Activity>> activityRefProvider;
+    private Provider6<ConstraintLayout> constraintLayoutProvider;
+    private Provider6<ViewStub> viewStubProvider;
+    private Provider6<Boolean> flagEnabledProvider;
+    private Provider6<Boolean> optionEnabledProvider;
+    private Provider6<Context> contextProvider;
+    private Provider6<BroadcastControls> broadcastControlsProvider;
+    private Provider6<ChatRoomView> chatRoomViewProvider;
+    private Provider6<ParticipantManager> participantManagerProvider;
+    private Provider6<LiveEventScribeClient> liveEventScribeClientProvider;
+    private Provider6<CompletableSource> completableSourceProvider;
+    private Provider6<ActionCallback3> actionCallbackProvider;
+    private Provider6<Analytics2> analyticsProvider;
+    private Provider6<BroadcastTimecodeSource> broadcastTimecodeSourceProvider;
+    private Provider6<Logger3> loggerProvider;
+    private Provider6<HydraGuestServiceApi2> hydraGuestServiceApiProvider;
+    private Provider6<ScrollStateTracker> scrollStateTrackerProvider;
+    private Provider6<RootDragController> rootDragControllerProvider;
+    private Provider6<CallSessionStore> callSessionStoreProvider;
+    private Provider6<RootDragLayout> rootDragLayoutProvider;
+    private Provider6<UserInfoCache> userInfoCacheProvider;
+
+    /**
+     * Parameter order follows the HydraCallPresenter2 constructor, not the field order.
+     * flagEnabled and optionEnabled come fourth and fifth, featureEnabled is thirtieth, and
+     * imageLoader comes before secondaryImageLoader.
+     */
+    public static HydraCallPresenter2 newInstance(WeakReference<Activity> weakReference, ConstraintLayout constraintLayout, ViewStub viewStub, boolean flagEnabled, boolean optionEnabled, Context context, BroadcastControls broadcastControls, ChatRoomView chatRoomView, ParticipantManager participantManager, LiveEventScribeClient liveEventScribeClient, CompletableSource completableSource, ActionCallback3 actionCallback3, Analytics2 analytics2, BroadcastTimecodeSource broadcastTimecodeSource, Logger3 logger3, HydraGuestServiceApi2 hydraGuestServiceApi2, ScrollStateTracker scrollStateTracker, RootDragController rootDragController, CallSessionStore callSessionStore, RootDragLayout rootDragLayout, UserInfoCache userInfoCache, CallViewDelegate callViewDelegate, DynamicDeliveryController dynamicDeliveryController, CallAnalyticsHelpers callAnalyticsHelpers, BroadcastFullscreenController broadcastFullscreenController, ApiManager apiManager, ScreenController screenController, ImageUrlLoader imageLoader, ImageUrlLoader secondaryImageLoader, boolean featureEnabled, AudioFocusController audioFocusController, EventSource<ViewerEvent> eventSource) {
+        HydraCallPresenter2 hydraCallPresenter2 = new HydraCallPresenter2(weakReference, constraintLayout, viewStub, flagEnabled, optionEnabled, context, broadcastControls, chatRoomView, participantManager, liveEventScribeClient, completableSource, actionCallback3, analytics2, broadcastTimecodeSource, logger3, hydraGuestServiceApi2, scrollStateTracker, rootDragController, callSessionStore, rootDragLayout, userInfoCache, callViewDelegate, dynamicDeliveryController, callAnalyticsHelpers, broadcastFullscreenController, apiManager, screenController, imageLoader, secondaryImageLoader, featureEnabled, audioFocusController, eventSource);
+        return hydraCallPresenter2;
+    }
+
+    @Override
+    public HydraCallPresenter2 get() {
+        // booleanValue() unboxes the three Boolean providers, so a null from any of them throws
+        // NullPointerException before the presenter is built. Providers are resolved left to right
+        // in this argument order.
+        HydraCallPresenter2 presenter = newInstance(this.activityRefProvider.get(), this.constraintLayoutProvider.get(), this.viewStubProvider.get(), this.flagEnabledProvider.get().booleanValue(), this.optionEnabledProvider.get().booleanValue(), this.contextProvider.get(), this.broadcastControlsProvider.get(), this.chatRoomViewProvider.get(), this.participantManagerProvider.get(), this.liveEventScribeClientProvider.get(), this.completableSourceProvider.get(), this.actionCallbackProvider.get(), this.analyticsProvider.get(), this.broadcastTimecodeSourceProvider.get(), this.loggerProvider.get(), this.hydraGuestServiceApiProvider.get(), this.scrollStateTrackerProvider.get(), this.rootDragControllerProvider.get(), this.callSessionStoreProvider.get(), this.rootDragLayoutProvider.get(), this.userInfoCacheProvider.get(), this.callViewDelegateProvider.get(), this.dynamicDeliveryControllerProvider.get(), this.callAnalyticsHelpersProvider.get(), this.broadcastFullscreenControllerProvider.get(), this.apiManagerProvider.get(), this.screenControllerProvider.get(), this.imageLoaderProvider.get(), this.secondaryImageLoaderProvider.get(), this.featureEnabledProvider.get().booleanValue(), this.audioFocusControllerProvider.get(), this.viewerEventSourceProvider.get());
+        return presenter;
+    }
+}

@@ -1,0 +1,31 @@
+package tv.periscope.android.ui.broadcast.hydra.helpers;
+
+import android.app.Activity;
+
+import unnamed.BroadcastFullscreenController;
+import unnamed.CompletableAction;
+import unnamed.GuestEventListener;
+import unnamed.Provider3;
+import unnamed.Provider6;
+
+/**
+ * Produces a new BroadcastFullscreenController on every get().
+ */
+public final class HydraInviteNotifyHelper_Factory implements Provider3<BroadcastFullscreenController> {
+    /**
+     * The Activity is passed directly here, not wrapped in a WeakReference as in the edit and
+     * viewer factories.
+     */
+    private Provider6<Activity> activityProvider;
+    private Provider6<GuestEventListener> guestEventListenerProvider;
+    private Provider6<CompletableAction> completableActionProvider;
+
+    public static BroadcastFullscreenController newInstance(Activity activity, GuestEventListener guestEventListener, CompletableAction completableAction) {
+        return new BroadcastFullscreenController(activity, guestEventListener, completableAction);
+    }
+
+    @Override
+    public BroadcastFullscreenController get() {
+        return newInstance(this.activityProvider.get(), this.guestEventListenerProvider.get(), this.completableActionProvider.get());
+    }
+}

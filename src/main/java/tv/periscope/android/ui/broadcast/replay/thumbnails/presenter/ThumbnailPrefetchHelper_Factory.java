@@ -1,0 +1,33 @@
+package tv.periscope.android.ui.broadcast.replay.thumbnails.presenter;
+
+import android.content.Context;
+
+import unnamed.ImageUrlLoader;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ScrubberPreview;
+import unnamed.ThumbnailItemFactory;
+import unnamed.ThumbnailLoader;
+
+/**
+ * Builds a ThumbnailLoader despite the helper name. Each get() returns a new instance.
+ */
+public final class ThumbnailPrefetchHelper_Factory implements Provider3<ThumbnailLoader> {
+    private Provider6<Context> contextProvider;
+    private Provider6<ScrubberPreview> scrubberPreviewProvider;
+    private Provider6<ThumbnailItemFactory> thumbnailItemFactoryProvider;
+    private Provider6<ImageUrlLoader> imageUrlLoaderProvider;
+
+    /**
+     * Parameter order mirrors the ThumbnailLoader constructor: the context comes first and the
+     * image loader last.
+     */
+    public static ThumbnailLoader newInstance(Context context, ScrubberPreview scrubberPreview, ThumbnailItemFactory thumbnailItemFactory, ImageUrlLoader imageUrlLoader) {
+        return new ThumbnailLoader(context, scrubberPreview, thumbnailItemFactory, imageUrlLoader);
+    }
+
+    @Override
+    public ThumbnailLoader get() {
+        return newInstance(this.contextProvider.get(), this.scrubberPreviewProvider.get(), this.thumbnailItemFactoryProvider.get(), this.imageUrlLoaderProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package tv.periscope.android.ui.broadcast.replay.thumbnails.presenter;
+
+import unnamed.PlayerController;
+import unnamed.PlaylistThumbnailPresenter;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ScrubberPreview;
+import unnamed.ThumbnailCache;
+import unnamed.ThumbnailLoader;
+
+/**
+ * Builds a PlayerController. The playlistHelper and prefetchHelper fields carry the
+ * PlaylistThumbnailPresenter and ThumbnailLoader types.
+ */
+public final class ThumbnailPresenter_Factory implements Provider3<PlayerController> {
+    private Provider6<ScrubberPreview> scrubberPreviewProvider;
+    private Provider6<ThumbnailCache> thumbnailCacheProvider;
+    private Provider6<PlaylistThumbnailPresenter> playlistHelperProvider;
+    private Provider6<ThumbnailLoader> prefetchHelperProvider;
+
+    public static PlayerController newInstance(ScrubberPreview scrubberPreview, ThumbnailCache thumbnailCache, PlaylistThumbnailPresenter playlistHelper, ThumbnailLoader prefetchHelper) {
+        return new PlayerController(scrubberPreview, thumbnailCache, playlistHelper, prefetchHelper);
+    }
+
+    @Override
+    public PlayerController get() {
+        // Providers are read in constructor order on every call, so each get() yields a new
+        // controller.
+        return newInstance(this.scrubberPreviewProvider.get(), this.thumbnailCacheProvider.get(), this.playlistHelperProvider.get(), this.prefetchHelperProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package tv.periscope.android.ui.broadcast.timecode.di;
+
+import android.content.Context;
+
+import unnamed.ImageUrlLoader;
+import unnamed.PlayerController;
+import unnamed.Provider3;
+import unnamed.Provider6;
+import unnamed.ProviderUtils3;
+import unnamed.ScrubberView;
+
+public final class TimecodeModule_Companion_ProvideThumbnailPresenterFactory implements Provider3<PlayerController> {
+    private Provider6<ImageUrlLoader> imageUrlLoaderProvider;
+    private Provider6<Context> contextProvider;
+    private Provider6<ScrubberView> scrubberViewProvider;
+
+    /**
+     * Delegates to TimecodeModule.Companion and passes the result through
+     * ProviderUtils3.requireProvided. DaggerTimecodeComponent calls this static method directly,
+     * not get().
+     */
+    public static PlayerController provideThumbnailPresenter(ImageUrlLoader imageUrlLoader, Context context, ScrubberView scrubberView) {
+        return ProviderUtils3.requireProvided(TimecodeModule.Companion.provideThumbnailPresenter(imageUrlLoader, context, scrubberView));
+    }
+
+    @Override
+    public PlayerController get() {
+        return provideThumbnailPresenter(this.imageUrlLoaderProvider.get(), this.contextProvider.get(), this.scrubberViewProvider.get());
+    }
+}

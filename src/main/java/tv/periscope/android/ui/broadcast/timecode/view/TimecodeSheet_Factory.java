@@ -1,0 +1,23 @@
+package tv.periscope.android.ui.broadcast.timecode.view;
+
+import android.content.Context;
+
+import unnamed.NestedScrollContainer;
+import unnamed.Provider3;
+import unnamed.Provider6;
+
+/**
+ * Each get() makes a new NestedScrollContainer from the supplied Context.
+ */
+public final class TimecodeSheet_Factory implements Provider3<NestedScrollContainer> {
+    private Provider6<Context> contextProvider;
+
+    public static NestedScrollContainer newInstance(Context context) {
+        return new NestedScrollContainer(context);
+    }
+
+    @Override
+    public NestedScrollContainer get() {
+        return newInstance(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package tv.periscope.android.view;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Horizontal list whose w() returns scrollEnabled and whose x() always returns false.
+ */
+public class CarouselLayoutManager extends LinearLayoutManager {
+    private boolean scrollEnabled = true;
+
+    public CarouselLayoutManager(Context context) {
+        super(context, LinearLayoutManager.HORIZONTAL, false);
+    }
+
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
+    }
+
+    @Override
+    public boolean w() {
+        return scrollEnabled;
+    }
+
+    @Override
+    public boolean x() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members and cannot be instantiated; only subclasses can be.
+ */
+public abstract class AbstractBase {}

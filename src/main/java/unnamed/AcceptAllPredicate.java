@@ -1,0 +1,16 @@
+package unnamed;
+
+final class AcceptAllPredicate extends Lambda<Boolean> implements Transformer3<Name, Boolean> {
+    public static final AcceptAllPredicate INSTANCE = new AcceptAllPredicate();
+
+    AcceptAllPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Name it) {
+        // Rejects a null name, then returns true for any other name.
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class AccountIdHolder(val accountId: String) : ModuleConfig

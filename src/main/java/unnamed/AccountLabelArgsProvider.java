@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twitter.accounttaxonomy.api.AccountLabelLandingPageContentViewArgs;
+
+public final class AccountLabelArgsProvider implements qag<AccountLabelLandingPageContentViewArgs> {
+
+    /**
+     * Builds the account label landing page view args from intent arguments.
+     */
+    public static AccountLabelLandingPageContentViewArgs provideArgs(IntentArgs2 intentArgs2) {
+        return zss.d(AccountLabelModule.provideContentViewArgs(intentArgs2));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+interface ActionCallback {
+    fun onAction()
+
+    fun shouldHandle(): Boolean
+
+    companion object {
+        /**
+         * Fallback that does nothing on action and never handles anything.
+         */
+        private val default = object : ActionCallback {
+            override fun onAction() {}
+
+            override fun shouldHandle(): Boolean {
+                return false
+            }
+        }
+    }
+}

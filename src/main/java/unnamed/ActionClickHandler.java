@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ActionClickHandler extends LambdaBase implements TwoArgFunction {
+
+    public final ClickAction action;
+
+    public ActionClickHandler(ClickAction action) {
+        super(2);
+        this.action = action;
+    }
+
+    /**
+     * Both arguments are ignored. It runs the action and always returns true.
+     */
+    @Override
+    public final Object invoke(Object view, Object position) {
+        this.action.run();
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface ActionHandler4 : Modifier2.Element2 {
+
+    /**
+     * Called with the view state store for the handler to act on.
+     */
+    fun handle(viewState: ViewStateStore)
+}

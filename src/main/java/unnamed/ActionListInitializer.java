@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ActionListInitializer extends LambdaBase implements Action {
+    public static final ActionListInitializer Instance = new ActionListInitializer();
+
+    public ActionListInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // isAllowed returns false for exactly these actions. FallbackActionMapInitializer also
+        // maps each of them to itself.
+        return CollectionFactory.listOf(new TweetAction[]{TweetAction.CopyLinkToTweet, TweetAction.Follow, TweetAction.SendToTweetViewSandbox, TweetAction.SendToSpacesSandbox, TweetAction.Share, TweetAction.ToggleFollow, TweetAction.TwitterShare, TweetAction.Unfollow, TweetAction.ViewDebugDialog});
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Called with the ShowMoreItem whose action was triggered.
+ */
+interface ActionListener3 {
+    fun onAction(item: ShowMoreItem)
+}

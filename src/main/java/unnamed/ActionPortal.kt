@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This adapter adds no members; all behaviour comes from BaseItemListAdapter.
+ */
+class ActionPortal : BaseItemListAdapter<CompositeKey>()

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ActionSheetProvider implements Provider3<DialogLauncher> {
+
+    /**
+     * Static entry point that asks the module for a launcher on each call.
+     */
+    public static DialogLauncher provideActionSheet() {
+        return ProviderUtils3.requireNonNull(DialogLauncherModule.provide());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Ordinals follow declaration order, so reordering entries changes them.
+ */
+internal enum class ActionType2 {
+    VIEW_PROFILE,
+    REPORT,
+    FOLLOW,
+    BLOCK
+}

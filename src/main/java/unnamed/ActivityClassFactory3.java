@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassFactory3 implements Provider3<Class<? extends Activity>> {
+    /**
+     * Static entry point; the activity class passes through checkNotNull.
+     */
+    public static Class<? extends Activity> provide() {
+        return ProviderUtils3.checkNotNull(ActivityClassProviders.provideActivityClass());
+    }
+}

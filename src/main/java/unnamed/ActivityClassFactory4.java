@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassFactory4 implements Provider3<Class<? extends Activity>> {
+    /**
+     * Supplies the activity class from ActivityClasses.
+     */
+    public static Class<? extends Activity> create() {
+        return ProviderUtils3.of(ActivityClasses.getActivityClass());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassFactory6 implements Provider3<Class<? extends Activity>> {
+
+    public static Class<? extends Activity> provide() {
+        // The module's activity class must pass a not-null check before it is returned.
+        return ProviderUtils.checkNotNullFromProvides(ActivityClassModule.provideActivityClass());
+    }
+}

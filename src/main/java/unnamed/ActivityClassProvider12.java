@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider12
+	implements Provider2<Class<? extends Activity>> {
+
+	public static Class<? extends Activity> getActivityClass() {
+		Class<? extends Activity> class1;
+
+		class1 = Preconditions2.checkNotNull(ActivityClasses.get());
+		return class1;
+	}
+}

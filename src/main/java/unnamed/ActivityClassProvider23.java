@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Static accessor; the module's value passes through checkNotNull before it is returned.
+ */
+public final class ActivityClassProvider23 implements Provider3<Class<? extends Activity>> {
+
+	public static Class<? extends Activity> get() {
+		return ProviderUtils3.checkNotNull(ActivityClassModule.provideActivityClass());
+	}
+}

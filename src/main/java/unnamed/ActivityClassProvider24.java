@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider24 implements Provider3<Class<? extends Activity>> {
+    /**
+     * The route's activity class goes through a null check before it is returned.
+     */
+    public static Class<? extends Activity> provide() {
+        return ProviderUtils3.checkNotNull(Routes.getActivityClass());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider38 implements Provider3<Class<? extends Activity>> {
+
+    public static Class<? extends Activity> provide() {
+        // checkNotNull makes a null activity class fail here instead of reaching callers.
+        return ProviderUtils3.checkNotNull(ActivityClassHolder.getActivityClass());
+
+    }
+}

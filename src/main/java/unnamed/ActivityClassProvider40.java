@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider40 implements Provider3<Class<? extends Activity>> {
+    /**
+     * Returns the module's activity class after passing it through checkNotNull.
+     */
+    public static Class<? extends Activity> provide() {
+        return ProviderUtils3.checkNotNull(ActivityClassModule.provideActivityClass());
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider42 implements Provider3<Class<? extends Activity>>
+{
+    /**
+     * Asks ActivityRouter2 for the class and null-checks it before returning.
+     */
+    public static Class<? extends Activity> getActivityClass()
+    {
+        return ProviderUtils3.checkNotNull(ActivityRouter2.getActivityClass());
+    }
+}

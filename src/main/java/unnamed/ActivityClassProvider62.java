@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * The module is asked again for the activity class on every call.
+ */
+public final class ActivityClassProvider62 implements Provider3<Class<? extends Activity>> {
+    public static Class<? extends Activity> getActivityClass() {
+        return ProviderUtils3.checkProvided(ActivityClassModule.provideActivityClass());
+    }
+}

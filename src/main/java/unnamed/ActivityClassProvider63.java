@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider63 implements Provider3<Class<? extends Activity>> {
+  /**
+   * Returns the class from ActivityClassHolder after the nonNull check.
+   */
+  public static Class<? extends Activity> activityClass() {
+    return ProviderUtils3.nonNull(ActivityClassHolder.get());
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider67 {
+    /**
+     * Returns the module's class directly, without zss.d.
+     */
+    public static Class<? extends Activity> provideActivityClass() {
+        return ActivityClassModule.provideActivityClass();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+final public class ActivityClassProvider69 implements Provider3<Class<? extends Activity>> {
+
+
+    /**
+     * Static accessor for the activity class, passed through checkNotNull.
+     */
+    public static Class<? extends Activity> getActivityClass() {
+        return ProviderUtils3.checkNotNull(ComposeActivityProvider.activityClass());
+    }
+}

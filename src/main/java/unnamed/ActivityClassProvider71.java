@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityClassProvider71 implements Provider3<Class<? extends Activity>> {
+
+    /**
+     * Static factory; the module's value goes through checkNotNullProvided before return.
+     */
+    public static Class<? extends Activity> provideActivityClass() {
+        return ProviderUtils3.checkNotNullProvided(ActivityClassModule.provideActivityClass());
+    }
+
+}

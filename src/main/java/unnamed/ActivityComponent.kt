@@ -1,0 +1,14 @@
+package unnamed
+
+interface ActivityComponent : BaseHost {
+
+  fun getSettingsScreen(): ExecutorProvider
+
+  companion object {
+
+    fun get(): ActivityComponent {
+      // Looks the component up in the application graph on every call.
+      return ApplicationGraph.instance().find(ActivityComponent::class.java)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityComponentProvider implements Provider3<ActivityScopedComponent> {
+
+    public static ActivityScopedComponent create(Activity instance) {
+
+        // A null component fails the provision check instead of being returned.
+        return ProvisionChecks.checkNotNullFromProvides(ActivityComponentFactory.createComponent(instance));
+    }
+}

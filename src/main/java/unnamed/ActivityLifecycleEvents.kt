@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+import java.util.UUID
+
+/**
+ * Lifecycle event stream that can be narrowed to one activity instance or to activities sharing a
+ * retained key.
+ */
+interface ActivityLifecycleEvents : EventStream<ActivityEvent> {
+  fun forActivity(activity: Activity): ActivityLifecycleEvents
+  fun retain(retainedKey: UUID): ActivityLifecycleEvents
+
+  fun createEvents(): io.reactivex.a<OnActivityCreated>
+  fun destroyEvents(): io.reactivex.a<OnActivityDestroyed>
+  fun instanceStateEvents(): io.reactivex.a<OnActivitySaveInstanceState>
+
+  fun pauseEvents(): io.reactivex.a<OnActivityPaused>
+  fun resumeEvents(): io.reactivex.a<OnActivityResumed>
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityLifecycleHandler extends a8f implements zwb {
+    public final xp9 owner;
+
+    public ActivityLifecycleHandler(xp9 handler) {
+        super(1);
+        this.owner = handler;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        final Activity activity = ((sjj) it).c;
+        if (activity instanceof hx1) {
+            hx1 baseFragmentActivity = (hx1) activity;
+            final String key = xp9.a(this.owner, baseFragmentActivity);
+            if (key != null && this.owner.b.containsKey(key)) {
+                this.owner.c.b(key);
+            }
+        }
+        return ayu.a;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ActivityMenuCallbacksProvider implements Provider3<ActivityMenuCallbacks> {
+  /**
+   * Provider that rejects a null drafts presenter through checkNotNull.
+   */
+  public static ActivityMenuCallbacks provide(ResultSink argsBundle) {
+    return ProviderUtils3.checkNotNull(
+    DraftsProviders.provideDraftsPresenter(argsBundle));
+  }
+}

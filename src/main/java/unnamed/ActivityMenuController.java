@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.Menu;
+
+public final class ActivityMenuController
+implements NavMenuConfigurator {
+    @nsi
+    public final Activity activity;
+
+    public ActivityMenuController(@nsi Activity activity) {
+        e9e.f(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onPrepareMenu(@nsi NavComponent navComponent, @nsi Menu menu) {
+        e9e.f(navComponent, "navComponent");
+        e9e.f(menu, "menu");
+        // The title comes from a fixed string resource and is reapplied every time the menu is
+        // prepared.
+        String string2 = this.activity.getString(2131953830);
+        navComponent.setTitle(string2);
+        return true;
+    }
+
+    @Override
+    public final int getMenuFlags(@nsi NavComponent navComponent) {
+        e9e.f(navComponent, "navComponent");
+        // The flags are always 2, whatever the nav component.
+        return 2;
+    }
+}

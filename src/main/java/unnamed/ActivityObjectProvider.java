@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityObjectProvider implements Provider3<NftAvatarLogger> {
+
+    /**
+     * Builds the logger from the given analytics and activity through the module.
+     */
+    public static NftAvatarLogger provide(Analytics analytics, Activity activity) {
+        return ProviderUtils3.checkNotNull(NftAvatarLoggerModule.provideNftAvatarLogger(analytics, activity));
+    }
+}

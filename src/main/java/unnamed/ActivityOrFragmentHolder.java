@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class ActivityOrFragmentHolder {
+
+    private final Object value;
+
+    /**
+     * The only constructor. A null activity is rejected.
+     */
+    public ActivityOrFragmentHolder(Activity activity) {
+        NullChecks.checkNotNull(activity, "Activity must not be null");
+        value = activity;
+    }
+
+    public final Activity getActivity() {
+        return (Activity) value;
+    }
+
+    /**
+     * Throws ClassCastException unless isFragmentActivity is true, so check that first.
+     */
+    public final androidx.fragment.app.e getFragmentActivity() {
+        return (androidx.fragment.app.e) value;
+    }
+
+    public final boolean isActivity() {
+        return value instanceof Activity;
+    }
+
+    public final boolean isFragmentActivity() {
+        return value instanceof androidx.fragment.app.e;
+    }
+}

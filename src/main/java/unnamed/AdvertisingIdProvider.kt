@@ -1,0 +1,83 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Fetches, stores and returns the id provided by the Play services client.
+ */
+class AdvertisingIdProvider(
+    context: Context,
+    playServicesUtil: PlayServicesChecker,
+    private val scheduler: uby
+) : ValueSource2 {
+
+    /**
+     * The client exists only when Play services is available. Otherwise get emits an empty string
+     * without fetching.
+     */
+    private val gpsClient: dy0? = if (playServicesUtil.isAvailable()) {
+        cy0.a(context)
+    } else {
+        null
+    }
+    /**
+     * An empty string means no id is stored. A failed fetch leaves it empty, so each getLabel call
+     * fetches again.
+     */
+    private var advertisingId: String = ""
+
+    /**
+     * Returns the [advertisingId]. If [advertisingId] is not set, blocks the calling thread waiting for
+     * [get] to complete, then returns the fetched [advertisingId]
+     */
+    override fun getLabel(): String {
+        if (advertisingId.isEmpty()) {
+            get().V()
+        }
+        return advertisingId
+    }
+
+    /**
+     * Performs a task using the [gpsClient] to
+     * fetch the id, or emits an empty string when no client is available
+     */
+    override fun get(): u100<String> {
+        return gpsClient?.let { client ->
+            u100.i { emitter: r200 ->
+                requestAdvertisingId(client, this, emitter)
+            }
+                .a0(scheduler)
+        } ?: u100.I("")
+    }
+
+    private fun requestAdvertisingId(
+        gpsClient: dy0,
+        advertisingIdProvider: AdvertisingIdProvider,
+        emitter: r200
+    ) {
+        val task = gpsClient.d()
+        task.g { result: ey0 ->
+            onAdvertisingIdSuccess(advertisingIdProvider, emitter, result)
+        }
+        // A failure emits an empty string instead of an error, and the stored id is left
+        // unchanged.
+        task.d {
+            onAdvertisingIdFailure(emitter, it)
+        }
+    }
+
+    private fun onAdvertisingIdSuccess(
+        advertisingIdProvider: AdvertisingIdProvider,
+        emitter: r200,
+        result: ey0
+    ) {
+        // The id is stored before it is emitted, so getLabel sees it as soon as subscribers are
+        // notified.
+        advertisingIdProvider.advertisingId = result.a()
+        emitter.a(result.a())
+    }
+
+    private fun onAdvertisingIdFailure(emitter: r200, it: Exception) {
+        emitter.a("")
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Resolves values for [AlignmentLine]s.
+ */
+interface AlignmentResolver {
+  /**
+   * Resolves the value associated with the given alignment line.
+   *
+   * @param alignmentLine The alignment line to resolve.
+   * @return The value associated with the given alignment line.
+   */
+  fun resolveAlignment(alignmentLine: AlignmentLine): Int
+}

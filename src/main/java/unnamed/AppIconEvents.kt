@@ -1,0 +1,8 @@
+package unnamed
+
+object AppIconEvents {
+    /**
+     * Shared namespace for the app_icon_updated event, created once.
+     */
+    val event: EventNamespace = EventNamespace.create("", "", "", "", "app_icon_updated")
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class AppProvider
+        implements Provider3<AuthSettingsHolder> {
+
+    @Override
+    public AuthSettingsHolder provide() {
+        return provideInstance();
+    }
+
+    public static AuthSettingsHolder provideInstance() {
+        // Reads SessionHelper.getInstance() on every call; nothing is cached here.
+        return ProviderUtils3.<AuthSettingsHolder>create(SessionHelper.getInstance());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Defaults to showing the checking-status view with the view enabled.
+ */
+data class AppUpdateViewState(
+    val shownView: UberFetcher = UberFetcher.SHOW_CHECKING_STATUS,
+    val isEnabled: Boolean = true
+) : ViewState2

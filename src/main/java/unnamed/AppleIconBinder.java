@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.twitter.business.moduleconfiguration.mobileappmodule.MobileAppModuleViewDelegate;
+import com.twitter.business.moduleconfiguration.mobileappmodule.util.inputtext.MobileAppPlatformType;
+import com.twitter.media.ui.fresco.FrescoMediaImageView;
+
+public final class AppleIconBinder
+extends a8f
+implements zwb {
+    public final MobileAppModuleViewDelegate host;
+
+    public AppleIconBinder(MobileAppModuleViewDelegate delegate) {
+        super(1);
+        this.host = delegate;
+    }
+
+    /**
+     * Binds each state's Apple icon and Apple app name into appleAppIconContainer. The platform
+     * type is always APPLE, whatever the state holds.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        MobileAppViewState state = (MobileAppViewState) o;
+        e9e.f(state, "$this$distinct");
+        MobileAppModuleViewDelegate delegate = this.host;
+        FrescoMediaImageView frescoMediaImageView = delegate.appleAppIconContainer;
+        e9e.e(frescoMediaImageView, "appleAppIconContainer");
+        MobileAppPlatformType mobileAppPlatformType = MobileAppPlatformType.APPLE;
+        MobileAppModuleViewDelegate.bindAppIcon(delegate, frescoMediaImageView, state.appleAppIcon, state.appleAppName, mobileAppPlatformType);
+        return ayu.a;
+    }
+}

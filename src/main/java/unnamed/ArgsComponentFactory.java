@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ArgsComponentFactory implements Provider2<ArgsComponent> {
+
+    /**
+     * Static entry point that wraps the args-backed atomic provider for the given arguments.
+     */
+    public static ArgsComponent provide(IntentArgs2 input) {
+        return ProviderUtils.toProvider(AtomicProvider.forArgs(input));
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed
+
+/**
+ * Metadata about a link whose target is an article.
+ *
+ * The companion object has methods to prepare this object from a tweet and one of its URL entities,
+ * or from a forward pivot.
+ */
+data class Article(
+    val url: String,
+    val expandedUrl: String,
+    /**
+     * Tweet id of the tweet linking to this article.
+     */
+    val tweetId: Long,
+    /**
+     * previewThumbnail & linkDescription come from the card data of the tweet.
+     */
+    val previewThumbnail: ImageInfo? = null,
+    val linkDescription: String? = null,
+    val vanityUrl: String? = null
+) {
+
+    /**
+     * True only when all three card-derived fields are present, so an article built without a
+     * matching card always returns false.
+     */
+    fun hasPreviewData() = previewThumbnail != null && linkDescription != null && vanityUrl != null
+
+    companion object {
+
+        @JvmField
+        val SERIALIZER: BaseSerializer<Article, out ObjectBuilder<Article>> = Serializer()
+
+        fun fromTweet(tweet: Tweet, urlEntity: ButtonEntity): Article {
+            val tweetId = tweet.id
+            // With no matching summary or player card, the article carries only the entity URLs
+            // and the tweet id, and every preview field stays null.
+            val card = findCardData(tweet, urlEntity) ?: return Article(
+                urlEntity.url,
+                urlEntity.expandedUrl,
+                tweet.id
+            )
+
+            return buildFromCardData(tweetId, card, urlEntity)
+        }
+
+        /**
+         * Both url and expandedUrl take the landing URL string, and the given id is stored as
+         * tweetId.
+         */
+        fun fromForwardPivot(forwardPivot: RequestConfig, id: Long) = forwardPivot.landingUrl.toUrlString().let {
+            Article(it, it, id)
+        }
+
+        private fun findCardData(tweet: Tweet, urlEntity: ButtonEntity): CardData? {
+            val promotedContent = tweet.promotedContent ?: return null
+            if (!promotedContent.isSummaryCard && !promotedContent.isPlayerCard) {
+                return null
+            }
+
+            val cardUrl = promotedContent.getString("card_url") ?: return null
+            // The card must point at this entity's short or expanded URL; otherwise a card for
+            // another link in the same tweet would supply this article's preview.
+            if (cardUrl != urlEntity.url && cardUrl != urlEntity.expandedUrl) {
+                return null
+            }
+
+            return promotedContent
+        }
+
+        private fun buildFromCardData(
+            tweetId: Long,
+            cardInstanceData: CardData,
+            urlEntity: ButtonEntity
+        ): Article {
+            val vanityUrl = cardInstanceData.getString("vanity_url")
+            val title = cardInstanceData.getString("title")
+            val imageThumbnail =  when {
+
+                // The summary check runs first, so a card flagged as both summary and player uses
+                // the longer summary search list.
+                cardInstanceData.isSummaryCard -> {
+                    // prefer list is the order for search when looking for the image
+                    val imageNameToSearch = listOf(
+                        "thumbnail_image",
+                        "summary_photo_image",
+                        "player_image",
+                        "promo_image"
+                    )
+                    // The first name that yields an image wins, so the list order sets precedence.
+                    ImageInfo.loadFirstImage(
+                        imageNameToSearch,
+                        cardInstanceData.getImageRequest()
+                    )
+                }
+
+                cardInstanceData.isPlayerCard -> {
+                    val imageNameToSearch = listOf("summary_photo_image", "player_image")
+                    ImageInfo.loadFirstImage(
+                        imageNameToSearch,
+                        cardInstanceData.getImageRequest()
+                    )
+                }
+
+                else -> null
+            }
+
+            return Article(
+                url = urlEntity.url,
+                expandedUrl = urlEntity.expandedUrl,
+                tweetId = tweetId,
+                previewThumbnail = imageThumbnail,
+                linkDescription = title,
+                vanityUrl = vanityUrl
+            )
+        }
+    }
+
+    class Builder(
+        var url: String = "",
+        var expandedUrl: String = "",
+        var tweetId: Long = 0,
+        var previewThumbnail: ImageInfo? = null,
+        var linkDescription: String? = null,
+        var vanityUrl: String? = null
+    ) : ObjectBuilder<Article>() {
+
+        override fun isValidBase() = true
+
+        override fun createInstance() = Article(
+            url = url,
+            expandedUrl = expandedUrl,
+            tweetId = tweetId,
+            previewThumbnail = previewThumbnail,
+            linkDescription = linkDescription,
+            vanityUrl = vanityUrl
+        )
+    }
+
+    class Serializer : BaseSerializer<Article, Builder>() {
+
+        override fun createBuilder() = Builder()
+
+        override fun readValue(input: Input, builder: Builder, version: Int) {
+            builder.url = input.readString() ?: ""
+            builder.expandedUrl = input.readString() ?: ""
+            builder.tweetId = input.readLong()
+            builder.previewThumbnail = input.readObject(ImageInfo.SERIALIZER)
+            // A null read back for the description or vanity URL becomes an empty string rather
+            // than null.
+            builder.linkDescription = input.readString() ?: ""
+            builder.vanityUrl = input.readString() ?: ""
+        }
+
+        /**
+         * Fields are written in the exact order readValue reads them; reordering either side
+         * breaks existing stored data.
+         */
+        override fun writeValue(output: Output<*>, article: Article) {
+            output.writeString(article.url)
+            output.writeString(article.expandedUrl)
+            output.writeLong(article.tweetId)
+            output.writeObject(article.previewThumbnail, ImageInfo.SERIALIZER)
+            output.writeString(article.linkDescription)
+            output.writeString(article.vanityUrl)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.twitter.longform.articles.implementation.di.ArticleSummaryObjectGraph
+
+/**
+ * Binds ArticleSummaryItem instances to the layout LayoutResources4.LAYOUT_ID.
+ */
+class ArticleSummaryItemBinder(
+    builder: ArticleSummaryObjectGraph.ItemSubgraph
+) : ItemBinder2<ArticleSummaryItem>(
+    ArticleSummaryItem::class.java,
+    builder,
+    ItemBinder2.createConfig(LayoutResources4.LAYOUT_ID)
+) {
+    /**
+     * Registers the binder for ArticleSummaryItem through the given provider.
+     */
+    class Factory(
+        lazyItemBinder: Provider2<ArticleSummaryItemBinder>
+    ) : ItemBinderFactories.BaseFactory<ArticleSummaryItem>(ArticleSummaryItem::class.java, lazyItemBinder)
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.twitter.longform.articles.implementation.ArticleSummaryViewModel;
+
+/**
+ * Each get call builds a new ArticleSummaryViewModel from the item and completable captured at
+ * construction.
+ */
+public final class ArticleSummaryViewModelFactory implements InstanceFactory {
+
+    public final ArticleItem item;
+    public final ReleaseCompletable releaseCompletable;
+
+    public ArticleSummaryViewModelFactory(ArticleItem item, ReleaseCompletable releaseCompletable) {
+        super();
+        this.item = item;
+        this.releaseCompletable = releaseCompletable;
+    }
+
+    @Override
+    public final Object get() {
+        ArticleItem article = this.item;
+        e9e.f(article, "$item");
+        ReleaseCompletable completable = this.releaseCompletable;
+        e9e.f(completable, "$releaseCompletable");
+        return new ArticleSummaryViewModel(article, completable);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import com.twitter.media.ui.image.AspectRatioFrameLayout;
+
+public final class AspectRatioLayoutProvider implements Provider3<AspectRatioFrameLayout> {
+
+    /**
+     * Creates the aspect-ratio frame layout for the anchor view and image options, with a not-null
+     * check.
+     */
+    public static AspectRatioFrameLayout provideAspectRatioLayout(View anchorView, ImageRequestOptions options) {
+        return ProviderUtils3.checkNotNull(MediaLayoutModule.createAspectRatioLayout(anchorView, options));
+    }
+}

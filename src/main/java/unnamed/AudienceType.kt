@@ -1,0 +1,8 @@
+package unnamed
+
+enum class AudienceType {
+    /**
+     * Reordering these entries changes their ordinal values.
+     */
+    BROADCAST, FOLLOWING, FOLLOWER
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AudioSessionProvider implements Provider3<ViewBinder7<?, ?>> {
+    public static ViewBinder7<?, ?> provide() {
+        // The binder from AudioSessionBinders must not be null, and the check enforces this.
+        return ProvisionChecks.checkNotNullFromProvides(AudioSessionBinders.createViewBinder());
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import io.reactivex.Observable
+
+class AudioSpaceEvents {
+    private val noValueSubject  = pst.create<ConstantFunction>()
+    private val dockSubject  = pst.create<Action.Dock>()
+
+    /**
+     * Exposed as Observable so outside callers can subscribe but not emit.
+     */
+    val noValueObservable : Observable<ConstantFunction> =  noValueSubject
+
+    /**
+     * The singleton is a payload-free signal.
+     */
+    fun emitNoValue() = noValueSubject.onNext(ConstantFunction.INSTANCE)
+
+    fun emitDock(audiospace : AudioSpaceMetadata,participants : Participants) {
+        dockSubject.onNext(
+            Action.Dock(
+                audiospace,
+                participants
+            )
+        )
+    }
+
+    sealed class Action {
+        data class Dock (
+            val audiospace : AudioSpaceMetadata,
+            val participants: Participants
+        ) : Action()
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import com.twitter.rooms.model.RaisedHand
+
+data class AudioSpaceParticipant(
+    val periscopeUserId: String,
+    val mutedByAdmin: Boolean,
+    val mutedByGuest: Boolean,
+    val raiseHandEmoji: String?,
+    val userResult: TwitterRequest?
+) {
+    /**
+     * Computed once at construction, unlike the getters, which unwrap userResult on each read.
+     */
+    val isHost = userData?.let { isVerified(it.verified) } ?: false
+    val isSpeaker: Boolean
+        get() = userData?.isFlagged ?: false
+    val raisedHand: RaisedHand = RaisedHand(raiseHandEmoji)
+
+    val displayName: String
+        get() = userData?.profileImageUrl ?: ""
+    val avatarUrl: String
+        get() = userData?.displayName ?: ""
+    val profileImageUrl: String
+        get() = userData?.idString ?: ""
+
+    /**
+     * When this is null, the string properties give "" and the flags give false.
+     */
+    val userData: TwitterUser?
+        get() = unwrapUser(userResult)
+
+    val subtitle: String
+        get() = userData?.username ?: ""
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AuthProvider2 implements Provider3<AuthSettingsHolder> {
+    public static AuthSettingsHolder provide() {
+        // Settings come from AuthSettingsModule and always pass through checkProvided.
+        return ProviderUtils3.checkProvided(AuthSettingsModule.provideSettings());
+    }
+}

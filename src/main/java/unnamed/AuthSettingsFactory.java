@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AuthSettingsFactory implements Provider3<AuthSettingsHolder> {
+    public static AuthSettingsHolder create() {
+        // The provided value goes through requireNonNull before it is returned.
+        return ProviderUtils3.requireNonNull(AuthSettingsProviders.provideAuthSettings());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AuthSettingsHolderProvider implements Provider3<AuthSettingsHolder> {
+
+    /**
+     * Returns the provideAudioSpaceController result after it passes through checkNotNull.
+     */
+    public static AuthSettingsHolder provide() {
+        return ProviderUtils3.checkNotNull(RoomAudioSpaceProviders.provideAudioSpaceController());
+    }
+
+}

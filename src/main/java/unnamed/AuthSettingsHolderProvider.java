@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AuthSettingsHolderProvider implements Provider2<AuthSettingsHolder> {
+  /**
+   * Passes the factory's holder through ProviderUtils3.requireNonNull before returning it.
+   */
+  public static AuthSettingsHolder provide() {
+    return ProviderUtils3.requireNonNull(AuthSettingsFactory.create());
+  }
+}

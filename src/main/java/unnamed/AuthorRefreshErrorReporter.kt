@@ -1,0 +1,8 @@
+package unnamed
+
+object AuthorRefreshErrorReporter : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // Wrapping keeps the original error as the cause of the reported exception.
+        ErrorReporter.report(IllegalStateException(error))
+    }
+}

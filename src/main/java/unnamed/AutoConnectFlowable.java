@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class AutoConnectFlowable<T> extends Flowable<T> {
+    final ConnectableSource<? extends T> source;
+
+    final int count;
+
+    final ThrowingConsumer2<? super Disposable> onSubscribe;
+
+    final AtomicInteger connectCount;
+
+    public AutoConnectFlowable(ConnectableSource<? extends T> source, int count, ThrowingConsumer2<? super Disposable> onSubscribe) {
+        this.source = source;
+        this.count = count;
+        this.onSubscribe = onSubscribe;
+        this.connectCount = new AtomicInteger();
+    }
+
+    @Override
+    public void subscribeActual(Subscriber<? super T> s) {
+        // The subscriber is attached before connecting, so it is in place when the source starts.
+        source.subscribe(s);
+        // Connects only when the count reaches exactly count. Subscribers after that never trigger
+        // another connect.
+        if (connectCount.incrementAndGet() == count) {
+            source.connect(onSubscribe);
+        }
+    }
+
+}

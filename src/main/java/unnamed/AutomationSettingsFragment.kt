@@ -1,0 +1,313 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.preference.Preference
+
+/**
+ * Loads the current automation label when created. It then shows either the connect option, or the
+ * managing, change and opt-out options.
+ */
+class AutomationSettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceClickListener {
+    private lateinit var prefConnectManagingAccount: Preference
+    private lateinit var prefManagingAccount: Preference
+    private lateinit var prefChangeManagingAccount: Preference
+    private lateinit var prefOptOut: Preference
+    private lateinit var manageAccountContract: ValueSink2<Intent>
+    private var progressDialog: ProgressDialogFragment? = null
+
+    private val automationStoreLazy: RequestDispatcher by lazy { RequestDispatcher.get() }
+
+    private fun dismissProgressDialog() {
+        progressDialog?.h5()
+        progressDialog = null
+    }
+
+    private fun getAutomationStore(): RequestDispatcher = automationStoreLazy
+
+    /**
+     * Only a decoded result with resultCode 1 reloads the label. It passes true so the opt-in
+     * success message and enabled event follow. Any other result leaves the screen unchanged.
+     */
+    private fun handleManageAccountResult(result: ResultSource) {
+        val intent = result.data
+        if (intent != null) {
+            ResultIntentCodec().decode(intent)?.let { resultIntentWrapper ->
+                if (resultIntentWrapper.resultCode == 1) {
+                    optIn(true)
+                }
+            }
+        }
+    }
+
+    private fun onOptOutConfirmed(dialog: DialogInterface, which: Int) {
+        optOut()
+    }
+
+    private fun optOut() {
+        getAutomationStore().dispatch(OptOutRequest(CurrentUserInfo.getCurrent().userIdentifier))
+            .take(1L)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe({ onOptOutSuccess() }, { error -> onOptOutError(error) })
+            .let { addDisposable(it) }
+    }
+
+    private fun onOptOutSuccess() {
+        Analytics.log(
+            ClientEventLog(userIdentifier)
+                .setEventName(DISABLED_SCRIBE_ITEM)
+        )
+
+        showMessage(true, SettingsStrings.automation_opt_out_success, scribeElement = "automation_opt_out_success")
+        // With the defaults, this shows the non-automated layout and closes any progress dialog.
+        updatePreferences()
+    }
+
+    private fun onOptOutError(e: Throwable) {
+        showMessage(message = SettingsStrings.automation_opt_out_error, scribeElement = "automation_opt_out_error")
+    }
+
+    /**
+     * Both branches end by dismissing the progress dialog, so every successful load or opt-out
+     * closes it. A null label is shown as empty text.
+     */
+    private fun updatePreferences(
+        isAutomatedAccount: Boolean = false,
+        automationLabel: String? = null
+    ) {
+        if (isAutomatedAccount) {
+            prefConnectManagingAccount.K0(false)
+            prefManagingAccount.K0(true)
+            prefManagingAccount.H0(automationLabel ?: "")
+
+            prefChangeManagingAccount.K0(true)
+            prefChangeManagingAccount.J0(
+                IconTextFormatter.format(
+                    getString(SettingsStrings.change_managing_account),
+                    ColorResolver2.resolve(requireContext(), ColorAttrs.linkColor)
+                )
+            )
+            prefChangeManagingAccount.setOnPreferenceClickListener(this)
+
+            prefOptOut.K0(true)
+            prefOptOut.J0(
+                IconTextFormatter.format(
+                    getString(SettingsStrings.automation_opt_out),
+                    ContextCompat.getColor(requireContext(), ColorIds2.destructive)
+                )
+            )
+            prefOptOut.setOnPreferenceClickListener(this)
+        } else {
+            prefManagingAccount.K0(false)
+            prefChangeManagingAccount.K0(false)
+            prefOptOut.K0(false)
+
+            prefConnectManagingAccount.K0(true)
+            prefConnectManagingAccount.J0(
+                IconTextFormatter.format(
+                    getString(SettingsStrings.connect_managing_account),
+                    ColorResolver2.resolve(requireContext(), ColorAttrs.linkColor)
+                )
+            )
+            prefConnectManagingAccount.setOnPreferenceClickListener(this)
+        }
+
+        dismissProgressDialog()
+    }
+
+    private fun showProgressDialog(@StringRes message: Int = PositiveLabelRes.loading) {
+        // A dialog already registered under the tag is reused, so a second one is not added.
+        progressDialog = h1().findFragmentByTag(PROGRESS_DIALOG_TAG) as ProgressDialogFragment?
+
+        if (progressDialog == null) {
+            progressDialog = ProgressDialogFragment.newInstance(message)?.apply {
+                J4(h1(), PROGRESS_DIALOG_TAG)
+            }
+        }
+    }
+
+    private fun showMessage(
+        isSuccess: Boolean = false,
+        @StringRes message: Int,
+        @StringRes buttonText: Int? = null,
+        scribeElement: String,
+        action: View.OnClickListener? = null
+    ) {
+        // Success and failure messages use distinct message types.
+        val type = if (isSuccess) {
+            32
+        } else {
+            31
+        }
+        val content =
+            SystemInAppMessageData(
+                message,
+                InAppMessageConfig.Style.Preset.DEFAULT,
+                scribeElement,
+                type,
+                null,
+                buttonText,
+                action
+            )
+        InAppMessenger.show(content)
+    }
+
+    /**
+     * Only a successful connect or change flow passes true. The initial load and retry pass false,
+     * so they log no enabled event and show no success message.
+     */
+    private fun optIn(isManagingAccountChange: Boolean = false) {
+        showProgressDialog()
+        // take(1) keeps a single response. The subscription is registered through addDisposable.
+        getAutomationStore()
+            .dispatch(DisabledAccountLabelRequest(CurrentUserInfo.getCurrent().userIdentifier))
+            .take(1L)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe(
+                { response ->
+                    onAutomationLoaded(
+                        isManagingAccountChange, response
+                    )
+                },
+                { error -> onLoadError(error) }
+            )
+            .let { addDisposable(it) }
+    }
+
+    private fun onLoadError(e: Throwable) {
+        showMessage(false, SettingsStrings.automation_load_error, SettingsStrings.retry, "automation_load_error") {
+            onRetryClicked()
+        }
+    }
+
+    private fun onRetryClicked() {
+        optIn()
+    }
+
+    private fun onAutomationLoaded(
+        isManagingAccountChange: Boolean,
+        response: UserAccountLabelSettingsResponse
+    ) {
+        if (isManagingAccountChange) {
+            Analytics.log(
+                ClientEventLog(userIdentifier)
+                    .setEventName(ENABLED_SCRIBE_ITEM)
+            )
+
+            showMessage(
+                true,
+                SettingsStrings.automation_opt_in_success,
+                SettingsStrings.automation_opt_in_success_action,
+                "automation_opt_in_success"
+            ) {
+                openManagedAccountScreen()
+            }
+        }
+
+        // Only an AUTOMATED_LABEL counts. Any other label type, or a missing label, gives the
+        // non-automated layout.
+        val disclosure = response.labelSettings?.label?.takeIf { setting ->
+            setting.labelType == LabelType.AUTOMATED_LABEL
+        }
+        updatePreferences(
+            disclosure != null,
+            disclosure?.labelText
+        )
+    }
+
+    private fun openManagedAccountScreen() {
+        getNavigationHost().getActivityStarter().start(
+            ActivityArgs.Builder()
+                .setUserId(CurrentUserInfo.getCurrent().userIdentifier.id)
+                .build()
+        )
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        addPreferencesFromResource(PreferenceRes.automation_settings)
+
+        // These keys must match both the preference resource and the keys handled in
+        // onPreferenceClick.
+        prefConnectManagingAccount = findPreference("connect_managing_account")
+        prefManagingAccount = findPreference("managing_account")
+        prefChangeManagingAccount = findPreference("change_managing_account")
+        prefOptOut = findPreference("automation_opt_out")
+
+        // The initial load shows the progress dialog until a response arrives.
+        optIn()
+    }
+
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        // Connect and change both start the same flow. Its result is handled in
+        // handleManageAccountResult.
+        when (preference.x()) {
+            "connect_managing_account", "change_managing_account" -> {
+                manageAccountContract.emit(
+                    ShareIntentArgs.Builder(requireContext())
+                        .setSession(
+                            FlowRequest.Builder()
+                                .setFlowName("enable_automated_account")
+                                .setSource("settings")
+                                .build()
+                        )
+                        .build()
+                        .intent
+                )
+                return true
+            }
+            "automation_opt_out" -> {
+                // Opt-out runs only from the positive button. Cancel just closes the dialog.
+                AlertBuilder(requireContext())
+                    .setTitle(SettingsStrings.automation_opt_out_dialog_title)
+                    .setMessage(SettingsStrings.automation_opt_out_dialog_message)
+                    .setPositiveButton(SettingsStrings.automation_opt_out_confirm, DialogInterface.OnClickListener { dialog, which ->
+                        onOptOutConfirmed(dialog, which)
+                    })
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+                return true
+            }
+        }
+
+        // Any other key is not handled here.
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        Analytics.log(
+            ClientEventLog(userIdentifier)
+                .setEventName(IMPRESSION_SCRIBE_ITEM)
+                .markImpression()
+        )
+
+        // manageAccountContract is lateinit, so it must be set here before any preference click
+        // emits to it.
+        manageAccountContract =
+            registerForActivityResult(StartActivityForResultContract()) { result ->
+                handleManageAccountResult(result)
+            }
+    }
+
+    companion object {
+        private const val PROGRESS_DIALOG_TAG = "automation_progress_dialog"
+
+        /**
+         * All three event names share the settings, account_info and automation parts, with an
+         * empty fourth part. Only the last part differs.
+         */
+        private val IMPRESSION_SCRIBE_ITEM =
+            EventName("settings", "account_info", "automation", "", "impression") // ktlint-disable max-line-length
+        private val ENABLED_SCRIBE_ITEM =
+            EventName("settings", "account_info", "automation", "", "enabled")
+        private val DISABLED_SCRIBE_ITEM =
+            EventName("settings", "account_info", "automation", "", "disabled")
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AvPlayerFactory implements Provider3<ModuleViewBinder> {
+
+    /**
+     * Delegates to ViewModule.createModuleViewBinder, then applies ProviderUtils3.nonNull.
+     */
+    public static ModuleViewBinder provide(androidx.fragment.app.e activity, TimelineItemScribeReporter timelineItemScribeReporter, TextFilter avPlayer, ModuleDependencies fragmentContext) {
+        return ProviderUtils3.nonNull(ViewModule.createModuleViewBinder(activity, timelineItemScribeReporter, avPlayer, fragmentContext));
+    }
+}

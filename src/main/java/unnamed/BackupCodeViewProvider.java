@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twitter.aeromod.BackupCodeContentViewProvider;
+
+/**
+ * Static provider; the created lazy view goes through the shared null check.
+ */
+public final class BackupCodeViewProvider implements Provider3<Lazy<Object>> {
+
+    public static Lazy<Object> provideBackupCodeView(BackupCodeContentViewProvider backupCodeContentViewProvider) {
+        return ProviderUtils3.checkNotNull(BackupCodeContentViews.create(backupCodeContentViewProvider));
+    }
+}

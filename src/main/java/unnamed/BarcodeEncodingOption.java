@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Options for barcode encoding. MIN_SIZE and MAX_SIZE are deprecated.
+ */
+public enum BarcodeEncodingOption
+{
+    ERROR_CORRECTION, 
+    CHARACTER_SET, 
+    DATA_MATRIX_SHAPE, 
+    @Deprecated
+    MIN_SIZE, 
+    @Deprecated
+    MAX_SIZE, 
+    MARGIN, 
+    PDF417_COMPACT, 
+    PDF417_COMPACTION, 
+    PDF417_DIMENSIONS, 
+    AZTEC_LAYERS;
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.twitter.app.common.base.BaseAppActivity
+
+/**
+ * Adds no behavior over BaseAppActivity.
+ */
+@Suppress("unused")
+class BaseAppActivity3 : BaseAppActivity()

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Holds the state streams shared by media presenters; subclasses push into the subjects and
+ * callers read the streams below.
+ */
+public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
+    protected final RequestProvider<Long, Optional<T>> cache;
+    protected final Context context;
+    protected final DisposableBag disposables;
+    protected final Subject2<SafePair<C, T>> mediaSubject;
+    protected final Subject2<Boolean> loadingSubject;
+    protected final Subject2<Boolean> readySubject;
+    protected final pst<Boolean> completionSubject;
+    protected final Toaster loader;
+    protected boolean completed;
+
+    protected BaseMediaPresenter(Context context, Toaster loader,
+            RequestProvider<Long, Optional<T>> cache) {
+        this.context = context;
+        this.loader = loader;
+        this.cache = cache;
+
+        mediaSubject = Subject2.create();
+        loadingSubject = Subject2.create();
+        // Created with a default of false.
+        readySubject = Subject2.createDefault(false);
+        completionSubject = pst.h();
+        disposables = new DisposableBag();
+    }
+
+    @Override
+    public void markCompleted() {
+        // Only sets the flag; nothing is pushed to completionSubject here.
+        completed = true;
+    }
+
+    @Override
+    public io.reactivex.a<Boolean> observeLoading() {
+        // Repeated equal values are dropped, so observers see only transitions.
+        return loadingSubject.distinctUntilChanged();
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    @Override
+    public io.reactivex.a<Boolean> observeCompletion() {
+        return completionSubject.distinctUntilChanged();
+    }
+
+    @Override
+    public io.reactivex.a<SafePair<C, T>> observeMedia() {
+        // Unlike the other streams, media is not deduplicated and every pair pushed is delivered.
+        return mediaSubject;
+    }
+
+    @Override
+    public io.reactivex.a<Boolean> observeReady() {
+        return readySubject.distinctUntilChanged();
+    }
+}

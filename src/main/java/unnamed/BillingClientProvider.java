@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.twitter.iap.implementation.di.retained.BillingSubgraphImpl;
+
+/**
+ * Provides client classes to call Billing APIs
+ */
+public final class BillingClientProvider implements DependencyFactory {
+	/**
+	 * Returns whatever the handler supplies; a null value fails the check, and a value of another
+	 * type throws ClassCastException.
+	 */
+	public static LaPublicBillingClient provideBillingClient(
+			ValueProvider billingSdkClientHandler
+	) {
+		BillingSubgraphImpl.BindingDeclarations bindingDeclarations = (BillingSubgraphImpl.BindingDeclarations) ObjectGraphs.lookup(BillingSubgraphImpl.BindingDeclarations.class);
+		NullChecks.checkParameterNotNull(billingSdkClientHandler, "billingSDKClientHandler");
+		// Throws NullPointerException if the graph lookup yielded null.
+		bindingDeclarations.getClass();
+
+		Object obj = billingSdkClientHandler.get();
+		NullChecks.checkExpressionNotNull(obj, "billingSDKClientHandler.get()");
+		return (LaPublicBillingClient) obj;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twitter.tweetview.core.ui.birdwatch.BirdwatchPivotViewStubDelegateBinder;
+
+public final class BirdwatchPivotViewStubProviderFactory implements Provider2<ComponentBinding<?, ?>> {
+
+    /**
+     * Static entry point that wraps the stub binding built from the given delegate binder.
+     */
+    public static ComponentBinding<?, ?> provide(BirdwatchPivotViewStubDelegateBinder input) {
+        return ProviderUtils.toProvider(TweetViewBindings.bindBirdwatchPivotStub(input));
+    }
+}

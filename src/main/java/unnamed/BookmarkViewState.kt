@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * subscribed has no default, so every state must set it.
+ */
+data class BookmarkViewState(
+    val subscribed: Boolean,
+) : EmptyMarker18

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes a stream of Boolean values through observe.
+ */
+interface BooleanEventSource {
+    fun observe(): io.reactivex.a<Boolean>
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class BooleanFlagSupplier implements Provider3<Boolean> {
+    /**
+     * Returns the tweet view flag after a requireNonNull check.
+     */
+    public static Boolean getEnabledFlag() {
+        return ProviderUtils3.requireNonNull(
+                TweetViewBindings.isTweetViewEnabled()
+        );
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Source of a single boolean value, read through get().
+ */
+interface BooleanProvider {
+    fun get(): Boolean
+}

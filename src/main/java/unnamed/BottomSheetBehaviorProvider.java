@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetBehaviorProvider implements qag<BottomSheetBehavior> {
+    public static BottomSheetBehavior provide(View view) {
+        // Finds the behavior from the given view and returns it through zss.d.
+        return zss.d(ViewFinders.findBottomSheetBehavior(view));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BoundedQueueFactory implements Provider3<BoundedQueue> {
+    public static BoundedQueue provide() {
+        // Static factory. The queue comes from BoundedQueueModule and passes through checkNotNull.
+        return ProviderUtils3.checkNotNull(BoundedQueueModule.provideBoundedQueue());
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Base class for builders of type {@code B} for {@code T} objects.
+ */
+public abstract class BuilderBase<T, B extends BuilderBase<T, B>> extends DialogBuilder.Builder<T, B> {
+
+    /**
+     * The mask is passed unchanged to DialogBuilder.Builder.
+     */
+    protected BuilderBase(int mask) {
+        super(mask);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CacheMapProvider implements Provider3<Cache2<String, CachedEntry>> {
+    public static Cache2<String, CachedEntry> provide() {
+        // The cache returned from the factory must not be null, and the provision check enforces
+        // this.
+        return ProvisionChecks.checkNotNullFromProvides(CacheMapFactory.create());
+    }
+}

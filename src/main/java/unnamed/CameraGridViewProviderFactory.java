@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import com.twitter.camera.view.capture.CameraGridView;
+
+public final class CameraGridViewProviderFactory implements qag<ViewSlot<CameraGridView>> {
+
+    public static ViewSlot<CameraGridView> provideCameraGridView(View $self) {
+        // Delegates to CameraGridViewModule with the view, and the result passes through zss.d.
+        return zss.d(CameraGridViewModule
+                .provideCameraGridView($self));
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun CancelDialog(cancelClicked: Thunk<Unit>) {
+    IconButtons.IconButton(
+        style = ButtonStyles.cancelStyle,
+        colors = ButtonStyles.cancelColors,
+        onClick = cancelClicked
+    )
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single-method contract for stopping work already under way.
+ */
+interface Cancellable {
+    fun cancel()
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+import tv.periscope.model.chat.Message;
+
+public interface ChatMessageSource {
+    List<Message> getMessages(int limit, int offset);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public class ClassMatcher {
+
+  public static boolean matchesAny(List classes, Object o) {
+    return matchesClass(classes, o);
+  }
+
+  public static boolean hasMatchingChild(ViewNode node,
+      List<Class<? extends Component>> classes) {
+    // Requires every child to match, not just one.
+    return IterablesUtil.allMatch(node.children, new ClassMatchPredicate(classes));
+  }
+
+
+  private static boolean matchesClass(List classes, Object o) {
+    // Anything other than a ComponentWrapper returns false. The class must match exactly, so
+    // subclasses are not counted.
+    return o instanceof ComponentWrapper && classes
+        .contains(((ComponentWrapper) ObjectUtils.checkNotNull(o)).item.component.getClass());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twitter.aeromod.client.NarcCleanUpWorker;
+
+public final class CleanUpWorkerFactory {
+
+    /**
+     * The result is returned as is, with no provision null check.
+     */
+    public static Object create(final AppConfig2 appInfo, final Provider6<LazyValue<NarcCleanUpWorker.Factory>> provider) {
+        return CleanUpWorkerProviders.create(appInfo, provider);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single shared failure, scribed under the name clear_cache_error.
+ */
+object ClearCacheError : CacheOperationResult.Failure(scribeErrorName = "clear_cache_error")

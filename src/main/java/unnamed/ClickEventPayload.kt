@@ -1,0 +1,10 @@
+package unnamed
+
+// Payload describing a click event.
+data class ClickEventPayload(
+    @JvmField val clickDestination: ClickDestination,
+    @JvmField val scribeItemsProvider: ParcelableSuggestionSource?,
+    @JvmField val isPromoted: Boolean,
+    @JvmField val promotedContent: ImpressionTarget?,
+    @JvmField val clickSource: String,
+)

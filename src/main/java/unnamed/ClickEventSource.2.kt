@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.View
+import java.util.concurrent.TimeUnit
+
+/**
+ * Provides click observables for views. Clicks can be throttled so that only one click is emitted
+ * every x milliseconds.
+ */
+class ClickEventSource(
+  private val eventSourceFactory: ItemSuggestionSource<View, BaseAdapter2>,
+  private val globalClickExtensions: ViewClickSource2,
+  releaseCompletable: CompletableAction
+) : ViewClickSource {
+  private val clickSubscriptions = DisposableBag<EventSourceId>()
+  override fun observeViewThrottled(view: View, windowDurationMillis: Int): io.reactivex.a<View> {
+    // Emits the first click, then drops later clicks until the window ends.
+    return clicks(view).throttleFirst(windowDurationMillis.toLong(), TimeUnit.MILLISECONDS)
+  }
+
+  override fun observeViewClicks(view: View): io.reactivex.a<View> =
+    super.observeViewClicks(view)
+
+  /**
+   * Each call makes a new subject, fed by observeViewLongClicks and stored under the renderer's id
+   * until release.
+   */
+  override fun clicks(view: View): io.reactivex.a<View> =
+    eventSourceFactory.loadFallback(view).let { renderer ->
+      pst.h<View>().also { subject ->
+        clickSubscriptions.add(
+          renderer.provideRenderer(),
+          globalClickExtensions.observeViewLongClicks(view).subscribe { subject.onNext(view) }
+        )
+      }
+    }
+
+  init {
+    // Once releaseCompletable completes, every subscription is cleared and the subjects get no
+    // more events.
+    releaseCompletable.onCompleteRun(clickSubscriptions::clear)
+  }
+}

@@ -1,0 +1,310 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+
+/**
+ * Union of four struct-valued fields, each selected by a Fields constant. Each field only accepts
+ * the class checked for it in a(Fields, Object).
+ */
+public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
+    private static final rr10 STRUCT_DESC = new rr10("ClientEntity");
+    /**
+     * The short ids 1-4 here must equal the thrift ids in Fields. Reading looks fields up by id,
+     * and writing picks these descriptors by Fields.
+     */
+    private static final fr10 GUIDE_ITEM_FIELD_DESC = new fr10("guideItem", (byte)12, (short)1);
+    private static final fr10 GUIDE_PAGE_FIELD_DESC = new fr10("guidePage", (byte)12, (short)2);
+    private static final fr10 GUIDE_TAB_FIELD_DESC = new fr10("guideTab", (byte)12, (short)3);
+    private static final fr10 SERVERSIDE_CONTEXT_KEY_FIELD_DESC = new fr10("serversideContextKey", (byte)12, (short)4);
+    public static final Map<Fields, yig> METADATA_MAP;
+    public static final Fields GUIDE_ITEM;
+    public static final Fields GUIDE_PAGE;
+    public static final Fields GUIDE_TAB;
+    public static final Fields SERVERSIDE_CONTEXT_KEY;
+
+    public ClientEntity() {
+    }
+
+    public ClientEntity(Fields __setField, Object __value) {
+        super(__setField, __value);
+    }
+
+    @Override
+    public boolean equals(Object __that) {
+        return __that instanceof ClientEntity ? this.sameAs((ClientEntity)__that) : false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Seeding with the class name gives equal values held by different union classes different
+        // starting hashes.
+        int __value = this.getClass().getName().hashCode();
+        gr10 setField = this.j();
+        if(setField != null) {
+            short fieldId = setField.a();
+            // Mixing in the field id keeps the same value under different fields apart. For
+            // example, field 2 gives seed * 31 + 2 before the value hash is added.
+            __value = __value * 31 + fieldId;
+            // The value's hash is added only when the id matches and n(...) agrees. With setField
+            // null, only the class-name seed is returned.
+            if(1 == fieldId && this.n(GUIDE_ITEM)) {
+                __value = __value * 31 + ((GuideItem)this.i()).hashCode();
+            }
+
+            if(2 == fieldId && this.n(GUIDE_PAGE)) {
+                __value = __value * 31 + ((GuidePage)this.i()).hashCode();
+            }
+
+            if(3 == fieldId && this.n(GUIDE_TAB)) {
+                __value = __value * 31 + ((GuideTab)this.i()).hashCode();
+            }
+
+            if(4 == fieldId && this.n(SERVERSIDE_CONTEXT_KEY)) {
+                __value = __value * 31 + ((ServersideContextKey)this.i()).hashCode();
+            }
+        }
+
+        return __value;
+    }
+
+    @Override
+    protected rr10 k() {
+        return STRUCT_DESC;
+    }
+
+    @Override
+    protected Object r(lr10 iprot, fr10 field) throws TException {
+        // Ids outside 1-4 are skipped on the stream and yield null rather than failing, so input
+        // carrying extra fields still reads.
+        Fields setField = Fields.findByValue(field.c);
+        if(setField == null) {
+            nr10.a(iprot, field.b);
+            return null;
+        } else {
+            switch(setField) {
+                case GUIDE_ITEM:
+                    // A known id arriving with a different wire type is skipped and yields null
+                    // instead of being parsed as this struct.
+                    if(field.b == GUIDE_ITEM_FIELD_DESC.b) {
+                        GuideItem guideItem = new GuideItem();
+                        guideItem.d(iprot);
+                        return guideItem;
+                    } else {
+                        nr10.a(iprot, field.b);
+                        return null;
+                    }
+                case GUIDE_PAGE:
+                    if(field.b == GUIDE_PAGE_FIELD_DESC.b) {
+                        GuidePage guidePage = new GuidePage();
+                        guidePage.d(iprot);
+                        return guidePage;
+                    } else {
+                        nr10.a(iprot, field.b);
+                        return null;
+                    }
+                case GUIDE_TAB:
+                    if(field.b == GUIDE_TAB_FIELD_DESC.b) {
+                        GuideTab guideTab = new GuideTab();
+                        guideTab.d(iprot);
+                        return guideTab;
+                    } else {
+                        nr10.a(iprot, field.b);
+                        return null;
+                    }
+                case SERVERSIDE_CONTEXT_KEY:
+                    if(field.b == SERVERSIDE_CONTEXT_KEY_FIELD_DESC.b) {
+                        ServersideContextKey serversideContextKey = new ServersideContextKey();
+                        serversideContextKey.d(iprot);
+                        return serversideContextKey;
+                    } else {
+                        nr10.a(iprot, field.b);
+                        return null;
+                    }
+                default:
+                    // Reached only if a Fields constant lacks a case here. Adding a constant needs
+                    // a case in every switch of this class.
+                    throw new IllegalStateException("setField wasn\'t null, but didn\'t match any of the case statements!");
+            }
+        }
+    }
+
+    @Override
+    protected void s(lr10 oprot) throws TException {
+        switch(this.g0) {
+            // Each cast matches the type that a(Fields, Object) requires for that field.
+            case GUIDE_ITEM:
+                ((GuideItem)this.f0).b(oprot);
+                return;
+            case GUIDE_PAGE:
+                ((GuidePage)this.f0).b(oprot);
+                return;
+            case GUIDE_TAB:
+                ((GuideTab)this.f0).b(oprot);
+                return;
+            case SERVERSIDE_CONTEXT_KEY:
+                ((ServersideContextKey)this.f0).b(oprot);
+                return;
+            default:
+                throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+        }
+    }
+
+    @Override
+    protected Object t(lr10 iprot, short fieldId) throws TException {
+        // Only the r/s scheme is supported. Tuple-scheme reads and writes always throw.
+        throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected void u(lr10 oprot) throws TException {
+        throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected void a(Fields setField, Object value) throws ClassCastException {
+        switch(setField) {
+            case GUIDE_ITEM:
+                if(!(value instanceof GuideItem)) {
+                    throw new ClassCastException("Was expecting value of type com.twitter.client_event_entities.guide.thriftandroid.GuideItem for field \'guideItem\', but got " + value.getClass().getSimpleName());
+                }
+                break;
+            case GUIDE_PAGE:
+                if(!(value instanceof GuidePage)) {
+                    throw new ClassCastException("Was expecting value of type com.twitter.client_event_entities.guide.thriftandroid.GuidePage for field \'guidePage\', but got " + value.getClass().getSimpleName());
+                }
+                break;
+            case GUIDE_TAB:
+                if(!(value instanceof GuideTab)) {
+                    throw new ClassCastException("Was expecting value of type com.twitter.client_event_entities.guide.thriftandroid.GuideTab for field \'guideTab\', but got " + value.getClass().getSimpleName());
+                }
+                break;
+            case SERVERSIDE_CONTEXT_KEY:
+                if(!(value instanceof ServersideContextKey)) {
+                    throw new ClassCastException("Was expecting value of type com.twitter.client_event_entities.serverside_context_key.thriftandroid.ServersideContextKey for field \'serversideContextKey\', but got " + value.getClass().getSimpleName());
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown field id " + setField);
+        }
+
+    }
+
+    @Override
+    public int compareTo(ClientEntity other) {
+        // The set fields are compared first. Values are compared only when those are equal.
+        int lastComparison = cr10.e((Comparable)this.j(), (Comparable)other.j());
+        return lastComparison == 0?cr10.f(this.i(), other.i()):lastComparison;
+    }
+
+    @Override
+    protected Fields e(short fieldId) {
+        // Unlike findByValue, an unknown id throws IllegalArgumentException here instead of
+        // returning null.
+        return Fields.fromValue(fieldId);
+    }
+
+    public boolean sameAs(ClientEntity other) {
+        // Null never matches. equals relies on this, and also on the instanceof check for other
+        // classes.
+        return other != null && this.j() == other.j() && this.i().equals(other.i());
+    }
+
+    @Override
+    protected fr10 h(Fields setField) {
+        switch(setField) {
+            case GUIDE_ITEM:
+                return GUIDE_ITEM_FIELD_DESC;
+            case GUIDE_PAGE:
+                return GUIDE_PAGE_FIELD_DESC;
+            case GUIDE_TAB:
+                return GUIDE_TAB_FIELD_DESC;
+            case SERVERSIDE_CONTEXT_KEY:
+                return SERVERSIDE_CONTEXT_KEY_FIELD_DESC;
+            default:
+                throw new IllegalArgumentException("Unknown field id " + setField);
+        }
+    }
+
+    static {
+        // Every Fields constant needs an entry. METADATA_MAP is a read-only view once wrapped and
+        // is registered with yig before the public aliases are assigned.
+        EnumMap tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.GUIDE_ITEM, new yig("guideItem", (byte)3, new h410((byte)12, GuideItem.class)));
+        tmpMap.put(Fields.GUIDE_PAGE, new yig("guidePage", (byte)3, new h410((byte)12, GuidePage.class)));
+        tmpMap.put(Fields.GUIDE_TAB, new yig("guideTab", (byte)3, new h410((byte)12, GuideTab.class)));
+        tmpMap.put(Fields.SERVERSIDE_CONTEXT_KEY, new yig("serversideContextKey", (byte)3, new h410((byte)12, ServersideContextKey.class)));
+        METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+        yig.a(ClientEntity.class, METADATA_MAP);
+        GUIDE_ITEM = Fields.GUIDE_ITEM;
+        GUIDE_PAGE = Fields.GUIDE_PAGE;
+        GUIDE_TAB = Fields.GUIDE_TAB;
+        SERVERSIDE_CONTEXT_KEY = Fields.SERVERSIDE_CONTEXT_KEY;
+    }
+
+    public static enum Fields implements gr10 {
+        GUIDE_ITEM((short)1, "guideItem"),
+        GUIDE_PAGE((short)2, "guidePage"),
+        GUIDE_TAB((short)3, "guideTab"),
+        SERVERSIDE_CONTEXT_KEY((short)4, "serversideContextKey");
+        private static final Map<String, Fields> byName = new HashMap();
+        private final short thriftId;
+        private final String fieldName;
+
+        /**
+         * Returns null for any id other than 1-4 so that r(...) can skip unknown fields instead of
+         * failing.
+         */
+        public static Fields findByValue(int value) {
+            switch(value) {
+                case 1:
+                    return GUIDE_ITEM;
+                case 2:
+                    return GUIDE_PAGE;
+                case 3:
+                    return GUIDE_TAB;
+                case 4:
+                    return SERVERSIDE_CONTEXT_KEY;
+                default:
+                    return null;
+            }
+        }
+
+        /**
+         * Strict lookup: an unknown id, such as 5, throws IllegalArgumentException.
+         */
+        public static Fields fromValue(int value) {
+            Fields match = findByValue(value);
+            if(match == null) {
+                throw new IllegalArgumentException("Field " + value + " doesn\'t exist!");
+            } else {
+                return match;
+            }
+        }
+
+        private Fields(short thriftId, String name) {
+            this.thriftId = thriftId;
+            this.fieldName = name;
+        }
+
+        @Override
+        public short a() {
+            return this.thriftId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
+        static {
+            for (Fields f : EnumSet.allOf(Fields.class)) {
+                byName.put(f.getFieldName(), f);
+            }
+        }
+    }
+}

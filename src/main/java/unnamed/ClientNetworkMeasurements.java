@@ -1,0 +1,488 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolException;
+
+/**
+ * Thrift struct for network measurements. connection_type is the only required field. The others
+ * are optional, and each one is present only when it is set.
+ */
+public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements, ClientNetworkMeasurements.Field2>, Serializable, Cloneable {
+
+	// region private data
+	private static final rr10 STRUCT_DESC = new rr10("ClientNetworkMeasurements");
+
+	/**
+	 * Field ids 1 to 6 must match Field2's thrift ids and the cases in d(). Type codes are Thrift
+	 * wire types: 11 string, 4 double, 10 i64, 2 bool.
+	 */
+	private static final fr10 CONNECTION_TYPE_FIELD_DESC = new fr10("connection_type", (byte) 11, (short) 1);
+	private static final fr10 SPEED_CLASS_FIELD_DESC = new fr10("speed_class", (byte) 11, (short) 2);
+	private static final fr10 DOWNLOAD_MBPS_FIELD_DESC = new fr10("download_mbps", (byte) 4, (short) 3);
+	private static final fr10 DOWNLOAD_MAX_MBPS_FIELD_DESC = new fr10("download_max_mbps", (byte) 4, (short) 4);
+	private static final fr10 RTT_MS_FIELD_DESC = new fr10("rtt_ms", (byte) 10, (short) 5);
+	private static final fr10 REDUCED_DATA_USAGE_FIELD_DESC = new fr10("reduced_data_usage", (byte) 2, (short) 6);
+	// endregion
+
+	// region public static final fields
+	public static final Map<Field2, yig> FIELD_METADATA_MAP;
+	public static final Field2 CONNECTION_TYPE_KEY = Field2.CONNECTION_TYPE;
+	public static final Field2 SPEED_CLASS_KEY = Field2.SPEED_CLASS;
+	public static final Field2 DOWNLOAD_MBPS_KEY = Field2.DOWNLOAD_MBPS;
+	public static final Field2 DOWNLOAD_MAX_MBPS_KEY = Field2.DOWNLOAD_MAX_MBPS;
+	public static final Field2 RTT_MS_KEY = Field2.RTT_MS;
+	public static final Field2 REDUCED_DATA_USAGE_KEY = Field2.REDUCED_DATA_USAGE;
+	// endregion
+
+	// region private fields
+	private String connectionType;
+	private String speedClass;
+	private double downloadMbps;
+	private double downloadMaxMbps;
+	private long rttMs;
+	private boolean reducedDataUsage;
+	/**
+	 * Presence bits for the primitive fields: 0 download_mbps, 1 download_max_mbps, 2 rtt_ms, 3
+	 * reduced_data_usage. The two string fields use null instead.
+	 */
+	private final BitSet fieldsSet = new BitSet(4);
+	// endregion
+
+	public enum Field2 implements gr10 {
+		// region enumerations
+		CONNECTION_TYPE((short) 1, "connection_type"),
+		SPEED_CLASS((short) 2, "speed_class"),
+		DOWNLOAD_MBPS((short) 3, "download_mbps"),
+		DOWNLOAD_MAX_MBPS((short) 4, "download_max_mbps"),
+		RTT_MS((short) 5, "rtt_ms"),
+		REDUCED_DATA_USAGE((short) 6, "reduced_data_usage");
+		// endregion
+
+		// region private data
+		private final short thriftId;
+		private final String wireName;
+		/**
+		 * Filled in the static block below, after every constant exists, so lookups by wire name
+		 * see all six fields.
+		 */
+		private static final Map<String, Field2> BY_WIRE_NAME = new HashMap<>();
+		// endregion
+
+		// region initializers
+		static {
+			for (Field2 field2 : EnumSet.allOf(Field2.class)) {
+				BY_WIRE_NAME.put(field2.getWireName(), field2);
+			}
+		}
+
+		Field2(short thriftId, String wireName) {
+			this.thriftId = thriftId;
+			this.wireName = wireName;
+		}
+
+		/**
+		 * Returns the Thrift field id, which must stay equal to the id in the matching field
+		 * descriptor.
+		 */
+		@Override
+		public short a() {
+			return thriftId;
+		}
+
+		public String getWireName() {
+			return wireName;
+		}
+		// endregion
+	}
+
+	// region initializers
+	static {
+		Map<Field2, yig> metadataMap = new EnumMap<>(Field2.class);
+		// connection_type is the only entry marked 1, which matches validate() requiring it. Every
+		// other entry is marked 2.
+		metadataMap.put(Field2.CONNECTION_TYPE, 
+				new yig("connection_type", (byte) 1, 
+						new cjg((byte) 11)));
+		metadataMap.put(Field2.SPEED_CLASS, 
+				new yig("speed_class", (byte) 2, 
+						new cjg((byte) 11)));
+		metadataMap.put(Field2.DOWNLOAD_MBPS, 
+				new yig("download_mbps", (byte) 2, 
+						new cjg((byte) 4)));
+		metadataMap.put(Field2.DOWNLOAD_MAX_MBPS, 
+				new yig("download_max_mbps", (byte) 2, 
+						new cjg((byte) 4)));
+		metadataMap.put(Field2.RTT_MS, 
+				new yig("rtt_ms", (byte) 2, 
+						new cjg((byte) 10)));
+		metadataMap.put(Field2.REDUCED_DATA_USAGE, 
+				new yig("reduced_data_usage", (byte) 2, 
+						new cjg((byte) 2)));
+
+		FIELD_METADATA_MAP = Collections.unmodifiableMap(metadataMap);
+		yig.a(ClientNetworkMeasurements.class, FIELD_METADATA_MAP);
+	}
+	// endregion
+
+	// region Serialization Methods
+	@Override
+	public void b(lr10 tProtocol) throws TException {
+		// Runs validate() first, so a missing connection_type throws before anything is written.
+		// Fields are then written in id order, and unset optional fields are left out.
+		validate();
+		tProtocol.J(STRUCT_DESC);
+
+		if (connectionType != null) {
+			tProtocol.y(CONNECTION_TYPE_FIELD_DESC);
+			tProtocol.I(connectionType);
+			tProtocol.z();
+		}
+
+		if (speedClass != null && isSet(Field2.SPEED_CLASS)) {
+			tProtocol.y(SPEED_CLASS_FIELD_DESC);
+			tProtocol.I(speedClass);
+			tProtocol.z();
+		}
+
+		if (isSet(Field2.DOWNLOAD_MBPS)) {
+			tProtocol.y(DOWNLOAD_MBPS_FIELD_DESC);
+			tProtocol.x(downloadMbps);
+			tProtocol.z();
+		}
+
+		if (isSet(Field2.DOWNLOAD_MAX_MBPS)) {
+			tProtocol.y(DOWNLOAD_MAX_MBPS_FIELD_DESC);
+			tProtocol.x(downloadMaxMbps);
+			tProtocol.z();
+		}
+
+		if (isSet(Field2.RTT_MS)) {
+			tProtocol.y(RTT_MS_FIELD_DESC);
+			tProtocol.D(rttMs);
+			tProtocol.z();
+		}
+
+		if (isSet(Field2.REDUCED_DATA_USAGE)) {
+			tProtocol.y(REDUCED_DATA_USAGE_FIELD_DESC);
+			tProtocol.v(reducedDataUsage);
+			tProtocol.z();
+		}
+
+		tProtocol.A();
+		tProtocol.K();
+	}
+
+	/**
+	 * Decoding does not clear existing values, so fields missing from the input keep whatever this
+	 * object already held. field.b is the wire type and field.c the id. Type 0 ends the struct.
+	 */
+	@Override
+	public void d(lr10 tProtocol) throws TException {
+		tProtocol.r();
+		while (true) {
+			fr10 field = tProtocol.f();
+			if (field.b == 0) {
+				break;
+			}
+			switch (field.c) {
+				case 1:
+					// A known id arriving with another wire type is handed to nr10.a and not
+					// stored, so its presence flag stays unchanged.
+					if (field.b == 11) {
+						connectionType = tProtocol.q();
+					} else {
+						nr10.a(tProtocol, field.b);
+					}
+					break;
+				case 2:
+					if (field.b == 11) {
+						speedClass = tProtocol.q();
+					} else {
+						nr10.a(tProtocol, field.b);
+					}
+					break;
+				case 3:
+					if (field.b == 4) {
+						downloadMbps = tProtocol.e();
+						fieldsSet.set(0, true);
+					} else {
+						nr10.a(tProtocol, field.b);
+					}
+					break;
+				case 4:
+					if (field.b == 4) {
+						downloadMaxMbps = tProtocol.e();
+						fieldsSet.set(1, true);
+					} else {
+						nr10.a(tProtocol, field.b);
+					}
+					break;
+				case 5:
+					if (field.b == 10) {
+						rttMs = tProtocol.j();
+						fieldsSet.set(2, true);
+					} else {
+						nr10.a(tProtocol, field.b);
+					}
+					break;
+				case 6:
+					if (field.b == 2) {
+						reducedDataUsage = tProtocol.c();
+						fieldsSet.set(3, true);
+					} else {
+						nr10.a(tProtocol, field.b);
+					}
+					break;
+				// Unknown ids are handled the same way, so older readers accept newer messages.
+				default:
+					nr10.a(tProtocol, field.b);
+			}
+			tProtocol.g();
+		}
+		tProtocol.s();
+		// Runs after the whole struct is consumed, so a message without connection_type throws
+		// only once the stream is positioned past it.
+		validate();
+	}
+	// endregion
+
+	@Override
+	public int compareTo(ClientNetworkMeasurements other) {
+		// Different classes are ordered by class name. Otherwise fields are compared in id order:
+		// an unset field sorts before a set one, and values are compared only when both are set.
+		int comparison;
+		if (!getClass().equals(other.getClass())) {
+			return getClass().getName().compareTo(other.getClass().getName());
+		}
+		comparison = Boolean.valueOf(isSet(Field2.CONNECTION_TYPE)).compareTo(other.isSet(Field2.CONNECTION_TYPE));
+		if (comparison != 0) return comparison;
+		if (isSet(Field2.CONNECTION_TYPE)) {
+			comparison = cr10.g(connectionType, other.connectionType);
+			if (comparison != 0) return comparison;
+		}
+		comparison = Boolean.valueOf(isSet(Field2.SPEED_CLASS)).compareTo(other.isSet(Field2.SPEED_CLASS));
+		if (comparison != 0) return comparison;
+		if (isSet(Field2.SPEED_CLASS)) {
+			comparison = cr10.g(speedClass, other.speedClass);
+			if (comparison != 0) return comparison;
+		}
+		comparison = Boolean.valueOf(isSet(Field2.DOWNLOAD_MBPS)).compareTo(other.isSet(Field2.DOWNLOAD_MBPS));
+		if (comparison != 0) return comparison;
+		if (isSet(Field2.DOWNLOAD_MBPS)) {
+			comparison = cr10.b(downloadMbps, other.downloadMbps);
+			if (comparison != 0) return comparison;
+		}
+		comparison = Boolean.valueOf(isSet(Field2.DOWNLOAD_MAX_MBPS)).compareTo(other.isSet(Field2.DOWNLOAD_MAX_MBPS));
+		if (comparison != 0) return comparison;
+		if (isSet(Field2.DOWNLOAD_MAX_MBPS)) {
+			comparison = cr10.b(downloadMaxMbps, other.downloadMaxMbps);
+			if (comparison != 0) return comparison;
+		}
+		comparison = Boolean.valueOf(isSet(Field2.RTT_MS)).compareTo(other.isSet(Field2.RTT_MS));
+		if (comparison != 0) return comparison;
+		if (isSet(Field2.RTT_MS)) {
+			comparison = cr10.d(rttMs, other.rttMs);
+			if (comparison != 0) return comparison;
+		}
+		comparison = Boolean.valueOf(isSet(Field2.REDUCED_DATA_USAGE)).compareTo(other.isSet(Field2.REDUCED_DATA_USAGE));
+		if (comparison != 0) return comparison;
+		if (isSet(Field2.REDUCED_DATA_USAGE)) {
+			comparison = cr10.l(reducedDataUsage, other.reducedDataUsage);
+			if (comparison != 0) return comparison;
+		}
+		return 0;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == null) {
+			return false;
+		}
+		if (other instanceof ClientNetworkMeasurements) {
+			return deepEquals((ClientNetworkMeasurements) other);
+		}
+		return false;
+	}
+
+	/**
+	 * A field set on only one side makes the objects unequal. Unset fields are ignored whatever
+	 * value they hold, matching hashCode.
+	 */
+	public boolean deepEquals(ClientNetworkMeasurements other) {
+		if (other == null) {
+			return false;
+		}
+		boolean thisPresent_connectionType = isSet(Field2.CONNECTION_TYPE);
+		boolean otherPresent_connectionType = other.isSet(Field2.CONNECTION_TYPE);
+		if (thisPresent_connectionType || otherPresent_connectionType) {
+			if (!thisPresent_connectionType || !otherPresent_connectionType) {
+				return false;
+			}
+			if (!connectionType.equals(other.connectionType)) {
+				return false;
+			}
+		}
+		boolean thisPresent_speedClass = isSet(Field2.SPEED_CLASS);
+		boolean otherPresent_speedClass = other.isSet(Field2.SPEED_CLASS);
+		if (thisPresent_speedClass || otherPresent_speedClass) {
+			if (!thisPresent_speedClass || !otherPresent_speedClass) {
+				return false;
+			}
+			if (!speedClass.equals(other.speedClass)) {
+				return false;
+			}
+		}
+		boolean thisPresent_downloadMbps = isSet(Field2.DOWNLOAD_MBPS);
+		boolean otherPresent_downloadMbps = other.isSet(Field2.DOWNLOAD_MBPS);
+		if (thisPresent_downloadMbps || otherPresent_downloadMbps) {
+			if (!thisPresent_downloadMbps || !otherPresent_downloadMbps) {
+				return false;
+			}
+			if (downloadMbps != other.downloadMbps) {
+				return false;
+			}
+		}
+		boolean thisPresent_downloadMaxMbps = isSet(Field2.DOWNLOAD_MAX_MBPS);
+		boolean otherPresent_downloadMaxMbps = other.isSet(Field2.DOWNLOAD_MAX_MBPS);
+		if (thisPresent_downloadMaxMbps || otherPresent_downloadMaxMbps) {
+			if (!thisPresent_downloadMaxMbps || !otherPresent_downloadMaxMbps) {
+				return false;
+			}
+			if (downloadMaxMbps != other.downloadMaxMbps) {
+				return false;
+			}
+		}
+		boolean thisPresent_rttMs = isSet(Field2.RTT_MS);
+		boolean otherPresent_rttMs = other.isSet(Field2.RTT_MS);
+		if (thisPresent_rttMs || otherPresent_rttMs) {
+			if (!thisPresent_rttMs || !otherPresent_rttMs) {
+				return false;
+			}
+			if (rttMs != other.rttMs) {
+				return false;
+			}
+		}
+		boolean thisPresent_reducedDataUsage = isSet(Field2.REDUCED_DATA_USAGE);
+		boolean otherPresent_reducedDataUsage = other.isSet(Field2.REDUCED_DATA_USAGE);
+		if (thisPresent_reducedDataUsage || otherPresent_reducedDataUsage) {
+			if (!thisPresent_reducedDataUsage || !otherPresent_reducedDataUsage) {
+				return false;
+			}
+			if (reducedDataUsage != other.reducedDataUsage) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Only set fields contribute, starting from 1 with multiplier 31. With only connection_type
+	 * "a" set: 1 * 31 + 97 = 128.
+	 */
+	@Override
+	public int hashCode() {
+		int hashCode = 1;
+		if (isSet(Field2.CONNECTION_TYPE)) {
+			hashCode = hashCode * 31 + connectionType.hashCode();
+		}
+		if (isSet(Field2.SPEED_CLASS)) {
+			hashCode = hashCode * 31 + speedClass.hashCode();
+		}
+		if (isSet(Field2.DOWNLOAD_MBPS)) {
+			hashCode = hashCode * 31 + Double.valueOf(downloadMbps).hashCode();
+		}
+		if (isSet(Field2.DOWNLOAD_MAX_MBPS)) {
+			hashCode = hashCode * 31 + Double.valueOf(downloadMaxMbps).hashCode();
+		}
+		if (isSet(Field2.RTT_MS)) {
+			hashCode = hashCode * 31 + Long.valueOf(rttMs).hashCode();
+		}
+		if (isSet(Field2.REDUCED_DATA_USAGE)) {
+			hashCode = hashCode * 31 + Boolean.valueOf(reducedDataUsage).hashCode();
+		}
+		return hashCode;
+	}
+
+	/**
+	 * A null argument throws NullPointerException from the switch. The default case is not reached
+	 * by any current constant.
+	 */
+	public boolean isSet(Field2 field2) {
+		switch (field2) {
+			case CONNECTION_TYPE:
+				return connectionType != null;
+			case SPEED_CLASS:
+				return speedClass != null;
+			case DOWNLOAD_MBPS:
+				return fieldsSet.get(0);
+			case DOWNLOAD_MAX_MBPS:
+				return fieldsSet.get(1);
+			case RTT_MS:
+				return fieldsSet.get(2);
+			case REDUCED_DATA_USAGE:
+				return fieldsSet.get(3);
+			default:
+				throw new IllegalStateException();
+		}
+	}
+
+	public void validate() throws TException {
+		if (connectionType == null) {
+			throw new TProtocolException("Required field 'connection_type' was not present! Struct: " + toString());
+		}
+	}
+
+	/**
+	 * connection_type is always printed, even as null, since it is required. Optional fields
+	 * appear only when set.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("ClientNetworkMeasurements(");
+		sb.append("connection_type:");
+		if (connectionType == null) {
+			sb.append("null");
+		} else {
+			sb.append(connectionType);
+		}
+		if (isSet(Field2.SPEED_CLASS)) {
+			sb.append(", ");
+			sb.append("speed_class:");
+			if (speedClass == null) {
+				sb.append("null");
+			} else {
+				sb.append(speedClass);
+			}
+		}
+		if (isSet(Field2.DOWNLOAD_MBPS)) {
+			sb.append(", ");
+			sb.append("download_mbps:");
+			sb.append(downloadMbps);
+		}
+		if (isSet(Field2.DOWNLOAD_MAX_MBPS)) {
+			sb.append(", ");
+			sb.append("download_max_mbps:");
+			sb.append(downloadMaxMbps);
+		}
+		if (isSet(Field2.RTT_MS)) {
+			sb.append(", ");
+			sb.append("rtt_ms:");
+			sb.append(rttMs);
+		}
+		if (isSet(Field2.REDUCED_DATA_USAGE)) {
+			sb.append(", ");
+			sb.append("reduced_data_usage:");
+			sb.append(reducedDataUsage);
+		}
+		sb.append(")");
+		return sb.toString();
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+object ClipActionEnabledProperty : PropertyReference1Impl(
+    RoomState::class.java,
+    "isClipActionEnabled",
+    "isClipActionEnabled()Z",
+    0
+) {
+    /**
+     * The boolean getter keeps its is prefix in the JVM signature.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as RoomState).isClipActionEnabled
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order fixes each value's ordinal.
+ */
+enum class CohostState {
+    DEFAULT,
+    INVITED,
+    COHOST
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class CollectionProvider implements Provider3<ItemAdapter<TwitterUser>> {
+    public static ItemAdapter<TwitterUser> provideCollection(
+            DmSearchAdapterSpec<TwitterUser> dmSearchAdapterSpec,
+            BaseItemListAdapter<TwitterUser> baseItemListAdapter, CompletableAction completableAction
+    ) {
+        // Creates the collection presenter from the spec, list adapter and action, then passes it
+        // through nonNull.
+        return ProviderUtils3.nonNull(CollectionPresenters.create(dmSearchAdapterSpec, baseItemListAdapter, completableAction));
+    }
+}

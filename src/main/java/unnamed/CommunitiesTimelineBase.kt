@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; all behaviour comes from BaseFragment.
+ */
+class CommunitiesTimelineBase : BaseFragment()

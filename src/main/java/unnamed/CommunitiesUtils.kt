@@ -1,0 +1,44 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+class CommunitiesUtils {
+    private val hasCommunity: Boolean
+        /**
+         * Reads the current user's preferences, while setCommunityPreference writes the default
+         * account's, which may differ.
+         */
+        private get() {
+            val userId = UserIdentifier.current
+            return AccountProviders.getForUser(userId).userPreferences
+                    .getBoolean("has_community", false)
+        }
+
+    fun isCommunityEnabled(): Boolean {
+        return CommunitiesFeatures.isCommunitiesEnabled && hasCommunity
+    }
+
+    fun setCommunityPreference(hasCommunity: Boolean) {
+        val prefs = AccountProviders.getDefault().userPreferences
+        val editor = prefs.edit()
+        editor.putBoolean("has_community", hasCommunity)
+        editor.apply()
+    }
+
+    val isCommunityAllowedByPolicy: Boolean
+        get() {
+            // A missing or unrecognized policy value denies access.
+            val policy = CommunitiesFeatures.policy ?: return false
+            return when (policy) {
+                "never" -> false
+                "members_only" -> hasCommunity
+                "always" -> true
+                else -> false
+            }
+        }
+
+    companion object {
+        val communitiesUtils: CommunitiesUtils
+            get() = locateComponent().communitiesUtils
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+internal class CommunityJoinRequestParser2 @JvmOverloads constructor(
+  parsersMap: JsonParsersMap<CommunityJoinRequestResult> = PARSERS
+) : JsonTypeAdapter<CommunityJoinRequestResult>(parsersMap) {
+  companion object {
+    /**
+     * Each key is a result type name and selects which CommunityJoinRequestResult subclass the
+     * reader is parsed into.
+     */
+    private val PARSERS: JsonParsersMap<CommunityJoinRequestResult> =
+      JsonParsersMap.Builder<CommunityJoinRequestResult>()
+        .add("CommunityJoinRequest") { input: JsonReader2 -> parseCommunityJoinRequest(input) }
+        .add("CommunityJoinRequestDenyActionUnavailable") { input: JsonReader2 ->
+          parseDenyActionUnavailable(
+            input
+          )
+        }
+        .add("CommunityJoinRequestDenyError") { input: JsonReader2 -> parseDenyError(input) }
+        .build()
+
+    private fun parseCommunityJoinRequest(
+      input: JsonReader2
+    ): CommunityJoinRequestResult =
+      JsonParser2.parseObject(input, CommunityJoinRequestResult.CommunityJoinRequest::class.java)
+
+    private fun parseDenyActionUnavailable(
+      input: JsonReader2
+    ): CommunityJoinRequestResult =
+      JsonParser2.parseObject(input, CommunityJoinRequestResult.DenyUnavailable::class.java)
+
+    private fun parseDenyError(input: JsonReader2): CommunityJoinRequestResult =
+      JsonParser2.parseObject(input, CommunityJoinRequestResult.DenyError::class.java)
+  }
+}

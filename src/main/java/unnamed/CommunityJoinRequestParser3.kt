@@ -1,0 +1,29 @@
+package unnamed
+
+class CommunityJoinRequestParser3 @JvmOverloads constructor(parsersMap: JsonParsersMap<CommunityJoinApproveResult> = DEFAULT_PARSERS) :
+    JsonTypeAdapter<CommunityJoinApproveResult?>(parsersMap) {
+    companion object {
+        /**
+         * Each key selects the subtype it parses: the approve action gives Approved, the
+         * unavailable action gives Unavailable.
+         */
+        private val DEFAULT_PARSERS = JsonParsersMap.Builder<CommunityJoinApproveResult>()
+                .put("CommunityJoinRequestApproveAction") { input: JsonReader2 -> parseApprove(input) }
+                .put("CommunityJoinRequestApproveActionUnavailable") { input: JsonReader2 ->
+                    parseApproveUnavailable(
+                        input
+                    )
+                }
+                .build()
+
+        private fun parseApprove(input: JsonReader2): CommunityJoinApproveResult? {
+            return JsonParser2
+                    .parseObject<CommunityJoinApproveResult.Approved>(input, CommunityJoinApproveResult.Approved::class.java)
+        }
+
+        private fun parseApproveUnavailable(input: JsonReader2): CommunityJoinApproveResult? {
+            return JsonParser2
+                    .parseObject<CommunityJoinApproveResult.Unavailable>(input, CommunityJoinApproveResult.Unavailable::class.java)
+        }
+    }
+}

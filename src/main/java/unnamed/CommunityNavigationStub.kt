@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing beyond BaseFragment; it is only a distinct fragment class.
+ */
+class CommunityNavigationStub : BaseFragment()

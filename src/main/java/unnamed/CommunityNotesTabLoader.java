@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.twitter.util.user.UserIdentifier;
+
+/**
+ * Triggers network request to fetch community notes tab
+ */
+public final class CommunityNotesTabLoader {
+
+    @nsi
+    public final CommunityNotesTabRepository notesTabRepository;
+
+    /**
+     * The request is made in the constructor. It is sent only when the switch is on (default
+     * false) and the tabs are not loaded yet.
+     */
+    public CommunityNotesTabLoader(
+            @nsi HttpRequestController httpRequestController,
+            @nsi UserIdentifier userIdentifier,
+            @nsi CommunityNotesTabRepository communityNotesTabRepository
+    ) {
+        e9e.f(httpRequestController, "httpRequestController");
+        e9e.f(userIdentifier, "userIdentifier");
+        e9e.f(communityNotesTabRepository, "communityNotesTabRepository");
+        this.notesTabRepository = communityNotesTabRepository;
+        if (FeatureSwitches.forUser(userIdentifier).getBoolean("birdwatch_fetch_pinned_tab_enabled", false) && !CommunityNotesTabs.Companion.isLoaded(CommunityNotesTabs.Companion)) {
+            oaq request = httpRequestController.submit(new FetchPinnedTabRequest(userIdentifier));
+            PinnedTabResponseHandler callback = new PinnedTabResponseHandler(this);
+            // Success goes to PinnedTabResponseHandler and errors go to PinnedTabErrorHandler.
+            request.p(new LambdaConsumer(3, callback), new CallbackConsumer(4, PinnedTabErrorHandler.INSTANCE));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+enum class ComparisonOperator {
+    EQUALS,
+    NOT_EQUALS,
+    LESS_THAN,
+    LESS_THAN_OR_EQUAL_TO,
+    GREATER_THAN,
+    GREATER_THAN_OR_EQUAL_TO;
+
+    companion object {
+        /**
+         * A getter, so every read calls MapUtils2.of again. Keep a local reference for repeated
+         * lookups.
+         */
+        val operatorsBySymbol: Map<String, ComparisonOperator>
+            get() = MapUtils2.of(
+                pairOf("=", EQUALS),
+                pairOf("!=", NOT_EQUALS),
+                pairOf("<", LESS_THAN),
+                pairOf("<=", LESS_THAN_OR_EQUAL_TO),
+                pairOf(">", GREATER_THAN),
+                pairOf(">=", GREATER_THAN_OR_EQUAL_TO)
+            )
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+abstract class CompletableAction : CompletableHolder {
+    /**
+     * action runs once the completable completes.
+     */
+    open fun onCompleteRun(action: Action2) {
+        completable.a(RunOnCompleteObserver(action))
+    }
+
+    companion object {
+        @JvmField
+        val NEVER: CompletableAction = fromCompletable(hp6.A())
+
+        @JvmStatic
+        fun fromCompletable(completable: hp6): CompletableAction {
+            return CompletableBacked(completable)
+        }
+    }
+
+    private class CompletableBacked(override val completable: hp6) : CompletableAction()
+
+    class RunOnCompleteObserver(private val action: Action2) : i42() {
+        /**
+         * Errors from action are reported, not rethrown. The observer disposes itself either way.
+         */
+        override fun onComplete() {
+            try {
+                action.run()
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+            }
+            dispose()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Provides the {@link IntentFactory2}.
+ */
+public final class ComponentProvider13 implements qag<IntentFactory2> {
+
+	/**
+	 * Builds the intent factory from the user awareness, intent provider and config, then passes
+	 * it through zss.d.
+	 */
+	public static IntentFactory2 provide(SoftUserAware userAware, Provider2<DirectMessageIntentProvider> intentProvider, Provider2<DirectMessageConfig> config) {
+		return zss.d(IntentFactoryModule.create(userAware, intentProvider, config));
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ComponentProvider16 implements Provider3<DefaultVo> {
+
+    /**
+     * Static factory; the module's value goes through checkNotNullProvided before return.
+     */
+    public static DefaultVo provideComponent() {
+        return ProviderUtils3.checkNotNullProvided(DefaultVoModule.provideDefaultVo());
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ComponentProvider5 implements Provider3<NavMenuCallbacks> {
+    /**
+     * The callbacks object is passed through checkNotNull before it is returned.
+     */
+    public static NavMenuCallbacks provide() {
+       return ProviderUtils3.checkNotNull(NavMenuCallbacksFactory.create());
+    }
+}

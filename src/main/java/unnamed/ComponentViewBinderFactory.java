@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ComponentViewBinderFactory implements Provider3<ViewBinder7<?, ?>> {
+    public static ViewBinder7<?, ?> provide(ComponentViewDelegate.Factory factory) {
+        // The binding result must pass a not-null check before it is returned.
+        return ProviderUtils.checkNotNullFromProvides(ComponentViewBinders.bind(factory));
+    }
+}

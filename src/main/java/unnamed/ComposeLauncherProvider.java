@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ComposeLauncherProvider {
+	static {
+		// Reading Companion forces ComposeLauncher's class initialization when this class loads.
+		ComposeLauncher.ComposerFactory companion = ComposeLauncher.Companion;
+	}
+
+	public static ComposeLauncher getComposeLauncher() {
+		return ComposeLauncher.Companion.getComposer();
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ComposeResultFactory implements Provider3<ComposeResult> {
+  public static ComposeResult provide(ItemHost itemHost, ComposeInput input) {
+    // Each call asks the module again; this class caches nothing.
+    return ProviderUtils.checkNotNull(ComposeResultModule.provideComposeResult(itemHost, input));
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * An interface to implement by compose view owner classes.
+ */
+interface ComposeViewOwner {
+
+    /**
+     * The owner's compose view; null by default.
+     */
+    val composeView: androidx.compose.ui.platform.a?
+        get() = null
+}

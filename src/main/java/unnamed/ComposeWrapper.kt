@@ -1,0 +1,74 @@
+package unnamed
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+
+/** Hosting [Activity] and [Fragment], null unless provided by [provideDependencies]. */
+private val activityProvider: StateFactory2<Activity?> = createStateFromFactory { null }
+private val fragmentProvider: StateFactory2<Fragment?> = createStateFromFactory { null }
+
+@Composable
+fun provideDependencies(
+    composeDependencies: ComposeDependencies,
+    content: @Composable () -> Unit
+) {
+    // Binds the injector, the wrapped view model factory, the activity and the fragment for
+    // everything composed inside content. Outside this call the activity and fragment providers
+    // read null.
+    ProvideValues(
+        ObjectGraphHolder.objectGraphLocal provides composeDependencies.injector,
+        ViewModelFactoryLocal.viewModelFactoryLocal provides
+            ViewModelFactoryLocal.wrap(composeDependencies.viewModelFactory),
+        activityProvider.createState(composeDependencies.activity),
+        fragmentProvider.createState(composeDependencies.fragment)
+    ) {
+        content()
+    }
+}
+
+@Composable
+fun androidx.compose.ui.platform.a.provideToComposeView(content: @Composable () -> Unit) {
+    // Dependencies are built from this view again on every recomposition of this call.
+    provideDependencies(ComposeDependencies.fromView(this), content)
+}
+
+/**
+ * Creates and remembers a CompletableAction. When the current Composable context is disposed, that
+ * action is fired.
+ */
+@Composable
+fun rememberCompletable(vararg keys: Any?): CompletableAction {
+    // A change in keys creates a new subject, and with it a new action.
+    val subject = remember(*keys) { BehaviorSubject2.create() }
+    val action = remember(subject) { CompletableAction.fromCompletable(subject) }
+    // Keyed on subject, so the old subject is completed both on disposal and when changed keys
+    // replace it.
+    RippleEffectRunner.disposableEffect(subject) {
+        object : ScreenDisposable {
+            override fun dispose() {
+                subject.onComplete()
+            }
+        }
+    }
+    return action
+}
+
+/**
+ * An extension for [ComposeView] that calls [ComposeView.setContent] under the hood. The [content]
+ * is wrapped in a [ComposeContainer] and receives the given [ComposeDependencies].
+ */
+fun ComposeView.setComposeContent(
+    composeDependencies: ComposeDependencies,
+    content: @Composable () -> Unit
+) {
+    setContent {
+        // Values are provided inside the container, so only content can read them, not the
+        // container itself.
+        ComposeContainer {
+            provideDependencies(composeDependencies = composeDependencies, content = content)
+        }
+    }
+}

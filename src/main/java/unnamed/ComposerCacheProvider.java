@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ComposerCacheProvider implements Provider3<ViewBinder7<?, ?>> {
+   /**
+    * Gets the binder from the cache factory through the shared wrap helper.
+    */
+   public static ViewBinder7<?, ?> create() {
+      return ProviderUtils3.wrap(ComposerCacheFactory.get());
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Package-private constructor and abstract methods, so subclasses must live in this package.
+ */
+public abstract class ComposerDelegate extends ViewDelegateBase
+        implements ComposerView {
+
+    ComposerDelegate(ViewLifecycle2 viewLifecycle) {
+        super(viewLifecycle);
+    }
+
+    abstract void hideKeyboard();
+
+    abstract io.reactivex.a<ConstantFunction> getEvents();
+
+    abstract io.reactivex.a<NullableOptional<Media<?>>> getResults();
+
+    abstract void setState(MediaFile state);
+
+    abstract void refresh();
+}

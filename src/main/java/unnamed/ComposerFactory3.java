@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.twitter.util.user.UserIdentifier;
+
+public final class ComposerFactory3 implements qag<ClickListenerProvider> {
+    /**
+     * Arguments pass one-to-one to ClickListenerModule in this same order. The result is then
+     * handed to zss.d before being returned.
+     */
+    public static ClickListenerProvider provideComposer(Context context,
+                                                 androidx.fragment.app.m fragmentManager,
+                                                 LifecycleSource lifeCycle,
+                                                 UserIdentifier userIdentifier,
+                                                 RequestDispatcher requestDispatcher,
+                                                 BoundedQueue bounedQueue,
+                                                 Navigator<?> navigator,
+                                                 ScribeAssociation2 scribeAssociations,
+                                                 SelectedIdsHolder selectedIdHolder) {
+        return zss.d(ClickListenerModule.provideClickListenerProvider(context,
+                fragmentManager,
+                lifeCycle,
+                userIdentifier,
+                requestDispatcher,
+                bounedQueue,
+                navigator,
+                scribeAssociations,
+                selectedIdHolder));
+    }
+}

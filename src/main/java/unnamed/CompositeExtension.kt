@@ -1,0 +1,9 @@
+package unnamed
+
+interface CompositeExtension : Extension {
+
+    /**
+     * Part extends Extension only, not CompositeExtension itself.
+     */
+    interface Part : Extension
+}

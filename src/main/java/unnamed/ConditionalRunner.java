@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ConditionalRunner {
+   private final Scheduler scheduler;
+
+   ConditionalRunner(Scheduler scheduler) {
+      this.scheduler = scheduler;
+   }
+
+   public void run(Provider6 task, boolean isBackground) {
+      // Background runs go through the scheduler; otherwise the task runs on the caller's thread.
+      if (isBackground) {
+         BackgroundExecutor.execute(this.scheduler, task::get);
+      } else {
+         task.get();
+      }
+   }
+}

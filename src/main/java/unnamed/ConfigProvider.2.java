@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConfigProvider implements Provider3<ItemHost> {
+    public static ItemHost provideItemHost(DataInjector configProvider) {
+        // Delegates to ItemHostModule and checks the result with checkProvided.
+        return ProviderUtils3.checkProvided(ItemHostModule.provide(configProvider));
+    }
+}

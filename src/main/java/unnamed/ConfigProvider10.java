@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigProvider10 implements Provider3<Graph> {
+    /**
+     * Hands out the module's graph after the null check.
+     */
+    public static Graph provideConfig() {
+        return ProviderUtils.checkNotNull(GraphModule.provideGraph());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigProvider12 implements qag<ConfigRepository> {
+    /**
+     * Supplies InjectionProvider's secondary repository as the ConfigRepository.
+     */
+    public static ConfigRepository provideConfig() {
+        return zss.d(InjectionProvider.getSecondaryRepository());
+    }
+}

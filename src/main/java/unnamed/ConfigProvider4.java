@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigProvider4 implements ProviderFactory<Graph> {
+    /**
+     * Delegates to AppSettingsFactory.create and returns the result through checkNotNull.
+     */
+    public static Graph create() {
+        return ProviderUtils3.checkNotNull(AppSettingsFactory.create());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigProvider6 {
+   /**
+    * Returns ConfigGraphProvider's graph unchanged, without a ProviderUtils3.checkNotNull wrap.
+    */
+   public static Graph getConfig() {
+      return ConfigGraphProvider.provideGraph();
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class ConfirmAction implements Action {
+    private final PermissionRequestHelper checker;
+    private final boolean enabled;
+    private final HostActivity dialogFactory;
+
+    public ConfirmAction(boolean enabled, PermissionRequestHelper checker, HostActivity dialogFactory) {
+        this.enabled = enabled;
+        this.checker = checker;
+        this.dialogFactory = dialogFactory;
+    }
+
+
+    private static void onDialogDismissed(BehaviorSubject2 completable, DialogInterface dialogInterface) {
+        completable.onComplete();
+    }
+
+    private io.reactivex.a<Boolean> showConfirmDialog() {
+        BehaviorSubject2 completable = BehaviorSubject2.create();
+        // The positive button has no click handler, so the stream ends only when the dialog is
+        // dismissed, whether by button or by cancel.
+        new RoundedDialogBuilder(this.dialogFactory).setStyle(DialogStyles.DEFAULT).setPositiveButton(CommonStrings.CONFIRM, null).setCancelable(true).setOnDismissListener(dialogInterface -> onDialogDismissed(completable, dialogInterface)).create().show();
+        // Starts with FALSE and completes on dismiss; this path does not request permissions.
+        return completable.startWith(Boolean.FALSE).toObservable();
+    }
+
+    @Override
+    public io.reactivex.a<Boolean> execute() {
+        // The dialog is shown only when enabled and permissions are missing; otherwise permissions
+        // are requested directly.
+        if (this.enabled && !this.checker.hasPermissions()) {
+            return showConfirmDialog();
+        }
+        return this.checker.requestPermissions();
+    }
+}

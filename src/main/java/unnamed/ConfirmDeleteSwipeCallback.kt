@@ -1,0 +1,142 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.k
+
+/**
+ * Swiping an uninvited listener row opens a confirmation dialog; confirming dispatches
+ * removeFromSpace, while the cancel button or cancelling the dialog restores the row.
+ */
+internal class ConfirmDeleteSwipeCallback(
+    private val adapter: ItemAdapter<ListItem4>,
+    private val actionDispatcher: RoomActionRelay2
+) : androidx.recyclerview.widget.k.f() {
+
+    // The swiped content is the first child of the holder's item view
+    private val RecyclerView.e0.itemView: View
+        get() = (f0 as ViewGroup).children.first()
+
+    /**
+     * Starts false, so no row can be swiped until setSwipeEnabled(true) is called.
+     */
+    private var swipeEnabled: Boolean = false
+
+    override fun z(recyclerView: RecyclerView, viewHolder: RecyclerView.e0, target: RecyclerView.e0): Boolean = false
+
+    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.e0): Int {
+        if (!swipeEnabled) {
+            return 0
+        }
+
+        val item = adapter.itemProvider.getItem(viewHolder.b0())
+
+        // Only a UserItem with LISTENER status that is not invited gets nonzero flags; every other
+        // item returns 0.
+        return if (item is ListItem4.UserItem &&
+            item.user.userStatus == SpaceParticipantRole.LISTENER &&
+            !item.isInvited
+        ) {
+            return k.f.u(0, 4)
+        } else
+            0
+    }
+
+    /**
+     * Items that are not a UserItem show no dialog. The dialog takes its context from the holder's
+     * view f0, not from the swiped child.
+     */
+    override fun C(viewHolder: RecyclerView.e0, i: Int) {
+        (adapter.itemProvider.getItem(viewHolder.b0()) as? ListItem4.UserItem)?.let {
+            RoundedDialogBuilder(viewHolder.f0.context)
+                .t(RoomStrings.W2)
+                .i(
+                    viewHolder.f0.context
+                        .getString(RoomStrings.V2, it.user.username)
+                )
+                .setPositiveButton(RoomStrings.R2) { di, _ ->
+                    onDeleteConfirmed(it, di)
+                }
+                .setNegativeButton(CommonStrings.e) { di, _ ->
+                    onCancelClicked(viewHolder, di)
+                }
+                .L { di ->
+                    onDialogCancelled(viewHolder, di)
+                }
+                .u()
+        }
+    }
+
+    override fun B(viewHolder: RecyclerView.e0?, i: Int) {
+        // A null holder is ignored. Like the drawing calls, this acts on the first child via the
+        // extension, never on f0 itself.
+        viewHolder?.let { k.f.i().b(it.itemView) }
+    }
+
+    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.e0) {
+        k.f.i().a(viewHolder.itemView)
+    }
+
+    override fun w(
+        canvas: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.e0?,
+        dX: Float,
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
+    ) {
+        viewHolder?.let {
+            k.f.i().d(
+                canvas, recyclerView, viewHolder.itemView, dX, dY,
+                actionState, isCurrentlyActive
+            )
+        }
+
+    }
+
+    override fun v(
+        canvas: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.e0,
+        dX: Float,
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
+    ) {
+        k.f.i().c(
+            canvas, recyclerView, viewHolder.itemView, dX, dY,
+            actionState, isCurrentlyActive
+        )
+    }
+
+    private fun onCancelClicked(viewHolder: RecyclerView.e0, di: DialogInterface) {
+        restoreSwipedItem(viewHolder)
+    }
+
+    private fun onDialogCancelled(viewHolder: RecyclerView.e0, di: DialogInterface) {
+        restoreSwipedItem(viewHolder)
+    }
+
+    /**
+     * Unlike both cancel paths, confirming does not call restoreSwipedItem.
+     */
+    private fun onDeleteConfirmed(item: ListItem4.UserItem, di: DialogInterface) {
+        actionDispatcher.removeFromSpace(item)
+    }
+
+    /**
+     * Resets both the adapter entry at the holder's position and the swiped child view.
+     */
+    private fun restoreSwipedItem(viewHolder: RecyclerView.e0) {
+        adapter.x(viewHolder.b0())
+        k.f.i().a(viewHolder.itemView)
+    }
+
+    fun setSwipeEnabled(enabled: Boolean) {
+        swipeEnabled = enabled
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Watched by the share icon visibility updater alongside recording state.
+ */
+internal object ConnectionAudioSpaceStateProperty2 : ept(
+    RoomState::class.java, "connectionAudioSpaceState", "getConnectionAudioSpaceState()Lcom/twitter/rooms/model/helpers/ConnectionState;", 0) {
+    override fun get(receiver: Any?): Any? =
+        (receiver as RoomState).connectionAudioSpaceState
+}

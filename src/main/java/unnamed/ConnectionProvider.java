@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ConnectionProvider implements Provider3<Mapper2<Tweet2, TombstoneScribeLogger>> {
+    public static Mapper2<Tweet2, TombstoneScribeLogger> provide(Context context, ScribeAssociation2 component) {
+        // The context and component go to the factory, and a null binder fails the provision
+        // check.
+        return ProvisionChecks.checkNotNullFromProvides(FleetThreadProviders.createFleetBinder(context, component));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.twitter.util.connectivity.TwConnectivityChangeEvent;
+
+public class ConnectivityChangeSubscriber extends EventBroadcaster<TwConnectivityChangeEvent> {
+    /**
+     * Reads as UNKNOWN until the first event is published.
+     */
+    private ConnectivityState connectivityState = ConnectivityState.UNKNOWN;
+    private final uby scheduler;
+
+    public ConnectivityChangeSubscriber(uby scheduler2) {
+        this.scheduler = scheduler2;
+    }
+
+    public static ConnectivityChangeSubscriber getInstance() {
+        return ConnectivityObjectSubgraph.get().getConnectivityChangeSubscriber();
+    }
+
+    private void dispatch(TwConnectivityChangeEvent twConnectivityChangeEvent) throws Exception {
+        super.publish(twConnectivityChangeEvent);
+    }
+
+    @Override
+    public void publish(TwConnectivityChangeEvent twConnectivityChangeEvent) {
+        // State is recorded synchronously on the caller's thread, before delivery to subscribers
+        // is started.
+        this.connectivityState = twConnectivityChangeEvent.getState();
+        // Delivery is built as a deferred dispatch and handed this.scheduler rather than run
+        // inline.
+        hp6.t(() -> dispatch(twConnectivityChangeEvent)).I(this.scheduler).E();
+    }
+
+    public ConnectivityState getConnectivityState() {
+        return this.connectivityState;
+    }
+}

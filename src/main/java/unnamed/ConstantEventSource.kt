@@ -1,0 +1,19 @@
+package unnamed
+
+import io.reactivex.a
+
+class ConstantEventSource {
+
+    /**
+     * This is a PublishSubject: subscribers only see emits that happen after they subscribe.
+     */
+    private val subject = PublishSubject.create<ConstantFunction>()
+
+    fun events(): a<ConstantFunction> {
+        return subject
+    }
+
+    fun emit() {
+        subject.onNext(ConstantFunction)
+    }
+}

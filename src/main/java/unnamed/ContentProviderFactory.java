@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ContentProviderFactory implements InstanceFactory<SurveyFragment> {
+    /**
+     * The module result passes through checkNotNullProvided before it is returned.
+     */
+    public static SurveyFragment create(SurveyArgs args) {
+        SurveyFragment surveyFragmentCreateSurveyViewModel = SubscriptionsSurveyModule.createSurveyViewModel(args);
+        return ProviderChecks.checkNotNullProvided(surveyFragmentCreateSurveyViewModel);
+    }
+}

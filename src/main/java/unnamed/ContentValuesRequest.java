@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.ContentValues;
+
+public final class ContentValuesRequest extends aoq<Object> implements ak {
+    @b2f
+    public ContentValuesRequest(@nsi bto provider) {
+        super(provider);
+    }
+
+    @nsi
+    @Override
+    public final ua0 c() {
+        ContentValues contentValues = new ContentValues();
+        vzr.c listener = new ContentValuesRequestListener();
+        xzr dao = f();
+        // Each call builds a fresh empty ContentValues and listener. The dao comes from f(), which
+        // looks up wj.class.
+        ua0 ua0 = new ua0<>(contentValues, listener, dao, a);
+        return ua0;
+    }
+
+    @nsi
+    @Override
+    public final <T extends xzr> T f() {
+        return (T) a.g(wj.class);
+    }
+
+    public static final class ContentValuesRequestListener implements vzr.c {
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun Content(content: @Composable () -> Unit) {
+    // Calls the content directly and adds no layout around it.
+    content()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ContextAwareElement : Modifier2.Element2 {
+    /**
+     * Accepts a null view, so callers may pass none.
+     */
+    fun attachTo(context: UpdatableView?)
+}

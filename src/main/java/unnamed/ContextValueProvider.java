@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextValueProvider implements Provider3<Object> {
+
+  /**
+   * Null results from ContextValues.provide are rejected by checkNotNull.
+   */
+  public static Object create(Context value, ToolbarHost value2) {
+    return ProviderUtils3.checkNotNull(ContextValues.provide(value, value2));
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Extends Error rather than Exception, so catch blocks for Exception do not catch it.
+ */
+class ContextualError(
+    message: String?,
+    cause: Throwable?
+) : Error(message, cause)

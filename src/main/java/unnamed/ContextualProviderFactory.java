@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextualProviderFactory implements ProviderFactory<Mapper2<Tweet2, TombstoneScribeLogger>> {
+
+  public static Mapper2<Tweet2, TombstoneScribeLogger> provideEventDelegate(Context context, ScribeAssociation2 page) {
+    // The mapper is built from the given context and scribe page.
+    return ProvisionChecks.checkNotNull(ContextualMapperFactory.create(context, page));
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * With a null tweet, both user and tweetMetadata are null.
+ */
+open class ContextualTweetHolder(private val contextualTweet: Tweet?) {
+
+    val user: TweetAttachedTopicFollowPrompt? = contextualTweet?.annotation
+
+    val tweetMetadata: Geo? = contextualTweet?.geo
+}

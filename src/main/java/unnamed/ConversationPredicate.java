@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConversationPredicate implements oxb {
+    public final qbv identifier;
+
+    public ConversationPredicate(qbv conversationId) {
+        this.identifier = conversationId;
+    }
+
+    @Override
+    public final Object invoke(Object table, Object column) {
+        e5u row = (e5u) table;
+        Integer index = (Integer) column;
+        qyu activitySummary = row.a.c.C3;
+        // A row matches only when its activity summary exists and accepts the identifier's id. The
+        // column index is ignored.
+        return activitySummary != null && activitySummary.a(identifier.j().getId());
+    }
+}

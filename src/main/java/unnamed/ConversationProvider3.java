@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConversationProvider3 implements Provider3<EventSource<SealedState6>> {
+    public static EventSource<SealedState6> create(MenuCreateEventRelay menuCreateEventRelay) {
+        // Stateless static entry point that only wraps the accessor call.
+        return ProviderUtils3.checkNotNull(ZdmAccessors.provideEventSource(menuCreateEventRelay));
+    }
+}

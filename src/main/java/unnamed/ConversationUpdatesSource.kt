@@ -1,0 +1,8 @@
+package unnamed
+
+interface ConversationUpdatesSource : ListRenderer<BaseState> {
+    /**
+     * Returns the stream of StateUpdate values this source publishes.
+     */
+    fun observeState(): io.reactivex.a<StateUpdate>
+}

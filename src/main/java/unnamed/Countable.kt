@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Anything that exposes an element count through size.
+ */
+interface Countable {
+    val size: Int
+}

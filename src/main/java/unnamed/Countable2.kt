@@ -1,0 +1,5 @@
+package unnamed
+
+interface Countable2 {
+    fun count(): Int
+}

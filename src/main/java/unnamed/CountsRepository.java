@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Supplies a pair of long counts and a per-string user status as streams.
+ */
+public interface CountsRepository {
+    io.reactivex.a<Pair<Long, Long>> getCounts();
+
+    io.reactivex.a<UserStatus> getUserStatus(String string);
+}

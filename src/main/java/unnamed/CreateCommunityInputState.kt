@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * Immutable. withInput returns a copy and leaves the other field's text and validation result
+ * untouched.
+ */
+data class CreateCommunityInputState(
+    val currentName: String = "",
+    val nameValidationResult: ValidationResult = ValidationResult.Valid,
+    val currentPurpose: String = "",
+    val purposeValidationResult: ValidationResult = ValidationResult.Valid,
+) {
+    fun hasValidationError(): Boolean = nameValidationResult is ValidationResult.Invalid
+            || nameValidationResult is ValidationResult.Valid
+            || purposeValidationResult is ValidationResult.Invalid
+
+    /**
+     * The when has no else branch, so a new NudgeDisplayField value won't compile until it is
+     * handled here.
+     */
+    fun withInput(
+        inputType: NudgeDisplayField,
+        text: String,
+        validationResult: ValidationResult
+    ): CreateCommunityInputState =
+        when (inputType) {
+            NudgeDisplayField.NAME -> copy(
+                currentName = text,
+                nameValidationResult = validationResult
+            )
+            NudgeDisplayField.PURPOSE -> copy(
+                currentPurpose = text,
+                purposeValidationResult = validationResult
+            )
+        }
+}

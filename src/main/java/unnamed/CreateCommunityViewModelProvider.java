@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.twitter.communities.create.di.CreateCommunityActivityRetainedObjectGraph;
+
+public final class CreateCommunityViewModelProvider {
+   /**
+    * Unlike the qag factories, the result is returned without passing through zss.d.
+    */
+   public static ComposerInputValidator provideCreateCommunityViewModel() {
+      return CreateCommunityActivityRetainedObjectGraph.RetainedBindings.Companion.provideRetainedScope(ProxyFactory.createProxy(CreateCommunityActivityRetainedObjectGraph.RetainedBindings.class));
+   }
+}

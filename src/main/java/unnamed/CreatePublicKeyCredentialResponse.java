@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class CreatePublicKeyCredentialResponse extends tg7 {
+
+    @nsi
+    public static final Companion Companion = new Companion();
+
+    @nsi
+    public final String registrationResponseJson;
+
+    public static final class Companion {
+    }
+
+    public CreatePublicKeyCredentialResponse(Bundle bundle, String registrationResponseJson) {
+        super(bundle, "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL");
+        this.registrationResponseJson = registrationResponseJson;
+        zym.Companion.getClass();
+        // Construction succeeds only when this check on the JSON passes. Otherwise it throws
+        // IllegalArgumentException after both fields are assigned.
+        if (zym.a.a(registrationResponseJson)) {
+            return;
+        }
+        throw new IllegalArgumentException("registrationResponseJson must not be empty, and must be a valid JSON".toString());
+    }
+}

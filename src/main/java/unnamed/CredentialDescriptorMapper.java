@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
+
+import java.util.function.Function;
+
+/**
+ * Adapts the wrapped function to java.util.function.Function; each result is cast to
+ * PublicKeyCredentialDescriptor, so any other type throws.
+ */
+public final class CredentialDescriptorMapper implements Function {
+    public final OneArgFunction mapper;
+
+    public CredentialDescriptorMapper(final DescriptorFunction mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        final OneArgFunction mapper = this.mapper;
+        Intrinsics.f(mapper, "$tmp0");
+        return (PublicKeyCredentialDescriptor) mapper.invoke(o);
+    }
+}

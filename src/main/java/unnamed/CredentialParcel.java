@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+
+public final class CredentialParcel extends SafeParcelableBase {
+    /**
+     * Android needs a static CREATOR field to rebuild this object from a Parcel.
+     */
+    public static final Parcelable.Creator<CredentialParcel> CREATOR;
+    private final Credential credential;
+
+    static {
+        CREATOR = new CredentialCreator();
+    }
+
+    public CredentialParcel(final Credential credential) {
+        this.credential = credential;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel dest, final int flags) {
+        // The header opened here must be closed by finishHeader with the position it returns.
+        final int n = ParcelWriter.beginHeader(dest);
+        // The credential is written under field id 1, and a reader must use the same id.
+        ParcelWriter.writeParcelable(dest, 1, this.credential, flags, false);
+        ParcelWriter.finishHeader(dest, n);
+    }
+}

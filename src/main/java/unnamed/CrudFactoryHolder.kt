@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single PermissionsBannerController.Factory, fixed at construction.
+ */
+class CrudFactoryHolder(val factory: PermissionsBannerController.Factory)

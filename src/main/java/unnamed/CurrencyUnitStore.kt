@@ -1,0 +1,16 @@
+package unnamed
+
+class CurrencyUnitStore {
+    enum class CryptocurrencyUnit(val denomination: Denomination) {
+        Bitcoin(Denomination.Bitcoin),
+        Satoshi(Denomination.Satoshis)
+    }
+
+    private val unitSubject = ri2.i(CryptocurrencyUnit.Satoshi)
+    val units: io.reactivex.a<CryptocurrencyUnit> = unitSubject
+
+    fun selectUnit(unit: CryptocurrencyUnit) {
+        // Each selection is pushed into unitSubject, which units exposes directly.
+        unitSubject.onNext(unit)
+    }
+}

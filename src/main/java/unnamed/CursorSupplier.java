@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+
+public final class CursorSupplier implements Provider3<DataSource3<CursorQuery, Cursor>> {
+    public static DataSource3<CursorQuery, Cursor> get(ContentResolver resolver) {
+        // Passes the cursor source built from resolver through checkNotNull before returning it.
+        return ProviderUtils3.checkNotNull(CursorSources.create(resolver));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+
+public final class CustomizableCameraProvider2 implements Provider3<FleetRenderer> {
+  public static FleetRenderer provide(CustomizableCameraViewObjectGraph viewGraph) {
+    // The renderer from the view graph goes through a non-null check.
+    return ProviderUtils3.checkNotNull(FleetThreadProviders.getFleetRenderer(viewGraph));
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.twitter.app.common.base.BaseIntentArgs
+import com.twitter.dm.search.model.DMSearchContentViewArgs
+
+public class DMSearchContentViewIntent public constructor(
+    contentViewArgs: DMSearchContentViewArgs,
+) : BaseIntentArgs() {
+    init {
+        // The !! throws if toBundle returns null, so construction fails instead of leaving the
+        // intent without extras.
+        mIntent.putExtras(ArgsDecoder.toBundle(contentViewArgs)!!)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DataProvider2 implements Provider3<ItemHost> {
+   public static ItemHost provide(DataInjector injector) {
+      // Each call asks the module again; this class caches nothing.
+      return ProviderUtils.checkNotNull(ItemHostModule.provideItemHost(injector));
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Exposes a data thunk along with a readiness flag.
+ */
+interface DataSource5 {
+    val dataFlow: Thunk<UnitValue>
+    val isReady: Boolean
+}

@@ -1,0 +1,113 @@
+package unnamed;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.twitter.database.schema.TwitterSchema;
+import com.twitter.util.user.UserIdentifier;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> implements Lifecycle {
+
+    private static final String PROJECTION = SqlSelection.and(
+            SqlSelection.in("timeline_type", TweetTypeChecker.timelineTypes()),
+            SqlSelection.equalTo("timeline_data_type", 1),
+            SqlSelection.valueCondition("timeline_data_id", "0"),
+            SqlSelection.or(SqlSelection.equalTo("status_groups_g_status_id", "0"),
+                    SqlSelection.isNull("status_groups_g_status_id")));
+
+    private static final ModelQuery BASE_QUERY =
+            ((ModelQuery.Builder) new ModelQuery.Builder().where(PROJECTION)).build();
+
+    private static final Set<Integer> EXCLUDED_DATA_TYPES = SetBuilder.of(13);
+
+    private static final int[] DATA_TYPES = {20, 42};
+
+    /**
+     * 30 days is 2,592,000,000 ms.
+     */
+    static final long RETENTION_MILLIS = TimeUnit.DAYS.toMillis(30L);
+
+    public final Observer4<StatusEvent> eventBus;
+    private final Scheduler fetchScheduler;
+    private final ResultCache dbProvider;
+    private final Context context6;
+    private final MetricsRegistry dataStore;
+    private final UserIdentifier userIdentifier2;
+    private final Preferences preferences;
+    private final SearchDbHelper configStore;
+    private final SystemClock2 clock = SystemClock2.get();
+    private final AtomicLong lastSortIndex = new AtomicLong(0L);
+    public Set<Observer2> observers;
+
+    public DatabaseHelper2(Context context, UserIdentifier userIdentifier, Observer4<StatusEvent> eventBus, Preferences preferences,
+                           MetricsRegistry dataStore, ResultCache dbProvider,
+                           Scheduler fetchScheduler, SqliteHelper.Factory factory, Enabled enabled,
+                           SearchDbHelper configStore) {
+        super(context, TwitterSchema.class, getDbFileName(userIdentifier), 64, factory, userIdentifier, enabled);
+
+        this.context6 = context;
+        this.userIdentifier2 = userIdentifier;
+        this.eventBus = eventBus;
+        this.dataStore = dataStore;
+        this.dbProvider = dbProvider;
+        this.fetchScheduler = fetchScheduler;
+        this.preferences = preferences;
+        this.configStore = configStore;
+
+        // deleteDatabase runs only when the database is stale, and the reset is logged only if the
+        // deletion succeeds.
+        if (isDatabaseStale() && context.deleteDatabase(getDatabaseName())) {
+            DbEventLogger.logDbEvent("", "database_reset");
+        }
+
+        // This comes after the stale check, so that check runs before this open is recorded;
+        // checkSchema then runs on whichever file survived.
+        saveLastOpenedTime();
+        checkSchema();
+    }
+
+    public static void putPagingContext(ContentValues cv, PromotedTweetInfo ptc) {
+        if (ptc != null) {
+            cv.put("pc", serializeToBytes(ptc, PromotedTweetInfo.SERIALIZER));
+        } else {
+            // A null context writes SQL NULL, so any stored value is cleared rather than kept.
+            cv.putNull("pc");
+        }
+    }
+
+    private static boolean shouldInsert(Target2 target, MapSupplier dataMap, EventBase key) {
+        // Non-empty content always inserts; empty content inserts only when the key is not yet in
+        // the map.
+        return !EmptyChecks.isEmpty(target.content) || !((Map) dataMap.get()).containsKey(key);
+    }
+
+    private static void putStatusData(ContentValues cv, BuilderViewHost uiStatus) {
+        cv.put("data_type", Integer.valueOf(40));
+        cv.put("data", Serialization.serialize(uiStatus.model, DataFormat.SERIALIZER));
+    }
+
+    // Highest status id inside the fixed id window, or the window's lower bound if none is stored.
+    private static long queryMaxStatusId(Database db) {
+        Cursor cursor = db.query(QueryBuilder.table("statuses").columns(new String[]{"MAX(status_id)"})
+                .where("status_id>2954391679 AND status_id<2954491679", null).build());
+        long maxId = 2954391679L;
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    // MAX over no matching rows still returns one row holding NULL, which reads as
+                    // 0 here, so Math.max keeps the lower bound.
+                    maxId = Math.max(maxId, cursor.getLong(0));
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return maxId;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DcProvider
+	extends ObjectGraphScoped {
+
+	public abstract DcComponent getDcComponent();
+}

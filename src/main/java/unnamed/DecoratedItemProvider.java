@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DecoratedItemProvider implements Provider3<Converter<Countable2, DecorationSpec.Type>> {
+
+    /**
+     * Decorates the converter, then returns it through ProviderUtils3.checkProvided.
+     */
+    public static Converter<Countable2, DecorationSpec.Type> decorate(Converter<Countable2, DecorationSpec.Type> converter, ScribeFragmentArgs vacuumer) {
+        Converter<Countable2, DecorationSpec.Type> decoratedConverter = DecoratedItemModule.decorate(converter, vacuumer);
+        return ProviderUtils3.checkProvided(decoratedConverter);
+    }
+
+}

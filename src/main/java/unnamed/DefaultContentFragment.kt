@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the current ContentState, inheriting all behaviour from BehaviorValue.
+ */
+class DefaultContentFragment : BehaviorValue<ContentState>()

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DefaultEnumPreference extends EnumPreference<CategoryType> {
+
+    public DefaultEnumPreference() {
+        // Every CategoryType value is allowed, and NONE is the default.
+        super(CategoryType.values(), CategoryType.NONE);
+    }
+}

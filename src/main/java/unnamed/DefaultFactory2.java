@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultFactory2 implements Provider3<AuthSettingsHolder> {
+    /**
+     * Loads the config again on every call and wraps the result.
+     */
+    public static AuthSettingsHolder create() {
+        return ProviderUtils3.wrap(ConfigLoader.load());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only wraps the factory in a DefaultFactoryState; nothing here invokes it.
+ */
+fun <T> defaultProvider(defaultFactory: Thunk<T>): DefaultFactoryState<T> {
+    return DefaultFactoryState(defaultFactory)
+}

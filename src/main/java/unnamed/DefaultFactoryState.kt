@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Passes the factory straight to DefaultValueHolder and adds no behaviour of its own.
+ */
+class DefaultFactoryState<T>(
+    defaultFactory: Thunk<T>
+) : DefaultValueHolder<T>(defaultFactory)

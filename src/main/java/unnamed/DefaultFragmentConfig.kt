@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * One shared instance; h() returns the same xef on every call.
+ */
+object DefaultFragmentConfig : uq7 {
+    override fun h(): mq7 = xef
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Static accessor; the module's map passes through checkNotNull before it is returned.
+ */
+public final class DefaultMapProvider implements Provider3<KeyValueCache<String, List<AccountUser>>> {
+
+	public static KeyValueCache<String, List<AccountUser>> get() {
+		return ProviderUtils3.checkNotNull(UserListMapModule.provideUserListMap());
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultProvider7 implements Provider3<EventSubject<TweetActionContext>> {
+  public static EventSubject<TweetActionContext> provide() {
+    // The provided subject goes through checkNotNull before it is returned.
+    return ProviderUtils3.checkNotNull(StoreProvider3.provide());
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultProviderFactory implements Provider3<AuthSettingsHolder> {
+    /**
+     * The graph result goes through checkNotNull, so null is not returned.
+     */
+    public static AuthSettingsHolder provide() {
+        return ProviderUtils3.checkNotNull(AnniversaryViewProvider.provideAnniversaryGraph());
+    }
+
+}

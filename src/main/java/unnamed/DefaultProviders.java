@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultProviders {
+
+    /**
+     * Returns the default graph from DefaultGraphs.
+     */
+    public static Graph createDefault() {
+        return DefaultGraphs.create();
+    }
+}

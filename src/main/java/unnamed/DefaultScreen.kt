@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds nothing, so it behaves exactly like BaseFragment.
+ */
+class DefaultScreen : BaseFragment() {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseFragment. It is final, so it can't be subclassed.
+ */
+public final class DefaultSettingsGroup extends BaseFragment {
+}

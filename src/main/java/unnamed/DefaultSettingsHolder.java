@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from BaseFragment.
+ */
+public class DefaultSettingsHolder extends BaseFragment {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless, so every caller shares this one instance.
+ */
+object DefaultSingleton : Defaultable

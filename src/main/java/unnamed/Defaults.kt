@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; it is only a named singleton.
+ */
+object Defaults

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Re-emits each value and error from source after running it through the scheduler. For example,
+ * with a delay of 2 seconds, a value arrives downstream about 2 seconds later.
+ */
+public final class DelayedSource<T> extends u100<T> {
+  final long delay;
+  final boolean delayError;
+  final uby scheduler;
+  final x300<? extends T> source;
+  final TimeUnit unit;
+
+  public DelayedSource(x300<? extends T> source, long delay, TimeUnit timeUnit, uby scheduler, boolean delayError) {
+    this.source = source;
+    this.delay = delay;
+    this.unit = timeUnit;
+    this.scheduler = scheduler;
+    this.delayError = delayError;
+  }
+
+  @Override
+  protected void Z(p300<? super T> subscriber) {
+    // The subscriber receives disposableRef before the source is subscribed, so it holds a handle
+    // from the start.
+    DisposableRef disposableRef = new DisposableRef();
+    subscriber.onSubscribe(disposableRef);
+    this.source.c(new DelayObserver(disposableRef, subscriber));
+  }
+
+  final class DelayObserver implements p300<T> {
+    private final DisposableRef disposableRef;
+    final p300<? super T> downstream;
+
+    final class ErrorNotifier implements Runnable {
+      private final Throwable error;
+
+      ErrorNotifier(Throwable error) {
+        this.error = error;
+      }
+
+      @Override
+      public void run() {
+        DelayObserver.this.downstream.onError(this.error);
+      }
+    }
+
+    final class ValueNotifier implements Runnable {
+      private final T value;
+
+      ValueNotifier(T value) {
+        this.value = value;
+      }
+
+      @Override
+      public void run() {
+        DelayObserver.this.downstream.a(this.value);
+      }
+    }
+
+    DelayObserver(DisposableRef disposableRef, p300<? super T> subscriber) {
+      this.disposableRef = disposableRef;
+      this.downstream = subscriber;
+    }
+
+    @Override
+    public void onSubscribe(nae disposable) {
+      // The upstream subscription goes into the same ref the subscriber was given.
+      this.disposableRef.replace(disposable);
+    }
+
+    @Override
+    public void a(T value) {
+      // Each value is scheduled separately. The ref is handed the latest scheduled task.
+      this.disposableRef.replace(DelayedSource.this.scheduler.d(new ValueNotifier(value), DelayedSource.this.delay, DelayedSource.this.unit));
+    }
+
+    @Override
+    public void onError(Throwable error) {
+      // Errors are only delayed when delayError is set.
+      this.disposableRef.replace(DelayedSource.this.scheduler.d(new ErrorNotifier(error), DelayedSource.this.delayError ? DelayedSource.this.delay : 0L, DelayedSource.this.unit));
+    }
+  }
+}

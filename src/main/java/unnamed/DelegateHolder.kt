@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds one AnnotatedText that callers read and replace through setDelegate.
+ */
+interface DelegateHolder {
+    val delegate: AnnotatedText
+
+    fun setDelegate(annotatedText: AnnotatedText)
+}

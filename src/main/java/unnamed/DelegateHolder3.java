@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds one VisibilityLevel, fixed at construction and exposed directly.
+ */
+public class DelegateHolder3 implements Disposable {
+
+    public final VisibilityLevel delegate;
+
+    public DelegateHolder3(final VisibilityLevel delegate) {
+        this.delegate = delegate;
+    }
+}

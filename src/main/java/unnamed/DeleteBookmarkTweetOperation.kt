@@ -1,0 +1,30 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+/**
+ * Removes one tweet from one bookmark folder. The call produces no data.
+ */
+class DeleteBookmarkTweetOperation(
+        owner: UserIdentifier,
+        private val folderId: String,
+        private val tweetId: String
+) : GraphQlRequest<NoValue>(owner) {
+
+    override fun buildConfig(): GraphQlEndpointConfig {
+        val builder = GraphQlEndpointConfigBuilder()
+                .setOperationName("bookmark_collection_tweet_delete")
+                .addVariable("bookmark_collection_id", folderId)
+                .addVariable("tweet_id", tweetId)
+
+        return builder.build2()
+    }
+
+    /**
+     * The response body is not parsed. Success carries only NoValue.
+     */
+    override fun resultSpec(): EndpointResultSpec<NoValue, RequestError> =
+            AbstractResponseParser.createEmpty()
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The dialog only forwards taps: confirm runs deleteRuleClicked and dismiss runs cancelClicked.
+ */
+@Composable
+fun deleteRuleDialog(deleteRuleClicked: () -> Unit, cancelClicked: () -> Unit) {
+    IconButtons(
+        header = stringResource(Strings.delete_rule_header),
+        message =  stringResource(Strings.delete_rule_message),
+        cta =  stringResource(Strings.delete_rule_confirm),
+        ctaDismiss =  stringResource(Strings.delete_rule_cancel),
+        ctaClick = deleteRuleClicked,
+        dismissClick = cancelClicked,
+    )
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DependencyProvider {
+  public static DependencySubgraph provideDependency() {
+    return AppGraphHolder.get().getSubgraph(DependencySubgraph.class);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface DeprecatedCallbacks {
+  void onShow();
+
+  void onHide();
+}

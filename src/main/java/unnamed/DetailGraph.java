@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Host graph that also exposes a DetailRouter.
+ */
+public interface DetailGraph extends BaseHost {
+
+    DetailRouter getRouter();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DialogFragmentHelperProvider implements Provider3<DialogFragmentHelper> {
+  /**
+   * Provider that rejects a null dialog helper through checkNotNull.
+   */
+  public static DialogFragmentHelper provide(androidx.fragment.app.e activity) {
+    return ProviderUtils3.checkNotNull(
+    DialogFragmentHelpers.create(activity));
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface Dimensions {
+    fun getWidth(): Float
+    fun getHeight(): Float
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class DirectMessagesServiceKeys {
+
+    companion object {
+        @JvmStatic
+        val directMessagesService = EventComponentPrefix.fromParts("app", "twitter_service", "direct_messages")
+    }
+}

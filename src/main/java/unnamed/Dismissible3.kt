@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Something which can be dismissed.
+ */
+interface Dismissible3 {
+
+    /**
+     * Dismisses this.
+     */
+    fun dismiss()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A Modifier2 element that also accepts DispatchAction values.
+ */
+interface Dispatchable : Modifier2.Element2 {
+    fun dispatch(action: DispatchAction)
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DisplayModuleTypeReducer extends BaseLambda implements OneArgFunction {
+	public static final DisplayModuleTypeReducer INSTANCE = new DisplayModuleTypeReducer();
+
+	public DisplayModuleTypeReducer() {
+		super(1);
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		ModuleDisplayState state = (ModuleDisplayState) obj;
+		NullChecks.checkParameterNotNull(state, "$this$setState");
+		ArgumentChecks.checkEnumArgument(8, "displayModuleType");
+		return new ModuleDisplayState(8, null);
+	}
+}

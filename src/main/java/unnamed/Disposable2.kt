@@ -1,0 +1,7 @@
+package unnamed
+
+interface Disposable2 {
+
+    fun dispose()
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Feeds playback state and ready events into the throttled queue. Both subscriptions end when
+ * lifecycle completes.
+ */
+public class DisposableBinder {
+
+    public DisposableBinder(CompletableAction lifecycle,
+            PlaybackStateSource playbackStateSource,
+            EventSource2 readyEventSource,
+            ThrottledQueue throttledQueue) {
+        DisposableBag subscriptions = new DisposableBag();
+        lifecycle.onCompleteRun(subscriptions::dispose);
+        subscriptions.addAll(
+                playbackStateSource.observe().subscribe(throttledQueue::setEnabled),
+                readyEventSource.observe().subscribe(source -> throttledQueue.submit((ReadyEvent) source)));
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
+
+    protected void onStart() {
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this.upstream);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        // onStart runs only for the first upstream. A later subscription is rejected by setOnce.
+        if (DisposableSetter.setOnce(this.upstream, disposable, getClass())) {
+            onStart();
+        }
+    }
+}

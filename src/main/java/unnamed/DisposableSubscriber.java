@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+
+    final AtomicReference<Subscription> subscription = new AtomicReference<Subscription>();
+
+    @Override
+    public final void onSubscribe(Subscription subscription) {
+        // setOnce accepts only the first subscription, and the unbounded request is made only in
+        // that case.
+        if (SubscriptionUtils.setOnce(this.subscription, subscription, getClass())) {
+            requestMax();
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        ObjectHelper.cancel(subscription);
+    }
+
+    /**
+     * Subclasses may override this to request less. It runs only after the subscription has been
+     * stored.
+     */
+    protected void requestMax() {
+        subscription.get().request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        // Disposed means the stored reference is the CANCELLED marker.
+        return subscription.get() == ObjectHelper.CANCELLED;
+    }
+}

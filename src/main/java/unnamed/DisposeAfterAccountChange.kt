@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Disposes the whole bag on completion, including the subscription that triggered this.
+ */
+class DisposeAfterAccountChange(
+    private val disposables: DisposableBag
+) : CompletionAction {
+    override fun run() {
+        disposables.dispose()
+    }
+}

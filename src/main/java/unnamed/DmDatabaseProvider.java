@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.twitter.dm.database.DMSchema;
+
+import java.util.List;
+
+public final class DmDatabaseProvider implements Provider3<DataSource<ConstantFunction, List<DMConversationLabel>>> {
+
+  /**
+   * Each call asks DmConversationsFactory for a data source over the given schema.
+   */
+  public static DataSource<ConstantFunction, List<DMConversationLabel>> provide(DMSchema dmDatabase) {
+    return ProviderUtils3.checkNotNull(DmConversationsFactory.create(dmDatabase));
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DmLabelParser extends ore<bv7> {
+
+	@nsi
+	public final static igc<bv7> parsersMap;
+	@nsi
+	public final static ParserCompanion Companion;
+
+	static {
+		igc.a builder = new igc.a<>();
+		kx5 labelInfoParser = new kx5(4);
+		kxg parsers = builder.c;
+		parsers.G("DMConversationLabelInfo", labelInfoParser);
+		parsers.G("DMConversationLabelUnavailable", new lx5(3));
+		parsersMap = (igc) builder.o_4();
+		Companion = new ParserCompanion();
+	}
+
+	public DmLabelParser() {
+		super(parsersMap);
+		e9e.f(parsersMap, "parsersMap");
+	}
+
+	public static final class ParserCompanion {
+	}
+}

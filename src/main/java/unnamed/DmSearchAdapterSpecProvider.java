@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DmSearchAdapterSpecProvider implements Provider2<DmSearchAdapterSpec<DmSearchResult>> {
+    /**
+     * Builds the search adapter spec from the dependencies and returns it after the checkProvided
+     * check.
+     */
+    public static DmSearchAdapterSpec<DmSearchResult> provide(DmSearchDependencies dependencies) {
+        return ProviderUtils3.checkProvided(AuServiceFactory.create(dependencies));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Provider for DM settings.
+ */
+interface DmSettingsProvider {
+
+    /**
+     * Observes DM relevant setting changes.
+     */
+    fun observeChanges(): io.reactivex.a<TranscriptionItem>
+}

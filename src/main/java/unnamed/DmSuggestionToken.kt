@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * includeGroups defaults to true when only a query is given.
+ */
+data class DMSuggestionToken(
+    val query: String,
+    val includeGroups: Boolean = true
+)

@@ -1,0 +1,63 @@
+package unnamed;
+
+import io.reactivex.exceptions.CompositeException;
+
+// Passes either the value or the error to the callback before forwarding it downstream.
+public final class DoOnErrorObservable<T> extends u100<T> {
+
+   final x300<T> source;
+   final ej2<? super T, ? super Throwable> onErrorAction;
+ 
+
+   public DoOnErrorObservable(x300<T> source, ej2<? super T, ? super Throwable> onErrorAction) {
+      this.source = source;
+      this.onErrorAction = onErrorAction; 
+   }
+
+   @Override
+   protected void Z(p300<? super T> observer) {
+      source.c(new DoOnErrorObserver(observer));
+   }
+
+   final class DoOnErrorObserver implements p300<T> {
+
+      private final p300<? super T> downstream;
+
+      DoOnErrorObserver(p300<? super T> downstream) {
+         this.downstream = downstream;
+      }
+
+      @Override
+      public void a(T value) {
+         try {
+            DoOnErrorObservable.this.onErrorAction.a(value, null);
+         } catch (Throwable callbackError) {    
+            mvf.b(callbackError);
+            downstream.onError(callbackError);
+            return;
+         }
+
+         downstream.a(value);
+      }
+
+      @Override
+      public void onError(Throwable error) {
+         try {
+            DoOnErrorObservable.this.onErrorAction.a(null, error);
+         } catch (Throwable callbackError) {   
+            mvf.b(callbackError);
+            // Both errors reach downstream, the original first and the callback's failure second.
+            error = new CompositeException(new Throwable[]{error, callbackError});
+         }
+
+            downstream.onError(error);
+
+      }
+
+      @Override
+      public void onSubscribe(nae disposable) {
+         // The subscription handle is forwarded as is; this observer adds none of its own.
+         downstream.onSubscribe(disposable);
+      }
+   }
+}

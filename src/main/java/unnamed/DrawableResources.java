@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DrawableResources {
+	/**
+	 * A compile-time constant, so callers inline it and must be recompiled if it changes.
+	 */
+	public static final int ICON_RES_ID = 2131232045;
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Value holder for an edit-text settings screen. equals and hashCode both cover all five fields.
+ */
+public final class EditTextInputSettingsConfig {
+    @nsi
+    public static final Companion Companion = new Companion();
+    @nsi
+    public final String screenTitle;
+    @nsi
+    public final String screenName;
+    @nsi
+    public final String inputTitle;
+    @nsi
+    public final InputTextFieldConfig inputTextFieldConfig;
+    @nsi
+    public final InputHintBoxConfig inputHintBoxConfig;
+
+    public EditTextInputSettingsConfig(@nsi String screenTitle, @nsi String screenName, @nsi String inputTitle, @nsi InputTextFieldConfig inputTextFieldConfig, @nsi InputHintBoxConfig inputHintBoxConfig) {
+        // Only screenTitle and inputTitle are checked here. hashCode also dereferences
+        // inputTextFieldConfig and inputHintBoxConfig, so those must be non-null as well.
+        e9e.f(screenTitle, "screenTitle");
+        e9e.f(inputTitle, "inputTitle");
+        this.screenTitle = screenTitle;
+        this.screenName = screenName;
+        this.inputTitle = inputTitle;
+        this.inputTextFieldConfig = inputTextFieldConfig;
+        this.inputHintBoxConfig = inputHintBoxConfig;
+    }
+
+    @Override
+    public final boolean equals(@o4j Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof EditTextInputSettingsConfig)) {
+            return false;
+        }
+        EditTextInputSettingsConfig other = (EditTextInputSettingsConfig) object;
+        // Fields are compared in declaration order, and the first mismatch returns false.
+        if (!e9e.a(this.screenTitle, other.screenTitle)) {
+            return false;
+        }
+        if (!e9e.a(this.screenName, other.screenName)) {
+            return false;
+        }
+        if (!e9e.a(this.inputTitle, other.inputTitle)) {
+            return false;
+        }
+        if (!e9e.a(this.inputTextFieldConfig, other.inputTextFieldConfig)) {
+            return false;
+        }
+        if (!e9e.a(this.inputHintBoxConfig, other.inputHintBoxConfig)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields in declaration order with multiplier 31. It must use the same fields as
+        // equals so that equal objects hash alike.
+        int n = this.screenTitle.hashCode() * 31;
+        int n2 = SharedOutlines.hashStep(this.screenName, n, 31);
+        int n3 = SharedOutlines.hashStep(this.inputTitle, n2, 31);
+        int n4 = (this.inputTextFieldConfig.hashCode() + n3) * 31;
+        return this.inputHintBoxConfig.hashCode() + n4;
+    }
+
+    @Override
+    @nsi
+    public final String toString() {
+        String string2 = this.screenTitle;
+        String string3 = this.screenName;
+        String string4 = this.inputTitle;
+        InputTextFieldConfig textFieldConfig = this.inputTextFieldConfig;
+        InputHintBoxConfig hintBoxConfig = this.inputHintBoxConfig;
+        // The text starts with "CommunityEditTextInputSettingsConfig", not this class's name.
+        // Anything matching the output depends on that prefix.
+        return "CommunityEditTextInputSettingsConfig(screenTitle=" + string2 + ", screenName=" + string3 + ", inputTitle=" + string4 + ", inputTextFieldConfig=" + textFieldConfig + ", inputHintBoxConfig=" + hintBoxConfig + ")";
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Defaults to an empty TipJarProfile, so the state can be built without arguments.
+ */
+data class EditTipJarViewState(val profile: TipJarProfile = TipJarProfile()) : EmptyMarker18

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.widget.TextView
+
+/**
+ * Wraps this view's editor actions; handled maps each action id to a Boolean.
+ */
+fun TextView.editorActions(handled: Transformer<in Int, Boolean>) : io.reactivex.a<Int> {
+    return EditorActionObservable(this, handled)
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * DisposableEffect body. Each run returns a new result bound to the same state.
+ */
+public final class EffectLambda extends LambdaBase implements OneArgFunction {
+    public final State<Object> effectState;
+
+    public EffectLambda(State<Object> state) {
+        super(1);
+        this.effectState = state;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
+        return new StateDisposableResult(effectState);
+    }
+}

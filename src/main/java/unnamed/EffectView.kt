@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Every callback defaults to a no-op except onEffect, which implementers must provide.
+ */
+interface EffectView<SE> : ViewContract {
+
+    fun onStart() {}
+
+    fun onStop() {}
+
+    fun onResume() {}
+
+    fun onPause() {}
+
+    fun onError(throwable: Throwable) {}
+
+    fun onEffect(effect: SE)
+
+}

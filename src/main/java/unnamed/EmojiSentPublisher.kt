@@ -1,0 +1,24 @@
+package unnamed
+
+import io.reactivex.a
+
+/**
+ * The EmojiSentPublisher class provides a subscribable publisher which emits an event upon an emoji being sent.
+ */
+class EmojiSentPublisher {
+    /**
+     * Events reach subscribers only through publishEmojiSent, which pushes into this subject.
+     */
+    private val emojiSentSubject: pst<EmojiSentInfo> = pst.h()
+
+    val emojiSentEvents: a<EmojiSentInfo>
+        get() = emojiSentSubject
+
+    data class EmojiSentInfo(val emojiColor: EmojiColor, val emojiType: EmojiType,
+                             val userId: String, val username: String)
+
+    fun publishEmojiSent(emojiSentInfo: EmojiSentInfo) {
+        emojiSentSubject.onNext(emojiSentInfo)
+    }
+
+}

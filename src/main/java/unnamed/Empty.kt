@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton marker, compared by identity.
+ */
+object Empty : EmptyMarker7

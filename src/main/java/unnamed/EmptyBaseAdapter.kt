@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open subclass that adds nothing to BaseFragment, so it can be extended.
+ */
+open class EmptyBaseAdapter : BaseFragment()

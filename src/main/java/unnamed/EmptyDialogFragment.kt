@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing of its own; all behaviour comes from AbstractDialogFragment.
+ */
+class EmptyDialogFragment : AbstractDialogFragment()

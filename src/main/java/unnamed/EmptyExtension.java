@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseExtension.
+ */
+public class EmptyExtension extends BaseExtension
+{
+}

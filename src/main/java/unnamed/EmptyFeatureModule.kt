@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseFragment; all behaviour is inherited.
+ */
+class EmptyFeatureModule : BaseFragment()

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseFragment; it exists only as a distinct type.
+ */
+public class EmptyFrameView extends BaseFragment
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members and, being final, cannot be subclassed.
+ */
+public final class EmptyHolder15 {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final and has no members, so it holds no state.
+ */
+public final class EmptyHolder18 {}

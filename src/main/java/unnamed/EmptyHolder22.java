@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members and no state.
+ */
+public final class EmptyHolder22 {
+}

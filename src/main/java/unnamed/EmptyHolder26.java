@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members and no behaviour. Only the type itself exists.
+ */
+public final class EmptyHolder26 {}

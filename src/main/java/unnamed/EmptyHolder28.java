@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so only the type itself is referenced.
+ */
+public final class EmptyHolder28 {
+}

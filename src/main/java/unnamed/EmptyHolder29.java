@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members; it holds no state and no behaviour.
+ */
+public final class EmptyHolder29 {
+}

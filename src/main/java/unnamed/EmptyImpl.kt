@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A stateless singleton, so every use shares one instance.
+ */
+object EmptyImpl : ViewState2

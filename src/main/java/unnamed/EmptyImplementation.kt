@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members, so instances act only as EmptyMarker18 values.
+ */
+class EmptyImplementation : EmptyMarker18 {
+}

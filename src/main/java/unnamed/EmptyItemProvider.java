@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+public class EmptyItemProvider implements ItemSource
+{
+
+    @Override
+    public io.reactivex.a<List<Item>> getItems()
+    {
+        // Supplies no items, and onEvent below ignores every event.
+        return io.reactivex.a.empty();
+    }
+
+    @Override
+    public void onEvent(final Event2 event)
+    {
+    }
+}

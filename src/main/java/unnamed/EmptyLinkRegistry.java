@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.airbnb.deeplinkdispatch.BaseRegistry;
+import com.airbnb.deeplinkdispatch.base.Utils;
+
+public final class EmptyLinkRegistry extends BaseRegistry {
+  // Every variant is built from the same empty match index.
+  public EmptyLinkRegistry(int variant) {
+    super(Utils.readMatchIndexFromStrings(new String[] {""}), new String[] {});
+  }
+}

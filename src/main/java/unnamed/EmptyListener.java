@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty implementation of {@link ViewBase}.
+ */
+public class EmptyListener implements ViewBase {
+
+}

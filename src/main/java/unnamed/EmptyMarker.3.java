@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A Marker with no state, so any two instances are interchangeable.
+ */
+public final class EmptyMarker implements Marker {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class EmptyMarker8 {
+
+}

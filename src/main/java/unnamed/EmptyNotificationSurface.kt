@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no behavior; everything comes from BaseDialogFragment.
+ */
+class EmptyNotificationSurface : BaseDialogFragment()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fragment that adds nothing to BaseFragment.
+ */
+class EmptyNudgeContent : BaseFragment()

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EmptyPagerAdapterProvider {
+    /**
+     * Always returns null, whatever pagerSource is.
+     */
+    public static androidx.viewpager.widget.a createPagerAdapter(PagerSource pagerSource) {
+        return null;
+    }
+}

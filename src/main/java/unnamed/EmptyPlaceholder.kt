@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing beyond what ArgumentHolder defines.
+ */
+public class EmptyPlaceholder : ArgumentHolder()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Singleton with no state or members.
+ */
+object EmptyPlaceholder7

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Provider singleton that adds no members of its own.
+ */
+object EmptyProvider : Provider

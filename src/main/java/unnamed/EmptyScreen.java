@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A BaseFragment subclass with no behavior of its own.
+ */
+public class EmptyScreen extends BaseFragment {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no behaviour of its own; everything comes from BaseFragment.
+ */
+class EmptySection : BaseFragment()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fragment with no members of its own; everything comes from BaseFragment.
+ */
+class EmptyState6 : BaseFragment()

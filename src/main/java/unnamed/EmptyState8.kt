@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance, passing null to ConnectivityAwareBase.
+ */
+object EmptyState8 : ConnectivityAwareBase(null)

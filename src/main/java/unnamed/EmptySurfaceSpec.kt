@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fragment with nothing beyond what BaseFragment provides.
+ */
+class EmptySurfaceSpec : BaseFragment()

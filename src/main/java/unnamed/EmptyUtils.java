@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, only the implicit public constructor.
+ */
+public final class EmptyUtils {
+}

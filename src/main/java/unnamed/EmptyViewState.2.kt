@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseFragment, so all behaviour is inherited.
+ */
+class EmptyViewState : BaseFragment()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance that carries no data.
+ */
+object EmptyViewState : DmActivityViewState()

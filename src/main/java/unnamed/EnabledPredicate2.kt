@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers count as enabled unless they override isEnabled.
+ */
+interface EnabledPredicate2 {
+    fun isEnabled(): Boolean = true
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class ErrorDisplay {
+  fun reportError(error: ErrorInfo) {
+    // Each call converts and then reports once, keeping nothing between calls.
+    val errorLog = toErrorLog(error)
+    ErrorReporter.report(errorLog)
+  }
+}

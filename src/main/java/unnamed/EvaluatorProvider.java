@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EvaluatorProvider implements ProvisionFactory<DockEventHandler> {
+    /**
+     * Static provision method that creates the dock event handler and checks it before returning.
+     */
+    public static DockEventHandler provideEvaluator(DockEventDispatcher eventDispatcher, DockEventLogger analytics) {
+        return ProvisionChecks.checkProvided(DockObjects.createEventHandler(eventDispatcher, analytics));
+    }
+}

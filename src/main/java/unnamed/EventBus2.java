@@ -1,0 +1,24 @@
+package unnamed;
+
+public class EventBus2 {
+
+    private final Subject3<WelcomeRecord> subject = pst.h();
+    private static EventBus2 instance;
+
+    /**
+     * @return Singleton EventBus instance
+     */
+    public static synchronized EventBus2 getInstance() {
+      // Created lazily under the class lock. Registration with ActivityRecreator happens once,
+      // with the first instance.
+      if (instance == null) {
+        instance = new EventBus2();
+        ActivityRecreator.register(EventBus2.class);
+      }
+      return instance;
+    }
+
+    public void post(WelcomeRecord event) {
+      subject.onNext(event);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Returns whether the given EventContext passes this filter.
+ */
+public interface EventContextFilter {
+
+  boolean accept(
+    EventContext eventContext);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface EventListener2 {
+    /**
+     * Receives only TweetFavoriteAction events.
+     */
+    fun handle(event: TweetFavoriteAction)
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import io.reactivex.Observable
+
+class EventRelay2<EVENT : Any>(
+    eventCompletable: EventCompletable
+) : EventSource<EVENT>, ValueSink<EVENT> {
+
+    /**
+     * Every accept goes through this serialized chain, which is tied to eventCompletable.
+     */
+    private val relay: v410<EVENT> =
+        BehaviorSubject3.create<EVENT>()
+            .toSerialized()
+            .takeUntilObserved(eventCompletable)
+
+    override fun accept(value: EVENT) {
+        relay.onNext(value)
+    }
+
+    override fun asObservable(): Observable<EVENT> = relay
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Data class, so equality and hashCode compare page and section.
+ */
+private data class EventSectionPrefixImpl(
+    override val page: String,
+    override val section: String
+) : PageSection

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class EventSubject implements EventSource<EventSubject.Action>, EventSink<EventSubject.Action> {
+    @nsi
+    public final fyl<Action> subject = new fyl<>();
+
+    public enum Action {
+        SAVE,
+        REORDER,
+        DONE,
+        CANCEL
+    }
+
+    @Override
+    @nsi
+    public final j8j<Action> getEvents() {
+        return this.subject;
+    }
+
+    /**
+     * Emitted actions go to the same subject that getEvents returns, so listeners see every emit.
+     */
+    @Override
+    public final void emit(@nsi Action t) {
+        e9e.f(t, "t");
+        this.subject.onNext(t);
+    }
+}

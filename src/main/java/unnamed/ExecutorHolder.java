@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Pairs a fixed executor with a mutable message that starts as null.
+ */
+public final class ExecutorHolder {
+    @NonNull
+    public final Executor executor;
+    @Nullable
+    public String message;
+
+    public ExecutorHolder(@NonNull Executor executor) {
+        this.executor = executor;
+    }
+}

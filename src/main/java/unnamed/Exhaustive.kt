@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Returns the receiver unchanged.
+ */
+val <T : Any?> T.exhaustive: T
+    get() = this

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.twitter.explore.immersive.ui.overlay.ExpandOverlayViewDelegateBinder;
+
+public final class ExpandOverlayDelegateFactory implements Provider3<ViewBinder7<?, ?>> {
+   public static ViewBinder7<?, ?> provide(ExpandOverlayViewDelegateBinder binder) {
+      // Each call asks the factory again; this class caches nothing.
+      return ProviderUtils.checkNotNull(VideoTweetViewStubFactory.createBinder(binder));
+   }
+
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ExpandedBottomSheetFragment2 : BaseDialogFragment() {
+    /**
+     * Looked up on each call rather than cached, so it always reflects the given dialog.
+     */
+    private fun getBottomSheetBehavior(dialog: Dialog): BottomSheetBehavior<FrameLayout> {
+        val bottomSheet = dialog.findViewById<FrameLayout>(
+            MaterialIds.bottomSheet // bottom sheet container of the dialog
+        )
+        return BottomSheetBehavior.from(bottomSheet)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // Applied to the newly created dialog before it is returned.
+            getBottomSheetBehavior(this).z0(true)
+        }
+    }
+
+    override fun f3() {
+        super.f3()
+        // The cast throws if no dialog exists when f3 runs.
+        val dialog = this.dialog as Dialog
+        getBottomSheetBehavior(dialog).A0(BottomSheetBehavior.STATE_EXPANDED)
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+class ExploreSettingsObserver(
+    exploreSettingsRepository: ExploreSettingsRepository,
+    private val observer: ExploreSettingsChangeListener,
+    private val releaseCompletable: CompletableAction,
+) {
+    private val settingsSubject: pst<ExploreSettings> = pst.h()
+    private var lastSettings: ExploreSettings? = null
+
+    init {
+        // Remembers the first settings seen and, once the subject completes, reports the final ones if they differ.
+        val disposable: nae =
+            exploreSettingsRepository.fetchSettings()
+                .subscribeWith(settingsSubject)
+                .reduce { oldSettings, newSettings ->
+                    if (lastSettings == null) lastSettings = oldSettings
+                    newSettings
+                }
+                .L { settings ->
+                    lastSettings?.let {
+                        // Reports only when the final settings differ from the first ones. With a
+                        // single emission reduce never calls the lambda, lastSettings stays null
+                        // and nothing is reported.
+                        if (it != settings) {
+                            observer.onSettingsChanged(settings)
+                        }
+                    }
+                }
+
+        // Completing the subject first lets reduce emit its final value before the subscription is
+        // disposed.
+        releaseCompletable.subscribe {
+            settingsSubject.onComplete()
+            disposable.dispose()
+        }
+    }
+}

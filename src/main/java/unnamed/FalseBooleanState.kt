@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Boolean state that starts as false.
+ */
+class FalseBooleanState : BehaviorValue<Boolean>(false)

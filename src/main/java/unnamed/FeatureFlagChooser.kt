@@ -1,0 +1,39 @@
+package unnamed
+
+/**
+ * Chooses between values based on [ProfileModuleFlags].
+ */
+object FeatureFlagChooser {
+
+    /**
+     * Chooses either [generic] or [v0] based on [ProfileModuleFlags.isGenericEnabled].
+     */
+    @JvmStatic
+    fun <T> chooseByEnabled(
+        generic: Thunk<out T>,
+        v0: Thunk<out T>
+    ): T {
+        // The thunks are lazy, so only the chosen one is ever invoked.
+        return if (ProfileModuleFlags.isGenericEnabled()) {
+            generic.invoke()
+        } else {
+            v0.invoke()
+        }
+    }
+
+    /**
+     * Chooses either [us] or [global] based on [ProfileModuleFlags.isGlobalEnabled].
+     */
+    @JvmStatic
+    fun <T> chooseByDisabled(
+        global: T,
+        us: T
+    ): T {
+        // Unlike chooseByEnabled, both values are built before the flag is read.
+        return if (!ProfileModuleFlags.isGlobalEnabled()) {
+            us
+        } else {
+            global
+        }
+    }
+}

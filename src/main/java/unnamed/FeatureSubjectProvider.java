@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FeatureSubjectProvider implements InstanceFactory<ReactiveSubject<ConstantFunction>> {
+    /**
+     * checkNotNull fails here instead of passing a null subject on.
+     */
+    public static ReactiveSubject<ConstantFunction> provide() {
+        return ProvisionChecks.checkNotNull(FeatureSubjects.create());
+    }
+}

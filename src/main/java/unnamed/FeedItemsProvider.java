@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FeedItemsProvider implements Provider3<FeedItems> {
+  /**
+   * Builds feed items from the request context and preferences, then checks the result.
+   */
+  public static FeedItems provide(RequestContext requestContext, Preferences preferences) {
+    return ProviderUtils3.requireNonNull(ItemsFactory.create(requestContext, preferences));
+  }
+}

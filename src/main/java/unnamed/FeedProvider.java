@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FeedProvider implements Provider2<TopicsState2> {
+  public static TopicsState2 provideFeed(ItemHost host, ControllerWrapper controller) {
+    TopicsState2 feedState = FeedFactory.create(host, controller);
+    return ProviderUtils.checkProvided(feedState);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+fun IdSetProvider.containsFetchType(fetchType: Int) = ids.contains(fetchType)
+
+/**
+ * True when at least one fetch type id is present.
+ */
+fun IdSetProvider.hasFetchTypes(): Boolean = ids.isNotEmpty()

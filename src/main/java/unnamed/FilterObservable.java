@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * Each result goes downstream first and then to the consumer; a consumer failure is reported,
+ * never sent downstream.
+ */
+public final class FilterObservable<T> extends u100<T> {
+    final ThrowingConsumer2<? super T> consumer;
+    final x300<T> source;
+
+    public FilterObservable(x300<T> source, ThrowingConsumer2<? super T> consumer) {
+        this.source = source;
+        this.consumer = consumer;
+    }
+
+    @Override
+    protected void Z(ResultObserver<? super T> observer) {
+        this.source.c(new FilterObserver<>(observer, this.consumer));
+    }
+
+    static final class FilterObserver<T> implements ResultObserver<T>, nae {
+        final ResultObserver<? super T> downstream;
+        final ThrowingConsumer2<? super T> consumerAction;
+        nae upstream;
+
+        FilterObserver(ResultObserver<? super T> downstream, ThrowingConsumer2<? super T> consumer) {
+            this.downstream = downstream;
+            this.consumerAction = consumer;
+        }
+
+        @Override
+        public void onSubscribe(nae d) {
+            // upstream is stored and downstream subscribed only when vae.k accepts d.
+            if (vae.k(this.upstream, d)) {
+                this.upstream = d;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onResult(T t) {
+            // Downstream gets the value before the consumer runs, so a throwing consumer cannot
+            // keep it from downstream.
+            this.downstream.onResult(t);
+            try {
+                this.consumerAction.accept(t);
+            } catch (Throwable e) {
+                mvf.b(e);
+                RxErrors.report(e);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this.downstream.onError(e);
+        }
+
+        @Override
+        public void dispose() {
+            // dispose and isDisposed require onSubscribe to have set upstream.
+            this.upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+    }
+}

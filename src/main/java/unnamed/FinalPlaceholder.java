@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members; it cannot be subclassed and holds no state.
+ */
+public final class FinalPlaceholder {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.twitter.app.fleets.page.di.thread.FleetThreadObjectGraph;
+
+/**
+ * Declares nothing beyond FleetThreadObjectGraph.
+ */
+public interface FleetThreadGraph extends FleetThreadObjectGraph {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Threads arrive unhydrated; refreshDelaySecs is kept as a plain Int.
+ */
+data class FleetsTimelineResponse(
+    val allThreads: List<UnhydratedFleetThread>,
+    val refreshDelaySecs: Int
+)

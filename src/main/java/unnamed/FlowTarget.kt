@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Possible flow destinations; NONE stands for no destination without using null.
+ */
+enum class FlowTarget {
+    PURCHASE, DASH, SETTINGS, DEEPLINK, NONE
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.twitter.tweetview.core.TweetViewViewModel;
+import com.twitter.tweetview.focal.ui.accessibility.FocalTweetAccessibilityViewDelegateBinderImpl;
+
+public final class FocalTweetAccessibilityDescriber extends a8f implements wwb {
+
+    public final FocalTweetAccessibilityViewDelegateBinderImpl binderImpl;
+    public final TweetViewViewModel tweetViewModel;
+
+    public FocalTweetAccessibilityDescriber(FocalTweetAccessibilityViewDelegateBinderImpl binderImpl, TweetViewViewModel tweetViewModel) {
+        super(0);
+        this.binderImpl = binderImpl;
+        this.tweetViewModel = tweetViewModel;
+    }
+
+    /**
+     * Rebuilt on every call from the binder's current context, formatter and options. The fourth
+     * argument is always null here.
+     */
+    @Override
+    public final Object invoke() {
+        return TweetAccessibilityDescriptions.build(this.binderImpl.context, this.binderImpl.descriptionFormatter, this.tweetViewModel, null, this.binderImpl.accessibilityOptions);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twitter.tweetview.focal.ui.tombstone.FocalTweetNonCompliantViewDelegateBinder;
+
+public final class FocalTweetTombstoneViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
+
+    /**
+     * Builds the tombstone view binder from the non-compliant focal tweet binder.
+     */
+    public static ViewBinder7<?, ?> provideTombstone(FocalTweetNonCompliantViewDelegateBinder delegateBinder) {
+        return zss.d(FocalTweetTombstoneModule.tombstoneViewBinder(delegateBinder));
+    }
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+
+/**
+ * Thrift union with a single member, v1, holding a Focus struct. Only the standard scheme is
+ * implemented; tuple reads and writes throw.
+ */
+@SuppressWarnings({"unchecked", "serial"})
+public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
+
+    private static final rr10 STRUCT_DESC = new rr10("Focus");
+    // Wire type 12 is the Thrift struct type. v1 uses field id 1.
+    private static final fr10 V1_DESC = new fr10("v1", (byte) 12, (short) 1);
+    public static final Map<FocusUnion.FocusField, yig> META_DATA_MAP;
+    public static final FocusUnion.FocusField DEFAULT_FIELD;
+
+
+    static {
+        Map<FocusUnion.FocusField, yig> tmpMap = new EnumMap<>(FocusUnion.FocusField.class);
+        tmpMap.put(FocusUnion.FocusField.V1, new yig("v1", (byte) 3, new h410((byte) 12, Focus.class)));
+        META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+        yig.a(FocusUnion.class, META_DATA_MAP);
+        DEFAULT_FIELD = FocusUnion.FocusField.V1;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (that instanceof FocusUnion) {
+            return this.valueEquals((FocusUnion) that);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts from the class name's hash, then mixes in the set field id, and the value's hash
+        // only when v1 is set. A union with no field set hashes to the class name alone.
+        int result = this.getClass().getName().hashCode();
+        gr10 fieldType = this.j();
+        if (fieldType != null) {
+            short fieldId = fieldType.a();
+            result = result * 31 + fieldId;
+            if (fieldId == 1 && this.n(FocusUnion.FocusField.V1)) {
+                result = result * 31 + ((Focus) this.i()).hashCode();
+            }
+            return result;
+        } else {
+            return result;
+        }
+    }
+
+    @Override
+    protected rr10 k() {
+        return STRUCT_DESC;
+    }
+
+    @Override
+    protected Object r(lr10 protocol, fr10 tField) throws TException {
+        // An unknown field id, or v1 arriving with a non-struct wire type, is passed to nr10.a
+        // with its wire type and yields null instead of throwing.
+        FocusUnion.FocusField setField = FocusUnion.FocusField.findByThriftId(tField.c);
+        if (setField != null) {
+            switch (setField) {
+                case V1:
+                    if (tField.b == V1_DESC.b) {
+                        Focus v1;
+                        v1 = new Focus();
+                        v1.d(protocol);
+                        return v1;
+                    } else {
+                        nr10.a(protocol, tField.b);
+                        return null;
+                    }
+                default:
+                    throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
+            }
+        } else {
+            nr10.a(protocol, tField.b);
+            return null;
+        }
+    }
+
+    @Override
+    protected void s(lr10 protocol) throws TException {
+        // Writes only the member that is set. Any other state throws instead of writing an empty
+        // union.
+        switch (g0) {
+            case V1:
+                Focus v1 = (Focus) f0;
+                v1.b(protocol);
+                return;
+            default:
+                throw new IllegalStateException("Cannot write union with unknown field " + g0);
+        }
+    }
+
+    @Override
+    protected Object t(lr10 iprot, short type) throws TException {
+        throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected void u(lr10 oprot) throws TException {
+        throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected void a(FocusUnion.FocusField setField, Object value) throws ClassCastException {
+        // Accepts only a Focus for v1 and throws ClassCastException for any other type.
+        switch (setField) {
+            case V1:
+                if ((value instanceof Focus)) {
+                    return;
+                } else {
+                    throw new ClassCastException("Was expecting value of type com.twitter.client.behavioral_event.action.focus.latest.thriftandroid.Focus for field 'v1', but got " + value.getClass().getSimpleName());
+                }
+            default:
+                throw new IllegalArgumentException("Unknown field id " + setField);
+        }
+    }
+
+    @Override
+    public int compareTo(FocusUnion other) {
+        // Orders by the set field first, then by value.
+        int lastComparison = cr10.e((Comparable) this.j(), (Comparable) other.j());
+        if (lastComparison == 0) {
+            return cr10.f(this.i(), other.i());
+        }
+        return lastComparison;
+    }
+
+    @Override
+    protected FocusUnion.FocusField e(short id) {
+        return FocusUnion.FocusField.findByThriftIdOrThrow(id);
+    }
+
+    // Equal only when the same field is set and the values are equal. A null argument is never
+    // equal.
+    public boolean valueEquals(FocusUnion that) {
+        if (that == null) {
+            return false;
+        }
+        if (this.j() == that.j()) {
+            return this.i().equals(that.i());
+        }
+        return false;
+    }
+
+    @Override
+    protected fr10 h(FocusUnion.FocusField setField) {
+        switch (setField) {
+            case V1:
+                return V1_DESC;
+            default:
+                throw new IllegalArgumentException("Unknown field id " + setField);
+        }
+    }
+
+    // Field ids of this union, looked up by Thrift id or by name.
+    public enum FocusField implements gr10 {
+        V1(1, "v1");
+        private final short thriftId;
+        private final String fieldName;
+        private static final Map<String, FocusUnion.FocusField> BY_NAME;
+
+        static {
+            BY_NAME = new HashMap<>();
+
+            // The name index is built once, when the enum class is initialised.
+            for (FocusUnion.FocusField type : EnumSet.allOf(FocusUnion.FocusField.class)) {
+                BY_NAME.put(type.getFieldName(), type);
+            }
+
+        }
+
+        FocusField(int thriftId, String fieldName) {
+            // Narrowed to short because Thrift field ids are 16-bit.
+            this.thriftId = (short) thriftId;
+            this.fieldName = fieldName;
+        }
+
+        /**
+         * Returns null for an unknown id. findByThriftIdOrThrow throws instead.
+         */
+        public static FocusUnion.FocusField findByThriftId(int fieldId) {
+            switch (fieldId) {
+                case 1:
+                    return V1;
+                default:
+                    return null;
+            }
+        }
+
+        public static FocusUnion.FocusField findByThriftIdOrThrow(int fieldId) {
+            FocusUnion.FocusField field = findByThriftId(fieldId);
+            if (field == null) {
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+            } else {
+                return field;
+            }
+        }
+
+        @Override
+        public short a() {
+            return this.thriftId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
+    }
+}

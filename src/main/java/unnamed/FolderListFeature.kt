@@ -1,0 +1,23 @@
+package unnamed
+
+import com.twitter.app.bookmarks.folders.list.FolderListViewModel
+
+interface FolderListFeature {
+    fun createSubject(): pst<FolderAction3> {
+        val subject: pst<FolderAction3> = pst.h()
+        return subject
+    }
+
+    fun createViewModelProvider(): ViewBinder7<*, *> {
+        return ViewStubBinders.bindByKClass(
+                FolderListViewModel::class, { it.isEnabledValue() }
+        )
+    }
+
+    /**
+     * factory::create is passed as a reference, so the binder decides when and how often it runs.
+     */
+    fun createViewDelegate(factory: FolderListViewDelegate.Factory): ViewBinder7<*, *> {
+        return createViewDelegateBinder(factory::create)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FollowingTimelineArgsProvider implements Provider3<FollowingTimelineArgs> {
+    /**
+     * Builds the following timeline args from the intent args.
+     */
+    public static FollowingTimelineArgs provide(final IntentArgs2 intentArgs2) {
+        return ProviderUtils3.checkNotNull(ServiceProvider4.create(intentArgs2));
+    }
+}

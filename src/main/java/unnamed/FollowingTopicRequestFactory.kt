@@ -1,0 +1,9 @@
+package unnamed
+
+class FollowingTopicRequestFactory : BindingFactory<Unit> {
+    /**
+     * Args are ignored; every query filters on is_following being true.
+     */
+    override fun create(args: Unit): ModelQuery.Builder =
+            ModelQuery.Builder().where(ContentValueBuilder.equalTo("is_following", true))
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FragmentActivityFactory implements InstanceFactory<ResourceProvider> {
+	/**
+	 * The binder passes through checkNotNullProvided before it is returned.
+	 */
+	public static ResourceProvider create(androidx.fragment.app.e host) {
+		ResourceProvider resourceProviderCreateFragmentBinder = TweetViewBindings.createFragmentBinder(host);
+		return ProviderChecks.checkNotNullProvided(resourceProviderCreateFragmentBinder);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentClassProvider8 implements qag<Class<? extends Fragment>> {
+
+    /**
+     * Static: every call asks FragmentClassModule again, and nothing is cached here.
+     */
+    public static Class<? extends Fragment> getFragmentClass() {
+        return zss.d(FragmentClassModule.fragmentClass());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FragmentLagProvider implements Provider2<Function<DialogLayoutListener, DialogResult>> {
+
+    /**
+     * The built function goes through checkNotNull, so a null result is rejected here.
+     */
+    public static Function<DialogLayoutListener, DialogResult> provide(androidx.fragment.app.m fragment) {
+        return ProviderUtils.checkNotNull(ComponentBuilder.build(fragment));
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import java.util.UUID
+
+interface FragmentLifecycleSource : EventStream<FragmentLifecycleEvent> {
+
+    /**
+     * The returned source relays this source's events until releaseCompletable is observed by
+     * takeUntilObserved, after which its stream stops.
+     */
+    fun untilRelease(releaseCompletable: CompletableAction): FragmentLifecycleSource {
+        val baseSource = this
+        return object : FragmentLifecycleSource {
+            override fun observe(): io.reactivex.a<FragmentLifecycleEvent> {
+                return forwardTo(
+                    pst.h<FragmentLifecycleEvent>(),
+                    baseSource.observe()
+                )
+                    .takeUntilObserved(releaseCompletable)
+            }
+        }
+    }
+
+    /**
+     * Keeps only events whose fragment is a RetainedObjectHost holding retainedKey under
+     * "retainer_id". Events from other fragments, or from fragments without that id, are dropped.
+     */
+    fun retainedBy(retainedKey: UUID): FragmentLifecycleSource {
+        val baseSource = this
+        return object : FragmentLifecycleSource {
+            private fun isFinishingDestroyed(event: FragmentLifecycleEvent): Boolean {
+                return event is OnFragmentDestroyed && event.isFinishing
+            }
+
+            /**
+             * The key filter runs before takeUntil, so only a finishing destroy of a matching
+             * fragment ends this stream. That event is still emitted, then the stream completes.
+             */
+            override fun observe(): io.reactivex.a<FragmentLifecycleEvent> {
+                return baseSource
+                    .filter { fragmentEvent ->
+                        val retainerId = (fragmentEvent.fragment as? RetainedObjectHost)
+                            ?.getRetainedObject("retainer_id") as UUID?
+                        retainerId == retainedKey
+                    }
+                    .observe()
+                    .takeUntil { event -> isFinishingDestroyed(event) }
+            }
+        }
+    }
+
+    /**
+     * Each helper narrows observe() to one event type.
+     */
+    fun observeViewCreated(): io.reactivex.a<OnFragmentViewCreated> {
+        return observe().ofType(OnFragmentViewCreated::class.java)
+    }
+
+    fun observeViewDestroyed(): io.reactivex.a<OnFragmentViewDestroyed> {
+        return observe().ofType(OnFragmentViewDestroyed::class.java)
+    }
+
+    fun observeDestroyed(): io.reactivex.a<OnFragmentDestroyed> {
+        return observe().ofType(OnFragmentDestroyed::class.java)
+    }
+
+    fun observeStarted(): io.reactivex.a<OnFragmentStarted> {
+        return observe().ofType(OnFragmentStarted::class.java)
+    }
+
+    fun observeStopped(): io.reactivex.a<OnFragmentStopped> {
+        return observe().ofType(OnFragmentStopped::class.java)
+    }
+
+    fun observeResumed(): io.reactivex.a<OnFragmentResumed> {
+        return observe().ofType(OnFragmentResumed::class.java)
+    }
+
+    fun observeFocused(): io.reactivex.a<OnFragmentFocused> {
+        return observe().ofType(OnFragmentFocused::class.java)
+    }
+
+    fun observeFocusConfirmed(): io.reactivex.a<OnFragmentFocusConfirmed> {
+        return observe().ofType(OnFragmentFocusConfirmed::class.java)
+    }
+
+    fun observeInstanceState(): io.reactivex.a<OnFragmentSavedInstanceState> {
+        return observe().ofType(OnFragmentSavedInstanceState::class.java)
+    }
+}

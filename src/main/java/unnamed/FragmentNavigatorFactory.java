@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FragmentNavigatorFactory implements Provider3<PlayerControls.ControlsHost> {
+  /**
+   * Static provision method wrapping TextViewFinder's result for the activity.
+   */
+  public static PlayerControls.ControlsHost create(androidx.fragment.app.e activity) {
+    return ProviderUtils3.of(TextViewFinder.find(activity));
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentPresenterFactory2 implements Provider3<PairedMessage> {
+    /**
+     * Static provision method wrapping PairedMessageModule's result for the fragment.
+     */
+    public static PairedMessage create(Fragment fragment) {
+        return ProviderUtils3.of(PairedMessageModule.create(fragment));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentProvider14 implements Provider3<Fragment> {
+    public static Fragment provide() {
+        // Each call runs FragmentCreator.create() again; no fragment is cached here.
+        return ProviderUtils3.checkNotNull(FragmentCreator.create());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members or overrides to BaseFragment.
+ */
+class FragmentViewModelBase : BaseFragment()

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.util.concurrent.Future
+
+/**
+ * The Completable waits on the future and discards its result.
+ */
+fun Future<*>.toCompletable(): Completable {
+  return Completable.fromFuture(this)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class GalleryItemProviderFactory implements Provider3<DmSearchAdapterSpec<GalleryItem>> {
+	public static DmSearchAdapterSpec<GalleryItem> provide(GalleryHeaderSource item) {
+		// The provided spec must be non-null and is checked before it is returned.
+		return ProviderUtils3.checkNotNull(NftCollectionsGalleryViewBinders.provideGalleryHeaderSource(item));
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.Type
+
+/** A [GenericArrayType] for the given element type. */
+internal class GenericArrayTypeImpl(private val elementType: Type) : GenericArrayType, Type {
+    override fun getGenericComponentType(): Type {
+        return elementType
+    }
+
+    override fun getTypeName(): String {
+        return g960.b(elementType) + "[]"
+    }
+
+    override fun toString(): String {
+        return typeName
+    }
+
+    /**
+     * Matches any GenericArrayType with an equal component type, not just this class.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is GenericArrayType && genericComponentType == (other as GenericArrayType).genericComponentType
+    }
+
+    /**
+     * Based on the component type alone, consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return genericComponentType.hashCode()
+    }
+}

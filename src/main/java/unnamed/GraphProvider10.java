@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class GraphProvider10 implements Provider3<TopicSelectorArgs> {
+    /**
+     * Creates the selector args from the record and returns the unwrapped value.
+     */
+    public static TopicSelectorArgs provide(SerializableRecord3 serializableRecord) {
+        return ProviderUtils3.unwrap(TopicSelectorArgsFactory.create(serializableRecord));
+    }
+}

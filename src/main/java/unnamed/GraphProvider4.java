@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class GraphProvider4 implements Provider3<Graph> {
+    
+    public static Graph provide() {
+        // Nothing is cached here. Each call invokes SchedulersFactory.create again.
+        return ProviderUtils3.wrap(SchedulersFactory.create());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class GraphProvider7 implements Provider3<ViewBinder7<?, ?>>
+{
+    public static ViewBinder7<?, ?> provide()
+    {
+        // Null-checks the created binder before returning it.
+        return ProviderUtils3.checkNotNull(ModelProvider.create());
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class GraphProvider8 implements Provider2<ObjectGraph.Builder> {
+    /**
+     * Wraps the dispatcher built from the scope, the view bindings and the clock into a graph
+     * builder.
+     */
+    public static ObjectGraph.Builder provideGraph(TweetDetailActivityLauncher scopeSpec,
+            Map<ViewBinderKey, ? extends ComponentBinding<?, ?>> bindings,
+            Clock2 clock) {
+        return ProvisionUtils.wrap(GraphModule.createDispatcher(scopeSpec, bindings, clock));
+    }
+}

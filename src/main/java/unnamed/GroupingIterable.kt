@@ -1,0 +1,12 @@
+package unnamed
+
+class GroupingIterable<T, out K>(
+    private val source: StringIterable<T>,
+    private val keySelector: (T) -> K
+) : StringIterable<T> {
+
+    /**
+     * Each call builds a fresh iterator over source, so the iterable can be walked again.
+     */
+    override fun iterator(): Iterator<T> = DistinctByIterator(source.iterator(), keySelector)
+}

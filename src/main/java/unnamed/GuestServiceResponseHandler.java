@@ -1,0 +1,21 @@
+package unnamed;
+
+import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse;
+
+public final class GuestServiceResponseHandler extends LambdaBase implements OneArgFunction {
+    public static final GuestServiceResponseHandler INSTANCE = new GuestServiceResponseHandler();
+
+    public GuestServiceResponseHandler() {
+        super(1);
+    }
+
+    /**
+     * Casts to GuestServiceBaseResponse and discards it. Any other argument type throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        GuestServiceBaseResponse response = (GuestServiceBaseResponse) obj;
+        return ayu.a;
+    }
+}

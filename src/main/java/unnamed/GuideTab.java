@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+
+/**
+ * Thrift union with one member, v1 (id 1, a FlattenedGuideTab struct). The tuple scheme is not
+ * supported.
+ */
+public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
+    private static final rr10 STRUCT_DESC = new rr10("GuideTab");
+    private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+    public static final Map<Field2, yig> metaDataMap;
+    public static final Field2 V1;
+
+    static {
+        EnumMap enumMap = new EnumMap(Field2.class);
+        enumMap.put(Field2.V1, new yig("v1", (byte) 3, new h410((byte) 12, FlattenedGuideTab.class)));
+        metaDataMap = Collections.unmodifiableMap(enumMap);
+        yig.a(GuideTab.class, metaDataMap);
+        V1 = Field2.V1;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof GuideTab) {
+            return isEqualTo((GuideTab) other);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts from the class-name hash h. With id 1 set the result is (h * 31 + 1) * 31 plus
+        // the value hash.
+        int hashCode = getClass().getName().hashCode();
+        gr10 fieldForId = j();
+        // With no field set, only the class-name hash is returned.
+        if (fieldForId != null) {
+            short thriftId = fieldForId.a();
+            int result = (hashCode * 31) + thriftId;
+            return (1 == thriftId && n(Field2.V1)) ? (result * 31) + ((FlattenedGuideTab) i()).hashCode() : result;
+        }
+        return hashCode;
+    }
+
+    @Override
+    protected rr10 k() {
+        return STRUCT_DESC;
+    }
+
+    /**
+     * Reads v1 only when the id is 1 and the type byte equals V1_FIELD_DESC's (12). An unknown id
+     * or a mismatched type goes to nr10.a, and null is returned.
+     */
+    @Override
+    protected Object r(lr10 tProtocol, fr10 field) throws TException {
+        Field2 findByThriftId = Field2.findByThriftId(field.c);
+        if (findByThriftId != null) {
+            switch (findByThriftId) {
+                case V1:
+                    if (field.b == V1_FIELD_DESC.b) {
+                        FlattenedGuideTab tab = new FlattenedGuideTab();
+                        tab.d(tProtocol);
+                        return tab;
+                    }
+                    nr10.a(tProtocol, field.b);
+                    return null;
+                default:
+                    // Never reached while V1 is the only constant, because findByThriftId returns
+                    // only V1 or null.
+                    throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
+            }
+        } else {
+            nr10.a(tProtocol, field.b);
+            return null;
+        }
+    }
+
+    @Override
+    protected void s(lr10 tProtocol) throws TException {
+        switch (g0) {
+            case V1:
+                ((FlattenedGuideTab) f0).b(tProtocol);
+                return;
+            default:
+                throw new IllegalStateException("Cannot write union with unknown field " + g0);
+        }
+    }
+
+    /**
+     * Both tuple-scheme methods always throw UnsupportedOperationException.
+     */
+    @Override
+    protected Object t(lr10 tProtocol, short s) throws TException {
+        throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected void u(lr10 tProtocol) throws TException {
+        throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    /**
+     * Accepts only a FlattenedGuideTab for V1 and throws ClassCastException for anything else. A
+     * null obj fails instanceof and then throws NullPointerException from getClass.
+     */
+    @Override
+    protected void a(Field2 field2, Object obj) throws ClassCastException {
+        switch (field2) {
+            case V1:
+                if (obj instanceof FlattenedGuideTab) {
+                    return;
+                } else {
+                    throw new ClassCastException("Was expecting value of type com.twitter.client_event_entities.guide.latest.thriftandroid.FlattenedGuideTab for field 'v1', but got " + obj.getClass().getSimpleName());
+                }
+            default:
+                throw new IllegalArgumentException("Unknown field id " + field2);
+        }
+    }
+
+    @Override
+    public int compareTo(GuideTab guideTab) {
+        // Compares the j() results first, and compares i() only when those tie.
+        int e = cr10.e((Comparable) j(), (Comparable) guideTab.j());
+        if (e == 0) {
+            return cr10.f(i(), guideTab.i());
+        }
+        return e;
+    }
+
+    @Override
+    protected Field2 e(short s) {
+        return Field2.findByThriftIdOrThrow(s);
+    }
+
+    public boolean isEqualTo(GuideTab guideTab) {
+        // Compares j() results by reference, then compares i() with equals.
+        return guideTab != null && j() == guideTab.j() && i().equals(guideTab.i());
+    }
+
+    @Override
+    protected fr10 h(Field2 field2) {
+        switch (field2) {
+            case V1:
+                return V1_FIELD_DESC;
+            default:
+                throw new IllegalArgumentException("Unknown field id " + field2);
+        }
+    }
+
+    public enum Field2 implements gr10 {
+        V1((short) 1, "v1");
+
+        private static final Map<String, Field2> BY_NAME = new HashMap();
+        private final String fieldName;
+        private final short thriftId;
+
+        static {
+
+            for (Field2 field2 : EnumSet.allOf(Field2.class)) {
+                BY_NAME.put(field2.getFieldName(), field2);
+            }
+        }
+
+        private Field2(short s, String str) {
+            this.thriftId = s;
+            this.fieldName = str;
+        }
+
+        /**
+         * Only id 1 maps to a field; every other id, including 0 and negatives, returns null.
+         */
+        public static Field2 findByThriftId(int i) {
+            if (i != 1) {
+                return null;
+            }
+            return V1;
+        }
+
+        /**
+         * Example: id 2 throws IllegalArgumentException with "Field 2 doesn't exist!".
+         */
+        public static Field2 findByThriftIdOrThrow(int i) {
+            Field2 findByThriftId = findByThriftId(i);
+            if (findByThriftId != null) {
+                return findByThriftId;
+            }
+            throw new IllegalArgumentException("Field " + i + " doesn't exist!");
+        }
+
+        @Override
+        public short a() {
+            return this.thriftId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+}

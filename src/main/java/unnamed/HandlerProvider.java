@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class HandlerProvider implements Provider3<ViewBinder7<?, ?>> {
+    public static ViewBinder7<?, ?> provideHandler() {
+        // Delegates to createBinder; the result passes through checkNotNullFromProvides.
+        return ProviderUtils3.checkNotNullFromProvides(ModelProvider.createBinder());
+    }
+}

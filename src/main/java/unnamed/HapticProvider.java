@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Single-method source of a HapticHandle.
+ */
+public interface HapticProvider {
+
+    HapticHandle getHandle();
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Exposes the lifecycle of the implementing component.
+ */
+public interface HasLifecycle {
+
+    /**
+     * Single accessor. Implementers return their own androidx.lifecycle.q instance.
+     */
+    androidx.lifecycle.q getLifecycle();
+}

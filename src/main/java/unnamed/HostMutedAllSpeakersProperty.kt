@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+object HostMutedAllSpeakersProperty : PropertyReference1Impl(
+    RoomState::class.java,
+    "hostMutedAllSpeakers",
+    "getHostMutedAllSpeakers()Z",
+    0
+) {
+    /**
+     * The boolean is boxed to Any? when read through this reference.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as RoomState).hostMutedAllSpeakers
+}

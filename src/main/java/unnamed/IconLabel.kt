@@ -1,0 +1,26 @@
+package unnamed
+
+data class IconLabel(
+    val icon: IconType2,
+    val text: RichText<RangedEntity>
+) {
+    companion object {
+        @JvmField val serializer: ObjectSerializer2<IconLabel> = IconLabelSerializer()
+    }
+
+    class IconLabelSerializer : ObjectSerializer2<IconLabel>() {
+        protected override fun serialize(output: Output<out Output<*>>, label: IconLabel) {
+            // The icon is stored by enum name, so renaming a constant breaks parsing of stored
+            // labels; the write order must match the read order.
+            output.writeString(label.icon.name)
+            output.writeNotNullObject(label.text, RichText.DEFAULT_SERIALIZER)
+        }
+
+        /**
+         * versionNumber is ignored, so every stored version is read in the same layout.
+         */
+        protected override fun deserialize(input: Input, versionNumber: Int) = IconLabel(
+            IconType2.parse(input.readNotNullString()), input.readNotNullObject(RichText.DEFAULT_SERIALIZER)
+        )
+    }
+}

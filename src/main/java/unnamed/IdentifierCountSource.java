@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.twitter.util.user.UserIdentifier;
+
+public interface IdentifierCountSource {
+    /**
+     * Returns a stream of counts for the given user identifier.
+     */
+    io.reactivex.a<Integer> getCount(UserIdentifier userIdentifier);
+}

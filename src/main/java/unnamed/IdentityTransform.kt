@@ -1,0 +1,9 @@
+package unnamed
+
+class IdentityTransform<T> : Transformer<T> {
+
+    /**
+     * Returns the input unchanged, including null.
+     */
+    override fun transform(data: T?) = data
+}

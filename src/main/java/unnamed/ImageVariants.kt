@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * An original image together with its variants.
+ */
+class ImageVariants(
+    val originalImage: MediaVariant,
+
+    private val imageVariants: List<MediaVariant>
+)

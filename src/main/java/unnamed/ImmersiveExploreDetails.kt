@@ -1,0 +1,35 @@
+package unnamed
+
+class ImmersiveExploreDetails : JsonObjectWriter() {
+
+    var sessionCardIndex: Int? = null
+
+    /**
+     * Writes nothing when sessionCardIndex is null; the object appears only when an index is set.
+     */
+    override fun writeBody(gen: v3l) {
+        sessionCardIndex?.let {
+            gen.r("immersive_explore_details")
+            gen.c0()
+            gen.S("session_card_index", it)
+            gen.o()
+        }
+    }
+
+    private class DetailsSerializer : ObjectSerializer2<ImmersiveExploreDetails>() {
+        override fun serialize(output: Output<*>, data: ImmersiveExploreDetails) {
+            data.sessionCardIndex?.let { output.writeInt(it) }
+        }
+
+        override fun deserialize(input: Input, version: Int): ImmersiveExploreDetails {
+            val immersiveExploreDetails = ImmersiveExploreDetails()
+            immersiveExploreDetails.sessionCardIndex = input.readInt()
+            return immersiveExploreDetails
+        }
+    }
+
+    companion object {
+        @JvmField
+        val SERIALIZER: Serializer2<ImmersiveExploreDetails> = DetailsSerializer()
+    }
+}

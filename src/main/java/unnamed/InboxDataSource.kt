@@ -1,0 +1,32 @@
+package unnamed
+
+/**
+ * Data source for DM inbox data.
+ */
+interface InboxDataSource {
+
+    /**
+     * Fetches the current user state.
+     */
+    fun fetchUserState(): u100<ScheduledEvent>
+
+    /**
+     * Fetches the requests for the provided [RequestInbox].
+     */
+    fun fetchRequests(requestInbox: RequestInbox): u100<InboxRequests>
+
+    /**
+     * Creates the provided [FilterState].
+     */
+    fun createFilter(filterState: FilterState): hp6
+
+    /**
+     * Observes the conversations of the provided [RequestInbox].
+     */
+    fun observeConversations(inbox: RequestInbox): io.reactivex.a<List<ConversationModels.ConversationItem>>
+
+    /**
+     * Observes DM relevant setting changes.
+     */
+    fun observeEvents(): io.reactivex.a<InboxSettings>
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+public class InboxResponseParser extends qmr<ItemListModel> {
+  @Override
+  public ItemListModel parse(JsonReader2 reader) throws IOException {
+    ActionList user = ActionList.create();
+    ActionList conversation = ActionList.create();
+    ActionList entry = ActionList.create();
+    ActionList failedParticipant = ActionList.create();
+    String fieldName = null;
+    // Reads tokens until END_OBJECT or end of input (null). The model is then built from entries,
+    // users and failed participants.
+    l8l nextToken = reader.nextToken();
+    l8l tkn = nextToken;
+    while (true) {
+      l8l jsonToken = tkn;
+      if (jsonToken == null || jsonToken == l8l.END_OBJECT) {
+        ItemListModel.ItemListBuilder items = (ItemListModel.ItemListBuilder) ((ItemListModel.ItemListBuilder) new ItemListModel.ItemListBuilder().setEntries((List<Countable>) entry.get())).setUsers((List<TwitterUser2>) user.get());
+        return items.setItems((List) failedParticipant.get()).build();
+      } else if (l8l.FIELD_NAME == jsonToken) {
+        // fieldName keeps the most recent field name and decides how the next object or array is
+        // handled.
+        fieldName = reader.getText();
+      } else if (l8l.START_OBJECT == jsonToken) {
+        // Each field is matched only as the expected container: the first three as objects,
+        // "entries" as an array.
+        if ("conversations".equals(fieldName)) {
+          conversation.add(JsonParser2.parseIterable(reader, FetchRequest2.class));
+        } else if ("users".equals(fieldName)) {
+          user.add(JsonParser2.parseIterable(reader, TwitterUser2.class));
+        } else if ("failed_participants".equals(fieldName)) {
+          failedParticipant.add(new FailedParticipantParser().parse(reader));
+        } else {
+          // Unknown containers are skipped whole so the reader stays aligned on the next field.
+          reader.skipChildren();
+        }
+      } else if (l8l.START_ARRAY == jsonToken) {
+        if ("entries".equals(fieldName)) {
+          entry.add(new ObjectListParser().parse(reader));
+        } else {
+          reader.skipChildren();
+        }
+      }
+      tkn = reader.nextToken();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A topic view holder that also emits optional items reactively.
+ */
+public interface InboxStream<I> extends TopicViewHolder<I> {
+    io.reactivex.a<NullableOptional<I>> observeItems();
+}

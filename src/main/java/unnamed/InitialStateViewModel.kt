@@ -1,0 +1,10 @@
+package unnamed
+
+class InitialStateViewModel : BehaviorValue<Map<EmojiType, NavigationState>>() {
+    /**
+     * Seeded at construction so a map value exists before any update.
+     */
+    init {
+        setValue(MapUtils2.createMap())
+    }
+}

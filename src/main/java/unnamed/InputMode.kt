@@ -1,0 +1,5 @@
+package unnamed
+
+enum class InputMode {
+    Default, UserInput, PreventUserInput;
+}

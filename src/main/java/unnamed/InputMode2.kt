@@ -1,0 +1,7 @@
+package unnamed
+
+enum class InputMode2 {
+    Default,
+    UserInput,
+    PreventUserInput,
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving a single int.
+ */
+public interface IntListener {
+    void onValue(int value);
+}

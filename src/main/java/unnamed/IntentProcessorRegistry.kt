@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+class IntentProcessorRegistry<I : ViewIntent> {
+    private val intentProcessors: MutableMap<KClass<I>, (I) -> Unit> = mutableMapOf()
+
+    fun createIntentDispatcher(): (I) -> Unit {
+        return { intent ->
+            val intentKClass = intent::class as KClass<I>
+            val processor = intentProcessors[intentKClass] ?: throw IllegalStateException(
+                "Unknown intent type ${intent::class.java.simpleName} detected in the stream. You might have forgotten to add a on<${intent::class.java.simpleName}> {...} processor in your ViewModel."
+            )
+            processor(intent)
+        }
+    }
+
+    fun <VI : ViewIntent> registerProcessor(
+        intentClass: KClass<VI>,
+        block: (VI) -> Unit
+    ) {
+        val intentKClass = intentClass as KClass<I>
+        // Registering the same class twice throws instead of replacing the first processor.
+        if (intentKClass in intentProcessors) {
+            throw IllegalArgumentException("You should only add one processor for $intentClass")
+        }
+
+        intentProcessors[intentKClass] = block as (I) -> Unit
+    }
+}

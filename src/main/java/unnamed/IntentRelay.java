@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+public class IntentRelay {
+    /**
+     * Holds at most one intent published while nothing was subscribed. A newer one replaces an
+     * older one.
+     */
+    private NullableOptional<Intent> pendingIntent = NullableOptional.empty();
+    private final EventSubject<Intent> intentSubject = EventSubject.create();
+
+    // replays an intent published before anyone subscribed, then follows the live subject
+    private final io.reactivex.a<Intent> intentStream =
+            new io.reactivex.a<Intent>() {
+                @Override
+                protected void subscribeActual(Observer4<? super Intent> observer) {
+                    // Delivered to the first subscriber only, then cleared, so later subscribers
+                    // start with the live stream alone.
+                    if (pendingIntent.isPresent()) {
+                        observer.onNext(pendingIntent.get());
+                        pendingIntent = NullableOptional.empty();
+                    }
+                }
+            }.concatWith(intentSubject);
+
+    public void publish(Intent value) {
+        // Sent live only when someone listens. Otherwise it is kept for the next subscriber.
+        if (intentSubject.hasObservers()) {
+            intentSubject.onNext(value);
+        } else {
+            pendingIntent = NullableOptional.of(value);
+        }
+    }
+
+    public io.reactivex.a<Intent> getIntentStream() {
+        return intentStream;
+    }
+}

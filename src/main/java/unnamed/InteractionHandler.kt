@@ -1,0 +1,10 @@
+package unnamed
+
+interface InteractionHandler : InteractionSource {
+    fun canHandle(interaction: Interaction): Boolean
+
+    /**
+     * Suspending, so callers must invoke it from a coroutine or another suspend function.
+     */
+    suspend fun handleInteraction(interaction: Interaction)
+}

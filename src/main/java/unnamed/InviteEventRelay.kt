@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Relays invites to its subscribers.
+ */
+class InviteEventRelay {
+
+    private val subject = pst.h<Invite>()
+
+    fun emitInvite(invite: Invite) {
+        subject.onNext(invite)
+    }
+
+    /**
+     * Exposed only as a stream, so callers must emit through emitInvite.
+     */
+    val inviteStream: io.reactivex.a<Invite>
+        get() = subject
+}

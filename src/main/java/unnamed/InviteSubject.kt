@@ -1,0 +1,21 @@
+package unnamed
+
+import io.reactivex.Observable
+
+class InviteSubject {
+    private val invitesSubject = pst.h<Event.InviteReceived>()
+
+    /**
+     * Typed as Observable, so callers emit through postInvite rather than the subject.
+     */
+    val invites: Observable<Event.InviteReceived>
+        get() = invitesSubject
+
+    fun postInvite(invite: Event.InviteReceived) {
+        invitesSubject.onNext(invite)
+    }
+
+    sealed class Event {
+        data class InviteReceived(val inviteType: InviteType, val invitedByUsername: String) : Event()
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class IsSpecialStatePredicate extends a8f implements zwb {
+    public static final IsSpecialStatePredicate INSTANCE = new IsSpecialStatePredicate();
+
+    public IsSpecialStatePredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        // A state of any other type throws ClassCastException.
+        ItemState it = (ItemState) state;
+        e9e.f(it, "it");
+        // True only for a state equal under e9e.a to ItemState.Special.INSTANCE.
+        return Boolean.valueOf(e9e.a(it, ItemState.Special.INSTANCE));
+    }
+}

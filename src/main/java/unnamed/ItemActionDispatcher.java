@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Both providers are resolved on every call, so each call sees the current bus and repository.
+ */
+public class ItemActionDispatcher {
+	private final Provider2<EventDispatcher3> eventBus;
+	private final Provider2<ItemRepository> itemStore;
+
+	public ItemActionDispatcher(Provider2<EventDispatcher3> eventBus, Provider2<ItemRepository> itemStore) {
+		this.eventBus = eventBus;
+		this.itemStore = itemStore;
+	}
+
+	public void post(Item feedbackItem, ItemCallback callback) {
+		eventBus.get().post(new ItemActionEvent(feedbackItem, callback));
+	}
+
+	public Collection<Item> getItems() {
+		return itemStore.get().getItems();
+	}
+
+	public <T extends Item> List<T> getItemsOfType(Class<T> clazz) {
+		return itemStore.get().ofType(clazz);
+	}
+
+	public void postDelete(String itemId, ItemCallback callback) {
+		eventBus.get().post(new ItemDeleteEvent(itemId, callback));
+	}
+
+	/**
+	 * Posts one delete event per item, with no callback, over the items present when the loop
+	 * starts.
+	 */
+	public void dismissAll() {
+		for (Item item : itemStore.get().getItems()) {
+			eventBus.get().post(new ItemDeleteEvent(item.getId()));
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond AbstractItem.
+ */
+public abstract class ItemBase extends AbstractItem {
+}

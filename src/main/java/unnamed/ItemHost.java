@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single accessor exposing a ComposeResult through getBinder.
+ */
+public interface ItemHost {
+
+    ComposeResult getBinder();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies a String key for each item through keyOf.
+ */
+interface ItemKeyProvider<Item> : Mapper2<Item, String> {
+    fun keyOf(item: Item): String
+}

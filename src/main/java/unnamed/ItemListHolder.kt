@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the given AudioSpace3 list as passed, with no copying.
+ */
+class ItemListHolder(val items: List<AudioSpace3>)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Supplies a set of SensitiveMediaCategory values.
+ */
+public interface ItemSource {
+    Set<SensitiveMediaCategory> getItems();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ItemSourceFactory implements
+        Provider3<DmSearchAdapterSpec<RoomInviteItem>> {
+
+    /**
+     * Provides the room invite search source, built from the given delegate.
+     */
+    public static DmSearchAdapterSpec<RoomInviteItem> provide(RoomInviteDelegate roomInviteUtilDelegate) {
+        return ProviderUtils3.requireNonNull(RoomInviteItems.createSource(roomInviteUtilDelegate));
+    }
+}

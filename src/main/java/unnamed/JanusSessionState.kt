@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Declared in lifecycle order, and ordinal follows this declaration order.
+ */
+enum class JanusSessionState {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTING,
+    DISCONNECTED
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Each call asks ProxyFactory for an ItemsGraph proxy, and nothing is cached here.
+ */
+public final class JsonGraphs {
+    public static int getCount() {
+        return ItemsGraph.Provides.provideCount(ProxyFactory.createProxy(ItemsGraph.class));
+    }
+
+    public static pst<GraphItem> getItems() {
+        return ItemsGraph.Provides.provideItems(ProxyFactory.createProxy(ItemsGraph.class));
+    }
+}

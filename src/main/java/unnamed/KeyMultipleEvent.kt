@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.KeyEvent
+
+class KeyMultipleEvent(override val event: KeyEvent) : KeyEventSource {
+    /**
+     * Equality and hashCode both rest only on the wrapped KeyEvent, so the two agree.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is KeyMultipleEvent) return false
+
+        if (event != other.event) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return event.hashCode()
+    }
+
+    override fun toString(): String {
+        return "KeyMultipleEvent(event=$event)"
+    }
+}

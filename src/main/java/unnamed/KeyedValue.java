@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Subtask carrying TopicSelectorArgs. Factory rebuilds it from its string and args when
+ * deserializing.
+ */
+public class KeyedValue extends OnboardingSubtask<TopicSelectorArgs> {
+  public KeyedValue(String str, TopicSelectorArgs topicSelectorArgs) {
+    super(str, topicSelectorArgs);
+  }
+
+  public static class Factory extends OnboardingSubtask.SubtaskSerializer<KeyedValue, TopicSelectorArgs> {
+    @Override
+    protected KeyedValue create(String str, TopicSelectorArgs topicSelectorArgs) {
+      return new KeyedValue(str, topicSelectorArgs);
+    }
+  }
+}

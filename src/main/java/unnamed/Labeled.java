@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that report a text label through getLabel.
+ */
+public interface Labeled {
+    String getLabel();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The type argument is non-null, unlike HashtagEventSubject's.
+ */
+class LandingPageSubject : BehaviorValue<ItemViewHost>()

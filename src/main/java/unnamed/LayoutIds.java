@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LayoutIds {
+    /**
+     * Compile-time constant, so callers inline the value and need recompiling if it changes.
+     */
+    public static final int LAYOUT_ID = 2131624229;
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Supplies the list serializer for the updated field. It uses the default element serializer and
+ * is called through MetadataSerializer.lazyFactory.
+ */
+public final class LazyCodecFactory extends Lambda implements Action {
+    @NonNull
+    public static final LazyCodecFactory INSTANCE = new LazyCodecFactory();
+
+
+    public LazyCodecFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ElementSerializers.Companion.getClass();
+        ElementSerializer currentPositionProvider = ElementSerializers.DEFAULT;
+        return new ListSerializer(currentPositionProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Delegates to the value held by lazyValue, which storageManager creates from computation.
+ */
+public final class LazyComputedType extends DelegatingType {
+   private final ReactiveCacheFactory storageManager;
+   private final Thunk<TypeModel> computation;
+   private final PagedSource<TypeModel> lazyValue;
+
+   public LazyComputedType(ReactiveCacheFactory storageManager, Thunk<? extends TypeModel> computation) {
+      Intrinsics.g(storageManager, "storageManager");
+      Intrinsics.g(computation, "computation");
+      super();
+      this.storageManager = storageManager;
+      // The cast holds because the thunk only produces TypeModel values.
+      this.computation = (Thunk<TypeModel>)computation;
+      this.lazyValue = storageManager.createLazyValue(computation);
+   }
+
+   public static final Thunk getComputation(LazyComputedType type) {
+      return type.computation;
+   }
+
+   @Override
+   protected TypeModel getDelegate() {
+      return this.lazyValue.invoke();
+   }
+
+   @Override
+   public boolean isComputed() {
+      return this.lazyValue.hasMore();
+   }
+
+   @Override
+   public LazyComputedType refine(TypeRefiner kotlinTypeRefiner) {
+      Intrinsics.g(kotlinTypeRefiner, "kotlinTypeRefiner");
+      // The refined copy shares storageManager and wraps this type's raw computation, so
+      // refinement runs that computation again.
+      return new LazyComputedType(this.storageManager, new RefinedComputation(kotlinTypeRefiner, this));
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Calls the delegate once, caches its value and then drops the delegate.
+ */
+public final class LazySingleton<T> implements ValueProvider<T> {
+    /**
+     * A sentinel, so a cached null is not mistaken for "not yet computed".
+     */
+    private static final Object UNINITIALIZED = new Object();
+    private volatile Object cachedValue = UNINITIALIZED;
+    private volatile ValueProvider<T> delegate;
+
+    public static <P extends ValueProvider<T>, T> ValueProvider<T> lazy(P p) {
+        // Providers that are already lazy are returned unwrapped.
+        return ((p instanceof LazySingleton) || (p instanceof LazyProvider)) ? p : new LazySingleton(ProvisionChecks.wrapProvider(p));
+    }
+
+    private LazySingleton(ValueProvider<T> p) {
+        this.delegate = p;
+    }
+
+    @Override
+    public T get() {
+        Object obj = this.cachedValue;
+        if (obj == UNINITIALIZED) {
+            ValueProvider<T> p = this.delegate;
+            // A null delegate means the value was already stored, because cachedValue is written
+            // before delegate is cleared. Keep that order.
+            if (p == null) {
+                obj = this.cachedValue;
+            } else {
+                obj = p.get();
+                this.cachedValue = obj;
+                this.delegate = null;
+            }
+        }
+        return (T) obj;
+    }
+}

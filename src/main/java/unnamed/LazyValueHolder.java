@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Simple class to hold a lazily computed value.
+ */
+public final class LazyValueHolder<T> implements ValueHolder<T> {
+
+    /**
+     * The lazyValue property.
+     */
+    @nsi
+    public final jur lazyValue;
+
+    /**
+     * The producer is handed to xe5.w. getValue reads through lazyValue and does an unchecked cast
+     * to T.
+     */
+    public LazyValueHolder(@nsi wwb<? extends T> valueProducer) {
+        e9e.f(valueProducer, "valueProducer");
+        lazyValue = xe5.w(valueProducer);
+    }
+
+    @Override
+    public final T getValue() {
+        return (T) lazyValue.getValue();
+    }
+}

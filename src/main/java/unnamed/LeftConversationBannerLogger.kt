@@ -1,0 +1,22 @@
+package unnamed
+
+class LeftConversationBannerLogger {
+    /**
+     * This flag makes logImpression log at most once per logger instance.
+     */
+    private var impressionPending = true
+
+    fun logImpression() {
+        if (impressionPending) {
+            Analytics.get().log(
+                ClientEventLog().setEventName(
+                    EventNameDsl.fromParts("", "", "", "left_conversation_banner", "impression")
+                )
+            )
+
+            impressionPending = false
+        }
+    }
+
+    companion object
+}

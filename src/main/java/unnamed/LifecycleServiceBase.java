@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.lifecycle.f;
+
+public class LifecycleServiceBase extends Service implements LifecycleOwnerProvider {
+    private final androidx.lifecycle.n mDispatcher = new androidx.lifecycle.n(this);
+
+    @Override
+    public f getLifecycle() {
+        return mDispatcher.a();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        mDispatcher.b();
+        // Returning null means clients that bind to this service receive no binder.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        // In every lifecycle callback here, the dispatcher is called before the superclass.
+        mDispatcher.c();
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        mDispatcher.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        mDispatcher.e();
+        super.onStart(intent, startId);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // There is no dispatcher call here. The default onStartCommand calls onStart, which
+        // already notifies the dispatcher once.
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

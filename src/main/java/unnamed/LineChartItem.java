@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Chart highlight view that also exposes the line data.
+ */
+public interface LineChartItem extends ChartHighlightView {
+
+  ModelList getLineData();
+}

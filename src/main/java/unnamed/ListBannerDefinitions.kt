@@ -1,0 +1,29 @@
+package unnamed
+
+import com.twitter.channels.crud.weaver.ListBannerViewModel
+
+/**
+ * Weaver definitions for the list banner.
+ */
+interface ListBannerDefinitions {
+    fun createBannerEventSubject(): pst<ListBannerEvent> = pst.h()
+
+    /**
+     * Returns a binder that creates a [ListBannerViewDelegate] with the given factory.
+     */
+    fun bindListBannerView(factory: ListBannerViewDelegate.Factory): ViewDelegateBinder<*, *> {
+        // Passes factory::create as a function reference; the factory is not invoked here.
+        return createViewDelegateBinder(factory::create)
+    }
+
+    fun listBannerBinding(): AuthSettingsHolder {
+        val scope = ComponentIds.ViewBinderScopeInstance
+        // Keys ListBannerViewModel with an empty name and binds it to the ListBanner spec in the
+        // view binder scope.
+        return AuthSettingsHolder(
+            ViewModelKey(ListBannerViewModel::class.java, ""),
+            ViewBinderSpec.BaseViewBinderSpec("ListBanner"),
+            scope
+        )
+    }
+}

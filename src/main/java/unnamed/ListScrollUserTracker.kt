@@ -1,0 +1,34 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+class ListScrollUserTracker constructor(
+    listScrollObservable: EventSource<ScrollEvent2>,
+    private val userManager: UserManager,
+    private val args: TimelineFragmentArgs,
+) : ListenerAdapter2 {
+
+    init {
+        val scrollSubscription = DisposableContainer()
+        // Every scroll-start event logs one impression.
+        scrollSubscription.add(
+            listScrollObservable.onEvent()
+                .ofType(ScrollEvent2.ScrollStartEvent::class.java)
+                .doOnComplete {
+                    // The subscription is cleared only when the event source completes.
+                    scrollSubscription.clear()
+                }
+                .subscribe {
+                    logScrollImpression()
+                }
+        )
+    }
+
+    private fun logScrollImpression() {
+        val user: UserIdentifier = userManager.userIdentifier
+        // The page comes from args. The section is left empty and the other parts are fixed.
+        val en = EventName.create(args.scribePage, "", "stream", "top", "show")
+        Analytics.log(ClientEventLog(user, en))
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+public interface LoadableParcelable extends Parcelable {
+
+    /**
+     * Loading happens through the returned stream, given a context and a cache warmer.
+     */
+    io.reactivex.a<ParcelableItem3> load(Context context, CacheWarmer warmer);
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import java.io.IOException
+
+class LocaleSubtask private constructor(builder: LocaleSubtaskBuilder) : SubtaskModel(builder) {
+
+    val locale: AppLocale = builder.locale
+
+    val isDeferred: Boolean = builder.isDeferred
+
+    override fun createSubtask(subtaskId: String): AppLocaleSubtask {
+        return AppLocaleSubtask(subtaskId, this)
+    }
+
+    class LocaleSubtaskBuilder : SubtaskModel.BuilderBase<LocaleSubtask, LocaleSubtaskBuilder>() {
+
+        lateinit var locale: AppLocale
+            private set
+        /**
+         * Deferred unless setDefer(false) is called.
+         */
+        private var defer: Boolean = true
+
+        val isDeferred: Boolean
+            get() = defer
+
+        override fun buildObject(): LocaleSubtask {
+            return LocaleSubtask(this)
+        }
+
+        fun setLocale(locale: AppLocale): LocaleSubtaskBuilder {
+            this.locale = locale
+            return this
+        }
+
+        /**
+         * A builder without a locale is invalid, because reading the lateinit locale would throw.
+         */
+        override fun isValid(): Boolean {
+            return this::locale.isInitialized
+        }
+
+        fun setDefer(defer: Boolean): LocaleSubtaskBuilder {
+            this.defer = defer
+            return this
+        }
+    }
+
+    object LocaleSubtaskSerializer :
+        SubtaskModel.RecordSerializer<LocaleSubtask, LocaleSubtaskBuilder>() {
+
+        override fun createBuilder(): LocaleSubtaskBuilder {
+            return LocaleSubtaskBuilder()
+        }
+
+        @Throws(IOException::class, ClassNotFoundException::class)
+        override fun readFields(input: Input, builder: LocaleSubtaskBuilder, i: Int) {
+            // Base fields come first; the locale and then the defer flag must stay in the same
+            // order as writeFields.
+            super.readFields(input, builder, i)
+            builder.setLocale(input.readNotNullObject(AppLocale.Serializer))
+            builder.setDefer(input.readBoolean())
+        }
+
+
+        @Throws(IOException::class)
+        override fun writeFields(output: Output<out Output<*>>, subtaskProperties: LocaleSubtask) {
+            // The order here must match readFields, or stored records will read back wrong.
+            super.writeFields(output, subtaskProperties)
+            output.writeNotNullObject(subtaskProperties.locale, AppLocale.Serializer)
+            output.writeBoolean(subtaskProperties.isDeferred)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public interface Logger5 {
+
+    /**
+     * Default instance that delegates to {@link LoggerDefaults}.
+     */
+    public static final Logger5 NO_OP = new Logger5() {
+        @Override
+        public void logMessage(final String msg) {
+            LoggerDefaults.logMessage(this, msg);
+        }
+
+        @Override
+        public void flush() {
+            LoggerDefaults.flush(this);
+        }
+    };
+
+    void logMessage(String message);
+
+    void flush();
+}

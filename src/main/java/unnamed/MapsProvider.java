@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A provider of {@link MapsResult} objects.
+ */
+public final class MapsProvider implements Provider3<MapsResult> {
+
+  /**
+   * Provide the {@link MapsResult}.
+   */
+  public static MapsResult provide(MapsSettings maps) {
+    // Nothing is cached, so each call creates and checks a new instance.
+    MapsResult instance = ProviderUtils.create(maps);
+    return ProviderUtils3.requireNonNull(instance);
+  }
+}

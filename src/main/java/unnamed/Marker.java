@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interfaz marcadora.
+ */
+public interface Marker {
+}

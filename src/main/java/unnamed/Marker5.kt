@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members and only marks MetricEvent types.
+ */
+interface Marker5 : MetricEvent

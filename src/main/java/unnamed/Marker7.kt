@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+interface HomeServiceBase

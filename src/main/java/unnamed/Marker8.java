@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so implementing it only adds this type.
+ */
+public interface Marker8 {
+}

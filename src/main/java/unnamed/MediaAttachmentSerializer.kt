@@ -1,0 +1,16 @@
+package unnamed
+
+class MediaAttachmentSerializer : ObjectSerializer2<MediaAttachment>() {
+    /**
+     * Must read the attachment first and then the text, the order serializeValue writes them.
+     */
+    override fun deserializeValue(input: Input, versionNumber: Int) = MediaAttachment(
+        input.readObject(DraftAttachment.SERIALIZER),
+        input.readString()
+    )
+
+    override fun serializeValue(output: Output<*>, mediaAttachment: MediaAttachment) {
+        output.writeObject(mediaAttachment.draftAttachment, DraftAttachment.SERIALIZER)
+        output.writeString(mediaAttachment.text)
+    }
+}

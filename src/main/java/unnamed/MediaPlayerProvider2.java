@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.twitter.aeromod.av.video.TwitterMediaPlayerArgs;
+
+public final class MediaPlayerProvider2 implements Provider3<ScribeAssociation2> {
+	/**
+	 * The scribe association is built from the player args on each call, without caching.
+	 */
+	public static ScribeAssociation2 provide(TwitterMediaPlayerArgs twitterMediaPlayerArgs) {
+		return ProviderUtils3.<ScribeAssociation2>checkNotNull(MediaPlayerGraphModule.provide(twitterMediaPlayerArgs));
+	}
+}

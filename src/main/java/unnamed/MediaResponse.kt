@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the media id as a Long.
+ */
+data class MediaResponse(val mediaIdString: Long)

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.twitter.mentions.settings.model.MentionSettings;
+
+public final class MentionSettingsEmitter extends a8f implements zwb {
+    public final MentionSettingsHolder host;
+
+    public MentionSettingsEmitter(MentionSettingsHolder host) {
+        super(1);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        MentionSettings settings = (MentionSettings) it;
+        // Every settings value received is pushed to the host's subject unchanged; nothing is
+        // filtered or deduplicated.
+        this.host.settingsSubject.onNext(settings);
+        return ayu.a;
+    }
+}

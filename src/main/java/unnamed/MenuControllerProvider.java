@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MenuControllerProvider implements Provider3<MenuController> {
+    public static MenuController provide(MenuSource menuSource, MenuState menuState) {
+        // Static, so callers need no provider instance; the factory result goes through
+        // requireNonNull.
+        return ProviderUtils.requireNonNull(MenuFactory.create(menuSource, menuState));
+    }
+}

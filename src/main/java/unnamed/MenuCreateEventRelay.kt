@@ -1,0 +1,18 @@
+package unnamed
+
+import io.reactivex.a
+
+/**
+ * Single shared instance; accept and asObservable go through the same subject.
+ */
+object MenuCreateEventRelay : EventSource<SealedState6>, ValueSink<SealedState6> {
+    private val menuCreateSubject: pst<SealedState6> = pst.h()
+
+    override fun accept(t: SealedState6) {
+        menuCreateSubject.onNext(t)
+    }
+
+    override fun asObservable(): a<SealedState6> {
+        return menuCreateSubject
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+class MenuEventSubject : EventSource<MenuEventSubject.MenuEvent>, ValueSink<MenuEventSubject.MenuEvent> {
+
+    /**
+     * Anything passed to accept is re-emitted to observers of observe().
+     */
+    private val subject = pst.h<MenuEvent>()
+
+    override fun accept(t: MenuEvent) {
+        subject.onNext(t)
+    }
+
+    override fun observe(): io.reactivex.a<MenuEvent> = subject
+
+    enum class MenuEvent {
+        SAVE, REORDER, DONE, CANCEL
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class MenuItemPositiveClickHandler extends a8f implements zwb {
+    public final DialogResultDispatcher sink;
+    public final ProfileMenuItem menuItemHolder;
+
+    public MenuItemPositiveClickHandler(DialogResultDispatcher dispatcher, ProfileMenuItem menuItem) {
+        super(1);
+        this.sink = dispatcher;
+        this.menuItemHolder = menuItem;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        DialogClickEvent clickEvent = (DialogClickEvent) it;
+        e9e.f(clickEvent, "it");
+        DialogResult result = DialogResult.Positive;
+        // The menu item is cast to UserEntry, so any other kind of ProfileMenuItem throws
+        // ClassCastException here.
+        UserModel user = ((ProfileMenuItem.UserEntry) this.menuItemHolder).user.getUser();
+        e9e.e(user, "menuItem.user.user");
+        MenuResultAction.UserSelected intentAction = new MenuResultAction.UserSelected(user);
+        // A positive click always dispatches the selected user, never a different result.
+        sink.dispatch(result, intentAction);
+        return ayu.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Adding or reordering constants changes their ordinal values.
+ */
+enum class MessageActionType {
+        SEND,
+        RECEIVE,
+        QUICK_REPLY
+    }

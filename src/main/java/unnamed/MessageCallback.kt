@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives a single message string.
+ */
+interface MessageCallback {
+    fun onMessage(message: String)
+}

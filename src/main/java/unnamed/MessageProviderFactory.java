@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class MessageProviderFactory implements Provider3<ValueSink<FetchResult2>> {
+    /**
+     * Wraps EventFactory.create and passes the result through checkProvided.
+     */
+    public static ValueSink<FetchResult2> provide(Subject3<FetchResult2> backToDefaultActivity) {
+        return ProviderUtils3.checkProvided(EventFactory.create(backToDefaultActivity));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class MessageSendControllerLookupProvider implements Provider3<UserScopedLookup<MessageSendController>> {
+
+  public static UserScopedLookup<MessageSendController> provide(
+      UserDatabaseManager databaseManagerProvider) {
+    // The lookup passes through checkNotNull before being returned.
+    return ProviderUtils3.checkNotNull(MessageSendControllers.createLookup(databaseManagerProvider));
+  }
+}

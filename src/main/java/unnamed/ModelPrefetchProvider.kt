@@ -1,0 +1,18 @@
+package unnamed
+
+import unnamed.Scheduler
+import unnamed.Schedulers
+
+interface ModelPrefetchProvider {
+    fun provideModelPrefetchers(modelPrefetcher: oml<ModelPrefetcher>): Set<ModelPrefetcher> =
+        if (ModelPrefetchController.Companion.isEnabled()) {
+            setOf(modelPrefetcher.get())
+        } else {
+            emptySet()
+        }
+
+    fun bindModelPrefetcher(modelPrefetcher: ModelPrefetchController): ModelPrefetcher = modelPrefetcher
+
+    val ioScheduler: Scheduler
+        get() = Schedulers.io()
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ModelProvider implements Provider3<ViewBinder7<?, ?>> {
+  public static ViewBinder7<?, ?> create(ListsViewBinder.Factory factory) {
+    // Delegates to ListsBindings.create with the given factory and null-checks the result.
+    return ProviderUtils3.checkNotNull(ListsBindings.create(factory));
+  }
+}

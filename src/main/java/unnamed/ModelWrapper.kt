@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Lets an ItemsWithColor be passed wherever EmptyMarker18 is expected.
+ */
+class ModelWrapper(val model: ItemsWithColor) : EmptyMarker18

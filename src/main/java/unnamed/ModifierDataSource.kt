@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Implementers supply the lifecycle source; this interface declares nothing else.
+ */
+interface ModifierDataSource {
+
+    val dataSource: FragmentLifecycleSource
+}

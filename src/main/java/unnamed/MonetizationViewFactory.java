@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.twitter.aeromod.av.monetization.MonetizationCategoryRow;
+
+public final class MonetizationViewFactory implements
+        Provider3<MonetizationCategoryRow.RowChangeListener> {
+
+    /**
+     * Provides the row change listener created for the given fragment activity.
+     */
+    public static MonetizationCategoryRow.RowChangeListener provide(androidx.fragment.app.e fragmentActivity) {
+        return ProviderUtils3.requireNonNull(RowChangeListeners.create(fragmentActivity));
+    }
+}

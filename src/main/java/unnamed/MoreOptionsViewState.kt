@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The defaults form the initial state: loading, not blocked, no channel.
+ */
+data class MoreOptionsViewState(
+    val loadState: LoadState = LoadState.LOADING,
+    val channelOwnerBlocked: Boolean = false,
+    val channel: Channel? = null
+) : EmptyMarker18 {
+    enum class LoadState {
+        LOADING,
+        LOADED,
+        ERROR
+    }
+}

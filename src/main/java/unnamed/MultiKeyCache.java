@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Asynchronous key-value cache. Each operation also has an overload that takes an explicit
+ * WorkScheduler.
+ */
+public interface MultiKeyCache<K, V> {
+
+    SingleResult<NullableOptional<V>> get(K key);
+
+    SingleResult<NullableOptional<V>> get(K key, WorkScheduler scheduler);
+
+    SingleResult<Map<K, V>> getAll(Iterable<K> keys);
+
+    SingleResult<Map<K, V>> getAll(Iterable<K> keys, WorkScheduler scheduler);
+
+    SingleResult<Map<K, V>> getAll(WorkScheduler scheduler);
+
+    SingleResult<NullableOptional<V>> put(K key, V value);
+
+    SingleResult<NullableOptional<V>> put(K key, V value, WorkScheduler scheduler);
+
+    CompletableResult putAll(Map<K, V> entries);
+
+    CompletableResult putAll(Map<K, V> entries, WorkScheduler scheduler);
+
+    /**
+     * updater maps the stored value to its replacement.
+     */
+    SingleResult<NullableOptional<V>> update(K key, ValueMapper<V, V> updater);
+
+    SingleResult<NullableOptional<V>> update(
+            K key, ValueMapper<V, V> updater, WorkScheduler scheduler);
+
+    SingleResult<Map<K, V>> snapshot(WorkScheduler scheduler);
+
+    class KeyBox<K, V> {
+        public final K key;
+
+        public KeyBox(final K key) {
+            this.key = key;
+        }
+    }
+
+    class KeyedEntry<K, V> {
+
+        public final K key;
+        public final V value;
+
+        KeyedEntry(K key, V value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        /**
+         * Reads the key and value once. Later changes to the entry are not seen by the copy.
+         */
+        static <K, V> KeyedEntry<K, V> fromEntry(Map.Entry<K, V> entry) {
+            return new KeyedEntry<>(entry.getKey(), entry.getValue());
+        }
+    }
+
+    WorkScheduler scheduler();
+}

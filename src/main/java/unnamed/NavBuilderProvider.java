@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NavBuilderProvider implements Provider3<TweetViewLayoutController.TweetViewControllerFactory> {
+  /**
+   * Returns the accessibility binder as the controller factory, checked non-null.
+   */
+  public static TweetViewLayoutController.TweetViewControllerFactory provide() {
+    return ProviderUtils3.checkNotNull(TweetViewBindings.createTweetAccessibilityBinder());
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NavigationGraph extends BaseHost {
+    Navigator2 getNavigator();
+
+    Presenter getPresenter();
+}

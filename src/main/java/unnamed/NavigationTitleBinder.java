@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class NavigationTitleBinder {
+    public NavigationTitleBinder(@o4j NavigationTitleHost titleHost, @nsi ResourceProvider resourceProvider, @nsi NavigationTitleConfiguration navigationTitleConfiguration) {
+        e9e.f(resourceProvider, "resourceProvider");
+        e9e.f(navigationTitleConfiguration, "navigationTitleConfiguration");
+        // Titles are applied once, during construction. A null host skips everything, and a null
+        // title or subtitle leaves that part as it was.
+        if (titleHost != null) {
+            Resources resources = resourceProvider.resources;
+            ResourceText title = navigationTitleConfiguration.title;
+            if (title != null) {
+                titleHost.setTitle(title.resolve(resources));
+            }
+            ResourceText subtitle = navigationTitleConfiguration.subtitle;
+            if (subtitle != null) {
+                titleHost.setSubtitle(subtitle.resolve(resources));
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Model configuration for navigation title and subtitle.
+ */
+data class NavigationTitleConfiguration @JvmOverloads constructor(
+    val title: TextSource? = null,
+    val subtitle: TextSource? = null
+)

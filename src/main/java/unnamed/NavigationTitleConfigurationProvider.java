@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NavigationTitleConfigurationProvider implements Provider3<NavigationTitleConfiguration> {
+
+  /**
+   * Takes no inputs; the configuration comes entirely from the module.
+   */
+  public static NavigationTitleConfiguration provide() {
+    return ProviderUtils3.checkNotNull(NavigationTitleModule.provideNavigationTitleConfiguration());
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NetworkMonitorFactory implements Provider3<NetworkMonitor> {
+    public static NetworkMonitor provide(HydraGuestGate hydraGuestGate) {
+        // The module's network monitor must pass a not-null check before it is returned.
+        return ProviderUtils.checkNotNullFromProvides(GuestServiceModule.provideNetworkMonitor(hydraGuestGate));
+    }
+}

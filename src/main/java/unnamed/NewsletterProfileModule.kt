@@ -1,0 +1,18 @@
+package unnamed
+
+import com.twitter.newsletters.NewsletterProfileModuleViewModel
+
+interface NewsletterProfileModule {
+
+    fun bindFactory(factory: RevueCardViewDelegate.Factory): ViewDelegateBinder<*, *> =
+        createViewDelegateBinder { factory.create(it) }
+
+    /**
+     * The module view is bound only while the view model is not hidden.
+     */
+    fun bindViewModel(viewModel: NewsletterProfileModuleViewModel): ViewDelegateBinder<*, *> =
+        ViewStubBinders.bindByClass(
+            NewsletterProfileModuleViewModel::class.java
+        ) { !it.isHidden }
+
+}

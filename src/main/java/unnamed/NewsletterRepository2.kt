@@ -1,0 +1,12 @@
+package unnamed
+
+class NewsletterRepository2(private val dataSource: NewsletterSourceFetcher) {
+
+    fun fetchNewsletter(
+        revueAccountId: String,
+        newsletterSource: String
+    ): SingleResult<RevueSubscribeResult> {
+        // Puts both arguments into one NewsletterArgs and delegates; nothing is cached here.
+        return dataSource.fetch(NewsletterSourceFetcher.NewsletterArgs(revueAccountId, newsletterSource))
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+internal sealed class NftCollectionState {
+
+    internal data class NFTUnverifiedWallet(
+        val message: String
+    ) : NftCollectionState()
+
+    /**
+     * sliceInfo may be null.
+     */
+    internal data class NFTCollectionsSlice(
+        val items: List<CollectionWithNfts>,
+        val sliceInfo: SliceInfo?
+    ) : NftCollectionState()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Do nothing
+ */
+public class NoOpHandler2 implements ViewBase {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No behavior.
+ */
+class NoOpInteraction : Interaction

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty final class with no members; it holds no state or behavior.
+ */
+public final class NoOpMarker2 {}

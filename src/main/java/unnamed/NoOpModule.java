@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An empty ViewBase implementation that adds no members.
+ */
+public class NoOpModule implements ViewBase {
+
+}

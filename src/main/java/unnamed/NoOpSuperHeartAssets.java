@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import tv.periscope.android.api.service.payman.pojo.SuperHeartStyle;
+
+/**
+ * Loader that supplies nothing. Every asset stream is empty and every label is an empty string.
+ */
+public class NoOpSuperHeartAssets implements SuperHeartAssetLoader
+{
+    @Override
+    public io.reactivex.a<SuperHeartStyle> getSuperHeartStyle(String s)
+    {
+        return io.reactivex.a.empty();
+    }
+
+    @Override
+    public io.reactivex.a<Bitmap> getBitmap(String s)
+    {
+        return io.reactivex.a.empty();
+    }
+
+    @Override
+    public io.reactivex.a<Drawable> getDrawable(String s)
+    {
+        return io.reactivex.a.empty();
+    }
+
+    @Override
+    public io.reactivex.a<Drawable> getHeartDrawable(String s)
+    {
+        return io.reactivex.a.empty();
+    }
+
+    @Override
+    public io.reactivex.a<Drawable> getBadgeDrawable(String s)
+    {
+        return io.reactivex.a.empty();
+    }
+
+    @Override
+    public String getLabel(Integer count)
+    {
+        return "";
+    }
+}

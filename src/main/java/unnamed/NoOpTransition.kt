@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Neither method animates the view or invokes onAnimationEnd.
+ */
+class NoOpTransition : BannerPopupAnimator {
+    override fun animateHideBannerPopup(view: View, onAnimationEnd: Thunk<UnitValue>) {
+    }
+
+    override fun animateShowBannerPopup(view: View, onAnimationEnd: Thunk<UnitValue>) {
+    }
+}

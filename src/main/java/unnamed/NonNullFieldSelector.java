@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class NonNullFieldSelector extends a8f implements zwb {
+    public static final NonNullFieldSelector INSTANCE = new NonNullFieldSelector();
+
+    public NonNullFieldSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemEnvelope it = (ItemEnvelope) obj;
+        e9e.f(it, "it");
+        // True only when the item's details carry an attachment; a null attachment gives false.
+        return Boolean.valueOf(it.item.details.attachment != null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A [StickerConfig] implementation which does nothing.
+ *
+ */
+internal object NoopHandler : StickerConfig

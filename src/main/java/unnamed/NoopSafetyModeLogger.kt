@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Stateless singleton with no members; it only satisfies EmptyMarker.
+ */
+object NoopSafetyModeLogger : EmptyMarker {
+}

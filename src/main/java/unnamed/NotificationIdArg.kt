@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so equality and hashing use notificationId only.
+ */
+data class NotificationIdArg(val notificationId: Long) : SealedBase2()

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+public final class NotificationManagerFactory implements Provider3<NotificationManager> {
+    /**
+     * Gets the manager through NotificationHelper; checkNotNull rejects a null result.
+     */
+    public static NotificationManager create(Context context) {
+        return ProviderUtils3.checkNotNull(NotificationHelper.getNotificationManager(context));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.twitter.model.notification.NotificationModel;
+
+public final class NotificationStreamFunction extends a8f implements zwb {
+    public final CachedTweetRepository repository;
+    public final NotificationModel notification;
+    public final NotificationNavigator navigator;
+
+    public NotificationStreamFunction(CachedTweetRepository repository, NotificationModel notification,
+            NotificationNavigator navigator) {
+        super(1);
+        this.repository = repository;
+        this.notification = notification;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument is the tweet ID. A non-Long argument fails with ClassCastException.
+        Long tweetId = (Long) o;
+        e9e.f(tweetId, "it");
+
+        // Shared, stateless steps run first. The notification-specific filter and mapping follow.
+        j8j flow = this.repository.getTweet(tweetId)
+                .filter(new PredicateAdapter(4, SourceFilter.INSTANCE))
+                .map(new MappingAdapter(16, SourceMapper.INSTANCE))
+                .filter(new FilterAdapter(4, MappedFilter.INSTANCE));
+        NotificationFilter notificationFilter = new NotificationFilter(notification);
+        flow = flow.filter(new ConditionAdapter(2, notificationFilter))
+                .map(new TransformAdapter(15, FilteredMapper.INSTANCE));
+        NotificationMapper notificationMapper = new NotificationMapper(notification);
+        flow = flow.map(new ConversionAdapter(20, notificationMapper));
+        NavigationMapper navigationMapper = new NavigationMapper(this.navigator);
+        // Each new value replaces the navigation stream started for the previous one, so only the
+        // latest result drives navigation.
+        return flow.switchMap(new SwitchMappingAdapter(20, navigationMapper));
+    }
+}

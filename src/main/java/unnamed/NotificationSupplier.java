@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NotificationSupplier implements Provider3<StateProvider4<TimelineItem>> {
+    /**
+     * Passes the timeline items subject through checkNotNull before returning it.
+     */
+    public static StateProvider4<TimelineItem> get() {
+        return ProviderUtils3.checkNotNull(TweetReactionTimelineProviders.provideTimelineItemsSubject());
+    }
+}

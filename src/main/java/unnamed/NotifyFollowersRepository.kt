@@ -1,0 +1,44 @@
+package unnamed
+
+import io.reactivex.Observable
+import unnamed.PublishSubject
+import tv.periscope.android.api.AuthedApiService
+import tv.periscope.android.api.NotifyFollowersOfGuestRequest
+import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
+
+class NotifyFollowersRepository(
+    private val apiService: AuthedApiService,
+    private val sessionCache: ScreenController
+) : BroadcastTimecodeSource {
+    private val disposables = d37()
+    private val guestNotifySubject = PublishSubject.create<ConstantFunction>()
+
+    /**
+     * The request starts at once, not on subscription; a response that arrives before the caller
+     * subscribes is lost.
+     */
+    override fun observeSyncEvents(broadcastId: String, timecode: Int): Observable<ConstantFunction> {
+        val request = NotifyFollowersOfGuestRequest()
+        request.cookie = sessionCache.title
+        request.broadcastId = broadcastId
+        request.timecode = timecode
+
+        disposables.a(
+            apiService.notifyFollowersOfGuest(request, IdempotenceHeaderMapImpl.create())
+                .a0(ecy.c())
+                .O(bi0.b())
+                .Y(
+                    { response ->
+                        guestNotifySubject.onNext(ConstantFunction)
+                    }, { error ->
+                        ErrorLogger.log(TAG, error.message, IllegalArgumentException())
+                    })
+        )
+
+        return guestNotifySubject
+    }
+
+    companion object {
+        private val TAG = NotifyFollowersRepository::class.java.simpleName
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+class NsfwTrustedEligibilityQuery(
+    private val reader: ObservableStore<ConversationSelection.Row>
+) : DataSource<ConstantFunction, Boolean> {
+
+    /**
+     * Matches rows that contain NSFW content and are not trusted.
+     */
+    private  val query: String =
+        QueryUtils.and(
+            QueryUtils.equalTo("contains_nsfw_content", true),
+            QueryUtils.equalTo("trusted", false)
+        )
+
+    override fun load(args: ConstantFunction): u100<Boolean> =
+        u100.F { isNsfwFilterEnabled() }
+
+    /**
+     * All three must hold. Short-circuiting means the count query only runs when both filter
+     * settings are on.
+     */
+    private fun isNsfwFilterEnabled(): Boolean {
+        return isConversationsNsfwMediaFilterEnabled() &&
+            UserSession.current().settings().nsfwMediaFilterEnabled &&
+            reader.getFormattedCount(query) > 0
+    }
+}

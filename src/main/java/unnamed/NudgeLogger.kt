@@ -1,0 +1,51 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+object NudgeLogger : NudgeImpressionRecorder {
+
+    /**
+     * The body is empty, so impressions passed here are not recorded.
+     */
+    override fun recordImpression(
+        userIdentifier: UserIdentifier,
+        nudgeId: String,
+        impressionSurface: PromptKind,
+        source: String?,
+        target: String?
+    ) {
+    }
+
+    fun logAction(userIdentifier: UserIdentifier, nudgeId: String, nudgeActionType: RecordNudgeActionRequest.NudgeActionType) {
+        // MoreInfo actions are never sent.
+        if (nudgeActionType == RecordNudgeActionRequest.NudgeActionType.MoreInfo) {
+            return
+        }
+
+        // The request result is not returned to the caller.
+        RequestDispatcher.getInstance().execute(
+            RecordNudgeActionRequest(
+                userIdentifier = userIdentifier,
+                nudgeId = nudgeId,
+                nudgeActionType = nudgeActionType,
+            )
+        ).a0(ecy.c()).V()
+    }
+
+    fun logResult(
+        userIdentifier: UserIdentifier,
+        nudgeId: String,
+        nudgeResultType: NudgeResultRequest.NudgeResultType,
+        createdTweetId: Long?
+    ) {
+        // The tweet id is sent as decimal text, and a null id stays null.
+        RequestDispatcher.getInstance().execute(
+            NudgeResultRequest(
+                userIdentifier = userIdentifier,
+                nudgeId = nudgeId,
+                nudgeResultType = nudgeResultType,
+                createdTweetId = createdTweetId?.toString()
+            )
+        ).a0(ecy.c()).V()
+    }
+}

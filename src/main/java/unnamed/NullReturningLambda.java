@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NullReturningLambda
+extends a8f
+implements zwb {
+    public static final NullReturningLambda INSTANCE = new NullReturningLambda();
+
+    public NullReturningLambda() {
+        super(1);
+    }
+
+    /**
+     * Ignores the item and always returns null.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        e9e.f((ListSection.Item) o, "it");
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared instance, so it can be compared by identity.
+ */
+object NullSelection : Selection()

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own except an empty Companion singleton.
+ */
+public final class ObjectHolder extends ModelBase {
+    @nsi
+    public static final ObjectHolder.Companion Companion = new ObjectHolder.Companion();
+
+    public static final class Companion {
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ObjectProvider implements BindingFactory<Object> {
+
+  public static Object provide(ViewTreeBinder binder, ItemHost host) {
+    // A null result from ViewTreeModule.bind fails the not-null provision check.
+    return ProvisionChecks.checkNotNullFromProvides(ViewTreeModule.bind(binder, host));
+  }
+}

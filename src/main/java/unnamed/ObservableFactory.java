@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ObservableFactory {
+	/**
+	 * Always delegates to NeverObservables.never() and keeps no state.
+	 */
+	public static io.reactivex.a<Countable2> getObservable() {
+		return NeverObservables.never();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ObservableProvider2 implements Provider3<Lazy<Object>> {
+    /**
+     * Passes the view to RequestFactory2 and returns the checked result.
+     */
+    public static Lazy<Object> provide(SuspendedAccountMessageView view) {
+        return ProviderUtils3.requireNonNull(RequestFactory2.create(view));
+    }
+}

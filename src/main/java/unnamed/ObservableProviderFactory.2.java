@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ObservableProviderFactory implements BindingFactory<io.reactivex.a<CommunityFeedState>> {
+
+  public static io.reactivex.a<CommunityFeedState> provide(IntentRelay<CommunityFeedState> relay) {
+    // A null result from toCompletableStatus is rejected by the not-null provision check.
+    return ProvisionChecks.checkNotNullFromProvides(CommunityFeedModule.toCompletableStatus(relay));
+  }
+}

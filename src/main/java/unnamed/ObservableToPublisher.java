@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Exposes an Observable as a Flowable with no backpressure: demand is ignored and items are pushed
+ * as they arrive.
+ */
+public final class ObservableToPublisher<T> extends Flowable<T> {
+    private final io.reactivex.Observable<T> observable;
+
+    static final class SubscriberAdapter<T> implements Observer4<T>, Subscription {
+        Disposable subscription;
+        final Subscriber<? super T> downstream;
+
+        @Override // unnamed.Subscription
+        public void cancel() {
+            this.subscription.dispose();
+        }
+
+        /**
+         * Requested amounts are ignored, so downstream may receive more items than it asked for.
+         */
+        @Override // unnamed.Subscription
+        public void request(long j) {
+        }
+
+        SubscriberAdapter(Subscriber<? super T> subscriber) {
+            this.downstream = subscriber;
+        }
+
+        @Override // unnamed.Observer4
+        public void onSubscribe(Disposable disposable) {
+            // Stored before downstream.onSubscribe, since downstream may call cancel from inside
+            // that call.
+            this.subscription = disposable;
+            this.downstream.onSubscribe(this);
+        }
+
+        @Override // unnamed.Observer4
+        public void onNext(T t) {
+            this.downstream.onNext(t);
+        }
+
+        @Override // unnamed.Observer4
+        public void onError(Throwable th) {
+            this.downstream.onError(th);
+        }
+
+        @Override // unnamed.Observer4
+        public void onComplete() {
+            this.downstream.onComplete();
+        }
+    }
+
+    public ObservableToPublisher(io.reactivex.Observable<T> observable) {
+        this.observable = observable;
+    }
+
+    @Override // unnamed.Flowable
+    protected void subscribeActual(Subscriber<? super T> subscriber) {
+        // Each subscriber gets its own adapter and its own subscription to the Observable.
+        this.observable.subscribe(new SubscriberAdapter(subscriber));
+    }
+}

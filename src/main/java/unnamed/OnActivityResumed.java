@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class OnActivityResumed extends LifecycleEvent {
+
+    @nsi
+    public final Activity activity;
+
+    public OnActivityResumed(@nsi Activity activity) {
+        super();
+        e9e.f(activity, "activity");
+        this.activity = activity;
+    }
+
+    /**
+     * Equality uses only the activity, so events for the same activity compare equal and hash the
+     * same.
+     */
+    @Override
+    public final boolean equals(@o4j Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnActivityResumed)) {
+            return false;
+        }
+        OnActivityResumed onActivityResumed = (OnActivityResumed) obj;
+        if (!e9e.a(this.activity, onActivityResumed.activity)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    @nsi
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.activity.hashCode();
+    }
+
+    @Override
+    @nsi
+    public final String toString() {
+        return "OnActivityResumed(activity=" + this.activity + ")";
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.Collection;
+
+/**
+ * One row per name and version, holding last_updated, mean, mean_squares and count.
+ */
+public final class OnDeviceMetricsGaussianTable extends BaseEntityTable implements SampleStatsRecord {
+    private static final Collection<Class<? extends TypeNode>> DEPENDENCIES = SetBuilder.empty();
+    private static final TableIndex[] NO_INDEXES = new TableIndex[0];
+    private static final String[] COLUMN_NAMES;
+    private static final ColumnDefinition[] COLUMNS;
+    private final CursorFactory<SampleStatsRecord.SampleStats> cursorFactory = new GaussianEntryCursorFactory(database);
+
+    static {
+        ColumnDefinition.Builder idColumn = new ColumnDefinition.Builder().setNotNull(true).setName("_id").setIndexed(false).setType(ColumnType.LONG);
+        ColumnDefinition.Builder nameColumn = new ColumnDefinition.Builder().setNotNull(true).setName("name").setIndexed(false).setType(ColumnType.STRING);
+        ColumnDefinition.Builder lastUpdatedColumn = new ColumnDefinition.Builder().setNotNull(true).setName("last_updated").setIndexed(false).setType(ColumnType.LONG);
+        ColumnDefinition.Builder meanColumn = new ColumnDefinition.Builder().setNotNull(true).setName("mean").setIndexed(false).setType(ColumnType.DOUBLE);
+        ColumnDefinition.Builder meanSquaresColumn = new ColumnDefinition.Builder().setNotNull(true).setName("mean_squares").setIndexed(false).setType(ColumnType.DOUBLE);
+        ColumnType integerType = ColumnType.INTEGER;
+        // Column order must match COLUMN_NAMES and the cursor's indexes 0 to 6: _id, name,
+        // last_updated, mean, mean_squares, count, version.
+        COLUMNS = new ColumnDefinition[]{idColumn.build(), nameColumn.build(), lastUpdatedColumn.build(), meanColumn.build(), meanSquaresColumn.build(), new ColumnDefinition.Builder().setNotNull(true).setName("count").setIndexed(false).setType(integerType).build(), new ColumnDefinition.Builder().setNotNull(true).setName("version").setIndexed(false).setType(integerType).build()};
+        // This is the projection order. GaussianEntryCursor reads by position, so reordering these
+        // names breaks its getters.
+        String[] columnNames = new String[7];
+        columnNames[0] = "_id";
+        columnNames[1] = "name";
+        columnNames[2] = "last_updated";
+        columnNames[3] = "mean";
+        columnNames[4] = "mean_squares";
+        columnNames[5] = "count";
+        columnNames[6] = "version";
+        COLUMN_NAMES = columnNames;
+    }
+
+    @ReflectedConstructor
+    public OnDeviceMetricsGaussianTable(Database2 database) {
+        super(database);
+    }
+
+    /**
+     * Returns the shared array itself, so callers must not modify it.
+     */
+    static String[] getColumnNames() {
+        return COLUMN_NAMES;
+    }
+
+    @Override
+    public final String getCreateStatement() {
+        // _id INTEGER PRIMARY KEY is SQLite's rowid alias. UNIQUE (name, version) ON CONFLICT
+        // ABORT makes a second insert of the same pair fail.
+        return "CREATE TABLE on_device_metrics_gaussian_entries (\n\t_id INTEGER PRIMARY KEY,\n\tname TEXT NOT NULL,\n\tlast_updated INTEGER NOT NULL,\n\tmean REAL NOT NULL,\n\tmean_squares REAL NOT NULL,\n\tcount INTEGER NOT NULL,\n\tversion INTEGER NOT NULL,\n\tUNIQUE (name, version) ON CONFLICT ABORT\n);";
+    }
+
+    @Override
+    public final ColumnDefinition[] getColumns() {
+        return COLUMNS;
+    }
+
+    @Override
+    public final String getName() {
+        return "on_device_metrics_gaussian_entries";
+    }
+
+    @Override
+    public final TableIndex[] getIndexes() {
+        return NO_INDEXES;
+    }
+
+    @Override
+    protected final Collection<Class<? extends TypeNode>> getDependencies() {
+        return DEPENDENCIES;
+    }
+
+    @Override
+    public final CursorFactory<SampleStatsRecord.SampleStats> getCursorFactory() {
+        return this.cursorFactory;
+    }
+
+    private final class GaussianEntryCursorFactory extends CursorFactory<SampleStatsRecord.SampleStats> {
+        @ReflectedConstructor
+        public GaussianEntryCursorFactory(Database2 database) {
+            super(database);
+        }
+
+        @Override
+        public final Cursor2<SampleStatsRecord.SampleStats> createReader(Object cursor) {
+            // The same cursor backs both the row reader and the returned result.
+            return new CursorResult(new GaussianEntryCursor((Cursor) cursor), (Cursor) cursor);
+        }
+
+        @Override
+        public final String[] getProjection() {
+            return OnDeviceMetricsGaussianTable.getColumnNames();
+        }
+
+        @Override
+        protected final <T extends TableDefinition> T getTable() {
+            return (T) ObjectUtils.cast(OnDeviceMetricsGaussianTable.this);
+        }
+    }
+
+    /**
+     * Getters read the cursor's current row, so their values change as the cursor moves; nothing
+     * is copied.
+     */
+    private static final class GaussianEntryCursor implements SampleStatsRecord.SampleStats {
+        private final Cursor cursor;
+
+        private GaussianEntryCursor(Cursor cursor2) {
+            this.cursor = cursor2;
+        }
+
+        @Override
+        public int getVersion() {
+            return this.cursor.getInt(6);
+        }
+
+        /**
+         * Reads the last_updated column, index 2.
+         */
+        @Override
+        public long getCreationTime() {
+            return this.cursor.getLong(2);
+        }
+
+        @Override
+        public long getId() {
+            return this.cursor.getLong(0);
+        }
+
+        @Override
+        public int getCount() {
+            return this.cursor.getInt(5);
+        }
+
+        @Override
+        public double getMean() {
+            return this.cursor.getDouble(3);
+        }
+
+        @Override
+        public double getMeanSquares() {
+            return this.cursor.getDouble(4);
+        }
+    }
+}

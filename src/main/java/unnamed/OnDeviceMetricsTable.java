@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.Collection;
+
+/**
+ * Schema and cursor access for the on_device_metrics table. The columns array, columnNames, the
+ * CREATE statement and the MetricsCursor indexes must all list the columns in the same order.
+ */
+public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDeviceMetrics {
+
+    private static final Collection<Class<? extends TypeNode>> nodeTypes = SetBuilder.empty();
+    private static final TableIndex[] indexes = new TableIndex[] {};
+    private static final ColumnDefinition[] columns = new ColumnDefinition[] {
+            new ColumnDefinition.Builder().notNull(true).name("_id").unique(false).type(ColumnType.LONG).build(),
+            new ColumnDefinition.Builder().notNull(true).name("name").unique(false).type(ColumnType.STRING).build(),
+            new ColumnDefinition.Builder().notNull(true).name("value").unique(false).type(ColumnType.DOUBLE).build(),
+            new ColumnDefinition.Builder().notNull(true).name("creation_time").unique(false).type(ColumnType.LONG).build(),
+            new ColumnDefinition.Builder().notNull(true).name("version").unique(false).type(ColumnType.INTEGER).build(),
+            new ColumnDefinition.Builder().notNull(true).name("anomaly_state").unique(false).type(ColumnType.STRING).build(),
+    };
+
+    /**
+     * These positions are the indexes MetricsCursor reads: _id 0, name 1, value 2, creation_time
+     * 3, version 4, anomaly_state 5.
+     */
+    private static final String[] columnNames = new String[] {
+            "_id",
+            "name",
+            "value",
+            "creation_time",
+            "version",
+            "anomaly_state",
+    };
+
+    /**
+     * Returns the shared array itself, not a copy.
+     */
+    static String[] columnNames() {
+        return columnNames;
+    }
+
+    @InjectedConstructor
+    public OnDeviceMetricsTable(Database2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String getCreateStatement() {
+        return "CREATE TABLE on_device_metrics (\n" +
+                "\t_id INTEGER PRIMARY KEY,\n" +
+                "\tname TEXT NOT NULL,\n" +
+                "\tvalue REAL NOT NULL,\n" +
+                "\tcreation_time INTEGER NOT NULL,\n" +
+                "\tversion INTEGER NOT NULL,\n" +
+                "\tanomaly_state TEXT NOT NULL\n" +
+                ");";
+    }
+
+    @Override
+    public final ColumnDefinition[] getColumns() {
+        return columns;
+    }
+
+    @Override
+    public final String getName() {
+        return "on_device_metrics";
+    }
+
+    @Override
+    public final TableIndex[] getIndexes() {
+        return indexes;
+    }
+
+    @Override
+    protected final Collection<Class<? extends TypeNode>> getRelatedTypes() {
+        return nodeTypes;
+    }
+
+    private final class MetricsCursorFactory extends CursorFactory<OnDeviceMetrics.AnomalyRecord> {
+        @InjectedConstructor
+        public MetricsCursorFactory(Database2 database) {
+            super(database);
+        }
+
+        @Override
+        public final Cursor2<OnDeviceMetrics.AnomalyRecord> wrapCursor(Object cursor) {
+            // cursor must be an android.database.Cursor, or the cast throws ClassCastException.
+            // The same cursor backs both arguments.
+            return new CursorResult<>(
+                    new MetricsCursor((android.database.Cursor) cursor),
+                    (android.database.Cursor) cursor);
+        }
+
+        @Override
+        public final String[] getColumnNames() {
+            return columnNames();
+        }
+
+        @Override
+        protected final <T extends TableSchema> T getTable() {
+            return (T) ObjectUtils.cast(OnDeviceMetricsTable.this);
+        }
+    }
+
+    /**
+     * Reads whatever row the cursor currently points at. No values are copied, so results change
+     * as the cursor moves.
+     */
+    private static final class MetricsCursor implements OnDeviceMetrics.AnomalyRecord {
+
+        private final Cursor cursor;
+
+        private MetricsCursor(Cursor cursor) {
+            this.cursor = cursor;
+        }
+
+        @Override
+        public int getVersion(){
+            return cursor.getInt(4);
+        }
+
+        @Override
+        public String getAnomalyState() {
+            // The schema declares anomaly_state and name NOT NULL.
+            return Preconditions2.checkNotNull(cursor.getString(5));
+        }
+
+        @Override
+        public long getRowId() {
+            return cursor.getLong(0);
+        }
+
+        @Override
+        public String getName() {
+            return Preconditions2.checkNotNull(cursor.getString(1));
+        }
+
+        @Override
+        public double getValue() {
+            return cursor.getDouble(2);
+        }
+
+        @Override
+        public long getCreationTime() {
+            return cursor.getLong(3);
+        }
+    }
+
+    /**
+     * Field initializers run after super(database), so database is already set here.
+     */
+    private final CursorFactory<OnDeviceMetrics.AnomalyRecord> cursorFactory = new MetricsCursorFactory(database);
+
+    @Override
+    public final CursorFactory<OnDeviceMetrics.AnomalyRecord> getCursorFactory() {
+        return cursorFactory;
+    }
+}

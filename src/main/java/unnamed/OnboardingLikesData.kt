@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A no-argument instance means zero likes needed and zero given.
+ */
+data class OnboardingLikesData(
+    val totalLikesNeeded: Int = 0,
+    val numLikes: Int = 0
+)

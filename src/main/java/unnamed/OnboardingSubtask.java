@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Base for onboarding steps: a subtask id plus a typed input P, read and written through a
+ * class-keyed serializer registry.
+ */
+public abstract class OnboardingSubtask<P extends SubtaskInput> {
+    /**
+     * Maps each concrete subtask class to its serializer. A class without an entry is not covered
+     * by this registry. EndFlowSubtask shares a single INSTANCE instead of getting a new
+     * serializer.
+     */
+    public static final Serializer<OnboardingSubtask> SERIALIZER = DisplayTypeSerializer.createRegistry(
+            RegistryEntries.entry(InputSubtask.class, new InputSubtask.Serializer()),
+            RegistryEntries.entry(KeyedEntry.class, new KeyedEntry.Serializer()),
+            RegistryEntries.entry(ChoiceSubtask.class, new ChoiceSubtask.Serializer()),
+            RegistryEntries.entry(TaskItem.class, new TaskItem.Serializer()),
+            RegistryEntries.entry(KeyedItemSubtask.class, new KeyedItemSubtask.Serializer()),
+            RegistryEntries.entry(NamedItem.class, new NamedItem.Serializer()),
+            RegistryEntries.entry(ConfirmSubtask.class, new ConfirmSubtask.Serializer()),
+            RegistryEntries.entry(ShareSubtask.class, new ShareSubtask.Serializer()),
+            RegistryEntries.entry(ToggleSubtask.class, new ToggleSubtask.Serializer()),
+            RegistryEntries.entry(SelectionSubtask.class, new SelectionSubtask.Serializer()),
+            RegistryEntries.entry(ServiceConfig.class, new ServiceConfig.Serializer()),
+            RegistryEntries.entry(TopicsSubtask.class, new TopicsSubtask.Serializer()),
+            RegistryEntries.entry(TextSubtask.class, new TextSubtask.Serializer()),
+            RegistryEntries.entry(TypedItem.class, new TypedItem.Serializer()),
+            RegistryEntries.entry(KeyedItem.class, new KeyedItem.Serializer()),
+            RegistryEntries.entry(DateSubtask.class, new DateSubtask.Serializer()),
+            RegistryEntries.entry(PhoneSubtask.class, new PhoneSubtask.Serializer()),
+            RegistryEntries.entry(ListItemHolder.class, new ListItemHolder.Serializer()),
+            RegistryEntries.entry(WebViewSubtask.class, new WebViewSubtask.Serializer()),
+            RegistryEntries.entry(ShareSubtask.class, new ShareSubtask.Serializer()),
+            RegistryEntries.entry(EntityHolder.class, new EntityHolder.Serializer()),
+            RegistryEntries.entry(PermissionSubtask.class, new PermissionSubtask.Serializer()),
+            RegistryEntries.entry(NotificationSubtask.class, new NotificationSubtask.Serializer()),
+            RegistryEntries.entry(ProgressSubtask.class, new ProgressSubtask.Serializer()),
+            RegistryEntries.entry(ResourceEntry.class, new ResourceEntry.Serializer()),
+            RegistryEntries.entry(ConfigEntry.class, new ConfigEntry.Serializer()),
+            RegistryEntries.entry(LocaleSubtask.class, new LocaleSubtask.Serializer()),
+            RegistryEntries.entry(CallbackSubtask.class, new CallbackSubtask.Serializer()),
+            RegistryEntries.entry(SettingEntry.class, new SettingEntry.Serializer()),
+            RegistryEntries.entry(UrlSubtask.class, new UrlSubtask.Serializer()),
+            RegistryEntries.entry(KeyedValue.class, new KeyedValue.Serializer()),
+            RegistryEntries.entry(PromptSubtask.class, new PromptSubtask.Serializer()),
+            RegistryEntries.entry(AvatarSubtask.class, new AvatarSubtask.Serializer()),
+            RegistryEntries.entry(MediaSubtask.class, new MediaSubtask.Serializer()),
+            RegistryEntries.entry(FlowSubtask.class, new FlowSubtask.Serializer()),
+            RegistryEntries.entry(FormSubtask.class, new FormSubtask.Serializer()),
+            RegistryEntries.entry(PropertiesEntry.class, new PropertiesEntry.Entry.Serializer()),
+            RegistryEntries.entry(KeyedProperties.class, new KeyedProperties.Serializer()),
+            RegistryEntries.entry(ComponentItem.class, new ComponentItem.Serializer()),
+            RegistryEntries.entry(PropertyBackedItem.class, new PropertyBackedItem.Serializer()),
+            RegistryEntries.entry(ConfigItem.class, new ConfigItem.Serializer()),
+            RegistryEntries.entry(DetailSubtask.class, new DetailSubtask.Serializer()),
+            RegistryEntries.entry(ItemDescriptor.class, new ItemDescriptor.Serializer()),
+            RegistryEntries.entry(EndFlowSubtask.class, EndFlowSubtask.Serializer.INSTANCE),
+            RegistryEntries.entry(SmartActionItem.class, new SmartActionItem.Serializer()),
+            RegistryEntries.entry(ResultSubtask.class, new ResultSubtask.Serializer()));
+    /**
+     * The subtask classes listed here are treated as non-persistable. TopicsSubtask is passed
+     * separately as the first element but belongs to the same set.
+     */
+    public static final Set<Class<? extends OnboardingSubtask>> nonPersistableSubtaskClasses = SetBuilder.of(TopicsSubtask.class,
+            new Class[]{WebViewSubtask.class, TextSubtask.class, ListItemHolder.class, NotificationSubtask.class, MediaSubtask.class, DetailSubtask.class, EndFlowSubtask.class, ItemDescriptor.class});
+    public final String subtaskId;
+    private final P subtaskInput;
+
+    /**
+     * The wire format is the subtask id string followed by the input object. deserialize must read
+     * in the same order that serialize writes.
+     */
+    public static abstract class SubtaskSerializer<T extends OnboardingSubtask<P>, P extends SubtaskInput> extends ObjectSerializer<T> {
+        protected abstract T createSubtask(String subtaskId, P input);
+
+        @Override
+        protected T deserialize(Input input, int version) throws IOException, ClassNotFoundException {
+            String readString = input.readString();
+            // The input is read through SubtaskInput.SERIALIZER and checked with requireNonNull.
+            // The cast to P is unchecked at runtime, so a mismatched input type surfaces only
+            // where P is used.
+            return createSubtask(readString, (P) ObjectUtils.requireNonNull(input.readObject(SubtaskInput.SERIALIZER)));
+        }
+
+        @Override
+        protected void serialize(Output output, T subtask) throws IOException {
+            output.writeString(subtask.subtaskId);
+            output.writeObject(subtask.getInput(), SubtaskInput.SERIALIZER);
+        }
+    }
+
+    /**
+     * Neither argument is checked here. subtaskId is public and final.
+     */
+    protected OnboardingSubtask(String subtaskId, P subtaskInput) {
+        this.subtaskId = subtaskId;
+        this.subtaskInput = subtaskInput;
+    }
+
+    /**
+     * Builds a new map on every call. Each subtask type name maps to an integer.
+     * check_logged_in_account is the only key mapped to 0.
+     */
+    public static Map<String, Integer> getSubtaskTypeMap() {
+        MapBuilder builder = MapBuilder.builder();
+        builder.put("alert_dialog", Integer.valueOf(1));
+        builder.put("alert_dialog_suppress_client_events", Integer.valueOf(1));
+        builder.put("open_account", Integer.valueOf(2));
+        builder.put("cta_inline", Integer.valueOf(1));
+        builder.put("fetch_temporary_password", Integer.valueOf(1));
+        builder.put("interest_picker", Integer.valueOf(4));
+        builder.put("contacts_live_sync_permission_prompt", Integer.valueOf(3));
+        builder.put("menu_dialog", Integer.valueOf(1));
+        builder.put("open_home_timeline", Integer.valueOf(1));
+        builder.put("open_link", Integer.valueOf(1));
+        builder.put("enter_password", Integer.valueOf(5));
+        builder.put("phone_verification", Integer.valueOf(4));
+        builder.put("email_verification", Integer.valueOf(2));
+        builder.put("privacy_options", Integer.valueOf(1));
+        builder.put("sign_up", Integer.valueOf(2));
+        builder.put("sign_up_review", Integer.valueOf(1));
+        builder.put("enter_username", Integer.valueOf(2));
+        builder.put("user_recommendations_list", Integer.valueOf(4));
+        builder.put("user_recommendations_urt", Integer.valueOf(3));
+        builder.put("cta", Integer.valueOf(6));
+        builder.put("settings_list", Integer.valueOf(5));
+        builder.put("wait_spinner", Integer.valueOf(1));
+        builder.put("end_flow", Integer.valueOf(1));
+        builder.put("enter_text", Integer.valueOf(4));
+        builder.put("select_avatar", Integer.valueOf(2));
+        builder.put("select_banner", Integer.valueOf(2));
+        builder.put("choice_selection", Integer.valueOf(5));
+        builder.put("enter_phone", Integer.valueOf(2));
+        builder.put("update_users", Integer.valueOf(1));
+        builder.put("topics_selector", Integer.valueOf(1));
+        builder.put("enter_email", Integer.valueOf(2));
+        builder.put("location_permission_prompt", Integer.valueOf(1));
+        builder.put("check_logged_in_account", Integer.valueOf(0));
+        builder.put("generic_urt", Integer.valueOf(1));
+        builder.put("upload_media", Integer.valueOf(1));
+        builder.put("in_app_notification", Integer.valueOf(1));
+        builder.put("web_modal", Integer.valueOf(1));
+        builder.put("single_sign_on", Integer.valueOf(1));
+        builder.put("enter_date", Integer.valueOf(1));
+        builder.put("js_instrumentation", Integer.valueOf(1));
+        builder.put("action_list", Integer.valueOf(2));
+        builder.put("one_tap", Integer.valueOf(1));
+        builder.put("app_locale_update", Integer.valueOf(1));
+        builder.put("open_external_link", Integer.valueOf(1));
+        builder.put("show_code", Integer.valueOf(1));
+        // The raw cast drops the builder's generic type. Every value put above is an Integer.
+        return (Map) builder.build();
+    }
+
+    public P getInput() {
+        return this.subtaskInput;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public abstract class Optional<V> {
+	@nsi
+	public final static Optional.Companion Companion = new Optional.Companion();
+
+	public final static class Absent extends Optional {
+		@nsi
+		public final static Absent ABSENT = new Absent();
+		public Absent() {
+			super();
+		}
+	}
+
+	public final static class Companion {
+		public Companion() {
+			super();
+		}
+	}
+
+	public final static class Present<V> extends Optional<V> {
+		public final V value;
+
+		public Present(V value) {
+			super();
+			this.value = value;
+		}
+
+		@Override
+		public final boolean equals(@o4j Object other) {
+			if (this == other) {
+				return true;
+			}
+			if (!(other instanceof Present)) {
+				return false;
+			}
+			Present present = (Present) other;
+			if (!e9e.a(this.value, present.value)) {
+				return false;
+			}
+			return true;
+		}
+
+		@Override
+		public final int hashCode() {
+			return this.value == null ? 0 : this.value.hashCode();
+		}
+
+		@nsi
+		@Override
+		public final String toString() {
+			return "Present(value=" + this.value + ")";
+		}
+	}
+
+	public Optional() {
+		super();
+	}
+
+}

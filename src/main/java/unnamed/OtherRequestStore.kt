@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to the base adapter; it only fixes the item type to ModuleListItem.
+ */
+class OtherRequestStore : BaseItemListAdapter<ModuleListItem>()

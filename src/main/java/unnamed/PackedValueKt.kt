@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Wraps one Int without allocation, but is boxed when nullable or generic.
+ */
+@JvmInline
+value class PackedValue(val packedValue: Int)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Idle is the only state and carries no data.
+ */
+sealed class PageState : EmptyMarker {
+
+    object Idle : PageState()
+}

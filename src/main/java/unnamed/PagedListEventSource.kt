@@ -1,0 +1,25 @@
+package unnamed
+
+class PagedListEventSource(listPageEventObservable: EventSource<ListPageEvent,>,pagingPolicy:Activatable,signalEvent: ListPageEvent,fetchType:Int): EventSource<Countable2> {
+  private val subject:pst<Countable2>
+  init {
+    subject = pst.h<Countable2>()
+    // Only events equal to signalEvent trigger a fetch.
+    val signalEvents = listPageEventObservable.asObservable().filter(
+    {event -> event == signalEvent })
+    val disposables = CompositeDisposable2()
+    disposables.add(
+      signalEvents.doOnComplete({disposables.dispose()}).subscribe(
+        {
+        // Signals arriving while the paging policy is inactive are dropped, not queued.
+        if(pagingPolicy.isActive()==true)
+          subject.onNext(FetchEvent(fetchType))
+      })
+    )
+    subject.completeWhen(listPageEventObservable)
+  }
+
+  override fun asObservable(): io.reactivex.a<Countable2> {
+    return subject
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import com.twitter.async.http.HttpRequestResultException
+
+internal class PagedUserListFetcher :
+  RequestOperation<CaseReportSliceArgs, FriendshipPair<List<CommunityTweetReport?>, Boolean>, CaseReportsSliceQuery?>() {
+  /**
+   * The cursor is kept between calls; each response replaces it, and the next request sends it.
+   */
+  private var cursor: SliceInfo? = null
+  private fun hasMoreResults(): Boolean {
+    return cursor?.nextCursor != null
+  }
+
+  override fun createRequest(args: CaseReportSliceArgs): CaseReportsSliceQuery {
+    return CaseReportsSliceQuery(
+      args.caseId,
+      args.count,
+      args.nextPage,
+      cursor
+    )
+  }
+
+  override fun parseResponse(request: CaseReportsSliceQuery): FriendshipPair<List<CommunityTweetReport?>, Boolean> {
+    if (!request.result.success) {
+      throw HttpRequestResultException.fromResult(request.result)
+    }
+    // A response without data clears the cursor, so hasMoreResults() returns false.
+    cursor = request.result.data?.sliceInfo
+    return FriendshipPair(
+      request.result.data?.items ?: emptyList(),
+      hasMoreResults()
+    )
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Five values written to a parcel under field ids 1 to 5 and read back by SettingsCreator.
+ */
+public class ParcelableFlags extends ParcelableBase {
+
+    private final int primaryCount;
+    private final boolean enabled;
+    private final boolean visible;
+    private final int secondaryCount;
+    private final int tertiaryCount;
+
+    /**
+     * Argument order is primary count, enabled, visible, secondary count, tertiary count. The
+     * parameter names do not follow the fields.
+     */
+    public ParcelableFlags(int counts, boolean visible1, boolean visible2, int counts2, int counts3) {
+        primaryCount = counts;
+        enabled = visible1;
+        visible = visible2;
+        secondaryCount = counts2;
+        tertiaryCount = counts3;
+    }
+
+    public static final Parcelable.Creator<ParcelableFlags> CREATOR = new SettingsCreator();
+
+    public int getSecondaryCount() {
+        return secondaryCount;
+    }
+
+    public int getTertiaryCount() {
+        return tertiaryCount;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public int getPrimaryCount() {
+        return primaryCount;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Ids and types here must stay in step with SettingsCreator, or values are read into the
+        // wrong fields.
+        int header = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeInt(dest, 1, getPrimaryCount());
+        ParcelWriter.writeBoolean(dest, 2, isEnabled());
+        ParcelWriter.writeBoolean(dest, 3, isVisible());
+        ParcelWriter.writeInt(dest,4,getSecondaryCount());
+        ParcelWriter.writeInt(dest,5,getTertiaryCount());
+        ParcelWriter.finishObjectHeader(dest, header);
+    }
+}

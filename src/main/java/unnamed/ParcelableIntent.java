@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelableIntent extends SafeParcelableBase {
+	
+    public static final Parcelable.Creator<ParcelableIntent> CREATOR = new ParcelableIntentCreator();
+    Intent intent;
+
+    public ParcelableIntent (Intent intent)
+    {
+        this.intent = intent;
+    }
+    
+    public Intent getIntent() {
+		return intent;
+	}
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i)
+    {
+        // j records where the header starts so finishObjectHeader can complete it after the fields
+        // are written.
+        int j = ParcelWriter.beginObjectHeader(parcel);
+        // Field id 1 must stay in step with what CREATOR reads back.
+        ParcelWriter.writeParcelable(parcel, 1, intent, i, false);
+        ParcelWriter.finishObjectHeader(parcel, j);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Only forwards the parcelable item to BaseSubgraphRouter.
+ */
+abstract class ParcelableSubgraphRouter extends BaseSubgraphRouter {
+    ParcelableSubgraphRouter(ParcelableItem2 parcelableItem) {
+        super(parcelableItem);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Interface for a [Modifier2.Element2] that provides data for the parent of a layout.
+ */
+interface ParentDataModifier : Modifier2.Element2 {
+    /**
+     * Applies this modifier to the given [parentData].
+     */
+    fun UnitConverter.modifyParentData(parentData: Any?): Any?
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order sets the ordinals: MEMBER is 0 and MODERATOR is 1.
+ */
+enum class ParticipantRole {
+    MEMBER,
+
+    MODERATOR,
+}

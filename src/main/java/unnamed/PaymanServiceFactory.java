@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import tv.periscope.android.api.service.payman.PaymanService;
+
+public final class PaymanServiceFactory implements Provider3<PaymanService> {
+    /**
+     * Nothing is cached here. Each call goes to createPaymanService, and the result passes through
+     * checkNotNullFromProvides.
+     */
+    public static PaymanService providePaymanService(Context context, Executor backgroundExecutor, HttpLoggingInterceptor.Level level, BackendServiceManager periscopeServiceManager) {
+        return ProviderUtils3.checkNotNullFromProvides(PeriscopeServices.createPaymanService(context, backgroundExecutor, level, periscopeServiceManager));
+    }
+
+}

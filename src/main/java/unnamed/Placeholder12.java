@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members apart from the default constructor.
+ */
+public final class Placeholder12 {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseFragment; all of its behavior is inherited.
+ */
+class Placeholder18 : BaseFragment() {
+
+}

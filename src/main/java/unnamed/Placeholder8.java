@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and provides only the type name.
+ */
+public final class Placeholder8 {
+}

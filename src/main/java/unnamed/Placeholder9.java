@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with no fields, constructors or methods of its own.
+ */
+public final class Placeholder9 {
+}

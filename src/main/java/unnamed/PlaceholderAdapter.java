@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and only marks itself as a ViewBase.
+ */
+public class PlaceholderAdapter implements ViewBase {
+}

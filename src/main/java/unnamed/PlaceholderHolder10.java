@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members, so only its type is available to other code.
+ */
+public final class PlaceholderHolder10 {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+public final class PlaceholderHolder2 {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseFragment.
+ */
+public class PlaceholderScreen extends BaseFragment {
+    public PlaceholderScreen() {
+        super();
+    }
+}

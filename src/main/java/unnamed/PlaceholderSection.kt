@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A fragment with nothing added beyond BaseFragment.
+ */
+class PlaceholderSection : BaseFragment()

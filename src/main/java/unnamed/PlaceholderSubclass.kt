@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so all behaviour comes from BaseFragment.
+ */
+class PlaceholderSubclass : BaseFragment()

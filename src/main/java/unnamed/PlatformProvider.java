@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PlatformProvider implements Provider3<AuthSettingsHolder> {
+    public static AuthSettingsHolder create() {
+        // Takes no inputs; every call asks the module afresh.
+        return ProviderUtils3.checkNotNull(AuthSettingsModule.provideAuthSettings());
+    }
+}

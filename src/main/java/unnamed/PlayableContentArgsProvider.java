@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.twitter.revenue.api.PlayableContentArgs;
+
+public final class PlayableContentArgsProvider implements Provider2<PlayableContentArgs> {
+
+    /**
+     * The module's args go through checkNotNull, so a null result is rejected here rather than
+     * where it is used.
+     */
+    public static PlayableContentArgs provide(IntentArgs2 intentArgs) {
+        return ProviderUtils.checkNotNull(PlayableContentModule.provideArgs(intentArgs));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Starts and stops playback, and exposes visibility through observeVisible.
+ */
+public interface PlaybackControl {
+
+    void start();
+
+    void stop();
+
+    io.reactivex.a<Boolean> observeVisible();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declaration order fixes the ordinals: REPLAY 0, AUTOPLAY 1, LIVE 2.
+ */
+internal enum class PlaybackMode {
+    REPLAY, AUTOPLAY, LIVE
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public interface PlaybackPosition2 {
+    /**
+     * Getters return a boxed Long, and unboxing a null throws NullPointerException.
+     */
+    Long getStartTime();
+
+    Long getEndTime();
+
+    void setStartTime(long startTime);
+
+    void setTitle(String title);
+
+    void setEndTime(long endTime);
+
+    io.reactivex.a<PlaybackPosition2> observeChanges();
+
+    Long getDuration();
+
+    void setDuration(long duration);
+
+    String getTitle();
+}

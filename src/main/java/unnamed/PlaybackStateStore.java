@@ -1,0 +1,11 @@
+package unnamed;
+
+public class PlaybackStateStore extends EnumCodec<CreatorApplicationStatus.StripeAccountStatus> {
+
+    public PlaybackStateStore() {
+        // Encodes StripeAccountStatus constants; NotStarted is given alongside the full value
+        // list.
+        super(CreatorApplicationStatus.StripeAccountStatus.values(), CreatorApplicationStatus.StripeAccountStatus.NotStarted);
+    }
+
+}

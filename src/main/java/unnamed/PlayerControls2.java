@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface PlayerControls2 {
+    void setEnabled(boolean z);
+
+    Completable getStream();
+
+    void seekTo(int i);
+
+    void stop();
+
+    Completable getSource();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Property reference that selects the playing flag for its distinct binding.
+ */
+internal val PlayingGetter = MediaViewState.Preview::playing

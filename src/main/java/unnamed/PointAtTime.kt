@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs a packed point with a time value; visible only inside this file.
+ */
+private data class PointAtTime(val point: PackedPoint, val time: Long)

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.PointerIcon
+import android.view.View
+
+object PointerIconApplier {
+    fun applyIcon(view: View, iconModel: PointerIconModel?) {
+        // A null or unrecognised model falls back to the system default pointer.
+        val icon = when (iconModel) {
+            is AndroidPointerIcon -> iconModel.pointerIcon
+            is PointerIconType -> PointerIcon.getSystemIcon(view.getContext(), iconModel.type)
+            else -> PointerIcon.getSystemIcon(view.getContext(), PointerIcon.TYPE_DEFAULT)
+        }
+
+        // The icon is set only when it differs from the current one.
+        if (view.getPointerIcon() != icon) {
+            view.setPointerIcon(icon)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class PolymorphicDescriptorBuilder extends a8f implements zwb {
+    public final lxk<Object> serializer;
+
+    public PolymorphicDescriptorBuilder(lxk<Object> serializer) {
+        super(1);
+        this.serializer = serializer;
+    }
+
+    @Override
+    public final Object invoke(Object $receiver) {
+        go4 $this$buildSerialDescriptor = (go4) $receiver;
+        e9e.f($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+
+        // The elements are added in order, "type" then "value", and that order gives their
+        // indices.
+        go4.a($this$buildSerialDescriptor, "type", BuiltinSerializersKt.serializer(acr.a).getDescriptor());
+        // The value descriptor is named after the serializer's base class, for example
+        // "kotlinx.serialization.Polymorphic<Foo>".
+        go4.a($this$buildSerialDescriptor, "value", qlp.d("kotlinx.serialization.Polymorphic<" + this.serializer.a_5.q() + '>', ylp.a.a, new SerialDescriptor[0]));
+        List<? extends Annotation> list = this.serializer.b;
+        e9e.f(list, "<set-?>");
+        // The serializer's annotations are carried onto the built descriptor.
+        $this$buildSerialDescriptor.b = list;
+
+        return ayu.a;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.twitter.ui.widget.PopupEditText;
+
+/**
+ * Exposes text change events and takes the PopupEditText it works with.
+ */
+public interface PopupEditTextHost {
+    io.reactivex.a<TextChangeEvent> getTextChangeEvents();
+
+    void setEditText(PopupEditText popupEditText);
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class PostSurveyLaunchEventBus {
+
+    private val postSurveyLaunchSubject: BehaviorSubject3<Consumable<PostSurveyLaunchEvent>> = BehaviorSubject3.create()
+
+    val postSurveyLaunchEvents: io.reactivex.a<Consumable<PostSurveyLaunchEvent>>
+        get() = postSurveyLaunchSubject
+
+    /**
+     * Each posted event is wrapped in a new Consumable before it is emitted.
+     */
+    fun postEvent(event: PostSurveyLaunchEvent) {
+        postSurveyLaunchSubject.onNext(Consumable(event))
+    }
+
+}

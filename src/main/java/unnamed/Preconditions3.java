@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class Preconditions3 {
+    /** Ensures the truth of an expression involving the state of the calling instance. */
+    public static void checkState(boolean expression, Object errorMessageTemplate) {
+        // String.valueOf accepts any message object, including null.
+        if (!expression) throw new IllegalStateException(String.valueOf(errorMessageTemplate));
+    }
+
+    /** Ensures that an object reference is not null. */
+    public static <T> T checkNotNull(T reference, Object errorMessageTemplate) {
+        if (reference == null) {
+            // The message must be a String or null, since the cast rejects other types.
+            throw new NullPointerException((String) errorMessageTemplate);
+        }
+        return reference;
+    }
+}

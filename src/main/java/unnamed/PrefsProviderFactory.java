@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class PrefsProviderFactory implements qag<Prefs> {
+   /**
+    * All four dependencies are forwarded in order to PrefsModule.providePrefs. None are stored.
+    */
+   public static Prefs providePrefs(Context context, SchemaDatabaseHelper.Factory platformStorePreferenceFactory, RequeryAwareOpenHelperFactory.Factory wasyncStoreReactiveFactory, Enabled experimentOverrideSettings) {
+      return zss.d(PrefsModule.providePrefs(context, platformStorePreferenceFactory, wasyncStoreReactiveFactory, experimentOverrideSettings));
+   }
+}

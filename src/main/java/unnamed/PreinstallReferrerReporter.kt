@@ -1,0 +1,63 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+/**
+ * On creation, reports a one-time preinstall event if an OEM preinstall referrer is found on the device.
+ */
+class PreinstallReferrerReporter(
+      private val samsungPreinstallReferrer: Provider2<SamsungReferrerReader>,
+      private val defaultOemPreinstallReferrer: Provider2<DefaultOemReferrerReader>,
+      private val vivoPreinstallReferrer: Provider2<OemReferrerReader>,
+      private val oppoPreinstallReferrer: Provider2<OppoReferrerReader>,
+      private val xiaomiPreinstallReferrer: Provider2<OemReferrerLoader>,
+      private val eventReporter: Provider2<AppContext2<Descriptorable>>,
+      private val preferences: Preferences
+) {
+
+   init {
+      // Construction returns before any referrer is read.
+      BackgroundExecutor.execute({ reportPreinstall() })
+   }
+
+   private fun reportPreinstall() {
+      val hasSentOneTimePreinstall = preferences.getBoolean("HAS_SENT_ONE_TIME_PREINSTALL", false)
+      if (!hasSentOneTimePreinstall) {
+         // Stops at the first reader that returns a referrer, so at most one event is logged. The
+         // default OEM reader is not checked here.
+         when {
+            samsungPreinstallReferrer.get().getPreinstallReferrer() != null -> {
+               eventReporter.get().log(UserIdentifier.LOGGED_OUT, ClientEventLog("external:samsung:oem:referrer:installed"))
+            }
+            vivoPreinstallReferrer.get().getPreinstallReferrer() != null -> {
+               eventReporter.get().log(UserIdentifier.LOGGED_OUT, ClientEventLog("external:vivo:oem:referrer:installed"))
+            }
+            oppoPreinstallReferrer.get().getPreinstallReferrer() != null -> {
+               eventReporter.get().log(UserIdentifier.LOGGED_OUT, ClientEventLog("external:oppo:oem:referrer:installed"))
+            }
+            xiaomiPreinstallReferrer.get().readReferrerConfig() != null -> {
+               eventReporter.get().log(UserIdentifier.LOGGED_OUT, ClientEventLog("external:xiaomi:oem:referrer:installed"))
+            }
+         }
+         // The flag is set even when no referrer was found, so the check runs only once per stored
+         // preferences.
+         val editor = preferences.edit()
+         editor.putBoolean("HAS_SENT_ONE_TIME_PREINSTALL", true)
+         editor.apply()
+      }
+   }
+
+   /** Returns the first available OEM preinstall referrer. */
+   fun getPreinstallReferrer(): String? {
+      // Order decides which referrer wins when several readers return one. Unlike
+      // reportPreinstall, this also consults the default OEM reader.
+      return samsungPreinstallReferrer.get().getPreinstallReferrer()
+         ?: defaultOemPreinstallReferrer.get().getPreinstallReferrer()
+         ?: vivoPreinstallReferrer.get().getPreinstallReferrer()
+         ?: oppoPreinstallReferrer.get().getPreinstallReferrer()
+         ?: xiaomiPreinstallReferrer.get().readReferrerConfig()
+   }
+
+   companion object
+
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import androidx.work.ListenableWorker
+import com.twitter.util.user.UserIdentifier
+
+class PreloadWorker(
+    private val requestController: RequestDispatcher,
+    private val notificationsRepository: NotificationsRepository,
+    private val prefetchRequestFactory: DirectMessageLauncher,
+    private val pushNotificationPresenter: EffectHandler3
+) {
+
+    /**
+     * Work ends early without a notification when the recipient is missing or status_id is absent
+     * or zero. A notification is posted only for a non-retry result, and only when
+     * should_post_notification is absent or true.
+     */
+    fun doWork(data: androidx.work.b, runAttemptCount: Int): u100<ListenableWorker.a> {
+        val recipientId = ByteSerializer.deserialize(data.k("recipient_id"), UserIdentifier.SERIALIZER)
+
+        recipientId ?: return u100.I(ListenableWorker.a.a())
+
+        val notificationId = data.o("notification_id", 0L)
+        return issueRequest2(recipientId, data, runAttemptCount)
+            .A { result ->
+                if (result == ListenableWorker.a.b()) {
+                    // A retry result is passed on without posting a notification
+                    return@A u100.I(result)
+                } else {
+                    val shouldNotify = data.j(
+                        "should_post_notification",
+                        true
+                    )
+                    return@A if (shouldNotify) {
+                        fetchAndNotify(result, recipientId, notificationId)
+                    } else {
+                        u100.I(result)
+                    }
+                }
+            }
+    }
+
+    private fun createRequest(recipient: UserIdentifier, statusId: Long): PrefetchRequest {
+        return prefetchRequestFactory.createMessageRequest(recipient, statusId)
+    }
+
+    private fun issueRequest2(
+        recipient: UserIdentifier,
+        data: androidx.work.b,
+        runAttemptCount: Int
+    ): u100<ListenableWorker.a> {
+        // A status_id of 0 is the default when the key is absent, so it is treated as nothing to
+        // preload.
+        val statusId = data.o("status_id", 0L)
+        if (statusId == 0L) {
+            return u100.I(ListenableWorker.a.a())
+        }
+        val scribeTarget = data.p("scribe_target")
+        logPreload(scribeTarget, recipient, "request")
+
+        return requestController.execute(createRequest(recipient, statusId))
+            .K { response ->
+                if (!response.getResult().isSuccessful || response.getResult().responseData == null) {
+                    // A failed or data-less response is logged as retry while runAttemptCount is
+                    // below 3, and as failure from then on.
+                    if (runAttemptCount < 3) {
+                        logPreload(scribeTarget, recipient, "retry")
+                        return@K ListenableWorker.a.b()
+                    } else {
+                        logPreload(scribeTarget, recipient, "failure")
+                        return@K ListenableWorker.a.a()
+                    }
+                }
+                logPreload(scribeTarget, recipient, "success")
+                return@K ListenableWorker.a.c()
+            }
+    }
+
+    private fun logPreload(scribeTarget: String?, identifier: UserIdentifier, stage: String) {
+        val logName = "preload_$stage"
+        // A missing scribe target becomes an empty component; for example, stage "retry" logs the
+        // name preload_retry.
+        val log = ClientEventLog(EventName.of("notification", "status_bar", "", scribeTarget ?: "", logName))
+
+        AbstractLogHandler.get().log(identifier, log)
+    }
+
+    private fun fetchAndNotify(
+        result: ListenableWorker.a,
+        recipient: UserIdentifier,
+        id: Long
+    ): u100<ListenableWorker.a> {
+
+        return notificationsRepository.getNotifications(
+            recipient,
+            id
+        )
+            .K { it ->
+                val notificationInfo = it.last()
+                pushNotificationPresenter.present(notificationInfo)
+                return@K result
+            }
+    }
+
+    companion object {}
+}

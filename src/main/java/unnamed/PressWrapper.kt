@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Interaction that carries the pointer id of one press.
+ */
+class PressWrapper(val press: PointerId) :
+    Interaction

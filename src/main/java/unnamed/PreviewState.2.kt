@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Constant order fixes ordinal values; reordering changes ordinal() results.
+ */
+enum class PreviewState {
+    Initial,
+    FromBackend,
+    LocalPreview,
+    LocalDelete
+}

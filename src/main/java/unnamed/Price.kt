@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Represents a price.
+ *
+ * @param currencyCode The currency code.
+ * @param microValue The string representation of the price value, in micro-units.
+ */
+internal data class Price(val currencyCode: CurrencyCode, val microValue: String)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PrioritizedItemBinderMatcherProvider implements Provider3<PrioritizedItemBinderMatcher> {
+    /**
+     * Builds the matcher from the topic landing header item builder.
+     */
+    public static PrioritizedItemBinderMatcher provide(final TopicLandingHeaderItem.ItemBuilder itemBuilder) {
+        return ProviderUtils3.checkNotNull(ServiceFactory4.provideService(itemBuilder));
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ProfileModuleViewState(val displayModuleType: CardLinkType = CardLinkType.NONE) : ViewState

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProfileProvider3 implements Provider2<ContentViewProvider> {
+
+	public static ContentViewProvider provideProfile(ViewHostFactory viewHost) {
+		// Delegates to ContentViewModule for the given view host.
+		return ProviderUtils.checkNotNull(ContentViewModule.provideContentView(viewHost));
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProfileProviderFactory implements Provider3<UserScopedLookup<DisplayNameResolver>> {
+    /**
+     * Builds the user-scoped display name lookup. The result passes through checkNotNull.
+     */
+    public static UserScopedLookup<DisplayNameResolver> create(UserDatabaseManager userDatabaseManager) {
+        return ProviderUtils3.checkNotNull(
+                UserScopedLookupFactory.create(userDatabaseManager));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ProfileStatsProvider implements Provider3<ProfileStats> {
+
+    /**
+     * Builds profile stats from the tweet detail args and rejects a null result.
+     */
+    public static ProfileStats provideStats(TweetDetailActivity2Args args) {
+        return ProviderUtils3.checkNotNull(
+                ProfileStatsModule.create(args)
+        );
+    }
+}

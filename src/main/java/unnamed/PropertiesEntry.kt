@@ -1,0 +1,19 @@
+package unnamed
+
+class PropertiesEntry(
+    id: String,
+    properties: TimelineSubtask
+) : OnboardingSubtask<TimelineSubtask>(id, properties) {
+
+    companion object {
+        /**
+         * Rebuilds a PropertiesEntry from its id and its TimelineSubtask properties.
+         */
+        class ItemFactory : OnboardingSubtask.SubtaskSerializer<PropertiesEntry, TimelineSubtask>() {
+
+            override fun createSubtask(id: String, properties: TimelineSubtask): PropertiesEntry {
+                return PropertiesEntry(id, properties)
+            }
+        }
+    }
+}

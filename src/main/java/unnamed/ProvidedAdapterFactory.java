@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ProvidedAdapterFactory implements Provider3<ViewBinder7<?, ?>>
+{
+    /**
+     * Static provider; the module's view binder goes through a not-null check before it is
+     * returned.
+     */
+    public static ViewBinder7<?, ?> provide(final ViewBinderDependencies dependencies) {
+        return ProviderUtils3.checkNotNull(ViewBinderModule.provideViewBinder(dependencies));
+    }
+}

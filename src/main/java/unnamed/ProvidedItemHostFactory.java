@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProvidedItemHostFactory implements Provider2<ItemHost> {
+    /**
+     * Obtains the item host from ItemHostModule and returns it after checkProvided.
+     */
+    public static ItemHost provide(DataInjector dataInjector) {
+        return ProviderUtils3.checkProvided(ItemHostModule.provideItemHost(dataInjector));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProvidedServiceFactory implements InstanceFactory<ProvidedService> {
+
+  public static ProvidedService provide() {
+    // A null service from the module is rejected instead of being returned.
+    return ProvisionChecks.checkNotNullProvided(ProvidedServiceModule.provideService());
+  }
+}

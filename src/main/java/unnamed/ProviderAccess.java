@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProviderAccess {
+	/**
+	 * Returns the module's graph directly, without the zss.d step the other providers use.
+	 */
+	public static Graph provide() {
+		return GraphModule.graph();
+	}
+}

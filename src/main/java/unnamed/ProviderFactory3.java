@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ProviderFactory3 implements Provider3<ViewBinder7<?, ?>> {
+
+    public ProviderFactory3() {
+    }
+
+    /**
+     * checkNotNull fails if the delegate factory returns null.
+     */
+    public static ViewBinder7<?, ?> create(ChannelRowViewDelegate.Factory factory) {
+        return ProviderUtils3.checkNotNull(ChannelsViewDelegates.createTwitterListDelegate(factory));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProviderModule implements qag<SidebarItem> {
+
+	public static SidebarItem provideSidebarItem() {
+		// Returns the binding as is, without passing it through zss.d.
+		return SidebarBindings.provideSidebarItem();
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implements ProxyTarget with no state of its own.
+ */
+final class ProxyBinder implements ProxyTarget {
+
+    ProxyBinder(ProxyOwner impl) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ProxyProvider implements Provider3<Object> {
+   /**
+    * Builds the toolbar proxy from the context and host through ToolbarProxyModule.
+    */
+   public static Object provideProxy(Context context, ToolbarHost toolbarHost) {
+      return ProviderUtils3.requireProvided(ToolbarProxyModule.provideProxy(context, toolbarHost));
+   }
+}

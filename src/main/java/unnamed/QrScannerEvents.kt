@@ -1,0 +1,23 @@
+package unnamed
+
+class QrScannerEvents {
+    private val events: pst<Event> = pst.h()
+
+    enum class Event {
+        QrClicked,
+        Back
+    }
+
+    /**
+     * Each click is pushed to the stream that observeEvents returns.
+     */
+    fun onBackClicked() {
+        events.onNext(Event.Back)
+    }
+
+    fun onQrClicked() {
+        events.onNext(Event.QrClicked)
+    }
+
+    fun observeEvents(): io.reactivex.a<Event> = events
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.twitter.rooms.subsystem.api.args.RoomRecordingEditNameArgs;
+
+public final class RecordingEditNameArgsProvider2 implements Provider3<RoomRecordingEditNameArgs> {
+    public static RoomRecordingEditNameArgs provide(IntentArgs2 intentArgs) {
+        // Derives the args from intentArgs; checkNotNull rejects a null result.
+        return ProviderUtils3.checkNotNull(RoomRecordingEditNameFactory.createEditNameArgs(intentArgs));
+    }
+}

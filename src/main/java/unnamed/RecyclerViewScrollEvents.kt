@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Creates an observable of scroll events on the receiver recycler view.
+ */
+fun RecyclerView.scrollEvents(): io.reactivex.a<ScrollEvent> {
+    // Nothing is registered here. The view is wrapped in a ScrollObservable and returned.
+    return ScrollObservable(this)
+}

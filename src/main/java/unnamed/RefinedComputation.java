@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RefinedComputation extends Lambda<TypeModel> implements Thunk<TypeModel> {
+	final TypeRefiner kotlinTypeRefiner;
+	final LazyComputedType type;
+
+	RefinedComputation(TypeRefiner kotlinTypeRefiner, LazyComputedType type) {
+		super(0);
+		this.kotlinTypeRefiner = kotlinTypeRefiner;
+		this.type = type;
+	}
+
+	@Override
+	public final TypeModel invoke() {
+		// Invokes the original computation anew, then refines its result.
+		return this.kotlinTypeRefiner.refineType((TypeModel)LazyComputedType.getComputation(this.type).invoke());
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something that can be refreshed.
+ */
+public interface Refreshable {
+
+    void refresh();
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel;
+
+@ze8(c = "com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel$removeRule$1$1$1", f = "CommunityCreateRuleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveRuleCoroutine extends qqr implements zwb {
+    public final CommunityCreateRuleViewModel viewModel;
+
+    public RemoveRuleCoroutine(CommunityCreateRuleViewModel model, u27<? super RemoveRuleCoroutine> continuation) {
+        super(1, (u27) continuation);
+        this.viewModel = model;
+    }
+
+    @Override
+    @nsi
+    public final u27<ayu> create(@nsi u27<?> continuation) {
+        return (u27<ayu>) (u27) new RemoveRuleCoroutine(this.viewModel, (u27) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((RemoveRuleCoroutine) (Object) this.create((u27) object)).invokeSuspend(ayu.a);
+    }
+
+    @Override
+    @o4j
+    public final Object invokeSuspend(@nsi final Object o) {
+        hb7 suspended = hb7.COROUTINE_SUSPENDED;
+        f2n.b(o);
+        final int x3 = CommunityCreateRuleViewModel.X2;
+        this.viewModel.z(ResetStateFunction.INSTANCE);
+        return ayu.a;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import tv.periscope.android.graphics.GLRenderView;
+
+public final class RenderViewProvider implements Provider3<GLRenderView> {
+   /**
+    * Obtains the GL render view for the given view from GuestServiceModule.
+    */
+   public static GLRenderView provideRenderView(View view) {
+      return ProviderUtils3.requireProvided(GuestServiceModule.provideGlRenderView(view));
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import io.reactivex.Observable
+
+// Simple event bus for replay dock shown events
+class ReplayDockEventBus {
+    private val subject: EventSubject<RoomReplayDockShownEvent> = EventSubject.create()
+
+    /**
+     * Exposed as Observable so callers can only send events through emit().
+     */
+    fun getEvents(): Observable<RoomReplayDockShownEvent> = subject
+    fun emit(event: RoomReplayDockShownEvent) = subject.onNext(event)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Reply-count lookups keyed by tweet id. Each call also passes a reply count.
+ */
+interface ReplyCountSource {
+
+    fun fetchReplyCount(tweetId: Long, replyCount: Int): hp6
+
+    fun observeReplyCountUpdate(tweetId: Long, currentReplyCount: Int): u100<Boolean>
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ReplyToggleHandler extends a8f implements zwb {
+    public final ReplyToggleController controller;
+
+    public ReplyToggleHandler(ReplyToggleController controller) {
+        super(1);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ReplyToggleState state = (ReplyToggleState) obj;
+        e9e.f(state, "it");
+        ReplyToggleController controller = this.controller;
+        // Bit 13 of the controller's flags tracks the enabled state and is updated before
+        // applyState runs.
+        if (state.isEnabled()) {
+            controller.flags.set(13);
+        } else {
+            controller.flags.clear(13);
+        }
+        return ReplyToggleController.applyState(controller, state);
+    }
+}

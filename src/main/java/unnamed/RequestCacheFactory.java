@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RequestCacheFactory implements Provider3<TimedCache<Request3<?, ?>>> {
+    /**
+     * Static entry point; the request cache passes through checkNotNull.
+     */
+    public static TimedCache<Request3<?, ?>> provide() {
+        return ProviderUtils3.checkNotNull(RequestCacheProviders.provideRequestCache());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RequestProvider implements qag<ViewBinder7<?, ?>> {
+    /**
+     * Builds the view binder for the given host args using ViewBinderModule.
+     */
+    public static ViewBinder7<?, ?> provideRequest(ViewBinderHost.Args arg) {
+        return zss.d(ViewBinderModule.createBinder(arg));
+    }
+}

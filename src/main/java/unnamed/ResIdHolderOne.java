@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResIdHolderOne {
+
+    /**
+     * Compile-time constant, so classes that reference it inline the value and need recompiling if
+     * it changes.
+     */
+    public static final int RESOURCE_ID = 2130772073;
+}

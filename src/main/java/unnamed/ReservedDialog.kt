@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Has no members of its own; all behaviour comes from BaseFragment.
+ */
+class ReservedDialog(
+
+) : BaseFragment(){
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and holds no state of its own.
+ */
+public final class ReservedHolder {
+}

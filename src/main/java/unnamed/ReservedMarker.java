@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Final and empty, with no fields or methods.
+ */
+public final class ReservedMarker {
+
+}

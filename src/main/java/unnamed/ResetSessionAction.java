@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResetSessionAction extends a8f implements wwb {
+
+    public final rpd manager;
+
+    public ResetSessionAction(rpd manager) {
+        super(0);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invoke() {
+        rpd manager = this.manager;
+        mjk newSession = manager.a(false);
+        manager.q.b(newSession);
+        nr4 ignored = rnd.a;
+        gav.a().c(rnd.b);
+        return ayu.a;
+    }
+}

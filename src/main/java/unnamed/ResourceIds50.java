@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ResourceIds50 {
+
+	/**
+	 * Constant resource id.
+	 */
+	public static final int RESOURCE_ID = 2131231500;
+}

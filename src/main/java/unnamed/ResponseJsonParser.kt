@@ -1,0 +1,9 @@
+package unnamed
+
+class ResponseJsonParser : qmr<ConversationInfo.GroupConversationInfo>() {
+    /**
+     * Builds a new GroupConversationInfoParser on every parse call.
+     */
+    override fun parse(jsonParser: JsonReader2): ConversationInfo.GroupConversationInfo =
+        ConversationInfoParsers.GroupConversationInfoParser().parse(jsonParser)
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RestClientEndpointProvider implements Provider3<RestClientEndpoint> {
+
+  public static RestClientEndpoint provide(RestClientModule baseRestClientEndpointProvider) {
+    // The module's endpoint passes through checkNotNull before being returned.
+    return ProviderUtils3.checkNotNull(RestClientModules.provideEndpoint(baseRestClientEndpointProvider));
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+interface ResultListener2 {
+
+    void onResult(EncoderContext context);
+
+}

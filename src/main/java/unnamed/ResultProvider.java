@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides the {@link BaseFragment} created by {@link ChannelFactories}.
+ */
+public final class ResultProvider implements qag<BaseFragment> {
+
+    public static BaseFragment create(ChannelSource source) {
+        // Creates a new channel from the source on every call.
+        return zss.d(ChannelFactories.createChannel(source));
+    }
+}

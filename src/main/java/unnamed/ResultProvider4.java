@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResultProvider4 implements Provider3<IntentRelay<RelayItem>> {
+    /**
+     * Gives the IntentRelay from IntentRelayModule, passed through checkProvided.
+     */
+    public static IntentRelay<RelayItem> provide() {
+        return ProviderUtils3.checkProvided(IntentRelayModule.provide());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ResultProviderFactory2 implements qag<SubmitResultHandler> {
+    /**
+     * Both EditTextStateController parameters share a type, so swapping them would still compile.
+     */
+    public static SubmitResultHandler provideResult(EditTextStateController onSubmitEvent,
+                                EditTextStateController submitActionState,
+                                CompletableAction userClickListener) {
+        return zss.d(SubmitResultModule.provideSubmitResultHandler(onSubmitEvent, submitActionState, userClickListener));
+    }
+}

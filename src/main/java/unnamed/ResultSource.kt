@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Gives a stream of outcomes and a way to cancel producing them.
+ */
+interface ResultSource {
+    fun results(): io.reactivex.a<PromptOutcome2>
+
+    fun cancel()
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RetainedGraphFactory implements Provider3<Graph> {
+    /**
+     * Hands out the module's graph wrapped in a not-null check.
+     */
+    public static Graph provide() {
+        return ProviderUtils3.checkNotNull(RetainedGraphModule.provideGraph());
+    }
+}

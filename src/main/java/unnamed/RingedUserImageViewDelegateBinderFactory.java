@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.twitter.tweetview.core.ui.userimage.avatarring.RingedUserImageViewDelegateBinder;
+
+public final  class RingedUserImageViewDelegateBinderFactory implements Provider3<RingedUserImageViewDelegateBinder>
+{
+    /**
+     * Builds the binder through TweetViewBindings and passes the result through
+     * ProviderUtils3.checkNotNull before returning it.
+     */
+    public static RingedUserImageViewDelegateBinder create(TweetInlineActionsListener actionsListener, FleetRepository fleetRepository, RingEventReporter ringEventReporter, NftAvatarLogger nftAvatarLogger)
+    {
+        return ProviderUtils3.checkNotNull(TweetViewBindings.provideRingedUserImageViewDelegateBinder(actionsListener, fleetRepository, ringEventReporter, nftAvatarLogger));
+    }
+}

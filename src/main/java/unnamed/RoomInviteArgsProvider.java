@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.twitter.rooms.subsystem.api.args.RoomInviteFragmentContentViewArgs;
+
+public final class RoomInviteArgsProvider implements Provider3<RoomInviteFragmentContentViewArgs> {
+    public static RoomInviteFragmentContentViewArgs getViewArgs(IntentArgs2 args) {
+        // Wraps the view args built from the given intent args.
+        return ProviderUtils3.wrap(RoomInviteArgsFactory.create(args));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RoomSettingsProvider implements Provider3<RoomSettings> {
+
+    public static RoomSettings create() {
+
+        // A null settings result fails the provision check.
+        return ProvisionChecks.checkNotNullFromProvides(RoomAudioSpaceProviders.provideRoomSettings());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Defaults to false, so the nudge stays hidden until a state sets it.
+ */
+data class RoomShareNudgeStubViewState(val show: Boolean = false) : ViewState

@@ -1,0 +1,15 @@
+package unnamed
+
+class RoomSubscriptionRepository(
+    private val isSubscribedDataSource: IsSubscribedDataSource,
+    private val ioScheduler: uby
+) : RoomCacheChecker {
+    /**
+     * A room counts as cached exactly when its fetched state says subscribed.
+     */
+    override fun isRoomCached(roomId: String): u100<Boolean> {
+        return isSubscribedDataSource.fetch(roomId)
+            .a0(ioScheduler)
+            .K(IsSubscribed::isSubscribed)
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.view.View
+
+import com.twitter.rooms.model.helpers.RoomUserItem
+
+/**
+ * Provides bindings for viewing components of Rooms
+ */
+interface RoomsViewBinderFactory {
+    /**
+     * Each default call creates a new subject. Its pairs carry the clicked view and a Long.
+     */
+    fun provideRoomItemClickSubject(): EventSubject<FriendshipPair<View, Long>> {
+        return EventSubject.create()
+    }
+
+    fun provideRoomItemLongClickSubject(): EventSubject<FriendshipPair<View, Long>> {
+        return EventSubject.create()
+    }
+
+    /**
+     * Returns a new RoomItemAdapter on every call rather than the one passed as bound.
+     */
+    fun provideRoomCollectionProvider(
+        bound: RoomItemAdapter
+    ): AdapterProvider<Marker9> {
+        return RoomItemAdapter()
+    }
+
+    fun provideRoomViewBinderDirectory(
+        roomUserItemBinder: RoomUserItemBinder,
+        roomOverflowCountItemBinder: RoomOverflowCountItemBinder,
+        roomSharingItemBinder: RoomSharingItemBinder
+    ): AdapterFactory<Marker9> {
+        // Maps each item class to its binder. Item classes not listed here have no binder in this
+        // directory.
+        return TypeRegistry2(
+            MapFactory2.of(
+                PairFactory.pairOf(
+                    RoomUserItem::class.java,
+                    roomUserItemBinder
+                ),
+                PairFactory.pairOf(
+                    RequestCountItem::class.java,
+                    roomOverflowCountItemBinder
+                ),
+                PairFactory.pairOf(
+                    SpaceTopic::class.java,
+                    roomSharingItemBinder
+                )
+            )
+        )
+    }
+
+    /**
+     * Builds the collection from the given provider, binder directory and release completable.
+     */
+    fun provideRoomCollection(
+        collectionProvider: AdapterProvider<Marker9>,
+        viewBinderDirectory: AdapterFactory<Marker9>,
+        releaseCompletable: ReleaseCompletable
+    ): TileItemProvider<Marker9> {
+        return TileItemProvider(collectionProvider, viewBinderDirectory, releaseCompletable)
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binds the root view to state changes.
+ */
+public final class RootViewBinder implements StateRenderer {
+    @nsi
+    public final View rootView;
+    @nsi
+    public final StateWatcher<RootViewState> stateWatcher;
+
+    public RootViewBinder(@nsi View rootView) {
+        e9e.f(rootView, "rootView");
+        this.rootView = rootView;
+        // Starts hidden, since 8 is View.GONE.
+        rootView.setVisibility(8);
+        final class StateWatcherBuilder extends a8f implements zwb {
+            public StateWatcherBuilder() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                StateWatcher.Builder builder = (StateWatcher.Builder) value;
+                e9e.f(builder, "$this$watch");
+                // Registers iot, bound to this binder, against hot.d.
+                builder.onChanged(new g1f[]{hot.d}, new iot(RootViewBinder.this));
+                return ayu.a;
+            }
+        }
+        // The watcher is built once here, and render only passes new states into it.
+        this.stateWatcher = StateWatchers.watch(new StateWatcherBuilder());
+    }
+
+    @Override
+    public final void render(ViewState state) {
+        // Any ViewState is accepted but cast, so other types throw ClassCastException.
+        RootViewState rootViewState = (RootViewState) state;
+        e9e.f(rootViewState, "state");
+        this.stateWatcher.update(rootViewState);
+    }
+
+    public interface Factory {
+        @nsi
+        RootViewBinder create(@nsi View rootView);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import io.reactivex.Observable
+
+/**
+ * Subscribes immediately and returns the receiver, so any later subscribe starts a separate
+ * subscription.
+ */
+fun <T> Observable<T>.bindDispatcher(dispatcher: ValueSink<T>): Observable<T> {
+    val disposables: DisposableContainer = DisposableContainer()
+    disposables.add(doOnComplete(RxActions.CompleteAction(disposables)).subscribe { value -> dispatcher.accept(value) })
+    return this
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RxLongProvider {
+
+    /**
+     * Builds a proxy of TickSourceDelegate.Registry and returns its default ticks.
+     */
+    public static io.reactivex.a<Long> observeLong() {
+        return TickSourceDelegate.Registry.DefaultImpls.ticks(ProxyFactory.createProxy(TickSourceDelegate.Registry.class));
+    }
+}

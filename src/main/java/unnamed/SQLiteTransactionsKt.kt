@@ -1,0 +1,168 @@
+package unnamed
+
+import android.database.sqlite.SQLiteDatabaseCorruptException
+import android.database.sqlite.SQLiteException
+import android.database.sqlite.SQLiteFullException
+
+import com.twitter.database.TransactionAbortedException
+
+private fun rk10.endTransaction(onCorruption: (SQLiteException) -> Unit) {
+    endTransactionWithRetry(attempt = 0, cause = null, onCorruption = onCorruption)
+}
+
+private fun rk10.setTransactionSuccessful(onCorruption: (SQLiteException) -> Unit) {
+    setTransactionSuccessfulWithRetry(attempt = 0, cause = null, onCorruption = onCorruption)
+}
+
+/**
+ * Corrupt and full errors go to onCorruption and are not retried. Any other SQLiteException is
+ * retried with attempt 0 to 5, so there are up to six tries and five 100 ms waits. Those catches
+ * must stay above the SQLiteException catch, or corruption would be retried as well. cause keeps
+ * the first failure for the IllegalStateException message.
+ */
+private fun rk10.endTransactionWithRetry(attempt: Int, cause: Throwable?, onCorruption: (SQLiteException) -> Unit) {
+    val isSuccessful = try {
+        endTransaction()
+        true
+    } catch (e: SQLiteDatabaseCorruptException) {
+        onCorruption(e)
+        false
+    } catch (e: SQLiteFullException) {
+        onCorruption(e)
+        false
+    } catch (e: SQLiteException) {
+        if (attempt >= 5) {
+            throw SQLiteException("Transaction cannot be committed after exhausting all retries", e)
+        }
+        sleepBeforeRetry()
+        endTransactionWithRetry(attempt + 1, cause ?: e, onCorruption)
+        // The nested call already handled logging, so this frame reports no success.
+        false
+    } catch (e: IllegalStateException) {
+        throw SQLiteException("endTransaction cannot be retried", cause ?: e)
+    }
+
+    if (attempt > 0 && isSuccessful) {
+        DatabaseEvents.logEvent(path, "retry_end_transaction_succeed")
+    }
+}
+
+fun <T> rk10.withTransaction(function: (rk10) -> T?): T? =
+    withTransactionOnCorruption(function)
+
+/**
+ * The default onCorruption rethrows. Pass a handler to continue after corruption or a full disk.
+ */
+fun <T> rk10.withTransactionOnCorruption(
+    function: (rk10) -> T?,
+    onCorruption: (SQLiteException) -> Unit = { throw it }
+): T? {
+    startTransaction()
+    // endTransaction in finally runs even when function throws. If it throws as well, its
+    // exception replaces the one from function.
+    return try {
+        function(this).also {
+            setTransactionSuccessful(onCorruption)
+        }
+    } catch (e: TransactionAbortedException) {
+        // An aborted transaction is never marked successful and returns null.
+        null
+    } finally {
+        endTransaction(onCorruption)
+    }
+}
+
+fun rk10.transaction(function: (rk10) -> Unit) =
+    transactionOnCorruption(function)
+
+fun rk10.transactionOnCorruption(
+    function: (rk10) -> Unit,
+    onCorruption: (SQLiteException) -> Unit = { throw it }
+) {
+    startTransaction()
+    try {
+        function(this)
+        setTransactionSuccessful(onCorruption)
+    } catch (e: TransactionAbortedException) {
+        // no-op explicitly
+    } finally {
+        endTransaction(onCorruption)
+    }
+}
+
+fun rk10.transactionForInt(function: (rk10) -> Int): Int =
+    transactionForIntOnCorruption(function)
+
+fun rk10.transactionForIntOnCorruption(
+    function: (rk10) -> Int,
+    onCorruption: (SQLiteException) -> Unit = { throw it }
+): Int {
+    startTransaction()
+    return try {
+        function(this).also {
+            setTransactionSuccessful(onCorruption)
+        }
+    } catch (e: TransactionAbortedException) {
+        -1
+    } finally {
+        endTransaction(onCorruption)
+    }
+}
+
+fun rk10.transactionForLong(function: (rk10) -> Long): Long =
+    transactionForLongOnCorruption(function)
+
+fun rk10.transactionForLongOnCorruption(
+    function: (rk10) -> Long,
+    onCorruption: (SQLiteException) -> Unit = { throw it }
+): Long {
+    startTransaction()
+    return try {
+        function(this).also {
+            setTransactionSuccessful(onCorruption)
+        }
+    } catch (e: TransactionAbortedException) {
+        -1L
+    } finally {
+        endTransaction(onCorruption)
+    }
+}
+
+private fun rk10.setTransactionSuccessfulWithRetry(
+    attempt: Int,
+    cause: Throwable?,
+    onCorruption: (SQLiteException) -> Unit
+) {
+    val isSuccessful = try {
+        setTransactionSuccessful()
+        true
+    } catch (e: SQLiteDatabaseCorruptException) {
+        onCorruption(e)
+        false
+    } catch (e: SQLiteFullException) {
+        onCorruption(e)
+        false
+    } catch (e: SQLiteException) {
+        if (attempt >= 5) {
+            throw SQLiteException("Transaction cannot be marked successful after exhausting all retries", e)
+        }
+        sleepBeforeRetry()
+        setTransactionSuccessfulWithRetry(attempt + 1, cause ?: e, onCorruption)
+        false
+    } catch (e: IllegalStateException) {
+        throw SQLiteException("setTransactionSuccessful cannot be retried", cause ?: e)
+    }
+
+    if (attempt > 0 && isSuccessful) {
+        DatabaseEvents.logEvent(path, "retry_set_successful_succeed")
+    }
+}
+
+private fun sleepBeforeRetry() {
+    try {
+        // An interrupt ends the wait early, and the next attempt runs at once.
+        Thread.sleep(100L)
+    } catch (e: InterruptedException) {
+        // just return and allow the next attempt
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * AdaptedEnum converter with Unknown given as the fallback value.
+ */
+class SafeEnumAdapter : FallbackEnumConverter<AdaptedEnum>(AdaptedEnum.values(), AdaptedEnum.Unknown)

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class SafeParcelCreator implements Parcelable.Creator {
+  @Override
+  public final Object[] newArray(int size) {
+    // The array type matches createFromParcel, which returns CropSettings.
+    return new CropSettings[size];
+  }
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int y = SafeParcelReader.y(parcel);
+    // Fields missing from the parcel keep these defaults: null, false or 0.
+    CropOverlay[] cropOverlays = null;
+    CropRegion cropRegion = null;
+    CropRegion cropRegion2 = null;
+    String firstString = null;
+
+    boolean flag = false;
+    String secondString = null;
+    float f = 0.0f;
+
+    // Fields can arrive in any order. Each case assigns one constructor argument, and unlisted
+    // keys go to the default branch.
+    while (parcel.dataPosition() < y) {
+      int header = SafeParcelReader.r(parcel);
+      switch (SafeParcelReader.j(header)) {
+        case 2:
+          cropOverlays = (CropOverlay[]) SafeParcelReader.g(parcel, header, CropOverlay.CREATOR);
+          break;
+        case 3:
+          // Keys 3 and 4 both read a CropRegion. Swapping them swaps the two regions in the
+          // result.
+          cropRegion = (CropRegion) SafeParcelReader.c(parcel, header, CropRegion.CREATOR);
+          break;
+        case 4:
+          cropRegion2 = (CropRegion) SafeParcelReader.c(parcel, header, CropRegion.CREATOR);
+          break;
+        case 5:
+          firstString = SafeParcelReader.d(parcel, header);
+          break;
+        case 6:
+          f = SafeParcelReader.p(parcel, header);
+          break;
+        case 7:
+          secondString = SafeParcelReader.d(parcel, header);
+          break;
+        case 8:
+          flag = SafeParcelReader.k(parcel, header);
+          break;
+        default:
+          SafeParcelReader.x(parcel, header);
+          break;
+      }
+    }
+    SafeParcelReader.i(parcel, y);
+    // The arguments follow key order 2 through 8, with the flag from key 8 last.
+    return new CropSettings(cropOverlays, cropRegion, cropRegion2, firstString, f, secondString, flag);
+  }
+}

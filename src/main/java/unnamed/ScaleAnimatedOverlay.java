@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+public class ScaleAnimatedOverlay extends WindowOverlay {
+
+    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+
+    public ScaleAnimatedOverlay(Context context, DragTouchListener dragListener, ViewGroup view, HapticFeedbackSettings hapticSettings) {
+        super(context, dragListener, hapticSettings);
+        setContainer(view);
+    }
+
+    private void animateScale(Boolean isScaled) throws Exception {
+
+        // Targets 1.05 when isScaled is true and 1 otherwise, with 150 passed as the duration
+        // argument.
+        androidx.core.view.d.e(getContentView())
+                .d(isScaled ? 1.05f : 1F)
+                .e(!isScaled ? 1F : 1.05f)
+                .f(150L)
+                .p()
+                .l();
+    }
+
+    @Override
+    public void onDetached(WindowManager wm) {
+        super.onDetached(wm);
+        // Clearing on detach empties the container, so the next attach subscribes again.
+        subscriptions.clear();
+    }
+
+    @Override
+    public void onAttached(WindowManager wm) {
+        super.onAttached(wm);
+        // The empty check stops repeated attaches from stacking duplicate subscriptions.
+        if (subscriptions.isEmpty()) {
+            subscriptions.add(observeScaleState().subscribe(isScaled -> animateScale(isScaled)));
+        }
+    }
+
+}

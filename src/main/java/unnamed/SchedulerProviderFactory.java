@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SchedulerProviderFactory implements Provider3<Graph> {
+    /**
+     * Wraps GraphFactory.create and passes the result through checkProvided.
+     */
+    public static Graph provide() {
+        return ProviderUtils3.checkProvided(GraphFactory.create());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ScopedProvider implements Provider3<Graph>
+{
+    /**
+     * Returns the graph from GraphFactory.create(), passed through a not-null check.
+     */
+    public static Graph provide() {
+        return ProviderUtils3.checkNotNull(GraphFactory.create());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only one event exists; Default carries no data.
+ */
+internal sealed class ScreenEvent : EmptyMarker7 {
+    object Default : ScreenEvent()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Sealed, so every subclass must live in this package and module.
+ */
+sealed class ScreenState : ActionType {
+    object Idle : ScreenState()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Exhaustive `when` over this enum must handle both values.
+ */
+enum class ScreenType {
+    LANDING,
+    DETAILS
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Both serializer methods must keep the same field order (trigger, endpoint, config), because
+ * deserialize reads back exactly what serialize wrote.
+ */
+data class ScribeCallback(
+    val trigger: CallbackTriggerType,
+    val endpoint: String?,
+    val scribeConfig: ScribeConfig?
+) {
+    object ScribeCallbackSerializer : ObjectSerializer<ScribeCallback>() {
+        override fun deserialize(input: SerializationInput, versionNumber: Int): ScribeCallback {
+            return ScribeCallback(
+                input.readNotNullObject(CallbackTriggerType.SERIALIZER),
+                input.readNullableString(),
+                input.readNullableObject(ScribeConfig.SERIALIZER)
+            )
+        }
+
+        override fun serialize(
+            output: SerializationOutput<out SerializationOutput<*>>,
+            scribeCallback: ScribeCallback
+        ) {
+            output.writeNullableObject(scribeCallback.trigger, CallbackTriggerType.SERIALIZER)
+            output.writeNullableString(scribeCallback.endpoint)
+            output.writeNullableObject(scribeCallback.scribeConfig, ScribeConfig.SERIALIZER)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Observable
+
+internal class ScrollObservable(private val view: RecyclerView) : Observable<ScrollEvent3>() {
+
+    override fun subscribeActual(observer: Observer4<in ScrollEvent3>) {
+        // Returns without subscribing when the main-thread check fails.
+        if (!MainThreadChecks.ensureMainThread(observer)) {
+            return
+        }
+
+        val listener = ScrollDisposable(view, observer)
+
+        // onSubscribe runs before the listener is registered, so the observer can dispose before
+        // any event arrives.
+        observer.onSubscribe(listener)
+        view.l(listener.scrollListener)
+    }
+
+    class ScrollDisposable(private val recyclerView: RecyclerView,
+                           observer: Observer4<in ScrollEvent3>) : AbstractDisposable() {
+
+        val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Scroll callbacks that arrive after disposal are dropped.
+                if (!isDisposed) {
+                    observer.onNext(ScrollEvent3(recyclerView, dx, dy))
+                }
+            }
+        }
+
+        override fun onDispose() {
+            recyclerView.g1(scrollListener)
+        }
+    }
+}

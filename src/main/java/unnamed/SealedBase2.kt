@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members or subclasses of its own here.
+ */
+sealed class SealedBase2 {
+}

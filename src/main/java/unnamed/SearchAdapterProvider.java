@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SearchAdapterProvider implements Provider3<ViewBinder7<?, ?>> {
+    /**
+     * Gives the binder from SearchBinders for these options, passed through checkProvided.
+     */
+    public static ViewBinder7<?, ?> provide(SearchAdapter.Options searchAdapter) {
+        return ProviderUtils3.checkProvided(SearchBinders.create(searchAdapter));
+    }
+}

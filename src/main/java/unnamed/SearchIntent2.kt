@@ -1,0 +1,8 @@
+package unnamed
+
+internal sealed class SearchIntent2 : EmptyMarker7 {
+    /**
+     * A data class, so equal query strings compare equal.
+     */
+    data class TypedQuery(val query: String) : SearchIntent2()
+}

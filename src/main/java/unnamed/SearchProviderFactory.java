@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SearchProviderFactory implements Provider3<SearchProvider> {
+    /**
+     * Returns the created provider through requireProvided and keeps no cached instance.
+     */
+    public static SearchProvider createProvider(SearchProviderConfig config) {
+        return ProviderUtils3.requireProvided(SearchProviders.create(config));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface SearchQueryProvider {
+    /**
+     * Looks up users for the given query string.
+     */
+    fun query(query: String): io.reactivex.a<List<TwitterUser>>
+}

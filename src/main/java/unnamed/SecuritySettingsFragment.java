@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.twitter.app.settings.TwoFactorAuthSettingsActivity;
+import com.twitter.util.user.UserIdentifier;
+
+import java.util.Iterator;
+
+public class SecuritySettingsFragment extends BasePreferenceFragment
+        implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener,
+        PasswordPrompt.Listener {
+    private UserIdentifier accountId = UserIdentifier.UNDEFINED;
+
+    private PasswordPrompt verifier;
+    private RequestDispatcher<SettingsRequest> settingsSubject;
+    private SwitchPreference passwordResetSwitch;
+
+    private void applySettings(SettingsRequest settings) {
+        // On failure the switch is forced off and a toast shown. The message is generic unless the
+        // first error has code 114.
+        if (!settings.getResult().success) {
+            int errorMessage = SettingsStrings.updateFailed;
+            if (passwordResetSwitch != null) {
+                passwordResetSwitch.T0(false);
+            }
+            EntityList errors = ObjectUtils.cast(settings.getResult().errors);
+            if (errors != null) {
+                Iterator<ErrorCode> iterator = errors.iterator();
+                // Only the first error is examined.
+                if (iterator.hasNext() && iterator.next().code == 114) {
+                    errorMessage = SettingsStrings.errorCode114;
+                }
+            }
+
+            showToast(errorMessage);
+        }
+    }
+
+    private void togglePasswordReset(String password) {
+        // If the switch is missing, the server is sent false.
+        boolean newPasswordResetSwitchValue = false;
+        if (passwordResetSwitch != null) {
+            // Flipped locally before the request. applySettings turns it off again if the update
+            // fails.
+            newPasswordResetSwitchValue = !passwordResetSwitch.S0();
+            passwordResetSwitch.T0(newPasswordResetSwitchValue);
+        }
+        // update server value
+        updateSettings(password, newPasswordResetSwitchValue);
+    }
+
+    private void showToast(int messageId) {
+        Metrics.get().show(U1(messageId), 1);
+    }
+
+    private void updateSettings(String password, boolean requirePassword) {
+        SettingsRequest settings = SettingsRequests
+                .builder(i1(), o())
+                .setPasswordResetProtect(password, requirePassword)
+                .build();
+        settingsSubject.submit(settings);
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        String prefKey = preference.x();
+        // Both keys open the two-factor screen for the current account.
+        if ("pref_login_verification".equals(prefKey) || "pref_security_settings_2fa".equals(prefKey)) {
+            Intent intent = new Intent(a1(), TwoFactorAuthSettingsActivity.class);
+            IntentExtras.putUserIdentifier(intent, "SecuritySettingsActivity_account_id", accountId);
+            q4(intent);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void H2(Bundle savedInstanceState) {
+        super.H2(savedInstanceState);
+
+        // Without an activity, accountId stays UNDEFINED and no password prompt exists.
+        if (a1() != null) {
+            accountId = IntentExtras.getUserIdentifier(a1().getIntent(), "SecuritySettingsActivity_account_name");
+            verifier = new PasswordPrompt(a1(), this);
+        }
+
+        UserSettings userSettings = AppState.get().getUserSettings();
+        u4(PreferenceXml.securitySettings);
+
+        l0("pref_security_settings_2fa").D0(this);
+        // The cast assumes the preference XML defines a SwitchPreference under this key.
+        passwordResetSwitch = (SwitchPreference) l0("pref_security_settings_password_reset_protect");
+
+        // reflect the current password reset protection setting
+        passwordResetSwitch.T0(userSettings.passwordResetProtect);
+        passwordResetSwitch.C0(this);
+    }
+
+    @Override
+    public void onCaptchaEntered(DialogInterface dialog, String captchaResponse) {
+        // NO-OP
+    }
+
+    @Override
+    protected void Q4() {
+        super.Q4();
+        // settingsSubject is null until this runs. Results are observed until P4 completes.
+        settingsSubject = ((ViewHost) S1(ViewHost.class)).getCoordinator()
+                .forRequest(SettingsRequest.class);
+        RxExtensionsKt.subscribeUntilCompletable(settingsSubject.observeResults(), this::applySettings, P4());
+    }
+
+    @Override
+    public void onPasswordEntered(DialogInterface dialog, String password) {
+        // NO-OP
+    }
+
+    @Override
+    public void onDialogResult(Dialog dialog, String type, int choice) {
+        // Only the positive button with a non-empty password toggles the setting.
+        if ("re_enter_password_dialog".equals(type) && choice == DialogInterface.BUTTON_POSITIVE) {
+            String input = ((EditText) dialog.findViewById(ViewIds.passwordInput)).getText().toString();
+            if (StringUtilsKt.isNotEmpty(input)) {
+                togglePasswordReset(input);
+            }
+        }
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        if (preference == passwordResetSwitch) {
+            // ask for the password before the setting changes
+            if (verifier != null) {
+                verifier.show();
+            }
+            // Returning false leaves the switch unchanged. It flips only after the password
+            // dialog.
+            return false;
+        }
+        return true;
+    }
+
+}

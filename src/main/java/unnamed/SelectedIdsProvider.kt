@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds a list of selected ids to a LazyItemProvider.
+ */
+interface SelectedIdsProvider : LazyItemProvider {
+    val selectedIds: List<Int>
+}

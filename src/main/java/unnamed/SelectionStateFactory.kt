@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The default for the selection state is null, meaning there is no selection manager.
+ */
+internal object SelectionStateFactory : Lambda<SelectionManager?>(0), Thunk<SelectionManager?> {
+    override fun invoke(): SelectionManager? {
+        return null
+    }
+}

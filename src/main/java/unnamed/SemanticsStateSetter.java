@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SemanticsStateSetter
+extends a8f
+implements zwb {
+    public static final SemanticsStateSetter INSTANCE = new SemanticsStateSetter();
+
+    public SemanticsStateSetter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        iip receiver = (iip) o;
+        e9e.f(receiver, "$this$semantics");
+        grl role = grl.d;
+        e9e.f(role, "<set-?>");
+        // Always stores the same role, grl.d, whatever the receiver.
+        cip.c_4.a(receiver, fip.a[1], role);
+        return ayu.a;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.preference.Preference
+import androidx.preference.SwitchPreference
+
+public class SensitiveMediaSettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceChangeListener {
+
+    private val markMediaSensitive: SwitchPreference by lazy {
+        findPreference("mark_media_sensitive") as SwitchPreference
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        u4(R.xml.sensitive_media_settings)
+
+        // With the switch off, the preference goes to a1 and is left unconfigured with no change
+        // listener.
+        if (FeatureSwitches.get().isEnabled("settings_config_gdpr_consistency")) {
+            val settings = AppState.getCurrent().userSettings
+
+            // Shown checked when the account is restricted or limited; restricted accounts get
+            // false for the next two calls.
+            markMediaSensitive.T0(settings.restricted || settings.limited)
+            markMediaSensitive.u0(!settings.restricted)
+            markMediaSensitive.F0(!settings.restricted)
+            markMediaSensitive.onPreferenceChangeListener = this
+        } else {
+            y4().a1(markMediaSensitive)
+        }
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+        when (preference) {
+            markMediaSensitive -> {
+                // Anything other than Boolean true, including null, means unchecked.
+                val markSensitive = newValue == true
+                val request = UpdateSensitiveMediaRequestBuilder.createUpdateRequestBuilder(currentOwner, AppState.getCurrent())
+                        .setSensitiveMediaEnabled(markSensitive)
+                        .build()
+                RequestDispatcher.getInstance().enqueue(request)
+                // True lets the preference keep its new value; other preferences get false and are
+                // rejected.
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+    companion object
+}

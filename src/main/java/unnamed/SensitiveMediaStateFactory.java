@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SensitiveMediaStateFactory implements Provider3<SensitiveMediaState> {
+    public static SensitiveMediaState provide(ExceptionController exceptionCtrlProvider,
+            ItemKeySource itemKeyProvider) {
+        // Static entry point; the created session passes through checkNotNull before being
+        // returned.
+        return ProviderUtils3.checkNotNull(
+                FleetThreadProviders.createThreadSession(exceptionCtrlProvider, itemKeyProvider));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ServiceGraphProvider implements Provider3<ViewBinder7<?, ?>> {
+
+    /**
+     * Calls DwFactory.create() on every call; this class caches nothing.
+     */
+    public static ViewBinder7<?, ?> create() {
+        return ProviderUtils3.wrap(DwFactory.create());
+    }
+}

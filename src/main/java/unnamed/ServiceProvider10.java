@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ServiceProvider10 implements Provider3<ItemHost> {
+
+    public static ItemHost get(DataInjector component) {
+        // Builds the ItemHost from the component and passes it through checkNotNull.
+        return ProviderUtils3.checkNotNull(ItemHostModule.provideItemHost(component));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SessionProvider10 implements Provider3<ComposeResult> {
+    public static ComposeResult provide(ItemHost itemFinder, ControllerWrapper controllerWrapper){
+        // Builds the component from both arguments and returns it through checkProvided.
+        return ProviderUtils3.checkProvided(SessionComponentFactory.create(itemFinder, controllerWrapper));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SessionProvider11 implements Provider3<AuthSettingsHolder> {
+
+    /**
+     * Static factory; the module's holder goes through checkNotNullProvided before return.
+     */
+    public static AuthSettingsHolder provideAuthSettingsHolder() {
+        return ProviderUtils3.checkNotNullProvided(AuthSettingsModule.provideAuthSettingsHolder());
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SessionProvider5 implements qag<AuthSettingsHolder> {
+
+    public static AuthSettingsHolder provide() {
+        // Static, so no instance is needed; the value comes from WeaverViewDelegates.
+        return zss.d(WeaverViewDelegates.getCloseDelegate());
+    }
+
+}

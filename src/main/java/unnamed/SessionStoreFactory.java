@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SessionStoreFactory implements Provider3<PublishSubject<AudienceRewardsBenefitsData>> {
+  public static PublishSubject<AudienceRewardsBenefitsData> create() {
+    // Passes the module's subject through checkProvided before returning it.
+    return ProviderUtils3.checkProvided(RewardsSubjectModule.provideSubject());
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class SettingsActivityProvider3 implements Provider3<Class<? extends Activity>> {
+
+    public static Class<? extends Activity> provide() {
+        // Returns the Routes activity class after the non-null check.
+        return ProviderUtils3.checkNotNull(Routes.getActivityClass());
+    }
+}

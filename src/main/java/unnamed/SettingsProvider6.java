@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SettingsProvider6 implements Provider3<TransitionAnimations>  {
+   public static TransitionAnimations provide() {
+      // Each call asks the module again; this class caches nothing.
+      return ProviderUtils.checkNotNull(TransitionAnimationsModule.provideTransitionAnimations());
+   }
+}

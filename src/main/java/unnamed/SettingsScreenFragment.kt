@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing; all behavior comes from BaseSettingsFragment.
+ */
+class SettingsScreenFragment : BaseSettingsFragment()

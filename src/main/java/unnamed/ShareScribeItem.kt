@@ -1,0 +1,13 @@
+package unnamed
+
+import java.io.IOException
+
+data class ShareScribeItem(val activityType: String, val id: Long?, val itemType: Int?) : JsonObjectWriter() {
+    @Throws(IOException::class)
+    override fun writeBody(gen: v3l) {
+        gen.g0("activity_type", activityType)
+        // A null id or itemType is left out of the output rather than written as null.
+        if (id != null) gen.T("id", id)
+        if (itemType != null) gen.S("item_type", itemType)
+    }
+}

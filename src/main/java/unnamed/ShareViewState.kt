@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * State of the share view
+ */
+data class ShareViewState(
+    val id: Long = 0
+): ViewState

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Singleton object with no members; only its identity can be used.
+ */
+object SharedInstance

@@ -1,0 +1,7 @@
+package unnamed
+
+object SharedInstanceHolder3 {
+    @JvmStatic
+    var instance: SharedInstance? = null
+        private set
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class ShowMoreDisplayItem @JvmOverloads constructor(
+    val showMore: ShowMore,
+    val shouldUnderline: Boolean = false
+) : DisplayItem, ListItem

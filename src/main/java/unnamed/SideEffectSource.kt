@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Pairs a stream of side effects with the consumer that handles each.
+ */
+interface SideEffectSource<SE> {
+    fun sideEffects(): io.reactivex.a<SE>
+
+    fun sideEffectConsumer(): (SE) -> Unit
+}

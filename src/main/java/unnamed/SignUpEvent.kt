@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Neither event carries data, so each is a singleton object.
+ */
+sealed class SignUpEvent : ActionType {
+    object Started : SignUpEvent()
+
+    object Stopped : SignUpEvent()
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Runs at most one query generation at a time and holds the outcome until takeResult collects it.
+ */
+public final class SingleQueryGenerator implements QuerySignalGenerator {
+    @NonNull
+    public final MutableStateFlow<QueryState> queryState;
+    public boolean querying;
+
+    public SingleQueryGenerator() {
+        this.queryState = StateFlows.mutableStateFlow(null);
+    }
+
+    @Nullable
+    @Override
+    public final QuerySignal takeResult() {
+        // Reading then clearing hands each result out once; a Failed or empty state yields null
+        // and is cleared too.
+        final MutableStateFlow<QueryState> queryState = this.queryState;
+        final QueryState state = queryState.getValue();
+        queryState.setValue(null);
+        QuerySignal signal;
+        if (state instanceof QueryState.Ready) {
+            final String query = ((QueryState.Ready) state).query;
+            signal = new QuerySignal.Query(query);
+        }
+        else {
+            signal = null;
+        }
+        return signal;
+    }
+
+    @Override
+    public final void query(@NonNull final Context context, @NonNull final AdRequest adRequest, @NonNull final CoroutineContextProvider coroutineContextProvider) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(coroutineContextProvider, "coroutineScope");
+        // Calls made while querying is set are dropped, not queued; the flag itself is raised
+        // inside the launched coroutine.
+        if (!this.querying) {
+            CoroutineBuilders.launch(coroutineContextProvider, null, null, new QueryCoroutine(this, context, adRequest, null), 3);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Each W call subscribes a new SingleSourceObserver to source, so every subscriber gets its own
+ * upstream.
+ */
+public final class SingleSourceAdapter<T> extends i9h<T> {
+
+    final x300<? extends T> source;
+
+    public SingleSourceAdapter(x300<? extends T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void W(i510<? super T> s) {
+        source.c(new SingleSourceObserver<T>(s));
+    }
+
+    static final class SingleSourceObserver<T> extends jvd<T> implements p300<T> {
+
+        nae upstream;
+
+        SingleSourceObserver(i510<? super T> downstream) {
+            super(downstream);
+        }
+
+        @Override
+        public void onSubscribe(nae d) {
+            // upstream is stored, and the downstream notified, only when vae.k accepts d.
+            if (vae.k(this.upstream, d)) {
+                this.upstream = d;
+
+                f0.b(this);
+            }
+        }
+
+        @Override
+        public void a(T value) {
+            c(value);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            f0.onError(e);
+        }
+
+        /**
+         * Cancels through super first, then disposes the upstream.
+         */
+        @Override
+        public void cancel() {
+            super.cancel();
+            upstream.dispose();
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no state, and there is exactly one instance.
+ */
+object Singleton

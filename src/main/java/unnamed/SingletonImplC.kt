@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single instance with no members and no supertypes.
+ */
+object SingletonImplC

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared stateless instance that only implements EmptyMarker.
+ */
+object SingletonObject : EmptyMarker

@@ -1,0 +1,7 @@
+package unnamed
+
+public interface Sized3 {
+
+	public val size: Int
+		get() = 12
+}

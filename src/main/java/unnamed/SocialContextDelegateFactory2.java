@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.twitter.tweetview.core.ui.socialcontext.SocialContextDelegateBinder;
+
+/**
+ * Provides the social context view delegate binding.
+ */
+public final class SocialContextDelegateFactory2 implements InstanceFactory<ComponentBinding<?, ?>> {
+
+    /**
+     * Builds the social context binding from the three collaborators. The result goes through
+     * checkNotNull before it is returned.
+     */
+    public static ComponentBinding<?, ?> createSocialContextDelegate(SocialContextDelegateBinder delegateBinder,
+                                                                     TopicContextControlsHelper topicContextControlsHelper,
+                                                                     ClickBceDelegate clickBceDelegate){
+        return ProviderUtils3.checkNotNull(TweetViewBindings.bindSocialContext(delegateBinder, topicContextControlsHelper, clickBceDelegate));
+    }
+}

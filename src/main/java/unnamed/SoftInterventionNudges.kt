@@ -1,0 +1,20 @@
+package unnamed
+
+class SoftInterventionNudges {
+    fun isLikeNudgeEnabled(tweet: DisplayTweet?): Boolean =
+        isNudgeEnabled(tweet, FeatureSwitches.get().getBoolean("soft_interventions_like_nudge_enabled"))
+
+    fun isRetweetNudgeEnabled(tweet: DisplayTweet?): Boolean =
+        isNudgeEnabled(tweet, FeatureSwitches.get().getBoolean("soft_interventions_retweet_nudge_enabled"))
+
+    fun isShareNudgeEnabled(tweet: DisplayTweet?): Boolean =
+        isNudgeEnabled(tweet, FeatureSwitches.get().getBoolean("soft_interventions_share_nudge_enabled"))
+
+    /**
+     * The local switch must be on; with backend control on, a null tweet or action still counts as
+     * enabled.
+     */
+    private fun isNudgeEnabled(tweet: DisplayTweet?, locallyEnabled: Boolean): Boolean =
+        locallyEnabled &&
+                (!FeatureSwitches.get().getBoolean("soft_interventions_nudge_backend_control_enabled") || (tweet?.primaryAction?.enabled != false))
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SourceObservable2<T> extends i9h<T> {
+    final ResultCallback3 source;
+
+    public SourceObservable2(ResultCallback3 resultCallback3) {
+        this.source = resultCallback3;
+    }
+
+    /**
+     * Each subscription wraps the subscriber and passes it to source.handle.
+     */
+    @Override
+    protected void W(i510<? super T> subscriber) {
+        ObserverWrapper observerWrapper = new ObserverWrapper<>(subscriber);
+        this.source.handle(observerWrapper);
+    }
+}

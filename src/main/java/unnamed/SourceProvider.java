@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SourceProvider implements Provider2<TimelineCallbacks> {
+  public static TimelineCallbacks provideSource(SessionSource source) {
+    TimelineCallbacks timelineCallbacks = TimelineViewScribeHostSwipeableObjectsGraph.getScopedGraph(source);
+    return ProviderUtils.checkProvided(timelineCallbacks);
+  }
+}

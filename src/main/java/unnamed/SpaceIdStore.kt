@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * Holds the current space id and emits a [Consumable] with the new id whenever it changes.
+ */
+class SpaceIdStore {
+    private val currentSpaceId = BehaviorValue.empty<String>()
+    private val spaceIdChanges: BehaviorSubject3<Consumable<String>> =
+        BehaviorSubject3.create()
+
+    init {
+        // Seeds a starting value so the comparison in updateSpaceId always has a value to compare
+        // against.
+        currentSpaceId.setValue("")
+    }
+
+    fun getSpaceIdChanges(): io.reactivex.a<Consumable<String>> = spaceIdChanges
+
+    fun updateSpaceId(spaceId: String) {
+        // Repeated ids are dropped, so subscribers see only real changes, each in a new
+        // Consumable.
+        if (spaceId != currentSpaceId.value) {
+            currentSpaceId.setValue(spaceId)
+            spaceIdChanges.onNext(Consumable(spaceId))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class SpaceOpenViewHandler(private val spaceComponentPrefixDispatcher: SpaceComponentPrefixDispatcher) {
+    private val viewEvents: BehaviorSubject3<ReplayScribeEvents> = BehaviorSubject3.create()
+
+    val view: io.reactivex.a<ReplayScribeEvents>
+        get() = viewEvents
+
+    fun dispatchView(view: ReplayScribeEvents) {
+        viewEvents.onNext(view)
+
+        // Schedule edits are also reported as an audiospace schedule_edit event, after the view is
+        // emitted.
+        if (view is ReplayScribeEvents.ScheduleEdit) {
+            spaceComponentPrefixDispatcher.dispatch(EventNamespace.create("audiospace", "schedule_edit", "", ""))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+/**
+ * Streams of Space rename events: Space IDs to focus, removed Space IDs and renamed Spaces.
+ */
+class SpaceRenameStreams {
+    /**
+     * Callers receive these only as io.reactivex.a and emit through the methods below.
+     */
+    private val focusedSpaceIds = pst.h<String>()
+
+    /** Stream of Space IDs to focus */
+    fun getFocusedSpaceIds(): io.reactivex.a<String> = focusedSpaceIds
+
+    private val removedSpaceIds = pst.h<String>()
+
+    /** Stream of removed Space IDs */
+    fun getRemovedSpaceIds(): io.reactivex.a<String> = removedSpaceIds
+
+    private val renamedSpaces = pst.h<EditSpaceName>()
+
+    /** Stream of renamed spaces: spaceId + title pair */
+    fun getRenamedSpaces(): io.reactivex.a<EditSpaceName> = renamedSpaces
+
+    /**
+     * Emits the id of a removed space in the removedSpaceIds stream.
+     */
+    fun removeSpace(spaceId: String) {
+        removedSpaceIds.onNext(spaceId)
+    }
+
+    /**
+     * Emits the id of the space to focus in the focusedSpaceIds stream.
+     */
+    fun focusSpace(spaceId: String) {
+        focusedSpaceIds.onNext(spaceId)
+    }
+
+    /**
+     * Emits the spaceId and new title in the renamedSpaces stream.
+     */
+    fun renameSpace(spaceId: String, title: String) {
+        // The id and title travel together in one EditSpaceName, so both arrive in a single event.
+        renamedSpaces.onNext(EditSpaceName(spaceId, title))
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.twitter.app.fleets.fleetline.item.spacebar.SpacebarItemObjectGraph;
+
+/**
+ * Combines the spacebar item graph with KeySetProvider and adds nothing.
+ */
+public interface SpacebarItemGraph extends SpacebarItemObjectGraph, KeySetProvider {
+}

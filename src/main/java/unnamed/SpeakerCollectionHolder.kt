@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete [CollectionHolder] for [SpeakerState].
+ */
+internal class SpeakerCollectionHolder : CollectionHolder<SpeakerState?>()

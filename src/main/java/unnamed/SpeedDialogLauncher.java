@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class SpeedDialogLauncher {
+    private final androidx.fragment.app.m fragmentManager;
+
+    public SpeedDialogLauncher(androidx.fragment.app.m fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public void show(PlaybackSpeed2 playbackSpeed, SpeedSelectionListener<PlaybackSpeed2> onSpeedSelectedListener) {
+        PlaybackSpeedDialog dialog = new PlaybackSpeedDialog();
+        Bundle args = new Bundle();
+        // The dialog receives the current speed under this key.
+        args.putSerializable("CURRENT_SPEED", playbackSpeed);
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, PlaybackSpeedDialog.getFragmentTag());
+        // Subscribes after show, so the listener receives selections from this dialog instance
+        // only.
+        dialog.getSpeedSubject().subscribe(onSpeedSelectedListener);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * Keep value strings unique: mapById keeps only the last provider for a duplicated key.
+ */
+enum class SsoProvider(
+  val value: String
+) {
+
+  UNKNOWN("unknown"),
+  GOOGLE("google"),
+  APPLE("apple");
+  companion object {
+    @JvmStatic
+    val serializer: Serializer<SsoProvider> = ClassRefs.getEnumSerializer(SsoProvider::class.java)
+
+    // Built anew on every access
+    @JvmStatic
+    val mapById: Map<String, SsoProvider>
+      get() = SsoProvider.values().associateBy { it.value }
+  }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries a read-only StartInfo as an Interaction.
+ */
+class StartState(val start: StartInfo): Interaction

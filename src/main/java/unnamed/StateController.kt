@@ -1,0 +1,6 @@
+package unnamed
+
+interface StateController {
+    fun setState(value: FlowType)
+    val state: FlowType
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StoreBasedResolver implements StatusResolver {
+
+    @nsi
+    public final Store store;
+
+    public StoreBasedResolver(@nsi Store store) {
+        this.store = store;
+    }
+
+    /**
+     * contentUrl is ignored. The status is 0 when the store is ready, else 1.
+     */
+    @Override
+    public final int getStatus(@o4j String contentUrl) {
+        return this.store.isReady() ? 0 : 1;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StoreProvider3 {
+  public static PublishSubject<TweetActionContext> provide() {
+    // Calls the Defaults provider with a proxy created for TweetActionSource.
+    return TweetActionSource.Defaults.provideActionSubject(ProxyFactory.<TweetActionSource>createProxy(TweetActionSource.class));
+  }
+}

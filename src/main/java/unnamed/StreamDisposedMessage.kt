@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Constant message text, shared as a single object instance.
+ */
+object StreamDisposedMessage :
+    () -> String {
+    override operator fun invoke(): String = "Stream: Disposed"
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface StreamProvider {
+    /**
+     * Exposes AutoAdvanceState updates as a reactive stream.
+     */
+    val stream: io.reactivex.a<AutoAdvanceState>
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Resource id constants.
+ */
+public final class StringIds {
+
+	/**
+	 * Resource ids for two strings; the values must match the compiled resources.
+	 */
+	public static final int primaryLabel=2132017661;
+	
+	public static final int secondaryLabel=2132017663;
+}

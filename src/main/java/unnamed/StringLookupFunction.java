@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class StringLookupFunction extends a8f implements zwb {
+    public final qp2 baseStringLookup;
+
+    public StringLookupFunction(qp2 baseStringLookup) {
+        super(1);
+        this.baseStringLookup = baseStringLookup;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        String it = (String) arg;
+        e9e.f(it, "");
+        return this.baseStringLookup.b_5.a(it);
+    }
+}

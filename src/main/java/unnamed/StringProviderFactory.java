@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StringProviderFactory implements Provider2<String> {
+
+    /**
+     * Static entry point that wraps the default strings in a provider.
+     */
+    public static String provide() {
+        return ProviderUtils.toProvider(DefaultStrings.get());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single accessor returning a name as a String.
+ */
+public interface StringSupplier {
+    String getName();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A no-op implementation of [BaseFragment].
+ */
+class StubFragment : BaseFragment()

@@ -1,0 +1,17 @@
+package unnamed
+
+enum class StyleType(val key: String) {
+    NORMAL("Normal"),
+
+    SOFT("Soft");
+
+    companion object {
+        @JvmField
+        val serializer: Serializer<StyleType> = ClassRefs.enumSerializer<StyleType>(StyleType::class.java)
+
+        @JvmStatic
+        fun valuesByKey(): Map<String, StyleType> {
+            return StyleType.values().associateBy { it.key }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class StyleableIds
+{
+    /**
+     * The type values run 0 to 3, matching the four entries of attrIds.
+     */
+    public static final int typeFirst = 0x0;
+    public static final int typeFourth = 0x3;
+    public static final int typeSecond = 0x1;
+    public static final int typeThird = 0x2;
+
+    /**
+     * The state values run 0 to 5, matching the six entries of styleableAttrIds. Reordering an
+     * array shifts what each index points to.
+     */
+    public static final int stateFirst = 0x0;
+    public static final int stateSecond = 0x1;
+    public static final int stateThird = 0x2;
+    public static final int stateFourth = 0x3;
+    public static final int stateFifth = 0x4;
+    public static final int stateSixth = 0x5;
+
+    // styleable ids in the defined order
+    public static final int[] attrIds = new int[]{
+            2130970203,
+            2130970204,
+            2130970470,
+            2130970482
+    };
+
+    public static final int[] styleableAttrIds = new int[]{
+            2130968698,
+            2130969095,
+            2130969449,
+            2130969907,
+            2130970345,
+            2130970588
+    };
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SubjectEmitter extends a8f implements zwb {
+    public final jer<Object> subject;
+    public final boolean completeAfterEmit;
+
+    public SubjectEmitter(fyl subject, boolean completeAfterEmit) {
+        super(1);
+        this.subject = subject;
+        this.completeAfterEmit = completeAfterEmit;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        this.subject.onNext(obj);
+        // When set, the subject is completed right after the value, so the first invocation also
+        // ends the stream.
+        if (this.completeAfterEmit) {
+            this.subject.onComplete();
+        }
+        return ayu.a;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SubjectProvider implements Provider3<ItemAdapter<ListItem2>> {
+
+	public static ItemAdapter<ListItem2> create(
+			StateProvider4<ListItem2> stateProvider,
+			DmSearchAdapterSpec<ListItem2> uiContract,
+			CompletableAction action
+	) {
+		// Builds through SubjectFactory and passes the result through ProviderUtils3.wrap.
+		return ProviderUtils3.wrap(SubjectFactory.create(stateProvider, uiContract, action));
+	}
+
+}

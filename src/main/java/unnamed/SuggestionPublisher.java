@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.twitter.ui.autocomplete.SuggestionFilter;
+
+/**
+ * Receives autocomplete results and republishes them as a stream.
+ */
+public class SuggestionPublisher implements SuggestionFilter.FilterResultListener<SuggestionQuery, TimestampSource2> {
+
+    private final ResultSubject<ItemList4<TimestampSource2>> subject;
+    {
+        subject = ResultSubject.create();
+    }
+
+    @Override
+    public void publish(SuggestionQuery query, ItemList4<TimestampSource2> results) {
+        // The query is not forwarded; subscribers see only the result lists, in the order publish
+        // is called.
+        this.subject.onNext(results);
+    }
+
+    /**
+     * Returns the stream of result lists published by this subject.
+     */
+    public io.reactivex.a<ItemList4<TimestampSource2>> getResults() {
+        return this.subject;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SurfaceProvider {
+    /**
+     * The only member returns the Source.
+     */
+    Source getSource();
+}

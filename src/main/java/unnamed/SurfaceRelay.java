@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.Surface;
+
+public class SurfaceRelay implements Releasable {
+
+    private final BufferedSubject<NullableOptional<Surface>> surfaceSubject = BufferedSubject.create(1);
+    private boolean released;
+
+    public synchronized void setSurface(Surface surface) {
+        // A null surface is emitted as an empty optional, never as null.
+        surfaceSubject.onNext(NullableOptional.ofNullable(surface));
+    }
+
+    public synchronized io.reactivex.a<NullableOptional<Surface>> observeSurface() {
+        if (released) {
+            // after release, emit a single empty value instead of the subject
+            return io.reactivex.a.just(NullableOptional.<Surface>empty());
+        }
+        return surfaceSubject;
+    }
+
+    @Override
+    public void release() {
+        released = true;
+        // Completes the subject, which ends the stream for observers already subscribed.
+        surfaceSubject.onComplete();
+    }
+}

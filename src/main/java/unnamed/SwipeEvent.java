@@ -1,0 +1,225 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolException;
+
+/**
+ * Thrift struct "Swipe" with a required swipe direction.
+ */
+public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Serializable, Cloneable {
+    /**
+     * Required field. While it is null, both write and read fail validation.
+     */
+    private SwipeDirection swipeDirection;
+
+    /**
+     * Unmodifiable once the static block has filled and registered it.
+     */
+    public static final Map<SwipeField, yig> metaDataMap;
+
+    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Swipe");
+
+    // Field type 8 is a 32-bit integer, field id 1.
+    private static final fr10 SWIPE_DIRECTION_FIELD_DESC = new fr10("swipeDirection", (byte) 8, (short) 1);
+
+    /**
+     * The id here must match SWIPE_DIRECTION_FIELD_DESC and case 1 in d.
+     */
+    public enum SwipeField implements gr10 {
+        SWIPE_DIRECTION((short) 1, "swipeDirection");
+
+        private final short thriftId;
+        private final String fieldName;
+
+        /**
+         * Filled once from every constant.
+         */
+        private static final Map<String, SwipeField> BY_NAME = new HashMap<String, SwipeField>();
+
+        static {
+            for (SwipeField field : EnumSet.allOf(SwipeField.class)) {
+                BY_NAME.put(field.getFieldName(), field);
+            }
+        }
+
+        SwipeField(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short a() {
+            return thriftId;
+        }
+
+        public String getFieldName() {
+            return fieldName;
+        }
+    }
+
+    static {
+        Map<SwipeField, yig> tmpMap = new EnumMap<SwipeField, yig>(SwipeField.class);
+        tmpMap.put(SwipeField.SWIPE_DIRECTION,
+                new yig("swipeDirection", (byte) 1, new ClassTypeAdapter((byte) 16, SwipeDirection.class)));
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        yig.a(SwipeEvent.class, metaDataMap);
+    }
+
+    public static final SwipeField SWIPE_DIRECTION_FIELD = SwipeField.SWIPE_DIRECTION;
+
+    /**
+     * Writes this struct to the protocol.
+     */
+    @Override
+    public void b(lr10 oprot) throws TException {
+        // An unset direction throws TProtocolException before anything is written.
+        validate();
+
+        oprot.J(STRUCT_DESC);
+        if (this.swipeDirection != null) {
+            oprot.y(SWIPE_DIRECTION_FIELD_DESC);
+            oprot.C(this.swipeDirection.getValue());
+            oprot.z();
+        }
+        oprot.A();
+        oprot.K();
+    }
+
+    /**
+     * Reads this struct from the protocol.
+     */
+    @Override
+    public void d(lr10 iprot) throws TException {
+        fr10 field;
+        iprot.r();
+        while (true) {
+            field = iprot.f();
+            // Type 0 marks the end of the struct.
+            if (field.b == 0) {
+                break;
+            }
+            switch (field.c) {
+                case 1:
+                    if (field.b == 8) {
+                        // Only type 8 is accepted for field 1; any other type, or any unknown
+                        // field id, is skipped instead of failing.
+                        this.swipeDirection = SwipeDirection.findByValue(iprot.i());
+                    } else {
+                        ThriftSkipper.skip(iprot, field.b);
+                    }
+                    break;
+                default:
+                    ThriftSkipper.skip(iprot, field.b);
+            }
+            iprot.g();
+        }
+        iprot.s();
+
+        // Checked after the whole struct is consumed, so a missing field 1 throws here.
+        validate();
+    }
+
+    @Override
+    public int compareTo(SwipeEvent other) {
+        // Instances of different classes are ordered by class name.
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = 0;
+        SwipeEvent typedOther = other;
+
+        // An unset direction sorts before a set one.
+        lastComparison = Boolean.valueOf(isSet(SwipeField.SWIPE_DIRECTION)).compareTo(typedOther.isSet(SwipeField.SWIPE_DIRECTION));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSet(SwipeField.SWIPE_DIRECTION)) {
+            lastComparison = cr10.e(this.swipeDirection, typedOther.swipeDirection);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+
+        if (other instanceof SwipeEvent) {
+            return isEqualTo((SwipeEvent) other);
+        }
+        return false;
+    }
+
+    public boolean isEqualTo(SwipeEvent other) {
+        if (other == null) {
+            return false;
+        }
+
+        boolean thisPresentSwipeDirection = true && isSet(SwipeField.SWIPE_DIRECTION);
+        boolean otherPresentSwipeDirection = true && other.isSet(SwipeField.SWIPE_DIRECTION);
+        // Two unset directions are equal; exactly one set is unequal.
+        if (thisPresentSwipeDirection || otherPresentSwipeDirection) {
+            if (!(thisPresentSwipeDirection && otherPresentSwipeDirection)) {
+                return false;
+            }
+            if (!this.swipeDirection.equals(other.swipeDirection)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashcode = 1;
+
+        // An unset direction hashes to 1.
+        if (isSet(SwipeField.SWIPE_DIRECTION)) {
+            hashcode = hashcode * 31 + this.swipeDirection.hashCode();
+        }
+
+        return hashcode;
+    }
+
+    public boolean isSet(SwipeField field) {
+        switch (field) {
+            case SWIPE_DIRECTION:
+                return this.swipeDirection != null;
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    public void validate() throws TException {
+        // check for required fields
+        if (swipeDirection == null) {
+            throw new TProtocolException("Required field 'swipeDirection' was not present! Struct: " + toString());
+        }
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Swipe(");
+        sb.append("swipeDirection:");
+        if (this.swipeDirection == null) {
+            sb.append("null");
+        } else {
+            sb.append((Object) this.swipeDirection);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+}

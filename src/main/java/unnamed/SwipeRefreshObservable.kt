@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.reactivex.Observable
+
+internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefreshLayout) :
+    Observable<Unit>() {
+    override fun subscribeActual(observer: Observer3<in Unit>) {
+        if (!ObservableUtils.ensureMainThread(observer)) {
+            return
+        }
+
+        val listener = RefreshDisposable(swipeRefreshLayout, observer)
+        // The observer gets its disposable before the listener is attached, so it can dispose
+        // before any refresh fires.
+        observer.onSubscribe(listener)
+        swipeRefreshLayout.setOnRefreshListener(listener)
+    }
+
+    private class RefreshDisposable(
+        private val refreshLayout: SwipeRefreshLayout,
+        private val observer: Observer3<in Unit>
+    ) : DisposableBase(),
+        SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh() {
+            if (!isDisposed) {
+                observer.onNext(Unit)
+            }
+        }
+
+        override fun onDispose() {
+            // Removes whatever listener the layout holds, even one set by a later subscription.
+            refreshLayout.setOnRefreshListener(null as SwipeRefreshLayout.OnRefreshListener?)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.preference.Preference
+import androidx.preference.SwitchPreferenceCompat
+
+/**
+ * Create an Observable from [SwitchPreferenceCompat]
+ */
+class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat) : y4k<Boolean>() {
+    override fun g(observer: wwq<in Boolean>) {
+        // When checkMainThread returns false, the observer gets no onSubscribe and never receives
+        // events.
+        if (!Assertions.checkMainThread()) {
+            return
+        }
+
+        SwitchPreferenceListener(preference, observer).also {
+            // onSubscribe runs before the listener is registered, so the observer holds the
+            // disposable before any change arrives.
+            observer.onSubscribe(it)
+            // This replaces any listener already set on the preference.
+            preference.setOnPreferenceChangeListener(it)
+        }
+
+    }
+
+    override fun e(): Boolean = preference.isChecked
+
+    class SwitchPreferenceListener(private val preference: SwitchPreferenceCompat,
+                                   private val observer: wwq<in Boolean>) : omn(), Preference.OnPreferenceChangeListener {
+
+        /**
+         * Always returns true, so the change is accepted even after disposal.
+         */
+        override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+            val isOn = newValue as Boolean
+            if (!isDisposed) {
+                observer.onNext(isOn)
+            }
+
+            return true
+        }
+
+        /**
+         * Disposal clears whatever listener the preference has at that moment.
+         */
+        override fun d() {
+            preference.setOnPreferenceChangeListener(null)
+        }
+    }
+}

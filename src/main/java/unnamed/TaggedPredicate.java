@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.twitter.rooms.docker.RoomDockerStubViewModel;
+import com.twitter.ui.navigation.drawer.implementation.menu.DrawerMenuViewModel;
+
+/**
+ * Every tag, including any value outside 0 to 8, gives the same result: the wrapped function's
+ * answer.
+ */
+public final class TaggedPredicate implements ObjectPredicate {
+	public final int type;
+	public final OneArgFunction function;
+
+	public TaggedPredicate(int type, OneArgFunction function) {
+		this.type = type;
+		this.function = function;
+	}
+
+	@Override
+	public final boolean test(Object arg) {
+		int type = this.type;
+		OneArgFunction function = this.function;
+        switch (type) {
+            case 0:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 1:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 2:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 3:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 4:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 5:{
+        int i = RoomDockerStubViewModel.STATIC_MARKER;
+        NullChecks.checkParameterNotNull(function, "$tmp0");
+        return ((Boolean) function.invoke(arg)).booleanValue();
+}
+            
+            case 6:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 7:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            case 8:{
+                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    return ((Boolean) function.invoke(arg)).booleanValue();
+                }
+            
+            default:{
+        DelegatedProperty<Object>[] delegatedProperties = DrawerMenuViewModel.DELEGATED_PROPERTIES;
+        NullChecks.checkParameterNotNull(function, "$tmp0");
+        return ((Boolean) function.invoke(arg)).booleanValue();
+}
+        
+        
+        }
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+
+public abstract class TapViewHolder extends BaseViewHolder2 {
+
+    private final io.reactivex.a<ConstantFunction> tapEvents;
+
+    /**
+     * isTapEnabled is called from the constructor, so overrides must not read subclass fields.
+     */
+    protected TapViewHolder(LayoutInflater inflater, int id) {
+        super(inflater.inflate(id, null));
+        // Each click maps to the single ConstantFunction instance. With taps disabled the stream
+        // is empty.
+        tapEvents = isTapEnabled()
+                ? ViewEventsKt.clicks(getHeldView())
+                .map(TapViewHolder::mapTap)
+                : io.reactivex.a.empty();
+    }
+
+    private static ConstantFunction mapTap(UnitValue unit) throws Exception {
+        return ConstantFunction.INSTANCE;
+    }
+
+    protected boolean isTapEnabled() {
+        return true;
+    }
+
+    public io.reactivex.a<ConstantFunction> getTapEvents() {
+        return tapEvents;
+    }
+
+    public abstract void onBind();
+}

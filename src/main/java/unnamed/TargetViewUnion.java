@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+
+/**
+ * Thrift union with one member, v1, holding a TargetView. It is written under the struct name
+ * "TargetView".
+ */
+public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fields> {
+    private static final rr10 STRUCT_DESC = new rr10("TargetView");
+    private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+    public static final Map<_Fields, yig> metaDataMap;
+    public static final _Fields defaultField = _Fields.V1;
+
+    @Override
+    protected Object r(lr10 iprot, fr10 field) throws TException {
+       // An id with no matching field is skipped with nr10.a and yields null, so unknown members
+       // from newer writers do not fail the read.
+       _Fields setField = _Fields.findByThriftId(field.c);
+       if (setField != null) {
+          switch(setField) {
+          case V1:
+             // The value is read only when the incoming type byte matches the descriptor.
+             // Otherwise the bytes are skipped and null is returned.
+             if (field.b == V1_FIELD_DESC.b) {
+                TargetView value = new TargetView();
+                value.read(iprot);
+                return value;
+             }
+             nr10.a(iprot, field.b);
+             return null;
+          default:
+             // Unreachable as long as every _Fields constant has a case above.
+             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
+          }
+       }
+       nr10.a(iprot, field.b);
+       return null;
+    }
+
+    @Override
+    protected void s(lr10 oprot) throws TException {
+       // The cast relies on a() having accepted only TargetView values for V1.
+       switch(this.g0) {
+       case V1:
+          ((TargetView)this.f0).write(oprot);
+          return;
+       default:
+          throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+       }
+    }
+
+    @Override
+    protected Object t(lr10 iprot, short id) throws TException {
+       // Only the standard scheme is supported. Tuple reads and writes always throw.
+       throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected void u(lr10 oprot) throws TException {
+       throw new UnsupportedOperationException("tuple scheme not implemented");
+    }
+
+    @Override
+    protected rr10 k() {
+       return STRUCT_DESC;
+    }
+
+    @Override
+    protected fr10 h(_Fields setField) {
+       switch(setField) {
+       case V1:
+          return V1_FIELD_DESC;
+       default:
+          throw new IllegalArgumentException("Unknown field id " + setField);
+       }
+    }
+
+    @Override
+    protected _Fields e(short fieldId) {
+       return _Fields.findByThriftIdOrThrow(fieldId);
+    }
+
+    @Override
+    protected void a(_Fields setField, Object value) throws ClassCastException {
+       // Rejects a value whose type does not match the field before it is stored.
+       switch(setField) {
+       case V1:
+          if (!(value instanceof TargetView)) {
+             throw new ClassCastException("Was expecting value of type com.twitter.client.behavioral_event.target_view.latest.thriftandroid.TargetView for field 'v1', but got " + value.getClass().getSimpleName());
+          }
+          break;
+       default:
+          throw new IllegalArgumentException("Unknown field id " + setField);
+       }
+    }
+
+    public TargetViewUnion() {
+    }
+
+    public TargetViewUnion(_Fields setField, Object value) {
+       super(setField, value);
+    }
+
+    @Override
+    public int hashCode() {
+       // Seeds with the class name, then the field id, then the value. For V1 the hash is
+       // (name.hashCode() * 31 + 1) * 31 + value.hashCode(), with int overflow wrapping.
+       int hcb = this.getClass().getName().hashCode();
+       gr10 setField = this.j();
+       if (setField != null) {
+          short fid = setField.a();
+          hcb = hcb * 31 + fid;
+          if (1 == fid && this.n(_Fields.V1)) {
+             hcb = hcb * 31 + ((TargetView)this.i()).hashCode();
+          }
+       }
+
+       return hcb;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+       if (other instanceof TargetViewUnion) {
+          return this.valueEquals((TargetViewUnion)other);
+       } else {
+          return false;
+       }
+    }
+
+    public boolean valueEquals(TargetViewUnion fieldValueCompare) {
+       // Equal only when both j() results are the same reference and the i() values are equal.
+       return fieldValueCompare != null && this.j() == fieldValueCompare.j() && this.i().equals(fieldValueCompare.i());
+    }
+
+    @Override
+    public int compareTo(TargetViewUnion fieldValueCompare) {
+       // Orders by j() first and compares i() only when those tie.
+       int lastComparison = cr10.e((Comparable) this.j(), (Comparable) fieldValueCompare.j());
+       return lastComparison == 0 ? cr10.f(this.i(), fieldValueCompare.i()) : lastComparison;
+    }
+
+    static {
+       // Metadata is built once at class load, exposed read-only, and registered with yig.a.
+       Map<_Fields, yig> map = new EnumMap<>(_Fields.class);
+       map.put(_Fields.V1, new yig("v1", (byte) 3, new h410((byte) 12, TargetView.class)));
+       metaDataMap = Collections.unmodifiableMap(map);
+       yig.a(TargetViewUnion.class, metaDataMap);
+    }
+
+    public static enum _Fields implements gr10 {
+       V1((short) 1, "v1");
+
+       private static final Map<String, _Fields> byName = new HashMap<>();
+       private final short thriftId;
+       private final String fieldName;
+
+       /**
+        * Only id 1 is known. Every other id returns null so readers can skip it.
+        */
+       public static _Fields findByThriftId(int fieldId) {
+          switch(fieldId) {
+          case 1:
+             return V1;
+          default:
+             return null;
+          }
+       }
+
+       public static _Fields findByThriftIdOrThrow(int fieldId) {
+          _Fields fields = findByThriftId(fieldId);
+          if (fields == null) {
+             throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
+          } else {
+             return fields;
+          }
+       }
+
+       private _Fields(short thriftId, String fieldName) {
+          this.thriftId = thriftId;
+          this.fieldName = fieldName;
+       }
+
+       @Override
+       public short a() {
+          return this.thriftId;
+       }
+
+       public String getFieldName() {
+          return this.fieldName;
+       }
+
+       static {
+          // Fills byName keyed by field name, so "v1" maps to V1.
+          for (TargetViewUnion._Fields field : EnumSet.allOf(TargetViewUnion._Fields.class)) {
+             byName.put(field.getFieldName(), field);
+          }
+       }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class TeamsAccessTooltipController {
+    private final androidx.fragment.app.m fragmentManager;
+    private boolean suppressed;
+    private final TeamsAccessTooltip tooltip;
+
+    public TeamsAccessTooltipController(androidx.fragment.app.m fragmentManager, TeamsAccessTooltip tooltip) {
+        this.fragmentManager = fragmentManager;
+        this.tooltip = tooltip;
+    }
+
+    public void setSuppressed(boolean suppressed) {
+        this.suppressed = suppressed;
+    }
+
+    /**
+     * Shows the tooltip only if it is not suppressed, the fragment manager's I0() returns false,
+     * the name equals the tooltip key, and the tooltip itself says it should show.
+     */
+    public void maybeShowTooltip(String accountName) {
+        if (!this.suppressed && !this.fragmentManager.I0() && "teams_access_accounts_tooltip".equals(accountName) && this.tooltip.shouldShow()) {
+            this.tooltip.show();
+        }
+    }
+}

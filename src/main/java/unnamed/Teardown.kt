@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Implementations report readiness and release their resources in destroy.
+ */
+interface Teardown {
+    fun isReady(): Boolean
+    fun destroy()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+private class TextInputSessionWrapper(private val textInputService: TextInputService) : Refreshable3 {
+    /**
+     * Refreshing only hides the software keyboard.
+     */
+    override fun refresh() {
+        textInputService.hideSoftwareKeyboard()
+    }
+}

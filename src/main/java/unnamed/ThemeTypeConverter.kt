@@ -1,0 +1,13 @@
+package unnamed
+
+import com.bluelinelabs.logansquare.typeconverters.StringBasedTypeConverter
+
+class ThemeTypeConverter : StringBasedTypeConverter<CommunityRole?>() {
+
+    /**
+     * A null role is written as null, and null strings are still passed to fromName.
+     */
+    override fun convertToString(theme: CommunityRole?): String? = theme?.roleName
+
+    override fun getFromString(string: String?): CommunityRole = CommunityRole.fromName(string)
+}

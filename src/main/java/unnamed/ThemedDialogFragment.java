@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class ThemedDialogFragment extends androidx.fragment.app.d {
+    @Override
+    public Dialog B4(Bundle bundle) {
+        return new ThemedDialog(i1(), A4());
+    }
+
+    @Override
+    public void I4(Dialog dialog, int i) {
+        if (dialog instanceof ThemedDialog) {
+            ThemedDialog dialog2 = (ThemedDialog) dialog;
+            if (i == 1 || i == 2) {
+                dialog2.requestFeature(1);
+            } else if (i == 3) {
+                int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+                dialog.getWindow().addFlags(flags);
+                dialog2.requestFeature(1);
+            }
+        } else {
+            super.I4(dialog, i);
+        }
+    }
+}

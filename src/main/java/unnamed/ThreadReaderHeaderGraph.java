@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.twitter.longform.threadreader.implementation.di.ThreadReaderHeaderObjectGraph;
+
+/**
+ * Combines the two header graph interfaces and adds no members.
+ */
+public interface ThreadReaderHeaderGraph extends ThreadReaderHeaderObjectGraph,
+        HeaderObjectGraph {
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import io.reactivex.Observable
+import unnamed.PublishSubject
+import java.util.concurrent.TimeUnit
+
+class ThrottledBoolean {
+    /**
+     * Suppresses [emitIfNotSuppressed] for [SUPPRESS_TIME_MS] milliseconds.
+     */
+    fun setSuppressed() {
+        suppressed = true
+        // Each call schedules its own reset, so an earlier timer can end suppression before a
+        // later call's 300 ms have passed.
+        Scheduler2.schedule(TimeUnit.MILLISECONDS, SUPPRESS_TIME_MS) { suppressed = false }
+    }
+    fun emitIfNotSuppressed() {
+        if (!suppressed) {
+            // A suppressed false is dropped, not deferred; emitTrue always emits.
+            subject.onNext(false)
+        }
+    }
+    fun emitTrue() {
+        subject.onNext(true)
+    }
+
+    /**
+     * Observe throttled boolean action
+     */
+    fun observe(): Observable<Boolean> = subject
+
+    private val subject: PublishSubject<Boolean> = PublishSubject.create()
+
+    private var suppressed = false
+
+    companion object {
+        private const val SUPPRESS_TIME_MS: Long = 300 // Milliseconds
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ThrowableLogger extends a8f implements zwb {
+    public static final ThrowableLogger INSTANCE = new ThrowableLogger();
+
+    public ThrowableLogger() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object throwable) {
+        AppComponents.reportError((Throwable) throwable);
+        // The result is always ayu.a.
+        return ayu.a;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class TileBucketFactory(private val lazyTileItemBinder: Provider2<TweetItemDelegate>,
+                        private val releaseCompletable: CompletableAction
+                        ) {
+
+    fun createBucket(
+        itemProvider: ItemProviderSource<PromotedTweet?>
+    ): ItemAdapter<PromotedTweet?> {
+        // Each bucket takes a binder from the provider at creation and shares releaseCompletable
+        // with the others.
+        return ItemAdapter(itemProvider, TileItemWrapper(lazyTileItemBinder.get()), releaseCompletable)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class TimelineCommunityViewState(
+    val community: Community
+) : ViewState

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TimelineContextProvider implements ProvisionFactory<DispatcherHolder> {
+    /**
+     * Static provision method that takes the dispatcher holder from FocalTweetModule and checks it
+     * before returning.
+     */
+    public static DispatcherHolder provideTimelineContext() {
+        return ProvisionChecks.checkProvided(FocalTweetModule.provideDispatcherHolder());
+    }
+}

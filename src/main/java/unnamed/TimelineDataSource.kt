@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseItemListAdapter beyond fixing rows to RowItem.
+ */
+class TimelineDataSource : BaseItemListAdapter<RowItem>()

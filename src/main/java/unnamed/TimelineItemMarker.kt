@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; implementing it only requires what Activatable requires.
+ */
+interface TimelineItemMarker : Activatable

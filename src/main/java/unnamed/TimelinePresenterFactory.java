@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TimelinePresenterFactory implements Provider3<ActionCallback2> {
+  public static ActionCallback2 create(
+      ComposerCallbacks composerCallbacks,
+      NavigationState navigationState,
+      CardLogger cardLogger,
+      ActivityFinishable activityFinishable) {
+    // Builds the renderer from all four arguments and passes it through checkProvided.
+    return ProviderUtils3.checkProvided(PlayableViewModule.createPlayableRenderer(composerCallbacks, navigationState, cardLogger, activityFinishable));
+  }
+}

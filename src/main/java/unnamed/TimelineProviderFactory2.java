@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides the user-scoped lookup.
+ */
+public final class TimelineProviderFactory2 implements Provider3<UserScopedLookup<DataSource<PreferencesKey, ? extends Result8<UserPreferences.Builder, ?>>>> {
+    public static UserScopedLookup<DataSource<PreferencesKey, ? extends Result8<UserPreferences.Builder, ?>>> create() {
+        // Each call goes to UserPreferencesModule.provideLookup and passes the result through
+        // ProviderUtils3.checkNotNull.
+        return ProviderUtils3.checkNotNull(UserPreferencesModule.provideLookup());
+    }
+}

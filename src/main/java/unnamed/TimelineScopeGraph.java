@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to ObjectGraph.
+ */
+public interface TimelineScopeGraph extends ObjectGraph {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TimelineStorageProvider implements Provider<IdeaManager> {
+
+    public static IdeaManager provide() {
+        // Static access to the module's IdeaManager, null-checked before it is returned.
+        return ProviderUtils.checkNotNull(IdeaManagerModule.provideIdeaManager());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Five seconds, in milliseconds.
+ */
+private val defaultTimeoutMs: Int = 5000
+
+fun getDefaultTimeoutMs(): Int = defaultTimeoutMs

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Exactly one of these is expected per prompt: confirm or cancel.
+ */
+interface TipJarActionListener {
+
+    fun onConfirm()
+
+    fun onCancel()
+
+}

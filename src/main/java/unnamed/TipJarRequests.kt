@@ -1,0 +1,16 @@
+package unnamed
+
+import com.twitter.tipjar.TipJarFields
+
+/**
+ * Each call wraps its arguments in the matching operation's Args and returns that operation's
+ * result.
+ */
+class TipJarRequests(private val tipJarEnabled: TipJarEnabledOperation,
+						   private val tipJarHandles: TipJarSaveOperation) {
+
+	fun enable(enabled: Boolean): u100<ConstantFunction> = tipJarEnabled.execute(TipJarEnabledOperation.Args(enabled))
+
+	fun updateHandle(type: TipJarFields, value: String): u100<ConstantFunction> = tipJarHandles.execute(TipJarSaveOperation.Args(type, value))
+
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import io.reactivex.Observable
+import java.util.LinkedList
+
+class TipJarSendSheetController {
+
+    private var subject: EventSubject<NavigationStackState> = EventSubject.create()
+
+    /**
+     * Emits a stack containing only screenType; no earlier screens are in the list.
+     */
+    fun sendScreen(screenType: TipJarScreenType) {
+        val items = LinkedList<TipJarScreenType>()
+        items.add(screenType)
+        emit(NavigationStackState.UpdateStack(items))
+    }
+
+    /**
+     * Exposes the subject itself, typed as an Observable.
+     */
+    fun getEvents(): Observable<NavigationStackState> = subject
+
+    fun emit(event: NavigationStackState) {
+        subject.onNext(event)
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+/**
+ * Toolbar holds a single navigation listener, so each new subscriber replaces the previous one.
+ */
+internal class ToolbarNavigationObservable(
+    private val toolbar: Toolbar
+) : Observable<Unit>() {
+
+    override fun subscribeActual(observer: Observer<in Unit>) {
+        if (yss.a(observer)) {
+            val listener = NavigationClickListener(toolbar, observer)
+            // onSubscribe runs before the listener is attached, so the observer can dispose before
+            // any click arrives.
+            observer.onSubscribe(listener)
+            toolbar.setNavigationOnClickListener(listener)
+        }
+    }
+
+    private class NavigationClickListener(
+        private val toolbar: Toolbar,
+        private val observer: Observer<in Unit>
+    ) : omn(), View.OnClickListener {
+
+        override fun onClick(view: View) {
+            // Clicks after disposal are dropped.
+            if (!isDisposed) {
+                observer.onNext(Unit)
+            }
+        }
+
+        override fun d() {
+            toolbar.setNavigationOnClickListener(null)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Supports only follow writes; putAll and delete throw UnsupportedOperationException.
+ */
+class TopicFollowDataStore(private val requestController: RequestDispatcher, private val topicFollowRequestFactory: ConversationFactory, private val ioScheduler: uby, private val mainScheduler: uby,) :
+  PutTarget<TopicFollowDataStore.TopicFollowParams, ConstantFunction> {
+  override fun putAll(objects: Iterable<*>, muteChangeNotifications: Boolean,): u100<*>? {
+    throw UnsupportedOperationException("putAll operation not supported",)
+  }
+
+  override fun followTopic(topicFollowParams: TopicFollowParams, muteChangeNotifications: Boolean,): u100<Boolean> {
+    // One factory call covers both directions, chosen by the following flag.
+    val request: BaseCoreDataRequest = topicFollowRequestFactory.createFollowRequest(
+      topicFollowParams.following,
+      topicFollowParams.topicId,
+    )
+    // Emits true only when the request result reports success, false otherwise.
+    return requestController.execute(request,)
+      .a0(ioScheduler,)
+      .O(mainScheduler,)
+      .K<Boolean> { result -> result.result.isSuccessful }
+  }
+
+  override fun delete(descriptor: ConstantFunction, muteChangeNotifications: Boolean,): hp6? {
+    throw UnsupportedOperationException("delete operation not supported",)
+  }
+
+  data class TopicFollowParams(val topicId: String, val following: Boolean,)
+}

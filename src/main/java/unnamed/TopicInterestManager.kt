@@ -1,0 +1,54 @@
+package unnamed
+
+public interface TopicInterestManager {
+    public fun observeTopics(): io.reactivex.a<List<InterestTopic>>
+
+    /**
+     * Updates the topic follow state for [topicId] to [isFollow].
+     */
+    public fun updateTopicState(
+        topicId: String,
+        isFollow: Boolean,
+        timelineItem: TimelineItem6? = null
+    ): hp6
+
+    public fun observeTopic(topicId: String): BigPictureMaybe<InterestTopic>
+
+    /**
+     * Has a default for timelineItem, so callers may pass only topicId.
+     */
+    public fun markTopicNotInterested(
+        topicId: String,
+        timelineItem: TimelineItem6? = null
+    ): hp6
+
+    /**
+     * Counterpart of markTopicNotInterested with nullable arguments, timeline item first and no
+     * default.
+     */
+    public fun markTopicNotInterested2(
+        timelineItem: TimelineItem6?, topicId: String?
+    ): hp6
+
+    public fun undoMarkTopicNotInterested(
+        topicId: String,
+        timelineItem: TimelineItem6? = null
+    ): hp6
+
+    /**
+     * Overload told apart from the one above only by nullable arguments in swapped order.
+     */
+    public fun undoMarkTopicNotInterested(
+        timelineItem: TimelineItem6?, topicId: String?
+    ): hp6
+
+    public fun toggleTopicFollowState(
+        topicId: String,
+        timelineItem: TimelineItem6? = null
+    ): u100<InterestTopic>
+
+    /**
+     * Returns the [InterestTopic] for given [topicId]
+     */
+    public fun getTopic(topicId: String): InterestTopic
+}

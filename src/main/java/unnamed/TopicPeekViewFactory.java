@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.twitter.util.user.UserIdentifier;
+
+public final class TopicPeekViewFactory implements Provider3<ClickListenerProvider> {
+
+    /**
+     * Passes every argument straight to ComponentFactory11.create and returns the result through
+     * ProviderUtils3.checkProvided.
+     */
+    public static ClickListenerProvider createTopicPeekView(Context fragmentContext, androidx.fragment.app.m p1fragmentManager,
+                                                            NavComponent navComponent, RequestDispatcher downloadManager, UserIdentifier userIdentifier,
+                                                            BoundedQueue nurtureOCFUrlOpener, Navigator<?> urtEndpointOptions, ScribeAssociation2 scribeAssociation,
+                                                            ChannelSource access, ValueSink<TriggerEvent> triggerEventSubject) {
+
+        return ProviderUtils3.checkProvided(ComponentFactory11.create(fragmentContext, p1fragmentManager, navComponent, downloadManager, userIdentifier,
+                nurtureOCFUrlOpener, urtEndpointOptions, scribeAssociation, access, triggerEventSubject));
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+internal class TournamentStandingBinderFactory(
+    private val lazyTournamentStandingTileItemBinder: Provider2<UrlLinkItemDelegate>,
+    private val releaseCompletable: CompletableAction
+) {
+
+    fun createAdapter(
+        itemProvider: ItemProviderSource<TournamentStanding>
+    ): ItemAdapter<TournamentStanding> {
+        // The tile binder is passed on as a provider wrapped in LazyItemBinder, not obtained here.
+        return ItemAdapter(
+            itemProvider,
+            LazyItemBinder(lazyTournamentStandingTileItemBinder),
+            releaseCompletable,
+
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Holds no members, and being final it cannot be subclassed.
+ */
+public final class TranscoderHelper {}

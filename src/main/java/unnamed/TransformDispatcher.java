@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.twitter.rooms.ui.utils.survey.SurveyContract;
+
+public final class TransformDispatcher implements ywb {
+    public final int kind;
+    public final zwb function;
+
+    public TransformDispatcher(int kind, zwb function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        // All branches invoke the same function. kind only picks the cast applied to its result. A
+        // result of the wrong type throws ClassCastException.
+        switch (kind) {
+            case 0:
+                e9e.f(function, "$tmp0");
+                return (SurveyContract.Result)function.invoke(p0);
+            case 1:
+                e9e.f(function, "$tmp0");
+                return (MappedValue)function.invoke(p0);
+            case 2:
+                ItemCompanionHost.Companion companion = ItemCompanionHost.Companion;
+                e9e.f(function, "$tmp0");
+                return (MappedItem)function.invoke(p0);
+            case 3:
+                e9e.f(function, "$tmp0");
+                return (MappedResult)function.invoke(p0);
+            case 4:
+                e9e.f(function, "$tmp0");
+                return (MappedState)function.invoke(p0);
+            case 5:
+                e9e.f(function, "$tmp0");
+                return (MappedEvents.Change)function.invoke(p0);
+        }
+        // Any kind outside 0–5 expects a String result.
+        e9e.f(function, "$tmp0");
+        return (String)function.invoke(p0);
+    }
+}

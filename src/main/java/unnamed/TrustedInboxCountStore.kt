@@ -1,0 +1,27 @@
+package unnamed
+
+class TrustedInboxCountStore(private val prefs: Preferences) : IntValueListener {
+    /**
+     * Starts with the stored count, or 0 if none is stored.
+     */
+    private val trustedCountSubject: BehaviorSubject3<Int> = BehaviorSubject3.createDefault(prefs.getInt("dm_trusted_inbox_count_key", 0))
+
+    override fun observeCount(args: ConstantFunction): io.reactivex.a<Int> {
+        return trustedCountSubject
+    }
+
+    override fun setValue(value: Int) {
+        // Negative counts are ignored
+        if (value > -1) {
+            // The count is persisted before it is emitted to observers.
+            val editor = prefs.edit()
+            editor.putInt("dm_trusted_inbox_count_key", value)
+            editor.apply()
+            trustedCountSubject.onNext(value)
+        }
+    }
+
+    companion object {
+
+    }
+}

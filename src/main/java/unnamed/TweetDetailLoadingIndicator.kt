@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.View
+import android.widget.ProgressBar
+import java.util.concurrent.TimeUnit
+
+class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseCompletable: ReleaseCompletable) : LoadingIndicator {
+    private val showDisposable = d37()
+
+    init {
+        releaseCompletable.onCompleteRun { showDisposable.dispose() }
+    }
+
+    private fun showIfEnabled() {
+        // The switch is read when the callback fires, not when it is scheduled.
+        if (FeatureSwitches.get().getBoolean("android_tweet_detail_loading_state_enabled", false)) {
+            progressBar.visibility = View.VISIBLE
+        }
+    }
+
+    private val minShowTime: Long
+        get() {
+            // Read on each access, so a changed value applies to the next onPrimaryAction; the
+            // default is 500 ms.
+            return FeatureSwitches.get().getLong("android_tweet_detail_loading_min_show_time", 500L)
+        }
+
+    override fun onPrimaryAction() {
+        // The bar shows only after minShowTime milliseconds, and only if the loading-state switch
+        // is on.
+        showDisposable.a(
+            hp6.K(minShowTime, TimeUnit.MILLISECONDS)
+                .B(ci0.a())
+                .F {
+                    showIfEnabled()
+                }
+        )
+    }
+
+    override fun onSecondaryAction() {
+        showDisposable.e()
+        // Hiding does not check the switch, so the bar is always cleared.
+        progressBar.visibility = View.GONE
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * The action name depends on the current state: a favorited tweet gets "unfavorite", otherwise
+ * "favorite".
+ */
+class TweetFavoriteAction(
+    tweet: Tweet2,
+    val timelineItem: TimelineItem6?,
+    actionSource: TweetActionSource,
+    val tweetActionsCallback: ViewStateListener?
+) : TweetActionContext(
+    tweet,
+    null,
+    if (tweet.isFavorited) "unfavorite" else "favorite",
+    timelineItem?.itemDetails()?.component,
+    actionSource
+)

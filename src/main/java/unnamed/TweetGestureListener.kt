@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.MotionEvent
+
+/**
+ * Touch callbacks paired with streams that report whether scroll and long press are currently
+ * enabled.
+ */
+interface TweetGestureListener {
+
+    fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean
+
+    fun onSingleTapUp(e: MotionEvent): Boolean
+
+    fun onLongPress(e: MotionEvent)
+
+    fun onTouchEvent(e: MotionEvent)
+
+    fun onRelease()
+
+    fun onCancel()
+
+    fun isScrollEnabled(): io.reactivex.a<Boolean>
+
+    fun isLongPressEnabled(): io.reactivex.a<Boolean>
+
+    fun tapEvents(): io.reactivex.a<ConstantFunction>
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.twitter.tweetview.core.ui.tweetheader.TweetHeaderOonViewDelegateBinder;
+
+public final class TweetHeaderOonProvider implements Provider3<ViewBinder7<?, ?>> {
+    /**
+     * Turns the delegate binder into a view binder. A null result is rejected.
+     */
+    public static ViewBinder7<?, ?> provide(TweetHeaderOonViewDelegateBinder viewDelegateBinder) {
+        return ProviderUtils.checkNotNullFromProvides(TweetViewBindings.bindTweetHeaderOon(viewDelegateBinder));
+    }
+}

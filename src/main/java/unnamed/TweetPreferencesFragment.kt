@@ -1,0 +1,141 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.preference.DropDownPreference
+import androidx.preference.Preference
+import androidx.preference.SwitchPreferenceCompat
+
+class TweetPreferencesFragment :
+    BasePreferenceFragment(),
+    Preference.OnPreferenceChangeListener {
+
+    private var undoTweetPreference: SwitchPreferenceCompat? = null
+    private var undoRepliesPreference: SwitchPreferenceCompat? = null
+    private var undoTimerPreference: DropDownPreference? = null
+    /**
+     * Lazy, so the navigator is looked up on first use, not at construction.
+     */
+    private val viewModel: Lazy<UndoTweetPreferences> = lazy {
+        AppComponent3.Companion.get().getNavigator()
+    }
+
+    private fun getViewModel(): UndoTweetPreferences {
+        return viewModel.value
+    }
+
+    private fun bindSwitchPreference(
+        switchPreference: SwitchPreferenceCompat,
+        twitterBluePreference: StoredPreference<Boolean>,
+        enableEvent: EventNameBuilder,
+        disableEvent: EventNameBuilder
+    ) {
+        // Seeds the switch from the stored value before either subscription starts.
+        switchPreference.T0(twitterBluePreference.getValue())
+        addDisposable(
+            twitterBluePreference.changes().subscribe(
+                { newValue -> updateSwitchFromValue(switchPreference, newValue) },
+                { e -> logPreferenceError(e) }
+            )
+        )
+        addDisposable(
+            ViewClicks.checkedChanges(switchPreference).subscribe(
+                { switchState -> onSwitchChanged(enableEvent, disableEvent, twitterBluePreference, switchState) },
+                { e -> logSwitchError(e) }
+            )
+        )
+    }
+
+    // Keeps the switch in sync when the stored value changes elsewhere.
+    private fun updateSwitchFromValue(switchPreference: SwitchPreferenceCompat, newValue: Boolean) {
+        // Writes only on a difference, so a value that came from this switch is not set back onto
+        // it.
+        if (newValue != switchPreference.S0()) {
+            switchPreference.T0(newValue)
+        }
+    }
+
+    private fun logPreferenceError(e: Throwable) {
+        ErrorReporter3.get().report(e)
+    }
+
+    private fun onSwitchChanged(
+        enableEvent: EventNameBuilder,
+        disableEvent: EventNameBuilder,
+        twitterBluePreference: StoredPreference<Boolean>,
+        switchState: Boolean
+    ) {
+        // The scribe event follows the new switch state and is logged before the value is stored.
+        UndoEventScribe.Companion.logEvent(if (switchState) enableEvent else disableEvent)
+        twitterBluePreference.setValue(switchState)
+    }
+
+    private fun logSwitchError(e: Throwable) {
+        ErrorReporter3.get().report(e)
+    }
+
+    override fun C4(savedInstanceState: Bundle?, rootKey: String?) {
+        super.C4(savedInstanceState, rootKey)
+        // Any of these lookups may yield null; each use below is guarded.
+        this.undoTweetPreference = Casts.cast(l0("allow_undo_tweet"))
+        this.undoRepliesPreference = Casts.cast(l0("allow_undo_replies"))
+        val preference: DropDownPreference? = Casts.cast(l0("undo_tweet_timer"))
+        this.undoTimerPreference = preference
+        if (preference != null) {
+            // Timer entries depend on whether accessibility is on, and are filled before a value
+            // is selected.
+            UndoSendPreferences2.Companion.populateTimerPreference(
+                M1(),
+                preference,
+                UndoSendPreferences2.Companion.isAccessibilityOn(i1())
+            )
+            preference.setOnPreferenceChangeListener(this)
+            // The dropdown holds strings, so a stored period of 5 selects the value "5".
+            preference.e1((getViewModel().undoPeriod().getValue() as Number).toInt().toString())
+        }
+        val undoTweet = this.undoTweetPreference
+        if (undoTweet != null) {
+            bindSwitchPreference(
+                undoTweet,
+                getViewModel().undoTweetEnabled(),
+                UndoScribeEvents.undoTweetEnabled(),
+                UndoScribeEvents.undoTweetDisabled()
+            )
+        }
+        val undoReplies = this.undoRepliesPreference
+        if (undoReplies != null) {
+            bindSwitchPreference(
+                undoReplies,
+                getViewModel().undoRepliesEnabled(),
+                UndoScribeEvents.undoRepliesEnabled(),
+                UndoScribeEvents.undoRepliesDisabled()
+            )
+        }
+    }
+
+    override fun getFeatureKeys(): Array<String> {
+        return SubscriptionFeatures.Companion.featureKeys()
+    }
+
+    override fun getResourceId(): Int {
+        return ResourceIds23.SUBTITLE_STYLE
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+        // Only the timer uses this listener; false for other keys leaves their value unchanged.
+        if (preference.x() != "undo_tweet_timer") {
+            return false
+        }
+        // Entries are numeric strings, e.g. "10" becomes 10; non-numeric text throws
+        // NumberFormatException.
+        val undoPeriod = (newValue as String).toInt()
+        UndoEventScribe.Companion.logEvent(
+            UndoScribeEvents.undoTimerChanged(),
+            value = undoPeriod
+        )
+        getViewModel().undoPeriod().setValue(undoPeriod)
+        // True lets the preference keep the new value.
+        return true
+    }
+
+    companion object
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public class TweetResultMapper extends JsonTypeAdapter<ModeratedTweet.Builder> {
+    /**
+     * Maps each result type name to the resolver that parses it. A new type needs both an entry
+     * here and a resolver below.
+     */
+    private static final JsonParsersMap<ModeratedTweet.Builder> typeConverters = (JsonParsersMap) new JsonParsersMap.Builder<ModeratedTweet.Builder>()
+            .put("Tweet", jsonReader -> resolveTweet(jsonReader))
+            .put("TweetUnavailable", jsonReader -> resolveTweetUnavailable(jsonReader))
+            .put("TweetWithVisibilityResults", jsonReader -> resolveTweetWithVisibility(jsonReader))
+            .put("TweetTombstone", jsonReader -> resolveTweetTombstone(jsonReader))
+            .build();
+    
+    /**
+     * All instances share the single static converter map.
+     */
+    public TweetResultMapper() {
+        super(typeConverters);
+    }
+
+    /**
+     * Each resolver parses the whole object with its type's builder class and returns it as a
+     * ModeratedTweet.Builder.
+     */
+    private static ModeratedTweet.Builder resolveTweet(JsonReader2 jsonReader) {
+        return JsonParser2.parseObject(jsonReader, ApiTweet.Builder.class);
+    }
+
+    private static ModeratedTweet.Builder resolveTweetUnavailable(JsonReader2 jsonReader) {
+        return JsonParser2.parseObject(jsonReader, UnavailableTweet.Builder.class);
+    }
+
+    private static ModeratedTweet.Builder resolveTweetWithVisibility(JsonReader2 jsonReader) {
+        return JsonParser2.parseObject(jsonReader, TweetWithVisibilityResults.Builder.class);
+    }
+
+    private static ModeratedTweet.Builder resolveTweetTombstone(JsonReader2 jsonReader) {
+        return JsonParser2.parseObject(jsonReader, Settings2.Builder.class);
+    }
+}

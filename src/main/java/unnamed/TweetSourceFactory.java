@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class TweetSourceFactory implements Provider3<ViewBinder7<?, ?>> {
+  /**
+   * Passes the module's binder through checkProvided before returning it.
+   */
+  public static ViewBinder7<?, ?> create(NftPickerViewDelegate.Factory  provider) {
+    return ProviderUtils3.checkProvided(NftPickerViewModule.provideViewBinder(provider));
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.twitter.tweetview.core.ui.ConstraintsViewDelegateBinder;
+import com.twitter.tweetview.core.ui.accessibility.TweetAccessibilityViewDelegateBinderImpl;
+import com.twitter.tweetview.core.ui.gesture.TweetViewGestureViewDelegateBinder;
+import com.twitter.tweetview.core.ui.preview.TweetViewPreviewDelegateBinder;
+
+public final class TweetViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
+
+    /**
+     * Combines the accessibility, preview, constraints and gesture binders with the controller
+     * factory into one tweet view binder. Arguments pass through unchanged, in the order declared
+     * here.
+     */
+    public static ViewBinder7<?, ?> provideTweetViewDelegate(
+            TweetAccessibilityViewDelegateBinderImpl tweetAccessibilityViewDelegateBinder,
+            TweetViewPreviewDelegateBinder tweetViewPreviewDelegateProvider,
+            ConstraintsViewDelegateBinder constraintsViewDelegateBinder,
+            TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder,
+            TweetViewLayoutController.TweetViewControllerFactory tweetViewControllerFactory) {
+
+        return zss.d(TweetViewBindings.tweetViewDelegateBinder(
+                tweetAccessibilityViewDelegateBinder, tweetViewPreviewDelegateProvider,
+                constraintsViewDelegateBinder, tweetViewGestureViewDelegateBinder,
+                tweetViewControllerFactory));
+    }
+}

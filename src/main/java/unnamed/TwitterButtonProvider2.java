@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import com.twitter.ui.components.button.legacy.TwitterButton;
+
+public final class TwitterButtonProvider2 implements Provider3<TwitterButton> {
+
+    /**
+     * The button is passed through checkNotNull before it is returned.
+     */
+    public static TwitterButton provide(View view) {
+        return ProviderUtils3.checkNotNull(GuestServiceModule.getTwitterButton(view));
+    }
+}

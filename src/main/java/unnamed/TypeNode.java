@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface TypeNode extends TypeMarker {
+	/**
+	 * Children of this node; a tree walk recurses through them.
+	 */
+	Collection<TypeNode> getChildren();
+
+	<G> ObservableHolder<G> createTypedRef();
+}

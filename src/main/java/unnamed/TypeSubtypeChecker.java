@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class TypeSubtypeChecker
+extends hhu {
+    public final jsj context;
+
+    /**
+     * Both types must be e6f instances, or IllegalArgumentException is thrown. The answer comes
+     * from the function held in context.e.
+     */
+    @Override
+    public final boolean b(@nsi i6f subType, @nsi i6f superType) {
+        e9e.f(subType, "subType");
+        e9e.f(superType, "superType");
+        if (!(subType instanceof e6f)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        if (!(superType instanceof e6f)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        return (Boolean) ((oxb) this.context.e).invoke(subType, superType);
+    }
+
+    public TypeSubtypeChecker(jsj context, j6f typePreparator, k6f typeRefiner) {
+        super(true, true, context, typePreparator, typeRefiner);
+        this.context = context;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Turns submitted query strings into typeahead results and exposes recent searches. Both are
+ * replayed to late subscribers.
+ */
+public final class TypeaheadDataSource implements TypeaheadProvider {
+    @nsi
+    public final fyl<String> queryRelay;
+    @nsi
+    public final TypeaheadDataSourceConfig params;
+    @nsi
+    public final cu6<TypeaheadProvider.Result> results;
+    @nsi
+    public final cu6<List<String>> recentQueries;
+
+    public static final class TypeaheadDataSourceConfig {
+        @nsi
+        public final TypeaheadRequestConfig config;
+        @nsi
+        public final Context context;
+        @nsi
+        public final TypeaheadSourceType source;
+
+        public TypeaheadDataSourceConfig(@nsi Context context, @nsi TypeaheadSourceType source, @nsi TypeaheadRequestConfig config) {
+            this.config = config;
+            this.context = context;
+            this.source = source;
+        }
+    }
+
+    public TypeaheadDataSource(@nsi Context context, @nsi TypeaheadDataSourceConfig params, @nsi RecentSearchesSource searchSource, @nsi ReleaseCompletable appOwner) {
+        this.params = params;
+        this.queryRelay = new fyl<>();
+        // Each query pushed through queryRelay is mapped by QueryMapper. replay(1) keeps only the
+        // latest result for new subscribers.
+        this.results = queryRelay.flatMap(new QueryMapper(this, 2, context)).replay(1);
+        // Recent searches are loaded once at construction, not per query.
+        this.recentQueries = searchSource.load(NoValue.INSTANCE).toObservable().replay(1);
+
+        // The handles from d() on both replayed streams are collected so that appOwner's release
+        // disposes them together.
+        ao6 releaseReplayables = new ao6();
+        releaseReplayables.a(results.d());
+        releaseReplayables.a(recentQueries.d());
+        appOwner.onRelease(new DisposeAction(releaseReplayables, 3));
+    }
+
+    @Override
+    public final void reset() {
+        // nothing to do
+    }
+
+    @Override
+    public final void submitQuery(@nsi String searchQuery) {
+        queryRelay.onNext(searchQuery);
+    }
+
+    @Override
+    @nsi
+    public final j8j<NoValue> observeItemUpdates() {
+        // Never emits, so subscribers get no item updates or errors from this source.
+        return j8j.never();
+    }
+
+    @Override
+    @nsi
+    public final j8j<String> observeErrors() {
+        return j8j.never();
+    }
+
+    @Override
+    @nsi
+    public final j8j<TypeaheadProvider.Result> getResults() {
+        return results;
+    }
+
+    @nsi
+    @Override
+    public final cu6 getRecentQueries() {
+        return recentQueries;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * @param message The error message.
+ */
+class UnexpectedStateError(message: String) : Error(message)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton; every reference is the same instance.
+ */
+object Unspecified: InsertStickerToContinue()

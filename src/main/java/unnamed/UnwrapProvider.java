@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UnwrapProvider {
+  public static CountedRecord unwrap(RecordSource<? extends CountedRecord> datasource) {
+    return datasource.getValue();
+  }
+}

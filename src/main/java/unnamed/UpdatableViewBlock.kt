@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a function that is run against an UpdatableView.
+ */
+public class UpdatableViewBlock(public val block: (UpdatableView) -> Unit)

@@ -1,0 +1,22 @@
+package unnamed
+
+import tv.periscope.android.api.UserBroadcastsPaginatedRequest
+import tv.periscope.android.api.UserBroadcastsPaginatedResponse
+import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
+
+class UserBroadcastsFetcher(
+    private val service: BroadcastsApi,
+    private val sessionCache: ScreenController
+) {
+    /**
+     * cursor is forwarded unchanged and may be null.
+     */
+    fun fetchUserBroadcasts(userId: String, cursor: String?): u100<UserBroadcastsPaginatedResponse> {
+        val request = UserBroadcastsPaginatedRequest(userId, cursor)
+        request.cookie = sessionCache.getTitle()
+        // Every call builds its own idempotence header map.
+        return service.fetchUserBroadcasts(request, IdempotenceHeaderMapImpl.create().headerMap)
+            .a0(ecy.c())
+            .O(ci0.b())
+    }
+}

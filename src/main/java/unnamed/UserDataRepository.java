@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.twitter.util.user.UserIdentifier;
+
+public interface UserDataRepository {
+
+    /**
+     * Returns a stream of the summary for the given user.
+     */
+    io.reactivex.a<ConstantFunction> getUserSummary(final UserIdentifier userId);
+
+    io.reactivex.a<UserIdentifier> getCurrentUser();
+
+    Object loadSettings(UserIdentifier userIdentifier, String content, boolean isJson);
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+/**
+ * Guest profiles come from the logged-out source; user state comes from the logged-in source.
+ */
+class UserDataRouter(
+    private val loggedInDataSource: UserRequestFetcher,
+    private val loggedOutDataSource: GuestRequestFetcher
+) : GuestProfileSource {
+    override fun fetchGuestProfile(guestId: Long): u100<GuestProfile> =
+        loggedOutDataSource.execute(GuestRequestFetcher.GuestArgs(guestId))
+
+    override fun fetchUserState(userId: UserIdentifier): u100<ConstantFunction> =
+        loggedInDataSource.execute(UserRequestFetcher.Args(userId))
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+class UserIdentifierRequestFactory2(private val userIdentifier: UserIdentifier) : 
+    RequestDataSource<ConstantFunction, SequencedValue, SafetyModeSettingsRequest>() {
+    override fun createRequest(args: ConstantFunction): SafetyModeSettingsRequest =
+        SafetyModeSettingsRequest(userIdentifier)
+
+    override fun getResponse(request: SafetyModeSettingsRequest): SequencedValue {
+        val operation = request.execute()
+        // A null result always throws, carrying the operation's error or else an error list built
+        // from its status code.
+        return operation.result
+            ?: throw IllegalStateException((operation.error ?: EntityList(ErrorEntry(operation.statusCode))).toString())
+    }
+}

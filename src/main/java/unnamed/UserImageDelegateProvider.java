@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.twitter.tweetview.core.ui.userimage.UserImageViewDelegateBinder;
+import com.twitter.tweetview.core.ui.userimage.avatarring.RingedUserImageViewDelegateBinder;
+
+public final class UserImageDelegateProvider implements ProvisionFactory<ViewDelegateBinder<?, ?>> {
+    /**
+     * Builds the user-image binder from the plain binder, the ringed binder and the click
+     * delegate. The result is wrapped by ProviderUtils.providerOf.
+     */
+    public static ViewDelegateBinder<?, ?> createUserImageDelegate(UserImageViewDelegateBinder userImageViewDelegateBinder, RingedUserImageViewDelegateBinder ringedUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+        return ProviderUtils.providerOf(TweetViewBindings.bindUserImageWithRing(userImageViewDelegateBinder, ringedUserImageViewDelegateBinder, clickBceDelegate));
+    }
+}

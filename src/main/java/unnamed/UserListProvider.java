@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UserListProvider {
+    public static UserListDelegate get(DefaultUserList u) {
+        return UserListGraph.DefaultImpls.provideUserList(ProxyFactory.createProxy(UserListGraph.class), u);
+    }
+}

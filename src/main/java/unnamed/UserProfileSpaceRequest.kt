@@ -1,0 +1,23 @@
+package unnamed
+
+import com.twitter.util.user.UserIdentifier
+
+class UserProfileSpaceRequest(owner: UserIdentifier, private val userId: String) :
+    UserHttpOperation<ConstantFunction>(owner) {
+    /**
+     * The default response reader is used with no custom parsing.
+     */
+    protected override fun createAdapter(): ResponseReader<ConstantFunction, ErrorResponse> {
+        return SimpleResponseReader.createDefault()
+    }
+
+    protected override fun buildConfig(): GraphQlEndpointConfig {
+        // user_id carries the userId string passed to the constructor.
+        val configBuilder = GraphQlEndpointConfigBuilder()
+            .operationName("user_with_profile_space_device_follow")
+            .addVariable("user_id", userId)
+        return configBuilder.build()
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.twitter.onboarding.ocf.userrecommendation.userrecommendationlist.RecommendationItem;
+
+public final class UserRecommendationListProvider implements Provider2<ItemNavigator<RecommendationItem>> {
+
+	public static ItemNavigator<RecommendationItem> provideList(final Activity activity, final ItemController<RecommendationItem> controller) {
+		// Builds the navigator from the activity and controller through
+		// UserRecommendationListModule.
+		return ProviderUtils.checkNotNull(UserRecommendationListModule.createRecommendationListNavigator(activity, controller));
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.twitter.util.user.UserIdentifier;
+
+public final class UserScopedCacheProvider implements Provider3<UserScopedCache> {
+    /**
+     * Builds the user-scoped cache through the clip controller factory for this user.
+     */
+    public static UserScopedCache provide(final Context context, final UserIdentifier userIdentifier) {
+        return ProviderUtils3.checkNotNull(RoomShareClipFactory.createClipController(context, userIdentifier));
+    }
+}

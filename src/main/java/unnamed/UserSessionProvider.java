@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UserSessionProvider implements Provider3<AuthSettingsHolder> {
+    /**
+     * Static, so the holder can be obtained without creating a provider instance.
+     */
+    public static AuthSettingsHolder provide() {
+        return ProviderUtils3.d(WeaverViewDelegates.getAuthSettingsHolder());
+    }
+}

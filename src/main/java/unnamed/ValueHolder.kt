@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Covariant, so a ValueHolder<String> can stand where ValueHolder<Any> is expected.
+ */
+interface ValueHolder<out T> : FlowSource {
+    val value: T
+}

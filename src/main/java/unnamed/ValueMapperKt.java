@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValueMapperKt {
+    public static RequestBuilder convertType(IntentArgs2 intentArgs2) {
+        return ConfigBuilders.createRequestBuilder(intentArgs2);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+internal abstract class ValueObservable<T> : io.reactivex.a<T>() {
+    protected abstract fun createValue(): T
+    protected abstract fun subscribeSource(observer: Observer4<in T>)
+    fun asObservable(): io.reactivex.a<T> {
+        return SourceObservable()
+    }
+
+    /**
+     * Subscribes the source first, then emits createValue once; asObservable subscribes without
+     * that initial value.
+     */
+    override fun subscribeActual(observer: Observer4<in T>) {
+        subscribeSource(observer)
+        observer.onNext(createValue())
+    }
+
+    private inner class SourceObservable : io.reactivex.a<T>() {
+        override fun subscribeActual(observer: Observer4<in T>) {
+            subscribeSource(observer)
+        }
+    }
+}

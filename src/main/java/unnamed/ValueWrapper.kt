@@ -1,0 +1,16 @@
+package unnamed
+
+@JvmInline
+value class ValueWrapper(
+    private val data: Long
+) : Comparable<ValueWrapper> {
+
+    /**
+     * Compared as unsigned, so a negative Long sorts above every non-negative one.
+     */
+    override fun compareTo(other: ValueWrapper): Int = data.compareUnsignedLong(other.data)
+
+    override fun toString() = data.toUnsignedString()
+
+    companion object
+}

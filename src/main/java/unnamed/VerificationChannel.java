@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Channel used to deliver verification, either push or SMS.
+ */
+public enum VerificationChannel {
+    PUSH,
+    SMS
+}

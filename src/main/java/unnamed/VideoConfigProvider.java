@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class VideoConfigProvider implements Provider3<RequestParams> {
+   /**
+    * Derives request parameters from the timeline fragment args through TimelineVideoModule.
+    */
+   public static RequestParams provideConfig(TimelineFragmentArgs args) {
+      return ProviderUtils3.requireProvided(TimelineVideoModule.provideRequestParams(args));
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.twitter.explore.immersive.ui.stub.VideoTweetViewStubDelegateBinder;
+
+public final class VideoTweetViewStubProvider implements Provider3<ViewBinder7<?, ?>> {
+
+  /**
+   * Each call asks VideoTweetViewStubFactory for a binder built from the given delegate binder.
+   */
+  public static ViewBinder7<?, ?> provide(VideoTweetViewStubDelegateBinder videoTweetViewStubDelegateBinder) {
+    return ProviderUtils3.checkNotNull(VideoTweetViewStubFactory.create(videoTweetViewStubDelegateBinder));
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ViewAttachmentHostFactory
+  implements Provider3<ViewAttachmentHost>
+{
+  public static ViewAttachmentHost provide()
+  {
+    // checkNotNull rejects a null result from the module method.
+    return ProviderUtils3.checkNotNull(ViewAttachmentHostModule.provideViewAttachmentHost());
+  }
+}

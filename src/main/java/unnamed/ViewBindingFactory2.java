@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewBindingFactory2 implements Provider3<DwView> {
+    /**
+     * Static factory. The created DwView passes through checkNotNull before it is returned.
+     */
+    public static DwView create(View view) {
+        return ProviderUtils3.checkNotNull(DwFactory.create(view));
+    }
+}

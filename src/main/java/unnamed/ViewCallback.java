@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ViewCallback {
+    boolean isShowing();
+
+    /**
+     * message must not be null.
+     */
+    void showMessage(@NonNullValue String message);
+}

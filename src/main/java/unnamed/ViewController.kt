@@ -1,0 +1,13 @@
+package unnamed
+
+interface ViewController {
+
+    fun setCallback(callback: Thunk<UnitValue>)
+
+    fun attach(screen: ScreenCallbacks)
+
+    /**
+     * Counterpart to attach, taking the same ScreenCallbacks type.
+     */
+    fun detach(screen: ScreenCallbacks)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ViewDelegateBinderFactory implements Provider3<ViewBinder7<?, ?>> {
+    /**
+     * Forwards the factory to RoomProfileViewBindings and rejects a null result.
+     */
+    public static ViewBinder7<?, ?> create(RoomProfileController.Factory factory) {
+        return ProviderUtils3.checkNotNull(RoomProfileViewBindings.createRoomProfileDelegate(factory));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Wraps this view in an observable of its attach events.
+ */
+fun View.attachEvents(): io.reactivex.a<ViewAttachEvent> {
+    return ViewAttachObservable(this)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Sets the accessibility description of a view.
+ */
+fun View.setAccessibilityDescription(evaluateStringRes: () -> Int) {
+    // The resource id is passed on as a lambda, not evaluated here.
+    androidx.core.view.d.x0(this, AccessibilityDescriptionDelegate(evaluateStringRes))
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.ContextWrapper
+
+import com.twitter.timeline.TimelineBottomPagingPolicy
+
+class ViewHostPagingPolicy(
+    viewHost: Provider2<TimelineViewHost<TimelineItem6>>,
+    timelineLimiter: Provider2<TimelineLimiter>,
+    args: TimelineFragmentArgs,
+    contextWrapper: ContextWrapper,
+    releaseCompletable: CompletableAction,
+    savedStateHandler: StateNotifier
+) : TimelineBottomPagingPolicy(viewHost, timelineLimiter, args, contextWrapper, releaseCompletable, savedStateHandler) {
+    /**
+     * Paging runs while the list is hidden, or when the first visible position is 0 or 1.
+     */
+    override fun isPagingEnabled(viewHost: TimelineViewHost<TimelineItem6>) =
+        !viewHost.isListShown() || viewHost.listWrapper().firstVisiblePosition().let { it in 0..1 }
+}

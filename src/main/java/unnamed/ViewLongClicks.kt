@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.MotionEvent
+import android.view.View
+
+public fun View.bindVisibility(source: () -> Boolean): io.reactivex.a<Unit> =
+	ViewVisibilityKt.bindVisibility(this, source)
+
+/**
+ * A null openToWhenEnabled is passed on unchanged to ViewEnabledKt.
+ */
+public fun View.bindEnabled(openToWhenEnabled: (() -> Boolean)? = null): io.reactivex.a<Unit> =
+	ViewEnabledKt.bindEnabled(this, openToWhenEnabled)
+
+public fun View.clicks(): io.reactivex.a<Unit> = ViewClicksKt.clicks(this)
+
+public fun View.focusChanges(): ValueObservable<Boolean> = ViewFocusKt.focusChanges(this)
+
+public fun View.longClicks(): io.reactivex.a<Unit> = layoutChanges()
+
+@JvmOverloads
+public fun View.touches(predicate: ((MotionEvent) -> Boolean)? = null): io.reactivex.a<MotionEvent> =
+	ViewTouchesKt.touches(this, predicate)
+
+public fun View.attachStateChanges(): io.reactivex.a<ViewAttachEvent> = attachEvents()
+
+public fun View.focusEvents(): io.reactivex.a<Unit> = layoutChangeEvents()
+
+public fun View.scrollEvents(): io.reactivex.a<LayoutChangeEvent> = visibilityChanges()

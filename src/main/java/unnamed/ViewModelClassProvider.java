@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ViewModelClassProvider implements Provider3<ViewBinder7<?, ?>> {
+    /**
+     * Static provider; the created binder goes through checkNotNull before return.
+     */
+    public static ViewBinder7<?, ?> provideViewBinder(EditDoneViewDelegate.Factory factory) {
+        return ProviderUtils3.checkNotNull(EditDoneViewBinders.create(factory));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Provides a dependency injected {@link ViewPager} from an {@link ItemHost}.
+ */
+public final class ViewPagerProvider implements qag<ViewPager> {
+
+    /**
+     * @param itemHost The container of the {@link ViewPager}
+     * @return The {@link ViewPager}
+     */
+    public static ViewPager provide(ItemHost itemHost) {
+        // Gets the pager from ViewPagerModule and passes it through zss.d.
+        return zss.d(ViewPagerModule.provideViewPager(itemHost));
+    }
+}

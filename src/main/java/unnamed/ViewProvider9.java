@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewProvider9 implements Provider3<View> {
+  /**
+   * Looks up the content view under parent, and the result is checked non-null.
+   */
+  public static View provide(View parent) {
+    return ProviderUtils3.checkNotNull(ViewAccessors.findContentView(parent));
+  }
+}

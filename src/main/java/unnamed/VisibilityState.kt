@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ordinals follow declaration order: PreEnter, Visible, PostExit.
+ */
+enum class VisibilityState {
+    PreEnter,
+    Visible,
+    PostExit,
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Visits a Completable source and returns a result of type R.
+ */
+public interface Visitor<R> {
+
+    R visit(Completable source);
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import java.lang.reflect.Type
+
+/**
+ * Reports no parameters and a void return type. Calling it always throws
+ * UnsupportedOperationException.
+ */
+object VoidCallable : Callable2 {
+    override fun call(args: Array<out Any?>): Any? =
+        throw UnsupportedOperationException("call/callBy are not supported for this declaration.")
+    override val parameterTypes: List<Type> get() = emptyList()
+    override val returnType: Type get() = Void.TYPE
+    override val member: Void? get() = null
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+/**
+ * Provides the {@link WindowManager WindowManager} for a context.
+ */
+public final class WindowManagerProvider implements Provider3<WindowManager> {
+   /**
+    * Returns the context's window manager, passed through checkNotNull.
+    */
+   public static WindowManager create(Context context) {
+      return ProviderUtils3.checkNotNull(DockObjects.getWindowManager(context));
+   }
+}

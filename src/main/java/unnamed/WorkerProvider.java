@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A provider of {@link CacheStore} objects.
+ *
+ */
+public final class WorkerProvider implements Provider3<CacheStore> {
+
+  /** Provides an instance of {@link CacheStore} */
+  public static CacheStore provide(Preferences handle) {
+    // Nothing is cached here; every call asks the bindings again.
+    CacheStore instance = ProviderBindings.provideCacheStore(handle);
+    return ProviderUtils3.requireNonNull(instance);
+  }
+
+}

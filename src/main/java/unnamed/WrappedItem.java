@@ -1,0 +1,10 @@
+package unnamed;
+
+public class WrappedItem extends BaseSubgraphRouter {
+    /**
+     * Hands the item to BaseSubgraphRouter; this class adds no state.
+     */
+    public WrappedItem(ParcelableItem2 item) {
+        super(item);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Both values start at 1.0 and are protected for subclasses. a() returns c, and b() returns b.
+ */
+public class ea5 {
+    protected float b = 1.0F;
+    protected float c = 1.0F;
+    private ValueAnimator.AnimatorUpdateListener a;
+
+    public ea5() {
+
+    }
+
+    public ea5(ValueAnimator.AnimatorUpdateListener updateListener) {
+        this.a = updateListener;
+    }
+
+    public float a() {
+        return this.c;
+    }
+
+    public float b() {
+        return this.b;
+    }
+}

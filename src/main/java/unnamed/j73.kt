@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Interface for responding to "bring into view" requests for a specific component.
+ */
+interface j73 {
+    /**
+     * Brings the requested child bounds completely into view.
+     *
+     * @param rect The bounds of the item that needs to be brought into view; may be null.
+     */
+    suspend fun bringIntoView(rect: yjv? = null)
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class utq extends io.reactivex.a<Object> {
+
+    /**
+     * Single shared instance. The private constructor prevents any others.
+     */
+    public static final io.reactivex.a<Object> f0 = new utq();
+
+    private utq() {
+    }
+
+    @Override
+    protected void subscribeActual(final wwq<? super Object> observer) {
+        // Only onSubscribe is ever signalled. No item, completion or error follows.
+        observer.onSubscribe(zef.NEVER);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface zgr {
+    fun getTop(): Float
+    /**
+     * Start and end depend on layout direction; top and bottom do not.
+     */
+    fun getStart(layoutDirection: jll): Float
+    fun getEnd(layoutDirection: jll): Float
+    fun getBottom(): Float
+}
