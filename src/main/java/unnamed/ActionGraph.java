@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View graph part for the action handlers that a screen's items bind.
+ */
+public interface ActionGraph {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View graph part for a screen's title bar and badges, looked up by class from a graph host.
+ */
+public interface BadgeGraph {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The kind of a unified card's component; a component's name.
+ */
+public enum ComponentType {
+    NONE,
+    UNKNOWN,
+    DETAILS,
+    IMAGE,
+    VIDEO,
+    SWIPEABLE_MEDIA,
+    BUTTON_GROUP,
+    MEDIA_WITH_DETAILS_HORIZONTAL,
+    APP_STORE_DETAILS,
+    NON_NATIVE_IMAGE,
+    NON_NATIVE_APP_STORE_DETAILS,
+    TWITTER_LIST_DETAILS,
+    COMMUNITY_DETAILS,
+    PROFILE,
+    PRODUCT_DETAILS,
+    PRODUCT_EXPLORER,
+    PRODUCT_EXPLORER_MODEL,
+    PRODUCT_EXPLORER_SELECTOR,
+    PRODUCT_EXPLORER_MULTI_DEST_BUTTON
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View graph part for the coroutine-scoped bindings of a screen.
+ */
+public interface CoroutineBindings {
+}
