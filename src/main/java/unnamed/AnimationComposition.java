@@ -10,7 +10,7 @@ import java.util.Map;
  * Holds parsed animation data. Everything except the warnings set and the performance monitor
  * stays null or zero until init runs.
  */
-public class AnimationComposition {
+public class AnimationComposition extends com.airbnb.lottie.LottieComposition {
     private final PerformanceMonitor performanceTracker = new PerformanceMonitor();
     private final HashSet<String> warnings = new HashSet<>();
     private int dependencyCount = 0;
