@@ -1,0 +1,113 @@
+package unnamed;
+
+/**
+ * Colours of the app's palette, of texts, icons and backgrounds, and the margins of item styles, by resource id.
+ */
+public final class ColorIds2 {
+
+    public static final int BACKGROUND = R.color.BACKGROUND;
+    public static final int C = R.color.C;
+    public static final int REPLIES_TAB = R.color.REPLIES_TAB;
+    public static final int TICKET_NOT_OWNED = R.color.TICKET_NOT_OWNED;
+    public static final int X = R.color.X;
+    public static final int accent = R.color.accent;
+    public static final int activeTextColor = R.color.activeTextColor;
+    public static final int authorNameColor = R.color.authorNameColor;
+    public static final int avatar_badge_default = R.color.avatar_badge_default;
+    public static final int avatar_overlay = R.color.avatar_overlay;
+    public static final int background = R.color.background;
+    public static final int badge_placeholder = R.color.badge_placeholder;
+    public static final int black = R.color.black;
+    public static final int bottom_team_default_background = R.color.bottom_team_default_background;
+    public static final int buttonText = R.color.buttonText;
+    public static final int camera_tint = R.color.camera_tint;
+    public static final int checked_tint = R.color.checked_tint;
+    public static final int clear = R.color.clear;
+    public static final int deepBlue = R.color.deepBlue;
+    public static final int deepGray = R.color.deepGray;
+    public static final int deepGreen = R.color.deepGreen;
+    public static final int deepOrange = R.color.deepOrange;
+    public static final int deepPurple = R.color.deepPurple;
+    public static final int deepRed = R.color.deepRed;
+    public static final int deepYellow = R.color.deepYellow;
+    public static final int defaultMargin = R.dimen.defaultMargin;
+    public static final int defaultTextColor = R.color.defaultTextColor;
+    public static final int default_label_color = R.color.default_label_color;
+    public static final int destructive = R.color.destructive;
+    public static final int earning_date_text = R.color.earning_date_text;
+    public static final int errorColor = R.color.errorColor;
+    public static final int fadedBlue = R.color.fadedBlue;
+    public static final int fadedGray = R.color.fadedGray;
+    public static final int fadedGreen = R.color.fadedGreen;
+    public static final int fadedOrange = R.color.fadedOrange;
+    public static final int fadedPurple = R.color.fadedPurple;
+    public static final int fadedRed = R.color.fadedRed;
+    public static final int fadedYellow = R.color.fadedYellow;
+    public static final int faintGray = R.color.faintGray;
+    public static final int g = R.color.g;
+    public static final int gridLine = R.color.gridLine;
+    public static final int gridShadow = R.color.gridShadow;
+    public static final int highlightText = R.color.highlightText;
+    public static final int highlightTitle = R.color.highlightTitle;
+    public static final int icon = R.color.icon;
+    public static final int iconColor = R.color.iconColor;
+    public static final int iconTint = R.color.iconTint;
+    public static final int inactive = R.color.inactive;
+    public static final int latestTweetsColor = R.color.latestTweetsColor;
+    public static final int lightBlue = R.color.lightBlue;
+    public static final int lightGray = R.color.lightGray;
+    public static final int lightGreen = R.color.lightGreen;
+    public static final int lightOrange = R.color.lightOrange;
+    public static final int lightPurple = R.color.lightPurple;
+    public static final int lightRed = R.color.lightRed;
+    public static final int lightYellow = R.color.lightYellow;
+    public static final int linkPressedColor = R.color.linkPressedColor;
+    public static final int link_icon_tint = R.color.link_icon_tint;
+    public static final int mediumBlue = R.color.mediumBlue;
+    public static final int mediumGray = R.color.mediumGray;
+    public static final int mediumGreen = R.color.mediumGreen;
+    public static final int mediumMagenta = R.color.mediumMagenta;
+    public static final int mediumOrange = R.color.mediumOrange;
+    public static final int mediumPurple = R.color.mediumPurple;
+    public static final int mediumRed = R.color.mediumRed;
+    public static final int mediumYellow = R.color.mediumYellow;
+    public static final int nudgeTitleBar = R.color.nudgeTitleBar;
+    public static final int overlay = R.color.overlay;
+    public static final int peopleColor = R.color.peopleColor;
+    public static final int photosColor = R.color.photosColor;
+    public static final int placeholder = R.color.placeholder;
+    public static final int rampEnd = R.color.rampEnd;
+    public static final int rampMiddle = R.color.rampMiddle;
+    public static final int refresh_color = R.color.refresh_color;
+    public static final int refresh_indicator = R.color.refresh_indicator;
+    public static final int releaseTint = R.color.releaseTint;
+    public static final int selected = R.color.selected;
+    public static final int send_enabled = R.color.send_enabled;
+    public static final int signOutText = R.color.signOutText;
+    public static final int spanColor = R.color.spanColor;
+    public static final int superFollows = R.color.superFollows;
+    public static final int textBlack = R.color.textBlack;
+    public static final int textBlue = R.color.textBlue;
+    public static final int themeColor = R.color.themeColor;
+    public static final int themeColorAlt = R.color.themeColorAlt;
+    public static final int ticketing = R.color.ticketing;
+    public static final int timeTextColor = R.color.timeTextColor;
+    public static final int toolbarBackground = R.color.toolbarBackground;
+    public static final int toolbar_background_fallback = R.color.toolbar_background_fallback;
+    public static final int toolbar_text_fallback = R.color.toolbar_text_fallback;
+    public static final int top_team_background_dark = R.color.top_team_background_dark;
+    public static final int top_team_background_light = R.color.top_team_background_light;
+    public static final int twitterBlue = R.color.twitterBlue;
+    public static final int type14Margin = R.dimen.type14Margin;
+    public static final int type18Margin = R.dimen.type18Margin;
+    public static final int type2Margin = R.dimen.type2Margin;
+    public static final int type5Margin = R.dimen.type5Margin;
+    public static final int type64Margin = R.dimen.type64Margin;
+    public static final int type65Margin = R.dimen.type65Margin;
+    public static final int unselected = R.color.unselected;
+    public static final int videosColor = R.color.videosColor;
+    public static final int white = R.color.white;
+
+    private ColorIds2() {
+    }
+}
