@@ -1,0 +1,23 @@
+// Stand-in for AndroidX appcompat (androidx.appcompat:appcompat): AppCompatActivity under its short name, which does its work: its support action bar is handed on to the framework's.
+package androidx.appcompat.app;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class d extends androidx.fragment.app.FragmentActivity {
+    private c delegate;
+
+    public c getDelegate() {
+        if (delegate == null) {
+            delegate = new c(this);
+        }
+        return delegate;
+    }
+
+    public a getSupportActionBar() {
+        return getDelegate().getSupportActionBar();
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        getDelegate().y(toolbar);
+    }
+}

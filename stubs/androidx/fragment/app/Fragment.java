@@ -1,0 +1,451 @@
+// Stand-in for AndroidX fragment (androidx.fragment:fragment): a Fragment whose lifecycle its FragmentManager drives.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
+
+    int mState = INITIALIZING;
+    e mHost;
+    FragmentManager mFragmentManager;
+    q mChildFragmentManager;
+    Fragment mParentFragment;
+    Bundle mArguments;
+    Bundle mSavedFragmentState;
+    String mTag;
+    int mContainerId;
+    ViewGroup mContainer;
+    View mView;
+    boolean mAdded, mRemoving, mDetached, mHidden, mRetainInstance, mHasMenu, mMenuVisible = true;
+    boolean mUserVisibleHint = true;
+    Fragment mTarget;
+    int mTargetRequestCode;
+
+    public Fragment() {
+    }
+
+    public Fragment(int contentLayoutId) {
+        mContentLayoutId = contentLayoutId;
+    }
+
+    private int mContentLayoutId;
+
+    public static Fragment instantiate(Context context, String fname, Bundle args) {
+        try {
+            Fragment f = (Fragment) context.getClassLoader().loadClass(fname).getConstructor().newInstance();
+            if (args != null) {
+                args.setClassLoader(f.getClass().getClassLoader());
+                f.setArguments(args);
+            }
+            return f;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Unable to instantiate fragment " + fname, e);
+        }
+    }
+
+    public static Fragment instantiate(Context context, String fname) {
+        return instantiate(context, fname, null);
+    }
+
+    // ---- state and hosting ----
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return mArguments;
+    }
+
+    public final Bundle requireArguments() {
+        if (mArguments == null) throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+        return mArguments;
+    }
+
+    public final FragmentActivity getActivity() {
+        return (FragmentActivity) mHost;
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return (FragmentActivity) mHost;
+    }
+
+    public Context getContext() {
+        return mHost;
+    }
+
+    public final Context requireContext() {
+        Context c = getContext();
+        if (c == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return c;
+    }
+
+    public final Object getHost() {
+        return mHost;
+    }
+
+    public final Resources getResources() {
+        return requireContext().getResources();
+    }
+
+    public final CharSequence getText(int resId) {
+        return getResources().getText(resId);
+    }
+
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public final String getString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
+    }
+
+    public final FragmentManager getFragmentManager() {
+        return mFragmentManager;
+    }
+
+    public final FragmentManager getParentFragmentManager() {
+        if (mFragmentManager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return mFragmentManager;
+    }
+
+    public final FragmentManager requireFragmentManager() {
+        return getParentFragmentManager();
+    }
+
+    public final FragmentManager getChildFragmentManager() {
+        if (mChildFragmentManager == null) {
+            if (mHost == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
+            mChildFragmentManager = new q(mHost, this);
+            mChildFragmentManager.dispatchState(Math.min(mState, RESUMED) >= CREATED ? Math.min(mState, RESUMED) : INITIALIZING);
+        }
+        return mChildFragmentManager;
+    }
+
+    public final Fragment getParentFragment() {
+        return mParentFragment;
+    }
+
+    public final Fragment requireParentFragment() {
+        if (mParentFragment == null) throw new IllegalStateException("Fragment " + this + " is not a child Fragment.");
+        return mParentFragment;
+    }
+
+    public final String getTag() {
+        return mTag;
+    }
+
+    public final int getId() {
+        return mContainerId;
+    }
+
+    public final boolean isAdded() {
+        return mHost != null && mAdded;
+    }
+
+    public final boolean isDetached() {
+        return mDetached;
+    }
+
+    public final boolean isRemoving() {
+        return mRemoving;
+    }
+
+    public final boolean isResumed() {
+        return mState >= RESUMED;
+    }
+
+    public final boolean isHidden() {
+        return mHidden;
+    }
+
+    public final boolean isVisible() {
+        return isAdded() && !isHidden() && mView != null && mView.getWindowToken() != null && mView.getVisibility() == View.VISIBLE;
+    }
+
+    public final boolean isStateSaved() {
+        return mFragmentManager != null && mFragmentManager.isStateSaved();
+    }
+
+    public void setRetainInstance(boolean retain) {
+        mRetainInstance = retain;
+    }
+
+    public final boolean getRetainInstance() {
+        return mRetainInstance;
+    }
+
+    public void setHasOptionsMenu(boolean hasMenu) {
+        if (mHasMenu != hasMenu) {
+            mHasMenu = hasMenu;
+            if (isAdded() && !isHidden()) mHost.invalidateOptionsMenu();
+        }
+    }
+
+    public void setMenuVisibility(boolean menuVisible) {
+        mMenuVisible = menuVisible;
+    }
+
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        mUserVisibleHint = isVisibleToUser;
+    }
+
+    public boolean getUserVisibleHint() {
+        return mUserVisibleHint;
+    }
+
+    public void setTargetFragment(Fragment fragment, int requestCode) {
+        mTarget = fragment;
+        mTargetRequestCode = requestCode;
+    }
+
+    public final Fragment getTargetFragment() {
+        return mTarget;
+    }
+
+    public final int getTargetRequestCode() {
+        return mTargetRequestCode;
+    }
+
+    public View getView() {
+        return mView;
+    }
+
+    public final View requireView() {
+        if (mView == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        return mView;
+    }
+
+    public final LayoutInflater getLayoutInflater() {
+        return onGetLayoutInflater(mSavedFragmentState);
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return requireActivity().getLayoutInflater();
+    }
+
+    // ---- activities and permissions ----
+    public void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
+    }
+
+    public void startActivity(Intent intent, Bundle options) {
+        requireActivity().startActivity(intent, options);
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        requireActivity().startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public final void requestPermissions(String[] permissions, int requestCode) {
+        requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public boolean shouldShowRequestPermissionRationale(String permission) {
+        return mHost != null && mHost.shouldShowRequestPermissionRationale(permission);
+    }
+
+    // ---- lifecycle callbacks ----
+    public void onAttach(Context context) {
+        if (context instanceof Activity) onAttach((Activity) context);
+    }
+
+    @Deprecated
+    public void onAttach(Activity activity) {
+    }
+
+    public void onAttachFragment(Fragment childFragment) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return mContentLayoutId != 0 ? inflater.inflate(mContentLayoutId, container, false) : null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    @Deprecated
+    public void onActivityCreated(Bundle savedInstanceState) {
+    }
+
+    public void onViewStateRestored(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
+
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    }
+
+    public void onPrepareOptionsMenu(Menu menu) {
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return false;
+    }
+
+    public void onDestroyOptionsMenu() {
+    }
+
+    // ---- driven by FragmentManager ----
+    void performAttach(e host, FragmentManager manager, Fragment parent) {
+        mHost = host;
+        mFragmentManager = manager;
+        mParentFragment = parent;
+        onAttach((Context) host);
+        if (parent != null) parent.onAttachFragment(this);
+    }
+
+    void performCreate() {
+        onCreate(mSavedFragmentState);
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);
+    }
+
+    void performCreateView(ViewGroup container) {
+        mContainer = container;
+        mView = onCreateView(getLayoutInflater(), container, mSavedFragmentState);
+        if (mView != null) {
+            if (container != null) container.addView(mView);
+            if (mHidden) mView.setVisibility(View.GONE);
+            onViewCreated(mView, mSavedFragmentState);
+        }
+        onActivityCreated(mSavedFragmentState);
+        onViewStateRestored(mSavedFragmentState);
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
+    }
+
+    void performStart() {
+        onStart();
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(STARTED);
+    }
+
+    void performResume() {
+        onResume();
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(RESUMED);
+    }
+
+    void performPause() {
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(STARTED);
+        onPause();
+    }
+
+    void performStop() {
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
+        onStop();
+    }
+
+    void performDestroyView() {
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);
+        onDestroyView();
+        if (mView != null && mContainer != null) mContainer.removeView(mView);
+        mView = null;
+        mContainer = null;
+    }
+
+    void performDestroy() {
+        if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(INITIALIZING);
+        onDestroy();
+    }
+
+    void performDetach() {
+        onDetach();
+        mChildFragmentManager = null;
+        mHost = null;
+        mFragmentManager = null;
+        mParentFragment = null;
+    }
+
+    // ---- short names that callers use ----
+    /** getActivity */
+    public final e a1() {
+        return (e) mHost;
+    }
+
+    /** getArguments */
+    public final Bundle g1() {
+        return mArguments;
+    }
+
+    /** getChildFragmentManager */
+    public final m h1() {
+        return (m) getChildFragmentManager();
+    }
+
+    /** getContext */
+    public Context i1() {
+        return getContext();
+    }
+
+    /** getFragmentManager */
+    public final m u1() {
+        return (m) mFragmentManager;
+    }
+
+    /** requireContext */
+    public final Context R3() {
+        return requireContext();
+    }
+
+    /** setArguments */
+    public void b4(Bundle args) {
+        setArguments(args);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + Integer.toHexString(System.identityHashCode(this))
+                + (mContainerId != 0 ? " id=0x" + Integer.toHexString(mContainerId) : "")
+                + (mTag != null ? " tag=" + mTag : "") + "}";
+    }
+}

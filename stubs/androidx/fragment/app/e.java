@@ -1,0 +1,131 @@
+// Stand-in for AndroidX fragment (androidx.fragment:fragment): FragmentActivity under its short name, which does its work: it hosts a FragmentManager and drives it through the activity lifecycle.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+public class e extends Activity {
+    final q mFragments = new q(this, null);
+    private final SparseArray<Fragment> mRequests = new SparseArray<>();
+    private int mNextRequest = 1;
+
+    public FragmentManager getSupportFragmentManager() {
+        return mFragments;
+    }
+
+    /** getSupportFragmentManager */
+    public m Y2() {
+        return mFragments;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mFragments.dispatchState(Fragment.CREATED);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mFragments.dispatchState(Fragment.VIEW_CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mFragments.mState < Fragment.VIEW_CREATED) mFragments.dispatchState(Fragment.VIEW_CREATED);
+        mFragments.dispatchState(Fragment.STARTED);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        mFragments.dispatchState(Fragment.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mFragments.dispatchState(Fragment.STARTED);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mFragments.mStateSaved = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mFragments.dispatchState(Fragment.VIEW_CREATED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mFragments.dispatchState(Fragment.INITIALIZING);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mFragments.popBackStackImmediate()) super.onBackPressed();
+    }
+
+    public void onAttachFragment(Fragment fragment) {
+    }
+
+    public void supportInvalidateOptionsMenu() {
+        invalidateOptionsMenu();
+    }
+
+    void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        if (requestCode == -1) {
+            startActivityForResult(intent, -1);
+            return;
+        }
+        if ((requestCode & 0xffff0000) != 0) throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+        startActivityForResult(intent, (register(fragment) << 16) + (requestCode & 0xffff));
+    }
+
+    void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
+        if ((requestCode & 0xffff0000) != 0) throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+        requestPermissions(permissions, (register(fragment) << 16) + (requestCode & 0xffff));
+    }
+
+    private int register(Fragment fragment) {
+        int index = mNextRequest++;
+        mRequests.put(index, fragment);
+        return index;
+    }
+
+    private Fragment takeRequester(int requestCode) {
+        int index = (requestCode >> 16) & 0xffff;
+        if (index == 0) return null;
+        Fragment f = mRequests.get(index);
+        mRequests.remove(index);
+        return f;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment f = takeRequester(requestCode);
+        if (f != null) {
+            f.onActivityResult(requestCode & 0xffff, resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Fragment f = takeRequester(requestCode);
+        if (f != null) {
+            f.onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
+            return;
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX recyclerview (androidx.recyclerview:recyclerview): PagerSnapHelper, which snaps the middle item and flings one item at a time.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public class PagerSnapHelper extends o {
+    @Override
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        View snap = h(layoutManager);
+        if (snap == null) return RecyclerView.NO_POSITION;
+        int position = layoutManager.getPosition(snap);
+        int velocity = layoutManager.w() ? velocityX : velocityY;
+        int target = velocity > 0 ? position + 1 : velocity < 0 ? position - 1 : position;
+        return Math.max(0, Math.min(target, layoutManager.getItemCount() - 1));
+    }
+}

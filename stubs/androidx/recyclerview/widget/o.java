@@ -1,0 +1,90 @@
+// Stand-in for AndroidX recyclerview (androidx.recyclerview:recyclerview): SnapHelper under its short name, which brings the item nearest the middle to the middle when a scroll settles.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public class o extends RecyclerView.OnFlingListener {
+    RecyclerView mRecyclerView;
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) snapToTargetExistingView();
+        }
+    };
+
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        if (mRecyclerView == recyclerView) return;
+        if (mRecyclerView != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+            mRecyclerView.setOnFlingListener(null);
+        }
+        mRecyclerView = recyclerView;
+        if (recyclerView != null) {
+            if (recyclerView.getOnFlingListener() != null) throw new IllegalStateException("An instance of OnFlingListener already set.");
+            recyclerView.addOnScrollListener(mScrollListener);
+            recyclerView.setOnFlingListener(this);
+        }
+    }
+
+    @Override
+    public boolean onFling(int velocityX, int velocityY) {
+        RecyclerView.LayoutManager lm = mRecyclerView == null ? null : mRecyclerView.getLayoutManager();
+        if (lm == null) return false;
+        int target = findTargetSnapPosition(lm, velocityX, velocityY);
+        if (target == RecyclerView.NO_POSITION) return false;
+        mRecyclerView.smoothScrollToPosition(target);
+        return true;
+    }
+
+    void snapToTargetExistingView() {
+        RecyclerView.LayoutManager lm = mRecyclerView == null ? null : mRecyclerView.getLayoutManager();
+        if (lm == null) return;
+        View snapView = h(lm);
+        if (snapView == null) return;
+        int[] d = calculateDistanceToFinalSnap(lm, snapView);
+        if (d != null && (d[0] != 0 || d[1] != 0)) mRecyclerView.smoothScrollBy(d[0], d[1]);
+    }
+
+    private static int distanceToCenter(View target, OrientationHelper helper) {
+        int childCenter = helper.getDecoratedStart(target) + helper.getDecoratedMeasurement(target) / 2;
+        return childCenter - (helper.getStartAfterPadding() + helper.getTotalSpace() / 2);
+    }
+
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+        int[] out = new int[2];
+        if (layoutManager.w()) out[0] = distanceToCenter(targetView, OrientationHelper.createHorizontalHelper(layoutManager));
+        if (layoutManager.x()) out[1] = distanceToCenter(targetView, OrientationHelper.createVerticalHelper(layoutManager));
+        return out;
+    }
+
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper helper = layoutManager.w() ? OrientationHelper.createHorizontalHelper(layoutManager)
+                : OrientationHelper.createVerticalHelper(layoutManager);
+        View closest = null;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            View child = layoutManager.getChildAt(i);
+            int d = Math.abs(distanceToCenter(child, helper));
+            if (d < best) {
+                best = d;
+                closest = child;
+            }
+        }
+        return closest;
+    }
+
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        View snap = h(layoutManager);
+        return snap == null ? RecyclerView.NO_POSITION : layoutManager.getPosition(snap);
+    }
+
+    /** attachToRecyclerView */
+    public void b(RecyclerView recyclerView) {
+        attachToRecyclerView(recyclerView);
+    }
+
+    /** findSnapView */
+    public View h(RecyclerView.LayoutManager layoutManager) {
+        return findSnapView(layoutManager);
+    }
+}
