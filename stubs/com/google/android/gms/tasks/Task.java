@@ -42,6 +42,11 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+
     public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
         return addOnFailureListener(listener);
     }
