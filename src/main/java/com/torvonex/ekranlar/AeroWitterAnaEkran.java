@@ -16,7 +16,7 @@ import androidx.appcompat.app.a;
 
 import com.torvonex.AeroWitter;
 
-import unnamed.BaseActivity;
+import com.twitter.app.common.base.BaseActivity;
 
 /**
  * Root settings list. Each row opens a sub-screen through the host activity, which must implement

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.torvonex.AeroWitter;
 
-import unnamed.BaseActivity;
+import com.twitter.app.common.base.BaseActivity;
 
 @SuppressWarnings("deprecation")
 public class AeroWitterAyarlar extends BaseActivity implements AeroWitterAnaEkran.Callback {
