@@ -311,7 +311,7 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
         }
         // The offset is always 0, since the sample data starts at the front of the caller's
         // buffer.
-        bufferInfo.set(0, size, buffer.j0, getBufferFlags(buffer));
+        bufferInfo.set(0, size, buffer.timeUs, getBufferFlags(buffer));
         return bufferInfo;
     }
 
@@ -445,7 +445,7 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
 
         private SampleBuffer(final ByteBuffer byteBuffer) {
             super(0);
-            super.h0 = byteBuffer;
+            super.data = byteBuffer;
         }
 
         // Records the size requested for the sample data.

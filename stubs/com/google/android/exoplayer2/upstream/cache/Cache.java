@@ -1,0 +1,62 @@
+// Stand-in for ExoPlayer 2's Cache (media engine, not served as a jar): a cache of resources in spans, under the short member names its callers use.
+package com.google.android.exoplayer2.upstream.cache;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.NavigableSet;
+import java.util.Set;
+import unnamed.CacheContentMetadata;
+import unnamed.CacheMetadataMutations;
+import unnamed.CachedSpan;
+
+public interface Cache {
+    interface Listener {
+        /** A span was added. */
+        void f(Cache cache, CachedSpan span);
+
+        /** A span was removed. */
+        void c(Cache cache, CachedSpan span);
+
+        void onSpanTouched(Cache cache, CachedSpan oldSpan, CachedSpan newSpan);
+    }
+
+    class CacheException extends IOException {
+        public CacheException(String message) { super(message); }
+
+        public CacheException(Throwable cause) { super(cause); }
+    }
+
+    NavigableSet<CachedSpan> addListener(String key, Listener listener);
+
+    Set<String> getKeys();
+
+    /** The total size of the cached files. */
+    long j();
+
+    CachedSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException;
+
+    CachedSpan startReadWriteNonBlocking(String key, long position, long length) throws CacheException;
+
+    File startFile(String key, long position, long length) throws CacheException;
+
+    void commitFile(File file, long length) throws CacheException;
+
+    /** Releases a hole span that startReadWrite handed out. */
+    void c(CachedSpan holeSpan);
+
+    /** Removes all spans of the resource. */
+    void p(String key);
+
+    /** Removes one cached span. */
+    void m(CachedSpan span);
+
+    /** The length cached from position onwards without a gap, up to length. */
+    long f(String key, long position, long length);
+
+    /** The number of bytes cached between position and position + length. */
+    long d(String key, long position, long length);
+
+    void applyContentMetadataMutations(String key, CacheMetadataMutations mutations) throws CacheException;
+
+    CacheContentMetadata getContentMetadata(String key);
+}

@@ -1,0 +1,33 @@
+// Stand-in for ExoPlayer 2's CacheSpan (media engine, not served as a jar), under the name its callers use: one cached or missing range of a resource.
+package unnamed;
+
+import java.io.File;
+
+public class CachedSpan implements Comparable<CachedSpan> {
+    public final String key;
+    public final long position;
+    /** The length, or -1 for an open-ended hole. */
+    public final long length;
+    public final boolean isCached;
+    public final File file;
+    public final long lastTouchTimestamp;
+
+    public CachedSpan(String key, long position, long length, long lastTouchTimestamp, File file) {
+        this.key = key;
+        this.position = position;
+        this.length = length;
+        this.isCached = file != null;
+        this.file = file;
+        this.lastTouchTimestamp = lastTouchTimestamp;
+    }
+
+    public boolean isOpenEnded() { return length == -1; }
+
+    public boolean isHoleSpan() { return !isCached; }
+
+    @Override
+    public int compareTo(CachedSpan other) {
+        if (!key.equals(other.key)) return key.compareTo(other.key);
+        return Long.compare(position, other.position);
+    }
+}
