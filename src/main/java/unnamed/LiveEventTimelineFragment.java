@@ -88,10 +88,10 @@ public class LiveEventTimelineFragment extends BaseTimelineFragment implements
     }
 
     @Override
-    protected void scribeEvent(EventNameBuilder eventName, String eventId) {
+    protected void scribeEvent(EventName eventName, String eventId) {
         // A looked-up event name replaces the given one; the given one is used only when the
         // lookup returns null.
-        EventNameBuilder resolvedEvent = HandlerHelper.checkNotNull(eventLookup).lookup(eventId);
+        EventName resolvedEvent = HandlerHelper.checkNotNull(eventLookup).lookup(eventId);
         LiveEventTimelineArgs eventArgs = ObjectUtils.cast(getArgs());
         HandlerHelper.checkNotNull(scribeLogger).logEvent(
                 resolvedEvent != null ? resolvedEvent : eventName, eventArgs.getEventTimelineId());

@@ -1,0 +1,72 @@
+package unnamed
+
+/**
+ * The full name of a client event: page, section, component, element and action. A null part
+ * counts as empty.
+ */
+class EventName(
+    page: String?,
+    section: String?,
+    component: String?,
+    element: String?,
+    action: String?
+) {
+    val page: String = page.orEmpty()
+    val section: String = section.orEmpty()
+    val component: String = component.orEmpty()
+    val element: String = element.orEmpty()
+    val action: String = action.orEmpty()
+
+    /** The scribe form "page:section:component:element:action". */
+    fun toScribeString(): String = "$page:$section:$component:$element:$action"
+
+    override fun equals(other: Any?): Boolean =
+        other is EventName && toScribeString() == other.toScribeString()
+
+    override fun hashCode(): Int = toScribeString().hashCode()
+
+    override fun toString(): String = toScribeString()
+
+    companion object {
+        private val EMPTY = EventName("", "", "", "", "")
+
+        @JvmStatic
+        fun create(page: String?, section: String?, component: String?, element: String?, action: String?): EventName =
+            EventName(page, section, component, element, action)
+
+        @JvmStatic
+        fun of(page: String?, section: String?, component: String?, element: String?, action: String?): EventName =
+            EventName(page, section, component, element, action)
+
+        @JvmStatic
+        fun fromParts(page: String?, section: String?, component: String?, element: String?, action: String?): EventName =
+            EventName(page, section, component, element, action)
+
+        @JvmStatic
+        fun build(page: String?, section: String?, component: String?, element: String?, action: String?): EventName =
+            EventName(page, section, component, element, action)
+
+        /** Parses the scribe form "page:section:component:element:action"; missing parts are empty. */
+        @JvmStatic
+        fun create(scribeString: String): EventName {
+            val parts = scribeString.split(":")
+            return EventName(parts.getOrNull(0), parts.getOrNull(1), parts.getOrNull(2), parts.getOrNull(3), parts.getOrNull(4))
+        }
+
+        /** An event of the given page, with all other parts empty. */
+        @JvmStatic
+        fun forPage(page: String?): EventName = EventName(page, "", "", "", "")
+
+        @JvmStatic
+        fun empty(): EventName = EMPTY
+
+        @JvmStatic
+        fun unknownName(): EventName = EMPTY
+
+        @JvmStatic
+        fun defaultName(): EventName = EMPTY
+
+        @JvmStatic
+        fun getDefault(): EventName = EMPTY
+    }
+}
