@@ -564,6 +564,11 @@ public class Preference implements Comparable<Preference> {
         return getKey();
     }
 
+    /** setOnPreferenceChangeListener */
+    public void C0(OnPreferenceChangeListener listener) {
+        setOnPreferenceChangeListener(listener);
+    }
+
     /** notifyChanged */
     public void Q() {
         notifyChanged();

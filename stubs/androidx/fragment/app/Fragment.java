@@ -14,7 +14,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     int mState = INITIALIZING;
@@ -33,7 +37,30 @@ public class Fragment {
     Fragment mTarget;
     int mTargetRequestCode;
 
+    private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+    private ViewLifecycleOwner mViewLifecycleOwner;
+
+    /** The lifecycle of the fragment's view: from onViewCreated to onDestroyView. */
+    static final class ViewLifecycleOwner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        @Override
+        public LifecycleRegistry getLifecycle() {
+            return registry;
+        }
+    }
+
     public Fragment() {
+    }
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return mLifecycle;
+    }
+
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (mViewLifecycleOwner == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        return mViewLifecycleOwner;
     }
 
     public Fragment(int contentLayoutId) {
@@ -349,6 +376,7 @@ public class Fragment {
 
     void performCreate() {
         onCreate(mSavedFragmentState);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);
     }
 
@@ -356,6 +384,8 @@ public class Fragment {
         mContainer = container;
         mView = onCreateView(getLayoutInflater(), container, mSavedFragmentState);
         if (mView != null) {
+            mViewLifecycleOwner = new ViewLifecycleOwner();
+            mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (container != null) container.addView(mView);
             if (mHidden) mView.setVisibility(View.GONE);
             onViewCreated(mView, mSavedFragmentState);
@@ -367,26 +397,38 @@ public class Fragment {
 
     void performStart() {
         onStart();
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(STARTED);
     }
 
     void performResume() {
         onResume();
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(RESUMED);
     }
 
     void performPause() {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(STARTED);
+        if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         onPause();
     }
 
     void performStop() {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
+        if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onStop();
     }
 
     void performDestroyView() {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);
+        if (mViewLifecycleOwner != null) {
+            mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            mViewLifecycleOwner = null;
+        }
         onDestroyView();
         if (mView != null && mContainer != null) mContainer.removeView(mView);
         mView = null;
@@ -395,6 +437,7 @@ public class Fragment {
 
     void performDestroy() {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(INITIALIZING);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroy();
     }
 

@@ -6,10 +6,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-public class e extends Activity {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public class e extends Activity implements LifecycleOwner {
+    private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     final q mFragments = new q(this, null);
     private final SparseArray<Fragment> mRequests = new SparseArray<>();
     private int mNextRequest = 1;
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return mLifecycle;
+    }
 
     public FragmentManager getSupportFragmentManager() {
         return mFragments;
@@ -23,6 +33,7 @@ public class e extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         mFragments.dispatchState(Fragment.CREATED);
     }
 
@@ -37,17 +48,20 @@ public class e extends Activity {
         super.onStart();
         if (mFragments.mState < Fragment.VIEW_CREATED) mFragments.dispatchState(Fragment.VIEW_CREATED);
         mFragments.dispatchState(Fragment.STARTED);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
         mFragments.dispatchState(Fragment.RESUMED);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         mFragments.dispatchState(Fragment.STARTED);
     }
 
@@ -60,12 +74,14 @@ public class e extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         mFragments.dispatchState(Fragment.VIEW_CREATED);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         mFragments.dispatchState(Fragment.INITIALIZING);
     }
 

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX profileinstaller (androidx.profileinstaller:profileinstaller): ProfileInstaller under its short name. It writes ART profiles, which this host doesn't run, so it writes nothing and reports that to the diagnostics.
+package androidx.profileinstaller;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public class c {
+    /** What hears of the profile install: here, only that nothing was written. */
+    public interface Diagnostics {
+        void onResultReceived(int code, Object data);
+    }
+
+    public static final int RESULT_NOT_WRITTEN = 11;
+
+    /** The diagnostics that record nothing. */
+    public static final Diagnostics a = (code, data) -> {
+    };
+
+    /** writeProfile */
+    public static void b(Context context, Executor executor, Diagnostics diagnostics, boolean forceWriteProfile) {
+        executor.execute(() -> diagnostics.onResultReceived(RESULT_NOT_WRITTEN, null));
+    }
+}
