@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 
 public class LottieDrawable extends Drawable {
     private int alpha = 255;
+    private boolean applyingOpacityToLayers;
 
     @Override public void draw(Canvas canvas) {}
 
@@ -18,4 +19,7 @@ public class LottieDrawable extends Drawable {
     @Override public void setColorFilter(ColorFilter colorFilter) {}
 
     @Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
+
+    /** Whether opacity is applied to each layer rather than to the whole animation. */
+    public boolean J() { return applyingOpacityToLayers; }
 }
