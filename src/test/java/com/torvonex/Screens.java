@@ -85,6 +85,17 @@ final class Screens {
         idle();
     }
 
+    /** Lets the main thread run until the condition holds, as background work ends. */
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
     static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();
