@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.util.Locale;
+
+/**
+ * What the running build is: debuggable or not, its version, and the locale it runs in. This app has no
+ * internal builds, so that check is always false.
+ */
+public class AppConfig2 {
+
+    private final Context context;
+    private final boolean debug;
+    private final int versionCode;
+    private final String buildName;
+
+    public AppConfig2(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.debug = (this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        PackageInfo info = null;
+        try {
+            info = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            // The package always knows itself; keep the defaults if it doesn't.
+        }
+        this.versionCode = info != null ? (int) info.getLongVersionCode() : 0;
+        this.buildName = info != null && info.versionName != null ? info.versionName : "";
+    }
+
+    public boolean isDebugBuild() {
+        return debug;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public boolean isDevBuild() {
+        return debug;
+    }
+
+    public boolean isInternalBuild() {
+        return false;
+    }
+
+    /** Whether messages go to the Android log: in debuggable builds. */
+    public boolean r() {
+        return debug;
+    }
+
+    public int versionCode() {
+        return versionCode;
+    }
+
+    public String getBuildName() {
+        return buildName;
+    }
+
+    public Locale getLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+}
