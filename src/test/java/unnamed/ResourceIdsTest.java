@@ -46,6 +46,8 @@ public class ResourceIdsTest {
             count++;
         }
         assertTrue(count > 3000);
+        // A string whose number carries the type byte that styles have here (StringIds.primaryLabel).
+        assertEquals("Primary", res.getString(0x7f1401fd));
     }
 
     @Test
