@@ -290,6 +290,38 @@ public class Fragment implements LifecycleOwner {
         return mHost != null && mHost.shouldShowRequestPermissionRationale(permission);
     }
 
+    private int mNextResultKey;
+
+    /** Registers with the host's result registry when the fragment is created, or at once when it is. */
+    public final <I, O> androidx.activity.result.ActivityResultLauncher<I> registerForActivityResult(
+            final androidx.activity.result.contract.ActivityResultContract<I, O> contract,
+            final androidx.activity.result.ActivityResultCallback<O> callback) {
+        final String key = "fragment_" + System.identityHashCode(this) + "_rq#" + mNextResultKey++;
+        final androidx.activity.result.ActivityResultLauncher<I>[] delegate = new androidx.activity.result.ActivityResultLauncher[1];
+        final Runnable register = () -> delegate[0] = mHost.getActivityResultRegistry().register(key, contract, callback);
+        if (mState >= ATTACHED && mHost != null) register.run();
+        else mPendingRegistrations.add(register);
+        return new androidx.activity.result.ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input, Bundle options) {
+                if (delegate[0] == null) throw new IllegalStateException("Fragment " + Fragment.this + " is attempting to registerForActivityResult after being created.");
+                delegate[0].launch(input, options);
+            }
+
+            @Override
+            public void unregister() {
+                if (delegate[0] != null) delegate[0].unregister();
+            }
+
+            @Override
+            public androidx.activity.result.contract.ActivityResultContract<I, ?> getContract() {
+                return contract;
+            }
+        };
+    }
+
+    private final java.util.ArrayList<Runnable> mPendingRegistrations = new java.util.ArrayList<>();
+
     // ---- lifecycle callbacks ----
     public void onAttach(Context context) {
         if (context instanceof Activity) onAttach((Activity) context);
@@ -370,6 +402,8 @@ public class Fragment implements LifecycleOwner {
         mHost = host;
         mFragmentManager = manager;
         mParentFragment = parent;
+        for (Runnable r : mPendingRegistrations) r.run();
+        mPendingRegistrations.clear();
         onAttach((Context) host);
         if (parent != null) parent.onAttachFragment(this);
     }

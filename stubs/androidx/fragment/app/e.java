@@ -1,7 +1,6 @@
 // Stand-in for AndroidX fragment (androidx.fragment:fragment): FragmentActivity under its short name, which does its work: it hosts a FragmentManager and drives it through the activity lifecycle.
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -10,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class e extends Activity implements LifecycleOwner {
+public class e extends androidx.activity.ComponentActivity implements LifecycleOwner {
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     final q mFragments = new q(this, null);
     private final SparseArray<Fragment> mRequests = new SparseArray<>();
@@ -23,6 +22,11 @@ public class e extends Activity implements LifecycleOwner {
 
     public FragmentManager getSupportFragmentManager() {
         return mFragments;
+    }
+
+    /** getSupportLoaderManager */
+    public androidx.loader.app.a Z2() {
+        return androidx.loader.app.LoaderManager.getInstance(this);
     }
 
     /** getSupportFragmentManager */
@@ -85,9 +89,10 @@ public class e extends Activity implements LifecycleOwner {
         mFragments.dispatchState(Fragment.INITIALIZING);
     }
 
+    /** Back that no callback takes pops the fragment back stack first. */
     @Override
-    public void onBackPressed() {
-        if (!mFragments.popBackStackImmediate()) super.onBackPressed();
+    protected void onBackPressedFallback() {
+        if (!mFragments.popBackStackImmediate()) super.onBackPressedFallback();
     }
 
     public void onAttachFragment(Fragment fragment) {
