@@ -18,6 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
@@ -51,6 +52,7 @@ final class StandInServer implements AutoCloseable {
     volatile Answers answers;
     private final ServerSocket server;
     private final SSLContext tls;
+    private final SSLSocketFactory trustedBefore = HttpsURLConnection.getDefaultSSLSocketFactory();
 
     StandInServer(Answers answers, String... tlsHosts) throws Exception {
         this.answers = answers;
@@ -172,6 +174,7 @@ final class StandInServer implements AutoCloseable {
             System.clearProperty(scheme + ".proxyHost");
             System.clearProperty(scheme + ".proxyPort");
         }
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustedBefore);
         server.close();
     }
 }
