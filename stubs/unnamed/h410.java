@@ -1,0 +1,11 @@
+// Stands in for Apache Thrift's org.apache.thrift.meta_data.StructMetaData under the machine name that its callers use.
+package unnamed;
+
+public class h410 extends cjg {
+    public final Class<?> b;
+
+    public h410(byte type, Class<?> structClass) {
+        super(type);
+        this.b = structClass;
+    }
+}

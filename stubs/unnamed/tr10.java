@@ -1,0 +1,89 @@
+// Stands in for Apache Thrift's org.apache.thrift.TUnion under the machine name that the generated unions extend: one set field and its value, read and written in the standard scheme.
+package unnamed;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolException;
+
+public abstract class tr10<T extends tr10<T, F>, F extends gr10> implements br10<T, F> {
+    /** setField_ */
+    protected F g0;
+    /** value_ */
+    protected Object f0;
+
+    protected tr10() {
+    }
+
+    protected tr10(F setField, Object value) {
+        a(setField, value);
+        this.g0 = setField;
+        this.f0 = value;
+    }
+
+    /** getSetField */
+    public F j() {
+        return g0;
+    }
+
+    /** getFieldValue */
+    public Object i() {
+        return f0;
+    }
+
+    /** isSet */
+    public boolean n(F field) {
+        return g0 == field;
+    }
+
+    @Override
+    public void b(lr10 oprot) throws TException {
+        if (g0 == null || f0 == null) {
+            throw new TProtocolException("Cannot write a TUnion with no set value!");
+        }
+        oprot.J(k());
+        oprot.y(h(g0));
+        s(oprot);
+        oprot.z();
+        oprot.A();
+        oprot.K();
+    }
+
+    @Override
+    public void d(lr10 iprot) throws TException {
+        g0 = null;
+        f0 = null;
+        iprot.r();
+        fr10 field = iprot.f();
+        f0 = r(iprot, field);
+        if (f0 != null) {
+            g0 = e(field.c);
+        }
+        iprot.g();
+        // the stop field that ends the struct
+        iprot.f();
+        iprot.s();
+    }
+
+    /** checkType */
+    protected abstract void a(F setField, Object value) throws ClassCastException;
+
+    /** enumForId */
+    protected abstract F e(short id);
+
+    /** getFieldDesc */
+    protected abstract fr10 h(F setField);
+
+    /** getStructDesc */
+    protected abstract rr10 k();
+
+    /** standardSchemeReadValue */
+    protected abstract Object r(lr10 iprot, fr10 field) throws TException;
+
+    /** standardSchemeWriteValue */
+    protected abstract void s(lr10 oprot) throws TException;
+
+    /** tupleSchemeReadValue */
+    protected abstract Object t(lr10 iprot, short fieldID) throws TException;
+
+    /** tupleSchemeWriteValue */
+    protected abstract void u(lr10 oprot) throws TException;
+}

@@ -1,0 +1,24 @@
+// Stands in for Apache Thrift's org.apache.thrift.meta_data.FieldMetaData under the machine name that its callers use: a field's metadata, and the registry of each struct's metadata map.
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class yig {
+    private static final Map<Class<?>, Map<? extends gr10, yig>> STRUCT_MAPS = new ConcurrentHashMap<>();
+
+    public final String fieldName;
+    public final byte requirementType;
+    public final cjg valueMetaData;
+
+    public yig(String name, byte requirementType, cjg valueMetaData) {
+        this.fieldName = name;
+        this.requirementType = requirementType;
+        this.valueMetaData = valueMetaData;
+    }
+
+    /** addStructMetaDataMap */
+    public static void a(Class<?> structClass, Map<? extends gr10, yig> map) {
+        STRUCT_MAPS.put(structClass, map);
+    }
+}
