@@ -1,0 +1,27 @@
+// Stand-in for AndroidX constraintlayout (androidx.constraintlayout:constraintlayout): MotionLayout, laid out as a ConstraintLayout; a transition is chosen, but no motion scene is read or animated.
+package androidx.constraintlayout.motion.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class MotionLayout extends ConstraintLayout {
+    private int mTransitionId;
+
+    public MotionLayout(Context context) {
+        super(context);
+    }
+
+    public MotionLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MotionLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setTransition(int transitionId) {
+        mTransitionId = transitionId;
+    }
+}
