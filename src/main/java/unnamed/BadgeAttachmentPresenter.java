@@ -106,7 +106,7 @@ public class BadgeAttachmentPresenter implements AttachmentAware {
 
     public static class Factory implements Mapper2<ViewGroup, BadgeAttachmentPresenter> {
         @Override
-        public BadgeAttachmentPresenter create(ViewGroup view) {
+        public BadgeAttachmentPresenter apply(ViewGroup view) {
             // The view group must contain a ViewStub with the id badgeStub.
             BadgeHolder holder = new BadgeHolder((ViewStub) view.findViewById(BadgeViewIds.badgeStub));
             return new BadgeAttachmentPresenter(holder);

@@ -7,7 +7,7 @@ import com.twitter.ui.widget.BadgeView;
 public class BadgeViewHost implements ViewHost2<BadgeView> {
     public static final Mapper2<BadgeView, BadgeViewHost> FACTORY = new Mapper2<BadgeView, BadgeViewHost>() {
         @Override
-        public BadgeViewHost create(BadgeView mountedView) {
+        public BadgeViewHost apply(BadgeView mountedView) {
             return new BadgeViewHost(mountedView);
         }
     };

@@ -257,7 +257,7 @@ public class PlaybackControlsDelegate extends AttachmentPresenter implements Car
         }
 
         @Override
-        public PlaybackControlsDelegate create(ViewGroup viewGroup) {
+        public PlaybackControlsDelegate apply(ViewGroup viewGroup) {
             ViewStub vs = viewGroup.findViewById(PlaybackViewIds.playbackStub);
             ViewStubHolder holder = new ViewStubHolder(vs, ResourceProvider.forView(viewGroup));
             PlaybackHelper playbackHelper = new PlaybackHelper(
