@@ -564,6 +564,26 @@ public class Preference implements Comparable<Preference> {
         return getKey();
     }
 
+    /** setLayoutResource */
+    public void A0(int layoutResId) {
+        setLayoutResource(layoutResId);
+    }
+
+    /** setSummary */
+    public void H0(CharSequence summary) {
+        setSummary(summary);
+    }
+
+    /** setTitle */
+    public void J0(CharSequence title) {
+        setTitle(title);
+    }
+
+    /** setVisible */
+    public final void K0(boolean visible) {
+        setVisible(visible);
+    }
+
     /** setOnPreferenceChangeListener */
     public void C0(OnPreferenceChangeListener listener) {
         setOnPreferenceChangeListener(listener);

@@ -213,6 +213,11 @@ public abstract class PreferenceFragmentCompat extends Fragment implements Prefe
         boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref);
     }
 
+    /** addPreferencesFromResource under its short name. */
+    public void u4(int preferencesResId) {
+        addPreferencesFromResource(preferencesResId);
+    }
+
     /** findPreference under its short name. */
     public <T extends Preference> T l0(CharSequence key) {
         return findPreference(key);

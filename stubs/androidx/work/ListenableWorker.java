@@ -160,6 +160,11 @@ public abstract class ListenableWorker {
         return mWorkerParams.getRunAttemptCount();
     }
 
+    /** getRunAttemptCount */
+    public final int h() {
+        return getRunAttemptCount();
+    }
+
     /** Starts the work; the future completes with its Result. The scheduler that runs workers calls this. */
     public abstract CompletableFuture<Result> startWork();
 

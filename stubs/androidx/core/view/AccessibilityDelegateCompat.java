@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core (androidx.core:core): AccessibilityDelegateCompat, set on a view through a framework View.AccessibilityDelegate bridge.
+// Stand-in for AndroidX core (androidx.core:core): AccessibilityDelegateCompat, set on a view through a framework View.AccessibilityDelegate bridge. Its node is the AccessibilityNodeInfoCompat that the code names NodeInfo.
 package androidx.core.view;
 
 import android.os.Bundle;
@@ -10,6 +10,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import unnamed.NodeInfo;
+
 public class AccessibilityDelegateCompat {
     static final class Bridge extends View.AccessibilityDelegate {
         final AccessibilityDelegateCompat compat;
@@ -20,7 +22,7 @@ public class AccessibilityDelegateCompat {
 
         @Override
         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-            compat.onInitializeAccessibilityNodeInfo(host, compat.wrapNode(info));
+            compat.g(host, new NodeInfo(info));
             for (int i = 0; i < compat.actions.size(); i++) {
                 info.addAction(new AccessibilityNodeInfo.AccessibilityAction(compat.actions.valueAt(i).getId(), compat.actions.valueAt(i).getLabel()));
             }
@@ -28,12 +30,12 @@ public class AccessibilityDelegateCompat {
 
         @Override
         public boolean performAccessibilityAction(View host, int action, Bundle args) {
-            return compat.performAccessibilityAction(host, action, args);
+            return compat.j(host, action, args);
         }
 
         @Override
         public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
-            return compat.onRequestSendAccessibilityEvent(host, child, event);
+            return compat.i(host, child, event);
         }
     }
 
@@ -52,10 +54,6 @@ public class AccessibilityDelegateCompat {
 
     View.AccessibilityDelegate getBridge() {
         return bridge;
-    }
-
-    AccessibilityNodeInfoCompat wrapNode(AccessibilityNodeInfo info) {
-        return AccessibilityNodeInfoCompat.wrap(info);
     }
 
     AccessibilityNodeInfoCompat.AccessibilityActionCompat findAction(int id) {
@@ -82,5 +80,21 @@ public class AccessibilityDelegateCompat {
 
     public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
         return original.onRequestSendAccessibilityEvent(host, child, event);
+    }
+
+    // ---- short names; the bridge calls these ----
+    /** onInitializeAccessibilityNodeInfo */
+    public void g(View host, NodeInfo info) {
+        onInitializeAccessibilityNodeInfo(host, info);
+    }
+
+    /** onRequestSendAccessibilityEvent */
+    public boolean i(ViewGroup host, View child, AccessibilityEvent event) {
+        return onRequestSendAccessibilityEvent(host, child, event);
+    }
+
+    /** performAccessibilityAction */
+    public boolean j(View host, int action, Bundle args) {
+        return performAccessibilityAction(host, action, args);
     }
 }

@@ -504,6 +504,16 @@ public class Fragment implements LifecycleOwner {
         return getContext();
     }
 
+    /** getParentFragment */
+    public final Fragment E1() {
+        return getParentFragment();
+    }
+
+    /** getResources */
+    public final Resources M1() {
+        return getResources();
+    }
+
     /** getFragmentManager */
     public final m u1() {
         return (m) mFragmentManager;

@@ -159,6 +159,16 @@ public class d extends Fragment implements DialogInterface.OnCancelListener, Dia
         return getTheme();
     }
 
+    /** show */
+    public void J4(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    /** dismissAllowingStateLoss */
+    public void h5() {
+        dismissAllowingStateLoss();
+    }
+
     /** dismiss */
     public void x4() {
         dismiss();

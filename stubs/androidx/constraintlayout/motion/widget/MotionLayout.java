@@ -21,7 +21,30 @@ public class MotionLayout extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    private int mSceneId;
+    private float mProgress;
+
     public void setTransition(int transitionId) {
         mTransitionId = transitionId;
+        mProgress = 0f;
+    }
+
+    public float getProgress() {
+        return mProgress;
+    }
+
+    /** loadLayoutDescription: the motion scene, kept by id. */
+    public void r0(int motionScene) {
+        mSceneId = motionScene;
+    }
+
+    /** transitionToEnd: the transition ends at once. */
+    public void B0() {
+        mProgress = 1f;
+    }
+
+    /** transitionToStart: the transition goes back at once. */
+    public void C0() {
+        mProgress = 0f;
     }
 }
