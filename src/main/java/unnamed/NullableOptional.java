@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import io.reactivex.ObservableTransformer;
+
 /**
  * A value that may be absent, for places that cannot carry null (such as a stream of values).
  */
@@ -41,6 +43,19 @@ public final class NullableOptional<T> {
     /** The value of optional, or null when it or its value is absent. */
     public static <T> T orNull(NullableOptional<T> optional) {
         return optional == null ? null : optional.value;
+    }
+
+    /** Passes on the values of the present optionals and drops the empty ones. */
+    public static <T> ObservableTransformer<NullableOptional<T>, T> presentValuesTransformer() {
+        return upstream -> upstream.filter(NullableOptional::isPresent).map(NullableOptional::get);
+    }
+
+    public static <T> ObservableTransformer<NullableOptional<T>, T> unwrapIfPresent() {
+        return presentValuesTransformer();
+    }
+
+    public static <T> ObservableTransformer<NullableOptional<T>, T> unwrapPresent() {
+        return presentValuesTransformer();
     }
 
     public boolean isPresent() {
