@@ -25,12 +25,32 @@ import java.util.Set;
 public class Preference implements Comparable<Preference> {
     public static final int DEFAULT_ORDER = Integer.MAX_VALUE;
 
-    public interface OnPreferenceClickListener {
-        boolean onPreferenceClick(Preference preference);
+    /** OnPreferenceChangeListener under its short name; the preference calls y0. */
+    public interface d {
+        boolean y0(Preference preference, Object newValue);
     }
 
-    public interface OnPreferenceChangeListener {
+    /** OnPreferenceClickListener under its short name; the preference calls D0. */
+    public interface e {
+        boolean D0(Preference preference);
+    }
+
+    public interface OnPreferenceClickListener extends e {
+        boolean onPreferenceClick(Preference preference);
+
+        @Override
+        default boolean D0(Preference preference) {
+            return onPreferenceClick(preference);
+        }
+    }
+
+    public interface OnPreferenceChangeListener extends d {
         boolean onPreferenceChange(Preference preference, Object newValue);
+
+        @Override
+        default boolean y0(Preference preference, Object newValue) {
+            return onPreferenceChange(preference, newValue);
+        }
     }
 
     /** What a preference tells the adapter that shows it. */
@@ -62,8 +82,8 @@ public class Preference implements Comparable<Preference> {
     private String mDependencyKey, mFragment;
     private Intent mIntent;
     private Bundle mExtras;
-    private OnPreferenceClickListener mOnClickListener;
-    private OnPreferenceChangeListener mOnChangeListener;
+    private e mOnClickListener;
+    private d mOnChangeListener;
     private List<Preference> mDependents;
     private Object mTag;
 
@@ -283,24 +303,24 @@ public class Preference implements Comparable<Preference> {
         return mPreferenceManager == null ? null : mPreferenceManager.getSharedPreferences();
     }
 
-    public void setOnPreferenceClickListener(OnPreferenceClickListener listener) {
+    public void setOnPreferenceClickListener(e listener) {
         mOnClickListener = listener;
     }
 
-    public OnPreferenceClickListener getOnPreferenceClickListener() {
+    public e getOnPreferenceClickListener() {
         return mOnClickListener;
     }
 
-    public void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
+    public void setOnPreferenceChangeListener(d listener) {
         mOnChangeListener = listener;
     }
 
-    public OnPreferenceChangeListener getOnPreferenceChangeListener() {
+    public d getOnPreferenceChangeListener() {
         return mOnChangeListener;
     }
 
     public boolean callChangeListener(Object newValue) {
-        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.y0(this, newValue);
     }
 
     // ---- the row ----
@@ -400,7 +420,7 @@ public class Preference implements Comparable<Preference> {
     public void performClick() {
         if (!isEnabled() || !isSelectable()) return;
         onClick();
-        if (mOnClickListener != null && mOnClickListener.onPreferenceClick(this)) return;
+        if (mOnClickListener != null && mOnClickListener.D0(this)) return;
         PreferenceManager pm = getPreferenceManager();
         if (pm != null && pm.mOnPreferenceTreeClickListener != null && pm.mOnPreferenceTreeClickListener.onPreferenceTreeClick(this)) return;
         if (mIntent != null) mContext.startActivity(mIntent);
@@ -584,8 +604,13 @@ public class Preference implements Comparable<Preference> {
         setVisible(visible);
     }
 
+    /** setDefaultValue */
+    public void t0(Object defaultValue) {
+        setDefaultValue(defaultValue);
+    }
+
     /** setOnPreferenceChangeListener */
-    public void C0(OnPreferenceChangeListener listener) {
+    public void C0(d listener) {
         setOnPreferenceChangeListener(listener);
     }
 

@@ -35,6 +35,12 @@ public class ConstraintLayout extends ViewGroup {
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
+            if (source instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) source;
+                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+                setMarginStart(m.getMarginStart());
+                setMarginEnd(m.getMarginEnd());
+            }
             if (source instanceof LayoutParams) {
                 copyConstraints((LayoutParams) source);
                 k = ((LayoutParams) source).k;

@@ -26,6 +26,16 @@ public class ConstraintSet {
         }
     }
 
+    public void clone(ConstraintSet set) {
+        mConstraints.clear();
+        mVisibility.clear();
+        for (int i = 0; i < set.mConstraints.size(); i++) {
+            ConstraintLayout.LayoutParams copy = new ConstraintLayout.LayoutParams(set.mConstraints.valueAt(i));
+            mConstraints.put(set.mConstraints.keyAt(i), copy);
+        }
+        for (int i = 0; i < set.mVisibility.size(); i++) mVisibility.put(set.mVisibility.keyAt(i), set.mVisibility.valueAt(i));
+    }
+
     private ConstraintLayout.LayoutParams get(int viewId) {
         ConstraintLayout.LayoutParams lp = mConstraints.get(viewId);
         if (lp == null) {

@@ -514,6 +514,11 @@ public class Fragment implements LifecycleOwner {
         return getResources();
     }
 
+    /** getTargetFragment */
+    public final Fragment X1() {
+        return getTargetFragment();
+    }
+
     /** getFragmentManager */
     public final m u1() {
         return (m) mFragmentManager;

@@ -169,6 +169,11 @@ public class d extends Fragment implements DialogInterface.OnCancelListener, Dia
         dismissAllowingStateLoss();
     }
 
+    /** requireDialog */
+    public final Dialog z4() {
+        return requireDialog();
+    }
+
     /** dismiss */
     public void x4() {
         dismiss();

@@ -25,7 +25,7 @@ fun <T : View> AndroidView(
     val view = remember(factory) { factory(context) }
     DisposableEffect(view, host) {
         if (host != null && view.parent == null) host.addView(view)
-        onDispose { if (view.parent === host) host?.removeView(view) }
+        onDispose { if (host != null && view.parent === host) host.removeView(view) }
     }
     SideEffect { update(view) }
 }

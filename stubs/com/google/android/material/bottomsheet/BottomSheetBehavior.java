@@ -1,0 +1,185 @@
+// Stand-in for Material components (com.google.android.material:material): BottomSheetBehavior, which keeps a sheet at the bottom of its CoordinatorLayout, expanded, collapsed to its peek height or hidden, and tells its callbacks of each state.
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_HIDDEN = 5;
+    public static final int STATE_HALF_EXPANDED = 6;
+    public static final int PEEK_HEIGHT_AUTO = -1;
+
+    /** BottomSheetCallback under its short name: a slide, b state change. */
+    public abstract static class g {
+        public abstract void a(View bottomSheet, float slideOffset);
+
+        public abstract void b(View bottomSheet, int newState);
+    }
+
+    public abstract static class BottomSheetCallback extends g {
+        public abstract void onStateChanged(View bottomSheet, int newState);
+
+        public abstract void onSlide(View bottomSheet, float slideOffset);
+
+        @Override
+        public void a(View bottomSheet, float slideOffset) {
+            onSlide(bottomSheet, slideOffset);
+        }
+
+        @Override
+        public void b(View bottomSheet, int newState) {
+            onStateChanged(bottomSheet, newState);
+        }
+    }
+
+    private int mState = STATE_COLLAPSED;
+    private int mPeekHeight = PEEK_HEIGHT_AUTO;
+    private boolean mHideable, mSkipCollapsed, mDraggable = true;
+    private final List<g> mCallbacks = new ArrayList<>();
+    private WeakReference<V> mViewRef;
+    private int mParentHeight;
+
+    public BottomSheetBehavior() {
+    }
+
+    public BottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (!(params instanceof CoordinatorLayout.f)) throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.f) params).getBehavior();
+        if (!(behavior instanceof BottomSheetBehavior)) throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
+        return (BottomSheetBehavior<V>) behavior;
+    }
+
+    private int peekHeight() {
+        return mPeekHeight == PEEK_HEIGHT_AUTO ? mParentHeight * 9 / 16 : mPeekHeight;
+    }
+
+    private int topFor(V child, int state) {
+        switch (state) {
+            case STATE_EXPANDED:
+                return Math.max(0, mParentHeight - child.getHeight());
+            case STATE_HALF_EXPANDED:
+                return Math.max(0, mParentHeight / 2);
+            case STATE_HIDDEN:
+                return mParentHeight;
+            default:
+                return Math.max(mParentHeight - peekHeight(), Math.max(0, mParentHeight - child.getHeight()));
+        }
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        mViewRef = new WeakReference<>(child);
+        parent.onLayoutChild(child, layoutDirection);
+        mParentHeight = parent.getHeight();
+        child.offsetTopAndBottom(topFor(child, mState) - child.getTop());
+        return true;
+    }
+
+    public void setState(int state) {
+        if (state == STATE_HIDDEN && !mHideable) throw new IllegalArgumentException("Cannot set state: " + state);
+        if (state == STATE_COLLAPSED && mSkipCollapsed) state = STATE_EXPANDED;
+        if (mState == state) return;
+        mState = state;
+        V child = mViewRef == null ? null : mViewRef.get();
+        if (child != null && mParentHeight > 0) {
+            child.offsetTopAndBottom(topFor(child, state) - child.getTop());
+            float range = mParentHeight - topFor(child, STATE_EXPANDED);
+            float slide = range <= 0 ? 0 : (mParentHeight - peekHeight() - child.getTop()) / range;
+            for (g c : new ArrayList<>(mCallbacks)) c.a(child, slide);
+        }
+        for (g c : new ArrayList<>(mCallbacks)) c.b(child, state);
+    }
+
+    public int getState() {
+        return mState;
+    }
+
+    public void setPeekHeight(int peekHeight) {
+        mPeekHeight = peekHeight;
+        V child = mViewRef == null ? null : mViewRef.get();
+        if (child != null && mState == STATE_COLLAPSED) child.requestLayout();
+    }
+
+    public int getPeekHeight() {
+        return mPeekHeight;
+    }
+
+    public void setHideable(boolean hideable) {
+        mHideable = hideable;
+        if (!hideable && mState == STATE_HIDDEN) setState(STATE_COLLAPSED);
+    }
+
+    public boolean isHideable() {
+        return mHideable;
+    }
+
+    public void setSkipCollapsed(boolean skipCollapsed) {
+        mSkipCollapsed = skipCollapsed;
+    }
+
+    public void setDraggable(boolean draggable) {
+        mDraggable = draggable;
+    }
+
+    public void addBottomSheetCallback(g callback) {
+        if (!mCallbacks.contains(callback)) mCallbacks.add(callback);
+    }
+
+    public void removeBottomSheetCallback(g callback) {
+        mCallbacks.remove(callback);
+    }
+
+    // ---- short names that callers use ----
+    /** getState */
+    public int g0() {
+        return getState();
+    }
+
+    /** addBottomSheetCallback */
+    public void o0(g callback) {
+        addBottomSheetCallback(callback);
+    }
+
+    /** addBottomSheetCallback, by another short name */
+    public void T(g callback) {
+        addBottomSheetCallback(callback);
+    }
+
+    /** setHideable */
+    public void u0(boolean hideable) {
+        setHideable(hideable);
+    }
+
+    /** setPeekHeight */
+    public void w0(int peekHeight) {
+        setPeekHeight(peekHeight);
+    }
+
+    /** setSkipCollapsed */
+    public void z0(boolean skipCollapsed) {
+        setSkipCollapsed(skipCollapsed);
+    }
+
+    /** setState */
+    public void A0(int state) {
+        setState(state);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material components (com.google.android.material:material): BottomSheetDialogFragment under its short name, a dialog fragment whose dialog is a BottomSheetDialog.
+package com.google.android.material.bottomsheet;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.d;
+
+public class b extends d {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
+    }
+}
