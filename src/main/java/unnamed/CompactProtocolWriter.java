@@ -44,7 +44,7 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
         this.byteBuffer.put(index, transformer.apply(this.byteBuffer.get(index)));
     }
 
-    private void writeByte(byte value) {
+    private void writeTag(byte value) {
         this.ensureCapacity(1);
         this.byteBuffer.put(value);
     }
@@ -56,17 +56,17 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
      */
     private void writeVarInt(byte type, int value) {
         if (value == 0) {
-            this.writeByte(WireTags.packTag(type, (byte) 1));
+            this.writeTag(WireTags.packTag(type, (byte) 1));
         } else if ((value & -256) == 0) {
-            this.writeByte(WireTags.packTag(type, (byte) 2));
+            this.writeTag(WireTags.packTag(type, (byte) 2));
             this.ensureCapacity(1);
             this.byteBuffer.put((byte) value);
         } else if ((value & -65536) == 0) {
-            this.writeByte(WireTags.packTag(type, (byte) 3));
+            this.writeTag(WireTags.packTag(type, (byte) 3));
             this.ensureCapacity(2);
             this.byteBuffer.putShort((short) value);
         } else {
-            this.writeByte(WireTags.packTag(type, (byte) 4));
+            this.writeTag(WireTags.packTag(type, (byte) 4));
             this.ensureCapacity(4);
             this.byteBuffer.putInt(value);
         }
@@ -81,7 +81,7 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
         if ((-4294967296L & value) == 0L) {
             this.writeVarInt(type, (int) value);
         } else {
-            this.writeByte(WireTags.packTag(type, (byte) 5));
+            this.writeTag(WireTags.packTag(type, (byte) 5));
             this.ensureCapacity(8);
             this.byteBuffer.putLong(value);
         }
@@ -176,9 +176,9 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
 
     public CompactProtocolWriter writeBool(boolean value) {
         if (value) {
-            this.writeByte(WireTags.TAG_6_1);
+            this.writeTag(WireTags.TAG_6_1);
         } else {
-            this.writeByte(WireTags.TAG_6_0);
+            this.writeTag(WireTags.TAG_6_0);
         }
 
         return this;
@@ -189,9 +189,9 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
      */
     public CompactProtocolWriter writeByteValue(byte value) {
         if (value == 0) {
-            this.writeByte(WireTags.TAG_1_1);
+            this.writeTag(WireTags.TAG_1_1);
         } else {
-            this.writeByte(WireTags.TAG_1_0);
+            this.writeTag(WireTags.TAG_1_0);
             this.ensureCapacity(1);
             this.byteBuffer.put(value);
         }
@@ -203,7 +203,7 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
         if (data == null) {
             this.writeNull();
         } else if (data.length == 0) {
-            this.writeByte(WireTags.TAG_14_0);
+            this.writeTag(WireTags.TAG_14_0);
         } else {
             this.writeVarInt((byte) 14, data.length);
             this.ensureCapacity(data.length);
@@ -244,9 +244,9 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
         // -0.0 == 0.0, so negative zero is written as the zero tag and loses its sign. NaN is not
         // equal to 0.0 and is written in full.
         if (value == 0.0D) {
-            this.writeByte(WireTags.TAG_5_1);
+            this.writeTag(WireTags.TAG_5_1);
         } else {
-            this.writeByte(WireTags.TAG_5_0);
+            this.writeTag(WireTags.TAG_5_0);
             this.ensureCapacity(8);
             this.byteBuffer.putDouble(value);
         }
@@ -257,9 +257,9 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
     public CompactProtocolWriter writeFloat(float value) {
         // The same rule as writeDouble: -0.0F is written as zero, and NaN is written in full.
         if (value == 0.0F) {
-            this.writeByte(WireTags.TAG_4_1);
+            this.writeTag(WireTags.TAG_4_1);
         } else {
-            this.writeByte(WireTags.TAG_4_0);
+            this.writeTag(WireTags.TAG_4_0);
             this.ensureCapacity(4);
             this.byteBuffer.putFloat(value);
         }
@@ -278,12 +278,12 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
     }
 
     public CompactProtocolWriter writeNull() {
-        this.writeByte(WireTags.TAG_7_0);
+        this.writeTag(WireTags.TAG_7_0);
         return this;
     }
 
     public CompactProtocolWriter writeEnd() {
-        this.writeByte(WireTags.TAG_11_0);
+        this.writeTag(WireTags.TAG_11_0);
         return this;
     }
 
@@ -313,7 +313,7 @@ public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
         if (value == null) {
             this.writeNull();
         } else if (value.isEmpty()) {
-            this.writeByte(WireTags.TAG_13_1);
+            this.writeTag(WireTags.TAG_13_1);
         } else {
             int size = value.length();
             int position = this.byteBuffer.position();
