@@ -95,6 +95,37 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
         if (!mFragments.popBackStackImmediate()) super.onBackPressedFallback();
     }
 
+    /** The added, shown fragments that have a menu add to the activity's. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        boolean show = super.onCreateOptionsMenu(menu);
+        for (Fragment f : mFragments.getFragments()) {
+            if (f.mHasMenu && f.mMenuVisible && !f.mHidden) {
+                f.onCreateOptionsMenu(menu, getMenuInflater());
+                show = true;
+            }
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        boolean show = super.onPrepareOptionsMenu(menu);
+        for (Fragment f : mFragments.getFragments()) {
+            if (f.mHasMenu && f.mMenuVisible && !f.mHidden) f.onPrepareOptionsMenu(menu);
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (super.onOptionsItemSelected(item)) return true;
+        for (Fragment f : mFragments.getFragments()) {
+            if (f.mHasMenu && f.mMenuVisible && !f.mHidden && f.onOptionsItemSelected(item)) return true;
+        }
+        return false;
+    }
+
     public void onAttachFragment(Fragment fragment) {
     }
 
