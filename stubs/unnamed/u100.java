@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class u100<T> extends Single<T> {
 
-    private static <T> u100<T> of(SingleSource<T> source) {
+    static <T> u100<T> of(SingleSource<T> source) {
         if (source instanceof u100) {
             return (u100<T>) source;
         }
