@@ -8,6 +8,6 @@ interface ComposeViewOwner {
     /**
      * The owner's compose view; null by default.
      */
-    val composeView: androidx.compose.ui.platform.a?
+    val composeView: androidx.compose.ui.platform.AbstractComposeView?
         get() = null
 }

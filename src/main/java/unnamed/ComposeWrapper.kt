@@ -30,7 +30,7 @@ fun provideDependencies(
 }
 
 @Composable
-fun androidx.compose.ui.platform.a.provideToComposeView(content: @Composable () -> Unit) {
+fun androidx.compose.ui.platform.AbstractComposeView.provideToComposeView(content: @Composable () -> Unit) {
     // Dependencies are built from this view again on every recomposition of this call.
     provideDependencies(ComposeDependencies.fromView(this), content)
 }

@@ -39,7 +39,7 @@ public final class ReportUserItemContent extends Lambda implements FourArgFuncti
             // Every element of $items must be a CommunityTweetReportUserItem, and the index must
             // be in range; otherwise this cast or lookup throws.
             CommunityTweetReportUserItem reportUserItem = (CommunityTweetReportUserItem) this.$items.get(i);
-            Resources resources = ((Context) composer.consume(androidx.compose.ui.platform.i.b_5)).getResources();
+            Resources resources = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             // The age of createdAt is shown relative to now, using the context's resources.
             String e = RelativeTimeFormatter.getRelativeTimeString(reportUserItem.createdAt.getTime(), resources);
             Intrinsics.e(e, "getRelativeTimeString(Lo\u2026urces, it.createdAt.time)");

@@ -25,7 +25,7 @@ private fun disposeComposeViewTree(rootView: View) {
     while (!nodes.isEmpty()) {
         val node = nodes.pop()
 
-        if (node is androidx.compose.ui.platform.a) {
+        if (node is androidx.compose.ui.platform.AbstractComposeView) {
             node.e()
         }
 

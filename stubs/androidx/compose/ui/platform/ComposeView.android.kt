@@ -20,6 +20,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -124,13 +125,15 @@ private val COMPOSITION_CONTEXT_TAG = "androidx.compose.ui.platform.compositionC
 private fun ProvideAndroidCompositionLocals(view: View, content: @Composable () -> Unit) {
     val context = view.context
     val configuration = context.resources.configuration
-    val lifecycleOwner = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
-        .filterIsInstance<LifecycleOwner>().firstOrNull()
+    val contexts = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+    val lifecycleOwner = contexts.filterIsInstance<LifecycleOwner>().firstOrNull()
+    val savedStateRegistryOwner = contexts.filterIsInstance<SavedStateRegistryOwner>().firstOrNull()
     val values = listOfNotNull(
         LocalContext provides context,
         LocalView provides view,
         LocalConfiguration provides configuration,
         lifecycleOwner?.let { LocalLifecycleOwner provides it },
+        savedStateRegistryOwner?.let { LocalSavedStateRegistryOwner provides it },
         LocalDensity provides Density(context.resources.displayMetrics.density, configuration.fontScale),
         LocalLayoutDirection provides
             if (configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr,
