@@ -6,9 +6,20 @@ import android.view.View;
 public class o extends RecyclerView.OnFlingListener {
     RecyclerView mRecyclerView;
     private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        private boolean mScrolled;
+
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) snapToTargetExistingView();
+            // Snaps once after each scroll that moved the items.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
+                mScrolled = false;
+                snapToTargetExistingView();
+            }
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dx != 0 || dy != 0) mScrolled = true;
         }
     };
 
