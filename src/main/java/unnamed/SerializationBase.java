@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the serialization helpers, such as the wire tag constants.
+ */
+abstract class SerializationBase {
+}
