@@ -59,11 +59,11 @@ fun dimensionResource(@DimenRes id: Int): Dp {
 @Composable
 fun painterResource(@DrawableRes id: Int): Painter {
     val context = LocalContext.current
-    return remember(id, context) { DrawablePainter(context.getDrawable(id)) }
+    return remember(id, context) { ResourcePainter(context.getDrawable(id)) }
 }
 
 /** A drawable's intrinsic size as a Painter; drawing it is a renderer's work, and it draws nothing. */
-class DrawablePainter(val drawable: Drawable?) : Painter() {
+private class ResourcePainter(private val drawable: Drawable?) : Painter() {
     override val intrinsicSize: Size
         get() {
             val d = drawable ?: return Size.Unspecified
