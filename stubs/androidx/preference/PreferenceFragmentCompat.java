@@ -85,10 +85,22 @@ public abstract class PreferenceFragmentCompat extends Fragment implements Prefe
         mPreferenceManager = new PreferenceManager(requireContext());
         mPreferenceManager.setOnPreferenceTreeClickListener(this);
         Bundle args = getArguments();
-        onCreatePreferences(savedInstanceState, args == null ? null : args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+        C4(savedInstanceState, args == null ? null : args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
-    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
+    /** Where a screen adds its preferences; callers give it here or under its short name, C4. */
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    }
+
+    /** onCreatePreferences */
+    public void C4(Bundle savedInstanceState, String rootKey) {
+        onCreatePreferences(savedInstanceState, rootKey);
+    }
+
+    /** getPreferenceScreen */
+    public PreferenceScreen y4() {
+        return getPreferenceScreen();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -409,14 +409,14 @@ public class Fragment implements LifecycleOwner {
     }
 
     void performCreate() {
-        onCreate(mSavedFragmentState);
+        H2(mSavedFragmentState);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);
     }
 
     void performCreateView(ViewGroup container) {
         mContainer = container;
-        mView = onCreateView(getLayoutInflater(), container, mSavedFragmentState);
+        mView = M2(getLayoutInflater(), container, mSavedFragmentState);
         if (mView != null) {
             mViewLifecycleOwner = new ViewLifecycleOwner();
             mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -424,7 +424,7 @@ public class Fragment implements LifecycleOwner {
             if (mHidden) mView.setVisibility(View.GONE);
             onViewCreated(mView, mSavedFragmentState);
         }
-        onActivityCreated(mSavedFragmentState);
+        y2(mSavedFragmentState);
         onViewStateRestored(mSavedFragmentState);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
     }
@@ -437,7 +437,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     void performResume() {
-        onResume();
+        f3();
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(RESUMED);
@@ -463,7 +463,7 @@ public class Fragment implements LifecycleOwner {
             mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             mViewLifecycleOwner = null;
         }
-        onDestroyView();
+        P2();
         if (mView != null && mContainer != null) mContainer.removeView(mView);
         mView = null;
         mContainer = null;
@@ -472,15 +472,56 @@ public class Fragment implements LifecycleOwner {
     void performDestroy() {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(INITIALIZING);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        onDestroy();
+        N2();
     }
 
     void performDetach() {
-        onDetach();
+        Q2();
         mChildFragmentManager = null;
         mHost = null;
         mFragmentManager = null;
         mParentFragment = null;
+    }
+
+    // ---- lifecycle callbacks under their short names; the manager calls these ----
+    /** onActivityCreated */
+    public void y2(Bundle savedInstanceState) {
+        onActivityCreated(savedInstanceState);
+    }
+
+    /** onCreate */
+    public void H2(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    /** onCreateView */
+    public View M2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /** onDestroy */
+    public void N2() {
+        onDestroy();
+    }
+
+    /** onDestroyView */
+    public void P2() {
+        onDestroyView();
+    }
+
+    /** onDetach */
+    public void Q2() {
+        onDetach();
+    }
+
+    /** onResume */
+    public void f3() {
+        onResume();
+    }
+
+    /** onSaveInstanceState */
+    public void h3(Bundle outState) {
+        onSaveInstanceState(outState);
     }
 
     // ---- short names that callers use ----

@@ -101,10 +101,8 @@ public class d extends Fragment implements DialogInterface.OnCancelListener, Dia
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         if (!mShowsDialog || mContainerId != 0) return super.onGetLayoutInflater(savedInstanceState);
         if (mDialog == null) {
-            mDialog = onCreateDialog(savedInstanceState);
-            if (mStyle == STYLE_NO_TITLE || mStyle == STYLE_NO_FRAME || mStyle == STYLE_NO_INPUT) {
-                mDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-            }
+            mDialog = B4(savedInstanceState);
+            I4(mDialog, mStyle);
             mDialog.setCancelable(mCancelable);
             mDialog.setOnCancelListener(this);
             mDialog.setOnDismissListener(this);
@@ -152,6 +150,24 @@ public class d extends Fragment implements DialogInterface.OnCancelListener, Dia
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (!mDismissed) dismissInternal(true);
+    }
+
+    /** onCreateDialog */
+    public Dialog B4(Bundle savedInstanceState) {
+        return onCreateDialog(savedInstanceState);
+    }
+
+    /** setupDialog: gives a new dialog the fragment's style. */
+    public void I4(Dialog dialog, int style) {
+        setupDialog(dialog, style);
+    }
+
+    public void setupDialog(Dialog dialog, int style) {
+        if (style == STYLE_NO_INPUT) {
+            android.view.Window window = dialog.getWindow();
+            if (window != null) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+        if (style == STYLE_NO_TITLE || style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
     }
 
     /** getTheme */

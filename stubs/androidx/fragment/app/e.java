@@ -72,6 +72,8 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        // Each fragment writes its state; the manager makes no fragment again from it.
+        for (Fragment f : mFragments.getFragments()) f.h3(new Bundle());
         mFragments.mStateSaved = true;
     }
 
