@@ -422,7 +422,7 @@ public class Fragment implements LifecycleOwner {
             mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (container != null) container.addView(mView);
             if (mHidden) mView.setVisibility(View.GONE);
-            onViewCreated(mView, mSavedFragmentState);
+            l3(mView, mSavedFragmentState);
         }
         y2(mSavedFragmentState);
         onViewStateRestored(mSavedFragmentState);
@@ -430,7 +430,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     void performStart() {
-        onStart();
+        j3();
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(STARTED);
@@ -454,7 +454,7 @@ public class Fragment implements LifecycleOwner {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        onStop();
+        k3();
     }
 
     void performDestroyView() {
@@ -522,6 +522,21 @@ public class Fragment implements LifecycleOwner {
     /** onSaveInstanceState */
     public void h3(Bundle outState) {
         onSaveInstanceState(outState);
+    }
+
+    /** onStart */
+    public void j3() {
+        onStart();
+    }
+
+    /** onStop */
+    public void k3() {
+        onStop();
+    }
+
+    /** onViewCreated */
+    public void l3(View view, Bundle savedInstanceState) {
+        onViewCreated(view, savedInstanceState);
     }
 
     // ---- short names that callers use ----
