@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data class, so equality and hashCode compare page and section.
  */
-private data class EventSectionPrefixImpl(
+internal data class EventSectionPrefixImpl(
     override val page: String,
     override val section: String
 ) : PageSection
