@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * given). The static accessors, under their several names, give the current user's switches;
  * get(user) and forUser(user) give another user's.
  */
-public final class FeatureSwitches {
+public final class FeatureSwitches implements ContentStateHolder {
     private static final Map<Object, FeatureSwitches> BY_USER = new ConcurrentHashMap<>();
     private static final FeatureSwitches CURRENT = new FeatureSwitches();
 
@@ -223,6 +223,17 @@ public final class FeatureSwitches {
     }
 
     /** These switches now and after each change. */
+    @Override
+    public Object getValue(String key) {
+        return values.get(key);
+    }
+
+    /** These switches now and after each change, for a caller that reads one of them again. */
+    @Override
+    public Observable<ContentStateHolder> observeFeature(String key) {
+        return changes.map(switches -> switches);
+    }
+
     public Observable<FeatureSwitches> observe() {
         return changes;
     }
