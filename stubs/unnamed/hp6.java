@@ -70,6 +70,11 @@ public abstract class hp6 extends Completable {
         return of(Completable.merge(sources));
     }
 
+    /** observeOn */
+    public final hp6 B(Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
     /** subscribe */
     public final Disposable E() {
         return subscribe();
