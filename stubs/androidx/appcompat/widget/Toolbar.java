@@ -12,4 +12,13 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** inflateMenu under its short name. */
+    public void x(int resId) {
+        inflateMenu(resId);
+    }
 }
