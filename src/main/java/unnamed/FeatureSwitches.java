@@ -222,7 +222,6 @@ public final class FeatureSwitches implements ContentStateHolder {
         }
     }
 
-    /** These switches now and after each change. */
     @Override
     public Object getValue(String key) {
         return values.get(key);
@@ -234,6 +233,7 @@ public final class FeatureSwitches implements ContentStateHolder {
         return changes.map(switches -> switches);
     }
 
+    /** These switches now and after each change. */
     public Observable<FeatureSwitches> observe() {
         return changes;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A retained object graph of an activity.
+ */
+public interface GraphModule2 {
+}
