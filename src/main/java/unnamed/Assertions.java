@@ -49,6 +49,10 @@ public final class Assertions {
         return check(condition);
     }
 
+    public static boolean checkTrue(boolean condition) {
+        return check(condition);
+    }
+
     public static boolean checkState(boolean condition) {
         return check(condition, "Illegal state");
     }

@@ -20,6 +20,25 @@ public class ScribeAssociation2 {
                     .writeString(value.element).writeString(value.action).writeString(value.detail).writeString(value.source).writeInt(value.associationType)
                     .writeLong(value.itemId).writeInt(value.itemType);
         }
+
+        @Override
+        public ScribeAssociation2 deserialize(Input input) throws IOException {
+            if (input.readNull()) {
+                return null;
+            }
+            ScribeAssociation2 association = new ScribeAssociation2();
+            association.page = input.readString();
+            association.section = input.readString();
+            association.component = input.readString();
+            association.element = input.readString();
+            association.action = input.readString();
+            association.detail = input.readString();
+            association.source = input.readString();
+            association.associationType = input.readInt();
+            association.itemId = input.readLong();
+            association.itemType = input.readInt();
+            return association;
+        }
     };
 
     private String page;
