@@ -1,0 +1,49 @@
+package com.twitter.app.common.base;
+
+import android.content.Intent;
+
+/**
+ * The arguments that start an activity, read from and written to the Intent that carries them. A
+ * subclass reads its own extras from {@link #mIntent}; its {@link Builder} writes them.
+ */
+public class ActivityArgs {
+
+    protected final Intent mIntent;
+
+    public ActivityArgs(Intent intent) {
+        this.mIntent = intent != null ? intent : new Intent();
+    }
+
+    /** The arguments that an activity was started with. */
+    public static ActivityArgs fromIntent(Intent intent) {
+        return new ActivityArgs(intent);
+    }
+
+    /** Arguments that add nothing to the Intent, for builders that need no type of their own. */
+    public static class Params {
+    }
+
+    /**
+     * Fills an Intent with arguments and then makes the arguments from it. A builder makes them in
+     * {@link #createInstance()} when {@link #isValidBase()} holds, or overrides {@link #build()}.
+     */
+    public abstract static class Builder<T extends ActivityArgs, B> {
+
+        protected final Intent mIntent = new Intent();
+        protected final Intent intent = mIntent;
+
+        /** Whether the arguments set so far are enough to start the activity. */
+        public boolean isValidBase() {
+            return true;
+        }
+
+        /** The arguments, or null when they are not valid. */
+        protected T build() {
+            return isValidBase() ? createInstance() : null;
+        }
+
+        protected T createInstance() {
+            throw new UnsupportedOperationException(getClass().getName() + " makes its arguments in build()");
+        }
+    }
+}
