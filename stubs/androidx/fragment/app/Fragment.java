@@ -69,6 +69,15 @@ public class Fragment implements LifecycleOwner {
 
     private int mContentLayoutId;
 
+    public static class InstantiationException extends RuntimeException {
+        public InstantiationException(String msg, Exception cause) {
+            super(msg, cause);
+        }
+    }
+
+    /** The child fragments' saved state, restored when the fragment is created again. */
+    Bundle mSavedChildState;
+
     public static Fragment instantiate(Context context, String fname, Bundle args) {
         try {
             Fragment f = (Fragment) context.getClassLoader().loadClass(fname).getConstructor().newInstance();
@@ -78,7 +87,8 @@ public class Fragment implements LifecycleOwner {
             }
             return f;
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to instantiate fragment " + fname, e);
+            throw new InstantiationException("Unable to instantiate fragment " + fname
+                    + ": make sure class name exists, is public, and has an empty constructor that is public", e);
         }
     }
 
@@ -409,6 +419,10 @@ public class Fragment implements LifecycleOwner {
     }
 
     void performCreate() {
+        if (mSavedChildState != null) {
+            getChildFragmentManager().restoreAllState(mSavedChildState);
+            mSavedChildState = null;
+        }
         H2(mSavedFragmentState);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);

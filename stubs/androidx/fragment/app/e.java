@@ -37,6 +37,8 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle fragments = savedInstanceState == null ? null : savedInstanceState.getBundle("androidx:fragments");
+        if (fragments != null) mFragments.restoreAllState(fragments);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         mFragments.dispatchState(Fragment.CREATED);
     }
@@ -72,8 +74,7 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Each fragment writes its state; the manager makes no fragment again from it.
-        for (Fragment f : mFragments.getFragments()) f.h3(new Bundle());
+        outState.putBundle("androidx:fragments", mFragments.saveAllState());
         mFragments.mStateSaved = true;
     }
 
