@@ -17,29 +17,25 @@ public class ScribeAssociation2 {
                 return;
             }
             output.writeString(value.page).writeString(value.section).writeString(value.component)
-                    .writeString(value.element).writeString(value.action).writeString(value.detail).writeString(value.source).writeInt(value.associationType)
-                    .writeLong(value.itemId).writeInt(value.itemType);
+                    .writeString(value.element).writeString(value.action).writeString(value.detail)
+                    .writeString(value.source).writeInt(value.associationType).writeLong(value.itemId)
+                    .writeInt(value.itemType);
         }
 
         @Override
         public ScribeAssociation2 deserialize(Input input) throws IOException {
-            if (input.readNull()) {
-                return null;
-            }
-            ScribeAssociation2 association = new ScribeAssociation2();
-            association.page = input.readString();
-            association.section = input.readString();
-            association.component = input.readString();
-            association.element = input.readString();
-            association.action = input.readString();
-            association.detail = input.readString();
-            association.source = input.readString();
-            association.associationType = input.readInt();
-            association.itemId = input.readLong();
-            association.itemType = input.readInt();
-            return association;
+            return input.readNull() ? null : readFields(input, new ScribeAssociation2());
         }
     };
+
+    /** Reads into association the fields that SERIALIZER writes after its null mark. */
+    static <A extends ScribeAssociation2> A readFields(Input input, A association) throws IOException {
+        association.setPage(input.readString()).setSection(input.readString()).setComponent(input.readString())
+                .setElement(input.readString()).setAction(input.readString()).setDetail(input.readString())
+                .setSource(input.readString()).setAssociationType(input.readInt()).setItemId(input.readLong())
+                .setItemType(input.readInt());
+        return association;
+    }
 
     private String page;
     private String section;

@@ -1,0 +1,35 @@
+package unnamed
+
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * A data source that answers each load with one network request: it builds the request from the
+ * arguments, runs it off the main thread, and turns the finished request into the result.
+ * Operations name the two steps in several ways; each default reads the next name, so an
+ * operation gives one of each.
+ */
+abstract class RequestOperation<A, R, Q> : DataSource<A, R> {
+
+    open fun createRequest(args: A): Q = buildRequest(args)
+
+    open fun buildRequest(args: A): Q = createRequest(args)
+
+    open fun parseResponse(request: Q): R = parseResult(request)
+
+    open fun parseResult(request: Q): R = extractResult(request)
+
+    open fun extractResult(request: Q): R = processResponse(request)
+
+    open fun processResponse(request: Q): R = toResult(request)
+
+    open fun toResult(request: Q): R = handleResult(request)
+
+    open fun handleResult(request: Q): R = handleResponse(request)
+
+    open fun handleResponse(request: Q): R =
+        throw UnsupportedOperationException("${javaClass.name} turns no request into a result")
+
+    override fun load(args: A): Single<R> =
+        Single.fromCallable { parseResponse(createRequest(args)) }.subscribeOn(Schedulers.io())
+}
