@@ -9,5 +9,7 @@ class ContainerViewHolder(private val containerView: View) : HeldViewHolder2{
     /**
      * Looked up once at construction; fails then if containerView has no ID_PRIMARY child.
      */
-    override val heldView : View = containerView.findViewById(ResourceIdsA.ID_PRIMARY)
+    private val heldView: View = containerView.findViewById(ResourceIdsA.ID_PRIMARY)
+
+    override fun getHeldView(): View = heldView
 }

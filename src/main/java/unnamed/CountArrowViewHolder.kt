@@ -13,7 +13,7 @@ class CountArrowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
     /**
      * heldView is the same view the RecyclerView holder wraps.
      */
-    override val heldView: View = itemView
+    override fun getHeldView(): View = itemView
 
     /**
      * The text view showing the count of this row.

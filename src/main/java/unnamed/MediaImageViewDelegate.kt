@@ -39,7 +39,6 @@ class MediaImageViewDelegate :
         MediaImageViewHolder(parent.inflate(R.layout.tco_media_image_view))
 
     class MediaImageViewHolder(view: View) : RecyclerView.ViewHolder(view), HeldViewHolder2 {
-        override val heldView: View
-            get() = itemView
+        override fun getHeldView(): View = itemView
     }
 }

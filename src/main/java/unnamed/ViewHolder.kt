@@ -10,6 +10,8 @@ open class ViewHolder protected constructor(contentView: View) : HeldViewHolder2
     /**
      * Set once at construction, so it always returns the view the holder was built with.
      */
-    override val heldView: View =
+    private val heldView: View =
         contentView
+
+    override fun getHeldView(): View = heldView
 }
