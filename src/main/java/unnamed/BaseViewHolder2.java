@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the view of one list item, for the item binder that fills it.
  */
-public class BaseViewHolder2 {
+public class BaseViewHolder2 implements HeldViewHolder {
 
     private final View heldView;
 
@@ -13,6 +13,7 @@ public class BaseViewHolder2 {
         this.heldView = heldView;
     }
 
+    @Override
     public View getHeldView() {
         return heldView;
     }
