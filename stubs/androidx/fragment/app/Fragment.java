@@ -599,6 +599,11 @@ public class Fragment implements LifecycleOwner {
         return requireContext();
     }
 
+    /** setRetainInstance */
+    public void m4(boolean retain) {
+        setRetainInstance(retain);
+    }
+
     /** setArguments */
     public void b4(Bundle args) {
         setArguments(args);

@@ -180,6 +180,11 @@ public class d extends Fragment implements DialogInterface.OnCancelListener, Dia
         show(manager, tag);
     }
 
+    /** show, by another short name */
+    public void k5(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     /** dismissAllowingStateLoss */
     public void h5() {
         dismissAllowingStateLoss();
