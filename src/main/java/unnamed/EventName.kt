@@ -46,6 +46,26 @@ class EventName(
         fun build(page: String?, section: String?, component: String?, element: String?, action: String?): EventName =
             EventName(page, section, component, element, action)
 
+        /** An event of the given page and section. */
+        @JvmStatic
+        fun create(section: PageSection, component: String?, element: String?, action: String?): EventName =
+            EventName(section.page, section.section, component, element, action)
+
+        @JvmStatic
+        fun of(section: PageSection, component: String?, element: String?, action: String?): EventName =
+            create(section, component, element, action)
+
+        @JvmStatic
+        fun build(section: PageSection, component: String?, element: String?, action: String?): EventName =
+            create(section, component, element, action)
+
+        /** An event under a "page:section" prefix; a prefix without a colon is the page alone. */
+        @JvmStatic
+        fun create(prefix: String?, component: String?, element: String?, action: String?): EventName {
+            val parts = prefix.orEmpty().split(":", limit = 2)
+            return EventName(parts[0], parts.getOrNull(1), component, element, action)
+        }
+
         /** Parses the scribe form "page:section:component:element:action"; missing parts are empty. */
         @JvmStatic
         fun create(scribeString: String): EventName {

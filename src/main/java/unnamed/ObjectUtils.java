@@ -20,6 +20,11 @@ public final class ObjectUtils {
         return (T) object;
     }
 
+    /** object as a T, or a ClassCastException when it is another type. */
+    public static <T> T cast(Object object, Class<T> type) {
+        return type.cast(object);
+    }
+
     public static <T> T uncheckedCast(Object object) {
         return cast(object);
     }
