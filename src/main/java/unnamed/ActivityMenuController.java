@@ -14,7 +14,7 @@ implements NavMenuConfigurator {
     }
 
     @Override
-    public final boolean onPrepareMenu(@nsi NavComponent navComponent, @nsi Menu menu) {
+    public final boolean onPrepareMenu(@nsi ToolbarHost navComponent, @nsi Menu menu) {
         e9e.f(navComponent, "navComponent");
         e9e.f(menu, "menu");
         // The title comes from a fixed string resource and is reapplied every time the menu is
@@ -25,7 +25,7 @@ implements NavMenuConfigurator {
     }
 
     @Override
-    public final int getMenuFlags(@nsi NavComponent navComponent) {
+    public final int getMenuFlags(@nsi ToolbarHost navComponent) {
         e9e.f(navComponent, "navComponent");
         // The flags are always 2, whatever the nav component.
         return 2;

@@ -23,21 +23,21 @@ class CommunityMemberSearchEntry(
      * Returns null when member search is off for this community, so callers must handle a missing
      * button.
      */
-    fun createSearchButton(navComponent: NavComponent, community: Community): View? {
+    fun createSearchButton(navComponent: ToolbarHost, community: Community): View? {
         if (!MemberSearchAvailability.isEnabled(community)) {
             return null
         }
         // Inflated with the action bar view's context and no parent, so no layout params are
         // attached here; setCustomView supplies them.
-        return LayoutInflater.from(navComponent.actionBarViewDelegate.getView().context)
+        return LayoutInflater.from(navComponent.toolbar.getView().context)
             .inflate(LayoutResources.memberSearchToolbar, null, false).also {
                 it.findViewById<TextView>(IdResources.searchEntry)
                     .setOnClickListener { view -> onSearchClick(view, community) }
             }
     }
 
-    fun setCustomView(navComponent: NavComponent, toolbarView: View) {
+    fun setCustomView(navComponent: ToolbarHost, toolbarView: View) {
         // -1 is MATCH_PARENT, so the toolbar view fills the action bar in both directions.
-        navComponent.actionBarViewDelegate.setCustomView(toolbarView, ActionBar.LayoutParams(-1, -1))
+        navComponent.toolbar.setCustomView(toolbarView, ActionBar.LayoutParams(-1, -1))
     }
 }

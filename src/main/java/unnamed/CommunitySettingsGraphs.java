@@ -61,7 +61,7 @@ public final class CommunitySettingsGraphs {
 		return menuItemListener;
 	}
 
-	public static Object getDialog(Context context, NavComponent navComponent) {
+	public static Object getDialog(Context context, ToolbarHost navComponent) {
 		Object titleAppliedDialog;
 
 		titleAppliedDialog = CommunitySettingsActivityViewObjectGraph.Providers.Factories.applyTitle(Utils.createProxy(CommunitySettingsActivityViewObjectGraph.Providers.class), context, navComponent);

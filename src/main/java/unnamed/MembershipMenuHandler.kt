@@ -13,12 +13,12 @@ internal class MembershipMenuHandler(private val activity: Activity) : OptionsMe
         activity.invalidateOptionsMenu()
     }
 
-    override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean {
+    override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
         navComponent.inflateMenu(MenuIds2.community, menu)
         return true
     }
 
-    override fun onPrepareMenu(navComponent: NavComponent): Int {
+    override fun onPrepareMenu(navComponent: ToolbarHost): Int {
         // With a null membership every role flag is false, so manage, about and rules are hidden.
         val role = membership?.roleType
         val isAdmin = role == CommunityRole.ADMIN

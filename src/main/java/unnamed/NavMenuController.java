@@ -18,7 +18,7 @@ public final class NavMenuController implements MenuHandler {
     }
 
     @Override
-    public final boolean onCreateMenu(@NonNull NavComponent navComponent, @NonNull Menu menu) {
+    public final boolean onCreateMenu(@NonNull ToolbarHost navComponent, @NonNull Menu menu) {
         Intrinsics.f(navComponent, "navComponent");
         Intrinsics.f(menu, "menu");
         navComponent.inflateMenu(R.menu.note_creation, menu);
@@ -26,7 +26,7 @@ public final class NavMenuController implements MenuHandler {
     }
 
     @Override
-    public final int onPrepareMenu(@NonNull NavComponent navComponent) {
+    public final int onPrepareMenu(@NonNull ToolbarHost navComponent) {
         Intrinsics.f(navComponent, "navComponent");
         MenuItem menuItem = navComponent.findItem(R.id.action_save);
         // The save item may be missing from the inflated menu. In that case itemEnabled has no

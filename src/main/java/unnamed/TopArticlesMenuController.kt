@@ -17,9 +17,9 @@ class TopArticlesMenuController(
     /**
      * Kept as given; this value is not explained here.
      */
-    override fun getMenuType(navComponent: NavComponent): Int = 2
+    override fun getMenuType(navComponent: ToolbarHost): Int = 2
 
-    override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean {
+    override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
         navComponent.setTitle(getTopArticlesTitle())
         // The subtitle is set from the stored value first, so it shows before the subject emits.
         navComponent.setSubtitle(

@@ -11,7 +11,7 @@ public final class TopicPeekViewFactory implements Provider3<ClickListenerProvid
      * ProviderUtils3.checkProvided.
      */
     public static ClickListenerProvider createTopicPeekView(Context fragmentContext, androidx.fragment.app.m p1fragmentManager,
-                                                            NavComponent navComponent, RequestDispatcher downloadManager, UserIdentifier userIdentifier,
+                                                            ToolbarHost navComponent, RequestDispatcher downloadManager, UserIdentifier userIdentifier,
                                                             BoundedQueue nurtureOCFUrlOpener, Navigator<?> urtEndpointOptions, ScribeAssociation2 scribeAssociation,
                                                             ChannelSource access, ValueSink<TriggerEvent> triggerEventSubject) {
 

@@ -6,7 +6,7 @@ import com.twitter.app.common.inject.view.ViewObjectGraph
 import unnamed.ActivityFinisher
 import unnamed.ActivityMenuCallbacks
 import unnamed.GraphAnnotation
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.NavMenuCallbacks
 import unnamed.StringIds
 
@@ -18,10 +18,10 @@ interface DraftsViewObjectGraph : ViewObjectGraph {
         fun provideNavListener(): NavMenuCallbacks = object : NavMenuCallbacks {
             // Title is applied as a side effect of construction, so this object must be created
             // for the title to show.
-            override fun getNavigationMode(navComponent: NavComponent): Int = 2
+            override fun getNavigationMode(navComponent: ToolbarHost): Int = 2
 
             // Returning true lets the menu be shown even though nothing is added to it here.
-            override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+            override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = true
         }
 
         fun provideActivityFinisherListener(activityFinisher: ActivityFinisher): ActivityMenuCallbacks =
@@ -37,7 +37,7 @@ interface DraftsViewObjectGraph : ViewObjectGraph {
         // Sets the screen title as soon as the object is created.
         fun provideTitleSetter(
             context: Context,
-            component: NavComponent
+            component: ToolbarHost
         ): Any =
             object {
                 // The object has no members and exists only for this init block.

@@ -9,7 +9,7 @@ import com.twitter.aeromod.webview.WebViewActivity
 import com.twitter.util.user.UserIdentifier
 import unnamed.FlowRequest
 import unnamed.LaunchOptions
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.ShareIntentFactory
 import unnamed.SwipeGestureDetector
 
@@ -69,7 +69,7 @@ class LoggedOutNotificationLandingWebViewActivity : WebViewActivity() {
         attachTouchListener()
     }
 
-    override fun createOptionsMenu(navComponent: NavComponent, menu: Menu): Boolean {
+    override fun createOptionsMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
         // Adds no items to the menu and still returns true.
         return true
     }

@@ -12,7 +12,7 @@ import unnamed.ThemeColorResolver;
 import unnamed.EventFilterKt;
 import unnamed.RxExtensionsKt;
 import unnamed.Graph;
-import unnamed.NavComponent;
+import unnamed.ToolbarHost;
 import unnamed.LiveEventLandingViewHost;
 import unnamed.LifecycleScope;
 import unnamed.ProgressBarActivity;
@@ -48,7 +48,7 @@ public class LiveEventLandingActivity extends ProgressBarActivity implements Sco
     }
 
     @Override
-    public int getMenuMode(NavComponent navComponent) {
+    public int getMenuMode(ToolbarHost navComponent) {
         // The icon color is set before the presenter sees the nav component.
         int toolbarIconColor = ThemeColorResolver.resolveColor(this, ColorRes.TOOLBAR_COLOR);
         navComponent.getToolbar().setIconColor(toolbarIconColor);
@@ -84,7 +84,7 @@ public class LiveEventLandingActivity extends ProgressBarActivity implements Sco
     }
 
     @Override
-    public boolean onCreateMenu(NavComponent navComponent, Menu menu) {
+    public boolean onCreateMenu(ToolbarHost navComponent, Menu menu) {
         // Super runs first, so the presenter's menu configuration comes last.
         super.onCreateMenu(navComponent, menu);
         presenter().configureMenu(navComponent, menu);

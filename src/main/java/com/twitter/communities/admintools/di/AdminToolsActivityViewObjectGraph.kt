@@ -11,7 +11,7 @@ import unnamed.CommunityRole
 import unnamed.GraphAnnotation
 import unnamed.MenuHelper
 import unnamed.MenuItemListener
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.Navigator
 import unnamed.ReportedTweetsResults
 import unnamed.Strings
@@ -51,7 +51,7 @@ interface AdminToolsActivityViewObjectGraph : BaseCommunitiesViewObjectGraph {
          */
         fun initAdminToolsTitle(
             context: Context,
-            component: NavComponent,
+            component: ToolbarHost,
             adminToolsContentViewArgs: AdminToolsContentViewArgs
         ) = object {
             init {

@@ -9,7 +9,7 @@ import unnamed.GraphAnnotation
 import unnamed.MenuHelper
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.Strings
 
 @GraphAnnotation
@@ -18,9 +18,9 @@ interface JoinCommunityActivityViewObjectGraph : BaseCommunitiesViewObjectGraph 
     interface ViewBindings {
         fun provideNavigationCallbacks() : MenuProvider = object : MenuProvider {
             // Returns true on every call and adds nothing to the menu itself.
-            override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+            override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = true
 
-            override fun getMenuResId(navComponent: NavComponent) = 2
+            override fun getMenuResId(navComponent: ToolbarHost) = 2
         }
 
         /**
@@ -40,7 +40,7 @@ interface JoinCommunityActivityViewObjectGraph : BaseCommunitiesViewObjectGraph 
          * The title is assigned in the object's init, so it is set once, when this binding is
          * provided.
          */
-        fun provideToolbarTitle(context: Context, component: NavComponent) = object {
+        fun provideToolbarTitle(context: Context, component: ToolbarHost) = object {
             init {
                 component.title = context.getString(Strings.JOIN_COMMUNITY_TITLE)
             }

@@ -10,7 +10,7 @@ import unnamed.GraphAnnotation
 import unnamed.MenuHelper
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.Strings
 
 @GraphAnnotation
@@ -24,9 +24,9 @@ interface JoinedCommunitiesActivityRetainedObjectGraph : RetainedObjectGraph {
 
         interface ViewBindings {
             fun provideNavigationCallbacks(): MenuProvider = object : MenuProvider {
-                override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+                override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = true
 
-                override fun getMenuResId(navComponent: NavComponent) = 2
+                override fun getMenuResId(navComponent: ToolbarHost) = 2
             }
 
             /**
@@ -46,7 +46,7 @@ interface JoinedCommunitiesActivityRetainedObjectGraph : RetainedObjectGraph {
              * The title is assigned in the object's init, so it is set once, when this binding is
              * provided.
              */
-            fun provideToolbarTitle(context: Context, component: NavComponent) = object {
+            fun provideToolbarTitle(context: Context, component: ToolbarHost) = object {
                 init {
                     component.title = context.getString(Strings.JOINED_COMMUNITIES_TITLE)
                 }

@@ -9,7 +9,7 @@ import com.twitter.communities.subsystem.api.args.CommunitiesMemberSearchContent
 import unnamed.AsyncResultHandler
 import unnamed.GraphAnnotation
 import unnamed.MemberSearchContract
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.Navigator
 import unnamed.ResourceProvider3
 import unnamed.Strings
@@ -23,7 +23,7 @@ interface CommunitiesMembersViewObjectGraph : BaseCommunitiesViewObjectGraph {
         fun provideLifecycle(activity: FragmentActivity): Lifecycle = activity.lifecycle
 
         // Sets the screen title when the provided object is created.
-        fun provideTitle(context: Context, component: NavComponent): Any = object {
+        fun provideTitle(context: Context, component: ToolbarHost): Any = object {
             // The returned object has no members, so only its construction matters; each instance
             // the graph creates sets the title again.
             init {

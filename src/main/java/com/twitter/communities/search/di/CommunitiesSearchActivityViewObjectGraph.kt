@@ -9,7 +9,7 @@ import unnamed.GraphAnnotation
 import unnamed.MenuHelper
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.R
 
 @GraphAnnotation
@@ -38,11 +38,11 @@ interface CommunitiesSearchActivityViewObjectGraph : BaseCommunitiesViewObjectGr
         fun provideNavComponentHook(): MenuProvider {
             // Always reports the options menu as created and adds no items to it.
             return object : MenuProvider {
-                override fun onCreateOptionsMenu(navComponent: NavComponent, menu: Menu): Boolean {
+                override fun onCreateOptionsMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
                     return true
                 }
 
-                override fun getMenuMode(navComponent: NavComponent): Int {
+                override fun getMenuMode(navComponent: ToolbarHost): Int {
                     return 2
                 }
             }
@@ -50,7 +50,7 @@ interface CommunitiesSearchActivityViewObjectGraph : BaseCommunitiesViewObjectGr
 
         fun applyTitle(
             context: Context,
-            component: NavComponent,
+            component: ToolbarHost,
         ): Any {
             // The title is looked up from the context's resources on each call; callers receive
             // Unit, not the string.

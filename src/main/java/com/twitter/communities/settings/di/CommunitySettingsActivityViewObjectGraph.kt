@@ -15,7 +15,7 @@ import unnamed.GraphAnnotation
 import unnamed.MenuHelper
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.Navigator
 import unnamed.PermissionContentViewArgs
 import unnamed.ResultParser
@@ -28,11 +28,11 @@ internal interface CommunitySettingsActivityViewObjectGraph : BaseCommunitiesVie
         fun provideMenuConfig(): MenuProvider {
             // Always reports the options menu as created and adds no items to it.
             return object : MenuProvider {
-                override fun onCreateOptionsMenu(navComponent: NavComponent, menu: Menu): Boolean {
+                override fun onCreateOptionsMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
                     return true
                 }
 
-                override fun getMenuMode(navComponent: NavComponent): Int {
+                override fun getMenuMode(navComponent: ToolbarHost): Int {
                     return 2
                 }
             }
@@ -59,7 +59,7 @@ internal interface CommunitySettingsActivityViewObjectGraph : BaseCommunitiesVie
 
         fun applyTitle(
             context: Context,
-            component: NavComponent,
+            component: ToolbarHost,
         ): Any {
             // The title is looked up from the context's resources on each call; callers receive
             // Unit, not the string.

@@ -9,7 +9,7 @@ import unnamed.CommunitiesStrings
 import unnamed.GraphAnnotation
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 
 /**
  * Retained object graph for the SuggestedCommunitiesActivity.
@@ -22,11 +22,11 @@ interface SuggestedCommunitiesActivityRetainedObjectGraph : RetainedObjectGraph 
 
             fun provideMenuListener() =
                 object : MenuProvider {
-                    override fun getMenuType(navComponent: NavComponent): Int = 2
+                    override fun getMenuType(navComponent: ToolbarHost): Int = 2
 
                     // Returns true without inflating any menu resource. Unlike the Communities
                     // tab, this screen adds no menu items.
-                    override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+                    override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = true
                 }
 
             fun provideOptionsListener(
@@ -42,7 +42,7 @@ interface SuggestedCommunitiesActivityRetainedObjectGraph : RetainedObjectGraph 
 
             fun provideTitle(
                 context: Context,
-                component: NavComponent
+                component: ToolbarHost
             ) =
                 object {
                     init {

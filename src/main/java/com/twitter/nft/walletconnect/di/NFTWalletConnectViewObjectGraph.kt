@@ -20,7 +20,7 @@ import unnamed.MenuHelper
 import unnamed.MenuIds
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.NftWalletItem
 import unnamed.ReleaseCompletable
 import unnamed.TileItemProvider
@@ -75,11 +75,11 @@ interface NFTWalletConnectViewObjectGraph : ViewObjectGraph {
 
         fun provideMenuListener(): MenuProvider {
             return object : MenuProvider {
-                override fun menuRes(navComponent: NavComponent): Int {
+                override fun menuRes(navComponent: ToolbarHost): Int {
                     return 2
                 }
                 override fun onPrepareMenu(
-                    navComponent: NavComponent,
+                    navComponent: ToolbarHost,
                     menu: Menu
                 ): Boolean {
                     // The alternate item is inflated each time the menu is prepared, and true is
@@ -120,7 +120,7 @@ interface NFTWalletConnectViewObjectGraph : ViewObjectGraph {
 
         fun provideTitleBinding(
             context: Context,
-            component: NavComponent
+            component: ToolbarHost
         ): Any {
             // The title is set as a side effect of construction, so it is applied as soon as this
             // provider runs; the returned object holds no state.

@@ -10,7 +10,7 @@ import unnamed.ActivityResultKey
 import unnamed.AsyncResultHandler
 import unnamed.GraphAnnotation
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.Navigator
 
 @GraphAnnotation
@@ -21,9 +21,9 @@ interface CommunitiesMemberSearchViewObjectGraph : BaseCommunitiesViewObjectGrap
         fun provideMenuHandler(): MenuProvider = object : MenuProvider {
 
             // Returns true without adding anything to the menu.
-            override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+            override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = true
 
-            override fun getNavigationMode(navComponent: NavComponent): Int = 2
+            override fun getNavigationMode(navComponent: ToolbarHost): Int = 2
         }
 
         fun provideBackHandler(activityFinisher: ActivityFinisher) =

@@ -3,7 +3,7 @@ package com.twitter.communities.settings.rules.di
 import android.content.Context
 import com.twitter.communities.di.view.BaseCommunitiesViewObjectGraph
 import unnamed.GraphAnnotation
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.R
 
 @GraphAnnotation
@@ -11,7 +11,7 @@ interface CommunityEditRulesActivityViewObjectGraph : BaseCommunitiesViewObjectG
     interface EditRulesViewModule {
         fun bindTitle(
             context: Context,
-            component: NavComponent
+            component: ToolbarHost
         ): Any {
             // This title is fixed and, unlike the create-rule screen, reads no content view args.
             component.title = context.getString(R.string.community_edit_rules_title)

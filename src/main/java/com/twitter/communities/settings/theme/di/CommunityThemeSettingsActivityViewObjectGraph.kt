@@ -5,7 +5,7 @@ import android.view.Menu
 import com.twitter.communities.di.view.BaseCommunitiesViewObjectGraph
 import unnamed.GraphAnnotation
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.R
 
 @GraphAnnotation
@@ -13,10 +13,10 @@ interface CommunityThemeSettingsActivityViewObjectGraph : BaseCommunitiesViewObj
     interface ViewModule {
         fun provideNavComponentListener(): MenuProvider {
             return object : MenuProvider {
-                override fun getMenuFlags(navComponent: NavComponent): Int = 2
+                override fun getMenuFlags(navComponent: ToolbarHost): Int = 2
 
                 override fun onCreateMenu(
-                    navComponent: NavComponent,
+                    navComponent: ToolbarHost,
                     menu: Menu
                 ): Boolean {
                     // Inflates the community theme settings menu into the menu passed in by the
@@ -29,7 +29,7 @@ interface CommunityThemeSettingsActivityViewObjectGraph : BaseCommunitiesViewObj
 
         fun setScreenTitle(
             context: Context,
-            component: NavComponent,
+            component: ToolbarHost,
         ): Any {
             // The title text comes from string resources through the given context; the result of
             // setTitle is returned unchanged.

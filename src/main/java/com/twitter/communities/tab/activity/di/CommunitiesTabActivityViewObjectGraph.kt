@@ -11,7 +11,7 @@ import unnamed.CommunitiesStrings
 import unnamed.GraphAnnotation
 import unnamed.MenuItemListener
 import unnamed.MenuProvider
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 
 @GraphAnnotation
 interface CommunitiesTabActivityViewObjectGraph : ViewObjectGraph {
@@ -19,9 +19,9 @@ interface CommunitiesTabActivityViewObjectGraph : ViewObjectGraph {
 
         fun provideMenuListener(menuController: CommunitiesMenuHandler) =
             object : MenuProvider {
-                override fun getMenuType(navComponent: NavComponent): Int = 2
+                override fun getMenuType(navComponent: ToolbarHost): Int = 2
 
-                override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean {
+                override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
                     // The menu is inflated before the handler updates it, so the items exist when
                     // the handler works on them.
                     navComponent.inflateMenu(CommunitiesMenus.RESOURCE_ID, menu)
@@ -49,7 +49,7 @@ interface CommunitiesTabActivityViewObjectGraph : ViewObjectGraph {
 
         fun provideTitle(
             context: Context,
-            component: NavComponent
+            component: ToolbarHost
         ) =
             object {
                 // Building this object sets the title, so the title is set only when this provider

@@ -14,7 +14,7 @@ import unnamed.ExploreLocationsContentViewArgs
 import unnamed.ExploreLocationsViewDelegate
 import unnamed.ExploreLocationsViewState
 import unnamed.GraphAnnotation
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.NavMenuCallbacks
 import unnamed.Toaster
 import unnamed.ViewDelegateBinding
@@ -37,9 +37,9 @@ interface ExploreLocationsViewObjectGraph : ViewObjectGraph {
 
         fun provideNavigationListener(): NavMenuCallbacks = object : NavMenuCallbacks {
 
-            override fun getNavigationMode(navComponent: NavComponent): Int = 2
+            override fun getNavigationMode(navComponent: ToolbarHost): Int = 2
 
-            override fun onCreateMenu(navComponent: NavComponent, menu: Menu): Boolean = true
+            override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = true
         }
 
         fun provideBackHandler(

@@ -4,7 +4,7 @@ import android.content.Context
 import com.twitter.communities.di.view.BaseCommunitiesViewObjectGraph
 import com.twitter.communities.subsystem.api.args.CommunityCreateRuleContentViewArgs
 import unnamed.GraphAnnotation
-import unnamed.NavComponent
+import unnamed.ToolbarHost
 import unnamed.R
 
 @GraphAnnotation
@@ -13,7 +13,7 @@ interface CommunityCreateRuleActivityViewObjectGraph : BaseCommunitiesViewObject
     interface CreateRuleViewModule {
         fun bindTitle(
             context: Context,
-            component: NavComponent,
+            component: ToolbarHost,
             contentViewArgs: CommunityCreateRuleContentViewArgs
         ): Any {
             // A null rule means a new rule is being added; a present rule means an existing one is
