@@ -24,7 +24,10 @@ public class BottomSheetDialog extends Dialog {
         super(context, theme);
         mCoordinator = new CoordinatorLayout(getContext());
         mSheet = new FrameLayout(getContext());
-        mSheet.setId(View.generateViewId());
+        // The sheet takes the app's id for it where the resources give one, so callers can find it.
+        int sheetId = getContext().getResources().getIdentifier("design_bottom_sheet", "id", getContext().getPackageName());
+        if (sheetId == 0) sheetId = getContext().getResources().getIdentifier("bottom_sheet", "id", getContext().getPackageName());
+        mSheet.setId(sheetId != 0 ? sheetId : View.generateViewId());
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         lp.setBehavior(mBehavior);
