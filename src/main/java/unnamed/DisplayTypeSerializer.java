@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Comparator;
+
+/**
+ * Serializers of plain values: an enum constant (by its name), a long, a string, a value that may be null,
+ * and the comparator of a sorted collection (by its class).
+ */
+public final class DisplayTypeSerializer {
+
+    public static final Serializer2<Long> LONG = new Serializer2<Long>() {
+        @Override
+        public void serialize(Output<?> output, Long value) {
+            output.writeLong(value);
+        }
+
+        @Override
+        public Long deserialize(Input input) throws IOException {
+            return input.readLong();
+        }
+    };
+
+    private static final Serializer2<String> STRING = new Serializer2<String>() {
+        @Override
+        public void serialize(Output<?> output, String value) {
+            output.writeString(value);
+        }
+
+        @Override
+        public String deserialize(Input input) throws IOException {
+            return input.readString();
+        }
+    };
+
+    private DisplayTypeSerializer() {
+    }
+
+    /** The serializer of strings. */
+    public static Serializer2<String> instance() {
+        return STRING;
+    }
+
+    /** Writes an enum constant as its name; a name that the enum no longer has reads as null. */
+    public static <E extends Enum<E>> Serializer2<E> forEnum(final Class<E> type) {
+        return new Serializer2<E>() {
+            @Override
+            public void serialize(Output<?> output, E value) {
+                output.writeString(value != null ? value.name() : null);
+            }
+
+            @Override
+            public E deserialize(Input input) throws IOException {
+                String name = input.readString();
+                if (name == null) {
+                    return null;
+                }
+                try {
+                    return Enum.valueOf(type, name);
+                } catch (IllegalArgumentException e) {
+                    return null;
+                }
+            }
+        };
+    }
+
+    public static <E extends Enum<E>> Serializer2<E> enumSerializer(Class<E> type) {
+        return forEnum(type);
+    }
+
+    public static <E extends Enum<E>> Serializer2<E> getEnumSerializer(Class<E> type) {
+        return forEnum(type);
+    }
+
+    public static <E extends Enum<E>> Serializer2<E> ofEnum(Class<E> type) {
+        return forEnum(type);
+    }
+
+    public static <E extends Enum<E>> Serializer2<E> forClass(Class<E> type) {
+        return forEnum(type);
+    }
+
+    public static <E extends Enum<E>> Serializer2<E> ofClass(Class<E> type) {
+        return forEnum(type);
+    }
+
+    /** Wraps a serializer so that it also writes and reads null. */
+    public static <T> Serializer2<T> getBoxedSerializer(final Serializer2<T> serializer) {
+        return new Serializer2<T>() {
+            @Override
+            public void serialize(Output<?> output, T value) throws IOException {
+                if (value == null) {
+                    output.writeNull();
+                } else {
+                    serializer.serialize(output, value);
+                }
+            }
+
+            @Override
+            public T deserialize(Input input) throws IOException, ClassNotFoundException {
+                return input.readNull() ? null : serializer.deserialize(input);
+            }
+        };
+    }
+
+    /** Writes the comparator of a sorted collection by its class; null stands for the natural order. */
+    public static void writeComparator(Output<?> output, Comparator<?> comparator) {
+        output.writeString(comparator != null ? comparator.getClass().getName() : null);
+    }
+
+    /** The comparator that {@link #writeComparator} wrote, made anew; null when it can't be made. */
+    @SuppressWarnings("unchecked")
+    public static <T> Comparator<T> readComparator(Input input) throws IOException {
+        String name = input.readString();
+        if (name == null) {
+            return null;
+        }
+        try {
+            return (Comparator<T>) Class.forName(name).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+}
