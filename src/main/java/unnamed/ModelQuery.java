@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Which rows a query reads from a model's table, and in what order: a where clause with its
+ * arguments (bound in place of its ? marks), and optional grouping, order and limit.
+ */
+public class ModelQuery {
+    /** A query of all rows, in the table's own order. */
+    public static final ModelQuery DEFAULT = new Builder().build();
+
+    public final String selection;
+    public final String[] selectionArgs;
+    public final String groupBy;
+    public final String having;
+    public final String orderBy;
+    public final String limit;
+
+    protected ModelQuery(Builder builder) {
+        this.selection = builder.selection;
+        this.selectionArgs = builder.selectionArgs;
+        this.groupBy = builder.groupBy;
+        this.having = builder.having;
+        this.orderBy = builder.orderBy;
+        this.limit = builder.limit;
+    }
+
+    public static class Builder {
+        private String selection;
+        private String[] selectionArgs;
+        private String groupBy;
+        private String having;
+        private String orderBy;
+        private String limit;
+
+        public Builder where(String selection) {
+            return where(selection, null);
+        }
+
+        public Builder where(String selection, String[] selectionArgs) {
+            this.selection = selection;
+            this.selectionArgs = selectionArgs;
+            return this;
+        }
+
+        /** A where clause whose ? marks take the given values, in order, as strings. */
+        public Builder whereValues(String selection, Object... values) {
+            final String[] args = new String[values.length];
+            for (int i = 0; i < values.length; i++) {
+                args[i] = String.valueOf(values[i]);
+            }
+            return where(selection, args);
+        }
+
+        public Builder groupBy(String groupBy, String having) {
+            this.groupBy = groupBy;
+            this.having = having;
+            return this;
+        }
+
+        public Builder orderBy(String orderBy) {
+            this.orderBy = orderBy;
+            return this;
+        }
+
+        public Builder limit(String limit) {
+            this.limit = limit;
+            return this;
+        }
+
+        public ModelQuery build() {
+            return new ModelQuery(this);
+        }
+    }
+
+    /** The same builder under the name that some readers use. */
+    public static class ModelQueryBuilder extends Builder {
+    }
+}
