@@ -25,8 +25,8 @@ public class BottomSheetDialog extends Dialog {
         mCoordinator = new CoordinatorLayout(getContext());
         mSheet = new FrameLayout(getContext());
         // The sheet takes the app's id for it where the resources give one, so callers can find it.
-        int sheetId = getContext().getResources().getIdentifier("design_bottom_sheet", "id", getContext().getPackageName());
-        if (sheetId == 0) sheetId = getContext().getResources().getIdentifier("bottom_sheet", "id", getContext().getPackageName());
+        int sheetId = getContext().getResources().getIdentifier("bottom_sheet", "id", getContext().getPackageName());
+        if (sheetId == 0) sheetId = getContext().getResources().getIdentifier("design_bottom_sheet", "id", getContext().getPackageName());
         mSheet.setId(sheetId != 0 ? sheetId : View.generateViewId());
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
