@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * Each value starts with a tag byte from WireTags; its payload follows in the growable byteBuffer.
  * Methods return this so writes can be chained.
  */
-public final class CompactProtocolWriter extends Output<CompactProtocolWriter> {
+public final class CompactProtocolWriter extends ObjectOutput2<CompactProtocolWriter> {
     private final ByteArrayBuffer allocator;
     private ByteBuffer byteBuffer;
 
