@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the items that one list shows: each collection handed to it replaces the last, and the
+ * list reads its items by position. A subclass gives its items stable ids, and a diff between an
+ * old and a new collection so that only changed rows are redrawn; without one the whole list is.
+ */
+public class BaseItemListAdapter<T> implements StateProvider4<T> {
+    private ItemList4<T> items = ItemList4.empty();
+
+    @Override
+    public void submit(ItemList4<T> items) {
+        this.items = items;
+    }
+
+    public void post(ItemList4<T> items) {
+        submit(items);
+    }
+
+    public ItemList4<T> getItems() {
+        return items;
+    }
+
+    public boolean hasItems() {
+        return !items.isEmpty();
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    public long getItemId(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    /** The diff from oldItems to items, or null when the list is redrawn whole. */
+    public DiffUtil.Callback createDiffCallback(ItemList4<T> oldItems, ItemList4<T> items) {
+        return null;
+    }
+}
