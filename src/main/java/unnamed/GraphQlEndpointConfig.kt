@@ -11,21 +11,13 @@ import java.nio.charset.Charset
  * result is the object found under the body's "data" object by following the path of keys, read
  * as resultType through its LoganSquare mapper. A spec without a result type reads nothing, and a
  * status other than 200 leaves result and error as they are. Subclasses may parse in their own way
- * and set result and error themselves.
+ * and set result and error themselves. It is the GraphQL kind of [EndpointResultSpec].
  */
 open class GraphQlEndpointConfig<R, E> @JvmOverloads constructor(
     private val resultType: Class<R>? = null,
     private val path: List<String> = emptyList()
-) {
-    @JvmField
-    var result: R? = null
-
-    @JvmField
-    var error: E? = null
-
-    fun getResult(): R? = result
-
-    open fun parseResponse(
+) : EndpointResultSpec<R, E>() {
+    override fun parseResponse(
         statusCode: Int,
         inputStream: InputStream,
         contentLength: Int,
