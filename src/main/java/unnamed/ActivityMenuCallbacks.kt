@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.Menu
 import android.view.MenuItem
 
 /**
@@ -7,6 +8,12 @@ import android.view.MenuItem
  * so that a screen overrides only what it handles.
  */
 interface ActivityMenuCallbacks {
+
+    /** Fills the toolbar's menu; true when the screen shows one. */
+    fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean = false
+
+    /** How the toolbar shows its navigation; 0 leaves it as the toolbar has it. */
+    fun getNavigationMode(navComponent: ToolbarHost): Int = 0
 
     /** Handles a selected menu item; true when it was handled. */
     fun onMenuItemSelected(item: MenuItem): Boolean = false
