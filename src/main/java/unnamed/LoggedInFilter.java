@@ -11,6 +11,6 @@ public final class LoggedInFilter {
     }
 
     public static UserManager createDefaultSettings() {
-        return DefaultSettingsProvider.get().getUserManager();
+        return UserSessionManager.get();
     }
 }

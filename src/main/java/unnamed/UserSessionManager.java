@@ -4,6 +4,8 @@ import com.twitter.util.user.InvalidUserIdentifierException;
 import com.twitter.util.user.UserIdentifier;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Collection;
 import java.util.List;
@@ -14,17 +16,27 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class UserSessionManager implements UserManager {
 
-    private final RxSubject<UserIdentifier> userSwitches = PublishSubject.create();
-    private final RxSubject<UserIdentifier> loginEvents = PublishSubject.create();
-    private final RxSubject<UserIdentifier> logoutEvents = PublishSubject.create();
+    private final PublishSubject<UserIdentifier> userSwitches = PublishSubject.create();
+    private final PublishSubject<UserIdentifier> loginEvents = PublishSubject.create();
+    private final PublishSubject<UserIdentifier> logoutEvents = PublishSubject.create();
     private final UserLifecycles lifecycles = new UserLifecycles();
     /**
      * Starts as LOGGED_OUT and is never set to null.
      */
     private final AtomicReference<UserIdentifier> currentUser = new AtomicReference<>(UserIdentifier.LOGGED_OUT);
 
+    private static UserSessionManager instance;
+
+    /** The app's user manager, made on first use. */
+    public static synchronized UserSessionManager get() {
+        if (instance == null) {
+            instance = new UserSessionManager();
+        }
+        return instance;
+    }
+
     public UserSessionManager() {
-        final ErrorContext persister = ErrorReporter.get().getContext();
+        final Map<String, Object> persister = ErrorReporter.get().getContext();
         // Always keep the current user ID updated in the ErrorReporter.
         observeCurrentUser().subscribe(userId -> persistUserId(persister, userId));
     }
@@ -65,7 +77,7 @@ public class UserSessionManager implements UserManager {
         logoutEvents.onNext(userId);
     }
 
-    private static void persistUserId(ErrorContext persister, UserIdentifier userId) throws Exception {
+    private static void persistUserId(Map<String, Object> persister, UserIdentifier userId) throws Exception {
         persister.put("user_id", userId);
     }
 
@@ -107,7 +119,7 @@ public class UserSessionManager implements UserManager {
         }
     }
 
-    private void emitCurrentUser(final CustomEmitter emitter) throws Exception {
+    private void emitCurrentUser(final ObservableEmitter<UserIdentifier> emitter) throws Exception {
         final UserIdentifier currentUserId = getCurrentUser();
         if (currentUserId.isDefined()) {
             emitter.onNext(currentUserId);

@@ -53,7 +53,7 @@ data class UserIdentifier(
         fun getAllCurrentlyLoggedIn(): List<UserIdentifier> =
             UserSessionManager
                 .get()
-                .getLoggedInUsers()
+                .getAllUsers()
 
         /**
          * Whether the given user is one of the users that are logged into the device.
@@ -99,7 +99,7 @@ data class UserIdentifier(
         ): UserIdentifier {
             // The fallback's id also passes through fromId, so a negative fallback yields
             // UNDEFINED.
-            val id = parseLongOrDefault(string, fallback.id)
+            val id = string.parseLongOrDefault(fallback.id)
 
             return fromId(id)
         }
