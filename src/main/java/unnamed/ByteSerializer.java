@@ -18,7 +18,7 @@ public final class ByteSerializer {
         }
         CompactProtocolWriter writer = new CompactProtocolWriter();
         try {
-            serializer.serialize(writer, value);
+            serializer.encode(writer, value);
         } catch (IOException e) {
             throw new IllegalStateException("Could not serialize " + value.getClass().getName(), e);
         }

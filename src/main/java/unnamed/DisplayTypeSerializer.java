@@ -21,7 +21,7 @@ public final class DisplayTypeSerializer {
         }
     };
 
-    private static final Serializer2<String> STRING = new Serializer2<String>() {
+    public static final Serializer2<String> STRING = new Serializer2<String>() {
         @Override
         public void serialize(Output<?> output, String value) {
             output.writeString(value);
@@ -92,7 +92,7 @@ public final class DisplayTypeSerializer {
                 if (value == null) {
                     output.writeNull();
                 } else {
-                    serializer.serialize(output, value);
+                    serializer.encode(output, value);
                 }
             }
 

@@ -29,6 +29,9 @@ public abstract class Output<S extends Output<S>> {
     /** Marks a value that is absent. */
     public abstract S writeNull();
 
+    /** The format version of the object that follows. */
+    public abstract S writeVersion(int value);
+
     @SuppressWarnings("unchecked")
     protected final S self() {
         return (S) this;
@@ -70,7 +73,7 @@ public abstract class Output<S extends Output<S>> {
 
     /** Writes value through serializer, which also writes what stands for null. */
     public <T> S writeObject(T value, Serializer2<? super T> serializer) throws IOException {
-        serializer.serialize(this, value);
+        serializer.encode(this, value);
         return self();
     }
 

@@ -4,10 +4,17 @@ import java.io.IOException;
 
 /**
  * Writes one kind of object to an Output, and reads it back from an Input in the same order.
+ * Writers call {@link #encode}; serialize is the write step that subclasses give (ObjectSerializer2's
+ * subclasses give only their fields there, which it wraps with the null mark and the version).
  */
 public abstract class Serializer2<T> {
 
-    public abstract void serialize(Output<?> output, T value) throws IOException;
+    protected abstract void serialize(Output<?> output, T value) throws IOException;
+
+    /** Writes value whole, so that {@link #deserialize} reads it back. */
+    public void encode(Output<?> output, T value) throws IOException {
+        serialize(output, value);
+    }
 
     public abstract T deserialize(Input input) throws IOException, ClassNotFoundException;
 }
