@@ -9,7 +9,7 @@ enum class CallbackTriggerType(
     CLICK("click");
 
     companion object {
-        val serializer: Serializer<CallbackTriggerType> =
+        val serializer: Serializer2<CallbackTriggerType> =
             DisplayTypeSerializer.getEnumSerializer(CallbackTriggerType::class.java)
 
         /**

@@ -9,7 +9,7 @@ enum class ChoiceSelectionStyle {
 
     companion object {
         @JvmField
-        val SERIALIZER: Serializer<ChoiceSelectionStyle> =
+        val SERIALIZER: Serializer2<ChoiceSelectionStyle> =
             DisplayTypeSerializer
                 .getEnumSerializer(ChoiceSelectionStyle::class.java)
 

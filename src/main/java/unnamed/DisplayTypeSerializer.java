@@ -103,6 +103,52 @@ public final class DisplayTypeSerializer {
         };
     }
 
+    /**
+     * A serializer of a base class: it writes the place of the value's class among the entries, then the value
+     * through that entry's serializer, and reads it back the same way.
+     */
+    @SafeVarargs
+    public static <B> Serializer2<B> of(final RegistryEntryFactory<B, ? extends B, ?>... entries) {
+        return new ObjectSerializer2<B>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void serializeObject(Output output, B value) throws IOException {
+                for (int i = 0; i < entries.length; i++) {
+                    if (value.getClass() == entries[i].type) {
+                        output.writeInt(i);
+                        ((Serializer2<B>) entries[i].serializer).encode(output, value);
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException(value.getClass().getName() + " has no serializer among the subtypes");
+            }
+
+            @Override
+            protected B deserializeObject(Input input, int version) throws IOException, ClassNotFoundException {
+                return entries[input.readInt()].serializer.deserialize(input);
+            }
+        };
+    }
+
+    @SafeVarargs
+    public static <B> Serializer2<B> forSubtypes(RegistryEntryFactory<B, ? extends B, ?>... entries) {
+        return of(entries);
+    }
+
+    @SafeVarargs
+    public static <B> Serializer2<B> getBaseClassSerializer(RegistryEntryFactory<B, ? extends B, ?>... entries) {
+        return of(entries);
+    }
+
+    @SafeVarargs
+    public static <B> Serializer2<B> createRegistry(RegistryEntryFactory<B, ? extends B, ?>... entries) {
+        return of(entries);
+    }
+
+    public static <B> Serializer2<B> wrap(RegistryEntryFactory<B, ? extends B, ?> entry) {
+        return of(entry);
+    }
+
     /** Writes the comparator of a sorted collection by its class; null stands for the natural order. */
     public static void writeComparator(Output<?> output, Comparator<?> comparator) {
         output.writeString(comparator != null ? comparator.getClass().getName() : null);

@@ -9,7 +9,7 @@ enum class EligibilityReason(private val type: String) {
     Unknown("Unknown");
 
     companion object {
-        val serializer: Serializer<EligibilityReason> =
+        val serializer: Serializer2<EligibilityReason> =
             DisplayTypeSerializer.getEnumSerializer(EligibilityReason::class.java)
 
         @JvmStatic

@@ -34,4 +34,15 @@ public class ObjectSerializerTest {
         byte[] unset = new CompactProtocolWriter().writeVersion(0).writeLong(-1).toByteArray();
         assertNull(ByteSerializer.deserialize(unset, Timestamp.SERIALIZER));
     }
+
+    @Test
+    public void baseClassSerializersWriteTheSubtypesPlaceThenTheObject() throws Exception {
+        LiveEventAttribution attribution = new LiveEventAttribution.Builder("by").setUrl("https://example.com").build();
+        byte[] bytes = ByteSerializer.serialize(attribution, LiveEventAttribution.SERIALIZER);
+
+        Input input = new Input(bytes);
+        assertEquals(0, input.readVersion());
+        assertEquals(0, input.readInt());
+        assertEquals(attribution, ByteSerializer.deserialize(bytes, LiveEventAttribution.SERIALIZER));
+    }
 }
