@@ -7,7 +7,7 @@ enum class SensitiveMediaCategory {
 
     companion object {
         @JvmStatic
-        val serializer: Serializer<SensitiveMediaCategory> =
-            SerializerUtils.getEnumSerializer(SensitiveMediaCategory::class.java)
+        val serializer: Serializer2<SensitiveMediaCategory> =
+            DisplayTypeSerializer.getEnumSerializer(SensitiveMediaCategory::class.java)
     }
 }

@@ -7,7 +7,7 @@ enum class StyleType(val key: String) {
 
     companion object {
         @JvmField
-        val serializer: Serializer<StyleType> = ClassRefs.enumSerializer<StyleType>(StyleType::class.java)
+        val serializer: Serializer2<StyleType> = DisplayTypeSerializer.enumSerializer<StyleType>(StyleType::class.java)
 
         @JvmStatic
         fun valuesByKey(): Map<String, StyleType> {

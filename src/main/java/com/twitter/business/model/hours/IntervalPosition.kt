@@ -1,8 +1,8 @@
 package com.twitter.business.model.hours
 
 import kotlinx.serialization.Serializable
-import unnamed.ClassRefs
-import unnamed.Serializer
+import unnamed.DisplayTypeSerializer
+import unnamed.Serializer2
 
 @Serializable
 enum class IntervalPosition {
@@ -11,7 +11,7 @@ enum class IntervalPosition {
 
     companion object {
         @JvmField
-        val SERIALIZER: Serializer<IntervalPosition> = 
-            ClassRefs.getEnumSerializer(IntervalPosition::class.java)
+        val SERIALIZER: Serializer2<IntervalPosition> = 
+            DisplayTypeSerializer.getEnumSerializer(IntervalPosition::class.java)
     }
 }
