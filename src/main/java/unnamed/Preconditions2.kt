@@ -12,7 +12,7 @@ object Preconditions2 {
 
     @JvmStatic
     fun checkNotBlank(value: String?): String {
-        Assertions.assertTrue(StringUtils.hasContent(value))
+        Assertions.assertTrue(!value.isNullOrBlank())
         return value!!
     }
 
