@@ -1,0 +1,5 @@
+// Stand-in: Dagger's javax.inject.Provider under the machine name the callers use, as zqt.
+package unnamed;
+
+public interface Provider2<T> extends javax.inject.Provider<T> {
+}
