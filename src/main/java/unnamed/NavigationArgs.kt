@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Marker interface that adds nothing to BaseNavigationArgs.
+ * Marker interface that adds nothing to DmInboxContract, the content-view arguments that a
+ * navigator is handed.
  */
-interface NavigationArgs : BaseNavigationArgs
+interface NavigationArgs : DmInboxContract
