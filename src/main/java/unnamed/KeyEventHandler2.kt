@@ -3,13 +3,13 @@ package unnamed
 import android.view.KeyEvent
 
 /**
- * Implementers must handle tertiary and quaternary keys; primary and secondary report unhandled by
- * default.
+ * Handles the keys that a screen takes; each key reports unhandled (false) unless an implementer
+ * handles it.
  */
-interface KeyEventHandler {
+interface KeyEventHandler2 {
 
     fun onPrimaryKey(event: KeyEvent): Boolean = false
     fun onSecondaryKey(event: KeyEvent): Boolean = false
-    fun onTertiaryKey(event: KeyEvent): Boolean
-    fun onQuaternaryKey(event: KeyEvent): Boolean
+    fun onTertiaryKey(event: KeyEvent): Boolean = false
+    fun onQuaternaryKey(event: KeyEvent): Boolean = false
 }

@@ -22,4 +22,29 @@ public interface Predicate2<T> {
     default Predicate2<T> wrapped() {
         return this;
     }
+
+    /** The same test under the other names that implementations override; itself by default. */
+    default Predicate2<T> toPredicate() {
+        return this;
+    }
+
+    default Predicate2<T> asPredicate() {
+        return this;
+    }
+
+    default Predicate2<T> copy() {
+        return this;
+    }
+
+    default Predicate2<T> toCompiled() {
+        return this;
+    }
+
+    default Predicate2<T> derive() {
+        return this;
+    }
+
+    default Predicate2<T> asFilter() {
+        return this;
+    }
 }
