@@ -2,4 +2,12 @@
 package unnamed;
 
 public interface Provider3<T> extends dagger.internal.Factory<T>, zqt<T> {
+    /**
+     * The generated factories that hold only their static create()/newInstance() are never made into
+     * instances (the program calls their statics), so this is reached by none of them; the others give their own get().
+     */
+    @Override
+    default T get() {
+        throw new UnsupportedOperationException(getClass().getName() + " is used only through its static methods");
+    }
 }

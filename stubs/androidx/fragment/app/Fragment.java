@@ -38,6 +38,8 @@ public class Fragment implements LifecycleOwner {
     int mTargetRequestCode;
 
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+    /** The fragment of each fragment's view, for FragmentManager.findFragment. */
+    static final java.util.Map<View, Fragment> VIEW_FRAGMENTS = new java.util.WeakHashMap<>();
     private ViewLifecycleOwner mViewLifecycleOwner;
 
     /** The lifecycle of the fragment's view: from onViewCreated to onDestroyView. */
@@ -434,6 +436,7 @@ public class Fragment implements LifecycleOwner {
         if (mView != null) {
             mViewLifecycleOwner = new ViewLifecycleOwner();
             mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            VIEW_FRAGMENTS.put(mView, this);
             if (container != null) container.addView(mView);
             if (mHidden) mView.setVisibility(View.GONE);
             l3(mView, mSavedFragmentState);
@@ -479,6 +482,7 @@ public class Fragment implements LifecycleOwner {
         }
         P2();
         if (mView != null && mContainer != null) mContainer.removeView(mView);
+        if (mView != null) VIEW_FRAGMENTS.remove(mView);
         mView = null;
         mContainer = null;
     }

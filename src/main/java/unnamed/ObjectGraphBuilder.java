@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The builder of an object graph whose own builder adds the inputs that its graph takes.
+ */
+public interface ObjectGraphBuilder {
+}
