@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * A media file on the device (an image, a video, an animated GIF, audio, ...): the file, its size in
+ * pixels and its type, with the content uri it came from and the alt text and MD5 hash that an upload
+ * sends with it. The kinds of media are its subclasses.
+ */
+public abstract class MediaFile {
+    public final File file;
+    public final Size3 size;
+    public final FileType mediaType;
+    /** The content uri that the file was read from; null when it came from the file itself. */
+    public final Uri uri;
+    private String altText;
+    private String md5Hash;
+
+    protected MediaFile(File file, Size3 size, FileType mediaType) {
+        this(file, size, mediaType, null, null);
+    }
+
+    protected MediaFile(File file, Size3 size, FileType mediaType, String altText, Uri uri) {
+        this.file = file;
+        this.size = size;
+        this.mediaType = mediaType;
+        this.altText = altText;
+        this.uri = uri;
+    }
+
+    /** The uri to read the media from: the content uri it came from, else the file's own. */
+    public Uri getUri() {
+        return uri != null ? uri : Uri.fromFile(file);
+    }
+
+    public String getAltText() {
+        return altText;
+    }
+
+    public void setAltText(String altText) {
+        this.altText = altText;
+    }
+
+    public String getMd5Hash() {
+        return md5Hash;
+    }
+
+    public void setMd5Hash(String md5Hash) {
+        this.md5Hash = md5Hash;
+    }
+
+    public long getFileSize() {
+        return file.length();
+    }
+
+    public boolean isAnimated() {
+        return mediaType == FileType.ANIMATED_GIF;
+    }
+
+    /** The same media: the same kind, the same file and the same size. */
+    public boolean equalsMedia(MediaFile other) {
+        return this == other || other != null && mediaType == other.mediaType
+                && file.equals(other.file) && ObjectUtils.areEqual(size, other.size);
+    }
+
+    /** Whether the file is still there to be read. */
+    public boolean checkDeleted() {
+        return file.exists();
+    }
+
+    /** Deletes the file off the calling thread; the result says whether it was deleted. */
+    public u100<Boolean> delete() {
+        return u100.F(() -> file.delete()).a0(ecy.c());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MediaFile && equalsMedia((MediaFile) o);
+    }
+
+    @Override
+    public int hashCode() {
+        return ObjectUtils.hash(file, size, mediaType);
+    }
+}
