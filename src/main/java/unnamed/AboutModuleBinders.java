@@ -19,7 +19,7 @@ public final class AboutModuleBinders {
      * share channel stream.
      */
     @BinderKey(binder = WeaverViewDelegateBinder.class, name = "AboutModule")
-    public static ViewBinder7<?, ?> createAboutModule(AboutModuleDependencies weaverActivity, io.reactivex.a<ShareChannel> shareChannelIntention) {
+    public static ViewBinder7<?, ?> createAboutModule(AboutModuleDependencies weaverActivity, io.reactivex.Observable<ShareChannel> shareChannelIntention) {
         return AboutModuleDelegate.AboutModuleDelegateFactory.createEffectHandlerBinder(ProxyFactory.createProxy(AboutModuleDelegate.class), weaverActivity, shareChannelIntention);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.util.InvalidDataException
 import com.twitter.util.user.UserIdentifier
 import java.io.IOException
+import io.reactivex.Completable
 
 /**
  * Account-type and category changes go through executeRequest, which stores the returned user

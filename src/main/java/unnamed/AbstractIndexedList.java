@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
+import androidx.annotation.NonNull;
 
 /**
  * Read-only list whose membership checks all go through indexOf, where -1 means absent.

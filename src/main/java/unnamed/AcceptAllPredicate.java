@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 final class AcceptAllPredicate extends Lambda<Boolean> implements Transformer3<Name, Boolean> {
     public static final AcceptAllPredicate INSTANCE = new AcceptAllPredicate();
 

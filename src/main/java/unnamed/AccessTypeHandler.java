@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class AccessTypeHandler extends Lambda implements Function1 {
     public final AccessTypeViewModel viewModel;
     public final Callback callback;

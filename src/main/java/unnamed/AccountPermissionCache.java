@@ -36,7 +36,7 @@ public class AccountPermissionCache implements AccountPermissionProvider {
     }
 
     @Override
-    public io.reactivex.a<wbr<AccountPermission>> getChanges() {
+    public io.reactivex.Observable<wbr<AccountPermission>> getChanges() {
         return changes;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates the subscriptions that reset or update a {@link SubscriptionTarget}.
@@ -10,7 +12,7 @@ public final class AccountSubscriptions {
     /**
      * Returns one disposable, and disposing it ends all three subscriptions.
      */
-    public static Disposable createSubscriptions(final SubscriptionTarget target, final UserManager2 userManager, io.reactivex.a events) {
+    public static Disposable createSubscriptions(final SubscriptionTarget target, final UserManager2 userManager, io.reactivex.Observable events) {
         CompositeDisposable subscriptions = new CompositeDisposable();
         // Both session streams are observed on the main thread. Account events are handled on
         // whatever thread events emits on.

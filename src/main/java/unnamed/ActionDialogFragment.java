@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.twitter.birdwatch.navigation.BirdwatchHomePageActivityArgs;
 
 import java.util.Objects;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog fragment that handles its own item taps. The presenter exists only after onSetupDialog

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
 
 /**
  * Base presenter that wires ActionState streams and view signals to a detail view. Subclasses
  * supply the binding, and every subscription is collected in disposables.
  */
 public abstract class ActionPresenter<C, T> {
-    protected final DisposableBag disposables = new DisposableBag();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected final Activity activity;
     protected final ResourceProvider dataSource;
     protected final BaseCardPresenter flowController;

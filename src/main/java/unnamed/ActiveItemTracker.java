@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 public class ActiveItemTracker {
     private final AsyncResultHandler<MediaMetadataArgs, ActionEvent> actionSubject;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * A {@link ScreenCloser} that finishes the activity.
  */

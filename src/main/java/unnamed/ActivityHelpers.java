@@ -33,7 +33,7 @@ public final class ActivityHelpers {
      * A non-null fragment source wins over the activity; either way only the outState bundle is
      * emitted.
      */
-    public static io.reactivex.a getLoadCompletable(FragmentLifecycleSource fragmentLifecycleSource, ActivityLifecycleEvents activityLifecycleEvents) {
+    public static io.reactivex.Observable getLoadCompletable(FragmentLifecycleSource fragmentLifecycleSource, ActivityLifecycleEvents activityLifecycleEvents) {
         return fragmentLifecycleSource != null ? fragmentLifecycleSource.observeInstanceState().map(OnFragmentSavedInstanceState::getOutState) : activityLifecycleEvents.instanceStateEvents().map(OnActivitySavedInstanceState::getOutState);
     }
 

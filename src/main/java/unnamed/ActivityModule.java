@@ -18,7 +18,7 @@ public final class ActivityModule {
      */
     @BinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "AboutModule")
     public static ViewBinder7<?, ?> provideAboutModule(
-            AboutView view, io.reactivex.a<ShareChannel> shareChannels) {
+            AboutView view, io.reactivex.Observable<ShareChannel> shareChannels) {
         return ActivityModuleBindings.Defaults.provideAboutModule(ObjectGraphs.get(ActivityModuleBindings.class), view, shareChannels);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Payload that pairs an ActivityRequest with the post id it belongs to.
  */

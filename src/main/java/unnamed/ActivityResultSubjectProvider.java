@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ActivityResultSubjectProvider implements Provider3<BehaviorSubject3<ActivityResult>> {
+import io.reactivex.subjects.BehaviorSubject;
+
+public final class ActivityResultSubjectProvider implements Provider3<BehaviorSubject<ActivityResult>> {
 
   /**
    * Each call goes to ActivityResultSubjectFactory.create, and nothing here caches the result.
    */
-  public static BehaviorSubject3<ActivityResult> provide() {
+  public static BehaviorSubject<ActivityResult> provide() {
     return ProviderUtils3.checkNotNull(ActivityResultSubjectFactory.create());
   }
 }

@@ -43,16 +43,16 @@ public interface AnimatedPanelView extends ViewComponent {
     /**
      * Observes the states of the view.
      */
-    io.reactivex.a<FeedItems> observeStates();
+    io.reactivex.Observable<FeedItems> observeStates();
 
     /**
      * Emits expanded changes; isExpanded() returns the current value synchronously.
      */
-    io.reactivex.a<Boolean> observeIsExpanded();
+    io.reactivex.Observable<Boolean> observeIsExpanded();
 
-    io.reactivex.a<Boolean> observeIsCollapsed();
+    io.reactivex.Observable<Boolean> observeIsCollapsed();
 
-    io.reactivex.a<Boolean> observeIsAnimating();
+    io.reactivex.Observable<Boolean> observeIsAnimating();
 
     boolean isExpanded();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import androidx.annotation.NonNull;
 
 /**
  * Runs the callback only from onAnimationEnd. Android calls onAnimationEnd after

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public class AnnotatedEntry extends BaseTimelineEntry implements BaseTimelineEntry.BuilderFactory {
 
     @NonNull

@@ -52,7 +52,7 @@ public class AppBarLayoutWrapper {
         appBarLayout.r(true, false);
     }
 
-    public io.reactivex.a<ConstantFunction> observeOffset() {
+    public io.reactivex.Observable<ConstantFunction> observeOffset() {
         return ViewEventsKt.longClicks(appBarLayout).map(ConstantFunction.asMapper());
     }
 

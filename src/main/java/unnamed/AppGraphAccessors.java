@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.Single;
 
 /**
  * Every accessor looks up the PhoneNumberModule graph on each call and forwards to its default

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AppStateRx {
-   public static io.reactivex.a backgroundCompletable(ApplicationLifecycle observable) {
+   public static io.reactivex.Observable backgroundCompletable(ApplicationLifecycle observable) {
       return observable.observeEvent(LifecycleEvent.ON_ENTER_BACKGROUND);
    }
 
-   public static io.reactivex.a foregroundCompletable(ApplicationLifecycle observable) {
+   public static io.reactivex.Observable foregroundCompletable(ApplicationLifecycle observable) {
       return observable.observeEvent(LifecycleEvent.ON_ENTER_FOREGROUND);
    }
 
@@ -13,7 +13,7 @@ public final class AppStateRx {
       return observable.getState();
    }
 
-   public static io.reactivex.a foregroundStates(ApplicationLifecycle observable) {
+   public static io.reactivex.Observable foregroundStates(ApplicationLifecycle observable) {
       // Emits true on entering the foreground and false on entering the background; all other
       // lifecycle events are dropped before mapping.
       return observable.observeEvents().filter(e

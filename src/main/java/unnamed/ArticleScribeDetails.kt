@@ -30,12 +30,12 @@ data class ArticleScribeDetails(
 
     @Throws(IOException::class)
     fun writeJson(jsonGenerator: JsonGenerator) {
-        jsonGenerator.c0()
+        jsonGenerator.writeStartObject()
 
         jsonGenerator.writeBooleanField("is_ad_free", isAdFree)
         // The JSON key differs from the property name isCardLabelShowing.
         jsonGenerator.writeBooleanField("is_showing_label", isCardLabelShowing)
 
-        jsonGenerator.o()
+        jsonGenerator.writeEndObject()
     }
 }

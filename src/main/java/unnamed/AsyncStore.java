@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
 /**
  * Runs each blocking call of the delegate on the given scheduler so callers get a Single or
  * Completable instead of blocking; the single-item put and delete forms are built by PutRequests

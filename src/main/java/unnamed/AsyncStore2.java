@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 @Deprecated
 public abstract class AsyncStore2<K, V> {
     public final Scheduler3 subscribeScheduler;
@@ -23,7 +25,7 @@ public abstract class AsyncStore2<K, V> {
      * drops the pending observation.
      */
     public Disposable putAsync(K key, V value) {
-        return io.reactivex.a.just(key)
+        return io.reactivex.Observable.just(key)
                 .subscribeOn(subscribeScheduler)
                 .map(key2 -> putAndReturn(value, key2))
                 .observeOn(observeScheduler)

@@ -22,7 +22,7 @@ public class AsyncTranscoderPipeline {
     private final BufferedSubject<File> fileSubject = BufferedSubject.create(1);
     private final FloatSubject<Float> progressSubject = FloatSubject.create();
     private final BufferedSubject<IngestDecision> resultSubject = BufferedSubject.create(1);
-    private final io.reactivex.a<Float> progressObservable = progressSubject.toObservable().share();
+    private final io.reactivex.Observable<Float> progressObservable = progressSubject.toObservable().share();
     private final BufferedSubject<MediaFormatWrapper> formatSubject = BufferedSubject.create(1);
     private final MediaSource mediaSource;
     private final TranscoderLogger logger;
@@ -369,7 +369,7 @@ public class AsyncTranscoderPipeline {
      * Publishes progress 0 and the plan before any work starts. On the full-copy path, fileSubject
      * has already received the file and completed before this returns.
      */
-    public io.reactivex.a<File> start2() throws TranscoderException {
+    public io.reactivex.Observable<File> start2() throws TranscoderException {
         progressSubject.onNext(0F);
         resultSubject.onNext(transcodePlan);
         if (transcodePlan.isFullCopy()) {
@@ -382,7 +382,7 @@ public class AsyncTranscoderPipeline {
         return fileSubject;
     }
 
-    public io.reactivex.a<IngestDecision> getResults() {
+    public io.reactivex.Observable<IngestDecision> getResults() {
         return resultSubject;
     }
 
@@ -390,7 +390,7 @@ public class AsyncTranscoderPipeline {
         return logger;
     }
 
-    public io.reactivex.a<MediaFormatWrapper> getFormatObservable() {
+    public io.reactivex.Observable<MediaFormatWrapper> getFormatObservable() {
         return formatSubject;
     }
 

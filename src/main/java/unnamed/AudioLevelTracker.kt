@@ -7,6 +7,7 @@ import org.webrtc.AudioTrack
 import org.webrtc.PeerConnection
 import org.webrtc.StatsObserver
 import org.webrtc.StatsReport
+import io.reactivex.Scheduler
 
 /**
  * Extracts audio level information from a [PeerConnection]. Periodically polls

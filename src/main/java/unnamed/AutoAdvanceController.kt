@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 /**
  * Media side-effects related to how player coordinates AutoAdvance

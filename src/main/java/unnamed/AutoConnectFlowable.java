@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 public final class AutoConnectFlowable<T> extends Flowable<T> {
     final ConnectableSource<? extends T> source;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import com.twitter.media.av.ui.AutoPlayBadgeView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives the autoplay badge on a media surface. It shows the badge, switches it between playing
@@ -20,9 +22,9 @@ public class AutoPlayBadgePresenter implements AttachmentAware {
      * Both subjects start at false, so combineLatest emits at once when subscribed.
      * isPlaybackAllowed(false, false) is true.
      */
-    private final BehaviorSubject3<Boolean> mediaAvailable = BehaviorSubject3.createDefault(false);
-    private final BehaviorSubject3<Boolean> userPaused = BehaviorSubject3.createDefault(false);
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final BehaviorSubject<Boolean> mediaAvailable = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<Boolean> userPaused = BehaviorSubject.createDefault(false);
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * This stays null unless animated GIFs are supported.
      */
@@ -118,7 +120,7 @@ public class AutoPlayBadgePresenter implements AttachmentAware {
         // These listeners feed userPaused and mediaAvailable, which startAutoPlay combines under
         // the same support check.
         if (AnimatedGifSupport.isSupported()) {
-            BehaviorSubject3<Boolean> behaviorSubject = userPaused;
+            BehaviorSubject<Boolean> behaviorSubject = userPaused;
             eventBus.add(new ToggleSubscriber(new UserPausedListener(behaviorSubject)));
             eventBus.add(new EventDispatcher4(entities -> onMediaEntities(entities)));
         }

@@ -10,6 +10,7 @@ import com.twitter.media.av.autoplay.ui.VideoContainerHost;
 import com.twitter.media.av.ui.VideoErrorView;
 import com.twitter.ui.widget.LandscapeAwareAspectRatioFrameLayout;
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Video card holder. videoContainer is non-null only from a bind with available media until
@@ -22,7 +23,7 @@ public class AutoPlayVideoViewHolder extends ItemCardBase<ContentProvider2<Tweet
     private final LandscapeAwareAspectRatioFrameLayout aspectRatioFrame;
     private final Behaviour displayMode;
     private final View.OnClickListener clickListener;
-    private final CompositeDisposable2 subscriptions;
+    private final CompositeDisposable subscriptions;
     private final AttachmentConfig attachmentConfig;
     private final Navigator<?> mediaCallback;
     private final ServiceHandle cardHost;
@@ -82,7 +83,7 @@ public class AutoPlayVideoViewHolder extends ItemCardBase<ContentProvider2<Tweet
                              AttachmentConfig attachmentConfig) {
         super(lifecycle);
         this.scribeReporter = scribeReporter;
-        this.subscriptions = new CompositeDisposable2();
+        this.subscriptions = new CompositeDisposable();
         this.activity = activity;
         this.displayMode = displayMode;
         this.playerDelegate = playerDelegateFactory.create(activity, displayMode, actionV4Presenter);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Collection;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class AvPlayerAttachmentController implements PlayerAttachmentListener {
 
@@ -12,7 +15,7 @@ public final class AvPlayerAttachmentController implements PlayerAttachmentListe
 
     @NonNull public final Resolver resolver;
 
-    @NonNull public final DisposableBag disposables;
+    @NonNull public final CompositeDisposable disposables;
 
     public interface Resolver {
         @Nullable String resolve(@NonNull MediaAttachment attachment);
@@ -22,7 +25,7 @@ public final class AvPlayerAttachmentController implements PlayerAttachmentListe
             @NonNull Resolver resolver) {
         this.controller = controller;
         this.resolver = resolver;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.List;
 import tv.periscope.android.api.PsUser;
 import tv.periscope.android.event.CacheEvent;
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl;
+import io.reactivex.Observer;
 
 /**
  * Shows a leaderboard through the adapter, filled from cached items and a network poll. It reacts
@@ -222,7 +223,7 @@ public class AvatarLeaderboardPresenter implements SwipeController.Listener {
     /**
      * Shared by follow and unfollow. On error it resets swipe state.
      */
-    private final Observer4<ConstantFunction> followObserver = new ClickObserver<ConstantFunction>() {
+    private final Observer<ConstantFunction> followObserver = new ClickObserver<ConstantFunction>() {
         @Override
         public void onError(Throwable e) {
             super.onError(e);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Event carrying the media picked for an avatar. Equality and hashCode use only media, so two
  * events with equal media are equal.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import androidx.annotation.NonNull;
 
 /**
  * Config for an AVC encoder.

@@ -12,7 +12,7 @@ public class BadgeViewHost implements ViewHost2<BadgeView> {
         }
     };
     private final BadgeView badgeView;
-    private final io.reactivex.a<View> clickObservable;
+    private final io.reactivex.Observable<View> clickObservable;
 
     private BadgeViewHost(BadgeView badge) {
         this.badgeView = badge;
@@ -24,7 +24,7 @@ public class BadgeViewHost implements ViewHost2<BadgeView> {
         return ConstantFunction.INSTANCE;
     }
 
-    public io.reactivex.a<ConstantFunction> getClicks() {
+    public io.reactivex.Observable<ConstantFunction> getClicks() {
         // Each click is mapped to the same constant, so subscribers get a signal and not the view.
         return this.clickObservable.map(view -> toConstant(view));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Sits between upstream and downstream and also serves as the queue a fused downstream polls. done
  * makes sure only one terminal event goes downstream.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the state streams shared by media presenters; subclasses push into the subjects and
@@ -9,7 +10,7 @@ import android.content.Context;
 public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
     protected final RequestProvider<Long, Optional<T>> cache;
     protected final Context context;
-    protected final DisposableBag disposables;
+    protected final CompositeDisposable disposables;
     protected final Subject2<SafePair<C, T>> mediaSubject;
     protected final Subject2<Boolean> loadingSubject;
     protected final Subject2<Boolean> readySubject;
@@ -28,7 +29,7 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
         // Created with a default of false.
         readySubject = Subject2.createDefault(false);
         completionSubject = pst.h();
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -38,7 +39,7 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeLoading() {
+    public io.reactivex.Observable<Boolean> observeLoading() {
         // Repeated equal values are dropped, so observers see only transitions.
         return loadingSubject.distinctUntilChanged();
     }
@@ -49,18 +50,18 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeCompletion() {
+    public io.reactivex.Observable<Boolean> observeCompletion() {
         return completionSubject.distinctUntilChanged();
     }
 
     @Override
-    public io.reactivex.a<SafePair<C, T>> observeMedia() {
+    public io.reactivex.Observable<SafePair<C, T>> observeMedia() {
         // Unlike the other streams, media is not deduplicated and every pair pushed is delivered.
         return mediaSubject;
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeReady() {
+    public io.reactivex.Observable<Boolean> observeReady() {
         return readySubject.distinctUntilChanged();
     }
 }

@@ -36,22 +36,22 @@ public abstract class BaseSourceFactory implements LoadableParcelable {
 
     protected abstract ParcelableItem2 buildLocalSource(Context context) throws Exception;
 
-    private io.reactivex.a<NullableOptional<ParcelableItem2>> fetchRemoteAsync
+    private io.reactivex.Observable<NullableOptional<ParcelableItem2>> fetchRemoteAsync
             (final RequestConfig requestConfig,
                                                                                                   final RemoteOptions remote) {
 
-        return io.reactivex.a.fromCallable(() -> loadRemoteOptional(requestConfig, remote));
+        return io.reactivex.Observable.fromCallable(() -> loadRemoteOptional(requestConfig, remote));
     }
 
-    private io.reactivex.a<ParcelableItem2> fetchLocalAsync(final Context context) {
-        return wrapLocal(io.reactivex.a.fromCallable(() -> loadLocal(context)));
+    private io.reactivex.Observable<ParcelableItem2> fetchLocalAsync(final Context context) {
+        return wrapLocal(io.reactivex.Observable.fromCallable(() -> loadLocal(context)));
     }
 
     protected abstract RequestConfig buildRequestConfig(final SourceSettings sourceSettings,
                                                                    final LoadOptions options);
 
     @Override
-    public io.reactivex.a<ParcelableItem3> load(final Context context, LoadOptions loadOptions) {
+    public io.reactivex.Observable<ParcelableItem3> load(final Context context, LoadOptions loadOptions) {
         return create(context, DefaultFactories.defaultSourceSettings(),
                 loadOptions);
     }
@@ -63,11 +63,11 @@ public abstract class BaseSourceFactory implements LoadableParcelable {
      * Subclasses may override this to add steps to the local load; by default it is returned
      * unchanged.
      */
-    protected io.reactivex.a<ParcelableItem2> wrapLocal(io.reactivex.a<ParcelableItem2> local) {
+    protected io.reactivex.Observable<ParcelableItem2> wrapLocal(io.reactivex.Observable<ParcelableItem2> local) {
         return local;
     }
 
-    public io.reactivex.a<ParcelableItem3> create(final Context context,
+    public io.reactivex.Observable<ParcelableItem3> create(final Context context,
                                                                   final SourceSettings settings, LoadOptions loadOptions) {
         // The remote options and request config are built on the calling thread, not on
         // subscribeScheduler.

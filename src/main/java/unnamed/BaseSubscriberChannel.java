@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Set;
+import io.reactivex.subjects.Subject;
 
 public abstract class BaseSubscriberChannel extends SubscriberBase<FetchResult2> implements EventChannel {
 
     private final Set<Class> eventTypes;
 
-    private final Subject3<FetchResult2> subject;
+    private final Subject<FetchResult2> subject;
 
     protected BaseSubscriberChannel(Set<Class> eventTypes, ChannelRegistry registry) {
         // Defaults the subject to pst.h().
@@ -14,7 +15,7 @@ public abstract class BaseSubscriberChannel extends SubscriberBase<FetchResult2>
     }
 
     protected BaseSubscriberChannel(Set<Class> eventTypes, ChannelRegistry registry,
-                                    Subject3<FetchResult2> subject) {
+                                    Subject<FetchResult2> subject) {
         this.subject = subject;
         this.eventTypes = eventTypes;
         // Registration runs inside the constructor, so subclass fields are still unassigned when
@@ -23,7 +24,7 @@ public abstract class BaseSubscriberChannel extends SubscriberBase<FetchResult2>
     }
 
     @Override
-    public io.reactivex.a<FetchResult2> observe() {
+    public io.reactivex.Observable<FetchResult2> observe() {
         return subject;
     }
 

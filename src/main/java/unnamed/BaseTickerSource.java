@@ -17,7 +17,7 @@ public abstract class BaseTickerSource implements TickerSource {
 	}
 
 	@Override
-	public io.reactivex.a<Long> observe() {
+	public io.reactivex.Observable<Long> observe() {
 		return subject;
 	}
 

@@ -26,7 +26,7 @@ public abstract class BaseViewComponent<V extends View> implements ViewHost2<V> 
      * Emits one mapped value per click on clickTarget, which may differ from the view whose
      * visibility is set.
      */
-    public io.reactivex.a<ConstantFunction> getClicks() {
+    public io.reactivex.Observable<ConstantFunction> getClicks() {
         return ViewClicks.clicks(clickTarget)
                 .map(ConstantFunction.asMapper());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class BlockCallback implements RequestCallbacks.Listener {
     public final BlockActionHandler owner;
     public final UserInfo user;

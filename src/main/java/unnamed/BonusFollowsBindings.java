@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.users.bonusfollows.di.BonusFollowsUsersDialogRetainedObjectGraph;
+import io.reactivex.subjects.PublishSubject;
 
 public final class BonusFollowsBindings {
     /**

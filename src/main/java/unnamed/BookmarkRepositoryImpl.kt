@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Scheduler
 
 internal class BookmarkRepositoryImpl(
     private val addNetworkDataSource: ResultRequestHandler,

@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Provides a subject that starts out as {@code false}.
  */
 public final class BooleanFalseProvider {
 
-    public static BehaviorSubject3<Boolean> provideFalseFlag() {
+    public static BehaviorSubject<Boolean> provideFalseFlag() {
         // A new subject on each call; new subscribers receive false straight away.
-        BehaviorSubject3<Boolean> provideTooManyWritePermitsSubscriber = BehaviorSubject3.createDefault(Boolean.FALSE);
+        BehaviorSubject<Boolean> provideTooManyWritePermitsSubscriber = BehaviorSubject.createDefault(Boolean.FALSE);
         return provideTooManyWritePermitsSubscriber;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class BooleanHolderProvider implements Provider3<BehaviorSubject3<Boolean>>
+import io.reactivex.subjects.BehaviorSubject;
+
+public final class BooleanHolderProvider implements Provider3<BehaviorSubject<Boolean>>
 {
-    public static BehaviorSubject3<Boolean> createBooleanHolder() {
+    public static BehaviorSubject<Boolean> createBooleanHolder() {
         // The overlay subject is passed through ProviderUtils3.checkNotNull before being returned.
         return ProviderUtils3.checkNotNull(FleetThreadProviders.isOverlayShownObservable());
     }

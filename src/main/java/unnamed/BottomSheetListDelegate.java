@@ -10,6 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Drives a list inside a bottom sheet with a dim overlay behind it. items keeps the last full list
@@ -18,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 public class BottomSheetListDelegate implements BottomSheetListContract {
     private final SelectionDataSource dataSource;
     private final DisposableSlot disposables;
-    private final io.reactivex.a<ConstantFunction> bottomClicks;
-    private final io.reactivex.a<ConstantFunction> dimClicks;
+    private final io.reactivex.Observable<ConstantFunction> bottomClicks;
+    private final io.reactivex.Observable<ConstantFunction> dimClicks;
     private final int dimBaseColor;
     private final View dimView;
     private final View footerView;
@@ -31,7 +34,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
     private final List<Object> items = MutableLists.create();
     private final Disposable clickSubscription;
     private final TextView subtitleView;
-    private final io.reactivex.a<ConstantFunction> topClicks;
+    private final io.reactivex.Observable<ConstantFunction> topClicks;
     private final View loadingView;
     private final Scheduler scheduler;
     private final TextView titleView;
@@ -122,7 +125,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> getDimClicks() {
+    public io.reactivex.Observable<ConstantFunction> getDimClicks() {
         return this.dimClicks;
     }
 
@@ -131,12 +134,12 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
      * scheduler.
      */
     @Override
-    public io.reactivex.a<SheetItem> getItemSelections() {
+    public io.reactivex.Observable<SheetItem> getItemSelections() {
         return this.dataSource.selections().delay(100L, TimeUnit.MILLISECONDS, this.scheduler);
     }
 
     @Override
-    public io.reactivex.a<Float> getSlideOffsets() {
+    public io.reactivex.Observable<Float> getSlideOffsets() {
         return this.slideOffsetSubject;
     }
 
@@ -199,7 +202,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> getBottomClicks() {
+    public io.reactivex.Observable<ConstantFunction> getBottomClicks() {
         return this.bottomClicks;
     }
 
@@ -233,7 +236,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> getTopClicks() {
+    public io.reactivex.Observable<ConstantFunction> getTopClicks() {
         return this.topClicks;
     }
 

@@ -20,6 +20,7 @@ import tv.periscope.android.view.PsTextView;
 import tv.periscope.android.view.RootDragLayout;
 import tv.periscope.model.chat.Message;
 import tv.periscope.model.chat.MessageType;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Connects the chat room view of a broadcast with its chat messages, playback state and
@@ -63,7 +64,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
     private final TheatreModeController orientationController;
     private final EventSource<Configuration> configurationStream;
     private final WeakReference<Activity> activityRef;
-    private final io.reactivex.a<MotionEvent> touchEvents;
+    private final io.reactivex.Observable<MotionEvent> touchEvents;
     private final BroadcastSummary chatInputController;
     private final ConstraintLayout layout;
     private final PsTextView textView;
@@ -76,7 +77,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
     private boolean promptShown, replayPromptShown;
     private final d37 disposables = new d37();
     private final pst<Message> messageSubject = pst.h();
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Null while no session is attached. setInputEnabled and showPendingState return early in that
@@ -137,7 +138,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
             ShortcutHandler shortcutHandler,
             ShortcutFeature shortcutFeature,
             SessionTimerFactory sessionTimerFactory,
-            io.reactivex.a<MotionEvent> touchEvents,
+            io.reactivex.Observable<MotionEvent> touchEvents,
             ScreenLifecycleListener chatMetrics,
             ReporterRegistry reporterRegistry,
             ProductFeatureAvailability featureAvailability,
@@ -763,7 +764,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
      * Emits only messages whose event type onMessageAction does not handle itself.
      */
     @Override
-    public io.reactivex.a<Message> getMessageStream() {
+    public io.reactivex.Observable<Message> getMessageStream() {
         return messageSubject;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.twitter.aeromod.av.video.BroadcastFullscreenContentViewResult;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BroadcastFullscreenPresenter {
 
@@ -30,7 +31,7 @@ public class BroadcastFullscreenPresenter {
      */
     private TriState mutedState = TriState.UNDEFINED;
     private final IntentRelay events;
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private NullableOptional<Intent> latestIntent = NullableOptional.empty();
 
     public BroadcastFullscreenPresenter(IntentRelay events) {

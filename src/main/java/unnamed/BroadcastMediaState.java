@@ -17,7 +17,7 @@ import org.apache.thrift.TException;
  * is set, and broadcast_state counts as present when it is non-null.
  */
 public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastMediaState._Fields>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("BroadcastMediaState");
+    private static final rr10 STRUCT_DESC = new rr10("BroadcastMediaState");
     private static final fr10 IS_REPLAY_BROADCAST_FIELD_DESC = new fr10("is_replay_broadcast", (byte) 2, (short) 1);
     private static final fr10 BROADCAST_STATE_FIELD_DESC = new fr10("broadcast_state", (byte) 8, (short) 2);
     public static final Map<_Fields, yig> METADATA_MAP;

@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Loads broadcasts for the given ids. The request shape and the response parser both depend on the
@@ -36,7 +38,7 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
         if (isGraphqlEnabled()) {
             return new GraphQlEndpointConfigBuilder().setOperationName("broadcast_show").addVariable("rest_ids", this.ids).build();
         }
-        return ((HttpEndpointBuilder) new HttpEndpointBuilder().setMethod(CallBuilder.Method.GET).setPath("/1.1/broadcasts/show.json")).addListParam("ids", this.ids).addParam("requesting_user_id", getOwner().getStringId()).build();
+        return ((HttpEndpointBuilder) new HttpEndpointBuilder().setMethod(HttpMethod.CallBuilder.GET).setPath("/1.1/broadcasts/show.json")).addListParam("ids", this.ids).addParam("requesting_user_id", getOwner().getStringId()).build();
     }
 
     @Override
@@ -66,20 +68,20 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
         }
 
         @Override
-        protected BroadcastShowResponse parse(z5l parser) throws IOException {
+        protected BroadcastShowResponse parse(JsonParser parser) throws IOException {
             Map hashMap = new HashMap();
             Map hashMap2 = new HashMap();
             // Walks top-level fields until the outer object closes or the input ends. Only
             // object-valued fields are examined.
-            for (l8l token = parser.T(); token != null && token != l8l.END_OBJECT; token = parser.T()) {
+            for (JsonToken token = parser.nextToken(); token != null && token != l8l.END_OBJECT; token = parser.nextToken()) {
                 if (token == l8l.START_OBJECT) {
-                    String name = parser.f();
+                    String name = parser.getCurrentName();
                     if ("broadcasts".equals(name)) {
-                        for (l8l broadcastToken = parser.T(); broadcastToken != null && broadcastToken != l8l.END_OBJECT; broadcastToken = parser.T()) {
-                            String broadcastId = parser.f();
+                        for (JsonToken broadcastToken = parser.nextToken(); broadcastToken != null && broadcastToken != l8l.END_OBJECT; broadcastToken = parser.nextToken()) {
+                            String broadcastId = parser.getCurrentName();
                             // Moves from the field name onto the value's first token before
                             // parsing the broadcast.
-                            parser.T();
+                            parser.nextToken();
                             // A broadcast that fails to parse is stored as an empty entry instead of failing the response
                             try {
                                 hashMap.put(broadcastId, NullableOptional.ofNullable((Broadcast) JsonParser2.parseObject(parser, Broadcast.class)));
@@ -88,11 +90,11 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
                             }
                         }
                     } else if ("events".equals(name)) {
-                        for (l8l eventToken = parser.T(); eventToken != null && eventToken != l8l.END_OBJECT; eventToken = parser.T()) {
+                        for (JsonToken eventToken = parser.nextToken(); eventToken != null && eventToken != l8l.END_OBJECT; eventToken = parser.nextToken()) {
                             // Under "events", only array-valued entries are read; other tokens are
                             // passed over.
                             if (eventToken == l8l.START_ARRAY) {
-                                String eventKey = parser.f();
+                                String eventKey = parser.getCurrentName();
                                 List events = JsonParser2.parseList(parser, TweetEvent.class);
                                 // Only the first event of each list is kept
                                 if (!events.isEmpty()) {
@@ -109,7 +111,7 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
         }
 
         @Override
-        protected EntityList parseError(z5l parser, int i) {
+        protected EntityList parseError(JsonParser parser, int i) {
             return JsonParser2.parseObject(parser, EntityList.class);
         }
     }

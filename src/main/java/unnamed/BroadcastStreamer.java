@@ -22,10 +22,10 @@ public class BroadcastStreamer {
         return new BroadcastStreamer(LocalBroadcaster.getInstance(context));
     }
 
-    public io.reactivex.a<Intent> observe(final IntentFilter intentFilter) {
+    public io.reactivex.Observable<Intent> observe(final IntentFilter intentFilter) {
         // Each subscription registers its own receiver with the filter. The stream never completes
         // by itself and only ends when it is cancelled.
-        return io.reactivex.a.create(new BroadcastSubscription(broadcastManager, intentFilter));
+        return io.reactivex.Observable.create(new BroadcastSubscription(broadcastManager, intentFilter));
     }
 
     public void send(final Intent intent) {

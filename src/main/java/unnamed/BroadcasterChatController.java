@@ -25,6 +25,7 @@ import tv.periscope.chatman.api.Sender;
 import tv.periscope.model.chat.BroadcastEventType;
 import tv.periscope.model.chat.Message;
 import tv.periscope.model.chat.MessageType;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Central chat controller for the broadcaster screen. The chat transport is started in the
@@ -128,7 +129,7 @@ class BroadcasterChatController
     /**
      * At most one live leaderboard poll; any earlier one is disposed before a new one is stored.
      */
-    private nae leaderboardSubscription;
+    private Disposable leaderboardSubscription;
 
     private AccessFilter chatSession;
 
@@ -259,7 +260,7 @@ class BroadcasterChatController
      * The collected images are ignored; as a flatMap step, this only makes the avatar load wait
      * until every drawable load has been collected.
      */
-    private io.reactivex.a loadAvatarImages(SuperHeartDrawables drawables, String title, List images) throws Exception {
+    private io.reactivex.Observable loadAvatarImages(SuperHeartDrawables drawables, String title, List images) throws Exception {
         return AvatarLoader.loadAvatar(drawables, imageLoader, title);
     }
 
@@ -267,7 +268,7 @@ class BroadcasterChatController
      * Discards the collected list and continues with the avatar stream, so the avatar arrives last
      * in the chain.
      */
-    private static io.reactivex.a chainAvatarLoad(io.reactivex.a avatar, List ignore) throws Exception {
+    private static io.reactivex.Observable chainAvatarLoad(io.reactivex.Observable avatar, List ignore) throws Exception {
         return avatar;
     }
 
@@ -484,7 +485,7 @@ class BroadcasterChatController
         }
     }
 
-    public io.reactivex.a<Boolean> observeVisibility() {
+    public io.reactivex.Observable<Boolean> observeVisibility() {
         return chatMessageController.observeVisibility();
     }
 
@@ -492,7 +493,7 @@ class BroadcasterChatController
         return chatManager.getChatStats();
     }
 
-    public io.reactivex.a<ChatEventData> getMessageStream() {
+    public io.reactivex.Observable<ChatEventData> getMessageStream() {
         return hydraMessageProcessor.getEvents();
     }
 
@@ -806,7 +807,7 @@ class BroadcasterChatController
      */
     @Override
     public void setMessageSelected(Message message, boolean sent) {
-        io.reactivex.a avatar;
+        io.reactivex.Observable avatar;
         String name = message.getDisplayName();
         String title = message.getRequestId();
         String sessionId = message.getSource();
@@ -814,13 +815,13 @@ class BroadcasterChatController
 
         // Reuse a cached avatar bitmap when one is available.
         if (avatarBitmaps.containsKey(sessionId)) {
-            avatar = io.reactivex.a.just(avatarBitmaps.get(sessionId));
+            avatar = io.reactivex.Observable.just(avatarBitmaps.get(sessionId));
         } else {
             avatar = imageLoader.getBitmap(sessionId);
         }
 
         SuperHeartDrawables drawables = new SuperHeartDrawables();
-        io.reactivex.a<Bitmap> drawableLoads = AvatarLoader.loadAvatars(drawables, imageLoader, title);
+        io.reactivex.Observable<Bitmap> drawableLoads = AvatarLoader.loadAvatars(drawables, imageLoader, title);
         disposables.a(drawableLoads
                                 .toList()
                                 .n0()

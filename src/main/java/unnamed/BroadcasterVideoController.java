@@ -26,6 +26,8 @@ import tv.periscope.android.video.BitrateController;
 import tv.periscope.android.video.BufferProperties;
 import tv.periscope.android.video.RTMPPublisher;
 import tv.periscope.android.video.VideoRecorder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Links the broadcaster's encoder output to the RTMP publisher, the local recorder and the bitrate
@@ -90,7 +92,7 @@ public class BroadcasterVideoController
   private final HydraGuestController2 eglHolder;
 
   private final PublishSubject<StreamEvent> eventSubject = PublishSubject.create();
-  private final CompositeDisposable2 disposables = new CompositeDisposable2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final MediaStorage mediaStorage;
   private final VideoRecorder videoRecorder;
   private final boolean saveRecordings;
@@ -281,7 +283,7 @@ public class BroadcasterVideoController
     return broadcaster;
   }
 
-  public io.reactivex.a<StreamEvent> getEventStream() {
+  public io.reactivex.Observable<StreamEvent> getEventStream() {
     return eventSubject;
   }
 
@@ -334,9 +336,9 @@ public class BroadcasterVideoController
     }
   }
 
-  public io.reactivex.a<BroadcastWebRtcClient.VideoClientEvent> getStreamEvents() {
+  public io.reactivex.Observable<BroadcastWebRtcClient.VideoClientEvent> getStreamEvents() {
     // With no client, an empty stream is returned instead of null.
-    return webRtcClient != null ? webRtcClient.getClientEventStream() : io.reactivex.a.empty();
+    return webRtcClient != null ? webRtcClient.getClientEventStream() : io.reactivex.Observable.empty();
   }
 
   Size3 getEncoderStats() {

@@ -5,6 +5,8 @@ import io.reactivex.Observable;
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Splits the source into windows of size items, starting a new window every skip items.
@@ -22,12 +24,12 @@ public final class BufferWindowOperator<T> extends AbstractUpstreamObservable<T,
    }
 
    @Override
-   public void subscribeActual(Observer4<? super Observable<T>> observer) {
+   public void subscribeActual(Observer<? super Observable<T>> observer) {
       // Equal size and skip means windows never overlap, so the simpler exact subscriber handles
       // it.
       this.source
          .subscribe(
-            (Observer4)(
+            (Observer)(
                this.size == this.skip
                   ? new BufferWindowOperator.WindowExactSubscriber(observer, this.size, this.bufferSize)
                   : new BufferWindowOperator.WindowSkipSubscriber(observer, this.size, this.skip, this.bufferSize)
@@ -38,8 +40,8 @@ public final class BufferWindowOperator<T> extends AbstractUpstreamObservable<T,
    /**
     * Keeps at most one open window and counts the items it has received in produced.
     */
-   static final class WindowExactSubscriber<T> extends AtomicInteger implements Observer4<T>, Disposable, Runnable {
-      final Observer4<? super Observable<T>> downstream;
+   static final class WindowExactSubscriber<T> extends AtomicInteger implements Observer<T>, Disposable, Runnable {
+      final Observer<? super Observable<T>> downstream;
       final long size;
       final int bufferSize;
       long produced;
@@ -47,7 +49,7 @@ public final class BufferWindowOperator<T> extends AbstractUpstreamObservable<T,
       WindowSubject<T> window;
       volatile boolean disposed;
 
-      WindowExactSubscriber(Observer4<? super Observable<T>> downstream, long size, int bufferSize) {
+      WindowExactSubscriber(Observer<? super Observable<T>> downstream, long size, int bufferSize) {
          this.downstream = downstream;
          this.size = size;
          this.bufferSize = bufferSize;
@@ -135,8 +137,8 @@ public final class BufferWindowOperator<T> extends AbstractUpstreamObservable<T,
     * Keeps overlapping windows in a deque, oldest first; wip counts windows created minus run
     * calls.
     */
-   static final class WindowSkipSubscriber<T> extends AtomicBoolean implements Observer4<T>, Disposable, Runnable {
-      final Observer4<? super Observable<T>> downstream;
+   static final class WindowSkipSubscriber<T> extends AtomicBoolean implements Observer<T>, Disposable, Runnable {
+      final Observer<? super Observable<T>> downstream;
       final long size;
       final long skip;
       final int bufferSize;
@@ -147,7 +149,7 @@ public final class BufferWindowOperator<T> extends AbstractUpstreamObservable<T,
       Disposable upstream;
       volatile boolean disposed;
 
-      WindowSkipSubscriber(Observer4<? super Observable<T>> downstream, long size, long skip, int bufferSize) {
+      WindowSkipSubscriber(Observer<? super Observable<T>> downstream, long size, long skip, int bufferSize) {
          this.downstream = downstream;
          this.size = size;
          this.skip = skip;

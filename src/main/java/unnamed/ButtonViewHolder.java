@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.twitter.ui.components.button.compose.HorizonComposeButton;
+import androidx.annotation.NonNull;
 
 public final class ButtonViewHolder extends ViewHolderBase implements PositionAware {
     @NonNull

@@ -90,7 +90,7 @@ public class CachedDataRepository implements DataRepository {
     }
 
     @Override
-    public io.reactivex.a<CachedItem> getItemObservable(String key) {
+    public io.reactivex.Observable<CachedItem> getItemObservable(String key) {
         // Fetches a batch of one key, drops nulls, then maps each value with
         // MapChecks.extractValue.
         return fetchAll(ActionList.listOf(key)).filter(RxPredicates.nonNull()).map(MapChecks::extractValue);
@@ -103,7 +103,7 @@ public class CachedDataRepository implements DataRepository {
         writer.close();
     }
 
-    public io.reactivex.a<List<CachedItem>> fetchAll(List<String> keys) {
+    public io.reactivex.Observable<List<CachedItem>> fetchAll(List<String> keys) {
         // Each batch from the source is handed to persistAll, which caches it and then stores it.
         return source.fetch(keys).doOnNext(persistConsumer());
     }

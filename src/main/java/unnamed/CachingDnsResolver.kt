@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Dns
+import io.reactivex.Scheduler
 
 /**
  * Caching in memory around the system DNS resolver.

@@ -3,6 +3,10 @@ package unnamed;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.CompletableObserver;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completable observer that runs one action on completion and one consumer on error. Its own

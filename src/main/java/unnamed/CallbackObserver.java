@@ -3,13 +3,15 @@ package unnamed;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
- * A {@link Observer4} implementation with {@link ThrowingConsumer2} receivers.
+ * A {@link Observer} implementation with {@link ThrowingConsumer2} receivers.
  *
  * @param <T> the value type
  */
-public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer4<T>, Disposable {
+public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
 
     final ThrowingConsumer2<? super T> onNextAction;
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Value object built through Builder. The four fields take part in equals, hashCode and
@@ -116,29 +117,29 @@ public class CameraBroadcast {
         return ObjectUtils.hash(broadcastId, hashtags, locationType, videoLength);
     }
 
-    public void write(v3l gen) throws IOException {
-        gen.c0();
+    public void write(JsonGenerator gen) throws IOException {
+        gen.writeStartObject();
         // Empty values are left out of the output instead of being written as blanks.
         if (StringUtilsKt.isNotEmpty(broadcastId)) {
-            gen.g0("broadcast_id", broadcastId);
+            gen.writeStringField("broadcast_id", broadcastId);
         }
         if (StringUtilsKt.isNotEmpty(locationType)) {
-            gen.g0("location_type", locationType);
+            gen.writeStringField("location_type", locationType);
         }
         if (!MapChecks.isEmpty(hashtags)) {
             // Only the slice for indices 0 to 3 is written under hashtag_event.
             List<String> list = MapChecks.subList(this.hashtags, 0, 3);
-            gen.e("hashtag_event");
+            gen.writeArrayFieldStart("hashtag_event");
             for (String str : list) {
-                gen.e0(str);
+                gen.writeString(str);
             }
-            gen.n();
+            gen.writeEndArray();
         }
         // Zero and the builder default of -1 are both omitted. Only a positive length is written.
         if (videoLength > 0.0) {
-            gen.M("video_length", videoLength);
+            gen.writeNumberField("video_length", videoLength);
         }
-        gen.o();
+        gen.writeEndObject();
     }
 
     public static final class Builder extends ObjectBuilder<CameraBroadcast> {

@@ -10,6 +10,8 @@ import java.util.List;
 
 import tv.periscope.android.graphics.GLRenderView;
 import tv.periscope.android.graphics.RenderPipeline;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Most methods only post a request through broadcasterProxy to the CameraThread started in the

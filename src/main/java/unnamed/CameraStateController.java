@@ -5,7 +5,7 @@ package unnamed;
  * commands that change them.
  */
 public interface CameraStateController {
-    io.reactivex.a<CameraState> cameraStateStream();
+    io.reactivex.Observable<CameraState> cameraStateStream();
 
     CameraState getCameraState();
 
@@ -21,7 +21,7 @@ public interface CameraStateController {
 
     void showPreview();
 
-    io.reactivex.a<BroadcastState> broadcastStateStream();
+    io.reactivex.Observable<BroadcastState> broadcastStateStream();
 
     BroadcastState getBroadcastState();
 

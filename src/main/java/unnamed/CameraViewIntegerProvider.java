@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class CameraViewIntegerProvider
-        implements Provider3<BehaviorSubject3<Integer>> {
+        implements Provider3<BehaviorSubject<Integer>> {
     /**
      * Exposes the graph's page count observable and passes it through the same null check.
      */
-    public static BehaviorSubject3<Integer> provide(
+    public static BehaviorSubject<Integer> provide(
             CustomizableCameraViewObjectGraph customizableCameraViewObjectGraph) {
         return ProviderUtils.checkNotNull(
                 FleetThreadProviders.getPageCountObservable(customizableCameraViewObjectGraph));

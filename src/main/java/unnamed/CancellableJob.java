@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import androidx.annotation.NonNull;
 
 /**
  * A job that exposes its {@link CancellationException}.

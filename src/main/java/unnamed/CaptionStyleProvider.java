@@ -31,13 +31,13 @@ public class CaptionStyleProvider implements CaptionSettingsSource {
     }
 
     @Override
-    public io.reactivex.a<CaptionStyle> observeStyle() {
+    public io.reactivex.Observable<CaptionStyle> observeStyle() {
         // Only emits a style when it differs from the previous one by equals.
         return delegate.observeStyle().distinctUntilChanged();
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeEnabled() {
+    public io.reactivex.Observable<Boolean> observeEnabled() {
         return delegate.observeEnabled().distinctUntilChanged();
     }
 }

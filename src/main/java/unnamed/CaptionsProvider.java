@@ -14,20 +14,20 @@ public class CaptionsProvider implements CaptionsSource {
     }
 
     @Override
-    public io.reactivex.a<CaptionStyle> observeStyle() {
+    public io.reactivex.Observable<CaptionStyle> observeStyle() {
         // Creates a new source per call, so each stream owns its listener. Dispose unregisters
         // that listener, and distinctUntilChanged drops repeated values, such as a callback that
         // repeats the initial value.
         final StyleSource styleSource = new StyleSource(captioningManager);
-        return io.reactivex.a.create(styleSource)
+        return io.reactivex.Observable.create(styleSource)
                 .doOnDispose(styleSource::removeListener)
                 .distinctUntilChanged();
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeEnabled() {
+    public io.reactivex.Observable<Boolean> observeEnabled() {
         final EnabledSource enabledSource = new EnabledSource(captioningManager);
-        return io.reactivex.a.create(enabledSource)
+        return io.reactivex.Observable.create(enabledSource)
                 .doOnDispose(enabledSource::removeListener)
                 .distinctUntilChanged();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * CaptureControlState implements a default CameraStateController which allows the underlying implementation
@@ -9,8 +10,8 @@ import android.os.Bundle;
 public class CaptureControlState implements CameraStateController {
 
     private final WorkScheduler scheduler;
-    private final BehaviorSubject3<BroadcastState> controlsState;
-    private final BehaviorSubject3<CameraState> mediaState;
+    private final BehaviorSubject<BroadcastState> controlsState;
+    private final BehaviorSubject<CameraState> mediaState;
 
     /**
      * Not saved in the bundle, so a pending reset is lost after a state restore.
@@ -24,14 +25,14 @@ public class CaptureControlState implements CameraStateController {
     public CaptureControlState(FeedItems captureSource, WorkScheduler scheduler2, StateNotifier restorer) {
         scheduler = scheduler2;
         if (captureSource == FeedItems.CAMERA || captureSource == FeedItems.HANDS_FREE) {
-            controlsState = BehaviorSubject3.createDefault(BroadcastState.CAPTURE);
-            mediaState = BehaviorSubject3.createDefault(CameraState.PREVIEW);
+            controlsState = BehaviorSubject.createDefault(BroadcastState.CAPTURE);
+            mediaState = BehaviorSubject.createDefault(CameraState.PREVIEW);
         } else if (captureSource == FeedItems.LIVE) {
-            controlsState = BehaviorSubject3.createDefault(BroadcastState.PREBROADCAST);
-            mediaState = BehaviorSubject3.createDefault(CameraState.PREVIEW);
+            controlsState = BehaviorSubject.createDefault(BroadcastState.PREBROADCAST);
+            mediaState = BehaviorSubject.createDefault(CameraState.PREVIEW);
         } else {
-            controlsState = BehaviorSubject3.createDefault(BroadcastState.EXTERNAL);
-            mediaState = BehaviorSubject3.createDefault(CameraState.EXTERNAL_OR_NONE);
+            controlsState = BehaviorSubject.createDefault(BroadcastState.EXTERNAL);
+            mediaState = BehaviorSubject.createDefault(CameraState.EXTERNAL_OR_NONE);
         }
         restorer.subscribeAll(new BundleCallback() {
             @Override
@@ -67,7 +68,7 @@ public class CaptureControlState implements CameraStateController {
     }
 
     @Override
-    public io.reactivex.a<CameraState> cameraStateStream() {
+    public io.reactivex.Observable<CameraState> cameraStateStream() {
         // distinctUntilChanged drops repeated states, and skip(1) drops the first value each
         // subscriber receives.
         return mediaState.distinctUntilChanged().skip(1L).observeOn(scheduler);
@@ -137,7 +138,7 @@ public class CaptureControlState implements CameraStateController {
     }
 
     @Override
-    public io.reactivex.a<BroadcastState> broadcastStateStream() {
+    public io.reactivex.Observable<BroadcastState> broadcastStateStream() {
         return controlsState.distinctUntilChanged().skip(1L).observeOn(scheduler);
     }
 

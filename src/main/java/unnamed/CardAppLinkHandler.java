@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Handles performing app and url link actions from cards and normalizing the statistics that are logged
  * by calls with the CardLogger
@@ -9,7 +11,7 @@ public class CardAppLinkHandler implements ComposerCallbacks {
     private final CardLogger cardLogger;
     private final AppLauncher appInstallManager;
     private final String cardId;
-    private final CompositeDisposable2 disposables;
+    private final CompositeDisposable disposables;
 
     public CardAppLinkHandler(AppLauncher appInstallManager, CardLogger cardLogger, Behaviour model) {
         this(appInstallManager, cardLogger, CardIds.fromBehaviour(model));
@@ -19,7 +21,7 @@ public class CardAppLinkHandler implements ComposerCallbacks {
         this.appInstallManager = appInstallManager;
         this.cardLogger = cardLogger;
         this.cardId = cardId;
-        this.disposables = new CompositeDisposable2();
+        this.disposables = new CompositeDisposable();
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 /**
  * Parses a Component by looking up its type name in a fixed table.
  */
@@ -14,23 +16,23 @@ public class CardComponentResolver extends JsonTypeAdapter<Component> {
         super(componentFactories);
     }
 
-    private static Component parseMediaComponent(JsonReader2 reader) {
+    private static Component parseMediaComponent(JsonParser reader) {
         return JsonParser2.parseObject(reader, MediaComponent.class);
     }
 
-    private static Component parseDetailsComponent(JsonReader2 reader) {
+    private static Component parseDetailsComponent(JsonParser reader) {
         return JsonParser2.parseObject(reader, DetailsComponent.class);
     }
 
-    private static Component parseAppStoreDetailsComponent(JsonReader2 reader) {
+    private static Component parseAppStoreDetailsComponent(JsonParser reader) {
         return JsonParser2.parseObject(reader, AppStoreDetailsComponent.class);
     }
 
-    private static Component parseButtonGroupComponent(JsonReader2 reader) {
+    private static Component parseButtonGroupComponent(JsonParser reader) {
         return JsonParser2.parseObject(reader, ButtonGroupComponent.class);
     }
 
-    private static Component parseSwipeableMediaComponent(JsonReader2 reader) {
+    private static Component parseSwipeableMediaComponent(JsonParser reader) {
         return JsonParser2.parseObject(reader, SwipeableMediaComponent.class);
     }
 }

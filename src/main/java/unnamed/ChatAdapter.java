@@ -33,6 +33,7 @@ import tv.periscope.chatman.api.Reporter;
 import tv.periscope.model.chat.BroadcastEventType;
 import tv.periscope.model.chat.Message;
 import tv.periscope.model.chat.MessageType;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Adapter for the live chat list. Rows fade on a delay kept in animationQueue. Rows carry stable
@@ -63,7 +64,7 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
     private final ArrayList<ChatItem> items = new ArrayList<>();
     private final EventSubject<Boolean> pausedSubject = EventSubject.create();
     private final EventSubject<ConstantFunction> clearedSubject = EventSubject.create();
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * While true, every bound row is shown at full alpha and no fade is scheduled. See the end of
      * onBindViewHolder.

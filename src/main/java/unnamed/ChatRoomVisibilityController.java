@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.periscope.android.ui.broadcast.ChatRoomView;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ChatRoomVisibilityController implements Controllable {
     private final View chatRoomView;
@@ -13,7 +14,7 @@ public class ChatRoomVisibilityController implements Controllable {
         this.placeholderView = placeholderView;
         // Hides every chat room view the slot supplies, and the subscription is disposed when
         // completableAction completes.
-        completableAction.onCompleteRun(new DisposableBag(viewSlot.observeView().forEach(view -> hideChatRoom(view)))::dispose);
+        completableAction.onCompleteRun(new CompositeDisposable(viewSlot.observeView().forEach(view -> hideChatRoom(view)))::dispose);
     }
 
     private static void hideChatRoom(final ChatRoomView chatRoomView) throws Exception {

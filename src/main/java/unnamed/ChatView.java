@@ -6,7 +6,7 @@ import tv.periscope.model.chat.Message;
  * Contract for a chat screen that is also a back-navigation callback.
  */
 public interface ChatView extends BaseView, BackNavigationHandler.BackNavigationCallback {
-    io.reactivex.a<Message> getMessageStream();
+    io.reactivex.Observable<Message> getMessageStream();
 
     void hideKeyboard();
 

@@ -14,7 +14,7 @@ public interface ChatView2 extends Presenter<ChatComponent>, ChatMessageSink, Ch
 
     void dismiss();
 
-    io.reactivex.a<Boolean> observeVisibility();
+    io.reactivex.Observable<Boolean> observeVisibility();
 
     void showUserAction(BlockedIdProvider userAction);
 
@@ -22,5 +22,5 @@ public interface ChatView2 extends Presenter<ChatComponent>, ChatMessageSink, Ch
 
     void addMessage(Message message);
 
-    io.reactivex.a<ConstantFunction> observeEvents();
+    io.reactivex.Observable<ConstantFunction> observeEvents();
 }

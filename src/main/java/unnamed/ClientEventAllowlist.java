@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one field, id 1: a map from string to EventNamespaceRuleNode. A null map
@@ -16,7 +17,7 @@ import org.apache.thrift.TException;
 public class ClientEventAllowlist implements TBase<ClientEventAllowlist, ClientEventAllowlist.Field2>, Serializable, Cloneable {
     private static final TField CHILDREN_FIELD_DESC = new TField("children", (byte) 13, (short) 1);
     public static final Field2 CHILDREN_FIELD = Field2.CHILDREN;
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("ClientEventAllowlist");
+    private static final TStruct STRUCT_DESC = new TStruct("ClientEventAllowlist");
     public static final Map<Field2, FieldMetaData> metaDataMap;
     private Map<String, EventNamespaceRuleNode> children;
 

@@ -24,10 +24,10 @@ class ClientEventSequence(@JvmField val sequenceStartTimestamp: Long, @JvmField 
     }
 
     @Throws(IOException::class)
-    fun writeFields(gen: v3l) {
-        gen.T("client_event_sequence_start_timestamp", sequenceStartTimestamp)
+    fun writeFields(gen: JsonGenerator) {
+        gen.writeNumberField("client_event_sequence_start_timestamp", sequenceStartTimestamp)
         // Writes the current value without incrementing it.
-        gen.T("client_event_sequence_number", sequenceNumber.get())
+        gen.writeNumberField("client_event_sequence_number", sequenceNumber.get())
     }
 
     class Builder : ObjectBuilder<ClientEventSequence>() {

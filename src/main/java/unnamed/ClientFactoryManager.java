@@ -101,7 +101,7 @@ public class ClientFactoryManager extends ClientFactoryProvider {
 
     // Closes the retired factory once requests still running on it have had time to time out.
     private static void scheduleClose(HttpOperationClientFactory factory) {
-        io.reactivex.a.timer(getTotalTimeoutMs(), TimeUnit.MILLISECONDS, ecy.c())
+        io.reactivex.Observable.timer(getTotalTimeoutMs(), TimeUnit.MILLISECONDS, ecy.c())
                 .subscribe(delay -> closeFactoryAfterDelay(factory, delay));
     }
 

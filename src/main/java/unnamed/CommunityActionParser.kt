@@ -9,16 +9,16 @@ class CommunityActionParser(parsersMap: JsonParsersMap<BaseStateHolder> = defaul
          * map to the constructor.
          */
         private val defaultParsers = JsonParsersMap.Builder<BaseStateHolder>()
-            .put("CommunityCreateAction") { p: JsonReader2 -> parseCreateAction(p) }
-            .put("CommunityCreateActionUnavailable") { p: JsonReader2 ->
+            .put("CommunityCreateAction") { p: JsonParser -> parseCreateAction(p) }
+            .put("CommunityCreateActionUnavailable") { p: JsonParser ->
                 parseCreateActionUnavailable(p)
             }
             .build()
 
-        private fun parseCreateAction(input: JsonReader2): BaseStateHolder =
+        private fun parseCreateAction(input: JsonParser): BaseStateHolder =
             JsonParser2.parseObject(input, NoneState::class.java)
 
-        private fun parseCreateActionUnavailable(input: JsonReader2): BaseStateHolder =
+        private fun parseCreateActionUnavailable(input: JsonParser): BaseStateHolder =
             JsonParser2.parseObject(input, UnavailableState::class.java)
     }
 }

@@ -18,15 +18,15 @@ class CommunityJoinRequestParser(parsersMap : JsonParsersMap<CommunityJoinReques
             .put("CommunityJoinRequestApproveError", ::parseApproveError)
             .build()
 
-        private fun parseJoinRequest(jp: JsonReader2): CommunityJoinRequestApproveResult {
+        private fun parseJoinRequest(jp: JsonParser): CommunityJoinRequestApproveResult {
             return JsonParser2.parseObject(jp, CommunityJoinRequestApproveResult.ApproveSuccess::class.java)
         }
 
-        private fun parseApproveActionUnavailable(jp: JsonReader2): CommunityJoinRequestApproveResult {
+        private fun parseApproveActionUnavailable(jp: JsonParser): CommunityJoinRequestApproveResult {
             return JsonParser2.parseObject(jp, CommunityJoinRequestApproveResult.ApproveUnavailable::class.java)
         }
 
-        private fun parseApproveError(jp: JsonReader2): CommunityJoinRequestApproveResult {
+        private fun parseApproveError(jp: JsonParser): CommunityJoinRequestApproveResult {
             return JsonParser2.parseObject(jp, CommunityJoinRequestApproveResult.ApproveError::class.java)
         }
     }

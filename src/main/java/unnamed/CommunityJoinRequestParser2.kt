@@ -10,26 +10,26 @@ internal class CommunityJoinRequestParser2 @JvmOverloads constructor(
      */
     private val PARSERS: JsonParsersMap<CommunityJoinRequestResult> =
       JsonParsersMap.Builder<CommunityJoinRequestResult>()
-        .add("CommunityJoinRequest") { input: JsonReader2 -> parseCommunityJoinRequest(input) }
-        .add("CommunityJoinRequestDenyActionUnavailable") { input: JsonReader2 ->
+        .add("CommunityJoinRequest") { input: JsonParser -> parseCommunityJoinRequest(input) }
+        .add("CommunityJoinRequestDenyActionUnavailable") { input: JsonParser ->
           parseDenyActionUnavailable(
             input
           )
         }
-        .add("CommunityJoinRequestDenyError") { input: JsonReader2 -> parseDenyError(input) }
+        .add("CommunityJoinRequestDenyError") { input: JsonParser -> parseDenyError(input) }
         .build()
 
     private fun parseCommunityJoinRequest(
-      input: JsonReader2
+      input: JsonParser
     ): CommunityJoinRequestResult =
       JsonParser2.parseObject(input, CommunityJoinRequestResult.CommunityJoinRequest::class.java)
 
     private fun parseDenyActionUnavailable(
-      input: JsonReader2
+      input: JsonParser
     ): CommunityJoinRequestResult =
       JsonParser2.parseObject(input, CommunityJoinRequestResult.DenyUnavailable::class.java)
 
-    private fun parseDenyError(input: JsonReader2): CommunityJoinRequestResult =
+    private fun parseDenyError(input: JsonParser): CommunityJoinRequestResult =
       JsonParser2.parseObject(input, CommunityJoinRequestResult.DenyError::class.java)
   }
 }

@@ -8,20 +8,20 @@ class CommunityJoinRequestParser3 @JvmOverloads constructor(parsersMap: JsonPars
          * unavailable action gives Unavailable.
          */
         private val DEFAULT_PARSERS = JsonParsersMap.Builder<CommunityJoinApproveResult>()
-                .put("CommunityJoinRequestApproveAction") { input: JsonReader2 -> parseApprove(input) }
-                .put("CommunityJoinRequestApproveActionUnavailable") { input: JsonReader2 ->
+                .put("CommunityJoinRequestApproveAction") { input: JsonParser -> parseApprove(input) }
+                .put("CommunityJoinRequestApproveActionUnavailable") { input: JsonParser ->
                     parseApproveUnavailable(
                         input
                     )
                 }
                 .build()
 
-        private fun parseApprove(input: JsonReader2): CommunityJoinApproveResult? {
+        private fun parseApprove(input: JsonParser): CommunityJoinApproveResult? {
             return JsonParser2
                     .parseObject<CommunityJoinApproveResult.Approved>(input, CommunityJoinApproveResult.Approved::class.java)
         }
 
-        private fun parseApproveUnavailable(input: JsonReader2): CommunityJoinApproveResult? {
+        private fun parseApproveUnavailable(input: JsonParser): CommunityJoinApproveResult? {
             return JsonParser2
                     .parseObject<CommunityJoinApproveResult.Unavailable>(input, CommunityJoinApproveResult.Unavailable::class.java)
         }

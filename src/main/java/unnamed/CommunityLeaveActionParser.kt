@@ -13,11 +13,11 @@ class CommunityLeaveActionParser(parsersMap: JsonParsersMap<CommunityLeaveAction
                 .put("CommunityLeaveActionUnavailable") { parseUnavailable(it) }
                 .build()
 
-        private fun parseAction(input: JsonReader2): CommunityLeaveActionResult {
+        private fun parseAction(input: JsonParser): CommunityLeaveActionResult {
             return JsonParser2.parseObject(input, CommunityLeaveActionResult.Action::class.java)
         }
 
-        private fun parseUnavailable(input: JsonReader2): CommunityLeaveActionResult {
+        private fun parseUnavailable(input: JsonParser): CommunityLeaveActionResult {
             return JsonParser2.parseObject(input, CommunityLeaveActionResult.Unavailable::class.java)
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
 
 /**
  * Looks up community members for submitted queries and emits each outcome to getResults

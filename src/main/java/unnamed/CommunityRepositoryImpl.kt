@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Point
 import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * Repository over the community data sources and the shared in-memory community cache. Mutating

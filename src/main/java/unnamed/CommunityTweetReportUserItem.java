@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Date;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Value type for one reported-user row. equals, hashCode and toString all cover the same five

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Each getter returns the instance given at construction, never a newly built object.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Set;
+import io.reactivex.Observer;
 
 /**
  * Each method forwards its arguments unchanged, in the same order, to the matching ComponentModule
@@ -132,7 +133,7 @@ public final class ComponentFactory {
             Provider2<TimelineItem2> itemProvider, ConversationControlDelegate conversationControlDelegate,
             TopicInterestManager topicInterestManager, TweetActionsDispatcher actionsDispatcher,
             CompletableAction completableAction, TweetEngagementHandler engagementHandler,
-            Observer4<TweetActionContext> actionObserver, EventName eventName, ScreenNavigator<?> navigator,
+            Observer<TweetActionContext> actionObserver, EventName eventName, ScreenNavigator<?> navigator,
             TweetViewTracker viewTracker, FollowStateStore followStateStore, DraftStore3 draftStore,
             TweetExtrasProvider extrasProvider, TweetIntentBuilder tweetIntentBuilder, FleetRepository fleetRepository,
             LazyLoadingProvider<SpacesLauncher> spacesLauncherProvider, CommunityRepository2 communityRepository,

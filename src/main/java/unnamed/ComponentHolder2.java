@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds a single SurfaceController and declares no dispose logic of its own.
  */

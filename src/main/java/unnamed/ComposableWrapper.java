@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 // Re-invokes the wrapped composable with updated changed flags.
 public final class ComposableWrapper extends Lambda implements Function2 {
     public final Function2<ComposeContext, Integer, Unit> content;

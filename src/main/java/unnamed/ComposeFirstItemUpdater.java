@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComposeFirstItemUpdater extends Lambda implements Function1 {
     public final ComposeScreenModel presenter;

@@ -12,9 +12,9 @@ public abstract class ComposerDelegate extends ViewDelegateBase
 
     abstract void hideKeyboard();
 
-    abstract io.reactivex.a<ConstantFunction> getEvents();
+    abstract io.reactivex.Observable<ConstantFunction> getEvents();
 
-    abstract io.reactivex.a<NullableOptional<Media<?>>> getResults();
+    abstract io.reactivex.Observable<NullableOptional<Media<?>>> getResults();
 
     abstract void setState(MediaFile state);
 

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ComposerFragment extends ViewDelegateBase
         implements ComposerFooterActionBar.ComposerFooterListener, ComposerToolbar.ComposerToolbarListener, ComposerMediaRail.Listener,
@@ -60,7 +61,7 @@ public class ComposerFragment extends ViewDelegateBase
     private PreemptiveNudge preemptiveNudge;
     private MediaRailController mediaRailController;
     private long compositionStartTime;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean altTextPromptSkipped = false;
     private Locale locale = Locales.getDefault();
     private boolean autoSaveEnabled = true;
@@ -232,7 +233,7 @@ public class ComposerFragment extends ViewDelegateBase
                 humanizationNudgeController.getNudgeState().observeOn(mainScheduler).subscribe(text -> onTextChanged(text)));
         // All the subscriptions above end together when disposeRegistry fires.
         disposeRegistry.register(disposables::dispose);
-        this.loadingTracker = loadingTrackerFactory.create(buildScribeContext(), viewLifecycle2, io.reactivex.a::never);
+        this.loadingTracker = loadingTrackerFactory.create(buildScribeContext(), viewLifecycle2, io.reactivex.Observable::never);
         // Needs composerHelper and toolbar, so it must come after bindViews.
         this.conversationMuter = conversationMuterFactory.create(muteConfirmationFactory.create(composerHelper, toolbar));
         observeMuteEvents(tweetActionEvents);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ComposerViewFactories {
   public static SelectionFragmentHost provideFragmentGraph(Fragment fragment) {

@@ -15,13 +15,13 @@ public class CompositeUserSource implements UserDataRepository {
     }
 
     @Override
-    public io.reactivex.a<UserIdentifier> getCurrentUser() {
+    public io.reactivex.Observable<UserIdentifier> getCurrentUser() {
         // Current-user emissions from every repository are merged into one stream.
-        return io.reactivex.a.merge(IterablesUtil.transform(repositories, UserDataRepository::getCurrentUser));
+        return io.reactivex.Observable.merge(IterablesUtil.transform(repositories, UserDataRepository::getCurrentUser));
     }
 
     @Override
-    public io.reactivex.a getUserSummary(UserIdentifier userIdentifier) {
+    public io.reactivex.Observable getUserSummary(UserIdentifier userIdentifier) {
         return UserIdentifierFilters.filterDefined(this, userIdentifier);
     }
 

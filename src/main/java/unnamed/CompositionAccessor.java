@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Property reference that reads composition from PreviewState.Animation. A receiver of any other
  * type throws ClassCastException.

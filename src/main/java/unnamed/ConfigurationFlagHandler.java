@@ -41,7 +41,7 @@ public class ConfigurationFlagHandler implements UserDataRepository {
     }
 
     @Override
-    public io.reactivex.a<UserIdentifier> getCurrentUser() {
+    public io.reactivex.Observable<UserIdentifier> getCurrentUser() {
         return repository.observeCurrentUser();
     }
 
@@ -67,7 +67,7 @@ public class ConfigurationFlagHandler implements UserDataRepository {
     }
 
     @Override
-    public io.reactivex.a getUserSummary(UserIdentifier userIdentifier) {
+    public io.reactivex.Observable getUserSummary(UserIdentifier userIdentifier) {
         return UserDataRepositoryDefaults.getUserSummary(this, userIdentifier);
     }
 }

@@ -18,7 +18,7 @@ public class ConfirmAction implements Action {
         completable.onComplete();
     }
 
-    private io.reactivex.a<Boolean> showConfirmDialog() {
+    private io.reactivex.Observable<Boolean> showConfirmDialog() {
         BehaviorSubject2 completable = BehaviorSubject2.create();
         // The positive button has no click handler, so the stream ends only when the dialog is
         // dismissed, whether by button or by cancel.
@@ -28,7 +28,7 @@ public class ConfirmAction implements Action {
     }
 
     @Override
-    public io.reactivex.a<Boolean> execute() {
+    public io.reactivex.Observable<Boolean> execute() {
         // The dialog is shown only when enabled and permissions are missing; otherwise permissions
         // are requested directly.
         if (this.enabled && !this.checker.hasPermissions()) {

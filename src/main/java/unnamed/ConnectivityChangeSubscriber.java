@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.twitter.util.connectivity.TwConnectivityChangeEvent;
+import io.reactivex.Scheduler;
 
 public class ConnectivityChangeSubscriber extends EventBroadcaster<TwConnectivityChangeEvent> {
     /**
      * Reads as UNKNOWN until the first event is published.
      */
     private ConnectivityState connectivityState = ConnectivityState.UNKNOWN;
-    private final uby scheduler;
+    private final Scheduler scheduler;
 
-    public ConnectivityChangeSubscriber(uby scheduler2) {
+    public ConnectivityChangeSubscriber(Scheduler scheduler2) {
         this.scheduler = scheduler2;
     }
 

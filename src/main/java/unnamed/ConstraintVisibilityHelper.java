@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Collection;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows and hides an overlay view inside a {@link ConstraintLayout} as the attached item changes.
  */
 public class ConstraintVisibilityHelper implements AttachmentAware {
-    private final CompositeDisposable2 subscriptions;
+    private final CompositeDisposable subscriptions;
     private final LazyViewStub<OverlayViewHolder> viewHolderProvider;
     private final ConstraintLayout constraintLayout;
     private final Collection<EventSubscription> listeners;
@@ -32,7 +33,7 @@ public class ConstraintVisibilityHelper implements AttachmentAware {
 
     ConstraintVisibilityHelper(LazyViewStub<OverlayViewHolder> existingViewHolderProvider,
                                ConstraintLayout existingConstraintLayout) {
-        subscriptions = new CompositeDisposable2();
+        subscriptions = new CompositeDisposable();
         viewHolderProvider = existingViewHolderProvider;
         constraintLayout = existingConstraintLayout;
         // Built once here; they are subscribed only in onAttach.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Invokes the wrapped function and returns {@link Unit}.
  */

@@ -139,7 +139,7 @@ public class ContentDownloadTask extends BaseMediaTask {
     }
 
     @Override
-    protected io.reactivex.a<MediaContent> applyRetryPolicy(io.reactivex.a<MediaContent> source2) {
+    protected io.reactivex.Observable<MediaContent> applyRetryPolicy(io.reactivex.Observable<MediaContent> source2) {
         return source2.retryWhen(new RetryHandler());
     }
 
@@ -199,23 +199,23 @@ public class ContentDownloadTask extends BaseMediaTask {
     }
 
     // Retries a failed download up to five times; content restrictions fail at once.
-    private class RetryHandler implements ThrowingFunction<io.reactivex.a<Throwable>, StreamSource<?>> {
+    private class RetryHandler implements ThrowingFunction<io.reactivex.Observable<Throwable>, StreamSource<?>> {
         private StreamSource handleError(SafePair<Throwable, Integer> errorAndAttempt) throws Exception {
             Throwable error = (Throwable) errorAndAttempt.getFirst();
             // Attempt indexes run 0 to 5. Errors 0 to 4 are retried, and the sixth error is passed
             // on.
             if (((Integer) errorAndAttempt.getSecond()).intValue() != 5 && !(errorAndAttempt.getFirst() instanceof LiveContentRestrictedError)) {
-                io.reactivex.a retry = io.reactivex.a.just(error);
+                io.reactivex.Observable retry = io.reactivex.Observable.just(error);
                 // Any positive retryDelayMs gives a fixed 400 ms delay. Zero retries at once.
                 return ContentDownloadTask.getRetryDelayMs(ContentDownloadTask.this) > 0L ? retry.delay(400L, TimeUnit.MILLISECONDS) : retry;
             }
-            return io.reactivex.a.error(error);
+            return io.reactivex.Observable.error(error);
         }
 
         @Override
-        public StreamSource<?> apply(io.reactivex.a<Throwable> errors) {
+        public StreamSource<?> apply(io.reactivex.Observable<Throwable> errors) {
             // Each error is paired with its attempt index from range(0, 6).
-            return errors.zipWith(io.reactivex.a.range(0, 6), SafePair::of).flatMap(pair -> handleError(pair));
+            return errors.zipWith(io.reactivex.Observable.range(0, 6), SafePair::of).flatMap(pair -> handleError(pair));
         }
     }
 }

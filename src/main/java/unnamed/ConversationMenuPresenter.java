@@ -12,6 +12,8 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives the inline reply composer. It routes composer callbacks, activity results and menu
@@ -37,7 +39,7 @@ public class ConversationMenuPresenter extends ViewDelegateBase implements Inlin
     private final Navigator<?> navigator;
     private final NudgeScribeReporter scribeReporter;
     private final InlineReplyStateProvider stateProvider;
-    private final BehaviorSubject3<Boolean> sensitiveMediaSubject;
+    private final BehaviorSubject<Boolean> sensitiveMediaSubject;
     private boolean composerEnabled;
     private Tweet2 selectedUser;
     private final InlineReplyViewModel viewModel;
@@ -90,7 +92,7 @@ public class ConversationMenuPresenter extends ViewDelegateBase implements Inlin
         }
     }
 
-    public ConversationMenuPresenter(ViewLifecycle2 viewLifecycle, Activity activity, VisibilityHolder visibilityHolder, InlineReplyComposerView inlineReplyComposerView, UserIdentifier userIdentifier, Navigator<?> navigator, MediaPicker mediaPicker, InlineReplyViewModel viewModel, InlineReplyStateProvider stateProvider, InlineReplyAnalytics analytics, InlineReplyDraftManager requestManager, ActivityLauncher launcher, ReplyBarController replyBarController, NudgeScribeReporter scribeReporter, StateNotifier stateNotifier, BehaviorSubject3<Boolean> sensitiveMediaSubject, PreemptiveNudgeActionSheetLauncher actionSheetLauncher, CachedUserRepository userRepository, boolean composerEnabled, EventSource<ActivityResult> activityResults) {
+    public ConversationMenuPresenter(ViewLifecycle2 viewLifecycle, Activity activity, VisibilityHolder visibilityHolder, InlineReplyComposerView inlineReplyComposerView, UserIdentifier userIdentifier, Navigator<?> navigator, MediaPicker mediaPicker, InlineReplyViewModel viewModel, InlineReplyStateProvider stateProvider, InlineReplyAnalytics analytics, InlineReplyDraftManager requestManager, ActivityLauncher launcher, ReplyBarController replyBarController, NudgeScribeReporter scribeReporter, StateNotifier stateNotifier, BehaviorSubject<Boolean> sensitiveMediaSubject, PreemptiveNudgeActionSheetLauncher actionSheetLauncher, CachedUserRepository userRepository, boolean composerEnabled, EventSource<ActivityResult> activityResults) {
         super(viewLifecycle);
         setContentView(visibilityHolder.getHeldView());
         this.activity = activity;

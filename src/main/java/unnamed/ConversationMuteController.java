@@ -149,7 +149,7 @@ public class ConversationMuteController {
         muteConversation(c, tweet, true, true);
     }
 
-    public io.reactivex.a<MuteEvent> getEvents() {
+    public io.reactivex.Observable<MuteEvent> getEvents() {
         return eventSubject;
     }
 

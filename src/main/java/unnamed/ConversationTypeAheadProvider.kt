@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.a
+import io.reactivex.Scheduler
 
 class ConversationTypeAheadProvider(
         typeAheadRepository: TypeAheadRepository,

@@ -22,15 +22,15 @@ public class CopyRequestRunner implements RequestRunner {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> submit(String selectedUserId) {
-        return io.reactivex.a.just(selectedUserId).doOnNext(userId -> storeSubmitted(userId)).subscribeOn(subscribeScheduler).flatMap(userId -> submitRequest(userId)).observeOn(observeScheduler).doOnError(throwable -> handleSubmitError(selectedUserId, throwable));
+    public io.reactivex.Observable<ConstantFunction> submit(String selectedUserId) {
+        return io.reactivex.Observable.just(selectedUserId).doOnNext(userId -> storeSubmitted(userId)).subscribeOn(subscribeScheduler).flatMap(userId -> submitRequest(userId)).observeOn(observeScheduler).doOnError(throwable -> handleSubmitError(selectedUserId, throwable));
     }
 
     private void storeSubmitted(String userId) throws Exception {
         clientStore.follow(userId);
     }
 
-    private io.reactivex.a submitRequest(String userId) throws Exception {
+    private io.reactivex.Observable submitRequest(String userId) throws Exception {
         return requestStore.follow(userId);
     }
 
@@ -39,15 +39,15 @@ public class CopyRequestRunner implements RequestRunner {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> cancel(String selectedUserId) {
-        return io.reactivex.a.just(selectedUserId).doOnNext(userId -> storeCancelled(userId)).subscribeOn(subscribeScheduler).flatMap(userId -> cancelRequest(userId)).observeOn(observeScheduler).doOnError(throwable -> handleCancelError(selectedUserId, throwable));
+    public io.reactivex.Observable<ConstantFunction> cancel(String selectedUserId) {
+        return io.reactivex.Observable.just(selectedUserId).doOnNext(userId -> storeCancelled(userId)).subscribeOn(subscribeScheduler).flatMap(userId -> cancelRequest(userId)).observeOn(observeScheduler).doOnError(throwable -> handleCancelError(selectedUserId, throwable));
     }
 
     private void storeCancelled(String userId) throws Exception {
         clientStore.unfollow(userId);
     }
 
-    private io.reactivex.a cancelRequest(String userId) throws Exception {
+    private io.reactivex.Observable cancelRequest(String userId) throws Exception {
         return requestStore.unfollow(userId);
     }
 

@@ -6,7 +6,7 @@ import android.util.Pair;
  * Supplies a pair of long counts and a per-string user status as streams.
  */
 public interface CountsRepository {
-    io.reactivex.a<Pair<Long, Long>> getCounts();
+    io.reactivex.Observable<Pair<Long, Long>> getCounts();
 
-    io.reactivex.a<UserStatus> getUserStatus(String string);
+    io.reactivex.Observable<UserStatus> getUserStatus(String string);
 }

@@ -21,7 +21,7 @@ public class CtaWatchImpression
 
     public static final Map<CtaWatchImpressionField, yig> metaDataMap;
     public static final CtaWatchImpressionField DEFAULT_FIELD;
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("CtaWatchImpression");
+    private static final rr10 STRUCT_DESC = new rr10("CtaWatchImpression");
     /**
      * Type 3 is Thrift BYTE and 1 is the field id. Both must match the checks in d.
      */

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.TypeCastException;
+import androidx.annotation.NonNull;
 
 /**
  * Static helpers kept in one class: arithmetic on values held as six 32-bit words reduced against

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.Observer;
 
 /**
  * Reads and writes for users, user groups, statuses, timeline rows, cursors and locations. Writes
@@ -19,7 +20,7 @@ import java.util.Locale;
 public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implements Lifecycle {
 
     private final ResultCache dbProvider;
-    public final Observer4<StatusEvent> eventBus;
+    public final Observer<StatusEvent> eventBus;
 
     public void updateCardState(long cardId, long statusId, CardState state) {
         Database db = getWritableDatabase();

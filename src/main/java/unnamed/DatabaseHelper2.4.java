@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Observer;
 
 /**
  * Helper for the TwitterSchema database. Each write method begins a transaction, calls
@@ -21,7 +22,7 @@ import java.util.Set;
  * step that throws therefore ends the transaction without it being marked successful.
  */
 public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> implements TimelineSource2 {
-    public final Observer4<StatusEvent> eventBus;
+    public final Observer<StatusEvent> eventBus;
     public Set<Observer2> observers;
     private final UserIdentifier userIdentifier2;
     private final MetricsRegistry dataStore;

@@ -6,9 +6,10 @@ import android.database.Cursor;
 import com.twitter.database.schema.TwitterSchema;
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.Observer;
 
 public class DatabaseHelper2 extends SchemaDatabaseHelper<com.twitter.database.schema.TwitterSchema> implements UserSearchSource {
-    public final Observer4<StatusEvent> eventBus;
+    public final Observer<StatusEvent> eventBus;
 
     @Override
     public void onSchemaCreated(Database db, Schema schemaSession) {

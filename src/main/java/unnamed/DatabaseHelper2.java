@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> implements Lifecycle {
 
@@ -31,7 +33,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
      */
     static final long RETENTION_MILLIS = TimeUnit.DAYS.toMillis(30L);
 
-    public final Observer4<StatusEvent> eventBus;
+    public final Observer<StatusEvent> eventBus;
     private final Scheduler fetchScheduler;
     private final ResultCache dbProvider;
     private final Context context6;
@@ -43,7 +45,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
     private final AtomicLong lastSortIndex = new AtomicLong(0L);
     public Set<Observer2> observers;
 
-    public DatabaseHelper2(Context context, UserIdentifier userIdentifier, Observer4<StatusEvent> eventBus, Preferences preferences,
+    public DatabaseHelper2(Context context, UserIdentifier userIdentifier, Observer<StatusEvent> eventBus, Preferences preferences,
                            MetricsRegistry dataStore, ResultCache dbProvider,
                            Scheduler fetchScheduler, SqliteHelper.Factory factory, Enabled enabled,
                            SearchDbHelper configStore) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DebugScribeOverlayController {
     private final Context context;
 
-    private final CompositeDisposable2 debugDisposables = new CompositeDisposable2();
+    private final CompositeDisposable debugDisposables = new CompositeDisposable();
     private final d37 settingsDisposables = new d37();
 
     private boolean enabled;

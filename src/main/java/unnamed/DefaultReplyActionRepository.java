@@ -7,6 +7,7 @@ import com.twitter.report.subsystem.ReportFlowWebViewResult;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Default implementation of {@link ReplyActionRepository}
@@ -97,7 +98,7 @@ public class DefaultReplyActionRepository implements ReplyActionRepository {
     }
 
     @Override
-    public io.reactivex.a<ActionTypes.Action> observeReplyResults() {
+    public io.reactivex.Observable<ActionTypes.Action> observeReplyResults() {
         return resultSubject;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 /**
  * A Single that waits for the completable source to finish, then emits the supplier's result, or

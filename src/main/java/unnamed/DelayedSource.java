@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
 /**
  * Re-emits each value and error from source after running it through the scheduler. For example,
@@ -9,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 public final class DelayedSource<T> extends u100<T> {
   final long delay;
   final boolean delayError;
-  final uby scheduler;
+  final Scheduler scheduler;
   final x300<? extends T> source;
   final TimeUnit unit;
 
-  public DelayedSource(x300<? extends T> source, long delay, TimeUnit timeUnit, uby scheduler, boolean delayError) {
+  public DelayedSource(x300<? extends T> source, long delay, TimeUnit timeUnit, Scheduler scheduler, boolean delayError) {
     this.source = source;
     this.delay = delay;
     this.unit = timeUnit;
@@ -66,7 +68,7 @@ public final class DelayedSource<T> extends u100<T> {
     }
 
     @Override
-    public void onSubscribe(nae disposable) {
+    public void onSubscribe(Disposable disposable) {
       // The upstream subscription goes into the same ref the subscriber was given.
       this.disposableRef.replace(disposable);
     }

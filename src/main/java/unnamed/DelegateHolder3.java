@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds one VisibilityLevel, fixed at construction and exposed directly.
  */

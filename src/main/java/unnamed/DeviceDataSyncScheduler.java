@@ -280,7 +280,7 @@ public class DeviceDataSyncScheduler implements SyncScheduler {
         }
     }
 
-    public DisposableSubscription createSubscription(UserManager2 provider, io.reactivex.a source) {
+    public DisposableSubscription createSubscription(UserManager2 provider, io.reactivex.Observable source) {
         final DeviceDataSyncScheduler scheduler = this;
         return SyncSubscriptions.createSubscriptions(scheduler, provider, source);
     }

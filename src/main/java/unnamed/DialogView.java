@@ -5,7 +5,7 @@ public interface DialogView extends Lifecycle {
     /**
      * Search queries arrive as a reactive stream of strings.
      */
-    io.reactivex.a<String> getSearchQueries();
+    io.reactivex.Observable<String> getSearchQueries();
 
     void dismiss();
 

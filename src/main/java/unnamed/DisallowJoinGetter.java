@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Reads disallowJoin; any receiver other than a ConsumptionPreviewViewState fails the cast.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Feeds playback state and ready events into the throttled queue. Both subscriptions end when
  * lifecycle completes.
@@ -10,7 +12,7 @@ public class DisposableBinder {
             PlaybackStateSource playbackStateSource,
             EventSource2 readyEventSource,
             ThrottledQueue throttledQueue) {
-        DisposableBag subscriptions = new DisposableBag();
+        CompositeDisposable subscriptions = new CompositeDisposable();
         lifecycle.onCompleteRun(subscriptions::dispose);
         subscriptions.addAll(
                 playbackStateSource.observe().subscribe(throttledQueue::setEnabled),

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A disposable task that tracks its parent container, its scheduled future and the
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  */
 public final class DisposableFutureTask
         extends AtomicReferenceArray<Object>
-        implements Runnable, Callable<Object>, nae {
+        implements Runnable, Callable<Object>, Disposable {
 
     final Runnable     runnable;
 

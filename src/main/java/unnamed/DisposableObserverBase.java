@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
     final AtomicReference<Disposable> upstream = new AtomicReference<>();

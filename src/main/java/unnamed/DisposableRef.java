@@ -1,23 +1,24 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds one disposable atomically; every operation delegates to vae against this reference.
  */
-public final class DisposableRef extends AtomicReference<nae> implements nae {
+public final class DisposableRef extends AtomicReference<Disposable> implements Disposable {
     public DisposableRef() {
     }
 
-    public DisposableRef(nae disposable) {
+    public DisposableRef(Disposable disposable) {
         lazySet(disposable);
     }
 
-    public boolean replace(nae disposable) {
+    public boolean replace(Disposable disposable) {
         return vae.d(this, disposable);
     }
 
-    public boolean update(nae disposable) {
+    public boolean update(Disposable disposable) {
         return vae.h(this, disposable);
     }
 

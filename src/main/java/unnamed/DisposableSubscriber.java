@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.FlowableSubscriber;
 
 public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 

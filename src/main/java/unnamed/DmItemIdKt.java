@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.model.dm.ConversationEntry;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.annotation.NonNull;
 
 /**
  * Gives each list item a long id. Conversations hash their entry key together with the

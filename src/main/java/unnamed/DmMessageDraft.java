@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.twitter.model.dm.ConversationId;
 
 import java.io.IOException;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A DM draft that can be written to a {@link Parcel} and serialized with {@link #SERIALIZER}.

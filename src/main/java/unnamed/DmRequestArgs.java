@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import androidx.annotation.NonNull;
 
 /**
  * The args for the DM request activity.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import okhttp3.Dns;
+import io.reactivex.Scheduler;
 
 public final class DnsValidatorModule {
 
@@ -32,7 +33,7 @@ public final class DnsValidatorModule {
    * Switches are read once at creation. With validation off, the system delegate is used whatever
    * "parallel" says. The interval defaults to 30 seconds.
    */
-  public static DnsDelegate createDnsValidator(RemoteConfigHolder remoteConfigHolder, uby scheduler, CompletableAction graph) {
+  public static DnsDelegate createDnsValidator(RemoteConfigHolder remoteConfigHolder, Scheduler scheduler, CompletableAction graph) {
     ContentStateHolder manager = FeatureSwitches.get();
     boolean melive = manager.getBoolean("traffic_dns_bulk_validation_enabled", false);
     long dlay = manager.getLong("traffic_dns_bulk_validation_interval_secs", 30);

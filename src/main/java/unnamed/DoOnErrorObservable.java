@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
 
 // Passes either the value or the error to the callback before forwarding it downstream.
 public final class DoOnErrorObservable<T> extends u100<T> {
@@ -55,7 +56,7 @@ public final class DoOnErrorObservable<T> extends u100<T> {
       }
 
       @Override
-      public void onSubscribe(nae disposable) {
+      public void onSubscribe(Disposable disposable) {
          // The subscription handle is forwarded as is; this observer adds none of its own.
          downstream.onSubscribe(disposable);
       }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
 
 /**
  * Loads drafts in the background and reports to a listener. Items that arrive while no listener is
@@ -24,7 +26,7 @@ public class DraftsContentFragment extends BaseFragment {
    private DraftsContentListener listener;
    private final RequestManager requestManager = RequestManager.newInstance();
    private final Set<Operation> pendingRequests = new HashSet<>();
-   private final CompositeDisposable2 asyncTasks = new CompositeDisposable2();
+   private final CompositeDisposable asyncTasks = new CompositeDisposable();
    private int pendingCount = 0;
 
    /**

@@ -37,23 +37,23 @@ public class DragTouchListener implements View.OnTouchListener {
         return Math.abs(event.getRawX() - point.x) > touchSlop || Math.abs(event.getRawY() - point.y) > touchSlop;
     }
 
-    public io.reactivex.a<PointF> getTapStream() {
+    public io.reactivex.Observable<PointF> getTapStream() {
         return tapSubject;
     }
 
-    public io.reactivex.a<PointF> getMoveStream() {
+    public io.reactivex.Observable<PointF> getMoveStream() {
         return moveSubject;
     }
 
-    public io.reactivex.a<PointF> getDragEndStream() {
+    public io.reactivex.Observable<PointF> getDragEndStream() {
         return dragEndSubject;
     }
 
-    public io.reactivex.a<PointF> getDragStartStream() {
+    public io.reactivex.Observable<PointF> getDragStartStream() {
         return dragStartSubject;
     }
 
-    public io.reactivex.a<Boolean> getPressedStream() {
+    public io.reactivex.Observable<Boolean> getPressedStream() {
         return pressedSubject;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.core.ui.styles.icons.implementation.Icon;
+import androidx.annotation.NonNull;
 
 /**
  * Holds shared Icon instances, one per int id. The JVM runs this class's initialization once, on

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Per-tick handler for a CountdownController. It updates the elapsed time and can end the
  * countdown.

@@ -70,8 +70,8 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
         return this.graphQlClient.query(ConstantFunction.INSTANCE).A(response -> unwrapSettingsResponse(response));
     }
 
-    private io.reactivex.a<Resource<EmailSettingsState>> loadSettingsState() {
-        return io.reactivex.a.just(Boolean.valueOf(isLoggedIn())).filter(isLoggedIn -> acceptLoginState(isLoggedIn)).flatMap(isLoggedIn -> fetchAsResource(isLoggedIn)).startWith(Resource.loading(null)).onErrorReturn(throwable -> toErrorResource(throwable));
+    private io.reactivex.Observable<Resource<EmailSettingsState>> loadSettingsState() {
+        return io.reactivex.Observable.just(Boolean.valueOf(isLoggedIn())).filter(isLoggedIn -> acceptLoginState(isLoggedIn)).flatMap(isLoggedIn -> fetchAsResource(isLoggedIn)).startWith(Resource.loading(null)).onErrorReturn(throwable -> toErrorResource(throwable));
     }
 
     private static x300 unwrapSettingsResponse(ApiResponse response) throws Exception {
@@ -146,7 +146,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
         return loadSettingsStream().filter(resource -> isNotLoading(resource)).map(resource -> toEmailSettings(resource)).singleOrError();
     }
 
-    public io.reactivex.a<Resource<EmailSettingsState>> loadSettingsStream() {
+    public io.reactivex.Observable<Resource<EmailSettingsState>> loadSettingsStream() {
         return loadSettingsState().switchIfEmpty(observer -> onEmptySettings(observer));
     }
 
@@ -171,6 +171,6 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
             return u100.x(ex);
         }
         // Without the mutation, every changed setting is sent as its own request.
-        return io.reactivex.a.fromIterable(request.getUpdates().entrySet()).flatMap(entry -> toUpdateSource(entry)).collect(() -> initialUpdateResult(), (accumulated, result) -> ignoreUpdateResult(accumulated, result));
+        return io.reactivex.Observable.fromIterable(request.getUpdates().entrySet()).flatMap(entry -> toUpdateSource(entry)).collect(() -> initialUpdateResult(), (accumulated, result) -> ignoreUpdateResult(accumulated, result));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.twitter.permissions.PermissionContentViewResult
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.Subject
 
 class EmbeddedPermissionsController(
     private val embeddedPermissionsViewHolder: PermissionsBannerController,

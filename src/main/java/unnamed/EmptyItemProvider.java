@@ -6,10 +6,10 @@ public class EmptyItemProvider implements ItemSource
 {
 
     @Override
-    public io.reactivex.a<List<Item>> getItems()
+    public io.reactivex.Observable<List<Item>> getItems()
     {
         // Supplies no items, and onEvent below ignores every event.
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override

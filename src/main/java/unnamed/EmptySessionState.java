@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface EmptySessionState {
-    io.reactivex.a<EmptySessionState> getNextState();
+    io.reactivex.Observable<EmptySessionState> getNextState();
 
-    io.reactivex.a<EmptySessionState> getChanges();
+    io.reactivex.Observable<EmptySessionState> getChanges();
 
     Object getValue(final String key, final boolean useCache);
 
-    io.reactivex.a<wbr<Object>> observeKey(final String key);
+    io.reactivex.Observable<wbr<Object>> observeKey(final String key);
 
-    io.reactivex.a<wbr<Object>> observeKeyWithDefault(final String key);
+    io.reactivex.Observable<wbr<Object>> observeKeyWithDefault(final String key);
 
 
     /**
@@ -17,13 +17,13 @@ public interface EmptySessionState {
      */
     EmptySessionState EMPTY = new EmptySessionState() {
         @Override
-        public io.reactivex.a<EmptySessionState> getNextState() {
+        public io.reactivex.Observable<EmptySessionState> getNextState() {
             // Completes at once without emitting anything.
-            return io.reactivex.a.empty();
+            return io.reactivex.Observable.empty();
         }
 
         @Override
-        public io.reactivex.a getChanges() {
+        public io.reactivex.Observable getChanges() {
             // Derived by SessionStateDefaults from this instance's own methods.
             return SessionStateDefaults.changes(this);
         }
@@ -35,12 +35,12 @@ public interface EmptySessionState {
         }
 
         @Override
-        public io.reactivex.a observeKey(final String key) {
+        public io.reactivex.Observable observeKey(final String key) {
             return SessionStateDefaults.observeKey(this, key);
         }
 
         @Override
-        public io.reactivex.a observeKeyWithDefault(final String key) {
+        public io.reactivex.Observable observeKeyWithDefault(final String key) {
             return SessionStateDefaults.observeKeyWithDefault(this, key);
         }
     };

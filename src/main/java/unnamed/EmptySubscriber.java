@@ -1,23 +1,29 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.CompletableObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.SingleObserver;
+
 /**
  * Enumeration of a subscriber that does nothing.
  *
  * <p>Since the instance of {@link EmptySubscriber} is stateless, it can be reused by calling
  * {@link #instance()}.
  */
-public enum EmptySubscriber implements FlowableSubscriber<Object>, Observer4<Object>, Observer2<Object>, SingleObserver<Object>, CompletableObserver, Subscription, Disposable {
+public enum EmptySubscriber implements FlowableSubscriber<Object>, Observer<Object>, Observer2<Object>, SingleObserver<Object>, CompletableObserver, Subscription, Disposable {
     INSTANCE;
 
     /**
      * Get an instance of {@link EmptySubscriber} by properly specifying its generic typing.
      *
      * @param <T> The input type to the observer.
-     * @return The empty {@link Observer4} instance.
+     * @return The empty {@link Observer} instance.
      */
-    public static <T> Observer4<T> instance() {
+    public static <T> Observer<T> instance() {
         // This is an unchecked cast; it holds for any T because values are never inspected.
-        return (Observer4<T>) INSTANCE;
+        return (Observer<T>) INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Value comparator that treats any two entries as equal, so only keys are compared.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /** Job whose exceptions are forwarded to {@link ExceptionHandlers}. */
 public class ErrorLoggingJob extends CoroutineBase<UnitValue> {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Turns upstream errors that match the predicate into a normal completion signal.

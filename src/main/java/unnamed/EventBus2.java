@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.subjects.Subject;
+
 public class EventBus2 {
 
-    private final Subject3<WelcomeRecord> subject = pst.h();
+    private final Subject<WelcomeRecord> subject = pst.h();
     private static EventBus2 instance;
 
     /**

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import io.reactivex.subjects.Subject;
 
 /**
  * Delivers events to listeners that accept the event's class. With async dispatch, each event
@@ -40,7 +41,7 @@ public class EventDispatcher implements FilterBuilder {
      */
     private volatile boolean finished;
     private final List<DispatchListener> listeners;
-    private final Subject3<NoValue> completionSubject;
+    private final Subject<NoValue> completionSubject;
     private final Queue<DispatchEvent> queue;
     private final Handler handler;
 
@@ -249,7 +250,7 @@ public class EventDispatcher implements FilterBuilder {
         return this.finished;
     }
 
-    public io.reactivex.a<NoValue> completionStream() {
+    public io.reactivex.Observable<NoValue> completionStream() {
         return this.completionSubject;
     }
 

@@ -4,6 +4,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Delivers shared source events filtered by the current user and by topic, each stream starting
@@ -11,7 +12,7 @@ import java.util.Set;
  */
 public class EventFilterStream implements EventStream
 {
-    private final io.reactivex.a<StreamEvent> sharedEvents;
+    private final io.reactivex.Observable<StreamEvent> sharedEvents;
     private final EventLoader initialLoader;
     private final CompositeDisposable disposables;
     private final UserManager identityProvider;
@@ -30,7 +31,7 @@ public class EventFilterStream implements EventStream
         this.subscribeListeners(set);
     }
     
-    private io.reactivex.a<StreamEvent> createSharedStream(final EventSource eventSource) {
+    private io.reactivex.Observable<StreamEvent> createSharedStream(final EventSource eventSource) {
         return eventSource.getEvents().doOnNext(this.initialLoader::onEvent).share();
     }
     
@@ -58,14 +59,14 @@ public class EventFilterStream implements EventStream
     }
     
     @Override
-    public io.reactivex.a<StreamEvent> streamFor(final String s) {
+    public io.reactivex.Observable<StreamEvent> streamFor(final String s) {
         // With switchMap, a user change drops the previous user's stream and starts a new one with
         // that user's initial load.
         return this.identityProvider.observeUser().switchMap(userIdentifier -> this.loadForUser(s, userIdentifier));
     }
     
     @Override
-    public io.reactivex.a<StreamEvent> streamForUser(final UserIdentifier userIdentifier, final String s) {
+    public io.reactivex.Observable<StreamEvent> streamForUser(final UserIdentifier userIdentifier, final String s) {
         // Loaded events are emitted before live shared events.
         return this.sharedEvents.filter(event -> matchesUser(userIdentifier, event)).filter(event -> matchesTopic(s, event)).startWith(this.initialLoader.load(userIdentifier, s).n0());
     }

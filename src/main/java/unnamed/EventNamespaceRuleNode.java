@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A tree node whose children are keyed by string, with a terminal flag. The wire field ids are 1
@@ -16,7 +17,7 @@ import org.apache.thrift.TException;
  */
 public class EventNamespaceRuleNode implements ThriftBase<EventNamespaceRuleNode, EventNamespaceRuleNode.Fields>,
         Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor(
+    private static final TStruct STRUCT_DESC = new TStruct(
         "EventNamespaceRuleNode"
     );
 

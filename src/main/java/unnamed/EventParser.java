@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Helper class for parsing event data from JSON.
@@ -12,8 +14,8 @@ public class EventParser {
      */
     public static ComposedItem parseEvent(String tweetEventJson) {
         try {
-            z5l jsonReader = JsonParser2.jsonHelper.u(tweetEventJson);
-            jsonReader.T(); // move to the first token
+            JsonParser jsonReader = JsonParser2.jsonHelper.u(tweetEventJson);
+            jsonReader.nextToken(); // move to the first token
             return new EventDataParser().parse(jsonReader);
         } catch (IOException e) {
             ErrorReporter.report(new EventDataException("Invalid event data"));
@@ -31,23 +33,23 @@ public class EventParser {
         }
 
         try {
-            z5l jsonReader = JsonParser2.jsonHelper.u(directMessageJson);
+            JsonParser jsonReader = JsonParser2.jsonHelper.u(directMessageJson);
 
-            l8l token = jsonReader.T();
+            JsonToken token = jsonReader.nextToken();
             // Only a "message" field that sits directly in the outermost object is parsed. The
             // first such field whose value is an object is returned at once.
             while (token != null && token != l8l.END_OBJECT) {
                 switch (token) {
                     case START_ARRAY:
-                        jsonReader.U();
+                        jsonReader.skipChildren();
                         break;
                     case START_OBJECT:
-                        token = jsonReader.T();
+                        token = jsonReader.nextToken();
                         while (token != null && token != l8l.END_OBJECT) {
-                            String field = jsonReader.f();
+                            String field = jsonReader.getCurrentName();
                             switch (token) {
                                 case START_ARRAY:
-                                    jsonReader.U();
+                                    jsonReader.skipChildren();
                                     break;
                                 case START_OBJECT:
                                     if ("message".equals(field)) {
@@ -57,17 +59,17 @@ public class EventParser {
                                             new MessageParser(true).parse(jsonReader) :
                                             JsonParser2.parseObject(jsonReader, CreateMessageEvent.class);
                                     } else {
-                                        jsonReader.U();
+                                        jsonReader.skipChildren();
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            token = jsonReader.T();
+                            token = jsonReader.nextToken();
                         }
                         break;
                 }
-                token = jsonReader.T();
+                token = jsonReader.nextToken();
             }
             // This is reached only when no "message" object was found, so the input is reported as
             // invalid.

@@ -25,27 +25,27 @@ public class EventRepository {
      * Shared by the item-based streams: only events that pass MinStateFilter are emitted, cast to
      * GenericEvent.
      */
-    private io.reactivex.a<GenericEvent> requestEvents(EventType type, long itemId, MinState minState) {
+    private io.reactivex.Observable<GenericEvent> requestEvents(EventType type, long itemId, MinState minState) {
         EventRequest request = new EventRequest.Builder().setType(type).setItemId(itemId).build();
         return this.service.subscribe(request).filter(new MinStateFilter(minState)).cast(GenericEvent.class);
     }
 
-    public io.reactivex.a<DmUpdateEvent> dmUpdates(String conversationId) {
+    public io.reactivex.Observable<DmUpdateEvent> dmUpdates(String conversationId) {
         EventRequest request = new EventRequest.Builder().setType(EventType.DM_UPDATE).setConversationId(conversationId).build();
         return this.service.subscribe(request).cast(DmUpdateEvent.class);
     }
 
-    public io.reactivex.a<GenericEvent> liveContent(long itemId, MinState minState) {
+    public io.reactivex.Observable<GenericEvent> liveContent(long itemId, MinState minState) {
         return this.requestEvents(EventType.LIVE_CONTENT, itemId, minState);
     }
 
-    public io.reactivex.a<GenericEvent> tweetEngagement(long itemId, MinState minState) {
+    public io.reactivex.Observable<GenericEvent> tweetEngagement(long itemId, MinState minState) {
         // throttleFirst emits the first engagement event and drops the rest that arrive within one
         // second of it.
         return this.requestEvents(EventType.TWEET_ENGAGEMENT, itemId, minState).throttleFirst(1L, TimeUnit.SECONDS);
     }
 
-    public io.reactivex.a<TypingIndicatorEvent> typingIndicator(String conversationId) {
+    public io.reactivex.Observable<TypingIndicatorEvent> typingIndicator(String conversationId) {
         EventRequest request = new EventRequest.Builder().setType(EventType.TYPING_INDICATOR).setConversationId(conversationId).build();
         return this.service.subscribe(request).cast(TypingIndicatorEvent.class);
     }

@@ -4,5 +4,5 @@ public interface EventSource2 {
     /**
      * Elements may be any CardActionsProvider subtype; callers read them as the base type.
      */
-    io.reactivex.a<? extends CardActionsProvider> getEvents();
+    io.reactivex.Observable<? extends CardActionsProvider> getEvents();
 }

@@ -21,7 +21,7 @@ class ExploreLocationsRequest : RequestBuilder<ExploreLocationsRequest.ExploreLo
     }
 
     class ExploreLocationsResponseParser : AbstractResponseParser<ListHolder2, EntityList>() {
-        override fun parseSuccess(jsonReaderWrapper: JsonReader2): ListHolder2 {
+        override fun parseSuccess(jsonReaderWrapper: JsonParser): ListHolder2 {
             // Locations keep their JSON order, and an empty array gives a holder with no items.
             val locations = JsonParser2.parseList(jsonReaderWrapper, JsonExploreLocation::class.java)
             val data = mutableListOf<ConnectionConfig>()
@@ -34,7 +34,7 @@ class ExploreLocationsRequest : RequestBuilder<ExploreLocationsRequest.ExploreLo
         /**
          * Error bodies are read as EntityList whatever the status code is.
          */
-        override fun parseError(parser: JsonReader2, statusCode: Int): EntityList =
+        override fun parseError(parser: JsonParser, statusCode: Int): EntityList =
                 JsonParser2.parseObject(parser, EntityList::class.java)
     }
 

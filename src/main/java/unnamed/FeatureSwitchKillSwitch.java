@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FeatureSwitchKillSwitch {
     private final ApplicationManager source;
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private boolean shouldKill;
 
     public FeatureSwitchKillSwitch() {

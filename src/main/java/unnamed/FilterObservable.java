@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Each result goes downstream first and then to the consumer; a consumer failure is reported,
  * never sent downstream.
@@ -18,10 +20,10 @@ public final class FilterObservable<T> extends u100<T> {
         this.source.c(new FilterObserver<>(observer, this.consumer));
     }
 
-    static final class FilterObserver<T> implements ResultObserver<T>, nae {
+    static final class FilterObserver<T> implements ResultObserver<T>, Disposable {
         final ResultObserver<? super T> downstream;
         final ThrowingConsumer2<? super T> consumerAction;
-        nae upstream;
+        Disposable upstream;
 
         FilterObserver(ResultObserver<? super T> downstream, ThrowingConsumer2<? super T> consumer) {
             this.downstream = downstream;
@@ -29,7 +31,7 @@ public final class FilterObservable<T> extends u100<T> {
         }
 
         @Override
-        public void onSubscribe(nae d) {
+        public void onSubscribe(Disposable d) {
             // upstream is stored and downstream subscribed only when vae.k accepts d.
             if (vae.k(this.upstream, d)) {
                 this.upstream = d;

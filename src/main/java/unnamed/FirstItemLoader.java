@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public class FirstItemLoader implements FirstItemSource {
 
     private final RemoteItemSource remoteSource;
@@ -14,7 +16,7 @@ public class FirstItemLoader implements FirstItemSource {
     public Single<NullableOptional<TweetEvent>> fetchFirst(String conversationId) {
         // The local value comes first. The remote fetch is subscribed only when it is absent, and
         // the result errors if neither source yields a present value.
-        return io.reactivex.a.just(NullableOptional.ofNullable((TweetEvent) localSource.get(conversationId)))
+        return io.reactivex.Observable.just(NullableOptional.ofNullable((TweetEvent) localSource.get(conversationId)))
                 .concatWith(remoteSource.fetch(conversationId))
                 .filter(NullableOptional::isPresent)
                 .firstOrError();

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.MaybeSource;
 
 /**
  * Maps each upstream item to a MaybeSource and merges what those sources produce. Inner sources
@@ -20,7 +25,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
     }
 
     @Override
-    protected void subscribeActual(Observer4<? super R> observer) {
+    protected void subscribeActual(Observer<? super R> observer) {
         source.subscribe(new FlatMapMaybeSubscriber<>(observer, mapper, delayErrors));
     }
 
@@ -30,9 +35,9 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
      */
     static final class FlatMapMaybeSubscriber<T,R>
     extends AtomicInteger
-    implements Observer4<T>, Disposable {
+    implements Observer<T>, Disposable {
 
-        final Observer4<? super R> downstream;
+        final Observer<? super R> downstream;
 
         final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
@@ -54,7 +59,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
 
         volatile boolean cancelled;
 
-        FlatMapMaybeSubscriber(Observer4<? super R> downstream, Function<? super T, ? extends MaybeSource<? extends R>> mapper, boolean delayErrors) {
+        FlatMapMaybeSubscriber(Observer<? super R> downstream, Function<? super T, ? extends MaybeSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -78,7 +83,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
             }
         }
         void drainLoop() {
-            Observer4<? super R> downstream = this.downstream;
+            Observer<? super R> downstream = this.downstream;
             AtomicInteger active = this.active;
             AtomicReference<SpscQueue<R>> queue = this.queue;
 
@@ -140,7 +145,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
                 }
                 // Concurrent callers may each build a queue. Only the compareAndSet winner's queue
                 // is kept, and the loser retries and returns that one.
-                q = new SpscQueue<>(io.reactivex.a.bufferSize());
+                q = new SpscQueue<>(io.reactivex.Observable.bufferSize());
                 if (queue.compareAndSet(null, q)) {
                     return q;
                 }

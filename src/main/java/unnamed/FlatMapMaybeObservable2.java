@@ -2,26 +2,29 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each upstream item to a MaybeSource and keeps only the latest inner. A new item cancels the
  * previous inner source.
  */
-public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.a<R> {
-    final io.reactivex.a<T> source;
+public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.Observable<R> {
+    final io.reactivex.Observable<T> source;
 
     final Function<? super T, ? extends MaybeSource2<? extends R>> mapper;
 
     final boolean delayErrors;
 
-    public FlatMapMaybeObservable2(io.reactivex.a<T> source, Function<? super T, ? extends MaybeSource2<? extends R>> mapper, boolean delayErrors) {
+    public FlatMapMaybeObservable2(io.reactivex.Observable<T> source, Function<? super T, ? extends MaybeSource2<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    protected void subscribeActual(Observer4<? super R> observer) {
+    protected void subscribeActual(Observer<? super R> observer) {
         // When tryMaybe returns true it has already served the observer, so upstream is not
         // subscribed.
         if (!CallableHelper.tryMaybe(source, mapper, observer)) {
@@ -33,7 +36,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.a<R> {
      * The AtomicInteger value counts pending drain requests, so only one thread emits at a time.
      */
     static final class FlatMapMaybeSubscriber<T, R> extends AtomicInteger
-            implements Observer4<T>, Disposable {
+            implements Observer<T>, Disposable {
 
         /**
          * Once stored in current, this marker stops onNext from installing further inners. Its
@@ -41,7 +44,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.a<R> {
          */
         static final InnerMaybeObserver<Object> SENTINEL = new InnerMaybeObserver<>(null);
 
-        final Observer4<? super R> downstream;
+        final Observer<? super R> downstream;
 
         final Function<? super T, ? extends MaybeSource2<? extends R>> mapper;
 
@@ -57,7 +60,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.a<R> {
 
         volatile boolean done;
 
-        FlatMapMaybeSubscriber(Observer4<? super R> downstream,
+        FlatMapMaybeSubscriber(Observer<? super R> downstream,
                                Function<? super T, ? extends MaybeSource2<? extends R>> mapper,
                                boolean delayErrors) {
             this.downstream = downstream;
@@ -84,7 +87,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.a<R> {
 
             int missed = 1;
 
-            Observer4<? super R> downstream = this.downstream;
+            Observer<? super R> downstream = this.downstream;
 
             AtomicThrowable2 errors = this.errors;
             AtomicReference<InnerMaybeObserver<R>> current = this.current;

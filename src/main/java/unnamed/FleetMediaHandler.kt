@@ -13,6 +13,7 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import io.reactivex.Completable
 
 /**
  * A handler class managing the rendering and submission of edited media attachments for Fleets.

@@ -54,28 +54,28 @@ class FleetScribeItem(
 ) : ScribeItem() {
 
     // Each helper writes its field only when a value is present
-    private fun v3l.writeBooleanField(fieldName: String, value: Boolean?) {
+    private fun JsonGenerator.writeBooleanField(fieldName: String, value: Boolean?) {
         // Only null is skipped, so an explicit false still produces the field.
         value?.let { k(fieldName, it) }
     }
 
-    private fun v3l.writeIntField(fieldName: String, value: Int?) {
+    private fun JsonGenerator.writeIntField(fieldName: String, value: Int?) {
         // An Int count or index of 0 is still written. Only null suppresses the key.
         value?.let { S(fieldName, it) }
     }
 
-    private fun v3l.writeLongField(fieldName: String, value: Long?) {
+    private fun JsonGenerator.writeLongField(fieldName: String, value: Long?) {
         // Times are Long, so large millisecond values are written without narrowing to Int.
         value?.let { T(fieldName, it) }
     }
 
-    private fun v3l.writeStringField(fieldName: String, value: String?) {
+    private fun JsonGenerator.writeStringField(fieldName: String, value: String?) {
         // An empty string is not null, so it is still written. Only the list helpers apply an
         // emptiness check.
         value?.let { g0(fieldName, it) }
     }
 
-    private fun v3l.writeStringList(fieldName: String, value: List<String>?) {
+    private fun JsonGenerator.writeStringList(fieldName: String, value: List<String>?) {
         // A list is written only when it is non-null and CollectionUtils.nullIfEmpty returns it
         // non-null. Otherwise the key is left out altogether rather than written with no items.
         value?.takeIf { CollectionUtils.nullIfEmpty(it) != null }?.let {
@@ -87,7 +87,7 @@ class FleetScribeItem(
         }
     }
 
-    private fun v3l.writeBooleanList(fieldName: String, value: List<Boolean>?) {
+    private fun JsonGenerator.writeBooleanList(fieldName: String, value: List<Boolean>?) {
         // This follows the same presence rule as the string-list helper. Only the per-item call
         // differs, because the elements are Boolean.
         value?.takeIf { CollectionUtils.nullIfEmpty(it) != null }?.let {
@@ -100,7 +100,7 @@ class FleetScribeItem(
     // Keys are emitted in the order of these calls, and a null property produces no key at all. A
     // false flag, a zero count or a zero time is still written, because the helpers test only for
     // null.
-    override fun writeBody(gen: v3l) = with(gen) {
+    override fun writeBody(gen: JsonGenerator) = with(gen) {
         writeStringField("session_id", sessionId)
         writeBooleanField("is_unread", isUnread)
         writeStringField("thread_id", threadId)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.app.fleets.stickers.di.retained.FleetStickerActivityRetainedObjectGraph;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class FleetStickerProviders {
    /**
@@ -12,7 +13,7 @@ public final class FleetStickerProviders {
       );
    }
 
-   public static BehaviorSubject3<SearchState2> provideStickers() {
+   public static BehaviorSubject<SearchState2> provideStickers() {
       return FleetStickerActivityRetainedObjectGraph.Module.Bindings.stickers(
          ProxyFactory.createProxy(FleetStickerActivityRetainedObjectGraph.Module.class)
       );

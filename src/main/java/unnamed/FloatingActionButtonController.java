@@ -26,7 +26,7 @@ public class FloatingActionButtonController implements FabDelegate {
 
     protected FloatingActionButtonController(final View floatingButtonContainer,
             FabDelegate delegate, final View clickTarget,
-            CompletableAction component, io.reactivex.a<UserSettings> userSettingsObservable,
+            CompletableAction component, io.reactivex.Observable<UserSettings> userSettingsObservable,
             boolean isProtectedAccount, FabMenuPresenter presenter) {
         this.delegate = delegate;
         this.buttonModel = presenter;
@@ -55,7 +55,7 @@ public class FloatingActionButtonController implements FabDelegate {
 
     public FloatingActionButtonController(FloatingActionButton floatingButton, final View clickTarget, ResourceProvider imageResolver,
             CompletableAction component, View rootView, UserIdentifier owner,
-            io.reactivex.a<UserSettings> userSettingsObservable, boolean isProtectedAccount) {
+            io.reactivex.Observable<UserSettings> userSettingsObservable, boolean isProtectedAccount) {
         this(
                 floatingButton,
                 new FabViewDelegate(floatingButton, new FabIconProvider(imageResolver)),

@@ -9,12 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field, field id 1.
  */
 public class Focus implements ThriftStruct<Focus, Focus.Field>, Serializable, Cloneable {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Focus");
+  private static final TStruct STRUCT_DESC = new TStruct("Focus");
 
   private static final FieldDescriptor EMPTY_STRUCTS_NOT_ALLOWED_FIELD_DESC = new FieldDescriptor("emptyStructsNotAllowed", (byte) 3, (short) 1);
 

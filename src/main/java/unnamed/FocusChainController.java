@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FocusChainController {
 
@@ -15,14 +16,14 @@ public class FocusChainController {
 
     public static interface FocusItem {
         boolean isFocusCandidate();
-        io.reactivex.a<Boolean> validityChanges();
+        io.reactivex.Observable<Boolean> validityChanges();
         boolean isValid();
         void setFocusChangeListener(View.OnFocusChangeListener listener);
         boolean requestFocus();
     }
     private final Callbacks callbacks;
     private final View.OnClickListener nextClickListener = new ClickHandler();
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private List<FocusItem> items = ActionList.empty();
     private View.OnClickListener clickListener;
@@ -114,13 +115,13 @@ public class FocusChainController {
 
     public void setItems(List<FocusItem> items) {
         this.items = items;
-        List<io.reactivex.a<Boolean>> observables = new ArrayList<>();
+        List<io.reactivex.Observable<Boolean>> observables = new ArrayList<>();
         for (FocusItem item : this.items) {
             item.setFocusChangeListener((view, hasFocus) -> onItemFocusChanged(view, hasFocus));
             observables.add(item.validityChanges());
         }
         // All items' validity streams are merged, so any item's change refreshes the button.
-        this.disposables.add(io.reactivex.a.merge(observables).subscribe(isValid -> onItemValidityChanged(isValid)));
+        this.disposables.add(io.reactivex.Observable.merge(observables).subscribe(isValid -> onItemValidityChanged(isValid)));
         refreshButtons();
     }
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 import tv.periscope.android.api.AuthedApiService;
 import tv.periscope.android.api.FollowRequest;
 import tv.periscope.android.api.FollowResponse;
@@ -12,6 +12,7 @@ import tv.periscope.android.api.UnfollowRequest;
 import tv.periscope.android.api.UnfollowResponse;
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl;
 import tv.periscope.retrofit.RetrofitException;
+import io.reactivex.Scheduler;
 
 /**
  * Follow, unfollow and following-list calls. Each request runs on the subscribe scheduler, and
@@ -41,12 +42,12 @@ public class FollowRepository {
         this.observeScheduler = observeScheduler;
     }
 
-    public a<ConstantFunction> follow(String userId) {
+    public Observable<ConstantFunction> follow(String userId) {
         FollowRequest request = new FollowRequest(userId, null, null);
         // The session title becomes the request cookie. It is read when follow is called, not when
         // the stream is subscribed.
         request.cookie = session.getTitle();
-        return a.just(request)
+        return Observable.just(request)
           .subscribeOn(subscribeScheduler)
           .flatMap(this::performFollow)
           .flatMap(FollowRepository::toFollowCompletable)
@@ -57,22 +58,22 @@ public class FollowRepository {
      * Retrieves the list of user IDs the provided user is following. Can error with
      * {@link RetrofitException}.
      */
-    public a<List<String>> getFollowingIds(String userId) {
+    public Observable<List<String>> getFollowingIds(String userId) {
         GetFollowingRequest request = new GetFollowingRequest();
         request.cookie = session.getTitle();
         request.userId = userId;
         // Asks for ids only, matching the getFollowingIdsOnly endpoint used below.
         request.onlyIds = true;
-        return a.just(request)
+        return Observable.just(request)
                 .subscribeOn(subscribeScheduler)
                 .flatMap(this::performGetFollowing)
                 .observeOn(observeScheduler);
     }
 
-    public a<ConstantFunction> unfollow(String userId) {
+    public Observable<ConstantFunction> unfollow(String userId) {
         UnfollowRequest request = new UnfollowRequest(userId);
         request.cookie = session.getTitle();
-        return a.just(request)
+        return Observable.just(request)
           .subscribeOn(subscribeScheduler)
           .flatMap(this::performUnfollow)
           .flatMap(FollowRepository::toUnfollowCompletable)
@@ -87,25 +88,25 @@ public class FollowRepository {
         try {
             // A new idempotence header map is created each time this runs, including on every
             // resubscription.
-            return a.just(api.follow(request, IdempotenceHeaderMapImpl.create()).execute().body());
+            return Observable.just(api.follow(request, IdempotenceHeaderMapImpl.create()).execute().body());
         } catch (RetrofitException | IOException e) {
-            return a.error(e);
+            return Observable.error(e);
         }
     }
 
     private a performGetFollowing(GetFollowingRequest request) throws Exception {
         try {
-            return a.just(api.getFollowingIdsOnly(request, IdempotenceHeaderMapImpl.create()).execute().body());
+            return Observable.just(api.getFollowingIdsOnly(request, IdempotenceHeaderMapImpl.create()).execute().body());
         } catch (RetrofitException | IOException e) {
-            return a.error(e);
+            return Observable.error(e);
         }
     }
 
     private a performUnfollow(UnfollowRequest request) throws Exception {
         try {
-            return a.just(api.unfollow(request, IdempotenceHeaderMapImpl.create()).execute().body());
+            return Observable.just(api.unfollow(request, IdempotenceHeaderMapImpl.create()).execute().body());
         } catch (RetrofitException | IOException e) {
-            return a.error(e);
+            return Observable.error(e);
         }
     }
 
@@ -113,10 +114,10 @@ public class FollowRepository {
      * The response body is discarded; completing without an error is the whole success signal.
      */
     private static a toFollowCompletable(FollowResponse response) throws Exception {
-        return a.empty();
+        return Observable.empty();
     }
 
     private static a toUnfollowCompletable(UnfollowResponse response) throws Exception {
-        return a.empty();
+        return Observable.empty();
     }
 }

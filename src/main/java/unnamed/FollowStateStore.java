@@ -6,7 +6,7 @@ import java.util.List;
  * Follow and block state keyed by long id, with streams for all changes or for one id.
  */
 public interface FollowStateStore {
-    io.reactivex.a<FetchResult3> observeChanges();
+    io.reactivex.Observable<FetchResult3> observeChanges();
 
     void updateFollowState(long id, boolean following);
 
@@ -14,7 +14,7 @@ public interface FollowStateStore {
 
     void updateFollowStates(List<Long> ids, boolean following);
 
-    io.reactivex.a<FetchResult3> observeUser(long id);
+    io.reactivex.Observable<FetchResult3> observeUser(long id);
 
     void updateBlockState(long id, boolean blocked);
 

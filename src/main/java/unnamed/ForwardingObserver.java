@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
+
 public class ForwardingObserver<T> extends DisposableObserver<T> {
 
     /**
      * Forwards events only while not disposed. Events that arrive after dispose are dropped.
      */
-    public static <T> ForwardingObserver<T> wrap(final Observer4<T> observer) {
+    public static <T> ForwardingObserver<T> wrap(final Observer<T> observer) {
         return new ForwardingObserver<T>() {
             @Override
             protected void onStart() {

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FpsOverlayController {
     private final Activity activity;
     private View overlayView;
     private TextView fpsText;
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final FrameRateMonitor fpsMonitor;
 
     public FpsOverlayController(Activity activity, ViewLifecycle2 lifecycle) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.annotation.NonNull;
 
 /**
  * Decides prompts, allowed state and fallback actions for gated tweet actions from three lazily

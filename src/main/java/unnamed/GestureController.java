@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Routes gestures to one active listener chosen by the panel mode. It starts as a no-op listener,
@@ -16,7 +17,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener i
    private final RecordingGestureListener recordingGestures;
    private final AnimatedPanelView animatedPanel;
    private final VideoAllowed videoAllowed;
-   private final DisposableBag disposables;
+   private final CompositeDisposable disposables;
    private TweetGestureListener activeListener;
 
    public GestureController(Context context, CameraStateGestures camerastategestures, ImageGestureListener imagegesturelistener, RecordingGestureListener recordingGestureListener, ViewHolder viewHolder, RequestContext requestContext, AnimatedPanelView animatedPanelView) {
@@ -28,7 +29,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener i
       this.gestureDetector = new TouchGestureDetector(context, this);
       this.videoAllowed = requestContext.videoAllowed;
       this.animatedPanel = animatedPanelView;
-      this.disposables = new DisposableBag();
+      this.disposables = new CompositeDisposable();
    }
 
    /**
@@ -61,20 +62,20 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener i
    }
 
    @Override
-   public io.reactivex.a<Boolean> getCameraEvents() {
-      return io.reactivex.a.merge(this.cameraGestures.getCameraEvents(), this.recordingGestures.getCameraEvents());
+   public io.reactivex.Observable<Boolean> getCameraEvents() {
+      return io.reactivex.Observable.merge(this.cameraGestures.getCameraEvents(), this.recordingGestures.getCameraEvents());
    }
 
    @Override
-   public io.reactivex.a<Boolean> getHandsFreeEvents() {
+   public io.reactivex.Observable<Boolean> getHandsFreeEvents() {
       // Hands-free events merge all three sources. Camera events leave out shutter gestures, and
       // tap events leave out recording gestures.
-      return io.reactivex.a.merge(this.cameraGestures.getHandsFreeEvents(), this.shutterGestures.getHandsFreeEvents(), this.recordingGestures.getHandsFreeEvents());
+      return io.reactivex.Observable.merge(this.cameraGestures.getHandsFreeEvents(), this.shutterGestures.getHandsFreeEvents(), this.recordingGestures.getHandsFreeEvents());
    }
 
    @Override
-   public io.reactivex.a<ConstantFunction> getTapEvents() {
-      return io.reactivex.a.merge(this.cameraGestures.getTapEvents(), this.shutterGestures.getTapEvents());
+   public io.reactivex.Observable<ConstantFunction> getTapEvents() {
+      return io.reactivex.Observable.merge(this.cameraGestures.getTapEvents(), this.shutterGestures.getTapEvents());
    }
 
    @Override

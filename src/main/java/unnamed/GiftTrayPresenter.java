@@ -16,6 +16,7 @@ import tv.periscope.android.api.service.payman.pojo.Gift;
 import tv.periscope.android.api.service.payman.pojo.SuperHeartStyle;
 import tv.periscope.model.chat.Message;
 import tv.periscope.model.chat.MessageType;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives the gift tray. It loads gifts and their styles, follows the coin balance and marks which
@@ -26,7 +27,7 @@ public class GiftTrayPresenter implements ListItemSource, ImageUrlLoader.Callbac
     private final int avatarSize;
     private final CoinBalanceStore coinBalance;
     private final Context context;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final SuperHeartDrawableProvider giftService;
     private final GiftCatalog giftStore;
     private final SuperHeartItemFactory itemFactory;
@@ -54,7 +55,7 @@ public class GiftTrayPresenter implements ListItemSource, ImageUrlLoader.Callbac
         this.giftService = giftService;
         this.giftStore = new GiftsCatalogRepository(paymanService, this.coinBalance);
         this.superHeartStore = new PaymanBalanceRepository(paymanService, this.coinBalance, new SuperHeartPreferences(sharedPreferences));
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.promptMessage = Message.builder().type(MessageType.LocalPromptGenericMessage).body(context.getResources().getString(GiftTrayStrings.promptMessage)).build();
         this.promptText = context.getResources().getString(GiftTrayStrings.promptText);
         this.avatarSize = context.getResources().getDimensionPixelSize(GiftTrayDimens.avatarSize);

@@ -38,19 +38,19 @@ public class GiftsCatalogRepository implements GiftsCatalogProvider {
     /**
      * An unsuccessful response becomes ApiFailedException, and its body is never read.
      */
-    private static io.reactivex.a checkResponse(Response response) throws Exception {
+    private static io.reactivex.Observable checkResponse(Response response) throws Exception {
         if (response.isSuccessful()) {
-            return io.reactivex.a.just((GetGiftsCatalogResponse) response.body());
+            return io.reactivex.Observable.just((GetGiftsCatalogResponse) response.body());
         }
-        return io.reactivex.a.error(new ApiFailedException());
+        return io.reactivex.Observable.error(new ApiFailedException());
     }
 
-    private static io.reactivex.a extractGifts(GetGiftsCatalogResponse getGiftsCatalogResponse) throws Exception {
-        return io.reactivex.a.just(getGiftsCatalogResponse.gifts);
+    private static io.reactivex.Observable extractGifts(GetGiftsCatalogResponse getGiftsCatalogResponse) throws Exception {
+        return io.reactivex.Observable.just(getGiftsCatalogResponse.gifts);
     }
 
     @Override
-    public io.reactivex.a<List<Gift>> getGiftsCatalog() {
+    public io.reactivex.Observable<List<Gift>> getGiftsCatalog() {
         // Each call builds a fresh idempotence header map. observeOn comes last, so only the final
         // gift list is delivered on the observe scheduler.
         return this.paymanService.getGiftsCatalog(IdempotenceHeaderMapImpl.create().getHeaderMap()).subscribeOn(this.subscribeScheduler).flatMap(response -> checkResponse(response)).flatMap(response -> extractGifts(response)).observeOn(this.observeScheduler);

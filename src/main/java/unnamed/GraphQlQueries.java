@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class GraphQlQueries {
     /**
      * Describes the root "Query" type with all three item lists empty.

@@ -7,6 +7,8 @@ import com.twitter.model.dm.ConversationId;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.UUID;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Handles uploading group avatar to the server.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class GroupItemMapper extends Lambda implements Function1 {
     public final GroupSource owner;
 

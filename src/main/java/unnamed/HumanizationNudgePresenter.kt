@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Scheduler
 
 class HumanizationNudgePresenter(
         private val context: Context,

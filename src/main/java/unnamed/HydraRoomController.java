@@ -9,6 +9,11 @@ import java.util.LinkedHashSet;
 import tv.periscope.android.api.ApiManager;
 import tv.periscope.model.Broadcast;
 import tv.periscope.model.BroadcastDetails;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import io.reactivex.Observable;
 
 /**
  * Wires up a caller-guest call for a room. The constructor builds every coordinator, subscribes to

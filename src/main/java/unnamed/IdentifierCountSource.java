@@ -6,5 +6,5 @@ public interface IdentifierCountSource {
     /**
      * Returns a stream of counts for the given user identifier.
      */
-    io.reactivex.a<Integer> getCount(UserIdentifier userIdentifier);
+    io.reactivex.Observable<Integer> getCount(UserIdentifier userIdentifier);
 }

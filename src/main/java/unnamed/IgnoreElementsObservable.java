@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+
 /**
  * Consumes the upstream source observable but ignores its items by only reproducing
  * its terminal signals to the downstream.
@@ -13,17 +16,17 @@ public final class IgnoreElementsObservable<T> extends SourceObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         source.subscribe(new IgnoreElementsObserver<T>(t));
     }
 
-    static final class IgnoreElementsObserver<T> implements Observer4<T>, Disposable {
+    static final class IgnoreElementsObserver<T> implements Observer<T>, Disposable {
 
-        final Observer4<? super T> downstream;
+        final Observer<? super T> downstream;
 
         Disposable upstream;
 
-        IgnoreElementsObserver(Observer4<? super T> downstream) {
+        IgnoreElementsObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 

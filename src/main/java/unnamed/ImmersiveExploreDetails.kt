@@ -7,12 +7,12 @@ class ImmersiveExploreDetails : JsonObjectWriter() {
     /**
      * Writes nothing when sessionCardIndex is null; the object appears only when an index is set.
      */
-    override fun writeBody(gen: v3l) {
+    override fun writeBody(gen: JsonGenerator) {
         sessionCardIndex?.let {
-            gen.r("immersive_explore_details")
-            gen.c0()
-            gen.S("session_card_index", it)
-            gen.o()
+            gen.writeFieldName("immersive_explore_details")
+            gen.writeStartObject()
+            gen.writeNumberField("session_card_index", it)
+            gen.writeEndObject()
         }
     }
 

@@ -6,7 +6,7 @@ class ImmersiveExploreDetails2 {
     var sessionId: String? = null
 
     @Throws(IOException::class)
-    fun writeTo(jsonGenerator: v3l) {
+    fun writeTo(jsonGenerator: JsonGenerator) {
        // Nothing is written when sessionId is null.
        sessionId?.let{
            jsonGenerator.run {

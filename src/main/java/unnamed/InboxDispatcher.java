@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import java.util.Collection;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Subscriber changes and events go to store. Observer and handler registration goes to delegate.
@@ -14,7 +15,7 @@ public class InboxDispatcher implements InboxApi {
     private final Handler handler;
     private final EventDispatcher store;
     private final FilterBuilder delegate;
-    private final CompositeDisposable2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     public InboxDispatcher(Scope scope, Handler handlerProvider, Handler handler) {
         // The store is a DefaultEventDispatcher built from handlerProvider. handler goes to the
@@ -26,7 +27,7 @@ public class InboxDispatcher implements InboxApi {
         this.delegate = new DefaultFilterBuilder(scope, handler);
         this.store = store;
         this.handler = handler;
-        this.subscriptions = new CompositeDisposable2();
+        this.subscriptions = new CompositeDisposable();
         // The flag is read once here, so later changes do not affect this instance.
         debugEnabled = AvFeatureFlags.isAvEventProcessingTrackingEnabled();
 

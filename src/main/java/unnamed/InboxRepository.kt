@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 class InboxRepository(
     private val inboxItemSource: DataSource<RequestInbox, List<ConversationModels.ConversationItem>>,
     private val inboxHistoryDataSource: FetchableDataSource<FilterState, InboxHistoryItem>,

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public class InboxResponseParser extends qmr<ItemListModel> {
   @Override
-  public ItemListModel parse(JsonReader2 reader) throws IOException {
+  public ItemListModel parse(JsonParser reader) throws IOException {
     ActionList user = ActionList.create();
     ActionList conversation = ActionList.create();
     ActionList entry = ActionList.create();
@@ -13,10 +15,10 @@ public class InboxResponseParser extends qmr<ItemListModel> {
     String fieldName = null;
     // Reads tokens until END_OBJECT or end of input (null). The model is then built from entries,
     // users and failed participants.
-    l8l nextToken = reader.nextToken();
-    l8l tkn = nextToken;
+    JsonToken nextToken = reader.nextToken();
+    JsonToken tkn = nextToken;
     while (true) {
-      l8l jsonToken = tkn;
+      JsonToken jsonToken = tkn;
       if (jsonToken == null || jsonToken == l8l.END_OBJECT) {
         ItemListModel.ItemListBuilder items = (ItemListModel.ItemListBuilder) ((ItemListModel.ItemListBuilder) new ItemListModel.ItemListBuilder().setEntries((List<Countable>) entry.get())).setUsers((List<TwitterUser2>) user.get());
         return items.setItems((List) failedParticipant.get()).build();

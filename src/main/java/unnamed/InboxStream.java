@@ -4,5 +4,5 @@ package unnamed;
  * A topic view holder that also emits optional items reactively.
  */
 public interface InboxStream<I> extends TopicViewHolder<I> {
-    io.reactivex.a<NullableOptional<I>> observeItems();
+    io.reactivex.Observable<NullableOptional<I>> observeItems();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.twitter.ui.widget.timeline.InlineDismissView;
+import androidx.annotation.NonNull;
 
 /**
  * Hooks for inline dismiss views. onSaveState and onRestoreState carry state through the given

@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 /**
  * Keeps one feedback stack per timeline item id, and the head of each stack is the action its view

@@ -4,12 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Collection;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the countdown view during inline playback. It receives player events only after attach.
  */
 public class InlinePlayerPresenter implements AttachmentAware {
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final Collection<PlayerEventListener> subscriptions;
     private final LazyViewInflater<VideoCountdownViewHolder> viewFactory;
     private boolean enabled;

@@ -35,6 +35,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class InlineReplyComposerView extends ViewDelegateBase implements InputHandler, ComposerMediaActions.Listener, NavigationButtonFactory.OnPrimaryActionListener {
     protected final androidx.fragment.app.e hostActivity;
@@ -91,7 +92,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
         this.ocrClient = NullChecks.checkNotNull(builder.imageRenderer);
         this.disposables = NullChecks.checkNotNull(builder.completableAction);
 
-        final DisposableGroup localDisposable = new DisposableGroup();
+        final CompositeDisposable localDisposable = new CompositeDisposable();
 
         this.draftStore = NullChecks.checkNotNull(builder.keyboardVisibilityState);
         localDisposable.add(draftStore.observeVisibility()
@@ -487,7 +488,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
         }
     }
 
-    private static void disposeOnSubscribe(DisposableGroup disposable, LifecycleEvent event) throws Exception {
+    private static void disposeOnSubscribe(CompositeDisposable disposable, LifecycleEvent event) throws Exception {
         disposable.dispose();
     }
 

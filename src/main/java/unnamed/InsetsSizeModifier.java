@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Keeps the insets of one WindowInsetsCompat type, and whether they are visible, as state.
  *

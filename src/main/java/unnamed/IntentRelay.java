@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import io.reactivex.Observer;
 
 public class IntentRelay {
     /**
@@ -11,10 +12,10 @@ public class IntentRelay {
     private final EventSubject<Intent> intentSubject = EventSubject.create();
 
     // replays an intent published before anyone subscribed, then follows the live subject
-    private final io.reactivex.a<Intent> intentStream =
-            new io.reactivex.a<Intent>() {
+    private final io.reactivex.Observable<Intent> intentStream =
+            new io.reactivex.Observable<Intent>() {
                 @Override
-                protected void subscribeActual(Observer4<? super Intent> observer) {
+                protected void subscribeActual(Observer<? super Intent> observer) {
                     // Delivered to the first subscriber only, then cleared, so later subscribers
                     // start with the live stream alone.
                     if (pendingIntent.isPresent()) {
@@ -33,7 +34,7 @@ public class IntentRelay {
         }
     }
 
-    public io.reactivex.a<Intent> getIntentStream() {
+    public io.reactivex.Observable<Intent> getIntentStream() {
         return intentStream;
     }
 }

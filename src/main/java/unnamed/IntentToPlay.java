@@ -16,7 +16,7 @@ import org.apache.thrift.TException;
  * The IntentToPlay struct.
  */
 public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("IntentToPlay");
+    private static final rr10 STRUCT_DESC = new rr10("IntentToPlay");
     /**
      * Field id 1 with wire type 3 (Thrift byte), the same pair the read branch in d accepts.
      */

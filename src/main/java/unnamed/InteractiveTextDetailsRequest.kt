@@ -9,11 +9,11 @@ class InteractiveTextDetailsRequest(
 ) : ClientEventLog(userIdentifier) {
 
     @Throws(IOException::class)
-    override fun writeJson(g: v3l) {
+    override fun writeJson(g: JsonGenerator) {
         // Base log fields are written first, then the interactive_text_details entry with the id.
         super.writeJson(g)
         g.X("interactive_text_details")
-        g.S("id", interactiveId)
-        g.o()
+        g.writeNumberField("id", interactiveId)
+        g.writeEndObject()
     }
 }

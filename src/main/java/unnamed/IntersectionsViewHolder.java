@@ -8,6 +8,7 @@ import java.util.List;
 
 import tv.periscope.android.api.PsUser;
 import tv.periscope.android.view.avatars.AvatarsView;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views for the intersections section. All three are looked up once, so the inflated

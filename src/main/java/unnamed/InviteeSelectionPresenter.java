@@ -10,6 +10,9 @@ import java.util.Set;
 
 import tv.periscope.android.api.Invitee;
 import tv.periscope.android.ui.broadcaster.prebroadcast.PreBroadcastState;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Presenter for choosing invitees before a broadcast. Subscriptions live in two groups:
@@ -22,15 +25,15 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
     private final Tweet3 settings;
     private final ScreenTracker tracker;
     private final AnimatedPanelView stateSource;
-    private final BehaviorSubject3<NullableOptional<SelectionState>> stateSubject;
+    private final BehaviorSubject<NullableOptional<SelectionState>> stateSubject;
     private final PreBroadcastView view;
     private final ViewHolder overlayView;
     private final InviteeProvider permissions;
     private final BroadcastController broadcastController;
     private final UserRepository userRepository;
     private final MentionEditorListener inviteHelper;
-    private final CompositeDisposable2 bindDisposables;
-    private final CompositeDisposable2 stateDisposables;
+    private final CompositeDisposable bindDisposables;
+    private final CompositeDisposable stateDisposables;
     private final Scheduler scheduler;
     private final Resources resources;
     private final ThresholdChecker visibilityState;
@@ -77,9 +80,9 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
         // An empty optional means no result yet. observeSearchRequests fires on empty values and
         // observeResult on present ones. Being a behavior subject, it hands its latest value to
         // each new subscriber at once.
-        this.stateSubject = BehaviorSubject3.createDefault(NullableOptional.empty());
-        this.bindDisposables = new CompositeDisposable2();
-        this.stateDisposables = new CompositeDisposable2();
+        this.stateSubject = BehaviorSubject.createDefault(NullableOptional.empty());
+        this.bindDisposables = new CompositeDisposable();
+        this.stateDisposables = new CompositeDisposable();
 
         // The title prefilled from the request details is set before any subscription exists, so
         // bind starts with it already in the view.
@@ -351,14 +354,14 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
     }
 
     @Override
-    public io.reactivex.a<SelectionResult> observeResult() {
+    public io.reactivex.Observable<SelectionResult> observeResult() {
         return stateSubject
                 .filter(NullableOptional::isPresent)
                 .map(InviteeSelectionPresenter::unwrapValue);
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> observeSearchRequests() {
+    public io.reactivex.Observable<ConstantFunction> observeSearchRequests() {
         // This also fires once on subscribe while the state is still the initial empty value.
         return stateSubject
                 .filter(NullableOptional::isEmpty)
@@ -366,7 +369,7 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> observePanelSettled() {
+    public io.reactivex.Observable<ConstantFunction> observePanelSettled() {
         // Leading true values are ignored until the first false, then each later true is emitted.
         // Example: true, true, false, true, false, true emits twice.
         return stateSource.observeIsAnimating()
@@ -376,17 +379,17 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeToggleChanges() {
+    public io.reactivex.Observable<Boolean> observeToggleChanges() {
         return view.observeToggleChanges();
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> observeDoneClicks() {
+    public io.reactivex.Observable<ConstantFunction> observeDoneClicks() {
         return view.observeDoneClicks();
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> observeHeaderClicks() {
+    public io.reactivex.Observable<ConstantFunction> observeHeaderClicks() {
         return view.observeHeaderClicks();
     }
 
@@ -456,9 +459,9 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> observeCloseRequests() {
+    public io.reactivex.Observable<ConstantFunction> observeCloseRequests() {
         // Never emits a close request and completes immediately.
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     public void dismiss() {

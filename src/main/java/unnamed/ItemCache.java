@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 public class ItemCache {
     private final MultiKeyCache<Long, CacheValue> cache;
 

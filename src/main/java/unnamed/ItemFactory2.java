@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import io.reactivex.Observer;
 
 /**
  * Creates one TweetReactionAccessibilityActions per tweet and holder. Every instance reuses the
@@ -11,7 +12,7 @@ public class ItemFactory2 implements DialogCreator<Tweet2, TimelineItem6, TweetR
     private final ItemDelegate delegate;
     private TweetLimitedActions.Factory factory;
 
-    private Observer4<TweetActionContext> loader;
+    private Observer<TweetActionContext> loader;
     private Navigator<?> viewSource;
 
     public ItemFactory2(
@@ -19,7 +20,7 @@ public class ItemFactory2 implements DialogCreator<Tweet2, TimelineItem6, TweetR
             ItemDelegate delegate,
             TweetLimitedActions.Factory factory,
             Navigator<?> viewSource,
-            Observer4<TweetActionContext> loader
+            Observer<TweetActionContext> loader
     ) {
         this.resources = resources;
         this.delegate = delegate;

@@ -5,10 +5,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ItemListAdapter2 implements ItemProviderSource<BroadcastInfo> {
 
-    private final DisposableBag subscriptions = new DisposableBag();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private final AudioSpaceSessionCache repository;
 

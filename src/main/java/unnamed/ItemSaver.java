@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
 public class ItemSaver {
     private final UserIdentifier userId;
     private final RequestDispatcher repository;
-    private final uby subscribeScheduler;
-    private final uby observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
-    public ItemSaver(UserIdentifier userId, RequestDispatcher repository, uby subscribeScheduler, uby observeScheduler) {
+    public ItemSaver(UserIdentifier userId, RequestDispatcher repository, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.userId = userId;
         this.repository = repository;
         this.subscribeScheduler = subscribeScheduler;
@@ -19,7 +21,7 @@ public class ItemSaver {
         return new SaveRequest(userId, queryId, operationName, isMutation);
     }
 
-    private void persistOnSubscribe(SaveRequest request, nae d) throws Exception {
+    private void persistOnSubscribe(SaveRequest request, Disposable d) throws Exception {
         persist(request);
     }
 
@@ -31,7 +33,7 @@ public class ItemSaver {
      * Nothing is enqueued until the result is subscribed, and each subscription enqueues the same
      * request again.
      */
-    public io.reactivex.a<SaveResult> save(String queryId, String operationName, boolean isMutation) {
+    public io.reactivex.Observable<SaveResult> save(String queryId, String operationName, boolean isMutation) {
         final SaveRequest request = createRequest(queryId, operationName, isMutation);
         return request.observeResult()
                 .subscribeOn(subscribeScheduler)

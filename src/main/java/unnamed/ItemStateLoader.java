@@ -1,18 +1,20 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 public class ItemStateLoader {
     private final ItemCache store;
     private final TimelineProcessor sessionFactory;
     private final ListsSchema cache;
     private final RequestMapper mapper;
-    private final uby scheduler;
+    private final Scheduler scheduler;
 
     public ItemStateLoader(
             ItemCache store,
             TimelineProcessor sessionFactory,
             ListsSchema cache,
             RequestMapper mapper,
-            uby scheduler
+            Scheduler scheduler
     ) {
         this.store = store;
         this.sessionFactory = sessionFactory;

@@ -5,7 +5,7 @@ import android.view.View;
 public interface ItemViewBinder {
     View getView();
 
-    io.reactivex.a<FleetSendResponse> clicks();
+    io.reactivex.Observable<FleetSendResponse> clicks();
 
     void bind(SurfaceController surfaceController, BindingContext viewEntity);
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the title, subtitle and footer views of one row, plus whatever releasable is currently
@@ -12,7 +13,7 @@ public class ItemViewHolder extends BaseViewHolder2 {
     private final TextView titleView;
     private final TextView subtitleView;
     private final TextView footerView;
-    private final CompositeDisposable2 binder = new CompositeDisposable2();
+    private final CompositeDisposable binder = new CompositeDisposable();
 
     public ItemViewHolder(View view) {
         super(view);

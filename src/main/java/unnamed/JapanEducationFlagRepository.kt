@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 class JapanEducationFlagRepository(
     private val japanEducationFlagDataSourceUpdate: HttpResultFetcher2,
     private val japanEducationFlagDataSourceQuery: HttpResultFetcher,

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Static LoganSquare parsing helpers. Classes accepted by IdMaps.isPlayerType go through their
@@ -32,23 +34,23 @@ public class JsonParser2 {
     };
 
     public static <T> Map<String, T> parseMap(String content, Class<T> cls, boolean z, ItemBinderMatchers<String, T> init) {
-        z5l createParser = createParser(content);
+        JsonParser createParser = createParser(content);
         // If no parser can be created, returns init built with whatever it already holds.
         return createParser != null ? parseMapByClass(createParser, cls, z, init) : init.build();
     }
 
-    public static <T> Iterable<T> parseIterable(z5l jsonParser, Class<T> cls) {
+    public static <T> Iterable<T> parseIterable(JsonParser jsonParser, Class<T> cls) {
         return parseIterable(jsonParser, cls, false);
     }
 
-    public static <T> Iterable<T> parseIterable(z5l jsonParser, Class<T> cls, boolean z) {
+    public static <T> Iterable<T> parseIterable(JsonParser jsonParser, Class<T> cls, boolean z) {
         return parseMap(jsonParser, cls, z).values();
     }
 
     /**
      * Returns null after reporting an IOException.
      */
-    private static <T> T parseSingleObject(z5l jsonParser, Class<T> cls, boolean isTransformable) {
+    private static <T> T parseSingleObject(JsonParser jsonParser, Class<T> cls, boolean isTransformable) {
         try {
             inParseContext.set(isTransformable);
             T result = getMapper(cls).parse(jsonParser);
@@ -65,12 +67,12 @@ public class JsonParser2 {
      * Reads elements only when the current token is START_ARRAY; otherwise the builder is built
      * empty. After an IOException it returns the elements added before the failure.
      */
-    private static <T, C extends Collection<T>> C parseCollection(z5l jsonParser, Class<T> cls, boolean z, CollectionBuilder<T, C> builder) {
+    private static <T, C extends Collection<T>> C parseCollection(JsonParser jsonParser, Class<T> cls, boolean z, CollectionBuilder<T, C> builder) {
         Parser2<T> parser2 = getMapper(cls);
         try {
             inParseContext.set(z);
-            if (jsonParser.g() == l8l.START_ARRAY) {
-                while (jsonParser.T() != l8l.END_ARRAY) {
+            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+                while (jsonParser.nextToken() != l8l.END_ARRAY) {
                     builder.add(parser2.parse(jsonParser));
                 }
             }
@@ -83,11 +85,11 @@ public class JsonParser2 {
         return (C) result;
     }
 
-    private static <T> Map<String, T> parseMapWith(z5l jsonParser, Parser2<T> parser2) {
+    private static <T> Map<String, T> parseMapWith(JsonParser jsonParser, Parser2<T> parser2) {
         return parseMapWith(jsonParser, parser2, false);
     }
 
-    private static <T> Map<String, T> parseMapWith(z5l jsonParser, Parser2<T> parser2, boolean inParseContext) {
+    private static <T> Map<String, T> parseMapWith(JsonParser jsonParser, Parser2<T> parser2, boolean inParseContext) {
         return parseMapInto(jsonParser, parser2, inParseContext, ItemBinderMatchers.create());
     }
 
@@ -96,13 +98,13 @@ public class JsonParser2 {
      * skipped, so {"a":1,"b":null} yields only key "a". After an IOException the entries read so
      * far are returned.
      */
-    private static <T> Map<String, T> parseMapInto(z5l jsonParser, Parser2<T> parser2, boolean inParseContext, ItemBinderMatchers<String, T> init) {
+    private static <T> Map<String, T> parseMapInto(JsonParser jsonParser, Parser2<T> parser2, boolean inParseContext, ItemBinderMatchers<String, T> init) {
         try {
             JsonParser2.inParseContext.set(inParseContext);
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                String text = jsonParser.o();
-                jsonParser.T();
-                if (jsonParser.g() != l8l.VALUE_NULL) {
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                String text = jsonParser.getText();
+                jsonParser.nextToken();
+                if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
                     init.put(text, parser2.parse(jsonParser));
                 }
             }
@@ -114,23 +116,23 @@ public class JsonParser2 {
         return init.build();
     }
 
-    private static <T> Map<String, T> parseMapInto(z5l jsonParser, Class<T> cls, boolean z, ItemBinderMatchers<String, T> init) {
+    private static <T> Map<String, T> parseMapInto(JsonParser jsonParser, Class<T> cls, boolean z, ItemBinderMatchers<String, T> init) {
         return parseMapInto(jsonParser, getMapper(cls), z, init);
     }
 
-    public static <M, J extends AbstractBuilderProvider<M>> Builder<M> parseImmutableList(z5l jsonParser, Class<J> cls) {
+    public static <M, J extends AbstractBuilderProvider<M>> Builder<M> parseImmutableList(JsonParser jsonParser, Class<J> cls) {
         return parseImmutableList(jsonParser, cls, false);
     }
 
-    public static <M, J extends AbstractBuilderProvider<M>> Builder<M> parseImmutableList(z5l jsonParser, Class<J> cls, boolean isTransformable) {
+    public static <M, J extends AbstractBuilderProvider<M>> Builder<M> parseImmutableList(JsonParser jsonParser, Class<J> cls, boolean isTransformable) {
         return IdMaps.toBuilder(parseModelInternal(jsonParser, cls, isTransformable));
     }
 
-    public static <M, J extends NotificationUserModelBase<M>> M parseModel(z5l jsonParser, Class<J> cls) {
+    public static <M, J extends NotificationUserModelBase<M>> M parseModel(JsonParser jsonParser, Class<J> cls) {
         return parseModel(jsonParser, cls, false);
     }
 
-    public static <M, J extends NotificationUserModelBase<M>> M parseModel(z5l jsonParser, Class<J> model, boolean isTransformable) {
+    public static <M, J extends NotificationUserModelBase<M>> M parseModel(JsonParser jsonParser, Class<J> model, boolean isTransformable) {
         return IdMaps.toModel(parseModelInternal(jsonParser, model, isTransformable));
     }
 
@@ -148,7 +150,7 @@ public class JsonParser2 {
             private JsonMapper<J> jsonMapper;
 
             @Override
-            public B parse(z5l reader) throws IOException {
+            public B parse(JsonParser reader) throws IOException {
                 if (jsonMapper == null) {
                     jsonMapper = LoganSquare.mapperFor(mapperClass);
                 }
@@ -164,7 +166,7 @@ public class JsonParser2 {
             private JsonMapper<J> jsonMapper;
 
             @Override
-            public M parse(z5l reader) throws IOException {
+            public M parse(JsonParser reader) throws IOException {
                 if (jsonMapper == null) {
                     jsonMapper = LoganSquare.mapperFor(mapperClass);
                 }
@@ -172,7 +174,7 @@ public class JsonParser2 {
             }
 
             @Override
-            public void serialize(M tObject, String key, boolean isTransformable, v3l generator) throws IOException {
+            public void serialize(M tObject, String key, boolean isTransformable, JsonGenerator generator) throws IOException {
                 if (mapToModel == null) {
                     throw new UnsupportedOperationException("This type converter does not support serialization.");
                 }
@@ -181,7 +183,7 @@ public class JsonParser2 {
                 }
                 // The key is written before the value only when isTransformable is true.
                 if (isTransformable) {
-                    generator.r(key);
+                    generator.writeFieldName(key);
                 }
                 jsonMapper.serialize((NotificationUserModelBase) mapToModel.apply(tObject), generator, true);
             }
@@ -196,10 +198,10 @@ public class JsonParser2 {
      * Advances to the first token so parse methods start on it, e.g. START_ARRAY for lists.
      * Returns null after reporting an IOException.
      */
-    private static z5l createParser(InputStream content) {
+    private static JsonParser createParser(InputStream content) {
         try {
-            z5l parser = LoganSquare.JSON_FACTORY.s(content);
-            parser.T();
+            JsonParser parser = LoganSquare.JSON_FACTORY.s(content);
+            parser.nextToken();
             return parser;
         } catch (IOException e) {
             ErrorReporter.report(e);
@@ -211,10 +213,10 @@ public class JsonParser2 {
      * Same as the stream variant: positioned on the first token, or null after a reported
      * IOException.
      */
-    private static z5l createParser(String jsonString) {
+    private static JsonParser createParser(String jsonString) {
         try {
-            z5l parser = LoganSquare.JSON_FACTORY.u(jsonString);
-            parser.T();
+            JsonParser parser = LoganSquare.JSON_FACTORY.u(jsonString);
+            parser.nextToken();
             return parser;
         } catch (IOException e) {
             ErrorReporter.report(e);
@@ -234,15 +236,15 @@ public class JsonParser2 {
         };
     }
 
-    private static Object parseWithConverter(TypeConverter converter, z5l jsonParser) throws IOException {
+    private static Object parseWithConverter(TypeConverter converter, JsonParser jsonParser) throws IOException {
         return converter.parse(jsonParser);
     }
 
-    public static <T> T parseObject(z5l jsonParser, Class<T> cls) {
+    public static <T> T parseObject(JsonParser jsonParser, Class<T> cls) {
         return parseObject(jsonParser, cls, false);
     }
 
-    public static <T> T parseObject(z5l jsonParser, Class<T> cls, boolean isTransformable) {
+    public static <T> T parseObject(JsonParser jsonParser, Class<T> cls, boolean isTransformable) {
         if (IdMaps.isPlayerType(cls)) {
             return (T) parseModelInternal(jsonParser, (Class) cls, isTransformable);
         }
@@ -254,7 +256,7 @@ public class JsonParser2 {
     }
 
     public static <T> T parseFromStream(InputStream jsonStream, Class<T> cls, boolean isTransformable) {
-        z5l createParser = createParser(jsonStream);
+        JsonParser createParser = createParser(jsonStream);
         // Null when the stream cannot be opened as a parser.
         return createParser != null ? parseObject(createParser, cls, isTransformable) : null;
     }
@@ -264,11 +266,11 @@ public class JsonParser2 {
     }
 
     public static <T> T parseFromString(String jsonString, Class<T> cls, boolean isTransformable) {
-        z5l createParser = createParser(jsonString);
+        JsonParser createParser = createParser(jsonString);
         return createParser != null ? parseObject(createParser, cls, isTransformable) : null;
     }
 
-    public static <T, C extends Collection<T>> C parseCollection2(z5l jsonParser, Class<T> cls, boolean z, CollectionBuilder<T, C> builder) {
+    public static <T, C extends Collection<T>> C parseCollection2(JsonParser jsonParser, Class<T> cls, boolean z, CollectionBuilder<T, C> builder) {
         if (IdMaps.isPlayerType(cls)) {
             return (C) parseCollectionInternal(jsonParser, (Class) cls, z, (CollectionBuilder) builder);
         }
@@ -279,7 +281,7 @@ public class JsonParser2 {
      * Returns null after reporting an IOException; parseModel passes that result to
      * IdMaps.toModel.
      */
-    private static <J extends JsonModel> J parseModelInternal(z5l jsonParser, Class<J> model, boolean isTransformable) {
+    private static <J extends JsonModel> J parseModelInternal(JsonParser jsonParser, Class<J> model, boolean isTransformable) {
         JsonModelRegistry.initialize();
         try {
             inParseContext.set(isTransformable);
@@ -305,13 +307,13 @@ public class JsonParser2 {
         }
     }
 
-    private static <J extends JsonModel, C extends Collection<J>> C parseCollectionInternal(z5l jsonParser, Class<J> cls, boolean z, CollectionBuilder<J, C> builder) {
+    private static <J extends JsonModel, C extends Collection<J>> C parseCollectionInternal(JsonParser jsonParser, Class<J> cls, boolean z, CollectionBuilder<J, C> builder) {
         JsonModelRegistry.initialize();
         JsonMapper mapperFor = LoganSquare.mapperFor(cls);
         try {
             inParseContext.set(z);
-            if (jsonParser.g() == l8l.START_ARRAY) {
-                while (jsonParser.T() != l8l.END_ARRAY) {
+            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+                while (jsonParser.nextToken() != l8l.END_ARRAY) {
                     ((CollectionBuilder) builder).add((JsonModel) mapperFor.parse(jsonParser));
                 }
             }
@@ -327,15 +329,15 @@ public class JsonParser2 {
      * Same key/value loop as parseMapInto: null values are skipped, and entries read before an
      * IOException are kept.
      */
-    private static <J extends JsonModel> Map<String, J> parseMapOfModels(z5l jsonReader2, Class<J> model, boolean isTransformable, ItemBinderMatchers<String, J> init) {
+    private static <J extends JsonModel> Map<String, J> parseMapOfModels(JsonParser jsonReader2, Class<J> model, boolean isTransformable, ItemBinderMatchers<String, J> init) {
         JsonModelRegistry.initialize();
         JsonMapper mapperFor = LoganSquare.mapperFor(model);
         try {
             inParseContext.set(isTransformable);
-            while (jsonReader2.T() != l8l.END_OBJECT) {
-                String text = jsonReader2.o();
-                jsonReader2.T();
-                if (jsonReader2.g() != l8l.VALUE_NULL) {
+            while (jsonReader2.nextToken() != l8l.END_OBJECT) {
+                String text = jsonReader2.getText();
+                jsonReader2.nextToken();
+                if (jsonReader2.getCurrentToken() != l8l.VALUE_NULL) {
                     ((ItemBinderMatchers) init).put(text, (JsonModel) mapperFor.parse(jsonReader2));
                 }
             }
@@ -347,11 +349,11 @@ public class JsonParser2 {
         return init.build();
     }
 
-    public static <T> List<T> parseList(z5l jsonParser, Class<T> cls) {
+    public static <T> List<T> parseList(JsonParser jsonParser, Class<T> cls) {
         return parseList(jsonParser, cls, false);
     }
 
-    public static <T> List<T> parseList(z5l jsonParser, Class<T> aClass, boolean isTransformable) {
+    public static <T> List<T> parseList(JsonParser jsonParser, Class<T> aClass, boolean isTransformable) {
         return parseCollection2(jsonParser, aClass, isTransformable, ActionList.builder());
     }
 
@@ -360,7 +362,7 @@ public class JsonParser2 {
     }
 
     public static <T> List<T> parseListFromString(String jsonString, Class<T> cls, boolean isTransformable) {
-        z5l createParser = createParser(jsonString);
+        JsonParser createParser = createParser(jsonString);
         if (createParser != null) {
             return parseList(createParser, cls, isTransformable);
         }
@@ -368,19 +370,19 @@ public class JsonParser2 {
         return ActionList.empty();
     }
 
-    public static <T> Map<String, T> parseMapWithMapper(z5l jsonParser, Parser2<T> parser2) {
+    public static <T> Map<String, T> parseMapWithMapper(JsonParser jsonParser, Parser2<T> parser2) {
         return parseMapWith(jsonParser, parser2);
     }
 
-    public static <T> Map<String, T> parseMap(z5l jsonParser, Class<T> modelClass) {
+    public static <T> Map<String, T> parseMap(JsonParser jsonParser, Class<T> modelClass) {
         return parseMap(jsonParser, modelClass, false);
     }
 
-    public static <T> Map<String, T> parseMap(z5l jsonParser, Class<T> modelClass, boolean isTransformable) {
+    public static <T> Map<String, T> parseMap(JsonParser jsonParser, Class<T> modelClass, boolean isTransformable) {
         return parseMapByClass(jsonParser, modelClass, isTransformable, ItemBinderMatchers.create());
     }
 
-    public static <T> Map<String, T> parseMapByClass(z5l jsonParser, Class<T> aClass, boolean isTransformable, ItemBinderMatchers<String, T> init) {
+    public static <T> Map<String, T> parseMapByClass(JsonParser jsonParser, Class<T> aClass, boolean isTransformable, ItemBinderMatchers<String, T> init) {
         if (IdMaps.isPlayerType(aClass)) {
             return parseMapOfModels(jsonParser, (Class) aClass, isTransformable, (ItemBinderMatchers) init);
         }

@@ -5,17 +5,17 @@ import com.twitter.model.json.common.InvalidJsonFormatException
 
 /**
  * Parses all json content along a path.
- * The mapping function is used to determine the output based on the provided [JsonReader2] located at the end of the path.
+ * The mapping function is used to determine the output based on the provided [JsonParser] located at the end of the path.
  */
 open class JsonPathParser<T>(
     private val path: List<String>,
-    private val mapping: (parser: JsonReader2) -> T
+    private val mapping: (parser: JsonParser) -> T
 ) : JsonParser<T>() {
     /**
      * Parsing starts at path index 0 from the reader's current token. For a non-empty path that
      * token must be START_OBJECT or VALUE_NULL.
      */
-    final override fun parse(jsonParser: JsonReader2): T? = parseAtPath(jsonParser, 0)
+    final override fun parse(jsonParser: JsonParser): T? = parseAtPath(jsonParser, 0)
 
     /**
      * A null from the converter becomes an exception. So a null result only comes from an explicit
@@ -23,7 +23,7 @@ open class JsonPathParser<T>(
      */
     constructor(typeConverter: TypeConverter<T>, parsingPath: List<String>) : this(
         parsingPath,
-        { jsonReader: JsonReader2 ->
+        { jsonReader: JsonParser ->
             typeConverter.parse(jsonReader)
                 ?: throw InvalidJsonFormatException(
                     "Expected TypeConverter <" +
@@ -40,7 +40,7 @@ open class JsonPathParser<T>(
 
     constructor(objectClass: Class<T>, parsingPath: List<String>) : this(
         parsingPath,
-        { jsonReader: JsonReader2 ->
+        { jsonReader: JsonParser ->
             JsonParser2.parseObject(jsonReader, objectClass)
                 ?: throw InvalidJsonFormatException(
                     "Expected ModelParser to produce instance" +
@@ -51,7 +51,7 @@ open class JsonPathParser<T>(
 
     constructor(objectClass: Class<T>, parsingPath: List<String>, isGraphQl: Boolean) : this(
         parsingPath,
-        { jsonReader: JsonReader2 ->
+        { jsonReader: JsonParser ->
             JsonParser2.parseObject(jsonReader, objectClass, isGraphQl)
                 ?: throw InvalidJsonFormatException(
                     "Expected ModelParser to produce instance" +
@@ -69,7 +69,7 @@ open class JsonPathParser<T>(
      * keyIndex counts the keys already matched. Once it reaches path.size the reader sits on the
      * target value, so an empty path maps the current token directly.
      */
-    private fun parseAtPath(jsonParser: JsonReader2, keyIndex: Int): T? {
+    private fun parseAtPath(jsonParser: JsonParser, keyIndex: Int): T? {
         if (keyIndex < path.size) { // We are still traveling along the path
             when (jsonParser.currentToken()) {
                 JsonToken.START_OBJECT -> {

@@ -6,14 +6,14 @@ class JsonResponseParser : EmptyMarker6<DmSearchResponse2, EntityList>() {
 
     @Throws(IOException::class)
     override fun parseBody(jsonParser: JsonParser): DmSearchResponse2? {
-        var token: JsonToken? = jsonParser.g()
+        var token: JsonToken? = jsonParser.getCurrentToken()
         // Tokens are skipped until the first object; reaching END_ARRAY or the end of input
         // returns null.
         while (token != null && token != JsonToken.END_ARRAY) {
             if (token == JsonToken.START_OBJECT) {
                 return DmSearchResponseParser().parse(jsonParser)
             }
-            token = jsonParser.T()
+            token = jsonParser.nextToken()
         }
         return null
     }

@@ -6,8 +6,8 @@ import com.twitter.ui.autocomplete.SuggestionEditText;
 
 public final class KeyPreImeObservables
 {
-    public static io.reactivex.a<ConstantFunction> fromEditText(final SuggestionEditText suggestionEditText) {
-        return io.reactivex.a.create(new KeyPreImeSource(suggestionEditText)).share();
+    public static io.reactivex.Observable<ConstantFunction> fromEditText(final SuggestionEditText suggestionEditText) {
+        return io.reactivex.Observable.create(new KeyPreImeSource(suggestionEditText)).share();
     }
     
     private static class KeyPreImeSource implements SubscriptionSource<ConstantFunction>

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class KeyedObservable<K, T> extends io.reactivex.a<T> {
+public abstract class KeyedObservable<K, T> extends io.reactivex.Observable<T> {
     /**
      * Set once at construction. Being package-visible, it is read directly by code in this
      * package.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 public final class LastItemSelector extends Lambda implements Function1 {
     public static final LastItemSelector instance = new LastItemSelector();

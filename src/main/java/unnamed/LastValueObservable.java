@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 public final class LastValueObservable<T> extends UpstreamOperator<T, T> {
     final Scheduler scheduler;

@@ -16,9 +16,9 @@ public class LauncherIdFetcher implements UserScopedProvider5 {
         return settingsResponse.intValue;
     }
 
-    private io.reactivex.a fetchLauncherId(UserIdentifier identifier) {
+    private io.reactivex.Observable fetchLauncherId(UserIdentifier identifier) {
         // Reads the "launcher" setting for the identifier given at fetch time.
-        io.reactivex.a<Setting> result = repository.getSetting(identifier, "launcher");
+        io.reactivex.Observable<Setting> result = repository.getSetting(identifier, "launcher");
         return result.map(response -> extractId(response));
     }
 

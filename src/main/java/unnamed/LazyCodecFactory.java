@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the list serializer for the updated field. It uses the default element serializer and
  * is called through MetadataSerializer.lazyFactory.

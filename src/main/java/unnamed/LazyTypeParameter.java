@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyTypeParameter extends TypeParameterBase {
     private final TypeParameterRef typeParameter;
     private final ValueProvider3<KotlinType> lazyType;

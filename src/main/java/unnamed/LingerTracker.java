@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Builds linger scribe events for timeline items and marks highlighting, at most once per id
@@ -18,7 +20,7 @@ public class LingerTracker implements LingerController.Delegate {
      * Starts TRUE, so subscribers see finished before any load; goes FALSE while a fetch is
      * subscribed.
      */
-    private final Subject3<Boolean> finishedSubject = BehaviorSubject3.createDefault(Boolean.TRUE);
+    private final Subject<Boolean> finishedSubject = BehaviorSubject.createDefault(Boolean.TRUE);
     private final Set<String> trackedKeys = ConcurrentSets.emptySet();
     private final Set<Long> seenIds = ConcurrentSets.emptySet();
     private final ScribeAssociation2 config;
@@ -93,7 +95,7 @@ public class LingerTracker implements LingerController.Delegate {
     }
 
     @Override
-    public io.reactivex.a<Boolean> getFinishedObservable() {
+    public io.reactivex.Observable<Boolean> getFinishedObservable() {
         return finishedSubject;
     }
 

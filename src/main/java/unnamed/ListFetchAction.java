@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import tv.periscope.android.api.AuthedApiService;
+import io.reactivex.Scheduler;
 
 /**
  * On each refresh, it fetches the ids the room follows and hands them to session.unmuteAll. It
@@ -12,8 +13,8 @@ public class ListFetchAction extends PeriodicRefresher2 {
 
     private final ParticipantManager session;
     private final FollowRepository fetcher;
-    private final uby subscribeScheduler;
-    private final uby observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
     public ListFetchAction(ParticipantManager session, ScreenController screenController, AuthedApiService socialApi) {
         this(session, ecy.c(), bi0.b(), new FollowRepository(screenController, socialApi));
@@ -22,22 +23,22 @@ public class ListFetchAction extends PeriodicRefresher2 {
     /**
      * Schedulers and fetcher are passed in directly rather than built by the public constructor.
      */
-    ListFetchAction(ParticipantManager session, uby subscribeScheduler, uby observeScheduler, FollowRepository fetcher) {
+    ListFetchAction(ParticipantManager session, Scheduler subscribeScheduler, Scheduler observeScheduler, FollowRepository fetcher) {
         this.session = session;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
         this.fetcher = fetcher;
     }
 
-    private static io.reactivex.a fetchNothing(List list) throws Exception {
-        return io.reactivex.a.empty();
+    private static io.reactivex.Observable fetchNothing(List list) throws Exception {
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    io.reactivex.a<NoValue> createRequest() {
+    io.reactivex.Observable<NoValue> createRequest() {
         String roomId = this.session.getRoomId();
         if(StringUtils2.isEmpty(roomId)) {
-            return io.reactivex.a.empty();
+            return io.reactivex.Observable.empty();
         }
         return this.fetcher.getFollowingIds(roomId)
                 .subscribeOn(this.subscribeScheduler)

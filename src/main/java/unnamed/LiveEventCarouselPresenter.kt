@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.model.liveevent.LiveEventConfiguration
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
 
 /**
  * While attached to a live-event dock, polls metadata every 30 seconds and sends a CarouselState

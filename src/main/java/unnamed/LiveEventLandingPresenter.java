@@ -12,6 +12,7 @@ import com.twitter.aeromod.liveevent.landing.header.LiveEventHeaderViewHost;
 import com.twitter.aeromod.liveevent.landing.refresh.LiveEventRefreshViewHost;
 import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import com.twitter.aeromod.liveevent.landing.toolbar.LiveEventToolbarViewHost;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds live event view models to the title, player, banner, cover and header. It shows load
@@ -38,7 +39,7 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
     private final LiveEventPlayerController playerController;
     private final EmptyStatePresenter errorPresenter;
     private final DisposableSet disposables = new DisposableSet();
-    private final CompositeDisposable2 loadDisposables = new CompositeDisposable2();
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
     private final ResultSink requestController;
     private final SeenLiveEventsStore shareHelper;
     private Provider2<TitleBar> titleHolder;

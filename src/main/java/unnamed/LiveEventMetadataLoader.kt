@@ -2,6 +2,8 @@ package unnamed
 
 import android.accounts.NetworkErrorException
 import com.twitter.model.liveevent.LiveEventConfiguration
+import io.reactivex.Scheduler
+import io.reactivex.SingleSource
 
 class LiveEventMetadataLoader(
     private val configuration: LiveEventConfiguration,

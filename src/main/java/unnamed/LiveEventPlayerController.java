@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives a live-event player card. While attached, it follows broadcast updates, binds a player
  * config for eligible broadcasts, and turns playback errors into a paused, error or idle view.
  */
 public class LiveEventPlayerController implements CardLifecycleListener, AutoPlayableSource {
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final PlayerHost playerHost;
     private final BroadcastSource streamSource;
     private final Behaviour displayMode;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.model.liveevent.LiveEventConfiguration;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Turns input into timeline requests and runs the current state's onEnter on every timer tick.
@@ -12,7 +13,7 @@ public class LiveEventPresenter implements Converter<LiveEventInput, TimelineReq
      * IDLE's onEnter does nothing, so ticks have no effect until a state is set.
      */
     private State state = State.IDLE;
-    private final DisposableBag subscriptions = new DisposableBag();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final RefreshTimer timer;
     private final LiveEventTimelineArgs timelineArgs;
 

@@ -10,6 +10,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Controller to show video in a {@link VideoContainerHost} object.
@@ -53,9 +54,9 @@ public class LiveEventVideoPresenter implements
     private final FeatureGate2 featureGate;
     private final ViewLifecycle2 viewLifecycle;
 
-    private final CompositeDisposable2 attachDisposables;
-    private final CompositeDisposable2 hostDisposables = new CompositeDisposable2();
-    private final CompositeDisposable2 playbackDisposables = new CompositeDisposable2();
+    private final CompositeDisposable attachDisposables;
+    private final CompositeDisposable hostDisposables = new CompositeDisposable();
+    private final CompositeDisposable playbackDisposables = new CompositeDisposable();
     /**
      * Holds the lifecycle subscriptions and the delayed autoplay check. It is cleared through
      * clearFrameDisposables when createAction completes.
@@ -116,7 +117,7 @@ public class LiveEventVideoPresenter implements
         this.visibilityMonitor = visibilityMonitor;
         this.visibilityMonitor.addListener(this);
         playbackController.addListener(this);
-        this.attachDisposables = new CompositeDisposable2();
+        this.attachDisposables = new CompositeDisposable();
         this.visibilityCalculator = visibilityCalculator;
         this.playerManager = playerManager;
         this.autoPlayController = autoPlayController;

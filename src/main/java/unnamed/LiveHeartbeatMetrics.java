@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with a single field, latency_metrics (id 1). Serialization is done in b and
@@ -19,7 +20,7 @@ public class LiveHeartbeatMetrics
     implements TBase<LiveHeartbeatMetrics, LiveHeartbeatMetrics.Field>,
         Serializable,
         Cloneable {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("LiveHeartbeatMetrics");
+  private static final TStruct STRUCT_DESC = new TStruct("LiveHeartbeatMetrics");
 
   /**
    * Type byte 12 is Thrift's struct type. Id 1 must stay in step with Field.LATENCY_METRICS and

@@ -8,5 +8,5 @@ public interface LoadableParcelable extends Parcelable {
     /**
      * Loading happens through the returned stream, given a context and a cache warmer.
      */
-    io.reactivex.a<ParcelableItem3> load(Context context, CacheWarmer warmer);
+    io.reactivex.Observable<ParcelableItem3> load(Context context, CacheWarmer warmer);
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.filament.Engine
+import io.reactivex.functions.Consumer
 
 internal class LoadingStateConsumer(
     private val disposables: DisposableBag,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Resource that completes once location permission is held. release() requests the permission when
  * it is missing.
@@ -8,7 +10,7 @@ public class LocationPermissionGate implements ResourceHandle {
     private final PermissionNavigator navigator;
     private final HostActivity permissionPrefs;
     private final LocationPermissionChecker locationSettings;
-    private final BehaviorSubject3<ConstantFunction> locationSubject;
+    private final BehaviorSubject<ConstantFunction> locationSubject;
 
     public LocationPermissionGate(ViewLifecycle2 lifecycle,
                                   EventSource<PermissionResult> permissionEventSource,
@@ -19,7 +21,7 @@ public class LocationPermissionGate implements ResourceHandle {
         this.navigator = navigator;
         this.permissionPrefs = permissionPrefs;
         this.locationSettings = locationSettings;
-        this.locationSubject = BehaviorSubject3.create();
+        this.locationSubject = BehaviorSubject.create();
         PermissionResults.observe(permissionEventSource, requestCode, this::onPermissionResult);
         RxExtensionsKt.subscribeWithCompletion(lifecycle.observeEvents(), this::onLocationReady);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.Manifest;
 import android.content.Context;
+import androidx.annotation.NonNull;
 
 /**
  * Combines device location, the location service, a per-user stored flag, the account geo setting

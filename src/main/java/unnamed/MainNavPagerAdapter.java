@@ -122,7 +122,7 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
     }
 
     @Override
-    public io.reactivex.a<SafePair<TabItem, Integer>> getSelectionObservable() {
+    public io.reactivex.Observable<SafePair<TabItem, Integer>> getSelectionObservable() {
         // Returns the subject itself, not a wrapped view of it.
         return selectionSubject;
     }

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public class MapJsonParser extends JsonParser<Map<String, Object>> {
     @Override
-    public Map<String, Object> parse(JsonReader2 parser) throws IOException {
+    public Map<String, Object> parse(JsonParser parser) throws IOException {
         JsonToken currentToken = parser.nextToken();
         ItemBinderMatchers icon = ItemBinderMatchers.builder();
         String key = "";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Helpers for operating on matrices represented as 16-length float arrays.
  */

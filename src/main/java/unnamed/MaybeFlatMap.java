@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.maybe.AbstractMaybeWithUpstream;
+import io.reactivex.functions.Function;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
 
 /**
  * Maps the upstream success value to a second MaybeSource and relays that source's single outcome.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Blacklists autoplay by publisher user ID, taken from the media_autoplay_publisher_blacklist
@@ -9,13 +10,13 @@ import java.util.Set;
  */
 public class MediaAutoplayBlacklist implements AutoplayBlacklist {
     protected Set<String> blacklist;
-    private final nae subscription;
+    private final Disposable subscription;
 
     public MediaAutoplayBlacklist(ContentStateHolder manager, CompletableAction graph) {
         super();
         // The list stays empty until the first config update arrives.
         this.blacklist = SetBuilder.empty();
-        nae listener = manager.observeUpdates().subscribe(state -> {
+        Disposable listener = manager.observeUpdates().subscribe(state -> {
             MediaAutoplayBlacklist.this.onConfigUpdated(state);
         });
         this.subscription = listener;

@@ -178,7 +178,7 @@ public class MediaImageBinder2 implements ItemViewBinder {
     }
 
     @Override
-    public io.reactivex.a<ImageResponse> clicks() {
+    public io.reactivex.Observable<ImageResponse> clicks() {
         return this.imageView.clicks();
     }
 

@@ -12,7 +12,7 @@ public interface MediaImageView2 extends ViewComponent {
      */
     void setImageUrl(String url, Size3 size, boolean showProgress, boolean animate);
 
-    io.reactivex.a<FleetSendResponse> clicks();
+    io.reactivex.Observable<FleetSendResponse> clicks();
 
     void setLoading(boolean loading);
 

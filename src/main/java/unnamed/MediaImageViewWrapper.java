@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.twitter.media.ui.image.ImageScale;
+import androidx.annotation.NonNull;
 
 /**
  * An {@link ImageViewDelegate} which decorates a {@link MediaImageLayout}.

@@ -13,6 +13,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
 
 /**
  * Collects attachments from the gallery, the system picker, the editors and plain uris into one
@@ -426,7 +428,7 @@ public class MediaPicker {
 
     private final class UriRequest implements PendingRequest {
         private final Uri uri;
-        private final CompositeDisposable2 disposables = new CompositeDisposable2();
+        private final CompositeDisposable disposables = new CompositeDisposable();
         private final MediaSource3 source;
         private final InputHandler callback;
         private final VideoAllowed type;

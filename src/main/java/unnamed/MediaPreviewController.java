@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives a media preview view, showing either a still image or a video. Its subscriptions are kept
@@ -21,10 +22,10 @@ public class MediaPreviewController implements MediaPreviewPresenter {
      * renderSubscriptions and playSubscriptions are cleared by both hideProgress and unbind.
      * bindSubscriptions and attachmentSubscriptions are cleared only by unbind.
      */
-    private final CompositeDisposable2 renderSubscriptions = new CompositeDisposable2();
-    private final CompositeDisposable2 bindSubscriptions = new CompositeDisposable2();
-    private final CompositeDisposable2 playSubscriptions = new CompositeDisposable2();
-    private final CompositeDisposable2 attachmentSubscriptions = new CompositeDisposable2();
+    private final CompositeDisposable renderSubscriptions = new CompositeDisposable();
+    private final CompositeDisposable bindSubscriptions = new CompositeDisposable();
+    private final CompositeDisposable playSubscriptions = new CompositeDisposable();
+    private final CompositeDisposable attachmentSubscriptions = new CompositeDisposable();
 
     public MediaPreviewController(MediaPreviewHost host, StateNotifier stateNotifier, MediaPreviewView mediaView, VideoContainerConfig.Builder requestBuilder, UserIdentifier userIdentifier, int backgroundColor, ViewLifecycle2 playerEvents) {
         this.host = host;
@@ -204,7 +205,7 @@ public class MediaPreviewController implements MediaPreviewPresenter {
         this.mediaView.hideVideo();
         // Kept in renderSubscriptions so that hideProgress or unbind drops a pending background
         // color update.
-        this.renderSubscriptions.add(io.reactivex.a.fromCallable(() -> MediaPreviewController.extractPalette(image))
+        this.renderSubscriptions.add(io.reactivex.Observable.fromCallable(() -> MediaPreviewController.extractPalette(image))
                 .subscribe(this::applyPalette));
     }
 }

@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
+import io.reactivex.Scheduler
 
 /**
  * Implementation of the [MediaStorage] using `MediaStore`

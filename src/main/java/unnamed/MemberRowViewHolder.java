@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View holder for creating member views.
@@ -12,7 +13,7 @@ public class MemberRowViewHolder extends BindableViewHolder<BroadcastItem> {
 
     private final PlaybackPosition2 callbacks;
     private final BroadcastRowPresenter presenter;
-    private final DisposableBag subscriptions;
+    private final CompositeDisposable subscriptions;
 
     /**
      * Private; instances come from create, which supplies a new CurrentUserFetcher.
@@ -26,7 +27,7 @@ public class MemberRowViewHolder extends BindableViewHolder<BroadcastItem> {
         super(itemView);
         this.callbacks = callbacks;
         presenter = factory.create(itemView, thumbnailLoader, imageLoader);
-        subscriptions = new DisposableBag();
+        subscriptions = new CompositeDisposable();
     }
 
     private void subscribeToPrimaryActions() {

@@ -7,6 +7,6 @@ import java.io.IOException
  */
 internal class MessageJsonParser : JsonParser<DMSearchMessageInfo>() {
     @Throws(IOException::class)
-    override fun parse(jsonParser: JsonReader2): DMSearchMessageInfo =
+    override fun parse(jsonParser: JsonParser): DMSearchMessageInfo =
         LegacyStorage.instance.parse(jsonParser)
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.subjects.Subject;
+
 public final class MessageProviderFactory implements Provider3<ValueSink<FetchResult2>> {
     /**
      * Wraps EventFactory.create and passes the result through checkProvided.
      */
-    public static ValueSink<FetchResult2> provide(Subject3<FetchResult2> backToDefaultActivity) {
+    public static ValueSink<FetchResult2> provide(Subject<FetchResult2> backToDefaultActivity) {
         return ProviderUtils3.checkProvided(EventFactory.create(backToDefaultActivity));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Serializer for Metadata at version 7. serialize must write fields in exactly the order that

@@ -5,6 +5,7 @@ import com.twitter.util.user.UserIdentifier;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public class MetricsRecord extends PerformanceEvent {
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.tweetview.core.TweetViewViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds misinformation labels to tweet views. Logs impressions and clicks through pivotLogger and
@@ -73,7 +74,7 @@ public class MisinfoLabelController {
     }
 
     @SuppressLint(value={"VisibleForTests"})
-    public void subscribeLabel(MediaTextViewHolder mediaTextViewHolder, TweetViewViewModel tweetViewViewModel, DisposableBag disposables, boolean shouldLogImpression, boolean isSecondary, boolean showSoftIntervention) {
+    public void subscribeLabel(MediaTextViewHolder mediaTextViewHolder, TweetViewViewModel tweetViewViewModel, CompositeDisposable disposables, boolean shouldLogImpression, boolean isSecondary, boolean showSoftIntervention) {
         // The subscription lives in disposables, and disposing it resets the holder's bindings.
         // Every emitted view state binds the label again.
         disposables.add(tweetViewViewModel.observeViewState().subscribeOn(Schedulers2.mainThread()).doOnDispose(() -> MisinfoLabelController.resetOnCancel(mediaTextViewHolder)).subscribe(viewState -> this.onSubscription(isSecondary, mediaTextViewHolder, shouldLogImpression, showSoftIntervention, viewState)));

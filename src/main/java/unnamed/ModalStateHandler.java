@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class ModalStateHandler extends Lambda implements Function1 {
     public final SheetPresenter presenter;
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import io.reactivex.Completable
 
 class ModelBytesFetcher(
     private val modelFetcher: ModelLoader,

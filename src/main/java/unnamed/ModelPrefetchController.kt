@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.SingleSource
+
 public class ModelPrefetchController(
     private val timelineItems: ListenerList<TimelineItem6>,
     private val tweetRepository: UserRepository,

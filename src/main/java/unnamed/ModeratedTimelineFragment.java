@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.app.timeline.moderation.ModeratedTimelineArgs;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Timeline of moderated tweets. Reports the result of un-hiding a reply and deletes the
@@ -10,7 +11,7 @@ import com.twitter.app.timeline.moderation.ModeratedTimelineArgs;
  */
 public class ModeratedTimelineFragment extends BaseProfileFragment {
 
-	private final CompositeDisposable2 disposables = new CompositeDisposable2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	private final InAppMessageController eventReporter =
 		new InAppMessageController(ProvidersKt.getInstance(), Metrics.getInstance());
 

@@ -15,6 +15,7 @@ import com.twitter.media.ui.image.UserImageView;
 import com.twitter.ui.tweet.TweetStatView;
 
 import java.util.List;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Header of the side drawer, showing the current user's profile and up to two other accounts.
@@ -37,7 +38,7 @@ public class ModernDrawerView {
     /**
      * Starts with the empty list, so subscribers get a value before the first refresh.
      */
-    private BehaviorSubject3<List<ItemView>> itemsSubject = BehaviorSubject3.createDefault(items =
+    private BehaviorSubject<List<ItemView>> itemsSubject = BehaviorSubject.createDefault(items =
             CollectionUtils2.empty());
     private View.OnClickListener itemClickListener;
     private List<ItemView> items;
@@ -83,7 +84,7 @@ public class ModernDrawerView {
     /**
      * Emits the list published by each refreshOtherAvatars call, starting with the empty default.
      */
-    public io.reactivex.a<List<ItemView>> getItemsObservable() {
+    public io.reactivex.Observable<List<ItemView>> getItemsObservable() {
         return this.itemsSubject;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 public class ModuleFactory2 extends JsonTypeAdapter<Module> {
     /**
      * Each entry binds two names to one parser. The about and shop entries build ProfileModuleInfo
@@ -15,15 +17,15 @@ public class ModuleFactory2 extends JsonTypeAdapter<Module> {
         super(MODULE_MAP);
     }
 
-    private static Module createRevueModule(JsonReader2 jp) {
+    private static Module createRevueModule(JsonParser jp) {
         return JsonParser2.parseObject(jp, RevueModule.class);
     }
 
-    private static Module createAboutModule(JsonReader2 jp) {
+    private static Module createAboutModule(JsonParser jp) {
         return JsonParser2.parseObject(jp, ProfileModuleInfo.class);
     }
 
-    private static Module createShopModule(JsonReader2 jp) {
+    private static Module createShopModule(JsonParser jp) {
         return JsonParser2.parseObject(jp, ProfileModule.class);
     }
 }

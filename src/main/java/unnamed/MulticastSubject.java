@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.Subject;
 
 /**
  * Multicasts to a copy-on-write array of subscribers held in an AtomicReference. EMPTY and
  * TERMINATED are distinct zero-length arrays told apart by identity, so neither may be replaced
  * with a new empty array.
  */
-public final class MulticastSubject<T> extends Subject3<T> {
+public final class MulticastSubject<T> extends Subject<T> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static final Subscriber[] TERMINATED = new Subscriber[0];

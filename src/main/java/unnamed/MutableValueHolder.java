@@ -46,7 +46,7 @@ public class MutableValueHolder implements PlaybackPosition2 {
   }
 
   @Override
-  public io.reactivex.a<PlaybackPosition2> observeChanges() {
+  public io.reactivex.Observable<PlaybackPosition2> observeChanges() {
     return changes;
   }
 

@@ -15,6 +15,8 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.Map;
 import java.util.Random;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Builds the mute button for a DM notification, and mutes the conversation when that button fires.

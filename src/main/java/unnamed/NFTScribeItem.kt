@@ -22,7 +22,7 @@ data class NFTScribeItem(
 
         // The field is left out rather than written empty when there is no wallet type.
         if (!walletType.isNullOrEmpty()) {
-            gen.g0("walletType", walletType)
+            gen.writeStringField("walletType", walletType)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.twitter.trustedfriends.TrustedFriendsMembersContentViewResult
 import com.twitter.util.user.UserIdentifier
 import unnamed.NarrowcastType.ColoredNarrowcastType
 import unnamed.NarrowcastType.HandleNarrowcastType
+import io.reactivex.Scheduler
 
 /**
  * Keeps the narrowcast type of the first composer item in sync with selections, community loads

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.annotation.NonNull;
 
 /**
  * Menu handler for note creation. The save item's enabled state follows itemEnabled each time the

@@ -10,8 +10,8 @@ public final class NeverObservables {
      *
      * @return the stream that emits no items and does not terminate
      */
-    public static io.reactivex.a<StreamEvent> never() {
-        // Each call returns a new io.reactivex.a.never() stream; this holds no state.
-        return io.reactivex.a.never();
+    public static io.reactivex.Observable<StreamEvent> never() {
+        // Each call returns a new io.reactivex.Observable.never() stream; this holds no state.
+        return io.reactivex.Observable.never();
     }
 }

@@ -19,12 +19,12 @@ class NftParser : BaseParser<NftCollectionState> {
             .put("NFTUnverifiedWallet") { parser -> parseNftUnverifiedWallet(parser) }
             .build()
 
-        private fun parseNftCollectionsSlice(parser: JsonReader2?): NftCollectionState {
+        private fun parseNftCollectionsSlice(parser: JsonParser?): NftCollectionState {
             // A null reader throws NullPointerException here.
             return JsonMapper2.parseFromJson(parser!!, NftCollectionState.Slice::class.java)
         }
 
-        private fun parseNftUnverifiedWallet(parser: JsonReader2?): NftCollectionState {
+        private fun parseNftUnverifiedWallet(parser: JsonParser?): NftCollectionState {
             return JsonMapper2.parseFromJson(parser!!, NftCollectionState.UnverifiedWallet::class.java)
         }
     }

@@ -11,33 +11,33 @@ import tv.periscope.android.api.service.payman.pojo.SuperHeartStyle;
 public class NoOpSuperHeartAssets implements SuperHeartAssetLoader
 {
     @Override
-    public io.reactivex.a<SuperHeartStyle> getSuperHeartStyle(String s)
+    public io.reactivex.Observable<SuperHeartStyle> getSuperHeartStyle(String s)
     {
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    public io.reactivex.a<Bitmap> getBitmap(String s)
+    public io.reactivex.Observable<Bitmap> getBitmap(String s)
     {
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    public io.reactivex.a<Drawable> getDrawable(String s)
+    public io.reactivex.Observable<Drawable> getDrawable(String s)
     {
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    public io.reactivex.a<Drawable> getHeartDrawable(String s)
+    public io.reactivex.Observable<Drawable> getHeartDrawable(String s)
     {
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    public io.reactivex.a<Drawable> getBadgeDrawable(String s)
+    public io.reactivex.Observable<Drawable> getBadgeDrawable(String s)
     {
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override

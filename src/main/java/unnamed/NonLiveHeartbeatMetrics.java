@@ -18,7 +18,7 @@ import org.apache.thrift.TException;
  * field differs from a stored zero.
  */
 public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, NonLiveHeartbeatMetrics.Field2>, Serializable, Cloneable {
-   private static final StructDescriptor STRUCT_DESC = new StructDescriptor("NonLiveHeartbeatMetrics");
+   private static final rr10 STRUCT_DESC = new rr10("NonLiveHeartbeatMetrics");
    private static final fr10 FIELD_DESC = new fr10("emptyStructNotAllowed", (byte)3, (short)1);
    public static final Map<Field2, yig> metaDataMap;
    public static final Field2 defaultField;

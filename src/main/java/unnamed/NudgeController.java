@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.ArrayList;
+import androidx.annotation.NonNull;
 
 public final class NudgeController {
 

@@ -7,14 +7,16 @@ import com.twitter.util.user.UserIdentifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
 
 /**
  * Before an upload proceeds, it may fetch a nudge; the returned result ends as true or as a
  * ToxicTweetUploadException.
  */
 public class NudgeUploadInterceptor extends UploadInterceptor {
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
-    private final uby scheduler;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Scheduler scheduler;
     private final TweetNudgeProvider nudgeRepository;
     private final Mapper2<UserIdentifier, DatabaseHelper2> profileLookup;
 
@@ -29,7 +31,7 @@ public class NudgeUploadInterceptor extends UploadInterceptor {
         this(ecy.c(), DatabaseHelper2::forUser, new TweetNudgeProvider());
     }
 
-    public NudgeUploadInterceptor(uby scheduler, Mapper2<UserIdentifier, DatabaseHelper2> profileLookup, TweetNudgeProvider nudgetRepository) {
+    public NudgeUploadInterceptor(Scheduler scheduler, Mapper2<UserIdentifier, DatabaseHelper2> profileLookup, TweetNudgeProvider nudgetRepository) {
         this.scheduler = scheduler;
         this.profileLookup = profileLookup;
         this.nudgeRepository = nudgetRepository;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public final class NullableFlag implements FeatureToggle {
 
     @Nullable

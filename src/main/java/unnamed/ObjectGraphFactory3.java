@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class ObjectGraphFactory3 implements Provider3<ReplyBarController> {
 
@@ -23,13 +24,13 @@ public final class ObjectGraphFactory3 implements Provider3<ReplyBarController> 
           androidx.fragment.app.m fragmentHost,
           UserIdentifier userIdentifier,
           NudgeScribeReporter nudgeScribeReporter,
-          BehaviorSubject3<dw> resultBehaviorSubject,
+          BehaviorSubject<dw> resultBehaviorSubject,
           DataViewFactory dataViewFactory,
           SavedStateDelegate savedStateDelegate,
           TextFormatter textFormatter,
           BackStackAdapter backStackAdapter,
           InlineReplyComposerView inlineReplyComposerView,
-          BehaviorSubject3<Boolean> booleanBehavior,
+          BehaviorSubject<Boolean> booleanBehavior,
           TweetPopupController tweetPopupController) {
     ReplyBarController replyBarController = new ReplyBarController(
             activityArgsIntentFactory,

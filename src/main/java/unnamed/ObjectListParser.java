@@ -2,10 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import com.fasterxml.jackson.core.JsonParser;
 
 public class ObjectListParser extends TypedJsonParser<List<ScheduledItem>> {
     @Override
-    public List<ScheduledItem> parse(JsonReader2 jsonReader) throws IOException {
+    public List<ScheduledItem> parse(JsonParser jsonReader) throws IOException {
         ActionList createActionList = ActionList.create();
         // Stops at END_ARRAY or when tokens run out. Nested arrays are skipped, and scalar tokens
         // are ignored.

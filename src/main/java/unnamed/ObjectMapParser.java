@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
 
 public class ObjectMapParser extends JsonObjectMapper<Map<String, AbstractBuilderProvider<? extends SerializableBase>>> {
 
     @Override
-    public Map<String, AbstractBuilderProvider<? extends SerializableBase>> parse(JsonReader2 reader) throws IOException {
+    public Map<String, AbstractBuilderProvider<? extends SerializableBase>> parse(JsonParser reader) throws IOException {
         ItemBinderMatchers matchers = ItemBinderMatchers.create();
         BuilderProviderParser parser = new BuilderProviderParser();
         String key = null;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * Relays every source item, then after source completion emits the single's value and completes.
@@ -9,7 +12,7 @@ public final class ObservableConcatWithSingle<T> extends bi<T, T> {
 
     final SingleSource<? extends T> fallback;
 
-    public ObservableConcatWithSingle(io.reactivex.a<T> source1,
+    public ObservableConcatWithSingle(io.reactivex.Observable<T> source1,
                                       SingleSource<? extends T> source2) {
         super(source1);
         this.fallback = source2;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.QueueDrain;
+
 final public class ObservableDrainer {
 
     /**
@@ -8,7 +12,7 @@ final public class ObservableDrainer {
     public static <T, U> boolean drainAndCheckDone(
             boolean isDone,
             boolean isEmpty,
-            Observer4<?> observer,
+            Observer<?> observer,
             boolean delayError,
             SimpleQueue<?> queue,
             Disposable disposable,
@@ -66,7 +70,7 @@ final public class ObservableDrainer {
         return new GrowableQueue<T>(capacityHint);
     }
 
-    public static <T, U> void drainLoop(PlainQueue<T> q, Observer4<? super U> observer, boolean delayError, Disposable disposable, QueueDrain<T, U> cs) {
+    public static <T, U> void drainLoop(PlainQueue<T> q, Observer<? super U> observer, boolean delayError, Disposable disposable, QueueDrain<T, U> cs) {
         // Counts drain requests; only the caller that raised it from 0 runs this loop.
         int missed = 1;
         for (; ; ) {

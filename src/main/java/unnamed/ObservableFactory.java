@@ -4,7 +4,7 @@ public final class ObservableFactory {
 	/**
 	 * Always delegates to NeverObservables.never() and keeps no state.
 	 */
-	public static io.reactivex.a<Countable2> getObservable() {
+	public static io.reactivex.Observable<Countable2> getObservable() {
 		return NeverObservables.never();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Emits the success value of the source or switches to the
@@ -28,8 +29,8 @@ public final class ObservableFallback<T> extends u100<T> {
      * subscription goes into the same slot, so one dispose reaches whichever stage is running.
      */
     static final class FallbackObserver<T>
-            extends AtomicReference<nae>
-            implements cun<T>, nae {
+            extends AtomicReference<Disposable>
+            implements cun<T>, Disposable {
 
         final p300<? super T> downstream;
 
@@ -41,7 +42,7 @@ public final class ObservableFallback<T> extends u100<T> {
         }
 
         @Override
-        public void onSubscribe(nae d) {
+        public void onSubscribe(Disposable d) {
             if (vae.i(this, d)) {
                 downstream.onSubscribe(this);
             }
@@ -65,7 +66,7 @@ public final class ObservableFallback<T> extends u100<T> {
             // Reads the slot and swaps it to null only if it is unchanged. If the slot became
             // vae.DISPOSED after the read, compareAndSet fails and the fallback is never
             // subscribed. The emptied slot then receives the fallback's disposable.
-            nae d = get();
+            Disposable d = get();
             if (d != vae.DISPOSED) {
                 if (compareAndSet(d, null)) {
                     fallback.c(new InnerObserver<T>(downstream, this));
@@ -91,15 +92,15 @@ public final class ObservableFallback<T> extends u100<T> {
 
             final p300<? super T> downstream;
 
-            final AtomicReference<nae> parent;
+            final AtomicReference<Disposable> parent;
 
-            InnerObserver(p300<? super T> downstream, AtomicReference<nae> parent) {
+            InnerObserver(p300<? super T> downstream, AtomicReference<Disposable> parent) {
                 this.downstream = downstream;
                 this.parent = parent;
             }
 
             @Override
-            public void onSubscribe(nae d) {
+            public void onSubscribe(Disposable d) {
                 vae.i(parent, d);
             }
 

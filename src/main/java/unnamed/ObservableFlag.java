@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public class ObservableFlag {
-    private final BehaviorSubject3<FlagChange> subject = BehaviorSubject3.create();
+    private final BehaviorSubject<FlagChange> subject = BehaviorSubject.create();
     private boolean flag;
     private boolean changedOnce = false;
 

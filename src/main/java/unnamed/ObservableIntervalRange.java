@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
  * Emits start, start+1, ... up to end on the scheduler, then completes. Example: start 3, end 5
@@ -25,7 +29,7 @@ public final class ObservableIntervalRange extends io.reactivex.Observable<Long>
     }
 
     @Override
-    public void subscribeActual(Observer4<? super Long> observer) {
+    public void subscribeActual(Observer<? super Long> observer) {
         ObservableIntervalRange.IntervalRangeObserver parent = new ObservableIntervalRange.IntervalRangeObserver(observer, this.start, this.end);
         // onSubscribe comes before scheduling so the observer can dispose before the first tick
         // runs.
@@ -45,14 +49,14 @@ public final class ObservableIntervalRange extends io.reactivex.Observable<Long>
 
     static final class IntervalRangeObserver extends AtomicReference<Disposable> implements Disposable, Runnable {
 
-        final Observer4<? super Long> actual;
+        final Observer<? super Long> actual;
         /**
          * Holds the next value to emit; only run() reads or advances it.
          */
         long count;
         final long end;
 
-        IntervalRangeObserver(Observer4<? super Long> actual, long start, long end) {
+        IntervalRangeObserver(Observer<? super Long> actual, long start, long end) {
             this.actual = actual;
             this.count = start;
             this.end = end;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ObservableProvider implements ValueProvider<io.reactivex.a<SurfaceController>> {
+public final class ObservableProvider implements ValueProvider<io.reactivex.Observable<SurfaceController>> {
     /**
      * Adapts the subject to a provider, then exposes it as an observable.
      */
-    public static io.reactivex.a<SurfaceController> wrap(ValueSubject<SurfaceController> value) {
+    public static io.reactivex.Observable<SurfaceController> wrap(ValueSubject<SurfaceController> value) {
         return ProviderUtils.toObservable(SubjectHelper.asProvider(value));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ObservableProvider3 implements Provider3<io.reactivex.a<Long>> {
-    public static io.reactivex.a<Long> provide(){
+public final class ObservableProvider3 implements Provider3<io.reactivex.Observable<Long>> {
+    public static io.reactivex.Observable<Long> provide(){
         // Returns RxLongProvider's observable through checkProvided. It takes no inputs.
         return ProviderUtils3.checkProvided(RxLongProvider.observeLong());
     }

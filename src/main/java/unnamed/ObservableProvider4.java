@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 public final class ObservableProvider4 implements Provider3<PublishSubject<TweetActionContext>> {
     public static PublishSubject<TweetActionContext> provide() {
         // Returns the module's action subject, passed through ProviderUtils3.checkNotNull.

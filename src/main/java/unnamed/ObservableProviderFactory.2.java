@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ObservableProviderFactory implements BindingFactory<io.reactivex.a<CommunityFeedState>> {
+public final class ObservableProviderFactory implements BindingFactory<io.reactivex.Observable<CommunityFeedState>> {
 
-  public static io.reactivex.a<CommunityFeedState> provide(IntentRelay<CommunityFeedState> relay) {
+  public static io.reactivex.Observable<CommunityFeedState> provide(IntentRelay<CommunityFeedState> relay) {
     // A null result from toCompletableStatus is rejected by the not-null provision check.
     return ProvisionChecks.checkNotNullFromProvides(CommunityFeedModule.toCompletableStatus(relay));
   }

@@ -26,5 +26,5 @@ public interface ObservableStore<G> {
     /**
      * @return an observable which emits update notifications.
      */
-    io.reactivex.a<StoreUpdate> getUpdates();
+    io.reactivex.Observable<StoreUpdate> getUpdates();
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.Flowable;
+
 /**
  * Exposes an Observable as a Flowable with no backpressure: demand is ignored and items are pushed
  * as they arrive.
@@ -7,7 +11,7 @@ package unnamed;
 public final class ObservableToPublisher<T> extends Flowable<T> {
     private final io.reactivex.Observable<T> observable;
 
-    static final class SubscriberAdapter<T> implements Observer4<T>, Subscription {
+    static final class SubscriberAdapter<T> implements Observer<T>, Subscription {
         Disposable subscription;
         final Subscriber<? super T> downstream;
 

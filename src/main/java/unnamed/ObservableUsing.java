@@ -5,6 +5,7 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Observer;
 
 public final class ObservableUsing<T, D> extends Observable<T> {
 
@@ -24,7 +25,7 @@ public final class ObservableUsing<T, D> extends Observable<T> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         D resource;
 
         try {
@@ -58,16 +59,16 @@ public final class ObservableUsing<T, D> extends Observable<T> {
 
     static final class UsingObserver<T, D>
             extends AtomicBoolean
-            implements Observer4<T>, Disposable2 {
+            implements Observer<T>, Disposable2 {
 
-        final Observer4<? super T> downstream;
+        final Observer<? super T> downstream;
         final D resource;
         final ThrowingConsumer2<? super D> disposer;
         final boolean eager;
 
         Disposable2 upstream;
 
-        UsingObserver(Observer4<? super T> actual, D resource, ThrowingConsumer2<? super D> disposer, boolean eager) {
+        UsingObserver(Observer<? super T> actual, D resource, ThrowingConsumer2<? super D> disposer, boolean eager) {
             this.downstream = actual;
             this.resource = resource;
             this.disposer = disposer;

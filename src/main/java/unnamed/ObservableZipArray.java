@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
 /**
  * 
@@ -37,7 +40,7 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super R> s) {
+    public void subscribeActual(Observer<? super R> s) {
         ObservableSource2<? extends T>[] sources = this.sources;
         int count = 0;
         // When no array is given, the sources are collected from the iterable into a growing
@@ -77,14 +80,14 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
      */
     static final class ZipCoordinator<T, R> extends AtomicInteger implements Disposable {
 
-        final Observer4<? super R> downstream;
+        final Observer<? super R> downstream;
         final Function<? super Object[], ? extends R> zipper;
         final ZipInnerObserver<T, R>[] zipObservers;
         final T[] values;
         final boolean delayErrors;
 
         @SuppressWarnings("unchecked")
-        ZipCoordinator(Observer4<? super R> actual,
+        ZipCoordinator(Observer<? super R> actual,
                 Function<? super Object[], ? extends R> zipper, int count, boolean delayErrors) {
             this.downstream = actual;
             this.zipper = zipper;
@@ -135,7 +138,7 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
          * In both modes, completion waits for an empty queue.
          */
         boolean checkTerminated(boolean d, boolean empty,
-                Observer4<? super R> observer, boolean delayErrors, ZipInnerObserver<?, ?> source) {
+                Observer<? super R> observer, boolean delayErrors, ZipInnerObserver<?, ?> source) {
             if (cancelled) {
                 cancelAll();
                 return true;
@@ -205,7 +208,7 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
             int missed = 1;
 
             ZipInnerObserver<T, R>[] zs = zipObservers;
-            Observer4<? super R> observer = downstream;
+            Observer<? super R> observer = downstream;
             T[] values = this.values;
             boolean delayErrors = this.delayErrors;
 
@@ -284,7 +287,7 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
      * One observer per source. Its queue has a single producer, the source, and a single consumer,
      * the drain loop.
      */
-    static final class ZipInnerObserver<T, R> implements Observer4<T> {
+    static final class ZipInnerObserver<T, R> implements Observer<T> {
         final ZipCoordinator<T, R> parent;
         final SpscQueue<T> queue;
 

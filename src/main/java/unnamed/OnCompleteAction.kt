@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 /** Disposes the given disposable when run. */
 class OnCompleteAction(private val disposable: CompositeDisposable) : Action {
     /**

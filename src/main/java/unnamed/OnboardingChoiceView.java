@@ -119,7 +119,7 @@ public class OnboardingChoiceView extends BaseViewHolder2 {
         searchDivider.setVisibility(View.VISIBLE);
     }
 
-    public io.reactivex.a<View> observeClicks() {
+    public io.reactivex.Observable<View> observeClicks() {
         return ViewClicks.toObservable(headerBinder.clicks());
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Runs one onboarding flow request and opens the first task it yields. With no task, it launches
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeoutException;
  */
 public class OnboardingFlowController extends ViewDelegateBase {
 
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final ActivityViewHolder view;
     private final ErrorNavigator navigator;
     private final com.twitter.onboarding.ocf.Navigator ocfFlow;

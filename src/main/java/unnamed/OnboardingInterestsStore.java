@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Keeps topic groups and selected ids, publishing each change on two subjects that replay the
@@ -17,8 +18,8 @@ public class OnboardingInterestsStore {
 
     private final PendingSelection pendingEdit = new PendingSelection();
     private OnboardingData selectedTopics;
-    private final BehaviorSubject3<List<SerializableItems>> topicsSubject = BehaviorSubject3.create();
-    private final BehaviorSubject3<Set<String>> topicIdsSubject = BehaviorSubject3.create();
+    private final BehaviorSubject<List<SerializableItems>> topicsSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Set<String>> topicIdsSubject = BehaviorSubject.create();
     private String source;
 
     public OnboardingInterestsStore(final ConversationItemsBuilder api) {
@@ -124,11 +125,11 @@ public class OnboardingInterestsStore {
         }
     }
 
-    public io.reactivex.a<Set<String>> topicIdsObservable() {
+    public io.reactivex.Observable<Set<String>> topicIdsObservable() {
         return topicIdsSubject;
     }
 
-    public io.reactivex.a<SubmitRequest> submissionObservable() {
+    public io.reactivex.Observable<SubmitRequest> submissionObservable() {
         // Every topics emission becomes a request. An exception from submit surfaces as an error
         // on the stream.
         return topicsSubject.map(this::submit);

@@ -5,6 +5,10 @@ import com.twitter.onboarding.ocf.Navigator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.Scheduler;
 
 public class OnboardingSplashController {
     
@@ -18,17 +22,17 @@ public class OnboardingSplashController {
 
     // Hands out the first source on the first subscription and the second one afterwards.
     private static class FirstThenSecondCallable implements Callable<ObservableSource2<? extends Result8<Task3, Navigator.Result>>> {
-        private final io.reactivex.a<Result8<Task3, Navigator.Result>> first;
-        private final io.reactivex.a<Result8<Task3, Navigator.Result>> second;
+        private final io.reactivex.Observable<Result8<Task3, Navigator.Result>> first;
+        private final io.reactivex.Observable<Result8<Task3, Navigator.Result>> second;
         private boolean subscribed;
 
-        private FirstThenSecondCallable(io.reactivex.a<Result8<Task3, Navigator.Result>> first, io.reactivex.a<Result8<Task3, Navigator.Result>> second) {
+        private FirstThenSecondCallable(io.reactivex.Observable<Result8<Task3, Navigator.Result>> first, io.reactivex.Observable<Result8<Task3, Navigator.Result>> second) {
             this.first = first;
             this.second = second;
         }
 
         @Override
-        public io.reactivex.a<Result8<Task3, Navigator.Result>> call() {
+        public io.reactivex.Observable<Result8<Task3, Navigator.Result>> call() {
             if (!this.subscribed) {
                 this.subscribed = true;
                 return this.first;
@@ -60,11 +64,11 @@ public class OnboardingSplashController {
         // The signup request starts at construction. ReplaySubject keeps its emissions, so the
         // first load replays them whenever it subscribes.
         this.subscription = onboardingClient.navigate(new FlowRequest.Builder().setFlowName("signup").setSource("splash_screen").build()).toObservable().subscribeWith(RxExtensionsKt.toObserver(cachedResult));
-        io.reactivex.a<Result8<Task3, Navigator.Result>> freshRequest = io.reactivex.a.defer(() -> requestFlow());
+        io.reactivex.Observable<Result8<Task3, Navigator.Result>> freshRequest = io.reactivex.Observable.defer(() -> requestFlow());
         // defer asks FirstThenSecondCallable on each subscription, so the first load reuses the
         // eager request and later loads send a fresh one. After 10 seconds a timeout error becomes
         // a ProgressResult(-1) result instead of ending the stream.
-        io.reactivex.a<SplashState> request = io.reactivex.a.defer(new FirstThenSecondCallable(cachedResult, freshRequest)).timeout(10, TimeUnit.SECONDS, scheduler).onErrorReturn(e -> toErrorResult(e)).map(result -> toLoadedState(result));
+        io.reactivex.Observable<SplashState> request = io.reactivex.Observable.defer(new FirstThenSecondCallable(cachedResult, freshRequest)).timeout(10, TimeUnit.SECONDS, scheduler).onErrorReturn(e -> toErrorResult(e)).map(result -> toLoadedState(result));
         // switchMap drops a running load when retry fires again, and reset injects IDLE_STATE
         // directly. replay(1) gives new subscribers the latest state.
         this.state = this.retrySubject.switchMap(unit -> startLoading(request, unit)).mergeWith(this.resetSubject).replay(1);
@@ -87,9 +91,9 @@ public class OnboardingSplashController {
         return new SplashState(false, callbackResult);
     }
 
-    private static ObservableSource2<SplashState> startLoading(io.reactivex.a<SplashState> request, ConstantFunction constantFunction) throws Exception {
+    private static ObservableSource2<SplashState> startLoading(io.reactivex.Observable<SplashState> request, ConstantFunction constantFunction) throws Exception {
         // Each load emits a loading state with no result before the request's outcome.
-        return io.reactivex.a.just(new SplashState(true, null)).concatWith(request);
+        return io.reactivex.Observable.just(new SplashState(true, null)).concatWith(request);
     }
 
     private void disposeSubscriptions() throws Exception {
@@ -109,7 +113,7 @@ public class OnboardingSplashController {
         }
     }
 
-    public io.reactivex.a<SplashState> getState() {
+    public io.reactivex.Observable<SplashState> getState() {
         return this.state;
     }
 

@@ -9,8 +9,8 @@ public class PageDataSource implements DataSource {
     }
 
     @Override
-    public io.reactivex.a<NullableOptional<Broadcast>> fetchPage(String key) {
+    public io.reactivex.Observable<NullableOptional<Broadcast>> fetchPage(String key) {
         Broadcast result = (Broadcast) graph.get(key);
-        return io.reactivex.a.just(NullableOptional.ofNullable(result));
+        return io.reactivex.Observable.just(NullableOptional.ofNullable(result));
     }
 }

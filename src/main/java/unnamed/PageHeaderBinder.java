@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 public class PageHeaderBinder extends JsonTypeAdapter<ProviderRegistry> {
 
     /**
@@ -16,11 +18,11 @@ public class PageHeaderBinder extends JsonTypeAdapter<ProviderRegistry> {
         super(headerFactories);
     }
 
-    private static ProviderRegistry buildSamplePageHeader(JsonReader2 reader) {
+    private static ProviderRegistry buildSamplePageHeader(JsonParser reader) {
         return JsonParser2.parseObject(reader, SamplePageHeader.class);
     }
 
-    private static ProviderRegistry buildTopicPageHeader(JsonReader2 reader) {
+    private static ProviderRegistry buildTopicPageHeader(JsonParser reader) {
         return JsonParser2.parseObject(reader, TopicPageHeader.class);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class PairPayload {
     public static final Serializer SERIALIZER = new Serializer(0);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Rebuilds DmMessageDraft objects from a Parcel; newArray gives a typed DmMessageDraft array.

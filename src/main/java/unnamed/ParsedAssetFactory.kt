@@ -16,11 +16,11 @@ class ParsedAssetFactory @JvmOverloads constructor(
             .put("ImageAsset") { reader -> parseImageAsset(reader!!) }
             .build()
 
-        private fun parseAnimationAsset(reader: JsonReader2): Marker2 {
+        private fun parseAnimationAsset(reader: JsonParser): Marker2 {
             return JsonParser2.parseObject<AnimationAsset?>(reader, AnimationAsset::class.java)
         }
 
-        private fun parseImageAsset(reader: JsonReader2): Marker2 {
+        private fun parseImageAsset(reader: JsonParser): Marker2 {
             return JsonParser2.parseObject<ImageAsset?>(reader, ImageAsset::class.java)
         }
     }

@@ -7,6 +7,8 @@ import tv.periscope.chatman.api.HttpService
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Scheduler
 
 /**
  * Requests consecutive pages of the chat history by way of [HttpService],

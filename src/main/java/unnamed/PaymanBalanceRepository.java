@@ -49,11 +49,11 @@ public class PaymanBalanceRepository implements CountsRepository {
         starsStore.onTimestamp(response.totalStars);
     }
 
-    private static io.reactivex.a toBalancePair(GetBalanceResponse response) throws Exception {
+    private static io.reactivex.Observable toBalancePair(GetBalanceResponse response) throws Exception {
         long totalCoins = response.totalCoins;
         long totalStars = response.totalStars;
         // The pair holds coins first and stars second.
-        return io.reactivex.a.just(new Pair(totalCoins, totalStars));
+        return io.reactivex.Observable.just(new Pair(totalCoins, totalStars));
     }
 
     private static EarningStats toEarningStats(GetUserEarningStatsResponse
@@ -67,22 +67,22 @@ public class PaymanBalanceRepository implements CountsRepository {
     /**
      * A non-2xx response becomes an ApiFailedException error, and otherwise the body is emitted.
      */
-    private static io.reactivex.a checkSuccess(Response response) throws Exception {
-        io.reactivex.a observable;
+    private static io.reactivex.Observable checkSuccess(Response response) throws Exception {
+        io.reactivex.Observable observable;
         if (!response.isSuccessful()) {
-            observable = io.reactivex.a.error(new ApiFailedException());
+            observable = io.reactivex.Observable.error(new ApiFailedException());
         } else {
-            observable = io.reactivex.a.just(response.body());
+            observable = io.reactivex.Observable.just(response.body());
         }
         return observable;
     }
 
-    private <T> Mapper<Response<T>, io.reactivex.a<T>> responseMapper() {
+    private <T> Mapper<Response<T>, io.reactivex.Observable<T>> responseMapper() {
         return response -> checkSuccess(response);
     }
 
     @Override
-    public io.reactivex.a<Pair<Long, Long>> getCounts() {
+    public io.reactivex.Observable<Pair<Long, Long>> getCounts() {
         // Each call builds a fresh idempotence header map. Stores are updated only after the
         // success check and before the pair reaches subscribers.
         return payManService.getBalance(
@@ -95,7 +95,7 @@ public class PaymanBalanceRepository implements CountsRepository {
     }
 
     @Override
-    public io.reactivex.a<EarningStats> getUserStatus(String broadcastId) {
+    public io.reactivex.Observable<EarningStats> getUserStatus(String broadcastId) {
         // Unlike getCounts, the earnings result is not written to any store.
         return payManService
                 .getUserEarningStats(broadcastId,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Collects the keys of pending entries while the observed state is false and posts them
@@ -63,7 +64,7 @@ public class PendingActionSync {
         pendingKeys.clear();
     }
 
-    public nae start(ApplicationManager applicationManager) {
+    public Disposable start(ApplicationManager applicationManager) {
         return applicationManager.observeForeground()
                 .distinctValues()
                 .filter(foregrounded -> shouldProcess(foregrounded))

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class PeriodicRefresher2 {
     /**
      * These fields are static, so every subclass shares one timestamp. A refresh by any subclass
      * holds back all others for the interval.
      */
-    private final static DisposableGroup disposables = new DisposableGroup();
+    private final static CompositeDisposable disposables = new CompositeDisposable();
 
     private static long lastRefreshTime = 0;
     // The refresh interval - in Milliseconds, defaults to 10 minutes.
@@ -54,5 +55,5 @@ public abstract class PeriodicRefresher2 {
         }));
     }
 
-    abstract io.reactivex.a<NoValue> createRequest();
+    abstract io.reactivex.Observable<NoValue> createRequest();
 }

@@ -7,6 +7,7 @@ import tv.periscope.android.api.ApiRunnable;
 import tv.periscope.android.api.AuthedApiService;
 import tv.periscope.android.api.PublicApiManager;
 import tv.periscope.android.api.PublicApiService;
+import androidx.annotation.NonNull;
 
 public final class PeriscopeApiManager extends PublicApiManager {
 

@@ -47,10 +47,10 @@ public class PermissionRequestHelper implements PermissionRequester {
     }
 
     @Override
-    public io.reactivex.a<Boolean> requestPermissions() {
+    public io.reactivex.Observable<Boolean> requestPermissions() {
         // When permissions are already granted, emit true at once and show no request.
         if (this.hasPermissions()) {
-            return io.reactivex.a.just(Boolean.TRUE);
+            return io.reactivex.Observable.just(Boolean.TRUE);
         }
         final PermissionRequestArgs.Builder request = permissionRequest.createPermissionRequest(host);
         this.configureRequest(request);

@@ -12,6 +12,8 @@ import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
 
 import java.util.List;
 import java.util.Map;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Phone verification step of onboarding: requests a code by SMS, voice or WhatsApp and, when Play

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import com.fasterxml.jackson.core.JsonParser;
 
 public class PlacesJsonParser extends AbstractResponseParser<PlacesResult, EntityList> {
     /**
@@ -9,7 +10,7 @@ public class PlacesJsonParser extends AbstractResponseParser<PlacesResult, Entit
      * inside the "result" object is parsed, and other objects are skipped whole. places stays null
      * when no such array appears and is passed through NullUtils.nonNullList.
      */
-    static List<PlaceInfo> parsePlaces(JsonReader2 jsonReader) throws IOException {
+    static List<PlaceInfo> parsePlaces(JsonParser jsonReader) throws IOException {
 
         String fieldName = null;
         List<PlaceInfo> places = null;
@@ -59,12 +60,12 @@ public class PlacesJsonParser extends AbstractResponseParser<PlacesResult, Entit
     }
 
     @Override
-    protected PlacesResult parseResult(JsonReader2 jsonReader) throws IOException {
+    protected PlacesResult parseResult(JsonParser jsonReader) throws IOException {
         return new PlacesResult(parsePlaces(jsonReader));
     }
 
     @Override
-    protected EntityList parseError(JsonReader2 jsonReader, int i) {
+    protected EntityList parseError(JsonParser jsonReader, int i) {
         return JsonParser2.parseObject(jsonReader, EntityList.class);
     }
 }

@@ -11,13 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field, id 1. Presence is kept in issetBits because 0 is a
  * valid byte value and cannot stand for unset.
  */
 public class PlayStruct implements TBase<PlayStruct, PlayStruct.PlayField>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Play");
+    private static final TStruct STRUCT_DESC = new TStruct("Play");
     private static final TField EMPTY_STRUCT_NOT_ALLOWED_FIELD_DESC = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
     public static final Map<PlayField, FieldMetaData> metaDataMap;
     public static final PlayField DEFAULT_FIELD;

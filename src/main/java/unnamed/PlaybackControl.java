@@ -9,5 +9,5 @@ public interface PlaybackControl {
 
     void stop();
 
-    io.reactivex.a<Boolean> observeVisible();
+    io.reactivex.Observable<Boolean> observeVisible();
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * {@link CarouselPresenter.Delegate} that adds playback controls to carousel.
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 public class PlaybackControlsDelegate extends AttachmentPresenter implements CarouselPresenter.Delegate {
 
     private final ViewStubHolder viewStubHolder;
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final CarouselPresenter presenter;
     private final PlaybackHelper playbackHelper;
     private final StatsBinder statsBinder;

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.periscope.android.view.PsTextView;
+import io.reactivex.subjects.PublishSubject;
 
 public class PlaybackControlsView implements ViewState2 {
     private final PublishSubject<Integer> visibilitySubject;

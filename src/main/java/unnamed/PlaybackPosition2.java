@@ -14,7 +14,7 @@ public interface PlaybackPosition2 {
 
     void setEndTime(long endTime);
 
-    io.reactivex.a<PlaybackPosition2> observeChanges();
+    io.reactivex.Observable<PlaybackPosition2> observeChanges();
 
     Long getDuration();
 

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A field counts as set exactly when it is non-null (see isFieldSet), so this struct keeps no
@@ -18,7 +19,7 @@ import org.apache.thrift.TException;
  */
 public class PlaybackSpeedChange implements ThriftStruct<PlaybackSpeedChange, PlaybackSpeedChange._Fields>, Serializable, Cloneable {
 
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("PlaybackSpeedChange");
+    private static final TStruct STRUCT_DESC = new TStruct("PlaybackSpeedChange");
     /**
      * Type byte 8 is Thrift's i32; each enum is written as its integer value. Changing field ids 1
      * or 2 breaks reading older data.

@@ -23,7 +23,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
      * Type code 3 and id 1 match what d() accepts for this field.
      */
     private static final fr10 emptyStructDesc = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
-    private static final StructDescriptor structDesc = new StructDescriptor("PlaybackStartNotCached");
+    private static final rr10 structDesc = new rr10("PlaybackStartNotCached");
     private byte emptyStructNotAllowed;
     /**
      * Only d() sets bit 0, so a newly built instance writes no field and prints as

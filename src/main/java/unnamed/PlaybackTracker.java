@@ -66,7 +66,7 @@ public class PlaybackTracker extends BaseTitleTracker implements EventListener3 
                this.scheduler
                   .observeVolume()
                   .buffer(2, 1)
-                  .onErrorResumeNext(io.reactivex.a.empty())
+                  .onErrorResumeNext(io.reactivex.Observable.empty())
                   .subscribe(volumes -> this.onVolumeWindow(volumes), error -> ignoreError(error))
             );
          onFinish.onCompleteRun(this.disposables::dispose);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Manages the visibility of the player controls and binds the misinfo label.

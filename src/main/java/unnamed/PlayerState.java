@@ -17,7 +17,7 @@ import org.apache.thrift.TException;
  * records whether it was set, because the primitive alone cannot tell an unset field from false.
  */
 public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("PlayerState");
+    private static final rr10 STRUCT_DESC = new rr10("PlayerState");
     private static final FieldDescriptor IS_MUTED_FIELD_DESC = new FieldDescriptor("is_muted", (byte) 2, (short) 1);
     public static final Map<Field2, yig> metaDataMap;
     public static final Field2 SINGLE_FIELD;

@@ -6,7 +6,7 @@ import com.twitter.ui.widget.PopupEditText;
  * Exposes text change events and takes the PopupEditText it works with.
  */
 public interface PopupEditTextHost {
-    io.reactivex.a<TextChangeEvent> getTextChangeEvents();
+    io.reactivex.Observable<TextChangeEvent> getTextChangeEvents();
 
     void setEditText(PopupEditText popupEditText);
 }

@@ -3,10 +3,11 @@ package unnamed;
 import com.twitter.ui.widget.PopupEditText;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class PopupEditTextPresenter implements PopupEditTextHost {
 
-    private final BehaviorSubject3<TextChangeEvent> textSubject = BehaviorSubject3.create();
+    private final BehaviorSubject<TextChangeEvent> textSubject = BehaviorSubject.create();
 
     private final FetchTopicsView popupController;
 

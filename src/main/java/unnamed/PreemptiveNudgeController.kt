@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.fragment.app.FragmentManager
 import com.twitter.features.nudges.preemptive.PreemptiveNudgeEducationContentViewResult
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
 
 /**
  * Drives the hide/unhide flow for a reply: the nudge, the education screen and the in-app

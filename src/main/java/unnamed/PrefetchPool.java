@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
 
 /**
  * A pool that asynchronously refills itself up to its minimum size, optionally on construction and after each
@@ -17,9 +19,9 @@ public class PrefetchPool<T> implements ViewHolderPool<T> {
      */
     private final AtomicBoolean refilling = new AtomicBoolean(false);
     private final int timeoutMs;
-    private final uby scheduler;
+    private final Scheduler scheduler;
     // Holds the pending refills so they can be cleared once destroyed
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * @param minSize       the minimum size that the pool should be refilled to
@@ -30,7 +32,7 @@ public class PrefetchPool<T> implements ViewHolderPool<T> {
      * @param refillOnCreate if true then a refill is started right away
      * @param destroyed the source of onDestroyed for this object
      */
-    public PrefetchPool(int minSize, int capacity, PoolItemFactory<T> factory, uby scheduler, int timeoutMs, boolean refillOnCreate,
+    public PrefetchPool(int minSize, int capacity, PoolItemFactory<T> factory, Scheduler scheduler, int timeoutMs, boolean refillOnCreate,
                         hp6 destroyed) {
         this.scheduler = scheduler;
         this.minSize = minSize;
@@ -69,7 +71,7 @@ public class PrefetchPool<T> implements ViewHolderPool<T> {
     public T acquire() {
         T obj = buffer.acquire();
         // delay initiating a refill in case multiple elements in the batch are being processed in quick succession
-        subscriptions.add(f2y.C(this::startRefill, timeoutMs, TimeUnit.MILLISECONDS, scheduler).E());
+        subscriptions.add(io.reactivex.Completable.timer(timeoutMs, TimeUnit.MILLISECONDS, scheduler).subscribe(this::startRefill));
         return obj;
     }
 

@@ -38,8 +38,8 @@ public class PrefixedPreferences implements Preferences {
     }
 
     @Override
-    public io.reactivex.a<Preferences.Entry> observeEntries() {
-        io.reactivex.a<Preferences.Entry> entries = this.delegate.observeEntries();
+    public io.reactivex.Observable<Preferences.Entry> observeEntries() {
+        io.reactivex.Observable<Preferences.Entry> entries = this.delegate.observeEntries();
         // No prefix means no filtering or renaming, so the delegate's stream is returned as it is.
         if (this.prefix == null) {
             return entries;

@@ -250,7 +250,7 @@ public class PrerollCache implements PrerollCacheApi {
     }
 
     @Override
-    public io.reactivex.a<CacheEvent> getEventStream() {
+    public io.reactivex.Observable<CacheEvent> getEventStream() {
         return this.events;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.twitter.features.nudges.privatetweetbanner.EducationBannerViewModel;
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Static pass-through. Every method hands its arguments unchanged to PrivateTweetBannerImpl,
@@ -74,11 +75,11 @@ public final class PrivateTweetBannerFacade {
      * Events and visibility come straight from the Impl's subjects. Nothing here subscribes,
      * filters or caches them.
      */
-    public static BehaviorSubject3<ActivityResult> getBannerEvents() {
+    public static BehaviorSubject<ActivityResult> getBannerEvents() {
         return PrivateTweetBannerImpl.getBannerEvents();
     }
 
-    public static BehaviorSubject3<Boolean> getBannerVisibility() {
+    public static BehaviorSubject<Boolean> getBannerVisibility() {
         return PrivateTweetBannerImpl.getBannerVisibility();
     }
 }

@@ -8,6 +8,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A cache for profile header images.
@@ -30,7 +31,7 @@ public class ProfileImageCache {
      * Tracks the in-flight download; it is cleared when a result arrives, so hasPendingRequest
      * then turns false.
      */
-    private final CompositeDisposable2 loader = new CompositeDisposable2();
+    private final CompositeDisposable loader = new CompositeDisposable();
     /**
      * Receives download results; each fetchImage call and each setListener call replaces it.
      */

@@ -20,6 +20,7 @@ import com.twitter.navigation.profile.TweetPromptContentViewArgs;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
 import com.twitter.ui.tweet.TweetHeaderView;
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the current user's header, the prompt text and optional media. All four tap targets share

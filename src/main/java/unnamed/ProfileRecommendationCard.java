@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import com.twitter.ui.components.button.legacy.ToggleTwitterButton;
 import com.twitter.ui.user.ProfileCardView;
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Recommended-profile card with its own follow toggle. Tapping the card body opens the profile.
@@ -57,7 +59,7 @@ public class ProfileRecommendationCard extends ItemCardBase<ProfileRecommendatio
     private final ProfileCardView profileCardView;
     private final UserScopedCache userCache;
 
-    private final CompositeDisposable2 subscriptions;
+    private final CompositeDisposable subscriptions;
 
     //endregion
 
@@ -94,7 +96,7 @@ public class ProfileRecommendationCard extends ItemCardBase<ProfileRecommendatio
         this.cardViewHolder = cardViewHolder;
         this.userCache = UserScopedCache.create(appContext, currentUser);
 
-        this.subscriptions = new CompositeDisposable2();
+        this.subscriptions = new CompositeDisposable();
 
         final View holder = activity.getLayoutInflater().inflate(CardLayoutIds.card, null, false);
         setContentView(holder);
@@ -205,7 +207,7 @@ public class ProfileRecommendationCard extends ItemCardBase<ProfileRecommendatio
         cardViewHolder.setFollowing(FlagUtils2.isFollowing(user.friendship));
     }
 
-    private nae observeUser() {
+    private Disposable observeUser() {
         // Empty cache values are filtered out, so the card keeps the last user it bound.
         return userCache.observe(UserIdentifier.fromId(sessionInfo.getOriginalId()))
                 .filter(NullableOptional::isPresent)

@@ -13,6 +13,7 @@ import com.twitter.report.subsystem.ReportFlowWebViewResult;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the profile peek sheet. It keeps displayState and profileFlags in step with the
@@ -34,7 +35,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
     private final CachedDataSource<Long, ProfileResult> userRepository;
 
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final LinkClickListener avatarLoader;
     private final RequestDispatcher requestLauncher;
     private final FollowManager viewerActions;

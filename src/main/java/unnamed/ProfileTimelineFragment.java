@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.twitter.app.common.timeline.di.view.BaseTimelineViewGraph;
 import com.twitter.app.profiles.ProfileActivity;
+import io.reactivex.Observer;
 
 /**
  * Extends the base timeline action handling so that relationship changes are flagged on the
@@ -23,7 +24,7 @@ public final class ProfileTimelineFragment extends TimelineItemActionHandler {
       TopicInterestManager topicInterestManager,
       CompletableAction fragmentLifecycleCompletable,
       PromotedContentActionsHandler promotedContentActionsHandler,
-      final Observer4<TweetActionContext> itemActionContextSubject,
+      final Observer<TweetActionContext> itemActionContextSubject,
       Navigator<?> navigator, TweetEngagementUpdates tweetEngagementUpdates,
       FollowStateStore locallyModifiedUserManager,
       ProfileActionDispatcher profileActionDispatcher,
@@ -89,7 +90,7 @@ public final class ProfileTimelineFragment extends TimelineItemActionHandler {
    * The returned signal is bound to the timeline-ready events only after onViewCreated, when the
    * view graph can be read.
    */
-  private static io.reactivex.a createFollowCompletable(final BaseFragment profileFragment) {
+  private static io.reactivex.Observable createFollowCompletable(final BaseFragment profileFragment) {
     final CompletionSignal followSubject = CompletionSignal.create();
     RxExtensionsKt.subscribeNext(
         profileFragment.lifecycleEvents().onViewCreated(),

@@ -8,7 +8,7 @@ public final class PromptSource {
         return RelayProvider.Companion.createRelay(ProxyFactory.createProxy(RelayProvider.class));
     }
 
-    public static io.reactivex.a<ShareChannel> writeSource(Relay<ShareChannel> relay) {
+    public static io.reactivex.Observable<ShareChannel> writeSource(Relay<ShareChannel> relay) {
         return RelayProvider.Companion.asObservable(ProxyFactory.createProxy(RelayProvider.class), relay);
     }
 }

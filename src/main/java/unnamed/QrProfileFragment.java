@@ -12,6 +12,7 @@ import com.twitter.aeromod.qrcodes.view.QRCodeView;
 import java.io.File;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fragment containing the user's QR code and providing context actions
@@ -21,13 +22,13 @@ public class QrProfileFragment extends BaseQRCodeFragment {
     /**
      * Holds the save and share subscriptions. N2 disposes them before calling super.
      */
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private QRCodeView qrCodeView;
     private TwitterUser user;
     private ActionSheetPresenter actionSheet;
 
     public QrProfileFragment() {
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import io.reactivex.Observable;
+
 public final class ReactionsRepository {
 
     @NonNull

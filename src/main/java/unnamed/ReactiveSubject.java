@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.subjects.Subject;
+
 public class ReactiveSubject<T> {
 
-    private final Subject3<T> subject;
+    private final Subject<T> subject;
 
     public ReactiveSubject() {
         this.subject = Subjects.create();
@@ -11,7 +13,7 @@ public class ReactiveSubject<T> {
     /**
      * Returns the same subject that emit() feeds, typed only as an observable.
      */
-    public io.reactivex.a<T> observeItems() {
+    public io.reactivex.Observable<T> observeItems() {
         return subject;
     }
 

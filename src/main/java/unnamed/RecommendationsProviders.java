@@ -13,7 +13,7 @@ public final class RecommendationsProviders {
         return RecommendationsModule.providePresenter(view, s, q);
     }
 
-    public static io.reactivex.a<Set<Long>> getRecommendedUserIds(final OCFUserRecommendationsContentViewProvider ocfUserRecommendationsContentViewProvider) {
+    public static io.reactivex.Observable<Set<Long>> getRecommendedUserIds(final OCFUserRecommendationsContentViewProvider ocfUserRecommendationsContentViewProvider) {
         return RecommendationsModule.provideRecommendedUserIds(ocfUserRecommendationsContentViewProvider);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public final class RecordDescriptor extends NamedDescriptor {
 

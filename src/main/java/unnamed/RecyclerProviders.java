@@ -35,11 +35,11 @@ public final class RecyclerProviders {
     /**
      * Wraps the given relay. The result comes from a new proxy each time it is called.
      */
-    public static io.reactivex.a<SelectedIndex> toCompletable(IntentRelay<SelectedIndex> intentRelay) {
+    public static io.reactivex.Observable<SelectedIndex> toCompletable(IntentRelay<SelectedIndex> intentRelay) {
         return ListComponent.ListComponentDefaults.asSelectedIndexObservable(ProxyFactory.createProxy(ListComponent.class), intentRelay);
     }
 
-    public static io.reactivex.a<CommunityFeedState> toCompletableStatus(IntentRelay<CommunityFeedState> intentRelay) {
+    public static io.reactivex.Observable<CommunityFeedState> toCompletableStatus(IntentRelay<CommunityFeedState> intentRelay) {
         return ListComponent.ListComponentDefaults.asObservable(ProxyFactory.createProxy(ListComponent.class), intentRelay);
     }
 }

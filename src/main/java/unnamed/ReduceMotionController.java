@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class ReduceMotionController
 {
     private final EnabledState presenter;
-    private final CompositeDisposable2 lifecycleSubscriptions;
+    private final CompositeDisposable lifecycleSubscriptions;
     private final ListViewController host;
-    private final CompositeDisposable2 motionSubscriptions;
+    private final CompositeDisposable motionSubscriptions;
     private final Factory<MotionAnimation> animationFactory;
     private final ApplicationManager settings;
     private MotionAnimation activeAnimation;
@@ -15,8 +17,8 @@ public class ReduceMotionController
      * preference start or stop it.
      */
     public ReduceMotionController(final ListViewController host, final EnabledState presenter, final ApplicationManager settings, final ViewLifecycle2 viewLifecycle2, final Preferences preferences, final Factory<MotionAnimation> animationFactory) {
-        this.lifecycleSubscriptions = new CompositeDisposable2();
-        this.motionSubscriptions = new CompositeDisposable2();
+        this.lifecycleSubscriptions = new CompositeDisposable();
+        this.motionSubscriptions = new CompositeDisposable();
         this.host = host;
         this.presenter = presenter;
         this.settings = settings;

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.Scheduler;
 
 /**
  * Connects to the upstream source once the number of downstream observers reaches the count and
@@ -170,7 +174,7 @@ public final class RefCountObservable<T> extends io.reactivex.Observable<T> {
     }
 
     @Override
-    protected void subscribeActual(Observer4<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         ConnectionState state;
         boolean connect = false;
         synchronized (this) {
@@ -208,15 +212,15 @@ public final class RefCountObservable<T> extends io.reactivex.Observable<T> {
         }
     }
 
-    static final class RefCountObserver<T> extends AtomicBoolean implements Observer4<T>, Disposable {
+    static final class RefCountObserver<T> extends AtomicBoolean implements Observer<T>, Disposable {
 
-        final Observer4<? super T> downstream;
+        final Observer<? super T> downstream;
         final RefCountObservable<T> parent;
         final ConnectionState connection;
 
         Disposable upstream;
 
-        RefCountObserver(Observer4<? super T> downstream, RefCountObservable<T> parent, ConnectionState connection) {
+        RefCountObserver(Observer<? super T> downstream, RefCountObservable<T> parent, ConnectionState connection) {
             this.downstream = downstream;
             this.parent = parent;
             this.connection = connection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 final class RefinedComputation extends Lambda<TypeModel> implements Thunk<TypeModel> {
 	final TypeRefiner kotlinTypeRefiner;
 	final LazyComputedType type;

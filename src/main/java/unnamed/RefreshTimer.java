@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
 
 /**
  * All intervals feed one subject, so subscribers to getTicks() stay attached across interval
@@ -10,7 +12,7 @@ public class RefreshTimer {
   private final Subject<Long> tickSubject = Subject.create();
   private final Scheduler3 scheduler;
   private final RefreshConfig config;
-  private final CompositeDisposable2 subscription;
+  private final CompositeDisposable subscription;
   private long lastIntervalSeconds;
 
   public RefreshTimer(Scheduler3 scheduler, RefreshConfig config) {
@@ -18,20 +20,20 @@ public class RefreshTimer {
     this.config = config;
     // Starts with the larger of base and fallback. Example: base 30, fallback 60 gives 60.
     long initialInterval = Math.max(config.getBaseIntervalSeconds(), config.getFallbackIntervalSeconds());
-    io.reactivex.a<Long> intervalObservable = startInterval(initialInterval);
-    subscription = new CompositeDisposable2(intervalObservable.subscribeWith(newObserver()));
+    io.reactivex.Observable<Long> intervalObservable = startInterval(initialInterval);
+    subscription = new CompositeDisposable(intervalObservable.subscribeWith(newObserver()));
   }
 
   /**
    * A zero or negative interval never ticks and records 0 as the last interval.
    */
-  private io.reactivex.a<Long> startInterval(long intervalSeconds) {
+  private io.reactivex.Observable<Long> startInterval(long intervalSeconds) {
     if (intervalSeconds > 0) {
       lastIntervalSeconds = intervalSeconds;
-      return io.reactivex.a.interval(intervalSeconds, TimeUnit.SECONDS, scheduler);
+      return io.reactivex.Observable.interval(intervalSeconds, TimeUnit.SECONDS, scheduler);
     } else {
       lastIntervalSeconds = 0;
-      return io.reactivex.a.never();
+      return io.reactivex.Observable.never();
     }
   }
 
@@ -56,7 +58,7 @@ public class RefreshTimer {
     return Math.max(baseInterval, config.getFallbackIntervalSeconds());
   }
 
-  public io.reactivex.a<Long> getTicks() {
+  public io.reactivex.Observable<Long> getTicks() {
     return tickSubject;
   }
 
@@ -65,12 +67,12 @@ public class RefreshTimer {
     if (resolvedInterval == lastIntervalSeconds) {
       return;
     }
-    io.reactivex.a<Long> intervalObservable = startInterval(resolvedInterval);
+    io.reactivex.Observable<Long> intervalObservable = startInterval(resolvedInterval);
     subscription.add(intervalObservable.subscribeWith(newObserver()));
   }
 
   public void restartInterval() {
-    io.reactivex.a<Long> intervalObservable = startInterval(lastIntervalSeconds);
+    io.reactivex.Observable<Long> intervalObservable = startInterval(lastIntervalSeconds);
     subscription.add(intervalObservable.subscribeWith(newObserver()));
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Immutable event payload, written in binary form by SERIALIZER and as JSON by serialize. Any
@@ -254,54 +255,54 @@ public class RemindMeEventInfo {
     /**
      * Writes this instance as a JSON object, skipping empty and unset values.
      */
-    public void serialize(v3l generator) throws IOException {
-        generator.c0();
+    public void serialize(JsonGenerator generator) throws IOException {
+        generator.writeStartObject();
         // The id strings are written only when non-empty, so null and "" are both left out.
         if (StringUtilsKt.isNotEmpty(hostEventId)) {
-            generator.g0("host_event_id", hostEventId);
+            generator.writeStringField("host_event_id", hostEventId);
         }
         if (StringUtilsKt.isNotEmpty(timelineId)) {
-            generator.g0("timeline_id", timelineId);
+            generator.writeStringField("timeline_id", timelineId);
         }
         if (StringUtilsKt.isNotEmpty(targetEventId)) {
-            generator.g0("target_event_id", targetEventId);
+            generator.writeStringField("target_event_id", targetEventId);
         }
         // A TriState is written as a boolean only when defined. UNDEFINED leaves the key out.
         if (TriState.isDefined(remindMeToggleVisible)) {
-            generator.k("remind_me_toggle_visible", TriState.toBoolean(remindMeToggleVisible));
+            generator.writeBooleanField("remind_me_toggle_visible", TriState.toBoolean(remindMeToggleVisible));
         }
         if (TriState.isDefined(remindMeSubscribed)) {
-            generator.k("remind_me_subscribed", TriState.toBoolean(remindMeSubscribed));
+            generator.writeBooleanField("remind_me_subscribed", TriState.toBoolean(remindMeSubscribed));
         }
         if (StringUtilsKt.isNotEmpty(remindMeNotificationId)) {
-            generator.g0("remind_me_notification_id", remindMeNotificationId);
+            generator.writeStringField("remind_me_notification_id", remindMeNotificationId);
         }
         // Numbers are checked only for null, so 0 is still written.
         if (tweetId != null) {
-            generator.T("tweet_id", tweetId);
+            generator.writeNumberField("tweet_id", tweetId);
         }
         if (timelineTabPosition != null) {
-            generator.S("timeline_tab_position", timelineTabPosition);
+            generator.writeNumberField("timeline_tab_position", timelineTabPosition);
         }
         // The source fields are checked only for null, unlike the ids above, so an empty string is
         // still written.
         if (timelineSourceId != null) {
-            generator.g0("timeline_source_id", timelineSourceId);
+            generator.writeStringField("timeline_source_id", timelineSourceId);
         }
         if (timelineSourceType != null) {
-            generator.g0("timeline_source_type", timelineSourceType);
+            generator.writeStringField("timeline_source_type", timelineSourceType);
         }
         // JSON key order differs from binary order: carousel_position comes before carousel_count
         // here.
         if (carouselPosition != null) {
-            generator.S("carousel_position", carouselPosition);
+            generator.writeNumberField("carousel_position", carouselPosition);
         }
         if (carouselCount != null) {
-            generator.S("carousel_count", carouselCount);
+            generator.writeNumberField("carousel_count", carouselCount);
         }
         if (tilePosition != null) {
-            generator.S("tile_position", tilePosition);
+            generator.writeNumberField("tile_position", tilePosition);
         }
-        generator.o();
+        generator.writeEndObject();
     }
 }

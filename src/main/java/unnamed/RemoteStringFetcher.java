@@ -2,9 +2,9 @@ package unnamed;
 
 public class RemoteStringFetcher implements DataSource3<MediaItem3, NullableOptional<String>> {
     @Override
-    public io.reactivex.a<NullableOptional<String>> fetchObservable(MediaItem3 keyRequest) {
+    public io.reactivex.Observable<NullableOptional<String>> fetchObservable(MediaItem3 keyRequest) {
         // Fetching runs on the background scheduler; results arrive on the main thread.
-        return io.reactivex.a.fromCallable(() -> fetchString(keyRequest)).subscribeOn(Schedulers.background()).observeOn(Schedulers2.mainThread());
+        return io.reactivex.Observable.fromCallable(() -> fetchString(keyRequest)).subscribeOn(Schedulers.background()).observeOn(Schedulers2.mainThread());
     }
 
     private static NullableOptional<String> fetchString(MediaItem3 keyRequest) throws Exception {

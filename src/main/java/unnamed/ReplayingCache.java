@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Data source that wraps another source and replays and caches the latest result for each argument,
@@ -19,8 +20,8 @@ public class ReplayingCache<A, T> implements KeyedDataSource<A, T> {
      * Entries are never removed, so each distinct argument keeps its replayed stream for the life
      * of this cache. Arguments must have consistent equals and hashCode.
      */
-    private final Map<A, io.reactivex.a<T>> cache = CollectionFactory.newMap(1);
-    private final DisposableBag subscriptions = new DisposableBag();
+    private final Map<A, io.reactivex.Observable<T>> cache = CollectionFactory.newMap(1);
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Construct a new replaying cache with the specified underlying {@code source}.
@@ -52,8 +53,8 @@ public class ReplayingCache<A, T> implements KeyedDataSource<A, T> {
     }
 
     @Override
-    public io.reactivex.a<T> fetch(final A request) {
-        io.reactivex.a<T> result = cache.get(request);
+    public io.reactivex.Observable<T> fetch(final A request) {
+        io.reactivex.Observable<T> result = cache.get(request);
         if (result == null) {
             // replay(1) keeps only the latest item, so later callers get that one item, not the
             // full history.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Shows a nudge bar above the reply composer for a tweet whose moderation state is HIDE or MUTE,
@@ -38,13 +39,13 @@ public class ReplyBarController implements StatefulPresenter<ParcelableStateHold
             androidx.fragment.app.m fragmentManager,
             UserIdentifier currentUser,
             NudgeScribeReporter scribeReporter,
-            BehaviorSubject3<ActivityResultEvent> activityResultSubject,
+            BehaviorSubject<ActivityResultEvent> activityResultSubject,
             DataViewFactory dataViewFactory,
             SavedStateDelegate savedStateDelegate,
             SafeActivityStarter safeActivityStarter,
             ReplyModerationRepository repository,
             InlineReplyComposerView settings,
-            BehaviorSubject3<Boolean> moderationNudgesEnabledSubject,
+            BehaviorSubject<Boolean> moderationNudgesEnabledSubject,
             TweetPopupController tweetPopupController) {
         NudgeScribeReporter.NudgeSurface nudgeSurface =
                 NudgeScribeReporter.NudgeSurface.REPLY_BAR;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one reported-user row. The second argument is the row index into $items, and the fourth

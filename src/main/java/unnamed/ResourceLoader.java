@@ -6,6 +6,7 @@ import android.database.Cursor;
 import java.io.Closeable;
 import java.util.Iterator;
 import java.util.Set;
+import io.reactivex.Observer;
 
 /**
  * Loads a Closeable resource for a query and loads it again whenever content at the query's uri
@@ -30,7 +31,7 @@ public class ResourceLoader<T extends Closeable> implements DataSource3<ContentQ
      */
     private class ReleaseOperator implements StreamOperator<T, T> {
         @Override
-        public Observer4<? super T> apply(Observer4<? super T> downstream) {
+        public Observer<? super T> apply(Observer<? super T> downstream) {
             return new ResourceObserverBase<T>() {
                 private T current;
 
@@ -195,7 +196,7 @@ public class ResourceLoader<T extends Closeable> implements DataSource3<ContentQ
      * io, and the result is delivered on main.
      */
     @Override
-    public io.reactivex.a<T> load(ContentQuery query) {
+    public io.reactivex.Observable<T> load(ContentQuery query) {
         ResourceLoader loader = this;
         return cursorProvider.observe(query.uri).startWith(ConstantFunction.INSTANCE).subscribeOn(subscribeScheduler).observeOn(observeScheduler).map(
                 input -> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 public abstract class RestrictedCoroutine extends ContinuationBase {
 
     public RestrictedCoroutine(@Nullable ContinuationRef<Object> completion) {

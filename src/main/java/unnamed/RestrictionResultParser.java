@@ -5,6 +5,8 @@ import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
 
 import java.io.IOException;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Parses a media restriction through one shared type converter instance.
@@ -22,7 +24,7 @@ public class RestrictionResultParser extends ResultFetcherBase<MediaRestriction>
             }
 
             @Override // com.bluelinelabs.logansquare.JsonMapper
-            public String parse(JsonReader2 jsonReader) throws IOException {
+            public String parse(JsonParser jsonReader) throws IOException {
                 return jsonReader.getValueAsString();
             }
         };
@@ -32,7 +34,7 @@ public class RestrictionResultParser extends ResultFetcherBase<MediaRestriction>
         }
 
         @Override // com.bluelinelabs.logansquare.typeconverters.TypeConverter
-        public MediaRestriction parse(JsonReader2 jsonReader) throws IOException {
+        public MediaRestriction parse(JsonParser jsonReader) throws IOException {
             JsonMapper<String> jsonMapper = stringMapper;
             Map<String, String> values = jsonMapper.parseMap(jsonReader);
             String str = values.get("restriction");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.twitter.api.common.TwitterErrors;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ResultCallback extends ApiCall.ResponseHandler<NoValue> {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public final class ResultResponseAdapter implements CompositeAdapter {
 

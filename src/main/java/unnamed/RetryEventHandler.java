@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import tv.periscope.android.api.DefaultEventHandler;
 import tv.periscope.android.event.RetryEvent;
+import androidx.annotation.NonNull;
 
 public final class RetryEventHandler extends DefaultEventHandler {
     public final Handler handler;

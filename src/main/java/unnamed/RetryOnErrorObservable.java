@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Resubscribes to the source after an error while the predicate allows it and retries remain. For
@@ -12,14 +14,14 @@ public final class RetryOnErrorObservable<T> extends UpstreamObservable<T, T> {
     final Predicate3<? super Throwable> errorPredicate;
     final long retryCount;
 
-    public RetryOnErrorObservable(io.reactivex.a<T> source, long retryCount, Predicate3<? super Throwable> errorPredicate) {
+    public RetryOnErrorObservable(io.reactivex.Observable<T> source, long retryCount, Predicate3<? super Throwable> errorPredicate) {
         super(source);
         this.errorPredicate = errorPredicate;
         this.retryCount = retryCount;
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // One shared disposable covers every attempt, so disposing it downstream stops both the
         // current subscription and further retries.
         DisposableRef disposableRef = new DisposableRef();
@@ -27,14 +29,14 @@ public final class RetryOnErrorObservable<T> extends UpstreamObservable<T, T> {
         new RetrySubscriber<>(observer, this.retryCount, this.errorPredicate, disposableRef, this.source).resubscribe();
     }
 
-    static final class RetrySubscriber<T> extends AtomicInteger implements Observer4<T> {
-        final Observer4<? super T> downstream;
+    static final class RetrySubscriber<T> extends AtomicInteger implements Observer<T> {
+        final Observer<? super T> downstream;
         final Predicate3<? super Throwable> predicate;
         long remaining;
         final ObservableSource2<? extends T> source;
         final DisposableRef upstreamDisposable;
 
-        RetrySubscriber(Observer4<? super T> downstream, long remaining, Predicate3<? super Throwable> predicate, DisposableRef upstreamDisposable, ObservableSource2<? extends T> source) {
+        RetrySubscriber(Observer<? super T> downstream, long remaining, Predicate3<? super Throwable> predicate, DisposableRef upstreamDisposable, ObservableSource2<? extends T> source) {
             this.downstream = downstream;
             this.upstreamDisposable = upstreamDisposable;
             this.source = source;

@@ -26,8 +26,8 @@ public class RetryingSource implements BroadcastRepository
     }
 
     @Override
-    public io.reactivex.a<NullableOptional<Broadcast>> fetch(String contentId) {
-        return io.reactivex.a.concat(
+    public io.reactivex.Observable<NullableOptional<Broadcast>> fetch(String contentId) {
+        return io.reactivex.Observable.concat(
                 graph.fetchPage(contentId).filter(LiveEventFilters::isPlayable),
                 source.fetch(contentId)
                         .doOnNext(RetryingSource::validate)

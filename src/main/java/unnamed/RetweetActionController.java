@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Acts once on a like or retweet intent taken from retweetPolicy. The handled flag is saved with
@@ -14,7 +15,7 @@ import com.twitter.util.user.UserIdentifier;
  */
 public class RetweetActionController {
     private final androidx.fragment.app.e activity;
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean handled = false;
     private final InterventionHandler interventionHandler;
     private final RequestDispatcher favoriteClient;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.app.arch.base.WeaverViewDelegateBinder;
 import com.twitter.rooms.ui.utils.dm_invites.di.RoomDmInvitesViewGraph;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Static factories that forward to the RoomDmInvitesViewBindings providers, each passing a proxy
@@ -13,7 +14,7 @@ public final class RoomDmInvitesGraphProviders {
      * "RoomDmInvites". Lookups must use the same pair.
      */
     @ViewDelegateBindingKey(value0 = WeaverViewDelegateBinder.class, value1 = "RoomDmInvites")
-    public static ComponentBinding<?, ?> createViewDelegateBinder(ItemAdapter<RoomDmInviteItem> itemAdapter, ViewBinderContext viewBinderContext, AdapterProvider<RoomDmInviteItem> adapterProvider, RoomDmInviteItemBinder itemBinder, RoomToaster roomToaster, HostActivity hostActivity, SpaceOpenViewHandler spaceOpenViewHandler, PublishSubject<InviteEvent> publishSubject) {
+    public static ViewBinder7<?, ?> createViewDelegateBinder(ItemAdapter<RoomDmInviteItem> itemAdapter, ViewBinderContext viewBinderContext, AdapterProvider<RoomDmInviteItem> adapterProvider, RoomDmInviteItemBinder itemBinder, RoomToaster roomToaster, HostActivity hostActivity, SpaceOpenViewHandler spaceOpenViewHandler, PublishSubject<InviteEvent> publishSubject) {
         return RoomDmInvitesViewGraph.RoomDmInvitesViewBindings.providers.provideViewBinder(ProxyFactory.createProxy(RoomDmInvitesViewGraph.RoomDmInvitesViewBindings.class), itemAdapter, viewBinderContext, adapterProvider, itemBinder, roomToaster, hostActivity, spaceOpenViewHandler, publishSubject);
     }
 

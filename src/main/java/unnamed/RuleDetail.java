@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 public final class RuleDetail {
     @NonNull
     public final String exampleTweetText;

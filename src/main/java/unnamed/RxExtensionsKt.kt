@@ -1,7 +1,14 @@
+@file:JvmName("RxExtensionsKt")
+
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.functions.Action
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.Observer
+import io.reactivex.Scheduler
+import io.reactivex.subjects.Subject
 
 /**
  * Nothing runs until subscribed; then the action runs once on the scheduler after the timer fires.

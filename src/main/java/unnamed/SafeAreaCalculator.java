@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.WindowManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Wrapper to calculate the visible safe area, given the size of the screen and supplied padding
@@ -10,7 +11,7 @@ import android.view.WindowManager;
  */
 public class SafeAreaCalculator {
 
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final WindowManager windowManager;
     private final Rect bounds;
     private final Integer offset;

@@ -7,9 +7,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 public class SampleReason extends TUnion<SampleReason, SampleReason.Fields> {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("SampleReason");
+    private static final TStruct STRUCT_DESC = new TStruct("SampleReason");
     /**
      * Type 12 is the Thrift struct type. readValue decodes field 1 only when the incoming type
      * matches this descriptor's type; any other type is skipped.
@@ -127,7 +128,7 @@ public class SampleReason extends TUnion<SampleReason, SampleReason.Fields> {
     }
 
     @Override
-    protected StructDescriptor getStructDesc() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 

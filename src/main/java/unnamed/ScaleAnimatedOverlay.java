@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ScaleAnimatedOverlay extends WindowOverlay {
 
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ScaleAnimatedOverlay(Context context, DragTouchListener dragListener, ViewGroup view, HapticFeedbackSettings hapticSettings) {
         super(context, dragListener, hapticSettings);

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ScopedProviderFactory implements Provider3<Subject3<ScopedEvent>> {
+import io.reactivex.subjects.Subject;
+
+public final class ScopedProviderFactory implements Provider3<Subject<ScopedEvent>> {
     /**
      * The subject comes from EventFactory and passes through checkNotNull before it is returned.
      */
-    public static Subject3<ScopedEvent> create(CompletableAction completable) {
+    public static Subject<ScopedEvent> create(CompletableAction completable) {
         return ProviderUtils3.checkNotNull(EventFactory.createSubject(completable));
     }
 }

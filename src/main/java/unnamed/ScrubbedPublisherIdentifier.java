@@ -11,12 +11,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct for a scrubbed publisher identifier.
  */
 public class ScrubbedPublisherIdentifier implements TBase<ScrubbedPublisherIdentifier, ScrubbedPublisherIdentifier.Field2>, Serializable, Cloneable {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("ScrubbedPublisherIdentifier");
+  private static final TStruct STRUCT_DESC = new TStruct("ScrubbedPublisherIdentifier");
 
   /**
    * Field id 1 with Thrift type 3, which is BYTE.

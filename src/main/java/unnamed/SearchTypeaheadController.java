@@ -4,13 +4,14 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Logs typeahead recent-search results each time a new, non-empty result set appears.
  */
 public class SearchTypeaheadController {
     private final EventSubject<List<TypeaheadItem>> resultsSubject = EventSubject.create();
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final UserIdentifier user;
 
     public SearchTypeaheadController(UserIdentifier userIdentifier) {

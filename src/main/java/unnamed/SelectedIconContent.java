@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class SelectedIconContent extends Lambda implements TwoArgFunction {
 
     public final boolean $selected;

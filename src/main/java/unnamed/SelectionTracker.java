@@ -7,6 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Records tags in bind order and picks the next pending tag to select.
@@ -29,7 +30,7 @@ public class SelectionTracker extends TaggedItemTracker {
 
     SelectionTracker(Map<String, MetricConfig> metrics, TagSelectorSource tagSelectorObservable, CompletableAction lifecycle) {
         super(metrics);
-        CompositeDisposable2 subscriptions = new CompositeDisposable2();
+        CompositeDisposable subscriptions = new CompositeDisposable();
         subscriptions.add(tagSelectorObservable.observe().subscribe(this::onUpdate));
         // Disposing on lifecycle completion stops onUpdate from running afterwards.
         lifecycle.onCompleteRun(subscriptions::dispose);

@@ -1,12 +1,16 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+
 /**
  * Serializes onNext, onError and onComplete from several threads into one sequential downstream.
  * Only one caller emits at a time, and the others queue their signals for it.
  */
-public final class SerializedObserver<T> implements Observer4<T>, Disposable {
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
-    final Observer4<? super T> downstream;
+    final Observer<? super T> downstream;
 
     final boolean delayError;
 
@@ -21,11 +25,11 @@ public final class SerializedObserver<T> implements Observer4<T>, Disposable {
      */
     volatile boolean done;
 
-    public SerializedObserver(Observer4<? super T> actual) {
+    public SerializedObserver(Observer<? super T> actual) {
         this(actual, false);
     }
 
-    public SerializedObserver(Observer4<? super T> actual, boolean delayError) {
+    public SerializedObserver(Observer<? super T> actual, boolean delayError) {
         this.downstream = actual;
         this.delayError = delayError;
     }

@@ -48,9 +48,9 @@ public interface Session {
         }
 
         @Override
-        public io.reactivex.a<TwitterUser> getUserObservable() {
+        public io.reactivex.Observable<TwitterUser> getUserObservable() {
             // This stream never emits, errors or completes, so subscribers simply wait.
-            return io.reactivex.a.never();
+            return io.reactivex.Observable.never();
         }
 
         @Override
@@ -96,8 +96,8 @@ public interface Session {
         }
 
         @Override
-        public io.reactivex.a<UserSettings> getPrefsObservable() {
-            return io.reactivex.a.never();
+        public io.reactivex.Observable<UserSettings> getPrefsObservable() {
+            return io.reactivex.Observable.never();
         }
 
         @Override
@@ -135,7 +135,7 @@ public interface Session {
     /**
      * Returns a stream of this session's user.
      */
-    io.reactivex.a<TwitterUser> getUserObservable();
+    io.reactivex.Observable<TwitterUser> getUserObservable();
 
     List<UserIdentifier> getUserIds();
 
@@ -153,7 +153,7 @@ public interface Session {
 
     Account getAccount();
 
-    io.reactivex.a<UserSettings> getPrefsObservable();
+    io.reactivex.Observable<UserSettings> getPrefsObservable();
 
     Session mapPrefs(Transformer2<UserSettings.Builder, UserSettings.Builder> mapper);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import androidx.annotation.NonNull;
 
 public final class SessionDescriptionObserver implements SdpObserver {
     public final PeerSession connection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 public final class SessionStoreFactory implements Provider3<PublishSubject<AudienceRewardsBenefitsData>> {
   public static PublishSubject<AudienceRewardsBenefitsData> create() {
     // Passes the module's subject through checkProvided before returning it.

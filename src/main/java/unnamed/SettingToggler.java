@@ -12,7 +12,7 @@ class SettingToggler {
     }
 
     void setEnabled(final boolean enable) {
-        io.reactivex.a.just(enable)
+        io.reactivex.Observable.just(enable)
                 .observeOn(Schedulers2.mainThread())
                 .subscribe(isEnabled -> applyEnabled(isEnabled));
     }

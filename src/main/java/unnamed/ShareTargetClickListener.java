@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
 /**
  * On click, shows a list of share targets for the tapped timeline item and passes the chosen one

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableSource;
+
 /**
  * Static factories that forward to the SpacesBindings providers, each passing a proxy of that
  * interface. No state is held here.

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class SharedInstanceProvider implements Provider3<uby> {
+import io.reactivex.Scheduler;
 
-	public static uby provide() {
+public final class SharedInstanceProvider implements Provider3<Scheduler> {
+
+	public static Scheduler provide() {
 		// The module's shared instance goes through checkNotNull before it is returned.
 		return ProviderUtils3.checkNotNull(SharedInstanceModule.provideInstance());
 	}

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.ObservableEmitter;
 
 public class SharedPreferencesStore implements Preferences {
     private final SharedPreferences preferences;
@@ -21,9 +22,9 @@ public class SharedPreferencesStore implements Preferences {
 
 
     @Override
-    public io.reactivex.a<Preferences.Entry> observe() {
+    public io.reactivex.Observable<Preferences.Entry> observe() {
         // Each subscription registers its own listener and removes it on dispose.
-        return io.reactivex.a.create(emitter -> registerListener(emitter));
+        return io.reactivex.Observable.create(emitter -> registerListener(emitter));
     }
 
     @Override

@@ -15,12 +15,12 @@ public class SheetPresenter extends ComposerDelegate {
     }
 
     @Override
-    io.reactivex.a<ConstantFunction> getEvents() {
+    io.reactivex.Observable<ConstantFunction> getEvents() {
         return this.model.observeEvents();
     }
 
     @Override
-    io.reactivex.a<NullableOptional<Media<?>>> getResults() {
+    io.reactivex.Observable<NullableOptional<Media<?>>> getResults() {
         return this.model.observeResults();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Property reference to SheetViewState.showSheet; the signature string names a getter returning a
  * boolean.

@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.annotation.Nullable;
 
 /**
  * Google Sign-In client.

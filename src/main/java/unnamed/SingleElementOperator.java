@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Emits only the element at zero-based index threshold, then completes and disposes upstream. If
@@ -23,13 +25,13 @@ public final class SingleElementOperator<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new SingleElementOperator.SingleElementSubscriber<T>(observer, threshold, defaultValue, throwIfEmpty));
     }
 
-    static final class SingleElementSubscriber<T> implements Observer4<T>, Disposable {
+    static final class SingleElementSubscriber<T> implements Observer<T>, Disposable {
 
-        final Observer4<? super T> downstream;
+        final Observer<? super T> downstream;
 
         final T defaultValue;
 
@@ -43,7 +45,7 @@ public final class SingleElementOperator<T> extends UpstreamObservable<T, T> {
 
         boolean done;
 
-        SingleElementSubscriber(Observer4<? super T> downstream, long threashold, T defaultValue, boolean throwIfEmpty) {
+        SingleElementSubscriber(Observer<? super T> downstream, long threashold, T defaultValue, boolean throwIfEmpty) {
             this.downstream = downstream;
             this.threshold = threashold;
             this.defaultValue = defaultValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Each W call subscribes a new SingleSourceObserver to source, so every subscriber gets its own
  * upstream.
@@ -19,14 +21,14 @@ public final class SingleSourceAdapter<T> extends i9h<T> {
 
     static final class SingleSourceObserver<T> extends jvd<T> implements p300<T> {
 
-        nae upstream;
+        Disposable upstream;
 
         SingleSourceObserver(i510<? super T> downstream) {
             super(downstream);
         }
 
         @Override
-        public void onSubscribe(nae d) {
+        public void onSubscribe(Disposable d) {
             // upstream is stored, and the downstream notified, only when vae.k accepts d.
             if (vae.k(this.upstream, d)) {
                 this.upstream = d;

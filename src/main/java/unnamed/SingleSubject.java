@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.SingleSource;
 
 /**
  * Subscribes to the source once, when the first observer is added. Observers that arrive after

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Layout modifier that bounds its child by min and max sizes in dp. Each bound may be Float.NaN,
  * which means "not set". When enforceIncoming is true, the parent's constraints still take

@@ -93,7 +93,7 @@ class SliceParser<T> constructor(val mapping: (JsonParser) -> T) : ModelJsonPars
     @Throws(InvalidJsonFormatException::class)
     private fun parseString(jsonParser: JsonParser): String {
         if (jsonParser.b() != JsonToken.VALUE_STRING) {
-            throw InvalidJsonFormatException("Invalid json token encountered: Expected STRING found ${jsonParser.g()}")
+            throw InvalidJsonFormatException("Invalid json token encountered: Expected STRING found ${jsonParser.getCurrentToken()}")
         }
 
         return jsonParser.text
@@ -107,12 +107,12 @@ class SliceParser<T> constructor(val mapping: (JsonParser) -> T) : ModelJsonPars
         when (jsonParser.b()) {
             JsonToken.START_OBJECT -> Unit
             JsonToken.VALUE_NULL -> return null
-            else -> throw InvalidJsonFormatException("Invalid json token encountered: ${jsonParser.g()}")
+            else -> throw InvalidJsonFormatException("Invalid json token encountered: ${jsonParser.getCurrentToken()}")
         }
         // Both must be set by END_OBJECT, so an object lacking either field throws.
         var sliceInfo: SliceInfo? = null
         var items: List<T>? = null
-        while (jsonParser.T() != null) {
+        while (jsonParser.nextToken() != null) {
             when (jsonParser.b()) {
                 JsonToken.FIELD_NAME -> Unit
                 // A slice_info of JSON null leaves sliceInfo null and so fails here as missing.
@@ -124,24 +124,24 @@ class SliceParser<T> constructor(val mapping: (JsonParser) -> T) : ModelJsonPars
                         "Invalid json token encountered: expected FIELD with names \"slice_info\", \"items\" and found none."
                     )
                 )
-                else -> throw InvalidJsonFormatException("Invalid json token encountered: ${jsonParser.g()}")
+                else -> throw InvalidJsonFormatException("Invalid json token encountered: ${jsonParser.getCurrentToken()}")
             }
 
             // A repeated "items" or "slice_info" key replaces the earlier value.
-            when (jsonParser.f()) {
+            when (jsonParser.getCurrentName()) {
                 "slice_info" -> {
-                    jsonParser.T()
+                    jsonParser.nextToken()
                     sliceInfo = jsonParser.parseSliceInfo()
                 }
                 "items" -> {
-                    jsonParser.T()
+                    jsonParser.nextToken()
                     items = jsonParser.parseArray(mapping)
                 }
                 // skip any other fields we might have not included in Data model
                 else -> {
-                    val token = jsonParser.T()
+                    val token = jsonParser.nextToken()
                     if (token.h()) {
-                        jsonParser.U()
+                        jsonParser.skipChildren()
                     } else {
                         token.d()
                     }

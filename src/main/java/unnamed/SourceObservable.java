@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Waits on the completable from subscriber; source is subscribed only after that completes.
@@ -24,7 +25,7 @@ public final class SourceObservable<T> extends u100<T> {
     /**
      * Subscribes to the source once the other completable completes.
      */
-    static final class SourceObserver<T> extends AtomicReference<nae> implements gq6, nae {
+    static final class SourceObserver<T> extends AtomicReference<Disposable> implements gq6, Disposable {
         final ValueObserver<? super T> downstream;
         final x300<T> upstream;
 
@@ -40,7 +41,7 @@ public final class SourceObservable<T> extends u100<T> {
 
         @Override
         public boolean isDisposed() {
-            return vae.b((nae) this.get());
+            return vae.b((Disposable) this.get());
         }
 
         @Override
@@ -56,7 +57,7 @@ public final class SourceObservable<T> extends u100<T> {
         }
 
         @Override
-        public void onSubscribe(nae d) {
+        public void onSubscribe(Disposable d) {
             if (vae.i(this, d)) {
                 this.downstream.onSubscribe(this);
             }

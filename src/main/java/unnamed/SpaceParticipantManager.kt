@@ -6,6 +6,8 @@ import com.twitter.util.user.UserIdentifier
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.GetUserRequest
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
+import io.reactivex.Scheduler
+import io.reactivex.SingleSource
 
 class SpaceParticipantManager(
     context: Context,

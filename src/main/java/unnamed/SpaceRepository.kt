@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 interface SpaceRepository {
     fun createSpace(roomId: String, title: String, topicIds: Set<String>): Completable
     fun startSpace(roomId: String, title: String, topicIds: Set<String>, startTimeMs: Long): Completable

@@ -43,11 +43,11 @@ public class StarsLeaderboardRepository implements StarsRepository {
      * A non-2xx response becomes an HTTP error that carries the raw response. Success passes the
      * body on.
      */
-    private static io.reactivex.a parseGiftsLeaderboard(Response response) throws Exception {
+    private static io.reactivex.Observable parseGiftsLeaderboard(Response response) throws Exception {
         if (!response.isSuccessful()) {
-            return io.reactivex.a.error(RetrofitException.httpError(null, response, null));
+            return io.reactivex.Observable.error(RetrofitException.httpError(null, response, null));
         }
-        return io.reactivex.a.just((GetGiftsLeaderboardResponse) response.body());
+        return io.reactivex.Observable.just((GetGiftsLeaderboardResponse) response.body());
     }
 
     /**
@@ -92,20 +92,20 @@ public class StarsLeaderboardRepository implements StarsRepository {
         return users;
     }
 
-    private static io.reactivex.a parseBroadcastStars(Response response) throws Exception {
+    private static io.reactivex.Observable parseBroadcastStars(Response response) throws Exception {
         if (!response.isSuccessful()) {
-            return io.reactivex.a.error(RetrofitException.httpError(null, response, null));
+            return io.reactivex.Observable.error(RetrofitException.httpError(null, response, null));
         }
-        return io.reactivex.a.just((BroadcastStarsResponse) response.body());
+        return io.reactivex.Observable.just((BroadcastStarsResponse) response.body());
     }
 
-    private static io.reactivex.a toReceivedStars(BroadcastStarsResponse response) throws Exception {
+    private static io.reactivex.Observable toReceivedStars(BroadcastStarsResponse response) throws Exception {
         // The primitive count is boxed so it can travel through the stream.
-        return io.reactivex.a.just(Long.valueOf(response.receivedStars));
+        return io.reactivex.Observable.just(Long.valueOf(response.receivedStars));
     }
 
     @Override
-    public io.reactivex.a<Long> getBroadcastStars(String broadcastId, String senderId, IdempotenceHeaderMap payloaderHeaders) {
+    public io.reactivex.Observable<Long> getBroadcastStars(String broadcastId, String senderId, IdempotenceHeaderMap payloaderHeaders) {
         // observeOn comes last so that only downstream consumers run on main and parsing stays
         // upstream.
         return paymanService.getBroadcastStars(broadcastId, senderId, payloaderHeaders.getHeaderMap())
@@ -116,7 +116,7 @@ public class StarsLeaderboardRepository implements StarsRepository {
     }
 
     @Override
-    public io.reactivex.a<List<LeaderboardEntry>> getGiftsLeaderboard(String broadcastId, IdempotenceHeaderMap payloaderHeaders) {
+    public io.reactivex.Observable<List<LeaderboardEntry>> getGiftsLeaderboard(String broadcastId, IdempotenceHeaderMap payloaderHeaders) {
         StarsLeaderboardRepository outerThis = this;
         // outerThis is captured because enrichTopContributors needs instance fields.
         return paymanService.getGiftsLeaderboardPerBroadcast(broadcastId, payloaderHeaders.getHeaderMap())

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
 
 class StartAtTopManager(
     private val coldBootRepo: OneShotFlag,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class StateObserver {
     interface Listener {
         void onChange(StateChange change);
@@ -9,7 +11,7 @@ public class StateObserver {
 
     private Listener listener = Listener.DEFAULT;
     private final StateSource source;
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public StateObserver(StateSource source) {
         this.source = source;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class StateSaver implements StateSaveable {
     @Nullable

@@ -13,7 +13,7 @@ import org.apache.thrift.TException;
  * held by the parent.
  */
 public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemView.ViewField> {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("View");
+  private static final rr10 STRUCT_DESC = new rr10("View");
   private static final fr10 STATEFUL_VIEW_FIELD_DESC = new fr10("statefulView", (byte) 12, (short) 1);
   private static final fr10 ITEM_VIEW_FIELD_DESC = new fr10("itemView", (byte) 12, (short) 2);
   public static final Map<StatefulOrItemView.ViewField, yig> FIELD_METADATA;
@@ -54,7 +54,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
     return hash;
   }
 
-  protected StructDescriptor k() {
+  protected rr10 k() {
     return STRUCT_DESC;
   }
 

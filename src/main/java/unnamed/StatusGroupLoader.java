@@ -33,7 +33,7 @@ public class StatusGroupLoader implements DataSource3<Iterable<Long>, Map<Long, 
   }
 
   @Override
-  public io.reactivex.a<Map<Long, Tweet2>> load(Iterable<Long> queryParams) {
+  public io.reactivex.Observable<Map<Long, Tweet2>> load(Iterable<Long> queryParams) {
     return delegate.load(buildQuery(queryParams))
         .map(StatusGroupLoader::toMap);
   }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class StatusSubjectProvider implements Provider3<Subject3<StatusEvent>> {
+import io.reactivex.subjects.Subject;
+
+public final class StatusSubjectProvider implements Provider3<Subject<StatusEvent>> {
 
     /**
      * Each call creates a new subject and passes it through ensureNonNull.
      */
-    public static Subject3<StatusEvent> provide() {
+    public static Subject<StatusEvent> provide() {
         return ProviderUtils3.ensureNonNull(StatusSubjects.create());
     }
 }

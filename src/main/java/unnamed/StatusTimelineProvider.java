@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds scribe items for timeline entries. It adds promoted details and, when a promoted video
@@ -27,7 +28,7 @@ public class StatusTimelineProvider implements ViewFactory2 {
         this.cache = cache;
 
         // The session subscription lives until activeLifecycle completes and is then disposed.
-        activeLifecycle.onCompleteRun(new CompositeDisposable2(
+        activeLifecycle.onCompleteRun(new CompositeDisposable(
                 videoEligibilityService.observeSession()
                         .subscribe(this::onSession)
         )::dispose);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public class StickerCollection {
   public static final Serializer<StickerCollection, StickerCollectionBuilder> CODEC = new StickerCollectionCodec();

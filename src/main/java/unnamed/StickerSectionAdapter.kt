@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+
 internal class StickerSectionAdapter(
     private val stickerRepository: StickerSearchRepository,
     private val errorReporter: FleetsErrorReporter,

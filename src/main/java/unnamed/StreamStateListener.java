@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public class StreamStateListener implements MediaResponse2.Listener {
     private final TweetDetailFragment navigator;
-    private final BehaviorSubject3<PromotedTweet> streamProvider;
+    private final BehaviorSubject<PromotedTweet> streamProvider;
 
     public StreamStateListener(final TweetDetailFragment navigator,
-                               final BehaviorSubject3<PromotedTweet> streamProvider) {
+                               final BehaviorSubject<PromotedTweet> streamProvider) {
         this.navigator = navigator;
         this.streamProvider = streamProvider;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import io.reactivex.subjects.PublishSubject;
 
 public final class StringResourceProvider implements Provider3<DmSearchAdapterSpec<SuggestionItem>> {
 

@@ -29,7 +29,7 @@ public class StringSignalRelay implements ScopedPresenterProvider, ValueSink<Str
     }
 
     @Override
-    public io.reactivex.a<String> observeSignals() {
+    public io.reactivex.Observable<String> observeSignals() {
         return this.subject;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.twitter.model.dm.ConversationId;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value type. Equality, hashing and toString all cover the same eight fields.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Single;
 
 public class SubscriptionListSource implements DataSource<ConstantFunction, List<String>> {
 

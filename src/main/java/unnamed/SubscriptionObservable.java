@@ -1,31 +1,34 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+
 /**
  * An observable that can be subscribed to.
  * @param <T> the value type
  */
-public final class SubscriptionObservable<T> extends io.reactivex.a<T> {
+public final class SubscriptionObservable<T> extends io.reactivex.Observable<T> {
     final SourceEmitter<T> source;
 
     public SubscriptionObservable(SourceEmitter<T> source) {
         this.source = source;
     }
 
-    public static <T> cun<T> createObserver(final Observer4<? super T> observer) {
+    public static <T> cun<T> createObserver(final Observer<? super T> observer) {
         // Every subscription gets its own ForwardingObserver around the given observer.
         return new ForwardingObserver<>(observer);
     }
 
     @Override
-    protected void subscribeActual(Observer4<? super T> o) {
+    protected void subscribeActual(Observer<? super T> o) {
         // Each subscribeActual call subscribes the same source again with a new wrapper.
         source.subscribe(createObserver(o));
     }
 
     static final class ForwardingObserver<T> extends BaseObserver<T> implements cun<T> {
-        nae upstream;
+        Disposable upstream;
 
-        ForwardingObserver(Observer4<? super T> actual) {
+        ForwardingObserver(Observer<? super T> actual) {
             super(actual);
         }
 
@@ -52,7 +55,7 @@ public final class SubscriptionObservable<T> extends io.reactivex.a<T> {
         }
 
         @Override
-        public void onSubscribe(nae d) {
+        public void onSubscribe(Disposable d) {
             if (vae.k(upstream, d)) {
                 upstream = d;
                 // Downstream receives this wrapper rather than the upstream, so its dispose

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class SubscriptionReadyTracker implements Teardown  {
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     /**
      * Read at construction, so isReady has a value before the first state change.
      */

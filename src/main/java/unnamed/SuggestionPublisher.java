@@ -22,7 +22,7 @@ public class SuggestionPublisher implements SuggestionFilter.FilterResultListene
     /**
      * Returns the stream of result lists published by this subject.
      */
-    public io.reactivex.a<ItemList4<TimestampSource2>> getResults() {
+    public io.reactivex.Observable<ItemList4<TimestampSource2>> getResults() {
         return this.subject;
     }
 }

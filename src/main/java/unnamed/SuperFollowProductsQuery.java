@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.api.common.TwitterErrors;
 import com.twitter.api.graphql.config.GraphQlResponseParsers;
 import com.twitter.util.user.UserIdentifier;
+import androidx.annotation.NonNull;
 
 /**
  * GraphQL query "super_follow_products" for one creator in one product environment, issued on

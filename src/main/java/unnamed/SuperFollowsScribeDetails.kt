@@ -1,13 +1,13 @@
 package unnamed
 
 data class SuperFollowsScribeDetails(val creatorId: String? = null) : JsonSerializable() {
-    override fun writeBody(gen: v3l) {
-        gen.c0()
+    override fun writeBody(gen: JsonGenerator) {
+        gen.writeStartObject()
         // A null creatorId leaves creator_user_id out entirely.
         if (creatorId != null) {
-            gen.g0("creator_user_id", creatorId)
+            gen.writeStringField("creator_user_id", creatorId)
         }
-        gen.o()
+        gen.writeEndObject()
     }
 
     private class SuperFollowsScribeDetailsSerializer : ObjectSerializer2<SuperFollowsScribeDetails>() {

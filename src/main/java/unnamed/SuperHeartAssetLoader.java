@@ -11,15 +11,15 @@ import tv.periscope.android.api.service.payman.pojo.SuperHeartStyle;
  */
 public interface SuperHeartAssetLoader
 {
-    io.reactivex.a<SuperHeartStyle> getSuperHeartStyle(final String p0);
+    io.reactivex.Observable<SuperHeartStyle> getSuperHeartStyle(final String p0);
     
-    io.reactivex.a<Bitmap> getBitmap(final String p0);
+    io.reactivex.Observable<Bitmap> getBitmap(final String p0);
     
-    io.reactivex.a<Drawable> getDrawable(final String p0);
+    io.reactivex.Observable<Drawable> getDrawable(final String p0);
     
-    io.reactivex.a<Drawable> getHeartDrawable(final String p0);
+    io.reactivex.Observable<Drawable> getHeartDrawable(final String p0);
     
-    io.reactivex.a<Drawable> getBadgeDrawable(final String p0);
+    io.reactivex.Observable<Drawable> getBadgeDrawable(final String p0);
     
     String getLabel(final Integer p0);
 }

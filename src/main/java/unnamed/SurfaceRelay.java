@@ -12,10 +12,10 @@ public class SurfaceRelay implements Releasable {
         surfaceSubject.onNext(NullableOptional.ofNullable(surface));
     }
 
-    public synchronized io.reactivex.a<NullableOptional<Surface>> observeSurface() {
+    public synchronized io.reactivex.Observable<NullableOptional<Surface>> observeSurface() {
         if (released) {
             // after release, emit a single empty value instead of the subject
-            return io.reactivex.a.just(NullableOptional.<Surface>empty());
+            return io.reactivex.Observable.just(NullableOptional.<Surface>empty());
         }
         return surfaceSubject;
     }

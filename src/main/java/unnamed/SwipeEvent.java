@@ -24,7 +24,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
      */
     public static final Map<SwipeField, yig> metaDataMap;
 
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Swipe");
+    private static final rr10 STRUCT_DESC = new rr10("Swipe");
 
     // Field type 8 is a 32-bit integer, field id 1.
     private static final fr10 SWIPE_DIRECTION_FIELD_DESC = new fr10("swipeDirection", (byte) 8, (short) 1);

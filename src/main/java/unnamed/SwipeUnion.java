@@ -7,12 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with a single member, v1, holding a SwipeEvent; the tuple scheme always throws.
  */
 public class SwipeUnion extends ThriftUnion<SwipeUnion, SwipeUnion.Field2> {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Swipe");
+    private static final TStruct STRUCT_DESC = new TStruct("Swipe");
     /**
      * Type byte 12 is the Thrift struct type; readValue compares incoming field types against it.
      */
@@ -60,7 +61,7 @@ public class SwipeUnion extends ThriftUnion<SwipeUnion, SwipeUnion.Field2> {
     }
 
     @Override
-    protected StructDescriptor getStructDesc() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.subjects.Subject;
 
 /**
  * Pages through media in a RecyclerView. currentPosition holds the last page announced, and
@@ -17,7 +18,7 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
 
     private final RecyclerView recyclerView;
     private final PagerHelper pagerHelper;
-    private final Subject3<PageEvent.Change> pageSubject;
+    private final Subject<PageEvent.Change> pageSubject;
     private final AtomicBoolean userScrolling;
     private final SpacingDecoration spacing;
     private final SwipeableMediaCustomLayoutManager layoutManager;
@@ -86,7 +87,7 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
         return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
     }
 
-    public io.reactivex.a<PageEvent.Change> getPageEvents() {
+    public io.reactivex.Observable<PageEvent.Change> getPageEvents() {
         return pageSubject.hide();
     }
 
@@ -165,8 +166,8 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> getTapEvents() {
-        return io.reactivex.a.empty();
+    public io.reactivex.Observable<ConstantFunction> getTapEvents() {
+        return io.reactivex.Observable.empty();
     }
 
     @Override

@@ -2,21 +2,25 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.SingleObserver;
 
 /**
  * Maps each upstream item to a single source and emits only the latest one's success; a new item
  * disposes the previous inner. With delayErrors, errors are held and reported once upstream is
  * done and no inner is pending.
  */
-public final class SwitchMapSingleObservable<T, R> extends io.reactivex.a<R> {
+public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observable<R> {
 
-    final io.reactivex.a<T> source;
+    final io.reactivex.Observable<T> source;
 
     final Function<? super T, ? extends x300<? extends R>> mapper;
 
     final boolean delayErrors;
 
-    public SwitchMapSingleObservable(io.reactivex.a<T> source,
+    public SwitchMapSingleObservable(io.reactivex.Observable<T> source,
                                      Function<? super T, ? extends x300<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
@@ -24,7 +28,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.a<R> {
     }
 
     @Override
-    protected void subscribeActual(Observer4<? super R> s) {
+    protected void subscribeActual(Observer<? super R> s) {
         // When CallableHelper.trySingle handles the source itself, no subscriber is created.
         if (!CallableHelper.trySingle(source, mapper, s)) {
             source.subscribe(new SwitchMapSingleSubscriber<>(s, mapper, delayErrors));
@@ -35,7 +39,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.a<R> {
      * The AtomicInteger value counts drain requests, so only one thread runs the emission loop at
      * a time.
      */
-    static final class SwitchMapSingleSubscriber<T, R> extends AtomicInteger implements Observer4<T>, Disposable {
+    static final class SwitchMapSingleSubscriber<T, R> extends AtomicInteger implements Observer<T>, Disposable {
 
         /**
          * Sentinel put into inner once switching must stop. onNext never installs a new inner over
@@ -43,7 +47,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.a<R> {
          */
         static final InnerObserver<Object> empty = new InnerObserver<>(null);
 
-        final Observer4<? super R> downstream;
+        final Observer<? super R> downstream;
 
         final Function<? super T, ? extends x300<? extends R>> mapper;
 
@@ -59,7 +63,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.a<R> {
 
         volatile boolean done;
 
-        SwitchMapSingleSubscriber(Observer4<? super R> downstream,
+        SwitchMapSingleSubscriber(Observer<? super R> downstream,
                                   Function<? super T, ? extends x300<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -84,7 +88,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.a<R> {
             }
 
             int missed = 1;
-            Observer4<? super R> downstream = this.downstream;
+            Observer<? super R> downstream = this.downstream;
             ErrorCollector errors = this.errors;
             AtomicReference<InnerObserver<R>> inner = this.inner;
 

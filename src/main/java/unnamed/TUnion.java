@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 public abstract class TUnion<T extends TUnion<T, F>, F extends TFieldIdEnum> implements TBase<T, F> {
     private static final Map<Class<? extends ThriftCodec>, SchemeFactory> METADATA_MAP = new HashMap<>();
@@ -58,7 +59,7 @@ public abstract class TUnion<T extends TUnion<T, F>, F extends TFieldIdEnum> imp
         return this.setField;
     }
 
-    protected abstract StructDescriptor getStructDesc();
+    protected abstract TStruct getStructDesc();
 
     public boolean isSet(F f) {
         return this.setField == f;

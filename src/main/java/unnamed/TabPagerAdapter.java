@@ -129,7 +129,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
         return PageHandlerDefaults.handleDefault(this);
     }
 
-    public io.reactivex.a<ValuePair<BaseFragment, Integer>> observePages() {
+    public io.reactivex.Observable<ValuePair<BaseFragment, Integer>> observePages() {
         return pageEvents;
     }
 }

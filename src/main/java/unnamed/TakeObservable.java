@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+
 /**
  * Emits only the upstream item at zero-based index count, or completes empty if the source ends
  * before reaching it.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
 
 /**
  * Subscribes to the source only after the other source emits or completes.
@@ -25,7 +26,7 @@ public final class TakeUntilObservable2<T, U> extends SingleBase<T> {
      * Holds the other source's subscription in itself, so setOnce and dispose work on this
      * reference.
      */
-    static final class TakeUntilObserver<T, U> extends AtomicReference<DisposableResource> implements Observer4<U>, DisposableResource {
+    static final class TakeUntilObserver<T, U> extends AtomicReference<DisposableResource> implements Observer<U>, DisposableResource {
         boolean done;
         final SingleResultObserver<? super T> downstream;
         final SingleProducer<T> source;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 public abstract class TapViewHolder extends BaseViewHolder2 {
 
-    private final io.reactivex.a<ConstantFunction> tapEvents;
+    private final io.reactivex.Observable<ConstantFunction> tapEvents;
 
     /**
      * isTapEnabled is called from the constructor, so overrides must not read subclass fields.
@@ -16,7 +16,7 @@ public abstract class TapViewHolder extends BaseViewHolder2 {
         tapEvents = isTapEnabled()
                 ? ViewEventsKt.clicks(getHeldView())
                 .map(TapViewHolder::mapTap)
-                : io.reactivex.a.empty();
+                : io.reactivex.Observable.empty();
     }
 
     private static ConstantFunction mapTap(UnitValue unit) throws Exception {
@@ -27,7 +27,7 @@ public abstract class TapViewHolder extends BaseViewHolder2 {
         return true;
     }
 
-    public io.reactivex.a<ConstantFunction> getTapEvents() {
+    public io.reactivex.Observable<ConstantFunction> getTapEvents() {
         return tapEvents;
     }
 

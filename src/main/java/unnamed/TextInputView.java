@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TextInputView {
 
-    io.reactivex.a<CharSequence> textChanges();
+    io.reactivex.Observable<CharSequence> textChanges();
 
     CharSequence getText();
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
 
 public class TextValueParser extends JsonValueParser<TextValue>
 {
     @Override
-    public TextValue parse(final JsonReader2 reader) throws IOException
+    public TextValue parse(final JsonParser reader) throws IOException
     {
         String text = reader.readText();
         // An object token means the value is wrapped, and its "text" entry is used. Without that

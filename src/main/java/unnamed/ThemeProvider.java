@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 /**
  * Returns ecy.a() and ecy.c() without further processing.
  */
 public final class ThemeProvider {
-    public static uby first() {
+    public static Scheduler first() {
         return ecy.a();
     }
 
-    public static uby second() {
+    public static Scheduler second() {
         return ecy.c();
     }
 }

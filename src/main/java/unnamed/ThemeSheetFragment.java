@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import com.twitter.ui.dialog.themesheet.di.ThemeSheetViewObjectGraph;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A dialog fragment presenting a theme sheet.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public final class ThreadStateSubjectFactory
-  implements Provider3<BehaviorSubject3<ThreadState>>
+  implements Provider3<BehaviorSubject<ThreadState>>
 {
-  public static BehaviorSubject3<ThreadState> provide()
+  public static BehaviorSubject<ThreadState> provide()
   {
     // checkNotNull rejects a null subject from FleetThreadProviders.
     return ProviderUtils3.checkNotNull(FleetThreadProviders.provideThreadStateSubject());

@@ -10,7 +10,7 @@ public class ThresholdChecker {
         this.threshold = threshold;
     }
 
-    public io.reactivex.a<Boolean> observeAboveThreshold() {
+    public io.reactivex.Observable<Boolean> observeAboveThreshold() {
         return source.observeRects()
                 .map(this::isAboveThreshold);
     }

@@ -5,6 +5,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
 
 /**
  * Enforces throttle limits.  If any of the throttle
@@ -22,7 +24,7 @@ public class ThrottledDispatcher {
     private final Queue<SafePair<MediaResponse2<?, ?>, Long>> pendingQueue
             = new LinkedBlockingQueue();
     private final SystemClock2 clock = SystemClock2.getInstance();
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final AtomicLong throttleUntil = new AtomicLong();
     private final AtomicLong backoffUntil = new AtomicLong();

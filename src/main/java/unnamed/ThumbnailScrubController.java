@@ -6,6 +6,9 @@ import java.util.concurrent.TimeUnit;
 
 import tv.periscope.android.api.ThumbnailPlaylistItem;
 import tv.periscope.android.api.ThumbnailPlaylistResponse;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Drives the thumbnail scrubber for a replay. It loads the thumbnail playlist, maps scrub
@@ -164,11 +167,11 @@ public class ThumbnailScrubController {
         return this.currentTimecode;
     }
 
-    public io.reactivex.a<SafePair<Long, Long>> positionStream() {
+    public io.reactivex.Observable<SafePair<Long, Long>> positionStream() {
         return this.positionSubject;
     }
 
-    public io.reactivex.a<ConstantFunction> completionStream() {
+    public io.reactivex.Observable<ConstantFunction> completionStream() {
         return this.completionSubject;
     }
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Write-back cache of status events keyed by subject id. Dirty entries are saved when evicted or
@@ -210,9 +214,9 @@ public class TimelineCache2 {
     private class CacheEntry {
 
         /**
-         * BehaviorSubject3 replays the latest value to each new subscriber.
+         * BehaviorSubject replays the latest value to each new subscriber.
          */
-        private final BehaviorSubject3<StatusEvent> subject = BehaviorSubject3.create();
+        private final BehaviorSubject<StatusEvent> subject = BehaviorSubject.create();
         private final io.reactivex.Observable<StatusEvent> observable = subject
                 .doOnSubscribe(new ThrowingConsumer2<Disposable>() {
                     @Override

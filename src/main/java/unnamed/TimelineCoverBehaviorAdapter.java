@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 public class TimelineCoverBehaviorAdapter extends JsonTypeAdapter<TimelineCover.Behavior> {
     /**
      * Each entry pairs a JSON type key with a name and a reader. A new behavior kind needs its own
@@ -14,11 +16,11 @@ public class TimelineCoverBehaviorAdapter extends JsonTypeAdapter<TimelineCover.
         super(TimelineCoverBehaviorAdapter.behaviorTypes);
     }
 
-    private static TimelineCover.Behavior readNavigate(JsonReader2 reader) {
+    private static TimelineCover.Behavior readNavigate(JsonParser reader) {
         return JsonMapper2.parseObject(reader, TimelineCover.NavigateBehavior.class);
     }
 
-    private static TimelineCover.Behavior readDismiss(JsonReader2 reader) {
+    private static TimelineCover.Behavior readDismiss(JsonParser reader) {
         return JsonMapper2.parseObject(reader, TimelineCover.DismissBehavior.class);
     }
 }

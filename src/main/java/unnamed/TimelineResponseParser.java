@@ -4,6 +4,8 @@ import com.twitter.model.stratostore.MediaColorData;
 
 import java.io.IOException;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads one JSON object. Each key listed in fieldTypes becomes a Result5 stored under its ExtData
@@ -17,7 +19,7 @@ public class TimelineResponseParser extends JsonParser<TimelineResults>
      * Returns null when the value is not an object. "r" sets the status and data, and "ttl" sets
      * the subcode.
      */
-    private static <T extends Result5.ExtData> Result5 parseEntry(final JsonReader2 jsonReader2, final String s, final Class<T> clazz) throws IOException {
+    private static <T extends Result5.ExtData> Result5 parseEntry(final JsonParser jsonReader2, final String s, final Class<T> clazz) throws IOException {
         final Result5.Builder builder = new Result5.Builder(s);
         // Lets parsing start on a reader that has not yet been advanced to its first token.
         if (jsonReader2.currentToken() == null) {
@@ -48,7 +50,7 @@ public class TimelineResponseParser extends JsonParser<TimelineResults>
      * The status is 1 for "ok", 2 for "err" and 3 for "missing". If several of these keys appear,
      * the last one decides.
      */
-    private static void parseResults(final JsonReader2 jsonReader2, final Result5.Builder builder, final Class<? extends Result5.ExtData> clazz) throws IOException {
+    private static void parseResults(final JsonParser jsonReader2, final Result5.Builder builder, final Class<? extends Result5.ExtData> clazz) throws IOException {
         if (jsonReader2.currentToken() == null) {
             jsonReader2.nextToken();
         }
@@ -75,7 +77,7 @@ public class TimelineResponseParser extends JsonParser<TimelineResults>
     }
     
     @Override
-    public TimelineResults parse(final JsonReader2 jsonReader2) throws IOException {
+    public TimelineResults parse(final JsonParser jsonReader2) throws IOException {
         final TimelineResults.Builder builder = new TimelineResults.Builder();
         if (jsonReader2.currentToken() == null) {
             jsonReader2.nextToken();

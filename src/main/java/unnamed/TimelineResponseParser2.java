@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.api.model.json.common.JsonTwitterErrors;
 import com.twitter.model.json.timeline.urt.JsonTimelineResponse;
+import com.fasterxml.jackson.core.JsonParser;
 
 public class TimelineResponseParser2 extends AbstractResponseParser<TimelineResponse, EntityList> {
 
@@ -12,7 +13,7 @@ public class TimelineResponseParser2 extends AbstractResponseParser<TimelineResp
     }
 
     @Override
-    protected TimelineResponse parseResponse(JsonReader2 reader) {
+    protected TimelineResponse parseResponse(JsonParser reader) {
         // beginParse and endParse bracket the parse. The finally block runs endParse even when
         // parsing or the null check throws.
         GlobalObjects.beginParse();
@@ -27,7 +28,7 @@ public class TimelineResponseParser2 extends AbstractResponseParser<TimelineResp
     }
 
     @Override
-    protected EntityList parseError(JsonReader2 reader, int statusCode) {
+    protected EntityList parseError(JsonParser reader, int statusCode) {
         // The status code is logged before the error body is parsed, so the entry is written even
         // if that parse fails.
         Logger7.error("URT_Parser_Reader", "Failed with parse error on status-code: " + statusCode);

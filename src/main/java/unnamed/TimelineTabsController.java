@@ -15,6 +15,7 @@ import com.twitter.ui.view.RtlViewPager;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the home pager, its tab strip, the selected page in ListsStore and the timeline options
@@ -29,8 +30,8 @@ public class TimelineTabsController implements TimelineTabs {
     private final TabPageDiffer listFilter;
     private final HomeTimelineSwitchManager timelineConfig;
     private Menu menu;
-    private io.reactivex.a<SafePair<List<PageInfo>, Uri>> listsObservable;
-    private final DisposableBag disposables = new DisposableBag();
+    private io.reactivex.Observable<SafePair<List<PageInfo>, Uri>> listsObservable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public TimelineTabsController(ResourceProvider contextProvider, RtlViewPager rtlViewPager, TabLayout tabLayout, TabPagerAdapter pagerAdapter,
                                   ListsStore listsStore, TabPageDiffer listFilter, TtftCompletionTracker ttftTracker,
                                   RoomNavigationHandler et, HomeTimelineSwitchManager timelineConfig) {

@@ -16,6 +16,7 @@ import com.twitter.util.user.UserIdentifier;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Visually represents a {@link PromotedTweet} model object.
@@ -321,8 +322,8 @@ public class TimelineTweetViewBinder extends BindableListAdapter<PromotedTweet, 
 
         // Every subscription made for this bind goes into this bag and is disposed when the
         // completable completes.
-        DisposableBag d = new DisposableBag();
-        io.reactivex.a<View> tapObservable = clickBceDelegate.observeViewClicks(vh.getHeldView());
+        CompositeDisposable d = new CompositeDisposable();
+        io.reactivex.Observable<View> tapObservable = clickBceDelegate.observeViewClicks(vh.getHeldView());
 
         // With double tap to like on and accessibility off, taps on the content view count too
         if (DoubleTapToLikeSettings.getInstance().isDoubleTapToLikeEnabled()

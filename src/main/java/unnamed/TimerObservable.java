@@ -4,13 +4,15 @@ import io.reactivex.exceptions.MissingBackpressureException;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
 public final class TimerObservable extends i9h<Long> {
     final long delay;
     final TimeUnit unit;
-    final uby scheduler;
+    final Scheduler scheduler;
 
-    public TimerObservable(long delay, TimeUnit unit, uby scheduler) {
+    public TimerObservable(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -29,7 +31,7 @@ public final class TimerObservable extends i9h<Long> {
         ts.setResource(scheduler.d(ts, delay, unit));
     }
 
-    static final class TimerSubscription extends AtomicReference<nae> implements r510, Runnable {
+    static final class TimerSubscription extends AtomicReference<Disposable> implements r510, Runnable {
 
         final i510<? super Long> downstream;
 
@@ -39,7 +41,7 @@ public final class TimerObservable extends i9h<Long> {
             this.downstream = downstream;
         }
 
-        public void setResource(nae d) {
+        public void setResource(Disposable d) {
             vae.j(this, d);
         }
 

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.tipjar.TipJarFields
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * Handles caching and updating TipJar information in a profile.

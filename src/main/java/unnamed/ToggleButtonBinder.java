@@ -5,6 +5,7 @@ import android.view.View;
 import com.twitter.ui.widget.PillToggleButton;
 
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A {@link TopicViewHolder} which manages the toggle button (Select, De-Select) for a single
@@ -14,7 +15,7 @@ public class ToggleButtonBinder implements TopicViewHolder<TopicItem.Entry> {
 
     private final TopicToggleViewHolder holder;
     private final OnboardingInterestsStore actions;
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ToggleButtonBinder(TopicToggleViewHolder holder, OnboardingInterestsStore actions) {
         this.holder = holder;

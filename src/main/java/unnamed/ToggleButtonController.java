@@ -90,7 +90,7 @@ public class ToggleButtonController implements ak1 {
     }
 
     @Override
-    public io.reactivex.a<Boolean> getStateStream() {
+    public io.reactivex.Observable<Boolean> getStateStream() {
         return this.stateSubject;
     }
 }

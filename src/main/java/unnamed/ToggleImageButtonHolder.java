@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.twitter.ui.widget.ToggleImageButton;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a toggle button. The checked-change stream is built by a provider handed to a lazy value,

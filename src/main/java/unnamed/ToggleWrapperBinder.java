@@ -9,6 +9,7 @@ import com.twitter.onboarding.ocf.settings.ToggleWrapperViewModel;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.annotation.NonNull;
 
 /**
  * Binds a ToggleWrapperItem row that holds a nested RecyclerView, filled through a BinderAdapter.

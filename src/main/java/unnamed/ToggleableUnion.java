@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with one member, v1, which holds a Toggleable4. The struct descriptor names it
@@ -14,7 +15,7 @@ import org.apache.thrift.TException;
  */
 public class ToggleableUnion extends TUnion<ToggleableUnion, ToggleableUnion.Field2> {
 
-    private static final StructDescriptor structDesc = new StructDescriptor("Toggleable");
+    private static final TStruct structDesc = new TStruct("Toggleable");
 
     /**
      * Field id 1. readValue accepts v1 only when the incoming type byte equals the type stored
@@ -122,7 +123,7 @@ public class ToggleableUnion extends TUnion<ToggleableUnion, ToggleableUnion.Fie
     }
 
     @Override
-    protected StructDescriptor getStructDesc() {
+    protected TStruct getStructDesc() {
         return ToggleableUnion.structDesc;
     }
 

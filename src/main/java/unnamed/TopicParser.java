@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
 
 public final class TopicParser extends JsonParser<TimelineResponse> {
     private final TimelineResponse.TopicBuilderFactory builderFactory;
@@ -11,7 +12,7 @@ public final class TopicParser extends JsonParser<TimelineResponse> {
     }
 
     @Override
-    public TimelineResponse parse(JsonReader2 reader) throws IOException {
+    public TimelineResponse parse(JsonParser reader) throws IOException {
         // Opened here and always closed in the finally block.
         GlobalObjects.begin();
         try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * UNDEFINED stands for an absent value; only fromBoxed produces it, from null.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.trustedfriends.TrustedFriendsNewUserEducationOverlayArgs
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Scheduler
 
 class TrustedFriendsEducation(
     private val dialogOpener: DialogResultObserver,

@@ -25,14 +25,14 @@ class TrustedFriendsRemoveParser(
 
 
         // Both parsers return the sealed base type so they fit the map's value type.
-        private fun parseRemoveSuccess(input: JsonReader2): TrustedFriendsRemoveResult {
+        private fun parseRemoveSuccess(input: JsonParser): TrustedFriendsRemoveResult {
             return JsonParser2.parseObject(
                 input,
                 TrustedFriendsRemoveResult.MemberRemoveSuccess::class.java
             )
         }
 
-        private fun parseRemoveInvalid(input: JsonReader2): TrustedFriendsRemoveResult {
+        private fun parseRemoveInvalid(input: JsonParser): TrustedFriendsRemoveResult {
             return JsonParser2.parseObject(
                 input,
                 TrustedFriendsRemoveResult.MemberRemoveInvalid::class.java

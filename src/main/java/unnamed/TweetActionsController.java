@@ -18,10 +18,11 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.FeedbackDetails.ItemDetails;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TweetActionsController {
     private static final Map<TweetActionType, Integer> ACTION_ICONS;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final ActionHandler2 actionHandler;
     final List<ActionItem2> actionItems;
     private final int extraCount;
@@ -104,7 +105,7 @@ public class TweetActionsController {
     }
 
     public TweetActionsController(Tweet2 tweet2, BoundedQueue boundedQueue, Context context, ActionHandler2 actionHandler2, ShareHelper shareHelper2, TimelineItem6 timelineItem6, ShareLauncher2 shareLauncher2, TweetLimitedActions.Factory tweetLimitedActionsFactory, AppComponent3 appComponent, TweetActionsOptions tweetActionsOptions, String title, CompletableAction completableAction, EventComponentPrefix eventComponentPrefix, RequestConfig2 requestConfig, Session session, DatabaseHelper2 databaseHelper) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.tweet = tweet2;
         this.item = timelineItem6;
         this.actionHandler = actionHandler2;
@@ -121,7 +122,7 @@ public class TweetActionsController {
         // The visible set is computed once, here. Later changes to relationship flags, feature
         // switches or the debug setting do not change an existing controller.
         Set<TweetActionType> visibleActions = computeVisibleActions(tweet2, timelineItem6, boundedQueue, this.permissions, appComponent, this.showMuteAction, this.showShareActions, this.moderateAction, session);
-        DisposableBag disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         Objects.requireNonNull(disposableBag);
         // The bag is disposed when completableAction completes. This cancels a pending preload, so
         // its sheet is never shown, and it ends the sheet's event subscription.

@@ -10,6 +10,7 @@ import tv.periscope.android.api.ApiManager;
 import tv.periscope.android.api.AssociateTweetWithBroadcastRequest;
 import tv.periscope.android.api.AuthedApiService;
 import tv.periscope.android.api.PsResponse;
+import io.reactivex.Scheduler;
 
 /**
  * Posts a tweet, waits for a state-2 result for the created item, then associates that tweet with
@@ -22,10 +23,10 @@ public class TweetBroadcastAssociator implements BroadcastTweetSender {
 	private final FollowStateStore responseHandler;
 	private final AuthedApiService authedApiService;
 	private final DialogCreator<String, Long, AssociateTweetWithBroadcastRequest> requestBuilder;
-	private final uby scheduler;
+	private final Scheduler scheduler;
 	private final d37 disposables;
 
-	public TweetBroadcastAssociator(final Resources resources, final UserIdentifier userIdentifier, final TweetApiClient apiClient, final FollowStateStore responseHandler, final ApiManager apiManager, final DialogCreator<String, Long, AssociateTweetWithBroadcastRequest> requestBuilder, final uby scheduler, final CompletableAction completableAction) {
+	public TweetBroadcastAssociator(final Resources resources, final UserIdentifier userIdentifier, final TweetApiClient apiClient, final FollowStateStore responseHandler, final ApiManager apiManager, final DialogCreator<String, Long, AssociateTweetWithBroadcastRequest> requestBuilder, final Scheduler scheduler, final CompletableAction completableAction) {
 		this.resources = resources;
 		this.userIdentifier = userIdentifier;
 		this.apiClient = apiClient;

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
 
 /**
  * Timeline fragment for the tweet detail screen.

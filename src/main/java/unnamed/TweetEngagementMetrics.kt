@@ -79,20 +79,20 @@ data class TweetEngagementMetrics private constructor(
      * null.
      */
     @Throws(IOException::class)
-    fun serialize(gen: v3l) {
-        gen.c0()
+    fun serialize(gen: JsonGenerator) {
+        gen.writeStartObject()
         if (replyCount != null) {
-            gen.S("reply_count", replyCount)
+            gen.writeNumberField("reply_count", replyCount)
         }
         if (retweetCount != null) {
-            gen.S("retweet_count", retweetCount)
+            gen.writeNumberField("retweet_count", retweetCount)
         }
         if (favoriteCount != null) {
-            gen.S("favorite_count", favoriteCount)
+            gen.writeNumberField("favorite_count", favoriteCount)
         }
         if (quoteCount != null) {
-            gen.S("quote_count", quoteCount)
+            gen.writeNumberField("quote_count", quoteCount)
         }
-        gen.o()
+        gen.writeEndObject()
     }
 }

@@ -16,6 +16,7 @@ import com.twitter.app.gallery.GalleryScribeLogger;
 import com.twitter.subsystem.reactions.api.ReactionsRepository;
 import com.twitter.tweetview.core.TweetView;
 import com.twitter.tweetview.core.TweetViewViewModel;
+import io.reactivex.Observer;
 
 /**
  * Shows a tweet with either a reactions sheet or a plain gallery below it, and rebinds the tweet
@@ -64,7 +65,7 @@ public class TweetGalleryController {
             TweetClickHandler tweetClickHandler,
             ReactionsDelegate reactionsDelegate,
             ReactionPickerProvider2 reactionPickerProvider,
-            Observer4<TweetActionContext> actionImpressionFactory,
+            Observer<TweetActionContext> actionImpressionFactory,
             OneOffPref reactionPill,
             OneOffPref reactionDetail,
             LongBooleanMap<Long, Boolean> manageReactions,
@@ -116,7 +117,7 @@ public class TweetGalleryController {
             ControlsConfig args,
             FrameLayout root,
             ReactionPickerProvider2 reactionPickerProvider,
-            Observer4<TweetActionContext> actionImpressionFactory,
+            Observer<TweetActionContext> actionImpressionFactory,
             CompletableAction itemActionResultObserver,
             OneOffPref reactionPill,
             OneOffPref reactionDetail,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 public class TweetResultMapper extends JsonTypeAdapter<ModeratedTweet.Builder> {
     /**
      * Maps each result type name to the resolver that parses it. A new type needs both an entry
@@ -23,19 +25,19 @@ public class TweetResultMapper extends JsonTypeAdapter<ModeratedTweet.Builder> {
      * Each resolver parses the whole object with its type's builder class and returns it as a
      * ModeratedTweet.Builder.
      */
-    private static ModeratedTweet.Builder resolveTweet(JsonReader2 jsonReader) {
+    private static ModeratedTweet.Builder resolveTweet(JsonParser jsonReader) {
         return JsonParser2.parseObject(jsonReader, ApiTweet.Builder.class);
     }
 
-    private static ModeratedTweet.Builder resolveTweetUnavailable(JsonReader2 jsonReader) {
+    private static ModeratedTweet.Builder resolveTweetUnavailable(JsonParser jsonReader) {
         return JsonParser2.parseObject(jsonReader, UnavailableTweet.Builder.class);
     }
 
-    private static ModeratedTweet.Builder resolveTweetWithVisibility(JsonReader2 jsonReader) {
+    private static ModeratedTweet.Builder resolveTweetWithVisibility(JsonParser jsonReader) {
         return JsonParser2.parseObject(jsonReader, TweetWithVisibilityResults.Builder.class);
     }
 
-    private static ModeratedTweet.Builder resolveTweetTombstone(JsonReader2 jsonReader) {
+    private static ModeratedTweet.Builder resolveTweetTombstone(JsonParser jsonReader) {
         return JsonParser2.parseObject(jsonReader, Settings2.Builder.class);
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Coordinates tweet uploads. It saves drafts, builds one AudioSpaceState per upload, keeps pending
@@ -27,7 +28,7 @@ public class TweetUploadController implements TweetUploadManager {
     private final Context context;
     private final UploadEventHandler uploadEventHandler;
     private final ComposeLauncher eventBus;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final DraftStore3 nudgeCoordinator;
     private final UploadResultProcessor resultProcessor;
     private final NotificationActions notificationHandler;
@@ -65,7 +66,7 @@ public class TweetUploadController implements TweetUploadManager {
                 AudioSpaceState>>());
         this.uploadProgressTracker = uploadProgressTracker;
         this.eventBus = eventBus;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         // Disposes every subscription at app shutdown. Cancels all pending uploads of a user when
         // that user is removed.
         this.disposables.addAll(
@@ -432,7 +433,7 @@ public class TweetUploadController implements TweetUploadManager {
         if (logEducation && draft.lastModified > 0 && !undoNudge) {
             // The user is read on a background scheduler and the event is posted on the main one.
             // A missing user posts nothing.
-            this.disposables.add(io.reactivex.a.fromCallable(() -> fetchUserOptional(state))
+            this.disposables.add(io.reactivex.Observable.fromCallable(() -> fetchUserOptional(state))
                     .filter(NullableOptional::isPresent)
                     .map(NullableOptional::get)
                     .subscribeOn(BackgroundSchedulers.background())

@@ -64,7 +64,7 @@ public class UnifiedCardVideoItemView extends BaseComponentBinder<MediaComponent
         }
     }
 
-    public io.reactivex.a<SurfaceController> surfaceControllers() {
+    public io.reactivex.Observable<SurfaceController> surfaceControllers() {
         return ((VideoPlayerViewHolder) this.viewHolder).observeAttachment();
     }
 

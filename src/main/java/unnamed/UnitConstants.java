@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class UnitConstants {
     /**
      * This holder has no members; the constants are declared on the outer class.

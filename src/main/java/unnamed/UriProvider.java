@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.net.Uri;
+import io.reactivex.subjects.BehaviorSubject;
 
-public final class UriProvider implements Provider3<BehaviorSubject3<Uri>> {
+public final class UriProvider implements Provider3<BehaviorSubject<Uri>> {
 
     public UriProvider()
     {
     }
 
-    public static BehaviorSubject3<Uri> provide()
+    public static BehaviorSubject<Uri> provide()
     {
         // checkNotNull turns a null observable into a failure here instead of returning null.
         return ProviderUtils3.checkNotNull(FleetThreadProviders.getMediaUriObservable());

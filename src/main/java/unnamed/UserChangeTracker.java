@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Scheduler;
 
 public class UserChangeTracker
 {

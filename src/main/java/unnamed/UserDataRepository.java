@@ -7,9 +7,9 @@ public interface UserDataRepository {
     /**
      * Returns a stream of the summary for the given user.
      */
-    io.reactivex.a<ConstantFunction> getUserSummary(final UserIdentifier userId);
+    io.reactivex.Observable<ConstantFunction> getUserSummary(final UserIdentifier userId);
 
-    io.reactivex.a<UserIdentifier> getCurrentUser();
+    io.reactivex.Observable<UserIdentifier> getCurrentUser();
 
     Object loadSettings(UserIdentifier userIdentifier, String content, boolean isJson);
 }

@@ -10,7 +10,7 @@ public final class UserIdentifierFilters {
     /**
      * Lets current-user emissions through only when the user is undefined or equals identifier.
      */
-    public static io.reactivex.a filterDefined(
+    public static io.reactivex.Observable filterDefined(
             final UserDataRepository userRepository,
             final UserIdentifier identifier) {
         return userRepository.getCurrentUser()

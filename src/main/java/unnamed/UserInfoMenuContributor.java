@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Menu;
+import androidx.annotation.NonNull;
 
 /**
  * A {@link MenuContributor} that sets the navigation title and shows the current user's handle.

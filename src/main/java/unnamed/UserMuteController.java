@@ -5,6 +5,7 @@ import android.content.Context;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the current user's muted and blocked ids in store, fed by the added and removed streams
@@ -15,7 +16,7 @@ public class UserMuteController implements MuteListener, PeriscopeAuthenticator.
     private final BoundedQueue store;
     private final RequestDispatcher dispatcher;
     private final Context context;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final SchedulerPair config;
     private final PeriscopeScribeHelper scribeHelper;
     private UserIdentifier userIdentifier;
@@ -34,7 +35,7 @@ public class UserMuteController implements MuteListener, PeriscopeAuthenticator.
         // Starts with an undefined user; subscribeToUser sets the real one.
         this.scribeHelper = ScribeLoggerFactory.create(
                 UserIdentifier.UNDEFINED, null);
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     private void addMutedUsers(List<TwitterUser> users) throws Exception {

@@ -10,9 +10,10 @@ import com.twitter.ui.user.UserSocialView;
 import com.twitter.ui.user.UserView;
 
 import java.util.Set;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserRecommendationAdapter implements TopicViewHolder<UserItem> {
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final RecommendationViewHolder viewHolder;
     private final RecommendationsStore recommendations;
 

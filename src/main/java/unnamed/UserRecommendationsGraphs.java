@@ -24,7 +24,7 @@ public final class UserRecommendationsGraphs {
      * Same proxy approach. The content view provider goes to provideSelectedUsers, which yields
      * the selected user ids.
      */
-    public static io.reactivex.a<Set<Long>> fetchRecommendedUserIds(OCFUserRecommendationsContentViewProvider ocfUserRecommendationsContentViewProvider) {
+    public static io.reactivex.Observable<Set<Long>> fetchRecommendedUserIds(OCFUserRecommendationsContentViewProvider ocfUserRecommendationsContentViewProvider) {
         return UserRecommendationsPageRetainedGraph
                 .UserRecommendationsPageViewGraph
                 .PageViewProviders.PageViewFactory.provideSelectedUsers(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 /**
  * Picks the parser for a user result by its type name.
  */
@@ -14,12 +16,12 @@ public class UserResultAdapter extends JsonTypeAdapter<TwitterRequest> {
                     .register("UserUnavailable", UserResultAdapter::parseUserUnavailable)
                     .build();
 
-    private static TwitterRequest parseUser(JsonReader2 jsonParser) {
+    private static TwitterRequest parseUser(JsonParser jsonParser) {
         TwitterUser user = JsonParser2.parseObject(jsonParser, TwitterUser.class);
         return user;
     }
 
-    private static TwitterRequest parseUserUnavailable(JsonReader2 jsonParser) {
+    private static TwitterRequest parseUserUnavailable(JsonParser jsonParser) {
         return JsonParser2.parseObject(jsonParser, UserUnavailable.class);
     }
 

@@ -38,7 +38,7 @@ public class UserScopedCache implements Closeable {
      * time is emitted, and take(1) stops any further reading. Nothing is emitted if neither source
      * has one.
      */
-    public io.reactivex.a<NullableOptional<TwitterUser>> observe(UserIdentifier identifier) {
+    public io.reactivex.Observable<NullableOptional<TwitterUser>> observe(UserIdentifier identifier) {
         return memoryCache.read(identifier)
                 .concatWith(diskCache.fetch(identifier))
                 .filter((NullableOptional<TwitterUser> user) -> isValid(user))

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.Subject;
 
 public final class UserScopedProviders {
     public static DisplayNameResolver provideNotificationSettings(UserDatabaseManager userDatabaseManager,
@@ -36,7 +37,7 @@ public final class UserScopedProviders {
         return identifier -> provideUserState(userDatabaseManager, identifier);
     }
 
-    public static Subject3<UserIdentifier> userIdentifierSubject() {
+    public static Subject<UserIdentifier> userIdentifierSubject() {
         // A new subject on every call, so only holders of the same returned instance see the same
         // events.
         return EventSubject.create();

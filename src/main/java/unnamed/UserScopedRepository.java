@@ -15,7 +15,7 @@ public class UserScopedRepository implements EmptySessionState {
     }
 
     @Override
-    public io.reactivex.a<EmptySessionState> getNextState() {
+    public io.reactivex.Observable<EmptySessionState> getNextState() {
         UserScopedRepository self = this;
         // Emits this same instance each time the user summary emits. The summary value itself is
         // discarded.
@@ -27,7 +27,7 @@ public class UserScopedRepository implements EmptySessionState {
     }
 
     @Override
-    public io.reactivex.a getChanges() {
+    public io.reactivex.Observable getChanges() {
         return SessionStateDefaults.getChanges(this);
     }
 
@@ -38,12 +38,12 @@ public class UserScopedRepository implements EmptySessionState {
     }
 
     @Override
-    public io.reactivex.a observeKey(String str) {
+    public io.reactivex.Observable observeKey(String str) {
         return SessionStateDefaults.observeKey(this, str);
     }
 
     @Override
-    public io.reactivex.a observeKeyWithDefault(String str) {
+    public io.reactivex.Observable observeKeyWithDefault(String str) {
         return SessionStateDefaults.observeKeyWithDefault(this, str);
     }
 }

@@ -6,16 +6,17 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class UserSelectionPresenter implements CheckableItemCallbacks<LabeledPair>, ActionListener3 {
     private final UserSelectionConfig config;
     private final SelectionSet<LabeledPair> selection;
-    private final BehaviorSubject3<Set<LabeledPair>> selectionSubject = BehaviorSubject3.create();
-    private final BehaviorSubject3<List<ListItem>> resultsSubject = BehaviorSubject3.create();
+    private final BehaviorSubject<Set<LabeledPair>> selectionSubject = BehaviorSubject.create();
+    private final BehaviorSubject<List<ListItem>> resultsSubject = BehaviorSubject.create();
     /**
      * Starts with "" so combineLatest in observeResults can emit before any query is typed.
      */
-    private final BehaviorSubject3<String> querySubject = BehaviorSubject3.createDefault("");
+    private final BehaviorSubject<String> querySubject = BehaviorSubject.createDefault("");
     private final PublishSubject3<InputAction> stateSubject =  PublishSubject3.create();
     private final PublishSubject3<List<LabeledPair>> pendingSubject = PublishSubject3.create();
     private final List<LabeledPair> candidates;

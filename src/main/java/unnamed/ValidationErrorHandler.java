@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * When an error is present and retry is allowed, the code is sent again to the same number;
  * otherwise the result, present or not, is passed on as a right value.

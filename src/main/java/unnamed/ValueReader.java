@@ -3,6 +3,8 @@ package unnamed;
 import com.twitter.util.serialization.util.SerializationException;
 
 import java.io.IOException;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract API for reading serialized values.

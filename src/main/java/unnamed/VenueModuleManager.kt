@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 interface VenueModuleManager {
     fun setEnabled(enable: Boolean): Completable
 

@@ -25,21 +25,21 @@ class VerifyWalletResponseParser(
          * Each of the three error cases parses into its own VerifyWalletResponse subtype.
          */
         private fun parseExpiredSession(
-            reader: JsonReader2
+            reader: JsonParser
         ): VerifyWalletResponse = JsonParser2.f(
             reader,
             VerifyWalletResponse.ExpiredVerificationSession::class.java
         )
 
         private fun parseInvalidSignature(
-            reader: JsonReader2
+            reader: JsonParser
         ): VerifyWalletResponse = JsonParser2.f(
             reader,
             VerifyWalletResponse.InvalidSignature::class.java
         )
 
         private fun parseNoVerificationSession(
-            reader: JsonReader2
+            reader: JsonParser
         ): VerifyWalletResponse = JsonParser2.f(
             reader,
             VerifyWalletResponse.NoVerificationSession::class.java
@@ -50,7 +50,7 @@ class VerifyWalletResponseParser(
          * VerifyWalletResponse type.
          */
         private fun parseWeb3Wallet(
-            reader: JsonReader2
+            reader: JsonParser
         ): VerifyWalletResponse = JsonParser2.f(
             reader,
             Web3Wallet::class.java

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.media.av.autoplay.ui.VideoContainerHost;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds the host's video container config, copying part of it and fixing the rest.

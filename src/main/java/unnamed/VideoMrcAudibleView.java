@@ -17,7 +17,7 @@ import org.apache.thrift.TException;
  * value, so a stored 0 still counts as set.
  */
 public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAudibleView.Field2>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("VideoMrcAudibleView");
+    private static final rr10 STRUCT_DESC = new rr10("VideoMrcAudibleView");
     private static final fr10 FIELD_DESC = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
     public static final Map<Field2, yig> FIELD_META_DATA;
     public static final Field2 EMPTY_FIELD = Field2.EMPTY_STRUCT_NOT_ALLOWED;

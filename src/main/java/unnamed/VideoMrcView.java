@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field. A bit records whether the field is present, so a
@@ -18,7 +19,7 @@ import org.apache.thrift.TException;
  */
 public class VideoMrcView implements TBase<VideoMrcView, VideoMrcView.Field2>, Serializable, Cloneable {
 
-	private static final StructDescriptor STRUCT_DESC = new StructDescriptor("VideoMrcView");
+	private static final TStruct STRUCT_DESC = new TStruct("VideoMrcView");
 	private static final TField EMPTY_STRUCT_NOT_ALLOWED_FIELD_DESC = new TField("emptyStructNotAllowed", (byte)3, (short)1);
 	public static final Map<Field2, FieldMetaData> metaDataMap;
 	public static final Field2 DEFAULT_FIELD;

@@ -10,6 +10,7 @@ import com.twitter.media.av.ui.ClosedCaptionsView;
 import com.twitter.media.av.ui.control.VideoControlView;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class VideoPlayerPresenter implements AttachmentAware, VideoControlView.Listener {
 
@@ -27,7 +28,7 @@ public class VideoPlayerPresenter implements AttachmentAware, VideoControlView.L
     private final ClosedCaptionsView captionsView;
     private final CaptionStyleProvider captionStyles;
     private boolean subtitlesVisible;
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Primary constructor for VideoPlayerPresenters.

@@ -52,14 +52,14 @@ public class VideoPlayerViewHolder extends BaseViewHolder implements AutoPlayabl
      * Reads actionButton when called, so calling this before bindItem, or after a lookup that
      * found no button, yields an empty stream.
      */
-    public io.reactivex.a<NoValue> clicks() {
+    public io.reactivex.Observable<NoValue> clicks() {
         if (actionButton != null) {
             return ViewEventsKt.clicks(actionButton).map(VideoPlayerViewHolder::toUnit);
         }
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
-    public io.reactivex.a<AttachmentEvent> observeAttachment() {
+    public io.reactivex.Observable<AttachmentEvent> observeAttachment() {
         return videoContainerHost.getSubscriptionToAttachment();
     }
 

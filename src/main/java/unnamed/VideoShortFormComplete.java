@@ -11,13 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field. Presence is tracked in bit 0 of __isset_bit_vector,
  * not by the field's value.
  */
 public class VideoShortFormComplete implements TBase<VideoShortFormComplete, VideoShortFormComplete.Fields>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("VideoShortFormComplete");
+    private static final TStruct STRUCT_DESC = new TStruct("VideoShortFormComplete");
     private static final TField FIELD_DESC = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
     public static final Map<Fields, FieldMetaData> metaDataMap;
     public static final Fields EMPTY_STRUCT_NOT_ALLOWED_DEFAULT;

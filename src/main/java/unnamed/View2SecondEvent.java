@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one i64 field. Bit 0 of setFields records presence, and read is the only
@@ -19,8 +20,8 @@ import org.apache.thrift.TException;
 public class View2SecondEvent
         implements ThriftStruct<View2SecondEvent, View2SecondEvent.Fields>, Serializable, Cloneable {
 
-    private static final StructDescriptor STRUCT_DESC
-            = new StructDescriptor("View2Second");
+    private static final TStruct STRUCT_DESC
+            = new TStruct("View2Second");
     /**
      * Id 1 and type 10 must match the checks in read and the type in metaDataMap.
      */

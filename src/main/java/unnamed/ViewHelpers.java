@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.view.View;
+import io.reactivex.functions.Action;
 
 public final class ViewHelpers
 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import io.reactivex.Single;
 
 public class ViewHolderInflater<T extends View> implements LazyView<T> {
    private T inflatedView;

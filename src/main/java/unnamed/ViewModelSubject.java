@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A controller adapter that exposes a stream of items that match the predicate.
@@ -25,7 +26,7 @@ public class ViewModelSubject<I,  C extends InboxStream<I>> extends ControllerAd
         ItemViewHolder<I, C> scrollTo = super.createViewHolder(viewGroup);
         // Each new holder pushes its controller's present items into one shared subject; empty
         // optionals are dropped before onNext.
-        nae disposable = ((InboxStream) aqq.cast(scrollTo.controller))
+        Disposable disposable = ((InboxStream) aqq.cast(scrollTo.controller))
                 .observeItems()
                 .compose(NullableOptional.presentValuesTransformer())
                 .subscribe(subject::onNext);
@@ -35,7 +36,7 @@ public class ViewModelSubject<I,  C extends InboxStream<I>> extends ControllerAd
         return scrollTo;
     }
 
-    public io.reactivex.a<I> filteredItems() {
+    public io.reactivex.Observable<I> filteredItems() {
         // Filtering happens on read, so every holder's items reach the subject and only shouldBind
         // matches come out.
         return subject.filter(this::matchesItem);

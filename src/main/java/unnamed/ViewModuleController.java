@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import androidx.annotation.NonNull;
 
 public final class ViewModuleController {
 

@@ -7,12 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Union that holds one of five view-state members at a time, keyed by field ids 1 to 5.
  */
 public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("ViewState");
+    private static final TStruct STRUCT_DESC = new TStruct("ViewState");
 
     /**
      * Type byte 12 is the Thrift struct type. Every member is a struct, so reads compare the
@@ -81,7 +82,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
     }
 
     @Override
-    protected StructDescriptor getStructDesc() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 

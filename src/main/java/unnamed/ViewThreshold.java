@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field, id 1. Presence is tracked in bit 0 of fieldSet, not
@@ -20,7 +21,7 @@ public class ViewThreshold implements TBase<ViewThreshold, ViewThreshold.Field2>
 
     public static final Map<Field2, FieldMetaData> META_DATA_MAP;
 
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("ViewThreshold");
+    private static final TStruct STRUCT_DESC = new TStruct("ViewThreshold");
     /**
      * Field id 1 with Thrift type 3, which is a byte.
      */

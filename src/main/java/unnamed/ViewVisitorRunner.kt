@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 internal class ViewVisitorRunner constructor(
   val viewVisitors: Set<ViewVisitor>, private val workScheduler: Scheduler,

@@ -7,6 +7,10 @@ import android.content.Context;
 import com.twitter.voice.state.VoiceStateManager;
 
 import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.disposables.Disposable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Keeps the service binder's playback state and the current track in step with voice-state

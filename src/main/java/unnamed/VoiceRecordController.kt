@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
 
 class VoiceRecordController constructor(
     private val audioRecorder: OverlayController,

@@ -6,6 +6,7 @@ import com.twitter.model.json.dms.JsonWelcomeMessageRequestData;
 import com.twitter.util.user.UserIdentifier;
 
 import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
 
 /**
  * POSTs a request to add a welcome message to a conversation and hands a matching result to
@@ -19,13 +20,13 @@ public class WelcomeMessageRequest extends OwnedRequest {
 
     static class WelcomeMessageResponseParser extends AbstractResponseParser<AgentResponse, EntityList> {
         @Override
-        protected AgentResponse parseSuccess(JsonReader2 jsonReader) throws IOException {
+        protected AgentResponse parseSuccess(JsonParser jsonReader) throws IOException {
             AgentResponseJsonParser parser = new AgentResponseJsonParser();
             return parser.parse(jsonReader);
         }
 
         @Override
-        protected EntityList parseError(JsonReader2 jsonReader, int i) {
+        protected EntityList parseError(JsonParser jsonReader, int i) {
             return JsonMapper2.parseObject(jsonReader, EntityList.class);
         }
     }

@@ -4,13 +4,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Splits the source into consecutive windows. Each window stays open until the boundary source
  * from boundarySupplier emits once, and a fresh boundary source is then requested for the next
  * window.
  */
-public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T, io.reactivex.a<T>> {
+public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T, io.reactivex.Observable<T>> {
    final Callable<? extends ObservableSource2<B>> boundarySupplier;
    final int bufferSize;
 
@@ -21,7 +23,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
    }
 
     @Override
-    public void subscribeActual(Observer4<? super io.reactivex.a<T>> observer) {
+    public void subscribeActual(Observer<? super io.reactivex.Observable<T>> observer) {
         WindowBoundaryOperator.WindowMainObserver<T, B> mainObserver = new WindowBoundaryOperator.WindowMainObserver<>(observer, this.bufferSize, this.boundarySupplier);
         this.source.subscribe(mainObserver);
     }
@@ -74,7 +76,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
     * The inherited int counts drain requests, so only one thread runs drainLoop at a time. wip
     * separately counts the main sequence plus every open window.
     */
-   static final class WindowMainObserver<T, B> extends AtomicInteger implements Observer4<T>, Disposable, Runnable {
+   static final class WindowMainObserver<T, B> extends AtomicInteger implements Observer<T>, Disposable, Runnable {
       /**
        * Set into boundaryObserver on disposal. The compareAndSet(null, observer) in drainLoop then
        * fails, so no further boundary is subscribed.
@@ -85,7 +87,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
       final Callable<? extends ObservableSource2<B>> boundarySupplier;
       final int bufferSize;
       final AtomicBoolean cancelled;
-      final Observer4<? super io.reactivex.a<T>> downstream;
+      final Observer<? super io.reactivex.Observable<T>> downstream;
       final ErrorAccumulator errors;
       final MpscQueue<Object> queue;
       final AtomicInteger wip;
@@ -93,7 +95,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
       WindowSubject<T> window;
       volatile boolean done;
 
-      WindowMainObserver(Observer4<? super io.reactivex.a<T>> downstream, int bufferSize, Callable<? extends ObservableSource2<B>> boundarySupplier) {
+      WindowMainObserver(Observer<? super io.reactivex.Observable<T>> downstream, int bufferSize, Callable<? extends ObservableSource2<B>> boundarySupplier) {
          this.downstream = downstream;
          this.bufferSize = bufferSize;
          this.boundaryObserver = new AtomicReference<>();
@@ -161,7 +163,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
          // Only the caller that raised the counter from zero drains. Other callers just leave an
          // increment, which the loop picks up through missed.
          if(this.getAndIncrement() == 0) {
-            Observer4<? super io.reactivex.a<T>> downstream = this.downstream;
+            Observer<? super io.reactivex.Observable<T>> downstream = this.downstream;
             MpscQueue<Object> queue = this.queue;
             ErrorAccumulator errors = this.errors;
             int missed = 1;
@@ -248,7 +250,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
                      // nothing is subscribed or emitted.
                      if(this.boundaryObserver.compareAndSet(null, observer)) {
                         boundary.subscribe(observer);
-                        ((Observer4) downstream).onNext(newWindow);
+                        ((Observer) downstream).onNext(newWindow);
                      }
                   }
                } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Calls a callback function when a Completable signals onError, onComplete or disposed by the
@@ -25,13 +26,13 @@ public final class rp6 extends hp6 {
      * The AtomicInteger value is 0 until the callback has run and 1 afterwards.
      */
     static final class a
-            extends AtomicInteger implements gq6, nae {
+            extends AtomicInteger implements gq6, Disposable {
 
         final gq6 f0;
 
         final tq g0;
 
-        nae h0;
+        Disposable h0;
 
         a(gq6 observer, tq finallyAction) {
             this.f0 = observer;
@@ -39,7 +40,7 @@ public final class rp6 extends hp6 {
         }
 
         @Override
-        public void onSubscribe(nae d) {
+        public void onSubscribe(Disposable d) {
             if (vae.k(this.h0, d)) {
                 this.h0 = d;
                 f0.onSubscribe(this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs f0 once per subscription. A null result completes the observer, and any other result is
@@ -16,7 +17,7 @@ public final class utn<T> extends zsn<T> implements Callable<T> {
 
     @Override
     protected void O(cun<? super T> observer) {
-        nae disposable = hbe.b();
+        Disposable disposable = hbe.b();
         observer.onSubscribe(disposable);
         // Disposal is checked before the call and again before each signal, so a disposed observer
         // gets no further events.

@@ -1,11 +1,12 @@
 package unnamed;
 
-public final class utq extends io.reactivex.a<Object> {
+
+public final class utq extends io.reactivex.Observable<Object> {
 
     /**
      * Single shared instance. The private constructor prevents any others.
      */
-    public static final io.reactivex.a<Object> f0 = new utq();
+    public static final io.reactivex.Observable<Object> f0 = new utq();
 
     private utq() {
     }

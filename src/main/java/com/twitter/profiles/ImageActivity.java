@@ -32,7 +32,6 @@ import unnamed.BaseSearchActivity;
 import unnamed.BitmapUtils;
 import unnamed.ButtonResources;
 import unnamed.ClientEventLog;
-import unnamed.CompositeDisposable2;
 import unnamed.EventNamespace;
 import unnamed.FileType;
 import unnamed.FleetSendResponse;
@@ -54,9 +53,10 @@ import unnamed.ProfileMenus;
 import unnamed.ProfileStrings;
 import unnamed.ResultSerializers;
 import unnamed.RxExtensionsKt;
-import unnamed.Single;
 import unnamed.StreamingResponseHandler;
 import unnamed.ToolbarHost;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
 
 /**
  * Shows a single image with share, save and open actions. Saving needs write-storage permission
@@ -64,7 +64,7 @@ import unnamed.ToolbarHost;
  */
 public class ImageActivity extends BaseSearchActivity {
     private static final String[] STORAGE_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private AsyncResultHandler<PermissionRequest, PermissionContentViewResult> permissionRequest;
     Bitmap bitmap;
     File savedFile;

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import unnamed.NullableOptional;
 import unnamed.Preconditions2;
 import unnamed.Preferences;
-import unnamed.Single;
+import io.reactivex.Single;
 
 /** An interface for saving or retrieving credentials */
 public interface LoginAssistController {

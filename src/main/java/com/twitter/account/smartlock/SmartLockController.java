@@ -26,7 +26,7 @@ import unnamed.ObjectUtils;
 import unnamed.Observer3;
 import unnamed.PlayServicesChecker;
 import unnamed.Preconditions2;
-import unnamed.Single;
+import io.reactivex.Single;
 
 /** A class that allows users to store their credentials using the smart lock api */
 public class SmartLockController implements LoginAssistController {

@@ -2,7 +2,6 @@ package com.twitter.app.main;
 
 import android.net.Uri;
 
-import unnamed.CompositeDisposable2;
 import unnamed.EventObserver;
 import unnamed.FragmentHost3;
 import unnamed.NavigationLogger;
@@ -13,6 +12,7 @@ import unnamed.TabController;
 import unnamed.TabSession;
 import unnamed.TimelineDestination;
 import unnamed.UriTabSession;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UriSelector {
 
@@ -20,7 +20,7 @@ public class UriSelector {
     private final FragmentHost3 repository;
     private final TabController mediaStore;
     private final NavigationLogger navigationLogger;
-    private final io.reactivex.a<SafePair<TabSession, Integer>> cachedEvents;
+    private final io.reactivex.Observable<SafePair<TabSession, Integer>> cachedEvents;
 
     public UriSelector(SessionHolder sessionHolder,
                        FragmentHost3 repository,
@@ -58,14 +58,14 @@ public class UriSelector {
             public void onEvent(TabSession session) {
                 // Hands the uri to the session on its first focus event, then stops listening.
                 if (session instanceof UriTabSession) {
-                    final CompositeDisposable2 disposables = new CompositeDisposable2();
+                    final CompositeDisposable disposables = new CompositeDisposable();
                     disposables.add(session.getLifecycle().onFocused().subscribe(event -> attach(session, uri, disposables, event)));
                 }
             }
 
             private static void attach(TabSession session,
                                        Uri uri,
-                                       CompositeDisposable2 disposables,
+                                       CompositeDisposable disposables,
                                        OnFragmentFocused focusState) throws Exception {
                 ((UriTabSession) session).setUri(uri);
                 disposables.dispose();

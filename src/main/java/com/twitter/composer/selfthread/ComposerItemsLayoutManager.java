@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o;
 
-import unnamed.BehaviorSubject3;
 import unnamed.ObjectUtils;
 import unnamed.ScrollDirection;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Limits scrolling in the composer so it can't scroll past where the composer is placed:
@@ -27,12 +27,12 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
     /**
      * Emits an update when we hit the top (and on initial subscription)
      */
-    private final BehaviorSubject3<Boolean> topReachedSubject = BehaviorSubject3.createDefault(false);
+    private final BehaviorSubject<Boolean> topReachedSubject = BehaviorSubject.createDefault(false);
 
     /**
      * Emits an update when the recycler view is scrollable, or not (and on initial subscription)
      */
-    private final BehaviorSubject3<Boolean> scrollableSubject = BehaviorSubject3.createDefault(false);
+    private final BehaviorSubject<Boolean> scrollableSubject = BehaviorSubject.createDefault(false);
 
     /**
      * Created on the first S0 call only and kept afterwards, so its scroll listener goes only to
@@ -59,7 +59,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
      *
      * @return An observable that emits an update whenever we reach the top edge of the composer, or don't.
      */
-    public io.reactivex.a<Boolean> getTopReachedChanges() {
+    public io.reactivex.Observable<Boolean> getTopReachedChanges() {
         // The scroll listener calls onNext on every scroll state change, so repeated equal values
         // are dropped here.
         return topReachedSubject.distinctUntilChanged();
@@ -69,7 +69,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
      *
      * @return An observable that emits an update if the recycler view can be scrolled, or not.
      */
-    public io.reactivex.a<Boolean> getScrollableChanges() {
+    public io.reactivex.Observable<Boolean> getScrollableChanges() {
         return scrollableSubject.distinctUntilChanged();
     }
 

@@ -13,8 +13,8 @@ import unnamed.FlowResponse;
 import unnamed.MapChecks;
 import unnamed.Preconditions2;
 import unnamed.Result8;
-import unnamed.Single;
 import unnamed.Task3;
+import io.reactivex.Single;
 
 /**
  * Loads flow tasks and maps loader error lists to Navigator results.

@@ -9,7 +9,6 @@ import unnamed.BackNavigationHandler;
 import unnamed.CloseEvent;
 import unnamed.Completable;
 import unnamed.CompletableAction;
-import unnamed.CompositeDisposable2;
 import unnamed.ErrorReporter;
 import unnamed.Factory4;
 import unnamed.FlowScoped;
@@ -24,9 +23,10 @@ import unnamed.ProgressTracker;
 import unnamed.RunEvent;
 import unnamed.Schedulers2;
 import unnamed.ShowEvent;
-import unnamed.Single;
 import unnamed.StateNotifier;
 import unnamed.UiLink;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
 
 /**
  * Drives navigation for one flow: resolves InputActions through the controller, dispatches the
@@ -36,7 +36,7 @@ import unnamed.UiLink;
 @FlowScoped
 public class NavigationHandler {
 
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final NavigationController controller;
     private final IntentLauncher3 navigator;
     private final ProgressTracker progressTracker;

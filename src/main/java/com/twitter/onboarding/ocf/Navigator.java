@@ -2,8 +2,8 @@ package com.twitter.onboarding.ocf;
 
 import unnamed.FlowRequest;
 import unnamed.RequestResponse;
-import unnamed.Single;
 import unnamed.Task3;
+import io.reactivex.Single;
 
 /**
  * Drives a flow one request at a time. Each navigate call yields the response paired with a Result

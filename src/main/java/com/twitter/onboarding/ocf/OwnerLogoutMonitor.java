@@ -2,7 +2,6 @@ package com.twitter.onboarding.ocf;
 
 import com.twitter.util.user.UserIdentifier;
 
-import unnamed.CompositeDisposable;
 import unnamed.ConstantFunction;
 import unnamed.FlowScoped;
 import unnamed.InputAction;
@@ -14,6 +13,7 @@ import unnamed.StateNotifier;
 import unnamed.TaskContext;
 import unnamed.UiLink;
 import unnamed.ViewLifecycle2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Ends an owner-session flow with terminate-flow when, on resume, the current user is no longer

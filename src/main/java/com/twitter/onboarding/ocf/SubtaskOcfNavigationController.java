@@ -29,7 +29,6 @@ import unnamed.ObjectUtils;
 import unnamed.OnboardingSubtask;
 import unnamed.Result8;
 import unnamed.SharedInstanceFactory;
-import unnamed.Single;
 import unnamed.StateNotifier;
 import unnamed.StringIdentifier;
 import unnamed.SubtaskLink;
@@ -39,6 +38,7 @@ import unnamed.TaskContext;
 import unnamed.TaskContextParser;
 import unnamed.ThrowingConsumer2;
 import unnamed.TypedString;
+import io.reactivex.Single;
 
 @FlowScoped
 public class SubtaskOcfNavigationController implements NavigationController {
@@ -205,7 +205,7 @@ public class SubtaskOcfNavigationController implements NavigationController {
         FlowRequest flowRequest = this.pendingRequest;
         // All three pending fields must be present to retry; otherwise no request is sent.
         if (flowRequest == null || this.pendingNavigation == null || this.pendingLink == null) {
-            return io.reactivex.a.<Factory4>never().singleOrError();
+            return io.reactivex.Observable.<Factory4>never().singleOrError();
         }
         return this.repository.navigate(flowRequest).map(resolveWith(this.pendingLink, this.pendingNavigation));
     }

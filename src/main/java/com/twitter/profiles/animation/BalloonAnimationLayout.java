@@ -15,13 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import unnamed.BackgroundExecutor;
-import unnamed.CompositeDisposable2;
 import unnamed.ProfileAnims;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** Layout that animates child views that 'float' towards the top of the screen. */
 public class BalloonAnimationLayout extends FrameLayout {
 
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Counts launched balloon sets whose animator has started and not yet ended. launchBalloons
      * refuses a new set once this reaches 2.

@@ -4,12 +4,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonAudioSpaceIsSubscribed$$JsonObjectMapper extends JsonMapper<JsonAudioSpaceIsSubscribed> {
-  public static JsonAudioSpaceIsSubscribed _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonAudioSpaceIsSubscribed _parse(JsonParser jsonParser) throws IOException {
     JsonAudioSpaceIsSubscribed instance = new JsonAudioSpaceIsSubscribed();
     // A fresh parser has no current token yet, so it is advanced once before checking for an
     // object.
@@ -43,7 +43,7 @@ public final class JsonAudioSpaceIsSubscribed$$JsonObjectMapper extends JsonMapp
     }
   }
 
-  public static void parseField(JsonAudioSpaceIsSubscribed instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonAudioSpaceIsSubscribed instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown field names are ignored.
     if ("is_subscribed".equals(fieldName)) {
       instance.isSubscribed = jsonParser.getBooleanValue();
@@ -51,7 +51,7 @@ public final class JsonAudioSpaceIsSubscribed$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public JsonAudioSpaceIsSubscribed parse(JsonReader2 jsonParser) throws IOException {
+  public JsonAudioSpaceIsSubscribed parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -13,8 +13,8 @@ import unnamed.AutoTranslationSettingsState;
 import unnamed.BaseSettingsActivity;
 import unnamed.ClientEventLog;
 import unnamed.CommonAppBase;
-import unnamed.CompositeDisposable2;
 import unnamed.SettingsResources;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Settings screen with an automatic-translation checkbox and an excluded-languages entry. It
@@ -24,7 +24,7 @@ public class AutoTranslationSettingsActivity extends BaseSettingsActivity implem
     private CheckBoxPreference automaticTranslationPreference;
     private AutoTranslationSettingsRetainedObjectGraph retainedGraph;
 
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shows the loaded state on the checkbox and saves it back, so the repository matches what was

@@ -23,7 +23,6 @@ import unnamed.BaseEntityMap;
 import unnamed.ConnectionState;
 import unnamed.DimenIdentifier;
 import unnamed.DimenUtils;
-import unnamed.DisposableBag;
 import unnamed.DisposableSlot;
 import unnamed.FeatureSwitches;
 import unnamed.FleetSendResponse;
@@ -39,6 +38,7 @@ import unnamed.TimelineUpdateType;
 import unnamed.TweetTypeChecker;
 import unnamed.ViewLifecycle2;
 import unnamed.ViewLifecycleEvent;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A presenter for the 'New Tweets' banner.
@@ -47,7 +47,7 @@ import unnamed.ViewLifecycleEvent;
 public class BaseNewTweetsBannerPresenter implements NewTweetsBanner, StatefulPresenter<RestorableState<BaseNewTweetsBannerPresenter>> {
     private static final ImageSize imageOptions = ImageSize.ofSquare(DimenUtils.toPixels(-5));
 
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final DisposableSlot timer = new DisposableSlot();
 
     private final NewItemBannerView bannerView;

@@ -3,32 +3,32 @@ package com.twitter.trustedfriends.json
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriendsList>() {
     companion object {
         @kotlin.jvm.JvmStatic
         @Throws(IOException::class)
         fun _parse(
-            jsonParser: z5l
+            jsonParser: JsonParser
         ): JsonTrustedFriendsList? {
             val instance = JsonTrustedFriendsList()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
             // Input that is not at START_OBJECT yields null, never a partly filled instance.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
             // Each key goes to parseField, which has no branch for other names. Unknown keys leave
             // the instance unchanged instead of failing the parse.
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
@@ -37,20 +37,20 @@ class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriends
         @Throws(IOException::class)
         fun _serialize(
             `object`: JsonTrustedFriendsList,
-            jsonGenerator: v3l,
+            jsonGenerator: JsonGenerator,
             writeStartAndEndObject: Boolean
         ) {
             // The flag comes from serialize's singleLine; false writes only the fields, without
             // the enclosing object start and end.
             if (writeStartAndEndObject) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
             // These keys must match the names parseField checks, or a serialize-then-parse round
             // trip loses the value.
-            jsonGenerator.T("rest_id", `object`.restId)
-            jsonGenerator.S("member_count", `object`.memberCount)
+            jsonGenerator.writeNumberField("rest_id", `object`.restId)
+            jsonGenerator.writeNumberField("member_count", `object`.memberCount)
             if (writeStartAndEndObject) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
 
@@ -59,19 +59,19 @@ class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriends
         fun parseField(
             `object`: JsonTrustedFriendsList,
             fieldName: String,
-            jsonParser: z5l
+            jsonParser: JsonParser
         ) {
             if ("rest_id".equals(fieldName)) {
                 // A JSON null is stored as null rather than skipped, which makes build() fail; a
                 // missing key keeps the default 0.
-                `object`.restId = if (jsonParser.g() != l8l.VALUE_NULL) {
-                    jsonParser.H()
+                `object`.restId = if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
+                    jsonParser.getValueAsLong()
                 } else {
                     null
                 }
             } else if ("member_count".equals(fieldName)) {
-                `object`.memberCount = if (jsonParser.g() != l8l.VALUE_NULL) {
-                    jsonParser.z()
+                `object`.memberCount = if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
+                    jsonParser.getValueAsInt()
                 } else {
                     null
                 }
@@ -80,12 +80,12 @@ class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriends
     }
 
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonTrustedFriendsList? {
+    override fun parse(reader: JsonParser): JsonTrustedFriendsList? {
         return _parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonTrustedFriendsList, generator: v3l, singleLine: Boolean) {
+    override fun serialize(`object`: JsonTrustedFriendsList, generator: JsonGenerator, singleLine: Boolean) {
         _serialize(`object`, generator, singleLine)
     }
 }

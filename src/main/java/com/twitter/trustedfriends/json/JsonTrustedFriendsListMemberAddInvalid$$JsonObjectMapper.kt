@@ -4,8 +4,8 @@ import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.ListAddErrors
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `JsonTrustedFriendsListMemberAddInvalid$$JsonObjectMapper` : JsonMapper<JsonTrustedFriendsListMemberAddInvalid>() {
     companion object {
@@ -19,23 +19,23 @@ class `JsonTrustedFriendsListMemberAddInvalid$$JsonObjectMapper` : JsonMapper<Js
         @JvmStatic
         @Throws(IOException::class)
         fun _parse(
-            jsonParser: z5l
+            jsonParser: JsonParser
         ): JsonTrustedFriendsListMemberAddInvalid? {
             val instance = JsonTrustedFriendsListMemberAddInvalid()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
             // Input that is not at START_OBJECT yields null, never a partly filled instance.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
             // Keys other than reason match no branch in parseField and are ignored.
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
@@ -44,11 +44,11 @@ class `JsonTrustedFriendsListMemberAddInvalid$$JsonObjectMapper` : JsonMapper<Js
         @Throws(IOException::class)
         fun _serialize(
             `object`: JsonTrustedFriendsListMemberAddInvalid,
-            jsonGenerator: v3l,
+            jsonGenerator: JsonGenerator,
             writeStartAndEndObject: Boolean
         ) {
             if (writeStartAndEndObject) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
             if (`object`.reason != null) {
                 // The converter writes under "reason", the same key parseField matches, so the
@@ -61,7 +61,7 @@ class `JsonTrustedFriendsListMemberAddInvalid$$JsonObjectMapper` : JsonMapper<Js
                 )
             }
             if (writeStartAndEndObject) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
 
@@ -70,7 +70,7 @@ class `JsonTrustedFriendsListMemberAddInvalid$$JsonObjectMapper` : JsonMapper<Js
         fun parseField(
             `object`: JsonTrustedFriendsListMemberAddInvalid,
             fieldName: String,
-            jsonParser: z5l
+            jsonParser: JsonParser
         ) {
             // Reading goes entirely through the converter; unlike the list mapper, no VALUE_NULL
             // check is made here.
@@ -84,14 +84,14 @@ class `JsonTrustedFriendsListMemberAddInvalid$$JsonObjectMapper` : JsonMapper<Js
     }
 
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonTrustedFriendsListMemberAddInvalid? {
+    override fun parse(reader: JsonParser): JsonTrustedFriendsListMemberAddInvalid? {
         return _parse(reader)
     }
 
     @Throws(IOException::class)
     override fun serialize(
         `object`: JsonTrustedFriendsListMemberAddInvalid,
-        generator: v3l,
+        generator: JsonGenerator,
         singleLine: Boolean
     ) {
         _serialize(`object`, generator, singleLine)

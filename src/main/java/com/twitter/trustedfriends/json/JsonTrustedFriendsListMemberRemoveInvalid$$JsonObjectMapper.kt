@@ -25,21 +25,21 @@ class `JsonTrustedFriendsListMemberRemoveInvalid$$JsonObjectMapper` : JsonMapper
             // Created before the token check, so an object without "reason" returns an instance
             // holding StatusReason.unknown.
             val instance = JsonTrustedFriendsListMemberRemoveInvalid()
-            if (jp.g() == null) {
-                jp.T()
+            if (jp.getCurrentToken() == null) {
+                jp.nextToken()
             }
             // Input that is not a JSON object yields null rather than an exception.
-            if (jp.g() != JsonToken.START_OBJECT) {
-                jp.U()
+            if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+                jp.skipChildren()
                 return null
             }
             // Each pass handles one key. Other keys change nothing, and a repeated "reason" keeps
             // the last value.
-            while (jp.T() != JsonToken.END_OBJECT) {
-                val fieldName = jp.f()
-                jp.T()
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 parseField(instance, fieldName, jp)
-                jp.U()
+                jp.skipChildren()
             }
             return instance
         }
@@ -51,7 +51,7 @@ class `JsonTrustedFriendsListMemberRemoveInvalid$$JsonObjectMapper` : JsonMapper
             writeStartAndEnd: Boolean
         ) {
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
             // A null reason is omitted rather than written.
             if (`object`.reason != null) {
@@ -63,7 +63,7 @@ class `JsonTrustedFriendsListMemberRemoveInvalid$$JsonObjectMapper` : JsonMapper
                 )
             }
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
 

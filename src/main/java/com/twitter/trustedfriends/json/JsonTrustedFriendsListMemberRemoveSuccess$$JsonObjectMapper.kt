@@ -31,21 +31,21 @@ class `JsonTrustedFriendsListMemberRemoveSuccess$$JsonObjectMapper` : JsonMapper
             // The instance exists before the token check, so an empty object still returns an
             // instance whose fields are all null.
             val instance = JsonTrustedFriendsListMemberRemoveSuccess()
-            if (jp.g() == null) {
-                jp.T()
+            if (jp.getCurrentToken() == null) {
+                jp.nextToken()
             }
             // Input that is not a JSON object yields null rather than an exception.
-            if (jp.g() != JsonToken.START_OBJECT) {
-                jp.U()
+            if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+                jp.skipChildren()
                 return null
             }
             // Each pass handles one key and its value. Unknown keys change nothing, and a repeated
             // key overwrites the earlier value.
-            while (jp.T() != JsonToken.END_OBJECT) {
-                val fieldName = jp.f()
-                jp.T()
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 parseField(instance, fieldName, jp)
-                jp.U()
+                jp.skipChildren()
             }
             return instance
         }
@@ -59,7 +59,7 @@ class `JsonTrustedFriendsListMemberRemoveSuccess$$JsonObjectMapper` : JsonMapper
             // When writeStartAndEnd is false, the caller owns the enclosing object and these
             // fields go into it.
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
             // Null fields are left out. Parsing that output leaves them null, and build then
             // throws.
@@ -78,7 +78,7 @@ class `JsonTrustedFriendsListMemberRemoveSuccess$$JsonObjectMapper` : JsonMapper
                 )
             }
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
 

@@ -24,20 +24,20 @@ class `JsonTrustedFriendsListSuccess$$JsonObjectMapper` : JsonMapper<JsonTrusted
         fun _parse(jp: JsonParser): JsonTrustedFriendsListSuccess? {
             // The fields start at 0, so keys absent from the input stay 0.
             val instance = JsonTrustedFriendsListSuccess()
-            if (jp.g() == null) {
-                jp.T()
+            if (jp.getCurrentToken() == null) {
+                jp.nextToken()
             }
             // Input that is not a JSON object yields null rather than an exception.
-            if (jp.g() != JsonToken.START_OBJECT) {
-                jp.U()
+            if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+                jp.skipChildren()
                 return null
             }
             // Unknown keys change nothing, and a repeated key overwrites the earlier value.
-            while (jp.T() != JsonToken.END_OBJECT) {
-                val fieldName = jp.f()
-                jp.T()
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 parseField(instance, fieldName, jp)
-                jp.U()
+                jp.skipChildren()
             }
             return instance
         }
@@ -49,12 +49,12 @@ class `JsonTrustedFriendsListSuccess$$JsonObjectMapper` : JsonMapper<JsonTrusted
             writeStartAndEnd: Boolean
         ) {
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
-            jsonGenerator.T("rest_id", `object`.restId)
-            jsonGenerator.S("member_count", `object`.memberCount)
+            jsonGenerator.writeNumberField("rest_id", `object`.restId)
+            jsonGenerator.writeNumberField("member_count", `object`.memberCount)
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
 
@@ -71,10 +71,10 @@ class `JsonTrustedFriendsListSuccess$$JsonObjectMapper` : JsonMapper<JsonTrusted
             if ("rest_id" == fieldName) {
                 // A JSON null stores null, not the 0 default, which makes build throw. An absent
                 // key keeps 0.
-                instance.restId = if (jp.g() !== JsonToken.VALUE_NULL) jp.H() else null
+                instance.restId = if (jp.getCurrentToken() !== JsonToken.VALUE_NULL) jp.getValueAsLong() else null
             } else if ("member_count" == fieldName) {
                 // Same rule as rest_id: null is kept as null, and build then throws on it.
-                instance.memberCount = if (jp.g() !== JsonToken.VALUE_NULL) jp.z() else null
+                instance.memberCount = if (jp.getCurrentToken() !== JsonToken.VALUE_NULL) jp.getValueAsInt() else null
             }
         }
     }

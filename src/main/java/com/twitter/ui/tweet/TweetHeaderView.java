@@ -29,13 +29,13 @@ import unnamed.CallableLoader;
 import unnamed.ColorResolver2;
 import unnamed.LayoutMetrics;
 import unnamed.StringUtilsKt;
-import unnamed.CompositeDisposable2;
 import unnamed.ViewUtils;
 import unnamed.DrawableResolver;
 import unnamed.TextPaintUtils;
 import unnamed.Dimens;
 import unnamed.NullableOptional;
 import unnamed.BidiUtils;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Draws icon, name, badge, username and timestamp itself from StaticLayouts rather than child
@@ -46,9 +46,9 @@ public class TweetHeaderView extends ViewGroup {
     private final Rect textBounds;
     private final Rect contentBounds;
     private final TextPaint textPaint;
-    private final CompositeDisposable2 nameSubscription;
-    private final CompositeDisposable2 badgeSubscription;
-    private final CompositeDisposable2 iconSubscription;
+    private final CompositeDisposable nameSubscription;
+    private final CompositeDisposable badgeSubscription;
+    private final CompositeDisposable iconSubscription;
     private ColorStateList alternateNameColor;
     private boolean alternateColorsEnabled;
     private CallableLoader<NullableOptional<Drawable>> alternatePencilIconSource;
@@ -100,9 +100,9 @@ public class TweetHeaderView extends ViewGroup {
         textBounds = new Rect();
         contentBounds = new Rect();
         textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        nameSubscription = new CompositeDisposable2();
-        badgeSubscription = new CompositeDisposable2();
-        iconSubscription = new CompositeDisposable2();
+        nameSubscription = new CompositeDisposable();
+        badgeSubscription = new CompositeDisposable();
+        iconSubscription = new CompositeDisposable();
         centerOffset = 0;
         alternateColorsEnabled = false;
         // A ViewGroup skips onDraw by default; without this call nothing in the header would be
@@ -123,9 +123,9 @@ public class TweetHeaderView extends ViewGroup {
         textBounds = new Rect();
         contentBounds = new Rect();
         textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        nameSubscription = new CompositeDisposable2();
-        badgeSubscription = new CompositeDisposable2();
-        iconSubscription = new CompositeDisposable2();
+        nameSubscription = new CompositeDisposable();
+        badgeSubscription = new CompositeDisposable();
+        iconSubscription = new CompositeDisposable();
         centerOffset = 0;
         alternateColorsEnabled = false;
         setWillNotDraw(false);

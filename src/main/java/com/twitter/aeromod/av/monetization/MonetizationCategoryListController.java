@@ -2,19 +2,19 @@ package com.twitter.aeromod.av.monetization;
 
 import android.view.LayoutInflater;
 
-import unnamed.CompositeDisposable2;
 import unnamed.ItemList4;
 import unnamed.ItemListViewDelegate;
 import unnamed.MonetizationCategory;
 import unnamed.MonetizationCategoryHelper;
 import unnamed.ViewLifecycle2;
-import unnamed.nae;
 import unnamed.u100;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class MonetizationCategoryListController
     extends ItemListViewDelegate<MonetizationCategory, MonetizationCategorySelectorListItemView> {
 
-    final CompositeDisposable2 subscription;
+    final CompositeDisposable subscription;
 
     public MonetizationCategoryListController(ViewLifecycle2 lifecycle,
                                               LayoutInflater layoutInflater,
@@ -50,14 +50,14 @@ public class MonetizationCategoryListController
         MonetizationCategoryHelper monetizationCategoryHelper,
         int categoryType) {
         super(lifecycle, layoutInflater, retryingEventStream);
-        this.subscription = new CompositeDisposable2();
+        this.subscription = new CompositeDisposable();
 
         setAdapter(adapter);
 
         // The category type is set on the helper before either list is subscribed.
         monetizationCategoryHelper.setCategoryType(categoryType);
 
-        nae disposable;
+        Disposable disposable;
         // Type 1 uses the subvertical list and raises the cap to that list's size. Other types use
         // the vertical list and keep the cap from the args.
         if (categoryType == 1) {

@@ -143,7 +143,7 @@ public class LiveEventAppBarLayoutBehavior extends AppBarLayout.Behavior impleme
     }
 
     @Override
-    public io.reactivex.a<Boolean> observeScrollState() {
+    public io.reactivex.Observable<Boolean> observeScrollState() {
         // Consecutive equal values are dropped, e.g. true, true, false arrives as true, false.
         return scrollState.distinctUntilChanged().hide();
     }

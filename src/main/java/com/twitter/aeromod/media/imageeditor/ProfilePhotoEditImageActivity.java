@@ -14,7 +14,6 @@ import java.lang.ref.WeakReference;
 import unnamed.AppState;
 import unnamed.AsyncResultHandler;
 import unnamed.CommonStrings;
-import unnamed.CompositeDisposable2;
 import unnamed.CropTaskFragment;
 import unnamed.CurrentComponentProvider;
 import unnamed.DataSource3;
@@ -33,13 +32,14 @@ import unnamed.RxExtensionsKt;
 import unnamed.Session;
 import unnamed.SystemInAppMessageData;
 import unnamed.UserCache3;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * After editing, crops the image if needed, uploads it as the profile photo, then shows the post
  * prompt with it.
  */
 public class ProfilePhotoEditImageActivity extends EditImageActivity {
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private EditableImage mediaInfo;
     private MediaFile profilePhoto;

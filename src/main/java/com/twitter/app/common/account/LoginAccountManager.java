@@ -62,7 +62,7 @@ public class LoginAccountManager extends AppAccountManager<AeromodAccount> {
         }
 
         @Override
-        public io.reactivex.a getChangeObservable() {
+        public io.reactivex.Observable getChangeObservable() {
             return UserManagerDefaults.getChangeObservable(this);
         }
 
@@ -99,7 +99,7 @@ public class LoginAccountManager extends AppAccountManager<AeromodAccount> {
         }
 
         @Override
-        public io.reactivex.a getReloadObservable() {
+        public io.reactivex.Observable getReloadObservable() {
             return UserManagerDefaults.getReloadObservable(this);
         }
 
@@ -109,7 +109,7 @@ public class LoginAccountManager extends AppAccountManager<AeromodAccount> {
         }
 
         @Override
-        public io.reactivex.a observeSessionRemoval() {
+        public io.reactivex.Observable observeSessionRemoval() {
             return UserManagerDefaults.observeSessionRemoval(this);
         }
 

@@ -18,7 +18,6 @@ import com.twitter.media.ui.image.AspectRatioFrameLayout;
 
 import unnamed.AnimatedPanelView;
 import unnamed.BackNavigationHandler;
-import unnamed.BehaviorSubject3;
 import unnamed.CameraIntentParser;
 import unnamed.CameraLayouts;
 import unnamed.CameraModePresenter;
@@ -59,6 +58,7 @@ import unnamed.VideoAllowed;
 import unnamed.ViewLifecycle2;
 import unnamed.ViewSlot;
 import unnamed.WindowConfigurator;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Factory methods for the camera view object graph.
@@ -202,9 +202,9 @@ public final class CameraViewFactory {
                 viewLifecycle);
     }
 
-    public static BehaviorSubject3<Boolean> createFlagSubject() {
+    public static BehaviorSubject<Boolean> createFlagSubject() {
         // Has no seed value, unlike createZoomSubject.
-        return BehaviorSubject3.create();
+        return BehaviorSubject.create();
     }
 
     /**
@@ -251,9 +251,9 @@ public final class CameraViewFactory {
     /**
      * Creates a zoom subject state, defaulting to 0.
      */
-    public static BehaviorSubject3<Integer> createZoomSubject() {
+    public static BehaviorSubject<Integer> createZoomSubject() {
         // Seeded with 0, so a subscriber receives a zoom value at once.
-        return BehaviorSubject3.createDefault(0);
+        return BehaviorSubject.createDefault(0);
     }
 
     public static boolean isUnsupported() {

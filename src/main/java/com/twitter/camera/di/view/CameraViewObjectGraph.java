@@ -3,7 +3,6 @@ package com.twitter.camera.di.view;
 import com.twitter.app.common.inject.view.ViewObjectGraph;
 import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph;
 
-import unnamed.BehaviorSubject3;
 import unnamed.CaptureState;
 import unnamed.FlashState;
 import unnamed.GestureHandler;
@@ -13,6 +12,7 @@ import unnamed.ImageRequestOptions;
 import unnamed.OrientationSource;
 import unnamed.PermissionsBannerController;
 import unnamed.RecordingController;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * The baseline object graph for the camera.
@@ -31,8 +31,8 @@ public interface CameraViewObjectGraph extends TwitterFragmentActivityViewObject
      * Zoom and torch are exposed as subjects, so consumers can both read the current value and
      * push new ones.
      */
-    BehaviorSubject3<Integer> getZoomSubject();
-    BehaviorSubject3<Boolean> getTorchSubject();
+    BehaviorSubject<Integer> getZoomSubject();
+    BehaviorSubject<Boolean> getTorchSubject();
 
     @GraphAnnotation.Builder
     interface Builder extends ViewObjectGraph.ViewObjectGraphBuilder {

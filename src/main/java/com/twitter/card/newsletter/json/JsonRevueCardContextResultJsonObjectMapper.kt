@@ -5,19 +5,19 @@ import com.twitter.newsletters.json.`JsonTermsOfService$$JsonObjectMapper`
 import java.io.IOException
 import unnamed.SubscriptionStateTypeConverter
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardContextResult>() {
     @Throws(IOException::class)
-    override fun parse(jp: z5l): JsonRevueCardContextResult? {
+    override fun parse(jp: JsonParser): JsonRevueCardContextResult? {
         return _parse(jp)
     }
 
     @Throws(IOException::class)
     override fun serialize(
         obj: JsonRevueCardContextResult,
-        jsonGenerator: v3l,
+        jsonGenerator: JsonGenerator,
         writeStartAndEndObject: Boolean
     ) {
         _serialize(obj, jsonGenerator, writeStartAndEndObject)
@@ -32,25 +32,25 @@ class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardC
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jp: z5l): JsonRevueCardContextResult? {
+        fun _parse(jp: JsonParser): JsonRevueCardContextResult? {
             val instance = JsonRevueCardContextResult()
             // Advance once when no token is current yet, so the object-start check sees real
             // input.
-            if (jp.g() == null) {
-                jp.T()
+            if (jp.getCurrentToken() == null) {
+                jp.nextToken()
             }
             // Any input that is not an object yields null rather than a partly filled instance.
-            if (jp.g() != l8l.START_OBJECT) {
-                jp.U()
+            if (jp.getCurrentToken() != l8l.START_OBJECT) {
+                jp.skipChildren()
                 return null
             }
             // Reads one field per pass until the closing token. parseField picks the value out by
             // name.
-            while (jp.T() !== l8l.END_OBJECT) {
-                val fieldName = jp.f()
-                jp.T()
+            while (jp.nextToken() !== l8l.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 parseField(instance, fieldName, jp)
-                jp.U()
+                jp.skipChildren()
             }
             return instance
         }
@@ -59,15 +59,15 @@ class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardC
         @Throws(IOException::class)
         fun _serialize(
             obj: JsonRevueCardContextResult,
-            jsonGenerator: v3l,
+            jsonGenerator: JsonGenerator,
             writeStartAndEndObject: Boolean
         ) {
             // Pass false when the caller has already opened the enclosing object and will close
             // it.
             if (writeStartAndEndObject) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
-            jsonGenerator.g0("user_masked_email", obj.userMaskedEmail)
+            jsonGenerator.writeStringField("user_masked_email", obj.userMaskedEmail)
             // The status is written only when set. The masked email is written even when null.
             obj.userSubscriptionStatus?.run {
                 JSON_CARD_SUBSCRIPTION_STATE_TYPE_CONVERTER.serialize(
@@ -75,11 +75,11 @@ class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardC
                 )
             }
             if (obj.termsOfService != null) {
-                jsonGenerator.r("terms_of_service")
+                jsonGenerator.writeFieldName("terms_of_service")
                 `JsonTermsOfService$$JsonObjectMapper`._serialize(obj.termsOfService, jsonGenerator, true)
             }
             if (writeStartAndEndObject) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
 
@@ -88,13 +88,13 @@ class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardC
         fun parseField(
             obj: JsonRevueCardContextResult,
             fieldName: String?,
-            jp: z5l
+            jp: JsonParser
         ) {
             // Unknown field names match no branch and are ignored. A repeated name overwrites the
             // earlier value.
             when {
                 "user_masked_email" == fieldName -> obj.userMaskedEmail =
-                    jp.M(null)
+                    jp.getValueAsString(null)
                 "user_subscription_status" == fieldName -> obj.userSubscriptionStatus =
                     JSON_CARD_SUBSCRIPTION_STATE_TYPE_CONVERTER.parse(jp)
                 "terms_of_service" == fieldName -> obj.termsOfService =

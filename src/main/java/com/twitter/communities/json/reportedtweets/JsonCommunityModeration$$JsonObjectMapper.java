@@ -5,57 +5,57 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCommunityModeration$$JsonObjectMapper extends JsonMapper<JsonCommunityModeration> {
-  public static JsonCommunityModeration _parse(z5l parser) throws IOException {
+  public static JsonCommunityModeration _parse(JsonParser parser) throws IOException {
     JsonCommunityModeration instance = new JsonCommunityModeration();
-    if (parser.g() == null) {
-      parser.T();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
     // Any input that is not a JSON object yields null instead of an instance, so callers must
     // handle a null result.
-    if (parser.g() != l8l.START_OBJECT) {
-      parser.U();
+    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
     // Reads field by field until END_OBJECT; keys that parseField does not recognise leave the
     // instance unchanged.
-    while (parser.T() != l8l.END_OBJECT) {
-      String fieldName = parser.f();
-      parser.T();
+    while (parser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(instance, fieldName, parser);
-      parser.U();
+      parser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonCommunityModeration object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCommunityModeration object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.S("tweet_case_count", object.tweetCaseCount);
+    jsonGenerator.writeNumberField("tweet_case_count", object.tweetCaseCount);
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonCommunityModeration instance, String fieldName, z5l parser) throws IOException {
+  public static void parseField(JsonCommunityModeration instance, String fieldName, JsonParser parser) throws IOException {
     if ("tweet_case_count".equals(fieldName)) {
       // An explicit JSON null keeps the count null rather than turning it into zero.
-      instance.tweetCaseCount = (parser.g() != l8l.VALUE_NULL) ? Integer.valueOf(parser.z()) : null;
+      instance.tweetCaseCount = (parser.getCurrentToken() != l8l.VALUE_NULL) ? Integer.valueOf(parser.getValueAsInt()) : null;
     }
   }
 
   @Override
-  public JsonCommunityModeration parse(z5l jsonParser) throws IOException {
+  public JsonCommunityModeration parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCommunityModeration object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCommunityModeration object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 }

@@ -8,49 +8,49 @@ import java.io.IOException;
 import unnamed.CommunityReportsSlice;
 import unnamed.ModeratedTweet;
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCommunityModerationTweetCase$$JsonObjectMapper extends JsonMapper<JsonCommunityModerationTweetCase> {
-  public static JsonCommunityModerationTweetCase _parse(z5l parser) throws IOException {
+  public static JsonCommunityModerationTweetCase _parse(JsonParser parser) throws IOException {
     JsonCommunityModerationTweetCase instance = new JsonCommunityModerationTweetCase();
-    if (parser.g() == null) {
-      parser.T();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
     // Any input that is not a JSON object yields null, not an instance with default fields.
-    if (parser.g() != l8l.START_OBJECT) {
-      parser.U();
+    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
-    while (parser.T() != l8l.END_OBJECT) {
-      String fieldName = parser.f();
-      parser.T();
+    while (parser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(instance, fieldName, parser);
-      parser.U();
+      parser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonCommunityModerationTweetCase object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCommunityModerationTweetCase object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
     // The output key order comes from this sequence, not from the field declarations. On reading,
     // keys are matched by name, so order does not matter.
-    jsonGenerator.T("report_created_at_max", object.reportCreatedAtMax);
-    jsonGenerator.g0("id", object.id);
-    jsonGenerator.S("report_count", object.reportCount);
+    jsonGenerator.writeNumberField("report_created_at_max", object.reportCreatedAtMax);
+    jsonGenerator.writeStringField("id", object.id);
+    jsonGenerator.writeNumberField("report_count", object.reportCount);
     // Null nested objects are left out entirely, so reading the output back leaves them null
     // again.
     if (object.reportsSlice != null) {
       LoganSquare.typeConverterFor(CommunityReportsSlice.class).serialize(object.reportsSlice, "reports_slice", true, jsonGenerator);
     }
-    jsonGenerator.g0("rest_id", object.restId);
+    jsonGenerator.writeStringField("rest_id", object.restId);
     if (object.tweetResults != null) {
       LoganSquare.typeConverterFor(ModeratedTweet.TweetResults.class).serialize(object.tweetResults, "tweet_results", true, jsonGenerator);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
@@ -58,31 +58,31 @@ public final class JsonCommunityModerationTweetCase$$JsonObjectMapper extends Js
    * Key matching is exact and case-sensitive. A key that matches no branch leaves the instance
    * unchanged.
    */
-  public static void parseField(JsonCommunityModerationTweetCase instance, String fieldName, z5l parser) throws IOException {
+  public static void parseField(JsonCommunityModerationTweetCase instance, String fieldName, JsonParser parser) throws IOException {
     if ("report_created_at_max".equals(fieldName)) {
-      instance.reportCreatedAtMax = parser.H();
+      instance.reportCreatedAtMax = parser.getValueAsLong();
     } else if ("id".equals(fieldName)) {
-      instance.id = parser.M(null);
+      instance.id = parser.getValueAsString(null);
     } else if ("report_count".equals(fieldName)) {
       // Because reportCount is an int, an absent report_count stays 0 and cannot be told apart
       // from a real zero.
-      instance.reportCount = parser.z();
+      instance.reportCount = parser.getValueAsInt();
     } else if ("reports_slice".equals(fieldName)) {
       instance.reportsSlice = LoganSquare.typeConverterFor(CommunityReportsSlice.class).parse(parser);
     } else if ("rest_id".equals(fieldName)) {
-      instance.restId = parser.M(null);
+      instance.restId = parser.getValueAsString(null);
     } else if ("tweet_results".equals(fieldName)) {
       instance.tweetResults = LoganSquare.typeConverterFor(ModeratedTweet.TweetResults.class).parse(parser);
     }
   }
 
   @Override
-  public JsonCommunityModerationTweetCase parse(z5l jsonParser) throws IOException {
+  public JsonCommunityModerationTweetCase parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCommunityModerationTweetCase object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCommunityModerationTweetCase object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 }

@@ -9,39 +9,39 @@ import java.util.List;
 
 import unnamed.CommunityTweetReport;
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMapper<JsonCommunityReportsSlice> {
-  public static JsonCommunityReportsSlice _parse(z5l parser) throws IOException {
+  public static JsonCommunityReportsSlice _parse(JsonParser parser) throws IOException {
     JsonCommunityReportsSlice instance = new JsonCommunityReportsSlice();
-    if (parser.g() == null) {
-      parser.T();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
-    if (parser.g() != l8l.START_OBJECT) {
-      parser.U();
+    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
-    while (parser.T() != l8l.END_OBJECT) {
-      String fieldName = parser.f();
-      parser.T();
+    while (parser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(instance, fieldName, parser);
-      parser.U();
+      parser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonCommunityReportsSlice object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCommunityReportsSlice object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     // A null list writes no items key at all, so reading it back gives null again rather than an
     // empty list.
     List<CommunityTweetReport> lslocalitems = object.items;
     if (lslocalitems != null) {
-      jsonGenerator.r("items");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("items");
+      jsonGenerator.writeStartArray();
 
       for (CommunityTweetReport lslocalitemsElement : lslocalitems) {
         // Null elements are skipped, so a list with nulls comes back shorter. For example, [a,
@@ -53,21 +53,21 @@ public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMappe
         }
       }
 
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonCommunityReportsSlice instance, String fieldName, z5l parser) throws IOException {
+  public static void parseField(JsonCommunityReportsSlice instance, String fieldName, JsonParser parser) throws IOException {
     if ("items".equals(fieldName)) {
       // Any value other than an array, JSON null included, sets items to null instead of an empty
       // list.
-      if (parser.g() == l8l.START_ARRAY) {
+      if (parser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<CommunityTweetReport> collection = new ArrayList<CommunityTweetReport>();
-        while (parser.T() != l8l.END_ARRAY) {
+        while (parser.nextToken() != l8l.END_ARRAY) {
           CommunityTweetReport lslocalitemsElement = LoganSquare.typeConverterFor(CommunityTweetReport.class).parse(parser);
           // Elements that parse to null are dropped, so the list can be shorter than the JSON
           // array.
@@ -83,12 +83,12 @@ public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public JsonCommunityReportsSlice parse(z5l jsonParser) throws IOException {
+  public JsonCommunityReportsSlice parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCommunityReportsSlice object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCommunityReportsSlice object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 }

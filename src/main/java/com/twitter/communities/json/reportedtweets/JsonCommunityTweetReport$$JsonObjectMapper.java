@@ -8,37 +8,37 @@ import java.io.IOException;
 import unnamed.CommunityRule;
 import unnamed.UserCommunityRelationship;
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCommunityTweetReport$$JsonObjectMapper extends JsonMapper<JsonCommunityTweetReport> {
 
-  public static JsonCommunityTweetReport _parse(z5l parser) throws IOException {
+  public static JsonCommunityTweetReport _parse(JsonParser parser) throws IOException {
     JsonCommunityTweetReport instance = new JsonCommunityTweetReport();
-    if (parser.g() == null) {
-      parser.T();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
     // Any input that is not a JSON object yields null, so callers must handle a null result.
-    if (parser.g() != l8l.START_OBJECT) {
-      parser.U();
+    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
-    while (parser.T() != l8l.END_OBJECT) {
-      String fieldName = parser.f();
-      parser.T();
+    while (parser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(instance, fieldName, parser);
-      parser.U();
+      parser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonCommunityTweetReport object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCommunityTweetReport object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
     // created_at is always written, even at its default of 0. The two nested objects are written
     // only when they are non-null.
-    jsonGenerator.T("created_at", object.createdAt);
+    jsonGenerator.writeNumberField("created_at", object.createdAt);
     if (object.reporterRelationship != null) {
       LoganSquare.typeConverterFor(UserCommunityRelationship.class).serialize(object.reporterRelationship, "reporter_relationship", true, jsonGenerator);
     }
@@ -46,7 +46,7 @@ public final class JsonCommunityTweetReport$$JsonObjectMapper extends JsonMapper
       LoganSquare.typeConverterFor(CommunityRule.class).serialize(object.rule, "rule", true, jsonGenerator);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
@@ -54,9 +54,9 @@ public final class JsonCommunityTweetReport$$JsonObjectMapper extends JsonMapper
    * Key matching is exact and case-sensitive. An unrecognised key leaves the instance unchanged,
    * and an absent created_at stays 0.
    */
-  public static void parseField(JsonCommunityTweetReport instance, String fieldName, z5l parser) throws IOException {
+  public static void parseField(JsonCommunityTweetReport instance, String fieldName, JsonParser parser) throws IOException {
     if ("created_at".equals(fieldName)) {
-      instance.createdAt = parser.H();
+      instance.createdAt = parser.getValueAsLong();
     } else if ("reporter_relationship".equals(fieldName)) {
       instance.reporterRelationship = LoganSquare.typeConverterFor(UserCommunityRelationship.class).parse(parser);
     } else if ("rule".equals(fieldName)) {
@@ -65,12 +65,12 @@ public final class JsonCommunityTweetReport$$JsonObjectMapper extends JsonMapper
   }
 
   @Override
-  public JsonCommunityTweetReport parse(z5l jsonParser) throws IOException {
+  public JsonCommunityTweetReport parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCommunityTweetReport object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCommunityTweetReport object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 }

@@ -11,32 +11,32 @@ import unnamed.AudioSpaceGuest;
 import unnamed.Topic;
 import unnamed.UnhydratedSocialProof;
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Maps JsonAudioSpace to and from JSON under the keys named below. parseField and _serialize must
  * use the same keys for a value to survive a round trip.
  */
 public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudioSpace> {
-  public static JsonAudioSpace _parse(z5l jsonParser) throws IOException {
+  public static JsonAudioSpace _parse(JsonParser jsonParser) throws IOException {
     JsonAudioSpace instance = new JsonAudioSpace();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT here, such as a JSON null or an array, yields null rather
     // than an empty instance.
-    if (jsonParser.g() != l8l.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may arrive in any order. A repeated key overwrites the earlier value, and an unknown
     // key matches no branch in parseField and changes nothing.
-    while (jsonParser.T() != l8l.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,113 +45,113 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
    * writeStartAndEnd decides whether the calls around the fields are made; list elements are
    * written with false.
    */
-  public static void _serialize(JsonAudioSpace object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonAudioSpace object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     List<Long> lslocaladminTwitterUserIds = object.adminTwitterUserIds;
     // A null list writes no key at all, while an empty list writes an empty array.
     if (lslocaladminTwitterUserIds != null) {
-      jsonGenerator.r("admin_twitter_user_ids");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("admin_twitter_user_ids");
+      jsonGenerator.writeStartArray();
       for (Long element : lslocaladminTwitterUserIds) {
-        jsonGenerator.B(element.longValue());
+        jsonGenerator.writeNumber(element.longValue());
       }
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.g0("broadcast_id", object.broadcastId);
-    jsonGenerator.S("conversation_controls", object.conversationControls);
+    jsonGenerator.writeStringField("broadcast_id", object.broadcastId);
+    jsonGenerator.writeNumberField("conversation_controls", object.conversationControls);
 
-    jsonGenerator.k("disallow_join", object.disallowJoin);
+    jsonGenerator.writeBooleanField("disallow_join", object.disallowJoin);
 
     List<AudioSpaceGuest> lslocalguests = object.guests;
     if (lslocalguests != null) {
-      jsonGenerator.r("guests");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("guests");
+      jsonGenerator.writeStartArray();
       for (AudioSpaceGuest element : lslocalguests) {
         // Null elements are skipped, so a parse after a write returns a shorter list.
         if (element != null) {
           LoganSquare.typeConverterFor(AudioSpaceGuest.class).serialize(element, "lslocalguestsElement", false, jsonGenerator);
         }
       }
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.k("is_employee_only", object.isEmployeeOnly);
+    jsonGenerator.writeBooleanField("is_employee_only", object.isEmployeeOnly);
 
     List<Long> lslocallisteners = object.listenerIds;
     if (lslocallisteners != null) {
-      jsonGenerator.r("listeners");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("listeners");
+      jsonGenerator.writeStartArray();
       for (Long element : lslocallisteners) {
-        jsonGenerator.B(element.longValue());
+        jsonGenerator.writeNumber(element.longValue());
       }
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.S("narrow_cast_space_type", object.narrowCastSpaceType);
+    jsonGenerator.writeNumberField("narrow_cast_space_type", object.narrowCastSpaceType);
 
-    jsonGenerator.S("num_tweets_with_space_link", object.numTweetsWithSpaceLink);
+    jsonGenerator.writeNumberField("num_tweets_with_space_link", object.numTweetsWithSpaceLink);
 
-    jsonGenerator.g0("scheduled_start", object.scheduledStart);
+    jsonGenerator.writeStringField("scheduled_start", object.scheduledStart);
 
     List<UnhydratedSocialProof> lslocalsocialProofs = object.socialProofs;
     if (lslocalsocialProofs != null) {
-      jsonGenerator.r("social_proof");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("social_proof");
+      jsonGenerator.writeStartArray();
       for (UnhydratedSocialProof element : lslocalsocialProofs) {
         if (element != null) {
           LoganSquare.typeConverterFor(UnhydratedSocialProof.class).serialize(element, "lslocalsocial_proofElement", false, jsonGenerator);
         }
       }
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
     List<Long> lslocalspeakersWhoSharedTweet = object.speakersWhoSharedTweet;
     if (lslocalspeakersWhoSharedTweet != null) {
-      jsonGenerator.r("speakers_who_shared_tweet");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("speakers_who_shared_tweet");
+      jsonGenerator.writeStartArray();
       for (Long element : lslocalspeakersWhoSharedTweet) {
-        jsonGenerator.B(element.longValue());
+        jsonGenerator.writeNumber(element.longValue());
       }
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.g0("start", object.start);
+    jsonGenerator.writeStringField("start", object.start);
 
-    jsonGenerator.g0("state", object.state);
+    jsonGenerator.writeStringField("state", object.state);
 
-    jsonGenerator.g0("title", object.title);
+    jsonGenerator.writeStringField("title", object.title);
 
     List<Topic> lslocaltopics = object.topics;
     if (lslocaltopics != null) {
-      jsonGenerator.r("topics");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("topics");
+      jsonGenerator.writeStartArray();
       for (Topic element : lslocaltopics) {
         if (element != null) {
           LoganSquare.typeConverterFor(Topic.class).serialize(element, "lslocaltopicsElement", false, jsonGenerator);
         }
       }
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.S("total_participating", object.totalParticipating);
+    jsonGenerator.writeNumberField("total_participating", object.totalParticipating);
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonAudioSpace instance, String fieldName, z5l jsonParser) throws IOException {
+  public static void parseField(JsonAudioSpace instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Every list key follows the same rule. A non-array value, including null, sets the field to
     // null, and toModel turns that into an empty list.
     if ("admin_twitter_user_ids".equals(fieldName)) {
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           // Null items are dropped, so [1, null, 3] gives [1, 3].
-          Long lslocalItem = jsonParser.g() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.H());
+          Long lslocalItem = jsonParser.getCurrentToken() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -161,17 +161,17 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.adminTwitterUserIds = null;
       }
     } else if ("broadcast_id".equals(fieldName)) {
-      instance.broadcastId = jsonParser.M(null);
+      instance.broadcastId = jsonParser.getValueAsString(null);
     } else if ("conversation_controls".equals(fieldName)) {
       // VALUE_NULL stores null, replacing the 0 default. The other Integer and Boolean fields
       // behave the same way.
-      instance.conversationControls = jsonParser.g() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.z()): null;
+      instance.conversationControls = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     } else if ("disallow_join".equals(fieldName)) {
-      instance.disallowJoin = jsonParser.g() != l8l.VALUE_NULL ? Boolean.valueOf(jsonParser.r()): null;
+      instance.disallowJoin = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()): null;
     } else if ("guests".equals(fieldName)) {
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<AudioSpaceGuest> collection = new ArrayList<AudioSpaceGuest>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           // Items the element converter returns as null are left out of the list.
           AudioSpaceGuest lslocalItem = LoganSquare.typeConverterFor(AudioSpaceGuest.class).parse(jsonParser);
           if (lslocalItem != null) {
@@ -183,12 +183,12 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.guests = null;
       }
     } else if ("is_employee_only".equals(fieldName)) {
-      instance.isEmployeeOnly = jsonParser.g() != l8l.VALUE_NULL ? Boolean.valueOf(jsonParser.r()): null;
+      instance.isEmployeeOnly = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()): null;
     } else if ("listeners".equals(fieldName)) {
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
-          Long lslocalItem = jsonParser.g() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.H());
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+          Long lslocalItem = jsonParser.getCurrentToken() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -198,15 +198,15 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.listenerIds = null;
       }
     } else if ("narrow_cast_space_type".equals(fieldName)) {
-      instance.narrowCastSpaceType = jsonParser.g() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.z()): null;
+      instance.narrowCastSpaceType = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     } else if ("num_tweets_with_space_link".equals(fieldName)) {
-      instance.numTweetsWithSpaceLink = jsonParser.g() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.z()): null;
+      instance.numTweetsWithSpaceLink = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     } else if ("scheduled_start".equals(fieldName)) {
-      instance.scheduledStart = jsonParser.M(null);
+      instance.scheduledStart = jsonParser.getValueAsString(null);
     } else if ("social_proof".equals(fieldName)) {
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<UnhydratedSocialProof> collection = new ArrayList<UnhydratedSocialProof>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           UnhydratedSocialProof lslocalItem = LoganSquare.typeConverterFor(UnhydratedSocialProof.class).parse(jsonParser);
           if (lslocalItem != null) {
             collection.add(lslocalItem);
@@ -217,10 +217,10 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.socialProofs = null;
       }
     } else if ("speakers_who_shared_tweet".equals(fieldName)) {
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
-          Long lslocalItem = jsonParser.g() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.H());
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+          Long lslocalItem = jsonParser.getCurrentToken() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -230,15 +230,15 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.speakersWhoSharedTweet = null;
       }
     } else if ("start".equals(fieldName)) {
-      instance.start = jsonParser.M(null);
+      instance.start = jsonParser.getValueAsString(null);
     } else if ("state".equals(fieldName)) {
-      instance.state = jsonParser.M(null);
+      instance.state = jsonParser.getValueAsString(null);
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.M(null);
+      instance.title = jsonParser.getValueAsString(null);
     } else if ("topics".equals(fieldName)) {
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<Topic> collection = new ArrayList<Topic>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           Topic lslocalItem = LoganSquare.typeConverterFor(Topic.class).parse(jsonParser);
           if (lslocalItem != null) {
             collection.add(lslocalItem);
@@ -249,17 +249,17 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.topics = null;
       }
     } else if ("total_participating".equals(fieldName)) {
-      instance.totalParticipating = jsonParser.g() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.z()): null;
+      instance.totalParticipating = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     }
   }
 
   @Override
-  public JsonAudioSpace parse(z5l jsonParser) throws IOException {
+  public JsonAudioSpace parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonAudioSpace object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonAudioSpace object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 }

@@ -5,65 +5,65 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonAudioSpaceGuest$$JsonObjectMapper extends JsonMapper<JsonAudioSpaceGuest> {
-  public static JsonAudioSpaceGuest _parse(z5l jsonParser) throws IOException {
+  public static JsonAudioSpaceGuest _parse(JsonParser jsonParser) throws IOException {
     JsonAudioSpaceGuest instance = new JsonAudioSpaceGuest();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT yields null instead of an empty guest.
-    if (jsonParser.g() != l8l.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may come in any order, and a repeated key overwrites the earlier one. Unknown keys
     // change nothing.
-    while (jsonParser.T() != l8l.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonAudioSpaceGuest object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonAudioSpaceGuest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     // Keys are written in alphabetical order, the same keys parseField reads.
-    jsonGenerator.g0("session_uuid", object.sessionUuid);
+    jsonGenerator.writeStringField("session_uuid", object.sessionUuid);
 
-    jsonGenerator.T("twitter_user_id", object.twitterUserId.longValue());
+    jsonGenerator.writeNumberField("twitter_user_id", object.twitterUserId.longValue());
 
-    jsonGenerator.g0("user_id", object.userId);
+    jsonGenerator.writeStringField("user_id", object.userId);
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonAudioSpaceGuest instance, String fieldName, z5l jsonParser) throws IOException {
+  public static void parseField(JsonAudioSpaceGuest instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("session_uuid".equals(fieldName)) {
-      instance.sessionUuid = jsonParser.M(null);
+      instance.sessionUuid = jsonParser.getValueAsString(null);
     } else if ("twitter_user_id".equals(fieldName)) {
       // An explicit JSON null stores null here, replacing the default of 0.
-      instance.twitterUserId = jsonParser.g() != l8l.VALUE_NULL ? Long.valueOf(jsonParser.H()): null;
+      instance.twitterUserId = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()): null;
     } else if ("user_id".equals(fieldName)) {
-      instance.userId = jsonParser.M(null);
+      instance.userId = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonAudioSpaceGuest parse(z5l jsonParser) throws IOException {
+  public JsonAudioSpaceGuest parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonAudioSpaceGuest object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonAudioSpaceGuest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 }

@@ -21,20 +21,20 @@ public class `JsonInAppPurchaseToken$$JsonObjectMapper`() : JsonMapper<JsonInApp
         @Throws(IOException::class)
         public fun _parse(jp: JsonParser): JsonInAppPurchaseToken? {
             val `object` = JsonInAppPurchaseToken()
-            if (jp.g() == null) {
-                jp.T()
+            if (jp.getCurrentToken() == null) {
+                jp.nextToken()
             }
             // Input that does not start an object yields null rather than a partly filled token.
-            if (jp.g() != JsonToken.START_OBJECT) {
-                jp.U()
+            if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+                jp.skipChildren()
                 return null
             }
             // Each pass handles one field name and its value until this object's END_OBJECT.
-            while (jp.T() != JsonToken.END_OBJECT) {
-                val fieldName = jp.f()
-                jp.T()
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 parseField(`object`, fieldName, jp)
-                jp.U()
+                jp.skipChildren()
             }
             return `object`
         }
@@ -44,11 +44,11 @@ public class `JsonInAppPurchaseToken$$JsonObjectMapper`() : JsonMapper<JsonInApp
         public fun _serialize(`object`: JsonInAppPurchaseToken, jgen: JsonGenerator, writeStartAndEnd: Boolean) {
             // With writeStartAndEnd false, the caller must open and close the surrounding object.
             if (writeStartAndEnd) {
-                jgen.c0()
+                jgen.writeStartObject()
             }
-            jgen.g0("obfuscated_id", `object`.obfuscatedId)
+            jgen.writeStringField("obfuscated_id", `object`.obfuscatedId)
             if (writeStartAndEnd) {
-                jgen.o()
+                jgen.writeEndObject()
             }
         }
 
@@ -57,7 +57,7 @@ public class `JsonInAppPurchaseToken$$JsonObjectMapper`() : JsonMapper<JsonInApp
         public fun parseField(`object`: JsonInAppPurchaseToken, fieldName: String?, jp: JsonParser) {
             // Other field names are ignored, so extra fields do not make parsing fail.
             if ("obfuscated_id" == fieldName) {
-                `object`.obfuscatedId = jp.M(null)
+                `object`.obfuscatedId = jp.getValueAsString(null)
                 return
             }
         }

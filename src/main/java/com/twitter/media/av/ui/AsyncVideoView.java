@@ -84,7 +84,7 @@ public class AsyncVideoView extends AsyncView<VideoPlayerView> implements Playab
         return attachment;
     }
 
-    public io.reactivex.a<FleetSendResponse> getImageResponse() {
+    public io.reactivex.Observable<FleetSendResponse> getImageResponse() {
         return get().D(VideoPlayerView::getImageResponse);
     }
 

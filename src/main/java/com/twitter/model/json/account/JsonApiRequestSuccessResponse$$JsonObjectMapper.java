@@ -5,58 +5,58 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonApiRequestSuccessResponse$$JsonObjectMapper extends JsonMapper<JsonApiRequestSuccessResponse> {
   /**
    * Returns null rather than throwing when the value is not a JSON object, so callers of parse
    * must handle null.
    */
-  public static JsonApiRequestSuccessResponse _parse(z5l jsonreader2) throws IOException {
+  public static JsonApiRequestSuccessResponse _parse(JsonParser jsonreader2) throws IOException {
     JsonApiRequestSuccessResponse instance = new JsonApiRequestSuccessResponse();
-    if (jsonreader2.g() == null) {
-      jsonreader2.T();
+    if (jsonreader2.getCurrentToken() == null) {
+      jsonreader2.nextToken();
     }
-    if (jsonreader2.g() != l8l.START_OBJECT) {
-      jsonreader2.U();
+    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+      jsonreader2.skipChildren();
       return null;
     }
     // Fields may arrive in any order, and names that parseField does not match are ignored.
-    while (jsonreader2.T() != l8l.END_OBJECT) {
-      String fieldName = jsonreader2.f();
-      jsonreader2.T();
+    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonreader2.getCurrentName();
+      jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);
-      jsonreader2.U();
+      jsonreader2.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonApiRequestSuccessResponse object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonApiRequestSuccessResponse object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     // With writeStartAndEnd false the bracketing calls are skipped, so a caller can emit these
     // fields inside its own object.
     if (writeStartAndEnd) {
-      jsongenerator.c0();
+      jsongenerator.writeStartObject();
     }
-    jsongenerator.k("success", object.success);
+    jsongenerator.writeBooleanField("success", object.success);
     if (writeStartAndEnd) {
-      jsongenerator.o();
+      jsongenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonApiRequestSuccessResponse instance, String fieldName, z5l jsonreader2) throws IOException {
+  public static void parseField(JsonApiRequestSuccessResponse instance, String fieldName, JsonParser jsonreader2) throws IOException {
     if ("success".equals(fieldName)) {
-      instance.success = jsonreader2.r();
+      instance.success = jsonreader2.getValueAsBoolean();
     }
   }
 
   @Override
-  public JsonApiRequestSuccessResponse parse(z5l jsonreader2) throws IOException {
+  public JsonApiRequestSuccessResponse parse(JsonParser jsonreader2) throws IOException {
     return _parse(jsonreader2);
   }
 
   @Override
-  public void serialize(JsonApiRequestSuccessResponse object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonApiRequestSuccessResponse object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsongenerator, writeStartAndEnd);
   }
 }

@@ -7,64 +7,64 @@ import java.io.IOException;
 
 import unnamed.l8l;
 import unnamed.AutoTranslateConfig;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonAutoTranslationSettings$$JsonObjectMapper extends JsonMapper<JsonAutoTranslationSettings> {
   /**
    * Returns null for a non-object value; fields may come in any order and unknown keys are
    * ignored.
    */
-  public static JsonAutoTranslationSettings _parse(z5l jsonreader2) throws IOException {
+  public static JsonAutoTranslationSettings _parse(JsonParser jsonreader2) throws IOException {
     JsonAutoTranslationSettings instance = new JsonAutoTranslationSettings();
-    if (jsonreader2.g() == null) {
-      jsonreader2.T();
+    if (jsonreader2.getCurrentToken() == null) {
+      jsonreader2.nextToken();
     }
-    if (jsonreader2.g() != l8l.START_OBJECT) {
-      jsonreader2.U();
+    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+      jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.T() != l8l.END_OBJECT) {
-      String fieldName = jsonreader2.f();
-      jsonreader2.T();
+    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonreader2.getCurrentName();
+      jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);
-      jsonreader2.U();
+      jsonreader2.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonAutoTranslationSettings object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonAutoTranslationSettings object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsongenerator.c0();
+      jsongenerator.writeStartObject();
     }
     // Null settings are left out of the output, while rest_id is passed to the generator even when
     // null.
     if (object.autoTranslateSettings != null) {
       LoganSquare.typeConverterFor(AutoTranslateConfig.class).serialize(object.autoTranslateSettings, "auto_translate_settings", true, jsongenerator);
     }
-    jsongenerator.g0("rest_id", object.restId);
+    jsongenerator.writeStringField("rest_id", object.restId);
     if (writeStartAndEnd) {
-      jsongenerator.o();
+      jsongenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonAutoTranslationSettings instance, String fieldName, z5l jsonreader2) throws IOException {
+  public static void parseField(JsonAutoTranslationSettings instance, String fieldName, JsonParser jsonreader2) throws IOException {
     if ("auto_translate_settings".equals(fieldName)) {
       // Uses the converter registered for AutoTranslateConfig; _serialize goes through the same
       // one, so both directions stay symmetric.
       instance.autoTranslateSettings = LoganSquare.typeConverterFor(AutoTranslateConfig.class).parse(jsonreader2);
     } else if ("rest_id".equals(fieldName)) {
-      instance.restId = jsonreader2.M(null);
+      instance.restId = jsonreader2.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonAutoTranslationSettings parse(z5l jsonreader2) throws IOException {
+  public JsonAutoTranslationSettings parse(JsonParser jsonreader2) throws IOException {
     return _parse(jsonreader2);
   }
 
   @Override
-  public void serialize(JsonAutoTranslationSettings object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonAutoTranslationSettings object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsongenerator, writeStartAndEnd);
   }
 }

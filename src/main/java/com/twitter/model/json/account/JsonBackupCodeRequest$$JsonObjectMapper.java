@@ -6,55 +6,55 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonBackupCodeRequest$$JsonObjectMapper extends JsonMapper<JsonBackupCodeRequest> {
-  public static JsonBackupCodeRequest _parse(z5l jsonreader2) throws IOException {
+  public static JsonBackupCodeRequest _parse(JsonParser jsonreader2) throws IOException {
     JsonBackupCodeRequest instance = new JsonBackupCodeRequest();
-    if (jsonreader2.g() == null) {
-      jsonreader2.T();
+    if (jsonreader2.getCurrentToken() == null) {
+      jsonreader2.nextToken();
     }
-    if (jsonreader2.g() != l8l.START_OBJECT) {
-      jsonreader2.U();
+    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+      jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.T() != l8l.END_OBJECT) {
-      String fieldName = jsonreader2.f();
-      jsonreader2.T();
+    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonreader2.getCurrentName();
+      jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);
-      jsonreader2.U();
+      jsonreader2.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonBackupCodeRequest object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonBackupCodeRequest object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsongenerator.c0();
+      jsongenerator.writeStartObject();
     }
     String[] lslocalcodes = object.codes;
     // A null array omits the "codes" key; a zero-length array still writes the key with no
     // elements.
     if (lslocalcodes != null) {
-      jsongenerator.r("codes");
-      jsongenerator.b0();
+      jsongenerator.writeFieldName("codes");
+      jsongenerator.writeStartArray();
       for (String string : lslocalcodes) {
-        jsongenerator.e0(string);
+        jsongenerator.writeString(string);
       }
-      jsongenerator.n();
+      jsongenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsongenerator.o();
+      jsongenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonBackupCodeRequest instance, String fieldName, z5l jsonreader2) throws IOException {
+  public static void parseField(JsonBackupCodeRequest instance, String fieldName, JsonParser jsonreader2) throws IOException {
     if ("codes".equals(fieldName)) {
       // Any non-array value, including JSON null, sets codes to null instead of failing.
-      if (jsonreader2.g() == l8l.START_ARRAY) {
+      if (jsonreader2.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<String> list = new ArrayList<String>();
-        while (jsonreader2.T() != l8l.END_ARRAY) {
-          String string = jsonreader2.M(null);
+        while (jsonreader2.nextToken() != l8l.END_ARRAY) {
+          String string = jsonreader2.getValueAsString(null);
           // Entries read as null are dropped, so ["a", null, "b"] yields two codes rather than
           // three.
           if (string != null) {
@@ -69,12 +69,12 @@ public final class JsonBackupCodeRequest$$JsonObjectMapper extends JsonMapper<Js
   }
 
   @Override
-  public JsonBackupCodeRequest parse(z5l jsonreader2) throws IOException {
+  public JsonBackupCodeRequest parse(JsonParser jsonreader2) throws IOException {
     return _parse(jsonreader2);
   }
 
   @Override
-  public void serialize(JsonBackupCodeRequest object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonBackupCodeRequest object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsongenerator, writeStartAndEnd);
   }
 }

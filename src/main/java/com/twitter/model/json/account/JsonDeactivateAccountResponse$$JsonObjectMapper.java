@@ -5,56 +5,56 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonDeactivateAccountResponse$$JsonObjectMapper extends JsonMapper<JsonDeactivateAccountResponse> {
   /**
    * Returns null, not an empty response, when the value is not a JSON object.
    */
-  public static JsonDeactivateAccountResponse _parse(z5l jsonreader2) throws IOException {
+  public static JsonDeactivateAccountResponse _parse(JsonParser jsonreader2) throws IOException {
     JsonDeactivateAccountResponse instance = new JsonDeactivateAccountResponse();
-    if (jsonreader2.g() == null) {
-      jsonreader2.T();
+    if (jsonreader2.getCurrentToken() == null) {
+      jsonreader2.nextToken();
     }
-    if (jsonreader2.g() != l8l.START_OBJECT) {
-      jsonreader2.U();
+    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+      jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.T() != l8l.END_OBJECT) {
-      String fieldName = jsonreader2.f();
-      jsonreader2.T();
+    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonreader2.getCurrentName();
+      jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);
-      jsonreader2.U();
+      jsonreader2.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonDeactivateAccountResponse object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonDeactivateAccountResponse object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsongenerator.c0();
+      jsongenerator.writeStartObject();
     }
     // Written even when status is null; the generator decides how a null string appears.
-    jsongenerator.g0("status", object.status);
+    jsongenerator.writeStringField("status", object.status);
     if (writeStartAndEnd) {
-      jsongenerator.o();
+      jsongenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonDeactivateAccountResponse instance, String fieldName, z5l jsonreader2) throws IOException {
+  public static void parseField(JsonDeactivateAccountResponse instance, String fieldName, JsonParser jsonreader2) throws IOException {
     // Only status is read; every other key in the object is ignored.
     if ("status".equals(fieldName)) {
-      instance.status = jsonreader2.M(null);
+      instance.status = jsonreader2.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonDeactivateAccountResponse parse(z5l jsonreader2) throws IOException {
+  public JsonDeactivateAccountResponse parse(JsonParser jsonreader2) throws IOException {
     return _parse(jsonreader2);
   }
 
   @Override
-  public void serialize(JsonDeactivateAccountResponse object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonDeactivateAccountResponse object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsongenerator, writeStartAndEnd);
   }
 }

@@ -5,60 +5,60 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonPasswordStrength$$JsonObjectMapper extends JsonMapper<JsonPasswordStrength> {
   /**
    * Returns null when the value is not a JSON object, so callers must check before calling
    * toModel.
    */
-  public static JsonPasswordStrength _parse(z5l jsonreader2) throws IOException {
+  public static JsonPasswordStrength _parse(JsonParser jsonreader2) throws IOException {
     JsonPasswordStrength instance = new JsonPasswordStrength();
-    if (jsonreader2.g() == null) {
-      jsonreader2.T();
+    if (jsonreader2.getCurrentToken() == null) {
+      jsonreader2.nextToken();
     }
-    if (jsonreader2.g() != l8l.START_OBJECT) {
-      jsonreader2.U();
+    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+      jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.T() != l8l.END_OBJECT) {
-      String fieldName = jsonreader2.f();
-      jsonreader2.T();
+    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonreader2.getCurrentName();
+      jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);
-      jsonreader2.U();
+      jsonreader2.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonPasswordStrength object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonPasswordStrength object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsongenerator.c0();
+      jsongenerator.writeStartObject();
     }
     // Keys are written in alphabetical order; message is emitted even when null, and pass is
     // always written.
-    jsongenerator.g0("message", object.message);
-    jsongenerator.k("pass", object.pass);
+    jsongenerator.writeStringField("message", object.message);
+    jsongenerator.writeBooleanField("pass", object.pass);
     if (writeStartAndEnd) {
-      jsongenerator.o();
+      jsongenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonPasswordStrength instance, String fieldName, z5l jsonreader2) throws IOException {
+  public static void parseField(JsonPasswordStrength instance, String fieldName, JsonParser jsonreader2) throws IOException {
     if ("message".equals(fieldName)) {
-      instance.message = jsonreader2.M(null);
+      instance.message = jsonreader2.getValueAsString(null);
     } else if ("pass".equals(fieldName)) {
-      instance.pass = jsonreader2.r();
+      instance.pass = jsonreader2.getValueAsBoolean();
     }
   }
 
   @Override
-  public JsonPasswordStrength parse(z5l jsonreader2) throws IOException {
+  public JsonPasswordStrength parse(JsonParser jsonreader2) throws IOException {
     return _parse(jsonreader2);
   }
 
   @Override
-  public void serialize(JsonPasswordStrength object, v3l jsongenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonPasswordStrength object, JsonGenerator jsongenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsongenerator, writeStartAndEnd);
   }
 }

@@ -28,27 +28,27 @@ class `JsonAccountLabelSettings$$JsonObjectMapper` : JsonMapper<JsonAccountLabel
         @Throws(IOException::class)
         fun _parse(parser: JsonParser): JsonAccountLabelSettings? {
             val instance = JsonAccountLabelSettings()
-            if (parser.g() == null) {
-                parser.T()
+            if (parser.getCurrentToken() == null) {
+                parser.nextToken()
             }
 
             // Any value other than an object, JSON null included, yields null instead of a default
             // instance.
-            if (parser.g() != JsonToken.START_OBJECT) {
-                parser.U()
+            if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+                parser.skipChildren()
                 return null
             }
 
             // An empty object returns an instance whose managedLabel is still null.
-            while (parser.T() !== JsonToken.END_OBJECT) {
-                val fieldName = parser.f()
+            while (parser.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = parser.getCurrentName()
 
-                parser.T()
+                parser.nextToken()
 
                 // Fields may come in any order, and a repeated name keeps its last value.
                 parseField(instance, fieldName, parser)
 
-                parser.U()
+                parser.skipChildren()
             }
 
             return instance
@@ -70,7 +70,7 @@ class `JsonAccountLabelSettings$$JsonObjectMapper` : JsonMapper<JsonAccountLabel
             // The calls guarded by writeStartAndEnd run only when it is true. The field writes run
             // either way.
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
 
             // A null label is left out of the output entirely, not written as JSON null.
@@ -79,7 +79,7 @@ class `JsonAccountLabelSettings$$JsonObjectMapper` : JsonMapper<JsonAccountLabel
             }
 
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
     }

@@ -26,27 +26,27 @@ class `JsonManagedLabelSettings$$JsonObjectMapper` : JsonMapper<JsonManagedLabel
         @Throws(IOException::class)
         fun _parse(parser: JsonParser): JsonManagedLabelSettings? {
             val instance = JsonManagedLabelSettings()
-            if (parser.g() == null) {
-                parser.T()
+            if (parser.getCurrentToken() == null) {
+                parser.nextToken()
             }
 
             // Any value other than an object, JSON null included, yields null instead of a default
             // instance.
-            if (parser.g() != JsonToken.START_OBJECT) {
-                parser.U()
+            if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+                parser.skipChildren()
                 return null
             }
 
             // An empty object returns an instance with both strings still empty.
-            while (parser.T() !== JsonToken.END_OBJECT) {
-                val fieldName = parser.f()
+            while (parser.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = parser.getCurrentName()
 
-                parser.T()
+                parser.nextToken()
 
                 // Fields may come in any order, and a repeated name keeps its last value.
                 parseField(instance, fieldName, parser)
 
-                parser.U()
+                parser.skipChildren()
             }
 
             return instance
@@ -57,9 +57,9 @@ class `JsonManagedLabelSettings$$JsonObjectMapper` : JsonMapper<JsonManagedLabel
         fun parseField(obj: JsonManagedLabelSettings, fieldName: String?, jsonParser: JsonParser) {
             // Names match exactly and case-sensitively. Unknown names are skipped.
             if ("label_type".equals(fieldName)) {
-                obj.labelType = jsonParser.M(null)
+                obj.labelType = jsonParser.getValueAsString(null)
             } else if ("owner_screen_name".equals(fieldName)) {
-                obj.ownerScreenName = jsonParser.M(null)
+                obj.ownerScreenName = jsonParser.getValueAsString(null)
             }
         }
 
@@ -67,17 +67,17 @@ class `JsonManagedLabelSettings$$JsonObjectMapper` : JsonMapper<JsonManagedLabel
         @Throws(IOException::class)
         fun _serialize(`object`: JsonManagedLabelSettings, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
 
             // Both strings are always written, including empty ones, so a field missing on input
             // comes back out as an empty string.
-            jsonGenerator.g0("label_type", `object`.labelType)
+            jsonGenerator.writeStringField("label_type", `object`.labelType)
 
-            jsonGenerator.g0("owner_screen_name", `object`.ownerScreenName)
+            jsonGenerator.writeStringField("owner_screen_name", `object`.ownerScreenName)
 
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
     }

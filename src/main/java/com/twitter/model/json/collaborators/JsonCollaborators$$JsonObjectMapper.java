@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.l8l;
-import unnamed.v3l;
 import unnamed.InvitedCollaborator;
-import unnamed.z5l;
 import unnamed.TwitterUser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * JsonMapper implementation for JsonCollaborators.
@@ -19,12 +19,12 @@ import unnamed.TwitterUser;
 public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCollaborators> {
 
   @Override
-  public JsonCollaborators parse(z5l jsonParser) throws IOException {
+  public JsonCollaborators parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCollaborators object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCollaborators object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 
@@ -32,21 +32,21 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
    * Returns null instead of an empty instance when the value is not START_OBJECT. Keys may come in
    * any order, since each one is matched by name in parseField.
    */
-  public static JsonCollaborators _parse(z5l jsonParser) throws IOException {
+  public static JsonCollaborators _parse(JsonParser jsonParser) throws IOException {
     JsonCollaborators instance = new JsonCollaborators();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.g() != l8l.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // A repeated key is parsed again and overwrites the earlier value.
-    while (jsonParser.T() != l8l.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -55,25 +55,25 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
    * Null fields are left out entirely, so absent keys stay absent after a round trip. An empty
    * list is still written as an empty array.
    */
-  public static void _serialize(JsonCollaborators object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCollaborators object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.collabInvitation != null) {
-      jsonGenerator.r("collab_invitation");
+      jsonGenerator.writeFieldName("collab_invitation");
       JsonCollaborators$CollabInvitation$$JsonObjectMapper._serialize(object.collabInvitation, jsonGenerator, true);
     }
 
     if (object.collabTweet != null) {
-      jsonGenerator.r("collab_tweet");
+      jsonGenerator.writeFieldName("collab_tweet");
       JsonCollaborators$CollabTweet$$JsonObjectMapper._serialize(object.collabTweet, jsonGenerator, true);
     }
 
     List<TwitterUser> lslocalcollaboratorsList = object.collaborators;
     if (lslocalcollaboratorsList != null) {
-      jsonGenerator.r("collaborators");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("collaborators");
+      jsonGenerator.writeStartArray();
       for (TwitterUser lslocalcollaboratorsListElement : lslocalcollaboratorsList) {
         // Null elements are skipped, so the written array can be shorter than the list.
         if (lslocalcollaboratorsListElement != null) {
@@ -81,31 +81,31 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
         }
       }
 
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
     List<InvitedCollaborator> lslocalinvited_collaboratorsList = object.invitedCollaborators;
     if (lslocalinvited_collaboratorsList != null) {
-      jsonGenerator.r("invited_collaborators");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("invited_collaborators");
+      jsonGenerator.writeStartArray();
       for (InvitedCollaborator lslocalinvited_collaboratorsListElement : lslocalinvited_collaboratorsList) {
         if (lslocalinvited_collaboratorsListElement != null) {
           LoganSquare.typeConverterFor(InvitedCollaborator.class).serialize(lslocalinvited_collaboratorsListElement, "lslocalinvited_collaboratorsElement", false, jsonGenerator);
         }
       }
 
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
   /**
    * Unknown field names match no branch and are ignored.
    */
-  public static void parseField(JsonCollaborators instance, String fieldName, z5l jsonParser) throws IOException {
+  public static void parseField(JsonCollaborators instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("collab_invitation".equals(fieldName)) {
       instance.collabInvitation = JsonCollaborators$CollabInvitation$$JsonObjectMapper._parse(jsonParser);
     } else if ("collab_tweet".equals(fieldName)) {
@@ -113,9 +113,9 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
     } else if ("collaborators".equals(fieldName)) {
       // Any value other than START_ARRAY leaves collaborators null, and getResult then falls back
       // to collab_tweet.
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<TwitterUser> lslocalcollaboratorsCollection = new ArrayList<TwitterUser>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           TwitterUser lslocalcollaboratorsItem = LoganSquare.typeConverterFor(TwitterUser.class).parse(jsonParser);
           // Null items are dropped, so an array holding only nulls gives an empty, non-null list.
           // That list still blocks the collab_tweet fallback in getResult.
@@ -130,9 +130,9 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
     } else if ("invited_collaborators".equals(fieldName)) {
       // As with collaborators, a non-array value gives null, so getResult falls back to
       // collab_invitation. An array of only nulls gives an empty list that blocks that fallback.
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<InvitedCollaborator> lslocalinvited_collaboratorsCollection = new ArrayList<InvitedCollaborator>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           InvitedCollaborator lslocalinvited_collaboratorsItem = LoganSquare.typeConverterFor(InvitedCollaborator.class).parse(jsonParser);
           if (lslocalinvited_collaboratorsItem != null) {
             lslocalinvited_collaboratorsCollection.add(lslocalinvited_collaboratorsItem);

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.l8l;
-import unnamed.v3l;
 import unnamed.InvitedCollaborator;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * JsonMapper implementation for JsonCollaborators$CollabInvitation.
@@ -18,12 +18,12 @@ import unnamed.z5l;
 public final class JsonCollaborators$CollabInvitation$$JsonObjectMapper extends JsonMapper<JsonCollaborators.CollabInvitation> {
 
   @Override
-  public JsonCollaborators.CollabInvitation parse(z5l jsonParser) throws IOException {
+  public JsonCollaborators.CollabInvitation parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCollaborators.CollabInvitation object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCollaborators.CollabInvitation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 
@@ -31,22 +31,22 @@ public final class JsonCollaborators$CollabInvitation$$JsonObjectMapper extends 
    * Returns null instead of an empty CollabInvitation when the value is not START_OBJECT.
    * JsonCollaborators then treats collabInvitation as absent.
    */
-  public static JsonCollaborators.CollabInvitation _parse(z5l jsonParser) throws IOException {
+  public static JsonCollaborators.CollabInvitation _parse(JsonParser jsonParser) throws IOException {
     JsonCollaborators.CollabInvitation instance = new JsonCollaborators.CollabInvitation();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.g() != l8l.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Only invited_collaborators is read. Other keys reach parseField and are ignored, and a
     // repeated key overwrites the earlier one.
-    while (jsonParser.T() != l8l.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -54,15 +54,15 @@ public final class JsonCollaborators$CollabInvitation$$JsonObjectMapper extends 
   /**
    * A null list writes no key at all, so the output can be an empty object.
    */
-  public static void _serialize(JsonCollaborators.CollabInvitation object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCollaborators.CollabInvitation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     List<InvitedCollaborator> lslocalinvited_collaboratorsList = object.invitedCollaborators;
     if (lslocalinvited_collaboratorsList != null) {
-      jsonGenerator.r("invited_collaborators");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("invited_collaborators");
+      jsonGenerator.writeStartArray();
       for (InvitedCollaborator lslocalinvited_collaboratorsListElement : lslocalinvited_collaboratorsList) {
         // Null elements are skipped rather than written.
         if (lslocalinvited_collaboratorsListElement != null) {
@@ -70,20 +70,20 @@ public final class JsonCollaborators$CollabInvitation$$JsonObjectMapper extends 
         }
       }
 
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonCollaborators.CollabInvitation instance, String fieldName, z5l jsonParser) throws IOException {
+  public static void parseField(JsonCollaborators.CollabInvitation instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("invited_collaborators".equals(fieldName)) {
       // A value other than START_ARRAY leaves the list null rather than empty.
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<InvitedCollaborator> lslocalinvited_collaboratorsCollection = new ArrayList<InvitedCollaborator>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           InvitedCollaborator lslocalinvited_collaboratorsItem = LoganSquare.typeConverterFor(InvitedCollaborator.class).parse(jsonParser);
           // Null items are dropped, so an array of only nulls yields an empty list.
           // JsonCollaborators then adds nothing from this wrapper.

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
 import unnamed.TwitterUser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * JsonMapper implementation for JsonCollaborators$CollabTweet.
@@ -18,12 +18,12 @@ import unnamed.TwitterUser;
 public final class JsonCollaborators$CollabTweet$$JsonObjectMapper extends JsonMapper<JsonCollaborators.CollabTweet> {
 
   @Override
-  public JsonCollaborators.CollabTweet parse(z5l jsonParser) throws IOException {
+  public JsonCollaborators.CollabTweet parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonCollaborators.CollabTweet object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonCollaborators.CollabTweet object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 
@@ -31,35 +31,35 @@ public final class JsonCollaborators$CollabTweet$$JsonObjectMapper extends JsonM
    * Returns null instead of an empty CollabTweet when the value is not START_OBJECT.
    * JsonCollaborators then treats collabTweet as absent.
    */
-  public static JsonCollaborators.CollabTweet _parse(z5l jsonParser) throws IOException {
+  public static JsonCollaborators.CollabTweet _parse(JsonParser jsonParser) throws IOException {
     JsonCollaborators.CollabTweet instance = new JsonCollaborators.CollabTweet();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.g() != l8l.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Only collaborator_users is read. Other keys are ignored, and a repeated key overwrites the
     // earlier one.
-    while (jsonParser.T() != l8l.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonCollaborators.CollabTweet object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonCollaborators.CollabTweet object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     List<TwitterUser> lslocalcollaborator_usersList = object.collaboratorUsers;
     if (lslocalcollaborator_usersList != null) {
-      jsonGenerator.r("collaborator_users");
-      jsonGenerator.b0();
+      jsonGenerator.writeFieldName("collaborator_users");
+      jsonGenerator.writeStartArray();
       for (TwitterUser lslocalcollaborator_usersListElement : lslocalcollaborator_usersList) {
         // Null elements are skipped, so the written array can be shorter than the list.
         if (lslocalcollaborator_usersListElement != null) {
@@ -67,20 +67,20 @@ public final class JsonCollaborators$CollabTweet$$JsonObjectMapper extends JsonM
         }
       }
 
-      jsonGenerator.n();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonCollaborators.CollabTweet instance, String fieldName, z5l jsonParser) throws IOException {
+  public static void parseField(JsonCollaborators.CollabTweet instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("collaborator_users".equals(fieldName)) {
       // A value other than START_ARRAY leaves collaboratorUsers null rather than empty.
-      if (jsonParser.g() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
         ArrayList<TwitterUser> lslocalcollaborator_usersCollection = new ArrayList<TwitterUser>();
-        while (jsonParser.T() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != l8l.END_ARRAY) {
           TwitterUser lslocalcollaborator_usersItem = LoganSquare.typeConverterFor(TwitterUser.class).parse(jsonParser);
           // Null items are dropped, so an array of only nulls yields an empty list. Every user
           // kept here becomes an Accepted entry in getResult.

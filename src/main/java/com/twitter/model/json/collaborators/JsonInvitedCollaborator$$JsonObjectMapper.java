@@ -6,10 +6,10 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
 import unnamed.ApprovalStatus;
-import unnamed.z5l;
 import unnamed.TwitterUser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * JsonMapper implementation for JsonInvitedCollaborator.
@@ -17,39 +17,39 @@ import unnamed.TwitterUser;
 public final class JsonInvitedCollaborator$$JsonObjectMapper extends JsonMapper<JsonInvitedCollaborator> {
 
   @Override
-  public JsonInvitedCollaborator parse(z5l jsonParser) throws IOException {
+  public JsonInvitedCollaborator parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 
   @Override
-  public void serialize(JsonInvitedCollaborator object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonInvitedCollaborator object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jsonGenerator, writeStartAndEnd);
   }
 
   /**
    * Returns null instead of an empty instance when the value is not START_OBJECT.
    */
-  public static JsonInvitedCollaborator _parse(z5l jsonParser) throws IOException {
+  public static JsonInvitedCollaborator _parse(JsonParser jsonParser) throws IOException {
     JsonInvitedCollaborator instance = new JsonInvitedCollaborator();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.g() != l8l.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.T() != l8l.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonInvitedCollaborator object, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonInvitedCollaborator object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.collaborator != null) {
@@ -64,11 +64,11 @@ public final class JsonInvitedCollaborator$$JsonObjectMapper extends JsonMapper<
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
-  public static void parseField(JsonInvitedCollaborator instance, String fieldName, z5l jsonParser) throws IOException {
+  public static void parseField(JsonInvitedCollaborator instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Both names share one field, so a later key overwrites an earlier one.
     if ("collaborator".equals(fieldName) || "collaborator_user".equals(fieldName)) {
       instance.collaborator = LoganSquare.typeConverterFor(TwitterUser.class).parse(jsonParser);

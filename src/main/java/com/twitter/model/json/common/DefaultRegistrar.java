@@ -3,8 +3,7 @@ package com.twitter.model.json.common;
 import java.io.IOException;
 
 import unnamed.InternalApi;
-import unnamed.JsonParser;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
 
 /**
  * Registers the default type converters.
@@ -17,7 +16,7 @@ public class DefaultRegistrar implements JsonModelRegistry.Registrar {
         // null default.
         binder.registerConverter(String.class, new JsonParser<String>() {
             @Override
-            public String parse(JsonReader2 jsonParser2) throws IOException {
+            public String parse(JsonParser jsonParser2) throws IOException {
                 return jsonParser2.getValueAsString(null);
             }
         });

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class BaseJsonCommunity$$JsonObjectMapper extends JsonMapper<BaseJsonCommunity> {
 
@@ -14,7 +14,7 @@ public final class BaseJsonCommunity$$JsonObjectMapper extends JsonMapper<BaseJs
    * Returns null, after skipping the value, when the input is not a JSON object. Otherwise it
    * reads fields up to the matching END_OBJECT.
    */
-  public static BaseJsonCommunity _parse(JsonReader2 jsonparser) throws IOException {
+  public static BaseJsonCommunity _parse(JsonParser jsonparser) throws IOException {
     BaseJsonCommunity instance = new BaseJsonCommunity();
     // A fresh reader has no current token yet. Advance once so the object start can be checked.
     if (jsonparser.currentToken() == null) {
@@ -55,7 +55,7 @@ public final class BaseJsonCommunity$$JsonObjectMapper extends JsonMapper<BaseJs
     }
   }
 
-  public static void parseField(BaseJsonCommunity instance, String fieldName, JsonReader2 jsonparser) throws IOException {
+  public static void parseField(BaseJsonCommunity instance, String fieldName, JsonParser jsonparser) throws IOException {
     if ("access".equals(fieldName)) {
       instance.access = jsonparser.getValueAsString(null);
     } else if ("updated_at".equals(fieldName) || "created_at".equals(fieldName)) {
@@ -73,7 +73,7 @@ public final class BaseJsonCommunity$$JsonObjectMapper extends JsonMapper<BaseJs
   }
 
   @Override
-  public BaseJsonCommunity parse(JsonReader2 jsonparser) throws IOException {
+  public BaseJsonCommunity parse(JsonParser jsonparser) throws IOException {
     return _parse(jsonparser);
   }
 

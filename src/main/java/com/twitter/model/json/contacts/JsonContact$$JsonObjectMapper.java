@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonContact$$JsonObjectMapper extends JsonMapper<JsonContact> {
 
@@ -14,7 +14,7 @@ public final class JsonContact$$JsonObjectMapper extends JsonMapper<JsonContact>
    * Returns null for non-object input. Unknown keys are skipped, and missing ones keep their
    * defaults.
    */
-  public static JsonContact _parse(JsonReader2 jsonparser) throws IOException {
+  public static JsonContact _parse(JsonParser jsonparser) throws IOException {
     JsonContact instance = new JsonContact();
     if (jsonparser.currentToken() == null) {
       jsonparser.nextToken();
@@ -46,7 +46,7 @@ public final class JsonContact$$JsonObjectMapper extends JsonMapper<JsonContact>
     }
   }
 
-  public static void parseField(JsonContact instance, String fieldName, JsonReader2 jsonparser) throws IOException {
+  public static void parseField(JsonContact instance, String fieldName, JsonParser jsonparser) throws IOException {
     if ("id".equals(fieldName)) {
       // No null check here, unlike nullable fields. The primitive field takes whatever
       // getValueAsLong returns.
@@ -57,7 +57,7 @@ public final class JsonContact$$JsonObjectMapper extends JsonMapper<JsonContact>
   }
 
   @Override
-  public JsonContact parse(JsonReader2 jsonparser) throws IOException {
+  public JsonContact parse(JsonParser jsonparser) throws IOException {
     return _parse(jsonparser);
   }
 

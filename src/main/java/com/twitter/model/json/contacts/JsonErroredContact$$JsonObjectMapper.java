@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonErroredContact$$JsonObjectMapper extends JsonMapper<JsonErroredContact> {
 
@@ -14,7 +14,7 @@ public final class JsonErroredContact$$JsonObjectMapper extends JsonMapper<JsonE
    * Returns null rather than an empty instance for non-object input, so callers must check the
    * result.
    */
-  public static JsonErroredContact _parse(JsonReader2 jsonparser) throws IOException {
+  public static JsonErroredContact _parse(JsonParser jsonparser) throws IOException {
     JsonErroredContact instance = new JsonErroredContact();
     if (jsonparser.currentToken() == null) {
       jsonparser.nextToken();
@@ -48,7 +48,7 @@ public final class JsonErroredContact$$JsonObjectMapper extends JsonMapper<JsonE
     }
   }
 
-  public static void parseField(JsonErroredContact instance, String fieldName, JsonReader2 jsonparser) throws IOException {
+  public static void parseField(JsonErroredContact instance, String fieldName, JsonParser jsonparser) throws IOException {
     // Keys match exactly. Any other key falls through here and is skipped by the caller.
     if ("code".equals(fieldName)) {
       instance.code = jsonparser.getValueAsInt();
@@ -60,7 +60,7 @@ public final class JsonErroredContact$$JsonObjectMapper extends JsonMapper<JsonE
   }
 
   @Override
-  public JsonErroredContact parse(JsonReader2 jsonparser) throws IOException {
+  public JsonErroredContact parse(JsonParser jsonparser) throws IOException {
     return _parse(jsonparser);
   }
 

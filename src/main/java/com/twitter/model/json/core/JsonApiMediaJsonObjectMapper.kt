@@ -36,27 +36,27 @@ class `JsonApiMedia$$JsonObjectMapper` : JsonMapper<JsonApiMedia>() {
         @Throws(IOException::class)
         fun _parse(parser: JsonParser): JsonApiMedia? {
             val instance = JsonApiMedia()
-            if (parser.g() == null) {
-                parser.T()
+            if (parser.getCurrentToken() == null) {
+                parser.nextToken()
             }
 
             // Any value other than an object, JSON null included, yields null instead of a default
             // instance.
-            if (parser.g() != JsonToken.START_OBJECT) {
-                parser.U()
+            if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+                parser.skipChildren()
                 return null
             }
 
-            while (parser.T() !== JsonToken.END_OBJECT) {
-                val fieldName = parser.f()
+            while (parser.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = parser.getCurrentName()
 
-                parser.T()
+                parser.nextToken()
 
                 // Fields may come in any order. Unknown names are skipped, and a repeated name
                 // keeps its last value.
                 parseField(instance, fieldName, parser)
 
-                parser.U()
+                parser.skipChildren()
             }
 
             return instance
@@ -69,16 +69,16 @@ class `JsonApiMedia$$JsonObjectMapper` : JsonMapper<JsonApiMedia>() {
                 // A cta value that is not an object leaves callToActions null.
                 obj.callToActions = `JsonMediaCallToActions$$JsonObjectMapper`._parse(jsonParser)
             } else if ("is360".equals(fieldName)) {
-                obj.isThreeSixty = jsonParser.r()
+                obj.isThreeSixty = jsonParser.getValueAsBoolean()
             } else if ("media_availability".equals(fieldName)) {
                 obj.mediaAvailability =
                     LoganSquare.typeConverterFor(MediaAvailability::class.java).parse(jsonParser)
             } else if ("media_id".equals(fieldName)) {
-                obj.mediaId = jsonParser.M(null)
+                obj.mediaId = jsonParser.getValueAsString(null)
             } else if ("media_info".equals(fieldName)) {
                 obj.mediaInfo = API_MEDIA_INFO_TYPE_CONVERTER.parse(jsonParser)
             } else if ("media_key".equals(fieldName)) {
-                obj.mediaKey = jsonParser.M(null)
+                obj.mediaKey = jsonParser.getValueAsString(null)
             }
         }
 
@@ -87,17 +87,17 @@ class `JsonApiMedia$$JsonObjectMapper` : JsonMapper<JsonApiMedia>() {
         fun _serialize(`object`: JsonApiMedia, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
             // Output keys come in alphabetical order. Parsing does not depend on that order.
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
 
             // A null cta, media_availability or media_info is left out of the output.
             if (`object`.callToActions != null) {
-                jsonGenerator.r("cta")
+                jsonGenerator.writeFieldName("cta")
                 `JsonMediaCallToActions$$JsonObjectMapper`._serialize(`object`.callToActions!!, jsonGenerator, true)
             }
 
             // is360 is always written, including false.
-            jsonGenerator.k("is360", `object`.isThreeSixty)
+            jsonGenerator.writeBooleanField("is360", `object`.isThreeSixty)
 
             if (`object`.mediaAvailability != null) {
                 LoganSquare.typeConverterFor(MediaAvailability::class.java).serialize(`object`.mediaAvailability, "media_availability", true, jsonGenerator)
@@ -105,16 +105,16 @@ class `JsonApiMedia$$JsonObjectMapper` : JsonMapper<JsonApiMedia>() {
 
             // media_id and media_key are read unconditionally, so both must be set before
             // serializing.
-            jsonGenerator.g0("media_id", `object`.mediaId)
+            jsonGenerator.writeStringField("media_id", `object`.mediaId)
 
             if (`object`.mediaInfo != null) {
                 API_MEDIA_INFO_TYPE_CONVERTER.serialize(`object`.mediaInfo, "media_info", true, jsonGenerator)
             }
 
-            jsonGenerator.g0("media_key", `object`.mediaKey)
+            jsonGenerator.writeStringField("media_key", `object`.mediaKey)
 
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
     }

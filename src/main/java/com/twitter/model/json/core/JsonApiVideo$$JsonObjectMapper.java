@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiVideoVariant;
-import unnamed.JsonToken;
 import unnamed.ApiAspectRatio;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
 import unnamed.ApiImage;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonApiVideo$$JsonObjectMapper extends JsonMapper<JsonApiVideo> {
 
@@ -20,7 +20,7 @@ public final class JsonApiVideo$$JsonObjectMapper extends JsonMapper<JsonApiVide
    * Reads one JSON object into a JsonApiVideo. When the current token is not an object start, it
    * skips that value and returns null.
    */
-  public static JsonApiVideo _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonApiVideo _parse(JsonParser jsonParser) throws IOException {
     JsonApiVideo instance = new JsonApiVideo();
     // A fresh parser has no current token yet, so step onto the first one.
     if (jsonParser.getCurrentToken() == null) {
@@ -45,7 +45,7 @@ public final class JsonApiVideo$$JsonObjectMapper extends JsonMapper<JsonApiVide
   /**
    * Unknown field names fall through and are ignored.
    */
-  public static void parseField(JsonApiVideo instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonApiVideo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("aspect_ratio".equals(fieldName)) {
       instance.aspectRatio = LoganSquare.typeConverterFor(ApiAspectRatio.class).parse(jsonParser);
     } else if ("duration_millis".equals(fieldName)) {
@@ -103,7 +103,7 @@ public final class JsonApiVideo$$JsonObjectMapper extends JsonMapper<JsonApiVide
   }
 
   @Override
-  public JsonApiVideo parse(JsonReader2 jsonParser) throws IOException {
+  public JsonApiVideo parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

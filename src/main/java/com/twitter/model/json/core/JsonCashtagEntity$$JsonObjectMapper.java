@@ -5,16 +5,16 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCashtagEntity$$JsonObjectMapper extends JsonMapper<JsonCashtagEntity> {
 
   /**
    * Returns null for a non-object value. Unknown keys are skipped.
    */
-  public static JsonCashtagEntity _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonCashtagEntity _parse(JsonParser jsonParser) throws IOException {
     JsonCashtagEntity instance = new JsonCashtagEntity();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -32,7 +32,7 @@ public final class JsonCashtagEntity$$JsonObjectMapper extends JsonMapper<JsonCa
     return instance;
   }
 
-  public static void parseField(JsonCashtagEntity instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonCashtagEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("indices".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         // The array length is unknown until END_ARRAY, so values are gathered in a list and copied
@@ -79,7 +79,7 @@ public final class JsonCashtagEntity$$JsonObjectMapper extends JsonMapper<JsonCa
   }
 
   @Override
-  public JsonCashtagEntity parse(JsonReader2 jsonParser) throws IOException {
+  public JsonCashtagEntity parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -4,16 +4,16 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonColor$$JsonObjectMapper extends JsonMapper<JsonColor> {
 
   /**
    * Returns null for a non-object value. Keys missing from the object leave their component at 0.
    */
-  public static JsonColor _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonColor _parse(JsonParser jsonParser) throws IOException {
     JsonColor instance = new JsonColor();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -34,7 +34,7 @@ public final class JsonColor$$JsonObjectMapper extends JsonMapper<JsonColor> {
   /**
    * Keys are matched exactly and case-sensitively; any other key is ignored.
    */
-  public static void parseField(JsonColor instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonColor instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("blue".equals(fieldName)) {
       instance.blue = jsonParser.getIntValue();
     } else if ("green".equals(fieldName)) {
@@ -62,7 +62,7 @@ public final class JsonColor$$JsonObjectMapper extends JsonMapper<JsonColor> {
   }
 
   @Override
-  public JsonColor parse(JsonReader2 jsonParser) throws IOException {
+  public JsonColor parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

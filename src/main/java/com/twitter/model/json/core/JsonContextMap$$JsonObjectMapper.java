@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonContextMap$$JsonObjectMapper extends JsonMapper<JsonContextMap> {
 
@@ -14,7 +14,7 @@ public final class JsonContextMap$$JsonObjectMapper extends JsonMapper<JsonConte
    * Returns null for a non-object value. An object without "key" or "value" leaves that field
    * null.
    */
-  public static JsonContextMap _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonContextMap _parse(JsonParser jsonParser) throws IOException {
     JsonContextMap instance = new JsonContextMap();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -32,7 +32,7 @@ public final class JsonContextMap$$JsonObjectMapper extends JsonMapper<JsonConte
     return instance;
   }
 
-  public static void parseField(JsonContextMap instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonContextMap instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("key".equals(fieldName)) {
       instance.key = jsonParser.getStringValue(null);
     } else if ("value".equals(fieldName)) {
@@ -53,7 +53,7 @@ public final class JsonContextMap$$JsonObjectMapper extends JsonMapper<JsonConte
   }
 
   @Override
-  public JsonContextMap parse(JsonReader2 jsonParser) throws IOException {
+  public JsonContextMap parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

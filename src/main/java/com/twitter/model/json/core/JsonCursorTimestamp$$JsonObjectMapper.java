@@ -4,16 +4,16 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCursorTimestamp$$JsonObjectMapper extends JsonMapper<JsonCursorTimestamp> {
 
   /**
    * Returns null for a non-object value. A missing "cursor" key leaves the cursor at 0.
    */
-  public static JsonCursorTimestamp _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonCursorTimestamp _parse(JsonParser jsonParser) throws IOException {
     JsonCursorTimestamp instance = new JsonCursorTimestamp();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -31,7 +31,7 @@ public final class JsonCursorTimestamp$$JsonObjectMapper extends JsonMapper<Json
     return instance;
   }
 
-  public static void parseField(JsonCursorTimestamp instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonCursorTimestamp instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cursor".equals(fieldName)) {
       // Read as a long, so values beyond the int range are kept.
       instance.cursor = jsonParser.getLongValue();
@@ -50,7 +50,7 @@ public final class JsonCursorTimestamp$$JsonObjectMapper extends JsonMapper<Json
   }
 
   @Override
-  public JsonCursorTimestamp parse(JsonReader2 jsonParser) throws IOException {
+  public JsonCursorTimestamp parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -26,26 +26,26 @@ class `JsonEnrichments$$JsonObjectMapper` : JsonMapper<JsonEnrichments>() {
         @Throws(IOException::class)
         fun _parse(parser: JsonParser): JsonEnrichments? {
             val instance = JsonEnrichments()
-            if (parser.g() == null) {
-                parser.T()
+            if (parser.getCurrentToken() == null) {
+                parser.nextToken()
             }
 
             // Any value other than an object, JSON null included, yields null instead of a default
             // instance.
-            if (parser.g() != JsonToken.START_OBJECT) {
-                parser.U()
+            if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+                parser.skipChildren()
                 return null
             }
 
             // An empty object returns an instance with interactiveTextEnrichments still null.
-            while (parser.T() !== JsonToken.END_OBJECT) {
-                val fieldName = parser.f()
+            while (parser.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = parser.getCurrentName()
 
-                parser.T()
+                parser.nextToken()
 
                 parseField(instance, fieldName, parser)
 
-                parser.U()
+                parser.skipChildren()
             }
 
             return instance
@@ -66,18 +66,18 @@ class `JsonEnrichments$$JsonObjectMapper` : JsonMapper<JsonEnrichments>() {
             // The calls guarded by writeStartAndEnd run only when it is true. The field writes run
             // either way.
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
 
             // The field is omitted from the output when it is null, so it stays absent after a
             // round trip.
             if (`object`.interactiveTextEnrichments != null) {
-                jsonGenerator.r("interactive_text_enrichment")
+                jsonGenerator.writeFieldName("interactive_text_enrichment")
                 `JsonInteractiveTextEnrichments$$JsonObjectMapper`._serialize(`object`.interactiveTextEnrichments!!, jsonGenerator, true)
             }
 
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
     }

@@ -4,13 +4,13 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonExclusiveTweetControlOptions$$JsonObjectMapper extends JsonMapper<JsonExclusiveTweetControlOptions> {
 
-  public static JsonExclusiveTweetControlOptions _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonExclusiveTweetControlOptions _parse(JsonParser jsonParser) throws IOException {
     JsonExclusiveTweetControlOptions instance = new JsonExclusiveTweetControlOptions();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -32,7 +32,7 @@ public final class JsonExclusiveTweetControlOptions$$JsonObjectMapper extends Js
   /**
    * Accepts every key and stores nothing. The skipChildren in _parse discards compound values.
    */
-  public static void parseField(JsonExclusiveTweetControlOptions instance, String fieldName, JsonReader2 jsonParser) throws IOException {  }
+  public static void parseField(JsonExclusiveTweetControlOptions instance, String fieldName, JsonParser jsonParser) throws IOException {  }
 
   /**
    * With writeStartAndEnd false nothing is written; with true the output is {}.
@@ -47,7 +47,7 @@ public final class JsonExclusiveTweetControlOptions$$JsonObjectMapper extends Js
   }
 
   @Override
-  public JsonExclusiveTweetControlOptions parse(JsonReader2 jsonParser) throws IOException {
+  public JsonExclusiveTweetControlOptions parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

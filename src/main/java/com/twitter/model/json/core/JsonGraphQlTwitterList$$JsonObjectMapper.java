@@ -7,9 +7,9 @@ import java.io.IOException;
 
 import unnamed.UserResult;
 import unnamed.MediaEntity;
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonGraphQlTwitterList$$JsonObjectMapper extends JsonMapper<JsonGraphQlTwitterList> {
 
@@ -17,7 +17,7 @@ public final class JsonGraphQlTwitterList$$JsonObjectMapper extends JsonMapper<J
    * Returns null for a non-object value. Keys must match the exact strings below, which mix
    * camelCase and snake_case.
    */
-  public static JsonGraphQlTwitterList _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonGraphQlTwitterList _parse(JsonParser jsonParser) throws IOException {
     JsonGraphQlTwitterList instance = new JsonGraphQlTwitterList();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -35,7 +35,7 @@ public final class JsonGraphQlTwitterList$$JsonObjectMapper extends JsonMapper<J
     return instance;
   }
 
-  public static void parseField(JsonGraphQlTwitterList instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonGraphQlTwitterList instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Matching is case-sensitive and literal, so "created_at" would be ignored here.
     if ("createdAt".equals(fieldName)) {
       instance.createdAt = jsonParser.getLongValue();
@@ -100,7 +100,7 @@ public final class JsonGraphQlTwitterList$$JsonObjectMapper extends JsonMapper<J
   }
 
   @Override
-  public JsonGraphQlTwitterList parse(JsonReader2 jsonParser) throws IOException {
+  public JsonGraphQlTwitterList parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

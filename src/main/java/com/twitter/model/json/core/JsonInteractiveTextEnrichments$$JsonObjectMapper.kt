@@ -5,68 +5,68 @@ import com.bluelinelabs.logansquare.LoganSquare
 import java.io.IOException
 import unnamed.TitledMetadataItem
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `JsonInteractiveTextEnrichments$$JsonObjectMapper` : JsonMapper<JsonInteractiveTextEnrichments>() {
 
 	companion object {
 		@JvmStatic
 		@Throws(IOException::class)
-		fun _parse(jsonParser2: z5l): JsonInteractiveTextEnrichments? {
+		fun _parse(jsonParser2: JsonParser): JsonInteractiveTextEnrichments? {
 			val instance: JsonInteractiveTextEnrichments = JsonInteractiveTextEnrichments()
-			if (jsonParser2.g() == null) {
-				jsonParser2.T()
+			if (jsonParser2.getCurrentToken() == null) {
+				jsonParser2.nextToken()
 			}
 			// Input that is not an object yields null, not an empty instance.
-			if (jsonParser2.g() !== l8l.START_OBJECT) {
-				jsonParser2.U()
+			if (jsonParser2.getCurrentToken() !== l8l.START_OBJECT) {
+				jsonParser2.skipChildren()
 				return null
 			}
 			// Every key goes through parseField, which skips any name other than
 			// interactive_texts.
-			while (jsonParser2.T() !== l8l.END_OBJECT) {
-				val textValue = jsonParser2.f()
-				jsonParser2.T()
+			while (jsonParser2.nextToken() !== l8l.END_OBJECT) {
+				val textValue = jsonParser2.getCurrentName()
+				jsonParser2.nextToken()
 				parseField(instance, textValue, jsonParser2)
-				jsonParser2.U()
+				jsonParser2.skipChildren()
 			}
 			return instance
 		}
 
 		@JvmStatic
 		@Throws(IOException::class)
-		fun _serialize(jsonInteractiveTextEnrichments: JsonInteractiveTextEnrichments, jsonGenerator: v3l, addStartObject: Boolean) {
+		fun _serialize(jsonInteractiveTextEnrichments: JsonInteractiveTextEnrichments, jsonGenerator: JsonGenerator, addStartObject: Boolean) {
 			// When addStartObject is false, the caller writes the enclosing object and only the
 			// field is emitted here.
 			if (addStartObject) {
-				jsonGenerator.c0()
+				jsonGenerator.writeStartObject()
 			}
 			val list = jsonInteractiveTextEnrichments.interactiveTexts
 			if (list != null) {
-				jsonGenerator.r("interactive_texts")
-				jsonGenerator.b0()
+				jsonGenerator.writeFieldName("interactive_texts")
+				jsonGenerator.writeStartArray()
 				for (titledMetadataItem in list) {
 					if (titledMetadataItem != null) {
 						LoganSquare.typeConverterFor(TitledMetadataItem::class.java).serialize(titledMetadataItem, "lslocalinteractive_textsElement", false, jsonGenerator)
 					}
 				}
-				jsonGenerator.n()
+				jsonGenerator.writeEndArray()
 			}
 			if (addStartObject) {
-				jsonGenerator.o()
+				jsonGenerator.writeEndObject()
 			}
 		}
 
 		@JvmStatic
 		@Throws(IOException::class)
-		fun parseField(jsonInteractiveTextEnrichments: JsonInteractiveTextEnrichments, fieldName: String, jsonParser2: z5l) {
+		fun parseField(jsonInteractiveTextEnrichments: JsonInteractiveTextEnrichments, fieldName: String, jsonParser2: JsonParser) {
 			if ("interactive_texts" == fieldName) {
 				// A value that is not an array, including JSON null, resets the list to empty
 				// instead of leaving it null.
-				if (jsonParser2.g() == l8l.START_ARRAY) {
+				if (jsonParser2.getCurrentToken() == l8l.START_ARRAY) {
 					val arrayList = ArrayList<TitledMetadataItem>()
-					while (jsonParser2.T() !== l8l.END_ARRAY) {
+					while (jsonParser2.nextToken() !== l8l.END_ARRAY) {
 						val parent: TitledMetadataItem? = LoganSquare.typeConverterFor(TitledMetadataItem::class.java).parse(jsonParser2)
 						// Elements the converter returns as null are dropped, so the list can be
 						// shorter than the JSON array.
@@ -83,12 +83,12 @@ class `JsonInteractiveTextEnrichments$$JsonObjectMapper` : JsonMapper<JsonIntera
 	}
 
 	@Throws(IOException::class)
-	override fun parse(jsonParser2: z5l): JsonInteractiveTextEnrichments? {
+	override fun parse(jsonParser2: JsonParser): JsonInteractiveTextEnrichments? {
 		return _parse(jsonParser2)
 	}
 
 	@Throws(IOException::class)
-	override fun serialize(entity: JsonInteractiveTextEnrichments, jsonGenerator: v3l, addStartObject: Boolean) {
+	override fun serialize(entity: JsonInteractiveTextEnrichments, jsonGenerator: JsonGenerator, addStartObject: Boolean) {
 		_serialize(entity, jsonGenerator, addStartObject)
 	}
 }

@@ -5,8 +5,8 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonEngagementCount$$JsonObjectMapper extends JsonMapper<JsonEngagementCount> {
 
@@ -14,57 +14,57 @@ public final class JsonEngagementCount$$JsonObjectMapper extends JsonMapper<Json
      * Returns null, not an empty object, when the current token is not START_OBJECT, so callers
      * must handle a null result.
      */
-    public static JsonEngagementCount _parse(z5l p) throws java.io.IOException {
+    public static JsonEngagementCount _parse(JsonParser p) throws java.io.IOException {
         JsonEngagementCount obj = new JsonEngagementCount();
-        if (p.g() == null) {
-            p.T();
+        if (p.getCurrentToken() == null) {
+            p.nextToken();
         }
-        if (p.g() != l8l.START_OBJECT) {
-            p.U();
+        if (p.getCurrentToken() != l8l.START_OBJECT) {
+            p.skipChildren();
             return null;
         }
         // Keys are read until END_OBJECT; parseField ignores keys it does not recognise, and a
         // repeated key overwrites the earlier value.
-        while (p.T() != l8l.END_OBJECT) {
-            String fieldName = p.f();
-            p.T();
+        while (p.nextToken() != l8l.END_OBJECT) {
+            String fieldName = p.getCurrentName();
+            p.nextToken();
             parseField(obj, fieldName, p);
-            p.U();
+            p.skipChildren();
         }
         return obj;
     }
 
-    public static void _serialize(JsonEngagementCount obj, v3l generator, boolean writeStartAndEnd) throws java.io.IOException {
+    public static void _serialize(JsonEngagementCount obj, JsonGenerator generator, boolean writeStartAndEnd) throws java.io.IOException {
         if (writeStartAndEnd) {
-            generator.c0();
+            generator.writeStartObject();
         }
 
         // Keys are written in alphabetical order, not in field declaration order.
-        generator.T("favorite_count", obj.favoriteCount);
-        generator.T("reply_count", obj.replyCount);
-        generator.T("retweet_count", obj.retweetCount);
+        generator.writeNumberField("favorite_count", obj.favoriteCount);
+        generator.writeNumberField("reply_count", obj.replyCount);
+        generator.writeNumberField("retweet_count", obj.retweetCount);
         if (writeStartAndEnd) {
-            generator.o();
+            generator.writeEndObject();
         }
     }
 
-    public static void parseField(JsonEngagementCount obj, String fieldName, z5l p) throws java.io.IOException {
+    public static void parseField(JsonEngagementCount obj, String fieldName, JsonParser p) throws java.io.IOException {
         if ("favorite_count".equals(fieldName)) {
-            obj.favoriteCount = p.H();
+            obj.favoriteCount = p.getValueAsLong();
         } else if ("reply_count".equals(fieldName)) {
-            obj.replyCount = p.H();
+            obj.replyCount = p.getValueAsLong();
         } else if ("retweet_count".equals(fieldName)) {
-            obj.retweetCount = p.H();
+            obj.retweetCount = p.getValueAsLong();
         }
     }
 
     @Override
-    public JsonEngagementCount parse(z5l p) throws java.io.IOException {
+    public JsonEngagementCount parse(JsonParser p) throws java.io.IOException {
         return _parse(p);
     }
 
     @Override
-    public void serialize(JsonEngagementCount obj, v3l generator, boolean writeStartAndEnd) throws java.io.IOException {
+    public void serialize(JsonEngagementCount obj, JsonGenerator generator, boolean writeStartAndEnd) throws java.io.IOException {
         _serialize(obj, generator, writeStartAndEnd);
     }
 }

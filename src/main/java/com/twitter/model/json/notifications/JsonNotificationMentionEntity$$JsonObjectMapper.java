@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonNotificationMentionEntity$$JsonObjectMapper extends JsonMapper<JsonNotificationMentionEntity> {
 
@@ -16,56 +16,56 @@ public final class JsonNotificationMentionEntity$$JsonObjectMapper extends JsonM
      * Returns null when the current token is not START_OBJECT; fields missing from the payload
      * keep their defaults, including indices of {-1, -1}.
      */
-    public static JsonNotificationMentionEntity _parse(z5l p) throws java.io.IOException {
+    public static JsonNotificationMentionEntity _parse(JsonParser p) throws java.io.IOException {
         JsonNotificationMentionEntity obj = new JsonNotificationMentionEntity();
-        if (p.g() == null) {
-            p.T();
+        if (p.getCurrentToken() == null) {
+            p.nextToken();
         }
-        if (p.g() != l8l.START_OBJECT) {
-            p.U();
+        if (p.getCurrentToken() != l8l.START_OBJECT) {
+            p.skipChildren();
             return null;
         }
-        while (p.T() != l8l.END_OBJECT) {
-            String fieldName = p.f();
-            p.T();
+        while (p.nextToken() != l8l.END_OBJECT) {
+            String fieldName = p.getCurrentName();
+            p.nextToken();
             parseField(obj, fieldName, p);
-            p.U();
+            p.skipChildren();
         }
         return obj;
     }
 
-    public static void _serialize(JsonNotificationMentionEntity obj, v3l generator, boolean writeStartAndEnd) throws java.io.IOException {
+    public static void _serialize(JsonNotificationMentionEntity obj, JsonGenerator generator, boolean writeStartAndEnd) throws java.io.IOException {
         if (writeStartAndEnd) {
-            generator.c0();
+            generator.writeStartObject();
         }
 
         // A null indices array leaves the key out entirely instead of writing a JSON null.
         int[] lslocalindices = obj.indices;
         if (lslocalindices != null) {
-            generator.r("indices");
-            generator.b0();
+            generator.writeFieldName("indices");
+            generator.writeStartArray();
             for (int _item : lslocalindices) {
-                generator.z(_item);
+                generator.writeNumber(_item);
             }
-            generator.n();
+            generator.writeEndArray();
         }
 
-        generator.g0("name", obj.name);
-        generator.g0("screen_name", obj.screenName);
-        generator.T("user_id", obj.userId);
+        generator.writeStringField("name", obj.name);
+        generator.writeStringField("screen_name", obj.screenName);
+        generator.writeNumberField("user_id", obj.userId);
         if (writeStartAndEnd) {
-            generator.o();
+            generator.writeEndObject();
         }
     }
 
-    public static void parseField(JsonNotificationMentionEntity obj, String fieldName, z5l p) throws java.io.IOException {
+    public static void parseField(JsonNotificationMentionEntity obj, String fieldName, JsonParser p) throws java.io.IOException {
         // Only a JSON array fills indices; any other value, including null, sets the field to
         // null.
         if ("indices".equals(fieldName)) {
-            if (p.g() == l8l.START_ARRAY) {
+            if (p.getCurrentToken() == l8l.START_ARRAY) {
                 List<Integer> list0 = new ArrayList<Integer>();
-                while (p.T() != l8l.END_ARRAY) {
-                    Integer value = p.z();
+                while (p.nextToken() != l8l.END_ARRAY) {
+                    Integer value = p.getValueAsInt();
                     list0.add(value);
                 }
                 // The primitive array is sized to the element count, so an empty JSON array gives
@@ -81,21 +81,21 @@ public final class JsonNotificationMentionEntity$$JsonObjectMapper extends JsonM
                 obj.indices = null;
             }
         } else if ("name".equals(fieldName)) {
-            obj.name = p.M(null);
+            obj.name = p.getValueAsString(null);
         } else if ("screen_name".equals(fieldName)) {
-            obj.screenName = p.M(null);
+            obj.screenName = p.getValueAsString(null);
         } else if ("user_id".equals(fieldName)) {
-            obj.userId = p.H();
+            obj.userId = p.getValueAsLong();
         }
     }
 
     @Override
-    public JsonNotificationMentionEntity parse(z5l p) throws java.io.IOException {
+    public JsonNotificationMentionEntity parse(JsonParser p) throws java.io.IOException {
         return _parse(p);
     }
 
     @Override
-    public void serialize(JsonNotificationMentionEntity obj, v3l generator, boolean writeStartAndEnd) throws java.io.IOException {
+    public void serialize(JsonNotificationMentionEntity obj, JsonGenerator generator, boolean writeStartAndEnd) throws java.io.IOException {
         _serialize(obj, generator, writeStartAndEnd);
     }
 }

@@ -5,8 +5,8 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonNotificationUserContainer$$JsonObjectMapper extends JsonMapper<JsonNotificationUserContainer> {
 
@@ -14,54 +14,54 @@ public final class JsonNotificationUserContainer$$JsonObjectMapper extends JsonM
      * Returns null when the current token is not START_OBJECT; a missing "id" leaves userId at 0
      * and a missing reactionType keeps its default.
      */
-    public static JsonNotificationUserContainer _parse(z5l p) throws java.io.IOException {
+    public static JsonNotificationUserContainer _parse(JsonParser p) throws java.io.IOException {
         JsonNotificationUserContainer obj = new JsonNotificationUserContainer();
-        if (p.g() == null) {
-            p.T();
+        if (p.getCurrentToken() == null) {
+            p.nextToken();
         }
-        if (p.g() != l8l.START_OBJECT) {
-            p.U();
+        if (p.getCurrentToken() != l8l.START_OBJECT) {
+            p.skipChildren();
             return null;
         }
         // Unknown keys are ignored, and a repeated key overwrites the earlier value.
-        while (p.T() != l8l.END_OBJECT) {
-            String fieldName = p.f();
-            p.T();
+        while (p.nextToken() != l8l.END_OBJECT) {
+            String fieldName = p.getCurrentName();
+            p.nextToken();
             parseField(obj, fieldName, p);
-            p.U();
+            p.skipChildren();
         }
         return obj;
     }
 
-    public static void _serialize(JsonNotificationUserContainer obj, v3l generator, boolean writeStartAndEnd) throws java.io.IOException {
+    public static void _serialize(JsonNotificationUserContainer obj, JsonGenerator generator, boolean writeStartAndEnd) throws java.io.IOException {
         if (writeStartAndEnd) {
-            generator.c0();
+            generator.writeStartObject();
         }
 
         // These keys must stay "id" and "reactionType" to round-trip with parseField and the
         // @JsonField names.
-        generator.T("id", obj.userId);
-        generator.g0("reactionType", obj.reactionType);
+        generator.writeNumberField("id", obj.userId);
+        generator.writeStringField("reactionType", obj.reactionType);
         if (writeStartAndEnd) {
-            generator.o();
+            generator.writeEndObject();
         }
     }
 
-    public static void parseField(JsonNotificationUserContainer obj, String fieldName, z5l p) throws java.io.IOException {
+    public static void parseField(JsonNotificationUserContainer obj, String fieldName, JsonParser p) throws java.io.IOException {
         if ("id".equals(fieldName)) {
-            obj.userId = p.H();
+            obj.userId = p.getValueAsLong();
         } else if ("reactionType".equals(fieldName)) {
-            obj.reactionType = p.M(null);
+            obj.reactionType = p.getValueAsString(null);
         }
     }
 
     @Override
-    public JsonNotificationUserContainer parse(z5l p) throws java.io.IOException {
+    public JsonNotificationUserContainer parse(JsonParser p) throws java.io.IOException {
         return _parse(p);
     }
 
     @Override
-    public void serialize(JsonNotificationUserContainer obj, v3l generator, boolean writeStartAndEnd) throws java.io.IOException {
+    public void serialize(JsonNotificationUserContainer obj, JsonGenerator generator, boolean writeStartAndEnd) throws java.io.IOException {
         _serialize(obj, generator, writeStartAndEnd);
     }
 }

@@ -4,14 +4,14 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonTwitterLocation$$JsonObjectMapper
     extends JsonMapper<JsonTwitterLocation>
 {
-    public static JsonTwitterLocation _parse(JsonReader2 jsonParser) throws IOException {
+    public static JsonTwitterLocation _parse(JsonParser jsonParser) throws IOException {
         JsonTwitterLocation object = new JsonTwitterLocation();
         // A null current token means nothing has been read yet, so step onto the first token.
         if (jsonParser.currentToken() == null) {
@@ -55,7 +55,7 @@ public final class JsonTwitterLocation$$JsonObjectMapper
      * Unknown keys fall through and are ignored. If a key repeats, the later value overwrites the
      * earlier one.
      */
-    public static void parseField(JsonTwitterLocation object, String fieldName, JsonReader2 jsonParser) throws IOException {
+    public static void parseField(JsonTwitterLocation object, String fieldName, JsonParser jsonParser) throws IOException {
         if ("country".equals(fieldName)) {
             object.countryName = jsonParser.getValueAsString(null); return;
         }
@@ -71,7 +71,7 @@ public final class JsonTwitterLocation$$JsonObjectMapper
     }
 
     @Override
-    public JsonTwitterLocation parse(JsonReader2 jsonParser) throws IOException {
+    public JsonTwitterLocation parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 

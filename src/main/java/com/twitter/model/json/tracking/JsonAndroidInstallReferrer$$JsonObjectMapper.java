@@ -4,14 +4,14 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonAndroidInstallReferrer$$JsonObjectMapper
     extends JsonMapper<JsonAndroidInstallReferrer>
 {
-    public static JsonAndroidInstallReferrer _parse(JsonReader2 jsonParser) throws IOException {
+    public static JsonAndroidInstallReferrer _parse(JsonParser jsonParser) throws IOException {
         JsonAndroidInstallReferrer object = new JsonAndroidInstallReferrer();
         // A null current token means nothing has been read yet, so step onto the first token.
         if (jsonParser.currentToken() == null) {
@@ -51,7 +51,7 @@ public final class JsonAndroidInstallReferrer$$JsonObjectMapper
      * Keys must match those written in _serialize. Unknown keys are ignored, and a repeated key
      * keeps the last value.
      */
-    public static void parseField(JsonAndroidInstallReferrer object, String fieldName, JsonReader2 jsonParser) throws IOException {
+    public static void parseField(JsonAndroidInstallReferrer object, String fieldName, JsonParser jsonParser) throws IOException {
         if ("install_begin_time_secs".equals(fieldName)) {
             object.installBeginTimeSecs = jsonParser.getValueAsLong(); return;
         }
@@ -64,7 +64,7 @@ public final class JsonAndroidInstallReferrer$$JsonObjectMapper
     }
 
     @Override
-    public JsonAndroidInstallReferrer parse(JsonReader2 jsonParser) throws IOException {
+    public JsonAndroidInstallReferrer parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 

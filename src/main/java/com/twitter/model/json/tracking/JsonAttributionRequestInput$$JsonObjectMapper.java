@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Converter between JsonAttributionRequestInput and its JSON representation.
@@ -15,7 +15,7 @@ import unnamed.JsonToken;
 public final class JsonAttributionRequestInput$$JsonObjectMapper
     extends JsonMapper<JsonAttributionRequestInput>
 {
-    public static JsonAttributionRequestInput _parse(JsonReader2 jsonParser) throws IOException {
+    public static JsonAttributionRequestInput _parse(JsonParser jsonParser) throws IOException {
         JsonAttributionRequestInput object = new JsonAttributionRequestInput();
         // A null current token means nothing has been read yet, so step onto the first token.
         if (jsonParser.currentToken() == null) {
@@ -68,7 +68,7 @@ public final class JsonAttributionRequestInput$$JsonObjectMapper
         }
     }
 
-    public static void parseField(JsonAttributionRequestInput object, String fieldName, JsonReader2 jsonParser) throws IOException {
+    public static void parseField(JsonAttributionRequestInput object, String fieldName, JsonParser jsonParser) throws IOException {
         if ("android_install_referrer".equals(fieldName)) {
             // A non-object value here leaves the field null. The nested mapper stops on the
             // object's closing token, so the loop's skipChildren does not skip past the next
@@ -108,7 +108,7 @@ public final class JsonAttributionRequestInput$$JsonObjectMapper
     }
 
     @Override
-    public JsonAttributionRequestInput parse(JsonReader2 jsonParser) throws IOException {
+    public JsonAttributionRequestInput parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Converter between JsonAttributionRequestResponse and its JSON representation.
@@ -15,7 +15,7 @@ import unnamed.JsonToken;
 public final class JsonAttributionRequestResponse$$JsonObjectMapper
     extends JsonMapper<JsonAttributionRequestResponse>
 {
-    public static JsonAttributionRequestResponse _parse(JsonReader2 jsonParser) throws IOException {
+    public static JsonAttributionRequestResponse _parse(JsonParser jsonParser) throws IOException {
         JsonAttributionRequestResponse object = new JsonAttributionRequestResponse();
         // A null current token means nothing has been read yet, so step onto the first token.
         if (jsonParser.currentToken() == null) {
@@ -55,7 +55,7 @@ public final class JsonAttributionRequestResponse$$JsonObjectMapper
     /**
      * Unknown keys are ignored. A repeated key overwrites the earlier value.
      */
-    public static void parseField(JsonAttributionRequestResponse object, String fieldName, JsonReader2 jsonParser) throws IOException {
+    public static void parseField(JsonAttributionRequestResponse object, String fieldName, JsonParser jsonParser) throws IOException {
         if ("deeplink".equals(fieldName)) {
             object.deeplink = jsonParser.getValueAsString(null); return;
         }
@@ -65,7 +65,7 @@ public final class JsonAttributionRequestResponse$$JsonObjectMapper
     }
 
     @Override
-    public JsonAttributionRequestResponse parse(JsonReader2 jsonParser) throws IOException {
+    public JsonAttributionRequestResponse parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 

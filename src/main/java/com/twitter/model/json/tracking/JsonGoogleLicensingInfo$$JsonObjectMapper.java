@@ -4,14 +4,14 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonGoogleLicensingInfo$$JsonObjectMapper
     extends JsonMapper<JsonGoogleLicensingInfo>
 {
-    public static JsonGoogleLicensingInfo _parse(JsonReader2 jsonParser) throws IOException {
+    public static JsonGoogleLicensingInfo _parse(JsonParser jsonParser) throws IOException {
         JsonGoogleLicensingInfo object = new JsonGoogleLicensingInfo();
         // A null current token means nothing has been read yet, so step onto the first token.
         if (jsonParser.currentToken() == null) {
@@ -49,7 +49,7 @@ public final class JsonGoogleLicensingInfo$$JsonObjectMapper
     /**
      * Unknown keys are ignored. A repeated key keeps the last value.
      */
-    public static void parseField(JsonGoogleLicensingInfo object, String fieldName, JsonReader2 jsonParser) throws IOException {
+    public static void parseField(JsonGoogleLicensingInfo object, String fieldName, JsonParser jsonParser) throws IOException {
         if ("response_code".equals(fieldName)) {
             object.responseCode = jsonParser.getValueAsString(null); return;
         }
@@ -62,7 +62,7 @@ public final class JsonGoogleLicensingInfo$$JsonObjectMapper
     }
 
     @Override
-    public JsonGoogleLicensingInfo parse(JsonReader2 jsonParser) throws IOException {
+    public JsonGoogleLicensingInfo parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 

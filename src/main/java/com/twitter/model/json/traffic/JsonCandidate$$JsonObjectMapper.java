@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonCandidate$$JsonObjectMapper extends JsonMapper<JsonCandidate> {
 
@@ -16,7 +16,7 @@ public final class JsonCandidate$$JsonObjectMapper extends JsonMapper<JsonCandid
    * Returns null when the input is not a JSON object, after skipping that value. A null current
    * token means nothing has been read yet, so the parser is advanced once first.
    */
-  public static JsonCandidate _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonCandidate _parse(JsonParser jsonParser) throws IOException {
     JsonCandidate instance = new JsonCandidate();
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
@@ -66,7 +66,7 @@ public final class JsonCandidate$$JsonObjectMapper extends JsonMapper<JsonCandid
     }
   }
 
-  public static void parseField(JsonCandidate instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonCandidate instance, String fieldName, JsonParser jsonParser) throws IOException {
     // A context value that is not an object sets context to null. JSON null values inside it are
     // kept as null entries, not dropped.
     if ("context".equals(fieldName)) {
@@ -93,7 +93,7 @@ public final class JsonCandidate$$JsonObjectMapper extends JsonMapper<JsonCandid
   }
 
   @Override
-  public JsonCandidate parse(JsonReader2 jsonParser) throws IOException {
+  public JsonCandidate parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -7,17 +7,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.StringPair3;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonDnsMap$$JsonObjectMapper extends JsonMapper<JsonDnsMap> {
 
   /**
    * Returns null for input that is not an object. Unknown fields are skipped without error.
    */
-  public static JsonDnsMap _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonDnsMap _parse(JsonParser jsonParser) throws IOException {
     JsonDnsMap instance = new JsonDnsMap();
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
@@ -59,7 +59,7 @@ public final class JsonDnsMap$$JsonObjectMapper extends JsonMapper<JsonDnsMap> {
     }
   }
 
-  public static void parseField(JsonDnsMap instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonDnsMap instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Elements that the converter parses to null are dropped rather than kept. A value that is not
     // an array sets records to null, which isValid rejects.
     if ("records".equals(fieldName)) {
@@ -79,7 +79,7 @@ public final class JsonDnsMap$$JsonObjectMapper extends JsonMapper<JsonDnsMap> {
   }
 
   @Override
-  public JsonDnsMap parse(JsonReader2 jsonParser) throws IOException {
+  public JsonDnsMap parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -4,16 +4,16 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonDnsRecord$$JsonObjectMapper extends JsonMapper<JsonDnsRecord> {
 
   /**
    * Returns null for input that is not an object. Fields other than address and type are skipped.
    */
-  public static JsonDnsRecord _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonDnsRecord _parse(JsonParser jsonParser) throws IOException {
     JsonDnsRecord instance = new JsonDnsRecord();
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
@@ -49,7 +49,7 @@ public final class JsonDnsRecord$$JsonObjectMapper extends JsonMapper<JsonDnsRec
   /**
    * If a key appears twice, the later value overwrites the earlier one.
    */
-  public static void parseField(JsonDnsRecord instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonDnsRecord instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("address".equals(fieldName)) {
       instance.address = jsonParser.readString(null);
     } else if ("type".equals(fieldName)) {
@@ -58,7 +58,7 @@ public final class JsonDnsRecord$$JsonObjectMapper extends JsonMapper<JsonDnsRec
   }
 
   @Override
-  public JsonDnsRecord parse(JsonReader2 jsonParser) throws IOException {
+  public JsonDnsRecord parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

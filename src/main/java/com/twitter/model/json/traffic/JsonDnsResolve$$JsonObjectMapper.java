@@ -5,16 +5,16 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 import java.util.HashMap;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonDnsResolve$$JsonObjectMapper extends JsonMapper<JsonDnsResolve> {
 
   /**
    * Returns null for input that is not an object. Unknown fields are skipped.
    */
-  public static JsonDnsResolve _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonDnsResolve _parse(JsonParser jsonParser) throws IOException {
     JsonDnsResolve instance = new JsonDnsResolve();
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
@@ -67,7 +67,7 @@ public final class JsonDnsResolve$$JsonObjectMapper extends JsonMapper<JsonDnsRe
    * Durations are read as longs. An absent field keeps its default of 0, which create() treats as
    * invalid.
    */
-  public static void parseField(JsonDnsResolve instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonDnsResolve instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("expires_in_seconds".equals(fieldName)) {
       instance.expiresInSeconds = jsonParser.readLong();
     } else if ("hostnames".equals(fieldName)) {
@@ -95,7 +95,7 @@ public final class JsonDnsResolve$$JsonObjectMapper extends JsonMapper<JsonDnsRe
   }
 
   @Override
-  public JsonDnsResolve parse(JsonReader2 jsonParser) throws IOException {
+  public JsonDnsResolve parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.TrafficCandidate;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonPrediction$$JsonObjectMapper extends JsonMapper<JsonPrediction> {
 
@@ -20,7 +20,7 @@ public final class JsonPrediction$$JsonObjectMapper extends JsonMapper<JsonPredi
    * Returns null for input that is not an object. parseField reads each value, then any nested
    * remainder is skipped so the loop resumes at the next key.
    */
-  public static JsonPrediction _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonPrediction _parse(JsonParser jsonParser) throws IOException {
     JsonPrediction instance = new JsonPrediction();
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
@@ -79,7 +79,7 @@ public final class JsonPrediction$$JsonObjectMapper extends JsonMapper<JsonPredi
     }
   }
 
-  public static void parseField(JsonPrediction instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonPrediction instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Candidates go through the TrafficCandidate type converter. Null results are dropped, so a
     // candidate rejected here shortens the list instead of failing isValid. A value that is not an
     // array sets candidates to null.
@@ -123,7 +123,7 @@ public final class JsonPrediction$$JsonObjectMapper extends JsonMapper<JsonPredi
   }
 
   @Override
-  public JsonPrediction parse(JsonReader2 jsonParser) throws IOException {
+  public JsonPrediction parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -5,16 +5,16 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 import java.util.HashMap;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonRecommendations$$JsonObjectMapper extends JsonMapper<JsonRecommendations> {
 
   /**
    * Returns null for input that is not an object. Unknown fields are skipped.
    */
-  public static JsonRecommendations _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonRecommendations _parse(JsonParser jsonParser) throws IOException {
     JsonRecommendations instance = new JsonRecommendations();
     if (jsonParser.currentToken() == null) {
       jsonParser.nextToken();
@@ -66,7 +66,7 @@ public final class JsonRecommendations$$JsonObjectMapper extends JsonMapper<Json
   /**
    * A missing duration stays 0. If expires_in_seconds is missing, create() returns null.
    */
-  public static void parseField(JsonRecommendations instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonRecommendations instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("expires_in_seconds".equals(fieldName)) {
       instance.expiresInSeconds = jsonParser.readLong();
     } else if ("per_host_recommendations".equals(fieldName)) {
@@ -93,7 +93,7 @@ public final class JsonRecommendations$$JsonObjectMapper extends JsonMapper<Json
   }
 
   @Override
-  public JsonRecommendations parse(JsonReader2 jsonParser) throws IOException {
+  public JsonRecommendations parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

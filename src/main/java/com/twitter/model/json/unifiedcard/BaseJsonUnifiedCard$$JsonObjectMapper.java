@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.Map;
 
 import unnamed.DisplayOptions;
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
 import unnamed.MapJsonParser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Has no parse entry point of its own. Subclass mappers call parseField and _serialize to handle
@@ -46,7 +46,7 @@ public final class BaseJsonUnifiedCard$$JsonObjectMapper {
     } else if ("experiment_signals".equals(str)) {
       baseJsonUnifiedCard.experimentSignals = JSON_EXPERIMENT_SIGNALS_TYPE_CONVERTER.parse(jsonReader);
     } else if ("type".equals(str) || "card_type".equals(str)) {
-      baseJsonUnifiedCard.cardType = jsonReader.M(null);
+      baseJsonUnifiedCard.cardType = jsonReader.getValueAsString(null);
     }
   }
 }

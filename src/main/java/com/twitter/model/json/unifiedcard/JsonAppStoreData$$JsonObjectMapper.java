@@ -8,9 +8,9 @@ import com.twitter.model.json.unifiedcard.components.JsonTextContent$$JsonObject
 import java.io.IOException;
 
 import unnamed.AppStoreData;
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonAppStoreData under snake_case keys, so appIconMedia travels as
@@ -25,20 +25,20 @@ public final class JsonAppStoreData$$JsonObjectMapper extends JsonMapper<JsonApp
    */
   public static JsonAppStoreData _parse(JsonParser jsonReader) throws IOException {
     JsonAppStoreData jsonAppStoreData = new JsonAppStoreData();
-    if (jsonReader.g() == null) {
-      jsonReader.T();
+    if (jsonReader.getCurrentToken() == null) {
+      jsonReader.nextToken();
     }
-    if (jsonReader.g() != JsonToken.START_OBJECT) {
-      jsonReader.U();
+    if (jsonReader.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonReader.skipChildren();
       return null;
     }
     // Runs until END_OBJECT. Each key name is taken first, and then its value is handed to
     // parseField.
-    while (jsonReader.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonReader.f();
-      jsonReader.T();
+    while (jsonReader.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonReader.getCurrentName();
+      jsonReader.nextToken();
       parseField(jsonAppStoreData, fieldName, jsonReader);
-      jsonReader.U();
+      jsonReader.skipChildren();
     }
     return jsonAppStoreData;
   }
@@ -108,29 +108,29 @@ public final class JsonAppStoreData$$JsonObjectMapper extends JsonMapper<JsonApp
     } else if ("has_in_app_purchases".equals(str)) {
       // A JSON null keeps the field null, so "not given" stays distinct from false. The same rule
       // applies to is_editors_choice and is_free.
-      jsonAppStoreData.hasInAppPurchases = jsonReader.g() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonReader.r()) : null;
+      jsonAppStoreData.hasInAppPurchases = jsonReader.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonReader.getValueAsBoolean()) : null;
     } else if ("icon_media_key".equals(str)) {
-      jsonAppStoreData.iconMediaKey = jsonReader.M(null);
+      jsonAppStoreData.iconMediaKey = jsonReader.getValueAsString(null);
     } else if ("id".equals(str)) {
-      jsonAppStoreData.id = jsonReader.M(null);
+      jsonAppStoreData.id = jsonReader.getValueAsString(null);
     } else if ("is_editors_choice".equals(str)) {
-      jsonAppStoreData.isEditorsChoice = jsonReader.g() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonReader.r()) : null;
+      jsonAppStoreData.isEditorsChoice = jsonReader.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonReader.getValueAsBoolean()) : null;
     } else if ("is_free".equals(str)) {
-      jsonAppStoreData.isFree = jsonReader.g() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonReader.r()) : null;
+      jsonAppStoreData.isFree = jsonReader.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonReader.getValueAsBoolean()) : null;
     } else if ("num_installs".equals(str)) {
-      jsonAppStoreData.numInstalls = jsonReader.H();
+      jsonAppStoreData.numInstalls = jsonReader.getValueAsLong();
     } else if ("ratings".equals(str)) {
       jsonAppStoreData.ratings = JsonRatingsContent$$JsonObjectMapper._parse(jsonReader);
     } else if ("size_bytes".equals(str)) {
-      jsonAppStoreData.sizeBytes = jsonReader.H();
+      jsonAppStoreData.sizeBytes = jsonReader.getValueAsLong();
     } else if ("title".equals(str)) {
       jsonAppStoreData.title = JsonTextContent$$JsonObjectMapper._parse(jsonReader);
     } else if ("type".equals(str)) {
       jsonAppStoreData.type = JSON_APP_STORE_DATA_TYPE_CONVERTER.parse(jsonReader);
     } else if ("url".equals(str)) {
-      jsonAppStoreData.url = jsonReader.M(null);
+      jsonAppStoreData.url = jsonReader.getValueAsString(null);
     } else if ("url_resolved".equals(str)) {
-      jsonAppStoreData.urlResolved = jsonReader.M(null);
+      jsonAppStoreData.urlResolved = jsonReader.getValueAsString(null);
     }
   }
 

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Maps the three display flags under snake_case keys.
@@ -18,18 +18,18 @@ public final class JsonDisplayOptions$$JsonObjectMapper extends JsonMapper<JsonD
    */
   public static JsonDisplayOptions _parse(JsonParser jsonReader) throws IOException {
     JsonDisplayOptions jsonDisplayOptions = new JsonDisplayOptions();
-    if (jsonReader.g() == null) {
-      jsonReader.T();
+    if (jsonReader.getCurrentToken() == null) {
+      jsonReader.nextToken();
     }
-    if (jsonReader.g() != JsonToken.START_OBJECT) {
-      jsonReader.U();
+    if (jsonReader.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonReader.skipChildren();
       return null;
     }
-    while (jsonReader.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonReader.f();
-      jsonReader.T();
+    while (jsonReader.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonReader.getCurrentName();
+      jsonReader.nextToken();
       parseField(jsonDisplayOptions, fieldName, jsonReader);
-      jsonReader.U();
+      jsonReader.skipChildren();
     }
     return jsonDisplayOptions;
   }
@@ -51,11 +51,11 @@ public final class JsonDisplayOptions$$JsonObjectMapper extends JsonMapper<JsonD
   public static void parseField(JsonDisplayOptions jsonDisplayOptions, String str, JsonParser jsonReader) throws IOException {
     // Unknown keys leave the flags at their defaults.
     if ("hide_border".equals(str)) {
-      jsonDisplayOptions.hideBorder = jsonReader.r();
+      jsonDisplayOptions.hideBorder = jsonReader.getValueAsBoolean();
     } else if ("hide_bottom_padding".equals(str)) {
-      jsonDisplayOptions.hideBottomPadding = jsonReader.r();
+      jsonDisplayOptions.hideBottomPadding = jsonReader.getValueAsBoolean();
     } else if ("should_auto_advance".equals(str)) {
-      jsonDisplayOptions.shouldAutoAdvance = jsonReader.r();
+      jsonDisplayOptions.shouldAutoAdvance = jsonReader.getValueAsBoolean();
     }
   }
 

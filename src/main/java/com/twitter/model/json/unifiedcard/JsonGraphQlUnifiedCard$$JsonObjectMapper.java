@@ -4,11 +4,11 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
 import unnamed.UnifiedCardLayout;
 import unnamed.UnifiedCardLayoutConverter;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Handles the layout key itself and hands every other key to the base card mapper.
@@ -21,18 +21,18 @@ public final class JsonGraphQlUnifiedCard$$JsonObjectMapper extends JsonMapper<J
    */
   public static JsonGraphQlUnifiedCard _parse(JsonParser jsonReader) throws IOException {
     JsonGraphQlUnifiedCard jsonGraphQlUnifiedCard = new JsonGraphQlUnifiedCard();
-    if (jsonReader.g() == null) {
-      jsonReader.T();
+    if (jsonReader.getCurrentToken() == null) {
+      jsonReader.nextToken();
     }
-    if (jsonReader.g() != JsonToken.START_OBJECT) {
-      jsonReader.U();
+    if (jsonReader.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonReader.skipChildren();
       return null;
     }
-    while (jsonReader.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonReader.f();
-      jsonReader.T();
+    while (jsonReader.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonReader.getCurrentName();
+      jsonReader.nextToken();
       parseField(jsonGraphQlUnifiedCard, fieldName, jsonReader);
-      jsonReader.U();
+      jsonReader.skipChildren();
     }
     return jsonGraphQlUnifiedCard;
   }

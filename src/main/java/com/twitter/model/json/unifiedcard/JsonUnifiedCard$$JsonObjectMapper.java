@@ -13,15 +13,15 @@ import unnamed.AbstractBuilderProvider;
 import unnamed.ActionEntity;
 import unnamed.Component;
 import unnamed.ComponentConverter;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.Layout;
 import unnamed.LayoutConverter;
 import unnamed.ObjectMapParser;
 import unnamed.SafePair;
 import unnamed.SerializableBase;
 import unnamed.TwitterUser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnifiedCard> {
   protected static final ComponentConverter JSON_COMPONENTS_TYPE_CONVERTER = new ComponentConverter();
@@ -30,7 +30,7 @@ public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnif
 
   protected static final LayoutConverter JSON_LAYOUTS_TYPE_CONVERTER = new LayoutConverter();
 
-  public static JsonUnifiedCard _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonUnifiedCard _parse(JsonParser jsonParser) throws IOException {
     JsonUnifiedCard instance = new JsonUnifiedCard();
     // When called at the start of a stream no token is current yet, so advance once onto the
     // opening brace.
@@ -148,7 +148,7 @@ public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnif
     }
   }
 
-  public static void parseField(JsonUnifiedCard instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonUnifiedCard instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("app_store_data".equals(fieldName)) {
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         HashMap<String, List<JsonAppStoreData>> mapValue = new HashMap<String, List<JsonAppStoreData>>();
@@ -241,7 +241,7 @@ public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnif
   }
 
   @Override
-  public JsonUnifiedCard parse(JsonReader2 jsonParser) throws IOException {
+  public JsonUnifiedCard parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

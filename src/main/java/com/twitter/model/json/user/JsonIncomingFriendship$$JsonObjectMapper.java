@@ -5,12 +5,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonIncomingFriendship$$JsonObjectMapper extends JsonMapper<JsonIncomingFriendship> {
     @Override
-    public JsonIncomingFriendship parse(z5l jsonParser) throws IOException {
+    public JsonIncomingFriendship parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 
@@ -18,20 +18,20 @@ public final class JsonIncomingFriendship$$JsonObjectMapper extends JsonMapper<J
      * Returns null for anything but an object. Otherwise a new instance is returned even when no
      * known key appears.
      */
-    public static JsonIncomingFriendship _parse(z5l jsonParser) throws IOException {
+    public static JsonIncomingFriendship _parse(JsonParser jsonParser) throws IOException {
         JsonIncomingFriendship jsonIncomingFriendship = new JsonIncomingFriendship();
-        if (jsonParser.g() == null) {
-            jsonParser.T();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.g() != l8l.START_OBJECT) {
-            jsonParser.U();
+        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.T() != l8l.END_OBJECT) {
-            String fieldName = jsonParser.f();
-            jsonParser.T();
+        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(jsonIncomingFriendship, fieldName, jsonParser);
-            jsonParser.U();
+            jsonParser.skipChildren();
         }
         return jsonIncomingFriendship;
     }
@@ -40,16 +40,16 @@ public final class JsonIncomingFriendship$$JsonObjectMapper extends JsonMapper<J
      * Only "unread" and "id" are stored. Later duplicates overwrite earlier ones, and other keys
      * are ignored.
      */
-    public static void parseField(JsonIncomingFriendship jsonIncomingFriendship, String str, z5l jsonParser) throws IOException {
+    public static void parseField(JsonIncomingFriendship jsonIncomingFriendship, String str, JsonParser jsonParser) throws IOException {
         if ("unread".equals(str)) {
-            jsonIncomingFriendship.unread = jsonParser.r();
+            jsonIncomingFriendship.unread = jsonParser.getValueAsBoolean();
         } else if ("id".equals(str)) {
-            jsonIncomingFriendship.id = jsonParser.H();
+            jsonIncomingFriendship.id = jsonParser.getValueAsLong();
         }
     }
 
     @Override
-    public void serialize(JsonIncomingFriendship jsonIncomingFriendship, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(JsonIncomingFriendship jsonIncomingFriendship, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         _serialize(jsonIncomingFriendship, jsonGenerator, writeStartAndEnd);
     }
 
@@ -57,14 +57,14 @@ public final class JsonIncomingFriendship$$JsonObjectMapper extends JsonMapper<J
      * Both fields are handed over unconditionally. Primitives have no null state, so a default 0
      * id or false unread cannot be told apart from a parsed value.
      */
-    public static void _serialize(JsonIncomingFriendship jsonIncomingFriendship, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public static void _serialize(JsonIncomingFriendship jsonIncomingFriendship, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c0();
+            jsonGenerator.writeStartObject();
         }
-        jsonGenerator.k("unread", jsonIncomingFriendship.unread);
-        jsonGenerator.T("id", jsonIncomingFriendship.id);
+        jsonGenerator.writeBooleanField("unread", jsonIncomingFriendship.unread);
+        jsonGenerator.writeNumberField("id", jsonIncomingFriendship.id);
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeEndObject();
         }
     }
 }

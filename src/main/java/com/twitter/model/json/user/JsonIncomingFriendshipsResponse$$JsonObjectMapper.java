@@ -9,12 +9,12 @@ import java.util.List;
 
 import unnamed.TimedState;
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends JsonMapper<JsonIncomingFriendshipsResponse> {
     @Override
-    public JsonIncomingFriendshipsResponse parse(z5l jsonParser) throws IOException {
+    public JsonIncomingFriendshipsResponse parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 
@@ -22,30 +22,30 @@ public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends Jso
      * Returns null for non-object input, like the other mappers. Otherwise it returns an instance
      * with null fields until keys are seen.
      */
-    public static JsonIncomingFriendshipsResponse _parse(z5l jsonParser) throws IOException {
+    public static JsonIncomingFriendshipsResponse _parse(JsonParser jsonParser) throws IOException {
         JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse = new JsonIncomingFriendshipsResponse();
-        if (jsonParser.g() == null) {
-            jsonParser.T();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.g() != l8l.START_OBJECT) {
-            jsonParser.U();
+        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.T() != l8l.END_OBJECT) {
-            String fieldName = jsonParser.f();
-            jsonParser.T();
+        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(jsonIncomingFriendshipsResponse, fieldName, jsonParser);
-            jsonParser.U();
+            jsonParser.skipChildren();
         }
         return jsonIncomingFriendshipsResponse;
     }
 
-    public static void parseField(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, String str, z5l jsonParser) throws IOException {
+    public static void parseField(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, String str, JsonParser jsonParser) throws IOException {
         if ("ids".equals(str)) {
             // A non-array value sets ids to null, which reaches MediaIdGroups unchanged.
-            if (jsonParser.g() == l8l.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
                 ArrayList<TimedState> arrayList = new ArrayList<>();
-                while (jsonParser.T() != l8l.END_ARRAY) {
+                while (jsonParser.nextToken() != l8l.END_ARRAY) {
                     // Elements go through the TypeConverter registered with LoganSquare for
                     // TimedState, not a generated mapper. One must be registered for this line to
                     // work.
@@ -60,24 +60,24 @@ public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends Jso
             }
             jsonIncomingFriendshipsResponse.ids = null;
         } else if ("next_cursor_str".equals(str)) {
-            jsonIncomingFriendshipsResponse.nextCursor = jsonParser.M(null);
+            jsonIncomingFriendshipsResponse.nextCursor = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
-    public void serialize(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         _serialize(jsonIncomingFriendshipsResponse, jsonGenerator, writeStartAndEnd);
     }
 
-    public static void _serialize(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public static void _serialize(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c0();
+            jsonGenerator.writeStartObject();
         }
         // A null list omits "ids", and null elements are skipped.
         List<TimedState> list = jsonIncomingFriendshipsResponse.ids;
         if (list != null) {
-            jsonGenerator.r("ids");
-            jsonGenerator.b0();
+            jsonGenerator.writeFieldName("ids");
+            jsonGenerator.writeStartArray();
             for (TimedState timedState : list) {
                 if (timedState != null) {
                     // The false flag tells the converter not to write its field name, as elements
@@ -85,11 +85,11 @@ public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends Jso
                     LoganSquare.typeConverterFor(TimedState.class).serialize(timedState, "lslocalidsElement", false, jsonGenerator);
                 }
             }
-            jsonGenerator.n();
+            jsonGenerator.writeEndArray();
         }
-        jsonGenerator.g0("next_cursor_str", jsonIncomingFriendshipsResponse.nextCursor);
+        jsonGenerator.writeStringField("next_cursor_str", jsonIncomingFriendshipsResponse.nextCursor);
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,12 +5,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonMultipleFriendshipResponse$$JsonObjectMapper extends JsonMapper<JsonMultipleFriendshipResponse> {
     @Override
-    public JsonMultipleFriendshipResponse parse(z5l jsonParser) throws IOException {
+    public JsonMultipleFriendshipResponse parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 
@@ -18,20 +18,20 @@ public final class JsonMultipleFriendshipResponse$$JsonObjectMapper extends Json
      * Returns null for non-object input. Otherwise it returns a new instance holding defaults for
      * any key not seen.
      */
-    public static JsonMultipleFriendshipResponse _parse(z5l jsonParser) throws IOException {
+    public static JsonMultipleFriendshipResponse _parse(JsonParser jsonParser) throws IOException {
         JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse = new JsonMultipleFriendshipResponse();
-        if (jsonParser.g() == null) {
-            jsonParser.T();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.g() != l8l.START_OBJECT) {
-            jsonParser.U();
+        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.T() != l8l.END_OBJECT) {
-            String fieldName = jsonParser.f();
-            jsonParser.T();
+        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(jsonMultipleFriendshipResponse, fieldName, jsonParser);
-            jsonParser.U();
+            jsonParser.skipChildren();
         }
         return jsonMultipleFriendshipResponse;
     }
@@ -40,18 +40,18 @@ public final class JsonMultipleFriendshipResponse$$JsonObjectMapper extends Json
      * These strings must match the snake_case names the model's naming policy derives. Renaming a
      * field means changing both places.
      */
-    public static void parseField(JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse, String str, z5l jsonParser) throws IOException {
+    public static void parseField(JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse, String str, JsonParser jsonParser) throws IOException {
         if ("id".equals(str)) {
-            jsonMultipleFriendshipResponse.id = jsonParser.H();
+            jsonMultipleFriendshipResponse.id = jsonParser.getValueAsLong();
         } else if ("is_blocking".equals(str)) {
-            jsonMultipleFriendshipResponse.isBlocking = jsonParser.r();
+            jsonMultipleFriendshipResponse.isBlocking = jsonParser.getValueAsBoolean();
         } else if ("is_protected_follow_request".equals(str)) {
-            jsonMultipleFriendshipResponse.isProtectedFollowRequest = jsonParser.r();
+            jsonMultipleFriendshipResponse.isProtectedFollowRequest = jsonParser.getValueAsBoolean();
         }
     }
 
     @Override
-    public void serialize(JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         _serialize(jsonMultipleFriendshipResponse, jsonGenerator, writeStartAndEnd);
     }
 
@@ -59,15 +59,15 @@ public final class JsonMultipleFriendshipResponse$$JsonObjectMapper extends Json
      * No field is guarded, so the defaults from absent keys (id 0, flags false) are handed to the
      * generator like parsed values.
      */
-    public static void _serialize(JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public static void _serialize(JsonMultipleFriendshipResponse jsonMultipleFriendshipResponse, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c0();
+            jsonGenerator.writeStartObject();
         }
-        jsonGenerator.T("id", jsonMultipleFriendshipResponse.id);
-        jsonGenerator.k("is_blocking", jsonMultipleFriendshipResponse.isBlocking);
-        jsonGenerator.k("is_protected_follow_request", jsonMultipleFriendshipResponse.isProtectedFollowRequest);
+        jsonGenerator.writeNumberField("id", jsonMultipleFriendshipResponse.id);
+        jsonGenerator.writeBooleanField("is_blocking", jsonMultipleFriendshipResponse.isBlocking);
+        jsonGenerator.writeBooleanField("is_protected_follow_request", jsonMultipleFriendshipResponse.isProtectedFollowRequest);
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeEndObject();
         }
     }
 }

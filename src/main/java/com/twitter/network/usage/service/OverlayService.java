@@ -24,14 +24,14 @@ import unnamed.Preconditions2;
 import unnamed.Metrics;
 import unnamed.OverlayViewIds;
 import unnamed.DataUsageTracker;
-import unnamed.CompositeDisposable2;
 import unnamed.ViewUtils;
 import unnamed.OverlayLayouts;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class OverlayService extends Service {
 
     private final IBinder binder = new LocalBinder();
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private FrameLayout overlayView;
 

@@ -3,67 +3,67 @@ package com.twitter.notifications.openback.json
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `JsonOpenbackDate$$JsonObjectMapper` : JsonMapper<JsonOpenbackDate>() {
     @Throws(IOException::class)
-    override fun parse(jp: z5l): JsonOpenbackDate? {
+    override fun parse(jp: JsonParser): JsonOpenbackDate? {
         return _parse(jp)
     }
 
     @Throws(IOException::class)
-    override fun serialize(obj: JsonOpenbackDate, jgen: v3l, writeStartAndEndObject: Boolean) {
+    override fun serialize(obj: JsonOpenbackDate, jgen: JsonGenerator, writeStartAndEndObject: Boolean) {
         _serialize(obj, jgen, writeStartAndEndObject)
     }
 
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jp: z5l): JsonOpenbackDate? {
+        fun _parse(jp: JsonParser): JsonOpenbackDate? {
             val jsonOpenbackDate = JsonOpenbackDate()
-            if (jp.g() == null) {
-                jp.T()
+            if (jp.getCurrentToken() == null) {
+                jp.nextToken()
             }
             // Any other token makes the parse return null instead of an empty object, after
             // calling U().
-            if (jp.g() != l8l.START_OBJECT) {
-                jp.U()
+            if (jp.getCurrentToken() != l8l.START_OBJECT) {
+                jp.skipChildren()
                 return null
             }
-            while (jp.T() != l8l.END_OBJECT) {
-                val fieldName = jp.f()
-                jp.T()
+            while (jp.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jp.getCurrentName()
+                jp.nextToken()
                 parseField(jsonOpenbackDate, fieldName, jp)
-                jp.U()
+                jp.skipChildren()
             }
             return jsonOpenbackDate
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(obj: JsonOpenbackDate, jgen: v3l, writeStartAndEndObject: Boolean) {
+        fun _serialize(obj: JsonOpenbackDate, jgen: JsonGenerator, writeStartAndEndObject: Boolean) {
             if (writeStartAndEndObject) {
-                jgen.c0()
+                jgen.writeStartObject()
             }
             // Writes end before start. parseField matches fields by name, so reading back does not
             // depend on this order.
-            jgen.g0("end", obj.end)
-            jgen.g0("start", obj.start)
+            jgen.writeStringField("end", obj.end)
+            jgen.writeStringField("start", obj.start)
             if (writeStartAndEndObject) {
-                jgen.o()
+                jgen.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(obj: JsonOpenbackDate, fieldName: String?, jp: z5l) {
+        fun parseField(obj: JsonOpenbackDate, fieldName: String?, jp: JsonParser) {
             // Each name fills its own field and other names are ignored. A repeated name keeps the
             // last value read.
             if ("end" == fieldName) {
-                obj.end = jp.M(null)
+                obj.end = jp.getValueAsString(null)
             } else if ("start" == fieldName) {
-                obj.start = jp.M(null)
+                obj.start = jp.getValueAsString(null)
             }
         }
     }

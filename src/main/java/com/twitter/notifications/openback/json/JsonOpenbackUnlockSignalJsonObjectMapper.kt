@@ -3,16 +3,16 @@ package com.twitter.notifications.openback.json
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `JsonOpenbackUnlockSignal$$JsonObjectMapper` : JsonMapper<JsonOpenbackUnlockSignal>() {
 
     @Throws(IOException::class)
-    override fun parse(parser: z5l) = _parse(parser)
+    override fun parse(parser: JsonParser) = _parse(parser)
 
     @Throws(IOException::class)
-    override fun serialize(jumod: JsonOpenbackUnlockSignal, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(jumod: JsonOpenbackUnlockSignal, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         _serialize(jumod, generator, writeStartAndEnd)
     }
 
@@ -20,23 +20,23 @@ class `JsonOpenbackUnlockSignal$$JsonObjectMapper` : JsonMapper<JsonOpenbackUnlo
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(parser: z5l): JsonOpenbackUnlockSignal? {
+        fun _parse(parser: JsonParser): JsonOpenbackUnlockSignal? {
             val jumod = JsonOpenbackUnlockSignal()
 
-            if (parser.g() == null) {
-                parser.T()
+            if (parser.getCurrentToken() == null) {
+                parser.nextToken()
             }
             // Input that is not an object here returns null rather than a partly filled instance.
-            if (parser.g() != l8l.START_OBJECT) {
-                parser.U()
+            if (parser.getCurrentToken() != l8l.START_OBJECT) {
+                parser.skipChildren()
                 return null
             }
             // A missing "unlocked" key leaves the default false in place.
-            while (parser.T() != l8l.END_OBJECT) {
-                val fieldName = parser.f()
-                parser.T()
+            while (parser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = parser.getCurrentName()
+                parser.nextToken()
                 parseField(jumod, fieldName, parser)
-                parser.U()
+                parser.skipChildren()
             }
 
             return jumod
@@ -44,25 +44,25 @@ class `JsonOpenbackUnlockSignal$$JsonObjectMapper` : JsonMapper<JsonOpenbackUnlo
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(jumod: JsonOpenbackUnlockSignal, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(jumod: JsonOpenbackUnlockSignal, generator: JsonGenerator, writeStartAndEnd: Boolean) {
             // Passing false lets a caller write this field inside an object it opens and closes
             // itself.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
             // unlocked is always written, even when false.
-            generator.k("unlocked", jumod.unlocked)
+            generator.writeBooleanField("unlocked", jumod.unlocked)
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(jumod: JsonOpenbackUnlockSignal, fieldName: String?, parser: z5l) {
+        fun parseField(jumod: JsonOpenbackUnlockSignal, fieldName: String?, parser: JsonParser) {
             // Any other field name leaves jumod unchanged, so unknown keys do not fail the parse.
             if ("unlocked" == fieldName) {
-                jumod.unlocked = parser.r()
+                jumod.unlocked = parser.getValueAsBoolean()
             }
 
         }

@@ -23,7 +23,6 @@ import unnamed.Navigator;
 import unnamed.InputAction;
 import unnamed.IntentLauncher;
 import unnamed.MediaGraph;
-import unnamed.DisposableBag;
 import unnamed.ByteSerializer;
 import unnamed.Preconditions2;
 import unnamed.RxExtensionsKt;
@@ -70,6 +69,7 @@ import unnamed.ProgressDialogFragment;
 import unnamed.Media;
 import unnamed.CameraArgs;
 import unnamed.TwitterUser;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Avatar picker subtask. imageUrl and editableMedia are the fields written to and read back by the
@@ -78,7 +78,7 @@ import unnamed.TwitterUser;
 @AutoSaveState
 public class SelectAvatarSubtaskViewProvider extends OcfSubtaskController implements DialogLayoutListener {
    private final ActivityBase activity;
-   private final DisposableBag disposables = new DisposableBag();
+   private final CompositeDisposable disposables = new CompositeDisposable();
    private final m fragmentManager;
    private final CacheEntryObject contentArgs;
    private final SubtaskFooterView subtaskView;

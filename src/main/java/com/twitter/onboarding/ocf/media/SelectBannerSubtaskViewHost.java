@@ -22,7 +22,6 @@ import unnamed.Navigator;
 import unnamed.InputAction;
 import unnamed.ViewDelegateBase;
 import unnamed.IntentLauncher;
-import unnamed.DisposableBag;
 import unnamed.ByteSerializer;
 import unnamed.Preconditions2;
 import unnamed.BannerInputData;
@@ -64,6 +63,7 @@ import unnamed.TaskContext;
 import unnamed.Media;
 import unnamed.CameraArgs;
 import unnamed.TwitterUser;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Banner picker subtask. bannerUrl and editableBanner are the fields written to and read back by
@@ -72,7 +72,7 @@ import unnamed.TwitterUser;
 @AutoSaveState
 public class SelectBannerSubtaskViewHost extends ViewDelegateBase implements DialogLayoutListener {
    private final ActivityBase activity;
-   private final DisposableBag disposables = new DisposableBag();
+   private final CompositeDisposable disposables = new CompositeDisposable();
    private final m fragmentManager;
    private final SelectBannerContent bannerArgs;
    private final TwitterUser bannerConfig;

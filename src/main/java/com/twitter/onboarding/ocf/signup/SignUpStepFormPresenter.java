@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.twitter.onboarding.ocf.NavigationHandler;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
-import unnamed.BehaviorSubject3;
 import unnamed.CommonStrings;
 import unnamed.ContactFormatter;
 import unnamed.ChoiceListener;
@@ -25,6 +24,7 @@ import unnamed.SignUpTracker;
 import unnamed.SubtaskNavigationContext;
 import unnamed.TaskContext;
 import unnamed.UiLink;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives a form with two options. firstOptionSelected decides which step texts, image and next
@@ -49,7 +49,7 @@ public class SignUpStepFormPresenter {
      * Receives a value on every setSelectedOption call, including rebinds with an unchanged
      * option.
      */
-    private final BehaviorSubject3<Boolean> selectedSubject = BehaviorSubject3.create();
+    private final BehaviorSubject<Boolean> selectedSubject = BehaviorSubject.create();
 
     public SignUpStepFormPresenter(Resources resources, StateNotifier stateNotifier,
             SignUpStepFormView view, FocusChainController footer, NavigationHandler navigator,
@@ -226,7 +226,7 @@ public class SignUpStepFormPresenter {
     /**
      * distinctUntilChanged drops the repeats that setSelectedOption publishes on every call.
      */
-    public a<Boolean> observeSelection() {
+    public Observable<Boolean> observeSelection() {
         return selectedSubject.distinctUntilChanged();
     }
 }

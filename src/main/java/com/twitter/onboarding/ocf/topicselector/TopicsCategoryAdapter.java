@@ -11,7 +11,6 @@ import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
 import unnamed.ClientEventLog;
 import unnamed.CategoryItem;
 import unnamed.CompletableAction;
-import unnamed.CompositeDisposable2;
 import unnamed.DmSearchAdapterSpec;
 import unnamed.Event;
 import unnamed.ItemAdapter;
@@ -25,6 +24,7 @@ import unnamed.TopicSelectorItemBinder;
 import unnamed.TopicViewHolder;
 import unnamed.TopicsFooterType;
 import unnamed.TopicsLayout;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds one category row as a nested list of pill items. Its contents come from the selector's
@@ -39,7 +39,7 @@ public class TopicsCategoryAdapter implements TopicViewHolder<TopicsFooterType> 
      * Holds this row's category subscription. unbind clears it so a recycled row stops following
      * its previous category.
      */
-    private final CompositeDisposable2 subscriptions = new CompositeDisposable2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final CompletableAction lifecycle;
     private final TopicsSelector selector;
 

@@ -20,9 +20,7 @@ import unnamed.CategoryEntity;
 import unnamed.ClientEventLog;
 import unnamed.CollectionUtils;
 import unnamed.CompletableAction;
-import unnamed.CompositeDisposable;
 import unnamed.DataSource;
-import unnamed.Disposable;
 import unnamed.DmSearchAdapterSpec;
 import unnamed.EntityList;
 import unnamed.Event;
@@ -52,6 +50,8 @@ import unnamed.TypeRegistry;
 import unnamed.UiLink;
 import unnamed.ViewDelegateBase;
 import unnamed.ViewLifecycle2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the topics selector screen. It wires selector streams to the list, search and cart, and

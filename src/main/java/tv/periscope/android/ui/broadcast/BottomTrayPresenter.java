@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import tv.periscope.model.chat.Message;
 
 import unnamed.UpsellHandler;
-import unnamed.CompositeDisposable;
 import unnamed.TextViewTextChangeEvent;
 import unnamed.ConstantFunction;
 import unnamed.DimenIds;
@@ -18,7 +17,6 @@ import unnamed.TimeFormatter;
 import unnamed.Presenter;
 import unnamed.StringPairListener;
 import unnamed.ClickObserver;
-import unnamed.PublishSubject;
 import unnamed.ImageUrlLoader;
 import unnamed.SpaceAccessState;
 import unnamed.TextFlowEvent;
@@ -29,6 +27,8 @@ import unnamed.GuestStatusStrings;
 import unnamed.StringUtils2;
 import unnamed.PunishedHandler;
 import unnamed.ChatNameUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Binds a BottomTrayView's event streams to actions and tracks the access state and tray state.

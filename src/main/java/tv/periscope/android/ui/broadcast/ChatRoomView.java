@@ -20,7 +20,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,6 @@ import tv.periscope.model.chat.Message;
 
 import unnamed.AlphaResetAnimatorListener;
 import unnamed.AvatarPosition;
-import unnamed.BehaviorSubject3;
 import unnamed.BottomTrayActionButtonPresenter;
 import unnamed.ButtonShapeIds;
 import unnamed.ChatMessageDelegate;
@@ -66,6 +65,7 @@ import unnamed.ThemeRegistry;
 import unnamed.TooltipPopup;
 import unnamed.WatchersDimens;
 import unnamed.WeakHandler;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class ChatRoomView extends RelativeLayout implements ChatRoomModule, ChatMessageDelegate, HasContext {
     private BottomTray bottomTray;
@@ -98,7 +98,7 @@ public class ChatRoomView extends RelativeLayout implements ChatRoomModule, Chat
     private WeakHandler<View> handler;
     private int composerHeight;
     private Map<Integer, android.os.Message> pendingMessages = new HashMap<>();
-    private final BehaviorSubject3<SpaceAccessState> stateSubject = BehaviorSubject3.create();
+    private final BehaviorSubject<SpaceAccessState> stateSubject = BehaviorSubject.create();
     private boolean sendingSuperHeartsEnabled;
     private boolean overflowEnabled = true;
     private int overlayMargin;
@@ -318,11 +318,11 @@ public class ChatRoomView extends RelativeLayout implements ChatRoomModule, Chat
         return this.chatVisible;
     }
 
-    public BehaviorSubject3<SpaceAccessState> getStateSubject() {
+    public BehaviorSubject<SpaceAccessState> getStateSubject() {
         return this.stateSubject;
     }
 
-    public a<TextFlowEvent> getClickEventObservable() {
+    public Observable<TextFlowEvent> getClickEventObservable() {
         return this.chatPresenter.getActions();
     }
 

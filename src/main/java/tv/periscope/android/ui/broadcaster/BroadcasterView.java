@@ -17,17 +17,17 @@ import unnamed.BroadcasterDelegate;
 import unnamed.BroadcasterIds;
 import unnamed.ClickIds;
 import unnamed.DimenIds;
-import unnamed.DisposableBag;
 import unnamed.MotionEventTranslator;
 import unnamed.PointNormalizer;
 import unnamed.ScrollStateTracker;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Root of the broadcaster screen. It routes camera-preview taps to the delegate and forwards chat
  * touches to the preview.
  */
 public class BroadcasterView extends RootDragLayout implements View.OnClickListener {
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private BroadcastActionSheetLayout broadcastInfoLayout;
     private CameraPreviewLayout cameraPreview;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import unnamed.ConstantFunction;
 import unnamed.EventSubject;
@@ -102,23 +102,23 @@ public class CameraPreviewLayout extends FrameLayout {
         return isRelease;
     }
 
-    public a<MotionEvent> doubleTaps() {
+    public Observable<MotionEvent> doubleTaps() {
         return this.doubleTapSubject;
     }
 
-    public a<ScaleGestureDetector> scaleEvents() {
+    public Observable<ScaleGestureDetector> scaleEvents() {
         return this.scaleSubject;
     }
 
-    public a<MotionEvent> singleTaps() {
+    public Observable<MotionEvent> singleTaps() {
         return this.singleTapSubject;
     }
 
-    public a<MotionEvent> singleTapUps() {
+    public Observable<MotionEvent> singleTapUps() {
         return this.singleTapUpSubject;
     }
 
-    public a<ConstantFunction> pinchReleases() {
+    public Observable<ConstantFunction> pinchReleases() {
         return this.touchSubject.filter(this::isPinchRelease).map(ConstantFunction.asMapper());
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import tv.periscope.android.view.PsTextView;
 
@@ -88,7 +88,7 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
     }
 
     @Override
-    public io.reactivex.a<ConstantFunction> observeScrollEvents() {
+    public io.reactivex.Observable<ConstantFunction> observeScrollEvents() {
         return layoutManager.getScrollEvents();
     }
 
@@ -104,7 +104,7 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
     }
 
     @Override
-    public a<ConstantFunction> getOnClickObservable() {
+    public Observable<ConstantFunction> getOnClickObservable() {
         return unreadIndicator.getOnClickObservable();
     }
 

@@ -5,12 +5,12 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import unnamed.CompletableAction;
 import unnamed.ConnectivityState;
 import unnamed.DataSource;
-import unnamed.DisposableGroup;
 import unnamed.LiveEventMetadataLoader;
 import unnamed.Preconditions2;
 import unnamed.RefreshEvent;
 import unnamed.RefreshEventSource;
 import unnamed.RefreshState;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives the swipe-to-refresh state. It combines refresh snapshots with connectivity, and stops
@@ -20,7 +20,7 @@ public class LiveEventRefreshPresenter {
 
     private final DataSource dataSource;
     private final LiveEventScribeLogger scribeLogger;
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final LiveEventMetadataLoader refreshController;
     private String eventId;
 
@@ -41,7 +41,7 @@ public class LiveEventRefreshPresenter {
         this.scribeLogger = scribeLogger;
         // combineLatest emits only after both the snapshots and connectivity have produced a
         // value. Until then the view's refresh state is not updated.
-        disposables.add(io.reactivex.a.combineLatest(refreshState.snapshots(), connectivityState.observe(), LiveEventRefreshPresenter::shouldRefresh)
+        disposables.add(io.reactivex.Observable.combineLatest(refreshState.snapshots(), connectivityState.observe(), LiveEventRefreshPresenter::shouldRefresh)
                 .subscribe(this::updateRefreshing));
 
         // Refresh events and refresh errors both end up stopping the spinner.

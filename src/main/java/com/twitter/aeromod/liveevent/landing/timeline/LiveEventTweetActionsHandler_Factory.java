@@ -29,7 +29,6 @@ import unnamed.LiveEventTweetList;
 import unnamed.LiveEventTweetState;
 import unnamed.Mapper2;
 import unnamed.Navigator;
-import unnamed.Observer4;
 import unnamed.PromotedTweet;
 import unnamed.Provider2;
 import unnamed.Provider4;
@@ -45,6 +44,7 @@ import unnamed.TweetDatabaseHelper;
 import unnamed.TweetIntentBuilder;
 import unnamed.TweetMapper;
 import unnamed.TweetRepository;
+import io.reactivex.Observer;
 
 /**
  * Builds a LiveEventTweetActionsHandler from thirty-five inputs. Everything except the toast is
@@ -100,7 +100,7 @@ public final class LiveEventTweetActionsHandler_Factory implements Provider2<Liv
 
   private Provider4<FollowStateStore> observerProvider;
 
-  private Provider4<Observer4<TweetActionContext>> cacheProvider;
+  private Provider4<Observer<TweetActionContext>> cacheProvider;
 
   private Provider4<Navigator<?>> navigatorProvider;
 
@@ -150,7 +150,7 @@ public final class LiveEventTweetActionsHandler_Factory implements Provider2<Liv
       UserIdentifier user, ItemActionListener<Tweet2> eventSubject, FollowManager layout,
       TopicInterestManager binder, ConversationControlDelegate reporter,
       LazyInstance<LiveEventToast> toast, TweetMapper mapper, FollowStateStore observer,
-      Observer4<TweetActionContext> cache, Navigator<?> navigator,
+      Observer<TweetActionContext> cache, Navigator<?> navigator,
       DraftStore3 string, ActionToken token,
       TweetIntentBuilder gate, FleetRepository timer,
       LiveEventTweetList tweetList, TweetDatabaseHelper databaseHelper,

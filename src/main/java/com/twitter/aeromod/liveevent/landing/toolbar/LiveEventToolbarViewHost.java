@@ -9,12 +9,12 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import com.twitter.ui.navigation.toolbar.fadeonscroll.FadeOnScrollToolbarBehavior;
 
 import unnamed.BaseViewHolder2;
-import unnamed.CompositeDisposable;
 import unnamed.LiveEventLandingPageKt;
 import unnamed.LiveEventState;
 import unnamed.RandomUtils;
 import unnamed.ViewDelegateBase;
 import unnamed.ViewLifecycle2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View host for Live Event's toolbar.

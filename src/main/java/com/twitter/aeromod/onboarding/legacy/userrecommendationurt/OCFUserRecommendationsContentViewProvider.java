@@ -173,7 +173,7 @@ public class OCFUserRecommendationsContentViewProvider
    }
 
    @Override
-   public io.reactivex.a<Set<Long>> getUserSelectionObservable() {
+   public io.reactivex.Observable<Set<Long>> getUserSelectionObservable() {
       return this.recommendationRepository.getIdsObservable();
    }
 

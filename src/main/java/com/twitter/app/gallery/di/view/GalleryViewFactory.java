@@ -40,7 +40,6 @@ import unnamed.Mapper2;
 import unnamed.NavSource;
 import unnamed.Navigator;
 import unnamed.ObjectUtils;
-import unnamed.Observer4;
 import unnamed.PlayerControls;
 import unnamed.ProfileLauncher;
 import unnamed.PromotedTweet;
@@ -71,6 +70,7 @@ import unnamed.VideoRouter;
 import unnamed.ViewIds2;
 import unnamed.ViewSlot;
 import unnamed.ViewStateListener;
+import io.reactivex.Observer;
 
 /**
  * Static provider helpers for the gallery view graph. Several of them return null, so callers must
@@ -115,7 +115,7 @@ public final class GalleryViewFactory {
 
     public static TweetActionHandler createAdapter(e activity, ActionItemFactory itemFactory, final DraftActionRouter draftActionRouter, final ActionLauncher launcher, final VideoRouter videoRouter, final AutoPlayController autoPlayController, final ScribeAssociation2 scribeAssociation, final ActionCallback primaryActionCallback, final ItemActionListener<Tweet2> actionListener, final FollowManager followManager, final Provider2<ExploreRouter> exploreRouterProvider, final Conversation conversation, final TopicInterestManager topicInterestManager,
                                          final TweetActionsDispatcher tweetActionsDispatcher, final CompletableAction followTopicsAction, final RequestDispatcher requestDispatcher, final DatabaseHelper2 databaseHelper, final UserIdentifier userIdentifier, final TranslateStore translateStore,
-                                         final Observer4<TweetActionContext> fleetsRouter, Navigator<?> navigator, final NavSource navSource, final FollowStateStore followStateStore, final DraftStore3 draftStore, TweetUpdateManager tweetUpdateManager, final TweetIntentBuilder tweetIntentBuilder, final FleetRepository fleetRepository, final LazyLoadingProvider<SpacesLauncher> spacesLauncherLazyLoadingProvider,
+                                         final Observer<TweetActionContext> fleetsRouter, Navigator<?> navigator, final NavSource navSource, final FollowStateStore followStateStore, final DraftStore3 draftStore, TweetUpdateManager tweetUpdateManager, final TweetIntentBuilder tweetIntentBuilder, final FleetRepository fleetRepository, final LazyLoadingProvider<SpacesLauncher> spacesLauncherLazyLoadingProvider,
                                          CommunityRepository2 extendedRepository, final ActionCallback primaryActionCallback2, final Mapper2<PromotedTweet, String> engagementTrackingJsonMapper) {
         // Arguments are positional, and nulls fill the slots this factory has no value for. Any
         // change to the TweetActionHandler constructor order must be mirrored here.

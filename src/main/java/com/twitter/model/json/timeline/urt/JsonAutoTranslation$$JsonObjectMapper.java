@@ -6,12 +6,12 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import java.io.IOException;
 
 import unnamed.EntityMetadata;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonAutoTranslation$$JsonObjectMapper extends JsonMapper<JsonAutoTranslation> {
-  public static JsonAutoTranslation _parse(JsonReader2 parser) throws IOException {
+  public static JsonAutoTranslation _parse(JsonParser parser) throws IOException {
     JsonAutoTranslation instance = new JsonAutoTranslation();
     // A fresh reader has no current token yet, so step onto the first one before checking for an
     // object.
@@ -63,7 +63,7 @@ public final class JsonAutoTranslation$$JsonObjectMapper extends JsonMapper<Json
    * Keys must match those in _serialize; any other key is ignored here and its value skipped by
    * the caller.
    */
-  public static void parseField(JsonAutoTranslation instance, String fieldName, JsonReader2 parser) throws IOException {
+  public static void parseField(JsonAutoTranslation instance, String fieldName, JsonParser parser) throws IOException {
     if ("entities".equals(fieldName)) {
       instance.entities = LoganSquare.typeConverterFor(EntityMetadata.class).parse(parser);
     } else if ("is_translatable".equals(fieldName)) {
@@ -78,7 +78,7 @@ public final class JsonAutoTranslation$$JsonObjectMapper extends JsonMapper<Json
   }
 
   @Override
-  public JsonAutoTranslation parse(JsonReader2 jp) throws IOException {
+  public JsonAutoTranslation parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

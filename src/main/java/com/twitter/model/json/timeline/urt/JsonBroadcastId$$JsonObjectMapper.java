@@ -4,12 +4,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonBroadcastId$$JsonObjectMapper extends JsonMapper<JsonBroadcastId> {
-  public static JsonBroadcastId _parse(JsonReader2 parser) throws IOException {
+  public static JsonBroadcastId _parse(JsonParser parser) throws IOException {
     JsonBroadcastId instance = new JsonBroadcastId();
     if (parser.getCurrentToken() == null) {
       parser.nextToken();
@@ -41,14 +41,14 @@ public final class JsonBroadcastId$$JsonObjectMapper extends JsonMapper<JsonBroa
     }
   }
 
-  public static void parseField(JsonBroadcastId instance, String fieldName, JsonReader2 parser) throws IOException {
+  public static void parseField(JsonBroadcastId instance, String fieldName, JsonParser parser) throws IOException {
     if ("id".equals(fieldName)) {
       instance.broadcastId = parser.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonBroadcastId parse(JsonReader2 jp) throws IOException {
+  public JsonBroadcastId parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

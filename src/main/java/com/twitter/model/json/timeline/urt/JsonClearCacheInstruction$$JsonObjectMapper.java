@@ -4,12 +4,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonClearCacheInstruction$$JsonObjectMapper extends JsonMapper<JsonClearCacheInstruction> {
-  public static JsonClearCacheInstruction _parse(JsonReader2 parser) throws IOException {
+  public static JsonClearCacheInstruction _parse(JsonParser parser) throws IOException {
     JsonClearCacheInstruction instance = new JsonClearCacheInstruction();
     if (parser.getCurrentToken() == null) {
       parser.nextToken();
@@ -42,11 +42,11 @@ public final class JsonClearCacheInstruction$$JsonObjectMapper extends JsonMappe
     }
   }
 
-  public static void parseField(JsonClearCacheInstruction instance, String fieldName, JsonReader2 parser) throws IOException {
+  public static void parseField(JsonClearCacheInstruction instance, String fieldName, JsonParser parser) throws IOException {
   }
 
   @Override
-  public JsonClearCacheInstruction parse(JsonReader2 jp) throws IOException {
+  public JsonClearCacheInstruction parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

@@ -4,12 +4,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonClearEntriesUnreadStateInstruction$$JsonObjectMapper extends JsonMapper<JsonClearEntriesUnreadStateInstruction> {
-  public static JsonClearEntriesUnreadStateInstruction _parse(JsonReader2 parser) throws IOException {
+  public static JsonClearEntriesUnreadStateInstruction _parse(JsonParser parser) throws IOException {
     JsonClearEntriesUnreadStateInstruction instance = new JsonClearEntriesUnreadStateInstruction();
     if (parser.getCurrentToken() == null) {
       parser.nextToken();
@@ -42,11 +42,11 @@ public final class JsonClearEntriesUnreadStateInstruction$$JsonObjectMapper exte
     }
   }
 
-  public static void parseField(JsonClearEntriesUnreadStateInstruction instance, String fieldName, JsonReader2 parser) throws IOException {
+  public static void parseField(JsonClearEntriesUnreadStateInstruction instance, String fieldName, JsonParser parser) throws IOException {
   }
 
   @Override
-  public JsonClearEntriesUnreadStateInstruction parse(JsonReader2 jp) throws IOException {
+  public JsonClearEntriesUnreadStateInstruction parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

@@ -5,34 +5,34 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.ShowMoreAction;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonPagedCarouselFeedbackItemReactiveTriggers field by field. onShowMore is its
  * only mapped field and goes through the ShowMoreAction converter.
  */
 public final class JsonPagedCarouselFeedbackItemReactiveTriggers$$JsonObjectMapper extends JsonMapper<JsonPagedCarouselFeedbackItemReactiveTriggers> {
-  public static JsonPagedCarouselFeedbackItemReactiveTriggers _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonPagedCarouselFeedbackItemReactiveTriggers _parse(JsonParser jsonParser) throws IOException {
     JsonPagedCarouselFeedbackItemReactiveTriggers instance = new JsonPagedCarouselFeedbackItemReactiveTriggers();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT yields null, not an empty instance, so callers must handle
     // a null result.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // A name parseField does not match leaves the instance untouched, and U() still runs after
     // every field, matched or not.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -52,14 +52,14 @@ public final class JsonPagedCarouselFeedbackItemReactiveTriggers$$JsonObjectMapp
     }
   }
 
-  public static void parseField(JsonPagedCarouselFeedbackItemReactiveTriggers instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonPagedCarouselFeedbackItemReactiveTriggers instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("onShowMore".equals(fieldName)) {
       instance.onShowMore = LoganSquare.typeConverterFor(ShowMoreAction.class).parse(jsonParser);
     }
   }
 
   @Override
-  public JsonPagedCarouselFeedbackItemReactiveTriggers parse(JsonReader2 jsonParser) throws IOException {
+  public JsonPagedCarouselFeedbackItemReactiveTriggers parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

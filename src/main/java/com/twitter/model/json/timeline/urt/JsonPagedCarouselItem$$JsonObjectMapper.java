@@ -4,10 +4,10 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.TimelineEntryMapper;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonPagedCarouselItem. Its single field, content, uses the TimelineEntryMapper
@@ -19,22 +19,22 @@ public final class JsonPagedCarouselItem$$JsonObjectMapper extends JsonMapper<Js
    */
   protected static final TimelineEntryMapper PAGED_CAROUSEL_ITEM_CONTENT_TYPE_CONVERTER = new TimelineEntryMapper();
 
-  public static JsonPagedCarouselItem _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonPagedCarouselItem _parse(JsonParser jsonParser) throws IOException {
     JsonPagedCarouselItem instance = new JsonPagedCarouselItem();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not START_OBJECT gives null rather than an empty item.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unmatched names are ignored, and U() runs after each field either way.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -54,14 +54,14 @@ public final class JsonPagedCarouselItem$$JsonObjectMapper extends JsonMapper<Js
     }
   }
 
-  public static void parseField(JsonPagedCarouselItem instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonPagedCarouselItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("content".equals(fieldName)) {
       instance.content = PAGED_CAROUSEL_ITEM_CONTENT_TYPE_CONVERTER.parse(jsonParser);
     }
   }
 
   @Override
-  public JsonPagedCarouselItem parse(JsonReader2 jsonParser) throws IOException {
+  public JsonPagedCarouselItem parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -5,32 +5,32 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.TimelineEntry;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonPinEntryInstruction. Its only field, entry, goes through the TimelineEntry
  * converter.
  */
 public final class JsonPinEntryInstruction$$JsonObjectMapper extends JsonMapper<JsonPinEntryInstruction> {
-  public static JsonPinEntryInstruction _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonPinEntryInstruction _parse(JsonParser jsonParser) throws IOException {
     JsonPinEntryInstruction instance = new JsonPinEntryInstruction();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not START_OBJECT returns null, not an instance with a null entry.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Names other than entry fall through parseField unassigned. U() follows every field.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -50,14 +50,14 @@ public final class JsonPinEntryInstruction$$JsonObjectMapper extends JsonMapper<
     }
   }
 
-  public static void parseField(JsonPinEntryInstruction instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonPinEntryInstruction instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("entry".equals(fieldName)) {
       instance.entry = LoganSquare.typeConverterFor(TimelineEntry.class).parse(jsonParser);
     }
   }
 
   @Override
-  public JsonPinEntryInstruction parse(JsonReader2 jsonParser) throws IOException {
+  public JsonPinEntryInstruction parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -7,10 +7,10 @@ import java.io.IOException;
 
 import unnamed.AdMetadataContainer;
 import unnamed.ClickTrackingInfo;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.TwitterRequest;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonPromotedContentUrt. Object fields go through converters, and promotedTrend
@@ -22,22 +22,22 @@ public final class JsonPromotedContentUrt$$JsonObjectMapper extends JsonMapper<J
    */
   protected static final JsonPromotedContentUrt.StringValueConverter EXPERIMENT_VALUES_MAP_CONVERTER = new JsonPromotedContentUrt.StringValueConverter();
 
-  public static JsonPromotedContentUrt _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonPromotedContentUrt _parse(JsonParser jsonParser) throws IOException {
     JsonPromotedContentUrt instance = new JsonPromotedContentUrt();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value returns null, so no toModel overrides run for it.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unknown names leave the instance unchanged, and U() runs after each field.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -90,33 +90,33 @@ public final class JsonPromotedContentUrt$$JsonObjectMapper extends JsonMapper<J
     }
   }
 
-  public static void parseField(JsonPromotedContentUrt instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonPromotedContentUrt instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("adMetadataContainer".equals(fieldName)) {
       instance.adMetadataContainer = LoganSquare.typeConverterFor(AdMetadataContainer.class).parse(jsonParser);
     } else if ("advertiserIdStr".equals(fieldName) || "advertiserId".equals(fieldName)) {
-      instance.advertiserId = jsonParser.H();
+      instance.advertiserId = jsonParser.getValueAsLong();
     } else if ("advertiserResult".equals(fieldName)) {
       instance.advertiserResult = LoganSquare.typeConverterFor(TwitterRequest.class).parse(jsonParser);
     } else if ("clickTrackingInfo".equals(fieldName)) {
       instance.clickTrackingInfo = LoganSquare.typeConverterFor(ClickTrackingInfo.class).parse(jsonParser);
     } else if ("disclosureType".equals(fieldName)) {
-      instance.disclosureType = jsonParser.M(null);
+      instance.disclosureType = jsonParser.getValueAsString(null);
     } else if ("experimentValues".equals(fieldName)) {
       instance.experimentValues = EXPERIMENT_VALUES_MAP_CONVERTER.parse(jsonParser);
     } else if ("impressionId".equals(fieldName)) {
-      instance.impressionId = jsonParser.M(null);
+      instance.impressionId = jsonParser.getValueAsString(null);
     } else if ("promotedTrend".equals(fieldName)) {
       // Parsed by the nested mapper directly, so a non-object value leaves promotedTrend null.
       instance.promotedTrend = JsonPromotedContentUrt$PromotedTrendInfo$$JsonObjectMapper._parse(jsonParser);
     } else if ("promotedTrendIdStr".equals(fieldName) || "promotedTrendId".equals(fieldName)) {
-      instance.promotedTrendId = jsonParser.H();
+      instance.promotedTrendId = jsonParser.getValueAsLong();
     } else if ("promotedTrendName".equals(fieldName)) {
-      instance.promotedTrendName = jsonParser.M(null);
+      instance.promotedTrendName = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonPromotedContentUrt parse(JsonReader2 jsonParser) throws IOException {
+  public JsonPromotedContentUrt parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

@@ -4,30 +4,30 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes PromotedTrendInfo, whose only field is restId.
  */
 public final class JsonPromotedContentUrt$PromotedTrendInfo$$JsonObjectMapper extends JsonMapper<JsonPromotedContentUrt.PromotedTrendInfo> {
-  public static JsonPromotedContentUrt.PromotedTrendInfo _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonPromotedContentUrt.PromotedTrendInfo _parse(JsonParser jsonParser) throws IOException {
     JsonPromotedContentUrt.PromotedTrendInfo instance = new JsonPromotedContentUrt.PromotedTrendInfo();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value gives null, which leaves the flat promotedTrendId in use in toModel.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Names other than restId are ignored, and U() follows each field.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,14 +45,14 @@ public final class JsonPromotedContentUrt$PromotedTrendInfo$$JsonObjectMapper ex
     }
   }
 
-  public static void parseField(JsonPromotedContentUrt.PromotedTrendInfo instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonPromotedContentUrt.PromotedTrendInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("restId".equals(fieldName)) {
-      instance.restId = jsonParser.H();
+      instance.restId = jsonParser.getValueAsLong();
     }
   }
 
   @Override
-  public JsonPromotedContentUrt.PromotedTrendInfo parse(JsonReader2 jsonParser) throws IOException {
+  public JsonPromotedContentUrt.PromotedTrendInfo parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

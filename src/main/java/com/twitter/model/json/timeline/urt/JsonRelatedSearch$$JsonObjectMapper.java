@@ -5,32 +5,32 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.RelatedSearchQuery;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonRelatedSearch. Its only field, relatedSearch, goes through the
  * RelatedSearchQuery converter.
  */
 public final class JsonRelatedSearch$$JsonObjectMapper extends JsonMapper<JsonRelatedSearch> {
-  public static JsonRelatedSearch _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonRelatedSearch _parse(JsonParser jsonParser) throws IOException {
     JsonRelatedSearch instance = new JsonRelatedSearch();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not START_OBJECT returns null rather than an instance with no query.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unmatched names fall through parseField unassigned, and U() runs after every field.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -50,14 +50,14 @@ public final class JsonRelatedSearch$$JsonObjectMapper extends JsonMapper<JsonRe
     }
   }
 
-  public static void parseField(JsonRelatedSearch instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonRelatedSearch instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("relatedSearch".equals(fieldName)) {
       instance.relatedSearch = LoganSquare.typeConverterFor(RelatedSearchQuery.class).parse(jsonParser);
     }
   }
 
   @Override
-  public JsonRelatedSearch parse(JsonReader2 jsonParser) throws IOException {
+  public JsonRelatedSearch parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

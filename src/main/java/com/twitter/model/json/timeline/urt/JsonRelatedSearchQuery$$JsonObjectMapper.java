@@ -4,30 +4,30 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Reads and writes JsonRelatedSearchQuery, whose single field is text.
  */
 public final class JsonRelatedSearchQuery$$JsonObjectMapper extends JsonMapper<JsonRelatedSearchQuery> {
-  public static JsonRelatedSearchQuery _parse(JsonReader2 jsonParser) throws IOException {
+  public static JsonRelatedSearchQuery _parse(JsonParser jsonParser) throws IOException {
     JsonRelatedSearchQuery instance = new JsonRelatedSearchQuery();
-    if (jsonParser.g() == null) {
-      jsonParser.T();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not START_OBJECT yields null, not an instance with null text.
-    if (jsonParser.g() != JsonToken.START_OBJECT) {
-      jsonParser.U();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Names other than text are ignored, and U() runs after each field.
-    while (jsonParser.T() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.f();
-      jsonParser.T();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.U();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,14 +45,14 @@ public final class JsonRelatedSearchQuery$$JsonObjectMapper extends JsonMapper<J
     }
   }
 
-  public static void parseField(JsonRelatedSearchQuery instance, String fieldName, JsonReader2 jsonParser) throws IOException {
+  public static void parseField(JsonRelatedSearchQuery instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("text".equals(fieldName)) {
-      instance.text = jsonParser.M(null);
+      instance.text = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonRelatedSearchQuery parse(JsonReader2 jsonParser) throws IOException {
+  public JsonRelatedSearchQuery parse(JsonParser jsonParser) throws IOException {
     return _parse(jsonParser);
   }
 

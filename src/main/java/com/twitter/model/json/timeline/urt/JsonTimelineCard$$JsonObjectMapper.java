@@ -7,8 +7,8 @@ import java.io.IOException;
 
 import unnamed.CardDisplayTypeConverter;
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonTimelineCard$$JsonObjectMapper extends JsonMapper<JsonTimelineCard> {
   protected static final CardDisplayTypeConverter CARD_DISPLAY_TYPE_CONVERTER = new CardDisplayTypeConverter();
@@ -17,69 +17,69 @@ public final class JsonTimelineCard$$JsonObjectMapper extends JsonMapper<JsonTim
    * Returns null when the input is not at START_OBJECT. Fields missing from the object keep their
    * defaults, so cardDisplayType stays 1.
    */
-  public static JsonTimelineCard _parse(z5l jp) throws IOException {
+  public static JsonTimelineCard _parse(JsonParser jp) throws IOException {
     JsonTimelineCard instance = new JsonTimelineCard();
-    if (jp.g() == null) {
-      jp.T();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.g() != l8l.START_OBJECT) {
-      jp.U();
+    if (jp.getCurrentToken() != l8l.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Each pass reads one field name, then its value. Names parseField does not know change
     // nothing.
-    while (jp.T() != l8l.END_OBJECT) {
-      String fieldName = jp.f();
-      jp.T();
+    while (jp.nextToken() != l8l.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.U();
+      jp.skipChildren();
     }
     return instance;
   }
 
-  public static void _serialize(JsonTimelineCard object, v3l jgen, boolean writeStartAndEnd) throws IOException {
+  public static void _serialize(JsonTimelineCard object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c0();
+      jgen.writeStartObject();
     }
 
     // A null card is left out entirely rather than written as a JSON null.
     if (object.card != null) {
-      jgen.r("card");
+      jgen.writeFieldName("card");
       JsonGraphQlCard$$JsonObjectMapper._serialize(object.card, jgen, true);
     }
 
     CARD_DISPLAY_TYPE_CONVERTER.serialize(object.cardDisplayType, "cardDisplayType", true, jgen);
     // Only the primary names are written, so "cardText" and "cardSubtext" from input come back out
     // as "text" and "subtext".
-    jgen.g0("cardUrl", object.cardUrl);
-    jgen.g0("subtext", object.subtext);
-    jgen.g0("text", object.text);
+    jgen.writeStringField("cardUrl", object.cardUrl);
+    jgen.writeStringField("subtext", object.subtext);
+    jgen.writeStringField("text", object.text);
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeEndObject();
     }
   }
 
-  public static void parseField(JsonTimelineCard instance, String fieldName, z5l jp) throws IOException {
+  public static void parseField(JsonTimelineCard instance, String fieldName, JsonParser jp) throws IOException {
     if ("card".equals(fieldName)) {
       instance.card = JsonGraphQlCard$$JsonObjectMapper._parse(jp);
     } else if ("cardDisplayType".equals(fieldName)) {
       instance.cardDisplayType = CARD_DISPLAY_TYPE_CONVERTER.parse(jp).intValue();
     } else if ("cardUrl".equals(fieldName)) {
-      instance.cardUrl = jp.M(null);
+      instance.cardUrl = jp.getValueAsString(null);
     } else if ("subtext".equals(fieldName) || "cardSubtext".equals(fieldName)) {
-      instance.subtext = jp.M(null);
+      instance.subtext = jp.getValueAsString(null);
     } else if ("text".equals(fieldName) || "cardText".equals(fieldName)) {
-      instance.text = jp.M(null);
+      instance.text = jp.getValueAsString(null);
     }
   }
 
   @Override
-  public JsonTimelineCard parse(z5l jp) throws IOException {
+  public JsonTimelineCard parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 
   @Override
-  public void serialize(JsonTimelineCard object, v3l jgen, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JsonTimelineCard object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     _serialize(object, jgen, writeStartAndEnd);
   }
 }

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Converter between JsonHeaderAvatar and its JSON representation.
@@ -14,7 +14,7 @@ import unnamed.JsonToken;
 public final class JsonHeaderAvatar$$JsonObjectMapper
     extends JsonMapper<JsonHeaderAvatar>
 {
-    public static JsonHeaderAvatar _parse(JsonReader2 jsonParser) throws IOException {
+    public static JsonHeaderAvatar _parse(JsonParser jsonParser) throws IOException {
         JsonHeaderAvatar object = new JsonHeaderAvatar();
         // A null current token means nothing has been read yet, so step onto the first token.
         if (jsonParser.currentToken() == null) {
@@ -50,14 +50,14 @@ public final class JsonHeaderAvatar$$JsonObjectMapper
         }
     }
 
-    public static void parseField(JsonHeaderAvatar object, String fieldName, JsonReader2 jsonParser) throws IOException {
+    public static void parseField(JsonHeaderAvatar object, String fieldName, JsonParser jsonParser) throws IOException {
         if ("user_id".equals(fieldName)) {
             object.userId = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
-    public JsonHeaderAvatar parse(JsonReader2 jsonParser) throws IOException {
+    public JsonHeaderAvatar parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 

@@ -6,10 +6,10 @@ import com.twitter.model.json.core.JsonApiMedia$$JsonObjectMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
 import unnamed.UrlData;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonBrowserWithMediaDestination$$JsonObjectMapper extends JsonMapper<JsonBrowserWithMediaDestination> {
   public static JsonBrowserWithMediaDestination _parse(JsonParser jp) throws IOException {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Component;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonExplorerLayout> {
 
@@ -18,20 +18,20 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
    * Returns null when the input is not a JSON object. Otherwise each field is passed to parseField
    * until END_OBJECT.
    */
-  public static JsonExplorerLayout _parse(JsonReader2 jp) throws IOException {
+  public static JsonExplorerLayout _parse(JsonParser jp) throws IOException {
     JsonExplorerLayout instance = new JsonExplorerLayout();
-    if (jp.g() == null) {
-      jp.T();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.g() != JsonToken.START_OBJECT) {
-      jp.U();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.T() != JsonToken.END_OBJECT) {
-      String fieldName = jp.f();
-      jp.T();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.U();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -90,17 +90,17 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
    * Unknown keys are ignored. A value that is not an array sets the field to null instead of
    * failing.
    */
-  public static void parseField(JsonExplorerLayout instance, String fieldName, JsonReader2 jp) throws IOException {
+  public static void parseField(JsonExplorerLayout instance, String fieldName, JsonParser jp) throws IOException {
     if ("components".equals(fieldName)) {
-      if (jp.g() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<List<Component>> collection1 = new ArrayList<List<Component>>();
-        while (jp.T() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           // Inner values that are not arrays stay null and are dropped, so [[x], 5, [y]] yields
           // two inner lists.
           List<Component> collection2 = null;
-          if (jp.g() == JsonToken.START_ARRAY) {
+          if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
             collection2 = new ArrayList<Component>();
-            while (jp.T() != JsonToken.END_ARRAY) {
+            while (jp.nextToken() != JsonToken.END_ARRAY) {
               Component collection2_item = (Component) LoganSquare.typeConverterFor(Component.class).parse(jp);
               // Components the converter returns as null are dropped, so an inner list may end up
               // shorter or empty.
@@ -118,15 +118,15 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
         instance.components = null;
       }
     } else if ("slides".equals(fieldName)) {
-      if (jp.g() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<List<String>> collection = new ArrayList<List<String>>();
-        while (jp.T() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           List<String> collection_item = null;
-          if (jp.g() == JsonToken.START_ARRAY) {
+          if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
             collection_item = new ArrayList<String>();
-            while (jp.T() != JsonToken.END_ARRAY) {
+            while (jp.nextToken() != JsonToken.END_ARRAY) {
               // Null strings are dropped from each inner list.
-              String collection_item_item = jp.M(null);
+              String collection_item_item = jp.getValueAsString(null);
               if (collection_item_item != null) {
                 collection_item.add(collection_item_item);
               }
@@ -144,7 +144,7 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
   }
 
   @Override
-  public JsonExplorerLayout parse(JsonReader2 jp) throws IOException {
+  public JsonExplorerLayout parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

@@ -9,9 +9,9 @@ import java.util.List;
 
 import unnamed.Component;
 import unnamed.ComponentLayout;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<JsonSwipeableLayout> {
 
@@ -24,20 +24,20 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
    * Returns null when the input is not a JSON object. Otherwise each field is passed to parseField
    * until END_OBJECT.
    */
-  public static JsonSwipeableLayout _parse(JsonReader2 jp) throws IOException {
+  public static JsonSwipeableLayout _parse(JsonParser jp) throws IOException {
     JsonSwipeableLayout instance = new JsonSwipeableLayout();
-    if (jp.g() == null) {
-      jp.T();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.g() != JsonToken.START_OBJECT) {
-      jp.U();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.T() != JsonToken.END_OBJECT) {
-      String fieldName = jp.f();
-      jp.T();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.U();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -93,11 +93,11 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
   /**
    * Unknown keys are ignored. A non-array full_slides or slides value sets that field to null.
    */
-  public static void parseField(JsonSwipeableLayout instance, String fieldName, JsonReader2 jp) throws IOException {
+  public static void parseField(JsonSwipeableLayout instance, String fieldName, JsonParser jp) throws IOException {
     if ("full_slides".equals(fieldName)) {
-      if (jp.g() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ComponentLayout> collection = new ArrayList<ComponentLayout>();
-        while (jp.T() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           ComponentLayout collection_item = (ComponentLayout) LoganSquare.typeConverterFor(ComponentLayout.class).parse(jp);
           // Layouts the converter returns as null are dropped.
           if (collection_item != null) {
@@ -109,16 +109,16 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
         instance.fullSlides = null;
       }
     } else if ("slides".equals(fieldName)) {
-      if (jp.g() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<List<String>> collection = new ArrayList<List<String>>();
-        while (jp.T() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           // Inner values that are not arrays stay null and are dropped, so [[a], 5, [b]] yields
           // two lists.
           List<String> collection_item = null;
-          if (jp.g() == JsonToken.START_ARRAY) {
+          if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
             collection_item = new ArrayList<String>();
-            while (jp.T() != JsonToken.END_ARRAY) {
-              String collection_item_item = jp.M(null);
+            while (jp.nextToken() != JsonToken.END_ARRAY) {
+              String collection_item_item = jp.getValueAsString(null);
               if (collection_item_item != null) {
                 collection_item.add(collection_item_item);
               }
@@ -138,7 +138,7 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
   }
 
   @Override
-  public JsonSwipeableLayout parse(JsonReader2 jp) throws IOException {
+  public JsonSwipeableLayout parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

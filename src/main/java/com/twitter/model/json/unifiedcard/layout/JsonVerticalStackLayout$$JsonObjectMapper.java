@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.Component;
-import unnamed.JsonGenerator;
-import unnamed.JsonReader2;
-import unnamed.JsonToken;
 import unnamed.ListOfComponentUnionConverter;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonVerticalStackLayout$$JsonObjectMapper extends JsonMapper<JsonVerticalStackLayout> {
 
@@ -22,20 +22,20 @@ public final class JsonVerticalStackLayout$$JsonObjectMapper extends JsonMapper<
    * Returns null when the input is not a JSON object. Otherwise each field is passed to parseField
    * until END_OBJECT.
    */
-  public static JsonVerticalStackLayout _parse(JsonReader2 jp) throws IOException {
+  public static JsonVerticalStackLayout _parse(JsonParser jp) throws IOException {
     JsonVerticalStackLayout instance = new JsonVerticalStackLayout();
-    if (jp.g() == null) {
-      jp.T();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.g() != JsonToken.START_OBJECT) {
-      jp.U();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.T() != JsonToken.END_OBJECT) {
-      String fieldName = jp.f();
-      jp.T();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.U();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -55,7 +55,7 @@ public final class JsonVerticalStackLayout$$JsonObjectMapper extends JsonMapper<
     }
   }
 
-  public static void parseField(JsonVerticalStackLayout instance, String fieldName, JsonReader2 jp) throws IOException {
+  public static void parseField(JsonVerticalStackLayout instance, String fieldName, JsonParser jp) throws IOException {
     // Every other key is ignored, so an object without components leaves the field null.
     if ("components".equals(fieldName)) {
       instance.components = LIST_OF_COMPONENT_UNION_CONVERTER.parse(jp);
@@ -63,7 +63,7 @@ public final class JsonVerticalStackLayout$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public JsonVerticalStackLayout parse(JsonReader2 jp) throws IOException {
+  public JsonVerticalStackLayout parse(JsonParser jp) throws IOException {
     return _parse(jp);
   }
 

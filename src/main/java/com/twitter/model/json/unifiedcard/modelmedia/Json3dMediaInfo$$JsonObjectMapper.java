@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Maps Json3dMediaInfo to and from JSON. Only the "assets" key is stored, and other keys leave the
@@ -16,7 +16,7 @@ import unnamed.z5l;
  */
 public final class Json3dMediaInfo$$JsonObjectMapper extends JsonMapper<Json3dMediaInfo> {
     @Override
-    public Json3dMediaInfo parse(z5l jsonParser) throws IOException {
+    public Json3dMediaInfo parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 
@@ -24,31 +24,31 @@ public final class Json3dMediaInfo$$JsonObjectMapper extends JsonMapper<Json3dMe
      * Returns null rather than an empty instance when the value does not open with START_OBJECT,
      * so callers must handle a null result.
      */
-    public static Json3dMediaInfo _parse(z5l jsonParser) throws IOException {
+    public static Json3dMediaInfo _parse(JsonParser jsonParser) throws IOException {
         Json3dMediaInfo json3dMediaInfo = new Json3dMediaInfo();
-        if (jsonParser.g() == null) {
-            jsonParser.T();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.g() != l8l.START_OBJECT) {
-            jsonParser.U();
+        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.T() != l8l.END_OBJECT) {
-            String fieldName = jsonParser.f();
-            jsonParser.T();
+        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(json3dMediaInfo, fieldName, jsonParser);
-            jsonParser.U();
+            jsonParser.skipChildren();
         }
         return json3dMediaInfo;
     }
 
-    public static void parseField(Json3dMediaInfo json3dMediaInfo, String str, z5l jsonParser) throws IOException {
+    public static void parseField(Json3dMediaInfo json3dMediaInfo, String str, JsonParser jsonParser) throws IOException {
         if ("assets".equals(str)) {
             // Only an array sets assets. Any other value, JSON null included, resets assets to
             // null, which breaks toModel's non-null precondition.
-            if (jsonParser.g() == l8l.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
                 ArrayList<JsonAsset> arrayList = new ArrayList<>();
-                while (jsonParser.T() != l8l.END_ARRAY) {
+                while (jsonParser.nextToken() != l8l.END_ARRAY) {
                     JsonAsset jsonAsset = JsonAsset$$JsonObjectMapper._parse(jsonParser);
                     // Elements that are not objects parse to null and are dropped. For example,
                     // [{...}, 5] yields a one-element list.
@@ -64,7 +64,7 @@ public final class Json3dMediaInfo$$JsonObjectMapper extends JsonMapper<Json3dMe
     }
 
     @Override
-    public void serialize(Json3dMediaInfo json3dMediaInfo, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Json3dMediaInfo json3dMediaInfo, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         _serialize(json3dMediaInfo, jsonGenerator, writeStartAndEnd);
     }
 
@@ -72,25 +72,25 @@ public final class Json3dMediaInfo$$JsonObjectMapper extends JsonMapper<Json3dMe
      * The calls guarded by writeStartAndEnd bracket the fields. Pass false when the fields go into
      * an object the caller writes.
      */
-    public static void _serialize(Json3dMediaInfo json3dMediaInfo, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public static void _serialize(Json3dMediaInfo json3dMediaInfo, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c0();
+            jsonGenerator.writeStartObject();
         }
         List<JsonAsset> list = json3dMediaInfo.assets;
         // A null list omits the "assets" key entirely, while an empty list is still written. Null
         // elements are skipped.
         if (list != null) {
-            jsonGenerator.r("assets");
-            jsonGenerator.b0();
+            jsonGenerator.writeFieldName("assets");
+            jsonGenerator.writeStartArray();
             for (JsonAsset jsonAsset : list) {
                 if (jsonAsset != null) {
                     JsonAsset$$JsonObjectMapper._serialize(jsonAsset, jsonGenerator, true);
                 }
             }
-            jsonGenerator.n();
+            jsonGenerator.writeEndArray();
         }
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,12 +5,12 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.l8l;
-import unnamed.v3l;
-import unnamed.z5l;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonAsset$$JsonObjectMapper extends JsonMapper<JsonAsset> {
     @Override
-    public JsonAsset parse(z5l jsonParser) throws IOException {
+    public JsonAsset parse(JsonParser jsonParser) throws IOException {
         return _parse(jsonParser);
     }
 
@@ -18,20 +18,20 @@ public final class JsonAsset$$JsonObjectMapper extends JsonMapper<JsonAsset> {
      * Returns null when the value does not begin with START_OBJECT. The Json3dMediaInfo mapper
      * relies on this to drop such array elements.
      */
-    public static JsonAsset _parse(z5l jsonParser) throws IOException {
+    public static JsonAsset _parse(JsonParser jsonParser) throws IOException {
         JsonAsset jsonAsset = new JsonAsset();
-        if (jsonParser.g() == null) {
-            jsonParser.T();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.g() != l8l.START_OBJECT) {
-            jsonParser.U();
+        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.T() != l8l.END_OBJECT) {
-            String fieldName = jsonParser.f();
-            jsonParser.T();
+        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(jsonAsset, fieldName, jsonParser);
-            jsonParser.U();
+            jsonParser.skipChildren();
         }
         return jsonAsset;
     }
@@ -40,27 +40,27 @@ public final class JsonAsset$$JsonObjectMapper extends JsonMapper<JsonAsset> {
      * Keys match exactly and case-sensitively. A repeated key overwrites the earlier value, and
      * unknown keys are ignored.
      */
-    public static void parseField(JsonAsset jsonAsset, String str, z5l jsonParser) throws IOException {
+    public static void parseField(JsonAsset jsonAsset, String str, JsonParser jsonParser) throws IOException {
         if ("content_type".equals(str)) {
-            jsonAsset.contentType = jsonParser.M(null);
+            jsonAsset.contentType = jsonParser.getValueAsString(null);
         } else if ("url".equals(str)) {
-            jsonAsset.url = jsonParser.M(null);
+            jsonAsset.url = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
-    public void serialize(JsonAsset jsonAsset, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(JsonAsset jsonAsset, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         _serialize(jsonAsset, jsonGenerator, writeStartAndEnd);
     }
 
-    public static void _serialize(JsonAsset jsonAsset, v3l jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public static void _serialize(JsonAsset jsonAsset, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.c0();
+            jsonGenerator.writeStartObject();
         }
-        jsonGenerator.g0("content_type", jsonAsset.contentType);
-        jsonGenerator.g0("url", jsonAsset.url);
+        jsonGenerator.writeStringField("content_type", jsonAsset.contentType);
+        jsonGenerator.writeStringField("url", jsonAsset.url);
         if (writeStartAndEnd) {
-            jsonGenerator.o();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ActionList;
-import unnamed.BehaviorSubject3;
 import unnamed.CollectionUtils;
 import unnamed.ConcurrentSets;
 import unnamed.ModuleCursor;
@@ -15,6 +14,7 @@ import unnamed.ModuleData;
 import unnamed.PageData;
 import unnamed.Preconditions2;
 import unnamed.RecommendedUser;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the modules and selected ids. Every change to the modules rebuilds the whole item list
@@ -23,8 +23,8 @@ import unnamed.RecommendedUser;
 public class RecommendationsStore {
   private final List<ModuleData> modules = CollectionUtils.newList();
   private final Set<Long> selectedUserIds = ConcurrentSets.emptySet();
-  private final BehaviorSubject3<List<ModuleData>> modulesSubject = BehaviorSubject3.create();
-  private final BehaviorSubject3<Set<Long>> userIdsSubject = BehaviorSubject3.create();
+  private final BehaviorSubject<List<ModuleData>> modulesSubject = BehaviorSubject.create();
+  private final BehaviorSubject<Set<Long>> userIdsSubject = BehaviorSubject.create();
   private PageData pageData;
   private final RecommendationItemsBuilder itemBuilder;
 
@@ -110,11 +110,11 @@ public class RecommendationsStore {
     }
   }
 
-  public io.reactivex.a<Set<Long>> selectedUserIdsChanges() {
+  public io.reactivex.Observable<Set<Long>> selectedUserIdsChanges() {
     return userIdsSubject;
   }
 
-  public io.reactivex.a<ItemsSnapshot> snapshotChanges() {
+  public io.reactivex.Observable<ItemsSnapshot> snapshotChanges() {
     return modulesSubject.map(this::buildSnapshot);
   }
 

@@ -28,10 +28,8 @@ import unnamed.CachedLookupTables;
 import unnamed.Clock3;
 import unnamed.CollectionChecks;
 import unnamed.CompletableAction;
-import unnamed.CompositeDisposable;
 import unnamed.ContentFilter;
 import unnamed.DataSource;
-import unnamed.Disposable;
 import unnamed.EntityList;
 import unnamed.Event;
 import unnamed.ForwardingObserver;
@@ -62,6 +60,8 @@ import unnamed.UserListView;
 import unnamed.UserRecommendationsFilter;
 import unnamed.ViewHost;
 import unnamed.ViewLifecycle2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A view host to display the user recommendations

@@ -6,14 +6,13 @@ import android.view.View;
 import com.twitter.onboarding.ocf.NavigationHandler;
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.BackButtonController;
 import unnamed.ConfigurableItem;
-import unnamed.CompositeDisposable2;
 import unnamed.InputAction;
 import unnamed.ItemValueResolver;
 import unnamed.LayoutViewHolder;
@@ -29,6 +28,7 @@ import unnamed.ViewLifecycle2;
 import unnamed.RecommendationsViewHolder;
 import unnamed.OcfSubtaskViewHost;
 import unnamed.RetainsState;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the user-recommendation subtask. It tracks the selected user ids and sends them as the
@@ -41,7 +41,7 @@ public class OCFUserRecommendationsURTViewHost extends OcfSubtaskViewHost {
 
     private final NavigationHandler navigationHandler;
 
-    private final CompositeDisposable2 disposables = new CompositeDisposable2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final RecommendationsViewHolder recommendationView;
 
@@ -110,7 +110,7 @@ public class OCFUserRecommendationsURTViewHost extends OcfSubtaskViewHost {
         super.onDestroyed();
     }
 
-    public void bindUserSelection(a<Set<Long>> selectedUserIds2) {
+    public void bindUserSelection(Observable<Set<Long>> selectedUserIds2) {
         // Each call adds another subscription; all of them are released in onDestroyed.
         this.disposables.add(selectedUserIds2.subscribe(userIds -> onUsersUpdated(userIds)));
     }

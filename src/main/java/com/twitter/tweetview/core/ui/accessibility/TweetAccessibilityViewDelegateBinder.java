@@ -11,7 +11,6 @@ import unnamed.AccessibilityLabels;
 import unnamed.ActionEntity;
 import unnamed.BooleanEventSource;
 import unnamed.ConfigFlags;
-import unnamed.Disposable;
 import unnamed.FleetRepository;
 import unnamed.MediaDescriptionPolicy;
 import unnamed.MediaEntityExtractor;
@@ -42,6 +41,7 @@ import unnamed.TweetViewViewState;
 import unnamed.UserNameFormatter;
 import unnamed.UserSettings;
 import unnamed.ViewModelBinder;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Binds the spoken content description of a tweet view; subclasses supply the description and

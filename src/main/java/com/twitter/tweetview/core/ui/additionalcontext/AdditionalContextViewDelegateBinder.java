@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.twitter.tweetview.core.TweetViewViewModel;
 
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
 import unnamed.PositiveLabelRes;
 import unnamed.Schedulers2;
 import unnamed.Tweet2;
 import unnamed.TweetInlineActionsListener;
 import unnamed.TweetViewViewState;
 import unnamed.ViewModelBinder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a details label under a tweet only when a media preview is shown and the author id is not

@@ -22,7 +22,7 @@ public class AnalyticsBarView implements ViewHost2<ViewGroup> {
     /**
      * Each click is mapped to a ConstantFunction marker; every call returns a new click stream.
      */
-    io.reactivex.a<ConstantFunction> getClicks() {
+    io.reactivex.Observable<ConstantFunction> getClicks() {
         return ViewClicks.clicksOf(view).map(ConstantFunction.asMapper());
     }
 

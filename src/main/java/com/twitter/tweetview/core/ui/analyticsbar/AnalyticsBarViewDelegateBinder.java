@@ -8,7 +8,6 @@ import com.twitter.util.user.UserIdentifier;
 
 import unnamed.Analytics;
 import unnamed.ClientEventLog;
-import unnamed.CompositeDisposable;
 import unnamed.ConstantFunction;
 import unnamed.Navigator;
 import unnamed.Preconditions2;
@@ -21,7 +20,8 @@ import unnamed.TweetAnalyticsIntent;
 import unnamed.TweetLimitedActions;
 import unnamed.TweetViewViewState;
 import unnamed.ViewModelBinder;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows an analytics bar and opens tweet analytics on click, depending on the tweet's limited

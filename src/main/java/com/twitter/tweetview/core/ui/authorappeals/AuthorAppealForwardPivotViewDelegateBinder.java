@@ -2,8 +2,6 @@ package com.twitter.tweetview.core.ui.authorappeals;
 
 import com.twitter.tweetview.core.TweetViewViewModel;
 
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
 import unnamed.ForwardPivotHelper;
 import unnamed.MediaTextViewHolder;
 import unnamed.RequestConfig2;
@@ -13,6 +11,8 @@ import unnamed.Tweet2;
 import unnamed.TweetActionBinder;
 import unnamed.TweetViewViewState;
 import unnamed.ViewModelBinder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the author-appeal forward pivot only for tweets that ForwardPivotHelper accepts for this

@@ -6,7 +6,6 @@ import com.twitter.tweetview.core.TweetViewViewModel;
 import unnamed.ActionEntity;
 import unnamed.d37;
 import unnamed.ConstantFunction;
-import unnamed.nae;
 import unnamed.Media;
 import unnamed.MediaSourceUtils;
 import unnamed.MediaTapEvent;
@@ -20,6 +19,7 @@ import unnamed.TweetInlineActionsListener;
 import unnamed.TweetViewViewState;
 import unnamed.TweetVisibility;
 import unnamed.ViewModelBinder;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Binds a quote view to a tweet view model. The quote is re-rendered on every view state, and when
@@ -223,7 +223,7 @@ public class QuoteViewDelegateBinder implements ViewModelBinder<QuoteViewHolder,
      * label subscription always run.
      */
     @Override
-    public nae bind(QuoteViewHolder holder, TweetViewViewModel model) {
+    public Disposable bind(QuoteViewHolder holder, TweetViewViewModel model) {
         d37 results = new d37();
 
         if (actionHandler != null) {

@@ -75,19 +75,19 @@ public class QuoteViewHolder implements ViewHost2<QuoteView> {
      * Only the first event in any 500 ms window passes. A rapid double tap therefore triggers one
      * action. The same applies to the other three media and pivot streams.
      */
-    io.reactivex.a<CardData3> pivotClickEvents() {
+    io.reactivex.Observable<CardData3> pivotClickEvents() {
         return pivotSubject.throttleFirst(500, TimeUnit.MILLISECONDS);
     }
 
-    io.reactivex.a<Media> mediaSelectEvents() {
+    io.reactivex.Observable<Media> mediaSelectEvents() {
         return mediaSelectSubject.throttleFirst(500, TimeUnit.MILLISECONDS);
     }
 
-    io.reactivex.a<MediaTapEvent> mediaClickEvents() {
+    io.reactivex.Observable<MediaTapEvent> mediaClickEvents() {
         return mediaClickSubject.throttleFirst(500, TimeUnit.MILLISECONDS);
     }
 
-    io.reactivex.a<MediaTapEvent> mediaLongClickEvents() {
+    io.reactivex.Observable<MediaTapEvent> mediaLongClickEvents() {
         return mediaLongClickSubject.throttleFirst(500, TimeUnit.MILLISECONDS);
     }
 
@@ -95,11 +95,11 @@ public class QuoteViewHolder implements ViewHost2<QuoteView> {
      * Unlike the media and pivot streams, quote clicks and long clicks are not throttled. Each
      * click maps to a ConstantFunction that the handlers ignore.
      */
-    io.reactivex.a<ConstantFunction> quoteClickEvents() {
+    io.reactivex.Observable<ConstantFunction> quoteClickEvents() {
         return ViewEventsKt.clicks(quoteView).map(ConstantFunction.asMapper());
     }
 
-    io.reactivex.a<ConstantFunction> quoteLongClickEvents() {
+    io.reactivex.Observable<ConstantFunction> quoteLongClickEvents() {
         return ViewClicks.longClicks(quoteView).map(ConstantFunction.asMapper());
     }
 

@@ -8,7 +8,6 @@ import com.twitter.util.user.UserIdentifier;
 import java.util.List;
 
 import unnamed.d37;
-import unnamed.nae;
 import unnamed.DispatcherHolder;
 import unnamed.ImageEntity;
 import unnamed.ReplyTextBuilder;
@@ -19,6 +18,7 @@ import unnamed.TweetPolicy;
 import unnamed.TweetViewViewState;
 import unnamed.UnmentionInfo;
 import unnamed.ViewModelBinder;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Renders the reply context text for each view state. Mention taps are routed to the action
@@ -99,7 +99,7 @@ public class ReplyContextViewDelegateBinder implements ViewModelBinder<ReplyCont
     }
 
     @Override
-    public nae bind(ReplyContextViewHolder holder, TweetViewViewModel model) {
+    public Disposable bind(ReplyContextViewHolder holder, TweetViewViewModel model) {
         d37 results = new d37();
 
         // Every new view state rebuilds the text from scratch.

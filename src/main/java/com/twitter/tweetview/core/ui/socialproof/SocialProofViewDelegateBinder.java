@@ -5,7 +5,6 @@ import com.twitter.util.user.UserIdentifier;
 
 import unnamed.d37;
 import unnamed.ConstantFunction;
-import unnamed.nae;
 import unnamed.DispatcherHolder;
 import unnamed.ResourceProvider;
 import unnamed.Schedulers2;
@@ -14,6 +13,7 @@ import unnamed.SocialProofData;
 import unnamed.TweetInlineActionsListener;
 import unnamed.TweetViewViewState;
 import unnamed.ViewModelBinder;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the social proof view on every view state and sends container taps to the action handler.
@@ -73,7 +73,7 @@ public class SocialProofViewDelegateBinder implements ViewModelBinder<SocialProo
     }
 
     @Override
-    public nae bind(SocialProofViewHolder holder, TweetViewViewModel model) {
+    public Disposable bind(SocialProofViewHolder holder, TweetViewViewModel model) {
         d37 disposables = new d37();
 
         // Rendering and tap handling are subscribed together. The tap stream is empty when the

@@ -31,12 +31,12 @@ public class SocialProofViewHolder implements ViewHost2<SocialProofView> {
     /**
      * Returns an empty stream when there is no container, so the binder needs no null check.
      */
-    io.reactivex.a<ConstantFunction> getContainerClickEvents() {
+    io.reactivex.Observable<ConstantFunction> getContainerClickEvents() {
         View socialProofContainerView = socialProofView.getSocialProofContainerView();
         if (socialProofContainerView != null) {
             return ViewClicks.clicks(socialProofContainerView).map(ConstantFunction.asMapper());
         }
-        return io.reactivex.a.empty();
+        return io.reactivex.Observable.empty();
     }
 
     void setSocialProof(SocialProofData socialProofData) {

@@ -8,7 +8,6 @@ import com.twitter.tweetview.core.TweetViewViewModel;
 import unnamed.AuthorabilityChecker;
 import unnamed.ClientConfig;
 import unnamed.ConversationIdMatcher;
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.ReadMoreFeature;
 import unnamed.SchedulerProvider;
@@ -26,6 +25,7 @@ import unnamed.TweetViewState;
 import unnamed.UserPreferences;
 import unnamed.UserPreferencesStore;
 import unnamed.ViewDelegateBinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds a tweet's text through two independent streams: one rebuilds the text when its view state
@@ -86,7 +86,7 @@ public class TextContentViewDelegateBinder implements ViewDelegateBinder<TextCon
 
     @Override
     public DisposableHandle bind(TextContentViewDelegate delegate, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
         // withLatestFrom drops state emissions until the preference store has emitted once, and a
         // preference change alone does not rebind. In the second stream, distinctUntilChanged
         // calls show or hide only when the flag flips.

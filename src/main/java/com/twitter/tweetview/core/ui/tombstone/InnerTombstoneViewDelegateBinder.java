@@ -6,7 +6,6 @@ import android.view.View;
 import com.twitter.tweetview.core.TweetViewViewModel;
 
 import unnamed.ActionType;
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.EventNamespace;
 import unnamed.Mapper;
@@ -24,6 +23,7 @@ import unnamed.TweetViewState;
 import unnamed.UnavailableReasons;
 import unnamed.UnavailableTweetInfo;
 import unnamed.ViewDelegateBinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the tombstone for a quoted tweet. It uses either the quoted tweet's own tombstone or the
@@ -114,7 +114,7 @@ public class InnerTombstoneViewDelegateBinder implements ViewDelegateBinder<Tomb
 
     @Override
     public DisposableHandle bind(TombstoneViewDelegate delegate, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
 
         // Every state emission rebinds, because there is no distinct filter here.
         disposable.addAll(vm.observeState()

@@ -5,7 +5,6 @@ import android.view.View;
 import com.twitter.tweetview.core.TweetViewViewModel;
 
 import unnamed.ActionType;
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.Mapper;
 import unnamed.SchedulerProvider;
@@ -16,6 +15,7 @@ import unnamed.Tweet;
 import unnamed.TweetViewState;
 import unnamed.UnavailableTweetInfo;
 import unnamed.ViewDelegateBinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the non-compliant tombstone text. A tap opens the unavailable-tweet dialog and then logs
@@ -69,7 +69,7 @@ public class NonCompliantTombstoneViewDelegateBinder implements ViewDelegateBind
 
     @Override
     public DisposableHandle bind(TombstoneViewDelegate delegate, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
 
         // Rebinds on every state emission, which resets both listeners each time.
         disposable.addAll(vm.observeState()

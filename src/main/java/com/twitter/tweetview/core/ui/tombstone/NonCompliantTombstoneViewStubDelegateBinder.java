@@ -2,12 +2,12 @@ package com.twitter.tweetview.core.ui.tombstone;
 
 import com.twitter.tweetview.core.TweetViewViewModel;
 
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.SchedulerProvider;
 import unnamed.TweetViewState;
 import unnamed.ViewDelegateBinder;
 import unnamed.ViewStubDelegate;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Inflates the non-compliant tombstone stub when state is non-compliant; a later false never
@@ -22,7 +22,7 @@ public class NonCompliantTombstoneViewStubDelegateBinder implements ViewDelegate
 
     @Override
     public DisposableHandle bind(ViewStubDelegate tombstoneStub, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
         // inflate is called on every true emission, not just the first.
         disposable.addAll(vm.observeState()
                 .map(TweetViewState::isNonCompliant)

@@ -4,7 +4,6 @@ import com.twitter.tweetview.core.TweetViewViewModel;
 import com.twitter.tweetview.core.ui.TweetViewViewStubDelegateBinder;
 
 import unnamed.AuthorabilityChecker;
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.LayoutStubDelegate;
 import unnamed.SchedulerProvider;
@@ -14,6 +13,7 @@ import unnamed.TweetRequestHelper;
 import unnamed.TweetViewState;
 import unnamed.UserPreferencesStore;
 import unnamed.ViewStubState;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Inflates the blur-preview layout stub the first time state calls for it, and applies refresh
@@ -58,7 +58,7 @@ public class SensitiveMediaBlurPreviewInterstitialViewStubDelegateBinder
 
     @Override
     public DisposableHandle bind(LayoutStubDelegate delegate, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
         // take(1) inflates at most once; after that, this stream completes and stops watching
         // state.
         disposable.addAll(

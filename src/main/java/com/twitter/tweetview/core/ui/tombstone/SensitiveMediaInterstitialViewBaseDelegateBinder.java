@@ -2,7 +2,6 @@ package com.twitter.tweetview.core.ui.tombstone;
 
 import com.twitter.tweetview.core.TweetViewViewModel;
 
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.InterstitialViewDelegate;
 import unnamed.SchedulerProvider;
@@ -14,6 +13,7 @@ import unnamed.TweetViewState;
 import unnamed.UserPreferences;
 import unnamed.UserPreferencesStore;
 import unnamed.ViewDelegateBinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for sensitive-media interstitials. It binds state together with preferences, turns
@@ -55,7 +55,7 @@ public abstract class SensitiveMediaInterstitialViewBaseDelegateBinder<VD extend
 
     @Override
     public DisposableHandle bind(VD delegate, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
         // withLatestFrom drops state until the preference store emits once; a preference change
         // alone does not call bindState.
         disposable.addAll(

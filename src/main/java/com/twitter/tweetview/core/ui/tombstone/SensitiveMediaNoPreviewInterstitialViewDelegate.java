@@ -24,7 +24,7 @@ public class SensitiveMediaNoPreviewInterstitialViewDelegate
     /**
      * Each call builds a new click stream over the control, and its emissions carry no data.
      */
-    io.reactivex.a<Signal> alwaysShowClicks() {
+    io.reactivex.Observable<Signal> alwaysShowClicks() {
         return
                 ViewClicks
                         .of(view2.getAlwaysShowSensitiveMediaView())

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.twitter.tweetview.core.TweetViewViewModel;
 
 import unnamed.AuthorabilityChecker;
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.PromptPresenter;
 import unnamed.SchedulerProvider;
@@ -16,6 +15,7 @@ import unnamed.TweetRequestHelper;
 import unnamed.TweetViewState;
 import unnamed.UserPreferences;
 import unnamed.UserPreferencesStore;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * No-preview interstitial that adds an "always show" action on top of the base show-media
@@ -62,7 +62,7 @@ public class SensitiveMediaNoPreviewInterstitialViewDelegateBinder
     public DisposableHandle bind(final SensitiveMediaNoPreviewInterstitialViewDelegate delegate, TweetViewViewModel vm) {
         // Passing the base handle into the group means disposing the returned handle also stops
         // the base subscriptions.
-        final DisposableGroup disposable = new DisposableGroup(super.bind(delegate, vm));
+        final CompositeDisposable disposable = new CompositeDisposable(super.bind(delegate, vm));
 
         disposable.addAll(
                 delegate.alwaysShowClicks()

@@ -6,7 +6,6 @@ import com.twitter.tweetview.core.TweetViewViewModel;
 
 import unnamed.ActionType;
 import unnamed.AuthorabilityChecker;
-import unnamed.DisposableGroup;
 import unnamed.DisposableHandle;
 import unnamed.Mapper;
 import unnamed.SchedulerProvider;
@@ -21,6 +20,7 @@ import unnamed.TweetViewState;
 import unnamed.UserPreferences;
 import unnamed.UserPreferencesStores;
 import unnamed.ViewDelegateBinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a fixed sensitive-media tombstone text whenever shouldShowTombstone holds; subclasses can
@@ -65,7 +65,7 @@ public class SensitiveMediaTombstoneViewDelegateBinder  implements ViewDelegateB
 
     @Override
     public DisposableHandle bind(TombstoneViewDelegate delegate, TweetViewViewModel vm) {
-        final DisposableGroup disposable = new DisposableGroup();
+        final CompositeDisposable disposable = new CompositeDisposable();
 
         // One TombstoneText is built per bind and reused for every state emission.
         final TombstoneText interstitialItem =

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import unnamed.ConstantFunction;
 import unnamed.HtmlTextUtils;
@@ -18,7 +18,7 @@ import unnamed.ViewIds3;
 public class BroadcastTipView extends RelativeLayout {
     private final TextView tipText;
     private final View closeButton;
-    private final a<ConstantFunction> closeClicks;
+    private final Observable<ConstantFunction> closeClicks;
 
 
     public BroadcastTipView(Context context, AttributeSet attrs) {

@@ -59,11 +59,11 @@ public class PreBroadcastView extends FrameLayout implements KeyboardUtils.Keybo
      */
     private final pst<ConstantFunction> titleSubject = pst.h();
     private final PsButton inviteButton;
-    private final io.reactivex.a<ConstantFunction> inviteButtonClicks;
-    private final io.reactivex.a<ConstantFunction> closeIconClicks;
-    private final io.reactivex.a<ConstantFunction> secondaryClicks;
-    private final io.reactivex.a<ConstantFunction> inviteFriendsClicks;
-    private final io.reactivex.a<ConstantFunction> audienceClicks;
+    private final io.reactivex.Observable<ConstantFunction> inviteButtonClicks;
+    private final io.reactivex.Observable<ConstantFunction> closeIconClicks;
+    private final io.reactivex.Observable<ConstantFunction> secondaryClicks;
+    private final io.reactivex.Observable<ConstantFunction> inviteFriendsClicks;
+    private final io.reactivex.Observable<ConstantFunction> audienceClicks;
     private final PsImageView closeIconView;
     private final LinearLayout inviteFriendsLayout;
     private final ImageView avatarView;

@@ -133,7 +133,6 @@ import unnamed.DefaultTimeJumpPolicy;
 import unnamed.DefaultWebRtcLoader;
 import unnamed.DelegatingStats;
 import unnamed.DimenIdentifier;
-import unnamed.DisposableGroup;
 import unnamed.DragPanelController;
 import unnamed.EditBroadcastController;
 import unnamed.EditBroadcastFactory;
@@ -303,6 +302,7 @@ import unnamed.VisibilityCheck;
 import unnamed.WebRtcLoader;
 import unnamed.WrappedCallbacks;
 import unnamed.WriteStoragePermissionRequest;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Static factory methods for the dependencies of the broadcast view.
@@ -624,7 +624,7 @@ public abstract class BroadcastProviders {
      * empty group.
      */
     static SurfaceLifecycleListener createChatSubscription(final ChatView chatView, final UserActionSink sink) {
-        final DisposableGroup disposables = new DisposableGroup();
+        final CompositeDisposable disposables = new CompositeDisposable();
         return new SurfaceLifecycleListener() {
             @Override
             public void onAttached(final SurfaceController controller) {
@@ -766,7 +766,7 @@ public abstract class BroadcastProviders {
         return Sentinel4.Companion.getDefault();
     }
 
-    static io.reactivex.a<MotionEvent> getTouchObservable(final ChatRoomView chatRoomView) {
+    static io.reactivex.Observable<MotionEvent> getTouchObservable(final ChatRoomView chatRoomView) {
         return chatRoomView.getChatMessageContainerView().getChatMessageRecyclerView().touchEvents();
     }
 

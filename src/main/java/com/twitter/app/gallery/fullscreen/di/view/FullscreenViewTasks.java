@@ -1,6 +1,6 @@
 package com.twitter.app.gallery.fullscreen.di.view;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.ReleaseTask;
 
 public final class FullscreenViewTasks {

@@ -118,7 +118,7 @@ public final class LexFullscreenChromeViewDelegateImpl_Factory implements Provid
    private Provider6<ChatSettings> chatSettingsProvider;
    private Provider6<ChromeLayoutHelper> chromeLayoutHelperProvider;
    private Provider6<ShareHelper> shareHelperProvider;
-   private Provider6<io.reactivex.a<MotionEvent>> touchEventsProvider;
+   private Provider6<io.reactivex.Observable<MotionEvent>> touchEventsProvider;
    private Provider6<ScreenLifecycleListener> screenLifecycleListenerProvider;
    private Provider6<ReporterRegistry> reporterRegistryProvider;
    private Provider6<ProductFeatureAvailability> featureAvailabilityProvider;
@@ -178,7 +178,7 @@ public final class LexFullscreenChromeViewDelegateImpl_Factory implements Provid
       ChatSettings chatSettings,
       ChromeLayoutHelper chromeLayoutHelper,
       ShareHelper shareHelper,
-      io.reactivex.a<MotionEvent> touchEvents,
+      io.reactivex.Observable<MotionEvent> touchEvents,
       ScreenLifecycleListener screenLifecycleListener,
       ReporterRegistry reporterRegistry,
       ProductFeatureAvailability featureAvailability,

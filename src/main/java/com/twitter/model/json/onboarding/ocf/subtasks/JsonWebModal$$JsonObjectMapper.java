@@ -5,10 +5,10 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
 import unnamed.UiLink;
-import unnamed.JsonGenerator;
 import unnamed.JsonParser2;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonWebModal$$JsonObjectMapper extends JsonMapper<JsonWebModal> {
     public static JsonWebModal _parse(JsonParser2 jsonParser) throws IOException {

@@ -3,8 +3,8 @@ package com.twitter.ml.models.json.di.app.signals
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Maps JsonAirplaneModeSignal to and from the single key "enabled". parse and serialize hand off
@@ -12,12 +12,12 @@ import unnamed.z5l
  */
 class `JsonAirplaneModeSignal$$JsonObjectMapper` : JsonMapper<JsonAirplaneModeSignal>() {
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonAirplaneModeSignal? {
+    override fun parse(reader: JsonParser): JsonAirplaneModeSignal? {
         return `JsonAirplaneModeSignal$$JsonObjectMapper`._parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonAirplaneModeSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: JsonAirplaneModeSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         `JsonAirplaneModeSignal$$JsonObjectMapper`._serialize(`object`, generator, writeStartAndEnd)
     }
 
@@ -25,56 +25,56 @@ class `JsonAirplaneModeSignal$$JsonObjectMapper` : JsonMapper<JsonAirplaneModeSi
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jsonParser: z5l): JsonAirplaneModeSignal? {
+        fun _parse(jsonParser: JsonParser): JsonAirplaneModeSignal? {
 
             val instance = JsonAirplaneModeSignal()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
 
             // Anything other than an object start yields null rather than an empty instance.
             // Callers must handle null.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
 
             // The loop runs until the call returns END_OBJECT. Fields absent from the input keep
             // their defaults.
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(airplaneModeSignal: JsonAirplaneModeSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(airplaneModeSignal: JsonAirplaneModeSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
 
             // When writeStartAndEnd is false, only the field is written, and the caller must open
             // and close the enclosing object.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
 
             // A null object throws NullPointerException here because of the !! operator.
-            generator.k("enabled", airplaneModeSignal!!.enabled)
+            generator.writeBooleanField("enabled", airplaneModeSignal!!.enabled)
 
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(instance: JsonAirplaneModeSignal, fieldName: String?, jp: z5l) {
+        fun parseField(instance: JsonAirplaneModeSignal, fieldName: String?, jp: JsonParser) {
             // Only this exact, case-sensitive key is read. If the key repeats, the last value
             // wins.
             if ("enabled".equals(fieldName)) {
-                instance.enabled = jp.r()
+                instance.enabled = jp.getValueAsBoolean()
             }
         }
     }

@@ -3,20 +3,20 @@ package com.twitter.ml.models.json.di.app.signals
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Maps JsonChargingSignal to and from "isCharging" and "chargePercent".
  */
 class `JsonChargingSignal$$JsonObjectMapper` : JsonMapper<JsonChargingSignal>() {
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonChargingSignal? {
+    override fun parse(reader: JsonParser): JsonChargingSignal? {
         return `JsonChargingSignal$$JsonObjectMapper`._parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonChargingSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: JsonChargingSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         `JsonChargingSignal$$JsonObjectMapper`._serialize(`object`, generator, writeStartAndEnd)
     }
 
@@ -24,57 +24,57 @@ class `JsonChargingSignal$$JsonObjectMapper` : JsonMapper<JsonChargingSignal>() 
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jsonParser: z5l): JsonChargingSignal? {
+        fun _parse(jsonParser: JsonParser): JsonChargingSignal? {
 
             val instance = JsonChargingSignal()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
 
             // Returns null unless the input is at START_OBJECT. An empty object gives false and
             // 0.0.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
 
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(chargingSignal: JsonChargingSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(chargingSignal: JsonChargingSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
 
             // When writeStartAndEnd is false, the caller owns the surrounding object braces.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
 
             // chargePercent is written before isCharging. parseField accepts the keys in any
             // order. A null object throws here.
-            generator.M("chargePercent", chargingSignal!!.chargePercent)
-            generator.k("isCharging", chargingSignal.charging)
+            generator.writeNumberField("chargePercent", chargingSignal!!.chargePercent)
+            generator.writeBooleanField("isCharging", chargingSignal.charging)
 
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(instance: JsonChargingSignal, fieldName: String?, jp: z5l) {
+        fun parseField(instance: JsonChargingSignal, fieldName: String?, jp: JsonParser) {
             // Matching is case-sensitive. A null or unknown name sets nothing, and a repeated key
             // overwrites the earlier value.
             if ("chargePercent".equals(fieldName)) {
-                instance.chargePercent = jp.v()
+                instance.chargePercent = jp.getValueAsDouble()
             } else if ("isCharging".equals(fieldName)) {
-                instance.charging = jp.r()
+                instance.charging = jp.getValueAsBoolean()
             }
         }
     }

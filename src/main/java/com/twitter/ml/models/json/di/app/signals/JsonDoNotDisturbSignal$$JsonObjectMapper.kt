@@ -3,20 +3,20 @@ package com.twitter.ml.models.json.di.app.signals
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Maps JsonDoNotDisturbSignal to and from the single key "enabled".
  */
 class `JsonDoNotDisturbSignal$$JsonObjectMapper` : JsonMapper<JsonDoNotDisturbSignal>() {
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonDoNotDisturbSignal? {
+    override fun parse(reader: JsonParser): JsonDoNotDisturbSignal? {
         return `JsonDoNotDisturbSignal$$JsonObjectMapper`._parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonDoNotDisturbSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: JsonDoNotDisturbSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         `JsonDoNotDisturbSignal$$JsonObjectMapper`._serialize(`object`, generator, writeStartAndEnd)
     }
 
@@ -24,54 +24,54 @@ class `JsonDoNotDisturbSignal$$JsonObjectMapper` : JsonMapper<JsonDoNotDisturbSi
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jsonParser: z5l): JsonDoNotDisturbSignal? {
+        fun _parse(jsonParser: JsonParser): JsonDoNotDisturbSignal? {
 
             val instance = JsonDoNotDisturbSignal()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
 
             // Input that is not an object yields null instead of an instance with defaults.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
 
             // Reads name and value pairs until END_OBJECT. Keys that parseField does not know are
             // passed over.
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(doNotDisturbSignal: JsonDoNotDisturbSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(doNotDisturbSignal: JsonDoNotDisturbSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
 
             // Without writeStartAndEnd, this writes a bare field, which is valid only inside an
             // object the caller has opened.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
 
             // !! throws NullPointerException on a null object.
-            generator.k("enabled", doNotDisturbSignal!!.enabled)
+            generator.writeBooleanField("enabled", doNotDisturbSignal!!.enabled)
 
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(instance: JsonDoNotDisturbSignal, fieldName: String?, jp: z5l) {
+        fun parseField(instance: JsonDoNotDisturbSignal, fieldName: String?, jp: JsonParser) {
             // If the key repeats, the last value wins.
             if ("enabled".equals(fieldName)) {
-                instance.enabled = jp.r()
+                instance.enabled = jp.getValueAsBoolean()
             }
         }
     }

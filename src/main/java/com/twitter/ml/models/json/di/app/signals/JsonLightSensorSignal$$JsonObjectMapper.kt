@@ -3,20 +3,20 @@ package com.twitter.ml.models.json.di.app.signals
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Maps JsonLightSensorSignal to and from the single key "lux".
  */
 class `JsonLightSensorSignal$$JsonObjectMapper` : JsonMapper<JsonLightSensorSignal>() {
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonLightSensorSignal? {
+    override fun parse(reader: JsonParser): JsonLightSensorSignal? {
         return `JsonLightSensorSignal$$JsonObjectMapper`._parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonLightSensorSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: JsonLightSensorSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         `JsonLightSensorSignal$$JsonObjectMapper`._serialize(`object`, generator, writeStartAndEnd)
     }
 
@@ -24,51 +24,51 @@ class `JsonLightSensorSignal$$JsonObjectMapper` : JsonMapper<JsonLightSensorSign
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jsonParser: z5l): JsonLightSensorSignal? {
+        fun _parse(jsonParser: JsonParser): JsonLightSensorSignal? {
 
             val instance = JsonLightSensorSignal()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
 
             // Input that is not an object yields null, not an instance with lux 0.0.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
 
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(lightSensorSignal: JsonLightSensorSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(lightSensorSignal: JsonLightSensorSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
 
             // With writeStartAndEnd false, the caller supplies the object braces.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
 
             // The Double is written at full precision. A null object throws here.
-            generator.M("lux", lightSensorSignal!!.lux)
+            generator.writeNumberField("lux", lightSensorSignal!!.lux)
 
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(instance: JsonLightSensorSignal, fieldName: String?, jp: z5l) {
+        fun parseField(instance: JsonLightSensorSignal, fieldName: String?, jp: JsonParser) {
             // Any other key is ignored. If "lux" repeats, the last value wins.
             if ("lux".equals(fieldName)) {
-                instance.lux = jp.v()
+                instance.lux = jp.getValueAsDouble()
             }
         }
     }

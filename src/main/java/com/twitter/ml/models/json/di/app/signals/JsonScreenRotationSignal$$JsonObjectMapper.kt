@@ -4,20 +4,20 @@ import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.RotationStringConverter
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Maps JsonScreenRotationSignal to and from "rotation" through RotationStringConverter.
  */
 class `JsonScreenRotationSignal$$JsonObjectMapper` : JsonMapper<JsonScreenRotationSignal>() {
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonScreenRotationSignal? {
+    override fun parse(reader: JsonParser): JsonScreenRotationSignal? {
         return `JsonScreenRotationSignal$$JsonObjectMapper`._parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonScreenRotationSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: JsonScreenRotationSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         `JsonScreenRotationSignal$$JsonObjectMapper`._serialize(`object`, generator, writeStartAndEnd)
     }
 
@@ -30,35 +30,35 @@ class `JsonScreenRotationSignal$$JsonObjectMapper` : JsonMapper<JsonScreenRotati
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jsonParser: z5l): JsonScreenRotationSignal? {
+        fun _parse(jsonParser: JsonParser): JsonScreenRotationSignal? {
 
             val instance = JsonScreenRotationSignal()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
 
             // Input that is not an object yields null. A missing key leaves Rotation.ZERO.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
 
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(screenRotationSignal: JsonScreenRotationSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(screenRotationSignal: JsonScreenRotationSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
 
             // With writeStartAndEnd false, the caller supplies the enclosing object.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
 
             if (screenRotationSignal!!.rotation != null) {
@@ -67,13 +67,13 @@ class `JsonScreenRotationSignal$$JsonObjectMapper` : JsonMapper<JsonScreenRotati
             }
 
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(instance: JsonScreenRotationSignal, fieldName: String?, jp: z5l) {
+        fun parseField(instance: JsonScreenRotationSignal, fieldName: String?, jp: JsonParser) {
             if ("rotation".equals(fieldName)) {
                 // The converter reads the value. If the key repeats, the last value wins.
                 instance.rotation = JSON_SCREEN_ROTATION.parse(jp)

@@ -3,20 +3,20 @@ package com.twitter.ml.models.json.di.app.signals
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.l8l
-import unnamed.v3l
-import unnamed.z5l
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Maps JsonScreenUnlockedSignal to and from the key "screenIsUnlocked".
  */
 class `JsonScreenUnlockedSignal$$JsonObjectMapper` : JsonMapper<JsonScreenUnlockedSignal>() {
     @Throws(IOException::class)
-    override fun parse(reader: z5l): JsonScreenUnlockedSignal? {
+    override fun parse(reader: JsonParser): JsonScreenUnlockedSignal? {
         return `JsonScreenUnlockedSignal$$JsonObjectMapper`._parse(reader)
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: JsonScreenUnlockedSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: JsonScreenUnlockedSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         `JsonScreenUnlockedSignal$$JsonObjectMapper`._serialize(`object`, generator, writeStartAndEnd)
     }
 
@@ -24,52 +24,52 @@ class `JsonScreenUnlockedSignal$$JsonObjectMapper` : JsonMapper<JsonScreenUnlock
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _parse(jsonParser: z5l): JsonScreenUnlockedSignal? {
+        fun _parse(jsonParser: JsonParser): JsonScreenUnlockedSignal? {
 
             val instance = JsonScreenUnlockedSignal()
-            if (jsonParser.g() == null) {
-                jsonParser.T()
+            if (jsonParser.getCurrentToken() == null) {
+                jsonParser.nextToken()
             }
 
             // Input that is not an object yields null, not an instance set to false.
-            if (jsonParser.g() != l8l.START_OBJECT) {
-                jsonParser.U()
+            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+                jsonParser.skipChildren()
                 return null
             }
 
-            while (jsonParser.T() != l8l.END_OBJECT) {
-                val fieldName = jsonParser.f()
-                jsonParser.T()
+            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+                val fieldName = jsonParser.getCurrentName()
+                jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
-                jsonParser.U()
+                jsonParser.skipChildren()
             }
             return instance
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun _serialize(screenUnlockedSignal: JsonScreenUnlockedSignal?, generator: v3l, writeStartAndEnd: Boolean) {
+        fun _serialize(screenUnlockedSignal: JsonScreenUnlockedSignal?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
 
             // When writeStartAndEnd is false, the caller owns the object braces.
             if (writeStartAndEnd) {
-                generator.c0()
+                generator.writeStartObject()
             }
 
             // Written under "screenIsUnlocked", the same literal parseField matches. A null object
             // throws here.
-            generator.k("screenIsUnlocked", screenUnlockedSignal!!.screenUnlocked)
+            generator.writeBooleanField("screenIsUnlocked", screenUnlockedSignal!!.screenUnlocked)
 
             if (writeStartAndEnd) {
-                generator.o()
+                generator.writeEndObject()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseField(instance: JsonScreenUnlockedSignal, fieldName: String?, jp: z5l) {
+        fun parseField(instance: JsonScreenUnlockedSignal, fieldName: String?, jp: JsonParser) {
             // A key named "screenUnlocked" is not matched and leaves the value false.
             if ("screenIsUnlocked".equals(fieldName)) {
-                instance.screenUnlocked = jp.r()
+                instance.screenUnlocked = jp.getValueAsBoolean()
             }
         }
     }

@@ -26,28 +26,28 @@ class `JsonWifiSignal$$JsonObjectMapper` : JsonMapper<JsonWifiSignal>() {
         @Throws(IOException::class)
         fun _parse(parser: JsonParser): JsonWifiSignal? {
             val instance = JsonWifiSignal()
-            if (parser.g() == null) {
-                parser.T()
+            if (parser.getCurrentToken() == null) {
+                parser.nextToken()
             }
 
             // Any value other than an object, JSON null included, yields null instead of a default
             // instance.
-            if (parser.g() != JsonToken.START_OBJECT) {
-                parser.U()
+            if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+                parser.skipChildren()
                 return null
             }
 
             // Stops at END_OBJECT, so an empty object returns an instance holding only the false
             // defaults.
-            while (parser.T() !== JsonToken.END_OBJECT) {
-                val fieldName = parser.f()
+            while (parser.nextToken() !== JsonToken.END_OBJECT) {
+                val fieldName = parser.getCurrentName()
 
-                parser.T()
+                parser.nextToken()
 
                 // Fields may come in any order, and a repeated name keeps its last value.
                 parseField(instance, fieldName, parser)
 
-                parser.U()
+                parser.skipChildren()
             }
 
             return instance
@@ -59,9 +59,9 @@ class `JsonWifiSignal$$JsonObjectMapper` : JsonMapper<JsonWifiSignal>() {
             // Names match exactly and case-sensitively, and an unknown or null name leaves the
             // instance unchanged.
             if ("wifiConnected".equals(fieldName)) {
-                obj.wifiConnected = jsonParser.r()
+                obj.wifiConnected = jsonParser.getValueAsBoolean()
             } else if ("wifiEnabled".equals(fieldName)) {
-                obj.wifiEnabled = jsonParser.r()
+                obj.wifiEnabled = jsonParser.getValueAsBoolean()
             }
         }
 
@@ -69,16 +69,16 @@ class `JsonWifiSignal$$JsonObjectMapper` : JsonMapper<JsonWifiSignal>() {
         @Throws(IOException::class)
         fun _serialize(`object`: JsonWifiSignal, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
             if (writeStartAndEnd) {
-                jsonGenerator.c0()
+                jsonGenerator.writeStartObject()
             }
 
             // Both flags are always written, including false.
-            jsonGenerator.k("wifiConnected", `object`.wifiConnected)
+            jsonGenerator.writeBooleanField("wifiConnected", `object`.wifiConnected)
 
-            jsonGenerator.k("wifiEnabled", `object`.wifiEnabled)
+            jsonGenerator.writeBooleanField("wifiEnabled", `object`.wifiEnabled)
 
             if (writeStartAndEnd) {
-                jsonGenerator.o()
+                jsonGenerator.writeEndObject()
             }
         }
     }

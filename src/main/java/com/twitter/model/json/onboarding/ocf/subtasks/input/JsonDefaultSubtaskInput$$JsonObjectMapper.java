@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
-import unnamed.JsonGenerator;
 import unnamed.JsonParser2;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonDefaultSubtaskInput$$JsonObjectMapper extends JsonMapper<JsonDefaultSubtaskInput> {
     public static JsonDefaultSubtaskInput _parse(JsonParser2 jsonParser) throws IOException {

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonFetchTemporaryPasswordSubtaskInput$$JsonObjectMapper extends JsonMapper<JsonFetchTemporaryPasswordSubtaskInput> {
    /**
@@ -15,18 +15,18 @@ public final class JsonFetchTemporaryPasswordSubtaskInput$$JsonObjectMapper exte
     */
    public static JsonFetchTemporaryPasswordSubtaskInput _parse(JsonParser parser) throws IOException {
       JsonFetchTemporaryPasswordSubtaskInput instance = new JsonFetchTemporaryPasswordSubtaskInput();
-      if (parser.g() == null) {
-         parser.T();
+      if (parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
-      if (parser.g() != JsonToken.START_OBJECT) {
-         parser.U();
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while (parser.T() != JsonToken.END_OBJECT) {
-            String fieldName = parser.f();
-            parser.T();
+         while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.U();
+            parser.skipChildren();
          }
 
          return instance;
@@ -50,7 +50,7 @@ public final class JsonFetchTemporaryPasswordSubtaskInput$$JsonObjectMapper exte
 
    public static void parseField(JsonFetchTemporaryPasswordSubtaskInput object, String fieldName, JsonParser parser) throws IOException {
       if ("password".equals(fieldName)) {
-         object.password = parser.M(null);
+         object.password = parser.getValueAsString(null);
       } else {
          // Keys other than "password" go to the parent mapper, which is how inherited fields such
          // as link are read.

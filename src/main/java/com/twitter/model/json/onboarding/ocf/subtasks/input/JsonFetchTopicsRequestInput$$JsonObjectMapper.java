@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonFetchTopicsRequestInput$$JsonObjectMapper extends JsonMapper<JsonFetchTopicsRequestInput> {
    /**
@@ -15,19 +15,19 @@ public final class JsonFetchTopicsRequestInput$$JsonObjectMapper extends JsonMap
     */
    public static JsonFetchTopicsRequestInput _parse(JsonParser parser) throws IOException {
       JsonFetchTopicsRequestInput instance = new JsonFetchTopicsRequestInput();
-      if (parser.g() == null) {
-         parser.T();
+      if (parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
-      if (parser.g() != JsonToken.START_OBJECT) {
-         parser.U();
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while (parser.T() != JsonToken.END_OBJECT) {
-            String fieldName = parser.f();
-            parser.T();
+         while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.U();
+            parser.skipChildren();
          }
 
          return instance;
@@ -56,16 +56,16 @@ public final class JsonFetchTopicsRequestInput$$JsonObjectMapper extends JsonMap
 
    public static void parseField(JsonFetchTopicsRequestInput object, String fieldName, JsonParser parser) throws IOException {
       if ("category_id".equals(fieldName)) {
-         object.setCategoryId(parser.M(null));
+         object.setCategoryId(parser.getValueAsString(null));
       } else if ("flow_token".equals(fieldName)) {
-         object.setFlowToken(parser.M(null));
+         object.setFlowToken(parser.getValueAsString(null));
       } else if ("include_categories".equals(fieldName)) {
          // A missing key leaves includeCategories at its false default.
-         object.setIncludeCategories(parser.r());
+         object.setIncludeCategories(parser.getValueAsBoolean());
       } else if ("keyword".equals(fieldName)) {
-         object.setKeyword(parser.M(null));
+         object.setKeyword(parser.getValueAsString(null));
       } else if ("subtask_id".equals(fieldName)) {
-         object.setSubtaskId(parser.M(null));
+         object.setSubtaskId(parser.getValueAsString(null));
       }
 
    }

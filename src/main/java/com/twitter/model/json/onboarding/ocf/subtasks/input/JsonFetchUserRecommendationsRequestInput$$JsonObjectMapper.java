@@ -6,28 +6,28 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonFetchUserRecommendationsRequestInput$$JsonObjectMapper extends JsonMapper<JsonFetchUserRecommendationsRequestInput> {
    public static JsonFetchUserRecommendationsRequestInput _parse(JsonParser parser) throws IOException {
       // Returns null when the current token is not START_OBJECT. Fields are filled in through
       // parseField, and unknown keys are ignored.
       JsonFetchUserRecommendationsRequestInput instance = new JsonFetchUserRecommendationsRequestInput();
-      if (parser.g() == null) {
-         parser.T();
+      if (parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
-      if (parser.g() != JsonToken.START_OBJECT) {
-         parser.U();
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while (parser.T() != JsonToken.END_OBJECT) {
-            String fieldName = parser.f();
-            parser.T();
+         while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.U();
+            parser.skipChildren();
          }
 
          return instance;
@@ -64,19 +64,19 @@ public final class JsonFetchUserRecommendationsRequestInput$$JsonObjectMapper ex
 
    public static void parseField(JsonFetchUserRecommendationsRequestInput object, String fieldName, JsonParser parser) throws IOException {
       if ("flow_token".equals(fieldName)) {
-         object.setFlowToken(parser.M(null));
+         object.setFlowToken(parser.getValueAsString(null));
       } else if ("follows".equals(fieldName)) {
          // A non-array value sets follows to null. Inside an array, null elements are dropped, so
          // [1, null, 3] becomes [1, 3]; an empty array gives an empty list, not null.
-         if (parser.g() == JsonToken.START_ARRAY) {
+         if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
             ArrayList<Long> collection = new ArrayList<>();
 
-            while (parser.T() != JsonToken.END_ARRAY) {
+            while (parser.nextToken() != JsonToken.END_ARRAY) {
                Long item;
-               if (parser.g() == JsonToken.VALUE_NULL) {
+               if (parser.getCurrentToken() == JsonToken.VALUE_NULL) {
                   item = null;
                } else {
-                  item = parser.H();
+                  item = parser.getValueAsLong();
                }
 
                if (item != null) {
@@ -91,9 +91,9 @@ public final class JsonFetchUserRecommendationsRequestInput$$JsonObjectMapper ex
       } else if ("location".equals(fieldName)) {
          // Assigned directly because setLocation takes an int country code and converts it; the
          // string from JSON is stored unchanged.
-         object.location = parser.M(null);
+         object.location = parser.getValueAsString(null);
       } else if ("subtask_id".equals(fieldName)) {
-         object.setSubtaskId(parser.M(null));
+         object.setSubtaskId(parser.getValueAsString(null));
       }
 
    }

@@ -6,26 +6,26 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonFlowContext$$JsonObjectMapper extends JsonMapper<JsonFlowContext> {
    public static JsonFlowContext _parse(JsonParser parser) throws IOException {
       JsonFlowContext instance = new JsonFlowContext();
-      if (parser.g() == null) {
-         parser.T();
+      if (parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
-      if (parser.g() != JsonToken.START_OBJECT) {
-         parser.U();
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while (parser.T() != JsonToken.END_OBJECT) {
-            String fieldName = parser.f();
-            parser.T();
+         while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.U();
+            parser.skipChildren();
          }
 
          return instance;
@@ -80,16 +80,16 @@ public final class JsonFlowContext$$JsonObjectMapper extends JsonMapper<JsonFlow
       if ("debug_overrides".equals(fieldName)) {
          // A non-object value sets debugOverrides to null. For a repeated key the last value wins,
          // since each one replaces the earlier HashMap entry.
-         if (parser.g() == JsonToken.START_OBJECT) {
+         if (parser.getCurrentToken() == JsonToken.START_OBJECT) {
             HashMap<String, String> hashMap = new HashMap<>();
 
-            while (parser.T() != JsonToken.END_OBJECT) {
-               String key = parser.o();
-               parser.T();
-               if (parser.g() == JsonToken.VALUE_NULL) {
+            while (parser.nextToken() != JsonToken.END_OBJECT) {
+               String key = parser.getText();
+               parser.nextToken();
+               if (parser.getCurrentToken() == JsonToken.VALUE_NULL) {
                   hashMap.put(key, null);
                } else {
-                  hashMap.put(key, parser.M(null));
+                  hashMap.put(key, parser.getValueAsString(null));
                }
             }
 

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonFlowStartLocation$$JsonObjectMapper extends JsonMapper<JsonFlowStartLocation> {
    /**
@@ -15,19 +15,19 @@ public final class JsonFlowStartLocation$$JsonObjectMapper extends JsonMapper<Js
     */
    public static JsonFlowStartLocation _parse(JsonParser parser) throws IOException {
       JsonFlowStartLocation instance = new JsonFlowStartLocation();
-      if (parser.g() == null) {
-         parser.T();
+      if (parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
-      if (parser.g() != JsonToken.START_OBJECT) {
-         parser.U();
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while (parser.T() != JsonToken.END_OBJECT) {
-            String fieldName = parser.f();
-            parser.T();
+         while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.U();
+            parser.skipChildren();
          }
 
          return instance;
@@ -51,7 +51,7 @@ public final class JsonFlowStartLocation$$JsonObjectMapper extends JsonMapper<Js
    public static void parseField(JsonFlowStartLocation object, String fieldName, JsonParser parser) throws IOException {
       if ("location".equals(fieldName)) {
          // Goes through setLocation, so any change to that setter also applies to parsed input.
-         object.setLocation(parser.M(null));
+         object.setLocation(parser.getValueAsString(null));
       }
 
    }

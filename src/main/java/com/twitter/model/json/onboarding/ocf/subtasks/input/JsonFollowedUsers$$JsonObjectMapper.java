@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonGenerator;
-import unnamed.JsonParser;
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 public final class JsonFollowedUsers$$JsonObjectMapper extends JsonMapper<JsonFollowedUsers> {
    /**
@@ -17,19 +17,19 @@ public final class JsonFollowedUsers$$JsonObjectMapper extends JsonMapper<JsonFo
     */
    public static JsonFollowedUsers _parse(JsonParser parser) throws IOException {
       JsonFollowedUsers instance = new JsonFollowedUsers();
-      if (parser.g() == null) {
-         parser.T();
+      if (parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
-      if (parser.g() != JsonToken.START_OBJECT) {
-         parser.U();
+      if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while (parser.T() != JsonToken.END_OBJECT) {
-            String fieldName = parser.f();
-            parser.T();
+         while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.U();
+            parser.skipChildren();
          }
 
          return instance;
@@ -66,15 +66,15 @@ public final class JsonFollowedUsers$$JsonObjectMapper extends JsonMapper<JsonFo
       if ("followedUserIds".equals(fieldName)) {
          // A non-array value gives null. Null elements are dropped, so [5, null, 7] becomes [5,
          // 7]; an empty array gives an empty list.
-         if (parser.g() == JsonToken.START_ARRAY) {
+         if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
             ArrayList<Long> collection = new ArrayList<>();
 
-            while (parser.T() != JsonToken.END_ARRAY) {
+            while (parser.nextToken() != JsonToken.END_ARRAY) {
                Long item;
-               if (parser.g() == JsonToken.VALUE_NULL) {
+               if (parser.getCurrentToken() == JsonToken.VALUE_NULL) {
                   item = null;
                } else {
-                  item = parser.H();
+                  item = parser.getValueAsLong();
                }
 
                if (item != null) {

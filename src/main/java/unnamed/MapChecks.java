@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Null-tolerant checks on collections and other iterables: a null one counts as empty and has no
+ * first item.
+ */
+public final class MapChecks {
+    private MapChecks() {
+    }
+
+    public static boolean isEmpty(Iterable<?> items) {
+        if (items == null) {
+            return true;
+        }
+        if (items instanceof Collection) {
+            return ((Collection<?>) items).isEmpty();
+        }
+        return !items.iterator().hasNext();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(Iterable<?> items) {
+        return isEmpty(items);
+    }
+
+    public static <T> T first(Iterable<T> items) {
+        if (items == null) {
+            return null;
+        }
+        Iterator<T> iterator = items.iterator();
+        return iterator.hasNext() ? iterator.next() : null;
+    }
+
+    public static <T> T firstOrNull(Iterable<T> items) {
+        return first(items);
+    }
+}
