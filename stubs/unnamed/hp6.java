@@ -85,6 +85,16 @@ public abstract class hp6 extends Completable {
         return subscribe(onComplete);
     }
 
+    /** doFinally */
+    public final hp6 n(Action onFinally) {
+        return of(doFinally(onFinally));
+    }
+
+    /** subscribe(observer) */
+    public final void a(CompletableObserver observer) {
+        subscribe(observer);
+    }
+
     /** subscribeOn */
     public final hp6 I(Scheduler scheduler) {
         return of(subscribeOn(scheduler));

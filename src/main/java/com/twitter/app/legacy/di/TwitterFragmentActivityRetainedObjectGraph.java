@@ -1,6 +1,6 @@
 package com.twitter.app.legacy.di;
 
-import unnamed.FragmentActivityHelper;
+import unnamed.Graph;
 import unnamed.GraphAnnotation;
 
 /**
@@ -13,5 +13,5 @@ public interface TwitterFragmentActivityRetainedObjectGraph
     /**
      * Declared in the retained graph, not the view graph derived from this base.
      */
-    FragmentActivityHelper getFragmentActivityHelper();
+    Graph getFragmentActivityHelper();
 }
