@@ -195,7 +195,8 @@ public final class CollectionUtils {
      * True for the app's read-only collections and maps, which are shared as they are, not copied.
      */
     public static boolean isReadOnly(Object collection) {
-        return collection instanceof SetFactory || collection instanceof ImmutableMap;
+        return collection instanceof ImmutableCollectionBase || collection instanceof SetFactory
+                || collection instanceof ImmutableMap;
     }
 
     public static <K, V> Map<K, V> toReadOnlyMap(Map<K, V> map) {

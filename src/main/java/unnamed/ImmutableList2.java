@@ -76,6 +76,29 @@ public abstract class ImmutableList2<T> extends ImmutableCollectionBase<T> imple
     }
 
     @Override
+    Object[] internalArray() {
+        return null;
+    }
+
+    @Override
+    int copyInto(Object[] dst, int offset) {
+        for (T value : this) {
+            dst[offset++] = value;
+        }
+        return offset;
+    }
+
+    @Override
+    int startIndex() {
+        return 0;
+    }
+
+    @Override
+    int endIndex() {
+        return size();
+    }
+
+    @Override
     public void add(int location, T object) {
         throw new UnsupportedOperationException();
     }
@@ -353,11 +376,6 @@ public abstract class ImmutableList2<T> extends ImmutableCollectionBase<T> imple
         }
 
         @Override
-        public Object[] toArray() {
-            return new Object[] { element };
-        }
-
-        @Override
         public void writeExternal(ObjectOutput objectOutput) throws IOException {
             objectOutput.writeObject(element);
         }
@@ -439,21 +457,6 @@ public abstract class ImmutableList2<T> extends ImmutableCollectionBase<T> imple
                 return this;
             }
             throw new IndexOutOfBoundsException();
-        }
-
-        @Override
-        public Object[] toArray() {
-            return MapChecks.EMPTY_ARRAY;
-        }
-
-        @Override
-        public <U> U[] toArray(U[] array) {
-            // Follows the Collection.toArray contract: the slot after the last element is nulled
-            // when the array has room, which is index 0 here.
-            if (array.length > 0) {
-                array[0] = null;
-            }
-            return array;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.RandomAccess;
 
 /**
  * Null-tolerant checks on collections and other iterables: a null one counts as empty and has no
@@ -40,5 +41,26 @@ public final class MapChecks {
 
     public static <T> T firstOrNull(Iterable<T> items) {
         return first(items);
+    }
+
+    public static <T> T getFirst(Iterable<T> items) {
+        return first(items);
+    }
+
+    public static <T> T firstOf(Iterable<T> items) {
+        return first(items);
+    }
+
+    public static boolean isNullOrEmptyArray(Object[] items) {
+        return items == null || items.length == 0;
+    }
+
+    public static boolean isRandomAccess(Iterable<?> items) {
+        return items instanceof RandomAccess;
+    }
+
+    /** The app's read-only collections, which are shared as they are, not copied. */
+    public static boolean isImmutable(Iterable<?> items) {
+        return items instanceof ImmutableCollectionBase || items instanceof SetFactory;
     }
 }
