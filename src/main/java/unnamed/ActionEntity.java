@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A media entity of a post: its id and kind (image, video, GIF, 3D model), the url of its image, its
+ * size in pixels, its description and alt text, and the post it was first posted with.
+ */
+public class ActionEntity {
+    public static final Serializer2<ActionEntity> SERIALIZER = new ActionEntitySerializer();
+
+    public enum MediaType {
+        UNKNOWN, IMAGE, VIDEO, ANIMATED_GIF, MODEL3D
+    }
+
+    /** The kinds of media under the other name that callers use: the same values as {@link MediaType}. */
+    public interface Type {
+        MediaType UNKNOWN = MediaType.UNKNOWN;
+        MediaType IMAGE = MediaType.IMAGE;
+        MediaType VIDEO = MediaType.VIDEO;
+        MediaType ANIMATED_GIF = MediaType.ANIMATED_GIF;
+        MediaType MODEL3D = MediaType.MODEL3D;
+    }
+
+    public final long id;
+    public final long mediaId;
+    public final MediaType mediaType;
+    /** The kind of media under the other name that callers read. */
+    public final MediaType type;
+    public final String url;
+    public final Size3 size;
+    public final String description;
+    public final String altText;
+    public final long sourceTweetId;
+
+    ActionEntity(Builder builder) {
+        this.id = builder.id;
+        this.mediaId = builder.id;
+        this.mediaType = builder.mediaType;
+        this.type = builder.mediaType;
+        this.url = builder.url;
+        this.size = builder.size;
+        this.description = builder.description;
+        this.altText = builder.altText;
+        this.sourceTweetId = builder.sourceTweetId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ActionEntity)) return false;
+        ActionEntity that = (ActionEntity) o;
+        return id == that.id && sourceTweetId == that.sourceTweetId && mediaType == that.mediaType
+                && ObjectUtils.areEqual(url, that.url) && ObjectUtils.areEqual(size, that.size)
+                && ObjectUtils.areEqual(description, that.description)
+                && ObjectUtils.areEqual(altText, that.altText);
+    }
+
+    @Override
+    public int hashCode() {
+        return ObjectUtils.hash(id, mediaType, url, size, description, altText, sourceTweetId);
+    }
+
+    public static final class Builder extends unnamed.Builder<ActionEntity> {
+        long id;
+        MediaType mediaType = MediaType.UNKNOWN;
+        String url;
+        Size3 size = Size3.ZERO;
+        String description;
+        String altText;
+        long sourceTweetId;
+
+        public Builder setId(long id) {
+            this.id = id;
+            return this;
+        }
+
+        public Builder setType(MediaType mediaType) {
+            this.mediaType = mediaType != null ? mediaType : MediaType.UNKNOWN;
+            return this;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setImageUrl(String url) {
+            return setUrl(url);
+        }
+
+        public Builder setSize(Size3 size) {
+            this.size = size != null ? size : Size3.ZERO;
+            return this;
+        }
+
+        public Builder setDescription(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder setAltText(String altText) {
+            this.altText = altText;
+            return this;
+        }
+
+        public Builder setSourceTweetId(long sourceTweetId) {
+            this.sourceTweetId = sourceTweetId;
+            return this;
+        }
+
+        @Override
+        protected ActionEntity createInstance() {
+            return new ActionEntity(this);
+        }
+    }
+
+    private static final class ActionEntitySerializer extends ObjectSerializer2<ActionEntity> {
+        @Override
+        protected ActionEntity read(Input input, int version) throws IOException {
+            return new Builder().setId(input.readLong()).setType(MediaType.values()[input.readInt()])
+                    .setUrl(input.readString()).setSize(Size3.of(input.readInt(), input.readInt()))
+                    .setDescription(input.readString()).setAltText(input.readString())
+                    .setSourceTweetId(input.readLong()).build();
+        }
+
+        @Override
+        protected void write(Output output, ActionEntity entity) throws IOException {
+            output.writeLong(entity.id).writeInt(entity.mediaType.ordinal()).writeString(entity.url)
+                    .writeInt(entity.size.getWidth()).writeInt(entity.size.getHeight())
+                    .writeString(entity.description).writeString(entity.altText).writeLong(entity.sourceTweetId);
+        }
+    }
+}
