@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback only from onAnimationEnd. Android calls onAnimationEnd after

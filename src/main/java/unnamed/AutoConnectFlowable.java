@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 
 public final class AutoConnectFlowable<T> extends Flowable<T> {
     final ConnectableSource<? extends T> source;

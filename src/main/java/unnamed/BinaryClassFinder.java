@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public interface BinaryClassFinder extends MetadataFinder {
     /** Finds a binary class for the given class identifier. */
     LookupResult findClass(ClassIdentifier classId);

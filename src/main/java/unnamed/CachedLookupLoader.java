@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Map;
 import io.reactivex.Single;
+import org.reactivestreams.Publisher;
 
 /**
  * Resolves keys through the source, then loads the returned keys from the cache. The result map

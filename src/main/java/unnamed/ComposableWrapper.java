@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Re-invokes the wrapped composable with updated changed flags.
 public final class ComposableWrapper extends Lambda implements Function2 {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
 
 public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 

@@ -5,6 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.CompletableObserver;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.SingleObserver;
+import org.reactivestreams.Subscription;
 
 /**
  * Enumeration of a subscriber that does nothing.

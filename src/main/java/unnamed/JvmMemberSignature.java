@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A member name paired with a descriptor. Equality and hashing use only the name and the
  * descriptor.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class LastItemSelector extends Lambda implements Function1 {
     public static final LastItemSelector instance = new LastItemSelector();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyTypeParameter extends TypeParameterBase {
     private final TypeParameterRef typeParameter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class ModalStateHandler extends Lambda implements Function1 {
     public final SheetPresenter presenter;

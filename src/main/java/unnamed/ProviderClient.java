@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.support.annotation.NonNull;
-import android.support.annotation.UiThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 
 /**
  * Every entry point is marked for the UI thread. Instances are obtained through builder(context),

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.twitter.ads.dsp.SingleGsigGenerator$query$1", f = "SingleGsigGenerator.kt", l = {}, m = "invokeSuspend")
 public final class QueryCoroutine extends SuspendLambda implements TwoArgFunction {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.FunctionAdapter;
 
 public final class ReactionsRepository {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Compares a function's return type with one built-in type. Each singleton subclass fixes the type
  * name and how to fetch it.

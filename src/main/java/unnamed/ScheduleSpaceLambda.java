@@ -7,6 +7,7 @@ import com.twitter.rooms.subsystem.api.models.ScheduledSpace;
 import java.util.Set;
 
 import tv.periscope.model.NarrowcastSpaceType;
+import kotlin.jvm.internal.FunctionAdapter;
 
 public final class ScheduleSpaceLambda extends LambdaBase implements OneArgFunction {
     public final RoomScheduleSpaceDelegate delegate;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * The default for the selection state is null, meaning there is no selection manager.
  */

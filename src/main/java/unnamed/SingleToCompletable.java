@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
+import org.reactivestreams.Publisher;
 
 /**
  * Signals an onError or onComplete based on the result of a single-value source

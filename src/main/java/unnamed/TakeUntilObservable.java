@@ -6,6 +6,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
 /**
  * {@link Single} que entrega el valor de la fuente salvo que la otra fuente emita o termine antes;

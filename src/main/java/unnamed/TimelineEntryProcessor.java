@@ -9,6 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Processes fetched timeline entries: drops tweets that are already part of a conversation, hoists and collapses

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.media.av.autoplay.ui.VideoContainerHost;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rebuilds the host's video container config, copying part of it and fixing the rest.
