@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.ContentValues;
+
+/**
+ * An open SQLite database as the app's helpers and migrations see it: statements, transactions,
+ * and deletes and updates by where-clause. {@link SqliteHelperImpl} gives it over the platform's
+ * SQLiteDatabase.
+ */
+public interface Database {
+
+    void execSQL(String sql);
+
+    String getPath();
+
+    void beginTransaction();
+
+    void setTransactionSuccessful();
+
+    void endTransaction();
+
+    int delete(String table, String whereClause, String[] whereArgs);
+
+    /**
+     * conflictAlgorithm is one of SQLiteDatabase's CONFLICT_ constants.
+     */
+    int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs);
+}
