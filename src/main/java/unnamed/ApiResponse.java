@@ -11,18 +11,40 @@ public final class ApiResponse<OBJECT, ERROR> {
     public final OBJECT data;
     public final OBJECT payload;
     public final OBJECT value;
+    public final OBJECT body;
     public final ERROR error;
+    public final ERROR errorBody;
     public final int statusCode;
     /** What went wrong on the client side, for a failure that has no server error. */
     public final String message;
+    /** The HTTP call that gave this outcome, under the names its callers use; null when none was made. */
+    public final HttpMethod method;
+    public final HttpMethod request;
+    public final HttpMethod operation;
+    /** The errors that the server listed in its answer; empty when it listed none. */
+    public final EntityList errors;
+    /** Whether the call failed for want of an answer (the network, not the server). */
+    public final boolean isNetworkError;
 
     private ApiResponse(boolean success, OBJECT result, ERROR error, int statusCode, String message) {
+        this(success, result, error, statusCode, message, null, EntityList.EMPTY, false);
+    }
+
+    private ApiResponse(boolean success, OBJECT result, ERROR error, int statusCode, String message,
+            HttpMethod method, EntityList errors, boolean isNetworkError) {
+        this.method = method;
+        this.request = method;
+        this.operation = method;
+        this.errors = errors != null ? errors : EntityList.EMPTY;
+        this.isNetworkError = isNetworkError;
         this.success = success;
         this.result = result;
         this.data = result;
         this.payload = result;
         this.value = result;
+        this.body = result;
         this.error = error;
+        this.errorBody = error;
         this.statusCode = statusCode;
         this.message = message;
     }
@@ -47,6 +69,26 @@ public final class ApiResponse<OBJECT, ERROR> {
 
     public static <OBJECT, ERROR> ApiResponse<OBJECT, ERROR> forError(int statusCode, String message) {
         return error(statusCode, message);
+    }
+
+    /** The answer to an HTTP call: a success when its status is 2xx and the server listed no errors. */
+    public static <OBJECT, ERROR> ApiResponse<OBJECT, ERROR> forCall(HttpMethod call, OBJECT result, ERROR error,
+            EntityList errors) {
+        int status = call.getStatusCode();
+        boolean success = status >= 200 && status < 300 && (errors == null || errors.isEmpty()) && error == null;
+        return new ApiResponse<>(success, result, error, status, null, call, errors, false);
+    }
+
+    /** An HTTP call that failed: for want of an answer (networkError), or because its answer couldn't be read. */
+    public static <OBJECT, ERROR> ApiResponse<OBJECT, ERROR> forFailure(HttpMethod call, Throwable cause,
+            boolean networkError) {
+        return new ApiResponse<>(false, null, null, call.getStatusCode(), String.valueOf(cause), call,
+                EntityList.EMPTY, networkError);
+    }
+
+    /** A failure with the errors that the server listed for the call. */
+    public static <OBJECT, ERROR> ApiResponse<OBJECT, ERROR> forErrors(HttpMethod call, EntityList errors) {
+        return new ApiResponse<>(false, null, null, call.getStatusCode(), null, call, errors, false);
     }
 
     public boolean isSuccess() {

@@ -15,7 +15,7 @@ class BookmarkTweetPutRequest(owner: UserIdentifier, private val folderId: Strin
             .build()
     }
 
-    override fun createResponseReader(): GraphQlEndpointConfig<ConstantFunction, ApiErrors> {
+    override fun createResponseReader(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
         // The response body is not parsed; an empty reader is used.
         return AbstractResponseParser.createEmpty()
     }

@@ -21,7 +21,7 @@ public class ItemCountLimiter<OBJECT> extends RankedItemFilter<ApiResponse<OBJEC
     }
 
     @Override
-    public long getScore(QueueItem<ApiResponse<OBJECT, EntityList>> queueItem) {
+    public long getScore(RankableItem<ApiResponse<OBJECT, EntityList>> queueItem) {
         // The score is the highest error code, or -1 when there is no response or no errors.
         return getMaxPriority(queueItem);
     }
@@ -33,7 +33,7 @@ public class ItemCountLimiter<OBJECT> extends RankedItemFilter<ApiResponse<OBJEC
     }
 
     @Override
-    public final boolean isEligible(QueueItem<ApiResponse<OBJECT, EntityList>> queueItem) {
+    public final boolean isEligible(RankableItem<ApiResponse<OBJECT, EntityList>> queueItem) {
         if (queueItem.getResponse() == null) {
             return false;
         }
@@ -56,12 +56,12 @@ public class ItemCountLimiter<OBJECT> extends RankedItemFilter<ApiResponse<OBJEC
     }
 
     @Override
-    public boolean isEligibleIn(RequestHandle handle, QueueItem<ApiResponse<OBJECT, EntityList>> queueItem) {
+    public boolean isEligibleIn(FilterContext handle, RankableItem<ApiResponse<OBJECT, EntityList>> queueItem) {
         // True only when the highest error code is exactly 0.
         return getMaxPriority(queueItem) == 0;
     }
 
-    final int getMaxPriority(QueueItem<ApiResponse<OBJECT, EntityList>> queueItem) {
+    final int getMaxPriority(RankableItem<ApiResponse<OBJECT, EntityList>> queueItem) {
         int maxPriority = -1;
         if (queueItem.getResponse() == null) {
             return maxPriority;

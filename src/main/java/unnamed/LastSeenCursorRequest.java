@@ -20,7 +20,7 @@ public class LastSeenCursorRequest extends UserHttpOperation<ConstantFunction> {
 
     @Override
     protected GraphQlEndpointConfig2 buildRequest() {
-        return new HttpEndpointBuilder().setMethod(HttpRequestConfig.Method.POST).setPath(lastSeenCursorPath()).addParameter("cursor", this.cursor).build();
+        return new HttpEndpointBuilder().setMethod(HttpMethod.CallBuilder.POST).setPath(lastSeenCursorPath()).addParameter("cursor", this.cursor).build();
     }
 
     @Override

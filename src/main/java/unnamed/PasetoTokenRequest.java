@@ -24,6 +24,6 @@ public class PasetoTokenRequest extends UserHttpOperation<ValidatedString> {
     @Override
     protected GraphQlEndpointConfig<ValidatedString, EntityList> getResponseType() {
         // The response body is parsed as ValidatedString.
-        return ResponseParsers.forClass(ValidatedString.class);
+        return AbstractResponseParser.forClass(ValidatedString.class);
     }
 }

@@ -9,14 +9,14 @@ import com.twitter.util.user.UserIdentifier
 private class ReaderBackedRequest<Data>(
     owner: UserIdentifier,
     private val configFactory: () -> GraphQlEndpointConfig2,
-    private val responseReaderFactory: () -> GraphQlEndpointConfig<Data, EntityListMutation>,
+    private val responseReaderFactory: () -> GraphQlEndpointConfig<Data, EntityList>,
 ) : UserHttpOperation<Data>(owner) {
 
     override fun createConfig(): GraphQlEndpointConfig2 {
         return configFactory()
     }
 
-    override fun createResponseReader(): GraphQlEndpointConfig<Data, EntityListMutation> {
+    override fun createResponseReader(): GraphQlEndpointConfig<Data, EntityList> {
         return responseReaderFactory()
     }
 }

@@ -2,12 +2,11 @@ package unnamed
 
 object ResultUtils {
     @JvmStatic
-    internal fun <RESPONSE, ERROR> ApiResponse<RESPONSE, ERROR>.isNetworkFailure(): Boolean {
+    fun <RESPONSE, ERROR> ApiResponse<RESPONSE, ERROR>.isNetworkFailure(): Boolean {
         return when (isSuccess) {
             true -> false
-            // A failure counts only when its error info marks a network error; with no error this
-            // is false.
-            false -> error?.errorInfo()?.isNetworkError ?: false
+            // A failure counts only when the call got no answer from the network.
+            false -> isNetworkError
         }
     }
 
@@ -16,7 +15,7 @@ object ResultUtils {
     }
 
     @JvmStatic
-    internal fun <RESPONSE, ERROR> isValidResult(
+    fun <RESPONSE, ERROR> isValidResult(
         result: ApiResponse<RESPONSE, ERROR>,
         checkResponseIsValid: Boolean = false,
     ): Boolean {
@@ -24,7 +23,7 @@ object ResultUtils {
     }
 
     @JvmStatic
-    internal fun <RESPONSE, ERROR> isValidOrSuccessful(result: ApiResponse<RESPONSE, ERROR>): Boolean {
+    fun <RESPONSE, ERROR> isValidOrSuccessful(result: ApiResponse<RESPONSE, ERROR>): Boolean {
         // When isSuccessful() holds, errorBody must also be null. Otherwise only isSuccess is
         // checked, and no body is required.
         return if (result.isSuccessful()) isSuccessWithoutError(result) else isValidResult(result = result)

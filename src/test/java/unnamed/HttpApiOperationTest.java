@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import com.twitter.util.user.UserIdentifier;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** A request of the app against an API stand-in on the loopback address. */
+public class HttpApiOperationTest {
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private volatile int status;
+    private volatile String answer;
+
+    @Before
+    public void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            calls.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+    }
+
+    @Test
+    public void aGraphQlRequestPostsItsOperationAndSucceeds() {
+        status = 200;
+        answer = "{\"data\":{}}";
+        ApiResponse<ConstantFunction, EntityList> result = new RecordNudgeActionRequest(UserIdentifier.fromId(7), "n1",
+                RecordNudgeActionRequest.NudgeActionType.DismissNudge).execute();
+
+        assertTrue(result.success);
+        assertEquals(200, result.statusCode);
+        assertEquals(List.of("POST /graphql/record_nudge_action "
+                + "{\"variables\":{\"nudge_id\":\"n1\",\"nudge_action_type\":\"DismissNudge\"}}"), calls);
+    }
+
+    @Test
+    public void theServersErrorsFailTheRequestAfterTheOneRetryThatItsLimiterAllows() {
+        status = 429;
+        answer = "{\"errors\":[{\"code\":88,\"message\":\"Rate limit exceeded\"}]}";
+        ScheduledSpaceSubscriberDeleteRequest request = new ScheduledSpaceSubscriberDeleteRequest("s1", UserIdentifier.fromId(7));
+        ApiResponse<ConstantFunction, EntityList> result = request.execute();
+
+        assertFalse(result.success);
+        assertEquals(429, result.statusCode);
+        assertEquals("[88] Rate limit exceeded", result.errors.getTitle());
+        assertEquals(2, calls.size());
+        assertEquals(result, request.getResult());
+    }
+}
