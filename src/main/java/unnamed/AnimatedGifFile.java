@@ -49,8 +49,8 @@ public class AnimatedGifFile extends MediaFile {
             // This write order must stay in step with deserialize. The uri may be null, which is
             // why it is written with writeNullable.
             output.writeString(object.file.getPath())
-                    .writeInt(object.size.getWidthDimension())
-                    .writeInt(object.size.getHeightDimension())
+                    .writeInt(object.size.getWidth())
+                    .writeInt(object.size.getHeight())
                     .writeString(object.getAltText())
                     .writeNullable(object.uri, UriSerializer.INSTANCE);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * A media file on the device (an image, a video, an animated GIF, audio, ...): the file, its size in
@@ -73,6 +74,24 @@ public abstract class MediaFile {
     /** Deletes the file off the calling thread; the result says whether it was deleted. */
     public u100<Boolean> delete() {
         return u100.F(() -> file.delete()).a0(ecy.c());
+    }
+
+    /**
+     * Reads the fields that the kinds' serializers write after their own: the alt text (from
+     * version 1) and the content uri (from version 2); older data has none.
+     */
+    public static class SerializationHelper {
+        public static String readAltText(Input input, int version) throws IOException {
+            return version >= 1 ? input.readString() : null;
+        }
+
+        public static Uri readUri(Input input, int version) throws IOException, ClassNotFoundException {
+            return version >= 2 ? input.readNullable(UriSerializer.INSTANCE) : null;
+        }
+    }
+
+    /** The same reads, under the name that other kinds' serializers use. */
+    public static class BaseSerializer extends SerializationHelper {
     }
 
     @Override
