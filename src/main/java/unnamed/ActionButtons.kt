@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.StringRes
+
 @Composable
 fun ActionButton(onButtonClick: () -> Unit) {
     Column {

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActionDescriptionMapInitializer extends LambdaBase implements Action {
+public final class ActionDescriptionMapInitializer extends Lambda implements Function0 {
     public static final ActionDescriptionMapInitializer Instance = new ActionDescriptionMapInitializer();
 
     public ActionDescriptionMapInitializer() {

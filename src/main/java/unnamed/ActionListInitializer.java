@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionListInitializer extends LambdaBase implements Action {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActionListInitializer extends Lambda implements Function0 {
     public static final ActionListInitializer Instance = new ActionListInitializer();
 
     public ActionListInitializer() {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stateless two-argument function used through its shared INSTANCE. The 2 passed to super matches
  * the two arguments invoke takes.
  */
-public final class ColorSwatchContent extends LambdaBase implements TwoArgFunction {
+public final class ColorSwatchContent extends Lambda implements Function2 {
     public static final ColorSwatchContent INSTANCE = new ColorSwatchContent();
 
     public ColorSwatchContent() {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders the first string of $stringMap as text; the pair's second value is not used.
  */
-public final class ContentLambda extends LambdaBase implements TwoArgFunction {
+public final class ContentLambda extends Lambda implements Function2 {
     public final ValuePair<String, String> $stringMap;
 
     public ContentLambda(ValuePair<String, String> string) {

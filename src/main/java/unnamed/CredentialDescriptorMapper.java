@@ -3,13 +3,14 @@ package unnamed;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor;
 
 import java.util.function.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the wrapped function to java.util.function.Function; each result is cast to
  * PublicKeyCredentialDescriptor, so any other type throws.
  */
 public final class CredentialDescriptorMapper implements Function {
-    public final OneArgFunction mapper;
+    public final Function1 mapper;
 
     public CredentialDescriptorMapper(final DescriptorFunction mapper) {
         this.mapper = mapper;
@@ -17,7 +18,7 @@ public final class CredentialDescriptorMapper implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        final OneArgFunction mapper = this.mapper;
+        final Function1 mapper = this.mapper;
         Intrinsics.f(mapper, "$tmp0");
         return (PublicKeyCredentialDescriptor) mapper.invoke(o);
     }

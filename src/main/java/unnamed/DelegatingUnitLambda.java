@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class DelegatingUnitLambda extends BaseLambda implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-    public final NoArgFunction<UnitResult> action;
+public final class DelegatingUnitLambda extends Lambda implements Function0 {
 
-    public DelegatingUnitLambda(NoArgFunction<UnitResult> action) {
+    public final Function0<UnitResult> action;
+
+    public DelegatingUnitLambda(Function0<UnitResult> action) {
         super(0);
         this.action = action;
     }

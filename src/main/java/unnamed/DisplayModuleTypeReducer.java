@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DisplayModuleTypeReducer extends BaseLambda implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DisplayModuleTypeReducer extends Lambda implements Function1 {
 	public static final DisplayModuleTypeReducer INSTANCE = new DisplayModuleTypeReducer();
 
 	public DisplayModuleTypeReducer() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
     final AtomicReference<Disposable> upstream = new AtomicReference<>();

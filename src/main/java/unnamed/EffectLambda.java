@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * DisposableEffect body. Each run returns a new result bound to the same state.
  */
-public final class EffectLambda extends LambdaBase implements OneArgFunction {
+public final class EffectLambda extends Lambda implements Function1 {
     public final State<Object> effectState;
 
     public EffectLambda(State<Object> state) {

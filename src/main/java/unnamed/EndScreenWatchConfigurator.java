@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Binds end-screen state properties to updates on one view delegate.
  */
-public final class EndScreenWatchConfigurator extends BaseLambda implements OneArgFunction {
+public final class EndScreenWatchConfigurator extends Lambda implements Function1 {
     public final com.twitter.rooms.ui.utils.endscreen.EndScreenViewDelegate controller;
 
     public EndScreenWatchConfigurator(com.twitter.rooms.ui.utils.endscreen.EndScreenViewDelegate controller) {

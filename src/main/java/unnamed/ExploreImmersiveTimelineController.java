@@ -7,6 +7,8 @@ import android.view.ViewStub;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a "navigate" event at least once for each shown-to-hidden period: when a suggestion view
@@ -86,7 +88,7 @@ public final class ExploreImmersiveTimelineController extends BaseTimelineContro
         }
         // On show, mark the controller shown and forget any earlier navigation.
         EventStream shownEvents = visibilityEvents.shown();
-        final class ImpressionResetAction extends BaseLambda implements OneArgFunction {
+        final class ImpressionResetAction extends Lambda implements Function1 {
             public ImpressionResetAction() {
                 super(1);
             }
@@ -105,7 +107,7 @@ public final class ExploreImmersiveTimelineController extends BaseTimelineContro
         // On hide, report "navigate" unless one was already reported during this showing, then
         // leave the shown state.
         EventStream hiddenEvents = visibilityEvents.hidden();
-        final class NavigationExitHandler extends BaseLambda implements OneArgFunction {
+        final class NavigationExitHandler extends Lambda implements Function1 {
             public NavigationExitHandler() {
                 super(1);
             }
@@ -124,7 +126,7 @@ public final class ExploreImmersiveTimelineController extends BaseTimelineContro
         NavigationExitHandler navigationExitHandler = new NavigationExitHandler();
         Subscription subscribe2 = hiddenEvents.subscribe(new DispatchingConsumer(6, navigationExitHandler));
         // While shown, a displayed suggestion view logs a navigate event; otherwise a delayed action runs.
-        final class DisplayedStateHandler extends BaseLambda implements OneArgFunction {
+        final class DisplayedStateHandler extends Lambda implements Function1 {
             public DisplayedStateHandler() {
                 super(1);
             }

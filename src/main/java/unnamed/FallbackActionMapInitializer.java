@@ -3,8 +3,10 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FallbackActionMapInitializer extends LambdaBase implements Action {
+public final class FallbackActionMapInitializer extends Lambda implements Function0 {
     public static final FallbackActionMapInitializer Instance = new FallbackActionMapInitializer();
 
     public FallbackActionMapInitializer() {

@@ -7,6 +7,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Function;
 import io.reactivex.MaybeSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Maps each upstream item to a MaybeSource and merges what those sources produce. Inner sources

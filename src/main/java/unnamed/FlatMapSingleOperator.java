@@ -12,6 +12,8 @@ import io.reactivex.SingleObserver;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Maps each upstream item to an inner source and merges the results downstream, with at most

@@ -1,8 +1,10 @@
 package unnamed;
 
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class GuestServiceResponseHandler extends LambdaBase implements OneArgFunction {
+public final class GuestServiceResponseHandler extends Lambda implements Function1 {
     public static final GuestServiceResponseHandler INSTANCE = new GuestServiceResponseHandler();
 
     public GuestServiceResponseHandler() {

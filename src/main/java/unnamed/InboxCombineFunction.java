@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given whether requests exist, builds the inbox state stream from repository state, filters,
  * requests and fetched items.
  */
-public final class InboxCombineFunction extends BaseLambda implements OneArgFunction {
+public final class InboxCombineFunction extends Lambda implements Function1 {
     public final InboxViewModel viewModel;
     public final EventStream<List<InboxEntry>> requestsObservable;
     public final InboxOptions options;

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the list serializer for the updated field. It uses the default element serializer and
  * is called through MetadataSerializer.lazyFactory.
  */
-public final class LazyCodecFactory extends Lambda implements Action {
+public final class LazyCodecFactory extends Lambda implements Function0 {
     @NonNull
     public static final LazyCodecFactory INSTANCE = new LazyCodecFactory();
 

@@ -6,6 +6,8 @@ import io.reactivex.internal.operators.maybe.AbstractMaybeWithUpstream;
 import io.reactivex.functions.Function;
 import io.reactivex.MaybeSource;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Maps the upstream success value to a second MaybeSource and relays that source's single outcome.

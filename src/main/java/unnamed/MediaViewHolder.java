@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
+import kotlin.jvm.functions.Function2;
 
 public final class MediaViewHolder extends RecyclerView.c0 implements ViewBinder.Binder<MediaCarousel.Entry> {
     public static final int DEFAULT_INDEX = 0;
@@ -55,7 +56,7 @@ public final class MediaViewHolder extends RecyclerView.c0 implements ViewBinder
     }
 
     @Override
-    public final TwoArgFunction bind(MediaCarousel.Entry bindData) {
+    public final Function2 bind(MediaCarousel.Entry bindData) {
         EventItem.Builder itemBuilder = new EventItem.Builder();
         // Logged positions are one-based, so the first carousel entry (position 0) is logged as 1.
         itemBuilder.position = bindData.position + 1;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless supplier that always returns the same fixed string. INSTANCE can be shared.
  */
-public final class NoReasonProvider extends BaseLambda implements NoArgFunction {
+public final class NoReasonProvider extends Lambda implements Function0 {
 
     public static final NoReasonProvider INSTANCE = new NoReasonProvider();
 

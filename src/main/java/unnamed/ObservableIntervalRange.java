@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits start, start+1, ... up to end on the scheduler, then completes. Example: start 3, end 5

@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.twitter.media.ui.image.UserImageView;
 import com.twitter.rooms.model.helpers.RoomUserItem;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Updates the UI with information about the first participant of a room, the other participants count, and the avatar
  * images of the first participant.
  */
-public final class ParticipantsLabelUpdater extends BaseLambda implements OneArgFunction {
+public final class ParticipantsLabelUpdater extends Lambda implements Function1 {
     public final Activity activity;
 
     public final RoomParticipantsViewHolder holder;

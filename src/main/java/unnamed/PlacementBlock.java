@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Placement step that puts the measured child at the origin with no offset and z-index 0.
  */
-public final class PlacementBlock extends LambdaBase implements OneArgFunction {
+public final class PlacementBlock extends Lambda implements Function1 {
     public final Placeable placeable;
 
     public PlacementBlock(Placeable placeable) {

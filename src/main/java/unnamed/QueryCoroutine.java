@@ -4,9 +4,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.twitter.ads.dsp.SingleGsigGenerator$query$1", f = "SingleGsigGenerator.kt", l = {}, m = "invokeSuspend")
-public final class QueryCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class QueryCoroutine extends SuspendLambda implements Function2 {
     public final SingleQueryGenerator generator;
     public final Context context;
     public final AdRequest request;

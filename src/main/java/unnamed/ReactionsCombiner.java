@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns the active and inactive config key lists into one ReactionsConfig.
  */
-public final class ReactionsCombiner extends Lambda implements TwoArgFunction {
+public final class ReactionsCombiner extends Lambda implements Function2 {
 
     public static final ReactionsCombiner instance = new ReactionsCombiner();
 

@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Connects to the upstream source once the number of downstream observers reaches the count and

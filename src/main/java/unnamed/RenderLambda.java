@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RenderLambda extends LambdaBase implements TwoArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+public final class RenderLambda extends Lambda implements Function2 {
     public final int flags;
 
     public RenderLambda(int i) {

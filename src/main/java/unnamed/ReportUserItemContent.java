@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders one reported-user row. The second argument is the row index into $items, and the fourth
@@ -10,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ReportUserItemContent extends Lambda implements FourArgFunction {
     public final ItemList $items;
-    public final OneArgFunction $onReport;
+    public final Function1 $onReport;
 
-    public ReportUserItemContent(ItemList itemList, OneArgFunction function1) {
+    public ReportUserItemContent(ItemList itemList, Function1 function1) {
         super(4);
         this.$items = itemList;
         this.$onReport = function1;

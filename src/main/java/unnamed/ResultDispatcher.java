@@ -7,6 +7,7 @@ import com.twitter.aeromod.media.imageeditor.PendingEdit;
 import com.twitter.app.profiles.edit.EditVerifiedPhoneContentViewResult;
 import com.twitter.onboarding.ocf.media.SelectBannerSubtaskViewHost;
 import com.twitter.onboarding.userrecommendation.userrecommendationurt.fragment.OCFUserRecommendationsContentViewProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Result consumer that forwards each result to its target, with the handling
@@ -74,7 +75,7 @@ public final class ResultDispatcher implements ResultConsumer {
                 break;
             }
             case 6:
-                ((Action) target).invoke();
+                ((Function0) target).invoke();
                 break;
             case 7:
                 ((ContentViewHelper) target).render((ContentViewModel) result);

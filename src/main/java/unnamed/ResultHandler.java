@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResultHandler extends Lambda implements Function1 {
     public static final ResultHandler INSTANCE = new ResultHandler();
 
     public ResultHandler() {

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs when a Throwable arrives and hands the captured function, value and continuation to
  * notifyUndelivered.
  */
-public final class ResumeWithExceptionCallback extends BaseLambda implements OneArgFunction {
+public final class ResumeWithExceptionCallback extends Lambda implements Function1 {
     public final ContinuationContext continuation;
 
-    public final OneArgFunction<Object, UnitResult> function;
+    public final Function1<Object, UnitResult> function;
 
     public final Object value;
 
-    public ResumeWithExceptionCallback(OneArgFunction<Object, UnitResult> function, Object value, ContinuationContext continuation) {
+    public ResumeWithExceptionCallback(Function1<Object, UnitResult> function, Object value, ContinuationContext continuation) {
         super(1);
         this.function = function;
         this.value = value;

@@ -5,6 +5,7 @@ import io.reactivex.exceptions.CompositeException;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Resubscribes to the source after an error while the predicate allows it and retries remain. For

@@ -8,8 +8,10 @@ import java.util.Set;
 
 import tv.periscope.model.NarrowcastSpaceType;
 import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScheduleSpaceLambda extends LambdaBase implements OneArgFunction {
+public final class ScheduleSpaceLambda extends Lambda implements Function1 {
     public final RoomScheduleSpaceDelegate delegate;
     public final ScheduledSpace space;
 

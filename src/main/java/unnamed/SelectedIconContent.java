@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SelectedIconContent extends Lambda implements TwoArgFunction {
+public final class SelectedIconContent extends Lambda implements Function2 {
 
     public final boolean $selected;
     public final int $$changed;

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Serializes onNext, onError and onComplete from several threads into one sequential downstream.

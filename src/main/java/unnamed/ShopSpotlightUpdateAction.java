@@ -6,12 +6,14 @@ import com.twitter.commerce.merchantconfiguration.ShopSpotlightConfigViewModel;
 import com.twitter.commerce.model.Price;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a product form into a one-item carousel shop section and emits it to the view model.
  */
-public final class ShopSpotlightUpdateAction extends LambdaBase implements
-    OneArgFunction {
+public final class ShopSpotlightUpdateAction extends Lambda implements
+    Function1 {
 
     public final ShopSpotlightConfigViewModel viewModel;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.NoSuchElementException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits only the element at zero-based index threshold, then completes and disposes upstream. If

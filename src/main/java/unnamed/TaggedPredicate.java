@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.rooms.docker.RoomDockerStubViewModel;
 import com.twitter.ui.navigation.drawer.implementation.menu.DrawerMenuViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every tag, including any value outside 0 to 8, gives the same result: the wrapped function's
@@ -9,9 +10,9 @@ import com.twitter.ui.navigation.drawer.implementation.menu.DrawerMenuViewModel;
  */
 public final class TaggedPredicate implements ObjectPredicate {
 	public final int type;
-	public final OneArgFunction function;
+	public final Function1 function;
 
-	public TaggedPredicate(int type, OneArgFunction function) {
+	public TaggedPredicate(int type, Function1 function) {
 		this.type = type;
 		this.function = function;
 	}
@@ -19,7 +20,7 @@ public final class TaggedPredicate implements ObjectPredicate {
 	@Override
 	public final boolean test(Object arg) {
 		int type = this.type;
-		OneArgFunction function = this.function;
+		Function1 function = this.function;
         switch (type) {
             case 0:{
                     NullChecks.checkParameterNotNull(function, "$tmp0");

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /** Reports the given {@link Throwable} and returns the unit value. */
-public final class ThrowableReporter extends LambdaBase implements OneArgFunction {
+public final class ThrowableReporter extends Lambda implements Function1 {
     public static final ThrowableReporter instance = new ThrowableReporter();
 
     public ThrowableReporter() {

@@ -8,6 +8,7 @@ import io.reactivex.Single;
 import io.reactivex.Scheduler;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits the source's result unless the timer fires first. After a timeout it switches to the

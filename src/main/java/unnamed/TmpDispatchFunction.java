@@ -18,21 +18,22 @@ import com.twitter.rooms.ui.core.schedule.main.RoomScheduleEvent;
 import com.twitter.rooms.ui.core.speakers.RoomSpeakersEvent;
 import com.twitter.rooms.ui.tab.tabItem.card.RoomCardEvent;
 import com.twitter.rooms.ui.utils.dm_invites.DmInvitesEvent;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Lets one OneArgFunction act as a filter predicate, a success observer or a mapper. caseIndex
+ * Lets one Function1 act as a filter predicate, a success observer or a mapper. caseIndex
  * only picks the cast applied to the result, and every branch invokes the same function with the
  * same argument.
  */
 public final class TmpDispatchFunction implements FilterPredicate, SuccessObserver, MapFunction {
     public final int caseIndex;
-    public final OneArgFunction function;
+    public final Function1 function;
 
     /**
      * caseIndex must match the type the wrapped function returns. Otherwise the cast in apply
      * throws ClassCastException when that value comes back.
      */
-    public TmpDispatchFunction(int i, OneArgFunction oneArgFunction) {
+    public TmpDispatchFunction(int i, Function1 oneArgFunction) {
         this.caseIndex = i;
         this.function = oneArgFunction;
     }
@@ -45,7 +46,7 @@ public final class TmpDispatchFunction implements FilterPredicate, SuccessObserv
     @Override
     public Object apply(Object obj) {
         int i = this.caseIndex;
-        OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         switch (i) {
             case 0:
                 // Each branch checks the function when called, not at construction, so a null
@@ -154,7 +155,7 @@ public final class TmpDispatchFunction implements FilterPredicate, SuccessObserv
 
     @Override
     public void onSuccess(Object obj) {
-        OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         RuntimeChecks.checkNotNullParameter(oneArgFunction, "$tmp0");
         oneArgFunction.invoke(obj);
     }
@@ -162,7 +163,7 @@ public final class TmpDispatchFunction implements FilterPredicate, SuccessObserv
     @Override
     public boolean test(Object obj) {
         int i = this.caseIndex;
-        OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         switch (i) {
             case 0:
                 RuntimeChecks.checkNotNullParameter(oneArgFunction, "$tmp0");

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.ui.widget.ToggleImageButton;
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a toggle button. The checked-change stream is built by a provider handed to a lazy value,
@@ -24,7 +25,7 @@ public final class ToggleImageButtonHolder implements ViewWrapper<ToggleImageBut
         Intrinsics.f(toggle, "toggle");
         this.toggle = toggle;
 
-        final class CheckedStateProvider extends Lambda implements Action {
+        final class CheckedStateProvider extends Lambda implements Function0 {
             public CheckedStateProvider() {
                 super(0);
             }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a ToggleWrapperItem row that holds a nested RecyclerView, filled through a BinderAdapter.
@@ -26,13 +27,13 @@ public final class ToggleWrapperBinder extends ViewModelItemBinder {
     public final Set<Integer> actionedItems;
 
     @NonNull
-    public final OneArgFunction<List<SettingsItem>, ItemCollection<Object>> itemMapper;
+    public final Function1<List<SettingsItem>, ItemCollection<Object>> itemMapper;
 
     public ToggleWrapperBinder(
         @NonNull ViewModelBinderFactory viewModelBinderFactory,
         @NonNull ItemBinderDirectory<Object> itemBinderDirectory,
         @NonNull Set<Integer> actionedItems,
-        @NonNull OneArgFunction<List<SettingsItem>, ItemCollection<Object>> itemMapper
+        @NonNull Function1<List<SettingsItem>, ItemCollection<Object>> itemMapper
     ) {
         super(ToggleWrapperItem.class, viewModelBinderFactory);
         Intrinsics.checkNotNullParameter(viewModelBinderFactory, "viewModelBinderFactory");

@@ -3,12 +3,13 @@ package unnamed;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
 
 /**
  * selector chooses the check: 0 tests for a preview, and any other value tests for the focal
  * follow or subscribe prompt.
  */
-public final class TweetPreviewPredicate implements TwoArgFunction {
+public final class TweetPreviewPredicate implements Function2 {
     public final int selector;
 
     public TweetPreviewPredicate(int i) {

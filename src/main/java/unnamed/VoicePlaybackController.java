@@ -11,6 +11,8 @@ import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import io.reactivex.disposables.Disposables;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the service binder's playback state and the current track in step with voice-state
@@ -52,7 +54,7 @@ public final class VoicePlaybackController {
         Disposable[] disposableArray = new Disposable[3];
 
         // Lets a state through when its playback state or its track differs from the current one.
-        final class StateChangedFilter extends LambdaBase implements OneArgFunction {
+        final class StateChangedFilter extends Lambda implements Function1 {
             public StateChangedFilter() {
                 super(1);
             }
@@ -78,7 +80,7 @@ public final class VoicePlaybackController {
         StatePredicateAdapter statePredicate = new StatePredicateAdapter(11, stateChangedFilter);
         EventStream stateStream = voiceStateManager.voiceStates.filter(statePredicate);
 
-        final class StateChangedHandler extends LambdaBase implements OneArgFunction {
+        final class StateChangedHandler extends Lambda implements Function1 {
             public StateChangedHandler() {
                 super(1);
             }
@@ -110,7 +112,7 @@ public final class VoicePlaybackController {
         ActionPredicateAdapter toggledPredicate = new ActionPredicateAdapter(8, IsPlaybackToggled.INSTANCE);
         EventStream toggledStream = voiceActionDispatcher.subject.filter(toggledPredicate).map(new ActionMapAdapter(29, AsPlaybackToggled.INSTANCE));
 
-        final class PlaybackToggleHandler extends LambdaBase implements OneArgFunction {
+        final class PlaybackToggleHandler extends Lambda implements Function1 {
             public PlaybackToggleHandler() {
                 super(1);
             }
@@ -149,7 +151,7 @@ public final class VoicePlaybackController {
 
         EventStream stoppedStream = voiceActionDispatcher.stoppedActions();
 
-        final class StopHandler extends LambdaBase implements OneArgFunction {
+        final class StopHandler extends Lambda implements Function1 {
             public StopHandler() {
                 super(1);
             }
