@@ -1,11 +1,14 @@
 package unnamed
 
+import io.reactivex.functions.Action
+import io.reactivex.observers.DisposableCompletableObserver
+
 abstract class CompletableAction : CompletableHolder {
     /**
      * action runs once the completable completes.
      */
-    open fun onCompleteRun(action: Action2) {
-        completable.a(RunOnCompleteObserver(action))
+    open fun onCompleteRun(action: Action) {
+        completable.subscribe(RunOnCompleteObserver(action))
     }
 
     companion object {
@@ -20,7 +23,7 @@ abstract class CompletableAction : CompletableHolder {
 
     private class CompletableBacked(override val completable: hp6) : CompletableAction()
 
-    class RunOnCompleteObserver(private val action: Action2) : i42() {
+    class RunOnCompleteObserver(private val action: Action) : DisposableCompletableObserver() {
         /**
          * Errors from action are reported, not rethrown. The observer disposes itself either way.
          */
@@ -30,6 +33,10 @@ abstract class CompletableAction : CompletableHolder {
             } catch (e: Exception) {
                 ErrorReporter.report(e)
             }
+            dispose()
+        }
+
+        override fun onError(e: Throwable) {
             dispose()
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 
-class IntentProcessorRegistry<I : ViewIntent> {
+class IntentProcessorRegistry<I : Any> {
     private val intentProcessors: MutableMap<KClass<I>, (I) -> Unit> = mutableMapOf()
 
     fun createIntentDispatcher(): (I) -> Unit {
@@ -15,7 +15,7 @@ class IntentProcessorRegistry<I : ViewIntent> {
         }
     }
 
-    fun <VI : ViewIntent> registerProcessor(
+    fun <VI : I> registerProcessor(
         intentClass: KClass<VI>,
         block: (VI) -> Unit
     ) {
@@ -27,4 +27,21 @@ class IntentProcessorRegistry<I : ViewIntent> {
 
         intentProcessors[intentKClass] = block as (I) -> Unit
     }
+
+    /** The names that weaver blocks give registerProcessor. */
+    fun <VI : I> on(intentClass: KClass<VI>, block: (VI) -> Unit) = registerProcessor(intentClass, block)
+
+    fun <VI : I> onIntent(intentClass: KClass<VI>, block: (VI) -> Unit) = registerProcessor(intentClass, block)
+
+    fun <VI : I> register(intentClass: KClass<VI>, block: (VI) -> Unit) = registerProcessor(intentClass, block)
+
+    fun <VI : I> processAction(intentClass: KClass<VI>, block: (VI) -> Unit) = registerProcessor(intentClass, block)
+
+    inline fun <reified VI : I> registerProcessor(noinline block: (VI) -> Unit) = registerProcessor(VI::class, block)
+
+    inline fun <reified VI : I> on(noinline block: (VI) -> Unit) = registerProcessor(VI::class, block)
+
+    inline fun <reified VI : I> onIntent(noinline block: (VI) -> Unit) = registerProcessor(VI::class, block)
+
+    inline fun <reified VI : I> intent(noinline block: (VI) -> Unit) = registerProcessor(VI::class, block)
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Action;
  * The end of a scope (a view, a retained graph, a binding): a Completable that completes when the
  * scope is released. Parts that live in the scope hand it the actions that clean them up.
  */
-public class ReleaseCompletable {
+public class ReleaseCompletable extends CompletableAction {
 
     private final hp6 completable;
 
@@ -26,6 +26,11 @@ public class ReleaseCompletable {
     }
 
     public hp6 completable() {
+        return completable;
+    }
+
+    @Override
+    public hp6 getCompletable() {
         return completable;
     }
 

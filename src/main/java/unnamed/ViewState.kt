@@ -3,8 +3,8 @@ package unnamed
 /**
  * All three states carry no data, and each is a single object.
  */
-sealed class ViewState {
-    object LoadingState: ViewState()
-    object EmptyState: ViewState()
-    object ErrorState: ViewState()
+interface ViewState {
+    object LoadingState: ViewState
+    object EmptyState: ViewState
+    object ErrorState: ViewState
 }

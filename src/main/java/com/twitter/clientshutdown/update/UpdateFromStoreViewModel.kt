@@ -15,7 +15,7 @@ import unnamed.weaver
 class UpdateFromStoreViewModel(releaseCompletable: CompletableAction) :
     MviViewModel<NoopProvider, SealedAction, Nothing>(
         releaseCompletable = releaseCompletable,
-        initialViewState = NoopProvider
+        initialState = NoopProvider
     ) {
 
     // Emits once for every DefaultAction intent received
@@ -25,7 +25,7 @@ class UpdateFromStoreViewModel(releaseCompletable: CompletableAction) :
         on<SealedAction.DefaultAction> {
             // The pushed ConstantFunction value is the same each time, so subscribers act on the
             // event itself.
-            noValueSubject.onNext(ConstantFunction)
+            noValueSubject.onNext(ConstantFunction.INSTANCE)
         }
     }
 }

@@ -11,5 +11,5 @@ import unnamed.UpdateInProgressProvider
 class UpdateInProgressViewModel(releaseCompletable: CompletableAction) :
     MviViewModel<UpdateInProgressProvider, Nothing, Nothing>(
         releaseCompletable = releaseCompletable,
-        initialViewState = UpdateInProgressProvider
+        initialState = UpdateInProgressProvider
     )

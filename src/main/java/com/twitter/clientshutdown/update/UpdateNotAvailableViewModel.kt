@@ -11,5 +11,5 @@ import unnamed.UpdateNotAvailableProvider
 class UpdateNotAvailableViewModel(releaseCompletable: CompletableAction) :
     MviViewModel<UpdateNotAvailableProvider, Nothing, Nothing>(
         releaseCompletable = releaseCompletable,
-        initialViewState = UpdateNotAvailableProvider
+        initialState = UpdateNotAvailableProvider
     )

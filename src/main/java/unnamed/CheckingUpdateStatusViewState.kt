@@ -1,0 +1,4 @@
+package unnamed
+
+/** The fixed state of the app-update page that shows checking whether an update is available. */
+object CheckingUpdateStatusViewState

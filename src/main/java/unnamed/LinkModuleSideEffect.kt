@@ -1,0 +1,4 @@
+package unnamed
+
+/** The one-off effects of the link module view model, which emits none. */
+sealed class LinkModuleSideEffect
