@@ -33,7 +33,7 @@ class ComposeDependencies(
                 )
             // findFragment throws when the view is not inside a fragment, so the failure becomes
             // null and activity-hosted views still work.
-            val fragment = view.runCatching { findFragment() }.getOrNull()
+            val fragment = view.runCatching { findFragment<Fragment>() }.getOrNull()
             return ComposeDependencies(
                 activity = activity,
                 fragment = fragment,
@@ -48,7 +48,7 @@ class ComposeDependencies(
      * Prefers the fragment when one is present and falls back to the activity.
      */
     val context: Context = fragment?.i1() ?: activity
-    val injector: GraphHost = fragment?.cast<GraphHost>() ?: activity.cast<GraphHost>()
+    val injector: GraphHost = fragment?.let { cast<GraphHost>(it) } ?: cast<GraphHost>(activity)
 
     val viewModelFactory get() = viewModelFactoryDaggerLazy.get()
 }

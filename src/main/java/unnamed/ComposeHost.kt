@@ -18,7 +18,7 @@ abstract class ComposeHost(
      */
     override fun getBinder(): ComposeResult {
         val composeView = composeViewFactory()
-        setComposeContent(composeView, composeDependencies) {
+        composeView.setComposeContent(composeDependencies) {
             Content()
         }
         return ComposeResult.of(composeView)

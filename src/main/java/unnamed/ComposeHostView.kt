@@ -18,7 +18,7 @@ abstract class ComposeHostView @JvmOverloads constructor(context: Context, attrs
      */
     @Composable
     override fun Content() {
-        provideToComposeView(this) {
+        provideToComposeView {
             ThemeWrapper {
                 ComposeContent()
             }

@@ -2,13 +2,17 @@ package unnamed
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 
 /** Hosting [Activity] and [Fragment], null unless provided by [provideDependencies]. */
-private val activityProvider: StateFactory2<Activity?> = createStateFromFactory { null }
-private val fragmentProvider: StateFactory2<Fragment?> = createStateFromFactory { null }
+private val activityProvider: ProvidableCompositionLocal<Activity?> = staticCompositionLocalOf { null }
+private val fragmentProvider: ProvidableCompositionLocal<Fragment?> = staticCompositionLocalOf { null }
 
 @Composable
 fun provideDependencies(
@@ -18,12 +22,12 @@ fun provideDependencies(
     // Binds the injector, the wrapped view model factory, the activity and the fragment for
     // everything composed inside content. Outside this call the activity and fragment providers
     // read null.
-    ProvideValues(
-        ObjectGraphHolder.objectGraphLocal provides composeDependencies.injector,
+    CompositionLocalProvider(
+        ObjectGraphHolder.objectGraphLocalValue provides composeDependencies.injector,
         ViewModelFactoryLocal.viewModelFactoryLocal provides
             ViewModelFactoryLocal.wrap(composeDependencies.viewModelFactory),
-        activityProvider.createState(composeDependencies.activity),
-        fragmentProvider.createState(composeDependencies.fragment)
+        activityProvider provides composeDependencies.activity,
+        fragmentProvider provides composeDependencies.fragment
     ) {
         content()
     }
@@ -46,11 +50,9 @@ fun rememberCompletable(vararg keys: Any?): CompletableAction {
     val action = remember(subject) { CompletableAction.fromCompletable(subject) }
     // Keyed on subject, so the old subject is completed both on disposal and when changed keys
     // replace it.
-    RippleEffectRunner.disposableEffect(subject) {
-        object : ScreenDisposable {
-            override fun dispose() {
-                subject.onComplete()
-            }
+    DisposableEffect(subject) {
+        onDispose {
+            subject.onComplete()
         }
     }
     return action
@@ -71,4 +73,12 @@ fun ComposeView.setComposeContent(
             provideDependencies(composeDependencies = composeDependencies, content = content)
         }
     }
+}
+
+class ComposeWrapper(composeDependencies: ComposeDependencies) : ComposeHost(composeDependencies) {
+    /**
+     * Draws nothing of its own.
+     */
+    @Composable
+    override fun Content() {}
 }

@@ -9,6 +9,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.MailOutline
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,18 +44,18 @@ fun IconWithCountAndLabel(
     ) {
         Box(
             modifier = Modifier
-                .clip(CornerShapes.default)
+                .clip(MaterialTheme.shapes.small)
                 .border(
                     width = 1.dp,
-                    color = ComposeStyles.colors.border,
-                    shape = CornerShapes.default
+                    color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled),
+                    shape = MaterialTheme.shapes.small
                 )
                 .padding(SpacingTokens.space16Dp),
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = Icons.countIcon,
-                contentDescription = stringResource(id = ResourceIds.P0)
+                imageVector = Icons.Outlined.MailOutline,
+                contentDescription = stringResource(id = R.string.dm_inbox_requests)
             )
         }
         Column(
@@ -65,9 +71,9 @@ fun IconWithCountAndLabel(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(id = ResourceIds.P0),
-                    color = ComposeStyles.colors.textPrimary,
-                    style = ComposeStyles.typography.caption.copy(fontWeight = FontWeight.Light),
+                    text = stringResource(id = R.string.dm_inbox_requests),
+                    color = MaterialTheme.colors.onSurface,
+                    style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Light),
                     overflow = TextOverflow.Ellipsis
                 )
                 // Zero or negative counts show no tag; the count itself is never displayed, only
@@ -86,8 +92,8 @@ fun IconWithCountAndLabel(
             if (label != null) {
                 Text(
                     text = label,
-                    color = ComposeStyles.colors.textSecondary,
-                    style = ComposeStyles.typography.body,
+                    color = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.medium),
+                    style = MaterialTheme.typography.body1,
                     overflow = TextOverflow.Ellipsis
                 )
             }

@@ -1,15 +1,24 @@
 package unnamed
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun UnreadTag(
     modifier: Modifier = Modifier
 ) {
     Icon(
-        icon = IconSet.unread,
-        contentDescription = stringResource(TwitterUi38.unreadTagDescription),
-        modifier = modifier.size(Spacing.Size).testTag("Unread tag"),
-        tint = ComposeStyles.colors.primary
+        painter = ColorPainter(MaterialTheme.colors.primary),
+        contentDescription = stringResource(R.string.unread_tag_description),
+        modifier = modifier.size(SpacingTokens.space8Dp).clip(CircleShape).testTag("Unread tag"),
+        tint = MaterialTheme.colors.primary
     )
 }

@@ -28,8 +28,8 @@ constructor(
     @Composable
     override fun ComposeContent() {
         IconWithCountAndLabel(
-            count = unreadCount,
-            subtitle = subtitleText,
+            unreadCount = unreadCount,
+            label = subtitleText,
             onClick = clickListener,
         )
     }
