@@ -1,0 +1,5 @@
+// Stand-in: Dagger's dagger.Lazy under the same-package name the callers use, as oml.
+package unnamed;
+
+public interface Lazy<T> extends dagger.Lazy<T> {
+}
