@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import io.reactivex.subjects.Subject
 
 /**
  * MVI view for the empty-list state. Its only intent is DefaultState, emitted from the button.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.Subject
+
 internal class ItemClickAdapter(
     private val provider: ItemProviderSource<TileItem>,
     private val directory: AdapterFactory<TileItem>,

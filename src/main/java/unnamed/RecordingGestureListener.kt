@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.MotionEvent
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 open class RecordingGestureListener(private val viewHolder: ViewHolder) : TweetGestureListener {
     private val recordingSubject = BehaviorSubject.createDefault(false)

@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Resubscribes to the source after an error while retries remain and the predicate accepts the

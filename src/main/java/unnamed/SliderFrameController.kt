@@ -3,6 +3,7 @@ package unnamed
 import com.google.android.material.slider.Slider
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import io.reactivex.subjects.Subject
 
 /**
  * Renders frame position from MediaViewState and turns user drags on the slider into VideoAction

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.twitter.ui.user.UserView
+import io.reactivex.subjects.Subject
 
 /**
  * Binds speaker rows and forwards row and button clicks to [buttonClickSubject].

@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import io.reactivex.Observable
 import unnamed.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Intents go to the processor. Reducers are applied one at a time on their own thread, and the
