@@ -14,7 +14,7 @@ class DarkModeAppearanceStore(context: Context) {
         // An unknown stored string is reported and read as LIGHTS_OUT_THEME, but the preference is
         // not rewritten.
         return DarkModeAppearance.values().find { it.prefValue == prefValue } ?: run {
-            ErrorReporter3.reportError(Throwable("Failed to find DarkModeAppearance value for '$prefValue'"))
+            ErrorReporter.reportError(Throwable("Failed to find DarkModeAppearance value for '$prefValue'"))
             DarkModeAppearance.LIGHTS_OUT_THEME
         }
     }
