@@ -14,6 +14,9 @@ public final class ApiResponse<OBJECT, ERROR> {
     public final OBJECT body;
     public final ERROR error;
     public final ERROR errorBody;
+    public final ERROR errorResponse;
+    /** The code that tells the failure when the server gave no error: the status of the answer. */
+    public final int errorCode;
     public final int statusCode;
     /** What went wrong on the client side, for a failure that has no server error. */
     public final String message;
@@ -45,6 +48,8 @@ public final class ApiResponse<OBJECT, ERROR> {
         this.body = result;
         this.error = error;
         this.errorBody = error;
+        this.errorResponse = error;
+        this.errorCode = statusCode;
         this.statusCode = statusCode;
         this.message = message;
     }

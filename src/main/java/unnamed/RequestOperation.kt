@@ -5,7 +5,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * A data source that answers each load with one network request: it builds the request from the
- * arguments, runs it off the main thread, and turns the finished request into the result.
+ * arguments, runs it off the main thread (an API request is executed), and turns the finished
+ * request into the result.
  * Operations name the two steps in several ways; each default reads the next name, so an
  * operation gives one of each.
  */
@@ -31,5 +32,10 @@ abstract class RequestOperation<A, R, Q> : DataSource<A, R> {
         throw UnsupportedOperationException("${javaClass.name} turns no request into a result")
 
     override fun load(args: A): Single<R> =
-        Single.fromCallable { parseResponse(createRequest(args)) }.subscribeOn(Schedulers.io())
+        Single.fromCallable {
+            val request = createRequest(args)
+            // An API request is run here, so the result step reads its outcome.
+            (request as? HttpApiOperation<*, *>)?.execute()
+            parseResponse(request)
+        }.subscribeOn(Schedulers.io())
 }

@@ -13,7 +13,7 @@ class ResultMapper2 : RequestOperation<
   override fun processResponse(request: BookmarkTweetPutRequest): Result8<ConstantFunction, EntityList> {
     val response = request.result
     return if (response.success) {
-      Result8.success(ConstantFunction)
+      Result8.success(ConstantFunction.INSTANCE)
     } else {
       // Failure uses the response's error entity when present, otherwise an EntityList wrapping
       // the raw error code.

@@ -75,4 +75,21 @@ public class HttpApiOperationTest {
         assertEquals(2, calls.size());
         assertEquals(result, request.getResult());
     }
+
+    @Test
+    public void aDataSourceRunsItsRequestAndMapsTheOutcome() {
+        status = 200;
+        answer = "{\"data\":{}}";
+        ResultMapper2 source = new ResultMapper2();
+        AddToFolderParams params = new AddToFolderParams(UserIdentifier.fromId(7), "f1", "t1");
+        assertTrue(source.load(params).blockingGet().isSuccess());
+        assertEquals(List.of("POST /graphql/bookmark_collection_tweet_put "
+                + "{\"variables\":{\"bookmark_collection_id\":\"f1\",\"tweet_id\":\"t1\"}}"), calls);
+
+        status = 500;
+        answer = "{}";
+        Result8<ConstantFunction, EntityList> failed = source.load(params).blockingGet();
+        assertFalse(failed.isSuccess());
+        assertEquals(500, EntityList.getFirstCode(failed.getError()));
+    }
 }
