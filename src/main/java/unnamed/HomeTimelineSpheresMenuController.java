@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives the home toolbar toggle and the logo replacement, and holds its subscriptions until the
@@ -13,8 +14,8 @@ public class HomeTimelineSpheresMenuController {
     private final BaseSearchActivity resources;
     private final SpheresLogoViewDelegate spheresView;
     private final SubscriptionStatusSource userStateSource;
-    private final CompositeDisposable2 subscriptions;
-    private final CompositeDisposable2 stateSubscriptions;
+    private final CompositeDisposable subscriptions;
+    private final CompositeDisposable stateSubscriptions;
     private final ErrorReporter3 errorReporter;
     private final HomeTimelineSwitchManager spheresState;
 
@@ -26,8 +27,8 @@ public class HomeTimelineSpheresMenuController {
             ErrorReporter3 errorReporter3,
             HomeTimelineSwitchManager homeTimelineSwitchManager,
             TimelinePinnedPreferences timelinePinnedPreferences) {
-        subscriptions = new CompositeDisposable2();
-        stateSubscriptions = new CompositeDisposable2();
+        subscriptions = new CompositeDisposable();
+        stateSubscriptions = new CompositeDisposable();
         resources = activity;
         spheresView = verifiedSpaceLinkProvider;
         userStateSource = subject2;
