@@ -57,8 +57,8 @@ public class DraftDatabase extends SchemaDatabaseHelper<DraftsSchema> {
      * Emits the set of ids at most once, then completes. The work runs on the background
      * scheduler.
      */
-    public static io.reactivex.a<Set<Long>> observeDraftIds(UserIdentifier userIdentifier) {
-        return io.reactivex.a.create(emitter -> emitDraftIds(userIdentifier, emitter)).subscribeOn(AppSchedulers.background());
+    public static io.reactivex.Observable<Set<Long>> observeDraftIds(UserIdentifier userIdentifier) {
+        return io.reactivex.Observable.create(emitter -> emitDraftIds(userIdentifier, emitter)).subscribeOn(AppSchedulers.background());
     }
 
     private static void emitDraftIds(UserIdentifier owner, CustomEmitter emitter) throws Exception {
