@@ -3,7 +3,7 @@ package unnamed
 /**
  * The mic states that a guest may currently be in.
  */
-internal enum class GuestMicState {
+enum class GuestMicState {
     /**
      * Ordinals follow declaration order, so reordering changes any ordinal-based use.
      */

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Declaration order fixes the ordinals: REPLAY 0, AUTOPLAY 1, LIVE 2.
  */
-internal enum class PlaybackMode {
+enum class PlaybackMode {
     REPLAY, AUTOPLAY, LIVE
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal object RoomManagerTypeProperty22 : ept(
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object RoomManagerTypeProperty22 : PropertyReference1Impl(
     RoomState::class.java, "roomManagerType", "getRoomManagerType()Lcom/twitter/rooms/model/helpers/RoomManagerType;", 0) {
     /**
      * Reads the same roomManagerType field; other receiver types throw ClassCastException.

@@ -2,7 +2,7 @@ package com.twitter.rooms.ui.audiospace
 
 import unnamed.RoomState
 
-internal object ClearEmojiReducer : (modid: RoomState) -> RoomState {
+internal object ClearEmojiReducer : (RoomState) -> RoomState {
     /**
      * Expands the view; all other state fields are left unchanged.
      */

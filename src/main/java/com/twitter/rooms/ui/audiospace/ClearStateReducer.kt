@@ -6,9 +6,9 @@ import unnamed.SettingsPanel
 /**
  * Closes the settings sheet and drops any pending team-admin sheet; other fields are kept.
  */
-internal object ClearStateReducer : (modid: RoomState) -> RoomState {
+internal object ClearStateReducer : (RoomState) -> RoomState {
     override fun invoke(setState: RoomState) = setState.copy(
-        showRoomSettingsSheet = SettingsPanel.NONE,
+        currentPanel = SettingsPanel.NONE,
         teamAdminSheetToOpen = null
     )
 }

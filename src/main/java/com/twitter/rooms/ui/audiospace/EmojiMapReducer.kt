@@ -10,6 +10,6 @@ internal class EmojiMapReducer(private val map: Map<EmojiType, NavigationState>)
      */
     override fun invoke(setState: RoomState) = setState.copy(
         teamAdminSheetToOpen = null,
-        emojiMap = map
+        emojiColors = map
     )
 }

@@ -2,7 +2,7 @@ package com.twitter.rooms.ui.audiospace
 
 import unnamed.RoomState
 
-internal object ResetTransientStateReducer : (modid: RoomState) -> RoomState {
+internal object ResetTransientStateReducer : (RoomState) -> RoomState {
     /**
      * Only collapses the view; every other state field is kept as is.
      */
