@@ -14,6 +14,6 @@ public final class ActionListInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         // isAllowed returns false for exactly these actions. FallbackActionMapInitializer also
         // maps each of them to itself.
-        return CollectionFactory.listOf(new TweetAction[]{TweetAction.CopyLinkToTweet, TweetAction.Follow, TweetAction.SendToTweetViewSandbox, TweetAction.SendToSpacesSandbox, TweetAction.Share, TweetAction.ToggleFollow, TweetAction.TwitterShare, TweetAction.Unfollow, TweetAction.ViewDebugDialog});
+        return CollectionFactory.listOf(new TweetActionType[]{TweetActionType.CopyLinkToTweet, TweetActionType.Follow, TweetActionType.SendToTweetViewSandbox, TweetActionType.SendToSpacesSandbox, TweetActionType.Share, TweetActionType.ToggleFollow, TweetActionType.TwitterShare, TweetActionType.Unfollow, TweetActionType.ViewDebugDialog});
     }
 }

@@ -7,7 +7,7 @@ import kotlin.math.max
  *
  * start and end should always be non-negative.
  */
-internal class MutableRange {
+class MutableRange {
     @JvmField
     var start: Int
     @JvmField
