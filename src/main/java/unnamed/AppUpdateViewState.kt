@@ -4,6 +4,6 @@ package unnamed
  * Defaults to showing the checking-status view with the view enabled.
  */
 data class AppUpdateViewState(
-    val shownView: UberFetcher = UberFetcher.SHOW_CHECKING_STATUS,
+    val shownView: ShownView = ShownView.SHOW_CHECKING_STATUS,
     val isEnabled: Boolean = true
 ) : ViewState2

@@ -44,6 +44,7 @@ data class RoomState(
     val hostMutedAllSpeakers: Boolean = false,
     val isMicButtonDisabled: Boolean = false,
     // The space itself.
+    val narrowCastSpaceType: NarrowCastSpaceType = NarrowCastSpaceType.Default,
     val isEmployeeOnly: Boolean = false,
     val isSpaceRecording: Boolean = false,
     val isInPlaybackError: Boolean = false,

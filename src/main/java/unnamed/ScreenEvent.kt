@@ -3,6 +3,6 @@ package unnamed
 /**
  * Only one event exists; Default carries no data.
  */
-internal sealed class ScreenEvent : EmptyMarker7 {
+sealed class ScreenEvent : EmptyMarker7 {
     object Default : ScreenEvent()
 }

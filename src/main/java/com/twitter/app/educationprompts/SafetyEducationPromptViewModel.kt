@@ -33,14 +33,14 @@ class SafetyEducationPromptViewModel(
     fun logEvent(page: String, action: String) {
         Analytics.get().log(
             ClientEventLog().setEventName(
-                eventName = EventName.create(
+                EventName.create(
                     page, "safety_education_prompt", "", "", action
                 )
             )
         )
     }
 
-    private val intents by createStore {
+    private val registry by createStore {
         // Done and Back are handled the same way. Each logs "close" before sending the close
         // effect.
         registerProcessor(EditDoneEvent.DonePressed::class) {
@@ -54,6 +54,6 @@ class SafetyEducationPromptViewModel(
     }
 
     override fun intentRegistry(): IntentProcessorRegistry<EditDoneEvent> {
-        return intents
+        return registry
     }
 }

@@ -35,7 +35,10 @@ abstract class MviViewModel<VS : Any, I : Any, SE>(
     /** The handlers of the view model's intents, declared with `by weaver { ... }`; none by default. */
     open val intents: IntentProcessorRegistry<I> by lazy { IntentProcessorRegistry<I>() }
 
-    private val intentDispatcher: (I) -> Unit by lazy { intents.createIntentDispatcher() }
+    /** The registry that intents are routed through; view models that keep theirs under another name override this. */
+    open fun intentRegistry(): IntentProcessorRegistry<I> = intents
+
+    private val intentDispatcher: (I) -> Unit by lazy { intentRegistry().createIntentDispatcher() }
 
     init {
         releaseCompletable.onCompleteRun {
@@ -109,6 +112,8 @@ abstract class MviViewModel<VS : Any, I : Any, SE>(
     fun <T : Any> Observable<T>.observe(onNext: (T) -> Unit): Disposable = subscribeTo(this, onNext)
 
     fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = subscribeTo(observable, onNext)
+
+    fun <T : Any> bindSignal(observable: Observable<T>, onNext: (T) -> Unit): Disposable = subscribeTo(observable, onNext)
 
     fun <T : Any> subscribeToStream(observable: Observable<T>, onNext: (T) -> Unit): Disposable =
         subscribeTo(observable, onNext)

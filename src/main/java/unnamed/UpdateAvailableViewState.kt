@@ -1,0 +1,4 @@
+package unnamed
+
+/** The fixed state of the app-update page that offers an available update. */
+object UpdateAvailableViewState
