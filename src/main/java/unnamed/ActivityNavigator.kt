@@ -17,8 +17,8 @@ interface ActivityNavigator {
         resultStream: EventSource<ActivityResult>
     ): ActivityStarter {
         return if (fragment != null)
-            DefaultActivityStarter(activityArgsIntentFactory, contentViewArgsIntentFactory, fragment, resultStream)
+            ActivityStarterImpl(activityArgsIntentFactory, contentViewArgsIntentFactory, fragment, resultStream)
         else
-            DefaultActivityStarter(activityArgsIntentFactory, contentViewArgsIntentFactory, activity, resultStream)
+            ActivityStarterImpl(activityArgsIntentFactory, contentViewArgsIntentFactory, activity, resultStream)
     }
 }

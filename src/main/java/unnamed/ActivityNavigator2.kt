@@ -1,32 +1,33 @@
 package unnamed
 
+import com.twitter.app.common.base.ActivityArgs
 import com.twitter.util.user.UserIdentifier
 
 /**
  * Passes every call to activityStarter apart from ensureFallback.
  */
-class ActivityNavigator2<NAV> constructor(private val activityStarter: ActivityStarter, private val internalNavigator: Provider2<NavigationTarget<*>>, private val defaultNavigator: RequestCallback) : Navigator<NAV> {
+class ActivityNavigator2<NAV> constructor(private val activityStarter: ActivityStarter, private val internalNavigator: Provider2<BackPressListener<*>>, private val defaultNavigator: RequestCallback) : Navigator<NAV> {
     override fun ensureFallback() {
         // If the internal navigation target reports false, the default navigator is dismissed
         // instead.
-        if (!internalNavigator.get().ensureFallback()) {
+        if (!internalNavigator.get().onBackPressed()) {
             defaultNavigator.onDismiss()
         }
     }
     
-    override fun <T : DmInboxContract, R : NavigationResult?> getResultNavigator(resultType: Class<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, disambiguator)
+    override fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, disambiguator)
     
     /**
      * With no disambiguator, null is passed, so the request is told apart only by the result type.
      */
-    override fun <T : DmInboxContract, R : NavigationResult?> getResultNavigator(resultType: Class<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, null)
+    override fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, null)
     
-    override fun <T : ActivityArgs, R> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, disambiguator)
+    override fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, disambiguator)
     
     /**
      * Same as the overload above, with a null disambiguator.
      */
-    override fun <T : ActivityArgs, R> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, null)
+    override fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, null)
     
     override fun <T : DmInboxContract> startActivityWithOptions(args: T, options: NavigationOptions) = activityStarter.startActivityWithOptions(args, options)
     

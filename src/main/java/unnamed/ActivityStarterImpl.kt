@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.twitter.app.common.base.ActivityArgs
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
 
@@ -53,7 +54,7 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
         activity?.startActivityForResult(intent, requestCode) ?: fragment?.startActivityForResult(intent, requestCode)
     }
     
-    private fun <T, R> createResultNavigator(resultClass: Class<R>, resultFactory: ResultParser<R>, identifier: String?, fn: TriFunction<in T, in UserIdentifier?, in NavigationOptions?, out Intent>): AsyncResultHandler<T, R> {
+    private fun <T : Any, R : Any> createResultNavigator(resultClass: Class<R>, resultFactory: ResultParser<R>, identifier: String?, fn: TriFunction<in T, in UserIdentifier?, in NavigationOptions?, out Intent>): AsyncResultHandler<T, R> {
         
         return object : AsyncResultHandler<T, R> {
             /**
@@ -61,7 +62,7 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
              * Navigators built from the same inputs share this request code and see each other's
              * results.
              */
-            private val id: Int = identifier?.let { it.hashOf() } ?: resultClass.hashOf()
+            private val id: Int = identifier?.let { hashOf(it) } ?: hashOf(resultClass)
             
             
             private fun matches(result: ActivityResult): Boolean {
@@ -81,7 +82,7 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
              * request code get through.
              */
             override fun observeResults(): Observable<Result3<R>> = resultObservable.asObservable().filter(::matches).map(::toResult)
-            override fun observeResult(): Observable<Result3<R>> = AsyncResultDefaults.observeResult(this)
+            override fun observeResult(): Observable<R> = AsyncResultDefaults.observeResult(this)
     
             /**
              * Cancel starts the same kind of intent with no owner, under the same request code.
@@ -90,7 +91,7 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
         }
     }
     
-    override fun <T : DmInboxContract, R : NavigationResult?> getResultNavigator(resultType: Class<R>, disambiguator: String?): AsyncResultHandler<T, R> {
+    override fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String?): AsyncResultHandler<T, R> {
         return createResultNavigator(resultType, ResultParser.forType(resultType), disambiguator, fragmentResultIntentBuilder)
     }
     
@@ -99,7 +100,7 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
         context.startActivity(fragmentResultIntentBuilder.apply(args, owner, options))
     }
     
-    override fun <T : ActivityArgs, R> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String?): AsyncResultHandler<T, R> = createResultNavigator(resultType, resultExtractor, disambiguator, activityResultIntentBuilder)
+    override fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String?): AsyncResultHandler<T, R> = createResultNavigator(resultType, resultExtractor, disambiguator, activityResultIntentBuilder)
     
     /**
      * Starts with no owner.

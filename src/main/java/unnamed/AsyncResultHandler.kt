@@ -16,7 +16,7 @@ interface AsyncResultHandler<ARG : Any, RES : Any> {
     /**
      * Receive results from calls.
      */
-    fun observeResults(): Observable<Result<RES>>
+    fun observeResults(): Observable<Result3<RES>>
 
     /**
      * Attempt a request for a specific user given arguments
@@ -29,14 +29,14 @@ interface AsyncResultHandler<ARG : Any, RES : Any> {
     fun cancel(args: ARG)
 
     /**
-     * Accepts only Result.Success, and its value goes through ResultValues.from.
+     * Accepts only a Result3.Result, and gives its value.
      */
     object ResultMapper {
         // JvmStatic lets Java call this as a static method on ResultMapper.
         @JvmStatic
-        fun mapResult(result: Result.Success<*>): Any = extractValue(result)
+        fun mapResult(result: Result3.Result<*>): Any = extractValue(result)
 
         @JvmStatic
-        private fun extractValue(it: Result.Success<*>): Any = ResultValues.from(it.value)
+        private fun extractValue(it: Result3.Result<*>): Any = it.result as Any
     }
 }
