@@ -242,9 +242,9 @@ public class AvPlayerController implements MediaPlayer.OnCompletionListener, Aud
         this.playerManager.getContentPlayer().seekTo(position);
     }
 
-    private OptionalValue<String> loadCaptions(TaggedComponent taggedComponent) {
+    private NullableOptional<String> loadCaptions(TaggedComponent taggedComponent) {
         if (taggedComponent == null || !taggedComponent.isValid()) {
-            return OptionalValue.empty();
+            return NullableOptional.empty();
         }
         DualToggleHelper helper = this.clock.getToggleHelper();
         return this.displayMode.resolve(taggedComponent.getKey(), helper);
@@ -484,7 +484,7 @@ public class AvPlayerController implements MediaPlayer.OnCompletionListener, Aud
                 // resolved content. The player playlist is refreshed only when captions were
                 // found.
                 if (item.getVariant() == null && alternateItem.getResolvedContent() == null) {
-                    OptionalValue<String> captions = loadCaptions(mediaEvent.getContent().captionTrack);
+                    NullableOptional<String> captions = loadCaptions(mediaEvent.getContent().captionTrack);
                     setCurrentItem(alternateItem.withContent(mediaEvent.getContent(), captions));
                     if (captions.isPresent()) {
                         this.playerManager.updatePlaylist(getCurrentItem());

@@ -21,7 +21,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetchToFile(
-                cacheSource: ListDataSource<A, OptionalValue<R>>,
+                cacheSource: ListDataSource<A, NullableOptional<R>>,
                 cacheSink: ReadSink<R>
             ): ListDataSource<A, R> {
                 return CacheOperators.cachedOrFetchToFile(this, cacheSource, cacheSink)
@@ -36,7 +36,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetch(
-                cacheSource: ListDataSource<A, OptionalValue<R>>,
+                cacheSource: ListDataSource<A, NullableOptional<R>>,
                 cacheSink: WriteSink<R>
             ): ListDataSource<A, R> {
                 return CacheOperators.cachedOrFetch(this, cacheSource, cacheSink)
@@ -69,7 +69,7 @@ object CacheOperators {
     @JvmStatic
     fun <A, T> cachedOrFetch(
         source: ListDataSource<A, T>,
-        cacheSource: ListDataSource<A, OptionalValue<T>>,
+        cacheSource: ListDataSource<A, NullableOptional<T>>,
         cacheSink: WriteSink<T>
     ): ListDataSource<A, T> {
         return object : ListDataSource<A, T> {
@@ -78,7 +78,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetchToFile(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: ReadSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetchToFile(this, cacheSource, cacheSink)
@@ -93,7 +93,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetch(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: WriteSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetch(this, cacheSource, cacheSink)
@@ -132,7 +132,7 @@ object CacheOperators {
     @JvmStatic
     fun <A, T> cachedOrFetchToFile(
         source: ListDataSource<A, T>,
-        cacheSource: ListDataSource<A, OptionalValue<T>>,
+        cacheSource: ListDataSource<A, NullableOptional<T>>,
         cacheSink: ReadSink<T>
     ): ListDataSource<A, T> {
         return object : ListDataSource<A, T> {
@@ -141,7 +141,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetchToFile(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: ReadSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetchToFile(this, cacheSource, cacheSink)
@@ -156,7 +156,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetch(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: WriteSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetch(this, cacheSource, cacheSink)
@@ -209,7 +209,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetchToFile(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: ReadSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetchToFile(this, cacheSource, cacheSink)
@@ -224,7 +224,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetch(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: WriteSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetch(this, cacheSource, cacheSink)
@@ -272,7 +272,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetchToFile(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: ReadSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetchToFile(this, cacheSource, cacheSink)
@@ -287,7 +287,7 @@ object CacheOperators {
             }
 
             override fun cachedOrFetch(
-                cacheSource: ListDataSource<A, OptionalValue<T>>,
+                cacheSource: ListDataSource<A, NullableOptional<T>>,
                 cacheSink: WriteSink<T>
             ): ListDataSource<A, T> {
                 return CacheOperators.cachedOrFetch(this, cacheSource, cacheSink)

@@ -30,7 +30,7 @@ public class ComposeButtonViewHolder extends BaseViewHolder implements PositionA
         super(view);
         // The text view must exist in the layout; the null check makes construction fail
         // otherwise.
-        textView = (TextView)Casts.cast(NullChecks.checkNotNull(view.findViewById(TextViewIds.text)));
+        textView = (TextView)CastUtils.cast(NullChecks.checkNotNull(view.findViewById(TextViewIds.text)));
         actionButton = (HorizonComposeButton)view.findViewById(ButtonViewIds.compose_button);
     }
 

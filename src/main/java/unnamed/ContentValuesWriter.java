@@ -22,7 +22,7 @@ public final class ContentValuesWriter extends BaseWriter<FoundMediaTable.Writer
     @Override
     protected final <T extends BaseEntityTable> T getDependency() {
         // Unchecked cast; the caller's T must match the table FoundMediaTable resolves to.
-        return (T) Casts.cast(database.getTable(FoundMediaTable.class));
+        return (T) CastUtils.cast(database.getTable(FoundMediaTable.class));
     }
 
     private static final class ContentValuesEditor

@@ -15,7 +15,7 @@ private class ContinuationResumeHandler<in T>(
                 continuation.resumeWith(Result.failure(outcome.cause))
             }
             else -> {
-                continuation.resumeWith(Result.success(Casts.unsafeCast(outcome)))
+                continuation.resumeWith(Result.success(CastUtils.unsafeCast(outcome)))
             }
         }
     }

@@ -47,7 +47,7 @@ public abstract class CountedRecord extends BaseBuilderObject {
             this.count = count;
 
             //noinspection unchecked
-            return (B) Casts.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         /**

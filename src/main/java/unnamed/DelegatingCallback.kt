@@ -53,7 +53,7 @@ class DelegatingCallback(
             else -> {
                 val userSource = target as UserDataSource
                 val id = p0 as UserIdentifier
-                OptionalValue.of(userSource.userCache.findUser(id.id))
+                NullableOptional.of(userSource.userCache.findUser(id.id))
             }
         }
     }

@@ -9,9 +9,9 @@ import com.twitter.database.schema.TwitterSchema
 
 interface DmConversationFactory {
     fun createConversationSource(
-        dataSource: QueryDataSource<ConstantFunction, OptionalValue<Cursor>>,
+        dataSource: QueryDataSource<ConstantFunction, NullableOptional<Cursor>>,
         schema: TwitterSchema,
-    ): QueryDataSource<ConstantFunction, OptionalValue<ItemCollection<Any>>> {
+    ): QueryDataSource<ConstantFunction, NullableOptional<ItemCollection<Any>>> {
         // Throws if the getter is null, since no hydrator means nothing can be mapped.
         val us: UserSchemas2 = schema.getSource(ConversationView::class.java)
         val hydrator: Hydrator = Hydrators.hydratorFor(
@@ -19,7 +19,7 @@ interface DmConversationFactory {
             TweetMapping2::class.java
         )!!
         // Unchecked cast; a mismatch only fails when items are read.
-        return Casts.cast(CursorHydrator.hydrate(dataSource, hydrator, us, false))
+        return CastUtils.cast(CursorHydrator.hydrate(dataSource, hydrator, us, false))
     }
 
     fun createEducationOptions(activity: Activity): InputToolbar2 {

@@ -17,7 +17,7 @@ object FeatureSwitchExport {
     @JvmStatic
     fun deleteExport(context: Context) {
         // Does nothing when the external files directory is unavailable.
-        getExportFile(context)?.let { FileUtils2.deleteFile(it) }
+        getExportFile(context)?.let { FileUtils2.deleteIfExists(it) }
     }
 
     private fun getExportFile(context: Context): File? {

@@ -39,7 +39,7 @@ open class FileUtils2 {
                 // An empty stream counts as failure here too.
                 success = stream.copyTo(outputStream, 4096) > 0
             } catch (e: IOException) {
-                e.logError()
+                ErrorReporter.getInstance().logError(e)
             } finally {
                 closeQuietly(outputStream)
                 if (!success) {
@@ -96,7 +96,7 @@ open class FileUtils2 {
             // Examples: "a/b.TAR" gives "tar", ".bashrc" gives null, "name." gives null.
             val ext: String? = if (dotIndex > 0 && dotIndex < path.length - 1) {
                 // ENGLISH keeps lower-casing the same whatever the default locale is.
-                path.substring(dotIndex + 1).toLowerCase(Locale.ENGLISH)
+                path.substring(dotIndex + 1).lowercase(Locale.ENGLISH)
             } else {
                 null
             }
@@ -135,7 +135,7 @@ open class FileUtils2 {
             return try {
                 stream.readBytes()
             } catch (e: IOException) {
-                e.logError()
+                ErrorReporter.getInstance().logError(e)
                 null
             }
         }
@@ -148,7 +148,7 @@ open class FileUtils2 {
                 try {
                     file.readBytes()
                 } catch (e: IOException) {
-                    e.logError()
+                    ErrorReporter.getInstance().logError(e)
                     null
                 }
             }
@@ -218,7 +218,7 @@ open class FileUtils2 {
                 file.writeBytes(bs)
                 true
             } catch (e: IOException) {
-                e.logError()
+                ErrorReporter.getInstance().logError(e)
                 // Removes whatever part of the file had been written.
                 deleteIfExists(file)
                 false
@@ -227,7 +227,7 @@ open class FileUtils2 {
 
         // Runs the body after the I/O thread check.
         private fun <T> execute(body: () -> T): T {
-            IoThreadChecker.check()
+            Assertions.verifyAccess()
             return body.invoke()
         }
     }

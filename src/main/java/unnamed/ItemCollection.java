@@ -394,7 +394,7 @@ public class ItemCollection {
         final List<EditableMedia<? extends MediaFile>> list = new LinkedList<>();
         for (DraftAttachment item : items) {
             final EditableMedia<? extends MediaFile> media =
-                    (EditableMedia<? extends MediaFile>) Casts.cast(item.getMedia(3));
+                    (EditableMedia<? extends MediaFile>) CastUtils.cast(item.getMedia(3));
             if (media != null) {
                 list.add(media);
             }

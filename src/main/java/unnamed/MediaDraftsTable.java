@@ -53,7 +53,7 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
 
     @Override
     protected final <T extends TableDefinition> T getDatabaseOwner() {
-      return (T) Casts.cast(MediaDraftsTable.this);
+      return (T) CastUtils.cast(MediaDraftsTable.this);
     }
   }
 

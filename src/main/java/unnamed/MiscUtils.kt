@@ -531,7 +531,7 @@ class MiscUtils : h600 {
          * empty when component 2 is absent.
          */
         @JvmStatic
-        fun computeRate(media: MediaInfo, divisor: Double): OptionalValue<*> {
+        fun computeRate(media: MediaInfo, divisor: Double): NullableOptional<*> {
             val component = media.components.find(2)
             var duration = 0
             if (component != null) {
@@ -545,14 +545,14 @@ class MiscUtils : h600 {
             }
             if (duration > 0) {
                 // For a duration of 2000 this gives 2.0 * 524288 = 1048576, divided by divisor.
-                return OptionalValue(duration / 1000.0 * 524288.0 / divisor)
+                return NullableOptional.of(duration / 1000.0 * 524288.0 / divisor)
             }
 
             val content = media.components.find(2)?.content
             if (content != null) {
-                return OptionalValue(content.data.length / divisor)
+                return NullableOptional.of(content.data.length / divisor)
             }
-            return OptionalValue.EMPTY
+            return NullableOptional.empty<Any>()
         }
 
         @JvmStatic

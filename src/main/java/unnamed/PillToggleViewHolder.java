@@ -16,7 +16,7 @@ public class PillToggleViewHolder extends RecyclerView.ViewHolder {
     public PillToggleViewHolder(final View itemView) {
         super(itemView);
         // The cast assumes the inflated layout holds a PillToggleButton under this id.
-        toggleButton = (PillToggleButton) Casts.cast(itemView.findViewById(ViewIds.pill_toggle_button));
+        toggleButton = (PillToggleButton) CastUtils.cast(itemView.findViewById(ViewIds.pill_toggle_button));
         this.itemView = itemView;
     }
 

@@ -45,7 +45,7 @@ public class PositionTrackerBinder {
         @Override
         public void onPageChanged(int i, int i2) {
             if (this.listViewCtrl.isBound()) {
-                OptionalValue<TimelineItem> item = this.listViewCtrl.getItem();
+                NullableOptional<TimelineItem> item = this.listViewCtrl.getItem();
                 if (item.isPresent()) {
                     this.sink.report(item.get(), i, this.lastPosition);
                     this.lastPosition = i;
@@ -85,7 +85,7 @@ public class PositionTrackerBinder {
         @Override
         public void onItemSelected(ListViewController listViewController, int i) {
             if (this.listViewCtrl.isBound()) {
-                OptionalValue<TimelineItem> item = this.listViewCtrl.getItem();
+                NullableOptional<TimelineItem> item = this.listViewCtrl.getItem();
                 if (item.isPresent() && i == 0) {
                     int topPosition = (listViewController.getFooterCount() + listViewController.getTopPosition()) / 2;
                     if (this.sink.report(item.get(), topPosition, this.lastPosition)) {

@@ -138,9 +138,9 @@ public class ProfileImageCache {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         Scheduler2.runAsync(
             () -> loadCachedImage(activityRef, userIdentifier),
-        new LoggingSubscriber<OptionalValue<MediaFile>>() {
+        new LoggingSubscriber<NullableOptional<MediaFile>>() {
                     @Override
-                    public void onResult(final OptionalValue<MediaFile> result) {
+                    public void onResult(final NullableOptional<MediaFile> result) {
                         super.onResult(result);
                         MediaFile image = result.orElse(null);
                         Context context = contextOrNull(activityRef);
@@ -164,9 +164,9 @@ public class ProfileImageCache {
         final WeakReference<Activity> activityRef = new WeakReference<>(context);
         loader.add(Scheduler2.runAsync(
             () -> downloadAndCacheImage(activityRef, editableImage, userIdentifier),
-            new LoggingSubscriber<OptionalValue<MediaFile>>() {
+            new LoggingSubscriber<NullableOptional<MediaFile>>() {
                         @Override
-                        public void onResult(final OptionalValue<MediaFile> result) {
+                        public void onResult(final NullableOptional<MediaFile> result) {
                             final MediaFile localImage = result.orElse(null);
                             // Cleared before the callback, so hasPendingRequest is already false
                             // inside it.
@@ -181,7 +181,7 @@ public class ProfileImageCache {
             ));
     }
 
-    private static OptionalValue<MediaFile> loadCachedImage(final WeakReference<Activity> contextRef,
+    private static NullableOptional<MediaFile> loadCachedImage(final WeakReference<Activity> contextRef,
         final UserIdentifier userIdentifier)
         throws Exception {
         // Without a usable activity the result is empty rather than an error.
@@ -189,19 +189,19 @@ public class ProfileImageCache {
         if (context != null) {
             File f = ProfileHeaderFiles.findHeaderFile(context, userIdentifier);
             if (f != null) {
-                return OptionalValue.of(MediaFile.decodeFile(f, AttachmentType.IMAGE));
+                return NullableOptional.of(MediaFile.decodeFile(f, AttachmentType.IMAGE));
             }
         }
 
-        return OptionalValue.empty();
+        return NullableOptional.empty();
     }
 
-    private static OptionalValue<MediaFile> downloadAndCacheImage(
+    private static NullableOptional<MediaFile> downloadAndCacheImage(
         final WeakReference<Activity> contextRef,
         final EditableImage editableImage, final UserIdentifier userIdentifier)
         throws Exception {
         if (editableImage == null) {
-            return OptionalValue.empty();
+            return NullableOptional.empty();
         }
 
         final Context context = contextOrNull(contextRef);
@@ -216,14 +216,14 @@ public class ProfileImageCache {
                     editableImage.getFileSize(), ImageSizeCalculator.calculate(editableImage)));
 
             if (mediaFile == null) {
-                return OptionalValue.empty();
+                return NullableOptional.empty();
             }
 
             File downloadedResult = mediaFile.file;
 
             final File targetFile = ProfileHeaderFiles.getHeaderFile(context, userIdentifier);
             if (targetFile == null) {
-                return OptionalValue.empty();
+                return NullableOptional.empty();
             }
 
             // Make sure we don't already have a file.
@@ -246,7 +246,7 @@ public class ProfileImageCache {
                     // separate object.
                     cachedImage.setAltText(mediaFile.getAltText());
                 }
-                return OptionalValue.of(cachedImage);
+                return NullableOptional.of(cachedImage);
             } else {
                 // Only a file produced by processing is removed on failure; the input file is
                 // kept.
@@ -256,7 +256,7 @@ public class ProfileImageCache {
             }
         }
 
-        return OptionalValue.empty();
+        return NullableOptional.empty();
     }
 
     /**

@@ -501,7 +501,7 @@ class QuickShareController(
         /**
          * If no id is present, the item is returned unchanged.
          */
-        private fun attachConversationId(inboxItem: InboxItem2, conversationId: OptionalValue<String>): InboxItem2 {
+        private fun attachConversationId(inboxItem: InboxItem2, conversationId: NullableOptional<String>): InboxItem2 {
             return conversationId.map { id -> withConversationId(inboxItem, id) }
                     .orElse(inboxItem)
         }

@@ -82,7 +82,7 @@ public final class ResultDispatcher implements ResultConsumer {
                 break;
             case 8: {
                 SelectBannerSubtaskViewHost host = (SelectBannerSubtaskViewHost) target;
-                OptionalValue optional = (OptionalValue) result;
+                NullableOptional optional = (NullableOptional) result;
                 // An absent optional clears the banner by passing null.
                 host.setBanner(optional.isPresent() ? (BannerData) optional.get() : null);
                 break;

@@ -47,7 +47,7 @@ public final class ScheduleSpaceLambda extends Lambda implements Function1 {
             NullChecks.checkParameter(topicIds, "topicIds");
             NullChecks.checkParameter(narrowCastSpaceType, "narrowCastSpaceType");
             // Any earlier pending request is dropped before the new one is started.
-            scheduler.pendingRequest = (OptionalValue<SpaceScheduler.Request>) OptionalValue.EMPTY;
+            scheduler.pendingRequest = (NullableOptional<SpaceScheduler.Request>) NullableOptional.EMPTY;
             // The session single is first passed through the session check. Type 21 then casts the
             // request function's result to String.
             result = new MappedSingleTask(SessionSingles.create(scheduler.session, false, 3), new FunctionAdapter(18, new ScheduleSessionCheck(scheduler))).map(new FunctionWrapper(21, new ScheduleSpaceRequest(scheduler, timeInMs, description, topicIds, isSpaceRecording, isSpaceClippable, narrowCastSpaceType, communityId)));

@@ -20,7 +20,7 @@ public class SelectableItem2 extends StringResolver {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         // The getClass check means subclasses never equal this class. Only value takes part.
-        SelectableItem2 that = (SelectableItem2) Casts.cast(o);
+        SelectableItem2 that = (SelectableItem2) CastUtils.cast(o);
         return Objects.equals(value, that.value);
     }
 

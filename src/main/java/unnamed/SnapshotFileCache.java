@@ -62,7 +62,7 @@ public class SnapshotFileCache implements Snapshot {
         FileInputStream inputStream = null;
         try {
             inputStream = new FileInputStream(this.path);
-            return FileUtils2.readStreamBytes(inputStream);
+            return FileUtils2.readBytesSafe(inputStream);
         } catch (IOException ex) {
             ErrorReporter3.report(ex);
             return null;

@@ -20,7 +20,7 @@ public class StreamStateListener implements MediaResponse2.Listener {
         if (request instanceof RetryableRequest) {
             final boolean tweetRequest = ((RetryableRequest) request).getStatusCode() == 2;
             if (tweetRequest && ResultUtils.isValidOrSuccessful(request.getResult()) && request instanceof TweetRequest) {
-                final ApiTweet apiTweet = ((TweetRequest) Casts.cast(request)).getApiTweet();
+                final ApiTweet apiTweet = ((TweetRequest) CastUtils.cast(request)).getApiTweet();
                 PromotedTweet tweet = streamProvider.getValue();
                 if (tweet != null) {
                     final Tweet2 apiStream = tweet.getTweet();

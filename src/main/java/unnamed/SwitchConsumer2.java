@@ -40,7 +40,7 @@ public final class SwitchConsumer2 implements ValueConsumer {
             }
             case 1: {
                 LandingScribeReporter reporter = (LandingScribeReporter) target;
-                OptionalValue optional = (OptionalValue) obj;
+                NullableOptional optional = (NullableOptional) obj;
                 ScribeSection section = LandingScribeReporter.SECTION;
                 // An empty optional sets component to null rather than keeping the previous one.
                 // The pending event is dropped in both cases.
@@ -95,7 +95,7 @@ public final class SwitchConsumer2 implements ValueConsumer {
                 return;
             }
             case 8:
-                TweetMediaView.handleMediaResult((TweetMediaView) target, (OptionalValue) obj);
+                TweetMediaView.handleMediaResult((TweetMediaView) target, (NullableOptional) obj);
                 return;
             case 9: {
                 UserStateUpdater updater = (UserStateUpdater) target;

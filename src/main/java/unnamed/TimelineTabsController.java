@@ -88,9 +88,9 @@ public class TimelineTabsController implements TimelineTabs {
         listsStore
                 .fetchPinnedLists()
                 .a0(Schedulers2.mainThread())
-                .c(new LoggingSubscriber<OptionalValue<List<PageInfo>>>() {
+                .c(new LoggingSubscriber<NullableOptional<List<PageInfo>>>() {
                     @Override
-                    public void onResult(OptionalValue<List<PageInfo>> result) {
+                    public void onResult(NullableOptional<List<PageInfo>> result) {
                         // The result is not used.
                     }
                 });

@@ -44,7 +44,7 @@ abstract class TlsProviderCheck(private val name: String, protected val service:
             get() {
                 // The rank is the index of the first matching protocol name, e.g. "TLSv1.2" gives
                 // 3. No match also gives 0, the same as SSLv3.
-                return PROTOCOL_VERSIONS.indexOfFirst { endsWithIgnoreCase(it, algorithm, true) }.takeIf { it >= 0 }
+                return PROTOCOL_VERSIONS.indexOfFirst { endsWithIgnoreCase(it, algorithm) }.takeIf { it >= 0 }
                     ?: 0
             }
 

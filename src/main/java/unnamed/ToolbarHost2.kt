@@ -1,7 +1,7 @@
 package unnamed
 
 interface ToolbarHost2 {
-    fun unwrapOptional(optional: OptionalValue<out ToolbarComponent>): ToolbarComponent? =
+    fun unwrapOptional(optional: NullableOptional<out ToolbarComponent>): ToolbarComponent? =
         optional.get()
 
     /**

@@ -66,7 +66,7 @@ class TopicItemBinder2(
 
         override fun unbind(binder: BaseItemBinder2<out TopicItem, BaseViewHolder2>, vh: BaseViewHolder2) {
             // Treats every unbound holder as a TopicEventSummaryViewHolder before clearing it.
-            Casts.cast<TopicEventSummaryViewHolder>(vh).clear()
+            CastUtils.cast<TopicEventSummaryViewHolder>(vh).clear()
         }
     }
 

@@ -21,7 +21,7 @@ public final class ValidationErrorHandler extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object p1) {
-      OptionalValue validationError = (OptionalValue)p1;
+      NullableOptional validationError = (NullableOptional)p1;
       Intrinsics.f(validationError, "validationError");
       Object result;
       if (validationError.isPresent() && this.allowRetry) {

@@ -79,7 +79,7 @@ class ViewTreeBinder(
             error(view.describeNeedViewId(viewModelKey.describeProvider()))
         }
         val viewBinder = viewBinderRegistry.getComponent(viewBinderKey)
-            ?.let { Casts.uncheckedCast<ComponentBinding<View, ViewModelHolder>>(it) }
+            ?.let { CastUtils.uncheckedCast<ComponentBinding<View, ViewModelHolder>>(it) }
             ?: error(view.describeMissingBinder(viewBinderKey))
         val factoryProvider = strategyFactory(viewModelStrategy, viewModelKey, view, autoInstantiatedKeys)
         val binding: ViewFactoryProvider3 = if (view is ViewStub) {

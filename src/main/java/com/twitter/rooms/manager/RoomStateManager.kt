@@ -35,7 +35,7 @@ import unnamed.InviteeItem
 import unnamed.LiveVideoStream
 import unnamed.NotificationActionsDispatcher
 import unnamed.ObservableDefaults
-import unnamed.OptionalValue
+import unnamed.NullableOptional
 import unnamed.ParticipantSetConverter
 import unnamed.PeriscopeApiManager
 import unnamed.PostSurveyEvent
@@ -418,7 +418,7 @@ class RoomStateManager(
         withCurrentRoom: RoomObjectGraph,
         roomId: String,
         liveVideoStream: LiveVideoStream
-    ): x300<OptionalValue<ChatAccess>> {
+    ): x300<NullableOptional<ChatAccess>> {
         // The token is written into state even when it is null, which happens before the null
         // check throws.
         manager.setState {
@@ -446,8 +446,8 @@ class RoomStateManager(
             .K { toOptional(it) }
     }
 
-    private fun toOptional(it: ChatAccess): OptionalValue<ChatAccess> {
-        return OptionalValue.of(it)
+    private fun toOptional(it: ChatAccess): NullableOptional<ChatAccess> {
+        return NullableOptional.of(it)
     }
 
     private fun isFromManageSpeakers(inviteType: InviteType): Boolean {
@@ -935,7 +935,7 @@ class RoomStateManager(
         withCurrentRoom: RoomObjectGraph,
         roomId: String,
         mediaKey: String
-    ): u100<OptionalValue<ChatAccess>> {
+    ): u100<NullableOptional<ChatAccess>> {
         return withCurrentRoom.roomChatRepository.createLiveVideoStream(roomId, mediaKey)
             .A {
                 onLiveVideoStreamCreated(
@@ -973,7 +973,7 @@ class RoomStateManager(
                 // The cached chat access is reused only when a lifecycle token is present as well.
                 // Otherwise a new live video stream is created to obtain both.
                 val chatAccessRequest = if (chatAccess != null && lifecycleToken != null) {
-                    u100.I(OptionalValue.of(chatAccess))
+                    u100.I(NullableOptional.of(chatAccess))
                 } else {
                     fetchChatAccess(withCurrentRoom, roomId, audioSpace.metadata().mediaKey())
                 }

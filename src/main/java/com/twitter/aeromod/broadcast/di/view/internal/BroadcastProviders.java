@@ -98,7 +98,7 @@ import unnamed.BroadcastsFactory;
 import unnamed.CachedUserRepository;
 import unnamed.CallerGuestServiceManager;
 import unnamed.CameraReflector;
-import unnamed.Casts;
+import unnamed.CastUtils;
 import unnamed.ChatApiSource;
 import unnamed.ChatConfig;
 import unnamed.ChatController;
@@ -342,7 +342,7 @@ public abstract class BroadcastProviders {
      * The host activity is expected to also be an ItemSourceProvider2.
      */
     static ItemSourceProvider2 requireHostComponent(final Activity activity) {
-        return (ItemSourceProvider2) Casts.cast(activity);
+        return (ItemSourceProvider2) CastUtils.cast(activity);
     }
 
     /**
@@ -393,7 +393,7 @@ public abstract class BroadcastProviders {
      * layout. A second call on the same layout finds no stub.
      */
     static ConstraintLayout inflateConstraintLayout(final RootDragLayout layout) {
-        return (ConstraintLayout) Casts.cast(((ViewStub) layout.findViewById(HydraViewIds.guest_container_stub)).inflate());
+        return (ConstraintLayout) CastUtils.cast(((ViewStub) layout.findViewById(HydraViewIds.guest_container_stub)).inflate());
     }
 
     static ObservableValue<Boolean> getPlayingState(final PlayerManager manager) {
@@ -827,7 +827,7 @@ public abstract class BroadcastProviders {
      * The host activity is expected to also be an ActivityComponent.
      */
     static ActivityComponent getActivityComponent(final Activity activity) {
-        return (ActivityComponent) Casts.cast(activity);
+        return (ActivityComponent) CastUtils.cast(activity);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public abstract class BroadcastProviders {
      * The store must be non-null and is expected to also be a StoredConfig.
      */
     static StoredConfig resolveStoredConfig(final StringSetStore store) {
-        return (StoredConfig) Casts.cast(Preconditions2.checkNotNull(store));
+        return (StoredConfig) CastUtils.cast(Preconditions2.checkNotNull(store));
     }
 
     static PeriodicRefresher createPlaytimeRefresher(final ChatRoomView chatRoomView, final ParticipantIndicatorPresenter participantIndicatorPresenter, final DelegatingStats metricsProvider, final Handler handler) {
@@ -1219,7 +1219,7 @@ public abstract class BroadcastProviders {
      * The controller's media item is expected to be an AutoPlayMediaItem.
      */
     static AutoPlayMediaItem extractUserSession(final SurfaceController surfaceController) {
-        return (AutoPlayMediaItem) Casts.cast(surfaceController.getMediaItem());
+        return (AutoPlayMediaItem) CastUtils.cast(surfaceController.getMediaItem());
     }
 
     /**
