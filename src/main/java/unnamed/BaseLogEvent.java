@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier;
 /**
  * An event that the app logs for a user: who it is logged for and when it happened.
  */
-public abstract class BaseLogEvent {
+public abstract class BaseLogEvent implements MetricEvent {
 
     private UserIdentifier owner;
     private final long timestampMillis = Clock3.now();

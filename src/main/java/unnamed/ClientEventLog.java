@@ -11,7 +11,7 @@ import java.util.List;
  * for, and the details, ids and items that describe it. Each setter returns the event, so that it is
  * built by chained calls and then handed to {@link Analytics#log}.
  */
-public class ClientEventLog extends BaseLogEvent {
+public class ClientEventLog extends ClientEventLogBuilder<ClientEventLog> {
 
     private String eventName = "";
     private String details;

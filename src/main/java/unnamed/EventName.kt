@@ -73,6 +73,11 @@ class EventName(
             return EventName(parts.getOrNull(0), parts.getOrNull(1), parts.getOrNull(2), parts.getOrNull(3), parts.getOrNull(4))
         }
 
+        /** An event under a page, section and component, with the given element and action. */
+        @JvmStatic
+        fun forAction(prefix: EventComponentPrefix, element: String?, action: String?): EventName =
+            EventName(prefix.page, prefix.section, prefix.component, element, action)
+
         /** An event of the given page, with all other parts empty. */
         @JvmStatic
         fun forPage(page: String?): EventName = EventName(page, "", "", "", "")

@@ -50,6 +50,12 @@ object Preconditions2 {
     fun <T> orEmptySet(set: Set<T>?): Set<T> = set ?: emptySet()
 
     @JvmStatic
+    fun <T> emptyIfNull(set: Set<T>?): Set<T> = set ?: emptySet()
+
+    @JvmStatic
+    fun emptyIfNull(string: String?): String = string ?: ""
+
+    @JvmStatic
     fun isNotNull(obj: Any?): Boolean {
         return obj != null
     }
