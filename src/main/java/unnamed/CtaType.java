@@ -33,6 +33,6 @@ public enum CtaType {
   public static CtaType fromString(String value) {
     // Locale.ENGLISH keeps the lowercasing independent of the device locale. A null value throws.
     // Unmapped names give UNKNOWN, so DOWNLOAD_APP, POLITICAL and ISSUE never come from here.
-    return Preconditions2.firstNonNull(CTA_TYPES_BY_NAME.get(value.toLowerCase(Locale.ENGLISH)), UNKNOWN);
+    return Preconditions2.defaultIfNull(CTA_TYPES_BY_NAME.get(value.toLowerCase(Locale.ENGLISH)), UNKNOWN);
   }
 }

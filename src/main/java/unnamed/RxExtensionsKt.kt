@@ -4,6 +4,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
 import io.reactivex.Observer
@@ -22,7 +23,7 @@ fun Action.delayedAction(delay: Long, unit: TimeUnit, scheduler: Scheduler): Com
  */
 fun <T> Single<T>.subscribeSuccess(onSuccess: Callback<T>): Single<T> {
     val disposable = CompositeDisposable()
-    disposable.add(this.subscribe(ThrowingConsumer { newValue ->
+    disposable.add(this.subscribe(Consumer { newValue ->
         onSuccess.call(newValue)
         // Disposing inside the callback ends the subscription after the first value is handled.
         disposable.dispose()
@@ -36,7 +37,7 @@ fun <T> Single<T>.subscribeSuccess(onSuccess: Callback<T>): Single<T> {
  */
 fun <T> Observable<T>.subscribeNext(onNext: Callback<T>): Observable<T> {
     val disposable = CompositeDisposable()
-    disposable.add(this.subscribe(ThrowingConsumer { newValue ->
+    disposable.add(this.subscribe(Consumer { newValue ->
         onNext.call(newValue)
         disposable.dispose()
     }))
@@ -48,7 +49,7 @@ fun <T> Observable<T>.subscribeNext(onNext: Callback<T>): Observable<T> {
  */
 fun <T> Observable<T>.subscribeWithCompletion(onNext: Callback<T>): Observable<T> {
     val disposable = CompositeDisposable()
-    disposable.add(this.doOnComplete(OnCompleteAction(disposable)).subscribe(ThrowingConsumer { newValue ->
+    disposable.add(this.doOnComplete(OnCompleteAction(disposable)).subscribe(Consumer { newValue ->
         onNext.call(newValue)
     }))
     return this
@@ -66,7 +67,7 @@ fun <T> Observable<T>.subscribeFunction(onNext: (T) -> Unit): Observable<T> {
 fun <T> Observable<T>.subscribeUntilCompletable(onNext: Callback<T>, completable: CompletionSource): Observable<T> {
     val disposable = CompositeDisposable()
     completable.observeComplete().subscribe(OnCompleteAction(disposable))
-    disposable.add(this.subscribe(ThrowingConsumer { newValue ->
+    disposable.add(this.subscribe(Consumer { newValue ->
         onNext.call(newValue)
     }))
     return this
@@ -93,14 +94,14 @@ fun Completable.cacheCompletable(): Completable = cache().apply {
  * The eager subscribe starts the work immediately; later subscribers get the cached result.
  */
 fun <T> BigPictureMaybe<T>.cacheSingleSubject(): BigPictureMaybe<T> {
-    val subject: BigPictureMaybe<T> = ObjectUtils.cast(this.cache()).apply {
+    val subject: BigPictureMaybe<T> = ObjectUtils.cast<BigPictureMaybe<T>>(this.cache()).apply {
         subscribeWith(EventObserver())
     }
     return subject
 }
 
 fun <T> Single<T>.cacheSingle(): Single<T> {
-    val cached: Single<T> = ObjectUtils.cast(this.cache()).apply {
+    val cached: Single<T> = ObjectUtils.cast<Single<T>>(this.cache()).apply {
         subscribeWith(LoggingSubscriber())
     }
     return cached
@@ -109,9 +110,9 @@ fun <T> Single<T>.cacheSingle(): Single<T> {
 /**
  * take(1) keeps single from failing on extra items; an empty source yields absent.
  */
-fun <T> Observable<Optional<T>>.singleOptional(): Single<Optional<T>> {
+fun <T> Observable<NullableOptional<T>>.singleOptional(): Single<NullableOptional<T>> {
     return this.take(1)
-        .single(Optional.absent())
+        .single(NullableOptional.absent())
 }
 
 /**
@@ -159,7 +160,7 @@ fun Subject<*>.completeWhen(observable: Observable<*>) {
         .subscribe())
 }
 
-fun <T> Observer<T>.toObserver() = object : ForwardingObserver<T>() {
+fun <T : Any> Observer<T>.toObserver() = object : ForwardingObserver<T>() {
     override fun onNext(t: T) {
         this@toObserver.onNext(t)
     }
@@ -177,7 +178,7 @@ fun <T> Observer<T>.toObserver() = object : ForwardingObserver<T>() {
  * Takes the first item emission to execute the consumer, then returns a composition of the
  * item emission followed by the rest of the emissions after it.
  */
-fun <T> Observable<T>.takeFirstThenSkip(consumer: ThrowingConsumer<in T>): Observable<T> {
+fun <T> Observable<T>.takeFirstThenSkip(consumer: Consumer<in T>): Observable<T> {
     // Subscribes to the source twice: once for the first item, then again skipping one.
     return this.take(1).doOnNext(consumer).concatWith(this.skip(1))
 }
@@ -186,7 +187,7 @@ fun <T> Observable<T>.takeFirstThenSkip(consumer: ThrowingConsumer<in T>): Obser
  * Completion is forwarded only when the flag is set, but the subscription is always disposed on
  * completion.
  */
-fun <T> Subject<T>.forward(observable: Observable<T>, forwardCompletion: Boolean = false): Subject<T> {
+fun <T : Any> Subject<T>.forward(observable: Observable<T>, forwardCompletion: Boolean = false): Subject<T> {
     val disposable = CompositeDisposable()
     disposable.add(observable
         .doOnComplete {
@@ -202,7 +203,7 @@ fun <T> Subject<T>.forward(observable: Observable<T>, forwardCompletion: Boolean
 /**
  * Forwards the value, then completes the subject only when the flag is set.
  */
-fun <T> BigPictureMaybe<T>.bindSingle(subject: Subject<T>, forwardCompletion: Boolean = false): BigPictureMaybe<T> {
+fun <T : Any> BigPictureMaybe<T>.bindSingle(subject: Subject<T>, forwardCompletion: Boolean = false): BigPictureMaybe<T> {
     this.subscribe {
         subject.onNext(it)
         if (forwardCompletion) {
@@ -212,7 +213,7 @@ fun <T> BigPictureMaybe<T>.bindSingle(subject: Subject<T>, forwardCompletion: Bo
     return this
 }
 
-fun <T> Observable<T>.bindObservable(subject: Subject<T>, forwardCompletion: Boolean = false): Observable<T> {
+fun <T : Any> Observable<T>.bindObservable(subject: Subject<T>, forwardCompletion: Boolean = false): Observable<T> {
     val disposable = CompositeDisposable()
     disposable.add(this
         .doOnComplete {
@@ -225,4 +226,4 @@ fun <T> Observable<T>.bindObservable(subject: Subject<T>, forwardCompletion: Boo
     return this
 }
 
-fun <T> Observable<T>.bindTo(subject: Subject<T>): Observable<T> = bindObservable(subject)
+fun <T : Any> Observable<T>.bindTo(subject: Subject<T>): Observable<T> = bindObservable(subject)

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A retained object graph's component, under the name that some components extend. */
+public interface RetainedGraphComponent extends RetainedScopeComponent {
+}
