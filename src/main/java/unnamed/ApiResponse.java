@@ -12,6 +12,7 @@ public final class ApiResponse<OBJECT, ERROR> {
     public final OBJECT payload;
     public final OBJECT value;
     public final OBJECT body;
+    public final OBJECT responseObject;
     public final ERROR error;
     public final ERROR errorBody;
     public final ERROR errorResponse;
@@ -46,6 +47,7 @@ public final class ApiResponse<OBJECT, ERROR> {
         this.payload = result;
         this.value = result;
         this.body = result;
+        this.responseObject = result;
         this.error = error;
         this.errorBody = error;
         this.errorResponse = error;

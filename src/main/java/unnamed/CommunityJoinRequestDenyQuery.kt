@@ -9,10 +9,10 @@ import com.twitter.util.user.UserIdentifier
 class CommunityJoinRequestDenyQuery(
     private val communityRestId: String,
     private val userId: String,
-    owner: UserIdentifier = UserIdentifier.getCurrent1()
+    owner: UserIdentifier = UserIdentifier.getCurrent()
 ) : UserHttpOperation<CommunityJoinRequestResult>(owner) {
 
-    override fun buildEndpointConfig(): GraphQlEndpointConfig = GraphQlEndpointConfigBuilder().setOperationName("community_moderator_deny_request_rtj")
+    override fun buildEndpointConfig(): GraphQlEndpointConfig2 = GraphQlEndpointConfigBuilder().setOperationName("community_moderator_deny_request_rtj")
         .addVariable("community_rest_id", communityRestId)
         .addVariable("user_id", userId)
         .build()
@@ -21,5 +21,5 @@ class CommunityJoinRequestDenyQuery(
      * The result is read from the "community_join_request_deny" field of the response.
      */
     override fun createQueryConfig(): EndpointResultSpec<CommunityJoinRequestResult, EntityList> =
-        GraphQlEndpoints.Companion.createResultSpec(CommunityJoinRequestResult::class.java, arrayOf("community_join_request_deny"))
+        GraphQlEndpoints.Companion.createResultSpec(CommunityJoinRequestResult::class.java, "community_join_request_deny")
 }

@@ -8,7 +8,7 @@ import com.twitter.util.user.UserIdentifier
 class CommunityRuleRemoveRequest(
     private val communityId: String,
     private val ruleId: String,
-    owner: UserIdentifier = UserIdentifier.c()
+    owner: UserIdentifier = UserIdentifier.getCurrent()
 ) : UserHttpOperation<Community>(owner) {
 
     /**
@@ -26,7 +26,7 @@ class CommunityRuleRemoveRequest(
      * The Community is read from the response under the "community_rule_remove" path.
      */
     override fun getResponseConfig() =
-        GraphQlEndpoints.forResponse<Community>(Community::class.java, GRAPH_QL_PATH)
+        GraphQlEndpoints.forResponse<Community, EntityList>(Community::class.java, GRAPH_QL_PATH)
 
     companion object {
         private const val GRAPH_QL_PATH = "community_rule_remove"

@@ -9,21 +9,21 @@ class DeleteBookmarkTweetOperation(
         owner: UserIdentifier,
         private val folderId: String,
         private val tweetId: String
-) : GraphQlRequest<NoValue>(owner) {
+) : UserHttpOperation<NoValue>(owner) {
 
-    override fun buildConfig(): GraphQlEndpointConfig {
+    override fun buildConfig(): GraphQlEndpointConfig2 {
         val builder = GraphQlEndpointConfigBuilder()
                 .setOperationName("bookmark_collection_tweet_delete")
                 .addVariable("bookmark_collection_id", folderId)
                 .addVariable("tweet_id", tweetId)
 
-        return builder.build2()
+        return builder.build()
     }
 
     /**
      * The response body is not parsed. Success carries only NoValue.
      */
-    override fun resultSpec(): EndpointResultSpec<NoValue, RequestError> =
+    override fun resultSpec(): EndpointResultSpec<NoValue, EntityList> =
             AbstractResponseParser.createEmpty()
 
     companion object

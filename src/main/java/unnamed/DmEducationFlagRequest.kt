@@ -8,21 +8,21 @@ import com.twitter.util.user.UserIdentifier
 class DmEducationFlagRequest(
     dmEducationFlagType: String,
     owner: UserIdentifier = UserIdentifier.getCurrent()
-) : GraphQlRequest<NoValue>(owner) {
+) : UserHttpOperation<NoValue>(owner) {
     private val flagType: String
 
     init {
         flagType = dmEducationFlagType
     }
 
-    override fun createEndpointConfig(): GraphQlEndpointConfig {
+    override fun createEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .setOperationName("dm_client_education_flags_update")
             .addVariable("flag_type", flagType)
             .build()
     }
 
-    override fun createParser(): ResponseParser<NoValue, ApiErrors> {
+    override fun createParser(): GraphQlEndpointConfig<NoValue, EntityList> {
         // The response body is not parsed, so success carries no value.
         return AbstractResponseParser.createEmpty()
     }

@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier
 class DmNsfwFilterSettingsRequest(
     owner: UserIdentifier,
     private val isDmNsfwFilterEnabled: Boolean
-) : GraphQlRequest<ConstantFunction>(owner) {
+) : UserHttpOperation<ConstantFunction>(owner) {
 
     /**
      * Sends the owner's id and the requested filter state. The operation name must match the
@@ -20,7 +20,7 @@ class DmNsfwFilterSettingsRequest(
     }
 
     override fun createEmptyStore(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
-        return EmptyParser.createEmpty()
+        return GraphQlEndpointConfig.createEmpty()
     }
 
     companion object

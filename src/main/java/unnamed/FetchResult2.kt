@@ -9,6 +9,6 @@ sealed class FetchResult2 {
 
 	data class Aborted(val fetchType: Int) : FetchResult2()
 
-	data class Complete(val fetchType: Int, val request: TwitterRequest<*, *>) : FetchResult2()
+	data class Complete(val fetchType: Int, val request: HttpApiOperation<*, *>) : FetchResult2()
 
 }

@@ -101,5 +101,8 @@ class GraphQlEndpoints private constructor() {
 
         @JvmStatic
         fun <R, E> responseTransformer(): GraphQlEndpointConfig<R, E> = GraphQlEndpointConfig()
+
+        @JvmStatic
+        fun <R, E> scheduledSpaceSubscription(): GraphQlEndpointConfig<R, E> = GraphQlEndpointConfig()
     }
 }

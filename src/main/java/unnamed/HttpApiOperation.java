@@ -158,6 +158,10 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
     }
 
     protected GraphQlEndpointConfig2 createRequestConfig() {
+        return buildFeatureSettingsRequest();
+    }
+
+    protected GraphQlEndpointConfig2 buildFeatureSettingsRequest() {
         return buildConfig();
     }
 
@@ -304,6 +308,78 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
     }
 
     protected EndpointResultSpec<OBJECT, ERROR> getRequestDefinition() {
+        return createEmptyStore();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createEmptyStore() {
+        return getResultSpec();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getResultSpec() {
+        return createDefaultState();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createDefaultState() {
+        return buildDefaultResult();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> buildDefaultResult() {
+        return createAdapter();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createAdapter() {
+        return buildFetchRequest();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> buildFetchRequest() {
+        return buildGraphQlRequest();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> buildGraphQlRequest() {
+        return buildRequestSpec();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> buildRequestSpec() {
+        return createFieldSpec();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createFieldSpec() {
+        return createResultHandler();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createResultHandler() {
+        return createSpec();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createSpec() {
+        return getOperationNames();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getOperationNames() {
+        return getRequestFactory();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getRequestFactory() {
+        return getResponseParser();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getResponseParser() {
+        return getResultClass();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getResultClass() {
+        return getResultFieldSet();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getResultFieldSet() {
+        return getResultMapper();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getResultMapper() {
+        return createResponseType();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> createResponseType() {
         return createRequestBuilder();
     }
 

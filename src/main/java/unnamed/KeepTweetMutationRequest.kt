@@ -3,11 +3,11 @@ package unnamed
 import com.twitter.util.user.UserIdentifier
 
 /**
- * owner falls back to UserIdentifier.c() when the caller passes none.
+ * owner falls back to UserIdentifier.getCurrent() when the caller passes none.
  */
 class KeepTweetMutationRequest(
     private val tweetId: String,
-    owner: UserIdentifier = UserIdentifier.c()
+    owner: UserIdentifier = UserIdentifier.getCurrent()
 ) : UserHttpOperation<Community>(owner) {
 
     override fun createEndpointConfig(): GraphQlEndpointConfig2 =

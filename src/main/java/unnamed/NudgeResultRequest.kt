@@ -11,7 +11,7 @@ class NudgeResultRequest(
   private val nudgeResultType: NudgeResultType,
   private val createdTweetId: String?,
 ) :
-  GraphQlRequest<ConstantFunction,>(currentUserIdentifier,) {
+  UserHttpOperation<ConstantFunction,>(currentUserIdentifier,) {
 
   override fun getEndpointConfig(): GraphQlEndpointConfig2 =
     GraphQlEndpointConfigBuilder()

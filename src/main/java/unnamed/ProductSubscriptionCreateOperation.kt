@@ -6,7 +6,7 @@ import com.twitter.util.user.UserIdentifier
  * owner defaults to the current user. Because it precedes productId, callers using the default
  * must pass productId by name.
  */
-class ProductSubscriptionCreateOperation(owner: UserIdentifier = UserIdentifier.Companion.current, private val productId: String) : UserHttpOperation<NoValue>(owner) {
+class ProductSubscriptionCreateOperation(owner: UserIdentifier = UserIdentifier.getCurrent(), private val productId: String) : UserHttpOperation<NoValue>(owner) {
 
     override fun createEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
@@ -16,7 +16,7 @@ class ProductSubscriptionCreateOperation(owner: UserIdentifier = UserIdentifier.
     }
 
     override fun createResultSpec(): EndpointResultSpec<NoValue, EntityList> {
-        return SimpleEndpointResultSpec.createDefault()
+        return GraphQlEndpointConfig.createEmpty()
     }
 
     companion object

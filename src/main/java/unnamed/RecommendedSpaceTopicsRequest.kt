@@ -7,7 +7,7 @@ class RecommendedSpaceTopicsRequest(private val title: String, userIdentifier: U
     /**
      * The title is the only variable sent with this operation.
      */
-    override fun createEndpointConfig(): GraphQlEndpointConfig {
+    override fun createEndpointConfig(): GraphQlEndpointConfig2 {
         val requestArgs = GraphQlEndpointConfigBuilder()
             .setOperationName("audiospace_recommended_topics_query")
             .addVariable("title", title)
@@ -18,6 +18,6 @@ class RecommendedSpaceTopicsRequest(private val title: String, userIdentifier: U
     /**
      * Reads the response into RecommendedSpaceTopicsResponse.
      */
-    override fun createResponseReader(): GraphQlResponseReader<RecommendedSpaceTopicsResponse, EntityList> =
+    override fun createResponseReader(): GraphQlEndpointConfig<RecommendedSpaceTopicsResponse, EntityList> =
         GraphQlEndpoints.createReader(RecommendedSpaceTopicsResponse::class.java)
 }

@@ -14,7 +14,9 @@ abstract class RequestOperation<A, R, Q> : DataSource<A, R> {
 
     open fun createRequest(args: A): Q = buildRequest(args)
 
-    open fun buildRequest(args: A): Q = createRequest(args)
+    open fun buildRequest(args: A): Q = toRequest(args)
+
+    open fun toRequest(args: A): Q = createRequest(args)
 
     open fun parseResponse(request: Q): R = parseResult(request)
 
@@ -28,7 +30,13 @@ abstract class RequestOperation<A, R, Q> : DataSource<A, R> {
 
     open fun handleResult(request: Q): R = handleResponse(request)
 
-    open fun handleResponse(request: Q): R =
+    open fun handleResponse(request: Q): R = convertResult(request)
+
+    open fun convertResult(request: Q): R = buildResponse(request)
+
+    open fun buildResponse(request: Q): R = toResponse(request)
+
+    open fun toResponse(request: Q): R =
         throw UnsupportedOperationException("${javaClass.name} turns no request into a result")
 
     override fun load(args: A): Single<R> =

@@ -27,6 +27,6 @@ class RevueCardContextRequest(
             "revue_card_context"
         )
 
-        return GraphQlEndpoints.create(RevueCardContextResult::class.java, paths)
+        return GraphQlEndpoints.create(RevueCardContextResult::class.java, *paths)
     }
 }

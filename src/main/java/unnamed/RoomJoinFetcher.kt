@@ -8,19 +8,19 @@ class RoomJoinFetcher(
     RequestOperation<RoomJoinFetcher.Args, ConstantFunction, ScheduledSpaceSubscriptionRequest>() {
     data class Args(val roomId: String)
 
-    protected override fun createRequest(args: Args): ScheduledSpaceSubscriptionRequest {
+    override fun createRequest(args: Args): ScheduledSpaceSubscriptionRequest {
         return ScheduledSpaceSubscriptionRequest(args.roomId, userIdentifier)
     }
 
-    protected override fun handleResponse(request: ScheduledSpaceSubscriptionRequest): ConstantFunction {
+    override fun handleResponse(request: ScheduledSpaceSubscriptionRequest): ConstantFunction {
         val response = request.result
         if (!response.success) {
             // A failed response without a parsed error body still throws, carrying one ApiError
             // built from the status code.
-            val errors = response.error ?: EntityList(ApiError(response.statusCode))
+            val errors = response.error ?: EntityList(ErrorCode(response.statusCode))
             throw IllegalStateException(errors.toString())
         }
-        return ConstantFunction
+        return ConstantFunction.INSTANCE
     }
 
 }

@@ -7,9 +7,9 @@ class SendStrikeTipQuickReplyRequest(
     private val tipId: String,
     private val emote: String
 ) : UserHttpOperation<ConstantFunction>(userIdentifier) {
-    companion object
+    companion object {}
 
-    override fun endpointSpec(): GraphQlEndpointConfig<ConstantFunction, ApiErrors> {
+    override fun endpointSpec(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
         return GraphQlEndpoints.endpoint()
     }
 

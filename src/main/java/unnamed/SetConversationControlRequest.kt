@@ -23,7 +23,7 @@ class SetConversationControlRequest(
                 ?: EntityList(ErrorCode(result.statusCode))
             throw IllegalStateException(error.toString())
         }
-        return ConstantFunction
+        return ConstantFunction.INSTANCE
     }
 
     /**

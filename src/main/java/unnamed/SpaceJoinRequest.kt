@@ -4,7 +4,7 @@ import com.twitter.util.user.UserIdentifier
 
 class SpaceJoinRequest(
     private val userIdentifier: UserIdentifier
-) : BaseRequest<SpaceJoinRequest.Args, NoValue, ScheduledSpaceSubscriberDeleteRequest>() {
+) : RequestOperation<SpaceJoinRequest.Args, NoValue, ScheduledSpaceSubscriberDeleteRequest>() {
 
     data class Args(val roomId: String)
 
@@ -24,7 +24,7 @@ class SpaceJoinRequest(
         if (!response.isSuccess) {
             // With no error body, one is built from the error code alone, so the exception message
             // still carries the code.
-            val error = response.error ?: ApiErrors(ApiError(response.errorCode))
+            val error = response.error ?: EntityList(ErrorCode(response.errorCode))
             throw IllegalStateException(error.toString())
         }
         return NoValue

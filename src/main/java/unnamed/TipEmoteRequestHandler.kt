@@ -22,7 +22,7 @@ class TipEmoteRequestHandler(
      * object.
      */
     override fun toResponse(request: SendStrikeTipQuickReplyRequest): ConstantFunction {
-        return ConstantFunction
+        return ConstantFunction.INSTANCE
     }
 
     data class Args(

@@ -17,7 +17,7 @@ class TokenBalanceOperation : RequestOperation<TokenBalanceOperation.Args, Profi
         } else {
             // With no error body, the bare error code is wrapped so the thrown message still
             // carries something.
-            val e = result.error ?: ApiErrors(ApiError(result.errorCode))
+            val e = result.error ?: EntityList(ErrorCode(result.errorCode))
             throw IllegalStateException("$e")
         }
     }

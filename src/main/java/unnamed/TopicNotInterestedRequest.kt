@@ -21,7 +21,7 @@ class TopicNotInterestedRequest(
         .build()
 
     override fun createResultSpec(): GraphQlEndpointConfig<ConstantFunction, EntityList> =
-        DefaultResultReader.createDefault()
+        GraphQlEndpointConfig.createEmpty()
 
     companion object {
         const val TOPIC_ID_JSON_KEY: String = "topic_id"

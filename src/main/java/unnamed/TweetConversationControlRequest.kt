@@ -12,7 +12,7 @@ class TweetConversationControlRequest(
      * conversationControl is turned into a GroupType and its enum name is sent as mode, so it must
      * be a value GroupType.fromValue accepts.
      */
-    override fun buildRequest(): EndpointRequestConfig = GraphQlEndpointConfigBuilder()
+    override fun buildRequest(): GraphQlEndpointConfig2 = GraphQlEndpointConfigBuilder()
         .setOperationName("tweet_conversation_control_put")
         .addVariable("tweet_id", tweetId)
         .addVariable("mode", GroupType.fromValue(conversationControl).name)

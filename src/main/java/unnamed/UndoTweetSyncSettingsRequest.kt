@@ -8,8 +8,8 @@ import com.twitter.util.user.UserIdentifier
 class UndoTweetSyncSettingsRequest(
     owner: UserIdentifier = UserIdentifier.getCurrent(),
     private val undoTweetSyncData: UndoTweetSyncData,
-) : GraphQlRequest<NoValue>(owner) {
-    override fun buildFeatureSettingsRequest(): GraphQlEndpointConfig =
+) : UserHttpOperation<NoValue>(owner) {
+    override fun buildFeatureSettingsRequest(): GraphQlEndpointConfig2 =
         GraphQlEndpointConfigBuilder()
             .setOperation("feature_settings_update")
             .apply {
@@ -33,6 +33,6 @@ class UndoTweetSyncSettingsRequest(
     /**
      * A successful update carries no value, only possible errors.
      */
-    override fun buildDefaultResult(): EndpointResultSpec<NoValue, RequestError> =
-        DefaultEndpointResultSpec.createDefault()
+    override fun buildDefaultResult(): EndpointResultSpec<NoValue, EntityList> =
+        GraphQlEndpointConfig.createEmpty()
 }

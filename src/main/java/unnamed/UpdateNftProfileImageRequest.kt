@@ -13,13 +13,13 @@ class UpdateNftProfileImageRequest(
         return GraphQlEndpointConfigBuilder().setOperationName("update_nft_profile_image").addOptionalVariable("erc1155_address", erc1155Address).addOptionalVariable("erc721_address", erc721Address).addVariable("token_id", token).build()
     }
 
-    protected override fun buildResponseReader(): GraphQlEndpointConfig<ProfileUpdateResult, TwitterErrors> {
+    protected override fun buildResponseReader(): GraphQlEndpointConfig<ProfileUpdateResult, EntityList> {
         val companion = GraphQlEndpoints.Companion
         val cls = ProfileUpdateResult::class.java
         // Must match the operation name set in the endpoint config.
         val endpointNames = arrayOf<String>("update_nft_profile_image")
 
-        return companion.create(cls, endpointNames)
+        return companion.create(cls, *endpointNames)
     }
 
     companion object {

@@ -7,11 +7,11 @@ class UserProfileSpaceRequest(owner: UserIdentifier, private val userId: String)
     /**
      * The default response reader is used with no custom parsing.
      */
-    protected override fun createAdapter(): ResponseReader<ConstantFunction, ErrorResponse> {
-        return SimpleResponseReader.createDefault()
+    protected override fun createAdapter(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
+        return GraphQlEndpointConfig.createEmpty()
     }
 
-    protected override fun buildConfig(): GraphQlEndpointConfig {
+    protected override fun buildConfig(): GraphQlEndpointConfig2 {
         // user_id carries the userId string passed to the constructor.
         val configBuilder = GraphQlEndpointConfigBuilder()
             .operationName("user_with_profile_space_device_follow")

@@ -12,7 +12,7 @@ class WalletDeleteRequest(
     owner
 ) {
 
-    override fun createResponseParser(): EndpointResultSpec<String, ErrorResponse> {
+    override fun createResponseParser(): EndpointResultSpec<String, EntityList> {
         // The parser and the endpoint use the same "web3_wallet_delete" name; the result is parsed
         // as a plain String.
         return GraphQlEndpoints.parserFor( String::class.javaObjectType , "web3_wallet_delete" )
@@ -23,7 +23,7 @@ class WalletDeleteRequest(
      * Creates the GraphQL endpoint configuration and sets the respected operation name and its variables
      * @return The endpoint configuration for this request.
      */
-    override fun createEndpointConfig(): GraphQlEndpointConfig {
+    override fun createEndpointConfig(): GraphQlEndpointConfig2 {
         // The address is the only variable sent with the operation.
         return GraphQlEndpointConfigBuilder()
             .operationName("web3_wallet_delete")

@@ -9,5 +9,5 @@ import unnamed.TaggedDialog
  */
 @Serializable
 data class TrustedFriendsNewUserEducationOverlayArgs(
-    val userIdentifier: UserIdentifier = UserIdentifier.getCurrent2()
+    val userIdentifier: UserIdentifier = UserIdentifier.getCurrent()
 ) : TaggedDialog
