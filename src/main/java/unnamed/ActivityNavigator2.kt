@@ -15,19 +15,19 @@ class ActivityNavigator2<NAV> constructor(private val activityStarter: ActivityS
         }
     }
     
-    override fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, disambiguator)
+    override fun <T : Any, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, disambiguator)
     
     /**
      * With no disambiguator, null is passed, so the request is told apart only by the result type.
      */
-    override fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, null)
+    override fun <T : Any, R : Any> getResultNavigator(resultType: Class<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigator(resultType, null)
     
-    override fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, disambiguator)
+    override fun <T : Any, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, disambiguator)
     
     /**
      * Same as the overload above, with a null disambiguator.
      */
-    override fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, null)
+    override fun <T : Any, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = activityStarter.getResultNavigatorWithExtractor(resultType, resultExtractor, null)
     
     override fun <T : DmInboxContract> startActivityWithOptions(args: T, options: NavigationOptions) = activityStarter.startActivityWithOptions(args, options)
     

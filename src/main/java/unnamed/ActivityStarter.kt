@@ -10,9 +10,9 @@ import com.twitter.util.user.UserIdentifier
  */
 interface ActivityStarter {
 
-    fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String?): AsyncResultHandler<T, R>
+    fun <T : Any, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String?): AsyncResultHandler<T, R>
 
-    fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String?): AsyncResultHandler<T, R>
+    fun <T : Any, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String?): AsyncResultHandler<T, R>
 
     fun <T : DmInboxContract> startActivityWithOptions(args: T, options: NavigationOptions)
 

@@ -36,6 +36,14 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
         override fun apply(args: DmInboxContract, identifier: UserIdentifier?, options: NavigationOptions?): Intent = options?.let { IntentOptions.applyOptions(contentViewArgsIntentFactory.createIntent(context, args, identifier), it) } ?: contentViewArgsIntentFactory.createIntent(context, args, identifier)
     }
     
+    /**
+     * Result navigators take either kind of arguments: the arguments' own type picks the builder.
+     */
+    private val argsResultIntentBuilder = object : TriFunction<Any, UserIdentifier?, NavigationOptions?, Intent> {
+        override fun apply(p1: Any, p2: UserIdentifier?, p3: NavigationOptions?): Intent =
+            if (p1 is ActivityArgs) activityResultIntentBuilder.apply(p1, p2, p3) else fragmentResultIntentBuilder.apply(p1 as DmInboxContract, p2, p3)
+    }
+
     init {
         // The fragment's context wins when there is one. requireContext throws if the fragment is
         // not attached yet, so build this only after attachment.
@@ -91,8 +99,8 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
         }
     }
     
-    override fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String?): AsyncResultHandler<T, R> {
-        return createResultNavigator(resultType, ResultParser.forType(resultType), disambiguator, fragmentResultIntentBuilder)
+    override fun <T : Any, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String?): AsyncResultHandler<T, R> {
+        return createResultNavigator(resultType, ResultParser.forType(resultType), disambiguator, argsResultIntentBuilder)
     }
     
     override fun <T : DmInboxContract> startActivityForOwner(args: T, owner: UserIdentifier?, options: NavigationOptions) {
@@ -100,7 +108,7 @@ class ActivityStarterImpl private constructor(private val activityArgsIntentFact
         context.startActivity(fragmentResultIntentBuilder.apply(args, owner, options))
     }
     
-    override fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String?): AsyncResultHandler<T, R> = createResultNavigator(resultType, resultExtractor, disambiguator, activityResultIntentBuilder)
+    override fun <T : Any, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String?): AsyncResultHandler<T, R> = createResultNavigator(resultType, resultExtractor, disambiguator, argsResultIntentBuilder)
     
     /**
      * Starts with no owner.

@@ -15,13 +15,13 @@ interface Navigator<NAV> {
     /** Leaves the current screen: its own back step, or dismissal when it has none. */
     fun ensureFallback()
 
-    fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String): AsyncResultHandler<T, R>
+    fun <T : Any, R : Any> getResultNavigator(resultType: Class<R>, disambiguator: String): AsyncResultHandler<T, R>
 
-    fun <T : DmInboxContract, R : Any> getResultNavigator(resultType: Class<R>): AsyncResultHandler<T, R>
+    fun <T : Any, R : Any> getResultNavigator(resultType: Class<R>): AsyncResultHandler<T, R>
 
-    fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R>
+    fun <T : Any, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R>
 
-    fun <T : ActivityArgs, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R>
+    fun <T : Any, R : Any> getResultNavigatorWithExtractor(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R>
 
     fun <T : DmInboxContract> startActivityWithOptions(args: T, options: NavigationOptions)
 
@@ -52,23 +52,23 @@ interface Navigator<NAV> {
     fun dismiss() = ensureFallback()
     fun close() = ensureFallback()
 
-    fun <T : DmInboxContract, R : Any> registerForResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> createResultHandler(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> getResultHandler(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> registerLauncher(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> register(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> registerResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> forResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> registerForActivityResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
-    fun <T : DmInboxContract, R : Any> registerForContentViewResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> registerForResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> createResultHandler(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> getResultHandler(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> registerLauncher(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> register(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> registerResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> forResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> registerForActivityResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
+    fun <T : Any, R : Any> registerForContentViewResult(resultType: Class<R>): AsyncResultHandler<T, R> = getResultNavigator(resultType)
 
-    fun <T : ActivityArgs, R : Any> registerForResult(resultClass: Class<R>, resultParser: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultClass, resultParser)
-    fun <T : ActivityArgs, R : Any> createResultHandler(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerForActivityResult(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerResultLauncher(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerWithParser(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerTypedResult(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerLauncherWithContract(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerForMappedResult(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
-    fun <T : ActivityArgs, R : Any> registerTypedResultWithTag(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor, disambiguator)
+    fun <T : Any, R : Any> registerForResult(resultClass: Class<R>, resultParser: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultClass, resultParser)
+    fun <T : Any, R : Any> createResultHandler(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerForActivityResult(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerResultLauncher(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerWithParser(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerTypedResult(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerLauncherWithContract(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerForMappedResult(resultType: Class<R>, resultExtractor: ResultParser<R>): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor)
+    fun <T : Any, R : Any> registerTypedResultWithTag(resultType: Class<R>, resultExtractor: ResultParser<R>, disambiguator: String): AsyncResultHandler<T, R> = getResultNavigatorWithExtractor(resultType, resultExtractor, disambiguator)
 }
