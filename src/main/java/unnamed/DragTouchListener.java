@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,11 +13,11 @@ import android.view.View;
 public class DragTouchListener implements View.OnTouchListener {
     private final PointF lastPosition = new PointF();
     private final PointF downPosition = new PointF();
-    private final EventSubject<Boolean> pressedSubject = EventSubject.create();
-    private final EventSubject<PointF> dragStartSubject = EventSubject.create();
-    private final EventSubject<PointF> moveSubject = EventSubject.create();
-    private final EventSubject<PointF> dragEndSubject = EventSubject.create();
-    private final EventSubject<PointF> tapSubject = EventSubject.create();
+    private final PublishSubject<Boolean> pressedSubject = PublishSubject.create();
+    private final PublishSubject<PointF> dragStartSubject = PublishSubject.create();
+    private final PublishSubject<PointF> moveSubject = PublishSubject.create();
+    private final PublishSubject<PointF> dragEndSubject = PublishSubject.create();
+    private final PublishSubject<PointF> tapSubject = PublishSubject.create();
     /**
      * One shared point is emitted on every stream and overwritten by the next event. Subscribers
      * must copy it if they keep it.

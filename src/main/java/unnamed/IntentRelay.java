@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Intent;
 import io.reactivex.Observer;
 
@@ -9,7 +11,7 @@ public class IntentRelay {
      * older one.
      */
     private NullableOptional<Intent> pendingIntent = NullableOptional.empty();
-    private final EventSubject<Intent> intentSubject = EventSubject.create();
+    private final PublishSubject<Intent> intentSubject = PublishSubject.create();
 
     // replays an intent published before anyone subscribed, then follows the live subject
     private final io.reactivex.Observable<Intent> intentStream =

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 public class MutableValueHolder implements PlaybackPosition2 {
   private Long currentValue;
   private Long updatedValue;
   private Long originalValue;
   private String text;
-  private final EventSubject<PlaybackPosition2> changes;
+  private final PublishSubject<PlaybackPosition2> changes;
 
   public MutableValueHolder(Long startTime, Long endTime, String title) {
     this.currentValue = startTime;
@@ -13,7 +15,7 @@ public class MutableValueHolder implements PlaybackPosition2 {
     // Duration starts as endTime. A non-null endTime therefore blocks setDuration.
     this.originalValue = endTime;
     this.text = title;
-    this.changes = EventSubject.create();
+    this.changes = PublishSubject.create();
   }
 
   @Override

@@ -33,6 +33,8 @@ data class RoomState(
     // The current user's role.
     val isHost: Boolean = false,
     val isSpeaker: Boolean = false,
+    val isSpeakerInRoom: Boolean = false,
+    val listenerJoinTimeMs: Long? = null,
     val hasAdminPrivileges: Boolean = false,
     val isRaisedHand: Boolean = false,
     val isMuted: Boolean = false,

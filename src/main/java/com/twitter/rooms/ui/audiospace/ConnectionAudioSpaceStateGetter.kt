@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
- * Selector returning the connectionAudioSpaceState field of an AudioSpaceViewState.
+ * Selector returning the connectionAudioSpaceState field of a RoomState.
  */
 internal object ConnectionAudioSpaceStateGetter {
-    fun get(o: AudioSpaceViewState) = o.connectionAudioSpaceState
+    fun get(o: RoomState) = o.connectionAudioSpaceState
 }

@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
- * Selector returning the isSpaceRecording flag of an AudioSpaceViewState.
+ * Selector returning the isSpaceRecording flag of a RoomState.
  */
 internal object IsSpaceRecordingGetter {
-    fun get(o: AudioSpaceViewState) = o.isSpaceRecording
+    fun get(o: RoomState) = o.isSpaceRecording
 }

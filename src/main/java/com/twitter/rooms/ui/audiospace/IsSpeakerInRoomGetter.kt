@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
- * Selector returning the isSpeakerInRoom flag of an AudioSpaceViewState.
+ * Selector returning the isSpeakerInRoom flag of a RoomState.
  */
 internal object IsSpeakerInRoomGetter {
-    fun get(o: AudioSpaceViewState) = o.isSpeakerInRoom
+    fun get(o: RoomState) = o.isSpeakerInRoom
 }

@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
- * Selector returning listenerJoinTimeMs of an AudioSpaceViewState.
+ * Selector returning listenerJoinTimeMs of a RoomState.
  */
 internal object ListenerJoinTimeGetter {
-    fun get(o: AudioSpaceViewState) = o.listenerJoinTimeMs
+    fun get(o: RoomState) = o.listenerJoinTimeMs
 }

@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
- * Selector returning the roomId field of an AudioSpaceViewState.
+ * Selector returning the roomId field of a RoomState.
  */
 internal object RoomIdGetter {
-    fun get(o: AudioSpaceViewState) = o.roomId
+    fun get(o: RoomState) = o.roomId
 }

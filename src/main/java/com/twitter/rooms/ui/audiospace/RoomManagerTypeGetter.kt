@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
- * Selector returning the roomManagerType field of an AudioSpaceViewState.
+ * Selector returning the roomManagerType field of a RoomState.
  */
 internal object RoomManagerTypeGetter {
-    fun get(o: AudioSpaceViewState) = o.roomManagerType
+    fun get(o: RoomState) = o.roomManagerType
 }

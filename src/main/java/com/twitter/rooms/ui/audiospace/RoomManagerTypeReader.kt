@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
-import unnamed.AudioSpaceViewState
+import unnamed.RoomState
 
 /**
  * Reads the same roomManagerType field as RoomManagerTypeGetter.
  */
 internal object RoomManagerTypeReader {
-    fun get(o: AudioSpaceViewState) = o.roomManagerType
+    fun get(o: RoomState) = o.roomManagerType
 }
