@@ -2,12 +2,12 @@ package unnamed;
 
 import com.twitter.tweetview.core.ui.birdwatch.BirdwatchPivotViewStubDelegateBinder;
 
-public final class BirdwatchPivotViewStubProviderFactory implements Provider2<ComponentBinding<?, ?>> {
+public final class BirdwatchPivotViewStubProviderFactory implements Provider2<ViewBinder7<?, ?>> {
 
     /**
      * Static entry point that wraps the stub binding built from the given delegate binder.
      */
-    public static ComponentBinding<?, ?> provide(BirdwatchPivotViewStubDelegateBinder input) {
+    public static ViewBinder7<?, ?> provide(BirdwatchPivotViewStubDelegateBinder input) {
         return ProviderUtils.toProvider(TweetViewBindings.bindBirdwatchPivotStub(input));
     }
 }

@@ -10,7 +10,7 @@ public final class BookmarkFolderSheetDelegates {
      * the given view factory.
      */
     @ViewBindingKey(type = WeaverViewDelegateBinder.class, name = "BookmarkFolderSheet")
-    public static ComponentBinding<?, ?> weaverBinding(final BookmarkFolderSheetView.Factory factory) {
+    public static ViewBinder7<?, ?> weaverBinding(final BookmarkFolderSheetView.Factory factory) {
         // All three methods pass a proxy built from BookmarkFolderSheetViewObjectGraph.Bindings to
         // the same static component.
         return BookmarkFolderSheetViewObjectGraph.Bindings.component.createBinding(ProxyFactory.createProxy(BookmarkFolderSheetViewObjectGraph.Bindings.class), factory);

@@ -11,7 +11,7 @@ public final class CohostListeningGraph {
      * used at lookup.
      */
     @BindingKey(value0 = WeaverViewDelegateBinder.class, value1 = "RoomCohostSwitchToListening")
-    public static ComponentBinding<?, ?> createSwitchBinding(ListeningSwitchView.Factory factory) {
+    public static ViewBinder7<?, ?> createSwitchBinding(ListeningSwitchView.Factory factory) {
         // All three methods go through the same BindingDeclarations companion, passing it that
         // subgraph's instance.
         return RoomCohostSwitchToListeningViewGraph.BindingDeclarations.Companion.createBinding(mmy.a(RoomCohostSwitchToListeningViewGraph.BindingDeclarations.class), factory);

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ComponentProvider14 implements Provider3<ComponentBinding<?,?>> {
+public final class ComponentProvider14 implements Provider3<ViewBinder7<?, ?>> {
 
   /**
    * The binding depends only on the scope argument from the caller.
    */
-  public static ComponentBinding<?, ?> provide(ComponentScope.Argument argument) {
+  public static ViewBinder7<?, ?> provide(ComponentScope.Argument argument) {
     return ProviderUtils3.checkNotNull(ComponentBindingModule.provideComponentBinding(argument));
   }
 }

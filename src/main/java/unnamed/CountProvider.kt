@@ -4,5 +4,5 @@ package unnamed
  * Single-method contract returning a count; no range is enforced here.
  */
 interface CountProvider {
-    fun getCount(): Int
+    val count: Int
 }

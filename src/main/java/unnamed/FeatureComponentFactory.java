@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A factory for the {@link ComponentBinding} created by {@link TipJarScreens2}.
  */
-public final class FeatureComponentFactory implements Provider3<ComponentBinding<?, ?>> {
-    public static ComponentBinding<?, ?> create(TipJarComponent.Builder componentBuilder) {
+public final class FeatureComponentFactory implements Provider3<ViewBinder7<?, ?>> {
+    public static ViewBinder7<?, ?> create(TipJarComponent.Builder componentBuilder) {
         // Every call delegates to TipJarScreens2 with the given builder; no instance is kept here.
         return ProviderUtils3.requireNonNull(
                 TipJarScreens2.createCustomAmountScreen(componentBuilder));

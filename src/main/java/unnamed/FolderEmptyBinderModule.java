@@ -10,7 +10,7 @@ import com.twitter.app.arch.base.WeaverViewStubDelegateBinder;
 public final class FolderEmptyBinderModule {
 
     @BinderAnnotation(name="FolderEmpty", binder= WeaverViewDelegateBinder.class)
-    public static ComponentBinding<?, ?> folderEmptyDelegateBinder(FolderEmptyArgs args) {
+    public static ViewBinder7<?, ?> folderEmptyDelegateBinder(FolderEmptyArgs args) {
         return FolderEmptyHost.Companion.folderEmptyViewDelegateBinding(ProxyFactory.createProxy(FolderEmptyHost.class), args);
     }
 
@@ -18,7 +18,7 @@ public final class FolderEmptyBinderModule {
      * The stub variant takes no args and binds only the view model, not the view delegate.
      */
     @BinderAnnotation(name="FolderEmptyStub", binder= WeaverViewStubDelegateBinder.class)
-    public static ComponentBinding<?, ?> folderEmptyStubDelegateBinder() {
+    public static ViewBinder7<?, ?> folderEmptyStubDelegateBinder() {
         return FolderEmptyHost.Companion.folderEmptyViewModelBinding(ProxyFactory.createProxy(FolderEmptyHost.class));
     }
 

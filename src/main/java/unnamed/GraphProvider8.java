@@ -8,7 +8,7 @@ public final class GraphProvider8 implements Provider2<ObjectGraph.Builder> {
      * builder.
      */
     public static ObjectGraph.Builder provideGraph(TweetDetailActivityLauncher scopeSpec,
-            Map<ViewBinderKey, ? extends ComponentBinding<?, ?>> bindings,
+            Map<ViewBinderKey, ? extends ViewBinder7<?, ?>> bindings,
             Clock2 clock) {
         return ProvisionUtils.wrap(GraphModule.createDispatcher(scopeSpec, bindings, clock));
     }

@@ -12,7 +12,7 @@ public final class HashtagHighlightProviders {
             binderClass = WeaverViewDelegateBinder.class,
             binderType = "HashtagHighlight"
     )
-    public static ComponentBinding<?, ?> provideHashtagHighlightViewDelegate() {
+    public static ViewBinder7<?, ?> provideHashtagHighlightViewDelegate() {
         return HashtagHighlightProvidersViewGraph.a.b(
                 ProxyFactory.createProxy(HashtagHighlightProvidersViewGraph.class)
         );

@@ -5,9 +5,9 @@ import com.twitter.newsletters.NewsletterProfileModuleViewModel;
 /**
  * Binds the newsletter profile view model through a delegate registry.
  */
-public final class NewsletterProfileProvider implements Provider2<ComponentBinding<?, ?>> {
+public final class NewsletterProfileProvider implements Provider2<ViewBinder7<?, ?>> {
 
-  public static ComponentBinding<?, ?> provide(
+  public static ViewBinder7<?, ?> provide(
       NewsletterProfileModuleViewModel newsletterProfileModuleViewModel) {
     return ProviderUtils.wrap(DelegateRegistryFactory.create(newsletterProfileModuleViewModel));
   }

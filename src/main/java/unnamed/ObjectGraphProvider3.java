@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ObjectGraphProvider3 implements Provider3<ComponentBinding<?, ?>> {
-  public static ComponentBinding<?, ?> provide(InputTextRouter inputTextRouter, UserInputRelay userInputRelay, EventSource<MenuEvent> menuResultEventSource, ResultSink resultSink, InputTextLimiter inputLimiter, ContentViewLauncher contentViewLauncher, ConfirmationDialogs confirmationDialogs, BusinessListSelectionLauncher launcher) {
+public final class ObjectGraphProvider3 implements Provider3<ViewBinder7<?, ?>> {
+  public static ViewBinder7<?, ?> provide(InputTextRouter inputTextRouter, UserInputRelay userInputRelay, EventSource<MenuEvent> menuResultEventSource, ResultSink resultSink, InputTextLimiter inputLimiter, ContentViewLauncher contentViewLauncher, ConfirmationDialogs confirmationDialogs, BusinessListSelectionLauncher launcher) {
     // Passes all eight dependencies to BindingFactory.create in order, and the result goes through
     // ProviderUtils3.nonNull.
     return ProviderUtils3.nonNull(BindingFactory.create(inputTextRouter, userInputRelay, menuResultEventSource, resultSink, inputLimiter, contentViewLauncher, confirmationDialogs, launcher));

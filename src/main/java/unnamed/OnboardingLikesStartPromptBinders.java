@@ -8,7 +8,7 @@ public final class OnboardingLikesStartPromptBinders {
             binder = WeaverViewDelegateBinder.class,
             key = "OnboardingLikesStartPrompt"
     )
-    public static ComponentBinding<?, ?> createViewDelegate(LikesStartPromptComponent.ViewDelegate componentViewDelegate) {
+    public static ViewBinder7<?, ?> createViewDelegate(LikesStartPromptComponent.ViewDelegate componentViewDelegate) {
         // Default-method bindings need a receiver, so a proxy of DelegateBindings is created for
         // each call.
         return OnboardingLikesStartPromptObjectGraph.DelegateBindings.Defaults.createViewDelegateProvider(ProxyFactory.createProxy(OnboardingLikesStartPromptObjectGraph.DelegateBindings.class), componentViewDelegate);

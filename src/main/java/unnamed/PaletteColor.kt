@@ -61,7 +61,7 @@ enum class PaletteColor constructor(
         return try {
             // The value from colorRes is used as the resource id. ContextCompat.getColor throws if
             // that id does not resolve.
-            ContextCompat.getColor(context, colorRes.getCount())
+            ContextCompat.getColor(context, colorRes.count)
         } catch (e: Exception) {
             // The fallback -1 is 0xFFFFFFFF, which in ARGB is opaque white. Callers get a drawable
             // color rather than an exception, but they cannot tell it apart from a real white.

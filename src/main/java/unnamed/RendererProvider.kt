@@ -1,10 +1,5 @@
 package unnamed
 
-interface RendererProvider : Feature {
+interface RendererProvider : ComposeDependencyB {
     val renderer: Navigator<*>
-
-    interface Defaults {
-        // Defaults to Renderer.createDefault; implementers can override it.
-        fun createDefault(): Renderer<*> = Renderer.createDefault()
-    }
 }

@@ -59,7 +59,7 @@ open class ResourceProvider private constructor(val context: Context) {
     fun resolveColor(resource: CountProvider): Int {
         return when {
             resource is AttrResource -> getColorFromAttrRes(resource.count)
-            resource is ColorResource<*> -> getColor(resource.count)
+            resource is ColorResource -> getColor(resource.count)
             else -> {
                 val e = IllegalStateException("The specified resource is not a color.")
                 // With assertions enabled a non-color resource throws; otherwise the error is
@@ -75,7 +75,7 @@ open class ResourceProvider private constructor(val context: Context) {
      * Resolves a color state list from a resource id
      */
     @SuppressLint("DisallowedMethod")
-    fun getColorStateList(@ColorRes resId: Int): ColorStateList = CompatResources.getColorStateList(context, resId)
+    fun getColorStateList(@ColorRes resId: Int): ColorStateList = ContextCompat.getColorStateList(context, resId)!!
 
     /**
      * Returns null instead of throwing when the drawable can't be found, after reporting the
@@ -83,7 +83,7 @@ open class ResourceProvider private constructor(val context: Context) {
      */
     fun getDrawable(@DrawableRes drawableRes: Int): Drawable? {
         return try {
-            CompatResources.getDrawable(context, drawableRes)
+            ContextCompat.getDrawable(context, drawableRes)
         } catch (e: android.content.res.Resources.NotFoundException) {
             // Looking up the name can fail too for an unknown id; an empty name is used so the
             // report still goes out.
@@ -105,6 +105,8 @@ open class ResourceProvider private constructor(val context: Context) {
         @JvmStatic
         fun forFragment(fragment: Fragment): ResourceProvider? = fragment.context?.let(::ResourceProvider)
         fun forContext(context: Context) = ResourceProvider(context)
+        fun from(context: Context) = ResourceProvider(context)
+        fun from(view: View) = ResourceProvider(view.context)
         @JvmStatic
         fun forActivity(activity: Activity) = ResourceProvider(activity)
         @JvmStatic

@@ -10,7 +10,7 @@ public final class RoomProfileViewBindings {
 	 * looks it up by that pair, so both values must stay in step with it.
 	 */
 	@ViewBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "RoomProfile")
-	public static ComponentBinding<?, ?> createRoomProfileDelegate(RoomProfileController.Factory viewFactory) {
+	public static ViewBinder7<?, ?> createRoomProfileDelegate(RoomProfileController.Factory viewFactory) {
 		return RoomProfileViewGraph.BindingDeclarations.DefaultImpls.createRoomProfileDelegate(ClassRef.createProxy(RoomProfileViewGraph.BindingDeclarations.class), viewFactory);
 	}
 

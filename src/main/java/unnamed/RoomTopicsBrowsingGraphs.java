@@ -14,7 +14,7 @@ public final class RoomTopicsBrowsingGraphs {
      * key depend on it staying unchanged.
      */
     @ViewBinderContribution(binder = WeaverViewDelegateBinder.class, key = "RoomTopicsBrowsing")
-    public static ComponentBinding<?, ?> createTopicsBrowsingViewObject(RoomTopicsBrowsingViewDelegate.Factory args) {
+    public static ViewBinder7<?, ?> createTopicsBrowsingViewObject(RoomTopicsBrowsingViewDelegate.Factory args) {
         return RoomTopicsBrowsingViewGraph.BindingDeclarations.INSTANCE.createViewDelegate(ProxyFactory.createProxy(RoomTopicsBrowsingViewGraph.BindingDeclarations.class), args);
     }
 

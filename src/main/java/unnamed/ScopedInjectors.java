@@ -15,7 +15,7 @@ public final class ScopedInjectors {
     /**
      * Builds a dispatcher from the launcher, the binding map and the clock.
      */
-    public static DispatcherBuilder createDispatcher(TweetDetailActivityLauncher tweetDetailActivityLauncher, Map<BinderInfo, ? extends ComponentBinding<?, ?>> map, Clock2 clock2) {
+    public static DispatcherBuilder createDispatcher(TweetDetailActivityLauncher tweetDetailActivityLauncher, Map<BinderInfo, ? extends ViewBinder7<?, ?>> map, Clock2 clock2) {
         return DmConversationFactory.DefaultImpls.createTweetDetailBuilder(
                 ClassRef.createProxy(DmConversationFactory.class), tweetDetailActivityLauncher, map, clock2);
     }

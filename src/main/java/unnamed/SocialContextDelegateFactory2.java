@@ -5,13 +5,13 @@ import com.twitter.tweetview.core.ui.socialcontext.SocialContextDelegateBinder;
 /**
  * Provides the social context view delegate binding.
  */
-public final class SocialContextDelegateFactory2 implements InstanceFactory<ComponentBinding<?, ?>> {
+public final class SocialContextDelegateFactory2 implements InstanceFactory<ViewBinder7<?, ?>> {
 
     /**
      * Builds the social context binding from the three collaborators. The result goes through
      * checkNotNull before it is returned.
      */
-    public static ComponentBinding<?, ?> createSocialContextDelegate(SocialContextDelegateBinder delegateBinder,
+    public static ViewBinder7<?, ?> createSocialContextDelegate(SocialContextDelegateBinder delegateBinder,
                                                                      TopicContextControlsHelper topicContextControlsHelper,
                                                                      ClickBceDelegate clickBceDelegate){
         return ProviderUtils3.checkNotNull(TweetViewBindings.bindSocialContext(delegateBinder, topicContextControlsHelper, clickBceDelegate));

@@ -15,12 +15,12 @@ public final class SpacesViewDelegateProviders {
     * delegates to SpacesClipCardBinders, passing a fresh proxy of SpacesClipCardFeature.
     */
    @ViewBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "FacepileViewDelegate")
-   public static ComponentBinding<?, ?> createFacepileViewDelegate(Activity activity, Resources resources) {
+   public static ViewBinder7<?, ?> createFacepileViewDelegate(Activity activity, Resources resources) {
       return SpacesClipCardFeature.SpacesClipCardBinders.bindFacepile(ProxyFactory.createProxy(SpacesClipCardFeature.class), activity, resources);
    }
 
    @ViewBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "SpacesClipCard")
-   public static ComponentBinding<?, ?> createSpacesClipCardDelegate(SpacesClipCardViewDelegate.Factory factory) {
+   public static ViewBinder7<?, ?> createSpacesClipCardDelegate(SpacesClipCardViewDelegate.Factory factory) {
       return SpacesClipCardFeature.SpacesClipCardBinders.bindClipCardDelegate(ProxyFactory.createProxy(SpacesClipCardFeature.class), factory);
    }
 
@@ -28,12 +28,12 @@ public final class SpacesViewDelegateProviders {
     * The key names a social proof facepile, but this method builds the compact clip card binder.
     */
    @ViewBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "SocialProofFacepileViewDelegate")
-   public static ComponentBinding<?, ?> createSocialProofFacepileDelegate(Activity activity) {
+   public static ViewBinder7<?, ?> createSocialProofFacepileDelegate(Activity activity) {
       return SpacesClipCardFeature.SpacesClipCardBinders.bindCompactClipCard(ProxyFactory.createProxy(SpacesClipCardFeature.class), activity);
    }
 
    @ViewBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "SpacesCardViewBinder")
-   public static ComponentBinding<?, ?> createSpacesCardViewBinder(UserIdentifier userIdentifier, Activity activity, Navigator<?> navigator, Resources resources, SpaceTextFormatter textFormatter, ToastPresenter2 toastPresenter) {
+   public static ViewBinder7<?, ?> createSpacesCardViewBinder(UserIdentifier userIdentifier, Activity activity, Navigator<?> navigator, Resources resources, SpaceTextFormatter textFormatter, ToastPresenter2 toastPresenter) {
       return SpacesClipCardFeature.SpacesClipCardBinders
             .bindSpacesClipCard(ProxyFactory.createProxy(SpacesClipCardFeature.class), userIdentifier, activity, navigator, resources, textFormatter, toastPresenter);
    }

@@ -12,7 +12,7 @@ public final class TipJarScreens2 {
    * binder and the screen config stay paired.
    */
   @ViewBindingAnnotation(value0 = WeaverViewDelegateBinder.class, value1 = "TipJarBitcoinCustomAmountScreen")
-  public static ComponentBinding<?, ?> createCustomAmountScreen(CustomAmountBinder binder) {
+  public static ViewBinder7<?, ?> createCustomAmountScreen(CustomAmountBinder binder) {
     return TipJarBitcoinCustomAmountScreen.DEFAULTS.createViewBinder(mmy.a(TipJarBitcoinCustomAmountScreen.class), binder);
   }
 

@@ -16,7 +16,7 @@ public final class TipJarTermsObjectGraph {
      * changes which lookup finds this binder.
      */
     @DelegateBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "TipJarTerms")
-    public static ComponentBinding<?, ?> provideTipJarTermsBinder(TipJarTermsViewDelegate.Factory delegate){
+    public static ViewBinder7<?, ?> provideTipJarTermsBinder(TipJarTermsViewDelegate.Factory delegate){
         return TipJarTermsViewObjectGraph.Bindings.Providers.bindViewDelegate(ProxyFactory.createProxy(TipJarTermsViewObjectGraph.Bindings.class), delegate);
     }
 

@@ -15,11 +15,11 @@ public final class TweetReactionTimelineProviders {
      * tag. Changing either one changes the key.
      */
     @DelegateBinderKey(value0 = WeaverViewDelegateBinder.class, value1 = "TweetReactionTimeline")
-    public static ComponentBinding<?, ?> provideViewDelegateBinder(ReactionTimelineViewDelegate.Args viewHostArgs) {
+    public static ViewBinder7<?, ?> provideViewDelegateBinder(ReactionTimelineViewDelegate.Args viewHostArgs) {
         // Every method here creates a new proxy on each call and delegates to the default
         // implementation of TimelineDefaults.
         ProxyFactory<TweetReactionTimelineObjectGraph.TimelineDefaults> delegateProxyFactory = ProxyFactory.createProxy(TweetReactionTimelineObjectGraph.TimelineDefaults.class);
-        ComponentBinding<?, ?> viewDelegateBinder = TweetReactionTimelineObjectGraph.TimelineDefaults.DefaultImpls.provideViewDelegateBinder(delegateProxyFactory, viewHostArgs);
+        ViewBinder7<?, ?> viewDelegateBinder = TweetReactionTimelineObjectGraph.TimelineDefaults.DefaultImpls.provideViewDelegateBinder(delegateProxyFactory, viewHostArgs);
         return viewDelegateBinder;
     }
 

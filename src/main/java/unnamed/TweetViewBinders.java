@@ -106,7 +106,7 @@ import java.util.Set;
  * Several of these gates do not consult the id they are given.
  */
 public final class TweetViewBinders {
-    public static ComponentBinding<?, ?> createDoubleTapHeartBinder(TweetLimitedActions.Factory provider) {
+    public static ViewBinder7<?, ?> createDoubleTapHeartBinder(TweetLimitedActions.Factory provider) {
         // The double-tap heart binder is created with false as its second argument.
         // createUserImageBinderFactory passes false to its own binder as well.
         return new ViewDelegateBinder<>(new DoubleTapHeartViewDelegateBinder(provider, false), DoubleTapHeartViewDelegate.FACTORY);
@@ -117,12 +117,12 @@ public final class TweetViewBinders {
         return TweetHolders.create(appConfig, preferences);
     }
 
-    public static ComponentBinding<?, ?> createFeatureFlagBinder() {
+    public static ViewBinder7<?, ?> createFeatureFlagBinder() {
         // Inflation is conditioned on the double-tap-to-like setting alone, through isEnabledFlag.
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((state, _unused) -> isEnabledFlag(state, _unused));
     }
 
-    public static ComponentBinding<?, ?> createTopConnectorBinder(TopConnectorViewDelegateBinder tweetConnectorViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTopConnectorBinder(TopConnectorViewDelegateBinder tweetConnectorViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetConnectorViewDelegateBinder, ConnectorViewDelegate.FACTORY);
     }
 
@@ -133,11 +133,11 @@ public final class TweetViewBinders {
         return tweetViewViewState.isPromotedBadgeEnabled() && TweetViewExperiments.getBadgeStubId() == id.intValue();
     }
 
-    public static ComponentBinding<?, ?> createContentHostContainerBinder(TweetInlineActionsListener delegate, SensitiveMediaState delegate1, Session session, TweetLikeTracker delegateInlineActionHandler) {
+    public static ViewBinder7<?, ?> createContentHostContainerBinder(TweetInlineActionsListener delegate, SensitiveMediaState delegate1, Session session, TweetLikeTracker delegateInlineActionHandler) {
         return new ViewDelegateBinder<>(new ContentHostContainerViewDelegateBinder(delegate, delegate1, session, delegateInlineActionHandler), ContentHostContainerViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTrustedFriendsBannerBinder(TrustedFriendsBannerViewDelegateBinder trustedFriendsBannerViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTrustedFriendsBannerBinder(TrustedFriendsBannerViewDelegateBinder trustedFriendsBannerViewDelegateBinder) {
         return new ViewDelegateBinder<>(trustedFriendsBannerViewDelegateBinder, HelpTextBannerView.FACTORY);
     }
 
@@ -148,11 +148,11 @@ public final class TweetViewBinders {
         return actions.isHidden() || actions.isMemberRemoved();
     }
 
-    public static ComponentBinding<?, ?> createExclusiveTimelineEducationBinder(ExclusiveTimelineTweetEducationViewDelegateBinder exclusiveTimelineTweetEducationViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createExclusiveTimelineEducationBinder(ExclusiveTimelineTweetEducationViewDelegateBinder exclusiveTimelineTweetEducationViewDelegateBinder) {
         return new ViewDelegateBinder<>(exclusiveTimelineTweetEducationViewDelegateBinder, ExclusiveTimelineTweetEducationViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTrustedFriendsBannerStubBinder(TrustedFriendsBannerViewStubDelegateBinder trustedFriendsBannerViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createTrustedFriendsBannerStubBinder(TrustedFriendsBannerViewStubDelegateBinder trustedFriendsBannerViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(trustedFriendsBannerViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
@@ -163,11 +163,11 @@ public final class TweetViewBinders {
         return new ProfileImageController(userImageView, clickBceDelegate, null);
     }
 
-    public static ComponentBinding<?, ?> createExclusiveTimelineEducationStubBinder(ExclusiveTimelineTweetEducationViewStubDelegateBinder exclusiveTimelineTweetEducationViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createExclusiveTimelineEducationStubBinder(ExclusiveTimelineTweetEducationViewStubDelegateBinder exclusiveTimelineTweetEducationViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(exclusiveTimelineTweetEducationViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createAccessibilityBinder(TweetAccessibilityViewDelegateBinderImpl viewBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
+    public static ViewBinder7<?, ?> createAccessibilityBinder(TweetAccessibilityViewDelegateBinderImpl viewBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
         // The holder for each bound view comes from layoutController.create.
         // createConstraintsBinder, createTweetPreviewBinder and the createTweetViewBinder variants
         // use the same controller source.
@@ -182,7 +182,7 @@ public final class TweetViewBinders {
         return new CurationViewHolder(imageView, clickBceDelegate);
     }
 
-    public static ComponentBinding<?, ?> createFatigueAutoTranslationBinder(FatigueAutoTranslationViewDelegateBinder fatigueAutoTranslationViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createFatigueAutoTranslationBinder(FatigueAutoTranslationViewDelegateBinder fatigueAutoTranslationViewDelegateBinder) {
         return new ViewDelegateBinder<>(fatigueAutoTranslationViewDelegateBinder, FatigueAutoTranslationViewDelegate.FACTORY);
     }
 
@@ -194,11 +194,11 @@ public final class TweetViewBinders {
         return new CurationViewHolder(imageView, clickBceDelegate);
     }
 
-    public static ComponentBinding<?, ?> createFatigueAutoTranslationStubBinder(FatigueAutoTranslationViewStubDelegateBinder fatigueAutoTranslationViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createFatigueAutoTranslationStubBinder(FatigueAutoTranslationViewStubDelegateBinder fatigueAutoTranslationViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(fatigueAutoTranslationViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTweetCollabHeaderBinder(TweetCollabHeaderViewDelegateBinder tweetCollabHeaderViewDelegateBinder, ResourceProvider resourceProvider) {
+    public static ViewBinder7<?, ?> createTweetCollabHeaderBinder(TweetCollabHeaderViewDelegateBinder tweetCollabHeaderViewDelegateBinder, ResourceProvider resourceProvider) {
         // Each bound view gets its own presenter, while the captured resourceProvider is shared by
         // all of them.
         return new ViewDelegateBinder<>(tweetCollabHeaderViewDelegateBinder, view -> createCollabHeaderHolder(resourceProvider, view));
@@ -210,12 +210,12 @@ public final class TweetViewBinders {
         return DoubleTapToLikeSettings.getInstance().isDoubleTapToLikeEnabled();
     }
 
-    public static ComponentBinding<?, ?> createViewStateRendererBinder() {
+    public static ViewBinder7<?, ?> createViewStateRendererBinder() {
         // A new ViewStateRenderer is created for each view bound.
         return ViewDelegateKt.createViewDelegateBinder(ViewStateRenderer::new);
     }
 
-    public static ComponentBinding<?, ?> createTweetCompositeHeaderBinder(TweetCompositeHeaderViewDelegateBinder tweetCompositeHeaderViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetCompositeHeaderBinder(TweetCompositeHeaderViewDelegateBinder tweetCompositeHeaderViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetCompositeHeaderViewDelegateBinder, TweetCompositeHeaderViewDelegate.FACTORY);
     }
 
@@ -225,11 +225,11 @@ public final class TweetViewBinders {
         return new ImplicitTopicPromptViewDelegate(row, data, confirmationPrompt);
     }
 
-    public static ComponentBinding<?, ?> createSoftInterventionV1Binder(SoftInterventionForwardPivotV1ViewDelegateBinder softInterventionForwardPivotV1ViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSoftInterventionV1Binder(SoftInterventionForwardPivotV1ViewDelegateBinder softInterventionForwardPivotV1ViewDelegateBinder) {
         return new ViewDelegateBinder<>(softInterventionForwardPivotV1ViewDelegateBinder, TextPairHolder.CREATOR);
     }
 
-    public static ComponentBinding<?, ?> createTweetAuthorFlagBinder(Session session) {
+    public static ViewBinder7<?, ?> createTweetAuthorFlagBinder(Session session) {
         // The gate is the unmention check in isTopicFollowed, not an authorship test.
         // createAuthoredByBinder is the binder that checks authorship.
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((state, _unused) -> isTopicFollowed(session, state, _unused));
@@ -240,7 +240,7 @@ public final class TweetViewBinders {
         return AuthorChecks.isAuthoredBy(viewState.getContextualTweet(), session);
     }
 
-    public static ComponentBinding<?, ?> createSoftInterventionV2Binder(SoftInterventionForwardPivotV2ViewDelegateBinder softInterventionForwardPivotV2ViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSoftInterventionV2Binder(SoftInterventionForwardPivotV2ViewDelegateBinder softInterventionForwardPivotV2ViewDelegateBinder) {
         return new ViewDelegateBinder<>(softInterventionForwardPivotV2ViewDelegateBinder, InterventionViewHolder.CREATOR);
     }
 
@@ -255,13 +255,13 @@ public final class TweetViewBinders {
         return new InlineActionBars(asyncView, presenterDelegate, inlineActionHandler, contextualTweet, scribeAssociation, scribeItemsProvider, scribeAssociationPassthroughProvider);
     }
 
-    public static ComponentBinding<?, ?> createSoftInterventionStubBinder(SoftInterventionForwardPivotViewStubDelegateBinder softInterventionForwardPivotViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createSoftInterventionStubBinder(SoftInterventionForwardPivotViewStubDelegateBinder softInterventionForwardPivotViewStubDelegateBinder) {
         // Uses LazyViewStubHolder, as the tweet-header and sensitive-media-blur stubs do. Most
         // other stub binders use ViewStubHolder.
         return new ViewDelegateBinder<>(softInterventionForwardPivotViewStubDelegateBinder, LazyViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTweetHeaderE2EBinder(TweetHeaderE2EViewDelegateBinder tweetHeaderE2EViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetHeaderE2EBinder(TweetHeaderE2EViewDelegateBinder tweetHeaderE2EViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetHeaderE2EViewDelegateBinder, TweetHeaderViewDelegate.FACTORY);
     }
 
@@ -270,13 +270,13 @@ public final class TweetViewBinders {
         return !tweetViewViewState.isHideInlineActions();
     }
 
-    public static ComponentBinding<?, ?> createSocialContextViewBinder(ImplicitTopicPromptData implicitTopicPromptData, ConfirmationPrompt confirmationPrompt) {
+    public static ViewBinder7<?, ?> createSocialContextViewBinder(ImplicitTopicPromptData implicitTopicPromptData, ConfirmationPrompt confirmationPrompt) {
         // A new ImplicitTopicPromptViewDelegate is built for each view, with the captured prompt
         // data and confirmation prompt.
         return ViewDelegateKt.createViewDelegateBinder(view -> createSocialContextHolder(implicitTopicPromptData, confirmationPrompt, view));
     }
 
-    public static ComponentBinding<?, ?> createTweetHeaderFollowButtonBinder(TweetHeaderFollowButtonDelegateBinder tweetHeaderFollowButtonDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetHeaderFollowButtonBinder(TweetHeaderFollowButtonDelegateBinder tweetHeaderFollowButtonDelegateBinder) {
         return new ViewDelegateBinder<>(tweetHeaderFollowButtonDelegateBinder, FollowButtonViewHolder.FACTORY);
     }
 
@@ -288,13 +288,13 @@ public final class TweetViewBinders {
         return contextualTweet.getTweetSource() != null && QuickPromoteEligibility.isEligible(contextualTweet.getContextualTweet(), contextualTweet.getTweetSource().getSourceKind(), limitedActionsProvider.create(contextualTweet.getContextualTweet()).canPerform(TweetAction2.ViewQuickPromote));
     }
 
-    public static ComponentBinding<?, ?> createImplicitTopicPromptBinder() {
+    public static ViewBinder7<?, ?> createImplicitTopicPromptBinder() {
         // Binding is keyed by the view-model class. ImplicitTopicPromptState::isEnabled decides
         // whether it is active.
         return ViewStubBinders.bindByClass(ImplicitTopicPromptViewModel.class, ImplicitTopicPromptState::isEnabled);
     }
 
-    public static ComponentBinding<?, ?> createTweetHeaderGalleryBinder(TweetHeaderGalleryViewDelegateBinder tweetHeaderGalleryViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetHeaderGalleryBinder(TweetHeaderGalleryViewDelegateBinder tweetHeaderGalleryViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetHeaderGalleryViewDelegateBinder, TweetHeaderViewDelegate.FACTORY);
     }
 
@@ -303,11 +303,11 @@ public final class TweetViewBinders {
         return TextUtils2.isAlive(activity);
     }
 
-    public static ComponentBinding<?, ?> createAuthoredByBinder(Session session) {
+    public static ViewBinder7<?, ?> createAuthoredByBinder(Session session) {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((state, _unused) -> isTweetAuthoredBy(session, state, _unused));
     }
 
-    public static ComponentBinding<?, ?> createTweetHeaderOonBinder(TweetHeaderOonViewDelegateBinder tweetHeaderOonViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetHeaderOonBinder(TweetHeaderOonViewDelegateBinder tweetHeaderOonViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetHeaderOonViewDelegateBinder, TweetHeaderViewDelegate.FACTORY);
     }
 
@@ -316,13 +316,13 @@ public final class TweetViewBinders {
         return tweetViewViewState.getShowReactionsInstructionModule();
     }
 
-    public static ComponentBinding<?, ?> createInlineActionBarBinder(InlineActionBarViewDelegateBinder inlineActionBarViewDelegateBinder, InlineActionBars.InlineActionBarBinder inlineActionBarBinderFactory) {
+    public static ViewBinder7<?, ?> createInlineActionBarBinder(InlineActionBarViewDelegateBinder inlineActionBarViewDelegateBinder, InlineActionBars.InlineActionBarBinder inlineActionBarBinderFactory) {
         // Each bound view is wrapped by the supplied InlineActionBarBinder, usually the one from
         // createAsyncViewFactory.
         return new ViewDelegateBinder<>(inlineActionBarViewDelegateBinder, inlineActionBarBinderFactory::create);
     }
 
-    public static ComponentBinding<?, ?> createTweetHeaderBinder(TweetHeaderViewDelegateBinder tweetHeaderViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetHeaderBinder(TweetHeaderViewDelegateBinder tweetHeaderViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetHeaderViewDelegateBinder, TweetHeaderViewDelegate.FACTORY);
     }
 
@@ -339,7 +339,7 @@ public final class TweetViewBinders {
         return view -> createAsyncTweetView(delegate, inlineActionHandler, delegateInlineActionHandler, scribeAssociation, scribeItemsProvider, scribeAssociationPassthroughProvider, view);
     }
 
-    public static ComponentBinding<?, ?> createTweetHeaderStubBinder(TweetHeaderViewStubDelegateBinder tweetHeaderViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetHeaderStubBinder(TweetHeaderViewStubDelegateBinder tweetHeaderViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(tweetHeaderViewStubDelegateBinder, LazyViewStubHolder.FACTORY);
     }
 
@@ -348,19 +348,19 @@ public final class TweetViewBinders {
         return new ProfileImageController(userImageView, clickBceDelegate);
     }
 
-    public static ComponentBinding<?, ?> createInlineSocialProofBinder(InlineSocialProofViewDelegateBinder inlineSocialProofViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createInlineSocialProofBinder(InlineSocialProofViewDelegateBinder inlineSocialProofViewDelegateBinder) {
         return new ViewDelegateBinder<>(inlineSocialProofViewDelegateBinder, InlineSocialProofViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createConstraintsBinder(ConstraintsViewDelegateBinder viewBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
+    public static ViewBinder7<?, ?> createConstraintsBinder(ConstraintsViewDelegateBinder viewBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
         return new ViewDelegateBinder<>(viewBinder, layoutController::create);
     }
 
-    public static ComponentBinding<?, ?> createInlineSocialProofStubBinder(InlineSocialProofViewStubDelegateBinder inlineSocialProofViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createInlineSocialProofStubBinder(InlineSocialProofViewStubDelegateBinder inlineSocialProofViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(inlineSocialProofViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTweetViewBinder(TweetAccessibilityViewDelegateBinderImpl accessibilityViewDelegateBinder, TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, ConstraintsViewDelegateBinder constraintsViewDelegateBinder, TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
+    public static ViewBinder7<?, ?> createTweetViewBinder(TweetAccessibilityViewDelegateBinderImpl accessibilityViewDelegateBinder, TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, ConstraintsViewDelegateBinder constraintsViewDelegateBinder, TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
         // Accessibility goes first and the rest follow in array order inside one
         // TweetViewViewDelegateBinder. This variant includes preview, constraints and gesture.
         return new ViewDelegateBinder<>(new TweetViewViewDelegateBinder(ListUtils.listOf(accessibilityViewDelegateBinder, new DelegateBinder[]{tweetViewPreviewDelegateBinder, constraintsViewDelegateBinder, tweetViewGestureViewDelegateBinder})), layoutController::create);
@@ -379,7 +379,7 @@ public final class TweetViewBinders {
         return new MisinfoLabelController(sourceId, scribeAssociationPassthroughProvider, forwardPivotImpressionLogger);
     }
 
-    public static ComponentBinding<?, ?> createTweetViewNuxBinder(TweetViewNuxViewDelegateBinder tweetViewNuxViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTweetViewNuxBinder(TweetViewNuxViewDelegateBinder tweetViewNuxViewDelegateBinder) {
         // The holder factory comes from HorizonCalloutPresenter.Companion.factory() each time this
         // binder is created.
         return new ViewDelegateBinder<>(tweetViewNuxViewDelegateBinder, HorizonCalloutPresenter.Companion.factory());
@@ -394,11 +394,11 @@ public final class TweetViewBinders {
         return null;
     }
 
-    public static ComponentBinding<?, ?> createInnerTombstoneBinder(InnerTombstoneViewDelegateBinder innerTombstoneViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createInnerTombstoneBinder(InnerTombstoneViewDelegateBinder innerTombstoneViewDelegateBinder) {
         return new ViewDelegateBinder<>(innerTombstoneViewDelegateBinder, TombstoneViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTombstoneFilterBinder(LongBooleanMap<Long, Boolean> tombstoneFilter) {
+    public static ViewBinder7<?, ?> createTombstoneFilterBinder(LongBooleanMap<Long, Boolean> tombstoneFilter) {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((type, _unused) -> isInTombstoneFilter(tombstoneFilter, type, _unused));
     }
 
@@ -406,11 +406,11 @@ public final class TweetViewBinders {
         return new SocialContextGroupHolder(group, topicContextControlsHelper, clickBceDelegate);
     }
 
-    public static ComponentBinding<?, ?> createInnerTombstoneStubBinder(InnerTombstoneViewStubDelegateBinder innerTombstoneViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createInnerTombstoneStubBinder(InnerTombstoneViewStubDelegateBinder innerTombstoneViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(innerTombstoneViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTweetPreviewBinder(TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
+    public static ViewBinder7<?, ?> createTweetPreviewBinder(TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
         return new ViewDelegateBinder<>(tweetViewPreviewDelegateBinder, layoutController::create);
     }
 
@@ -420,11 +420,11 @@ public final class TweetViewBinders {
         return viewState.getContextualTweet().tweetData.card != null || viewState.getContextualTweet().tweetData.alternateCard != null;
     }
 
-    public static ComponentBinding<?, ?> createMediaTagsBinder(MediaTagsViewDelegateBinder mediaTagsViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createMediaTagsBinder(MediaTagsViewDelegateBinder mediaTagsViewDelegateBinder) {
         return new ViewDelegateBinder<>(mediaTagsViewDelegateBinder, MediaTagsViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createVibeCardBinder(TweetViewVibeCardViewDelegateBinder tweetViewVibeCardViewDelegateBinder, VibeCardArgs.VibeCardSupplier vibeCardSupplier) {
+    public static ViewBinder7<?, ?> createVibeCardBinder(TweetViewVibeCardViewDelegateBinder tweetViewVibeCardViewDelegateBinder, VibeCardArgs.VibeCardSupplier vibeCardSupplier) {
         // Each bound view is created through vibeCardSupplier.create.
         return new ViewDelegateBinder<>(tweetViewVibeCardViewDelegateBinder, vibeCardSupplier::create);
     }
@@ -433,11 +433,11 @@ public final class TweetViewBinders {
         return new TweetCollabHeaderPresenter(tweetCollabHeaderView, resourceProvider);
     }
 
-    public static ComponentBinding<?, ?> createNotHiddenBinder() {
+    public static ViewBinder7<?, ?> createNotHiddenBinder() {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> isNotHidden(viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createVibePillBinder(TweetViewVibePillViewDelegateBinder viewVibeCardViewDelegateBinder, VibePillView.Factory viewBinderFactory) {
+    public static ViewBinder7<?, ?> createVibePillBinder(TweetViewVibePillViewDelegateBinder viewVibeCardViewDelegateBinder, VibePillView.Factory viewBinderFactory) {
         // Each bound view is created through viewBinderFactory.create.
         return new ViewDelegateBinder<>(viewVibeCardViewDelegateBinder, viewBinderFactory::create);
     }
@@ -450,11 +450,11 @@ public final class TweetViewBinders {
         return unmentionInfo != null && unmentionInfo.isUnmentioned(session.getUserIdentifier().getId());
     }
 
-    public static ComponentBinding<?, ?> createNonCompliantTombstoneBinder(NonCompliantTombstoneViewDelegateBinder nonCompliantTombstoneViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createNonCompliantTombstoneBinder(NonCompliantTombstoneViewDelegateBinder nonCompliantTombstoneViewDelegateBinder) {
         return new ViewDelegateBinder<>(nonCompliantTombstoneViewDelegateBinder, TombstoneViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTweetViewBinderNoGesture(TweetAccessibilityViewDelegateBinderImpl accessibilityViewDelegateBinder, TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, ConstraintsViewDelegateBinder constraintsViewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
+    public static ViewBinder7<?, ?> createTweetViewBinderNoGesture(TweetAccessibilityViewDelegateBinderImpl accessibilityViewDelegateBinder, TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, ConstraintsViewDelegateBinder constraintsViewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
         // Same as createTweetViewBinder without the gesture binder.
         return new ViewDelegateBinder<>(new TweetViewViewDelegateBinder(ListUtils.listOf(accessibilityViewDelegateBinder, new DelegateBinder[]{tweetViewPreviewDelegateBinder, constraintsViewDelegateBinder})), layoutController::create);
     }
@@ -466,11 +466,11 @@ public final class TweetViewBinders {
         return tombstoneFilter.containsKey(viewState.getContextualTweet().getId()) || viewState.getShowReplyVotingNux();
     }
 
-    public static ComponentBinding<?, ?> createNonCompliantTombstoneStubBinder(NonCompliantTombstoneViewStubDelegateBinder nonCompliantTombstoneViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createNonCompliantTombstoneStubBinder(NonCompliantTombstoneViewStubDelegateBinder nonCompliantTombstoneViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(nonCompliantTombstoneViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createTweetViewBinderNoConstraints(TweetAccessibilityViewDelegateBinderImpl accessibilityViewDelegateBinder, TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
+    public static ViewBinder7<?, ?> createTweetViewBinderNoConstraints(TweetAccessibilityViewDelegateBinderImpl accessibilityViewDelegateBinder, TweetViewPreviewDelegateBinder tweetViewPreviewDelegateBinder, TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder, TweetViewLayoutController.TweetViewControllerFactory layoutController) {
         // Same as createTweetViewBinder without the constraints binder.
         return new ViewDelegateBinder<>(new TweetViewViewDelegateBinder(ListUtils.listOf(accessibilityViewDelegateBinder, new DelegateBinder[]{tweetViewPreviewDelegateBinder, tweetViewGestureViewDelegateBinder})), layoutController::create);
     }
@@ -482,7 +482,7 @@ public final class TweetViewBinders {
         return new TweetViewLayoutController(presentedTweetView, (DoubleTapToLikeSettings.getInstance().isDoubleTapToLikeEnabled()) ? new TweetViewTouchInterceptor(presentedTweetView, set) : null);
     }
 
-    public static ComponentBinding<?, ?> createOuterUserImageBinder(OuterUserImageViewDelegateBinder outerUserImageViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createOuterUserImageBinder(OuterUserImageViewDelegateBinder outerUserImageViewDelegateBinder) {
         // RingedAvatarFeature is checked once, when this binder is created. Each binder keeps the
         // holder factory chosen at that moment for every view it later binds.
         if (RingedAvatarFeature.isEnabled()) {
@@ -504,11 +504,11 @@ public final class TweetViewBinders {
         return new ProfileImageController(userImageView, clickBceDelegate);
     }
 
-    public static ComponentBinding<?, ?> createQuickPromoteButtonBinder(QuickPromoteButtonViewDelegateBinder quickPromoteButtonViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createQuickPromoteButtonBinder(QuickPromoteButtonViewDelegateBinder quickPromoteButtonViewDelegateBinder) {
         return new ViewDelegateBinder<>(quickPromoteButtonViewDelegateBinder, QuickPromoteButtonViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createConversationBannerBinder(ConversationBannerViewDelegateBinder conversationBannerViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createConversationBannerBinder(ConversationBannerViewDelegateBinder conversationBannerViewDelegateBinder) {
         return new ViewDelegateBinder<>(conversationBannerViewDelegateBinder, ConversationBannerViewDelegate.FACTORY);
     }
 
@@ -516,13 +516,13 @@ public final class TweetViewBinders {
         return new UserLabelPresenter(userLabelView, clickBceDelegate);
     }
 
-    public static ComponentBinding<?, ?> createQuickPromoteVisibilityBinder(TweetLimitedActions.Factory limitedActionsProvider) {
+    public static ViewBinder7<?, ?> createQuickPromoteVisibilityBinder(TweetLimitedActions.Factory limitedActionsProvider) {
         // The limited-actions provider is captured once and used for every state this binder
         // evaluates.
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((state, _unused) -> isQuickPromoteVisible(limitedActionsProvider, state, _unused));
     }
 
-    public static ComponentBinding<?, ?> createUserImageBinder(UserImageViewDelegateBinder userImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createUserImageBinder(UserImageViewDelegateBinder userImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         // Each bound view gets its own ProfileImageController, all using the same click delegate.
         return new ViewDelegateBinder<>(userImageViewDelegateBinder, view -> createUserImageDecorator(clickBceDelegate, view));
     }
@@ -533,11 +533,11 @@ public final class TweetViewBinders {
         return VibeFeatureFlags.isAnnouncementDisplayEnabled();
     }
 
-    public static ComponentBinding<?, ?> createQuoteViewBinder(QuoteViewDelegateBinder quoteViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createQuoteViewBinder(QuoteViewDelegateBinder quoteViewDelegateBinder) {
         return new ViewDelegateBinder<>(quoteViewDelegateBinder, QuoteViewHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createUserLabelBinder(UserLabelViewDelegateBinder userLabelViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createUserLabelBinder(UserLabelViewDelegateBinder userLabelViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         return new ViewDelegateBinder<>(userLabelViewDelegateBinder, view -> createUserLabelHolder(clickBceDelegate, view));
     }
 
@@ -558,36 +558,36 @@ public final class TweetViewBinders {
         return TweetViewExperiments.isEnabled();
     }
 
-    public static ComponentBinding<?, ?> createAdditionalContextBinder(AdditionalContextViewDelegateBinder additionalContextViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createAdditionalContextBinder(AdditionalContextViewDelegateBinder additionalContextViewDelegateBinder) {
         return new ViewDelegateBinder<>(additionalContextViewDelegateBinder, AdditionalContextView.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createReactionsInstructionBinder(ReactionsInstructionModuleViewDelegateBinder reactionsInstructionModuleViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createReactionsInstructionBinder(ReactionsInstructionModuleViewDelegateBinder reactionsInstructionModuleViewDelegateBinder) {
         // Takes the factory from the companion object, like createTweetViewNuxBinder.
         return new ViewDelegateBinder<>(reactionsInstructionModuleViewDelegateBinder, ReactionsInstructionModuleViewDelegate.Companion.factory());
     }
 
-    public static ComponentBinding<?, ?> createVibeCardFlagBinder() {
+    public static ViewBinder7<?, ?> createVibeCardFlagBinder() {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> isVibeCardEnabled(viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createAuthorAppealBinder(AuthorAppealForwardPivotViewDelegateBinder authorAppealForwardPivotViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createAuthorAppealBinder(AuthorAppealForwardPivotViewDelegateBinder authorAppealForwardPivotViewDelegateBinder) {
         return new ViewDelegateBinder<>(authorAppealForwardPivotViewDelegateBinder, TextPairHolder.CREATOR);
     }
 
-    public static ComponentBinding<?, ?> createReplyableBinder() {
+    public static ViewBinder7<?, ?> createReplyableBinder() {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> isReplyable(viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createVibeCardAvailableBinder() {
+    public static ViewBinder7<?, ?> createVibeCardAvailableBinder() {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> hasVibeCardInfo(viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createAutoTranslationBinder(AutoTranslationViewDelegateBinder autoTranslationViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createAutoTranslationBinder(AutoTranslationViewDelegateBinder autoTranslationViewDelegateBinder) {
         return new ViewDelegateBinder<>(autoTranslationViewDelegateBinder, AutoTranslationViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createReplyContextBinder(ReplyContextViewDelegateBinder replyContextViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createReplyContextBinder(ReplyContextViewDelegateBinder replyContextViewDelegateBinder) {
         return new ViewDelegateBinder<>(replyContextViewDelegateBinder, ReplyContextViewHolder.FACTORY);
     }
 
@@ -595,7 +595,7 @@ public final class TweetViewBinders {
         return new UserImageViewDelegateBinder(presenterDelegate, false);
     }
 
-    public static ComponentBinding<?, ?> createAutoTranslationStubBinder(AutoTranslationViewStubDelegateBinder autoTranslationViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createAutoTranslationStubBinder(AutoTranslationViewStubDelegateBinder autoTranslationViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(autoTranslationViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
@@ -605,12 +605,12 @@ public final class TweetViewBinders {
         return ResourceProvider.forActivity(activity);
     }
 
-    public static ComponentBinding<?, ?> createAwardsBinder() {
+    public static ViewBinder7<?, ?> createAwardsBinder() {
         // A new RootViewDelegate is created for each view bound.
         return ViewDelegateKt.createViewDelegateBinder(RootViewDelegate::new);
     }
 
-    public static ComponentBinding<?, ?> createUserImageSelectBinder(UserImageViewDelegateBinder userImageViewDelegateBinder, RingedUserImageViewDelegateBinder ringedUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createUserImageSelectBinder(UserImageViewDelegateBinder userImageViewDelegateBinder, RingedUserImageViewDelegateBinder ringedUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         // Same one-time feature check as createOuterUserImageBinder. This one also selects which
         // delegate binder is used, not only the holder.
         if (RingedAvatarFeature.isEnabled()) {
@@ -619,7 +619,7 @@ public final class TweetViewBinders {
         return new ViewDelegateBinder<>(userImageViewDelegateBinder, view -> createUserImageHolder(clickBceDelegate, view));
     }
 
-    public static ComponentBinding<?, ?> createAwardsActionBarBinder() {
+    public static ViewBinder7<?, ?> createAwardsActionBarBinder() {
         // Same class-keyed pattern as createImplicitTopicPromptBinder, for the awards action bar.
         return ViewStubBinders.bindByClass(AwardsActionBarViewModel.class, AwardsActionBarState::isEnabled);
     }
@@ -628,21 +628,21 @@ public final class TweetViewBinders {
         return new RingedUserImageViewDelegateBinder(presenterDelegate, fleetRepository, eventReporter, nftAvatarLogger);
     }
 
-    public static ComponentBinding<?, ?> createBadgeBinder(BadgeViewDelegateBinder badgeViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createBadgeBinder(BadgeViewDelegateBinder badgeViewDelegateBinder) {
         return new ViewDelegateBinder<>(badgeViewDelegateBinder, BadgeViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createRoomEntityLabelBinder(RoomEntityLabelViewDelegateBinder roomEntityLabelViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createRoomEntityLabelBinder(RoomEntityLabelViewDelegateBinder roomEntityLabelViewDelegateBinder) {
         return new ViewDelegateBinder<>(roomEntityLabelViewDelegateBinder, FleetAvatarView.CREATOR);
     }
 
-    public static ComponentBinding<?, ?> createMatchingFlagBinder() {
+    public static ViewBinder7<?, ?> createMatchingFlagBinder() {
         // Gated by isMatchingFlag, so the promoted-badge flag must be on and the id must match the
         // badge stub id.
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> isMatchingFlag(viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createHasMediaFlagBinder() {
+    public static ViewBinder7<?, ?> createHasMediaFlagBinder() {
         // The gate is the voice-rooms entity check on the contextual tweet.
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> isVoiceRoomsEntity(viewState, _unused));
     }
@@ -652,74 +652,74 @@ public final class TweetViewBinders {
         return VoiceRoomsEntityCheck.isVoiceRoomsEntityTweet(tweetViewViewState.getContextualTweet());
     }
 
-    public static ComponentBinding<?, ?> createBirdwatchPivotBinder(BirdwatchPivotViewDelegateBinder birdwatchPivotViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createBirdwatchPivotBinder(BirdwatchPivotViewDelegateBinder birdwatchPivotViewDelegateBinder) {
         return new ViewDelegateBinder<>(birdwatchPivotViewDelegateBinder, BirdwatchPivotViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createSensitiveMediaBlurBinder(SensitiveMediaBlurPreviewInterstitialViewDelegateBinder sensitiveMediaBlurPreviewInterstitialViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSensitiveMediaBlurBinder(SensitiveMediaBlurPreviewInterstitialViewDelegateBinder sensitiveMediaBlurPreviewInterstitialViewDelegateBinder) {
         return new ViewDelegateBinder<>(sensitiveMediaBlurPreviewInterstitialViewDelegateBinder, SensitiveMediaBlurPreviewInterstitialViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createBirdwatchPivotStubBinder(BirdwatchPivotViewStubDelegateBinder birdwatchPivotViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createBirdwatchPivotStubBinder(BirdwatchPivotViewStubDelegateBinder birdwatchPivotViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(birdwatchPivotViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createSensitiveMediaNoPreviewBinder(SensitiveMediaNoPreviewInterstitialViewDelegateBinder sensitiveMediaNoPreviewInterstitialViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSensitiveMediaNoPreviewBinder(SensitiveMediaNoPreviewInterstitialViewDelegateBinder sensitiveMediaNoPreviewInterstitialViewDelegateBinder) {
         return new ViewDelegateBinder<>(sensitiveMediaNoPreviewInterstitialViewDelegateBinder, SensitiveMediaNoPreviewInterstitialViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createBottomConnectorBinder(BottomConnectorViewDelegateBinder tweetConnectorViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createBottomConnectorBinder(BottomConnectorViewDelegateBinder tweetConnectorViewDelegateBinder) {
         return new ViewDelegateBinder<>(tweetConnectorViewDelegateBinder, ConnectorViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createSensitiveMediaTombstoneBinder(SensitiveMediaTombstoneViewDelegateBinder sensitiveMediaTombstoneViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSensitiveMediaTombstoneBinder(SensitiveMediaTombstoneViewDelegateBinder sensitiveMediaTombstoneViewDelegateBinder) {
         return new ViewDelegateBinder<>(sensitiveMediaTombstoneViewDelegateBinder, TombstoneViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createCollabFacePileBinder(CollabFacePileViewDelegateBinder collabFacePileViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createCollabFacePileBinder(CollabFacePileViewDelegateBinder collabFacePileViewDelegateBinder) {
         return new ViewDelegateBinder<>(collabFacePileViewDelegateBinder, CollabFacePileBinder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createDisplayModeBinderA(SensitiveMediaState sensitiveMediaState, Session session) {
+    public static ViewBinder7<?, ?> createDisplayModeBinderA(SensitiveMediaState sensitiveMediaState, Session session) {
         // Uses createInflationBinder with a resolver that may return null, instead of a boolean
         // predicate as the conditional binders do.
         return TweetViewViewStubDelegateBinderKt.createInflationBinder(viewState -> resolveDisplayModeA(sensitiveMediaState, session, viewState));
     }
 
-    public static ComponentBinding<?, ?> createCollabFacePileStubBinder(CollabFacePileViewStubBinder collabFacePileViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createCollabFacePileStubBinder(CollabFacePileViewStubBinder collabFacePileViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(collabFacePileViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createDisplayModeBinderB(SensitiveMediaState sensitiveMediaState, Session session) {
+    public static ViewBinder7<?, ?> createDisplayModeBinderB(SensitiveMediaState sensitiveMediaState, Session session) {
         return TweetViewViewStubDelegateBinderKt.createInflationBinder(viewState -> resolveDisplayModeB(sensitiveMediaState, session, viewState));
     }
 
-    public static ComponentBinding<?, ?> createCommunitiesHiddenBinder(CommunitiesHiddenTweetViewDelegateBinder communitiesHiddenTweetViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createCommunitiesHiddenBinder(CommunitiesHiddenTweetViewDelegateBinder communitiesHiddenTweetViewDelegateBinder) {
         return new ViewDelegateBinder<>(communitiesHiddenTweetViewDelegateBinder, ActionsCalloutView.CREATOR);
     }
 
-    public static ComponentBinding<?, ?> createSensitiveMediaTwitterTombstoneBinder(SensitiveMediaTwitterTombstoneViewDelegateBinder sensitiveMediaTwitterTombstoneViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSensitiveMediaTwitterTombstoneBinder(SensitiveMediaTwitterTombstoneViewDelegateBinder sensitiveMediaTwitterTombstoneViewDelegateBinder) {
         return new ViewDelegateBinder<>(sensitiveMediaTwitterTombstoneViewDelegateBinder, TombstoneViewDelegate.FACTORY);
     }
 
     /**
      * Gated by hasBadgeEligibility, which checks limited actions rather than any badge flag.
      */
-    public static ComponentBinding<?, ?> createPromotedBadgeBinder(TweetLimitedActions.Factory limitedActionsProvider) {
+    public static ViewBinder7<?, ?> createPromotedBadgeBinder(TweetLimitedActions.Factory limitedActionsProvider) {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> hasBadgeEligibility(limitedActionsProvider, viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createSensitiveMediaBlurStubBinder(SensitiveMediaBlurPreviewInterstitialViewStubDelegateBinder sensitiveMediaBlurPreviewInterstitialViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createSensitiveMediaBlurStubBinder(SensitiveMediaBlurPreviewInterstitialViewStubDelegateBinder sensitiveMediaBlurPreviewInterstitialViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(sensitiveMediaBlurPreviewInterstitialViewStubDelegateBinder, LazyViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createConnectorUserImageBinder(ConnectorUserImageViewDelegateBinder connectorUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createConnectorUserImageBinder(ConnectorUserImageViewDelegateBinder connectorUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         // The holder comes from createUserImageViewHolder, the variant that passes null as the
         // third argument.
         return new ViewDelegateBinder<>(connectorUserImageViewDelegateBinder, view -> createUserImageViewHolder(clickBceDelegate, view));
     }
 
-    public static ComponentBinding<?, ?> createBaseSocialContextBinder(BaseSocialContextDelegateBinder<BadgeViewHolder> baseSocialContextDelegateBinder) {
+    public static ViewBinder7<?, ?> createBaseSocialContextBinder(BaseSocialContextDelegateBinder<BadgeViewHolder> baseSocialContextDelegateBinder) {
         return new ViewDelegateBinder<>(baseSocialContextDelegateBinder, BadgeViewHolder.FACTORY);
     }
 
@@ -730,51 +730,51 @@ public final class TweetViewBinders {
         return new ConstraintsViewDelegateBinder(LabelStyle.CONSTRAINTS);
     }
 
-    public static ComponentBinding<?, ?> createBaseSocialContextBinderB(BaseSocialContextDelegateBinder<SocialContextView> baseSocialContextViewDelegateBinderB) {
+    public static ViewBinder7<?, ?> createBaseSocialContextBinderB(BaseSocialContextDelegateBinder<SocialContextView> baseSocialContextViewDelegateBinderB) {
         return new ViewDelegateBinder<>(baseSocialContextViewDelegateBinderB, SocialContextView.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createContentHostBinder(ContentHostContainerViewDelegateBinder contentHostContainerViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createContentHostBinder(ContentHostContainerViewDelegateBinder contentHostContainerViewDelegateBinder) {
         return new ViewDelegateBinder<>(contentHostContainerViewDelegateBinder, ContentHostContainerViewDelegate.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createSocialContextBinder(SocialContextDelegateBinder socialContextViewDelegateBinder, TopicContextControlsHelper topicContextControlsHelper, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createSocialContextBinder(SocialContextDelegateBinder socialContextViewDelegateBinder, TopicContextControlsHelper topicContextControlsHelper, ClickBceDelegate clickBceDelegate) {
         // Each bound view group gets a new holder that shares the captured helper and click
         // delegate.
         return new ViewDelegateBinder<>(socialContextViewDelegateBinder, viewGroup -> createSocialContextGroupHolder(topicContextControlsHelper, clickBceDelegate, viewGroup));
     }
 
-    public static ComponentBinding<?, ?> createConversationControlsBinder(ConversationControlsViewDelegateBinder conversationControlsViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createConversationControlsBinder(ConversationControlsViewDelegateBinder conversationControlsViewDelegateBinder) {
         return new ViewDelegateBinder<>(conversationControlsViewDelegateBinder, ConversationControlsViewHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createSocialProofBinder(SocialProofViewDelegateBinder socialProofViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSocialProofBinder(SocialProofViewDelegateBinder socialProofViewDelegateBinder) {
         return new ViewDelegateBinder<>(socialProofViewDelegateBinder, SocialProofViewHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createConversationControlsStubBinder(ConversationControlsViewStubDelegateBinder conversationControlsViewStubDelegateBinder) {
+    public static ViewBinder7<?, ?> createConversationControlsStubBinder(ConversationControlsViewStubDelegateBinder conversationControlsViewStubDelegateBinder) {
         return new ViewDelegateBinder<>(conversationControlsViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createSuperFollowerLabelBinder(SuperFollowerLabelViewDelegateBinder superFollowerLabelViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createSuperFollowerLabelBinder(SuperFollowerLabelViewDelegateBinder superFollowerLabelViewDelegateBinder) {
         return new ViewDelegateBinder<>(superFollowerLabelViewDelegateBinder, TypefacesTextViewBinder.FACTORY);
     }
 
-    public static ComponentBinding<?, ?> createCurationSocialContextBinder(CurationSocialContextDelegateBinder curationSocialContextViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createCurationSocialContextBinder(CurationSocialContextDelegateBinder curationSocialContextViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         // Builds its holder through createCurationImageHolder. createCurationBinder uses
         // createCurationViewHolder, which currently constructs the holder the same way.
         return new ViewDelegateBinder<>(curationSocialContextViewDelegateBinder, view -> createCurationImageHolder(clickBceDelegate, view));
     }
 
-    public static ComponentBinding<?, ?> createVisibleFlagBinder() {
+    public static ViewBinder7<?, ?> createVisibleFlagBinder() {
         return TweetViewViewStubDelegateBinderKt.createConditionalInflationBinder((viewState, _unused) -> hasCardContent(viewState, _unused));
     }
 
-    public static ComponentBinding<?, ?> createCurationBinder(CurationViewDelegateBinder curationViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createCurationBinder(CurationViewDelegateBinder curationViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         return new ViewDelegateBinder<>(curationViewDelegateBinder, view -> createCurationViewHolder(clickBceDelegate, view));
     }
 
-    public static ComponentBinding<?, ?> createTextContentBinder(TextContentViewDelegateBinder textContentViewDelegateBinder) {
+    public static ViewBinder7<?, ?> createTextContentBinder(TextContentViewDelegateBinder textContentViewDelegateBinder) {
         return new ViewDelegateBinder<>(textContentViewDelegateBinder, TextContentViewDelegate.FACTORY);
     }
 }

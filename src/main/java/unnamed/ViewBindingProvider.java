@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ViewBindingProvider implements Provider2<ComponentBinding<?, ?>> {
+public final class ViewBindingProvider implements Provider2<ViewBinder7<?, ?>> {
   /**
    * Delegates to TweetViewBindings for the sensitive media interstitial stub binding.
    */
-  public static ComponentBinding<?, ?> provideBinding(final SensitiveMediaState mediaState, final UserInfo userInfo) {
+  public static ViewBinder7<?, ?> provideBinding(final SensitiveMediaState mediaState, final UserInfo userInfo) {
     return ProviderUtils.checkNotNull(
             TweetViewBindings.bindSensitiveMediaTwitterInterstitialStub(mediaState, userInfo));
   }

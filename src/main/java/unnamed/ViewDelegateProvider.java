@@ -7,7 +7,7 @@ public final class ViewDelegateProvider {
      * The annotation registers this binding as EditPronouns with the Weaver binder type.
      */
     @ViewDelegateBinding(binderType = WeaverViewDelegateBinder.class, name = "EditPronouns")
-    public static ComponentBinding<?, ?> provideBinding(PronounsViewDelegate.Args args) {
+    public static ViewBinder7<?, ?> provideBinding(PronounsViewDelegate.Args args) {
         return ProfileEditPronounsComponent.Bindings.bindViewDelegate((ProfileEditPronounsComponent) ProxyFactory.createProxy(ProfileEditPronounsComponent.class), args);
     }
 

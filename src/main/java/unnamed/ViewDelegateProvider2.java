@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Provides the tweet limited actions view delegate binder.
  */
-public final class ViewDelegateProvider2 implements Provider3<ComponentBinding<?, ?>> {
+public final class ViewDelegateProvider2 implements Provider3<ViewBinder7<?, ?>> {
    /**
     * Returns the focal tweet module's binder for this factory, passed through checkNotNull.
     */
-   public static ComponentBinding<?, ?> create(TweetLimitedActions.TweetLimitedActionsFactory factory) {
+   public static ViewBinder7<?, ?> create(TweetLimitedActions.TweetLimitedActionsFactory factory) {
       return ProviderUtils3
             .checkNotNull(FocalTweetModule.createViewDelegateBinder(factory));
    }

@@ -20,6 +20,10 @@ public class ContextCompat {
         return context.getDrawable(id);
     }
 
+    public static android.content.res.ColorStateList getColorStateList(Context context, int id) {
+        return context.getColorStateList(id);
+    }
+
     public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) throw new NullPointerException("permission must be non-null");
         return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
