@@ -12,13 +12,13 @@ class CreateTweetWithUndoRequest(
     private val proposedTweetId: String,
     private val inReplyToTweetId: String?,
     private val conversationId: String?
-) : GraphQlRequest<CreateTweetWithUndoResponse>(owner) {
+) : UserHttpOperation<CreateTweetWithUndoResponse>(owner) {
 
     /**
      * The tweet type is sent as its enum constant name, so renaming a constant changes the value
      * the server receives.
      */
-    override fun buildEndpointConfig(): GraphQlEndpointConfig {
+    override fun buildEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .setOperationName("create_tweet_with_undo")
             .addVariable("proposed_tweet_text", proposedTweetText)
@@ -29,7 +29,7 @@ class CreateTweetWithUndoRequest(
             .build()
     }
 
-    override fun createParser(): ResponseReader<CreateTweetWithUndoResponse, RequestError> {
+    override fun createParser(): GraphQlEndpointConfig<CreateTweetWithUndoResponse, EntityList> {
         // The reader uses the same operation name as the endpoint config, so the two strings must
         // change together.
         return GraphQlEndpoints.createReader(CreateTweetWithUndoResponse::class.java, "create_tweet_with_undo")

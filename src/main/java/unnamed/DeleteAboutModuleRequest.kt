@@ -11,7 +11,7 @@ class DeleteAboutModuleRequest constructor(
     private val moduleId: String,
 ) : UserHttpOperation<DeleteAboutModuleResult>(owner) {
 
-    protected override fun createEndpointConfig(): GraphQlEndpointConfig {
+    protected override fun createEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .setOperationName("user_delete_about_module_and_venue")
             .addVariable(
@@ -24,9 +24,9 @@ class DeleteAboutModuleRequest constructor(
     /**
      * The response path matches the operation name set in the endpoint config.
      */
-    protected override fun createResponseReader(): ResponseReader<DeleteAboutModuleResult, EntityList> {
+    protected override fun createResponseReader(): GraphQlEndpointConfig<DeleteAboutModuleResult, EntityList> {
         return GraphQlEndpoints.create(
-            DeleteAboutModuleResult::class.java, arrayOf("user_delete_about_module_and_venue")
+            DeleteAboutModuleResult::class.java, *arrayOf("user_delete_about_module_and_venue")
         )
     }
 

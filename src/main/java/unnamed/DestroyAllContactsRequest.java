@@ -3,14 +3,14 @@ package unnamed;
 import com.twitter.util.user.UserIdentifier;
 
 // 删除所有联系人
-public class DestroyAllContactsRequest extends UserHttpOperation<EmptyResponse> {
+public class DestroyAllContactsRequest extends UserHttpOperation<NoValue> {
 
   public DestroyAllContactsRequest(UserIdentifier ownerId) {
     super(ownerId);
   }
 
   @Override
-  protected GraphQlEndpointConfig buildRequest() {
+  protected GraphQlEndpointConfig2 buildRequest() {
     // One POST with no body parameters; the response is not parsed into a model.
     return new HttpEndpointBuilder()
         .setPath("/1.1/contacts/destroy/all.json")
@@ -19,7 +19,7 @@ public class DestroyAllContactsRequest extends UserHttpOperation<EmptyResponse> 
   }
 
   @Override
-  protected ResponseParser<EmptyResponse, EntityList> getParser() {
+  protected GraphQlEndpointConfig<NoValue, EntityList> getParser() {
     return AbstractResponseParser.forEmptyResponse();
   }
 }
