@@ -1,6 +1,9 @@
 package com.twitter.app.arch.mvi
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -118,6 +121,43 @@ abstract class MviViewModel<VS : Any, I : Any, SE>(
     fun <T : Any> subscribeToStream(observable: Observable<T>, onNext: (T) -> Unit): Disposable =
         subscribeTo(observable, onNext)
 
+    /**
+     * Runs source until the view model is released and hands its outcome to the callbacks that
+     * block registers: the start when it is subscribed, each result, the error, the completion.
+     */
+    fun <T : Any> intoWeaver(source: Observable<T>, block: WeaverSubscription<T>.() -> Unit): Disposable {
+        val callbacks = WeaverSubscription<T>().apply(block)
+        return source
+            .doOnSubscribe { callbacks.started() }
+            .subscribe({ callbacks.result(it) }, { callbacks.failed(it) }, { callbacks.completed() })
+            .also { subscriptions.add(it) }
+    }
+
+    fun <T : Any> intoWeaver(source: Single<T>, block: WeaverSubscription<T>.() -> Unit): Disposable =
+        intoWeaver(source.toObservable(), block)
+
+    fun <T : Any> intoWeaver(source: Maybe<T>, block: WeaverSubscription<T>.() -> Unit): Disposable =
+        intoWeaver(source.toObservable(), block)
+
+    fun intoWeaver(source: Completable, block: WeaverSubscription<Unit>.() -> Unit): Disposable =
+        intoWeaver(source.toObservable<Unit>(), block)
+
+    @JvmName("intoWeaverObservable")
+    infix fun <T : Any> Observable<T>.intoWeaver(block: WeaverSubscription<T>.() -> Unit): Disposable =
+        intoWeaver(this, block)
+
+    @JvmName("intoWeaverSingle")
+    infix fun <T : Any> Single<T>.intoWeaver(block: WeaverSubscription<T>.() -> Unit): Disposable =
+        intoWeaver(this, block)
+
+    @JvmName("intoWeaverMaybe")
+    infix fun <T : Any> Maybe<T>.intoWeaver(block: WeaverSubscription<T>.() -> Unit): Disposable =
+        intoWeaver(this, block)
+
+    @JvmName("intoWeaverCompletable")
+    infix fun Completable.intoWeaver(block: WeaverSubscription<Unit>.() -> Unit): Disposable =
+        intoWeaver(this, block)
+
     // The other names of setState, withState and emitEffect.
     fun updateState(reducer: VS.() -> VS) = setState(reducer)
 
@@ -161,4 +201,67 @@ class StateHolder<VS>(private val read: () -> VS) {
     fun currentState(): VS = read()
 
     fun current(): VS = read()
+}
+
+/**
+ * The callbacks of one intoWeaver stream, registered in its block; view models name each step in
+ * several ways.
+ */
+class WeaverSubscription<T> internal constructor() {
+    private val startListeners = mutableListOf<() -> Unit>()
+    private val resultListeners = mutableListOf<(T) -> Unit>()
+    private val errorListeners = mutableListOf<(Throwable) -> Unit>()
+    private val completeListeners = mutableListOf<() -> Unit>()
+
+    internal fun started() = startListeners.forEach { it() }
+
+    internal fun result(value: T) = resultListeners.forEach { it(value) }
+
+    internal fun failed(error: Throwable) = errorListeners.forEach { it(error) }
+
+    internal fun completed() = completeListeners.forEach { it() }
+
+    /** Runs when the stream is subscribed, before any result. */
+    fun doOnStart(block: () -> Unit) {
+        startListeners += block
+    }
+
+    fun onStart(block: () -> Unit) = doOnStart(block)
+
+    fun doOnSubscribe(block: () -> Unit) = doOnStart(block)
+
+    fun onLoading(block: () -> Unit) = doOnStart(block)
+
+    /** Runs for each result. */
+    fun doOnResult(block: (T) -> Unit) {
+        resultListeners += block
+    }
+
+    fun doOnSuccess(block: (T) -> Unit) = doOnResult(block)
+
+    fun onSuccess(block: (T) -> Unit) = doOnResult(block)
+
+    fun onResult(block: (T) -> Unit) = doOnResult(block)
+
+    fun onNext(block: (T) -> Unit) = doOnResult(block)
+
+    /** Runs when the stream fails; doOnState hears the failure too. */
+    fun doOnError(block: (Throwable) -> Unit) {
+        errorListeners += block
+    }
+
+    fun onError(block: (Throwable) -> Unit) = doOnError(block)
+
+    fun onFailure(block: (Throwable) -> Unit) = doOnError(block)
+
+    fun doOnState(block: (Throwable) -> Unit) = doOnError(block)
+
+    /** Runs when the stream completes. */
+    fun doOnComplete(block: () -> Unit) {
+        completeListeners += block
+    }
+
+    fun doOnComplete2(block: () -> Unit) = doOnComplete(block)
+
+    fun onComplete(block: () -> Unit) = doOnComplete(block)
 }

@@ -1,8 +1,8 @@
 package com.twitter.rooms.ui.core.replay
 
-import unnamed.AudioSpaceState
+import unnamed.RoomState
 
 /**
- * Property reference selecting AudioSpaceState.connectionAudioSpaceState from the audio state.
+ * Property reference selecting RoomState.connectionAudioSpaceState from the audio state.
  */
-internal val connectionStateProperty = AudioSpaceState::connectionAudioSpaceState
+internal val connectionStateProperty = RoomState::connectionAudioSpaceState

@@ -1,8 +1,8 @@
 package com.twitter.rooms.ui.core.replay
 
-import unnamed.AudioSpaceState
+import unnamed.RoomState
 
 /**
- * Property reference for AudioSpaceState.isReplayPlaying, selecting only the playing flag.
+ * Property reference for RoomState.isReplayPlaying, selecting only the playing flag.
  */
-internal val isReplayPlayingProperty = AudioSpaceState::isReplayPlaying
+internal val isReplayPlayingProperty = RoomState::isReplayPlaying
