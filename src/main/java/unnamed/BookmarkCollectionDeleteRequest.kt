@@ -3,9 +3,9 @@ package unnamed
 import com.twitter.util.user.UserIdentifier
 
 class BookmarkCollectionDeleteRequest(owner: UserIdentifier, private val folderId: String) :
-    UserHttpOperation<EmptyResult>(owner) {
+    UserHttpOperation<NoValue>(owner) {
 
-    override fun endpointConfig(): GraphQlEndpointConfig {
+    override fun endpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .setOperationName("bookmark_collection_delete")
             .addVariable(COLLECTION_ID, folderId)
@@ -15,7 +15,7 @@ class BookmarkCollectionDeleteRequest(owner: UserIdentifier, private val folderI
     /**
      * Success carries no payload to parse.
      */
-    override fun resultSpec(): HttpResponseReader<EmptyResult, ApiErrors> = JsonResponseReader.createEmpty()
+    override fun resultSpec(): GraphQlEndpointConfig<NoValue, EntityList> = GraphQlEndpointConfig.createEmpty()
 
     companion object {
         private const val COLLECTION_ID = "bookmark_collection_id"

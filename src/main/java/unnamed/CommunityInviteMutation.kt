@@ -14,7 +14,7 @@ class CommunityInviteMutation(
     /**
      * Both ids are sent as string GraphQL variables.
      */
-    override fun buildEndpointConfig(): GraphQlEndpointConfig {
+    override fun buildEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .operationName("user_community_invite_mutation")
             .variable("community_rest_id", communityRestId)
@@ -22,7 +22,7 @@ class CommunityInviteMutation(
             .build()
     }
 
-    override fun getOperationNames(): GraphQlResponseReader<CommunityInviteResponse, EntityList> {
+    override fun getOperationNames(): GraphQlEndpointConfig<CommunityInviteResponse, EntityList> {
         return GraphQlEndpoints.create(CommunityInviteResponse::class.java, "user_community_invite")
     }
 }

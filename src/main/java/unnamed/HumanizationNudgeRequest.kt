@@ -8,7 +8,7 @@ class HumanizationNudgeRequest(owner: UserIdentifier, private val inReplyToUserI
     /**
      * Only the replied-to user's id is sent as a parameter.
      */
-    override fun createRequestConfig(): GraphQlEndpointConfig {
+    override fun createRequestConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .operationName("create_humanization_nudge")
             .param("in_reply_to_user_id", inReplyToUserId)
@@ -18,7 +18,7 @@ class HumanizationNudgeRequest(owner: UserIdentifier, private val inReplyToUserI
     /**
      * Reads the response under the same operation name as the request.
      */
-    override fun createResponseType(): HttpResponseReader<CreateHumanizationNudgeResponse, EntityList> = GraphQlEndpoints.endpointSpec(CreateHumanizationNudgeResponse::class.java, "create_humanization_nudge")
+    override fun createResponseType(): GraphQlEndpointConfig<CreateHumanizationNudgeResponse, EntityList> = GraphQlEndpoints.endpointSpec(CreateHumanizationNudgeResponse::class.java, "create_humanization_nudge")
 
     companion object
 }

@@ -7,14 +7,14 @@ import com.twitter.util.user.UserIdentifier
  * errors.
  */
 class TopicFollowQuery(owner: UserIdentifier, private val topicId: String) : UserHttpOperation<NoValue>(owner) {
-    override val endpointConfig: GraphQlEndpointConfig
-        get() = GraphQlEndpointConfigBuilder()
+    override fun endpointConfig(): GraphQlEndpointConfig2 =
+        GraphQlEndpointConfigBuilder()
             .setOperationName("topic_follow")
             .addParameter("topic_id", topicId)
             .build()
 
-    override val resultSpec: ResponseReader<NoValue, ApiErrors>
-        get() = ibn.l()
+    override fun resultSpec(): GraphQlEndpointConfig<NoValue, EntityList> =
+        GraphQlEndpointConfig.createEmpty()
 
     companion object
 }

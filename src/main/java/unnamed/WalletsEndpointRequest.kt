@@ -8,13 +8,13 @@ import com.twitter.util.user.UserIdentifier
 class WalletsEndpointRequest(owner: UserIdentifier = UserIdentifier.getCurrent()) :
     UserHttpOperation<WalletList>(owner) {
 
-    override fun buildEndpointConfig(): GraphQlEndpointConfig {
+    override fun buildEndpointConfig(): GraphQlEndpointConfig2 {
         val builder = GraphQlEndpointConfigBuilder()
         builder.setOperationName("web3_wallets")
         return builder.build()
     }
 
-    override fun getRequestFactory(): ResponseReader<WalletList, ApiErrors> {
+    override fun getRequestFactory(): GraphQlEndpointConfig<WalletList, EntityList> {
         return GraphQlEndpoints.createReader(WalletList::class.java)
     }
 }

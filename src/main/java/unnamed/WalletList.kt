@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The viewer's connected web3 wallets, as the wallets endpoint returns them; nothing reads into it.
+ */
+class WalletList
