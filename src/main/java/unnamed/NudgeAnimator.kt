@@ -122,7 +122,7 @@ object NudgeAnimator {
         expandedView: View,
         it: ValueAnimator,
     ) {
-        val animationValue: Float = TypeCasts.cast(it.animatedValue)
+        val animationValue: Float = ObjectUtils.cast(it.animatedValue)
         // For example, from 100 to 300 at value 0.25 gives 100 + 0.25 × 200 = 150.
         layoutParams.height = (
                 values.initialNudgeContainerHeight +
