@@ -13,9 +13,14 @@ public abstract class AbstractBuilderProvider<T> extends NotificationUserModelBa
     /**
      * @return An instance of the T object built by the builder.
      */
-    @Override
     public T get() {
         // Calls createBuilder() on every get(), so nothing is cached between calls.
-        return createBuilder().buildOrNull2();
+        return createBuilder().buildOrNull();
+    }
+
+    /** The model that the JSON model turns into: the one that {@link #get()} builds. */
+    @Override
+    public T createModel() {
+        return get();
     }
 }

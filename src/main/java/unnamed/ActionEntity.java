@@ -4,10 +4,11 @@ import java.io.IOException;
 
 /**
  * A media entity of a post: its id and kind (image, video, GIF, 3D model), the url of its image, its
- * size in pixels, its description and alt text, and the post it was first posted with.
+ * size in pixels, its description and alt text, and the post it was first posted with; as a span, the
+ * range of the post's text that its link takes.
  */
-public class ActionEntity {
-    public static final Serializer2<ActionEntity> SERIALIZER = new ActionEntitySerializer();
+public class ActionEntity extends SpanEntity {
+    public static final Serializer2<ActionEntity> SERIALIZER = new Serializer();
 
     public enum MediaType {
         UNKNOWN, IMAGE, VIDEO, ANIMATED_GIF, MODEL3D
@@ -34,6 +35,7 @@ public class ActionEntity {
     public final long sourceTweetId;
 
     ActionEntity(Builder builder) {
+        super(builder);
         this.id = builder.id;
         this.mediaId = builder.id;
         this.mediaType = builder.mediaType;
@@ -61,7 +63,12 @@ public class ActionEntity {
         return ObjectUtils.hash(id, mediaType, url, size, description, altText, sourceTweetId);
     }
 
-    public static final class Builder extends unnamed.Builder<ActionEntity> {
+    @Override
+    public Builder toBuilder() {
+        return new Builder(this);
+    }
+
+    public static final class Builder extends SpanEntity.Builder<ActionEntity, Builder> {
         long id;
         MediaType mediaType = MediaType.UNKNOWN;
         String url;
@@ -69,6 +76,20 @@ public class ActionEntity {
         String description;
         String altText;
         long sourceTweetId;
+
+        public Builder() {
+        }
+
+        public Builder(ActionEntity entity) {
+            super(entity);
+            this.id = entity.id;
+            this.mediaType = entity.mediaType;
+            this.url = entity.url;
+            this.size = entity.size;
+            this.description = entity.description;
+            this.altText = entity.altText;
+            this.sourceTweetId = entity.sourceTweetId;
+        }
 
         public Builder setId(long id) {
             this.id = id;
@@ -115,17 +136,29 @@ public class ActionEntity {
         }
     }
 
-    private static final class ActionEntitySerializer extends ObjectSerializer2<ActionEntity> {
-        @Override
-        protected ActionEntity read(Input input, int version) throws IOException {
-            return new Builder().setId(input.readLong()).setType(MediaType.values()[input.readInt()])
-                    .setUrl(input.readString()).setSize(Size3.of(input.readInt(), input.readInt()))
-                    .setDescription(input.readString()).setAltText(input.readString())
-                    .setSourceTweetId(input.readLong()).build();
+    /** The span's fields, then the media's own. */
+    static final class Serializer extends EntitySerializer<ActionEntity, Builder> {
+        Serializer() {
+            super(2);
         }
 
         @Override
-        protected void write(Output output, ActionEntity entity) throws IOException {
+        protected Builder createBuilder() {
+            return new Builder();
+        }
+
+        @Override
+        protected void deserializeFields(Input input, Builder builder, int revision) throws IOException, ClassNotFoundException {
+            readEntity(input, builder, revision);
+            builder.setId(input.readLong()).setType(MediaType.values()[input.readInt()])
+                    .setUrl(input.readString()).setSize(Size3.of(input.readInt(), input.readInt()))
+                    .setDescription(input.readString()).setAltText(input.readString())
+                    .setSourceTweetId(input.readLong());
+        }
+
+        @Override
+        protected void serializeFields(Output output, ActionEntity entity) throws IOException {
+            writeEntity(output, entity);
             output.writeLong(entity.id).writeInt(entity.mediaType.ordinal()).writeString(entity.url)
                     .writeInt(entity.size.getWidth()).writeInt(entity.size.getHeight())
                     .writeString(entity.description).writeString(entity.altText).writeLong(entity.sourceTweetId);

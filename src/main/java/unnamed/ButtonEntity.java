@@ -6,21 +6,18 @@ import java.io.IOException;
  * A link in a text: the short url that the text holds, the url it expands to, the text shown for it
  * and where it stands in the text (start and end indices).
  */
-public class ButtonEntity {
+public class ButtonEntity extends SpanEntity {
     public static final Serializer2<ButtonEntity> SERIALIZER = new Serializer();
 
     public final String url;
     public final String expandedUrl;
     public final String displayUrl;
-    public final int start;
-    public final int end;
 
     ButtonEntity(Builder builder) {
+        super(builder);
         this.url = builder.url;
         this.expandedUrl = builder.expandedUrl;
         this.displayUrl = builder.displayUrl;
-        this.start = builder.start;
-        this.end = builder.end;
     }
 
     @Override
@@ -38,12 +35,25 @@ public class ButtonEntity {
         return ObjectUtils.hash(url, expandedUrl, displayUrl, start, end);
     }
 
-    public static class Builder extends unnamed.Builder<ButtonEntity> {
+    @Override
+    public Builder toBuilder() {
+        return new Builder(this);
+    }
+
+    public static class Builder extends SpanEntity.Builder<ButtonEntity, Builder> {
         String url;
         String expandedUrl;
         String displayUrl;
-        int start = -1;
-        int end = -1;
+
+        public Builder() {
+        }
+
+        public Builder(ButtonEntity entity) {
+            super(entity);
+            this.url = entity.url;
+            this.expandedUrl = entity.expandedUrl;
+            this.displayUrl = entity.displayUrl;
+        }
 
         public Builder setUrl(String url) {
             this.url = url;
@@ -64,16 +74,6 @@ public class ButtonEntity {
             return this;
         }
 
-        public Builder setStart(int start) {
-            this.start = start;
-            return this;
-        }
-
-        public Builder setEnd(int end) {
-            this.end = end;
-            return this;
-        }
-
         @Override
         protected boolean isValid() {
             return url != null;
@@ -85,18 +85,27 @@ public class ButtonEntity {
         }
     }
 
-    private static final class Serializer extends ObjectSerializer2<ButtonEntity> {
-        @Override
-        protected ButtonEntity read(Input input, int version) throws IOException {
-            return new Builder().setUrl(input.readString()).setExpandedUrl(input.readString())
-                    .setDisplayUrl(input.readString()).setStart(input.readInt()).setEnd(input.readInt())
-                    .buildOrNull();
+    /** The span's fields, then the link's own. */
+    static final class Serializer extends EntitySerializer<ButtonEntity, Builder> {
+        Serializer() {
+            super(2);
         }
 
         @Override
-        protected void write(Output output, ButtonEntity entity) throws IOException {
-            output.writeString(entity.url).writeString(entity.expandedUrl).writeString(entity.displayUrl)
-                    .writeInt(entity.start).writeInt(entity.end);
+        protected Builder createBuilder() {
+            return new Builder();
+        }
+
+        @Override
+        protected void deserializeFields(Input input, Builder builder, int revision) throws IOException, ClassNotFoundException {
+            readEntity(input, builder, revision);
+            builder.setUrl(input.readString()).setExpandedUrl(input.readString()).setDisplayUrl(input.readString());
+        }
+
+        @Override
+        protected void serializeFields(Output output, ButtonEntity entity) throws IOException {
+            writeEntity(output, entity);
+            output.writeString(entity.url).writeString(entity.expandedUrl).writeString(entity.displayUrl);
         }
     }
 }

@@ -427,7 +427,7 @@ public class CollectionSerializers {
 
             @Override
             protected void serializeObject(Output objectOutput, NullableOptional<T> nullableOptional) throws IOException {
-                serializer2.serialize(objectOutput, NullableOptional.orNull(nullableOptional));
+                serializer2.encode(objectOutput, NullableOptional.orNull(nullableOptional));
             }
 
             @Override
@@ -464,7 +464,7 @@ public class CollectionSerializers {
             objectOutput.writeByte((byte) 0);
         } else if (immutableList2 instanceof ImmutableList2.SingletonImmutableList) {
             objectOutput.writeByte((byte) 1);
-            serializer2.serialize(objectOutput, immutableList2.get(0));
+            serializer2.encode(objectOutput, immutableList2.get(0));
         } else {
             objectOutput.writeByte((byte) 2);
             // The delegate carries its own null indicator and kind byte, which readImmutableList
@@ -484,8 +484,8 @@ public class CollectionSerializers {
             objectOutput.writeByte((byte) 2);
             Map.Entry entry = ((ImmutableMap.c) immutableMap).f();
             // The key must be written before the value.
-            serializer2.serialize(objectOutput, (K) entry.getKey());
-            serializer22.serialize(objectOutput, (V) entry.getValue());
+            serializer2.encode(objectOutput, (K) entry.getKey());
+            serializer22.encode(objectOutput, (V) entry.getValue());
         } else {
             objectOutput.writeByte((byte) 0);
             CollectionSerializers.writeReferencedMap(objectOutput, ((ImmutableMap.a) immutableMap).f(), serializer2, serializer22);
@@ -500,7 +500,7 @@ public class CollectionSerializers {
             objectOutput.writeByte((byte) 1);
         } else if (setFactory instanceof SetFactory.SingletonImmutableSet) {
             objectOutput.writeByte((byte) 2);
-            serializer2.serialize(objectOutput, (T) ((SetFactory.SingletonImmutableSet) setFactory).getElement());
+            serializer2.encode(objectOutput, (T) ((SetFactory.SingletonImmutableSet) setFactory).getElement());
         } else {
             objectOutput.writeByte((byte) 0);
             // The delegate is written through writeSet, which readImmutableSet's tag 0 reads back
@@ -544,7 +544,7 @@ public class CollectionSerializers {
             objectOutput.writeByte((byte) 0);
         }
         for (T item: list) {
-            serializer2.serialize(objectOutput, item);
+            serializer2.encode(objectOutput, item);
         }
     }
 
@@ -561,8 +561,8 @@ public class CollectionSerializers {
             objectOutput.writeByte((byte) 0);
         }
         for (Map.Entry<K,V> entry: map.entrySet()) {
-            serializer2.serialize(objectOutput, entry.getKey());
-            serializer22.serialize(objectOutput, entry.getValue());
+            serializer2.encode(objectOutput, entry.getKey());
+            serializer22.encode(objectOutput, entry.getValue());
         }
     }
 
@@ -577,7 +577,7 @@ public class CollectionSerializers {
             objectOutput.writeByte((byte)0);
         }
         for (T item: set) {
-            serializer2.serialize(objectOutput, item);
+            serializer2.encode(objectOutput, item);
         }
     }
 

@@ -9,9 +9,9 @@ sealed class Destination {
         /**
          * Writes only the url, and read consumes that same single string.
          */
-        object WebsiteDestinationSerializer : ObjectSerializer<WebsiteDestination>() {
+        object WebsiteDestinationSerializer : ObjectSerializer2<WebsiteDestination>() {
             @Throws(IOException::class)
-            override fun write(output: Output<out Output<*>>, websiteDestination: WebsiteDestination) {
+            override fun write(output: Output<*>, websiteDestination: WebsiteDestination) {
                 output.writeNotNullString(websiteDestination.url)
             }
 
@@ -28,9 +28,9 @@ sealed class Destination {
         /**
          * A singleton carries no data, so write emits nothing and read returns the one instance.
          */
-        object UnknownDestinationSerializer : ObjectSerializer<UnknownDestination>() {
+        object UnknownDestinationSerializer : ObjectSerializer2<UnknownDestination>() {
 
-            override fun write(output: Output<out Output<*>>, unknownDestination: UnknownDestination) {}
+            override fun write(output: Output<*>, unknownDestination: UnknownDestination) {}
 
             override fun read(input: Input, versionNumber: Int) = UnknownDestination
         }
@@ -38,13 +38,13 @@ sealed class Destination {
 
     companion object {
         /**
-         * Each Destination subtype needs its own SerializerPair here, or this base serializer
+         * Each Destination subtype needs its own registry entry here, or this base serializer
          * cannot handle it.
          */
         @JvmStatic
-        val serializer: Serializer<Destination> = DisplayTypeSerializer.getBaseClassSerializer(
-            SerializerPair.of(WebsiteDestination::class.java, WebsiteDestination.WebsiteDestinationSerializer),
-            SerializerPair.of(UnknownDestination::class.java, UnknownDestination.UnknownDestinationSerializer)
+        val serializer: Serializer2<Destination> = DisplayTypeSerializer.getBaseClassSerializer(
+            RegistryEntryFactory(WebsiteDestination::class.java, WebsiteDestination.WebsiteDestinationSerializer),
+            RegistryEntryFactory(UnknownDestination::class.java, UnknownDestination.UnknownDestinationSerializer)
         )
     }
 }

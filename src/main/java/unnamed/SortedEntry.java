@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Ordered by span start through SPAN_START_SORTED_COMPARATOR, so compareTo accepts any SpanEntity.
+ * Ordered by span start through START_ORDER, so compareTo accepts any SpanEntity.
  */
 public class SortedEntry extends SpanEntity implements Comparable<SpanEntity> {
    public static final Serializer2<SortedEntry> SERIALIZER = new SortedEntry.SortedEntrySerializer();
-   public static final Serializer2<ImmutableList<SortedEntry>> LIST_SERIALIZER;
+   public static final Serializer2<ImmutableList2<SortedEntry>> LIST_SERIALIZER;
 
    SortedEntry(SortedEntry.SortedEntryBuilder builder) {
       super(builder);
@@ -15,7 +15,7 @@ public class SortedEntry extends SpanEntity implements Comparable<SpanEntity> {
 
    @Override
    public int compareTo(SpanEntity another) {
-      return SPAN_START_SORTED_COMPARATOR.compare(this, another);
+      return START_ORDER.compare(this, another);
    }
 
    @Override
@@ -26,7 +26,7 @@ public class SortedEntry extends SpanEntity implements Comparable<SpanEntity> {
    static {
       // Built after SERIALIZER, which is initialised earlier in declaration order. Building this
       // first would wrap a null serializer.
-      LIST_SERIALIZER = ImmutableList.createSerializer(SERIALIZER);
+      LIST_SERIALIZER = CollectionSerializers.immutableListSerializer(SERIALIZER);
    }
 
    public static final class SortedEntryBuilder extends Builder<SortedEntry, SortedEntry.SortedEntryBuilder> {

@@ -19,14 +19,14 @@ public abstract class SpanEntity implements RangedEntity {
     public static final Comparator<SpanEntity> START_ORDER = PositionComparator.INSTANCE;
 
     public static Serializer2<SpanEntity> createRegistry() {
-        return PolymorphicSerializers.of(
-                ClassSerializerEntry.of(ActionEntity.class, new ActionEntity.Serializer()),
-                ClassSerializerEntry.of(ButtonEntity.class, new ButtonEntity.Serializer()),
-                ClassSerializerEntry.of(ImageEntity.class, new ImageEntity.Serializer()),
-                ClassSerializerEntry.of(HashTag.class, new HashTag.Serializer()),
-                ClassSerializerEntry.of(LinkEntity.class, new LinkEntity.Serializer()),
-                ClassSerializerEntry.of(SortedEntry.class, new SortedEntry.Serializer()),
-                ClassSerializerEntry.of(TitledMetadataItem.class, new TitledMetadataItem.MetadataSerializer()));
+        return DisplayTypeSerializer.of(
+                new RegistryEntryFactory<>(ActionEntity.class, new ActionEntity.Serializer()),
+                new RegistryEntryFactory<>(ButtonEntity.class, new ButtonEntity.Serializer()),
+                new RegistryEntryFactory<>(ImageEntity.class, new ImageEntity.Serializer()),
+                new RegistryEntryFactory<>(HashTag.class, new HashTag.Serializer()),
+                new RegistryEntryFactory<>(LinkEntity.class, new LinkEntity.Serializer()),
+                new RegistryEntryFactory<>(SortedEntry.class, new SortedEntry.SortedEntrySerializer()),
+                new RegistryEntryFactory<>(TitledMetadataItem.class, new TitledMetadataItem.MetadataSerializer()));
     }
 
     public final int entityId;
@@ -90,10 +90,30 @@ public abstract class SpanEntity implements RangedEntity {
         protected void writeEntity(Output output, E entity) throws IOException {
             output.writeInt(entity.entityId).writeInt(entity.start).writeInt(entity.end);
         }
+
+        /** The read step: a kind's own fields after the span's, in deserializeFields. */
+        @Override
+        protected void deserializeToBuilder(Input input, B builder, int revision) throws IOException, ClassNotFoundException {
+            deserializeFields(input, builder, revision);
+        }
+
+        protected void deserializeFields(Input input, B builder, int revision) throws IOException, ClassNotFoundException {
+            readEntity(input, builder, revision);
+        }
+
+        /** The write step: a kind's own fields after the span's, in serializeFields. */
+        @Override
+        protected void writeTo(Output output, E entity) throws IOException {
+            serializeFields(output, entity);
+        }
+
+        protected void serializeFields(Output output, E entity) throws IOException {
+            writeEntity(output, entity);
+        }
     }
 
     public static abstract class Builder<E extends SpanEntity, B extends Builder<E, B>>
-            extends BaseBuilder<E> {
+            extends unnamed.Builder<E> {
         /**
          * -1 marks all three fields as unset.
          */
@@ -119,11 +139,11 @@ public abstract class SpanEntity implements RangedEntity {
             }
         }
 
-        public B setRange(Spans.Range range) {
+        public B setRange(Range2 range) {
             start = range.getStart();
             end = range.getEnd();
             // Casts to the concrete builder type so setter calls can be chained.
-            return (B) TypeCasts.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public int getEnd() {
@@ -136,17 +156,17 @@ public abstract class SpanEntity implements RangedEntity {
 
         public B setEnd(int end) {
             this.end = end;
-            return (B) TypeCasts.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setEntityId(int entityId) {
             this.entityId = entityId;
-            return (B) TypeCasts.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setStart(int start) {
             this.start = start;
-            return (B) TypeCasts.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * {@link SpanEntity} that carries a title and an optional {@link Destination}.
@@ -78,10 +79,10 @@ public class TitledMetadataItem extends SpanEntity {
             builder.setTitle(input.readString());
             if (version < 3) {
                 // Versions before 3 stored a value that is no longer used.
-                input.skipObject();
+                input.skip();
             } else {
                 // Metadata may be null; writeNullable records its absence when writing.
-                builder.setMetadata(input.readNullable(Destination.getDestinationSerializer()));
+                builder.setMetadata(input.readNullable(Destination.getSerializer()));
             }
         }
 
@@ -90,7 +91,7 @@ public class TitledMetadataItem extends SpanEntity {
             super.writeEntity(output, entity);
             // Always writes the version 3 layout, never the old skipped value.
             output.writeString(titleOf(entity));
-            output.writeNullable(metadataOf(entity), Destination.getDestinationSerializer());
+            output.writeNullable(metadataOf(entity), Destination.getSerializer());
         }
     }
 
@@ -102,8 +103,8 @@ public class TitledMetadataItem extends SpanEntity {
     /**
      * Each list element is written and read with SERIALIZER.
      */
-    public final static Serializer2<ItemList<TitledMetadataItem>> LIST_SERIALIZER =
-            ItemList.serializer(SERIALIZER);
+    public final static Serializer2<List<TitledMetadataItem>> LIST_SERIALIZER =
+            CollectionSerializers.listSerializer(SERIALIZER);
 
     public String getTitle() { return title; }
 
