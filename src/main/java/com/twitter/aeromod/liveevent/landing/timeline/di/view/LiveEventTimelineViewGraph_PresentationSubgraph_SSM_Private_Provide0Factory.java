@@ -6,12 +6,12 @@ import unnamed.Provider3;
 import unnamed.ProviderUtils3;
 
 /**
- * Takes no inputs. Each get() calls ArgumentResultFactory.create() again, so callers share no
+ * Takes no inputs. Each get() calls ArgumentResultFactory.provide() again, so callers share no
  * result through this factory.
  */
 public final class LiveEventTimelineViewGraph_PresentationSubgraph_SSM_Private_Provide0Factory implements Provider3<ArgumentResult> {
     public static ArgumentResult provide() {
-        return ProviderUtils3.nonNull(ArgumentResultFactory.create());
+        return ProviderUtils3.nonNull(ArgumentResultFactory.provide());
     }
 
     @Override
