@@ -217,6 +217,11 @@ public final class CollectionUtils {
         return defaultValue;
     }
 
+    /** The list's last element, or null when it is empty. */
+    public static <T> T last(List<T> values) {
+        return values.isEmpty() ? null : values.get(values.size() - 1);
+    }
+
     public static <T> T first(Iterable<T> values) {
         return values.iterator().next();
     }

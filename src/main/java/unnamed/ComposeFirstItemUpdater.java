@@ -29,7 +29,7 @@ public final class ComposeFirstItemUpdater extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(composeItems, "itemManager.composeItems");
             // Only the first compose item changes; an empty list changes nothing. A null enabled
             // state disables the item.
-            ComposeItem composeItem = (ComposeItem) ListUtils.firstOrNull(composeItems);
+            ComposeItem composeItem = (ComposeItem) CollectionUtils.firstOrNull(composeItems);
             if (composeItem != null) {
                 Boolean enabled = composeScreenModel.enabledState.getValue();
                 composeItem.content.item.enabled = enabled != null ? enabled.booleanValue() : false;

@@ -37,7 +37,7 @@ public class ConstraintVisibilityHelper implements AttachmentAware {
         viewHolderProvider = existingViewHolderProvider;
         constraintLayout = existingConstraintLayout;
         // Built once here; they are subscribed only in onAttach.
-        listeners = ListUtils.of(
+        listeners = CollectionUtils.listOf(
                 new ItemStateSubscription(this::onWindowChange),
                 new RefreshSubscription(this::refreshState),
                 new PlaybackEventSubscription(new PlaybackEventSubscription.Listener() {

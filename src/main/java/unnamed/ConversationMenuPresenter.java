@@ -218,7 +218,7 @@ public class ConversationMenuPresenter extends ViewDelegateBase implements Inlin
             // With the inline composer flag, a picked item opens the full composer. Otherwise it
             // is attached inline and the picker sees request code 0.
             if (TweetDetailComposerFlags.isInlineComposerEnabled()) {
-                submitRequest(buildPayload(buildMetadata(), ListUtils.listOf(attachment)));
+                submitRequest(buildPayload(buildMetadata(), CollectionUtils.listOf(attachment)));
             } else {
                 this.mediaPicker.onMediaResult(new MediaAttachment3(attachment), this.composer);
                 this.mediaPicker.onActivityResult(0, i, intent, this.composer);
@@ -303,7 +303,7 @@ public class ConversationMenuPresenter extends ViewDelegateBase implements Inlin
     public void onMediaSelected(Media media) {
         // Without the inline composer flag, selecting media does nothing here.
         if (TweetDetailComposerFlags.isInlineComposerEnabled()) {
-            List list = ListUtils.listOf(new DraftAttachment(media));
+            List list = CollectionUtils.listOf(new DraftAttachment(media));
             submitRequest(buildPayload(buildMetadata(), list));
         }
     }

@@ -21,7 +21,7 @@ object FeatureSwitchExport {
     }
 
     private fun getExportFile(context: Context): File? {
-        val externalFilesDir: File? = FileUtils.getExternalFilesDir(context)
+        val externalFilesDir: File? = context.getExternalFilesDir(null)
 
         return if (externalFilesDir == null) null else File(externalFilesDir, "feature_switches_export.txt")
     }

@@ -603,7 +603,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
     public List<DraftAttachment> getAttachedMediaItems() {
         MediaAttachment attachment = currentAttachment;
         if (attachment != null && attachment.kind == 0) {
-            return ListUtils.listOf((DraftAttachment) NullChecks.checkNotNull(attachment.getFirstMedia()));
+            return CollectionUtils.listOf((DraftAttachment) NullChecks.checkNotNull(attachment.getFirstMedia()));
         }
         return null;
     }

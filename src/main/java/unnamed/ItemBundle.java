@@ -11,9 +11,9 @@ public class ItemBundle {
    private final List<ReviewSource> attachments;
 
    public ItemBundle(List<BundleItem> items, String label, List<ReviewSource> attachments) {
-      this.items = ListUtils.copyOf(items);
+      this.items = CollectionUtils.copyOf(items);
       this.label = label;
-      this.attachments = ListUtils.copyOf(attachments);
+      this.attachments = CollectionUtils.copyOf(attachments);
    }
 
    public List<ReviewSource> getAttachments() {

@@ -7,9 +7,9 @@ public class ItemList {
     public final List<ItemEntry> items;
 
     /**
-     * Rejects a null list; items holds the result of ListUtils.toImmutable.
+     * Rejects a null list; items holds the result of CollectionUtils.copyOf.
      */
     public ItemList(List<ItemEntry> items) {
-        this.items = ListUtils.toImmutable(Preconditions2.checkNotNull(items));
+        this.items = CollectionUtils.copyOf(Preconditions2.checkNotNull(items));
     }
 }

@@ -16,6 +16,6 @@ public final class LastItemSelector extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "list");
         // Returns the final entry; the list must not be null.
-        return (ListEntry) ListUtils.last(list);
+        return (ListEntry) CollectionUtils.last(list);
     }
 }

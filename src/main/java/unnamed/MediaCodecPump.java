@@ -4,6 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +25,7 @@ public class MediaCodecPump extends CameraWorker {
     private MediaFormat outputFormat;
     private double lastDts;
     private double frameDurationMs;
-    private List<Broadcaster.Callback> listeners = ListUtils.emptyList();
+    private List<Broadcaster.Callback> listeners = Collections.emptyList();
 
     MediaCodecPump(MediaCodec primaryCodec, MediaCodec secondaryCodec) {
         this.primaryCodec = primaryCodec;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 public interface PackagePartsProvider {
@@ -19,7 +20,7 @@ public interface PackagePartsProvider {
         public List<String> getPackageParts(String packageFqName) {
             // The result is always empty, but a null package name is still rejected.
             NullChecks.checkParameter(packageFqName, "packageFqName");
-            return ListUtils.emptyList();
+            return Collections.emptyList();
         }
     }
 }

@@ -211,7 +211,7 @@ public final class SwitchConsumer implements ValueConsumer {
                         consistent = true;
                     }
                     if (consistent) {
-                        rewriter.rules = ListUtils.immutableCopy(rules);
+                        rewriter.rules = CollectionUtils.copyOf(rules);
                     } else {
                         rewriter.rules = Collections.emptyList();
                     }

@@ -23,7 +23,7 @@ public class TextViewUtils {
     public static void setTextOrHide(TextView view, CharSequence text) {
         // Null or empty text hides the view as GONE, taking no space. The text is still set either
         // way.
-        view.setVisibility((StringUtils.isNullOrEmpty(text) ? View.GONE : View.VISIBLE));
+        view.setVisibility((StringUtilsKt.isNullOrEmpty(text) ? View.GONE : View.VISIBLE));
         view.setText(text);
     }
 }

@@ -109,7 +109,7 @@ data class UnifiedCardBindData(val unifiedCard: UnifiedCard, val displayMode: Be
 
     private fun resolveDominantColorFor(unifiedCard: UnifiedCard): NullableOptional<Int> {
         // A first colour equal to 0 is reported as empty, the same as a missing or empty palette.
-        val dominantColor = ListUtils.firstOrDefault(getColorPalette(unifiedCard), 0)
+        val dominantColor = CollectionUtils.firstOrDefault(getColorPalette(unifiedCard), 0)
         return if (dominantColor == 0) NullableOptional.empty() else NullableOptional.of(dominantColor)
     }
 
