@@ -10,6 +10,7 @@ internal class DistinctStateWatcher(private val handler: BrandedLikeEffectHandle
         when (state) {
             is MediaViewState.Idle,
             is MediaViewState.Loading -> handler.animationView.l()
+            else -> Unit
         }
     }
 }

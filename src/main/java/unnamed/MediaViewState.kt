@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.airbnb.lottie.LottieComposition
 
 sealed interface MediaViewState : ViewState2 {
     object Idle : MediaViewState
@@ -13,7 +14,7 @@ sealed interface MediaViewState : ViewState2 {
          */
         val fileName: String = parsedUri.lastPathSegment?.split("/")?.lastOrNull() ?: ""
     }
-    data class Preview(val composition: ehn,
+    data class Preview(val composition: LottieComposition,
                        val currentFrame: Int,
                        val playing: Boolean) : MediaViewState
 }

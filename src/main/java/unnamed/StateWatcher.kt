@@ -6,7 +6,10 @@ import kotlin.reflect.KProperty1
  * Runs a view's handlers for a new state only where the parts that they watch have changed since
  * the last state: each handler names the properties it reads, and the first state runs them all.
  */
-class StateWatcher<T> private constructor(private val watchers: List<Watch<T>>) {
+class StateWatcher<T> private constructor(
+    private val watchers: List<Watch<T>>,
+    private val typeWatchers: Map<Class<*>, StateWatcher<*>> = emptyMap()
+) {
 
     class Watch<T>(val keys: (T) -> List<Any?>, val handler: (T) -> Unit) {
         var last: List<Any?>? = null
@@ -21,6 +24,9 @@ class StateWatcher<T> private constructor(private val watchers: List<Watch<T>>) 
                 watch.handler(state)
             }
         }
+        // A watcher registered for the state's own class sees the states of that class.
+        @Suppress("UNCHECKED_CAST")
+        (state?.let { typeWatchers[it::class.java] } as StateWatcher<T>?)?.update(state)
     }
 
     fun updateFrom(state: T) = update(state)
@@ -30,6 +36,10 @@ class StateWatcher<T> private constructor(private val watchers: List<Watch<T>>) 
     /** Collects the handlers of a watcher and builds it. */
     open class Builder<T> {
         private val watchers = mutableListOf<Watch<T>>()
+        private val typeWatchers = mutableMapOf<Class<*>, StateWatcher<*>>()
+
+        /** The watchers that run only for states of one class, by that class. */
+        fun typeWatchers(): MutableMap<Class<*>, StateWatcher<*>> = typeWatchers
 
         /** Adds handler, run when any of the values that keys reads changes. */
         fun add(keys: (T) -> List<Any?>, handler: (T) -> Unit) {
@@ -51,7 +61,7 @@ class StateWatcher<T> private constructor(private val watchers: List<Watch<T>>) 
             add({ state -> listOf(if (state is S) state else null) }) { state -> if (state is S) state.block() }
         }
 
-        fun build(): StateWatcher<T> = StateWatcher(watchers.toList())
+        fun build(): StateWatcher<T> = StateWatcher(watchers.toList(), typeWatchers.toMap())
     }
 
     class Watcher<T> : Builder<T>()

@@ -44,6 +44,18 @@ public class LottieAnimationView extends ImageView {
     /** Cancels the animation. */
     public void l() { animator.cancel(); }
 
+    /** Resumes the animation where it was paused, or plays it when it is not running. */
+    public void x() {
+        if (animator.isPaused()) {
+            animator.resume();
+        } else if (!animator.isRunning()) {
+            animator.start();
+        }
+    }
+
+    /** Pauses the animation where it is. */
+    public void u() { animator.pause(); }
+
     /** Whether the animation is running. */
     public boolean t() { return animator.isRunning(); }
 
