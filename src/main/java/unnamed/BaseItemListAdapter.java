@@ -10,10 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseItemListAdapter<T> implements StateProvider4<T> {
     private ItemList4<T> items = ItemList4.empty();
+    private final java.util.List<Runnable> itemsObservers = new java.util.ArrayList<>();
 
     @Override
     public void submit(ItemList4<T> items) {
         this.items = items;
+        for (Runnable observer : itemsObservers) {
+            observer.run();
+        }
+    }
+
+    /** Runs the observer after each collection handed over (the list's adapter redraws). */
+    public void addItemsObserver(Runnable observer) {
+        itemsObservers.add(observer);
     }
 
     public void post(ItemList4<T> items) {

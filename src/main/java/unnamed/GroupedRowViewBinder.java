@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.twitter.ui.view.GroupedRowView;
 
-public class GroupedRowViewBinder extends BaseListAdapter<GroupedRowItem.Data, ProfileCardViewHolder> {
+public class GroupedRowViewBinder extends BaseItemBinder2<GroupedRowItem.Data, ProfileCardViewHolder> {
     public GroupedRowViewBinder() {
         super(GroupedRowItem.Data.class);
     }

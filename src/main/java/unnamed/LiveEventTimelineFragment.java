@@ -31,7 +31,7 @@ public class LiveEventTimelineFragment extends BaseTimelineFragment implements
             MediaPrefetcher mediaPrefetcher,
             TimelineItemScribeReporter timelineItemScribeReporter,
             PinnedHeaderAdapter headerDelegate,
-            AdapterFactory<TimelineItem5> adapterFactory,
+            DmSearchAdapterSpec<TimelineItem5> adapterFactory,
             ResultsHolder<SearchResult> resultsHolder,
             ViewportController viewportController,
             ScribeAssociation scribeContext,

@@ -21,7 +21,7 @@ public class ProfileMediaHeader extends ProfileTimelineHeader {
                               MediaPrefetcher mediaPrefetcher,
                               TimelineItemScribeReporter timelineItemScribeReporter,
                               TimelinePinnedHeaderAdapter timelinePinnedHeaderAdapter,
-                              AdapterFactory<TimelineEntry> factory, ResultsHolder<SearchResult> resultsHolder,
+                              DmSearchAdapterSpec<TimelineEntry> factory, ResultsHolder<SearchResult> resultsHolder,
                               ViewportController host,
                               ScribeAssociation scribeAssociation, ProfileTabVisibilityManager profileTabVisibilityManager, ProfileTabViewHandle profileTabViewHandle, Navigator<?> composerHelper) {
         super(timelineDependencies, identifier, timelineArgs, loggedInUserTweetProvider, lingerImpressionHelper,

@@ -25,7 +25,7 @@ public abstract class ProfileTimelineHeader extends ProfileScrollingHeaderFragme
             MediaPrefetcher mediaPrefetcher,
             TimelineItemScribeReporter timelineItemScribeReporter,
             PinnedHeaderAdapter pinnedHeaderAdapter,
-            AdapterFactory<TimelineItem6> timelineItemAdapterFactory,
+            DmSearchAdapterSpec<TimelineItem6> timelineItemAdapterFactory,
             ResultsHolder<ActivityResult> activityResultsHolder,
             TimelineViewportTracker timelineViewportTracker,
             ScribeAssociation2 scribeAssociation,

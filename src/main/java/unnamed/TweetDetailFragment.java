@@ -58,7 +58,7 @@ public class TweetDetailFragment extends BaseTimelineFragment implements MenuPro
 							   MediaPrefetcher mediaPrefetcher,
 							   TimelineItemScribeReporter scribeReporter,
 							   TimelinePinnedHeaderAdapter pinnedHeaderAdapter,
-							   AdapterFactory<TimelineItem5> adapterFactory,
+							   DmSearchAdapterSpec<TimelineItem5> adapterFactory,
 							   ResultsHolder<SearchResult> searchResultsHolder,
 							   ViewportController viewportController,
 							   ScribeAssociation scribeAssociation,

@@ -46,13 +46,13 @@ public final class TweetReactionTimelineProviders {
         return timelineItemsSubject;
     }
 
-    public static AdapterFactory<ReactionTimelineItem> provideTimelineItemsObservable(ReactionTimelineItemSource impl) {
+    public static DmSearchAdapterSpec<ReactionTimelineItem> provideTimelineItemsObservable(ReactionTimelineItemSource impl) {
         ProxyFactory<TweetReactionTimelineObjectGraph.TimelineDefaults> delegateProxyFactory = ProxyFactory.createProxy(TweetReactionTimelineObjectGraph.TimelineDefaults.class);
-        AdapterFactory<ReactionTimelineItem> timelineItemsObservable = TweetReactionTimelineObjectGraph.TimelineDefaults.DefaultImpls.provideTimelineItemsObservable(delegateProxyFactory, impl);
+        DmSearchAdapterSpec<ReactionTimelineItem> timelineItemsObservable = TweetReactionTimelineObjectGraph.TimelineDefaults.DefaultImpls.provideTimelineItemsObservable(delegateProxyFactory, impl);
         return timelineItemsObservable;
     }
 
-    public static ItemAdapter<ReactionTimelineItem> provideTimelineCombined(StateProvider4<ReactionTimelineItem> subject, AdapterFactory<ReactionTimelineItem> items, CompletableAction completable) {
+    public static ItemAdapter<ReactionTimelineItem> provideTimelineCombined(StateProvider4<ReactionTimelineItem> subject, DmSearchAdapterSpec<ReactionTimelineItem> items, CompletableAction completable) {
         ProxyFactory<TweetReactionTimelineObjectGraph.TimelineDefaults> delegateProxyFactory = ProxyFactory.createProxy(TweetReactionTimelineObjectGraph.TimelineDefaults.class);
         // Joins the subject and the items into one adapter. The completable is passed through
         // unchanged.

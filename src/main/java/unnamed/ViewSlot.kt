@@ -72,7 +72,11 @@ open class ViewSlot<V : View>(
 
     fun onViewInflated(action: Consumer<V>) = observeView().subscribe(action)
 
-    fun whenAvailable(action: Consumer<V>) = observeView().subscribe(action)
+    /** Shows the view (inflating it first), then runs the action on it. */
+    fun whenAvailable(action: Consumer<V>) {
+        show()
+        action.accept(inflate())
+    }
 
     /** Runs the action on the view only when it is already inflated. */
     fun withView(action: Consumer<V>) {
