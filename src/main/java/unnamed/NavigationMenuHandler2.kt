@@ -9,7 +9,7 @@ class NavigationMenuHandler2(
 ) : ActivityMenuCallbacks {
 
     override fun onNavigateUp() {
-        navigator.v()
+        navigator.navigateUp()
     }
 
     /**

@@ -18,9 +18,42 @@ public class IntentArgs extends ActivityArgs {
     }
 
     public abstract static class Builder<T extends ActivityArgs, B> extends ActivityArgs.Builder<T, B> {
+
+        public Builder() {
+        }
+
+        /** A builder that starts from the extras of the given Intent, when there is one. */
+        public Builder(Intent intent) {
+            if (intent != null && intent.getExtras() != null) {
+                mIntent.putExtras(intent.getExtras());
+            }
+        }
+
+        @Override
+        public T build() {
+            return super.build();
+        }
+
+        /** The arguments from the builder's Intent; a builder overrides this, or {@link #build()}. */
+        public T createArgs() {
+            return super.createInstance();
+        }
+
+        @Override
+        protected T createInstance() {
+            return createArgs();
+        }
     }
 
+    /** A builder that makes its arguments in {@link #buildArgs()}. */
     public abstract static class ArgsBuilder<T extends ActivityArgs, B> extends Builder<T, B> {
+
+        protected abstract T buildArgs();
+
+        @Override
+        public T createArgs() {
+            return buildArgs();
+        }
     }
 
     /** A builder that makes its arguments in {@link #buildObject()}. */
@@ -29,7 +62,7 @@ public class IntentArgs extends ActivityArgs {
         protected abstract T buildObject();
 
         @Override
-        protected T createInstance() {
+        public T createArgs() {
             return buildObject();
         }
     }
