@@ -47,7 +47,7 @@ public interface AppComponent2 extends BaseSubgraph {
 
     Router getRouter();
 
-    AppConfig getAppConfig();
+    AppConfig2 getAppConfig();
 
     AccountSwitcher getAccountSwitcher();
 

@@ -47,6 +47,25 @@ public class AppConfig2 {
         return false;
     }
 
+    /** Alpha builds are internal pre-releases: never this one. */
+    public boolean isAlphaBuild() {
+        return false;
+    }
+
+    public boolean isDeveloperBuild() {
+        return debug;
+    }
+
+    /** A restricted build collects no behavioral events: this one is not restricted. */
+    public boolean isRestricted() {
+        return false;
+    }
+
+    /** The version name, as getBuildName. */
+    public String getVersion() {
+        return buildName;
+    }
+
     /** Whether messages go to the Android log: in debuggable builds. */
     public boolean r() {
         return debug;

@@ -11,7 +11,7 @@ interface ApplicationProviders : BaseHost {
     val application: Application
     val context: Context
 
-    val sessionStore: AppConfig
+    val sessionStore: AppConfig2
     val resources: Resources
     val contentResolver: ContentResolver
 

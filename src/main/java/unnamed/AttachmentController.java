@@ -180,7 +180,7 @@ public class AttachmentController {
 
     AttachmentController takeControl(SurfaceController attachment) {
         // Only developer builds throw for an unregistered attachment; other builds carry on.
-        if (!attachments.contains(attachment) && AppConfig.get().isDeveloperBuild()) {
+        if (!attachments.contains(attachment) && ConfigProvider7.get().isDeveloperBuild()) {
             throw new IllegalArgumentException("An attachment can only take control if it is already registered with the player");
         }
         SurfaceController currentAttachment = this.currentAttachment;

@@ -9,6 +9,6 @@ interface BehavioralEventFilterFactory {
         behavioralEventFilterManager: TrendFilterChain
     ): EventFilter2<*> {
         // The given chain is used only when the app config is not restricted.
-        return if (AppConfig.get().isRestricted()) NoOpEventFilter() else behavioralEventFilterManager
+        return if (ConfigProvider7.get().isRestricted()) NoOpEventFilter() else behavioralEventFilterManager
     }
 }

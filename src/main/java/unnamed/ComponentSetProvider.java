@@ -6,7 +6,7 @@ public final class ComponentSetProvider implements ProvisionFactory<Set<LogSink>
     /**
      * Static provision method that builds the log sink set and checks it before returning.
      */
-    public static Set<LogSink> provideComponents(AppConfig appConfig, LazyProvider<AndroidLogger> androidLoggerProvider) {
+    public static Set<LogSink> provideComponents(AppConfig2 appConfig, LazyProvider<AndroidLogger> androidLoggerProvider) {
         return ProvisionChecks.checkProvided(ExtensionsProvider.provideStatusSet(appConfig, androidLoggerProvider));
     }
 }

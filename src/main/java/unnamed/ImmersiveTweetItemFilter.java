@@ -45,7 +45,7 @@ public final class ImmersiveTweetItemFilter implements ItemListFilter {
             }
             // In debug builds every dropped item is reported, with its tweet id when it is a
             // tweet. Reporting never keeps the item; release builds drop it silently.
-            if (AppConfig.get().isDebug() && !matches) {
+            if (ConfigProvider7.get().isDebug() && !matches) {
                 ErrorReport report = new ErrorReport(new IllegalStateException("Item is not supposed to be in the Immersive Explore timeline"));
                 if (isTweet) {
                     report.put(((TweetTimelineItem) item).tweet.getId(), "tweetId");

@@ -17,7 +17,7 @@ import io.reactivex.Scheduler
 class MediaStoreWriter(
     val context: Context,
     private val ioScheduler: Scheduler,
-    appConfig: AppConfig
+    appConfig: AppConfig2
 ) : MediaStorage {
 
     private val contentResolver = context.contentResolver

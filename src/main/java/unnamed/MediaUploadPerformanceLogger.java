@@ -17,7 +17,7 @@ import java.util.UUID;
  * startTimeMillis.
  */
 public class MediaUploadPerformanceLogger implements UploadListener {
-    private final AppConfig clock;
+    private final AppConfig2 clock;
     private final long mediaSize;
     private final String mediaKey;
 
@@ -123,7 +123,7 @@ public class MediaUploadPerformanceLogger implements UploadListener {
                                            final MediaSource3 mediaSource,
                                            final FileType mediaCategory,
                                            final UserIdentifier user,
-                                           final AppConfig clock,
+                                           final AppConfig2 clock,
                                            final String mediaKey,
                                            final long startTimeMillis,
                                            final MediaInfo mediaInfo) {
@@ -146,7 +146,7 @@ public class MediaUploadPerformanceLogger implements UploadListener {
                                         final long startTimeMillis,
                                         final MediaInfo mediaInfo) {
 
-        this(mediaDestination, mediaSource, mediaCategory, UserIdentifier.getCurrent(), AppConfig
+        this(mediaDestination, mediaSource, mediaCategory, UserIdentifier.getCurrent(), AppConfig2
                 .get(), mediaKey, startTimeMillis, mediaInfo);
     }
 
@@ -155,7 +155,7 @@ public class MediaUploadPerformanceLogger implements UploadListener {
                                         final FileType mediaCategory, final String mediaKey,
                                         final MediaInfo mediaInfo) {
         // The clock starts when the logger is built.
-        this(mediaDestination, mediaSource, mediaCategory, UserIdentifier.getCurrent(), AppConfig
+        this(mediaDestination, mediaSource, mediaCategory, UserIdentifier.getCurrent(), AppConfig2
                 .get(), mediaKey, SystemClock2.get().currentTimeMillis(), mediaInfo);
     }
 
@@ -164,7 +164,7 @@ public class MediaUploadPerformanceLogger implements UploadListener {
                                         final FileType mediaCategory,
                                         final MediaInfo mediaInfo) {
         // A random UUID becomes the item key, so each logger built this way gets its own key.
-        this(mediaDestination, mediaSource, mediaCategory, UserIdentifier.getCurrent(), AppConfig
+        this(mediaDestination, mediaSource, mediaCategory, UserIdentifier.getCurrent(), AppConfig2
                         .get(), UUID.randomUUID().toString(), SystemClock2.get().currentTimeMillis(),
                 mediaInfo);
     }

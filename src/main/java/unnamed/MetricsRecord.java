@@ -17,7 +17,7 @@ public class MetricsRecord extends PerformanceEvent {
         this.recordType = 4;
     }
 
-    public MetricsRecord(String name, UserIdentifier user, Map<String, BigDecimal> metrics, AppConfig app) {
+    public MetricsRecord(String name, UserIdentifier user, Map<String, BigDecimal> metrics, AppConfig2 app) {
         super(name, user, app);
         this.metrics = metrics;
         this.recordType = 4;

@@ -5,7 +5,7 @@ import android.content.Context
 class NotificationsSetup(
     private val context: Context,
     userManager: UserManager,
-    private val appConfig: AppConfig,
+    private val appConfig: AppConfig2,
     notificationsSettingsChecker: UserScopedLookup<NotificationsDialogHandler>
 ) {
 

@@ -23,7 +23,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         FeatureOverrideStore owner = this.owner;
         owner.getClass();
-        if (AppConfig.get().isDebugBuild() && str != null) {
+        if (ConfigProvider7.get().isDebugBuild() && str != null) {
             try {
                 String string = sharedPreferences.getString(str, null);
                 fyl subject = owner.updates;

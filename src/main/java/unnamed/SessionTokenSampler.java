@@ -30,7 +30,7 @@ public class SessionTokenSampler implements MetricReporter {
         MetricType.Sampling sampling = metricType.getSampling();
         // The sampling rate is expressed per 10000 events.
         if (sampling != MetricType.NO_SAMPLING && RandomUtils.random.nextInt(10000) < sampling.getRate()) {
-            ClientEventLogBuilder logBuilder = ClientEventLogFactory.create(metricType, AppConfig.getCurrent());
+            ClientEventLogBuilder logBuilder = ClientEventLogFactory.create(metricType, ConfigProvider7.get());
             logBuilder.setSessionId(this.sessionToken);
             this.loggerProvider.get().record(logBuilder.getOwner(), logBuilder.toString());
         }

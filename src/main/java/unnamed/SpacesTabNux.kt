@@ -8,7 +8,7 @@ class SpacesTabNux {
         private fun buildUrl(prefix: String, resources: Resources): String {
             // For example, prefix "3_cards_", version 7 and the dim theme give
             // ".../3_cards_7_dim_v2.png".
-            return "https://pbs.twimg.com/spaces/tab-nux/$prefix${AppConfig.getInstance().version}_${getThemeSuffix(resources)}.png"
+            return "https://pbs.twimg.com/spaces/tab-nux/$prefix${ConfigProvider7.get().version}_${getThemeSuffix(resources)}.png"
         }
 
         private fun getThemeSuffix(resources: Resources): String {

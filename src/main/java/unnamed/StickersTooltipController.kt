@@ -76,7 +76,7 @@ class StickersTooltipController(
     fun isEligibleToShow(tooltipName: String): Boolean {
         // && binds tighter than ||. A debug build with the preference set always shows. Otherwise
         // the tooltip shows only with accessibility off and a cached entry present.
-        val isEligible = AppConfig.get().isDebugBuild && userPreferences.getBoolean("debug_always_show_fleets_tooltips", false) ||
+        val isEligible = ConfigProvider7.get().isDebugBuild && userPreferences.getBoolean("debug_always_show_fleets_tooltips", false) ||
             !a11yUtils.isEnabled && isEligibleTooltip(tooltipName)
         return isEligible
 

@@ -9,12 +9,12 @@ import com.twitter.util.user.UserIdentifier
 class TraceFactory(
     systemClock: SystemClock,
     eventReporter: AbstractLogHandler<MetricEvent>,
-    appConfig: AppConfig,
+    appConfig: AppConfig2,
     traceMonitor: TraceMonitor
 ) {
     private val traceMonitor: TraceMonitor
     private val systemClock: SystemClock
-    private val appConfig: AppConfig
+    private val appConfig: AppConfig2
     private val eventReporter: AbstractLogHandler<MetricEvent>
     /**
      * Root span defaults: no parent span, auto-report on, auto-stop off.

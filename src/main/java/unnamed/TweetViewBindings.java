@@ -706,10 +706,10 @@ public final class TweetViewBindings {
     }
 
     /**
-     * This is not a registered entry. It returns a TweetHolder built from the AppConfig and
+     * This is not a registered entry. It returns a TweetHolder built from the AppConfig2 and
      * Preferences, in that order.
      */
-    public static TweetHolder createHolderForTweet(AppConfig resolver, Preferences preferences) {
+    public static TweetHolder createHolderForTweet(AppConfig2 resolver, Preferences preferences) {
         return TweetViewBinders.createRenderer(resolver,preferences);
 
     }

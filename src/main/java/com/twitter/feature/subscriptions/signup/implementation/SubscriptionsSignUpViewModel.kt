@@ -5,7 +5,7 @@ import com.twitter.feature.subscriptions.signup.implementation.exceptions.Subscr
 import com.twitter.navigation.subscriptions.SubscriptionsSignUpContentViewArgs
 import java.util.concurrent.TimeUnit
 import unnamed.ApiEnvironment
-import unnamed.AppConfig
+import unnamed.ConfigProvider7
 import unnamed.AppLogger
 import unnamed.BillingEvent
 import unnamed.BillingPurchase
@@ -183,7 +183,7 @@ class SubscriptionsSignUpViewModel(
         // && binds tighter than ||, so this reads (not debug and not alpha) or bypassed. Release
         // builds always observe billing; debug and alpha builds show the earlybird state unless
         // the bypass is on.
-        if (!AppConfig.get().isDebugBuild() && !AppConfig.get().isAlphaBuild() ||
+        if (!ConfigProvider7.get().isDebugBuild() && !ConfigProvider7.get().isAlphaBuild() ||
             subscriptionsFeatures.isEarlybirdBypassed()
         ) {
             intoWeaver(billingViewModel.events) {
@@ -294,7 +294,7 @@ class SubscriptionsSignUpViewModel(
 
     private fun startEarlybirdEnrollment() {
         // Outside debug and alpha builds, the earlybird click does nothing.
-        if (AppConfig.get().isDebugBuild() || AppConfig.get().isAlphaBuild()) {
+        if (ConfigProvider7.get().isDebugBuild() || ConfigProvider7.get().isAlphaBuild()) {
             subscriptionsFeatures.enrollInEarlybird()
                 .observeResult {
                     retryClaimsFetch()
