@@ -1,0 +1,4 @@
+package unnamed
+
+/** The one-off effects of the cohost's switch-to-listening sheet; the sheet handles none yet. */
+sealed class RoomCohostSwitchToListeningViewEffect
