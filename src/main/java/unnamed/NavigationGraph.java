@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface NavigationGraph extends BaseHost {
-    Navigator2 getNavigator();
+    Navigator<?> getNavigator();
 
     Presenter getPresenter();
 }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 
 class SuperFollowSubscriptionContentView(
     rootView: View,
-    val navigator: Navigator2<*>,
+    val navigator: Navigator<*>,
     private val activityFinisher: ActivityFinisher,
     private val activity: Activity,
     private val billingController: PurchaseManager,

@@ -284,12 +284,12 @@ public final class TwitterViewBindings implements GeneratedBindings {
      * The binder is built with false and paired with the shared
      * PlaybackControlViewCreator.INSTANCE.
      */
-    public static ViewDelegateBinding createPlaybackControlDelegate() {
+    public static ViewDelegateBinder createPlaybackControlDelegate() {
         ExploreImmersiveViewSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(ExploreImmersiveViewSubgraph.BindingDeclarations.class);
         declarations = (ExploreImmersiveViewSubgraph.BindingDeclarations) declarationsObject;
         declarations.getClass();
-        return new ViewDelegateBinding<>(new PlaybackControlViewDelegateBinder(false), PlaybackControlViewCreator.INSTANCE);
+        return new ViewDelegateBinder<>(new PlaybackControlViewDelegateBinder(false), PlaybackControlViewCreator.INSTANCE);
     }
 
     /**
@@ -385,7 +385,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
      * Wraps the given binder with a new TweetHeaderViewCreator built with 0. The binder's check
      * reports under the label "viewBinder".
      */
-    public static ViewDelegateBinding createImmersiveTweetHeaderDelegate(ImmersiveTweetHeaderViewDelegateBinder binder,
+    public static ViewDelegateBinder createImmersiveTweetHeaderDelegate(ImmersiveTweetHeaderViewDelegateBinder binder,
             Resources resources) {
         ExploreImmersiveViewSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(ExploreImmersiveViewSubgraph.BindingDeclarations.class);
@@ -393,7 +393,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         NullChecks.checkParameter(binder, "viewBinder");
         NullChecks.checkParameter(resources, "resources");
         declarations.getClass();
-        return new ViewDelegateBinding<>(binder, new TweetHeaderViewCreator(0));
+        return new ViewDelegateBinder<>(binder, new TweetHeaderViewCreator(0));
     }
 
     /**
@@ -440,7 +440,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
      * All seven inputs must be non-null. They are checked in a different order than declared, so
      * with several nulls the first failure reported is for currentUser.
      */
-    public static ViewDelegateBinding createSpacesCardViewDelegate(Activity activity,
+    public static ViewDelegateBinder createSpacesCardViewDelegate(Activity activity,
             Resources resources,
             ContentNavigator navigator,
             ReminderToaster reminderToaster,

@@ -18,7 +18,7 @@ public final class VerificationViolationsProvider {
      * "verification_violations".
      */
     @ViewDependencyMember(value0 = WeaverViewDelegateBinder.class, value1 = "verification_violations")
-    public static ViewDelegateBinding<?, ?> provideViewDependency(ResourceProvider resourceProvider, VerificationViewProvideeDependencies provideeDependencies, ViewDependency3 viewDependency, ViewDependency3 otherViewDependency, TweetDetailSource tweetDetailSource, Activity activity, TextProcessorFactory textProcessorFactory, ViewBinderDependency binderDependency, ViewBinderConfig binderConfig) {
+    public static ViewBinder7<?, ?> provideViewDependency(ResourceProvider resourceProvider, VerificationViewProvideeDependencies provideeDependencies, ViewDependency3 viewDependency, ViewDependency3 otherViewDependency, TweetDetailSource tweetDetailSource, Activity activity, TextProcessorFactory textProcessorFactory, ViewBinderDependency binderDependency, ViewBinderConfig binderConfig) {
         // viewDependency and otherViewDependency share the type ViewDependency3, so swapping them
         // compiles without error; keep the positions matching the target method.
         return VerificationPolicyViolationsRetainedObjectGraph.VerificationViewObjectGraph.VerificationViewModule.VerificationViewProviders.provideViewDependency(ProxyFactory.createProxy(VerificationPolicyViolationsRetainedObjectGraph.VerificationViewObjectGraph.VerificationViewModule.class),

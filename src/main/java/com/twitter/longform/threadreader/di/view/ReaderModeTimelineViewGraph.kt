@@ -18,7 +18,7 @@ interface ReaderModeTimelineViewGraph : TweetDetailTimelineViewGraph {
         fun provideTweetViewDelegateBinding(
             accessibilityViewDelegateBinder: ReaderModeAccessibilityViewDelegateBinderImpl,
             factory: TweetViewViewModel.Factory
-        ): ViewDelegateBinding<*, *> {
+        ): ViewBinder7<*, *> {
             // The accessibility binder is the only child binder passed in, so tweet views here get
             // only the reader mode accessibility behavior.
             val binder = TweetViewViewDelegateBinder(

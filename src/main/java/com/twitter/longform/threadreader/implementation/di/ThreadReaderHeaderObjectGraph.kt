@@ -26,6 +26,6 @@ interface ThreadReaderHeaderObjectGraph : ItemObjectGraph {
          */
         fun createViewDelegate(
             delegateFactory: ThreadReaderHeaderViewDelegate.Factory
-        ): ViewDelegateBinding<*, *> = ViewDelegateBindings.fromFactory(delegateFactory::create)
+        ): ViewBinder7<*, *> = ViewDelegateBindings.fromFactory(delegateFactory::create)
     }
 }
