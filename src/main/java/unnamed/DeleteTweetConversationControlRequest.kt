@@ -12,11 +12,11 @@ class DeleteTweetConversationControlRequest(
      * Sends the named GraphQL operation with tweet_id as its only variable, read by the shared
      * GraphQL reader.
      */
-    override fun createEndpointConfig(): EndpointConfig =
+    override fun createEndpointConfig(): GraphQlEndpointConfig2 =
         GraphQlEndpointConfigBuilder()
             .setOperationName("tweet_conversation_control_delete")
             .addVariable("tweet_id", tweetId)
             .build()
 
-    override fun getTransformer() = GraphQlEndpoints.responseReader()
+    override fun getTransformer() = GraphQlEndpoints.responseReader<ConstantFunction, EntityList>()
 }

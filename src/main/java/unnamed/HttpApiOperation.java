@@ -380,6 +380,10 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
     }
 
     protected EndpointResultSpec<OBJECT, ERROR> createResponseType() {
+        return getTransformer();
+    }
+
+    protected EndpointResultSpec<OBJECT, ERROR> getTransformer() {
         return createRequestBuilder();
     }
 

@@ -13,7 +13,7 @@ class InAppPurchaseRedeem(
     private val spaceId: String?
 ) : UserHttpOperation<RedeemResponse>(owner) {
 
-    override fun buildRequestConfig(): GraphQlEndpointConfig = GraphQlEndpointConfigBuilder()
+    override fun buildRequestConfig(): GraphQlEndpointConfig2 = GraphQlEndpointConfigBuilder()
         .setOperationName("user_in_app_purchase_redeem")
         .addVariable("sku", sku)
         .addVariable("token", token)
@@ -21,7 +21,7 @@ class InAppPurchaseRedeem(
         .addOptionalVariable("space_id", spaceId)
         .build()
 
-    override fun buildResponseParser(): HttpResponseParser<RedeemResponse, EntityList> = GraphQlEndpoints.responseParser()
+    override fun buildResponseParser(): GraphQlEndpointConfig<RedeemResponse, EntityList> = GraphQlEndpoints.responseParser()
 
     companion object
 }

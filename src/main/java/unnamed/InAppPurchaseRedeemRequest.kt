@@ -3,7 +3,7 @@ package unnamed
 import com.twitter.util.user.UserIdentifier
 
 class InAppPurchaseRedeemRequest(owner: UserIdentifier) : UserHttpOperation<RedeemResponse>(owner) {
-    override fun getResponseMapper(): GraphQlEndpointConfig<RedeemResponse, RequestErrors> =
+    override fun getResponseMapper(): GraphQlEndpointConfig<RedeemResponse, EntityList> =
         GraphQlEndpoints.create(RedeemResponse::class.java)
 
     /**

@@ -16,7 +16,7 @@ class TweetSpaceRequestController(
      * The response holds nothing from the request; callers always get the same constant.
      */
     override fun buildResponse(request: UpdateTweetVoiceInfoRequest): ConstantFunction {
-        return ConstantFunction
+        return ConstantFunction.INSTANCE
     }
 
     companion object {
