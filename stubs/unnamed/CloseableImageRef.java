@@ -1,0 +1,134 @@
+// Stand-in for Fresco's com.facebook.common.references.CloseableReference (an AAR), under the name that the app's copies of Fresco code use.
+package unnamed;
+
+import com.facebook.common.references.SharedReference;
+
+import java.io.Closeable;
+
+/**
+ * A counted reference to a shared value (a bitmap, a pooled buffer): each open reference holds one
+ * count of its {@link SharedReference}, and the value is released when the last one is closed.
+ */
+public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
+
+    /** Hears of references that were dropped without being closed. */
+    public interface LeakHandler {
+        void reportLeak(SharedReference<Object> reference, Throwable stacktrace);
+
+        default boolean requiresStacktrace() {
+            return false;
+        }
+    }
+
+    private static final LeakHandler NO_LEAK_HANDLER = (reference, stacktrace) -> { };
+
+    protected boolean closed;
+    protected final SharedReference<T> sharedReference;
+    protected final LeakHandler leakHandler;
+    protected final Throwable stacktrace;
+
+    protected CloseableImageRef(SharedReference<T> sharedReference, LeakHandler leakHandler, Throwable stacktrace) {
+        this.sharedReference = sharedReference;
+        sharedReference.addReference();
+        this.leakHandler = leakHandler;
+        this.stacktrace = stacktrace;
+    }
+
+    protected CloseableImageRef(T value, Releaser<T> releaser, LeakHandler leakHandler, Throwable stacktrace) {
+        this.sharedReference = new SharedReference<>(value, releaser);
+        this.leakHandler = leakHandler;
+        this.stacktrace = stacktrace;
+    }
+
+    /** A reference to a new shared value, which the releaser frees when the last reference closes. */
+    public static <T> CloseableImageRef<T> wrap(T value, Releaser<T> releaser) {
+        return value == null ? null : new DefaultRef<>(value, releaser);
+    }
+
+    public static <T> CloseableImageRef<T> of(T value, Releaser<T> releaser) {
+        return wrap(value, releaser);
+    }
+
+    public static boolean isValid(CloseableImageRef<?> ref) {
+        return ref != null && ref.isValid();
+    }
+
+    public static <T> CloseableImageRef<T> cloneOrNull(CloseableImageRef<T> ref) {
+        return ref != null ? ref.cloneOrNull() : null;
+    }
+
+    public static <T> CloseableImageRef<T> cloneOf(CloseableImageRef<T> ref) {
+        return cloneOrNull(ref);
+    }
+
+    public static void close(CloseableImageRef<?> ref) {
+        if (ref != null) {
+            ref.close();
+        }
+    }
+
+    public static void closeSafely(CloseableImageRef<?> ref) {
+        close(ref);
+    }
+
+    public static void closeAll(Iterable<? extends CloseableImageRef<?>> refs) {
+        if (refs != null) {
+            for (CloseableImageRef<?> ref : refs) {
+                close(ref);
+            }
+        }
+    }
+
+    public static void closeAllSafely(Iterable<? extends CloseableImageRef<?>> refs) {
+        closeAll(refs);
+    }
+
+    /** The value; the reference must still be open. */
+    public synchronized T get() {
+        if (closed) {
+            throw new IllegalStateException("reference already closed");
+        }
+        return sharedReference.get();
+    }
+
+    /** Another open reference to the same value. */
+    @Override
+    public abstract CloseableImageRef<T> clone();
+
+    public synchronized CloseableImageRef<T> cloneOrNull() {
+        return isValid() ? clone() : null;
+    }
+
+    public synchronized boolean isValid() {
+        return !closed;
+    }
+
+    @Override
+    public void close() {
+        synchronized (this) {
+            if (closed) {
+                return;
+            }
+            closed = true;
+        }
+        sharedReference.deleteReference();
+    }
+
+    private static final class DefaultRef<T> extends CloseableImageRef<T> {
+        DefaultRef(T value, Releaser<T> releaser) {
+            super(value, releaser, NO_LEAK_HANDLER, null);
+        }
+
+        private DefaultRef(SharedReference<T> reference) {
+            super(reference, NO_LEAK_HANDLER, null);
+        }
+
+        @Override
+        public synchronized CloseableImageRef<T> clone() {
+            if (closed) {
+                throw new IllegalStateException("reference already closed");
+            }
+            return new DefaultRef<>(sharedReference);
+        }
+    }
+}
