@@ -7,7 +7,7 @@ import android.text.TextUtils
  * It can contain multiple SKUs.
  */
 
-internal class BillingPurchase(
+class BillingPurchase(
     private val originalJson: String,
     private val orderId: String,
     val packageName: String,
