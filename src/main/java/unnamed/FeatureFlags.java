@@ -15,6 +15,17 @@ public final class FeatureFlags implements ValueSupplier {
         return INSTANCE.get().isEnabled();
     }
 
+    /**
+     * Whether toast notifications are shown during the toast cool down period.
+     */
+    public static boolean areToastNotificationsShownDuringCoolDown() {
+        // The second argument, false, is the default passed to the switch lookup.
+        return FeatureSwitches.get().getBoolean(
+            "af_ui_toast_show_notifications_during_cool_down",
+            false
+        );
+    }
+
     @Override
     public final Config get() {
         return (Config) this.delegate.get();
