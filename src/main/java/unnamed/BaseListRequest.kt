@@ -1,7 +1,7 @@
 package unnamed
 
-abstract class BaseListRequest<Param, Item, Request : BaseRequest<Slice<out Item>, EntityList>> :
-    RequestOperation<Param, Result<List<Item>, EntityList>, Request>() {
+abstract class BaseListRequest<Param, Item, Request : HttpApiOperation<Slice<out Item>, EntityList>> :
+    RequestOperation<Param, Result8<List<Item>, EntityList>, Request>() {
     /**
      * Kept from the last successful parse; a failed parse leaves the previous value.
      */
@@ -12,17 +12,17 @@ abstract class BaseListRequest<Param, Item, Request : BaseRequest<Slice<out Item
         return sliceInfo?.cursor != null
     }
 
-    override fun parseResponse(request: Request): Result<List<Item>, EntityList> {
-        val result: Result<List<Item>, EntityList>
+    override fun parseResponse(request: Request): Result8<List<Item>, EntityList> {
+        val result: Result8<List<Item>, EntityList>
         if (request.response.success) {
             val slice = request.response.value
             sliceInfo = slice?.sliceInfo
             // A success with no slice yields an empty list.
-            result = Result.success(slice?.items ?: emptyList())
+            result = Result8.success(slice?.items ?: emptyList())
         } else {
             val list = request.response.error
             // With no error list in the response, one is built from the error code.
-            result = Result.failure(list ?: EntityList(ApiError(request.response.errorCode)))
+            result = Result8.failure(list ?: EntityList(ErrorCode(request.response.errorCode)))
         }
         return result
     }

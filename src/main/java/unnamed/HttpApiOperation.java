@@ -84,6 +84,10 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
         return result;
     }
 
+    public ApiResponse<OBJECT, ERROR> getResponse() {
+        return result;
+    }
+
     public void cancel() {
         cancelled = true;
     }
