@@ -1,16 +1,18 @@
 package unnamed
 
-class TabFilterHolder {
-    private val filterSubject: pst<Optional<TabFilter>> = pst.h()
+import java.util.Optional
 
-    fun getFilterObservable(): io.reactivex.a<Optional<TabFilter>> {
+class TabFilterHolder {
+    private val filterSubject: pst<Optional<ParticipantFilter>> = pst.h()
+
+    fun getFilterObservable(): io.reactivex.a<Optional<ParticipantFilter>> {
         return filterSubject
     }
 
     /**
      * A null filter is emitted as an empty Optional rather than skipped.
      */
-    fun emitFilter(filter: TabFilter? = null) {
+    fun emitFilter(filter: ParticipantFilter? = null) {
         filterSubject.onNext(Optional.ofNullable(filter))
     }
 }

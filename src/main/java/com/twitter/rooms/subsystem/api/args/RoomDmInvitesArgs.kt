@@ -1,8 +1,8 @@
 package com.twitter.rooms.subsystem.api.args
 
-import com.twitter.rooms.model.helpers.RoomInviteType
 import com.twitter.rooms.model.helpers.RoomUserItem
 import kotlinx.serialization.Serializable
+import unnamed.InviteType
 import unnamed.NavigationArgs
 
 /**
@@ -11,7 +11,7 @@ import unnamed.NavigationArgs
 @Serializable
 class RoomDmInvitesArgs(
     val roomId: String,
-    val inviteType: RoomInviteType,
+    val inviteType: InviteType,
     val maxInvites: Int?,
     val inviteList: Set<RoomUserItem>
 ) : NavigationArgs

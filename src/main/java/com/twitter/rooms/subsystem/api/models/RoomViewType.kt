@@ -1,8 +1,9 @@
 package com.twitter.rooms.subsystem.api.models
 
 import com.twitter.rooms.subsystem.api.args.RoomScheduledSpaceMode
-import com.twitter.rooms.model.helpers.RoomInviteType
 import kotlinx.serialization.Serializable
+import unnamed.InviteType
+import unnamed.ParticipantFilter
 
 /**
  * RoomView types
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 sealed class RoomViewType {
 
     @Serializable
-    data class InviteView(val inviteType: RoomInviteType, val maxInvites: Int? = null) :
+    data class InviteView(val inviteType: InviteType, val maxInvites: Int? = null) :
         RoomViewType()
 
     @Serializable
@@ -24,7 +25,7 @@ sealed class RoomViewType {
     object ConsumptionPreviewView : RoomViewType()
 
     @Serializable
-    data class ManageSpeakersView(val tabFilter: TabFilter? = null) : RoomViewType()
+    data class ManageSpeakersView(val tabFilter: ParticipantFilter? = null) : RoomViewType()
 
     /**
      * description is nullable but has no default, so callers must pass null explicitly when there
