@@ -33,6 +33,21 @@ public final class DisplayTypeSerializer {
         }
     };
 
+    /** A text range: its start, then its end. */
+    public static final Serializer2<Range2> RANGE = new Serializer2<Range2>() {
+        @Override
+        public void serialize(Output<?> output, Range2 value) {
+            output.writeInt(value.getStart());
+            output.writeInt(value.getEnd());
+        }
+
+        @Override
+        public Range2 deserialize(Input input) throws IOException {
+            final int start = input.readInt();
+            return new Range2(start, input.readInt());
+        }
+    };
+
     private DisplayTypeSerializer() {
     }
 
