@@ -37,6 +37,7 @@ class AppColors(
     val border: Color get() = divider
     val disabledSwitchBorder: Color get() = divider
     val overlayIcon: Color get() = background
+    val overlay: Color get() = text
 
     companion object {
         // Material's alphas for medium-emphasis text and for dividers on the surface colour

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
 /**
  * The dialog only forwards taps: confirm runs deleteRuleClicked and dismiss runs cancelClicked.

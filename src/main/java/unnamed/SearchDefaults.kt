@@ -12,7 +12,7 @@ object SearchDefaults {
      * The overlay colour at 32 percent opacity, so content behind stays visible.
      */
     @Composable
-    fun getBackgroundColor(): Color = ServiceProviders
+    fun getBackgroundColor(): Color = AppTheme
         .colors
         .overlay
         .copy(alpha = 0.32f)
