@@ -6,5 +6,5 @@ package unnamed
  */
 data class FetchRequest(
     val fetchType: Int,
-    val request: ApiRequest<*, *>,
+    val request: HttpApiOperation<*, *>,
 )
