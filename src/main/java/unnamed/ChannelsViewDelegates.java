@@ -15,14 +15,14 @@ public final class ChannelsViewDelegates {
      * Keep them in step with the bindings method each one calls.
      */
     @ViewBinding(binder = WeaverViewDelegateBinder.class, name = "ChannelsManagement")
-    public static ViewDelegateBinder<?, ?> createChannelsManagementDelegate(
+    public static ViewBinder7<?, ?> createChannelsManagementDelegate(
             ChannelListViewDelegate.Factory bindingsFactory) {
         return ChannelsViewObjectGraph.Companion.bindings
                 .createChannelsManagementDelegate(ClassKeys.of(ChannelsViewObjectGraph.Companion.class), bindingsFactory);
     }
 
     @ViewBinding(binder = WeaverViewDelegateBinder.class, name = "heading")
-    public static ViewDelegateBinder<?, ?> createHeadingDelegate(HeadingViewDelegate.Factory bindingsFactory) {
+    public static ViewBinder7<?, ?> createHeadingDelegate(HeadingViewDelegate.Factory bindingsFactory) {
         return ChannelsViewObjectGraph.Companion.bindings
                 .createHeadingDelegate(ClassKeys.of(ChannelsViewObjectGraph.Companion.class), bindingsFactory);
     }
@@ -32,19 +32,19 @@ public final class ChannelsViewDelegates {
      * WeaverViewStubDelegateBinder.
      */
     @ViewBinding(binder = WeaverViewStubDelegateBinder.class, name = "empty_list_stub")
-    public static ViewDelegateBinder<?, ?> createEmptyListStubDelegate() {
+    public static ViewBinder7<?, ?> createEmptyListStubDelegate() {
         return ChannelsViewObjectGraph.Companion.bindings
                 .createEmptyListStubDelegate(ClassKeys.of(ChannelsViewObjectGraph.Companion.class));
     }
 
     @ViewBinding(binder = WeaverViewDelegateBinder.class, name = "twitter_list")
-    public static ViewDelegateBinder<?, ?> createTwitterListDelegate(ChannelRowViewDelegate.Factory bindingsFactory) {
+    public static ViewBinder7<?, ?> createTwitterListDelegate(ChannelRowViewDelegate.Factory bindingsFactory) {
         return ChannelsViewObjectGraph.Companion.bindings
                 .createTwitterListDelegate(ClassKeys.of(ChannelsViewObjectGraph.Companion.class), bindingsFactory);
     }
 
     @ViewBinding(binder = WeaverViewDelegateBinder.class, name = "empty_list")
-    public static ViewDelegateBinder<?, ?> createEmptyListDelegate(EmptyListViewDelegate.Factory bindingsFactory) {
+    public static ViewBinder7<?, ?> createEmptyListDelegate(EmptyListViewDelegate.Factory bindingsFactory) {
         return ChannelsViewObjectGraph.Companion.bindings
                 .createEmptyListDelegate(ClassKeys.of(ChannelsViewObjectGraph.Companion.class), bindingsFactory);
     }

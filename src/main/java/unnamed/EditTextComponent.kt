@@ -9,7 +9,7 @@ interface EditTextComponent {
 		/**
 		 * The bound view is expected to be an EditText.
 		 */
-		fun createViewFactory(): ViewDelegateBinder<*, *> = createViewDelegateBinder { view: View ->
+		fun createViewFactory(): ViewBinder7<*, *> = createViewDelegateBinder { view: View ->
 				EditTextView(ObjectUtils.cast<EditText>(view))
 		}
 

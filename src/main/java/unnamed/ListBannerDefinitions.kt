@@ -11,7 +11,7 @@ interface ListBannerDefinitions {
     /**
      * Returns a binder that creates a [ListBannerViewDelegate] with the given factory.
      */
-    fun bindListBannerView(factory: ListBannerViewDelegate.Factory): ViewDelegateBinder<*, *> {
+    fun bindListBannerView(factory: ListBannerViewDelegate.Factory): ViewBinder7<*, *> {
         // Passes factory::create as a function reference; the factory is not invoked here.
         return createViewDelegateBinder(factory::create)
     }

@@ -21,5 +21,5 @@ interface ListsCrudModule {
      */
     fun createDelegateFactory(
         factory: ListsCrudViewDelegate.Factory
-    ): ViewDelegateBinder<*, *> = createViewDelegateBinder(factory::create)
+    ): ViewBinder7<*, *> = createViewDelegateBinder(factory::create)
 }

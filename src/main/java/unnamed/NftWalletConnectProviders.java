@@ -16,7 +16,7 @@ public final class NftWalletConnectProviders {
      * name.
      */
     @WeaverBinding(name = "NftWalletConnectMain", binder = WeaverViewDelegateBinder.class)
-    public static ViewDelegateBinder<?, ?> provideMainViewDelegate(WalletConnectMainView.MainViewArgs args) {
+    public static ViewBinder7<?, ?> provideMainViewDelegate(WalletConnectMainView.MainViewArgs args) {
         return NFTWalletConnectViewObjectGraph.Providers.DEFAULTS.provideViewDelegateBinder(ProxyFactory.createProxy(NFTWalletConnectViewObjectGraph.Providers.class), args);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import com.twitter.tweetview.core.ui.userimage.UserImageViewDelegateBinder;
 import com.twitter.tweetview.core.ui.userimage.avatarring.RingedUserImageViewDelegateBinder;
 
-public final class UserImageDelegateProvider implements ProvisionFactory<ViewDelegateBinder<?, ?>> {
+public final class UserImageDelegateProvider implements ProvisionFactory<ViewBinder7<?, ?>> {
     /**
      * Builds the user-image binder from the plain binder, the ringed binder and the click
      * delegate. The result is wrapped by ProviderUtils.providerOf.
      */
-    public static ViewDelegateBinder<?, ?> createUserImageDelegate(UserImageViewDelegateBinder userImageViewDelegateBinder, RingedUserImageViewDelegateBinder ringedUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
+    public static ViewBinder7<?, ?> createUserImageDelegate(UserImageViewDelegateBinder userImageViewDelegateBinder, RingedUserImageViewDelegateBinder ringedUserImageViewDelegateBinder, ClickBceDelegate clickBceDelegate) {
         return ProviderUtils.providerOf(TweetViewBindings.bindUserImageWithRing(userImageViewDelegateBinder, ringedUserImageViewDelegateBinder, clickBceDelegate));
     }
 }

@@ -6,7 +6,7 @@ interface ViewBindingHost {
     fun createBinder(
         presenter: StringListCallback,
         currentUserIdentifier: UserIdentifier,
-    ): ViewDelegateBinder<*, *> {
+    ): ViewBinder7<*, *> {
         // Each created view delegate gets the same presenter and current user.
         return createViewDelegateBinder {
             ConversationBannerViewBinder(

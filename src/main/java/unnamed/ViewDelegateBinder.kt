@@ -7,7 +7,7 @@ import android.view.View
  * can be used to pass state from the view model to a view, which can be used to implement view
  * operations.
  */
-public class ViewDelegateBinder<V : View, in VM : MapValue, out VD : ViewHost2<out View>?>(
+public class ViewDelegateBinder<V : View, VM : MapValue, out VD : ViewHost2<out View>?>(
     private val viewBinder: ViewModelBinder<in VD, in VM>,
     private val viewDelegateFactory: Mapper2<in V, out @UnsafeVariance VD>,
 ) : ViewBinder7<V, VM> {
@@ -20,7 +20,7 @@ public class ViewDelegateBinder<V : View, in VM : MapValue, out VD : ViewHost2<o
 
         // A delegate already on the view is reused; otherwise the factory builds one and stores it
         // under TAG, so later binds reuse it.
-        val viewDelegate = viewData as? VD ?: viewDelegateFactory.transform(view).also {
+        val viewDelegate = viewData as? VD ?: viewDelegateFactory.apply(view).also {
             view.setTag(TAG, it)
         }
 

@@ -1,10 +1,10 @@
 package unnamed
 
-import android.view.View
+import io.reactivex.disposables.Disposable
 
-interface ViewModelBinder<VD : ViewDelegate<out View>, VM : ViewModelHolder> {
+interface ViewModelBinder<VD, VM> {
     /**
-     * The caller holds the returned Disposable2 and ends the binding through it.
+     * The caller holds the returned Disposable and ends the binding through it.
      */
-    fun bind(viewDelegate: VD, viewModel: VM): Disposable2
+    fun bind(viewDelegate: VD, viewModel: VM): Disposable
 }

@@ -15,6 +15,7 @@ import unnamed.ResultSink
 import unnamed.Strings
 import unnamed.ToolbarHost
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelBinderSpec
 import unnamed.ViewModelKey
@@ -65,7 +66,7 @@ interface NFTDetailViewObjectGraph : ViewObjectGraph {
          */
         fun provideViewDelegate(
             factory: NFTDetailViewDelegate.Factory
-        ): ViewDelegateBinder<*, *> = createViewDelegateBinder(factory::create)
+        ): ViewBinder7<*, *> = createViewDelegateBinder(factory::create)
 
         /**
          * Binds NFTDetailViewModel to the view registered as "NftDetailActivity", within the

@@ -19,6 +19,7 @@ import unnamed.RoomFragmentSheetViewRenderer
 import unnamed.TwitterUser
 import unnamed.ViewBinderMode
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelBinding
 import unnamed.ViewModelCreationFactor
@@ -85,7 +86,7 @@ public interface RoomFragmentSheetViewObjectGraph : ViewObjectGraph {
         /**
          * The binder is built from a reference to the factory's create method.
          */
-        public fun provideViewDelegateBinder(factory: RoomFragmentSheetViewDelegate.Factory): ViewDelegateBinder<*, *> {
+        public fun provideViewDelegateBinder(factory: RoomFragmentSheetViewDelegate.Factory): ViewBinder7<*, *> {
             return createViewDelegateBinder(factory::create)
         }
 

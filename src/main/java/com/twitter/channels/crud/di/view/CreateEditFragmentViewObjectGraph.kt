@@ -12,6 +12,7 @@ import unnamed.ListAction
 import unnamed.ListsCrudLayouts
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -38,7 +39,7 @@ interface CreateEditFragmentViewObjectGraph : ViewObjectGraph {
          */
         fun createViewDelegateProvider(
             factory: CreateEditViewDelegate.Factory
-        ): ViewDelegateBinder<*, *> = createViewDelegateBinder(factory::create)
+        ): ViewBinder7<*, *> = createViewDelegateBinder(factory::create)
 
         fun createContentViewProvider(factory: ContentViewProviderFactory): ItemHost =
             factory.create(ListsCrudLayouts.createEdit)

@@ -15,6 +15,7 @@ import unnamed.TweetDetailSource
 import unnamed.UserListAdapter
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -44,7 +45,7 @@ interface SuggestionSearchFragmentViewObjectGraph : ViewObjectGraph {
 
         fun createSuggestionViewDelegateProvider(
             factory: SuggestionSearchViewDelegate.Factory
-        ): ViewDelegateBinder<*, *> = createViewDelegateBinder(factory::create)
+        ): ViewBinder7<*, *> = createViewDelegateBinder(factory::create)
 
         /**
          * The empty state attaches to the view held by the injected ItemHost's binder, so it

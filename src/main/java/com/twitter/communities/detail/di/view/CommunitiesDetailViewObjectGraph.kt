@@ -13,6 +13,7 @@ import unnamed.EventSource
 import unnamed.GraphAnnotation
 import unnamed.ResourceProvider
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewHost
 import unnamed.ViewHostFactory
@@ -49,7 +50,7 @@ interface CommunitiesDetailViewObjectGraph : ViewObjectGraph {
          * The binder holds a reference to the factory's create method, and views are built through
          * it when the binder runs.
          */
-        fun DetailViewDelegateFactory(detailFactory: CommunitiesDetailView.Factory): ViewDelegateBinder<*, *> =
+        fun DetailViewDelegateFactory(detailFactory: CommunitiesDetailView.Factory): ViewBinder7<*, *> =
             createViewDelegateBinder(
                 detailFactory::create
             )

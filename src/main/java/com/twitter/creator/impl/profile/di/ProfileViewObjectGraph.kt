@@ -8,6 +8,7 @@ import unnamed.ComponentBindingFactory
 import unnamed.ComponentIds
 import unnamed.GraphAnnotation
 import unnamed.ProfileViewDelegate
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelBinding
 import unnamed.ViewModelKey
@@ -31,7 +32,7 @@ import unnamed.createViewDelegateBinder
         /**
          * Delegates come from ProfileViewDelegate.Factory, bound to a plain View root.
          */
-        fun provideViewDelegate(factory: ProfileViewDelegate.Factory): ViewDelegateBinder<*, *> =
+        fun provideViewDelegate(factory: ProfileViewDelegate.Factory): ViewBinder7<*, *> =
             createViewDelegateBinder<View, ProfileViewDelegate>(factory::create)
 
         /**

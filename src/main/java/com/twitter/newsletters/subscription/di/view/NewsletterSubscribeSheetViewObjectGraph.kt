@@ -9,6 +9,7 @@ import unnamed.LayoutIds
 import unnamed.NewsletterSubscribeSheetViewDelegate
 import unnamed.ViewConfig
 import unnamed.ViewDefinition
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.ViewSpec
@@ -21,7 +22,7 @@ interface NewsletterSubscribeSheetViewObjectGraph : ViewObjectGraph {
             return factory.create(LayoutIds.newsletterSubscribeSheet)
         }
 
-        fun provideViewDelegateBinding(factory: NewsletterSubscribeSheetViewDelegate.Factory): ViewDelegateBinder<*, *> {
+        fun provideViewDelegateBinding(factory: NewsletterSubscribeSheetViewDelegate.Factory): ViewBinder7<*, *> {
             // Adapts the delegate factory's create function into the generic binder type that the
             // view graph expects.
             return createViewDelegateBinder(factory::create)

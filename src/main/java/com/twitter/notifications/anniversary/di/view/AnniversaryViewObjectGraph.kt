@@ -10,6 +10,7 @@ import unnamed.ItemHost
 import unnamed.ResourceIds
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -24,7 +25,7 @@ interface AnniversaryViewObjectGraph : ViewObjectGraph {
         /**
          * Adapts the delegate factory's create function into the binder the view graph expects.
          */
-        fun createDelegateProvider(delegateFactory: AnniversaryViewDelegate.Factory): ViewDelegateBinder<*, *> =
+        fun createDelegateProvider(delegateFactory: AnniversaryViewDelegate.Factory): ViewBinder7<*, *> =
             createViewDelegateBinder(delegateFactory::create)
 
         /**

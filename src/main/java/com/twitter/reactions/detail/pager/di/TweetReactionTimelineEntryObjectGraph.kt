@@ -12,6 +12,7 @@ import unnamed.TweetReactionTimelineEntry
 import unnamed.UserSocialBinder
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -47,7 +48,7 @@ interface TweetReactionTimelineEntryObjectGraph : ItemObjectGraph {
             clickListenerProvider: ClickListenerProvider,
             userActionDelegate: UserSocialBinder,
             followButtonClickListenerFactory: FollowButtonUserViewBinder.Factory
-        ): ViewDelegateBinder<*, *> {
+        ): ViewBinder7<*, *> {
             val friendshipCache = clickListenerProvider.getFollowButtonClickListener(false)
             // Created once per binder outside the lambda, so every delegate it makes shares this
             // listener.

@@ -17,6 +17,7 @@ import unnamed.TweetReactionTimelineEntryItemBinder
 import unnamed.TweetReactionTimelineViewDelegate
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -62,7 +63,7 @@ interface TweetReactionTimelineObjectGraph : ItemObjectGraph {
             )
         }
 
-        fun provideViewBinder(factory: TweetReactionTimelineViewDelegate.Factory): ViewDelegateBinder<*, *> {
+        fun provideViewBinder(factory: TweetReactionTimelineViewDelegate.Factory): ViewBinder7<*, *> {
             // One delegate is created by the injected factory for each bound view.
             return createViewDelegateBinder(factory::create)
         }

@@ -13,6 +13,7 @@ import unnamed.SingleItemBinderDirectory
 import unnamed.TweetReactionTimeline
 import unnamed.TweetReactionTimelineItemBinder
 import unnamed.TweetReactionTimelinePagerViewDelegate
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.createViewDelegateBinder
 
@@ -50,7 +51,7 @@ interface TweetReactionTimelinePagerViewObjectGraph : ViewObjectGraph {
 
         fun createViewBinder(
             factory: TweetReactionTimelinePagerViewDelegate.Factory
-        ): ViewDelegateBinder<*, *> {
+        ): ViewBinder7<*, *> {
             // Pager delegates are created by the injected factory, one per bound view.
             return createViewDelegateBinder(factory::create)
         }

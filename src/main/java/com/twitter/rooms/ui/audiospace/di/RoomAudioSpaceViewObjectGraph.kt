@@ -24,6 +24,7 @@ import unnamed.TweetDetailLauncher
 import unnamed.TweetViewClickListener
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.cast
@@ -74,13 +75,13 @@ interface RoomAudioSpaceViewObjectGraph : ViewObjectGraph {
 
         fun provideDelegateBinder(
             factory: RoomAudioSpaceViewDelegate.Factory
-        ): ViewDelegateBinder<*, *> {
+        ): ViewBinder7<*, *> {
             return createViewDelegateBinder(factory::create)
         }
 
         fun provideEntityReplyButtonDelegateBinder(
             factory: RoomSpaceEntityReplyButtonDelegate.Factory
-        ): ViewDelegateBinder<*, *> {
+        ): ViewBinder7<*, *> {
             return createViewDelegateBinder(factory::create)
         }
 

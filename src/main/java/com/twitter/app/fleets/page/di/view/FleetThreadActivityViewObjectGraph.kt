@@ -57,6 +57,7 @@ import unnamed.TwitterScribeAssociation
 import unnamed.TwoTuple
 import unnamed.UserSettings
 import unnamed.VideoAllowed
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewLifecycle
 import unnamed.createViewDelegateBinder
@@ -142,7 +143,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
         ) = customizableCameraViewObjectGraph.cameraEvents
 
-        fun provideFleetOverlayBinder(factory: FleetOverlayContainerViewDelegate.Factory): ViewDelegateBinder<*, *> =
+        fun provideFleetOverlayBinder(factory: FleetOverlayContainerViewDelegate.Factory): ViewBinder7<*, *> =
             createViewDelegateBinder(factory::create)
 
         fun createThreadActionSubject() = pst.h<ThreadAction>()

@@ -27,6 +27,7 @@ import unnamed.TileItemProvider
 import unnamed.TimelineItem
 import unnamed.ToolbarMenuController
 import unnamed.TypeRegistry
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewHostFactory
 import unnamed.ViewLifecycle
@@ -100,7 +101,7 @@ interface BusinessHoursViewObjectGraph : ViewObjectGraph {
             navigationConfigurator: ToolbarMenuController,
             viewLifecycle: ViewLifecycle,
             releaseCompletable: ReleaseCompletable
-        ): ViewDelegateBinder<*, *> = createViewDelegateBinder { view: View ->
+        ): ViewBinder7<*, *> = createViewDelegateBinder { view: View ->
             BusinessHoursViewDelegate(
                 view,
                 itemAdapter,

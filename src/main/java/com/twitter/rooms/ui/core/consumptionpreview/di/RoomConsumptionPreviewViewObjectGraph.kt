@@ -21,6 +21,7 @@ import unnamed.TweetDetailLauncher
 import unnamed.TweetViewClickListener
 import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -55,7 +56,7 @@ interface RoomConsumptionPreviewViewObjectGraph : ViewObjectGraph {
 
         fun provideDelegateBinder(
             factory: RoomConsumptionPreviewViewDelegate.Factory
-        ): ViewDelegateBinder<*, *> {
+        ): ViewBinder7<*, *> {
             return createViewDelegateBinder(factory::create)
         }
 

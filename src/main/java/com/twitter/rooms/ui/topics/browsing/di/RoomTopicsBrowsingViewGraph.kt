@@ -10,6 +10,7 @@ import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.RoomTopicsBrowsingViewDelegate
 import unnamed.ViewBinderSpec
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
@@ -29,7 +30,7 @@ interface RoomTopicsBrowsingViewGraph : ViewObjectGraph {
             factory.create(AdapterConfigs.Default)
 
         /** Creates the view delegate binder */
-        fun createViewDelegate(factory: RoomTopicsBrowsingViewDelegate.Factory): ViewDelegateBinder<*, *> =
+        fun createViewDelegate(factory: RoomTopicsBrowsingViewDelegate.Factory): ViewBinder7<*, *> =
             createViewDelegateBinder(factory::create)
 
         /** Creates the view binding */

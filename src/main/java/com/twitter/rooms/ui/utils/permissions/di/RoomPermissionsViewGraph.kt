@@ -10,6 +10,7 @@ import unnamed.PermissionResult
 import unnamed.ReleaseCompletable
 import unnamed.ResultObservable
 import unnamed.RoomPermissionsViewDelegate
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewDelegateBinders
 import unnamed.ViewLayouts
@@ -36,7 +37,7 @@ interface RoomPermissionsViewGraph : ViewObjectGraph {
             releaseCompletable: ReleaseCompletable,
             activityResultObservable: ResultObservable<ActivityResult>,
             permissionResultObservable: ResultObservable<PermissionResult>
-        ): ViewDelegateBinder<*, *> =
+        ): ViewBinder7<*, *> =
             ViewDelegateBinders.fromView {
                 // Both result streams are handed to the delegate so it can observe permission and
                 // activity results coming back to the activity.
