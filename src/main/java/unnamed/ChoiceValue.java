@@ -116,7 +116,7 @@ public class ChoiceValue {
         private EntityMetadata image;
 
         @Override
-        protected ChoiceValue createObject() {
+        protected ChoiceValue createInstance() {
             return new ChoiceValue(this);
         }
 

@@ -111,12 +111,12 @@ sealed class InlineBadgeContext private constructor(
          * Treated as absent when the map is null, its text is null, or its text is empty.
          */
         fun hasBannerText(): Boolean {
-            val banner: CharSequence? = bannerText?.text()
+            val banner: CharSequence? = bannerText?.text
             return !(banner == null || banner.length == 0)
         }
 
         fun hasLinkText(): Boolean {
-            val link: CharSequence? = linkText?.text()
+            val link: CharSequence? = linkText?.text
             return !(link == null || link.length == 0)
         }
 
