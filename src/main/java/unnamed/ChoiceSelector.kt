@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 
-class ChoiceSelector() : ItemCheckedState<ChoiceValue> {
+class ChoiceSelector() : CheckableItemCallbacks<ChoiceValue> {
     private val subject: ri2<ChoiceValue> = ri2.h()
 
     val stream: Observable<ChoiceValue> = subject
