@@ -15,7 +15,7 @@ public class AttributeMap extends BaseEntityMap<SpanEntity> implements Hashable 
     public static final Serializer<AttributeMap, AttributeMapBuilder> SERIALIZER = new AttributeMapSerializer();
     private final EntityMetadata entityMap;
 
-    public static final class AttributeMapBuilder extends BaseEntityMap.Builder<SpanEntity, AttributeMap, AttributeMapBuilder> {
+    public static final class AttributeMapBuilder extends BaseEntityMap.BaseBuilder<SpanEntity, AttributeMap, AttributeMapBuilder> {
         EntityMetadata metadata;
 
         @Override
@@ -140,7 +140,6 @@ public class AttributeMap extends BaseEntityMap<SpanEntity> implements Hashable 
         return this == obj || ((obj instanceof AttributeMap) && obj.toString().equals(toString()));
     }
 
-    @Override
     public EntityMetadata getMetadata() {
         return this.entityMap;
     }
@@ -164,6 +163,6 @@ public class AttributeMap extends BaseEntityMap<SpanEntity> implements Hashable 
      */
     public boolean isAllFlagged(SpanEntity spanEntity) {
         Range2 range = getRange(spanEntity);
-        return range != null && range.start == range.end;
+        return range != null && range.getStart() == range.getEnd();
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Helpers over maps.
+ */
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    /**
+     * A new map, in the given map's order, with each range copied to a MutableRange that the caller may change
+     * without touching the given map.
+     */
+    public static <K> Map<K, MutableRange> toMutableRangeMap(Map<K, Range2> map) {
+        final Map<K, MutableRange> result = new LinkedHashMap<>();
+        for (Map.Entry<K, Range2> entry : map.entrySet()) {
+            result.put(entry.getKey(), new MutableRange(entry.getValue()));
+        }
+        return result;
+    }
+}
