@@ -12,7 +12,7 @@ enum class SsoProvider(
   APPLE("apple");
   companion object {
     @JvmStatic
-    val serializer: Serializer2<SsoProvider> = DisplayTypeSerializer.getEnumSerializer(SsoProvider::class.java)
+    val SERIALIZER: Serializer2<SsoProvider> = DisplayTypeSerializer.getEnumSerializer(SsoProvider::class.java)
 
     // Built anew on every access
     @JvmStatic
