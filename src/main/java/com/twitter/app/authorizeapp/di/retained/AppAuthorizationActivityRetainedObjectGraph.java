@@ -2,11 +2,11 @@ package com.twitter.app.authorizeapp.di.retained;
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph;
 
-import unnamed.ObjectGraph;
+import unnamed.GraphAnnotation;
 
 /**
  * Retained graph for the app authorization activity; adds nothing to the inherited bindings.
  */
-@ObjectGraph
+@GraphAnnotation
 public interface AppAuthorizationActivityRetainedObjectGraph extends TwitterFragmentActivityRetainedObjectGraph {
 }
