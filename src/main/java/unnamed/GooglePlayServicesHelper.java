@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 public class GooglePlayServicesHelper implements PlayServicesChecker {
 
     private final Context context;
@@ -17,7 +19,7 @@ public class GooglePlayServicesHelper implements PlayServicesChecker {
         // available, and a thrown exception is reported and yields false.
         if (!DeviceUtils.isEmulator()) {
             try {
-                return GoogleApiHelper.getInstance().isGooglePlayServicesAvailable(context) == 0;
+                return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
             } catch (Exception e) {
                 ErrorReporter.report(e);
                 return false;
