@@ -1,30 +1,26 @@
 package unnamed
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 
 /**
- * Accessors for the current compose theme values.
+ * Accessors for the current compose theme values: the app's theme ([AppTheme]) under another name.
  */
 object ComposeStyles {
-    val colors: ColorPalette
+    val colors: AppColors
         @Composable
-        get() = LocalColorPalette.current
+        @ReadOnlyComposable
+        get() = AppTheme.colors
 
-    /**
-     * Typography and shapes read no composition local, so they always return defaults.
-     */
-    val typography: Typography
+    val typography: AppTypography
         @Composable
-        get() = Typography.default()
+        @ReadOnlyComposable
+        get() = AppTheme.typography
 
     val shapes: Shapes
         @Composable
-        get() = Shapes.default()
-
-    /**
-     * This reads the same palette as colors, so the theme variant always matches it.
-     */
-    val appearance: ThemeMode
-        @Composable
-        get() = LocalColorPalette.current.themeVariant
+        @ReadOnlyComposable
+        get() = MaterialTheme.shapes
 }
