@@ -24,10 +24,10 @@ public class BadgeLabel {
   }
 
   private boolean isSameContent(BadgeLabel other) {
-    return ObjectHelpers.equal(this.name, other.name) &&
-      ObjectHelpers.equal(this.style, other.style) &&
-      ObjectHelpers.equal(this.icon, other.icon) &&
-      ObjectHelpers.equal(this.url, other.url);
+    return ObjectUtils.equal(this.name, other.name) &&
+      ObjectUtils.equal(this.style, other.style) &&
+      ObjectUtils.equal(this.icon, other.icon) &&
+      ObjectUtils.equal(this.url, other.url);
   }
 
   /**
@@ -59,10 +59,10 @@ public class BadgeLabel {
   public int hashCode() {
     // Combines the same four fields as equals with the usual 31 multiplier, so equal labels always
     // hash equally.
-    int hashCode = ObjectHelpers.hashOf(this.name);
-    hashCode = (31 * hashCode) + ObjectHelpers.hashOf(this.style);
-    hashCode = (31 * hashCode) + ObjectHelpers.hashOf(this.icon);
-    hashCode = (31 * hashCode) + ObjectHelpers.hashOf(this.url);
+    int hashCode = ObjectUtils.hashOf(this.name);
+    hashCode = (31 * hashCode) + ObjectUtils.hashOf(this.style);
+    hashCode = (31 * hashCode) + ObjectUtils.hashOf(this.icon);
+    hashCode = (31 * hashCode) + ObjectUtils.hashOf(this.url);
     return hashCode;
   }
 
@@ -122,7 +122,7 @@ public class BadgeLabel {
     }
 
     @Override
-    protected void readFields(ObjectInput2 in, Builder builder, int version)
+    protected void readFields(Input in, Builder builder, int version)
       throws IOException, ClassNotFoundException {
       // Reads in the same order that writeFields writes. Any change must be made on both sides.
       // The version argument is not consulted.
@@ -135,7 +135,7 @@ public class BadgeLabel {
     }
 
     @Override
-    protected void writeFields(ObjectOutput2 out, BadgeLabel user)
+    protected void writeFields(Output out, BadgeLabel user)
       throws IOException {
       // Changing this order breaks the reading of labels already stored.
       out.writeString(user.name)

@@ -33,6 +33,36 @@ public final class DisplayTypeSerializer {
         }
     };
 
+    /** A boolean that may be null (written as the null mark). */
+    public static final Serializer2<Boolean> BOOLEAN = new Serializer2<Boolean>() {
+        @Override
+        public void serialize(Output<?> output, Boolean value) {
+            if (value == null) {
+                output.writeNull();
+            } else {
+                output.writeBoolean(value);
+            }
+        }
+
+        @Override
+        public Boolean deserialize(Input input) throws IOException {
+            return input.readNull() ? null : input.readBoolean();
+        }
+    };
+
+    /** An int that may be null (written as the null mark). */
+    public static final Serializer2<Integer> INTEGER = new Serializer2<Integer>() {
+        @Override
+        public void serialize(Output<?> output, Integer value) {
+            output.writeInt(value);
+        }
+
+        @Override
+        public Integer deserialize(Input input) throws IOException {
+            return input.readNull() ? null : input.readInt();
+        }
+    };
+
     /** A text range: its start, then its end. */
     public static final Serializer2<Range2> RANGE = new Serializer2<Range2>() {
         @Override

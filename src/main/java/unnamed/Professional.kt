@@ -8,7 +8,7 @@ data class Professional(
     /**
      * Only the first category counts; with an empty list the flag is true and the name null.
      */
-    val primaryCategoryFlag: Boolean = categoryList.firstOrNull()?.flag ?: true
+    val primaryCategoryFlag: Boolean = categoryList.firstOrNull()?.display ?: true
     val primaryCategoryName: String? = categoryList.firstOrNull()?.name
 
     companion object {

@@ -55,11 +55,11 @@ class ProfessionalQuickPromoteEligibility(@JvmField val isEligible: Boolean, @Jv
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
-    override fun readFields(input: ObjectInput2, builder: Builder, version: Int) {
+    override fun readFields(input: Input, builder: Builder, version: Int) {
       // Must read in the same order writeFields writes: the boolean first, then the reason.
       // Changing one side alone breaks stored data.
       builder.setIsEligible(input.readBoolean())
-      builder.setReason(input.readObject(EligibilityReason.serializer()))
+      builder.setReason(input.readObject(EligibilityReason.serializer))
     }
 
     @Throws(IOException::class)
@@ -68,7 +68,7 @@ class ProfessionalQuickPromoteEligibility(@JvmField val isEligible: Boolean, @Jv
       professionalQuickPromoteEligibility: ProfessionalQuickPromoteEligibility
     ) {
       output.writeBoolean(professionalQuickPromoteEligibility.isEligible)
-      output.writeObject(professionalQuickPromoteEligibility.reason, EligibilityReason.serializer())
+      output.writeObject(professionalQuickPromoteEligibility.reason, EligibilityReason.serializer)
     }
   }
 

@@ -9,13 +9,11 @@ enum class ProfessionalType {
 
     companion object {
         /**
-         * Lowercased with Locale.ENGLISH so lookups don't vary by device locale; alternateKey
-         * entries win any clash.
+         * Lowercased with Locale.ENGLISH so lookups don't vary by device locale.
          */
         val byName: Map<String, ProfessionalType> =
-            values().associateBy { it.name.toLowerCase(Locale.ENGLISH) } +
-                values().associateBy { alternateKey(it.name.toLowerCase(Locale.ENGLISH)) }
-        val serializer: ValueSerializer<ProfessionalType> =
-            getEnumSerializer(ProfessionalType::class.java)
+            values().associateBy { it.name.lowercase(Locale.ENGLISH) }
+        val serializer: Serializer2<ProfessionalType> =
+            DisplayTypeSerializer.getEnumSerializer(ProfessionalType::class.java)
     }
 }

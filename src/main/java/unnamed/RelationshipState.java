@@ -174,7 +174,7 @@ public class RelationshipState {
     }
 
     private static class RelationshipStateSerializer extends Serializer<RelationshipState, Builder> {
-        private static final ValueSerializer<Visibility> visibilitySerializer =
+        private static final Serializer2<Visibility> visibilitySerializer =
                 DisplayTypeSerializer.forEnum(Visibility.class);
 
         @Override
@@ -192,9 +192,9 @@ public class RelationshipState {
                     .setFollowedBy(input.readInt())
                     .setBlocking(input.readInt())
                     .setUpdatedAt(input.readLong())
-                    .setTweetVisibility(visibilitySerializer.read(input))
-                    .setDmVisibility(visibilitySerializer.read(input))
-                    .setExtra(ExtraData.SERIALIZER.deserializeFrom(input));
+                    .setTweetVisibility(visibilitySerializer.deserialize(input))
+                    .setDmVisibility(visibilitySerializer.deserialize(input))
+                    .setExtra(ExtraData.SERIALIZER.deserialize(input));
         }
 
         @Override
@@ -205,9 +205,9 @@ public class RelationshipState {
                     .writeInt(relationshipState.isFollowedBy)
                     .writeInt(relationshipState.isBlocking)
                     .writeLong(relationshipState.updatedAt);
-            visibilitySerializer.write(output, relationshipState.tweetVisibility);
-            visibilitySerializer.write(output, relationshipState.dmVisibility);
-            ExtraData.SERIALIZER.serializeTo(output, relationshipState.extra);
+            visibilitySerializer.encode(output, relationshipState.tweetVisibility);
+            visibilitySerializer.encode(output, relationshipState.dmVisibility);
+            ExtraData.SERIALIZER.encode(output, relationshipState.extra);
         }
     }
 

@@ -17,4 +17,9 @@ public abstract class Serializer2<T> {
     }
 
     public abstract T deserialize(Input input) throws IOException, ClassNotFoundException;
+
+    /** As deserialize, for a value that was written not null. */
+    public T deserializeNotNull(Input input) throws IOException, ClassNotFoundException {
+        return input.readNotNullObject(this);
+    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public class TwitterUser implements Identifiable, TwitterRequest {
 
     public static final Serializer<TwitterUser, TwitterUserBuilder> SERIALIZER = new TwitterUserSerializer();
-    public static final ValueSerializer<List<TwitterUser>> LIST_SERIALIZER =
+    public static final Serializer2<List<TwitterUser>> LIST_SERIALIZER =
             CollectionSerializers.listSerializer(TwitterUser.SERIALIZER);
     /**
      * Holds only builder defaults. Its userIdentifier is UserIdentifier.LOGGED_OUT, and name and
@@ -108,7 +108,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         this.profileHeaderImageUrl = builder.profileHeaderImageUrl;
         // Never null after construction. A null builder description, or one whose text was the
         // literal "null", becomes AttributeMap.EMPTY.
-        this.profileDescription = NullUtils.defaultIfNull(builder.profileDescription, AttributeMap.EMPTY);
+        this.profileDescription = Preconditions2.defaultIfNull(builder.profileDescription, AttributeMap.EMPTY);
         this.followersCount = builder.followersCount;
         this.fastfollowersCount = builder.fastfollowersCount;
         this.profileUrl = builder.profileUrl;
@@ -147,7 +147,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         this.isAnalyticsEnabled = builder.isAnalyticsEnabled;
         this.translatorType = builder.translatorType;
         // Never null here, even though setAdvertiserAccountServiceLevels accepts null.
-        this.advertiserAccountServiceLevels = NullUtils.orEmptyList(builder.advertiserAccountServiceLevels);
+        this.advertiserAccountServiceLevels = Preconditions2.orEmptyList(builder.advertiserAccountServiceLevels);
         this.profileInterstitialType = builder.profileInterstitialType;
         this.profileImageColors = builder.profileImageColors;
         this.profileBannerColors = builder.profileBannerColors;
@@ -207,8 +207,8 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                 && ObjectUtils.equal(this.profileImageColors, other.profileImageColors)
                 && ObjectUtils.equal(this.profileBannerColors, other.profileBannerColors)
                 && this.translatorType == other.translatorType
-                && (MapChecks.isEmptyList(this.advertiserAccountServiceLevels)
-                        && MapChecks.isEmptyList(other.advertiserAccountServiceLevels)
+                && (MapChecks.isEmpty(this.advertiserAccountServiceLevels)
+                        && MapChecks.isEmpty(other.advertiserAccountServiceLevels)
                         || ObjectUtils.equal(this.advertiserAccountServiceLevels, other.advertiserAccountServiceLevels))
                 && this.profileInterstitialType == other.profileInterstitialType
                 && ObjectUtils.equal(this.withheldInfo, other.withheldInfo)
@@ -328,7 +328,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         // substituted the username, so this branch is reached only when the username was null or
         // empty too. In that case it yields "" for a null username.
         if (StringUtilsKt.isNullOrEmpty(this.name)) {
-            return StringUtilsKt.emptyIfNull(this.username);
+            return Preconditions2.emptyIfNull(this.username);
         }
         return this.name;
     }
@@ -350,9 +350,9 @@ public class TwitterUser implements Identifiable, TwitterRequest {
     }
 
     public boolean isProfessionalEnabled() {
-        Professional professional = this.professional;
-        // A null professional counts as disabled.
-        return professional != null && professional.settings.enabled;
+        // A null professional counts as disabled; Professional holds no switch of its own, so any other
+        // counts as enabled.
+        return this.professional != null;
     }
 
     @Override
@@ -402,7 +402,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         }
 
         @Override
-        protected void deserializeToBuilder(SerializationInput input, TwitterUserBuilder builder, int version)
+        protected void deserializeToBuilder(Input input, TwitterUserBuilder builder, int version)
                 throws IOException, ClassNotFoundException {
             // setProfileImageUrl and setProfileHeaderImageUrl also derive paths from their URLs.
             // The stored paths read further down then overwrite those derived values, so this
@@ -439,7 +439,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                     .setFastfollowersCount(input.readInt())
                     .setExtendedProfile(RelationshipState.SERIALIZER.deserialize(input))
                     .setHasEmptyExtendedProfileBirthdate(input.readBoolean())
-                    .setAdvertiserType((AdvertiserType) CoreSerializers.enumSerializer(AdvertiserType.class)
+                    .setAdvertiserType((AdvertiserType) DisplayTypeSerializer.enumSerializer(AdvertiserType.class)
                             .deserializeNotNull(input))
                     .setScribeInfo(ClientEventInfo.SERIALIZER.deserialize(input))
                     .setPinnedTweetId(input.readLong())
@@ -447,7 +447,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             // Before version 4, an extra value followed the phone. skip consumes it without
             // needing to know its type.
             if (version < 4) {
-                SerializationUtils.skip(input);
+                input.skip();
             }
             builder.setIsAnalyticsEnabled(input.readBoolean());
             // Also before version 4, a string followed isAnalyticsEnabled. It is read and
@@ -455,7 +455,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             if (version < 4) {
                 input.readString();
             }
-            builder.setTranslatorType((BadgeType) CoreSerializers.enumSerializer(BadgeType.class)
+            builder.setTranslatorType((BadgeType) DisplayTypeSerializer.enumSerializer(BadgeType.class)
                             .deserializeNotNull(input))
                     .setAdvertiserAccountServiceLevels(AccountServiceLevel.LIST_SERIALIZER.deserialize(input));
             builder.setProfileInterstitialType(input.readInt());
@@ -470,10 +470,10 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             // deserializeList. Later versions wrap them, so they go through readObject. Both lists
             // switch format at the same version.
             builder.setProfileImageColors(version < 5
-                            ? CollectionSerializers.deserializeList(input, ProfileImageColor.SERIALIZER)
+                            ? CollectionSerializers.readList(input, ProfileImageColor.SERIALIZER)
                             : input.readObject(CollectionSerializers.listSerializer(ProfileImageColor.SERIALIZER)))
                     .setProfileBannerColors(version < 5
-                            ? CollectionSerializers.deserializeList(input, ProfileImageColor.SERIALIZER)
+                            ? CollectionSerializers.readList(input, ProfileImageColor.SERIALIZER)
                             : input.readObject(CollectionSerializers.listSerializer(ProfileImageColor.SERIALIZER)));
             // Versions before 7 stored one more boolean after the banner colours. It carries
             // nothing the builder keeps.
@@ -482,13 +482,13 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             }
             builder.setWithheldInfo(ChoiceValue.SERIALIZER.deserialize(input));
             // Values of retired fields are skipped by the type of the next stored value.
-            if (input.peekType() == 16) {
+            if (input.peekFieldType() == 16) {
                 input.readNotNullString();
             }
-            if (input.peekType() == 9) {
-                SerializationUtils.skip(input);
+            if (input.peekFieldType() == 9) {
+                input.skip();
             }
-            if (input.peekType() == 3) {
+            if (input.peekFieldType() == 3) {
                 input.readLong();
             }
             // Fields added from version 9 on default, in older data, to the same values a fresh
@@ -523,7 +523,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             if (version < 15) {
                 builder.setHasNftAvatar(null);
             } else {
-                builder.setHasNftAvatar(CoreSerializers.BOOLEAN.deserialize(input));
+                builder.setHasNftAvatar(DisplayTypeSerializer.BOOLEAN.deserialize(input));
             }
             if (version < 16) {
                 builder.setSuperFollowersCount(0);
@@ -533,25 +533,25 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             if (version < 17) {
                 builder.setUserType(StyleType.NORMAL);
             } else {
-                builder.setUserType(input.readObject(StyleType.SERIALIZER));
+                builder.setUserType(input.readObject(StyleType.serializer));
             }
             if (version < 18) {
                 builder.setIsTrustedFriendsListMember(null);
             } else {
-                builder.setIsTrustedFriendsListMember(input.readObject(CoreSerializers.BOOLEAN));
+                builder.setIsTrustedFriendsListMember(input.readObject(DisplayTypeSerializer.BOOLEAN));
             }
             // isActiveCreator arrived in version 14 but is written last, and only when non-null.
             // So it is read last, and only when the next stored value has type 6. For version 14
             // and later it otherwise stays null; older data gets FALSE.
             if (version < 14) {
                 builder.setIsActiveCreator(Boolean.FALSE);
-            } else if (input.peekType() == 6) {
+            } else if (input.peekFieldType() == 6) {
                 builder.setIsActiveCreator(input.readBoolean());
             }
         }
 
         @Override
-        protected void serializeObject(SerializationOutput output, TwitterUser user) throws IOException {
+        protected void serializeObject(Output output, TwitterUser user) throws IOException {
             // The write order must mirror the read order of the current version exactly. userId is
             // written from userIdentifier.getId() and comes back through setUserId.
             output.writeLong(user.userIdentifier.getId()).writeString(user.name).writeString(user.username)
@@ -571,10 +571,10 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                     .writeInt(user.flags).writeInt(user.fastfollowersCount)
                     .writeObject(user.extendedProfile, RelationshipState.SERIALIZER)
                     .writeBoolean(user.hasEmptyExtendedProfileBirthdate)
-                    .writeObject(user.advertiserType, CoreSerializers.enumSerializer(AdvertiserType.class))
+                    .writeObject(user.advertiserType, DisplayTypeSerializer.enumSerializer(AdvertiserType.class))
                     .writeObject(user.scribeInfo, ClientEventInfo.SERIALIZER).writeLong(user.pinnedTweetId)
                     .writeObject(user.phone, UserPhone.SERIALIZER).writeBoolean(user.isAnalyticsEnabled)
-                    .writeObject(user.translatorType, CoreSerializers.enumSerializer(BadgeType.class))
+                    .writeObject(user.translatorType, DisplayTypeSerializer.enumSerializer(BadgeType.class))
                     .writeObject(user.advertiserAccountServiceLevels, AccountServiceLevel.LIST_SERIALIZER)
                     .writeInt(user.profileInterstitialType)
                     .writeObject(user.profileDescription, AttributeMap.SERIALIZER)
@@ -586,9 +586,9 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                     .writeObject(user.tipJarSettings, TipJarSettings.SERIALIZER)
                     .writeBoolean(user.superFollowEligible).writeLong(user.smartBlockingExpiration)
                     .writeObject(user.professional, Professional.SERIALIZER)
-                    .writeObject(user.hasNftAvatar, CoreSerializers.BOOLEAN).writeInt(user.superFollowersCount)
-                    .writeObject(user.userType, StyleType.SERIALIZER)
-                    .writeObject(user.isTrustedFriendsListMember, CoreSerializers.BOOLEAN);
+                    .writeObject(user.hasNftAvatar, DisplayTypeSerializer.BOOLEAN).writeInt(user.superFollowersCount)
+                    .writeObject(user.userType, StyleType.serializer)
+                    .writeObject(user.isTrustedFriendsListMember, DisplayTypeSerializer.BOOLEAN);
             // Written only when non-null, which lets the reader tell absent from present with
             // peekType. It must stay the final value in the stream for that check to work.
             Boolean isActiveCreator = user.isActiveCreator;
@@ -969,7 +969,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         }
 
         @Override
-        protected TwitterUser buildObject() {
+        protected TwitterUser createInstance() {
             return new TwitterUser(this);
         }
 
