@@ -11,7 +11,7 @@ import unnamed.EmojiType.VictoryHand
 import unnamed.EmojiType.WavingHand
 
 /**
- * Maps each NavigationState and EmojiType to text, unicode strings and drawable ids for the
+ * Maps each EmojiColor and EmojiType to text, unicode strings and drawable ids for the
  * reaction picker.
  */
 object EmojiHelper {
@@ -19,19 +19,19 @@ object EmojiHelper {
      * Default has no colour and yields an empty string; every other state needs its own string
      * resource.
      */
-    fun NavigationState.getColorDescription(res: Resources): String {
+    fun EmojiColor.getColorDescription(res: Resources): String {
         return when (this) {
-            NavigationState.Default -> ""
-            NavigationState.SkinToneLight -> res.getString(R.string.description_skin_tone_light)
-            NavigationState.SkinToneMediumLight -> res.getString(R.string.description_skin_tone_medium_light)
-            NavigationState.SkinToneMedium -> res.getString(R.string.description_skin_tone_medium)
-            NavigationState.SkinToneMediumDark -> res.getString(R.string.description_skin_tone_medium_dark)
-            NavigationState.SkinToneDark -> res.getString(R.string.description_skin_tone_dark)
-            NavigationState.HeartBlue -> res.getString(R.string.description_heart_shade_blue)
-            NavigationState.HeartGreen -> res.getString(R.string.description_heart_shade_green)
-            NavigationState.HeartYellow -> res.getString(R.string.description_heart_shade_yellow)
-            NavigationState.HeartOrange -> res.getString(R.string.description_heart_shade_orange)
-            NavigationState.HeartRed -> res.getString(R.string.description_heart_shade_red)
+            EmojiColor.Default -> ""
+            EmojiColor.SkinToneLight -> res.getString(R.string.description_skin_tone_light)
+            EmojiColor.SkinToneMediumLight -> res.getString(R.string.description_skin_tone_medium_light)
+            EmojiColor.SkinToneMedium -> res.getString(R.string.description_skin_tone_medium)
+            EmojiColor.SkinToneMediumDark -> res.getString(R.string.description_skin_tone_medium_dark)
+            EmojiColor.SkinToneDark -> res.getString(R.string.description_skin_tone_dark)
+            EmojiColor.HeartBlue -> res.getString(R.string.description_heart_shade_blue)
+            EmojiColor.HeartGreen -> res.getString(R.string.description_heart_shade_green)
+            EmojiColor.HeartYellow -> res.getString(R.string.description_heart_shade_yellow)
+            EmojiColor.HeartOrange -> res.getString(R.string.description_heart_shade_orange)
+            EmojiColor.HeartRed -> res.getString(R.string.description_heart_shade_red)
         }
     }
 
@@ -55,12 +55,12 @@ object EmojiHelper {
      * Any state that is not a heart colour, including Default and every skin tone, falls back to
      * the last string. That matches the mega_emojis_1f49c fallback in getEmojiCode and fromEmoji.
      */
-    fun getHeartEmoji(color: NavigationState): String {
-        if (color == NavigationState.HeartBlue) return "\uD83D\uDC99"
-        if (color == NavigationState.HeartGreen) return "\uD83D\uDC9A"
-        if (color == NavigationState.HeartYellow) return "\uD83D\uDC9B"
-        if (color == NavigationState.HeartOrange) return "\uD83E\uDDE1"
-        if (color == NavigationState.HeartRed) return "\u2764\uFE0F"
+    fun getHeartEmoji(color: EmojiColor): String {
+        if (color == EmojiColor.HeartBlue) return "\uD83D\uDC99"
+        if (color == EmojiColor.HeartGreen) return "\uD83D\uDC9A"
+        if (color == EmojiColor.HeartYellow) return "\uD83D\uDC9B"
+        if (color == EmojiColor.HeartOrange) return "\uD83E\uDDE1"
+        if (color == EmojiColor.HeartRed) return "\u2764\uFE0F"
         return "\uD83D\uDC9C"
     }
 
@@ -68,7 +68,7 @@ object EmojiHelper {
      * Builds the base emoji and then appends a skin-tone suffix when colorType is a skin tone.
      * Heart colours add no suffix.
      */
-    fun getEmoji(colorType: NavigationState, emojiType: EmojiType): String {
+    fun getEmoji(colorType: EmojiColor, emojiType: EmojiType): String {
         val emoji = when (emojiType) {
             FaceWithTearsOfJoy -> "\uD83D\uDE02"
             HeartSymbol -> getHeartEmoji(colorType)
@@ -81,19 +81,19 @@ object EmojiHelper {
         }
         // The suffix is added whatever emojiType is. fromEmoji matches the base by prefix, so a
         // suffix on a type with no toned drawable is ignored there.
-        val skinTone = if (colorType == NavigationState.Default) "" else when (colorType) {
-            NavigationState.SkinToneLight -> "\uD83C\uDFFB"
-            NavigationState.SkinToneMediumLight -> "\uD83C\uDFFC"
-            NavigationState.SkinToneMedium -> "\uD83C\uDFFD"
-            NavigationState.SkinToneMediumDark -> "\uD83C\uDFFE"
-            NavigationState.SkinToneDark -> "\uD83C\uDFFF"
+        val skinTone = if (colorType == EmojiColor.Default) "" else when (colorType) {
+            EmojiColor.SkinToneLight -> "\uD83C\uDFFB"
+            EmojiColor.SkinToneMediumLight -> "\uD83C\uDFFC"
+            EmojiColor.SkinToneMedium -> "\uD83C\uDFFD"
+            EmojiColor.SkinToneMediumDark -> "\uD83C\uDFFE"
+            EmojiColor.SkinToneDark -> "\uD83C\uDFFF"
             else -> ""
         }
         return emoji + skinTone
     }
 
     // first layer switches on base emoji, and then uses color to get the appropriate drawable code.
-    fun getEmojiCode(colorType: NavigationState, reactionType: EmojiType): Int {
+    fun getEmojiCode(colorType: EmojiColor, reactionType: EmojiType): Int {
         // Example: (SkinToneMedium, ClappingHands) gives mega_emojis_1f44f_1f3fd, and (HeartRed,
         // ClappingHands) gives mega_emojis_1f44f. A state that does not apply to the type falls
         // through to the base drawable.
@@ -102,59 +102,59 @@ object EmojiHelper {
             // Skin tones fall through to mega_emojis_1f49c here, the same fallback getHeartEmoji
             // uses.
             HeartSymbol -> when (colorType) {
-                NavigationState.HeartBlue -> R.drawable.mega_emojis_1f499
-                NavigationState.HeartGreen -> R.drawable.mega_emojis_1f49a
-                NavigationState.HeartYellow -> R.drawable.mega_emojis_1f49b
-                NavigationState.HeartOrange -> R.drawable.mega_emojis_1f9e1
-                NavigationState.HeartRed -> R.drawable.mega_emojis_2764
+                EmojiColor.HeartBlue -> R.drawable.mega_emojis_1f499
+                EmojiColor.HeartGreen -> R.drawable.mega_emojis_1f49a
+                EmojiColor.HeartYellow -> R.drawable.mega_emojis_1f49b
+                EmojiColor.HeartOrange -> R.drawable.mega_emojis_1f9e1
+                EmojiColor.HeartRed -> R.drawable.mega_emojis_2764
                 else -> R.drawable.mega_emojis_1f49c
             }
 
             // The drawable suffixes 1f3fb to 1f3ff follow the order Light, MediumLight, Medium,
             // MediumDark, Dark, in every toned type below.
             ClappingHands -> when (colorType) {
-                NavigationState.SkinToneLight -> R.drawable.mega_emojis_1f44f_1f3fb
-                NavigationState.SkinToneMediumLight -> R.drawable.mega_emojis_1f44f_1f3fc
-                NavigationState.SkinToneMedium -> R.drawable.mega_emojis_1f44f_1f3fd
-                NavigationState.SkinToneMediumDark -> R.drawable.mega_emojis_1f44f_1f3fe
-                NavigationState.SkinToneDark -> R.drawable.mega_emojis_1f44f_1f3ff
+                EmojiColor.SkinToneLight -> R.drawable.mega_emojis_1f44f_1f3fb
+                EmojiColor.SkinToneMediumLight -> R.drawable.mega_emojis_1f44f_1f3fc
+                EmojiColor.SkinToneMedium -> R.drawable.mega_emojis_1f44f_1f3fd
+                EmojiColor.SkinToneMediumDark -> R.drawable.mega_emojis_1f44f_1f3fe
+                EmojiColor.SkinToneDark -> R.drawable.mega_emojis_1f44f_1f3ff
                 else -> R.drawable.mega_emojis_1f44f
             }
 
             HundredSymbol -> R.drawable.mega_emojis_1f4af
             RaisedFist -> when (colorType) {
-                NavigationState.SkinToneLight -> R.drawable.mega_emojis_270a_1f3fb
-                NavigationState.SkinToneMediumLight -> R.drawable.mega_emojis_270a_1f3fc
-                NavigationState.SkinToneMedium -> R.drawable.mega_emojis_270a_1f3fd
-                NavigationState.SkinToneMediumDark -> R.drawable.mega_emojis_270a_1f3fe
-                NavigationState.SkinToneDark -> R.drawable.mega_emojis_270a_1f3ff
+                EmojiColor.SkinToneLight -> R.drawable.mega_emojis_270a_1f3fb
+                EmojiColor.SkinToneMediumLight -> R.drawable.mega_emojis_270a_1f3fc
+                EmojiColor.SkinToneMedium -> R.drawable.mega_emojis_270a_1f3fd
+                EmojiColor.SkinToneMediumDark -> R.drawable.mega_emojis_270a_1f3fe
+                EmojiColor.SkinToneDark -> R.drawable.mega_emojis_270a_1f3ff
                 else -> R.drawable.mega_emojis_270a
             }
 
             VictoryHand -> when (colorType) {
-                NavigationState.SkinToneLight -> R.drawable.mega_emojis_270c_1f3fb
-                NavigationState.SkinToneMediumLight -> R.drawable.mega_emojis_270c_1f3fc
-                NavigationState.SkinToneMedium -> R.drawable.mega_emojis_270c_1f3fd
-                NavigationState.SkinToneMediumDark -> R.drawable.mega_emojis_270c_1f3fe
-                NavigationState.SkinToneDark -> R.drawable.mega_emojis_270c_1f3ff
+                EmojiColor.SkinToneLight -> R.drawable.mega_emojis_270c_1f3fb
+                EmojiColor.SkinToneMediumLight -> R.drawable.mega_emojis_270c_1f3fc
+                EmojiColor.SkinToneMedium -> R.drawable.mega_emojis_270c_1f3fd
+                EmojiColor.SkinToneMediumDark -> R.drawable.mega_emojis_270c_1f3fe
+                EmojiColor.SkinToneDark -> R.drawable.mega_emojis_270c_1f3ff
                 else -> R.drawable.mega_emojis_270c
             }
 
             WavingHand -> when (colorType) {
-                NavigationState.SkinToneLight -> R.drawable.mega_emojis_1f44b_1f3fb
-                NavigationState.SkinToneMediumLight -> R.drawable.mega_emojis_1f44b_1f3fc
-                NavigationState.SkinToneMedium -> R.drawable.mega_emojis_1f44b_1f3fd
-                NavigationState.SkinToneMediumDark -> R.drawable.mega_emojis_1f44b_1f3fe
-                NavigationState.SkinToneDark -> R.drawable.mega_emojis_1f44b_1f3ff
+                EmojiColor.SkinToneLight -> R.drawable.mega_emojis_1f44b_1f3fb
+                EmojiColor.SkinToneMediumLight -> R.drawable.mega_emojis_1f44b_1f3fc
+                EmojiColor.SkinToneMedium -> R.drawable.mega_emojis_1f44b_1f3fd
+                EmojiColor.SkinToneMediumDark -> R.drawable.mega_emojis_1f44b_1f3fe
+                EmojiColor.SkinToneDark -> R.drawable.mega_emojis_1f44b_1f3ff
                 else -> R.drawable.mega_emojis_1f44b
             }
 
             PersistentRaisedHand -> when (colorType) {
-                NavigationState.SkinToneLight -> R.drawable.mega_emojis_270b_1f3fb
-                NavigationState.SkinToneMediumLight -> R.drawable.mega_emojis_270b_1f3fc
-                NavigationState.SkinToneMedium -> R.drawable.mega_emojis_270b_1f3fd
-                NavigationState.SkinToneMediumDark -> R.drawable.mega_emojis_270b_1f3fe
-                NavigationState.SkinToneDark -> R.drawable.mega_emojis_270b_1f3ff
+                EmojiColor.SkinToneLight -> R.drawable.mega_emojis_270b_1f3fb
+                EmojiColor.SkinToneMediumLight -> R.drawable.mega_emojis_270b_1f3fc
+                EmojiColor.SkinToneMedium -> R.drawable.mega_emojis_270b_1f3fd
+                EmojiColor.SkinToneMediumDark -> R.drawable.mega_emojis_270b_1f3fe
+                EmojiColor.SkinToneDark -> R.drawable.mega_emojis_270b_1f3ff
                 else -> R.drawable.mega_emojis_270b
             }
         }.exhaustive

@@ -1,6 +1,6 @@
 package unnamed
 
-class InitialStateViewModel : BehaviorValue<Map<EmojiType, NavigationState>>() {
+class InitialStateViewModel : BehaviorValue<Map<EmojiType, EmojiColor>>() {
     /**
      * Seeded at construction so a map value exists before any update.
      */

@@ -43,7 +43,7 @@ sealed class ReactionSheetEvent : EmptyMarker7 {
 
     object OpenProfile : ReactionSheetEvent()
 
-    data class EmojiColorSelected(val emojiColor: NavigationState, val emojiType: EmojiType) : ReactionSheetEvent()
+    data class EmojiColorSelected(val emojiColor: EmojiColor, val emojiType: EmojiType) : ReactionSheetEvent()
 
     object ToggleEmojiPicker : ReactionSheetEvent()
 

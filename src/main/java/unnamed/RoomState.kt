@@ -61,7 +61,7 @@ data class RoomState(
     val teamAdminSheetToOpen: String? = null,
     val isReactionsEnabled: Boolean = false,
     val canEditReactions: Boolean = false,
-    val emojiColors: Map<EmojiType, NavigationState> = emptyMap(),
+    val emojiColors: Map<EmojiType, EmojiColor> = emptyMap(),
     val shouldShowHeaderShareButton: Boolean = false,
     val shouldShowBottomShareButton: Boolean = false,
     val shouldShowClipButton: Boolean = false,

@@ -1,10 +1,10 @@
 package com.twitter.rooms.ui.audiospace
 
 import unnamed.EmojiType
-import unnamed.NavigationState
+import unnamed.EmojiColor
 import unnamed.RoomState
 
-internal class EmojiMapReducer(private val map: Map<EmojiType, NavigationState>) : (RoomState) -> RoomState {
+internal class EmojiMapReducer(private val map: Map<EmojiType, EmojiColor>) : (RoomState) -> RoomState {
     /**
      * Installs the new map and also clears any pending team-admin sheet.
      */
