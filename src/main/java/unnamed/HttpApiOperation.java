@@ -35,12 +35,13 @@ import okhttp3.ResponseBody;
  * several ways; each default reads the next name, so a subclass gives one of each. {@link #execute}
  * runs the call over OkHttp, reads the answer with the spec and the errors that the server lists,
  * asks the request limiter whether a failure is run again, then hands the outcome through the
- * completion listeners and keeps it as the result.
+ * completion listeners and keeps it as the result. It is the {@link MediaResponse2} that the
+ * {@link RequestDispatcher} runs in the background.
  * <p>
  * The API's address is the setting {@value #API_URL_PROPERTY} (a system property), which tests
  * point at this machine.
  */
-public abstract class HttpApiOperation<OBJECT, ERROR> {
+public abstract class HttpApiOperation<OBJECT, ERROR> extends MediaResponse2<OBJECT, ERROR> {
     public static final String API_URL_PROPERTY = "aeromod.api.url";
     static final String DEFAULT_API_URL = "https://api.twitter.com";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -51,7 +52,6 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
     private final CompletionListeners<OBJECT, ERROR> completionListeners = new CompletionListeners<>();
     private RankedItemFilter<ApiResponse<OBJECT, ERROR>> requestLimiter;
     private volatile ApiResponse<OBJECT, ERROR> result;
-    private volatile boolean cancelled;
 
     protected HttpApiOperation(UserIdentifier owner, int networkRequests) {
         this.owner = owner;
@@ -84,19 +84,13 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
         return result;
     }
 
+    @Override
     public ApiResponse<OBJECT, ERROR> getResponse() {
         return result;
     }
 
-    public void cancel() {
-        cancelled = true;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     /** Runs the request, hands the outcome through the completion listeners and keeps it. */
+    @Override
     public ApiResponse<OBJECT, ERROR> execute() {
         ApiResponse<OBJECT, ERROR> response = completionListeners.complete(executeRequest());
         result = response;
@@ -107,7 +101,7 @@ public abstract class HttpApiOperation<OBJECT, ERROR> {
     public ApiResponse<OBJECT, ERROR> executeRequest() {
         while (true) {
             final ApiResponse<OBJECT, ERROR> response = call();
-            if (response.success || cancelled || requestLimiter == null
+            if (response.success || isCancelled() || requestLimiter == null
                     || !requestLimiter.isEligible(() -> response)) {
                 return response;
             }

@@ -25,7 +25,7 @@ object NudgeLogger : NudgeImpressionRecorder {
         // The request result is not returned to the caller.
         RequestDispatcher.getInstance().execute(
             RecordNudgeActionRequest(
-                userIdentifier = userIdentifier,
+                currentUserIdentifier = userIdentifier,
                 nudgeId = nudgeId,
                 nudgeActionType = nudgeActionType,
             )
@@ -41,7 +41,7 @@ object NudgeLogger : NudgeImpressionRecorder {
         // The tweet id is sent as decimal text, and a null id stays null.
         RequestDispatcher.getInstance().execute(
             NudgeResultRequest(
-                userIdentifier = userIdentifier,
+                currentUserIdentifier = userIdentifier,
                 nudgeId = nudgeId,
                 nudgeResultType = nudgeResultType,
                 createdTweetId = createdTweetId?.toString()

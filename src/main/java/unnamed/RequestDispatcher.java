@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.async.http.HttpRequestResultException;
+import io.reactivex.SingleEmitter;
 
 public abstract class RequestDispatcher {
 
@@ -50,13 +51,14 @@ public abstract class RequestDispatcher {
         return response.result;
     }
 
-    private void executeRequest(MediaResponse2 r, Observer3 o) throws Exception {
+    @SuppressWarnings("unchecked")
+    private <REQ extends MediaResponse2<?, ?>> void executeRequest(REQ r, SingleEmitter<REQ> o) throws Exception {
         // The listener is set before enqueue so the finish callback cannot be missed. onFinish
         // emits the request itself, not its result; start and cancel go to OperationCallbacks.
         r.setListener(
                 ObjectUtils.nonNull(new MediaResponse2.Listener() {
                     public void onComplete(MediaResponse2 request) {
-                        o.onNext(request);
+                        o.onSuccess((REQ) request);
                     }
 
                     @Override
@@ -78,7 +80,7 @@ public abstract class RequestDispatcher {
 
         // The cancellation hook is registered before enqueue, so cancelling at any point flags the
         // request.
-        o.onSubscribe(() -> cancelRequest(r));
+        o.setCancellable(() -> cancelRequest(r));
 
         this.enqueue(r);
     }
@@ -88,8 +90,8 @@ public abstract class RequestDispatcher {
      *
      * @param r - The request that you wish to execute
      */
-    public <REQ extends MediaResponse2<?, ?>> DeferredResult<REQ> execute(REQ r) {
-        return DeferredResult.create(o -> this.executeRequest(r, o));
+    public <REQ extends MediaResponse2<?, ?>> u100<REQ> execute(REQ r) {
+        return u100.i(o -> this.executeRequest(r, o));
     }
 
     /**
@@ -99,9 +101,9 @@ public abstract class RequestDispatcher {
      * @param r - The request that you wish to execute
      */
     @SuppressWarnings("unchecked")
-    public <RESP, ERROR, REQ extends MediaResponse2<RESP, ERROR>> DeferredResult<RESP> executeForResult(REQ r) {
+    public <RESP, ERROR, REQ extends MediaResponse2<RESP, ERROR>> u100<RESP> executeForResult(REQ r) {
         // The double cast only changes the generic type; map turns the finished request into its
         // result via extractResult.
-        return (DeferredResult<RESP>) (DeferredResult<?>) this.execute(r).map(RequestDispatcher::extractResult);
+        return (u100<RESP>) (u100<?>) this.execute(r).K(RequestDispatcher::extractResult);
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Actions a user can take when giving feedback.
  */
-internal enum class UserFeedbackAction {
+enum class UserFeedbackAction {
     Back,
 
     /**
