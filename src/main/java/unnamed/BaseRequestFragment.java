@@ -8,19 +8,19 @@ public abstract class BaseRequestFragment<OBJECT, ERROR> extends BaseRequest<OBJ
 
     private final Context context;
     private final DatabaseHelper store;
-    protected final Tweet3 initialParams;
-    protected Tweet3 params;
+    protected final TwitterUser initialParams;
+    protected TwitterUser params;
     protected RequestConfig requestOptions;
-    private EndpointResultSpec<Tweet3, EntityList>
+    private EndpointResultSpec<TwitterUser, EntityList>
             cacheGate;
     private int retryCount;
 
-    protected BaseRequestFragment(Context context, UserIdentifier userId, Tweet3 params) {
+    protected BaseRequestFragment(Context context, UserIdentifier userId, TwitterUser params) {
         // By default the store is the user's own database, so cached writes land under that user.
         this(context, userId, params, DatabaseHelper.forUser(userId));
     }
 
-    protected BaseRequestFragment(Context context, UserIdentifier userId, Tweet3 params, DatabaseHelper store) {
+    protected BaseRequestFragment(Context context, UserIdentifier userId, TwitterUser params, DatabaseHelper store) {
         super(userId);
         this.context = context;
         // Only initialParams is set here; params stays null until updateCachedParams has stored a
@@ -38,8 +38,8 @@ public abstract class BaseRequestFragment<OBJECT, ERROR> extends BaseRequest<OBJ
      * Each call creates a fresh cacheGate and replaces the earlier one, so updateCachedParams
      * reads whichever was made last.
      */
-    protected EndpointResultSpec<Tweet3, EntityList> getResultCache() {
-        cacheGate = BehaviorSubject.forClass(Tweet3.class);
+    protected EndpointResultSpec<TwitterUser, EntityList> getResultCache() {
+        cacheGate = BehaviorSubject.forClass(TwitterUser.class);
         return cacheGate;
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseRequestFragment<OBJECT, ERROR> extends BaseRequest<OBJ
         return HostConfigs.getDefault();
     }
 
-    public Tweet3 getParams() {
+    public TwitterUser getParams() {
         return params;
     }
 
@@ -93,15 +93,15 @@ public abstract class BaseRequestFragment<OBJECT, ERROR> extends BaseRequest<OBJ
     }
 
     protected boolean updateCachedParams(HttpResponse httpResponse) {
-        EndpointResultSpec<Tweet3, EntityList> endpointResultSpec = cacheGate;
+        EndpointResultSpec<TwitterUser, EntityList> endpointResultSpec = cacheGate;
         // updateCachedParams may only run after getResultCache has created the cache.
         if (endpointResultSpec == null) {
             throw new IllegalStateException();
         } else {
-            Tweet3 tweet = endpointResultSpec.getResult();
+            TwitterUser tweet = endpointResultSpec.getResult();
             if (httpResponse.success && tweet != null) {
                 // The builder gets FALSE when an owner is set and null otherwise.
-                params = new Tweet3.TwitterUserBuilder(tweet).setHasNftAvatar(requestOptions.owner == null ? null : Boolean.FALSE).build();
+                params = new TwitterUser.TwitterUserBuilder(tweet).setHasNftAvatar(requestOptions.owner == null ? null : Boolean.FALSE).build();
                 Session session = AppState.getSession(getOwner());
                 // A session may not exist for the owner, so only an existing one is updated.
                 if (session != null) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BonusFollowsListProvider implements Provider2<pst<Tweet3>> {
-  public static pst<Tweet3> provideBonusFollowsList() {
-    pst<Tweet3> publishSubject = BonusFollowsBindings.provideBonusFollowsList();
+public final class BonusFollowsListProvider implements Provider2<pst<TwitterUser>> {
+  public static pst<TwitterUser> provideBonusFollowsList() {
+    pst<TwitterUser> publishSubject = BonusFollowsBindings.provideBonusFollowsList();
     return ProviderUtils.checkProvided(publishSubject);
   }
 }

@@ -16,7 +16,7 @@ public final class DMAvatarFilter implements Predicate2 {
 
     @Override
     public final boolean apply(Object obj) {
-        // Each input is cast to Tweet3, so any other type throws ClassCastException.
-        return DMAvatar.matches(this.avatar, (Tweet3) obj);
+        // Each input is cast to TwitterUser, so any other type throws ClassCastException.
+        return DMAvatar.matches(this.avatar, (TwitterUser) obj);
     }
 }

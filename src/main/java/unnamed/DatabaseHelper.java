@@ -151,7 +151,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
         }
     }
 
-    private List<Tweet3> searchWeightedUsers(String query, int requiredFriendship, int anyFriendship, int limit, int requiredUserFlags) {
+    private List<TwitterUser> searchWeightedUsers(String query, int requiredFriendship, int anyFriendship, int limit, int requiredUserFlags) {
         // query must not be null.
         String trimmedQuery = query.trim();
 
@@ -210,7 +210,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
         String selection = (stringBuilder.length() > 0) ? stringBuilder.toString() : null;
         Cursor cursor = db.query(QueryBuilder.from("weighted_users").columns(WeightedUsersColumns.COLUMNS).where(selection, (String[]) null).orderBy("tokens_weight DESC, name ASC").limit(String.valueOf(limit)).build());
         if (cursor != null) {
-            ArrayList<Tweet3> results = new ArrayList<>();
+            ArrayList<TwitterUser> results = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
                     results.add(readStatusRow(cursor));
@@ -222,7 +222,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
                 cursor.close();
             }
         }
-        return new ArrayList<Tweet3>();
+        return new ArrayList<TwitterUser>();
     }
 
     private void markTimelineRead(long ownerId, int type, long[] timelineIds, ChangeNotifier notifier) {
@@ -671,7 +671,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
         }
     }
 
-    public static void putTweetData(Tweet3 item, ClientEventInfo clientEventInfo, int dataTypeGroup, byte[] data, int flags, ContentValues values, String displayType) {
+    public static void putTweetData(TwitterUser item, ClientEventInfo clientEventInfo, int dataTypeGroup, byte[] data, int flags, ContentValues values, String displayType) {
         // putRawData sets data_type_tag to -1, and the lines below overwrite it with the promoted
         // tag when there is one.
         putRawData(item.getId(), clientEventInfo, dataTypeGroup, data, flags, values, displayType);

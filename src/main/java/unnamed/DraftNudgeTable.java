@@ -191,8 +191,8 @@ public final class DraftNudgeTable extends CursorFactory<DraftNudges.Table.Row> 
         }
 
         @Override
-        public Tweet3 getQuotedTweet() {
-            return ByteSerializer.deserialize(this.cursor.getBlob(10), Tweet3.SERIALIZER);
+        public TwitterUser getQuotedTweet() {
+            return ByteSerializer.deserialize(this.cursor.getBlob(10), TwitterUser.SERIALIZER);
         }
 
         @Override

@@ -266,12 +266,12 @@ public final class DraftTweetCursorAdapter extends CursorFactory<DraftTweetTable
     }
 
     @Override
-    public Tweet3 getQuotedTweetData() {
+    public TwitterUser getQuotedTweetData() {
       return
         ByteSerializer
           .deserialize(
             cursor.getBlob(10),
-            Tweet3.SERIALIZER
+            TwitterUser.SERIALIZER
           );
     }
 

@@ -31,7 +31,7 @@ public class ImpressionLogger2 extends AbstractImpressionLogger<String> {
                 earlierOptionalValue,
                 currentOptionalValue,
                 element);
-        final Tweet3 tweet = engagementItem.item;
+        final TwitterUser tweet = engagementItem.item;
         final ScribeItem2 scribeItem =
                 ScribeItemFactory.create(tweet.userId, promotedTweetInfo, null, null,
                         clientEventInfo, -1, tweet.flags);
@@ -49,7 +49,7 @@ public class ImpressionLogger2 extends AbstractImpressionLogger<String> {
 
     public void logImpressionsFor(EngagementItem contextualTweet, int position,
                                   boolean shouldSpecificLog, ScribeCallback scribeCallback) {
-        final Tweet3 tweet = contextualTweet.item;
+        final TwitterUser tweet = contextualTweet.item;
         final PromotedTweetInfo promotedTweetInfo = tweet.promotedContent;
         // shouldLog gates only the "results" and "impression" events. The promoted check below
         // runs either way.

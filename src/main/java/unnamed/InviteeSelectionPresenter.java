@@ -22,7 +22,7 @@ import io.reactivex.Scheduler;
 public class InviteeSelectionPresenter implements PreBroadcastPresenter {
 
     private final PreBroadcastState prebroadcastConfig;
-    private final Tweet3 settings;
+    private final TwitterUser settings;
     private final ScreenTracker tracker;
     private final AnimatedPanelView stateSource;
     private final BehaviorSubject<NullableOptional<SelectionState>> stateSubject;
@@ -51,7 +51,7 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
                                      PsEventSource psObservableSource,
                                      BroadcastController broadcastController,
                                      MentionEditorListener inviteHelper,
-                                     Tweet3 tweet,
+                                     TwitterUser tweet,
                                      Locale locale,
                                      Scheduler scheduler,
                                      RequestContext requestContext,

@@ -62,7 +62,7 @@ public class ItemCollection {
         return -1;
     }
 
-    public Tweet3 getMetrics() {
+    public TwitterUser getMetrics() {
         return builder.getVisibility();
     }
 
@@ -70,7 +70,7 @@ public class ItemCollection {
      * Returns -1 when no visibility is set. hasDuration depends on this sentinel.
      */
     public long getDuration() {
-        final Tweet3 tweetCollection = builder.getVisibility();
+        final TwitterUser tweetCollection = builder.getVisibility();
         return tweetCollection != null ? tweetCollection.getTweet().getCreatedAtMillis() : -1;
     }
 
@@ -435,7 +435,7 @@ public class ItemCollection {
         return builder.getKind();
     }
 
-    public void setMetrics(final Tweet3 metrics) {
+    public void setMetrics(final TwitterUser metrics) {
         builder.setVisibility(metrics);
     }
 

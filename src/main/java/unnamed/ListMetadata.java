@@ -13,7 +13,7 @@ public class ListMetadata extends BaseBuilderObject
     public final boolean enabled;
     public final String description;
     public final boolean visible;
-    public final List<Tweet3> users;
+    public final List<TwitterUser> users;
     
     private ListMetadata(final ListMetadataBuilder builder) {
         super(builder);
@@ -25,7 +25,7 @@ public class ListMetadata extends BaseBuilderObject
         this.description = Preconditions2.orEmptyString(ListMetadataBuilder.getDescription(builder));
         // Taken as is; it is true unless the builder was told otherwise.
         this.visible = ListMetadataBuilder.getVisible(builder);
-        this.users = (List<Tweet3>)Preconditions2.checkNotNull(ListMetadataBuilder.getUsers(builder));
+        this.users = (List<TwitterUser>)Preconditions2.checkNotNull(ListMetadataBuilder.getUsers(builder));
     }
     
     static {
@@ -48,7 +48,7 @@ public class ListMetadata extends BaseBuilderObject
             super.deserializeToBuilder(input, listMetadataBuilder, version);
             // Fields are read in the exact order serializeObject writes them: name, enabled,
             // description, visible, users. Reordering either side breaks stored data.
-            listMetadataBuilder.setName(input.readString()).setEnabled(input.readBoolean()).setDescription(input.readString()).setVisible(input.readBoolean()).setUsers((List<Tweet3>)input.readObject(CollectionSerializers.listSerializer(Tweet3.SERIALIZER)));
+            listMetadataBuilder.setName(input.readString()).setEnabled(input.readBoolean()).setDescription(input.readString()).setVisible(input.readBoolean()).setUsers((List<TwitterUser>)input.readObject(CollectionSerializers.listSerializer(TwitterUser.SERIALIZER)));
         }
         
         @Override
@@ -56,7 +56,7 @@ public class ListMetadata extends BaseBuilderObject
             // The base fields come first, matching deserializeToBuilder, which also calls super
             // before reading its own fields.
             super.serializeObject(output, listMetadata);
-            output.writeString(listMetadata.name).writeBoolean(listMetadata.enabled).writeString(listMetadata.description).writeBoolean(listMetadata.visible).writeObject(listMetadata.users, CollectionSerializers.listSerializer(Tweet3.SERIALIZER));
+            output.writeString(listMetadata.name).writeBoolean(listMetadata.enabled).writeString(listMetadata.description).writeBoolean(listMetadata.visible).writeObject(listMetadata.users, CollectionSerializers.listSerializer(TwitterUser.SERIALIZER));
         }
     }
     
@@ -64,7 +64,7 @@ public class ListMetadata extends BaseBuilderObject
     {
         private String name;
         private String description;
-        private List<Tweet3> users;
+        private List<TwitterUser> users;
         private boolean enabled;
         private boolean visible;
         
@@ -116,7 +116,7 @@ public class ListMetadata extends BaseBuilderObject
             return this;
         }
         
-        public ListMetadataBuilder setUsers(final List<Tweet3> users) {
+        public ListMetadataBuilder setUsers(final List<TwitterUser> users) {
             this.users = users;
             return this;
         }

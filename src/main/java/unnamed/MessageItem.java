@@ -20,7 +20,7 @@ public class MessageItem {
     public final String sourceId;
     public final List<DraftAttachment> participants;
     public final long lastModified;
-    public final Tweet3 visibility;
+    public final TwitterUser visibility;
     public final MessageKind kind;
     public final PromotedTweetInfo status;
     public Collaborators extra;
@@ -125,7 +125,7 @@ public class MessageItem {
         long lastModified;
         MessageKind kind;
         PromotedTweetInfo status;
-        Tweet3 visibility;
+        TwitterUser visibility;
         String label;
         ResultList owner;
         List<String> tags;
@@ -165,7 +165,7 @@ public class MessageItem {
             return filterType;
         }
 
-        public Tweet3 getVisibility() {
+        public TwitterUser getVisibility() {
             return visibility;
         }
 
@@ -296,7 +296,7 @@ public class MessageItem {
             return new MessageItem(this);
         }
 
-        public MessageItemBuilder setVisibility(Tweet3 tweet3) {
+        public MessageItemBuilder setVisibility(TwitterUser tweet3) {
             visibility = tweet3;
             return this;
         }
@@ -481,7 +481,7 @@ public class MessageItem {
             // IllegalArgumentException.
             messageItemBuilder
                 .setStatus(input.readObject(PromotedTweetInfo.SERIALIZER))
-                .setVisibility(input.readObject(Tweet3.SERIALIZER))
+                .setVisibility(input.readObject(TwitterUser.SERIALIZER))
                 .setLabel(input.readString())
                 .setOwner(input.readObject(ResultList.SERIALIZER))
                 .setEnabled(input.readBoolean())
@@ -525,7 +525,7 @@ public class MessageItem {
                 .writeLong(messageItem.lastModified)
                 .writeObject(messageItem.kind, MessageKind.SERIALIZER)
                 .writeObject(messageItem.status, PromotedTweetInfo.SERIALIZER)
-                .writeObject(messageItem.visibility, Tweet3.SERIALIZER)
+                .writeObject(messageItem.visibility, TwitterUser.SERIALIZER)
                 .writeString(messageItem.label)
                 .writeObject(messageItem.owner, ResultList.SERIALIZER)
                 .writeBoolean(messageItem.enabled)

@@ -82,7 +82,7 @@ public class MessageMeCardView extends CardViewHost
             intent = ComposerIntents.get().createIntent(activity, (ComposerArgs)new ComposerArgs.Builder().setWelcomeMessageId(s).setText(s2).setRecipient(entityModel.entityId).setStartInConversation(true).build());
         }
         else {
-            intent = ComposerIntents.get().createIntent(activity, (ComposerArgs)((ComposerArgs.Builder)new ComposerArgs.Builder().setAttachment(new Tweet3(Preconditions2.checkNotNull(CardContext.getTweet(cardContext)))).setText(s2).setTitle(activity.getString(StringResIds.defaultCallToAction)).setRecipient(entityModel.entityId).setStartInComposer(true)).build());
+            intent = ComposerIntents.get().createIntent(activity, (ComposerArgs)((ComposerArgs.Builder)new ComposerArgs.Builder().setAttachment(new TwitterUser(Preconditions2.checkNotNull(CardContext.getTweet(cardContext)))).setText(s2).setTitle(activity.getString(StringResIds.defaultCallToAction)).setRecipient(entityModel.entityId).setStartInComposer(true)).build());
         }
         activity.startActivity(intent);
     }

@@ -112,7 +112,7 @@ public class NotificationTextFormatter {
      * tagged. Non-empty text picks the _with_text forms.
      */
     private CharSequence formatTaggedText(String text, SyncedTweet syncedTweet) {
-        Tweet3 taggedUser = syncedTweet.userRef;
+        TwitterUser taggedUser = syncedTweet.userRef;
         boolean tagDMGroup = isCurrentUserAuthor;
         boolean tagDMGroupUser = currentUserId == taggedUser.userId;
         // Either flag puts the sender's screenName into the text.

@@ -31,14 +31,14 @@ public class PageTabAdapter extends BaseTimelineEntry implements BaseTimelineEnt
      * An absent timeline yields an empty list rather than null, so setUsers always receives a
      * list.
      */
-    private static List<Tweet3> buildUsers(final GlobalObjects globalObjects, final TimelineData timelineData) {
+    private static List<TwitterUser> buildUsers(final GlobalObjects globalObjects, final TimelineData timelineData) {
         if (timelineData == null) {
             return CollectionUtils2.emptyList();
         }
         return MapChecks.map(timelineData.userIds, identifier -> toUserEntity(globalObjects, identifier));
     }
     
-    private static Tweet3 toUserEntity(final GlobalObjects globalObjects, final UserIdentifier userIdentifier) {
+    private static TwitterUser toUserEntity(final GlobalObjects globalObjects, final UserIdentifier userIdentifier) {
         return globalObjects.getUser(userIdentifier.getStringId());
     }
     

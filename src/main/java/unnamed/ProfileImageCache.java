@@ -45,7 +45,7 @@ public class ProfileImageCache {
      * Reports null at once when the cache is stale or was never stamped. Otherwise it reads the
      * cached file asynchronously.
      */
-    public void loadImage(final Activity context, final Tweet3 user,
+    public void loadImage(final Activity context, final TwitterUser user,
         final ImageCacheListener onLoadedListener) {
         if (!isCacheStale(user)) {
             loadCachedAsync(context, user.userIdentifier, onLoadedListener);
@@ -58,7 +58,7 @@ public class ProfileImageCache {
      * Null for a null user or a stale cache. The staleness check may itself clear the stamp and
      * start a refresh.
      */
-    public String getImagePath(final Tweet3 user) {
+    public String getImagePath(final TwitterUser user) {
         return (user == null || isCacheStale(user)) ? null : Uri.fromFile(
             ProfileHeaderFiles.getHeaderFile(context, user.userIdentifier)).toString();
     }
@@ -74,7 +74,7 @@ public class ProfileImageCache {
      * Queues a request for the given image.
      * The onImageDownloaded listener will be notified of the new image.
      */
-    public void fetchImage(final Activity context, final Tweet3 user,
+    public void fetchImage(final Activity context, final TwitterUser user,
         final EditableImage image,
         ImageCacheListener onFetchedListener) {
         downloadAsync(context, image, user.userIdentifier, onFetchedListener);
@@ -97,7 +97,7 @@ public class ProfileImageCache {
      * A missing stamp (0) counts as stale and has no side effects. An expired stamp is removed and
      * a refresh is started, so later calls see 0 until markCacheStamp runs again.
      */
-    private boolean isCacheStale(Tweet3 user) {
+    private boolean isCacheStale(TwitterUser user) {
         ExperimentSource p = cacheFor(user.userIdentifier);
         long cachedTime = p.getLong("ht", 0);
         boolean isStale = true;

@@ -199,7 +199,7 @@ public class ProfileRecommendationCard extends ItemCardBase<ProfileRecommendatio
                 .build();
     }
 
-    private void bindUser(Tweet3 user) {
+    private void bindUser(TwitterUser user) {
         profileCardView.setUser(user);
         // Keeps the follow manager in step with the cached user, since onFollowToggled reads the
         // following state from it.

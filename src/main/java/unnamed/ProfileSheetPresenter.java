@@ -47,7 +47,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     private final AsyncResultHandler<ActivityResultKey, ReportFlowWebViewResult> reportFlowLauncher;
     private final ViewClickSource profileContext;
     private final ViewBinder6 profileFeatures;
-    private Tweet3 profileUser;
+    private TwitterUser profileUser;
     private boolean following;
     private int profileFlags;
     private int relationshipFlags;
@@ -176,7 +176,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     }
 
     private void showUnblockHint() {
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
         if (tweet3 == null) {
             return;
         }
@@ -200,7 +200,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
     private void bindHeader(String str, boolean z, boolean z2) {
         String str2;
-        Tweet3 user = profileUser;
+        TwitterUser user = profileUser;
         // An empty name falls back to the screen name, and to "" when there is neither.
         if (user == null || StringUtilsKt.isNullOrEmpty(user.screenName)) {
             str2 = "";
@@ -281,7 +281,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     }
 
     private void showProfileDetails() {
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
         if (tweet3 == null) {
             return;
         }
@@ -334,7 +334,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
     @Override
     public void onActionSelected(final int profileActionId) {
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
 
         // Actions are dropped when there is no user or its screen name is empty.
         if (tweet3 != null && StringUtilsKt.isNotEmpty(tweet3.screenName)) {
@@ -432,7 +432,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
             toggleMute();
         } else if (id == ProfileActionButtons.SECONDARY_BUTTON_ID || id == ProfileActionButtons.TERTIARY_BUTTON_ID) {
             analytics.trackOverflowClick();
-            Tweet3 tweet3 = profileUser;
+            TwitterUser tweet3 = profileUser;
             if (tweet3 != null && StringUtilsKt.isNotEmpty(tweet3.name)) {
                 // Any of these relationship flags selects the cancel-first dialog 4. The
                 // report-first dialog 5 is used otherwise. Both need a non-empty display name.
@@ -466,7 +466,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     @Override
     public void onAttach() {
         profileView.attach();
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
         if (tweet3 != null) {
             // Tracking starts on attach and stops on hide. Both then rebuild the action menu with
             // the current follow state.
@@ -487,7 +487,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     @Override
     public void onHide() {
         profileView.hideView();
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
         if (tweet3 != null) {
             viewerActions.stopTracking(tweet3.id);
         }
@@ -501,7 +501,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     }
 
     private void bindProfile() {
-        Tweet3 profile = profileUser;
+        TwitterUser profile = profileUser;
         if (profile != null) {
             // Binds every field from the current user. This runs from applyDisplayState after the
             // state is set, so the state-gated binders below see the new state.
@@ -532,7 +532,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     private void bindMessageButton() {
         DisplayState state = displayState;
         if (state == DisplayState.NORMAL || state == DisplayState.PROTECTED_NOT_FOLLOWING) {
-            Tweet3 tweet3 = null;
+            TwitterUser tweet3 = null;
             if (!isInterstitialVisible()) {
                 tweet3 = profileUser;
             }
@@ -601,7 +601,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
      * before relationshipFlags is overwritten.
      */
     private void setFlags(int i) {
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
         if (tweet3 != null) {
             // The new flags are also written into the user object, so later binds read them.
             tweet3.friendshipFlags = i;
@@ -620,7 +620,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
     private void toggleMute() {
         analytics.trackUnblockClick();
-        Tweet3 tweet3 = profileUser;
+        TwitterUser tweet3 = profileUser;
         if (tweet3 == null) {
             return;
         }
@@ -665,7 +665,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
     }
 
     @Override
-    public void setUser(Tweet3 profile,
+    public void setUser(TwitterUser profile,
                         UserSettings twitterPreferences) {
         // The same user, or null twice, is a no-op, so state is not recomputed.
         if (ObjectUtils.equals(profileUser, profile)) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ScreenProvider
-	implements Provider2<Tweet3> {
+	implements Provider2<TwitterUser> {
 
-	public static Tweet3 provide(UserInfo userInfo) {
-		Tweet3 tweet3;
+	public static TwitterUser provide(UserInfo userInfo) {
+		TwitterUser tweet3;
 
 		tweet3 = Preconditions2.checkNotNull(UserScopedProvider.provideStore(userInfo));
 		return tweet3;

@@ -11,7 +11,7 @@ public class SyncedTweet extends TrackSpec {
 
     public final long timestampMillis;
 
-    public final Tweet3 userRef;
+    public final TwitterUser userRef;
 
     /**
      * The base constructor runs first. Timestamp and user are then read through the builder's
@@ -53,9 +53,9 @@ public class SyncedTweet extends TrackSpec {
 
     public static final class SyncedTweetBuilder extends TrackSpec.TrackSpecBuilder<SyncedTweet, SyncedTweetBuilder> {
         private long timestamp;
-        private Tweet3 user;
+        private TwitterUser user;
 
-        static Tweet3 getUser(SyncedTweetBuilder builder) {
+        static TwitterUser getUser(SyncedTweetBuilder builder) {
             return builder.user;
         }
 
@@ -75,7 +75,7 @@ public class SyncedTweet extends TrackSpec {
             return new SyncedTweet(this);
         }
 
-        public SyncedTweetBuilder setUser(Tweet3 tweet) {
+        public SyncedTweetBuilder setUser(TwitterUser tweet) {
             this.user = tweet;
             return this;
         }
@@ -99,7 +99,7 @@ public class SyncedTweet extends TrackSpec {
             // timestamp, then user. Changing one side alone breaks existing data.
             builder
                 .setTimestamp(input.readLong())
-                .setUser(input.readObject(Tweet3.SERIALIZER));
+                .setUser(input.readObject(TwitterUser.SERIALIZER));
         }
 
         @Override
@@ -107,7 +107,7 @@ public class SyncedTweet extends TrackSpec {
             super.serializeFields(output, syncedTweetItem);
             output
                 .writeLong(syncedTweetItem.timestampMillis)
-                .writeObject(syncedTweetItem.userRef, Tweet3.SERIALIZER);
+                .writeObject(syncedTweetItem.userRef, TwitterUser.SERIALIZER);
         }
     }
 }

@@ -15,7 +15,7 @@ public class UserShowRequest extends GraphQlRequest<GraphQlTwitterRequest> {
     private final boolean shouldPersist;
     private final boolean includeTranslatable;
 
-    public Tweet3 resultUser;
+    public TwitterUser resultUser;
     public ErrorResult errorResult;
     public EntityList userResponse;
 
@@ -85,7 +85,7 @@ public class UserShowRequest extends GraphQlRequest<GraphQlTwitterRequest> {
         } else {
             errorResult = null;
             // On success extractUser must return a user, or the null check fails.
-            Tweet3.TwitterUserBuilder extractedUser = HandlerHelper.checkNotNull(extractUser(result));
+            TwitterUser.TwitterUserBuilder extractedUser = HandlerHelper.checkNotNull(extractUser(result));
             onUserLoaded(extractedUser);
         }
     }
@@ -93,19 +93,19 @@ public class UserShowRequest extends GraphQlRequest<GraphQlTwitterRequest> {
     /**
      * Returns null when there is no data or the parser yields no user.
      */
-    protected Tweet3.TwitterUserBuilder extractUser(RequestResult<GraphQlTwitterRequest, EntityList> result) {
+    protected TwitterUser.TwitterUserBuilder extractUser(RequestResult<GraphQlTwitterRequest, EntityList> result) {
         if (result.data == null) {
             return null;
         }
-        Tweet3 user = UserResultParser.parseUser((GraphQlTwitterRequest) result.data);
-        return (user != null) ? new Tweet3.TwitterUserBuilder(user) : null;
+        TwitterUser user = UserResultParser.parseUser((GraphQlTwitterRequest) result.data);
+        return (user != null) ? new TwitterUser.TwitterUserBuilder(user) : null;
     }
 
     public boolean isLoadValid() {
         return super.isSuccessful(getOperation());
     }
 
-    protected void onUserLoaded(Tweet3.TwitterUserBuilder userBuilder) {
+    protected void onUserLoaded(TwitterUser.TwitterUserBuilder userBuilder) {
         ClientEventBuilder request = new ClientEventBuilder(getOwner())
                 .setEventNamespace(null, null, "users_show", "request", "success");
         AppContext2.get().log(getOwner(), request);
@@ -124,7 +124,7 @@ public class UserShowRequest extends GraphQlRequest<GraphQlTwitterRequest> {
             return;
         }
 
-        Tweet3 extractedUser = userBuilder.build();
+        TwitterUser extractedUser = userBuilder.build();
         // The user is written and notifications flushed first. The extended profile is then loaded
         // from that user and attached only if the load succeeds.
         if (shouldPersist) {

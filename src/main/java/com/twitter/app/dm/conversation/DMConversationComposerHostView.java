@@ -16,7 +16,7 @@ import unnamed.LayoutIds;
 import unnamed.MediaPicker;
 import unnamed.ObjectUtils;
 import unnamed.Preconditions2;
-import unnamed.Tweet3;
+import unnamed.TwitterUser;
 import unnamed.ViewTagIds;
 
 /**
@@ -123,7 +123,7 @@ public class DMConversationComposerHostView extends FrameLayout {
         }
     }
 
-    public void showMessageMeCard(Tweet3 tweet, String demoUserName, String demoUserHandle, ConversationComposerView.ComposerScribeUtilsProxy scribeUtilsProxy) {
+    public void showMessageMeCard(TwitterUser tweet, String demoUserName, String demoUserHandle, ConversationComposerView.ComposerScribeUtilsProxy scribeUtilsProxy) {
         // A null tweet leaves the card as it was. The listener is set before bind.
         if (tweet != null) {
             messageMeCardComposer.setListener(scribeUtilsProxy);
