@@ -9,7 +9,7 @@ class RequesterCountBinder(
         // Non-admins always send zero; only admins get a requester count.
         val requesterCount = if (state.hasAdminPrivileges) {
             state.listeners
-                .count { it.userStatus == SpaceParticipantRole.REQUESTER }
+                .count { it.status == SpaceParticipantRole.REQUESTER }
         } else {
             0
         }

@@ -8,7 +8,7 @@ class ShareModeBinder(
     override fun invoke(state: RoomState): Unit = with(presenter) {
         // The popup choice also depends on whether the bottom share button shows.
         forwardPopupFor(
-            state.popupType,
+            state.currentPanel,
             state.shouldShowBottomShareButton
         )
     }
