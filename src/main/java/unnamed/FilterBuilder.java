@@ -6,15 +6,15 @@ import java.util.Collection;
  * add, addAll, remove and removeAll return a FilterBuilder, so calls can be chained.
  */
 public interface FilterBuilder {
-    FilterBuilder add(Filter storage);
+    FilterBuilder add(DispatchListener storage);
 
-    FilterBuilder addAll(Collection<Filter> interceptors);
+    FilterBuilder addAll(Collection<DispatchListener> interceptors);
 
     void apply(ViewBase target, EventContext intent);
 
-    FilterBuilder remove(Filter storage);
+    FilterBuilder remove(DispatchListener storage);
 
-    FilterBuilder removeAll(Collection<Filter> interceptors);
+    FilterBuilder removeAll(Collection<DispatchListener> interceptors);
 
     void dispatch(ViewBase event);
 }
