@@ -8,5 +8,5 @@ public interface TypeNode extends TypeMarker {
 	 */
 	Collection<TypeNode> getChildren();
 
-	<G> ObservableHolder<G> createTypedRef();
+	<G> ObservableStore<G> createTypedRef();
 }
