@@ -38,7 +38,7 @@ public interface Session {
         }
 
         @Override
-        public Session withAccount(Account account) {
+        public Session withAccount(TeamsContributor account) {
             return throwLoggedOut();
         }
 
@@ -91,7 +91,7 @@ public interface Session {
         }
 
         @Override
-        public Account getAccount() {
+        public TeamsContributor getAccount() {
             return throwLoggedOut();
         }
 
@@ -128,7 +128,7 @@ public interface Session {
 
     Session withUser(TwitterUser user);
 
-    Session withAccount(Account account);
+    Session withAccount(TeamsContributor account);
 
     Session withPrefs(UserSettings prefs);
 
@@ -151,9 +151,23 @@ public interface Session {
 
     UserIdentifier getUserIdentifier();
 
-    Account getAccount();
+    TeamsContributor getAccount();
 
     io.reactivex.Observable<UserSettings> getPrefsObservable();
+
+    /** The stream of this session's user, under the name that UserInfo's callers use. */
+    default io.reactivex.Observable<TwitterUser> observeUser() {
+        return getUserObservable();
+    }
+
+    /** The stream of this session's settings, under the name that UserInfo's callers use. */
+    default io.reactivex.Observable<UserSettings> observeUserSettings() {
+        return getPrefsObservable();
+    }
+
+    default String getUsername() {
+        return getUser().getUsername();
+    }
 
     Session mapPrefs(Transformer2<UserSettings.Builder, UserSettings.Builder> mapper);
 
