@@ -88,7 +88,7 @@ class AudioFile : MediaFile {
                     val duration = durationMs ?: 140000L
 
                     val newAudioRecordingData = AudioRecordingData(file,
-                                                        AudioConfigs.getDefaultAudioConfig(),
+                                                        AudioConfigs.defaultAudioConfig,
                                                         emptyList(), duration,  TimeUnit.MILLISECONDS)
                     audioFile = AudioFile(file, newAudioRecordingData, size, contentUri)
                 } else {
@@ -114,18 +114,16 @@ class AudioFile : MediaFile {
      * Format version 0; deserialize does not read versionNumber.
      */
     private class AudioFileSerializer : ObjectSerializer2<AudioFile>(0) {
-        companion object
-
         /**
          * Reads in the order serialize writes: path, recording data, nullable Uri, width, height,
          * then a string. A null or empty path throws NullPointerException.
          */
-        override fun deserialize(input: Input, versionNumber: Int): AudioFile {
+        override fun read(input: Input, versionNumber: Int): AudioFile {
             val path = input.readString().takeUnless { it.isNullOrEmpty() }!!
             val file = File(path)
-            val audioRecordingData: AudioRecordingData = input.readNotNullObject(AudioRecordingDataSerializer.INSTANCE)
+            val audioRecordingData: AudioRecordingData = input.readNotNullObject(AudioRecordingDataSerializer.getInstance())
             val contentUri = input.readNullableObject(UriSerializer.SERIALIZER)
-            val size = Size3.create(input.readInt(), input.readInt())
+            val size = Size3.of(input.readInt(), input.readInt())
             val altText = input.readString()
 
             return AudioFile(file, audioRecordingData, size, contentUri, altText)
@@ -134,10 +132,10 @@ class AudioFile : MediaFile {
         override fun serialize(output: Output<*>, audioFile: AudioFile) {
             // Field order must match deserialize; changing it breaks data that is already stored.
             output.writeString(audioFile.file.path)
-                .writeObject(audioFile.audioRecordingData, AudioRecordingDataSerializer.INSTANCE)
+                .writeObject(audioFile.audioRecordingData, AudioRecordingDataSerializer.getInstance())
                 .writeObject(audioFile.uri, UriSerializer.SERIALIZER)
-                .writeInt(audioFile.size.widthPixels)
-                .writeInt(audioFile.size.heightPixels)
+                .writeInt(audioFile.size.width)
+                .writeInt(audioFile.size.height)
                 .writeString(audioFile.altText)
         }
     }

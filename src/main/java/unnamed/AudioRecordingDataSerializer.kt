@@ -13,7 +13,7 @@ class AudioRecordingDataSerializer : ObjectSerializer2<AudioRecordingData>(0) {
         output.writeString(data.file.getPath())
             .writeNotNullObject(data.config, AudioConfigSerializer.INSTANCE)
             .writeLong(data.unit.toNanos(data.duration))
-        writeImmutableList(output, ImmutableList2.copyOf(data.points), WaveFormPointSerializer.INSTANCE)
+        CollectionSerializers.writeImmutableList(output, ImmutableList2.copyOf(data.points) as ImmutableList2<WaveFormPoint>, WaveFormPointSerializer.getSerializer())
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
@@ -27,7 +27,7 @@ class AudioRecordingDataSerializer : ObjectSerializer2<AudioRecordingData>(0) {
         val config = input.readNotNullObject(AudioConfigSerializer.INSTANCE)
         val duration = input.readLong()
         val unit: TimeUnit = TimeUnit.NANOSECONDS
-        val points = deserializeImmutableList(input, WaveFormPointSerializer.INSTANCE)
+        val points = CollectionSerializers.readImmutableList(input, WaveFormPointSerializer.getSerializer())
 
         return AudioRecordingData(outputFile, config, points, duration, unit)
     }

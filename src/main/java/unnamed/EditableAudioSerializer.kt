@@ -13,7 +13,7 @@ object EditableAudioSerializer : ObjectSerializer2<EditableAudio>(0) {
      * trimmed flag, uri, media source.
      */
     override fun read(input: Input, versionNumber: Int): EditableAudio {
-        val audioFile = AudioFile.SERIALIZER.deserializeNotNull(input)
+        val audioFile = input.readNotNullObject(AudioFile.SERIALIZER)
         val filename = input.readNotNullString()
         val trimStartMs = input.readInt()
         val trimEndMs = input.readInt()

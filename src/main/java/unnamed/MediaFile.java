@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.io.File;
@@ -74,6 +76,46 @@ public abstract class MediaFile {
     /** Deletes the file off the calling thread; the result says whether it was deleted. */
     public u100<Boolean> delete() {
         return u100.F(() -> file.delete()).a0(ecy.c());
+    }
+
+    /**
+     * Reads a file on the device as the given kind of media: an image's or a GIF's size from its
+     * header, a video's or an audio recording's from its metadata. Null when the file can't be read
+     * as that kind, or the kind is none of these. Reads the file, so not on the main thread.
+     */
+    public static MediaFile decodeFile(File file, FileType type) {
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        switch (type) {
+            case IMAGE:
+            case ANIMATED_GIF: {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(file.getPath(), options);
+                if (options.outWidth <= 0 || options.outHeight <= 0) {
+                    return null;
+                }
+                Size3 size = Size3.of(options.outWidth, options.outHeight);
+                return type == FileType.IMAGE ? MediaFileRef.create(file, size) : AnimatedGifFile.create(file, size);
+            }
+            case VIDEO:
+                return VideoFile.fromFile(file);
+            case AUDIO:
+                return AudioFile.fromFile(file);
+            default:
+                return null;
+        }
+    }
+
+    /** A number from the retriever's metadata, 0 when it has none. */
+    public static int extractIntMetadata(MediaMetadataRetriever retriever, int key) {
+        String value = retriever.extractMetadata(key);
+        try {
+            return value != null ? Integer.parseInt(value.trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import io.reactivex.functions.Action;
+
 import java.io.File;
 
 public abstract class MediaItem3<FILE extends MediaFile> {
@@ -118,7 +120,7 @@ public abstract class MediaItem3<FILE extends MediaFile> {
     /**
      * The default task does nothing; subclasses may return real work.
      */
-    public Action2 toTask() {
+    public Action toTask() {
         return MediaItem3::noop;
     }
 

@@ -3,9 +3,9 @@ package unnamed
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-class WaveFormPointSerializer : ObjectSerializer<WaveFormPoint>(0) {
+class WaveFormPointSerializer : ObjectSerializer2<WaveFormPoint>(0) {
     @Throws(IOException::class)
-    override fun read(input: ObjectInput2, versionNumber: Int): WaveFormPoint {
+    override fun read(input: Input, versionNumber: Int): WaveFormPoint {
         return WaveFormPoint(
             input.readFloat(),
             input.readLong(),
@@ -14,16 +14,16 @@ class WaveFormPointSerializer : ObjectSerializer<WaveFormPoint>(0) {
     }
 
     @Throws(IOException::class)
-    override fun write(output: ObjectOutput2<out ObjectOutput2<*>>, waveFormPoint: WaveFormPoint) {
+    override fun write(output: Output<*>, waveFormPoint: WaveFormPoint) {
         // Time is always written as nanoseconds, which read assumes; 2 ms is stored as 2,000,000.
         // Keep the float-then-long order in both methods.
         output.writeFloat(waveFormPoint.value).writeLong(waveFormPoint.timeUnit.toNanos(waveFormPoint.time))
     }
 
     companion object {
-        private val instance: ObjectSerializer<WaveFormPoint> = WaveFormPointSerializer()
+        private val instance: ObjectSerializer2<WaveFormPoint> = WaveFormPointSerializer()
 
-        fun getSerializer(): ObjectSerializer<WaveFormPoint> {
+        fun getSerializer(): ObjectSerializer2<WaveFormPoint> {
             return instance
         }
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The editable media under the name that most of its Kotlin callers give it. */
+typealias Media<F> = MediaItem3<F>
