@@ -3,10 +3,10 @@ package com.twitter.model.json.contacts;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import unnamed.BaseJsonModel;
+import unnamed.NotificationUserModelBase;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonErroredContact extends BaseJsonModel {
+public class JsonErroredContact extends NotificationUserModelBase {
 
     /**
      * code and item stay 0 when absent, and message stays null.

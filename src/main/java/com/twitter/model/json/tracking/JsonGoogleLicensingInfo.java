@@ -4,10 +4,10 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.GoogleLicensingInfo;
-import unnamed.JsonModel;
+import unnamed.NotificationUserModelBase;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonGoogleLicensingInfo extends JsonModel {
+public class JsonGoogleLicensingInfo extends NotificationUserModelBase {
 
     @JsonField
     public String responseCode;

@@ -6,11 +6,11 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 import unnamed.StringPair3;
-import unnamed.ValidatedModel;
+import unnamed.NotificationUserModelBase;
 
 @JsonObject(fieldNamingPolicy =
         JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonDnsMap extends ValidatedModel {
+public class JsonDnsMap extends NotificationUserModelBase {
 
     @JsonField
     public List<StringPair3> records;

@@ -4,14 +4,14 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.EntityMetadata;
-import unnamed.JsonModelBase;
+import unnamed.NotificationUserModelBase;
 
 /**
  * FIELD_NAME policy means the JSON keys are camelCase, such as "sourceLanguage", unlike the
  * underscored translation models.
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.FIELD_NAME)
-class JsonProfileTranslation extends JsonModelBase {
+class JsonProfileTranslation extends NotificationUserModelBase {
   @JsonField
   public String translation;
   @JsonField

@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.AbstractBuilderProvider;
-import unnamed.BaseJsonModel;
+import unnamed.NotificationUserModelBase;
 import unnamed.Timestamp;
 
 /**
@@ -33,7 +33,7 @@ public class JsonTimelineDraftTweetMetadata extends AbstractBuilderProvider<Time
     }
 
     @JsonObject
-    public static class JsonDraftTweetInfo extends BaseJsonModel {
+    public static class JsonDraftTweetInfo extends NotificationUserModelBase {
 
         @JsonField
         public long restId;

@@ -3,7 +3,7 @@ package com.twitter.model.json.onboarding.ocf.subtasks.input;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import unnamed.v4l;
+import unnamed.NotificationUserModelBase;
 
 /**
  * Defaults:
@@ -12,7 +12,7 @@ import unnamed.v4l;
  * - categoryId: null
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonFetchTopicsRequestInput extends v4l {
+public class JsonFetchTopicsRequestInput extends NotificationUserModelBase {
     /**
      * Field names map to snake_case keys, e.g. includeCategories to include_categories, matching
      * the keys in the mapper.

@@ -5,14 +5,14 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.util.List;
 
-import unnamed.v4l;
+import unnamed.NotificationUserModelBase;
 
 /**
  * The FIELD_NAME policy keeps the key as followedUserIds, unlike the snake_case siblings, and the
  * mapper uses that exact key.
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.FIELD_NAME)
-public class JsonFollowedUsers extends v4l {
+public class JsonFollowedUsers extends NotificationUserModelBase {
     @JsonField
     public List<Long> followedUserIds;
 
