@@ -37,7 +37,7 @@ class NavigationMenuController(
         navComponent.setTitle(activity.getString(R.string.nav_menu_title))
         // The subtitle is also set on every prepare, so a changed session name shows the next time
         // the menu is prepared.
-        navComponent.setSubtitle(userInfo.sessionName2.addAtPrefix())
+        navComponent.setSubtitle(userInfo.sessionName.addAtPrefix())
 
         return true
     }
