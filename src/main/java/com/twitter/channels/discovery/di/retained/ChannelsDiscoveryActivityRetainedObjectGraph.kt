@@ -1,10 +1,10 @@
 package com.twitter.channels.discovery.di.retained
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
-import unnamed.GraphExtension
-import unnamed.GraphOptions
+import unnamed.GraphAnnotation
+import unnamed.Graph
 
-@GraphExtension
+@GraphAnnotation
 interface ChannelsDiscoveryActivityRetainedObjectGraph : TwitterFragmentActivityRetainedObjectGraph {
 
     interface ProvidesModule {
@@ -12,8 +12,8 @@ interface ChannelsDiscoveryActivityRetainedObjectGraph : TwitterFragmentActivity
         /**
          * Same values as the details activity's retained graph.
          */
-        fun provideRetainedOptions(): GraphOptions =
-            GraphOptions.Builder()
+        fun provideRetainedOptions(): Graph =
+            Graph.Builder()
                 .setFlags(6)
                 .setEnabled(false)
                 .setMode(0)
