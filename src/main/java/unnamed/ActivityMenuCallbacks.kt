@@ -15,10 +15,17 @@ interface ActivityMenuCallbacks {
     /** How the toolbar shows its navigation; 0 leaves it as the toolbar has it. */
     fun getNavigationMode(navComponent: ToolbarHost): Int = 0
 
-    /** Handles a selected menu item; true when it was handled. */
-    fun onMenuItemSelected(item: MenuItem): Boolean = false
+    /** Handles a selected menu item; true when it was handled. Screens override it under any of its names. */
+    fun onMenuItemSelected(item: MenuItem): Boolean = onMenuItemClick(item)
 
-    fun onNavigateUp() {}
+    fun onMenuItemClick(item: MenuItem): Boolean = onMenuItemClicked(item)
+
+    fun onMenuItemClicked(item: MenuItem): Boolean = false
+
+    /** The toolbar's navigation (up) icon was clicked. */
+    fun onNavigateUp() = onNavigationIconClicked()
+
+    fun onNavigationIconClicked() {}
 
     fun onNavigateBack() {}
 

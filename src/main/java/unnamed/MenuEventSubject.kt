@@ -11,6 +11,9 @@ class MenuEventSubject : EventSource<MenuEventSubject.MenuEvent>, ValueSink<Menu
         subject.onNext(t)
     }
 
+    /** The name that the menu handlers send an event by: [accept]. */
+    fun post(event: MenuEvent) = accept(event)
+
     override fun observe(): io.reactivex.a<MenuEvent> = subject
 
     enum class MenuEvent {

@@ -11,4 +11,7 @@ public final class StringIds {
 	public static final int primaryLabel=2132017661;
 	
 	public static final int secondaryLabel=2132017663;
+
+	/** The drafts screen's title. */
+	public static final int draftsTitle = R.string.draftsTitle;
 }

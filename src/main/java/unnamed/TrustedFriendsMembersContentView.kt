@@ -4,7 +4,7 @@ import com.twitter.trustedfriends.TrustedFriendsMembersContentViewArgs
 import com.twitter.trustedfriends.TrustedFriendsMembersContentViewResult
 
 interface TrustedFriendsMembersContentView : ComposeDependencyB {
-    fun getContentViewLauncher(): AsyncResultHandler<TrustedFriendsMembersContentViewArgs, TrustedFriendsMembersContentViewResult>
+    val contentViewLauncher: AsyncResultHandler<TrustedFriendsMembersContentViewArgs, TrustedFriendsMembersContentViewResult>
 
     interface Factory {
         // The default asks the navigator for a handler keyed on the result class.
