@@ -4,19 +4,27 @@ import java.io.IOException;
 
 /**
  * The scribe parts that the server attaches to a timeline item: the page, component, element and action
- * under which events about the item are logged, and the details that go with them.
+ * under which events about the item are logged, and the details that go with them. Its serializer writes
+ * the null mark for none, as the models that hold it may have none.
  */
 public class ClientEventInfo {
 
     public static final Serializer2<ClientEventInfo> SERIALIZER = new Serializer2<ClientEventInfo>() {
         @Override
         public void serialize(Output<?> output, ClientEventInfo info) {
+            if (info == null) {
+                output.writeNull();
+                return;
+            }
             output.writeString(info.page).writeString(info.component).writeString(info.element)
                     .writeString(info.action).writeString(info.details);
         }
 
         @Override
         public ClientEventInfo deserialize(Input input) throws IOException {
+            if (input.readNull()) {
+                return null;
+            }
             return new Builder().setPage(input.readString()).setComponent(input.readString())
                     .setElement(input.readString()).setAction(input.readString()).setDetails(input.readString())
                     .build();
