@@ -25,5 +25,6 @@ interface NavMenuCallbacks : ActivityMenuCallbacks {
     fun prepareMenu(navComponent: ToolbarHost): Int = onToolbarCreated(navComponent)
     fun onToolbarCreated(navComponent: ToolbarHost): Int = onPrepareOptionsMenu(navComponent)
     fun onPrepareOptionsMenu(navComponent: ToolbarHost): Int = getOptionsMenuMode(navComponent)
-    fun getOptionsMenuMode(navComponent: ToolbarHost): Int = 0
+    fun getOptionsMenuMode(navComponent: ToolbarHost): Int = getNavMode(navComponent)
+    fun getNavMode(navComponent: ToolbarHost): Int = 0
 }

@@ -3,13 +3,13 @@ package com.twitter.commerce.shopmodule.core
 import kotlinx.serialization.KSerializer
 import unnamed.DmInboxContract
 import unnamed.UseSerializer
-import unnamed.wpq
+import unnamed.ObjectSerializer
 
 @UseSerializer
 object ShopModuleArgs : DmInboxContract {
     // Serializer for this singleton, created once on first use
     private val cachedSerializer: Lazy<KSerializer<Any>> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        wpq<Any>("com.twitter.commerce.shopmodule.core.ShopModuleArgs", ShopModuleArgs)
+        ObjectSerializer<Any>("com.twitter.commerce.shopmodule.core.ShopModuleArgs", ShopModuleArgs)
     }
 
     /**
