@@ -9,7 +9,7 @@ data class AltTextActivityViewState(
     /**
      * The image wins when both are set; null when neither is.
      */
-    val displayedMedia: Media<out Any>? =  editableImage ?: editableAnimatedGif
+    val displayedMedia: Media<out MediaFile>? =  editableImage ?: editableAnimatedGif
 
     val mediaAspectRatio: Float = (displayedMedia?.duration ?: 0).toFloat()
 }

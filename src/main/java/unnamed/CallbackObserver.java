@@ -5,6 +5,7 @@ import io.reactivex.exceptions.CompositeException;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
 
@@ -23,7 +24,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
     /**
      * onComplete action
      */
-    final Action2 onCompleteAction;
+    final Action onCompleteAction;
     /**
      * onSubscribe action
      */
@@ -31,7 +32,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
     public CallbackObserver(ThrowingConsumer2<? super T> onNext,
             ThrowingConsumer2<? super Throwable> onError,
-            Action2 onComplete,
+            Action onComplete,
             ThrowingConsumer2<? super Disposable> onSubscribe) {
 
         this.onNextAction = onNext;

@@ -13,7 +13,7 @@ public object DelegatingSerializer4 : KSerializer<EditableImage> {
      * whatever wrapSerializer returns for EditableImage.SERIALIZER.
      */
     private val delegate: KSerializer<EditableImage> =
-        PayloadSerializers.wrapSerializer(EditableImage.SERIALIZER)
+        wrapSerializer(EditableImage.SERIALIZER)
 
     override fun deserialize(decoder: Decoder): EditableImage {
         return delegate.deserialize(decoder)

@@ -20,7 +20,7 @@ public class DraftAttachment {
 
     public final Uri uri;
     public final Uri mediaUri;
-    public final FileType fileType;
+    public final FileType type;
     public final MediaSource3 mediaSource;
     private final MediaItem3 media;
     private final int state;
@@ -39,7 +39,7 @@ public class DraftAttachment {
                            int state) {
         this.uri = uri;
         this.mediaUri = mediaUri;
-        this.fileType = fileType;
+        this.type = fileType;
         this.mediaSource = mediaSource;
         this.media = media;
         this.state = state;
@@ -63,7 +63,7 @@ public class DraftAttachment {
     }
 
     public FileType getFileType() {
-        return fileType;
+        return type;
     }
 
     public MediaSource3 getMediaSource() {
@@ -80,13 +80,13 @@ public class DraftAttachment {
         }
         DraftAttachment other = (DraftAttachment) o;
         return state == other.state && ObjectUtils.areEqual(uri, other.uri)
-                && ObjectUtils.areEqual(mediaUri, other.mediaUri) && fileType == other.fileType
+                && ObjectUtils.areEqual(mediaUri, other.mediaUri) && type == other.type
                 && ObjectUtils.areEqual(mediaSource, other.mediaSource) && ObjectUtils.areEqual(media, other.media);
     }
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(uri, mediaUri, fileType, mediaSource, media, state);
+        return ObjectUtils.hash(uri, mediaUri, type, mediaSource, media, state);
     }
 
     private static class DraftAttachmentSerializer extends ObjectSerializer2<DraftAttachment> {
@@ -105,7 +105,7 @@ public class DraftAttachment {
         protected void serialize(Output output, DraftAttachment attachment) throws IOException {
             output.writeNotNullObject(attachment.uri, UriSerializer.INSTANCE)
                     .writeNullable(attachment.mediaUri, UriSerializer.INSTANCE)
-                    .writeInt(attachment.fileType.ordinal())
+                    .writeInt(attachment.type.ordinal())
                     .writeNotNullObject(attachment.mediaSource, MediaSource3.SERIALIZER)
                     .writeNullable(attachment.media, MediaItem3.factories)
                     .writeInt(attachment.state);

@@ -102,58 +102,58 @@ public class EditImageArgs extends com.twitter.app.common.base.ActivityArgs {
             intent.putExtra(EXTRA_CIRCLE_CROP_REGION, circleCropRegion);
             // Unchecked cast. It holds only while a subclass declares itself as B, as
             // EditImageArgsBuilder does.
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setForceCropRatio(final float forceCropRatio) {
             intent.putExtra(EXTRA_FORCE_CROP_RATIO, forceCropRatio);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setDisableZoom(final boolean disableZoom) {
             intent.putExtra(EXTRA_DISABLE_ZOOM, disableZoom);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setDoneButtonText(String value) {
             intent.putExtra(EXTRA_DONE_BUTTON_TEXT, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setEditableImage(EditableImage value) {
             IntentExtras.putSerializable(intent, EXTRA_EDITABLE_IMAGE, value,
                     EditableImage.SERIALIZER);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setEditorType(int value) {
             intent.putExtra(EXTRA_EDITOR_TYPE, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setHeaderText(String value) {
             intent.putExtra(EXTRA_HEADER_TEXT, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setLockEditor(boolean value) {
             intent.putExtra(EXTRA_LOCK_EDITOR, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setScribeSection(String value) {
             intent.putExtra(EXTRA_SCRIBE_SECTION, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setShowGrid(boolean value) {
             intent.putExtra(EXTRA_SHOW_GRID, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
         public B setSubheaderText(String value) {
             intent.putExtra(EXTRA_SUBHEADER_TEXT, value);
-            return (B) ObjectUtilities.cast(this);
+            return (B) ObjectUtils.cast(this);
         }
 
     }

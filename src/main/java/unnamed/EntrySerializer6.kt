@@ -10,7 +10,7 @@ object EntrySerializer6 : KSerializer<EditableAnimatedGif> {
      * All behaviour comes from the wrapped SERIALIZER. The descriptor is read from the delegate
      * each time, so the format always matches it.
      */
-    private val delegate = PayloadSerializers.wrapSerializer(EditableAnimatedGif.SERIALIZER)
+    private val delegate = wrapSerializer(EditableAnimatedGif.SERIALIZER)
 
     override val descriptor: SerialDescriptor
         get() = delegate.descriptor

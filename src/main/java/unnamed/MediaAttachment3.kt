@@ -14,7 +14,7 @@ data class MediaAttachment3 @JvmOverloads constructor(
 ) {
     fun getUri(): Uri = draftAttachment.uri
 
-    fun getFileType(): FileType = draftAttachment.fileType
+    fun getFileType(): FileType = draftAttachment.type
 
     fun getMediaSource(): MediaSource3 = draftAttachment.mediaSource
 
