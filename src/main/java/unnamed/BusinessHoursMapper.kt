@@ -7,9 +7,9 @@ class BusinessHoursMapper(private val timeFormatter: TimeFormatter) {
     /**
      * flatMap keeps day order, and each day's items stay together.
      */
-    fun buildItems(businessHoursDayEntries: BusinessHours): List<TimelineItem3> {
+    internal fun buildItems(businessHoursDayEntries: BusinessHours): List<TimelineItem3> {
         val items: MutableList<TimelineItem3> = ArrayList()
-        businessHoursDayEntries.getDayEntries().flatMap { day: DayEntry ->
+        businessHoursDayEntries.dayEntries.flatMap { day: DayEntry ->
             buildDayItems(day)
         }.let {
             items.addAll(it)
