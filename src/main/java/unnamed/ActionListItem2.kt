@@ -58,7 +58,7 @@ class ActionListItem(builder: Builder) : ListItem(ObjectUtils.cast(builder)) {
             // Base fields come first, and the read order must mirror serializeObject exactly.
             super.deserializeToBuilder(input, builder, version)
             builder.withLink(input.readNotNullObject(UiLink.SERIALIZER))
-            builder.withCompleted(input.readNotNullObject(CoreSerializers.BOOLEAN))
+            builder.withCompleted(input.readNotNullObject(DisplayTypeSerializer.BOOLEAN))
             val textSerializer = BoundedRange.SERIALIZER
             // Primary is read before secondary, as written; either may be null.
             builder.withPrimaryText(input.readNullableObject(textSerializer))
@@ -70,7 +70,7 @@ class ActionListItem(builder: Builder) : ListItem(ObjectUtils.cast(builder)) {
             // The order of these writes defines the stream that deserializeToBuilder reads back.
             super.serializeObject(output, actionListItem)
             output.writeObject(actionListItem.link, UiLink.SERIALIZER)
-            output.writeObject(actionListItem.completed, CoreSerializers.BOOLEAN)
+            output.writeObject(actionListItem.completed, DisplayTypeSerializer.BOOLEAN)
             val textSerializer = BoundedRange.SERIALIZER
             output.writeObject(actionListItem.primaryText, textSerializer)
             output.writeObject(actionListItem.secondaryText, textSerializer)

@@ -20,7 +20,7 @@ data class ConversationSocialProofMutualFriends @JvmOverloads constructor(
             return ConversationSocialProofMutualFriends(
                 input.readNotNullString(),
                 input.readInt(),
-                input.readNotNullObject(CollectionSerializers.listSerializer(CoreSerializers.LONG))
+                input.readNotNullObject(CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG))
             )
         }
 
@@ -28,7 +28,7 @@ data class ConversationSocialProofMutualFriends @JvmOverloads constructor(
         override fun write(output: Output<*>, mutualFriendsSocialProof: ConversationSocialProofMutualFriends) {
             output.writeNotNullString(mutualFriendsSocialProof.type)
             output.writeInt(mutualFriendsSocialProof.total)
-            output.writeNotNullObject(mutualFriendsSocialProof.userIds, CollectionSerializers.listSerializer(CoreSerializers.LONG))
+            output.writeNotNullObject(mutualFriendsSocialProof.userIds, CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG))
         }
     }
 

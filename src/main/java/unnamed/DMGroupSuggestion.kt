@@ -17,14 +17,14 @@ data class DMGroupSuggestion(val inboxItem: InboxItem2,
     override fun getSuggestionSource() = suggestionSource
 
     object Serializer : ObjectSerializer2<DMGroupSuggestion>(1) {
-        override fun serializeObject(output: ObjectOutput2<*>, suggestion: DMGroupSuggestion) = with(suggestion) {
-            InboxItem2.SERIALIZER.serialize(output, inboxItem)
+        override fun serializeObject(output: ObjectOutput2<*>, suggestion: DMGroupSuggestion): Unit = with(suggestion) {
+            InboxItem2.SERIALIZER.encode(output, inboxItem)
             output.writeNotNullString(getDisplayValue())
             output.writeInt(type)
             output.writeNotNullString(getSuggestionSource())
         }
 
-        override fun deserializeObject(input: ObjectInput2, versionNumber: Int): DMGroupSuggestion {
+        override fun deserializeObject(input: Input, versionNumber: Int): DMGroupSuggestion {
             val inboxItem = InboxItem2.SERIALIZER.deserializeNotNull(input)
             // Version 0 streams hold no display value, so it falls back to the user-provided
             // title, or "" if that is null. The remaining fields must be read in serializeObject's

@@ -17,7 +17,7 @@ public final class DisplayTypeSerializer {
 
         @Override
         public Long deserialize(Input input) throws IOException {
-            return input.readLong();
+            return input.readNull() ? null : input.readLong();
         }
     };
 

@@ -1,7 +1,7 @@
 package unnamed
 
 object EntrySerializer9 : ObjectSerializer<JoinConversationEntry>(version = 2) {
-    val metadataSerializer: Serializer<List<Long>> = CollectionSerializers.getListSerializer(CoreSerializers.LONG)
+    val metadataSerializer: Serializer<List<Long>> = CollectionSerializers.getListSerializer(DisplayTypeSerializer.LONG)
 
     /**
      * Reads in write order; revisions below 2 hold an extra boolean after createdAt, and below 1

@@ -2,7 +2,7 @@ package unnamed
 
 data class IconLabel(
     val icon: IconType2,
-    val text: RichText<RangedEntity>
+    val text: BaseEntityMap<RangedEntity>
 ) {
     companion object {
         @JvmField val serializer: ObjectSerializer2<IconLabel> = IconLabelSerializer()
@@ -13,14 +13,14 @@ data class IconLabel(
             // The icon is stored by enum name, so renaming a constant breaks parsing of stored
             // labels; the write order must match the read order.
             output.writeString(label.icon.name)
-            output.writeNotNullObject(label.text, RichText.DEFAULT_SERIALIZER)
+            output.writeNotNullObject(label.text, BaseEntityMap.SERIALIZER)
         }
 
         /**
          * versionNumber is ignored, so every stored version is read in the same layout.
          */
         protected override fun deserialize(input: Input, versionNumber: Int) = IconLabel(
-            IconType2.parse(input.readNotNullString()), input.readNotNullObject(RichText.DEFAULT_SERIALIZER)
+            IconType2.parse(input.readNotNullString()), input.readNotNullObject(BaseEntityMap.SERIALIZER)
         )
     }
 }

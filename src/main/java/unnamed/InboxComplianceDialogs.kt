@@ -31,16 +31,16 @@ interface InboxComplianceDialogs {
         // Both texts are capped by setLimit(2); the cover has an empty identifier and dismisses
         // with empty text.
         return TimelineItem5.Builder().setLimit(2).setOwner(
-            RichText(
+            BaseEntityMap(
                 headerCopy, emptyMap(), 0
             )
         ).setTarget(
-            RichText(
+            BaseEntityMap(
                 blurb, entities, 0
             )
         ).setLabel(resources.getString(CommonStrings.settings_privacy_dm_privacy_settings_drawer_copay)).setPrimaryCover(
             TimelineCoverBehavior(
-                "", TimelineCoverBehavior.DismissBehavior(RichText.EMPTY), emptyList(), null, 0, IconType2.NONE
+                "", TimelineCoverBehavior.DismissBehavior(BaseEntityMap.EMPTY), emptyList(), null, 0, IconType2.NONE
             )
         ).build()
     }
@@ -55,15 +55,15 @@ interface InboxComplianceDialogs {
         // changes when that flag changes.
         val blurb = resources.getString(CommonStrings.settings_privacy_dm_privacy_settings_drawer_safety_mutedtext, DmFeatureFlags.conversationLabelsMaxPinnedCount)
 
-        // Unlike the privacy dialog, this dialog passes 1 instead of 0 to each RichText and cover
+        // Unlike the privacy dialog, this dialog passes 1 instead of 0 to each BaseEntityMap and cover
         // and sets enabled explicitly.
         return TimelineItem5.Builder().setLimit(2).setOwner(
-            RichText(headerCopy, emptyMap(), 1)
+            BaseEntityMap(headerCopy, emptyMap(), 1)
         ).setTarget(
-            RichText(blurb, emptyMap(), 1)
+            BaseEntityMap(blurb, emptyMap(), 1)
         ).setLabel(resources.getString(CommonStrings.settings_privacy_dm_privacy_settings_drawer_safety_button)).setPrimaryCover(
             TimelineCoverBehavior(
-                "", TimelineCoverBehavior.DismissBehavior(RichText.EMPTY), emptyList(), null, 1, IconType2.NONE
+                "", TimelineCoverBehavior.DismissBehavior(BaseEntityMap.EMPTY), emptyList(), null, 1, IconType2.NONE
             )
         ).setEnabled(true).build()
     }

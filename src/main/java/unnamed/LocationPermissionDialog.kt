@@ -92,11 +92,11 @@ class LocationPermissionDialog(
                 )
             }
         )
-        // Falls back to RichText.DEFAULT, so a message is always set, while a missing primary text
+        // Falls back to BaseEntityMap.DEFAULT, so a message is always set, while a missing primary text
         // leaves the title null.
         dialogBuilder.setMessage(
             ocfRichTextToStringProcessor.process(
-                locationSubtaskProperties.header.secondaryText ?: RichText.DEFAULT
+                locationSubtaskProperties.header.secondaryText ?: BaseEntityMap.DEFAULT
             )
         )
         dialogBuilder.setPositiveButtonText(locationSubtaskProperties.nextLink.label)

@@ -35,14 +35,14 @@ public class ManagedLabelSettings(
 
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun deserialize(input: Input, builder: Builder, version: Int) {
-            builder.setLabelType(input.readNullable(CoreSerializers.enumSerializer(LabelType::class.java)))
+            builder.setLabelType(input.readNullable(DisplayTypeSerializer.enumSerializer(LabelType::class.java)))
             builder.setOwnerScreenName(input.readNullableString())
         }
 
         @Throws(IOException::class)
         override fun serialize(output: Output<out Output<*>>, managedLabel: ManagedLabelSettings) {
             // Field order here must match deserialize, or fields are read into the wrong slot.
-            output.writeNullable(managedLabel.labelType, CoreSerializers.enumSerializer(LabelType::class.java))
+            output.writeNullable(managedLabel.labelType, DisplayTypeSerializer.enumSerializer(LabelType::class.java))
             output.writeNullableString(managedLabel.ownerScreenName)
         }
     }

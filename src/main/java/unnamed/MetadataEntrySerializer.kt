@@ -3,7 +3,7 @@ package unnamed
 object MetadataEntrySerializer : ObjectSerializer<ParticipantsNotAddedEntry>(1) {
     @JvmField
     val metadataListSerializer: Serializer<List<String>> =
-        CollectionSerializers.getListSerializer(CoreSerializers.STRING)
+        CollectionSerializers.getListSerializer(DisplayTypeSerializer.STRING)
 
     /**
      * Fields are positional, so reads must keep this order. Version 0 entries carry extra values

@@ -174,7 +174,7 @@ class OAuthSubtaskProperties private constructor(builder: Builder) : Serializabl
             // breaks previously serialized data.
             builder.withProvider(input.readNotNullObject(SsoProvider.SERIALIZER))
                 .withScopes(input.readNotNullObject(
-                    CollectionSerializers.listSerializer(CoreSerializers.STRING))
+                    CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING))
                 )
                 .withRedirectUri(input.readNullableString())
                 .withAuthUrl(input.readNullableString())
@@ -194,7 +194,7 @@ class OAuthSubtaskProperties private constructor(builder: Builder) : Serializabl
                 .writeNotNullObject(subtaskProperties.provider, SsoProvider.SERIALIZER)
                 .writeNotNullObject(
                     subtaskProperties.scopes,
-                    CollectionSerializers.listSerializer(CoreSerializers.STRING)
+                    CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING)
                 )
                 .writeString(subtaskProperties.redirectUri)
                 .writeString(subtaskProperties.authUrl)

@@ -172,14 +172,14 @@ public final class PhoneVerificationSubtask extends BaseRequestSubtask<JsonPhone
                 OcfNavigationLink menuDialog = new OcfNavigationLink(
                         new SubtaskLink("NuxResendSMSOrSendWhatsappDialog"), "menu_dialog", null, 28
                 );
-                RichText.Builder builder = new RichText.Builder();
+                BaseEntityMap.Builder builder = new BaseEntityMap.Builder();
                 Intrinsics.f(content, "content");
                 builder.text = content;
                 MapCollection.Builder entities = MapCollection.builder();
                 // The link covers the whole text, from 0 to its length.
                 entities.put(new LinkEntity(menuDialog, content.length()), new TextRange(0, content.length()));
                 builder.entities = (Map) entities.build();
-                RichText msgParams = (RichText) builder.build();
+                BaseEntityMap msgParams = (BaseEntityMap) builder.build();
                 view.setFooterText(msgParams, this.linkClickHandler);
             }
         } else {
@@ -187,12 +187,12 @@ public final class PhoneVerificationSubtask extends BaseRequestSubtask<JsonPhone
             OcfNavigationLink menuDialog = new OcfNavigationLink(
                     new SubtaskLink("NuxSendSMSOrResendWhatsappDialog"), "menu_dialog", null, 28
             );
-            RichText.Builder builder = new RichText.Builder();
+            BaseEntityMap.Builder builder = new BaseEntityMap.Builder();
             builder.setText(content);
             MapCollection.Builder entities = MapCollection.builder();
             entities.put(new LinkEntity(menuDialog, content.length()), new TextRange(0, content.length()));
             builder.entities = (Map) entities.build();
-            RichText msgParams = (RichText) builder.build();
+            BaseEntityMap msgParams = (BaseEntityMap) builder.build();
             view.setFooterText(msgParams, this.linkClickHandler);
         }
 

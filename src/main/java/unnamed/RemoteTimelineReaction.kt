@@ -15,7 +15,7 @@ data class RemoteTimelineReaction(
     object RemoteTimelineReactionSerializer : ObjectSerializer2<RemoteTimelineReaction>() {
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun deserialize(input: Input, versionNumber: Int): RemoteTimelineReaction {
-            val stringSerializer = CoreSerializers.STRING
+            val stringSerializer = DisplayTypeSerializer.STRING
             val requestParams = input.readNotNullObject<Map<String, String>>(
                 CollectionSerializers.mapSerializer<String, String>(stringSerializer, stringSerializer)
             )
@@ -27,7 +27,7 @@ data class RemoteTimelineReaction(
         @Throws(IOException::class)
         override fun serialize(output: Output<*>, obj: RemoteTimelineReaction) {
             val requestParams = obj.requestParams
-            val stringSerializer = CoreSerializers.STRING
+            val stringSerializer = DisplayTypeSerializer.STRING
             output.writeNotNullObject(
                 requestParams,
                 CollectionSerializers.mapSerializer<String, String>(stringSerializer, stringSerializer)

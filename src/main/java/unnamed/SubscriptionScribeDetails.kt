@@ -111,10 +111,10 @@ class SubscriptionScribeDetails(
     object DetailsSerializer : ValueSerializer<SubscriptionScribeDetails>() {
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun deserializeValue(input: SerializerInput, versionNumber: kotlin.Int): SubscriptionScribeDetails {
-            val draftId = input.readNullable(CoreSerializers.LONG)
-            val intSerializer = CoreSerializers.INTEGER
+            val draftId = input.readNullable(DisplayTypeSerializer.LONG)
+            val intSerializer = DisplayTypeSerializer.INTEGER
             val undoTweetPeriod = input.readNullable(intSerializer)
-            val stringSerializer = CoreSerializers.STRING
+            val stringSerializer = DisplayTypeSerializer.STRING
             val referringPage = input.readNullable(stringSerializer)
             val carouselItemTitle = input.readNullable(stringSerializer)
             val subscriptionErrorMessage = input.readNullable(stringSerializer)
@@ -122,7 +122,7 @@ class SubscriptionScribeDetails(
             val sessionDurationInSeconds = input.readNullable(intSerializer)
             val undoCount = input.readNullable(intSerializer)
             val numberOfTweets = input.readNullable(intSerializer)
-            val booleanSerializer = CoreSerializers.BOOLEAN
+            val booleanSerializer = DisplayTypeSerializer.BOOLEAN
             val isReply = input.readNullable(booleanSerializer)
             val subscriptionEnabled = input.readNullable(booleanSerializer)
             val userHasTwitterBlueClaim = input.readNullable(booleanSerializer)
@@ -134,16 +134,16 @@ class SubscriptionScribeDetails(
 
         @Throws(IOException::class)
         override fun serializeValue(output: SerializerOutput<out SerializerOutput<*>>, entry: SubscriptionScribeDetails) {
-            output.writeNullable(entry.draftId, CoreSerializers.LONG)
-            val intSerializer = CoreSerializers.INTEGER
+            output.writeNullable(entry.draftId, DisplayTypeSerializer.LONG)
+            val intSerializer = DisplayTypeSerializer.INTEGER
             output.writeNullable(entry.undoTweetPeriod, intSerializer)
-            val stringSerializer = CoreSerializers.STRING
+            val stringSerializer = DisplayTypeSerializer.STRING
             output.writeNullable(entry.referringPage, stringSerializer)
             output.writeNullable(entry.carouselItemTitle, stringSerializer)
             output.writeNullable(entry.subscriptionErrorMessage, stringSerializer)
             output.writeNullable(entry.undoCount, intSerializer)
             output.writeNullable(entry.numberOfTweets, intSerializer)
-            val booleanSerializer = CoreSerializers.BOOLEAN
+            val booleanSerializer = DisplayTypeSerializer.BOOLEAN
             output.writeNullable(entry.isReply, booleanSerializer)
             output.writeNullable(entry.endReason, stringSerializer)
             output.writeNullable(entry.sessionDurationInSeconds, intSerializer)

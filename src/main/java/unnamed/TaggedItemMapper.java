@@ -28,9 +28,9 @@ public class TaggedItemMapper extends BaseCursorMapper<EngagementItem,
     protected EngagementItem.Builder mapCursor(Cursor cursor, EngagementItem.Builder builder) {
         SourceInfo source = BlobDecoder.decode(cursor.getBlob(TimelineColumns.SOURCE), SourceInfo.SERIALIZER);
         // The enabled flag falls back to FALSE through orDefault when decoding yields null.
-        boolean enabled = Preconditions2.orDefault((Boolean) BlobDecoder.decode(cursor.getBlob(TimelineColumns.ENABLED), CoreSerializers.BOOLEAN), Boolean.FALSE).booleanValue();
+        boolean enabled = Preconditions2.orDefault((Boolean) BlobDecoder.decode(cursor.getBlob(TimelineColumns.ENABLED), DisplayTypeSerializer.BOOLEAN), Boolean.FALSE).booleanValue();
         Map primitiveCounts = BlobDecoder.decode(cursor.getBlob(TimelineColumns.ACTION_COUNTS),
-                CollectionSerializers.forMap(CoreSerializers.STRING, CoreSerializers.LONG));
+                CollectionSerializers.forMap(DisplayTypeSerializer.STRING, DisplayTypeSerializer.LONG));
         // Counts stay null when the decoded map is null. Otherwise the string keys are converted
         // with UserActionKind.valueOf.
         Map counts = null;

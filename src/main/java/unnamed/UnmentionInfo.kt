@@ -53,7 +53,7 @@ data class UnmentionInfo(val unmentionedUserIds: List<Long>) : ExtensionContaine
         fun fromUserIdentifiers(unmentionedUserIds: List<UserIdentifier>) =
             UnmentionInfo(unmentionedUserIds.map { it.id })
 
-        private val listSerializer: Serializer<List<Long>> = CollectionSerializers.getListSerializer(CoreSerializers.LONG)
+        private val listSerializer: Serializer<List<Long>> = CollectionSerializers.getListSerializer(DisplayTypeSerializer.LONG)
 
         @JvmField
         val serializer = UnmentionInfoSerializer(2)
