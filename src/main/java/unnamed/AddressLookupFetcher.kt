@@ -19,9 +19,9 @@ class AddressLookupFetcher(private val userIdentifier: UserIdentifier) :
             // A success with no response object throws NullPointerException here.
             return response.responseObject!!
         } else {
-            val error = response.errorObject as EntityList? ?: EntityList(
+            val error = response.error as EntityList? ?: EntityList(
                 ErrorCode(
-                    response.code
+                    response.statusCode
                 )
             )
             throw IllegalStateException(error.toString())

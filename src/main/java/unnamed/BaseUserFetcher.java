@@ -11,7 +11,7 @@ public abstract class BaseUserFetcher extends UserHttpOperation<Object> {
      * Every subclass uses the config from GraphQlEndpointConfig.create().
      */
     @Override
-    protected GraphQlEndpointConfig<Object, EntityList> getEndpointConfig() {
+    protected GraphQlEndpointConfig<Object, EntityList> getEndpointSpec() {
         return GraphQlEndpointConfig.create();
     }
 }

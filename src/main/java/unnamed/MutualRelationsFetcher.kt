@@ -14,8 +14,8 @@ class MutualRelationsFetcher(owner: UserIdentifier) :
             .build()
     }
 
-    override fun createDefaultStore(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
-        return DefaultResponseHandler.createDefault()
+    override fun createEmptyStore(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
+        return AbstractResponseParser.create()
     }
 
     companion object

@@ -16,7 +16,7 @@ class SafetyModeSettingsMutation(
     override fun buildRequest(): GraphQlEndpointConfig2 {
         val builder = GraphQlEndpointConfigBuilder()
 
-        builder.name = "safety_mode_settings_put"
+        builder.setOperationName("safety_mode_settings_put")
         builder.addParam("user_id", owner.stringId)
         builder.addParam("enabled", safetyModeSettings.isFlagged)
         // Duration is sent as the string form of safetyModeSettings.owner.
@@ -25,8 +25,8 @@ class SafetyModeSettingsMutation(
         return builder.build()
     }
 
-    override val endpoint: GraphQlEndpointConfig<ConstantFunction, EntityList>
-        get() = GraphQlEndpoints.forClass(ConstantFunction::class.java)
+    override fun getEndpoint(): GraphQlEndpointConfig<ConstantFunction, EntityList> =
+        GraphQlEndpoints.forClass(ConstantFunction::class.java)
 
     override fun onResult(result: ApiResponse<ConstantFunction, EntityList>) {
         succeeded = false

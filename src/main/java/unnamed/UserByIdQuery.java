@@ -33,6 +33,6 @@ public class UserByIdQuery extends UserHttpOperation<TwitterRequest> {
 
     @Override
     protected void onSuccess(ApiResponse<TwitterRequest, EntityList> response) {
-        userResult = UserResultMapper.toUser(response.result);
+        userResult = ObjectUtils.castOrNull(response.result, TwitterUser.class);
     }
 }

@@ -24,7 +24,7 @@ class UserCreatedAtResolver(private val httpRequestController: RequestDispatcher
          */
         private fun pickCreatedAt(twitterUser: TwitterUser, result: UserByIdQuery): Long {
             val resultUser = result.userResult
-            return if (result.getRequestResult().success && resultUser != null) resultUser.createdAt else twitterUser.createdAt
+            return if (result.getResult().success && resultUser != null) resultUser.createdAt else twitterUser.createdAt
         }
     }
 }

@@ -10,7 +10,7 @@ class UserFetchOperation constructor (private val userIdentifier: UserIdentifier
 
     override fun extractResult(request: SafetyModeSettingsMutation): ConstantFunction {
         val response = request.getResult()
-        val result = response.successObject
+        val result = response.result
         // A null success object is treated as failure.
         if (result != null) {
             // Unchecked cast, so a success object of another type throws ClassCastException.
@@ -19,7 +19,7 @@ class UserFetchOperation constructor (private val userIdentifier: UserIdentifier
 
         // Without an error object, the status code is wrapped so the exception still carries a
         // cause.
-        val errors = (response.errorObject ?: EntityList(ErrorCode(response.statusCode)))
+        val errors = (response.error ?: EntityList(ErrorCode(response.statusCode)))
         throw IllegalStateException(errors.toString())
     }
 }

@@ -20,7 +20,7 @@ public class UserListSubscribeRequest extends UserHttpOperation<ConstantFunction
 
     @Override
     protected GraphQlEndpointConfig<ConstantFunction, EntityList> buildResponseReader() {
-        // The response is read with the twitter list parser.
-        return ResponseParsers.twitterList();
+        // The answer carries no result that is read.
+        return AbstractResponseParser.create();
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 class UserQueryOperation(private val userManager: UserManager) :
     RequestOperation<String, ValidatedString, PasetoTokenRequest>() {
     override fun createRequest(args: String): PasetoTokenRequest {
-        return PasetoTokenRequest(this.userManager.getCurrent(), args)
+        return PasetoTokenRequest(this.userManager.getCurrentUser(), args)
     }
 
     /**
@@ -15,7 +15,7 @@ class UserQueryOperation(private val userManager: UserManager) :
         if (!result.success) {
             throw IllegalStateException(
                 (result.errors ?: EntityList(
-                    ErrorEntry(result.statusCode)
+                    ErrorCode(result.statusCode)
                 )).toString()
             )
         }
