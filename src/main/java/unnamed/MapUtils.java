@@ -21,4 +21,9 @@ public final class MapUtils {
         }
         return result;
     }
+
+    /** A new map that the caller may change, with the given map's entries in its order. */
+    public static <K, V> Map<K, V> toMutableMap(Map<K, V> map) {
+        return new LinkedHashMap<>(map);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.twitter.rooms.model.helpers.ConnectionState
 import com.twitter.rooms.model.helpers.RoomUserItem
 
 /**
@@ -11,7 +12,7 @@ data class RoomProfileViewState(
     val twitterUser: TwitterUser? = null,
     val userName: String = "",
     val name: String = "",
-    val emojiColors: Map<EmojiType, NavigationState> = emptyMap(),
+    val emojiColors: Map<EmojiType, EmojiColor> = emptyMap(),
     val isEmojiColorPickerShown: Boolean = false,
     val connectionState: ConnectionState = ConnectionState.DEFAULT,
     val isConnected: Boolean = false,
