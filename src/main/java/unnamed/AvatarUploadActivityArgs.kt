@@ -21,7 +21,7 @@ class AvatarUploadActivityArgs(intent: Intent) :
             return apply {
                 // Stored as a serialised blob under AVATAR_BLOB_ARG; avatarFile and avatarMedia
                 // both decode this one extra.
-                val avatarBlob: ByteArray = BlobCodec.toByteArray(avatarFile, MediaFile.SERIALIZER)
+                val avatarBlob: ByteArray = ByteSerializer.toByteArray(avatarFile, MediaFile.SERIALIZER)
                 mIntent.putExtra(AVATAR_BLOB_ARG, avatarBlob)
             }
         }
@@ -35,7 +35,7 @@ class AvatarUploadActivityArgs(intent: Intent) :
 
         fun setHeaderFile(headerFile: MediaFile?): AvatarUploadArgsBuilder {
             return apply {
-                val headerBlob: ByteArray = BlobCodec.toByteArray(headerFile, MediaFile.SERIALIZER)
+                val headerBlob: ByteArray = ByteSerializer.toByteArray(headerFile, MediaFile.SERIALIZER)
                 mIntent.putExtra(HEADER_BLOB_ARG, headerBlob)
             }
         }
@@ -56,10 +56,10 @@ class AvatarUploadActivityArgs(intent: Intent) :
      * Deserialised from the intent on every access; nothing is cached.
      */
     val avatarFile: MediaFile?
-        get() = BlobCodec.fromByteArray(mIntent.getByteArrayExtra(AVATAR_BLOB_ARG), MediaFile.SERIALIZER)
+        get() = ByteSerializer.fromByteArray(mIntent.getByteArrayExtra(AVATAR_BLOB_ARG), MediaFile.SERIALIZER)
 
     val avatarMedia: MediaFile?
-        get() = BlobCodec.fromByteArray(mIntent.getByteArrayExtra(AVATAR_BLOB_ARG), MediaFile.SERIALIZER)
+        get() = ByteSerializer.fromByteArray(mIntent.getByteArrayExtra(AVATAR_BLOB_ARG), MediaFile.SERIALIZER)
 
     /**
      * False when setFailure was never called.

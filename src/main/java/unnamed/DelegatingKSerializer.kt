@@ -11,7 +11,7 @@ object DelegatingKSerializer : KSerializer<MediaFile> {
      * All members delegate to this one wrapped serializer, so encoding, decoding and the
      * descriptor stay consistent.
      */
-    private val serializer: KSerializer<MediaFile> = PayloadSerializers.wrapSerializer(MediaFile.MediaFileSerializer())
+    private val serializer: KSerializer<MediaFile> = wrapSerializer(MediaFile.MediaFileSerializer())
 
     override fun deserialize(decoder: Decoder): MediaFile {
         return serializer.deserialize(decoder)

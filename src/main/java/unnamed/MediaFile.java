@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A media file on the device (an image, a video, an animated GIF, audio, ...): the file, its size in
@@ -13,6 +20,9 @@ import java.io.IOException;
  * sends with it. The kinds of media are its subclasses.
  */
 public abstract class MediaFile {
+    /** Any kind of media file, written with its kind. */
+    public static final Serializer2<MediaFile> SERIALIZER = new MediaFileSerializer();
+    public static final Serializer2<MediaFile> serializer = SERIALIZER;
     public final File file;
     public final Size3 size;
     public final FileType mediaType;
@@ -108,6 +118,39 @@ public abstract class MediaFile {
         }
     }
 
+    /**
+     * Reads the media that a uri names as the given kind, off the main thread: a file uri is read in
+     * place, any other is first copied into the app's cache. Empty when it can't be read as that kind.
+     */
+    public static Single<NullableOptional<MediaFile>> loadFromUri(Context context, Uri uri, FileType type) {
+        return Single.fromCallable(() -> NullableOptional.ofNullable(readFromUri(context, uri, type)))
+                .subscribeOn(Schedulers.io());
+    }
+
+    public static Single<NullableOptional<MediaFile>> fromUri(Context context, Uri uri, FileType type) {
+        return loadFromUri(context, uri, type);
+    }
+
+    private static MediaFile readFromUri(Context context, Uri uri, FileType type) throws IOException {
+        File file = UriUtils.toFile(context, uri);
+        if (file == null) {
+            File dir = new File(context.getCacheDir(), "media");
+            dir.mkdirs();
+            file = new File(dir, "media_" + System.nanoTime() + (type.extension.isEmpty() ? "" : "." + type.extension));
+            try (InputStream in = context.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                if (in == null) {
+                    return null;
+                }
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        }
+        return decodeFile(file, type);
+    }
+
     /** A number from the retriever's metadata, 0 when it has none. */
     public static int extractIntMetadata(MediaMetadataRetriever retriever, int key) {
         String value = retriever.extractMetadata(key);
@@ -129,6 +172,33 @@ public abstract class MediaFile {
 
         public static Uri readUri(Input input, int version) throws IOException, ClassNotFoundException {
             return version >= 2 ? input.readNullable(UriSerializer.INSTANCE) : null;
+        }
+    }
+
+    /** Writes a media file of any kind with its kind, and reads it back as that kind. */
+    public static class MediaFileSerializer extends Serializer2<MediaFile> {
+        private Serializer2<MediaFile> kinds;
+
+        private Serializer2<MediaFile> kinds() {
+            // Made on first use: the kinds' serializers are their own classes' fields.
+            if (kinds == null) {
+                kinds = DisplayTypeSerializer.of(
+                        RegistryEntryFactory.entry(MediaFileRef.class, MediaFileRef.serializer),
+                        RegistryEntryFactory.entry(AnimatedGifFile.class, AnimatedGifFile.SERIALIZER),
+                        RegistryEntryFactory.entry(VideoFile.class, VideoFile.SERIALIZER),
+                        RegistryEntryFactory.entry(AudioFile.class, AudioFile.SERIALIZER));
+            }
+            return kinds;
+        }
+
+        @Override
+        protected void serialize(Output<?> output, MediaFile value) throws IOException {
+            kinds().encode(output, value);
+        }
+
+        @Override
+        public MediaFile deserialize(Input input) throws IOException, ClassNotFoundException {
+            return kinds().deserialize(input);
         }
     }
 

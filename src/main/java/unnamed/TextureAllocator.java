@@ -36,7 +36,7 @@ public class TextureAllocator {
 
     /**
      * Returns null rather than throwing when EGL initialisation, config choice or pbuffer creation
-     * fails; each failure is passed to ErrorReporter3 first.
+     * fails; each failure is passed to ErrorReporter first.
      */
     public ManagedSurfaceTexture createTexture() {
         EGL10 egl = (EGL10) EGLContext.getEGL();
@@ -44,7 +44,7 @@ public class TextureAllocator {
 
         if (!egl.eglInitialize(display, null)) {
             int error = egl.eglGetError();
-            ErrorReporter3.report(new RuntimeException("eglinitialize failed " +
+            ErrorReporter.report(new RuntimeException("eglinitialize failed " +
                     GLUtils.getEGLErrorString(error)));
             return null;
         }
@@ -55,7 +55,7 @@ public class TextureAllocator {
         try {
             config = configChooser.chooseConfig(egl, display);
         } catch (Exception e) {
-            ErrorReporter3.report(e);
+            ErrorReporter.report(e);
             return null;
         }
 
@@ -64,7 +64,7 @@ public class TextureAllocator {
         // A null surface and EGL_NO_SURFACE are both treated as failure.
         if (surface == null || surface == EGL10.EGL_NO_SURFACE) {
             int error = egl.eglGetError();
-            ErrorReporter3.report(new RuntimeException("createWindowSurface failed " +
+            ErrorReporter.report(new RuntimeException("createWindowSurface failed " +
                     GLUtils.getEGLErrorString(error)));
             return null;
         }
