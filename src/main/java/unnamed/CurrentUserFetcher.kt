@@ -2,10 +2,10 @@ package unnamed
 
 class CurrentUserFetcher(
     private val userManager: UserManager
-) : RequestOperation<ConstantFunction, AdFreeArticleDomainsResponse, AdFreeArticleDomainsRequest>() {
+) : RequestOperation<ConstantFunction, AdFreeDomains, AdFreeArticleDomainsRequest>() {
 
     override fun buildRequest(args: ConstantFunction) =
-        AdFreeArticleDomainsRequest(userManager.current)
+        AdFreeArticleDomainsRequest(userManager.currentUser)
 
     override fun parseResponse(request: AdFreeArticleDomainsRequest) = request.result.let { response ->
         when {
@@ -13,7 +13,7 @@ class CurrentUserFetcher(
             // Otherwise it throws with the response error, or with one built from the response
             // code.
             ResultUtils.isValidOrSuccessful(response) && response.responseObject != null -> response.responseObject!!
-            else -> throw IllegalStateException((response.error ?: EntityList(ErrorCode(response.code))).toString())
+            else -> throw IllegalStateException((response.error ?: EntityList(ErrorCode(response.statusCode))).toString())
         }
     }
 }

@@ -5,14 +5,14 @@ class SubscriptionRemovalRequester(
 ) : RequestOperation<String, ConstantFunction, CancelProductSubscription>() {
 
     override fun handleResult(request: CancelProductSubscription): ConstantFunction {
-        val response: ApiResponse = request.result
+        val response: ApiResponse<NoValue, EntityList> = request.result
         // Failure or missing data throws IllegalStateException, so callers never receive
         // ConstantFunction for a failed removal.
         if (!response.success || response.data == null) {
             error("Subscriptions: Failed to remove subscription")
         }
 
-        return ConstantFunction
+        return ConstantFunction.INSTANCE
     }
 
     override fun createRequest(productId: String) =

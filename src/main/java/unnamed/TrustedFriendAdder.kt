@@ -16,14 +16,14 @@ class TrustedFriendAdder(private val owner: UserIdentifier) : RequestOperation<T
         val result = request.result
         // When the request itself failed, its error is thrown, or one built from the status code
         // if there is none.
-        if (!result.isValidOrSuccessful) {
+        if (!ResultUtils.isValidOrSuccessful(result)) {
             val error = result.error ?: EntityList(ErrorCode(result.statusCode))
             throw IllegalStateException(error.toString())
         }
         val addResult = result.responseObject
-        if (addResult is TrustedFriendsAddResult.Success) {
+        if (addResult is TrustedFriendsAddResult.TrustedFriendsListMemberAddSuccess) {
             return addResult.membersResult
-        } else if (addResult is TrustedFriendsAddResult.Invalid) {
+        } else if (addResult is TrustedFriendsAddResult.TrustedFriendsListMemberAddInvalid) {
             throw TrustedFriendsListMemberAddException(addResult.reason)
         }
         // Any response other than Success or Invalid, including none at all, ends in this

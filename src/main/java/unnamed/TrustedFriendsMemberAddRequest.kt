@@ -6,12 +6,12 @@ class TrustedFriendsMemberAddRequest(
     private val restId: Long,
     private val userId: Long,
     owner: UserIdentifier
-) : GraphQlRequest<TrustedFriendsAddResult>(owner) {
+) : UserHttpOperation<TrustedFriendsAddResult>(owner) {
 
     /**
      * Sends restId as trustedFriendsListId and userId as user_id.
      */
-    override fun getEndpointConfig(): EndpointConfig {
+    override fun getEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
             .setOperationName("trusted_friends_list_member_add")
             .addVariable("trustedFriendsListId", restId)
@@ -22,7 +22,7 @@ class TrustedFriendsMemberAddRequest(
     /**
      * This operation name must match the one set in getEndpointConfig.
      */
-    override fun getResultSpec(): EndpointResultSpec<TrustedFriendsAddResult, TrustedFriendsMemberAddResult> {
+    override fun getResultSpec(): EndpointResultSpec<TrustedFriendsAddResult, EntityList> {
         return GraphQlEndpoints.Companion.create(
             TrustedFriendsAddResult::class.java, 
             "trusted_friends_list_member_add")
