@@ -9,6 +9,14 @@ import com.twitter.profilemodules.model.business.HourMinute
  */
 sealed class TimelineItem3 {
 
+    /** A section header row. */
+    data class Header(val title: String) : TimelineItem3()
+
+    /** The row that picks the kind of hours: none, always open or custom. */
+    data class Hours(private val hoursType: HoursTypeSelection) : TimelineItem3() {
+        fun getHoursType(): HoursTypeSelection = hoursType
+    }
+
     /** A day's header row: its icon, the day, and whether it is open. */
     data class Day(val iconResId: Int, val day: DayOfWeek, val isOpen: Boolean) : TimelineItem3()
 
@@ -23,5 +31,22 @@ sealed class TimelineItem3 {
         val index: Int,
         val startTime: HourMinute,
         val endTime: HourMinute
-    ) : TimelineItem3()
+    ) : TimelineItem3(), IntervalItem {
+        override fun startTimeLabel(): String = startTimeLabel
+        override fun endTimeLabel(): String = endTimeLabel
+        override fun day(): DayOfWeek = day
+        override fun index(): Int = index
+        override fun startTime(): HourMinute = startTime
+        override fun endTime(): HourMinute = endTime
+    }
+
+    /** An interval row as its binder reads it: [Interval] under the binder's name. */
+    interface IntervalItem {
+        fun startTimeLabel(): String
+        fun endTimeLabel(): String
+        fun day(): DayOfWeek
+        fun index(): Int
+        fun startTime(): HourMinute
+        fun endTime(): HourMinute
+    }
 }
