@@ -59,12 +59,12 @@ public class RichTextUrlEntity implements RangedEntity {
 						  RichTextUrlEntityBuilder b,
 						  int version)
 				throws IOException, ClassNotFoundException {
-			b.setUrl(input.readValue(Payload2.SERIALIZER));
+			b.setUrl(input.readObject(Payload2.SERIALIZER));
 		}
 
 		@Override
 		protected void serializeObject(Output output, RichTextUrlEntity richTextUrlEntity) throws IOException {
-			output.writeValue(richTextUrlEntity.url, Payload2.SERIALIZER);
+			output.writeObject(richTextUrlEntity.url, Payload2.SERIALIZER);
 		}
 	}
 }
