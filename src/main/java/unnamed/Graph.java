@@ -199,6 +199,30 @@ public final class Graph {
             return set("optionsMenuEnabled", value);
         }
 
+        public Builder setDisplayOptions(Object value) {
+            return set("displayOptions", value);
+        }
+
+        public Builder setLoggedInOnly(Object value) {
+            return set("loggedInOnly", value);
+        }
+
+        public Builder setDisplayMode(Object value) {
+            return set("displayMode", value);
+        }
+
+        public Builder setDockEnabled(Object value) {
+            return set("dockEnabled", value);
+        }
+
+        public Builder setDrawerEnabled(Object value) {
+            return set("drawerEnabled", value);
+        }
+
+        public Builder setLayout(Object value) {
+            return set("layout", value);
+        }
+
         public Builder setShowSearch(Object value) {
             return set("showSearch", value);
         }

@@ -1,7 +1,7 @@
 package com.twitter.settings.autotranslation.di.user.retained
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
-import unnamed.FragmentActivityOptions
+import unnamed.Graph
 import unnamed.GraphAnnotation
 
 /**
@@ -16,8 +16,8 @@ interface AutoTranslationLanguagesSettingsRetainedObjectGraph : TwitterFragmentA
          * The page shows a toolbar and needs a logged-in user; content layout 0 and display
          * options 12 are passed through as given.
          */
-        fun provideAutoTranslationScopeConfig(): FragmentActivityOptions =
-            FragmentActivityOptions.Builder()
+        fun provideAutoTranslationScopeConfig(): Graph =
+            Graph.Builder()
                 .setContentLayout(0)
                 .setToolbarEnabled(true)
                 .setDisplayOptions(12)

@@ -1,7 +1,7 @@
 package com.twitter.aeromod.onboarding.core.userrecommendation.urp.di.retained
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
-import unnamed.ActivityLaunchOptions
+import unnamed.Graph
 import unnamed.GraphAnnotation
 
 @GraphAnnotation
@@ -11,8 +11,8 @@ interface UserRecommendationsUrpActivityRetainedObjectGraph : TwitterFragmentAct
      * Unlike the generic URT options, the toolbar is not set, so it stays at the builder's
      * default.
      */
-    fun provideActivityOptions(): ActivityLaunchOptions {
-      return ActivityLaunchOptions.Builder().setDisplayMode(0).setDockEnabled(false).setDrawerEnabled(false).setLayout(0).build()
+    fun provideActivityOptions(): Graph {
+      return Graph.Builder().setDisplayMode(0).setDockEnabled(false).setDrawerEnabled(false).setLayout(0).build()
     }
 
   }
