@@ -3,7 +3,7 @@ package unnamed
 class SignuplessEligibility(
     private val featureConfiguration: ContentStateHolder,
     private val userInfo: UserInfo
-) : AppContext {
+) : SoftUserAware {
     /**
      * The flag makes any user type soft; it defaults to false.
      */
