@@ -1,0 +1,4 @@
+package unnamed
+
+/** The error reporter under the name that some Kotlin callers give it (Java callers name [ErrorReporter]). */
+typealias ErrorReporter3 = ErrorReporter
