@@ -6,4 +6,7 @@ public final class LayoutIds {
      */
     public static final int LAYOUT_ID = 2131624229;
 
+    /** A category row: its label and the icon shown while it is checked. */
+    public static final int categoryItem = R.layout.category_item;
+
 }
