@@ -18,7 +18,7 @@ sealed class ColorToggleState(val isDominantColorSelectable: Boolean) {
         object StateSerializer : VersionedSerializer<ColorToggleState>() {
             @Throws(IOException::class)
             override fun write(
-                output: SerializationOutput<*>,
+                output: Output<*>,
                 obj: ColorToggleState
             ) {
                 // The tag is the fully qualified class name, so renaming or moving a subclass
@@ -29,7 +29,7 @@ sealed class ColorToggleState(val isDominantColorSelectable: Boolean) {
 
             @Throws(IOException::class)
             override fun read(
-                input: SerializationInput,
+                input: Input,
                 versionNumber: Int
             ): ColorToggleState? {
                 // Fields are read in the order write stored them: name, then flag.

@@ -23,7 +23,7 @@ public final class MetadataSerializer extends VersionedSerializer {
     }
 
     @Override
-    public final Object deserialize(SerializationInput input, int version) throws IOException, ClassNotFoundException {
+    public final Object deserialize(Input input, int version) throws IOException, ClassNotFoundException {
         Intrinsics.f(input, "input");
 
         long objectId = input.readLong();
@@ -50,7 +50,7 @@ public final class MetadataSerializer extends VersionedSerializer {
     }
 
     @Override
-    public final void serialize(SerializationOutput output, Object instance) throws IOException {
+    public final void serialize(Output output, Object instance) throws IOException {
         MetadataModel.Metadata metadata = (MetadataModel.Metadata) instance;
         Intrinsics.f(output, "output");
         Intrinsics.f(metadata, "metadata");

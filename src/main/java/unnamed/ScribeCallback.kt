@@ -10,7 +10,7 @@ data class ScribeCallback(
     val scribeConfig: ScribeConfig?
 ) {
     object ScribeCallbackSerializer : ObjectSerializer<ScribeCallback>() {
-        override fun deserialize(input: SerializationInput, versionNumber: Int): ScribeCallback {
+        override fun deserialize(input: Input, versionNumber: Int): ScribeCallback {
             return ScribeCallback(
                 input.readNotNullObject(CallbackTriggerType.SERIALIZER),
                 input.readNullableString(),
@@ -19,7 +19,7 @@ data class ScribeCallback(
         }
 
         override fun serialize(
-            output: SerializationOutput<out SerializationOutput<*>>,
+            output: Output<out Output<*>>,
             scribeCallback: ScribeCallback
         ) {
             output.writeNullableObject(scribeCallback.trigger, CallbackTriggerType.SERIALIZER)

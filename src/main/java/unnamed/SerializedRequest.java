@@ -63,7 +63,7 @@ public final class SerializedRequest extends RequestJob {
          * secondary key, enabled, limit. A reordering on either side shifts every later field.
          */
         @Override
-        public final void deserializeFields(@NonNull SerializationInput input, @NonNull BaseJob.Builder builder,
+        public final void deserializeFields(@NonNull Input input, @NonNull BaseJob.Builder builder,
                 int generation) throws IOException, ClassNotFoundException {
             SerializedRequest.Builder rb = (SerializedRequest.Builder) builder;
             deserializeBaseFields(input, rb, generation);
@@ -82,7 +82,7 @@ public final class SerializedRequest extends RequestJob {
          * fields.
          */
         @Override
-        public final void serializeFields(@NonNull SerializationOutput output, @NonNull BaseJob object)
+        public final void serializeFields(@NonNull Output output, @NonNull BaseJob object)
                 throws IOException {
             SerializedRequest rb = (SerializedRequest) object;
             serializeBaseFields(output, rb);

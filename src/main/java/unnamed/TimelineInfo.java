@@ -131,7 +131,7 @@ public final class TimelineInfo {
 
         @Override
         @NeverNull
-        public final Object deserialize(@NeverNull SerializationInput reader, int version) throws IOException, ClassNotFoundException {
+        public final Object deserialize(@NeverNull Input reader, int version) throws IOException, ClassNotFoundException {
             // id uses the non-null read, matching the Builder's null check on it.
             String id = reader.readString();
             String title = reader.readNullableString();
@@ -153,7 +153,7 @@ public final class TimelineInfo {
         }
 
         @Override
-        public final void serialize(@NeverNull SerializationOutput objectWriter, @NeverNull Object obj) throws IOException {
+        public final void serialize(@NeverNull Output objectWriter, @NeverNull Object obj) throws IOException {
             TimelineInfo timelineInfo = (TimelineInfo) obj;
             objectWriter.writeString(timelineInfo.id);
             objectWriter.writeString(timelineInfo.title);

@@ -30,13 +30,13 @@ class TrustedFriendsScribeDetails(val memberCount: Int) : JsonObjectWriter() {
     companion object {
         @JvmField
         val SERIALIZER: Serializer<TrustedFriendsScribeDetails> = object : ObjectSerializer<TrustedFriendsScribeDetails>() {
-            override fun deserialize(input: SerializationInput, versionNumber: Int): TrustedFriendsScribeDetails {
+            override fun deserialize(input: Input, versionNumber: Int): TrustedFriendsScribeDetails {
                 val memberCount = input.readInt()
                 return TrustedFriendsScribeDetails(memberCount)
             }
 
             override fun serialize(
-                output: SerializationOutput<out SerializationOutput<*>>,
+                output: Output<out Output<*>>,
                 details: TrustedFriendsScribeDetails
             ) {
                 output.writeInt(details.memberCount)
