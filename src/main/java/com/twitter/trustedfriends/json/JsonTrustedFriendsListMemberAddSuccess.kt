@@ -14,7 +14,7 @@ import unnamed.getUser
  * "user_results". The mapper's literal keys must match these.
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-class JsonTrustedFriendsListMemberAddSuccess : NotificationUserModelBase<TrustedFriendsAddResult.Success>() {
+class JsonTrustedFriendsListMemberAddSuccess : NotificationUserModelBase<TrustedFriendsAddResult.TrustedFriendsListMemberAddSuccess>() {
     @JsonField
     var trustedFriendsList: TrustedFriendsList? = null
 
@@ -25,10 +25,10 @@ class JsonTrustedFriendsListMemberAddSuccess : NotificationUserModelBase<Trusted
      * Needs both fields. Throws NullPointerException if the list is absent or getUser returns null
      * for userResults.
      */
-    override fun build(): TrustedFriendsAddResult.Success {
+    override fun build(): TrustedFriendsAddResult.TrustedFriendsListMemberAddSuccess {
         val list = this.trustedFriendsList!!
         val user = getUser(this.userResults)!!
         val result = TrustedFriendsListMembersResult(list, user)
-        return TrustedFriendsAddResult.Success(result)
+        return TrustedFriendsAddResult.TrustedFriendsListMemberAddSuccess(result)
     }
 }
