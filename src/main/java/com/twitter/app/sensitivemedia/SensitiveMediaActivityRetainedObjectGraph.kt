@@ -3,10 +3,10 @@ package com.twitter.app.sensitivemedia
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.sensitivemedia.SensitiveMediaActivityContentViewArgs
 import unnamed.ArgsDecoder
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
-@GraphExtension
+@GraphAnnotation
 interface SensitiveMediaActivityRetainedObjectGraph : RetainedObjectGraph {
 
     interface BindingDeclarations {

@@ -2,13 +2,13 @@ package com.twitter.app.sensitivemedia
 
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import unnamed.DataInjector
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.SensitiveViewKey
 import unnamed.ViewBinder
 import unnamed.createViewDelegateBinder
 
-@GraphExtension
+@GraphAnnotation
 interface SensitiveMediaActivityViewObjectGraph : ViewObjectGraph {
 
     interface BindingDeclarations {

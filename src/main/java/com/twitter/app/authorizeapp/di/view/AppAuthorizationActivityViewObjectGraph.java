@@ -3,12 +3,12 @@ package com.twitter.app.authorizeapp.di.view;
 import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph;
 
 import unnamed.DialogLauncher;
-import unnamed.ObjectGraph;
+import unnamed.GraphAnnotation;
 
 /**
  * View graph for the app authorization activity; its only addition is the dialog launcher.
  */
-@ObjectGraph
+@GraphAnnotation
 public interface AppAuthorizationActivityViewObjectGraph extends TwitterFragmentActivityViewObjectGraph {
     DialogLauncher getDialogLauncher();
 }

@@ -2,14 +2,14 @@ package com.twitter.app.safetymode.implementation.di
 
 import com.twitter.timeline.generic.retained.GenericTimelineRetainedGraph
 import com.twitter.timeline.generic.view.GenericTimelineViewGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 
 /**
  * Retained graph that adds nothing beyond the generic timeline bindings. Its nested view graph
  * does the same.
  */
-@GraphExtension
+@GraphAnnotation
 interface FlaggedAccountsRetainedGraph : GenericTimelineRetainedGraph {
-    @GraphExtension
+    @GraphAnnotation
     interface FlaggedAccountsViewGraph : GenericTimelineViewGraph
 }

@@ -3,10 +3,10 @@ package com.twitter.app.safetymode.implementation.di
 import com.twitter.app.timeline.graphql.di.retained.GraphQlGenericTimelineActivityRetainedGraph
 import unnamed.ActivityArgs
 import unnamed.Graph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
-@GraphExtension
+@GraphAnnotation
 interface FlaggedTweetsActivityRetainedGraph : GraphQlGenericTimelineActivityRetainedGraph {
 
     interface BindingDeclarations {

@@ -3,12 +3,12 @@ package com.twitter.app.safetymode.implementation.di
 import com.twitter.app.timeline.graphql.di.view.GraphQlGenericTimelineActivityViewGraph
 import unnamed.AutoblockedTimelineFragment
 import unnamed.BaseFragment
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 import unnamed.RitoTimelineIntent
 import unnamed.TimelineFragment
 
-@GraphExtension
+@GraphAnnotation
 interface FlaggedTweetsActivityViewGraph : GraphQlGenericTimelineActivityViewGraph {
 
     interface BindingDeclarations {

@@ -2,14 +2,14 @@ package com.twitter.app.safetymode.implementation.di
 
 import com.twitter.timeline.generic.retained.GenericTimelineRetainedGraph
 import com.twitter.timeline.generic.view.GenericTimelineViewGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 
 /**
  * Same shape as FlaggedAccountsRetainedGraph, including a nested view graph named
  * FlaggedAccountsViewGraph.
  */
-@GraphExtension
+@GraphAnnotation
 interface FlaggedTweetsRetainedGraph : GenericTimelineRetainedGraph {
-    @GraphExtension
+    @GraphAnnotation
     interface FlaggedAccountsViewGraph : GenericTimelineViewGraph
 }

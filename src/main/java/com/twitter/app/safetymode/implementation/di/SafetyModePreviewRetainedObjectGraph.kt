@@ -3,10 +3,10 @@ package com.twitter.app.safetymode.implementation.di
 import com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs
 import com.twitter.safetymode.common.di.SafetyModeRetainedObjectGraph
 import unnamed.ArgsDecoder
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
-@GraphExtension
+@GraphAnnotation
 interface SafetyModePreviewRetainedObjectGraph : SafetyModeRetainedObjectGraph {
 
     interface BindingDeclarations {

@@ -3,13 +3,13 @@ package com.twitter.app.safetymode.implementation.di
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.app.safetymode.implementation.SafetyModePreviewViewDelegate
 import unnamed.DataInjector
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.PreviewViewKey
 import unnamed.ViewBinder
 import unnamed.createViewDelegateBinder
 
-@GraphExtension
+@GraphAnnotation
 interface SafetyModePreviewViewObjectGraph : ViewObjectGraph {
 
     interface BindingDeclarations {

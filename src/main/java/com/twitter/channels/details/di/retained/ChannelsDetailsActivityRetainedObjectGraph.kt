@@ -2,7 +2,7 @@ package com.twitter.channels.details.di.retained
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
 import unnamed.DataSource
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.GraphOptions
 import unnamed.Hydrators
 import unnamed.IdCreatorPair
@@ -19,7 +19,7 @@ import unnamed.ViewLifecycle
 import unnamed.hydratedList
 import unnamed.provideSingleQueryCreator
 
-@GraphExtension
+@GraphAnnotation
 interface ChannelsDetailsActivityRetainedObjectGraph : TwitterFragmentActivityRetainedObjectGraph {
 
     interface ProvidesModule {

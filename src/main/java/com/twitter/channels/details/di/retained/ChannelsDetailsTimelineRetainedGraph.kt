@@ -3,10 +3,10 @@ package com.twitter.channels.details.di.retained
 import com.twitter.app.common.timeline.di.retained.TimelineRetainedGraph
 import com.twitter.app.common.timeline.di.view.TimelineViewGraph
 import unnamed.ChannelsDetailsTimeline
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
-@GraphExtension
+@GraphAnnotation
 interface ChannelsDetailsTimelineRetainedGraph : TimelineRetainedGraph {
 
     interface ProvidesModule {
@@ -21,6 +21,6 @@ interface ChannelsDetailsTimelineRetainedGraph : TimelineRetainedGraph {
     /**
      * Adds nothing beyond TimelineViewGraph.
      */
-    @GraphExtension
+    @GraphAnnotation
     interface ChannelsDetailsTimelineViewGraph : TimelineViewGraph
 }

@@ -12,7 +12,7 @@ import unnamed.DataInjector
 import unnamed.DialogFragmentHelper
 import unnamed.EventSource
 import unnamed.FollowAction
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.ListDetailsArgs
 import unnamed.MoreOptionsPresenter
@@ -21,7 +21,7 @@ import unnamed.SheetConfig
 import unnamed.ViewBinder
 import unnamed.createViewDelegateBinder
 
-@GraphExtension
+@GraphAnnotation
 interface ChannelsDetailsActivityViewObjectGraph : TwitterFragmentActivityViewObjectGraph {
 
     interface DetailsViewGraph : BadgeGraph {

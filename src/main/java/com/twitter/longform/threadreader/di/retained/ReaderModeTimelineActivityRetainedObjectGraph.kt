@@ -1,9 +1,9 @@
 package com.twitter.longform.threadreader.di.retained
 
 import com.twitter.tweetdetail.di.retained.TweetDetailActivityRetainedObjectGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 
-@GraphExtension
+@GraphAnnotation
 interface ReaderModeTimelineActivityRetainedObjectGraph : TweetDetailActivityRetainedObjectGraph {
 
     interface TimelineKindSource {

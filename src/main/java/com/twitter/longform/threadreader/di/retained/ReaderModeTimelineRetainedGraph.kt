@@ -1,11 +1,11 @@
 package com.twitter.longform.threadreader.di.retained
 
 import com.twitter.tweetdetail.di.retained.TweetDetailTimelineRetainedGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 import unnamed.ThreadArgs
 
-@GraphExtension
+@GraphAnnotation
 interface ReaderModeTimelineRetainedGraph : TweetDetailTimelineRetainedGraph {
 
     interface RetainedTimelineFactory {

@@ -1,10 +1,10 @@
 package com.twitter.longform.threadreader.di.view
 
 import com.twitter.tweetdetail.di.view.TweetDetailActivityViewObjectGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 
 /**
  * Adds no bindings of its own. It inherits everything from the tweet detail activity view graph.
  */
-@GraphExtension
+@GraphAnnotation
 interface ReaderModeTimelineActivityViewObjectGraph : TweetDetailActivityViewObjectGraph

@@ -5,13 +5,13 @@ import com.twitter.tweetdetail.di.view.TweetDetailTimelineViewGraph
 import com.twitter.tweetview.core.TweetView
 import com.twitter.tweetview.core.ui.TweetViewViewDelegateBinder
 import unnamed.BinderViewDelegateBinding
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.Lists
 import unnamed.TweetViewViewModel
 import unnamed.ViewDelegateBinding
 import unnamed.ViewModelFactory
 
-@GraphExtension
+@GraphAnnotation
 interface ReaderModeTimelineViewGraph : TweetDetailTimelineViewGraph {
 
     interface ViewBindings {

@@ -1,17 +1,17 @@
 package com.twitter.longform.threadreader.implementation.di
 
 import com.twitter.ui.adapters.inject.ItemObjectGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.HeaderedItem
 import unnamed.ItemWrapper
 import unnamed.ThreadReaderHeaderViewDelegate
 import unnamed.ViewDelegateBinding
 import unnamed.ViewDelegateBindings
 
-@GraphExtension
+@GraphAnnotation
 interface ThreadReaderHeaderObjectGraph : ItemObjectGraph {
 
-    @GraphExtension.Builder
+    @GraphAnnotation.Builder
     interface Builder : ItemObjectGraph.Builder
 
     interface ItemDelegateFactory {

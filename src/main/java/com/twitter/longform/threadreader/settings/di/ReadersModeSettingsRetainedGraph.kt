@@ -3,14 +3,14 @@ package com.twitter.longform.threadreader.settings.di
 import androidx.fragment.app.Fragment
 import com.twitter.app.settings.di.BaseSettingsFragmentActivityRetainedGraph
 import com.twitter.app.settings.di.BaseSettingsFragmentActivityViewGraph
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.ReaderModeSettingsFragment
 import unnamed.SettingsPageConfig
 
 /**
  * The object graph used for the Thread Reader Mode Settings flow.
  */
-@GraphExtension
+@GraphAnnotation
 interface ReadersModeSettingsRetainedGraph : BaseSettingsFragmentActivityRetainedGraph {
 
     interface Bindings {
@@ -23,7 +23,7 @@ interface ReadersModeSettingsRetainedGraph : BaseSettingsFragmentActivityRetaine
                 .build()
     }
 
-    @GraphExtension
+    @GraphAnnotation
     interface ReadersModeSettingsViewGraph : BaseSettingsFragmentActivityViewGraph {
 
         interface Bindings {

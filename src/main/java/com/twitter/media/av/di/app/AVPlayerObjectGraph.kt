@@ -7,7 +7,7 @@ import unnamed.AvPlayerController
 import unnamed.DisplayLocation
 import unnamed.EventLocation
 import unnamed.EventSink
-import unnamed.GraphExtension
+import unnamed.GraphAnnotation
 import unnamed.InboxDispatcher
 import unnamed.ObjectGraphBase
 import unnamed.PlayerEventDispatcher
@@ -17,7 +17,7 @@ import unnamed.ThreadPair
 /**
  * The object graph used for the AV Player framework.
  */
-@GraphExtension
+@GraphAnnotation
 interface AVPlayerObjectGraph : ObjectGraphBase {
 
     /**
@@ -59,7 +59,7 @@ interface AVPlayerObjectGraph : ObjectGraphBase {
         fun getEventLocation(attachConfig: AttachConfig): EventLocation = attachConfig.mEventLocation
     }
 
-    @GraphExtension.Builder
+    @GraphAnnotation.Builder
     interface Builder {
 
         /**

@@ -3,13 +3,13 @@ package com.twitter.aeromod.liveevent.landing.hero.di
 import android.view.ViewGroup
 import unnamed.HeroLayouts
 import unnamed.MediaItem
-import unnamed.ObjectGraph
+import unnamed.GraphAnnotation
 import unnamed.ViewProviderFactory
 
 /**
  * Hero object graph for the audio space hero.
  */
-@ObjectGraph
+@GraphAnnotation
 interface AudioSpaceHeroObjectGraph : HeroObjectGraph {
     interface Extensions {
 
@@ -19,7 +19,7 @@ interface AudioSpaceHeroObjectGraph : HeroObjectGraph {
         ) = factory.create(HeroLayouts.audioSpaceHero, rootView)
     }
 
-    @ObjectGraph.Builder
+    @GraphAnnotation.Builder
     interface Builder : HeroObjectGraph.Builder {
         /**
          * Returns the base builder type, so only setRootView and build can be chained after it.

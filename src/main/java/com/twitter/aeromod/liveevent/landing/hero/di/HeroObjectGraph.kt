@@ -6,12 +6,12 @@ import unnamed.ActivityLifecycleEvents
 import unnamed.CompletableAction
 import unnamed.CompletableSignal
 import unnamed.ModuleEventListener
-import unnamed.ObjectGraph
+import unnamed.GraphAnnotation
 import unnamed.ObjectGraphBase
 import unnamed.ViewLifecycle
 import unnamed.bindRetained
 
-@ObjectGraph
+@GraphAnnotation
 interface HeroObjectGraph : ObjectGraphBase {
 
     val retainedObjects: Set<Any>
@@ -20,7 +20,7 @@ interface HeroObjectGraph : ObjectGraphBase {
 
     val releaseSignal: CompletableSignal
 
-    @ObjectGraph.Builder
+    @GraphAnnotation.Builder
     interface Builder {
         fun setRootView(view: ViewGroup): Builder
 

@@ -2,13 +2,13 @@ package com.twitter.aeromod.liveevent.landing.hero.di
 
 import android.view.ViewGroup
 import unnamed.HeroLayouts
-import unnamed.ObjectGraph
+import unnamed.GraphAnnotation
 import unnamed.ViewProviderFactory
 
 /**
  * Hero object graph for the slate hero.
  */
-@ObjectGraph
+@GraphAnnotation
 interface SlateHeroObjectGraph : HeroObjectGraph {
     interface Extensions {
 
@@ -21,6 +21,6 @@ interface SlateHeroObjectGraph : HeroObjectGraph {
         ) = factory.create(HeroLayouts.slateHero, rootView)
     }
 
-    @ObjectGraph.Builder
+    @GraphAnnotation.Builder
     interface Builder : HeroObjectGraph.Builder
 }

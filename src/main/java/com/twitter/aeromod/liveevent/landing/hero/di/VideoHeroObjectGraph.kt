@@ -12,14 +12,14 @@ import unnamed.HeroViewIds
 import unnamed.InflatedView
 import unnamed.MediaItem
 import unnamed.MediaViewFactory
-import unnamed.ObjectGraph
+import unnamed.GraphAnnotation
 import unnamed.ScribeAssociation2
 import unnamed.VideoViewHolder
 
 /**
  * Hero object graph for the video hero.
  */
-@ObjectGraph
+@GraphAnnotation
 interface VideoHeroObjectGraph : HeroObjectGraph {
 
     interface Extensions {
@@ -60,7 +60,7 @@ interface VideoHeroObjectGraph : HeroObjectGraph {
         fun createAvPlayerFactory() = MediaViewFactory { context, avPlayerAttachment, viewConfig -> AvPlayerView(context, avPlayerAttachment, viewConfig) }
     }
 
-    @ObjectGraph.Builder
+    @GraphAnnotation.Builder
     interface Builder : HeroObjectGraph.Builder {
         /**
          * Unlike the audio space builder, this returns the video Builder, so chaining keeps its
