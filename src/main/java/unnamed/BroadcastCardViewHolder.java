@@ -60,7 +60,7 @@ public class BroadcastCardViewHolder extends BaseCardViewHolder {
         cardView.setTitle(broadcast.getTitle());
         cardView.setSubtitle(broadcast.getSubtitle());
         // A missing image URL becomes an empty string.
-        cardView.setAvatar(new AvatarType(NullUtils.orEmptyString(broadcast.getImageUrl()), ImageSize.ZERO));
+        cardView.setAvatar(new AvatarType(Preconditions2.orEmptyString(broadcast.getImageUrl()), ImageSize.ZERO));
         cardView.setIcon(BroadcastIcons.cardIcon, null);
     }
 
@@ -71,7 +71,7 @@ public class BroadcastCardViewHolder extends BaseCardViewHolder {
     private void bindTimestamp(final Broadcast broadcast) {
         // Running broadcasts show the last update time, others the scheduled start; null becomes
         // 0, which hides the timestamp.
-        final long timeMillis = NullUtils.defaultIfNull(broadcast.isRunning()
+        final long timeMillis = Preconditions2.defaultIfNull(broadcast.isRunning()
                 ? broadcast.getLastUpdatedTime()
                 : broadcast.getScheduledStart(), 0L);
 

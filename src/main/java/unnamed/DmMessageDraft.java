@@ -101,10 +101,10 @@ public final class DmMessageDraft implements Parcelable {
                 && this.senderId == that.senderId
                 && this.recipientId == that.recipientId
                 && this.timestamp == that.timestamp
-                && ObjectHelpers.areEqual(this.conversationId, that.conversationId)
-                && ObjectHelpers.areEqual(this.attachment, that.attachment)
+                && ObjectUtils.areEqual(this.conversationId, that.conversationId)
+                && ObjectUtils.areEqual(this.attachment, that.attachment)
                 && this.type == that.type
-                && ObjectHelpers.areEqual(this.text, that.text)
+                && ObjectUtils.areEqual(this.text, that.text)
                 && this.isPinned == that.isPinned;
         }
 
@@ -113,7 +113,7 @@ public final class DmMessageDraft implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return ObjectHelpers.hashOf(
+        return ObjectUtils.hashOf(
             id, senderId, recipientId, timestamp, conversationId, attachment, type, text, isPinned
         );
     }

@@ -70,8 +70,8 @@ public class DmUserUpdatesFetcher extends BaseDmFetcher<ScheduledEvent> {
                     databaseWriter.writeConversations(event, notifier);
 
                     // Both side icons must be present, while the footer icon is optional.
-                    Icon2 userAvatar1 = ObjectHelpers.checkNotNull(event.getLeftIcon());
-                    Icon2 userAvatar2 = ObjectHelpers.checkNotNull(event.getRightIcon());
+                    Icon2 userAvatar1 = Preconditions2.checkNotNull(event.getLeftIcon());
+                    Icon2 userAvatar2 = Preconditions2.checkNotNull(event.getRightIcon());
                     Icon2 inbox = event.getFooterIcon();
 
                     // Slots 19 and 20 hold the encoded icon sizes. buildRequest reads them back to
@@ -92,7 +92,7 @@ public class DmUserUpdatesFetcher extends BaseDmFetcher<ScheduledEvent> {
 
             // A null label counts as empty. A changed cursor is stored in slot 12 and applied to
             // the cache.
-            String newCursor = ObjectHelpers.orEmptyString(event.label);
+            String newCursor = Preconditions2.orEmptyString(event.label);
             if (!cursor.equals(newCursor)) {
                 dirty = true;
                 databaseHelper.updateTimelineCursor(12, 0, userId, 0, newCursor);

@@ -59,12 +59,12 @@ public class LiveEventTimelineArgs extends TimelineFragmentArgs {
     public String getEventTimelineId() {
         // Unlike the plain string getters, which return null for an absent key, this one goes
         // through orEmptyString.
-        return NullUtils.orEmptyString(getString("event_timeline_id"));
+        return Preconditions2.orEmptyString(getString("event_timeline_id"));
     }
 
     public String getHashtag() {
         // Wrapped by orEmptyString, like getEventTimelineId.
-        return NullUtils.orEmptyString(bundle.getString("hashtag"));
+        return Preconditions2.orEmptyString(bundle.getString("hashtag"));
     }
 
     public ScribeItem getScribeItem() {

@@ -58,7 +58,7 @@ public class NonCompliantTombstoneHydrator extends CursorHydrator<PromotedTweet,
         if (!isNonCompliant) {
             throw new IllegalStateException(
                     "NonCompliantTombstoneTweet hydration is incomplete, entity info: " +
-                            "startPosition=" + NullUtils.checkNotNull(itemContent).startPosition + ", " +
+                            "startPosition=" + Preconditions2.checkNotNull(itemContent).startPosition + ", " +
                             "endPosition=" + itemContent.endPosition);
         }
         // Get a Cursor based on a PromotedTweet assuming the non-compliant
@@ -67,7 +67,7 @@ public class NonCompliantTombstoneHydrator extends CursorHydrator<PromotedTweet,
         Cursor newCursor = CursorHydrator.copyCursor(cursor);
         // The copy is moved, not the passed cursor, so the delegate starts reading one row past
         // startPosition.
-        newCursor.moveToPosition(NullUtils.checkNotNull(itemContent).startPosition + 1);
+        newCursor.moveToPosition(Preconditions2.checkNotNull(itemContent).startPosition + 1);
         // The offset of 1 is stored on the builder before the delegate runs.
         itemContent = new ItemContent.Builder(itemContent).setOffset(1).build();
         builder.setItemContent(itemContent);
@@ -75,7 +75,7 @@ public class NonCompliantTombstoneHydrator extends CursorHydrator<PromotedTweet,
         // those fields.
         builder = delegate.hydrate(newCursor, builder);
         // Set non-compliant specific fields.
-        ((PromotedTweet.Builder) builder.setTombstoneReason(NullUtils.checkNotNull(replyConnection).reason))
+        ((PromotedTweet.Builder) builder.setTombstoneReason(Preconditions2.checkNotNull(replyConnection).reason))
                 .setTombstoneType("NonCompliant");
 
         return builder;

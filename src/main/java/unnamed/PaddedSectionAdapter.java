@@ -9,7 +9,7 @@ public class PaddedSectionAdapter extends DividerDecoration {
     public PaddedSectionAdapter(Resources resources, DmSearchAdapterSpec<SearchItem> adapterItems) {
         // Passes 1 and the list divider drawable to DividerDecoration. A missing drawable fails
         // the non-null check here.
-        super(1, NullUtils.checkNotNull(ResourceUtils.getDrawable(resources, Drawables.list_divider, null)));
+        super(1, Preconditions2.checkNotNull(ResourceUtils.getDrawable(resources, Drawables.list_divider, null)));
         this.adapterItems = adapterItems;
     }
 

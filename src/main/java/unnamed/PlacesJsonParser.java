@@ -8,7 +8,7 @@ public class PlacesJsonParser extends AbstractResponseParser<PlacesResult, Entit
     /**
      * Reads until the current object's END_OBJECT or the end of input. Only a "places" array
      * inside the "result" object is parsed, and other objects are skipped whole. places stays null
-     * when no such array appears and is passed through NullUtils.nonNullList.
+     * when no such array appears and is passed through Preconditions2.orEmptyList.
      */
     static List<PlaceInfo> parsePlaces(JsonParser jsonReader) throws IOException {
 
@@ -56,7 +56,7 @@ public class PlacesJsonParser extends AbstractResponseParser<PlacesResult, Entit
             event = jsonReader.nextToken();
         }
 
-        return NullUtils.nonNullList(places);
+        return Preconditions2.orEmptyList(places);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ProviderUriGuard {
                 SecurityException se = new SecurityException("Provider does not allow relative paths for URI");
                 ErrorReport erpt = new ErrorReport(se);
                 erpt.putExtra("query_uri", uri.toString());
-                erpt.putExtra("calling_package", NullUtils.orEmptyString(caller));
+                erpt.putExtra("calling_package", Preconditions2.orEmptyString(caller));
                 // Reported before throwing, so the rejection is recorded even if the caller
                 // swallows the exception.
                 ErrorReporter.getInstance().report(se);
@@ -103,7 +103,7 @@ public class ProviderUriGuard {
         SecurityException se = new SecurityException("Provider does not allow granting of Uri permissions");
         ErrorReport erpt = new ErrorReport(se);
         erpt.putExtra("query_uri", uri.toString());
-        erpt.putExtra("calling_package", NullUtils.orEmptyString(caller));
+        erpt.putExtra("calling_package", Preconditions2.orEmptyString(caller));
         ErrorReporter.getInstance().report(se);
         throw se;
     }

@@ -35,7 +35,7 @@ public class SearchLocationDialogController implements ItemHost {
         // requester's code 71 must match the code registered in the other constructor.
         this(
                 activity,
-                ObjectHelpers.defaultIfNull(
+                Preconditions2.defaultIfNull(
                         IntentHelpers.getSerializable(intent, "extra_advanced_filters", AdvancedFilters.SERIALIZER),
                         AdvancedFilters.DEFAULT),
                 optionsView,

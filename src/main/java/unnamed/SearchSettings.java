@@ -184,7 +184,7 @@ public final class SearchSettings {
             // A null stored style reads back as Classic, matching the Builder default.
             builder.setLevel(IconType2.parse(input.readString()))
                     .setSource(input.readObject(ComposedKey.SERIALIZER))
-                    .setStyle(NullUtils.defaultIfNull(input.readObject(DisplayTypeSerializer.forEnum(DisplayStyle.class)), DisplayStyle.Classic));
+                    .setStyle(Preconditions2.defaultIfNull(input.readObject(DisplayTypeSerializer.forEnum(DisplayStyle.class)), DisplayStyle.Classic));
             builder.setOptions(input.readObject(Payload2.SERIALIZER));
         }
 

@@ -6,7 +6,7 @@ import com.twitter.util.user.UserIdentifier;
 public final class TemporaryPasswordProviders {
   public static LazyValue<Object> provideLazy(TemporaryAppPasswordContentViewProvider just) {
     // Unchecked cast of the content view to LazyValue.
-    return (LazyValue) ObjectHelpers.cast(
+    return (LazyValue) ObjectUtils.cast(
         just.getContentView()
     );
   }

@@ -61,21 +61,21 @@ public final class TimelineInfo {
             return false;
         }
         TimelineInfo timelineInfo = (TimelineInfo) obj;
-        return ObjectHelpers.areEqual(this.id, timelineInfo.id) &&
-                ObjectHelpers.areEqual(this.title, timelineInfo.title) &&
-                ObjectHelpers.areEqual(this.hashtag, timelineInfo.hashtag) &&
-                ObjectHelpers.areEqual(this.composeSemanticCoreId, timelineInfo.composeSemanticCoreId) &&
-                ObjectHelpers.areEqual(this.customizationInfo, timelineInfo.customizationInfo) &&
-                ObjectHelpers.areEqual(this.composeTimelineId, timelineInfo.composeTimelineId) &&
-                ObjectHelpers.areEqual(this.timelineSourceId, timelineInfo.timelineSourceId) &&
-                ObjectHelpers.areEqual(this.timelineSourceType, timelineInfo.timelineSourceType);
+        return ObjectUtils.areEqual(this.id, timelineInfo.id) &&
+                ObjectUtils.areEqual(this.title, timelineInfo.title) &&
+                ObjectUtils.areEqual(this.hashtag, timelineInfo.hashtag) &&
+                ObjectUtils.areEqual(this.composeSemanticCoreId, timelineInfo.composeSemanticCoreId) &&
+                ObjectUtils.areEqual(this.customizationInfo, timelineInfo.customizationInfo) &&
+                ObjectUtils.areEqual(this.composeTimelineId, timelineInfo.composeTimelineId) &&
+                ObjectUtils.areEqual(this.timelineSourceId, timelineInfo.timelineSourceId) &&
+                ObjectUtils.areEqual(this.timelineSourceType, timelineInfo.timelineSourceType);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same eight fields that equals compares, which keeps the hashes of equal
         // instances equal.
-        return ObjectHelpers.hashOf(this.id, this.title, this.hashtag, this.composeSemanticCoreId, this.customizationInfo, this.composeTimelineId, this.timelineSourceId, this.timelineSourceType);
+        return ObjectUtils.hashOf(this.id, this.title, this.hashtag, this.composeSemanticCoreId, this.customizationInfo, this.composeTimelineId, this.timelineSourceId, this.timelineSourceType);
     }
 
     @Override

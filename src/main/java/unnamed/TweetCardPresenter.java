@@ -157,7 +157,7 @@ public class TweetCardPresenter extends BaseItemPresenter implements PositionAwa
   private void bindClickListener(ItemViewModel item) {
     if (item.action != null
       && item.action.payload instanceof TweetActionData) {
-      TweetActionData actionData = ObjectHelpers.cast(item.action.payload);
+      TweetActionData actionData = ObjectUtils.cast(item.action.payload);
       View.OnClickListener clickListener = clickListenerFactory.createClickListener(
         item, actionData, clickArgsFactory.convert(item, getSelectedIndex()));
       linkHandler.setOnCardClickListener(view -> onCardClick(actionData, clickListener, view)
@@ -222,7 +222,7 @@ public class TweetCardPresenter extends BaseItemPresenter implements PositionAwa
     View view = this.view.getView2();
     // Only views that implement HighlightableView show the highlight. Other views ignore it.
     if (view instanceof HighlightableView) {
-      ((HighlightableView) ObjectHelpers.cast(view)).setHighlighted(item.highlighted);
+      ((HighlightableView) ObjectUtils.cast(view)).setHighlighted(item.highlighted);
     }
   }
 

@@ -27,12 +27,12 @@ public class TweetPreviewInfo {
 
     TweetPreviewInfo other = (TweetPreviewInfo) rhs;
 
-    return (timelineType == other.timelineType) && ObjectHelpers.equals(timelineTag, other.timelineTag);
+    return (timelineType == other.timelineType) && ObjectUtils.equals(timelineTag, other.timelineTag);
   }
 
   @Override
   public int hashCode() {
-    return ObjectHelpers.hash(timelineType, timelineTag);
+    return ObjectUtils.hash(timelineType, timelineTag);
   }
 
   @Override

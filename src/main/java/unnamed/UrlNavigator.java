@@ -112,7 +112,7 @@ public class UrlNavigator extends NudgeRouter {
         // then the event is CARD_MEDIA_CLICK and no tweet tag is set.
         boolean useMediaFallback = (MediaCapabilities.from(context).supportsInline() || linkType != LinkType.GALLERY) ? false : true;
         // The card title must be non-null; openTweetDetail only calls this when it is.
-        PromotedEvent.Builder promotedEventBuilderFormTweet = PromotedEvent.builderFromTweet(useMediaFallback ? CardEventType.CARD_MEDIA_CLICK : CardEventType.URL_CLICK, NullUtils.checkNotNull(cardData.getTitle()));
+        PromotedEvent.Builder promotedEventBuilderFormTweet = PromotedEvent.builderFromTweet(useMediaFallback ? CardEventType.CARD_MEDIA_CLICK : CardEventType.URL_CLICK, Preconditions2.checkNotNull(cardData.getTitle()));
         if (!useMediaFallback) {
             promotedEventBuilderFormTweet.setTweetTag(buttonEntity.expandedUrl);
         }
@@ -159,7 +159,7 @@ public class UrlNavigator extends NudgeRouter {
         GalleryArgs.Builder builder = (GalleryArgs.Builder) GalleryArgs.newBuilder(cardData.getTimestamp(), (ActionEntity) actionItem, scribeAssociation).setRequestConfig(requestConfig);
         if (scribeAssociation != null) {
             // The scribe page decides which source type the gallery is opened with
-            switch (NullUtils.orEmptyString(scribeAssociation.getPage())) {
+            switch (Preconditions2.orEmptyString(scribeAssociation.getPage())) {
                 case "search":
                     if ("cluster".equals(scribeAssociation.getSection())) {
                         builder.setSourceType(3);
@@ -229,7 +229,7 @@ public class UrlNavigator extends NudgeRouter {
             String pathTopicId = TopicUrlHandler.extractPathTopicId(uri);
             // A topic URI without a path id starts nothing and falls through to no other branch.
             if (pathTopicId != null) {
-                EventName fallbackEventName = NullUtils.defaultIfNull(eventName, EventName.getDefault());
+                EventName fallbackEventName = Preconditions2.defaultIfNull(eventName, EventName.getDefault());
                 boolean isTopicPeekEnabled = uri.getBooleanQueryParameter("IS_TOPIC_PEEK_ENABLED", false);
                 String queryTopicId = TopicUrlHandler.extractTopicId(uri);
                 startActivityFor(context, isTopicPeekEnabled ? new TopicPeekArgs(pathTopicId, fallbackEventName) : new TopicLandingArgs.Builder().setPathTopicId(pathTopicId).setQueryTopicId(queryTopicId).setEventName(fallbackEventName).build());
@@ -310,7 +310,7 @@ public class UrlNavigator extends NudgeRouter {
                 resolvedUrl = null;
                 break;
             case GALLERY:
-                openTimeline(context, NullUtils.checkNotNull(card), action, scribeAssociation);
+                openTimeline(context, Preconditions2.checkNotNull(card), action, scribeAssociation);
                 eventLogger.logEvent("web_view::::gallery_open", action.url, card, userIdentifier);
                 navigationSubject.get().log(new ClickEventPayload(ClickDestination.GALLERY, nudge, isPromotedTweet, promotedTweetInfo, scribePage));
                 resolvedUrl = null;
