@@ -19,7 +19,7 @@ public class UserItem extends RecommendationItem {
   public long getItemId() {
     // The id is derived from the user id alone. The same user keeps its row when the list is
     // rebuilt, even if the position slot changes.
-    return ObjectUtils.hash(this.getClass(), this.user.user.id);
+    return ObjectUtils.hash(this.getClass(), this.user.user.getId());
   }
 
   @Override
