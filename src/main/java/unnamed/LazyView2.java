@@ -32,6 +32,11 @@ public class LazyView2<T extends View> {
         return this.view != null && this.view.getVisibility() == View.VISIBLE;
     }
 
+    /** {@link #setVisibility2}, under the name that some callers give it. */
+    public void setVisibility(int visibility) {
+        setVisibility2(visibility);
+    }
+
     public void setVisibility2(int visibility) {
         // Hiding a view that was never inflated needs no inflation
         if (this.view != null || visibility != View.GONE) {
