@@ -40,7 +40,7 @@ class ToggleRowViewHolder(view: View) : RecyclerView.ViewHolder(view), HeldViewH
      * row rather than the root.
      */
     fun setAccessibilityAnnouncement(evaluateAnnouncement: () -> Int) {
-        setAccessibilityDescription(row, evaluateAnnouncement)
+        row.setAccessibilityDescription(evaluateAnnouncement)
     }
 
     /**
