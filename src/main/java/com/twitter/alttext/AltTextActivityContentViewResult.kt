@@ -2,9 +2,9 @@ package com.twitter.alttext
 
 import kotlinx.serialization.Serializable
 import unnamed.EditableAnimatedGif
-import unnamed.EditableGifSerializer
+import unnamed.EntrySerializer6
 import unnamed.EditableImage
-import unnamed.EditableImageSerializer
+import unnamed.DelegatingSerializer4
 import unnamed.NavigationResult
 
 /**
@@ -12,8 +12,8 @@ import unnamed.NavigationResult
  */
 @Serializable
 data class AltTextActivityContentViewResult(
-    @Serializable(with = EditableImageSerializer::class)
+    @Serializable(with = DelegatingSerializer4::class)
     val editableImage: EditableImage? = null,
-    @Serializable(with = EditableGifSerializer::class)
+    @Serializable(with = EntrySerializer6::class)
     val editableGif: EditableAnimatedGif? = null
 ) : NavigationResult
