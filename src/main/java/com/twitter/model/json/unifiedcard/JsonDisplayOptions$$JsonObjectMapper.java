@@ -36,15 +36,15 @@ public final class JsonDisplayOptions$$JsonObjectMapper extends JsonMapper<JsonD
 
   public static void _serialize(JsonDisplayOptions jsonDisplayOptions, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
     // All three flags are always written, false ones included, since primitives have no null state
     // to skip.
-    jsonGenerator.k("hide_border", jsonDisplayOptions.hideBorder);
-    jsonGenerator.k("hide_bottom_padding", jsonDisplayOptions.hideBottomPadding);
-    jsonGenerator.k("should_auto_advance", jsonDisplayOptions.shouldAutoAdvance);
+    jsonGenerator.writeBooleanField("hide_border", jsonDisplayOptions.hideBorder);
+    jsonGenerator.writeBooleanField("hide_bottom_padding", jsonDisplayOptions.hideBottomPadding);
+    jsonGenerator.writeBooleanField("should_auto_advance", jsonDisplayOptions.shouldAutoAdvance);
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 

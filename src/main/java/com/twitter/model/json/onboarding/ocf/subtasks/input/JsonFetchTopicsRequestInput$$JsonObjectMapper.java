@@ -36,20 +36,20 @@ public final class JsonFetchTopicsRequestInput$$JsonObjectMapper extends JsonMap
 
    public static void _serialize(JsonFetchTopicsRequestInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
-         jsonGenerator.c0();
+         jsonGenerator.writeStartObject();
       }
 
       // Keys are written in alphabetical order and must stay in step with the names matched in
       // parseField.
-      jsonGenerator.g0("category_id", object.categoryId);
-      jsonGenerator.g0("flow_token", object.flowToken);
+      jsonGenerator.writeStringField("category_id", object.categoryId);
+      jsonGenerator.writeStringField("flow_token", object.flowToken);
       // include_categories is a primitive, so it is always written and is false by default; the
       // string fields may be null.
-      jsonGenerator.k("include_categories", object.includeCategories);
-      jsonGenerator.g0("keyword", object.keyword);
-      jsonGenerator.g0("subtask_id", object.subtaskId);
+      jsonGenerator.writeBooleanField("include_categories", object.includeCategories);
+      jsonGenerator.writeStringField("keyword", object.keyword);
+      jsonGenerator.writeStringField("subtask_id", object.subtaskId);
       if (writeStartAndEnd) {
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
    }

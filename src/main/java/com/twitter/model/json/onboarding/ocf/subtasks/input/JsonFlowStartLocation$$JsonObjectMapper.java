@@ -36,14 +36,14 @@ public final class JsonFlowStartLocation$$JsonObjectMapper extends JsonMapper<Js
 
    public static void _serialize(JsonFlowStartLocation object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
-         jsonGenerator.c0();
+         jsonGenerator.writeStartObject();
       }
 
       // g0 is called even when location is null. An empty string is kept here and is only dropped
       // later by toModel.
-      jsonGenerator.g0("location", object.location);
+      jsonGenerator.writeStringField("location", object.location);
       if (writeStartAndEnd) {
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
    }

@@ -38,26 +38,26 @@ public final class JsonFollowedUsers$$JsonObjectMapper extends JsonMapper<JsonFo
 
    public static void _serialize(JsonFollowedUsers object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
-         jsonGenerator.c0();
+         jsonGenerator.writeStartObject();
       }
 
       List<Long> lsonList = object.followedUserIds;
       if (lsonList != null) {
          // The key stays camelCase to match the FIELD_NAME policy and parseField. A null list
          // writes nothing, so it parses back as null.
-         jsonGenerator.r("followedUserIds");
-         jsonGenerator.b0();
+         jsonGenerator.writeFieldName("followedUserIds");
+         jsonGenerator.writeStartArray();
 
          // Element order is kept, and parsing appends items in array order.
          for (Long item : lsonList) {
-            jsonGenerator.B(item);
+            jsonGenerator.writeNumber(item);
          }
 
-         jsonGenerator.n();
+         jsonGenerator.writeEndArray();
       }
 
       if (writeStartAndEnd) {
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
    }
