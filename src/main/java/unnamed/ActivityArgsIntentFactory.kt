@@ -4,18 +4,24 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import com.twitter.app.common.base.ActivityArgs
 import kotlinx.serialization.SerializationException
 
 /**
  * Makes the Intent that starts the activity of a screen's arguments. The activity is the one of this
  * app whose name is the arguments' name without "Args" (EditPronounsArgs starts EditPronounsActivity,
  * SearchSettingsActivityArgs starts SearchSettingsActivity); serializable arguments travel in the
- * extras, where [ArgsDecoder] reads them.
+ * extras, where [ArgsDecoder] reads them, and Intent-backed ones ([ActivityArgs]) as their Intent's
+ * extras.
  */
 class ActivityArgsIntentFactory private constructor() {
 
     fun createIntent(context: Context, args: Any): Intent {
         val intent = Intent().setComponent(ComponentName(context, activityFor(context, args.javaClass)))
+        if (args is ActivityArgs) {
+            // Intent-backed arguments travel as the extras that their Intent holds.
+            return intent.putExtras(args.intent)
+        }
         try {
             ArgsDecoder.toBundle(args)?.let { intent.putExtras(it) }
         } catch (e: SerializationException) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import com.twitter.app.common.base.IntentArgs
 import kotlinx.serialization.Serializable
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,5 +22,16 @@ class ActivityArgsIntentFactoryTest {
 
         assertEquals("com.torvonex.ekranlar.AeroWitterAyarlar", intent.component!!.className)
         assertEquals(AeroWitterAyarlarArgs(2), ArgsDecoder.decode(intent.extras, AeroWitterAyarlarArgs::class.java))
+    }
+
+    class AeroWitterAyarlarActivityArgs : IntentArgs(Intent().putExtra("page", 3))
+
+    @Test
+    fun intentBackedArgsTravelAsTheirIntentsExtras() {
+        val intent = ActivityArgsIntentFactory.get()
+            .createIntent(RuntimeEnvironment.getApplication(), AeroWitterAyarlarActivityArgs())
+
+        assertEquals("com.torvonex.ekranlar.AeroWitterAyarlar", intent.component!!.className)
+        assertEquals(3, intent.getIntExtra("page", 0))
     }
 }

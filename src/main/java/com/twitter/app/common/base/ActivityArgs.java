@@ -14,6 +14,11 @@ public class ActivityArgs {
         this.mIntent = intent != null ? intent : new Intent();
     }
 
+    /** The Intent that carries these arguments; the Intent that starts their activity takes its extras. */
+    public Intent getIntent() {
+        return mIntent;
+    }
+
     /** The arguments that an activity was started with. */
     public static ActivityArgs fromIntent(Intent intent) {
         return new ActivityArgs(intent);
