@@ -12,9 +12,9 @@ data class TweetQuickPromoteEligibility(
         }
         
         @Throws(IOException::class, ClassNotFoundException::class)
-        override fun deserializeToBuilder(input: ObjectInput2, builder: Builder, i: Int) {
+        override fun deserializeToBuilder(input: Input, builder: Builder, i: Int) {
             // The field must be present in the stream, because it is read as not-null.
-            val eligibility = input.readNotNullObject(EligibilityReason.SERIALIZER)
+            val eligibility = input.readNotNullObject(EligibilityReason.serializer)
             builder.setEligibility(eligibility)
         }
         
@@ -25,7 +25,7 @@ data class TweetQuickPromoteEligibility(
         ) {
             // Writing more fields here needs a matching read in deserializeToBuilder, in the same
             // order.
-            output.writeObject(tweetQuickPromoteEligibility.eligibility, EligibilityReason.SERIALIZER)
+            output.writeObject(tweetQuickPromoteEligibility.eligibility, EligibilityReason.serializer)
         }
     }
     
@@ -40,7 +40,7 @@ data class TweetQuickPromoteEligibility(
             return this
         }
         
-        protected override fun build2(): TweetQuickPromoteEligibility {
+        override fun createInstance(): TweetQuickPromoteEligibility {
             return TweetQuickPromoteEligibility(eligibility)
         }
     }
