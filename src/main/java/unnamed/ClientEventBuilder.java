@@ -37,6 +37,11 @@ public class ClientEventBuilder extends ClientEventLog {
         super(owner, eventName);
     }
 
+    /** A new event of this builder's user under the five-part name. */
+    public ClientEventLog createEvent(String page, String section, String component, String element, String action) {
+        return new ClientEventLog(getOwner()).setEventNameParts(page, section, component, element, action);
+    }
+
     public ClientEventLog build() {
         return this;
     }

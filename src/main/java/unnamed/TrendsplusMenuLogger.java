@@ -26,13 +26,13 @@ public class TrendsplusMenuLogger {
     public void logChangeLocation() {
         // Both menu events share the trendsplus/search/menu prefix and differ only in the element
         // name.
-        AnalyticsLogger2.log(clientLogger.createEvent("trendsplus", "search", "menu", "change_location", "click"));
+        Analytics.log(clientLogger.createEvent("trendsplus", "search", "menu", "change_location", "click"));
     }
 
     /**
      * Log the get tailored trends menu item click
      */
     public void logGetTailoredTrends() {
-        AnalyticsLogger2.log(clientLogger.createEvent("trendsplus", "search", "menu", "get_tailored_trends", "click"));
+        Analytics.log(clientLogger.createEvent("trendsplus", "search", "menu", "get_tailored_trends", "click"));
     }
 }

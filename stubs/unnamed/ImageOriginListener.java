@@ -1,0 +1,7 @@
+// Stands in for Fresco's ImageOriginListener (com.facebook.drawee.backends.pipeline.info, an AAR) under the name that the app's copies of Fresco code use.
+package unnamed;
+
+public interface ImageOriginListener {
+    /** An image of the controller finished loading, from the given origin (memory, disk, network, ...). */
+    void onImageLoaded(String controllerId, int imageOrigin, boolean successful, String ultimateProducerName);
+}
