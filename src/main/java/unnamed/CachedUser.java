@@ -22,8 +22,8 @@ public class CachedUser implements Identifiable {
     public final UserIdentifier userId;
     public final String screenName;
     public final String displayName;
-    public final ProfileStyle profileStyle;
-    public final List<Badge> badges;
+    public final UserLabelData profileStyle;
+    public final List<ProfileImageColor> badges;
 
     /**
      * A missing display name is filled in from the screen name by nameOrFallback. A null verified
@@ -99,8 +99,8 @@ public class CachedUser implements Identifiable {
         int followersCount;
         String bio;
         String displayName;
-        List<Badge> badges = ActionList.empty();
-        ProfileStyle profileStyle;
+        List<ProfileImageColor> badges = ActionList.empty();
+        UserLabelData profileStyle;
         int statusCount = 0;
         long lastUpdated;
         Boolean verified;
@@ -189,7 +189,7 @@ public class CachedUser implements Identifiable {
         /**
          * Null is replaced with an empty list, so badges is never null when set through here.
          */
-        public Builder setBadges(List<Badge> badges) {
+        public Builder setBadges(List<ProfileImageColor> badges) {
             this.badges = badges != null ? badges : ActionList.empty();
             return this;
         }
@@ -208,7 +208,7 @@ public class CachedUser implements Identifiable {
             return this;
         }
 
-        public Builder setProfileStyle(ProfileStyle profileStyle) {
+        public Builder setProfileStyle(UserLabelData profileStyle) {
             this.profileStyle = profileStyle;
             return this;
         }
@@ -242,13 +242,13 @@ public class CachedUser implements Identifiable {
                     .setBio(input.readNullableString())
                     .setStatusCount(input.readInt())
                     .setLastUpdated(input.readLong())
-                    .setProfileStyle(ProfileStyle.SERIALIZER.deserialize(input));
+                    .setProfileStyle(UserLabelData.SERIALIZER.deserialize(input));
             // Streams older than version 2 have no badge data, so an empty list is used.
             if (version < 2) {
                 builder.setBadges(ActionList.empty());
             } else {
                 builder.setBadges(
-                        input.readObject(CollectionSerializers.list(Badge.SERIALIZER)));
+                        input.readObject(CollectionSerializers.listSerializer(ProfileImageColor.SERIALIZER)));
             }
             // Streams older than version 3 have no verified flag, so false is used.
             if (version < 3) {
@@ -268,8 +268,8 @@ public class CachedUser implements Identifiable {
                     .writeString(p.bio)
                     .writeInt(p.statusCount)
                     .writeLong(p.lastUpdated);
-            ProfileStyle.SERIALIZER.serialize(out, p.profileStyle);
-            out.writeObject(p.badges, CollectionSerializers.list(Badge.SERIALIZER))
+            UserLabelData.SERIALIZER.serialize(out, p.profileStyle);
+            out.writeObject(p.badges, CollectionSerializers.listSerializer(ProfileImageColor.SERIALIZER))
                     .writeBoolean(p.verified);
         }
     }

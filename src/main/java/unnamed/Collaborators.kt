@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.IOException
 
-data class Collaborators(val result: List<Collaborator>) {
+data class Collaborators(val result: List<InvitedCollaborator>) {
 
     /**
      * readValue must read fields in the same order writeValue writes them.
@@ -11,14 +11,14 @@ data class Collaborators(val result: List<Collaborator>) {
 
         @Throws(IOException::class)
         override fun writeValue(output: Output<*>, collaborators: Collaborators) {
-            output.writeNullableObject(collaborators.result, CollectionSerializers.listSerializer(Collaborator.CollaboratorSerializer))
+            output.writeNullableObject(collaborators.result, CollectionSerializers.listSerializer(InvitedCollaborator.CollaboratorSerializer))
         }
 
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun readValue(input: Input, versionNumber: Int): Collaborators? {
             // A null stored list yields a null Collaborators, not an empty one.
-            val value = input.readNullableObject(CollectionSerializers.listSerializer(Collaborator.CollaboratorSerializer)) ?: return null
-            val values: List<Collaborator> = mu5.f0(value)
+            val value = input.readNullableObject(CollectionSerializers.listSerializer(InvitedCollaborator.CollaboratorSerializer)) ?: return null
+            val values: List<InvitedCollaborator> = value.filterNotNull()
             return Collaborators(values)
         }
     }

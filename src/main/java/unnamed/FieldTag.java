@@ -5,7 +5,7 @@ package unnamed;
  * to CLASS retention.
  */
 public @interface FieldTag {
-    int number();
+    int number() default 0;
 
     o6b0 kind() default o6b0.DEFAULT;
 }

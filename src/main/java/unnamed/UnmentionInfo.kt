@@ -7,7 +7,7 @@ import java.io.IOException
 /**
  * Details the users who were unmentioned in a `Tweet`.
  */
-data class UnmentionInfo(val unmentionedUserIds: List<Long>) : ExtensionContainer.ExtData() {
+data class UnmentionInfo(val unmentionedUserIds: List<Long>) : Result5.ExtData() {
 
     /**
      * @return true if the input [userId] is part of the unmentioned user id list.
@@ -17,8 +17,8 @@ data class UnmentionInfo(val unmentionedUserIds: List<Long>) : ExtensionContaine
     /**
      * Filter the current list of mentions objects based on the underlying [unmentionedUserIds].
      */
-    fun filterUnmentioned(mentions: ImmutableList<ImageEntity>): ImmutableList<ImageEntity> =
-        ImmutableList.build(mentions.filter { mention -> !isUnmentioned(mention.userId) })
+    fun filterUnmentioned(mentions: List<ImageEntity>): List<ImageEntity> =
+        ImmutableList2.copyOf(mentions.filter { mention -> !isUnmentioned(mention.userId) })
 
     /**
      * Custom serializer for the [UnmentionInfo] class. This handles the reading and writing to and from the [Input] and [Output] streams.
@@ -53,7 +53,7 @@ data class UnmentionInfo(val unmentionedUserIds: List<Long>) : ExtensionContaine
         fun fromUserIdentifiers(unmentionedUserIds: List<UserIdentifier>) =
             UnmentionInfo(unmentionedUserIds.map { it.id })
 
-        private val listSerializer: Serializer<List<Long>> = CollectionSerializers.getListSerializer(DisplayTypeSerializer.LONG)
+        private val listSerializer: Serializer2<List<Long>> = CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG)
 
         @JvmField
         val serializer = UnmentionInfoSerializer(2)
