@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ImageVariantsResolver.ImageVariants;
+
 /**
  * Image load request. Its cache key encodes the base scale, scale type, crop, transformer, sample
  * size, bitmap config and max dimension, so two requests that differ in any of these are cached
@@ -103,9 +105,9 @@ public final class ImageRequest extends CachedRequest<FleetSendResponse> {
         // Without a resolver, variants are built from the URI alone, and the capped scale is not
         // used.
         if (rhsBuilder.imageInfo != null) {
-            this.imageInfo = rhsBuilder.imageInfo.resolve(rhsBuilder.uriString, targetScale, scale);
+            this.imageInfo = rhsBuilder.imageInfo.resolve(rhsBuilder.uri, targetScale, scale);
         } else {
-            this.imageInfo = new ImageVariants.Builder(rhsBuilder.uriString).build();
+            this.imageInfo = new ImageVariants.Builder(rhsBuilder.uri).build();
         }
         this.sourceFile = rhsBuilder.sourceFile;
 
@@ -288,9 +290,9 @@ public final class ImageRequest extends CachedRequest<FleetSendResponse> {
         StringBuilder cacheKeyBuilder = new StringBuilder();
         cacheKeyBuilder.append(super.getUri());
         cacheKeyBuilder.append('_');
-        cacheKeyBuilder.append(Integer.toString(baseScale.getWidthDimension(), 36));
+        cacheKeyBuilder.append(Integer.toString(baseScale.width(), 36));
         cacheKeyBuilder.append('_');
-        cacheKeyBuilder.append(Integer.toString(baseScale.getHeightDimension(), 36));
+        cacheKeyBuilder.append(Integer.toString(baseScale.height(), 36));
         if (scaleType != ImageScaling.ScaleType.FIT_INSIDE) {
             cacheKeyBuilder.append('_');
             cacheKeyBuilder.append(scaleType.ordinal());
@@ -300,10 +302,10 @@ public final class ImageRequest extends CachedRequest<FleetSendResponse> {
             String floatString = "[%s,%s,%s,%s]";
             // Raw float bits keep every distinct float distinct in the key. Negative bit patterns
             // print with a leading '-'.
-            String xStr = Integer.toString(Float.floatToIntBits(cropRect.x), 36);
-            String yStr = Integer.toString(Float.floatToIntBits(cropRect.y), 36);
-            String widthStr = Integer.toString(Float.floatToIntBits(cropRect.width), 36);
-            String heightStr = Integer.toString(Float.floatToIntBits(cropRect.height), 36);
+            String xStr = Integer.toString(Float.floatToIntBits(cropRect.left), 36);
+            String yStr = Integer.toString(Float.floatToIntBits(cropRect.top), 36);
+            String widthStr = Integer.toString(Float.floatToIntBits(cropRect.right), 36);
+            String heightStr = Integer.toString(Float.floatToIntBits(cropRect.bottom), 36);
             // A fixed locale keeps the key independent of the device locale.
             cacheKeyBuilder.append(String.format(Locale.ENGLISH,
                     floatString, xStr, yStr, widthStr, heightStr));
