@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A JSON model that LoganSquare fills from a response and that turns into the app's model of
- * type M. Subclasses override one of toModel, build or createModel; each of these defaults to
- * the next, so getModel reaches the one that is overridden.
+ * type M. Subclasses override one of toModel, build, createModel, create or getResult; each of
+ * these defaults to the next, so getModel reaches the one that is overridden.
  */
 public abstract class NotificationUserModelBase<M> {
     /** The app's model for this JSON model. */
@@ -20,6 +20,14 @@ public abstract class NotificationUserModelBase<M> {
     }
 
     public M createModel() {
+        return create();
+    }
+
+    public M create() {
+        return getResult();
+    }
+
+    public M getResult() {
         return toModel();
     }
 }

@@ -54,7 +54,7 @@ public final class JsonCashtagEntity$$JsonObjectMapper extends JsonMapper<JsonCa
         instance.indices = null;
       }
     } else if ("text".equals(fieldName)) {
-      instance.text = jsonParser.getStringValue(null);
+      instance.text = jsonParser.getValueAsString(null);
     }
   }
 

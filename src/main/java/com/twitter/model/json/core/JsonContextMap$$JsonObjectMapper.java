@@ -34,9 +34,9 @@ public final class JsonContextMap$$JsonObjectMapper extends JsonMapper<JsonConte
 
   public static void parseField(JsonContextMap instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("key".equals(fieldName)) {
-      instance.key = jsonParser.getStringValue(null);
+      instance.key = jsonParser.getValueAsString(null);
     } else if ("value".equals(fieldName)) {
-      instance.value = jsonParser.getStringValue(null);
+      instance.value = jsonParser.getValueAsString(null);
     }
   }
 

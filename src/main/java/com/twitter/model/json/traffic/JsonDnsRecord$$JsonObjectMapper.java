@@ -51,9 +51,9 @@ public final class JsonDnsRecord$$JsonObjectMapper extends JsonMapper<JsonDnsRec
    */
   public static void parseField(JsonDnsRecord instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("address".equals(fieldName)) {
-      instance.address = jsonParser.readString(null);
+      instance.address = jsonParser.getValueAsString(null);
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.readString(null);
+      instance.type = jsonParser.getValueAsString(null);
     }
   }
 
