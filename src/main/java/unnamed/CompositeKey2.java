@@ -61,9 +61,9 @@ public class CompositeKey2 {
         CompositeKey2 that = (CompositeKey2) other;
         // equals and hashCode both use all three parts; change them together when a field is
         // added.
-        return ObjectHelper.areEqual(first, that.getFirst())
-                && ObjectHelper.areEqual(second, that.getSecond())
-                && ObjectHelper.areEqual(third, that.getThird());
+        return Intrinsics.areEqual(first, that.getFirst())
+                && Intrinsics.areEqual(second, that.getSecond())
+                && Intrinsics.areEqual(third, that.getThird());
     }
 
     public String getThird() {
@@ -72,7 +72,7 @@ public class CompositeKey2 {
 
     @Override
     public int hashCode() {
-        return ObjectHelper.hashOf(first, second, third);
+        return java.util.Objects.hash(first, second, third);
     }
 
     public static final class Builder extends ObjectBuilder<CompositeKey2> {

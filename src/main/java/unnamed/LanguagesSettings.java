@@ -35,12 +35,12 @@ public class LanguagesSettings extends Result5.ExtData {
 
         @Override
         protected void writeFields(Output output, LanguagesSettings settings) throws IOException {
-            output.writeObject(settings.localizedLanguages, CollectionSerializers.list(CompositeKey2.SERIALIZER));
+            output.writeObject(settings.localizedLanguages, CollectionSerializers.listSerializer(CompositeKey2.SERIALIZER));
         }
 
         @Override
         protected void readFields(Input input, Builder builder, int version) throws IOException, ClassNotFoundException {
-            builder.setLocalizedLanguages(input.readObject(CollectionSerializers.list(CompositeKey2.SERIALIZER)));
+            builder.setLocalizedLanguages(input.readObject(CollectionSerializers.listSerializer(CompositeKey2.SERIALIZER)));
         }
     }
 
