@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -24,19 +26,54 @@ public class AvatarType {
     public final String url;
     public final Size3 size;
 
+    /** The crops (pixel rects) to apply to the image, in order; empty for none. */
+    public final List<CropRect> transformations;
+
     public AvatarType(String url, Size3 size) {
+        this(url, size, Collections.emptyList());
+    }
+
+    public AvatarType(String url, Size3 size, List<CropRect> transformations) {
         this.url = url;
         this.size = size;
+        this.transformations = transformations;
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof AvatarType && Objects.equals(url, ((AvatarType) other).url)
-                && Objects.equals(size, ((AvatarType) other).size);
+                && Objects.equals(size, ((AvatarType) other).size)
+                && Objects.equals(transformations, ((AvatarType) other).transformations);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(url, size);
+        return Objects.hash(url, size, transformations);
+    }
+
+    /** Builds an image to load from its name (URL), size and crops. */
+    public static final class Builder {
+        private String name = "";
+        private Size3 size = Size3.ZERO;
+        private List<CropRect> transformations = Collections.emptyList();
+
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder setSize(Size3 size) {
+            this.size = size;
+            return this;
+        }
+
+        public Builder setTransformations(List<CropRect> transformations) {
+            this.transformations = transformations;
+            return this;
+        }
+
+        public AvatarType build() {
+            return new AvatarType(name, size, transformations);
+        }
     }
 }

@@ -36,11 +36,11 @@ data class Community2(
     /**
      * Parsed from the access string on every read and not cached. The same applies to roleType.
      */
-    val accessType: AccessLevel2
-        get() = AccessLevel2.fromValue(access)
+    val accessType: AccessLevel2?
+        get() = AccessLevel2.fromLabel(access)
 
     val roleType: CommunityRole
-        get() = CommunityRole.fromValue(role)
+        get() = CommunityRole.fromRoleName(role)
 
     /**
      * A custom banner, when set, always takes precedence over the default one.

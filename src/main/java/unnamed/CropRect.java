@@ -75,6 +75,16 @@ public final class CropRect {
                 relative.right * size.getWidth(), relative.bottom * size.getHeight());
     }
 
+    /** The relative crop that this pixel crop gives on an image of the given size. */
+    public CropRect toRelative(Size3 size) {
+        if (size.getWidth() <= 0 || size.getHeight() <= 0) {
+            return FULL;
+        }
+        float width = size.getWidth();
+        float height = size.getHeight();
+        return create(left / width, top / height, right / width, bottom / height);
+    }
+
     public float getWidth() {
         return right - left;
     }

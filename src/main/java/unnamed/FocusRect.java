@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Objects;
 
 public class FocusRect
 {
@@ -19,8 +20,8 @@ public class FocusRect
     
     // Largest square that fits the image, centred on the focus area and kept inside the image.
     private static CropRect clampRect(final Size3 size3, final int x, final int y, final int width, final int height) {
-        final int imageWidth = size3.getWidthPixels();
-        final int imageHeight = size3.getHeightPixels();
+        final int imageWidth = size3.getWidth();
+        final int imageHeight = size3.getHeight();
         // An image width or height of zero or less returns CropRect.EMPTY.
         if (imageWidth > 0 && imageHeight > 0) {
             // A negative focus size counts as zero, so only x and y place the crop.
@@ -40,7 +41,7 @@ public class FocusRect
     
     public CropRect getBounds(final Size3 size3) {
         // The crop is converted to relative coordinates and then mapped back onto the same size3.
-        return CropRect.fromRelative(this.getFocusRect(size3).toRelative(), size3);
+        return CropRect.fromRelative(this.getFocusRect(size3).toRelative(size3), size3);
     }
     
     public CropRect getFocusRect(final Size3 size3) {
@@ -57,7 +58,7 @@ public class FocusRect
             return false;
         }
         final FocusRect focusRect = (FocusRect)o;
-        if (!ObjectHelper.isEqual(this.left, focusRect.left) || !ObjectHelper.isEqual(this.top, focusRect.top) || !ObjectHelper.isEqual(this.width, focusRect.width) || !ObjectHelper.isEqual(this.height, focusRect.height)) {
+        if (!Objects.equals(this.left, focusRect.left) || !Objects.equals(this.top, focusRect.top) || !Objects.equals(this.width, focusRect.width) || !Objects.equals(this.height, focusRect.height)) {
             b = false;
         }
         return b;
@@ -65,7 +66,7 @@ public class FocusRect
     
     @Override
     public int hashCode() {
-        return ObjectHelper.hash(this.left, this.top, this.width, this.height);
+        return Objects.hash(this.left, this.top, this.width, this.height);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.twitter.util.serialization.util.OptionalFieldException;
+
 import java.io.IOException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
@@ -212,7 +214,7 @@ public class ObjectInput2 {
 
     private byte next() throws IOException {
         if (!buffer.hasRemaining()) {
-            throw new IOException("No more data at " + buffer.position());
+            throw new OptionalFieldException("No more data at " + buffer.position());
         }
         return buffer.get();
     }

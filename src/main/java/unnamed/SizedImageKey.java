@@ -107,7 +107,7 @@ public final class SizedImageKey {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal keys get equal hashes.
-        return aqq.o(name, width, height, transformation);
+        return Objects.hash(name, width, height, transformation);
     }
 
     public static class SizedImageKeyCodec extends Serializer<SizedImageKey, SizedImageKeyBuilder> {
