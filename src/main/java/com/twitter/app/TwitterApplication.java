@@ -5,6 +5,10 @@ import android.content.Context;
 
 import com.torvonex.AeroWitterBaslat;
 
+import unnamed.DeviceTierResolver;
+import unnamed.FeatureComponent;
+import unnamed.ServiceLocator8;
+
 public class TwitterApplication extends Application {
 
     private static Context appContext;
@@ -17,6 +21,8 @@ public class TwitterApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        // The app-wide component that image requests read the device's year class from.
+        ServiceLocator8.get().register(FeatureComponent.class, () -> DeviceTierResolver.getTier(this));
         AeroWitterBaslat.setInit(this);
     }
 }
