@@ -4,7 +4,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.twitter.media.ui.image.MediaImageView
 
 /**
  * Describes an item of a list and the values it is rendered with.
@@ -62,7 +61,7 @@ public sealed interface ListItem {
   public class UrlImage internal constructor(
     public val url: String,
     public val topMargin: Int,
-    public val scaleType: MediaImageView.ScaleType? = null,
+    public val scaleType: ImageScaling.ScaleType? = null,
     @ColorRes public val backgroundColor: Int? = null
   ) : ListItem
 
