@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen's object graph.
+ */
+public interface ScreenObjectGraph {
+}
