@@ -40,6 +40,11 @@ public final class ContentValueBuilder {
         return column + "!=?";
     }
 
+    /** "column LIKE ?": the pattern goes as the argument. */
+    public static String likeArg(String column) {
+        return column + " LIKE ?";
+    }
+
     public static String isNull(String column) {
         return column + " IS NULL";
     }

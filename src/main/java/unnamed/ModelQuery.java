@@ -72,7 +72,36 @@ public class ModelQuery {
         }
     }
 
-    /** The same builder under the name that some readers use. */
+    /** The same builder under the name that some readers use; its steps return it as such. */
     public static class ModelQueryBuilder extends Builder {
+        @Override
+        public ModelQueryBuilder where(String selection) {
+            return (ModelQueryBuilder) super.where(selection);
+        }
+
+        @Override
+        public ModelQueryBuilder where(String selection, String[] selectionArgs) {
+            return (ModelQueryBuilder) super.where(selection, selectionArgs);
+        }
+
+        @Override
+        public ModelQueryBuilder whereValues(String selection, Object... values) {
+            return (ModelQueryBuilder) super.whereValues(selection, values);
+        }
+
+        @Override
+        public ModelQueryBuilder groupBy(String groupBy, String having) {
+            return (ModelQueryBuilder) super.groupBy(groupBy, having);
+        }
+
+        @Override
+        public ModelQueryBuilder orderBy(String orderBy) {
+            return (ModelQueryBuilder) super.orderBy(orderBy);
+        }
+
+        @Override
+        public ModelQueryBuilder limit(String limit) {
+            return (ModelQueryBuilder) super.limit(limit);
+        }
     }
 }

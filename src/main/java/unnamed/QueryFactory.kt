@@ -6,18 +6,17 @@ class QueryFactory : BindingFactory<String> {
         // country sort first, then by name.
         return if (query.isEmpty()) ModelQueryBuilder()
             .where(
-                ContentValueBuilder.combine("country = name", ContentValueBuilder.equal("country", ""))
+                ContentValueBuilder.or("country = name", ContentValueBuilder.equalsArg("country")),
+                arrayOf("")
             )
             .orderBy("country asc")
         else ModelQueryBuilder()
             .where(
-                ContentValueBuilder.combine(
-                    ContentValueBuilder.conditional(
-                        "country = name",
-                        ContentValueBuilder.like("country", "$query%")
-                    ),
-                    ContentValueBuilder.like("name", "$query%")
-                )
+                ContentValueBuilder.or(
+                    ContentValueBuilder.and("country = name", ContentValueBuilder.likeArg("country")),
+                    ContentValueBuilder.likeArg("name")
+                ),
+                arrayOf("$query%", "$query%")
             )
             .orderBy("name=country desc, name asc")
     }
