@@ -11,7 +11,7 @@ import java.util.List;
  * A list that is filled by chained calls and then handed on read-only with {@link #build()}, plus the
  * static helpers that make read-only lists. The helpers read a null source as empty.
  */
-public final class ActionList<T> implements Iterable<T> {
+public final class ActionList<T> implements Iterable<T>, CollectionBuilder<T, List<T>> {
 
     private final ArrayList<T> items;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class IdMaps {
     public static boolean isPlayerType(Class<?> cls) {
-        return PlayerType.class.isAssignableFrom(cls);
+        return NotificationUserModelBase.class.isAssignableFrom(cls);
     }
 
     /**
@@ -26,7 +26,7 @@ public class IdMaps {
         return MapUtils.mapKeys(map, str -> parseLongOrNull(str));
     }
 
-    public static <M, J extends AbstractBuilderProvider<M>> ObjectBuilder<M> createBuilderOrNull(J provider) {
+    public static <M, J extends AbstractBuilderProvider<M>> Builder<M> createBuilderOrNull(J provider) {
         return provider != null ? provider.createBuilder() : null;
     }
 

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
 
@@ -19,7 +20,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
  * thrown, and yield null or whatever was built before the failure.
  */
 public class JsonParser2 {
-    public static final JsonHelper jsonHelper = new JsonHelper();
+    public static final JsonFactory jsonHelper = new JsonFactory();
 
     /**
      * Per-thread flag that holds the caller's isTransformable/z value only while a parse runs.
@@ -68,7 +69,7 @@ public class JsonParser2 {
      * empty. After an IOException it returns the elements added before the failure.
      */
     private static <T, C extends Collection<T>> C parseCollection(JsonParser jsonParser, Class<T> cls, boolean z, CollectionBuilder<T, C> builder) {
-        Parser2<T> parser2 = getMapper(cls);
+        JsonParsersMap.Parser<T> parser2 = getMapper(cls);
         try {
             inParseContext.set(z);
             if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
@@ -85,11 +86,11 @@ public class JsonParser2 {
         return (C) result;
     }
 
-    private static <T> Map<String, T> parseMapWith(JsonParser jsonParser, Parser2<T> parser2) {
+    private static <T> Map<String, T> parseMapWith(JsonParser jsonParser, JsonParsersMap.Parser<T> parser2) {
         return parseMapWith(jsonParser, parser2, false);
     }
 
-    private static <T> Map<String, T> parseMapWith(JsonParser jsonParser, Parser2<T> parser2, boolean inParseContext) {
+    private static <T> Map<String, T> parseMapWith(JsonParser jsonParser, JsonParsersMap.Parser<T> parser2, boolean inParseContext) {
         return parseMapInto(jsonParser, parser2, inParseContext, ItemBinderMatchers.create());
     }
 
@@ -98,7 +99,7 @@ public class JsonParser2 {
      * skipped, so {"a":1,"b":null} yields only key "a". After an IOException the entries read so
      * far are returned.
      */
-    private static <T> Map<String, T> parseMapInto(JsonParser jsonParser, Parser2<T> parser2, boolean inParseContext, ItemBinderMatchers<String, T> init) {
+    private static <T> Map<String, T> parseMapInto(JsonParser jsonParser, JsonParsersMap.Parser<T> parser2, boolean inParseContext, ItemBinderMatchers<String, T> init) {
         try {
             JsonParser2.inParseContext.set(inParseContext);
             while (jsonParser.nextToken() != l8l.END_OBJECT) {
@@ -125,7 +126,7 @@ public class JsonParser2 {
     }
 
     public static <M, J extends AbstractBuilderProvider<M>> Builder<M> parseImmutableList(JsonParser jsonParser, Class<J> cls, boolean isTransformable) {
-        return IdMaps.toBuilder(parseModelInternal(jsonParser, cls, isTransformable));
+        return IdMaps.createBuilderOrNull(parseModelInternal(jsonParser, cls, isTransformable));
     }
 
     public static <M, J extends NotificationUserModelBase<M>> M parseModel(JsonParser jsonParser, Class<J> cls) {
@@ -133,7 +134,7 @@ public class JsonParser2 {
     }
 
     public static <M, J extends NotificationUserModelBase<M>> M parseModel(JsonParser jsonParser, Class<J> model, boolean isTransformable) {
-        return IdMaps.toModel(parseModelInternal(jsonParser, model, isTransformable));
+        return IdMaps.getOrNull(parseModelInternal(jsonParser, model, isTransformable));
     }
 
     public static <M, J extends NotificationUserModelBase<M>> M parseModelFromString(String jsonString, Class<J> model) {
@@ -141,7 +142,7 @@ public class JsonParser2 {
     }
 
     public static <M, J extends NotificationUserModelBase<M>> M parseModelFromString(String jsonString, Class<J> model, boolean isTransformable) {
-        return IdMaps.toModel(parseModelInternalFromString(jsonString, model, isTransformable));
+        return IdMaps.getOrNull(parseModelInternalFromString(jsonString, model, isTransformable));
     }
 
     public static <M, B extends Builder<M>, J extends AbstractBuilderProvider<M>> void registerImmutableListConverter(Class<B> builderClass, Class<J> mapperClass) {
@@ -154,7 +155,7 @@ public class JsonParser2 {
                 if (jsonMapper == null) {
                     jsonMapper = LoganSquare.mapperFor(mapperClass);
                 }
-                return (B) ObjectUtils.cast(IdMaps.toBuilder(jsonMapper.parse(reader)));
+                return (B) ObjectUtils.cast(IdMaps.createBuilderOrNull(jsonMapper.parse(reader)));
             }
         });
     }
@@ -170,7 +171,7 @@ public class JsonParser2 {
                 if (jsonMapper == null) {
                     jsonMapper = LoganSquare.mapperFor(mapperClass);
                 }
-                return IdMaps.toModel(jsonMapper.parse(reader));
+                return IdMaps.getOrNull(jsonMapper.parse(reader));
             }
 
             @Override
@@ -185,7 +186,7 @@ public class JsonParser2 {
                 if (isTransformable) {
                     generator.writeFieldName(key);
                 }
-                jsonMapper.serialize((NotificationUserModelBase) mapToModel.apply(tObject), generator, true);
+                jsonMapper.serialize((J) mapToModel.apply(tObject), generator, true);
             }
         });
     }
@@ -200,7 +201,7 @@ public class JsonParser2 {
      */
     private static JsonParser createParser(InputStream content) {
         try {
-            JsonParser parser = LoganSquare.JSON_FACTORY.s(content);
+            JsonParser parser = LoganSquare.JSON_FACTORY.createParser(content);
             parser.nextToken();
             return parser;
         } catch (IOException e) {
@@ -215,7 +216,7 @@ public class JsonParser2 {
      */
     private static JsonParser createParser(String jsonString) {
         try {
-            JsonParser parser = LoganSquare.JSON_FACTORY.u(jsonString);
+            JsonParser parser = LoganSquare.JSON_FACTORY.createParser(jsonString);
             parser.nextToken();
             return parser;
         } catch (IOException e) {
@@ -228,10 +229,10 @@ public class JsonParser2 {
      * The registry is initialized before the converter lookup. The converter is resolved once per
      * call and captured by the returned parser.
      */
-    private static <T> Parser2<T> getMapper(final Class<T> cls) {
+    private static <T> JsonParsersMap.Parser<T> getMapper(final Class<T> cls) {
         JsonModelRegistry.initialize();
         final TypeConverter<T> converter = LoganSquare.typeConverterFor(cls);
-        return (Parser2<T>) jsonParser -> {
+        return (JsonParsersMap.Parser<T>) jsonParser -> {
             return (T) parseWithConverter(converter, jsonParser);
         };
     }
@@ -281,7 +282,7 @@ public class JsonParser2 {
      * Returns null after reporting an IOException; parseModel passes that result to
      * IdMaps.toModel.
      */
-    private static <J extends JsonModel> J parseModelInternal(JsonParser jsonParser, Class<J> model, boolean isTransformable) {
+    private static <J extends NotificationUserModelBase> J parseModelInternal(JsonParser jsonParser, Class<J> model, boolean isTransformable) {
         JsonModelRegistry.initialize();
         try {
             inParseContext.set(isTransformable);
@@ -294,7 +295,7 @@ public class JsonParser2 {
         }
     }
 
-    private static <J extends JsonModel> J parseModelInternalFromString(String jsonString, Class<J> model, boolean isTransformable) {
+    private static <J extends NotificationUserModelBase> J parseModelInternalFromString(String jsonString, Class<J> model, boolean isTransformable) {
         JsonModelRegistry.initialize();
         try {
             inParseContext.set(isTransformable);
@@ -307,14 +308,14 @@ public class JsonParser2 {
         }
     }
 
-    private static <J extends JsonModel, C extends Collection<J>> C parseCollectionInternal(JsonParser jsonParser, Class<J> cls, boolean z, CollectionBuilder<J, C> builder) {
+    private static <J extends NotificationUserModelBase, C extends Collection<J>> C parseCollectionInternal(JsonParser jsonParser, Class<J> cls, boolean z, CollectionBuilder<J, C> builder) {
         JsonModelRegistry.initialize();
         JsonMapper mapperFor = LoganSquare.mapperFor(cls);
         try {
             inParseContext.set(z);
             if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
                 while (jsonParser.nextToken() != l8l.END_ARRAY) {
-                    ((CollectionBuilder) builder).add((JsonModel) mapperFor.parse(jsonParser));
+                    ((CollectionBuilder) builder).add((NotificationUserModelBase) mapperFor.parse(jsonParser));
                 }
             }
         } catch (IOException e) {
@@ -329,7 +330,7 @@ public class JsonParser2 {
      * Same key/value loop as parseMapInto: null values are skipped, and entries read before an
      * IOException are kept.
      */
-    private static <J extends JsonModel> Map<String, J> parseMapOfModels(JsonParser jsonReader2, Class<J> model, boolean isTransformable, ItemBinderMatchers<String, J> init) {
+    private static <J extends NotificationUserModelBase> Map<String, J> parseMapOfModels(JsonParser jsonReader2, Class<J> model, boolean isTransformable, ItemBinderMatchers<String, J> init) {
         JsonModelRegistry.initialize();
         JsonMapper mapperFor = LoganSquare.mapperFor(model);
         try {
@@ -338,7 +339,7 @@ public class JsonParser2 {
                 String text = jsonReader2.getText();
                 jsonReader2.nextToken();
                 if (jsonReader2.getCurrentToken() != l8l.VALUE_NULL) {
-                    ((ItemBinderMatchers) init).put(text, (JsonModel) mapperFor.parse(jsonReader2));
+                    ((ItemBinderMatchers) init).put(text, (NotificationUserModelBase) mapperFor.parse(jsonReader2));
                 }
             }
         } catch (IOException e) {
@@ -370,7 +371,7 @@ public class JsonParser2 {
         return ActionList.empty();
     }
 
-    public static <T> Map<String, T> parseMapWithMapper(JsonParser jsonParser, Parser2<T> parser2) {
+    public static <T> Map<String, T> parseMapWithMapper(JsonParser jsonParser, JsonParsersMap.Parser<T> parser2) {
         return parseMapWith(jsonParser, parser2);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Helpers over maps.
@@ -25,5 +26,14 @@ public final class MapUtils {
     /** A new map that the caller may change, with the given map's entries in its order. */
     public static <K, V> Map<K, V> toMutableMap(Map<K, V> map) {
         return new LinkedHashMap<>(map);
+    }
+
+    /** A new map, in the given map's order, with each key replaced by what keyMapper makes of it. */
+    public static <K, K2, V> Map<K2, V> mapKeys(Map<K, ? extends V> map, Function<? super K, ? extends K2> keyMapper) {
+        final Map<K2, V> result = new LinkedHashMap<>();
+        for (Map.Entry<K, ? extends V> entry : map.entrySet()) {
+            result.put(keyMapper.apply(entry.getKey()), entry.getValue());
+        }
+        return result;
     }
 }

@@ -41,6 +41,11 @@ public final class ServiceLocator8 {
         entries.put(type, implementation);
     }
 
+    /** Whether anything is registered for type. */
+    public boolean has(Class<?> type) {
+        return entries.containsKey(type);
+    }
+
     /** The registered implementation of type; throws when none is registered. */
     public <T> T getSubgraph(Class<T> type) {
         Object implementation = entries.get(type);

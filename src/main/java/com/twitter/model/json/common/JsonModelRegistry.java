@@ -11,12 +11,10 @@ import unnamed.FeatureAccess;
 import unnamed.JsonParser2;
 import unnamed.Mapper2;
 import unnamed.NotificationUserModelBase;
-import unnamed.ServiceInterface;
 import unnamed.SetBuilder;
 
 public class JsonModelRegistry {
 
-    @ServiceInterface
     public interface Registrar {
         void register(Binder binder);
     }
@@ -99,7 +97,7 @@ public class JsonModelRegistry {
         // Checked on every call, before the once-only guard, so with the feature enabled its init
         // runs on each call.
         if (FeatureAccess.isFeatureEnabled()) {
-            FeatureAccess.getFeature().initJsonModelRegistry();
+            FeatureAccess.getFeature().getJsonModelRegistry();
             return;
         }
         if (!initialized) {

@@ -1,0 +1,33 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.twitter.model.json.translation.JsonLocalizedLanguage;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsonParser2Test {
+
+    @Test
+    public void readsTheAppModelsFromJson() {
+        CompositeKey2 key = JsonParser2.parseModelFromString(
+                "{\"local_name\":\"Deutsch\",\"locale_code\":\"de\",\"localized_display_name\":\"German\"}",
+                JsonLocalizedLanguage.class);
+        assertEquals("Deutsch", key.getFirst());
+        assertEquals("de", key.getSecond());
+        assertEquals("German", key.getThird());
+
+        List<JsonLocalizedLanguage> languages = JsonParser2.parseListFromString(
+                "[{\"locale_code\":\"fr\"},{\"locale_code\":\"tr\"}]", JsonLocalizedLanguage.class);
+        assertEquals(2, languages.size());
+        assertEquals("tr", languages.get(1).getModel().getSecond());
+
+        assertNull(JsonParser2.parseModelFromString("{\"local_name\":", JsonLocalizedLanguage.class));
+    }
+}
