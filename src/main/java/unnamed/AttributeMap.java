@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import java.io.IOException;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -141,6 +142,16 @@ public class AttributeMap extends BaseEntityMap<SpanEntity> implements Hashable 
     }
 
     public EntityMetadata getMetadata() {
+        return this.entityMap;
+    }
+
+    /** The entities placed in the text, each with its range in {@link #getEntities()}. */
+    public Collection<SpanEntity> getEntries() {
+        return getEntities().keySet();
+    }
+
+    /** The entity set under the name that a post's callers give it, whose items are the media. */
+    public EntityMetadata getMedia() {
         return this.entityMap;
     }
 

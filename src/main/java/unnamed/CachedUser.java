@@ -268,7 +268,7 @@ public class CachedUser implements Identifiable {
                     .writeString(p.bio)
                     .writeInt(p.statusCount)
                     .writeLong(p.lastUpdated);
-            UserLabelData.SERIALIZER.serialize(out, p.profileStyle);
+            UserLabelData.SERIALIZER.encode(out, p.profileStyle);
             out.writeObject(p.badges, CollectionSerializers.listSerializer(ProfileImageColor.SERIALIZER))
                     .writeBoolean(p.verified);
         }

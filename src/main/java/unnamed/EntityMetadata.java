@@ -58,6 +58,11 @@ public class EntityMetadata {
         return all;
     }
 
+    /** The media entities, as the holder's items. */
+    public List<ActionEntity> getItems() {
+        return media;
+    }
+
     public boolean hasUrls() {
         return !urls.isEmpty();
     }

@@ -24,7 +24,8 @@ public class IntentExtras {
     * Length first, then bytes; readSerializable reads that int back to size its buffer.
     */
    public static <T> void writeSerializable(Parcel parcel, T value, Serializer2<T> serializer) {
-      byte[] bytes = ByteSerializer.serialize(value, serializer);
+      // A null value has no bytes: it travels as an empty array, which readSerializable reads as null.
+      byte[] bytes = Preconditions2.defaultIfNull(ByteSerializer.serialize(value, serializer), new byte[0]);
       parcel.writeInt(bytes.length);
       parcel.writeByteArray(bytes);
    }

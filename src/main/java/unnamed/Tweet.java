@@ -73,7 +73,7 @@ public class Tweet implements Parcelable, Identifiable {
 
     public final String replyToName;
     public final int flags;
-    public ReactionState permissions;
+    public Permissions permissions;
     public final boolean sensitive;
     public final UnmentionInfo rankInfo;
     public final ChoiceValue scheduleInfo;
@@ -196,9 +196,9 @@ public class Tweet implements Parcelable, Identifiable {
         // Same rule as Builder.validate. If permissions is null, or the post is flagged and
         // permissions has no details, they are rebuilt from flagged and level. Both fields are
         // read earlier in this constructor, so this step must stay after them.
-        ReactionState p = IntentExtras.readSerializable(in, ReactionState.SERIALIZER);
+        Permissions p = IntentExtras.readSerializable(in, Permissions.SERIALIZER);
         permissions = (p == null || (flagged && p.getDetails() == null)) ?
-                ReactionState.Companion.create(flagged, level) : p;
+                Permissions.Companion.create(flagged, level) : p;
         communityNote = in.readString();
         replyToName = in.readString();
         stamp = in.readLong();
@@ -308,7 +308,7 @@ public class Tweet implements Parcelable, Identifiable {
         IntentExtras.writeSerializable(out, contributorInfo, ContributorInfo.SERIALIZER);
         out.writeString(replySettings);
         out.writeString(filterLevel);
-        IntentExtras.writeSerializable(out, permissions, ReactionState.SERIALIZER);
+        IntentExtras.writeSerializable(out, permissions, Permissions.SERIALIZER);
         out.writeString(communityNote);
         out.writeString(replyToName);
         out.writeLong(stamp);
@@ -367,7 +367,7 @@ public class Tweet implements Parcelable, Identifiable {
         VisibilityInfo visibility;
         ContributorInfo contributorInfo;
         AttributeMap displayRange;
-        ReactionState permissions;
+        Permissions permissions;
         String communityNote;
         Community2 quoteInfo;
         UnmentionInfo rankInfo;
@@ -517,7 +517,7 @@ public class Tweet implements Parcelable, Identifiable {
             // A caller-set permissions object is kept unless the post is flagged and it lacks
             // details.
             if (permissions == null || (flagged && permissions.getDetails() == null)) {
-                permissions = ReactionState.Companion.create(flagged, level);
+                permissions = Permissions.Companion.create(flagged, level);
             }
         }
 
@@ -659,7 +659,7 @@ public class Tweet implements Parcelable, Identifiable {
             return sortIndex;
         }
 
-        public ReactionState getPermissions() {
+        public Permissions getPermissions() {
             return permissions;
         }
 
@@ -717,7 +717,7 @@ public class Tweet implements Parcelable, Identifiable {
             return this;
         }
 
-        public Builder setPermissions(ReactionState permissions) {
+        public Builder setPermissions(Permissions permissions) {
             this.permissions = permissions;
             return this;
         }

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * The bits of a post's flags that follow from its media and its card.
+ */
+public final class TweetFlags {
+    public static final int HAS_PHOTO = 0x1;
+    public static final int HAS_VIDEO = 0x2;
+    public static final int HAS_GIF = 0x4;
+    public static final int HAS_CARD = 0x8;
+
+    private TweetFlags() {
+    }
+
+    /** The card bit, with the video or GIF bit when the card plays one. */
+    public static int fromCard(CardData3 card) {
+        int flags = HAS_CARD;
+        if (card.isVideo()) {
+            flags |= HAS_VIDEO;
+        }
+        if (card.isGif()) {
+            flags |= HAS_GIF;
+        }
+        return flags;
+    }
+
+    /** A bit for each kind of media among the post's media entities. */
+    public static int fromMedia(Iterable<ActionEntity> media) {
+        int flags = 0;
+        for (ActionEntity entity : media) {
+            if (entity.mediaType == ActionEntity.MediaType.IMAGE) {
+                flags |= HAS_PHOTO;
+            } else if (entity.mediaType == ActionEntity.MediaType.VIDEO) {
+                flags |= HAS_VIDEO;
+            } else if (entity.mediaType == ActionEntity.MediaType.ANIMATED_GIF) {
+                flags |= HAS_GIF;
+            }
+        }
+        return flags;
+    }
+}
