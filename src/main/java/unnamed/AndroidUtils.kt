@@ -58,7 +58,7 @@ object AndroidUtils {
                 context, Process.myPid()
         )
         // A missing process entry or an empty name falls back to reading the command line.
-        val isMainProcess = if (processInfo != null && !StringUtils.isNullOrEmpty(processInfo.processName)) {
+        val isMainProcess = if (processInfo != null && !isNullOrEmpty(processInfo.processName)) {
             isMainProcessName(processInfo.processName)
         } else {
             isMainProcessByCmdline()
@@ -75,10 +75,10 @@ object AndroidUtils {
 
     // Falls back to the process command line; an unreadable file counts as the main process.
     private fun isMainProcessByCmdline(): Boolean {
-        val cmdline = FileUtil.readText(
+        val cmdline = runCatching { FileUtils2.readText(
                 File(String.format(Locale.ENGLISH, "/proc/%s/cmdline", Process.myPid())),
                 Charset.defaultCharset()
-        ) ?: return true
+        ) }.getOrNull() ?: return true
         val name = cmdline.trim { it <= ' ' }.toString()
 
         return isMainProcessName(name)
@@ -324,7 +324,7 @@ object AndroidUtils {
         if (hasOpenHardKeyboard && isInMultiWindowMode) {
             for (inputDeviceId in inputManager.inputDeviceIds) {
                 // Names are lowercased with an English locale, so the matches ignore case.
-                val name = inputManager.getInputDevice(inputDeviceId).name.toLowerCase(Locale.ENGLISH)
+                val name = inputManager.getInputDevice(inputDeviceId).name.lowercase(Locale.ENGLISH)
                 if (name.contains("mouse") || name.contains("touchpad") || name.contains("trackball")) {
                     return true
                 }

@@ -13,7 +13,7 @@ public class DatabaseAccessTracker {
   /**
    * Holds at most 10 entries. Guarded by its own monitor, unlike the concurrent map.
    */
-  private static final BoundedQueue<AccessRecord> recentAccesses = new RingBuffer<>(10);
+  private static final FifoBuffer<AccessRecord> recentAccesses = new RingBuffer<>(10);
   private static final Map<Long, AccessRecord> activeAccesses = new ConcurrentHashMap<>(8);
 
   public static void beginAccess(long key, boolean write) {

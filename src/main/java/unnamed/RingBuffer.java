@@ -25,7 +25,7 @@ public class RingBuffer<E> extends AbstractCollection<E> implements FifoBuffer<E
         if (size <= 0) {
             throw new IllegalArgumentException("Size must be greater than zero.");
         }
-        elements = (E[]) ObjectUtils.ensureArray(new Object[size]);
+        elements = (E[]) ObjectUtils.cast(new Object[size]);
     }
 
     @Override

@@ -76,7 +76,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
         // Only changes for this helper's own user invalidate it, handled on the observe scheduler.
         RxExtensionsKt.subscribeWithCompletion(
                 LoggedInFilter.createDefaultSettings()
-                        .observeUserChanges()
+                        .observeUserRemoved()
                         .observeOn(AppSchedulers.observeScheduler())
                         .filter(userIdentifier::equals),
                 (u -> onUserChanged(context, u)));
@@ -107,7 +107,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
                 }
             }
         }
-        FeatureSwitches featureSwitches = FeatureSwitches.forUser(FeatureSwitches.DEFAULT_USER);
+        FeatureSwitches featureSwitches = FeatureSwitches.forUser(UserIdentifier.LOGGED_OUT);
         if (featureSwitches.isEnabled("android_db_wal_mode_logged_out_8537")) {
             setWriteAheadLoggingEnabled(true);
         }
@@ -189,8 +189,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
     }
 
     private Boolean checkUserSession() {
-        LoggedInFilter loggedInFilter = LoggedInFilter.createDefaultSettings();
-        return loggedInFilter.isSessionActive(userIdentifier);
+        return LoggedInFilter.isAllowedForUser(LoggedInFilter.createDefaultSettings(), userIdentifier);
     }
 
     private static Boolean alwaysValid() {
@@ -245,7 +244,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
         // An invalid database is only soft-reported; the open still proceeds.
         if (!databaseValidator.get()) {
             InterruptedException ex = new InterruptedException("Invalid database detected - " + getClass().getName() + "#getReadableDatabase()");
-            SoftErrorReporter.report(ex);
+            ErrorReporter.reportNonFatalError(ex);
         }
         Database db;
         if (DatabaseAccessTracker.isEnabled()) {
@@ -304,7 +303,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
         DbEventLogger.logDbEvent(databasePath, result ? "corrupt_db_deleted" : "corrupt_db_delete_failed");
         errorReport.putExtra("path", databasePath)
                 .putExtra("deleted", result)
-                .setException(new DatabaseReinitializationException(e));
+                .withException(new DatabaseReinitializationException(e));
         ErrorReporter.report(errorReport);
     }
 
@@ -331,7 +330,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
     @Override
     public void onDowngrade(Database db, int oldVersion, int newVersion) {
         String msg = "Upgrade from " + oldVersion + " to " + newVersion;
-        ErrorReporter.getInstance().getLogger().log("database_migration", msg);
+        Logger.log("database_migration", msg);
     }
 
     @Override
@@ -372,7 +371,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
         }
         if (!databaseValidator.get()) {
             InterruptedException ex = new InterruptedException("Invalid database detected - " + getClass().getName() + "#getWritableDatabase()");
-            SoftErrorReporter.report(ex);
+            ErrorReporter.reportNonFatalError(ex);
         }
         Database db;
         if (DatabaseAccessTracker.isEnabled()) {
