@@ -12,9 +12,9 @@ data class AudioSpaceParticipant(
     /**
      * Computed once at construction, unlike the getters, which unwrap userResult on each read.
      */
-    val isHost = userData?.let { isVerified(it.verified) } ?: false
+    val isHost = userData?.verified ?: false
     val isSpeaker: Boolean
-        get() = userData?.isFlagged ?: false
+        get() = userData?.let { FlagUtils2.isFlag1(it.friendship) } ?: false
     val raisedHand: RaisedHand = RaisedHand(raiseHandEmoji)
 
     val displayName: String
@@ -28,7 +28,7 @@ data class AudioSpaceParticipant(
      * When this is null, the string properties give "" and the flags give false.
      */
     val userData: TwitterUser?
-        get() = unwrapUser(userResult)
+        get() = getUser(userResult)
 
     val subtitle: String
         get() = userData?.username ?: ""
