@@ -30,6 +30,18 @@ class EventName(
     companion object {
         private val EMPTY = EventName("", "", "", "", "")
 
+        /** Writes the five parts in order; the referring event namespace travels in a bundle so. */
+        @JvmField
+        val SERIALIZER: Serializer2<EventName> = object : ObjectSerializer2<EventName>() {
+            override fun write(output: Output<out Output<*>>, name: EventName) {
+                output.writeString(name.page).writeString(name.section).writeString(name.component)
+                    .writeString(name.element).writeString(name.action)
+            }
+
+            override fun read(input: Input, versionNumber: Int): EventName =
+                EventName(input.readString(), input.readString(), input.readString(), input.readString(), input.readString())
+        }
+
         @JvmStatic
         fun create(page: String?, section: String?, component: String?, element: String?, action: String?): EventName =
             EventName(page, section, component, element, action)

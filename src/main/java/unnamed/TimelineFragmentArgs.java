@@ -71,6 +71,6 @@ public abstract class TimelineFragmentArgs extends FragmentArgs2 {
 
     public EventName getReferringEventNamespace() {
         // Falls back to an empty EventName when the key is absent.
-        return IntentExtras.getBundleSerializable(args, ARG_REFERRING_EVENT_NAMESPACE, EventName.empty());
+        return IntentExtras.getBundleSerializableOrDefault(args, ARG_REFERRING_EVENT_NAMESPACE, EventName.SERIALIZER, EventName.empty());
     }
 }
