@@ -9,7 +9,6 @@ import java.util.stream.Collectors;
 
 import unnamed.ApprovalStatus;
 import unnamed.InvitedCollaborator;
-import unnamed.JsonObjectBase;
 import unnamed.NotificationUserModelBase;
 import unnamed.Collaborators;
 import unnamed.TwitterUser;
@@ -37,7 +36,7 @@ public class JsonCollaborators extends NotificationUserModelBase<Collaborators> 
    * invitedCollaborators is null.
    */
   @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-  static class CollabInvitation extends JsonObjectBase {
+  static class CollabInvitation extends NotificationUserModelBase {
     @JsonField
     public List<InvitedCollaborator> invitedCollaborators;
   }
@@ -47,7 +46,7 @@ public class JsonCollaborators extends NotificationUserModelBase<Collaborators> 
    * collaborators is null.
    */
   @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-  static class CollabTweet extends JsonObjectBase {
+  static class CollabTweet extends NotificationUserModelBase {
     @JsonField
     public List<TwitterUser> collaboratorUsers;
   }
