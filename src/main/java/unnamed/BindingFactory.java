@@ -4,5 +4,5 @@ package unnamed;
  * Builds a ModelQuery builder from arguments of type A.
  */
 public interface BindingFactory<A> {
-  ModelQuery.ModelQueryBuilder create(A args);
+  ModelQuery.Builder create(A args);
 }

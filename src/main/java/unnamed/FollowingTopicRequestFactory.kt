@@ -4,6 +4,6 @@ class FollowingTopicRequestFactory : BindingFactory<Unit> {
     /**
      * Args are ignored; every query filters on is_following being true.
      */
-    override fun create(args: Unit): ModelQueryBuilder =
-            ModelQueryBuilder().where(ContentValueBuilder.equalsArg("is_following"), arrayOf("1"))
+    override fun create(args: Unit): ModelQuery.Builder =
+            ModelQuery.Builder().where(ContentValueBuilder.equalsArg("is_following"), arrayOf("1"))
 }

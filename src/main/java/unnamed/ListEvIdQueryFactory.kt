@@ -10,7 +10,7 @@ class ListEvIdQueryFactory : BindingFactory<Long> {
      */
     fun buildListQuery(listId: Long): ModelQuery.Builder {
         return ModelQuery.Builder()
-                .where("lists_ev_id=?", listId)
+                .where("lists_ev_id=?", arrayOf(listId.toString()))
                 .limit("1")
     }
 }

@@ -6,8 +6,8 @@ class ShareHistoryQueryFactory : BindingFactory<ConstantFunction> {
         // The 10-event window is a bound parameter. The outer limit of 3 caps the returned
         // reference groups.
         return ModelQuery.Builder()
-            .where("_id IN (SELECT _id FROM share_history ORDER BY event_id DESC LIMIT ?)", arrayOf<Any>(10))
-            .groupBy("reference_id")
+            .where("_id IN (SELECT _id FROM share_history ORDER BY event_id DESC LIMIT ?)", arrayOf("10"))
+            .groupBy("reference_id", null)
             .orderBy("COUNT(*) DESC, MAX(event_id) DESC")
             .limit("3")
     }
