@@ -7,13 +7,13 @@ import com.twitter.util.user.UserIdentifier
  */
 class CommunityJoinRequest(
     private val communityRestId: String,
-    owner: UserIdentifier = UserIdentifier.current
+    owner: UserIdentifier = UserIdentifier.getCurrent()
 ) : UserHttpOperation<CommunityViewState>(owner) {
 
     /**
      * The community rest id is the only variable sent.
      */
-    override fun buildEndpointConfig(): GraphQlEndpointConfig =
+    override fun buildEndpointConfig(): GraphQlEndpointConfig2 =
         GraphQlEndpointConfigBuilder()
             .setOperationName("community_join_query")
             .addVariable("community_rest_id", communityRestId)
@@ -23,6 +23,6 @@ class CommunityJoinRequest(
     /**
      * The response is parsed as a CommunityViewState.
      */
-    override fun getResultType(): ResponseReader<CommunityViewState, ApiErrors> =
+    override fun getResultType(): GraphQlEndpointConfig<CommunityViewState, EntityList> =
         GraphQlEndpoints.readerFor(CommunityViewState::class.java)
 }

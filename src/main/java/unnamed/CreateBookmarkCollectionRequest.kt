@@ -14,14 +14,14 @@ class CreateBookmarkCollectionRequest(owner: UserIdentifier, name: String) :
      * The operation name must match the one passed in createResponseReader, or the response is
      * read under a different operation.
      */
-    override fun createRequestConfig(): GraphQlEndpointConfig {
-        return GraphQlEndpointConfigBuilder<BookmarkFolder>()
+    override fun createRequestConfig(): GraphQlEndpointConfig2 {
+        return GraphQlEndpointConfigBuilder()
             .setOperationName("bookmark_collection_create")
             .addVariable(FOLDER_NAME, folderName)
             .build()
     }
 
-    override fun createResponseReader(): ResponseReader<BookmarkFolder, EntityList> {
+    override fun createResponseReader(): GraphQlEndpointConfig<BookmarkFolder, EntityList> {
         return GraphQlEndpoints.create(
             BookmarkFolder::class.java,
             "bookmark_collection_create"

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.JsonOutputWriter;
-import unnamed.JsonParser2;
-import unnamed.JsonTokenType;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonMapper for {@link JsonNoValue}.
@@ -17,16 +17,16 @@ public final class JsonNoValue$$JsonObjectMapper extends JsonMapper<JsonNoValue>
 	 * Any object parses to an empty instance with all its fields skipped; a non-object value
 	 * yields null.
 	 */
-	public static JsonNoValue _parse(JsonParser2 jp) throws IOException {
+	public static JsonNoValue _parse(JsonParser jp) throws IOException {
 		JsonNoValue instance = new JsonNoValue();
 		if (jp.getCurrentToken() == null) {
 			jp.nextToken();
 		}
-		if (jp.getCurrentToken() != JsonTokenType.START_OBJECT) {
+		if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
 			jp.skipChildren();
 			return null;
 		}
-		while (jp.nextToken() != JsonTokenType.END_OBJECT) {
+		while (jp.nextToken() != JsonToken.END_OBJECT) {
 			String fieldName = jp.getCurrentName();
 			jp.nextToken();
 			parseField(instance, fieldName, jp);
@@ -38,7 +38,7 @@ public final class JsonNoValue$$JsonObjectMapper extends JsonMapper<JsonNoValue>
 	/**
 	 * Writes only the braces, and nothing at all when writeStartAndEnd is false.
 	 */
-	public static void _serialize(JsonNoValue object, JsonOutputWriter jgen, boolean writeStartAndEnd) throws IOException {
+	public static void _serialize(JsonNoValue object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
 			jgen.writeStartObject();
 		}
@@ -50,16 +50,16 @@ public final class JsonNoValue$$JsonObjectMapper extends JsonMapper<JsonNoValue>
 	/**
 	 * There are no fields to read; the caller's skipChildren discards each value.
 	 */
-	public static void parseField(JsonNoValue instance, String fieldName, JsonParser2 jp) throws IOException {
+	public static void parseField(JsonNoValue instance, String fieldName, JsonParser jp) throws IOException {
 	}
 
 	@Override
-	public JsonNoValue parse(JsonParser2 jsonParser) throws IOException {
+	public JsonNoValue parse(JsonParser jsonParser) throws IOException {
 		return _parse(jsonParser);
 	}
 
 	@Override
-	public void serialize(JsonNoValue object, JsonOutputWriter jsonGenerator, boolean writeStartAndEnd) throws IOException {
+	public void serialize(JsonNoValue object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		_serialize(object, jsonGenerator, writeStartAndEnd);
 	}
 }
