@@ -1,0 +1,7 @@
+package com.twitter.aeromod.login.di;
+
+/**
+ * A part of a screen's object graph that graph interfaces join; no caller reads a member of it.
+ */
+public interface LoginVerificationViewObjectGraph {
+}
