@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
 sealed class ActionHandler {
     /**
      * Optional callback run by [invokeCallback].

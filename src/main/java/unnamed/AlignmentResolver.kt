@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+
 /**
  * Resolves values for [AlignmentLine]s.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+
 interface FontFamilyInfo {
     val family: FontFamily?
     val weight: Int

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Packs x into the high and y into the low 32 bits.
  */

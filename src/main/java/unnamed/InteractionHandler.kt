@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.Interaction
+
 interface InteractionHandler : InteractionSource {
     fun canHandle(interaction: Interaction): Boolean
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Sizes, deltas and velocities are all typed Long, while pointer positions are nullable Offset.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
  * Not a data class, so two instances with equal value are unequal.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
 /**
  * Generalizes any ui component that has an update method.
  */
