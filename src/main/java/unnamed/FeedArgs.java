@@ -35,12 +35,12 @@ public class FeedArgs extends TimelineFragmentArgs {
     public List<Long> getReplyingToUserIds() {
         // Returns ActionList.empty() when the key is absent. The key and serializer must match
         // those used by Builder.setReplyingToUserIds.
-        return IntentExtras.getBundleSerializableOrDefault(this.arguments, "arg_replying_to_user_ids", CollectionSerializers.listSerializer(PrimitiveSerializers.LONG), ActionList.empty());
+        return IntentExtras.getBundleSerializableOrDefault(this.arguments, "arg_replying_to_user_ids", CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG), ActionList.empty());
     }
 
     public List<Long> getUnmentionedUserIds() {
         // Same rule as the replying ids, under the key arg_unmentioned_user_ids.
-        return IntentExtras.getBundleSerializableOrDefault(this.arguments, "arg_unmentioned_user_ids", CollectionSerializers.listSerializer(PrimitiveSerializers.LONG), ActionList.empty());
+        return IntentExtras.getBundleSerializableOrDefault(this.arguments, "arg_unmentioned_user_ids", CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG), ActionList.empty());
     }
 
     @Override
@@ -64,12 +64,12 @@ public class FeedArgs extends TimelineFragmentArgs {
         }
 
         public FeedArgs.Builder setReplyingToUserIds(List<Long> value) {
-            IntentExtras.putBundleSerializable(this.bundle, "arg_replying_to_user_ids", value, CollectionSerializers.listSerializer(PrimitiveSerializers.LONG));
+            IntentExtras.putBundleSerializable(this.bundle, "arg_replying_to_user_ids", value, CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG));
             return this;
         }
 
         public FeedArgs.Builder setUnmentionedUserIds(List<Long> value) {
-            IntentExtras.putBundleSerializable(this.bundle, "arg_unmentioned_user_ids", value, CollectionSerializers.listSerializer(PrimitiveSerializers.LONG));
+            IntentExtras.putBundleSerializable(this.bundle, "arg_unmentioned_user_ids", value, CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG));
             return this;
         }
     }

@@ -22,12 +22,12 @@ public class FollowerTimelineArgs extends TimelineFragmentArgs {
         }
 
         public Builder setOwnerUserId(long userId) {
-            getArgs().putLong("arg_follower_timeline_owner_user_id", userId);
+            this.args.putLong("arg_follower_timeline_owner_user_id", userId);
             return this;
         }
 
         public Builder setOwnerUsername(String username) {
-            getArgs().putString("arg_follower_timeline_owner_username", username);
+            this.args.putString("arg_follower_timeline_owner_username", username);
             return this;
         }
     }

@@ -70,12 +70,12 @@ public class FollowingTimelineArgs extends TimelineFragmentArgs {
         }
 
         public Builder setOwnerUserId(long userId) {
-            getBundle().putLong("following_timeline_owner_user_id", userId);
+            this.bundle.putLong("following_timeline_owner_user_id", userId);
             return this;
         }
 
         public Builder setOwnerUsername(String username) {
-            getBundle().putString("following_timeline_owner_username", username);
+            this.bundle.putString("following_timeline_owner_username", username);
             return this;
         }
     }
