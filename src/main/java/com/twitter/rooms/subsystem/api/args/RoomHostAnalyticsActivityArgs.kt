@@ -16,6 +16,6 @@ public data class RoomHostAnalyticsActivityArgs(
          * that decoder.
          */
         public fun fromIntent(intent: Intent?): RoomHostAnalyticsActivityArgs =
-            ArgsDecoder.decode(intent?.extras, RoomHostAnalyticsActivityArgs::class.java)
+            ArgsDecoder.decode(intent?.extras, RoomHostAnalyticsActivityArgs::class.java)!!
     }
 }

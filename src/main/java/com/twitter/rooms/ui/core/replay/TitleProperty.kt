@@ -1,8 +1,8 @@
 package com.twitter.rooms.ui.core.replay
 
-import unnamed.AudioSpaceState
+import unnamed.RoomState as AudioSpaceState
 
 /**
- * Property reference for AudioSpaceState.title, selecting only that field.
+ * Property reference for the audio state's title (RoomState.description), selecting only that field.
  */
-internal val titleProperty = AudioSpaceState::title
+internal val titleProperty = AudioSpaceState::description

@@ -1,6 +1,6 @@
 package com.twitter.rooms.ui.core.replay
 
-import unnamed.AudioSpaceState
+import unnamed.RoomState as AudioSpaceState
 import unnamed.RoomReplayConsumptionViewState
 
 internal class TitleSyncHandler(
