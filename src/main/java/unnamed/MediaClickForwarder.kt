@@ -15,7 +15,7 @@ class MediaClickForwarder(
      * Only this callback emits. Media, entity and card clicks are dropped.
      */
     override fun onButtonClick() {
-        emitter.onNext(ConstantFunction)
+        emitter.onNext(ConstantFunction.INSTANCE)
     }
 
     override fun onEntityAction(entity: ActionEntity, view: FrescoMediaImageView?) {}
