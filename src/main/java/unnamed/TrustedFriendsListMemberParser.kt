@@ -3,16 +3,16 @@ package unnamed
 /**
  * Defaults to the shared companion map; a given map replaces both entries.
  */
-class TrustedFriendsListMemberParser(parserMap: ParserMap<TrustedFriendsAddResult> = Companion.parserMap) :
-    BaseParser<TrustedFriendsAddResult>(parserMap) {
+class TrustedFriendsListMemberParser(parserMap: JsonParsersMap<TrustedFriendsAddResult> = Companion.parserMap) :
+    JsonTypeAdapter<TrustedFriendsAddResult>(parserMap) {
 
     companion object {
 
         /**
          * Each result type name maps to the parser for its own subtype, Success or Invalid.
          */
-        private val parserMap: ParserMap<TrustedFriendsAddResult> =
-            ParserMap.Builder<TrustedFriendsAddResult>().put("TrustedFriendsListMemberAddSuccess") { parser ->
+        private val parserMap: JsonParsersMap<TrustedFriendsAddResult> =
+            JsonParsersMap.Builder<TrustedFriendsAddResult>().put("TrustedFriendsListMemberAddSuccess") { parser ->
                 parseAddSuccess(parser)
             }
                 .put("TrustedFriendsListMemberAddInvalid") { parser ->
@@ -20,12 +20,12 @@ class TrustedFriendsListMemberParser(parserMap: ParserMap<TrustedFriendsAddResul
                 }
                 .build()
 
-        private fun parseAddSuccess(parser: JsonParser2): TrustedFriendsAddResult {
-            return JsonMapper2.parseObject(parser, TrustedFriendsAddResult.Success::class.java)
+        private fun parseAddSuccess(parser: JsonParser): TrustedFriendsAddResult {
+            return JsonParser2.parseObject(parser, TrustedFriendsAddResult.TrustedFriendsListMemberAddSuccess::class.java)
         }
 
-        private fun parseAddInvalid(parser: JsonParser2): TrustedFriendsAddResult {
-            return JsonMapper2.parseObject(parser, TrustedFriendsAddResult.Invalid::class.java)
+        private fun parseAddInvalid(parser: JsonParser): TrustedFriendsAddResult {
+            return JsonParser2.parseObject(parser, TrustedFriendsAddResult.TrustedFriendsListMemberAddInvalid::class.java)
         }
     }
 }
