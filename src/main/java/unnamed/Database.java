@@ -25,4 +25,12 @@ public interface Database {
      * conflictAlgorithm is one of SQLiteDatabase's CONFLICT_ constants.
      */
     int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs);
+
+    /**
+     * Inserts a row; conflictAlgorithm as for update. Returns the new row's id, or -1 when the
+     * row is not inserted.
+     */
+    long insert(String table, int conflictAlgorithm, ContentValues values);
+
+    DatabaseStatement compileStatement(String sql);
 }

@@ -18,7 +18,7 @@ public fun Database.insertSafely(table: String, values: ContentValues?): Long =
     insert(table, SQLiteDatabase.CONFLICT_NONE, values)
   } catch (e: SQLException) {
     // Logged at debug level only, so callers learn of the failure solely from the -1 return.
-    Logger4.d("SupportSQLiteDatabase", "Error inserting $values", e)
+    Logger.d("SupportSQLiteDatabase", "Error inserting $values", e)
     -1
   }
 
@@ -77,6 +77,6 @@ public fun Database.replaceSafely(table: String, values: ContentValues?): Long =
     // row ID can differ from the old row's.
     insert(table, SQLiteDatabase.CONFLICT_REPLACE, values)
   } catch (e: SQLException) {
-    Logger4.d("SupportSQLiteDatabase", "Error replacing $values", e)
+    Logger.d("SupportSQLiteDatabase", "Error replacing $values", e)
     -1
   }

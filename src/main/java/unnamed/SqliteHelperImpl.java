@@ -127,5 +127,15 @@ public class SqliteHelperImpl implements SqliteHelper {
             }
             return db.updateWithOnConflict(table, values, whereClause, args, conflictAlgorithm);
         }
+
+        @Override
+        public long insert(String table, int conflictAlgorithm, ContentValues values) {
+            return db.insertWithOnConflict(table, null, values, conflictAlgorithm);
+        }
+
+        @Override
+        public DatabaseStatement compileStatement(String sql) {
+            return new SqliteStatementWrapper(db.compileStatement(sql));
+        }
     }
 }
