@@ -23,6 +23,19 @@ sealed class ChatDetailAction : EmptyMarker7 {
     object UnblockClicked : ChatDetailAction()
     object ViewProfileClicked : ChatDetailAction()
 
+    // The space screen's clicks.
+    object ClipClicked : ChatDetailAction()
+    object DismissRequested : ChatDetailAction()
+    object EndOrLeaveClicked : ChatDetailAction()
+    object InfoClicked : ChatDetailAction()
+    object LeaveClicked : ChatDetailAction()
+    object MicClicked : ChatDetailAction()
+    object ParticipantsClicked : ChatDetailAction()
+    object ReactionToggleClicked : ChatDetailAction()
+    object ResetClicked : ChatDetailAction()
+    object ShowRequestsClicked : ChatDetailAction()
+    object SpeakerRequestClicked : ChatDetailAction()
+
     /**
      * Actions with data are data classes, so two actions with equal payloads compare equal.
      */

@@ -9,7 +9,7 @@ sealed class ShareSheetAction {
 
     object ShareSheetOpened : ShareSheetAction()
 
-    data class ShareTweet(val broadcastId: String, val hashtags: List<Hashtag>?) : ShareSheetAction()
+    data class ShareTweet(val broadcastId: String, val hashtags: List<HashTag>?) : ShareSheetAction()
 
     data class ShareEntityTweet(val entityTweet: Tweet) : ShareSheetAction()
 
@@ -51,7 +51,7 @@ sealed class ShareSheetAction {
 
     object ShowRecordingSheet : ShareSheetAction()
 
-    data class DeleteSharedContent(val content: SharedContent) : ShareSheetAction()
+    data class DeleteSharedContent(val content: SpaceShareContent) : ShareSheetAction()
 
     object ShowCohostSheet : ShareSheetAction()
 
