@@ -9,7 +9,8 @@ import java.nio.charset.Charset
 /**
  * The response side of a GraphQL endpoint. parseResponse reads a successful response's body: the
  * result is the object found under the body's "data" object by following the path of keys, read
- * as resultType through its LoganSquare mapper. A spec without a result type reads nothing, and a
+ * as resultType by [JsonParser2]: a JSON model through its LoganSquare mapper, another model through
+ * the type converter registered for it. A spec without a result type reads nothing, and a
  * status other than 200 leaves result and error as they are. Subclasses may parse in their own way
  * and set result and error themselves. It is the GraphQL kind of [EndpointResultSpec].
  */
@@ -32,7 +33,7 @@ open class GraphQlEndpointConfig<R, E> @JvmOverloads constructor(
         LoganSquare.JSON_FACTORY.createParser(body).use { parser ->
             parser.nextToken()
             if (descend(parser, listOf(DATA) + path)) {
-                result = LoganSquare.mapperFor(resultType).parse(parser)
+                result = JsonParser2.parseObject(parser, resultType)
             }
         }
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import com.twitter.model.json.translation.JsonLocalizedLanguage;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,5 +32,15 @@ public class JsonParser2Test {
         assertEquals("tr", languages.get(1).getModel().getSecond());
 
         assertNull(JsonParser2.parseModelFromString("{\"local_name\":", JsonLocalizedLanguage.class));
+    }
+
+    @Test
+    public void readsAGraphQlResultThroughTheConverterRegisteredForItsModel() {
+        JsonParser2.registerModelConverter(CompositeKey2.class, JsonLocalizedLanguage.class, null);
+        GraphQlEndpointConfig<CompositeKey2, EntityList> spec =
+                new GraphQlEndpointConfig<>(CompositeKey2.class, Collections.singletonList("language"));
+        byte[] body = "{\"data\":{\"language\":{\"locale_code\":\"ja\"}}}".getBytes(StandardCharsets.UTF_8);
+        spec.parseResponse(200, new ByteArrayInputStream(body), body.length, "application/json", "UTF-8");
+        assertEquals("ja", spec.getResult().getSecond());
     }
 }
