@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * The bits of a post's flags that follow from its media and its card.
+ * The bits of a post's flags that follow from its media and its card. They stay clear of the bits
+ * that the post sets itself (16, 64, 8192, 262144, 1048576) and of those that its readers test (1, 4,
+ * 8).
  */
 public final class TweetFlags {
-    public static final int HAS_PHOTO = 0x1;
-    public static final int HAS_VIDEO = 0x2;
-    public static final int HAS_GIF = 0x4;
-    public static final int HAS_CARD = 0x8;
+    public static final int HAS_PHOTO = 0x2;
+    public static final int HAS_VIDEO = 0x20;
+    public static final int HAS_GIF = 0x80;
+    public static final int HAS_CARD = 0x100;
 
     private TweetFlags() {
     }
