@@ -14,7 +14,7 @@ object DelegatingSerializer: KSerializer<CommunityRule> {
      * Created once, when the object is first initialized, and shared by every call.
      */
     private val delegate: KSerializer<CommunityRule> =
-        SerializerLookup.wrapSerializer(CommunityRule.SERIALIZER)
+        wrapSerializer(CommunityRule.SERIALIZER)
 
     override val descriptor: SerialDescriptor
         get() = delegate.descriptor

@@ -10,7 +10,7 @@ object DelegatingSerializer5 : KSerializer<Community2> {
      * Built once; serialize, deserialize and descriptor all forward to it, so encoding and
      * decoding stay consistent.
      */
-    private val serializer: KSerializer<Community2> = PayloadSerializers.wrapSerializer(Community2.SERIALIZER2)
+    private val serializer: KSerializer<Community2> = wrapSerializer(Community2.SERIALIZER2)
 
     override fun deserialize(decoder: Decoder): Community2 {
         return serializer.deserialize(decoder)

@@ -71,6 +71,10 @@ data class UserIdentifier(
                 .get()
                 .getCurrentUser()
 
+        /** [getCurrent], under the name that some callers give it. */
+        @JvmStatic
+        fun getCurrent2(): UserIdentifier = getCurrent()
+
         /**
          * Data class equality compares only id, so any instance with the same id matches.
          */
