@@ -10,7 +10,7 @@ import com.twitter.model.json.common.InvalidJsonFormatException
 open class JsonPathParser<T>(
     private val path: List<String>,
     private val mapping: (parser: JsonParser) -> T
-) : JsonParser<T>() {
+) : ParsingTypeConverter<T>() {
     /**
      * Parsing starts at path index 0 from the reader's current token. For a non-empty path that
      * token must be START_OBJECT or VALUE_NULL.
@@ -97,7 +97,7 @@ open class JsonPathParser<T>(
                                         jsonParser.skipChildren()
                                     } else if (!token.isScalarValue()) {
                                         throw InvalidJsonFormatException(
-                                            "Invalid json token encountered: ${jsonParser.token()} at " +
+                                            "Invalid json token encountered: ${jsonParser.currentToken()} at " +
                                                 "[${path.takeLast(keyIndex).joinToString()}]. " +
                                                 "Expected OBJECT, ARRAY, or VALUE."
                                         )
@@ -105,7 +105,7 @@ open class JsonPathParser<T>(
                                 }
                             }
                             else -> throw InvalidJsonFormatException(
-                                "Invalid json token encountered: ${jsonParser.token()} at " +
+                                "Invalid json token encountered: ${jsonParser.currentToken()} at " +
                                     "[${path.takeLast(keyIndex).joinToString()}]. " +
                                     "Expected FIELD_NAME or END_OBJECT."
                             )
@@ -117,7 +117,7 @@ open class JsonPathParser<T>(
                 // A null anywhere along the path yields null rather than an error.
                 JsonToken.VALUE_NULL -> return null
                 else -> throw InvalidJsonFormatException(
-                    "Invalid json token encountered: ${jsonParser.token()} at " +
+                    "Invalid json token encountered: ${jsonParser.currentToken()} at " +
                         "[${path.takeLast(keyIndex).joinToString()}]. " +
                         "Expected START_OBJECT or VALUE_NULL."
                 )
@@ -125,7 +125,7 @@ open class JsonPathParser<T>(
         } else { // We have reached the desired value key
             // An explicit null at the end never reaches mapping, so the throwing constructors do
             // not fail on it.
-            if (jsonParser.token() == JsonToken.VALUE_NULL) {
+            if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
                 return null
             }
             return mapping(jsonParser)
