@@ -82,7 +82,7 @@ sealed class Behaviour {
         @JvmStatic
         val default: Behaviour
             get() = when {
-                MediaCropConfig.isEdgeToEdgeEnabled -> ACTIVE_OVERRIDE
+                MediaCropConfig.isEdgeToEdgeEnabled() -> ACTIVE_OVERRIDE
                 else -> DEFAULT
             }
     }

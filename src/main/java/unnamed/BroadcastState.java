@@ -42,7 +42,7 @@ public enum BroadcastState {
             return (state == null) ? BroadcastState.valueOf(apiName) : state;
         } catch (IllegalArgumentException e) {
             // A name that matches neither form is logged and mapped to ENDED instead of throwing.
-            AppLog.error("BroadcastState", "Illegal value for BroadcastState", e);
+            android.util.Log.e("BroadcastState", "Illegal value for BroadcastState", e);
             return ENDED;
         }
     }

@@ -84,7 +84,7 @@ sealed class SpaceState2 : EmptyMarker18 {
         val endedAt: Long?,
         val displayMode: Behaviour,
         val socialProofParticipants: List<AudioSpaceParticipant>,
-        val replayState: ReplayPlaybackState,
+        val replayState: PlaybackState2,
         val totalParticipated: Int,
         val totalLiveListeners: Int,
         val totalReplayWatched: Int,

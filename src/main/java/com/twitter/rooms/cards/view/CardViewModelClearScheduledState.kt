@@ -1,6 +1,6 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
+import unnamed.SpaceState2 as SpaceState
 
 /**
  * **************** C L E A R   S C H E D U L E D   S T A T E ****************

@@ -1,6 +1,6 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
+import unnamed.SpaceState2 as SpaceState
 
 /**
  * **************** I D L E   S T A T E ****************

@@ -1,6 +1,6 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
+import unnamed.SpaceState2 as SpaceState
 
 /**
  * **************** R E S E T _ S T A T E ****************

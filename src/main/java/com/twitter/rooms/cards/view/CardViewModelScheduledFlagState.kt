@@ -1,6 +1,6 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
+import unnamed.SpaceState2 as SpaceState
 
 /**
  * **************** S C H E D U L E D   F L A G   S T A T E ****************

@@ -1,7 +1,7 @@
 package com.twitter.rooms.cards.view
 
 import unnamed.AudioSpaceParticipant
-import unnamed.SpaceState
+import unnamed.SpaceState2 as SpaceState
 
 /**
  * **************** S E T _ R O O M _ S T A T E ****************

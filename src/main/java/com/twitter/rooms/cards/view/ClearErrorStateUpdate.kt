@@ -1,7 +1,7 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
-import unnamed.SpaceState.Idle
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Idle
 
 /**
  * Drops the current state, including an earlier Banned, back to Idle.

@@ -1,7 +1,7 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
-import unnamed.SpaceState.Idle
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Idle
 
 /**
  * Ignores the current state, so an earlier redirect Banned becomes Idle.

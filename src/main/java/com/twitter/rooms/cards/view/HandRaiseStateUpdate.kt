@@ -1,7 +1,7 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
-import unnamed.SpaceState.Ended
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Ended
 
 internal class HandRaiseStateUpdate(private val state: SpaceState) : (SpaceState) -> SpaceState {
     override fun invoke(state: SpaceState): SpaceState {

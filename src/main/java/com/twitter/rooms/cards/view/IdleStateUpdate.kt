@@ -1,7 +1,7 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
-import unnamed.SpaceState.Idle
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Idle
 
 /**
  * Replaces the Replay with Idle, so its title and other fields are discarded.

@@ -1,8 +1,8 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
-import unnamed.SpaceState.Ended
-import unnamed.SpaceState.Replay
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Ended
+import unnamed.SpaceState2.Replay
 
 internal class MuteStateUpdate(private val state: SpaceState) : (SpaceState) -> SpaceState {
     override fun invoke(state: SpaceState): SpaceState {
@@ -12,7 +12,7 @@ internal class MuteStateUpdate(private val state: SpaceState) : (SpaceState) -> 
         // replayState is not carried over into Ended.
         return Ended(
             spaceId = replayState.spaceId,
-            participants = replayState.socialProofParticipants,
+            guests = replayState.socialProofParticipants,
             creator = replayState.creator,
             title = replayState.title,
             displayMode = replayState.displayMode,

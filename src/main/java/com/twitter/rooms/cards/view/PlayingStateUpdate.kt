@@ -1,8 +1,8 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.PlaybackState
-import unnamed.SpaceState
-import unnamed.SpaceState.Replay
+import unnamed.PlaybackState2 as PlaybackState
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Replay
 
 internal class PlayingStateUpdate(private val state: SpaceState) : (SpaceState) -> SpaceState {
     override fun invoke(state: SpaceState): SpaceState {

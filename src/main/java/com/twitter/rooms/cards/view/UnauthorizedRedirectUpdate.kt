@@ -1,7 +1,7 @@
 package com.twitter.rooms.cards.view
 
-import unnamed.SpaceState
-import unnamed.SpaceState.Banned
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Banned
 
 /**
  * Banned receives the rectify URL where ErrorStateUpdate passes a message.
