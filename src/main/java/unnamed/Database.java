@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 
 /**
  * An open SQLite database as the app's helpers and migrations see it: statements, transactions,
@@ -33,4 +34,9 @@ public interface Database {
     long insert(String table, int conflictAlgorithm, ContentValues values);
 
     DatabaseStatement compileStatement(String sql);
+
+    /** Runs the SQL with the arguments bound to its placeholders. */
+    Cursor query(String sql, Object[] args);
+
+    Cursor query(QueryBuilder.Query query);
 }

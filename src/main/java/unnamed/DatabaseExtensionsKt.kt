@@ -1,3 +1,5 @@
+@file:JvmName("DatabaseExtensionsKt")
+
 package unnamed
 
 import android.content.ContentValues

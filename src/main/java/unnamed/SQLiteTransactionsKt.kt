@@ -1,3 +1,5 @@
+@file:JvmName("SQLiteTransactionsKt")
+
 package unnamed
 
 import android.database.sqlite.SQLiteDatabaseCorruptException
@@ -43,7 +45,7 @@ private fun rk10.endTransactionWithRetry(attempt: Int, cause: Throwable?, onCorr
     }
 
     if (attempt > 0 && isSuccessful) {
-        DatabaseEvents.logEvent(path, "retry_end_transaction_succeed")
+        DbEventLogger.logDbEvent(path, "retry_end_transaction_succeed")
     }
 }
 
@@ -57,7 +59,7 @@ fun <T> rk10.withTransactionOnCorruption(
     function: (rk10) -> T?,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ): T? {
-    startTransaction()
+    beginTransaction()
     // endTransaction in finally runs even when function throws. If it throws as well, its
     // exception replaces the one from function.
     return try {
@@ -79,7 +81,7 @@ fun rk10.transactionOnCorruption(
     function: (rk10) -> Unit,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ) {
-    startTransaction()
+    beginTransaction()
     try {
         function(this)
         setTransactionSuccessful(onCorruption)
@@ -97,7 +99,7 @@ fun rk10.transactionForIntOnCorruption(
     function: (rk10) -> Int,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ): Int {
-    startTransaction()
+    beginTransaction()
     return try {
         function(this).also {
             setTransactionSuccessful(onCorruption)
@@ -116,7 +118,7 @@ fun rk10.transactionForLongOnCorruption(
     function: (rk10) -> Long,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ): Long {
-    startTransaction()
+    beginTransaction()
     return try {
         function(this).also {
             setTransactionSuccessful(onCorruption)
@@ -154,7 +156,7 @@ private fun rk10.setTransactionSuccessfulWithRetry(
     }
 
     if (attempt > 0 && isSuccessful) {
-        DatabaseEvents.logEvent(path, "retry_set_successful_succeed")
+        DbEventLogger.logDbEvent(path, "retry_set_successful_succeed")
     }
 }
 

@@ -2,19 +2,20 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 
 import java.util.List;
 
 /**
- * A {@link DatabaseOperations} implementation which wraps {@link rk10}.
+ * A {@link DatabaseOperations} implementation which wraps {@link Database}.
  *
  * You must implement {@link #getWriteDatabase()} and {@link #getReadDatabase()} for this
  * implementation to work.
  */
 public abstract class SqliteDatabaseWrapper implements DatabaseOperations<Cursor, ContentValues> {
-    protected abstract rk10 getWriteDatabase();
+    protected abstract Database getWriteDatabase();
 
-    protected abstract rk10 getReadDatabase();
+    protected abstract Database getReadDatabase();
 
     @Override
     public void beginTransaction() {
@@ -153,17 +154,17 @@ public abstract class SqliteDatabaseWrapper implements DatabaseOperations<Cursor
     @Override
     public Cursor query5(String from, String[] cols, String where, String[] selectionArguments, String groupBy, String having, String orderBy, String limit) {
         Assertions.checkThread();
-        vk10 builder = vk10.c(from)
-                .d(cols)
-                .l(where, selectionArguments)
-                .g(groupBy)
-                .h(having)
-                .k(orderBy)
-                .j(limit);
-        Cursor cursor = getReadDatabase().query(builder.e());
+        QueryBuilder builder = QueryBuilder.from(from)
+                .columns(cols)
+                .where(where, selectionArguments)
+                .groupBy(groupBy)
+                .having(having)
+                .orderBy(orderBy)
+                .limit(limit);
+        Cursor cursor = getReadDatabase().query(builder.build());
         if (cursor == null) {
             // Fall back to an empty cursor so callers always get a valid cursor
-            cursor = new EmptyCursor(cols);
+            cursor = new MatrixCursor(cols);
         }
         return cursor;
     }

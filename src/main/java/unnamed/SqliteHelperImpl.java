@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -118,19 +119,33 @@ public class SqliteHelperImpl implements SqliteHelper {
 
         @Override
         public int update(String table, int conflictAlgorithm, ContentValues values, String whereClause, Object[] whereArgs) {
-            String[] args = null;
-            if (whereArgs != null) {
-                args = new String[whereArgs.length];
-                for (int i = 0; i < whereArgs.length; i++) {
-                    args[i] = whereArgs[i] == null ? null : String.valueOf(whereArgs[i]);
+            return db.updateWithOnConflict(table, values, whereClause, toStrings(whereArgs), conflictAlgorithm);
+        }
+
+        private static String[] toStrings(Object[] args) {
+            String[] strings = null;
+            if (args != null) {
+                strings = new String[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    strings[i] = args[i] == null ? null : String.valueOf(args[i]);
                 }
             }
-            return db.updateWithOnConflict(table, values, whereClause, args, conflictAlgorithm);
+            return strings;
         }
 
         @Override
         public long insert(String table, int conflictAlgorithm, ContentValues values) {
             return db.insertWithOnConflict(table, null, values, conflictAlgorithm);
+        }
+
+        @Override
+        public Cursor query(String sql, Object[] args) {
+            return db.rawQuery(sql, toStrings(args));
+        }
+
+        @Override
+        public Cursor query(QueryBuilder.Query query) {
+            return query(query.sql, query.args);
         }
 
         @Override
