@@ -11,8 +11,7 @@ class ConfigureRowViewHolder(private val view: View) : RecyclerView.ViewHolder(v
      * Same view as the constructor argument, since it is passed to RecyclerView.ViewHolder as
      * itemView.
      */
-    override val heldView: View
-        get() = itemView
+    override fun getHeldView(): View = itemView
 
     fun setTextRes(textRes: Int) {
         configureTextView.setText(textRes)

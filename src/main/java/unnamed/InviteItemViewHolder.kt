@@ -8,8 +8,7 @@ import com.twitter.ui.components.text.legacy.TypefacesTextView
 class InviteItemViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView),
     HeldViewHolder {
-    override val heldView: View
-        get() = itemView
+    override fun getHeldView(): View = itemView
 
     /**
      * The layout must contain all five ids. A missing id makes findViewById return null, and these

@@ -10,6 +10,5 @@ class ItemViewHolder(
     /**
      * Exposes the view passed to the constructor through HeldViewHolder.
      */
-    override val heldView: View
-        get() = itemView
+    override fun getHeldView(): View = itemView
 }

@@ -12,6 +12,5 @@ class SelectableItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private val itemContainer: LinearLayout = itemView.findViewById(R.id.item_container)
     val checkBox: CheckBox = itemView.findViewById(R.id.checkbox)
 
-    override val heldView: View
-        get() = itemView
+    override fun getHeldView(): View = itemView
 }
