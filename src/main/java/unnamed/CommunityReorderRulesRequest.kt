@@ -3,12 +3,12 @@ package unnamed
 import com.twitter.util.user.UserIdentifier
 
 /**
- * Without an explicit owner, the default from UserIdentifier.c() is used.
+ * Without an explicit owner, the default from UserIdentifier.getCurrent() is used.
  */
 class CommunityReorderRulesRequest(
     private val communityId: String,
     private val ruleIds: List<String>,
-    owner: UserIdentifier = UserIdentifier.c()
+    owner: UserIdentifier = UserIdentifier.getCurrent()
 ) : UserHttpOperation<Community2>(owner) {
 
     override fun createEndpointConfig(): GraphQlEndpointConfig2 {

@@ -4,7 +4,7 @@ package unnamed
  * One entry that a search field suggests (a user or a conversation): its id, in text and as a
  * number, the text shown for it, and where the suggestion came from.
  */
-interface Suggestion {
+sealed interface Suggestion {
     fun getStringId(): String
     fun getDisplayValue(): String
     fun getId(): Long

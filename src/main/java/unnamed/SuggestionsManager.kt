@@ -50,6 +50,8 @@ abstract class SuggestionsManager {
                         suggestionsByUserId[user.id] = it
                     }
                 }
+                // The placeholder stands for no entry, so it changes nothing.
+                NoSuggestion -> Unit
             }
         }
     }

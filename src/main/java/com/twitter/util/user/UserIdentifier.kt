@@ -71,9 +71,12 @@ data class UserIdentifier(
                 .get()
                 .getCurrentUser()
 
-        /** [getCurrent], under the name that some callers give it. */
+        /** [getCurrent], under the names that some callers give it. */
         @JvmStatic
         fun getCurrent2(): UserIdentifier = getCurrent()
+
+        val current: UserIdentifier
+            @JvmName("current") get() = getCurrent()
 
         /**
          * Data class equality compares only id, so any instance with the same id matches.
