@@ -11,7 +11,7 @@ import java.io.UncheckedIOException
  * error (parseError, with the status code). Each is handed a parser on the body's first token.
  * Subclasses name the success step in several ways; each default reads the next name, and the
  * last reads nothing. The factories make the parsers that the requests ask for: one that reads
- * nothing, and one that reads the body as a class through its LoganSquare mapper.
+ * nothing, and one that reads the body as a class through JsonParser2.
  */
 abstract class AbstractResponseParser<R, E> : GraphQlEndpointConfig<R, E>() {
 
@@ -67,7 +67,7 @@ abstract class AbstractResponseParser<R, E> : GraphQlEndpointConfig<R, E>() {
         /** A parser that reads a 2xx body as the given class. */
         @JvmStatic
         fun <R, E> forClass(type: Class<R>): AbstractResponseParser<R, E> = object : AbstractResponseParser<R, E>() {
-            override fun parseSuccess(parser: JsonParser): R? = LoganSquare.mapperFor(type).parse(parser)
+            override fun parseSuccess(parser: JsonParser): R? = JsonParser2.parseObject(parser, type)
         }
     }
 }

@@ -32,6 +32,9 @@ public class JsonParser2Test {
         assertEquals("tr", languages.get(1).getModel().getSecond());
 
         assertNull(JsonParser2.parseModelFromString("{\"local_name\":", JsonLocalizedLanguage.class));
+
+        // The registrars that the app lists for ServiceLoader register their converters first.
+        assertEquals("es", JsonParser2.parseFromString("\"es\"", String.class));
     }
 
     @Test

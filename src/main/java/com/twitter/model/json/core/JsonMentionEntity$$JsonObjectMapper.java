@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonOutputWriter;
-import unnamed.JsonParser2;
-import unnamed.JsonTokenType;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonMapper for {@link JsonMentionEntity}.
@@ -19,18 +19,18 @@ public final class JsonMentionEntity$$JsonObjectMapper extends JsonMapper<JsonMe
 	 * Returns null when the current value is not an object, skipping past it; field names not
 	 * handled in parseField are ignored.
 	 */
-	public static JsonMentionEntity _parse(JsonParser2 jp) throws IOException {
+	public static JsonMentionEntity _parse(JsonParser jp) throws IOException {
 		JsonMentionEntity instance = new JsonMentionEntity();
 		// A fresh parser has no current token yet, so advance once before testing for the object
 		// start.
 		if (jp.getCurrentToken() == null) {
 			jp.nextToken();
 		}
-		if (jp.getCurrentToken() != JsonTokenType.START_OBJECT) {
+		if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
 			jp.skipChildren();
 			return null;
 		}
-		while (jp.nextToken() != JsonTokenType.END_OBJECT) {
+		while (jp.nextToken() != JsonToken.END_OBJECT) {
 			String fieldName = jp.getCurrentName();
 			// Moves from the field name onto its value so that parseField sees the value token.
 			jp.nextToken();
@@ -42,7 +42,7 @@ public final class JsonMentionEntity$$JsonObjectMapper extends JsonMapper<JsonMe
 		return instance;
 	}
 
-	public static void _serialize(JsonMentionEntity object, JsonOutputWriter jgen, boolean writeStartAndEnd) throws IOException {
+	public static void _serialize(JsonMentionEntity object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
 			jgen.writeStartObject();
 		}
@@ -58,19 +58,19 @@ public final class JsonMentionEntity$$JsonObjectMapper extends JsonMapper<JsonMe
 		jgen.writeStringField("name", object.name);
 		jgen.writeStringField("screen_name", object.screenName);
 		// The id is written under "id_str"; parseField accepts either "id_str" or "id".
-		jgen.writeLongField("id_str", object.id);
+		jgen.writeNumberField("id_str", object.id);
 		if (writeStartAndEnd) {
 			jgen.writeEndObject();
 		}
 	}
 
-	public static void parseField(JsonMentionEntity instance, String fieldName, JsonParser2 jp) throws IOException {
+	public static void parseField(JsonMentionEntity instance, String fieldName, JsonParser jp) throws IOException {
 		if ("indices".equals(fieldName)) {
 			// Any non-array value, JSON null included, sets indices to null rather than keeping
 			// the -1, -1 default.
-			if (jp.getCurrentToken() == JsonTokenType.START_ARRAY) {
+			if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
 				List<Integer> lslist = new ArrayList<Integer>();
-				while (jp.nextToken() != JsonTokenType.END_ARRAY) {
+				while (jp.nextToken() != JsonToken.END_ARRAY) {
 					int _item;
 					_item = jp.getValueAsInt();
 					lslist.add(_item);
@@ -95,12 +95,12 @@ public final class JsonMentionEntity$$JsonObjectMapper extends JsonMapper<JsonMe
 	}
 
 	@Override
-	public JsonMentionEntity parse(JsonParser2 jsonParser) throws IOException {
+	public JsonMentionEntity parse(JsonParser jsonParser) throws IOException {
 		return _parse(jsonParser);
 	}
 
 	@Override
-	public void serialize(JsonMentionEntity object, JsonOutputWriter jsonGenerator, boolean writeStartAndEnd) throws IOException {
+	public void serialize(JsonMentionEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		_serialize(object, jsonGenerator, writeStartAndEnd);
 	}
 }
