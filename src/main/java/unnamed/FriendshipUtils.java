@@ -16,6 +16,15 @@ public final class FriendshipUtils {
         return apply(friendship, 2, followedBy);
     }
 
+    public static boolean isFollowing(int friendship) {
+        return FlagUtils2.isFlag1(friendship);
+    }
+
+    /** Whether a follow request to the user is pending (flag 0x4000). */
+    public static boolean isFollowRequestSent(int friendship) {
+        return FlagUtils2.isFlag4000(friendship);
+    }
+
     private static int apply(int friendship, int flag, Boolean value) {
         if (value == null) {
             return friendship;

@@ -3,8 +3,8 @@ package com.twitter.rooms.cards.view
 import com.twitter.util.user.UserIdentifier
 import unnamed.AudioSpaceParticipant
 import unnamed.FriendshipUtils
-import unnamed.SpaceState
-import unnamed.SpaceState.Ended
+import unnamed.SpaceState2 as SpaceState
+import unnamed.SpaceState2.Ended
 import unnamed.TwitterUser
 
 internal class SpeakerUpdate(private val state: SpaceState, private val participant: AudioSpaceParticipant, private val user: TwitterUser) :
