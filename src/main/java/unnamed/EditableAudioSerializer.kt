@@ -31,7 +31,7 @@ object EditableAudioSerializer : ObjectSerializer2<EditableAudio>(0) {
     }
 
     override fun write(output: Output<*>, editableAudio: EditableAudio) {
-        AudioFile.SERIALIZER.serialize(output, editableAudio.audioFile)
+        AudioFile.SERIALIZER.encode(output, editableAudio.audioFile)
         output
             .writeString(editableAudio.mediaSource.filename)
             .writeInt(editableAudio.trimStartMs)

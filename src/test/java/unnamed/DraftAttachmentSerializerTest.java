@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,21 @@ public class DraftAttachmentSerializerTest {
         EditableVideo readVideo = (EditableVideo) read.getMedia(DraftAttachment.STATE_PENDING);
         assertEquals(8_000, readVideo.getTrimmedDurationMs());
         assertTrue(readVideo.isTrimNeeded());
+    }
+
+    @Test
+    public void aDraftsTrimmedRecordingReadsBack() {
+        File path = new File("/data/draft/3.m4a");
+        AudioFile file = new AudioFile(path, new AudioRecordingData(path, AudioConfigs.INSTANCE.getDefaultAudioConfig(),
+                Collections.emptyList(), 30, TimeUnit.SECONDS), Size3.ZERO);
+        EditableAudio audio = new EditableAudio(5_000, 20_000, true, file, file.getUri(), MediaSource3.LOCAL);
+
+        DraftAttachment read = ByteSerializer.deserialize(
+                ByteSerializer.serialize(new DraftAttachment(audio), DraftAttachment.SERIALIZER), DraftAttachment.SERIALIZER);
+
+        EditableAudio readAudio = (EditableAudio) read.getMedia(DraftAttachment.STATE_EDITABLE);
+        assertEquals(15_000, readAudio.getTrimmedDurationMs());
+        assertTrue(readAudio.isTrimmed());
+        assertEquals(30_000, readAudio.getAudioFile().getAudioRecordingData().getDurationMillis());
     }
 }
