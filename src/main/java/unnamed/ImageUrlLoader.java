@@ -33,6 +33,8 @@ public interface ImageUrlLoader {
 
     void load(Context context, String url, ImageLoadListener listener);
 
+    void load(Context context, String url, ImageLoaderCallback callback);
+
     void loadWithPrevious(Context context, String previousUrl, String url, ImageView imageView);
 
     void loadBitmap(Context context, String url, int width, int height, ImageLoaderCallback callback);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import io.reactivex.Completable
 import tv.periscope.android.api.ThumbnailPlaylistItem
 
 class PlaylistThumbnailPresenter(
@@ -52,7 +53,7 @@ class PlaylistThumbnailPresenter(
         override fun onNext(resource: Bitmap) {
             // The bitmap is applied only while the preview is visible and this item is still the
             // current request.
-            if (viewModule.isVisible && currentUrl != null && currentUrl == item.url) {
+            if (viewModule.isVisible() && currentUrl != null && currentUrl == item.url) {
                 viewModule.setMainThumbnail(resource)
             }
         }
@@ -65,7 +66,7 @@ class PlaylistThumbnailPresenter(
             if (fallbackItem.url == null) {
                 viewModule.setMainThumbnail(null)
             } else {
-                imageUrlLoader.load(context, fallbackItem.url, object : ImageUrlLoader.ImageLoaderCallback {
+                imageUrlLoader.load(context, fallbackItem.url, object : ImageUrlLoader.ImageLoadListener {
 
                     override fun onError(exception: Exception?) {
                         viewModule.setMainThumbnail(null)

@@ -7,7 +7,7 @@ interface ScrubberPreview {
 
     fun isVisible(): Boolean
 
-    fun setMainThumbnail(mainThumbnail: Bitmap)
+    fun setMainThumbnail(mainThumbnail: Bitmap?)
 
     fun setScrubberBarThumbnailCount(numberOfThumbnails: Int)
 }

@@ -6,7 +6,7 @@ import tv.periscope.android.api.ThumbnailPlaylistItem
 
 open class ThumbnailBitmapLoader(val item: ThumbnailPlaylistItem, val repository: ThumbnailCache) : ImageUrlLoader.ImageLoaderCallback {
 
-    private val subject: RxSubject<Bitmap> = RxSubject.create<Bitmap>()
+    private val subject: PublishSubject<Bitmap> = PublishSubject.create<Bitmap>()
 
     val bitmapObservable: Observable<Bitmap>
         get() = subject
@@ -19,7 +19,7 @@ open class ThumbnailBitmapLoader(val item: ThumbnailPlaylistItem, val repository
     /**
      * This emits one bitmap and completes, then records item.timeInMs in the repository.
      */
-    override fun onLoaded(resource: Bitmap) {
+    override fun onBitmapLoaded(resource: Bitmap) {
         subject.onNext(resource)
         subject.onComplete()
         repository.addPosition(item.timeInMs)

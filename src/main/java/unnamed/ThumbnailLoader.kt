@@ -27,7 +27,7 @@ class ThumbnailLoader(private val context: Context,
                 val index = i / loadInterval
                 val downloadTarget = downloadTargetFactory.createPrimaryThumbnail(thumbnail)
 
-                downloadTarget.getBitmapObservable().subscribe(object : ClickObserver<Bitmap>() {
+                downloadTarget.bitmapObservable.subscribe(object : ClickObserver<Bitmap>() {
                     override fun onNext(bitmap: Bitmap) {
                         super.onNext(bitmap)
                         viewModule.setThumbnailAt(bitmap, index)

@@ -11,9 +11,9 @@ class ThumbnailsComponentFactory {
     ): PlayerController {
         // Builds a new component graph on every call; nothing here is cached.
         return DaggerThumbnailsComponent.builder()
-                .imageUrlLoader(imageUrlLoader)
-                .context(context)
-                .module(viewModule)
+                .withImageUrlLoader(imageUrlLoader)
+                .withContext(context)
+                .withViewModule(viewModule)
                 .build()
                 .createComponent()
     }

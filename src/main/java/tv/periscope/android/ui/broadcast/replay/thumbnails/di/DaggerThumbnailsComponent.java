@@ -2,7 +2,8 @@ package tv.periscope.android.ui.broadcast.replay.thumbnails.di;
 
 import android.content.Context;
 
-import unnamed.lhe;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import unnamed.PlaylistThumbnailPresenter;
 import unnamed.ThumbnailLoader;
 import unnamed.ThumbnailItemFactory;
@@ -23,11 +24,11 @@ public final class DaggerThumbnailsComponent implements ThumbnailsComponent {
     private final ScrubberPreview module;
     private final Context context;
     private final DaggerThumbnailsComponent self = this;
-    private zqt<ThumbnailCache> thumbnailCacheProvider;
-    private zqt<ThumbnailItemFactory> itemFactoryProvider;
-    private zqt<PlaylistThumbnailPresenter> fetcherProvider;
-    private zqt<ThumbnailLoader> downloaderProvider;
-    private zqt<PlayerController> presenterProvider;
+    private Provider<ThumbnailCache> thumbnailCacheProvider;
+    private Provider<ThumbnailItemFactory> itemFactoryProvider;
+    private Provider<PlaylistThumbnailPresenter> fetcherProvider;
+    private Provider<ThumbnailLoader> downloaderProvider;
+    private Provider<PlayerController> presenterProvider;
 
     /**
      * The fields must be assigned before initialize, because the create methods read module,
@@ -55,11 +56,11 @@ public final class DaggerThumbnailsComponent implements ThumbnailsComponent {
      * the fields are used instead.
      */
     private void initialize(final ImageUrlLoader imageUrlLoader, final Context context, final ScrubberPreview viewModule) {
-        this.thumbnailCacheProvider = lhe.b(new ComponentProvider<>(self, 1));
-        this.itemFactoryProvider = lhe.b(new ComponentProvider<>(self, 3));
-        this.fetcherProvider = lhe.b(new ComponentProvider<>(self, 2));
-        this.downloaderProvider = lhe.b(new ComponentProvider<>(self, 4));
-        this.presenterProvider = lhe.b(new ComponentProvider<>(self, 0));
+        this.thumbnailCacheProvider = DoubleCheck.provider(new ComponentProvider<>(self, 1));
+        this.itemFactoryProvider = DoubleCheck.provider(new ComponentProvider<>(self, 3));
+        this.fetcherProvider = DoubleCheck.provider(new ComponentProvider<>(self, 2));
+        this.downloaderProvider = DoubleCheck.provider(new ComponentProvider<>(self, 4));
+        this.presenterProvider = DoubleCheck.provider(new ComponentProvider<>(self, 0));
     }
 
     private PlaylistThumbnailPresenter createFetcher() {
