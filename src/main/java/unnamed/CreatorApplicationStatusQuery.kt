@@ -2,7 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 
-class CreatorApplicationStatusQuery(userIdentifier: UserIdentifier) : GraphQlRequest<CreatorApplicationStatus>(userIdentifier) {
+class CreatorApplicationStatusQuery(userIdentifier: UserIdentifier) : UserHttpOperation<CreatorApplicationStatus>(userIdentifier) {
     init {
         // Tags each request with the event namespace built from the four constants below.
         requestConfig().setEventNamespace(ENDPOINT_KEY_PATH)

@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier
 /**
  * GraphQL query for the creator application status API
  */
-class CreatorApplicationStatusRequest : GraphQlRequest<EntityList> {
+class CreatorApplicationStatusRequest : UserHttpOperation<EntityList> {
 
     private val args: Args
 
@@ -22,7 +22,7 @@ class CreatorApplicationStatusRequest : GraphQlRequest<EntityList> {
      * The track is sent by its enum constant name, so renaming a PromotedFeature constant changes
      * the value the server receives.
      */
-    override fun buildConfig(): GraphQlEndpointConfig {
+    override fun buildConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder()
                 .setOperationName("creator_application_put")
                 .addVariable("track", args.track.name)
@@ -34,7 +34,7 @@ class CreatorApplicationStatusRequest : GraphQlRequest<EntityList> {
                 .build();
     }
 
-    override fun createParser(): EndpointResultSpec<EntityList, ApiErrors> {
+    override fun createParser(): EndpointResultSpec<EntityList, EntityList> {
         return GraphQlEndpoints.entityListParser();
     }
 

@@ -52,6 +52,7 @@ public abstract class HttpApiOperation<OBJECT, ERROR> extends MediaResponse2<OBJ
     private final CompletionListeners<OBJECT, ERROR> completionListeners = new CompletionListeners<>();
     private RankedItemFilter<ApiResponse<OBJECT, ERROR>> requestLimiter;
     private volatile ApiResponse<OBJECT, ERROR> result;
+    private final RequestMetrics requestMetrics = new RequestMetrics();
 
     protected HttpApiOperation(UserIdentifier owner, int networkRequests) {
         this.owner = owner;
@@ -64,6 +65,19 @@ public abstract class HttpApiOperation<OBJECT, ERROR> extends MediaResponse2<OBJ
 
     public UserIdentifier getOwner() {
         return owner;
+    }
+
+    /** The request's metrics, which its subclasses tag with their event namespace. */
+    public RequestMetrics getRequestMetrics() {
+        return requestMetrics;
+    }
+
+    public RequestMetrics requestMetrics() {
+        return requestMetrics;
+    }
+
+    public RequestMetrics requestConfig() {
+        return requestMetrics;
     }
 
     public int getNetworkRequests() {

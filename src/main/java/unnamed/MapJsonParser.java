@@ -5,7 +5,7 @@ import java.util.Map;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-public class MapJsonParser extends JsonParser<Map<String, Object>> {
+public class MapJsonParser extends ParsingTypeConverter<Map<String, Object>> {
     @Override
     public Map<String, Object> parse(JsonParser parser) throws IOException {
         JsonToken currentToken = parser.nextToken();

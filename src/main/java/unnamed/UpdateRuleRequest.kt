@@ -2,7 +2,7 @@ package unnamed
 
 import com.twitter.async.http.HttpRequestResultException
 
-internal class UpdateRuleRequest : BaseRequest<UpdateRuleRequest.UpdateRuleParam, CommunityThemeResponse, UpdateCommunityRuleRequest>() {
+internal class UpdateRuleRequest : RequestOperation<UpdateRuleRequest.UpdateRuleParam, CommunityThemeResponse, UpdateCommunityRuleRequest>() {
 
     data class UpdateRuleParam(val communityId: String, val ruleId : String, val name: String, val description: String)
 
