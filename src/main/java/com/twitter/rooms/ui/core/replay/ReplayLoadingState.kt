@@ -7,7 +7,7 @@ import unnamed.RoomReplayConsumptionViewState
  */
 internal object ReplayLoadingState : (RoomReplayConsumptionViewState) -> RoomReplayConsumptionViewState {
     override fun invoke(state: RoomReplayConsumptionViewState) = state.copy(
-        isReplayPlaying = true,
-        isReplayEnded = false
+        isPlaying = true,
+        isPlaybackComplete = false
     )
 }

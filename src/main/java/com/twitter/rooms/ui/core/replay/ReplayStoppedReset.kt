@@ -7,7 +7,7 @@ import unnamed.RoomReplayConsumptionViewState
  */
 internal object ReplayStoppedReset : (RoomReplayConsumptionViewState) -> RoomReplayConsumptionViewState {
     override fun invoke(state: RoomReplayConsumptionViewState) = state.copy(
-        isReplayPlaying = false,
-        isReplayEnded = true
+        isPlaying = false,
+        isPlaybackComplete = true
     )
 }

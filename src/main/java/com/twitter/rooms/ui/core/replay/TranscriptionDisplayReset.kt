@@ -9,7 +9,7 @@ import unnamed.UserPreferences
  */
 internal object TranscriptionDisplayReset : (RoomReplayConsumptionViewState) -> RoomReplayConsumptionViewState {
     override fun invoke(state: RoomReplayConsumptionViewState) = state.copy(
-        isTranscriptionEnabled = UserPreferences.forUser(UserIdentifier.getCurrent2())
+        areTranscriptionsEnabled = UserPreferences.forUser(UserIdentifier.getCurrent2())
             .getBoolean("room_transcription_display", false)
     )
 }

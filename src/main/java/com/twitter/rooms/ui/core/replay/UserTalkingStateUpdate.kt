@@ -16,10 +16,10 @@ internal class UserTalkingStateUpdate(
         val twitterName = speaker.name
         val speakerRole = model.speakerRoleOf(speaker)
         return state.copy(
-            isSpeakerPresent = speaker.isTalking,
+            hasSpeaker = speaker.isTalking,
             role = speakerRole,
-            speakerTwitterName = twitterName,
-            speakerAvatarUrl = avatarUrl,
+            speakingName = twitterName,
+            speakingAvatarURL = avatarUrl,
             speakerUserItem = speaker
         )
     }
