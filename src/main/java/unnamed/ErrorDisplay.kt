@@ -3,7 +3,7 @@ package unnamed
 class ErrorDisplay {
   fun reportError(error: ErrorInfo) {
     // Each call converts and then reports once, keeping nothing between calls.
-    val errorLog = toErrorLog(error)
+    val errorLog = error.toErrorLog()
     ErrorReporter.report(errorLog)
   }
 }
