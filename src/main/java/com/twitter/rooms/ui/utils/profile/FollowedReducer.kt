@@ -4,9 +4,9 @@ import unnamed.RoomProfileViewState
 
 internal object FollowedReducer : (RoomProfileViewState) -> RoomProfileViewState {
     /**
-     * Sets hasPendingFollowRequest only. isFollowing keeps its previous value.
+     * Sets isFollowRequestSent (a follow request pending) only. isFollowing keeps its previous value.
      */
     override fun invoke(state: RoomProfileViewState) = state.copy(
-        hasPendingFollowRequest = true
+        isFollowRequestSent = true
     )
 }

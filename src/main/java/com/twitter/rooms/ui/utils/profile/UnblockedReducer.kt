@@ -4,9 +4,9 @@ import unnamed.RoomProfileViewState
 
 internal object UnblockedReducer : (RoomProfileViewState) -> RoomProfileViewState {
     /**
-     * Clears hasPendingFollowRequest only. isFollowing keeps its value.
+     * Clears isFollowRequestSent (a follow request pending) only. isFollowing keeps its value.
      */
     override fun invoke(state: RoomProfileViewState) = state.copy(
-        hasPendingFollowRequest = false
+        isFollowRequestSent = false
     )
 }
