@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pairs an item key with the transition that animates it.
  */
-private class FadeInFadeOutItem<T>(
+internal class FadeInFadeOutItem<T>(
     val key: T,
     val transition: TriFunction<in BinaryFunction2<in Composer, in Int, Unit>, Composer, in Int, Unit>,
 ) {
