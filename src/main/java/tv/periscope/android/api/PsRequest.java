@@ -1,12 +1,12 @@
 package tv.periscope.android.api;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A request with one field, sent under the key cookie.
  */
 public class PsRequest implements ApiRequest {
 
-    @ApiField("cookie")
+    @SerializedName("cookie")
     public String cookie;
 }
