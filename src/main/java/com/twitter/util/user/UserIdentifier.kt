@@ -78,6 +78,10 @@ data class UserIdentifier(
         val current: UserIdentifier
             @JvmName("current") get() = getCurrent()
 
+        /** [fromId], under the name that some callers give it. */
+        @JvmStatic
+        fun fromId2(userId: Long): UserIdentifier = fromId(userId)
+
         /**
          * Data class equality compares only id, so any instance with the same id matches.
          */
