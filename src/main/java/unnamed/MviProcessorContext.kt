@@ -11,6 +11,9 @@ class MviProcessorContext<T> {
      */
     val processorId: String = UUID.randomUUID().toString()
 
+    /** The context's id, under the name that the log messages read. */
+    val name: String get() = processorId
+
     /**
      * Blocks are appended in call order; the public view below wraps this same list, so it shows
      * blocks added later too.

@@ -6,6 +6,6 @@ package unnamed
 class ViewStateFinishedWithQueueMessage(private val state: Store<*>) : () -> String {
     override operator fun invoke(): String {
         return "[x] View State Finished Processing (Context: ${state.processorContext.name}) " +
-                "runAfterQueue flushed - ${state.processorContext.runAfterQueue.size} functions were run."
+                "runAfterQueue flushed - ${state.processorContext.runAfterQueueView.size} functions were run."
     }
 }
