@@ -24,7 +24,7 @@ class TweetAttachedTopicFollowPrompt private constructor(
          * Exposed as a static field so Java callers can read SERIALIZER directly.
          */
         @JvmField
-        val SERIALIZER: ObjectSerializer<TweetAttachedTopicFollowPrompt> = Serializer
+        val SERIALIZER: Serializer2<TweetAttachedTopicFollowPrompt> = Serializer
     }
 
     /** A builder for a[TweetAttachedTopicFollowPrompt].  */
