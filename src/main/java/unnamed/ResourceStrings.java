@@ -13,12 +13,12 @@ public class ResourceStrings {
                                         final long followersCount) {
         // The same compact formatting is used for blocked and muted counts, so both render alike.
         String followersCountString =
-                TextFormatter.formatCompact(resources, followersCount, true);
+                TextFormatter3.formatCompact(resources, followersCount, true);
         return resources.getString(CountStrings.blockedCount, followersCountString);
     }
 
     public static String getMutedText(Resources resources, long count) {
-        String countString = TextFormatter.formatCompact(resources, count, true);
+        String countString = TextFormatter3.formatCompact(resources, count, true);
         return resources.getString(CountStrings.mutedCount, countString);
     }
 }
