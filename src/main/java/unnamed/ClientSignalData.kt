@@ -9,7 +9,7 @@ data class ClientSignalData(
     val doNotDisturb: SignalTypes.DoNotDisturb? = null,
     val lightSensor: SignalTypes.LightSensor? = null,
     val screenRotation: SignalTypes.ScreenRotation? = null,
-    val wifi: SignalTypes.Wifi? = null,
+    val wifi: SignalTypes.WifiSignal? = null,
     val screenUnlocked: SignalTypes.ScreenUnlocked? = null,
     val orientation: SignalTypes.Orientation? = null
 )

@@ -23,16 +23,16 @@ public class ImageDescription {
         // Headline wins over title, and only that one gets ". " appended. Body and footer follow
         // with no separator: "A", "B", "C" gives "A. BC". Empty fields are skipped, so all empty
         // gives "".
-        if (StringHelper.isNotEmpty(headline)) {
+        if (Strings.isNotEmpty(headline)) {
             string.append(headline).append(". ");
-        } else if (StringHelper.isNotEmpty(title)) {
+        } else if (Strings.isNotEmpty(title)) {
             string.append(title).append(". ");
         }
 
-        if (StringHelper.isNotEmpty(body)) {
+        if (Strings.isNotEmpty(body)) {
             string.append(body);
         }
-        if (StringHelper.isNotEmpty(footer)) {
+        if (Strings.isNotEmpty(footer)) {
             string.append(footer);
         }
         return string.toString();

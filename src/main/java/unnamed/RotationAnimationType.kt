@@ -22,7 +22,7 @@ enum class RotationAnimationType {
          * Matching ignores case. Null and unknown values fall back to NONE.
          */
         fun fromValue(value: String?): RotationAnimationType {
-            return when (value?.toLowerCase(Locale.ROOT)) {
+            return when (value?.lowercase(Locale.ROOT)) {
                 "scroll" -> SCROLL
                 "auto" -> AUTO
                 "none" -> NONE

@@ -15,7 +15,7 @@ class JsonChargingSignal : NotificationUserModelBase<SignalTypes.Charging>() {
      * The key is "isCharging", not the property name. The mapper reads and writes that literal, so
      * both must change together.
      */
-    @JsonField(name = "isCharging")
+    @JsonField(name = ["isCharging"])
     var charging: Boolean = false
 
     @JsonField
