@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 
 object ContentAlpha {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.view.View
 import android.widget.LinearLayout
 import com.twitter.ui.components.text.legacy.TypefacesTextView
