@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.Executor;
 public interface TaskExecutorHolder {
     Executor getExecutor();
 
-    TaskScheduler getScheduler();
+    Scheduler getScheduler();
 
     void execute2(Runnable r);
 }
