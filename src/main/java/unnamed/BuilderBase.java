@@ -11,4 +11,11 @@ public abstract class BuilderBase<T, B extends BuilderBase<T, B>> extends Dialog
     protected BuilderBase(int mask) {
         super(mask);
     }
+
+    /**
+     * The builder of one table row's values, which a generated schema's table writer hands out
+     * (see {@link Buildable2}); each setter returns the builder {@code B}.
+     */
+    public interface Editor<B> {
+    }
 }

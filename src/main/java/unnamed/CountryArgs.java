@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.twitter.app.common.base.BaseIntentArgs;
+import com.twitter.app.common.base.IntentArgs;
 
 import java.util.List;
 
-public class CountryArgs extends BaseIntentArgs {
+public class CountryArgs extends IntentArgs {
     public CountryArgs() {
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal object EmptyIterable : IterableSequence, BoundedSource {
+internal object EmptyIterable : IterableSequence<Nothing>, BoundedSource<Nothing> {
     /**
      * Taking or dropping any count leaves it empty, so the same object is returned.
      */
@@ -14,6 +14,6 @@ internal object EmptyIterable : IterableSequence, BoundedSource {
 
     /** Returns empty iterator.  */
     override fun iterator(): Iterator<Nothing> {
-        return EmptyIterator
+        return emptyList<Nothing>().iterator()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+object EventLogs {
 /**
  * Omitted section, component and element are passed as empty strings.
  */
@@ -49,4 +50,23 @@ private fun buildEvent(
     eventAction: String
 ): EventName {
     return EventName.of(page, "api", component, "", eventAction)
+}
+
+/** A page's impression; a given component names the part of the page shown. */
+fun pageEvent(page: String, component: String = ""): EventName = impressionEvent(page, component = component)
+
+/** An impression of the page alone. */
+fun createForPage(page: String): EventName = impressionEvent(page)
+
+fun create(page: String, component: String = "", element: String = ""): EventName =
+    impressionEvent(page, component = component, element = element)
+
+fun listEvent(page: String, section: String?, component: String?, element: String?): EventName =
+    EventName.of(page, section, component, element, "impression")
+
+fun rowEvent(page: String, section: String?, component: String?, element: String?): EventName =
+    EventName.of(page, section, component, element, "impression")
+
+fun createActionEventName(page: String, eventComponent: String, action: String): EventName =
+    EventName.of(page, "", eventComponent, "", action)
 }

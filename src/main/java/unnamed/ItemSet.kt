@@ -1,7 +1,7 @@
 package unnamed
 
-class ItemSet<T : ListItem3>(set: Set<T>) {
-    val items: Set<T> = set
+class ItemSet<T : ListItem3>(items: Set<T>) {
+    val items: Set<T> = items
 
     val isEmpty
         get() = items.isEmpty()

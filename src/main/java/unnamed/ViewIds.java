@@ -6,4 +6,6 @@ public final class ViewIds {
      */
     public static final int ITEM_ID = 2131689510;
     public static final int ITEM_ALT_ID = 2131689511;
+    /** The frame that holds a bottom sheet dialog's content. */
+    public static final int bottomSheet = R.id.design_bottom_sheet;
 }
