@@ -40,19 +40,19 @@ open class ReplayThumbnailPlaylistLoader(private val apiManager: ApiManager) {
     fun onEventMainThread(apiEvent: ApiEvent) {
         if (apiEvent.type == ApiEvent.Type.OnReplayThumbnailPlaylistComplete) {
             // Completion events with no pending entry are ignored.
-            val subject = pendingRequests[apiEvent.broadcastId]
+            val subject = pendingRequests[apiEvent.requestId]
             if (subject == null) {
                 return
             }
-            if (apiEvent.isSuccessful) {
+            if (apiEvent.isSuccess()) {
                 // Success emits one value but never calls onComplete.
                 subject.onNext(apiEvent.data as ThumbnailPlaylistResponse)
             } else {
                 // A failed event with a null error emits nothing, yet the entry is still removed
                 // below.
-                apiEvent.error?.let { subject.onError(it) }
+                apiEvent.exception?.let { subject.onError(it) }
             }
-            pendingRequests.remove(apiEvent.broadcastId)
+            pendingRequests.remove(apiEvent.requestId)
         }
     }
 
