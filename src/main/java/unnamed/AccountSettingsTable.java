@@ -9,9 +9,9 @@ import java.util.Collection;
  */
 public final class AccountSettingsTable extends BaseEntityTable implements AccountSettings2 {
 
-    private static final Collection<Class<? extends CardDefinitionType>> dependencyClasses = SetBuilder.of();
+    private static final Collection<Class<? extends TypeNode>> dependencyClasses = SetBuilder.of();
 
-    private static final TableRelation[] emptyRelations = {};
+    private static final TableIndex[] emptyRelations = {};
 
     /**
      * Order matters: columnNames and the fixed indices in AccountSettingsCursor assume exactly
@@ -71,7 +71,7 @@ public final class AccountSettingsTable extends BaseEntityTable implements Accou
     }
 
     private final class AccountSettingsModel extends CursorFactory<AccountSettingsRow> {
-        @Injectable
+        @KeepForReflection
         public AccountSettingsModel(Database2 db) {
             super(db);
         }
@@ -84,14 +84,14 @@ public final class AccountSettingsTable extends BaseEntityTable implements Accou
         }
 
         @Override
-        protected <T extends TableDao> T newDao() {
+        protected <T> T getTable() {
             // The table itself serves as the DAO, which is why this is an inner, non-static class.
             return (T) ObjectUtils.cast(AccountSettingsTable.this);
         }
 
         @Override
-        public String[] columnNames() {
-            return getColumnNames();
+        public String[] getColumnNames() {
+            return AccountSettingsTable.getColumnNames();
         }
     }
 
@@ -144,13 +144,13 @@ public final class AccountSettingsTable extends BaseEntityTable implements Accou
     private final CursorFactory<AccountSettingsRow> cursorFactory =
             new AccountSettingsModel(database);
 
-    @Injectable
+    @KeepForReflection
     public AccountSettingsTable(Database2 sqliteDatabase) {
         super(sqliteDatabase);
     }
 
     @Override
-    protected Collection<Class<? extends CardDefinitionType>> getDependencies() {
+    protected Collection<Class<? extends TypeNode>> getDependencies() {
         return dependencyClasses;
     }
 
@@ -160,7 +160,7 @@ public final class AccountSettingsTable extends BaseEntityTable implements Accou
     }
 
     @Override
-    public TableRelation[] getRelations() {
+    public TableIndex[] getIndexes() {
         return emptyRelations;
     }
 

@@ -1,12 +1,13 @@
 package unnamed
 
-interface AnomalyRecordRegistry : BuilderBase {
+interface AnomalyRecordRegistry {
 
     /**
      * Name and anomaly state may be null, while version, value and creation time are non-null
      * primitives.
      */
-    interface AnomalyRecord : BuilderBase.Record{
+    interface AnomalyRecord {
+        fun getRowId(): Long
 
         fun getVersion(): Int
 

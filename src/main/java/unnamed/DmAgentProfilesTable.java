@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public final class DmAgentProfilesTable extends BaseEntityTable implements
     AgentProfileTable {
-  private static final Collection<Class<? extends TypeNode>> dependencyClasses = CollectionHelpers.emptyDependencies();
+  private static final Collection<Class<? extends TypeNode>> dependencyClasses = SetBuilder.empty();
 
   /**
    * The projection uses this order. Row accessors read by index: 1 agent_profile_id, 2 name, 3
@@ -50,8 +50,8 @@ public final class DmAgentProfilesTable extends BaseEntityTable implements
    * A unique index on agent_profile_id allows at most one row per profile id. Inserting a
    * duplicate violates the constraint.
    */
-  private static final IndexDefinition[] indexes = new IndexDefinition[] {
-    new IndexDefinition("dm_agent_profiles_unique_index", "CREATE UNIQUE INDEX dm_agent_profiles_unique_index ON dm_agent_profiles (\n\tagent_profile_id\n);")
+  private static final TableIndex[] indexes = new TableIndex[] {
+    new TableIndex("dm_agent_profiles_unique_index", "CREATE UNIQUE INDEX dm_agent_profiles_unique_index ON dm_agent_profiles (\n\tagent_profile_id\n);")
   };
 
   static String[] getColumnNames() {
@@ -63,7 +63,7 @@ public final class DmAgentProfilesTable extends BaseEntityTable implements
    */
   private final CursorFactory<AgentProfileTable.Row> dataStore = new DmAgentProfileStore(database);
 
-  @KeepConstructor
+  @KeepForReflection
   public DmAgentProfilesTable(Database2 owner) {
     super(owner);
   }
@@ -84,7 +84,7 @@ public final class DmAgentProfilesTable extends BaseEntityTable implements
   }
 
   @Override
-  public final IndexDefinition[] getIndexes() {
+  public final TableIndex[] getIndexes() {
     return indexes;
   }
 
@@ -94,30 +94,30 @@ public final class DmAgentProfilesTable extends BaseEntityTable implements
   }
 
   @Override
-  public final CursorFactory<AgentProfileTable.Row> getDataStore() {
+  public final CursorFactory<AgentProfileTable.Row> getCursorFactory() {
     return dataStore;
   }
 
   private final class DmAgentProfileStore extends CursorFactory<AgentProfileTable.Row> {
-    @KeepConstructor
+    @KeepForReflection
     public DmAgentProfileStore(Database2 owner) {
       super(owner);
     }
 
     @Override
-    public final Cursor2<AgentProfileTable.Row> createResult(Object cursor) {
+    public final Cursor2<AgentProfileTable.Row> wrapCursor(Object cursor) {
       // The raw cursor is cast to an Android Cursor. The row and the result share it, so the row
       // reads whatever position the cursor is on.
       return new CursorResult<AgentProfileTable.Row>(new DmAgentProfileRow((Cursor) cursor), (Cursor) cursor);
     }
 
     @Override
-    public final String[] getProjection() {
+    public final String[] getColumnNames() {
       return DmAgentProfilesTable.getColumnNames();
     }
 
     @Override
-    protected final <T extends SchemaTable> T getTable() {
+    protected final <T> T getTable() {
       return (T) ObjectUtils.cast(DmAgentProfilesTable.this);
     }
   }

@@ -10,7 +10,7 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
    */
   private static final Collection<Class<? extends TypeNode>> dependencyClasses = SetBuilder.empty();
 
-  private static final Column[] columns;
+  private static final ColumnDefinition[] columns;
 
   /**
    * The order must match the columns array and the fixed indexes in MediaDraftRow, e.g. 3 is
@@ -28,18 +28,18 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
   /**
    * Index on upload_operation_id, the column looked up by upload.
    */
-  private static final Index[] indexes = { new Index("media_drafts_upload_operation_id_index", "CREATE INDEX media_drafts_upload_operation_id_index ON media_drafts (\n\tupload_operation_id\n);") };
+  private static final TableIndex[] indexes = { new TableIndex("media_drafts_upload_operation_id_index", "CREATE INDEX media_drafts_upload_operation_id_index ON media_drafts (\n\tupload_operation_id\n);") };
 
   private final CursorFactory<MediaDrafts.Row> cursorFactory = new MediaDraftsCursorFactory(database);
 
   private final class MediaDraftsCursorFactory extends CursorFactory<MediaDrafts.Row> {
-    @Injectable
+    @KeepForReflection
     public MediaDraftsCursorFactory(Database2 db) {
       super(db);
     }
 
     @Override
-    public final Cursor2<MediaDrafts.Row> createCursorWrapper(Object cursor) {
+    public final Cursor2<MediaDrafts.Row> wrapCursor(Object cursor) {
       Cursor c = (Cursor) cursor;
       // The row wraps the live cursor, so its values reflect whatever position the cursor is at
       // when a getter is called.
@@ -52,7 +52,7 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
     }
 
     @Override
-    protected final <T extends TableDefinition> T getDatabaseOwner() {
+    protected final <T> T getTable() {
       return (T) CastUtils.cast(MediaDraftsTable.this);
     }
   }
@@ -94,17 +94,17 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
   }
 
   static {
-    columns = new Column[] {
-        new Column.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG).build(),
-        new Column.Builder().setEnabled(true).setName("upload_operation_id").setNullable(false).setType(ColumnType.STRING).build(),
-        new Column.Builder().setEnabled(true).setName("user_id").setNullable(false).setType(ColumnType.LONG).build(),
-        new Column.Builder().setEnabled(true).setName("remote_media_id").setNullable(true).setType(ColumnType.STRING).build(),
-        new Column.Builder().setEnabled(true).setName("draft_attachment").setNullable(false).setType(ColumnType.SERIALIZABLE).build(),
-        new Column.Builder().setEnabled(true).setName("expiration_time_millis").setNullable(false).setType(ColumnType.LONG).build()
+    columns = new ColumnDefinition[] {
+        new ColumnDefinition.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG).build(),
+        new ColumnDefinition.Builder().setEnabled(true).setName("upload_operation_id").setNullable(false).setType(ColumnType.STRING).build(),
+        new ColumnDefinition.Builder().setEnabled(true).setName("user_id").setNullable(false).setType(ColumnType.LONG).build(),
+        new ColumnDefinition.Builder().setEnabled(true).setName("remote_media_id").setNullable(true).setType(ColumnType.STRING).build(),
+        new ColumnDefinition.Builder().setEnabled(true).setName("draft_attachment").setNullable(false).setType(ColumnType.SERIALIZABLE).build(),
+        new ColumnDefinition.Builder().setEnabled(true).setName("expiration_time_millis").setNullable(false).setType(ColumnType.LONG).build()
     };
   }
 
-  @Injectable
+  @KeepForReflection
   public MediaDraftsTable(Database2 db) {
     super(db);
   }
@@ -114,14 +114,14 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
   }
 
   @Override
-  public final String getCreateTableStatement() {
+  public final String getCreateStatement() {
     // UNIQUE ON CONFLICT REPLACE makes an insert with an existing upload_operation_id replace the
     // old row. expiration_time_millis defaults to 0 when omitted.
     return "CREATE TABLE media_drafts (\n\t_id INTEGER PRIMARY KEY,\n\tupload_operation_id TEXT UNIQUE ON CONFLICT REPLACE NOT NULL,\n\tuser_id INTEGER,\n\tremote_media_id TEXT /*NULLABLE*/,\n\tdraft_attachment BLOB NOT NULL,\n\texpiration_time_millis INTEGER DEFAULT 0,\n\tUNIQUE (upload_operation_id, user_id)\n);";
   }
 
   @Override
-  public final Column[] getColumns() {
+  public final ColumnDefinition[] getColumns() {
     return columns;
   }
 
@@ -131,7 +131,7 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
   }
 
   @Override
-  public final Index[] getIndexes() {
+  public final TableIndex[] getIndexes() {
     return indexes;
   }
 
@@ -141,7 +141,7 @@ public final class MediaDraftsTable extends BaseEntityTable implements MediaDraf
   }
 
   @Override
-  public final CursorFactory<MediaDrafts.Row> getCursorFactoryInstance() {
+  public final CursorFactory<MediaDrafts.Row> getCursorFactory() {
     return cursorFactory;
   }
 }

@@ -12,18 +12,18 @@ public final class OnDeviceMetricsGaussianTable extends BaseEntityTable implemen
     private static final TableIndex[] NO_INDEXES = new TableIndex[0];
     private static final String[] COLUMN_NAMES;
     private static final ColumnDefinition[] COLUMNS;
-    private final CursorFactory<SampleStatsRecord.SampleStats> cursorFactory = new GaussianEntryCursorFactory(database);
+    private final CursorFactory<SampleStatsRecord.Stats> cursorFactory = new GaussianEntryCursorFactory(database);
 
     static {
-        ColumnDefinition.Builder idColumn = new ColumnDefinition.Builder().setNotNull(true).setName("_id").setIndexed(false).setType(ColumnType.LONG);
-        ColumnDefinition.Builder nameColumn = new ColumnDefinition.Builder().setNotNull(true).setName("name").setIndexed(false).setType(ColumnType.STRING);
-        ColumnDefinition.Builder lastUpdatedColumn = new ColumnDefinition.Builder().setNotNull(true).setName("last_updated").setIndexed(false).setType(ColumnType.LONG);
-        ColumnDefinition.Builder meanColumn = new ColumnDefinition.Builder().setNotNull(true).setName("mean").setIndexed(false).setType(ColumnType.DOUBLE);
-        ColumnDefinition.Builder meanSquaresColumn = new ColumnDefinition.Builder().setNotNull(true).setName("mean_squares").setIndexed(false).setType(ColumnType.DOUBLE);
+        ColumnDefinition.Builder idColumn = new ColumnDefinition.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG);
+        ColumnDefinition.Builder nameColumn = new ColumnDefinition.Builder().setEnabled(true).setName("name").setNullable(false).setType(ColumnType.STRING);
+        ColumnDefinition.Builder lastUpdatedColumn = new ColumnDefinition.Builder().setEnabled(true).setName("last_updated").setNullable(false).setType(ColumnType.LONG);
+        ColumnDefinition.Builder meanColumn = new ColumnDefinition.Builder().setEnabled(true).setName("mean").setNullable(false).setType(ColumnType.DOUBLE);
+        ColumnDefinition.Builder meanSquaresColumn = new ColumnDefinition.Builder().setEnabled(true).setName("mean_squares").setNullable(false).setType(ColumnType.DOUBLE);
         ColumnType integerType = ColumnType.INTEGER;
-        // Column order must match COLUMN_NAMES and the cursor's indexes 0 to 6: _id, name,
+        // ColumnDefinition order must match COLUMN_NAMES and the cursor's indexes 0 to 6: _id, name,
         // last_updated, mean, mean_squares, count, version.
-        COLUMNS = new ColumnDefinition[]{idColumn.build(), nameColumn.build(), lastUpdatedColumn.build(), meanColumn.build(), meanSquaresColumn.build(), new ColumnDefinition.Builder().setNotNull(true).setName("count").setIndexed(false).setType(integerType).build(), new ColumnDefinition.Builder().setNotNull(true).setName("version").setIndexed(false).setType(integerType).build()};
+        COLUMNS = new ColumnDefinition[]{idColumn.build(), nameColumn.build(), lastUpdatedColumn.build(), meanColumn.build(), meanSquaresColumn.build(), new ColumnDefinition.Builder().setEnabled(true).setName("count").setNullable(false).setType(integerType).build(), new ColumnDefinition.Builder().setEnabled(true).setName("version").setNullable(false).setType(integerType).build()};
         // This is the projection order. GaussianEntryCursor reads by position, so reordering these
         // names breaks its getters.
         String[] columnNames = new String[7];
@@ -37,7 +37,7 @@ public final class OnDeviceMetricsGaussianTable extends BaseEntityTable implemen
         COLUMN_NAMES = columnNames;
     }
 
-    @ReflectedConstructor
+    @KeepForReflection
     public OnDeviceMetricsGaussianTable(Database2 database) {
         super(database);
     }
@@ -77,29 +77,29 @@ public final class OnDeviceMetricsGaussianTable extends BaseEntityTable implemen
     }
 
     @Override
-    public final CursorFactory<SampleStatsRecord.SampleStats> getCursorFactory() {
+    public final CursorFactory<SampleStatsRecord.Stats> getCursorFactory() {
         return this.cursorFactory;
     }
 
-    private final class GaussianEntryCursorFactory extends CursorFactory<SampleStatsRecord.SampleStats> {
-        @ReflectedConstructor
+    private final class GaussianEntryCursorFactory extends CursorFactory<SampleStatsRecord.Stats> {
+        @KeepForReflection
         public GaussianEntryCursorFactory(Database2 database) {
             super(database);
         }
 
         @Override
-        public final Cursor2<SampleStatsRecord.SampleStats> createReader(Object cursor) {
+        public final Cursor2<SampleStatsRecord.Stats> wrapCursor(Object cursor) {
             // The same cursor backs both the row reader and the returned result.
             return new CursorResult(new GaussianEntryCursor((Cursor) cursor), (Cursor) cursor);
         }
 
         @Override
-        public final String[] getProjection() {
+        public final String[] getColumnNames() {
             return OnDeviceMetricsGaussianTable.getColumnNames();
         }
 
         @Override
-        protected final <T extends TableDefinition> T getTable() {
+        protected final <T> T getTable() {
             return (T) ObjectUtils.cast(OnDeviceMetricsGaussianTable.this);
         }
     }
@@ -108,7 +108,7 @@ public final class OnDeviceMetricsGaussianTable extends BaseEntityTable implemen
      * Getters read the cursor's current row, so their values change as the cursor moves; nothing
      * is copied.
      */
-    private static final class GaussianEntryCursor implements SampleStatsRecord.SampleStats {
+    private static final class GaussianEntryCursor implements SampleStatsRecord.Stats {
         private final Cursor cursor;
 
         private GaussianEntryCursor(Cursor cursor2) {

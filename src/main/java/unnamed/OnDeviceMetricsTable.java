@@ -8,17 +8,17 @@ import java.util.Collection;
  * Schema and cursor access for the on_device_metrics table. The columns array, columnNames, the
  * CREATE statement and the MetricsCursor indexes must all list the columns in the same order.
  */
-public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDeviceMetrics {
+public final class OnDeviceMetricsTable extends BaseEntityTable implements AnomalyRecordRegistry {
 
     private static final Collection<Class<? extends TypeNode>> nodeTypes = SetBuilder.empty();
     private static final TableIndex[] indexes = new TableIndex[] {};
     private static final ColumnDefinition[] columns = new ColumnDefinition[] {
-            new ColumnDefinition.Builder().notNull(true).name("_id").unique(false).type(ColumnType.LONG).build(),
-            new ColumnDefinition.Builder().notNull(true).name("name").unique(false).type(ColumnType.STRING).build(),
-            new ColumnDefinition.Builder().notNull(true).name("value").unique(false).type(ColumnType.DOUBLE).build(),
-            new ColumnDefinition.Builder().notNull(true).name("creation_time").unique(false).type(ColumnType.LONG).build(),
-            new ColumnDefinition.Builder().notNull(true).name("version").unique(false).type(ColumnType.INTEGER).build(),
-            new ColumnDefinition.Builder().notNull(true).name("anomaly_state").unique(false).type(ColumnType.STRING).build(),
+            new ColumnDefinition.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG).build(),
+            new ColumnDefinition.Builder().setEnabled(true).setName("name").setNullable(false).setType(ColumnType.STRING).build(),
+            new ColumnDefinition.Builder().setEnabled(true).setName("value").setNullable(false).setType(ColumnType.DOUBLE).build(),
+            new ColumnDefinition.Builder().setEnabled(true).setName("creation_time").setNullable(false).setType(ColumnType.LONG).build(),
+            new ColumnDefinition.Builder().setEnabled(true).setName("version").setNullable(false).setType(ColumnType.INTEGER).build(),
+            new ColumnDefinition.Builder().setEnabled(true).setName("anomaly_state").setNullable(false).setType(ColumnType.STRING).build(),
     };
 
     /**
@@ -41,7 +41,7 @@ public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDev
         return columnNames;
     }
 
-    @InjectedConstructor
+    @KeepForReflection
     public OnDeviceMetricsTable(Database2 database) {
         super(database);
     }
@@ -74,18 +74,18 @@ public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDev
     }
 
     @Override
-    protected final Collection<Class<? extends TypeNode>> getRelatedTypes() {
+    protected final Collection<Class<? extends TypeNode>> getDependencies() {
         return nodeTypes;
     }
 
-    private final class MetricsCursorFactory extends CursorFactory<OnDeviceMetrics.AnomalyRecord> {
-        @InjectedConstructor
+    private final class MetricsCursorFactory extends CursorFactory<AnomalyRecordRegistry.AnomalyRecord> {
+        @KeepForReflection
         public MetricsCursorFactory(Database2 database) {
             super(database);
         }
 
         @Override
-        public final Cursor2<OnDeviceMetrics.AnomalyRecord> wrapCursor(Object cursor) {
+        public final Cursor2<AnomalyRecordRegistry.AnomalyRecord> wrapCursor(Object cursor) {
             // cursor must be an android.database.Cursor, or the cast throws ClassCastException.
             // The same cursor backs both arguments.
             return new CursorResult<>(
@@ -99,7 +99,7 @@ public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDev
         }
 
         @Override
-        protected final <T extends TableSchema> T getTable() {
+        protected final <T> T getTable() {
             return (T) ObjectUtils.cast(OnDeviceMetricsTable.this);
         }
     }
@@ -108,7 +108,7 @@ public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDev
      * Reads whatever row the cursor currently points at. No values are copied, so results change
      * as the cursor moves.
      */
-    private static final class MetricsCursor implements OnDeviceMetrics.AnomalyRecord {
+    private static final class MetricsCursor implements AnomalyRecordRegistry.AnomalyRecord {
 
         private final Cursor cursor;
 
@@ -151,10 +151,10 @@ public final class OnDeviceMetricsTable extends BaseEntityTable implements OnDev
     /**
      * Field initializers run after super(database), so database is already set here.
      */
-    private final CursorFactory<OnDeviceMetrics.AnomalyRecord> cursorFactory = new MetricsCursorFactory(database);
+    private final CursorFactory<AnomalyRecordRegistry.AnomalyRecord> cursorFactory = new MetricsCursorFactory(database);
 
     @Override
-    public final CursorFactory<OnDeviceMetrics.AnomalyRecord> getCursorFactory() {
+    public final CursorFactory<AnomalyRecordRegistry.AnomalyRecord> getCursorFactory() {
         return cursorFactory;
     }
 }

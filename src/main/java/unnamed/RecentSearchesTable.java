@@ -16,11 +16,11 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
     private static final TableIndex[] NO_INDEXES = new TableIndex[0];
     private static final ColumnDefinition[] COLUMNS =
             new ColumnDefinition[] {
-                new ColumnDefinition.Builder().setQueryable(true).setName("_id").setIndexed(false).setType(ColumnType.LONG).build(),
+                new ColumnDefinition.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG).build(),
 
-                new ColumnDefinition.Builder().setQueryable(true).setName("query").setIndexed(false).setType(ColumnType.STRING).build(),
+                new ColumnDefinition.Builder().setEnabled(true).setName("query").setNullable(false).setType(ColumnType.STRING).build(),
 
-                new ColumnDefinition.Builder().setQueryable(true).setName("created").setIndexed(false).setType(ColumnType.LONG).build(),
+                new ColumnDefinition.Builder().setEnabled(true).setName("created").setNullable(false).setType(ColumnType.LONG).build(),
             };
     /**
      * The order must match COLUMNS and the indexes RecentSearchCursor reads: query at 1, created
@@ -41,16 +41,16 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
 
     private final CursorFactory<SyncRequestConfig.SyncRequestInfo> recentSearchesDataSource;
 
-    @ydl
+    @KeepForReflection
     public RecentSearchesTable(Database2 database) {
         super(database);
         // Uses db from the base class. The factory is built once and the same instance is returned
         // by createDataSource.
-        this.recentSearchesDataSource = new RecentSearchesCursorFactory(db);
+        this.recentSearchesDataSource = new RecentSearchesCursorFactory(database);
     }
 
     @Override
-    public final String createTableSql() {
+    public final String getCreateStatement() {
         // UNIQUE ON CONFLICT REPLACE means saving an existing query deletes the old row and
         // inserts a new one. The row gets a new _id and the created value from that insert.
         return "CREATE TABLE dm_recent_searches (\n"
@@ -61,7 +61,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
     }
 
     @Override
-    public final ColumnDefinition[] columns() {
+    public final ColumnDefinition[] getColumns() {
         return COLUMNS;
     }
 
@@ -71,7 +71,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
     }
 
     @Override
-    public final TableIndex[] indexes() {
+    public final TableIndex[] getIndexes() {
         return NO_INDEXES;
     }
 
@@ -81,14 +81,14 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
     }
 
     @Override
-    public final CursorFactory<SyncRequestConfig.SyncRequestInfo> createDataSource() {
+    public final CursorFactory<SyncRequestConfig.SyncRequestInfo> getCursorFactory() {
         return recentSearchesDataSource;
     }
 
     private final class RecentSearchesCursorFactory
             extends CursorFactory<SyncRequestConfig.SyncRequestInfo> {
 
-        @ydl
+        @KeepForReflection
         public RecentSearchesCursorFactory(Database2 db) {
             super(db);
         }
@@ -107,7 +107,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
         }
 
         @Override
-        protected final <T extends DatabaseSchema> T getDatabase() {
+        protected final <T> T getTable() {
             // The enclosing table acts as the schema for this factory.
             return (T) ObjectUtils.cast(RecentSearchesTable.this);
         }
@@ -123,13 +123,13 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
 
         @Override
         public String getLabel() {
-            // Column 1 is query. A null value reads as an empty label.
-            return StringUtils.nullToEmpty(cursor.getString(1));
+            // ColumnDefinition 1 is query. A null value reads as an empty label.
+            return Preconditions2.emptyIfNull(cursor.getString(1));
         }
 
         @Override
         public long getTimestampMillis() {
-            // Column 2 is created, read as a long.
+            // ColumnDefinition 2 is created, read as a long.
             return cursor.getLong(2);
         }
     }

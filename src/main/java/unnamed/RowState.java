@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface RowState extends StateModel {
+public interface RowState {
 
     public static interface RowStateData {
         public int getIndex();
@@ -11,8 +11,8 @@ public interface RowState extends StateModel {
     /**
      * Editor for a row's index and start time.
      */
-    public static interface RowStateContainer extends SourceWriter<RowStateContainer.RowStateContainerBuilder> {
-        static interface RowStateContainerBuilder extends StateModel.Editor<RowStateContainerBuilder> {
+    public static interface RowStateContainer extends Buildable2<RowStateContainer.RowStateContainerBuilder> {
+        static interface RowStateContainerBuilder extends BuilderBase.Editor<RowStateContainerBuilder> {
             RowStateContainerBuilder setIndex(int i);
 
             RowStateContainerBuilder setStartTime(long j);

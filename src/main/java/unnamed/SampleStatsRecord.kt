@@ -3,11 +3,12 @@ package unnamed
 /**
  * Builder setters return the builder so calls can be chained.
  */
-interface SampleStatsRecord : BuilderBase {
+interface SampleStatsRecord {
     companion object
 
     /** Recorded sample statistics. */
-    interface Stats : BuilderBase.Data {
+    interface Stats {
+        val id: Long
         val version: Int
 
         val creationTime: Long
@@ -19,7 +20,7 @@ interface SampleStatsRecord : BuilderBase {
         val meanSquares: Double
     }
 
-    interface SampleStatsSpec : SourceWriter<SampleStatsSpec.SampleStatsBuilder> {
+    interface SampleStatsSpec : Buildable2<SampleStatsSpec.SampleStatsBuilder> {
 
         interface SampleStatsBuilder {
             /**

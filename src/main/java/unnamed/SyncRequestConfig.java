@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Contract for sync request data and its builder: a timestamp in milliseconds and a label.
  */
-public interface SyncRequestConfig extends BuilderBase {
-    interface SyncRequestInfo extends BuilderBase.Data {
+public interface SyncRequestConfig {
+    interface SyncRequestInfo {
         long getTimestampMillis();
 
         String getLabel();

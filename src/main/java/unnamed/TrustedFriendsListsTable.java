@@ -11,20 +11,20 @@ public final class TrustedFriendsListsTable extends BaseEntityTable implements R
     private static final Collection<Class<? extends TypeNode>> modelClasses = SetBuilder.empty();
     private static final TableIndex[] noIndexes = {};
     /**
-     * Column order matches columnNames; TrustedFriendsListRow reads by position (1 = list_id, 2 =
+     * ColumnDefinition order matches columnNames; TrustedFriendsListRow reads by position (1 = list_id, 2 =
      * member_count).
      */
     private static final ColumnDefinition[] columns = new ColumnDefinition[]{
-                    new ColumnDefinition.Builder().setPersisted(true).setName("_id").setDerived(false).setType(ColumnType.LONG).build(),
-                    new ColumnDefinition.Builder().setPersisted(true).setName("list_id").setDerived(false).setType(ColumnType.LONG).build(),
-                    new ColumnDefinition.Builder().setPersisted(true).setName("member_count").setDerived(false).setType(ColumnType.INTEGER).build()};
+                    new ColumnDefinition.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG).build(),
+                    new ColumnDefinition.Builder().setEnabled(true).setName("list_id").setNullable(false).setType(ColumnType.LONG).build(),
+                    new ColumnDefinition.Builder().setEnabled(true).setName("member_count").setNullable(false).setType(ColumnType.INTEGER).build()};
 
     /**
      * getColumnNames hands out this array itself, so callers must not modify it.
      */
     private static final String[] columnNames = {"_id", "list_id", "member_count"};
 
-    @InjectConstructor
+    @KeepForReflection
     public TrustedFriendsListsTable(final Database2 k) {
         super(k);
     }
@@ -34,7 +34,7 @@ public final class TrustedFriendsListsTable extends BaseEntityTable implements R
     }
 
     @Override
-    public final String createStatement() {
+    public final String getCreateStatement() {
         // list_id, not _id, is the primary key, so inserting a second row with the same list_id
         // fails the constraint.
         return "CREATE TABLE trusted_friends_lists (\n\t_id INTEGER,\n\tlist_id INTEGER PRIMARY KEY,\n\tmember_count INTEGER\n);";
@@ -56,7 +56,7 @@ public final class TrustedFriendsListsTable extends BaseEntityTable implements R
     }
 
     @Override
-    protected final Collection<Class<? extends TypeNode>> getModelClasses() {
+    protected final Collection<Class<? extends TypeNode>> getDependencies() {
         return modelClasses;
     }
 
@@ -96,13 +96,13 @@ public final class TrustedFriendsListsTable extends BaseEntityTable implements R
     }
 
     private final class TrustedFriendsListsCursorHelper extends CursorFactory<RowStateData> {
-        @InjectConstructor
+        @KeepForReflection
         public TrustedFriendsListsCursorHelper(final Database2 k) {
             super(k);
         }
 
         @Override
-        public final Cursor2<RowStateData> wrap(final Object newCursor) {
+        public final Cursor2<RowStateData> wrapCursor(final Object newCursor) {
             final Cursor c;
             // The raw object must be a Cursor; anything else throws ClassCastException here.
             return new CursorResult<RowStateData>(new TrustedFriendsListRow(c = (Cursor) newCursor), c);
@@ -114,7 +114,7 @@ public final class TrustedFriendsListsTable extends BaseEntityTable implements R
         }
 
         @Override
-        protected final <T extends DatabaseTable> T newInstance() {
+        protected final <T> T getTable() {
             // Returns the enclosing table itself rather than creating a new one.
             return (T) ObjectUtils.requireNonNull(TrustedFriendsListsTable.this);
         }
