@@ -1,24 +1,36 @@
 package unnamed
 
+import android.os.Parcel
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * All serialization goes through a Parcelable-based serializer built from Tweet2.CREATOR.
+ * All serialization goes through the post's Parcel form, made and read by Tweet.CREATOR, kept as
+ * one byte-array element.
  */
-object ParcelableSerializer : KSerializer<Tweet2> {
-    private val delegate: KSerializer<Tweet2> = ParcelableSerializers.parcelableSerializer(
-        Tweet2.CREATOR
-    )
+object ParcelableSerializer : KSerializer<Tweet> {
+    private val delegate: KSerializer<ByteArray> = ByteArraySerializer()
 
-    override fun deserialize(decoder: Decoder): Tweet2 {
-        return delegate.deserialize(decoder)
+    override fun deserialize(decoder: Decoder): Tweet {
+        val array = delegate.deserialize(decoder)
+        val parcel = Parcel.obtain()
+        parcel.unmarshall(array, 0, array.size)
+        // Rewind after unmarshall, or the creator would start reading at the end of the data.
+        parcel.setDataPosition(0)
+        val tweet = Tweet.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        return tweet
     }
 
-    override fun serialize(encoder: Encoder, value: Tweet2) {
-        delegate.serialize(encoder, value)
+    override fun serialize(encoder: Encoder, value: Tweet) {
+        val parcel = Parcel.obtain()
+        value.writeToParcel(parcel, 0)
+        val array = parcel.marshall()
+        parcel.recycle()
+        delegate.serialize(encoder, array)
     }
 
     /**

@@ -6,7 +6,7 @@ import unnamed.ObjectBuilder
 import unnamed.ParcelableSerializer
 import unnamed.PromotedTweetInfo
 import unnamed.PromotedTweetInfoSerializer
-import unnamed.SerializationUtil
+import unnamed.ByteSerializer as SerializationUtil
 import unnamed.Tweet
 
 @Serializable

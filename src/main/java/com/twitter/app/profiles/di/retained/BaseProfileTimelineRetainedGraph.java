@@ -3,12 +3,11 @@ package com.twitter.app.profiles.di.retained;
 import com.twitter.app.common.timeline.di.retained.TimelineRetainedGraph;
 
 import unnamed.GraphAnnotation;
-import unnamed.RetainedSubgraph;
 
 /**
- * Shared base for the profile timeline retained graphs; it adds the retained subgraph accessor.
+ * Shared base for the profile timeline retained graphs; its retained subgraph accessor is the
+ * timeline graphs' own.
  */
 @GraphAnnotation
 public interface BaseProfileTimelineRetainedGraph extends TimelineRetainedGraph {
-    RetainedSubgraph getRetainedSubgraph();
 }
