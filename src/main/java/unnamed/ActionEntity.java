@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A media entity of a post: its id and kind (image, video, GIF, 3D model), the url of its image, its
@@ -33,6 +35,8 @@ public class ActionEntity extends SpanEntity {
     public final String description;
     public final String altText;
     public final long sourceTweetId;
+    /** The tags on the media (the users tagged in it). */
+    public final List<EntityTag> entries;
 
     ActionEntity(Builder builder) {
         super(builder);
@@ -45,6 +49,7 @@ public class ActionEntity extends SpanEntity {
         this.description = builder.description;
         this.altText = builder.altText;
         this.sourceTweetId = builder.sourceTweetId;
+        this.entries = builder.entries;
     }
 
     @Override
@@ -76,6 +81,7 @@ public class ActionEntity extends SpanEntity {
         String description;
         String altText;
         long sourceTweetId;
+        List<EntityTag> entries = Collections.emptyList();
 
         public Builder() {
         }
@@ -89,6 +95,7 @@ public class ActionEntity extends SpanEntity {
             this.description = entity.description;
             this.altText = entity.altText;
             this.sourceTweetId = entity.sourceTweetId;
+            this.entries = entity.entries;
         }
 
         public Builder setId(long id) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -292,7 +293,7 @@ public class ApiTweet implements Sortable, ModeratedTweet {
          */
         public Builder copyFromWithFlag(Builder other, boolean clearRetweetedStatus) {
             user = other.user;
-            mentions = ActionList.copyOf(other.mentions);
+            mentions = new ArrayList<>(other.mentions);
             retweet = other.retweet;
             statusBuilder = new Tweet.Builder(other.statusBuilder);
             sourceName = other.sourceName;

@@ -24,6 +24,11 @@ public abstract class Builder<T> {
         return instance;
     }
 
+    /** {@link #build()} under the second name that callers use. */
+    public T build2() {
+        return build();
+    }
+
     /**
      * @return Method implementers should return an instance ready to be used, or null if this cannot
      * be built.

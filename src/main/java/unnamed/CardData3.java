@@ -59,6 +59,28 @@ public class CardData3 {
         return getType().equals("animated_gif");
     }
 
+    /** A card sent to one user: its "recipient" value names them. */
+    public boolean hasRecipient() {
+        return getStringValue("recipient") != null;
+    }
+
+    /** The card's state marks: binding values of these names that are "true". */
+    public boolean hasWarning() {
+        return Boolean.parseBoolean(getStringValue("has_warning"));
+    }
+
+    public boolean isAvailable() {
+        return Boolean.parseBoolean(getStringValue("is_available"));
+    }
+
+    public boolean isEditable() {
+        return Boolean.parseBoolean(getStringValue("is_editable"));
+    }
+
+    public boolean isRendered() {
+        return Boolean.parseBoolean(getStringValue("is_rendered"));
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -63,6 +63,11 @@ public class EntityMetadata {
         return media;
     }
 
+    /** More than one media entity: entries beyond the first. */
+    public boolean hasMore() {
+        return media.size() > 1;
+    }
+
     public boolean hasUrls() {
         return !urls.isEmpty();
     }

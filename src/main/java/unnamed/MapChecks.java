@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.RandomAccess;
+import java.util.function.Predicate;
 
 /**
  * Null-tolerant checks on collections and other iterables: a null one counts as empty and has no
@@ -11,6 +12,18 @@ import java.util.RandomAccess;
  */
 public final class MapChecks {
     private MapChecks() {
+    }
+
+    /** The number of items; a null collection has none. */
+    public static int size(Collection<?> items) {
+        return items == null ? 0 : items.size();
+    }
+
+    /** Keeps only the items that match, in place; a null collection stays as it is. */
+    public static <T> void filterInPlace(Collection<T> items, Predicate<? super T> keep) {
+        if (items != null) {
+            items.removeIf(item -> !keep.test(item));
+        }
     }
 
     public static boolean isEmpty(Iterable<?> items) {

@@ -21,6 +21,13 @@ public class PromotedTweetInfo {
     public final boolean pacInTimeline;
     public final boolean suppressMediaForward;
     public final Map<String, String> experimentValues;
+    /** How the timeline post shows it: as a retweet only, with social proof, with its own context line. */
+    public final boolean retweetOnly;
+    public final boolean showSocialProof;
+    private final boolean socialContext;
+    /** The time of the promotion is the post's own. */
+    private final boolean tweetTimestamp;
+    public final PromotionInfo promotedAd;
 
     PromotedTweetInfo(Builder builder) {
         this.impressionId = builder.impressionId;
@@ -31,6 +38,19 @@ public class PromotedTweetInfo {
         this.pacInTimeline = builder.pacInTimeline;
         this.suppressMediaForward = builder.suppressMediaForward;
         this.experimentValues = Collections.unmodifiableMap(new LinkedHashMap<>(builder.experimentValues));
+        this.retweetOnly = builder.retweetOnly;
+        this.showSocialProof = builder.showSocialProof;
+        this.socialContext = builder.socialContext;
+        this.tweetTimestamp = builder.tweetTimestamp;
+        this.promotedAd = builder.promotedAd;
+    }
+
+    public boolean hasSocialContext() {
+        return socialContext;
+    }
+
+    public boolean usesTweetTimestamp() {
+        return tweetTimestamp;
     }
 
     @Override
@@ -61,6 +81,11 @@ public class PromotedTweetInfo {
         boolean pacInTimeline;
         boolean suppressMediaForward;
         final Map<String, String> experimentValues = new LinkedHashMap<>();
+        boolean retweetOnly;
+        boolean showSocialProof;
+        boolean socialContext;
+        boolean tweetTimestamp;
+        PromotionInfo promotedAd;
 
         public Builder() {
         }
@@ -75,6 +100,11 @@ public class PromotedTweetInfo {
             this.pacInTimeline = info.pacInTimeline;
             this.suppressMediaForward = info.suppressMediaForward;
             this.experimentValues.putAll(info.experimentValues);
+            this.retweetOnly = info.retweetOnly;
+            this.showSocialProof = info.showSocialProof;
+            this.socialContext = info.socialContext;
+            this.tweetTimestamp = info.tweetTimestamp;
+            this.promotedAd = info.promotedAd;
         }
 
         public Builder setImpressionId(String impressionId) {

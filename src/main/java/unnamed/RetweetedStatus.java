@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.twitter.util.user.UserIdentifier;
+
 import java.io.IOException;
 
 /**
@@ -15,6 +17,12 @@ public class RetweetedStatus {
     public final String screenName;
     public final String displayName;
     public final int friendship;
+    /** The retweet's own text, link, client, level and sort index. */
+    public final String text;
+    public final String url;
+    public final String source;
+    public final int level;
+    public final long sortIndex;
 
     RetweetedStatus(Builder builder) {
         statusId = builder.statusId;
@@ -22,6 +30,16 @@ public class RetweetedStatus {
         screenName = builder.screenName;
         displayName = builder.displayName;
         friendship = builder.friendship;
+        text = builder.text;
+        url = builder.url;
+        source = builder.source;
+        level = builder.level;
+        sortIndex = builder.sortIndex;
+    }
+
+    /** The wrapped post is the current user's. */
+    public boolean isByCurrentUser() {
+        return UserIdentifier.getCurrent().hasId(userId);
     }
 
     @Override
@@ -49,6 +67,11 @@ public class RetweetedStatus {
         String screenName;
         String displayName;
         int friendship;
+        String text;
+        String url;
+        String source;
+        int level;
+        long sortIndex;
 
         public Builder() {
         }
@@ -59,6 +82,11 @@ public class RetweetedStatus {
             screenName = status.screenName;
             displayName = status.displayName;
             friendship = status.friendship;
+            text = status.text;
+            url = status.url;
+            source = status.source;
+            level = status.level;
+            sortIndex = status.sortIndex;
         }
 
         public Builder setId(long statusId) {
@@ -94,6 +122,31 @@ public class RetweetedStatus {
             return this;
         }
 
+        public Builder setText(String text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setSource(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder setLevel(int level) {
+            this.level = level;
+            return this;
+        }
+
+        public Builder setSortIndex(long sortIndex) {
+            this.sortIndex = sortIndex;
+            return this;
+        }
+
         /** Builds the status (the name that the post's builder calls). */
         public RetweetedStatus build2() {
             return build();
@@ -114,14 +167,16 @@ public class RetweetedStatus {
         @Override
         protected void serialize(Output<?> output, RetweetedStatus value) throws IOException {
             output.writeLong(value.statusId).writeLong(value.userId).writeString(value.screenName)
-                    .writeString(value.displayName).writeInt(value.friendship);
+                    .writeString(value.displayName).writeInt(value.friendship).writeString(value.text)
+                    .writeString(value.url).writeString(value.source).writeInt(value.level).writeLong(value.sortIndex);
         }
 
         @Override
         protected RetweetedStatus deserialize(Input input, int version) throws IOException, ClassNotFoundException {
             return new Builder().setId(input.readLong()).setUserId(input.readLong())
                     .setUsername(input.readNullableString()).setName(input.readNullableString())
-                    .setFriendship(input.readInt()).buildOrNull();
+                    .setFriendship(input.readInt()).setText(input.readNullableString()).setUrl(input.readNullableString())
+                    .setSource(input.readNullableString()).setLevel(input.readInt()).setSortIndex(input.readLong()).buildOrNull();
         }
     }
 }

@@ -55,6 +55,9 @@ public class Tweet implements Parcelable, Identifiable {
     public final ConversationControl imageInfo;
     public final ButtonEntity promotedContent;
     public final Collaborators attribution;
+    public final boolean quoteAllowed;
+    public final String courtesyText;
+    public final String subtext;
     public final Community2 quoteInfo;
     public final AttributeMap entities;
     public final AttributeMap displayRange;
@@ -74,7 +77,7 @@ public class Tweet implements Parcelable, Identifiable {
     public final String replyToName;
     public final int flags;
     public Permissions permissions;
-    public final boolean sensitive;
+    public boolean sensitive;
     public final UnmentionInfo rankInfo;
     public final ChoiceValue scheduleInfo;
     public final TweetQuickPromoteEligibility suggestion;
@@ -144,6 +147,9 @@ public class Tweet implements Parcelable, Identifiable {
         suggestion = builder.suggestion;
         previewable = builder.previewable;
         attribution = builder.attribution;
+        quoteAllowed = builder.quoteAllowed;
+        courtesyText = builder.courtesyText;
+        subtext = builder.subtext;
     }
 
     /**
@@ -207,6 +213,9 @@ public class Tweet implements Parcelable, Identifiable {
         suggestion = IntentExtras.readSerializable(in, TweetQuickPromoteEligibility.SERIALIZER);
         previewable = in.readInt() == 1;
         attribution = IntentExtras.readSerializable(in, Collaborators.SERIALIZER);
+        quoteAllowed = in.readInt() == 1;
+        courtesyText = in.readString();
+        subtext = in.readString();
     }
 
     /**
@@ -317,6 +326,9 @@ public class Tweet implements Parcelable, Identifiable {
         IntentExtras.writeSerializable(out, suggestion, TweetQuickPromoteEligibility.SERIALIZER);
         out.writeInt(previewable ? 1 : 0);
         IntentExtras.writeSerializable(out, attribution, Collaborators.SERIALIZER);
+        out.writeInt(quoteAllowed ? 1 : 0);
+        out.writeString(courtesyText);
+        out.writeString(subtext);
     }
 
     /**
@@ -378,6 +390,9 @@ public class Tweet implements Parcelable, Identifiable {
         boolean sensitive;
         boolean previewable;
         Collaborators attribution;
+        boolean quoteAllowed;
+        String courtesyText;
+        String subtext;
 
         public Builder() {
         }
@@ -432,6 +447,9 @@ public class Tweet implements Parcelable, Identifiable {
             suggestion = original.suggestion;
             previewable = original.previewable;
             attribution = original.attribution;
+            quoteAllowed = original.quoteAllowed;
+            courtesyText = original.courtesyText;
+            subtext = original.subtext;
         }
 
         /**
@@ -489,6 +507,9 @@ public class Tweet implements Parcelable, Identifiable {
             suggestion = message.suggestion;
             previewable = message.previewable;
             attribution = message.attribution;
+            quoteAllowed = message.quoteAllowed;
+            courtesyText = message.courtesyText;
+            subtext = message.subtext;
         }
 
         /**
@@ -628,6 +649,21 @@ public class Tweet implements Parcelable, Identifiable {
 
         public Builder setPromotedContent(ButtonEntity promotedContent) {
             this.promotedContent = promotedContent;
+            return this;
+        }
+
+        public Builder setQuoteAllowed(boolean quoteAllowed) {
+            this.quoteAllowed = quoteAllowed;
+            return this;
+        }
+
+        public Builder setCourtesyText(String courtesyText) {
+            this.courtesyText = courtesyText;
+            return this;
+        }
+
+        public Builder setSubtext(String subtext) {
+            this.subtext = subtext;
             return this;
         }
 
@@ -899,5 +935,9 @@ public class Tweet implements Parcelable, Identifiable {
 
     public RetweetedStatus getRetweetedStatus() {
         return retweetedStatus;
+    }
+
+    public long getSortIndex() {
+        return sortIndex;
     }
 }

@@ -37,7 +37,7 @@ public class Tweet2 implements Parcelable, Identifiable
     public final PromotedTweetInfo socialContext;
     public final Tweet2 quotedTweet;
     public final Long sortIndex;
-    public final List<ContentEntity> entities;
+    public final List<MediaItem3> entities;
     public final long seenAt;
     public final boolean hasMedia;
     public final SpanEntity media[];
@@ -56,7 +56,7 @@ public class Tweet2 implements Parcelable, Identifiable
     public final RequestConfig2 secondaryAction;
     public final GeoData geo;
     public final TweetExtras extras;
-    public final Map<TweetAction.Metric.Kind, Long> metricCounts;
+    public final Map<FeedbackAction.Tweet.TweetActionKind, Long> metricCounts;
     public final TweetAttachedTopicFollowPrompt annotation;
     public final Moderation moderation;
     public int rank;
@@ -120,7 +120,7 @@ public class Tweet2 implements Parcelable, Identifiable
         entities = (List)ObjectUtils.cast(parcel.readArrayList(classloader));
         seenAt = parcel.readLong();
         hasMedia = parcel.readInt() == 1;
-        List list = IntentExtras.readSerializable(parcel, CollectionSerializers.list(SortedEntry.SERIALIZER));
+        List list = IntentExtras.readSerializable(parcel, CollectionSerializers.listSerializer(SortedEntry.SERIALIZER));
         // A null list leaves media null; otherwise the entries are copied into a new array of the
         // list's size.
         media = list != null ? (SpanEntity[])list.toArray(new SpanEntity[list.size()]) : null;
@@ -129,7 +129,7 @@ public class Tweet2 implements Parcelable, Identifiable
         position = parcel.readLong();
         // One serializer instance serves both card and quotedCard, matching
         // SocialContext.SERIALIZER used for both on the write side.
-        BuilderSerializer<SocialContext, SocialContext.Builder> cardSerializer = SocialContext.SERIALIZER;
+        Serializer2<SocialContext> cardSerializer = SocialContext.SERIALIZER;
         card = IntentExtras.readSerializable(parcel, cardSerializer);
         promotion = IntentExtras.readSerializable(parcel, PromotionInfo.SERIALIZER);
         timelineContext = IntentExtras.readSerializable(parcel, TimelineContext.SERIALIZER);
@@ -137,14 +137,14 @@ public class Tweet2 implements Parcelable, Identifiable
         quotedCard = IntentExtras.readSerializable(parcel, cardSerializer);
         // Shared by primaryAction and secondaryAction, which are read back to back in the order
         // they were written.
-        RequestConfig2.Serializer actionSerializer = RequestConfig2.SERIALIZER;
+        RequestConfig2.RequestConfigSerializer actionSerializer = RequestConfig2.SERIALIZER;
         primaryAction = IntentExtras.readSerializable(parcel, actionSerializer);
         secondaryAction = IntentExtras.readSerializable(parcel, actionSerializer);
         geo = IntentExtras.readSerializable(parcel, GeoData.SERIALIZER);
         extras = IntentExtras.readSerializable(parcel, TweetExtras.SERIALIZER);
         // Wrapped the same way as the builder path, so metricCounts is never null after
         // unparceling either.
-        metricCounts = Preconditions2.orEmptyMap(IntentExtras.readSerializable(parcel, CollectionSerializers.map(DisplayTypeSerializer.enumSerializer(TweetAction.Metric.Kind.class), DisplayTypeSerializer.LONG)));
+        metricCounts = Preconditions2.orEmptyMap(IntentExtras.readSerializable(parcel, CollectionSerializers.mapSerializer(DisplayTypeSerializer.enumSerializer(FeedbackAction.Tweet.TweetActionKind.class), DisplayTypeSerializer.LONG)));
         annotation = IntentExtras.readSerializable(parcel, TweetAttachedTopicFollowPrompt.SERIALIZER);
         moderation = IntentExtras.readSerializable(parcel, Moderation.SERIALIZER);
         rank = parcel.readInt();
@@ -239,9 +239,9 @@ public class Tweet2 implements Parcelable, Identifiable
     {
         boolean flag2;
         if(isReplyTweet())
-            flag2 = MapChecks.size(getEntitySet().getHolder().urls) > 1;
+            flag2 = MapChecks.size(getEntitySet().getMedia().urls) > 1;
         else
-            flag2 = !MapChecks.isEmpty(getEntitySet().getHolder().urls);
+            flag2 = !MapChecks.isEmpty(getEntitySet().getMedia().urls);
         return flag2;
     }
 
@@ -285,7 +285,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean hasVideos()
     {
-        return MediaEntityUtils.hasVideo(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.hasVideo(getEntitySet().getMedia().getItems());
     }
 
     public boolean hasFavorites()
@@ -338,7 +338,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean hasPhotos()
     {
-        return MediaEntityUtils.hasPhoto(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.hasPhoto(getEntitySet().getMedia().getItems());
     }
 
     public boolean hasSubtitle()
@@ -368,14 +368,14 @@ public class Tweet2 implements Parcelable, Identifiable
         return (getDataFlags() & 0x40) != 0;
     }
 
-    public CardData getPromotedContent()
+    public CardData3 getPromotedContent()
     {
         return data.media;
     }
 
     public boolean isLiked()
     {
-        return UserFlags.isLiked(data.user.flags);
+        return UserFlags.isLiked(data.user.followersCount);
     }
 
     public String getAuthorId()
@@ -401,7 +401,7 @@ public class Tweet2 implements Parcelable, Identifiable
     public boolean isQuotedSensitive()
     {
         boolean flag;
-        if(quotedTweet != null && quotedTweet.getQuoteCard() != null && quotedTweet.getQuoteCard().isActive())
+        if(quotedTweet != null && quotedTweet.getQuoteCard() != null && quotedTweet.getQuoteCard().enabled)
             flag = true;
         else
             flag = false;
@@ -414,9 +414,9 @@ public class Tweet2 implements Parcelable, Identifiable
     public List<ActionEntity> getChildrenOf(long l)
     {
         ActionList actionlist = ActionList.create();
-        for(ActionEntity action : getEntitySet().getHolder().getItems())
+        for(ActionEntity action : getEntitySet().getMedia().getItems())
         {
-            if(action.parentId == l)
+            if(action.sourceTweetId == l)
                 actionlist.add(action);
         }
         return (List)actionlist.build();
@@ -457,7 +457,7 @@ public class Tweet2 implements Parcelable, Identifiable
         if(data.suggestion == null)
             eligibilityreason = EligibilityReason.Unknown;
         else
-            eligibilityreason = data.suggestion.reason;
+            eligibilityreason = data.suggestion.eligibility;
         return eligibilityreason;
     }
 
@@ -488,7 +488,7 @@ public class Tweet2 implements Parcelable, Identifiable
     public boolean hasQuoteCard()
     {
         boolean flag;
-        if(getQuoteCard() != null && getQuoteCard().isActive())
+        if(getQuoteCard() != null && getQuoteCard().enabled)
             flag = true;
         else
             flag = false;
@@ -539,7 +539,7 @@ public class Tweet2 implements Parcelable, Identifiable
         return data.user.getId();
     }
 
-    public AdInfo getAd()
+    public AnalyticsData getAd()
     {
         return data.analytics;
     }
@@ -573,9 +573,9 @@ public class Tweet2 implements Parcelable, Identifiable
         return data.user.screenName;
     }
 
-    public AdInfo getSocialCard()
+    public AnalyticsData getSocialCard()
     {
-        AdInfo ad;
+        AnalyticsData ad;
         if(hasSocialContextInfo() && socialContext.promotedAd != null)
             ad = socialContext.promotedAd.ad;
         else
@@ -626,15 +626,15 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public ActionEntity getFirstChild()
     {
-        return MediaEntityUtils.getFirst(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.getFirst(getEntitySet().getMedia().getItems());
     }
 
     public Vibe getDefaultSource()
     {
-        return Vibe.LISTENING_VIBE;
+        return Vibe.Companion.getLISTENING_VIBE();
     }
 
-    public MediaPreview getMediaPreview()
+    public VisibilityInfo getMediaPreview()
     {
         return data.visibility;
     }
@@ -644,7 +644,7 @@ public class Tweet2 implements Parcelable, Identifiable
         return data.flagged;
     }
 
-    public ScheduleInfo getQuoteCard()
+    public ChoiceValue getQuoteCard()
     {
         return data.scheduleInfo;
     }
@@ -659,7 +659,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public NullableOptional<ActionEntity> getChildrenByType(String s)
     {
-        return NullableOptional.ofNullable(MediaEntityUtils.findByType(getEntitySet().getHolder().getItems(), s));
+        return NullableOptional.ofNullable(MediaEntityUtils.findByType(getEntitySet().getMedia().getItems(), s));
     }
 
     public boolean isCardAvailable()
@@ -679,7 +679,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean hasVideoEntities()
     {
-        return MediaEntityUtils.hasVideoEntity(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.hasVideoEntity(getEntitySet().getMedia().getItems());
     }
 
     /**
@@ -712,7 +712,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean isRetweetedByMe()
     {
-        RetweetInfo retweetedstatus = data.getRetweetedStatus();
+        RetweetedStatus retweetedstatus = data.getRetweetedStatus();
         boolean flag;
         if(retweetedstatus != null && retweetedstatus.isByCurrentUser())
             flag = true;
@@ -737,14 +737,14 @@ public class Tweet2 implements Parcelable, Identifiable
         return data.hasVideo();
     }
 
-    public Place getGeoTag()
+    public QuotedStatus getGeoTag()
     {
         return data.quote;
     }
 
     public boolean hasMediaEntities()
     {
-        return MediaEntityUtils.hasMediaEntity(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.hasMediaEntity(getEntitySet().getMedia().getItems());
     }
 
     /**
@@ -753,7 +753,7 @@ public class Tweet2 implements Parcelable, Identifiable
      */
     public boolean isRecipientMe()
     {
-        return hasRecipient() && StringUtilsKt.areEqual(getRecipient(), String.valueOf(getUniqueId()));
+        return hasRecipient() && ObjectUtils.equals(getRecipient(), String.valueOf(getUniqueId()));
     }
 
     /**
@@ -762,7 +762,7 @@ public class Tweet2 implements Parcelable, Identifiable
      */
     public boolean isEmptyReplyThread()
     {
-        return hasVideoEntities() || isPromoted() || hasPhotos() ? isReplyTweet() : isReplyTweet() && getEntitySet().getHolder().getItems().isEmpty();
+        return hasVideoEntities() || isPromoted() || hasPhotos() ? isReplyTweet() : isReplyTweet() && getEntitySet().getMedia().getItems().isEmpty();
     }
 
     public TimelineContext getTimelineContext()
@@ -793,7 +793,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public Iterable<ActionEntity> getEntries()
     {
-        return getEntitySet().getHolder().getItems();
+        return getEntitySet().getMedia().getItems();
     }
 
     public String getSecondaryText()
@@ -803,12 +803,12 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean hasMoreEntries()
     {
-        return getEntitySet().getHolder().hasMore();
+        return getEntitySet().getMedia().hasMore();
     }
 
     public Iterable<ButtonEntity> getMediaList()
     {
-        return getEntitySet().getHolder().urls;
+        return getEntitySet().getMedia().urls;
     }
 
     public int getReplyTotal()
@@ -818,7 +818,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean hasGifs()
     {
-        return MediaEntityUtils.hasGif(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.hasGif(getEntitySet().getMedia().getItems());
     }
 
     public String getUserDisplayName()
@@ -883,7 +883,7 @@ public class Tweet2 implements Parcelable, Identifiable
         return flag;
     }
 
-    public Badge getBadge()
+    public WithheldInfo getBadge()
     {
         return data.withheldInfo;
     }
@@ -996,7 +996,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public boolean isDisliked()
     {
-        return UserFlags.isDisliked(data.user.flags);
+        return UserFlags.isDisliked(data.user.followersCount);
     }
 
     public long getParentId()
@@ -1036,7 +1036,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public ActionEntity getLastEntry()
     {
-        return MediaEntityUtils.getLast(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.getLast(getEntitySet().getMedia().getItems());
     }
 
     public boolean isCardRendered()
@@ -1075,7 +1075,7 @@ public class Tweet2 implements Parcelable, Identifiable
     public boolean isRankedTimelineTweet()
     {
         boolean flag;
-        if(source != null && "RankedTimelineTweet".equalsIgnoreCase(source.itemType))
+        if(source != null && "RankedTimelineTweet".equalsIgnoreCase(source.component))
             flag = true;
         else
             flag = false;
@@ -1112,7 +1112,7 @@ public class Tweet2 implements Parcelable, Identifiable
         return data.createdAt;
     }
 
-    public RetweetInfo getSocialContext()
+    public RetweetedStatus getSocialContext()
     {
         return data.getRetweetedStatus();
     }
@@ -1144,9 +1144,9 @@ public class Tweet2 implements Parcelable, Identifiable
         return data.quoteAllowed;
     }
 
-    public EntityHolder getEntitiesHolder()
+    public EntityMetadata getEntitiesHolder()
     {
-        return getEntitySet().getHolder();
+        return getEntitySet().getMedia();
     }
 
     public long getCommentCount()
@@ -1156,9 +1156,8 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public final boolean hasValidCard()
     {
-        // A card position of -1 counts as no position. A card also needs a non-empty url to count
-        // as valid.
-        return card != null && card.position != -1 && StringUtilsKt.isNotEmpty(card.url);
+        // A card needs a non-empty landing url to count as valid.
+        return card != null && StringUtilsKt.isNotEmpty(card.landingUrl);
     }
 
     /**
@@ -1168,8 +1167,8 @@ public class Tweet2 implements Parcelable, Identifiable
     public String getSourceText()
     {
         String s;
-        if(source != null && StringUtilsKt.isNotEmpty(source.name))
-            s = source.name;
+        if(source != null && StringUtilsKt.isNotEmpty(source.element))
+            s = source.element;
         else
             s = "tweet";
         return s;
@@ -1211,7 +1210,7 @@ public class Tweet2 implements Parcelable, Identifiable
         // uses.
         List list = ActionList.fromArray(media);
         SortedEntry sortedEntries[] = (SortedEntry[])list.toArray(new SortedEntry[list.size()]);
-        IntentExtras.writeSerializable(parcel, ActionList.fromArray(sortedEntries), CollectionSerializers.list(SortedEntry.SERIALIZER));
+        IntentExtras.writeSerializable(parcel, ActionList.fromArray(sortedEntries), CollectionSerializers.listSerializer(SortedEntry.SERIALIZER));
         parcel.writeInt(flags);
         IntentExtras.writeSerializable(parcel, source, ClientEventInfo.SERIALIZER);
         parcel.writeLong(position);
@@ -1224,7 +1223,7 @@ public class Tweet2 implements Parcelable, Identifiable
         IntentExtras.writeSerializable(parcel, secondaryAction, RequestConfig2.SERIALIZER);
         IntentExtras.writeSerializable(parcel, geo, GeoData.SERIALIZER);
         IntentExtras.writeSerializable(parcel, extras, TweetExtras.SERIALIZER);
-        IntentExtras.writeSerializable(parcel, metricCounts, CollectionSerializers.map(DisplayTypeSerializer.enumSerializer(TweetAction.Metric.Kind.class), DisplayTypeSerializer.LONG));
+        IntentExtras.writeSerializable(parcel, metricCounts, CollectionSerializers.mapSerializer(DisplayTypeSerializer.enumSerializer(FeedbackAction.Tweet.TweetActionKind.class), DisplayTypeSerializer.LONG));
         IntentExtras.writeSerializable(parcel, annotation, TweetAttachedTopicFollowPrompt.SERIALIZER);
         IntentExtras.writeSerializable(parcel, moderation, Moderation.SERIALIZER);
         parcel.writeInt(rank);
@@ -1260,7 +1259,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
     public Set<EntityTag> getUserSet()
     {
-        return MediaEntityUtils.collectTags(getEntitySet().getHolder().getItems());
+        return MediaEntityUtils.collectTags(getEntitySet().getMedia().getItems());
     }
 
     public boolean hasGeoLocation()
@@ -1286,8 +1285,8 @@ public class Tweet2 implements Parcelable, Identifiable
     {
 
         public final Tweet.Builder dataBuilder;
-        public final UserInfo.Builder metaBuilder;
-        public final RetweetInfo.Builder retweetBuilder;
+        public final CachedUser.Builder metaBuilder;
+        public final RetweetedStatus.Builder retweetBuilder;
         public int kind;
         private boolean retweeted;
         public boolean hasGeo;
@@ -1300,7 +1299,7 @@ public class Tweet2 implements Parcelable, Identifiable
         public Tweet2 quotedTweet;
         private Long scheduledAt;
         private SpanEntity media[];
-        private List<ContentEntity> entities;
+        private List<MediaItem3> entities;
         private SocialContext card;
         private GeoData geo;
         private int rank;
@@ -1312,7 +1311,7 @@ public class Tweet2 implements Parcelable, Identifiable
         private RequestConfig2 secondaryAction;
         private Moderation moderation;
         private TweetExtras extras;
-        private Map<TweetAction.Metric.Kind, Long> metricCounts;
+        private Map<FeedbackAction.Tweet.TweetActionKind, Long> metricCounts;
         private TweetAttachedTopicFollowPrompt annotation;
         private Tweet data;
         private long sortIndex;
@@ -1440,7 +1439,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setSuggestion(Suggestion suggestion)
+        public TweetBuilder setSuggestion(TweetQuickPromoteEligibility suggestion)
         {
             dataBuilder.setSuggestion(suggestion);
             return this;
@@ -1448,7 +1447,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
         public TweetBuilder setAltText(String s)
         {
-            dataBuilder.setAltText(s);
+            dataBuilder.setShortUrl(s);
             return this;
         }
 
@@ -1464,7 +1463,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setAnalytics(AdInfo ad)
+        public TweetBuilder setAnalytics(AnalyticsData ad)
         {
             dataBuilder.setAnalytics(ad);
             return this;
@@ -1476,7 +1475,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setUnmentionInfo(RankInfo rankInfo)
+        public TweetBuilder setUnmentionInfo(UnmentionInfo rankInfo)
         {
             dataBuilder.setRankInfo(rankInfo);
             return this;
@@ -1494,7 +1493,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setBadges(List<UserBadge> list)
+        public TweetBuilder setBadges(List<ProfileImageColor> list)
         {
             metaBuilder.setBadges(list);
             return this;
@@ -1512,7 +1511,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setProfileStyle(ProfileStyle profileStyle)
+        public TweetBuilder setProfileStyle(UserLabelData profileStyle)
         {
             metaBuilder.setProfileStyle(profileStyle);
             return this;
@@ -1542,7 +1541,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setQuote(Place place)
+        public TweetBuilder setQuote(QuotedStatus place)
         {
             dataBuilder.setQuote(place);
             return this;
@@ -1560,25 +1559,25 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setMediaPreview(MediaPreview preview)
+        public TweetBuilder setMediaPreview(VisibilityInfo preview)
         {
             dataBuilder.setVisibility(preview);
             return this;
         }
 
-        public TweetBuilder setDisplayFlag(DisplayFlag displayFlag)
+        public TweetBuilder setDisplayFlag(CardContext displayFlag)
         {
-            dataBuilder.setDisplayFlag(displayFlag);
+            dataBuilder.setCardContext(displayFlag);
             return this;
         }
 
-        public TweetBuilder setEntities(List<ContentEntity> list)
+        public TweetBuilder setEntities(List<MediaItem3> list)
         {
             entities = list;
             return this;
         }
 
-        public TweetBuilder setScheduleInfo(ScheduleInfo scheduleInfo)
+        public TweetBuilder setScheduleInfo(ChoiceValue scheduleInfo)
         {
             dataBuilder.setScheduleInfo(scheduleInfo);
             return this;
@@ -1596,9 +1595,9 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setCardData(CardData cardData)
+        public TweetBuilder setCardData(CardData3 cardData)
         {
-            dataBuilder.setCardData(cardData);
+            dataBuilder.setMedia(cardData);
             return this;
         }
 
@@ -1608,7 +1607,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setWithheldInfo(Badge badge)
+        public TweetBuilder setWithheldInfo(WithheldInfo badge)
         {
             dataBuilder.setWithheldInfo(badge);
             return this;
@@ -1620,7 +1619,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setAttribution(Attribution attribution)
+        public TweetBuilder setAttribution(Collaborators attribution)
         {
             dataBuilder.setAttribution(attribution);
             return this;
@@ -1671,7 +1670,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
         public TweetBuilder setEntitySet(AttributeMap attributeMap)
         {
-            dataBuilder.setEntitySet(attributeMap);
+            dataBuilder.setEntities(attributeMap);
             return this;
         }
 
@@ -1687,7 +1686,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setImageInfo(ImageInfo imageInfo)
+        public TweetBuilder setImageInfo(ConversationControl imageInfo)
         {
             dataBuilder.setImageInfo(imageInfo);
             return this;
@@ -1711,7 +1710,7 @@ public class Tweet2 implements Parcelable, Identifiable
             return this;
         }
 
-        public TweetBuilder setMetricCounts(Map<TweetAction.Metric.Kind, Long> map)
+        public TweetBuilder setMetricCounts(Map<FeedbackAction.Tweet.TweetActionKind, Long> map)
         {
             metricCounts = map;
             return this;
@@ -1731,7 +1730,7 @@ public class Tweet2 implements Parcelable, Identifiable
 
         public TweetBuilder setHasMedia(boolean flag)
         {
-            dataBuilder.setHasMedia(flag);
+            dataBuilder.setPreviewable(flag);
             return this;
         }
 
@@ -1989,7 +1988,7 @@ public class Tweet2 implements Parcelable, Identifiable
             // The place is set only when hasGeo is true, so setLatitude and setLongitude have no
             // effect without setHasGeo(true). The retweet builder is attached only when retweeted
             // is true; otherwise the setRetweet* values are dropped.
-            data = dataBuilder.setPlaceInfo(hasGeo ? new Coordinates(latitude, longitude) : null)
+            data = dataBuilder.setPlaceInfo(hasGeo ? new PlaceInfo(latitude, longitude) : null)
                     .setUser(metaBuilder.build())
                     .setRetweetedStatus(retweeted ? retweetBuilder : null)
                     .build();
@@ -2005,8 +2004,8 @@ public class Tweet2 implements Parcelable, Identifiable
             displayIndex = -1;
             position = -1;
             dataBuilder = new Tweet.Builder();
-            metaBuilder = new UserInfo.Builder();
-            retweetBuilder = new RetweetInfo.Builder();
+            metaBuilder = new CachedUser.Builder();
+            retweetBuilder = new RetweetedStatus.Builder();
         }
 
         public TweetBuilder(Tweet2 tweet)
@@ -2015,16 +2014,16 @@ public class Tweet2 implements Parcelable, Identifiable
             displayIndex = -1;
             position = -1;
             dataBuilder = new Tweet.Builder(tweet.data);
-            metaBuilder = new UserInfo.Builder(tweet.data.user);
+            metaBuilder = new CachedUser.Builder(tweet.data.user);
             if(tweet.data.getRetweetedStatus() != null)
-                retweetBuilder = new RetweetInfo.Builder(tweet.data.getRetweetedStatus());
+                retweetBuilder = new RetweetedStatus.Builder(tweet.data.getRetweetedStatus());
             else
-                retweetBuilder = new RetweetInfo.Builder();
+                retweetBuilder = new RetweetedStatus.Builder();
             kind = tweet.kind;
             // Keeps the retweet status on rebuild, because validate only attaches retweetBuilder
             // when retweeted is true.
             retweeted = tweet.isRetweet();
-            Coordinates coordinates = tweet.data.placeInfo;
+            PlaceInfo coordinates = tweet.data.placeInfo;
             // Coordinates are split back into latitude and longitude so validate can rebuild them.
             // Without placeInfo, hasGeo stays false and the copy has no place.
             if(coordinates != null)
@@ -2071,11 +2070,11 @@ public class Tweet2 implements Parcelable, Identifiable
             displayIndex = -1;
             position = -1;
             dataBuilder = new Tweet.Builder(apitweet.getStatus());
-            metaBuilder = new UserInfo.Builder(apitweet.getStatus().user);
+            metaBuilder = new CachedUser.Builder(apitweet.getStatus().user);
             if(apitweet.getStatus().getRetweetedStatus() != null)
-                retweetBuilder = new RetweetInfo.Builder(apitweet.getStatus().getRetweetedStatus());
+                retweetBuilder = new RetweetedStatus.Builder(apitweet.getStatus().getRetweetedStatus());
             else
-                retweetBuilder = new RetweetInfo.Builder();
+                retweetBuilder = new RetweetedStatus.Builder();
             // Only a present placeInfo turns on hasGeo, so an API status without one produces a
             // tweet with no place.
             if(apitweet.getStatus().placeInfo != null)
@@ -2085,7 +2084,7 @@ public class Tweet2 implements Parcelable, Identifiable
                 longitude = apitweet.getStatus().placeInfo.getLongitude();
             }
             socialContext = apitweet.getCard();
-            TweetResult result = apitweet.retweet;
+            ModeratedTweet result = apitweet.retweet;
             // The quoted tweet is built recursively through this same constructor. It stays null
             // when retweet is null or unwraps to null.
             if(result != null)
