@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import java.io.IOException;
 
-final class DetectionEventEncoder2 implements ObjectEncoder<UnimplementedValue> {
+final class DetectionEventEncoder2 implements ObjectEncoder {
     /**
      * Shared singleton; the private constructor blocks other instances.
      */
@@ -16,21 +21,21 @@ final class DetectionEventEncoder2 implements ObjectEncoder<UnimplementedValue> 
         // Each field gets its own tag, 1 to 4 in declaration order; a new field needs a tag not
         // yet used.
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        AnnotationBuilder errorCodeAnnotation = new AnnotationBuilder();
-        errorCodeAnnotation.setTag(1);
-        ERROR_CODE_DESCRIPTOR = errorCodeBuilder.withAnnotation(errorCodeAnnotation.build()).build();
+        AtProtobuf errorCodeAnnotation = new AtProtobuf();
+        errorCodeAnnotation.tag(1);
+        ERROR_CODE_DESCRIPTOR = errorCodeBuilder.withProperty(errorCodeAnnotation.build()).build();
         FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
-        AnnotationBuilder isColdCallAnnotation = new AnnotationBuilder();
-        isColdCallAnnotation.setTag(2);
-        IS_COLD_CALL_DESCRIPTOR = isColdCallBuilder.withAnnotation(isColdCallAnnotation.build()).build();
+        AtProtobuf isColdCallAnnotation = new AtProtobuf();
+        isColdCallAnnotation.tag(2);
+        IS_COLD_CALL_DESCRIPTOR = isColdCallBuilder.withProperty(isColdCallAnnotation.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        AnnotationBuilder imageInfoAnnotation = new AnnotationBuilder();
-        imageInfoAnnotation.setTag(3);
-        IMAGE_INFO_DESCRIPTOR = imageInfoBuilder.withAnnotation(imageInfoAnnotation.build()).build();
+        AtProtobuf imageInfoAnnotation = new AtProtobuf();
+        imageInfoAnnotation.tag(3);
+        IMAGE_INFO_DESCRIPTOR = imageInfoBuilder.withProperty(imageInfoAnnotation.build()).build();
         FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
-        AnnotationBuilder detectorOptionsAnnotation = new AnnotationBuilder();
-        detectorOptionsAnnotation.setTag(4);
-        DETECTOR_OPTIONS_DESCRIPTOR = detectorOptionsBuilder.withAnnotation(detectorOptionsAnnotation.build()).build();
+        AtProtobuf detectorOptionsAnnotation = new AtProtobuf();
+        detectorOptionsAnnotation.tag(4);
+        DETECTOR_OPTIONS_DESCRIPTOR = detectorOptionsBuilder.withProperty(detectorOptionsAnnotation.build()).build();
     }
 
     private DetectionEventEncoder2() {
@@ -39,7 +44,7 @@ final class DetectionEventEncoder2 implements ObjectEncoder<UnimplementedValue> 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         UnimplementedValue value = (UnimplementedValue) obj;
-        EncoderContext2 context = (EncoderContext2) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

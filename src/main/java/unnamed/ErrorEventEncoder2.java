@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import java.io.IOException;
 
 /**
  * Stateless singleton reached through INSTANCE.
  */
-final class ErrorEventEncoder2 implements ObjectEncoder<ErrorEvent> {
+final class ErrorEventEncoder2 implements ObjectEncoder {
     static final ErrorEventEncoder2 INSTANCE;
     private static final FieldDescriptor eventTypeDescriptor;
     private static final FieldDescriptor errorCodeDescriptor;

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import java.io.IOException;
 
 /**
  * Stateless singleton. The constructor is private, so use INSTANCE.
  */
-final class FormatEncoder implements ObjectEncoder<EqualityDisabled> {
+final class FormatEncoder implements ObjectEncoder {
     static final FormatEncoder INSTANCE = new FormatEncoder();
     private static final FieldDescriptor formatDescriptor;
 

@@ -1,15 +1,16 @@
 package unnamed;
 
-import unnamed.FieldDescriptor;
-import unnamed.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
 /**
  * Encoder for ReservedPlaceholder2 with three protobuf-tagged fields.
  */
-final class InferenceEventEncoder implements ObjectEncoder<ReservedPlaceholder2> {
+final class InferenceEventEncoder implements ObjectEncoder {
 
     /**
      * Single shared instance; the constructor is private.
@@ -26,16 +27,16 @@ final class InferenceEventEncoder implements ObjectEncoder<ReservedPlaceholder2>
         // Each field name is bound to a fixed protobuf tag: inferenceCommonLogEvent 1, options 2,
         // imageInfo 3. Encoded data refers to fields by these numbers, so they must not change.
         FieldDescriptor.Builder inferenceBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        ProtobufTagBuilder inferenceTag = new ProtobufTagBuilder();
-        inferenceTag.setTag(1);
+        AtProtobuf inferenceTag = new AtProtobuf();
+        inferenceTag.tag(1);
         inferenceCommonLogEventDescriptor = inferenceBuilder.withProperty(inferenceTag.build()).build();
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtobufTagBuilder optionsTag = new ProtobufTagBuilder();
-        optionsTag.setTag(2);
+        AtProtobuf optionsTag = new AtProtobuf();
+        optionsTag.tag(2);
         optionsDescriptor = optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        ProtobufTagBuilder imageInfoTag = new ProtobufTagBuilder();
-        imageInfoTag.setTag(3);
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(3);
         imageInfoDescriptor = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     }
 

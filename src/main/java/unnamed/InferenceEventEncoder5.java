@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import java.io.IOException;
 
 /**
  * Single shared encoder for EmptyMarker6; its field descriptors are built once when the class
  * loads.
  */
-final class InferenceEventEncoder5 implements ObjectEncoder<EmptyMarker6> {
+final class InferenceEventEncoder5 implements ObjectEncoder {
     static final InferenceEventEncoder5 INSTANCE = new InferenceEventEncoder5();
     private static final FieldDescriptor imageInfoDescriptor;
     private static final FieldDescriptor inferenceCommonLogEventDescriptor;
@@ -17,16 +22,16 @@ final class InferenceEventEncoder5 implements ObjectEncoder<EmptyMarker6> {
         // changes the encoded field number, so readers built for the old numbers would misread the
         // field.
         FieldDescriptor.Builder inferenceBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        ProtobufTagBuilder inferenceTag = new ProtobufTagBuilder();
-        inferenceTag.setTag(1);
+        AtProtobuf inferenceTag = new AtProtobuf();
+        inferenceTag.tag(1);
         inferenceCommonLogEventDescriptor = inferenceBuilder.withProperty(inferenceTag.build()).build();
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtobufTagBuilder optionsTag = new ProtobufTagBuilder();
-        optionsTag.setTag(2);
+        AtProtobuf optionsTag = new AtProtobuf();
+        optionsTag.tag(2);
         optionsDescriptor = optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        ProtobufTagBuilder imageInfoTag = new ProtobufTagBuilder();
-        imageInfoTag.setTag(3);
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(3);
         imageInfoDescriptor = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     }
 
@@ -39,7 +44,7 @@ final class InferenceEventEncoder5 implements ObjectEncoder<EmptyMarker6> {
     @Override
     public final void encode(Object value, Object output) throws IOException {
         EmptyMarker6 event = (EmptyMarker6) value;
-        EncoderContext2 context = (EncoderContext2) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 }

@@ -18,7 +18,7 @@ import org.apache.thrift.TException;
  */
 public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Serializable, Cloneable {
     private static final rr10 STRUCT_DESC = new rr10("PlayerState");
-    private static final FieldDescriptor IS_MUTED_FIELD_DESC = new FieldDescriptor("is_muted", (byte) 2, (short) 1);
+    private static final fr10 IS_MUTED_FIELD_DESC = new fr10("is_muted", (byte) 2, (short) 1);
     public static final Map<Field2, yig> metaDataMap;
     public static final Field2 SINGLE_FIELD;
     private final BitSet setFields = new BitSet(1);
@@ -79,14 +79,14 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
     public void d(lr10 protocol) throws TException {
         protocol.r();
         while (true) {
-            FieldDescriptor field = protocol.f();
-            byte type = field.type;
+            fr10 field = protocol.f();
+            byte type = field.b;
             if (type == 0) {
                 protocol.s();
                 validate();
                 return;
             }
-            if (field.id != 1) {
+            if (field.c != 1) {
                 ThriftSkipper.skip(protocol, type);
             } else if (type == 2) {
                 this.isMuted = protocol.c();
