@@ -6,7 +6,7 @@ class FlowTaskPageProvider(
     fragmentArgs: PageFragmentArgs,
     referringEventNamespace: EventNameBuilder?,
     private val fragmentRegistry: FragmentRouteMap,
-    private val taskContext: ApiClient
+    private val taskContext: TaskContext
 ) :
     TimelineRequestFactory(
         deepLinkProvider,

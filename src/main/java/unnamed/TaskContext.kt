@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Holds information about the current task that is being launched.
  */
-class ApiClient(builder: TaskContextBuilder) {
+class TaskContext(builder: TaskContextBuilder) {
     /** The task object itself. */
     val task: Task3 = builder.task
     /** The subtask ID that we are currently on */
@@ -27,7 +27,7 @@ class ApiClient(builder: TaskContextBuilder) {
     val allInputActions: Map<String, InputAction> = previousInputActions + inputActionMap
 
     /** Navigate to a new subtask with the given navigation context */
-    fun navigateTo(subtaskId: String, subtaskNavigationContext: SubtaskNavigationContext?): ApiClient {
+    fun navigateTo(subtaskId: String, subtaskNavigationContext: SubtaskNavigationContext?): TaskContext {
         // Copies every field, so history and input actions carry over and only the subtask and
         // navigation context change. A null ID falls back to the task's first subtask; an ID the
         // task doesn't know makes requireNotNull throw during construction.
@@ -38,7 +38,7 @@ class ApiClient(builder: TaskContextBuilder) {
     }
 
     /** Start a new task, carrying over all input actions done so far */
-    fun withTask(newTask: Task3): ApiClient {
+    fun withTask(newTask: Task3): TaskContext {
         // Uses a fresh builder, so the new task starts at its first subtask with empty history, no
         // navigation context and firstTaskInFlow false. Every action so far, including earlier
         // previous ones, becomes previousInputActions.
@@ -49,7 +49,7 @@ class ApiClient(builder: TaskContextBuilder) {
     }
 
     /** Pop the task context back to the previous subtask */
-    fun popUntil(popUntilSubtask: OnboardingSubtask<*>): ApiClient {
+    fun popUntil(popUntilSubtask: OnboardingSubtask<*>): TaskContext {
         // indexOf takes the first match, and subList(0, index) drops that subtask and everything
         // after it. Example: history [a, b, c] popped to b leaves [a].
         val index = subtaskHistory.indexOf(popUntilSubtask.id)
@@ -76,7 +76,7 @@ class ApiClient(builder: TaskContextBuilder) {
     }
 
     /** Removes the destination subtask from the navigation history */
-    fun trimHistoryTo(destinationSubtask: OnboardingSubtask<*>): ApiClient {
+    fun trimHistoryTo(destinationSubtask: OnboardingSubtask<*>): TaskContext {
         // Removing one element from a List drops only its first occurrence. Any later repeats of
         // the ID stay in history.
         return TaskContextBuilder(this)
@@ -87,7 +87,7 @@ class ApiClient(builder: TaskContextBuilder) {
     /**
      * Record an input with the given subtask ID, or with the current subtask if none is given.
      */
-    fun withInputAction(currentInputAction: InputAction, subtaskId: String?): ApiClient {
+    fun withInputAction(currentInputAction: InputAction, subtaskId: String?): TaskContext {
         // A second action for the same ID replaces the first in the map. The history still appends
         // it, so an ID can appear there more than once.
         val saveSubtaskId = subtaskId ?: currentSubtaskId
@@ -100,9 +100,9 @@ class ApiClient(builder: TaskContextBuilder) {
     }
 
     /**
-     * Fields left null are defaulted by the ApiClient constructor. Only task must be set.
+     * Fields left null are defaulted by the TaskContext constructor. Only task must be set.
      */
-    class TaskContextBuilder() : ObjectBuilder<ApiClient>() {
+    class TaskContextBuilder() : ObjectBuilder<TaskContext>() {
         lateinit var task: Task3
         var currentSubtaskId: String? = null
         var subtaskHistory: List<String>? = null
@@ -111,7 +111,7 @@ class ApiClient(builder: TaskContextBuilder) {
         var subtaskNavigationContext: SubtaskNavigationContext? = null
         var firstTaskInFlow: Boolean = false
 
-        constructor(taskContext: ApiClient) : this() {
+        constructor(taskContext: TaskContext) : this() {
             task = taskContext.task
             currentSubtaskId = taskContext.currentSubtaskId
             subtaskHistory = taskContext.subtaskHistory
@@ -156,8 +156,8 @@ class ApiClient(builder: TaskContextBuilder) {
             return this
         }
 
-        override fun createInstance(): ApiClient {
-            return ApiClient(this)
+        override fun createInstance(): TaskContext {
+            return TaskContext(this)
         }
 
         override fun isValidBase(): Boolean {
@@ -167,7 +167,7 @@ class ApiClient(builder: TaskContextBuilder) {
         }
     }
 
-    class Serializer : SerializerBase<ApiClient, TaskContextBuilder>() {
+    class Serializer : SerializerBase<TaskContext, TaskContextBuilder>() {
 
         override fun newBuilder(): TaskContextBuilder = TaskContextBuilder()
 
@@ -192,7 +192,7 @@ class ApiClient(builder: TaskContextBuilder) {
         }
 
         @Throws(IOException::class)
-        override fun writeFields(output: Output<*>, taskContext: ApiClient) {
+        override fun writeFields(output: Output<*>, taskContext: TaskContext) {
             // The order here must mirror readFields. Adding or reordering a field breaks reading
             // of data already stored.
             output.write(taskContext.task, Task3.SERIALIZER)
