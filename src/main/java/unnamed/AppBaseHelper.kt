@@ -1,8 +1,8 @@
 package unnamed
 
-import com.twitter.app.common.base.BaseArgs
+import com.twitter.app.common.base.IntentArgs
 
 /**
- * A single shared BaseArgs instance that adds no members of its own.
+ * A single shared IntentArgs instance that adds no members of its own.
  */
-object AppBaseHelper : BaseArgs()
+object AppBaseHelper : IntentArgs()

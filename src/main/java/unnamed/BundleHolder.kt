@@ -2,12 +2,12 @@ package unnamed
 
 import android.os.Bundle
 
-class BundleHolder (bundle: Bundle) : FragmentArgs(bundle) {
+class BundleHolder (bundle: Bundle) : FragmentArgs2(bundle) {
 
     /**
      * Wraps whatever arguments the inherited builder collected in mBundle.
      */
-    class Builder : FragmentArgs.Builder<BundleHolder, Builder>() {
+    class Builder : FragmentArgs2.FragmentArgsBuilder<BundleHolder, Builder>() {
         override fun build(): BundleHolder {
             return BundleHolder(mBundle)
         }

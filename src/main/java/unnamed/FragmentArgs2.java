@@ -28,7 +28,7 @@ public class FragmentArgs2 {
     }
 
     /**
-     * Writes arguments into a Bundle (named {@code bundle}, {@code args} or {@code mBundle} by the
+     * Writes arguments into a Bundle (named {@code bundle}, {@code args}, {@code mBundle} or {@code arguments} by the
      * subclasses) and makes the arguments from it; subclasses give the make step under one of its
      * names ({@link #build}, {@link #createArgs}, {@link #createInstance}).
      */
@@ -37,6 +37,7 @@ public class FragmentArgs2 {
         protected final Bundle bundle;
         protected final Bundle args;
         protected final Bundle mBundle;
+        protected final Bundle arguments;
 
         protected FragmentArgsBuilder() {
             this(new Bundle());
@@ -46,6 +47,7 @@ public class FragmentArgs2 {
             this.bundle = bundle != null ? new Bundle(bundle) : new Bundle();
             this.args = this.bundle;
             this.mBundle = this.bundle;
+            this.arguments = this.bundle;
         }
 
         protected FragmentArgsBuilder(FragmentArgs2 fragmentArgs) {
@@ -56,7 +58,7 @@ public class FragmentArgs2 {
             throw new IllegalStateException(getClass().getName() + " makes no arguments");
         }
 
-        public T createArgs() {
+        protected T createArgs() {
             return createInstance();
         }
 

@@ -2,14 +2,14 @@ package unnamed
 
 import android.os.Bundle
 
-class TopicFragmentArgs(bundle: Bundle?) : FragmentArgs(bundle) {
+class TopicFragmentArgs(bundle: Bundle?) : FragmentArgs2(bundle) {
     /**
      * Null when no topic id was set or the bundle lacks the key.
      */
     val topicId get() = arguments.getString(ARG_TOPIC_ID)
 
 
-    class Builder : FragmentArgs.Builder<TopicFragmentArgs, Builder>() {
+    class Builder : FragmentArgs2.FragmentArgsBuilder<TopicFragmentArgs, Builder>() {
 
         fun setTopicId(topicId: String?): Builder = apply {
             arguments.putString(ARG_TOPIC_ID, topicId)

@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Intent
-import com.twitter.app.common.base.BaseArgs
+import com.twitter.app.common.base.IntentArgs
 
-class TweetIntentArgs : BaseArgs {
+class TweetIntentArgs : IntentArgs {
 
     /**
      * Null when the intent has no tweet_id string extra.

@@ -2,7 +2,7 @@ package com.twitter.likes.core.di
 
 import androidx.fragment.app.Fragment
 import com.twitter.subsystems.nudges.engagements.di.TweetEngagementActionSheetViewObjectGraph
-import unnamed.FragmentArgs
+import unnamed.FragmentArgs2
 import unnamed.GraphAnnotation
 import unnamed.OnIndexSelectedListener
 
@@ -14,7 +14,7 @@ interface LikeActionSheetViewObjectGraph : TweetEngagementActionSheetViewObjectG
         /**
          * A null fragment throws NullPointerException before g1 is called.
          */
-        fun createFromFragment(fragment: Fragment?): FragmentArgs =
-            FragmentArgs(fragment!!.g1())
+        fun createFromFragment(fragment: Fragment?): FragmentArgs2 =
+            FragmentArgs2(fragment!!.g1())
     }
 }
