@@ -34,7 +34,9 @@ abstract class RequestOperation<A, R, Q> : DataSource<A, R> {
 
     open fun convertResult(request: Q): R = buildResponse(request)
 
-    open fun buildResponse(request: Q): R = toResponse(request)
+    open fun buildResponse(request: Q): R = mapResponse(request)
+
+    open fun mapResponse(request: Q): R = toResponse(request)
 
     open fun toResponse(request: Q): R =
         throw UnsupportedOperationException("${javaClass.name} turns no request into a result")
