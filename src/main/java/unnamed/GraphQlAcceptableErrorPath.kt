@@ -27,8 +27,8 @@ data class GraphQlAcceptableErrorPath(
         // only with key segments.
         elements.zip(errorPath).forEach { (a, b) ->
             val matched = when {
-                (a is PathElement.IntMatch && b is PathSegment.IndexSegment) -> a.value == b.value
-                (a is PathElement.StringMatch && b is PathSegment.KeySegment) -> a.value == b.value
+                (a is PathElement.IntMatch && b is PathSegment.Index) -> a.value == b.value
+                (a is PathElement.StringMatch && b is PathSegment.Key) -> a.value == b.value
                 else -> false
             }
 

@@ -8,11 +8,11 @@ data class GraphQlParsingPath(val parsingPathKeys: List<String>) {
      */
     fun buildPath(toAppend: String?): List<GraphQlAcceptableErrorPath.PathElement> {
         val elements = parsingPathKeys.map {
-            GraphQlAcceptableErrorPath.PathElement.StringPathElement(it)
+            GraphQlAcceptableErrorPath.PathElement.StringMatch(it)
         }
 
         return if (toAppend != null) {
-            elements + GraphQlAcceptableErrorPath.PathElement.StringPathElement(toAppend)
+            elements + GraphQlAcceptableErrorPath.PathElement.StringMatch(toAppend)
         } else {
             elements
         }

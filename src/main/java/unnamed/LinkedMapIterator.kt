@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.ConcurrentModificationException
 
-internal abstract class LinkedMapIterator<K, V>(val map: ModCountMap<K, V>, iterator: Iterator<MutableMap.MutableEntry<out K, out V>>) {
+internal abstract class LinkedMapIterator<K, V>(val map: ModCountMap<K, V>, iterator: Iterator<Map.Entry<K, V>>) {
     private val iterator: Iterator<MutableMap.MutableEntry<K, V>>
     private var next: MutableMap.MutableEntry<out K, out V>? = null
     private var current: MutableMap.MutableEntry<out K, out V>? = null
@@ -10,7 +10,7 @@ internal abstract class LinkedMapIterator<K, V>(val map: ModCountMap<K, V>, iter
      * Taken from the map in init. It is refreshed after this iterator's own remove, so only
      * outside changes trip the check.
      */
-    private var expectedModCount: Int
+    protected var expectedModCount: Int
 
     fun hasNext(): Boolean {
         return next != null

@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public final class ShareHistoryTable extends BaseEntityTable implements ShareHistorySchema {
     private static final Collection<Class<? extends TypeNode>> dependencyTypes = SetBuilder.empty();
-    private static final ForeignKey[] FOREIGN_KEY_CONSTRAINTS = new ForeignKey[0];
+    private static final TableIndex[] FOREIGN_KEY_CONSTRAINTS = new TableIndex[0];
     /**
      * Order matters: ShareHistoryRow reads by index, with 1 as reference_id, 2 as is_conversation
      * and 3 as type.
@@ -15,7 +15,7 @@ public final class ShareHistoryTable extends BaseEntityTable implements ShareHis
     /**
      * Same columns in the same order as COLUMN_NAMES, each with its storage type.
      */
-    private static final ColumnDefinition[] COLUMNS = new ColumnDefinition[]{new ColumnDefinition.Builder().setIncluded(true).setName("_id").setVirtual(false).setType(ColumnType.LONG).build(), new ColumnDefinition.Builder().setIncluded(true).setName("reference_id").setVirtual(false).setType(ColumnType.STRING).build(), new ColumnDefinition.Builder().setIncluded(true).setName("is_conversation").setVirtual(false).setType(ColumnType.BOOLEAN).build(), new ColumnDefinition.Builder().setIncluded(true).setName("type").setVirtual(false).setType(ColumnType.INTEGER).build(), new ColumnDefinition.Builder().setIncluded(true).setName("event_id").setVirtual(false).setType(ColumnType.LONG).build(), new ColumnDefinition.Builder().setIncluded(true).setName("tweet_id").setVirtual(false).setType(ColumnType.LONG).build()};
+    private static final ColumnDefinition[] COLUMNS = new ColumnDefinition[]{new ColumnDefinition.Builder().setEnabled(true).setName("_id").setNullable(false).setType(ColumnType.LONG).build(), new ColumnDefinition.Builder().setEnabled(true).setName("reference_id").setNullable(false).setType(ColumnType.STRING).build(), new ColumnDefinition.Builder().setEnabled(true).setName("is_conversation").setNullable(false).setType(ColumnType.BOOLEAN).build(), new ColumnDefinition.Builder().setEnabled(true).setName("type").setNullable(false).setType(ColumnType.INTEGER).build(), new ColumnDefinition.Builder().setEnabled(true).setName("event_id").setNullable(false).setType(ColumnType.LONG).build(), new ColumnDefinition.Builder().setEnabled(true).setName("tweet_id").setNullable(false).setType(ColumnType.LONG).build()};
     /**
      * Field initializers run after the superclass constructor, so this.database is read only after
      * super(database2) returns.
@@ -53,7 +53,7 @@ public final class ShareHistoryTable extends BaseEntityTable implements ShareHis
     }
 
     private final class ShareHistoryRowMapper extends CursorFactory<ShareHistorySchema.Row> {
-        @GeneratedConstructor
+        @KeepForReflection
         public ShareHistoryRowMapper(Database2 database2) {
             super(database2);
         }
@@ -72,13 +72,13 @@ public final class ShareHistoryTable extends BaseEntityTable implements ShareHis
         }
 
         @Override
-        protected final <T extends DatabaseTable> T createCursorSource() {
+        protected final <T> T getTable() {
             // The enclosing table itself serves as the cursor source.
             return (T) ObjectUtils.cast(ShareHistoryTable.this);
         }
     }
 
-    @GeneratedConstructor
+    @KeepForReflection
     public ShareHistoryTable(Database2 database2) {
         super(database2);
     }
@@ -105,17 +105,17 @@ public final class ShareHistoryTable extends BaseEntityTable implements ShareHis
     }
 
     @Override
-    public final ForeignKey[] getForeignKeys() {
+    public final TableIndex[] getIndexes() {
         return FOREIGN_KEY_CONSTRAINTS;
     }
 
     @Override
-    protected final Collection<Class<? extends TypeNode>> getDependencyTypes() {
+    protected final Collection<Class<? extends TypeNode>> getDependencies() {
         return dependencyTypes;
     }
 
     @Override
-    public final CursorFactory<ShareHistorySchema.Row> getRowMapper() {
+    public final CursorFactory<ShareHistorySchema.Row> getCursorFactory() {
         return this.rowMapper;
     }
 }
