@@ -11,9 +11,8 @@ class LiveEventTimelineRequestProvider : HasScribeDetails {
     /**
      * Only the first and fifth name parts are set. The middle three are left blank.
      */
-    override fun getScribeDetails(): EventName {
-        return EventName
+    override val scribeDetails: EventName
+        get() = EventName
                 .create(timelineName, "", "", "", requestType)
-    }
 
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * title is a string resource id, and timeWindowMillis is in milliseconds.
  */
-internal data class TopArticleTimelineTab(
+data class TopArticleTimelineTab(
         @StringRes val title: Int,
         val timeWindowMillis: Long,
         val timelineScribeConfig: NamePair,

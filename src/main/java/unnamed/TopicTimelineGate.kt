@@ -5,6 +5,6 @@ interface TopicTimelineGate {
      * By default the gate follows only the topics peek search flag.
      */
     fun isEnabled(topicTimelineFeatures: TopicLandingFlags): Boolean {
-        return topicTimelineFeatures.isTopicsPeekSearchEnabled()
+        return topicTimelineFeatures.isTopicsPeekSearchEnabled
     }
 }
