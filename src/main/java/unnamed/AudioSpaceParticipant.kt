@@ -32,4 +32,8 @@ data class AudioSpaceParticipant(
 
     val subtitle: String
         get() = userData?.username ?: ""
+
+    /** The participant's Twitter user id, "" without a user. */
+    val userId: String
+        get() = userData?.idString ?: ""
 }

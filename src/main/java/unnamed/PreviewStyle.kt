@@ -3,7 +3,7 @@ package unnamed
 /**
  * There are two layout styles for the preview, banner and thumbnail.
  */
-internal enum class PreviewStyle {
+enum class PreviewStyle {
     /**
      * Only two styles exist, so a when over them needs both branches.
      */

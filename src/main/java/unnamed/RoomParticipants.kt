@@ -61,7 +61,7 @@ fun AudioSpaceParticipant.createUserItem(
 
         // The admin/guest mute flags are used only when there is no earlier entry.
         isLocallyMuted = oldParticipant?.isLocallyMuted
-            ?: (this.isMutedByAdmin || this.isMutedByGuest)
+            ?: (this.mutedByAdmin || this.mutedByGuest)
 
         // Admins never carry cohost invite or pending state.
         isCohostInvited = if (status == SpaceParticipantRole.SPEAKER) {

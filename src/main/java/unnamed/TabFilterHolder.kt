@@ -15,4 +15,7 @@ class TabFilterHolder {
     fun emitFilter(filter: ParticipantFilter? = null) {
         filterSubject.onNext(Optional.ofNullable(filter))
     }
+
+    /** Shows the participant list with no filter (an empty Optional). */
+    fun showParticipants() = emitFilter()
 }

@@ -9,7 +9,7 @@ internal class ParticipantNameUpdater(
 ) : (RoomState) -> Unit {
     override fun invoke(state: RoomState) {
         // With no primary admin, the access info sheet gets a null name.
-        val primaryAdmin = findPrimaryAdmin(state.participants)
+        val primaryAdmin = state.participants.findPrimaryAdmin()
         model.dispatchAction(ShareSheetAction.ShowSFAccessInfoSheet(primaryAdmin?.name))
     }
 }

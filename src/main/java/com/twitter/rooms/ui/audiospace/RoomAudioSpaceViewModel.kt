@@ -33,5 +33,7 @@ class RoomAudioSpaceViewModel(
         on(ChatDetailAction.DismissRequested::class, ChatActionHandler(this@RoomAudioSpaceViewModel))
         on(ChatDetailAction.ResetClicked::class, ClearStateHandler(this@RoomAudioSpaceViewModel))
         on(ChatDetailAction.ShowRequestsClicked::class, ShowRequestsHandler(this@RoomAudioSpaceViewModel))
+        on(ChatDetailAction.ParticipantsClicked::class, CancelJobHandler(this@RoomAudioSpaceViewModel))
+        on(ChatDetailAction.InfoClicked::class, ParticipantNameHandler(this@RoomAudioSpaceViewModel))
     }
 }
