@@ -4,15 +4,15 @@ class OonFollowEventLogger(private val eventReporter: Analytics) {
 
     fun logFollowClick(x: PromotedTweet?) {
         // A null tweet is still logged, with an empty id and an empty section.
-        eventReporter.report(ClientEventLog(EventName.build(getHomeSection(x), "", x?.id ?: "", "oon_follow_button", "click")))
+        eventReporter.report(ClientEventLog(EventName.build(getHomeSection(x), "", x?.component ?: "", "oon_follow_button", "click")))
     }
 
     fun logFollowImpression(x: PromotedTweet?) {
-        eventReporter.report(ClientEventLog(EventName.build(getHomeSection(x), "", x?.id ?: "", "oon_follow_button", "impression")))
+        eventReporter.report(ClientEventLog(EventName.build(getHomeSection(x), "", x?.component ?: "", "oon_follow_button", "impression")))
     }
 
     fun logFollowUndoClick(x: PromotedTweet?) {
-        eventReporter.report(ClientEventLog(EventName.build(getHomeSection(x), "", x?.id ?: "", "oon_follow_undo_button", "click")))
+        eventReporter.report(ClientEventLog(EventName.build(getHomeSection(x), "", x?.component ?: "", "oon_follow_undo_button", "click")))
     }
 
     /**
@@ -20,7 +20,7 @@ class OonFollowEventLogger(private val eventReporter: Analytics) {
      * section.
      */
     private fun getHomeSection(x: PromotedTweet?): String {
-        return when (x?.sectionType) {
+        return when (x?.timelineType) {
             17 -> "home"
             34 -> "home_latest"
             else -> {

@@ -5,7 +5,7 @@ class OonFollowIconReporter(private val eventReporter: Analytics) {
      * Only timeline types 17 and 34 map to a source. A null tweet or any other type gives an empty
      * string.
      */
-    private fun toSourceString(promotedTweet: PromotedTweet?): String = when (promotedTweet?.timelineType()) {
+    private fun toSourceString(promotedTweet: PromotedTweet?): String = when (promotedTweet?.timelineType) {
         17 -> "home"
         34 -> "home_latest"
         else -> ""
@@ -15,13 +15,13 @@ class OonFollowIconReporter(private val eventReporter: Analytics) {
      * A null tweet is still reported, with an empty source and an empty component name.
      */
     fun reportFollowIconClick(promotedTweet: PromotedTweet?) {
-        eventReporter.report(ClientEventLog(EventName.create(toSourceString(promotedTweet), "", promotedTweet?.componentName() ?: "",
+        eventReporter.report(ClientEventLog(EventName.create(toSourceString(promotedTweet), "", promotedTweet?.component ?: "",
                 "oon_follow_icon",
                 "click")))
     }
 
     fun reportFollowIconImpression(promotedTweet: PromotedTweet?) {
-        eventReporter.report(ClientEventLog(EventName.create(toSourceString(promotedTweet), "", promotedTweet?.componentName() ?: "",
+        eventReporter.report(ClientEventLog(EventName.create(toSourceString(promotedTweet), "", promotedTweet?.component ?: "",
                 "oon_follow_icon",
                 "impression")))
     }
