@@ -13,4 +13,18 @@ public class SkuDetails {
     }
 
     public String getOriginalJson() { return originalJson; }
+
+    /** The product id ("productId" of the JSON). */
+    public String getSku() { return field("productId"); }
+
+    /** The formatted price ("price" of the JSON). */
+    public String getPrice() { return field("price"); }
+
+    private String field(String name) {
+        try {
+            return new JSONObject(originalJson).optString(name);
+        } catch (JSONException e) {
+            return "";
+        }
+    }
 }

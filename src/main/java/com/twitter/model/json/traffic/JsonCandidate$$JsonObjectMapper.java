@@ -73,12 +73,12 @@ public final class JsonCandidate$$JsonObjectMapper extends JsonMapper<JsonCandid
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         Map<String, String> lslocalcontext = new HashMap<String, String>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String key = jsonParser.readKey();
+          String key = jsonParser.getText();
           jsonParser.nextToken();
           if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
             lslocalcontext.put(key, null);
           } else {
-            lslocalcontext.put(key, jsonParser.readString(null));
+            lslocalcontext.put(key, jsonParser.getValueAsString(null));
           }
         }
         instance.context = lslocalcontext;
@@ -86,9 +86,9 @@ public final class JsonCandidate$$JsonObjectMapper extends JsonMapper<JsonCandid
         instance.context = null;
       }
     } else if ("measurement_url".equals(fieldName)) {
-      instance.measurementUrl = jsonParser.readString(null);
+      instance.measurementUrl = jsonParser.getValueAsString(null);
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.readString(null);
+      instance.name = jsonParser.getValueAsString(null);
     }
   }
 

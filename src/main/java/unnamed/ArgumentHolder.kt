@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of the placeholder types that stand for a screen's arguments. Declares no members.
+ */
+abstract class ArgumentHolder

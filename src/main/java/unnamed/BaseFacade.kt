@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of a facade's fallback implementation. Declares no members.
+ */
+abstract class BaseFacade

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A source of list items. Declares no members.
+ */
+interface EmptyListSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of the binders of list items. Declares no members.
+ */
+abstract class ItemBinderBase

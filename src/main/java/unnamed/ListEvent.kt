@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event about lists that ListEventBus hands on. Declares no members.
+ */
+interface ListEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a provider object. Declares no members.
+ */
+interface ProviderMarker
