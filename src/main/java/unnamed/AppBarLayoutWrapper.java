@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -53,7 +54,7 @@ public class AppBarLayoutWrapper {
     }
 
     public io.reactivex.Observable<ConstantFunction> observeOffset() {
-        return ViewEventsKt.longClicks(appBarLayout).map(ConstantFunction.asMapper());
+        return RxView.longClicks(appBarLayout).map(ConstantFunction.asMapper());
     }
 
     /**

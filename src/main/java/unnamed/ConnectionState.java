@@ -6,7 +6,7 @@ public abstract class ConnectionState {
      * Looked up from the app graph on each call rather than cached here.
      */
     public static ConnectionState getInstance() {
-        return AppGraphHolder.getAppGraph().getConnectionState();
+        return ServiceLocator8.get().get(ConnectionState.class);
     }
 
     /**

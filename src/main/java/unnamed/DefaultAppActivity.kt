@@ -1,6 +1,6 @@
 package unnamed
 
-import com.twitter.app.common.base.BaseAppActivity
+import com.twitter.app.common.base.BaseActivity as BaseAppActivity
 
 /**
  * Adds nothing; all behaviour comes from BaseAppActivity.

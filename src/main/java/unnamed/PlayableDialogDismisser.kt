@@ -9,7 +9,7 @@ class PlayableDialogDismisser(
     private val playableDialog: DialogFragment
 ) : ActivityFinishable {
 
-    override fun dismiss() {
+    override fun finish() {
         playableDialog.dismiss()
     }
 }

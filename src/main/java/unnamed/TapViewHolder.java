@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import android.view.LayoutInflater;
 
 public abstract class TapViewHolder extends BaseViewHolder2 {
@@ -14,12 +15,12 @@ public abstract class TapViewHolder extends BaseViewHolder2 {
         // Each click maps to the single ConstantFunction instance. With taps disabled the stream
         // is empty.
         tapEvents = isTapEnabled()
-                ? ViewEventsKt.clicks(getHeldView())
+                ? RxView.clicks(getHeldView())
                 .map(TapViewHolder::mapTap)
                 : io.reactivex.Observable.empty();
     }
 
-    private static ConstantFunction mapTap(UnitValue unit) throws Exception {
+    private static ConstantFunction mapTap(kotlin.Unit unit) throws Exception {
         return ConstantFunction.INSTANCE;
     }
 

@@ -11,3 +11,9 @@ fun View.clicks(): Observable<Unit> = Observable.create { emitter ->
     setOnClickListener { if (!emitter.isDisposed) emitter.onNext(Unit) }
     emitter.setCancellable { setOnClickListener(null) }
 }
+
+/** Emits on each long click while subscribed (the long click counts as handled); disposing removes the listener. */
+fun View.longClicks(): Observable<Unit> = Observable.create { emitter ->
+    setOnLongClickListener { if (!emitter.isDisposed) emitter.onNext(Unit); true }
+    emitter.setCancellable { setOnLongClickListener(null) }
+}
