@@ -1,5 +1,6 @@
 package com.twitter.rooms.ui.audiospace
 
+import com.twitter.rooms.model.helpers.RoomUserItem
 import io.reactivex.subjects.CompletableSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,5 +35,24 @@ class RoomAudioSpaceViewModelTest {
 
         viewModel.processIntent(ChatDetailAction.ShowRequestsClicked)
         assertEquals(listOf(Optional.of<ParticipantFilter>(ParticipantFilter.Requests)), emitted.values())
+    }
+
+    @Test
+    fun infoShowsTheAccessSheetWithThePrimaryAdminsNameAndParticipantsShowsTheUnfilteredList() {
+        val filters = TabFilterHolder()
+        val admin = RoomUserItem("2", displayName = "Host", isPrimaryAdmin = true)
+        val viewModel = RoomAudioSpaceViewModel(
+            ReleaseCompletable(CompletableSubject.create()),
+            filters,
+            RoomState(participants = setOf(RoomUserItem("1", displayName = "Guest"), admin))
+        )
+        val effects = viewModel.effects().test()
+        val emitted = filters.getFilterObservable().test()
+
+        viewModel.processIntent(ChatDetailAction.InfoClicked)
+        assertEquals(listOf(ShareSheetAction.ShowSFAccessInfoSheet("Host")), effects.values())
+
+        viewModel.processIntent(ChatDetailAction.ParticipantsClicked)
+        assertEquals(listOf(Optional.empty<ParticipantFilter>()), emitted.values())
     }
 }
