@@ -20,6 +20,16 @@ public final class Assertions {
         return enabled;
     }
 
+    /** The supplier's value, or null, the failure reported, when it throws. */
+    public static <T> T getOrNull(java.util.concurrent.Callable<T> supplier) {
+        try {
+            return supplier.call();
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+            return null;
+        }
+    }
+
     public static boolean isDebug() {
         return enabled;
     }

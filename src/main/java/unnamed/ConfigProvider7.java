@@ -38,6 +38,16 @@ public final class ConfigProvider7 extends AppConfig2 {
         return get();
     }
 
+    /** Whether a failed self-check (the database schema check) throws: in debuggable builds. */
+    public boolean isStrictMode() {
+        return isDebugBuild();
+    }
+
+    /** Whether a failed self-check is reported as an error: in internal builds only. */
+    public boolean isReportingEnabled() {
+        return isInternalBuild();
+    }
+
     public boolean isEnabled() {
         return isDebugBuild();
     }

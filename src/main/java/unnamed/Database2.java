@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,6 +57,18 @@ public abstract class Database2 implements SchemaSession {
                 make((Class<?>) mapping.getKey(), (Class<?>) mapping.getValue());
             }
         }
+    }
+
+    @Override
+    public List<BaseEntityTable> entities() {
+        final List<BaseEntityTable> tables = new ArrayList<>();
+        for (Map.Entry<?, ?> mapping : getEntityMappings().entrySet()) {
+            final Object table = make((Class<?>) mapping.getKey(), (Class<?>) mapping.getValue());
+            if (table instanceof BaseEntityTable) {
+                tables.add((BaseEntityTable) table);
+            }
+        }
+        return tables;
     }
 
     @Override

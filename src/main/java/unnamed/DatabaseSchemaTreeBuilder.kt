@@ -4,7 +4,7 @@ package unnamed
  * A [DiffTree.SchemaTreeBuilder] that adds a node for every table of the given database,
  * with a child node for every column of that table.
  */
-class DatabaseSchemaTreeBuilder(private val db: SqlDatabase) : DiffTree.SchemaTreeBuilder {
+class DatabaseSchemaTreeBuilder(private val db: Database) : DiffTree.SchemaTreeBuilder {
   override fun visit(node: DiffNode) {
     node.addDiffSource(databaseNodeType)
     addTables(node)
@@ -13,7 +13,7 @@ class DatabaseSchemaTreeBuilder(private val db: SqlDatabase) : DiffTree.SchemaTr
   private fun addColumns(node: DiffNode) {
     // Only called with nodes built in addTables, which always set "name", so the non-null
     // assertion holds.
-    DatabaseTables.readTableColumns(db, node.getAttribute("name")!!)
+    db.readTableColumns(node.getAttribute("name")!!)
       .forEach { column ->
         node.addChild(DiffNode("<column>${column.name}", databaseNodeType).also {
           it.putAttribute("name", column.name)
@@ -23,7 +23,7 @@ class DatabaseSchemaTreeBuilder(private val db: SqlDatabase) : DiffTree.SchemaTr
   }
 
   private fun addTables(node: DiffNode) {
-    DatabaseTables.listTableNames(db).forEach { tableName ->
+    db.readTableNames().forEach { tableName ->
       addColumns(node.addChild(DiffNode("<table>$tableName", databaseNodeType).also {
         it.putAttribute("name", tableName)
       }))

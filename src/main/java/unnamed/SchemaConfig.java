@@ -1,21 +1,26 @@
 package unnamed;
 
 /**
- * What an opened schema (a {@link Database2}) works on: the helper of its database file.
+ * What an opened schema (a {@link Database2}) works on: its database, through the adapter that the
+ * schema was loaded with (the helper's database, opened on first use, or one already open).
  */
 public class SchemaConfig {
-    private final SqliteHelper helper;
+    private final DatabaseAdapter<?, ?> adapter;
 
-    public SchemaConfig(SqliteHelper helper) {
-        this.helper = helper;
+    public SchemaConfig(DatabaseAdapter<?, ?> adapter) {
+        this.adapter = adapter;
     }
 
-    /** The database, opened for writing (the helper creates or upgrades it on first use). */
+    public SchemaConfig(SqliteHelper helper) {
+        this(new LazyHelperDatabase(helper));
+    }
+
+    /** The database, opened for writing. */
     public Database getDatabase() {
-        return helper.getWritableDatabase2();
+        return adapter.getDatabase();
     }
 
     public void close() {
-        helper.close();
+        adapter.close();
     }
 }

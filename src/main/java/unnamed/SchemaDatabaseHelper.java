@@ -101,8 +101,8 @@ public abstract class SchemaDatabaseHelper<SCHEMA extends SchemaSession> extends
             throw new SQLiteException("Can't downgrade database from version " + oldVersion + " to " + newVersion);
         }
         ErrorReporter.get()
-                .getLogger()
-                .log("database_migration", "Downgrade from " + oldVersion + " to " + newVersion);
+                .getContext()
+                .put("database_migration", "Downgrade from " + oldVersion + " to " + newVersion);
         DatabaseVersion schema = DatabaseVersion.Resolver.resolve(this.schemaClass, new WritableSQLiteDatabase(database));
         // Dropping then creating loses every row but leaves tables matching the current schema.
         schema.dropTables();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * An opened database schema (the generated schema classes of com.twitter.database.generated
  * implement it through Database2): its name, and the readers, writers and tables that it maps
@@ -23,4 +25,25 @@ public interface SchemaSession {
 
     /** Closes the schema's database. */
     void finish();
+
+    /** The schema's tables, in the order that the schema maps them. */
+    List<BaseEntityTable> entities();
+
+    /**
+     * Loads a schema: the generated class that implements the schema interface
+     * (com.twitter.database.generated.&lt;its name, '$' for '.'&gt;$$Impl), made on the given database.
+     */
+    final class Loader {
+        private Loader() {
+        }
+
+        public static <S extends SchemaSession> S load(Class<? extends S> schemaType, DatabaseAdapter<?, ?> database) {
+            final String name = "com.twitter.database.generated." + schemaType.getName().replace('.', '$') + "$$Impl";
+            try {
+                return schemaType.cast(Class.forName(name).getConstructor(SchemaConfig.class).newInstance(new SchemaConfig(database)));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No generated schema " + name, e);
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import java.util.regex.Pattern
 /**
  * Visitor that adds annotation nodes for non-reserved entity tables and their projected columns.
  */
-class SchemaTreeBuilder(schema: SchemaSession) : DiffTreeBuilder.Visitor {
+class SchemaTreeBuilder(schema: SchemaSession) : DiffTree.SchemaTreeBuilder {
 
     companion object {
         @JvmField
@@ -16,7 +16,7 @@ class SchemaTreeBuilder(schema: SchemaSession) : DiffTreeBuilder.Visitor {
         private fun buildColumnPattern(): Pattern {
             val columnTypeSet = LinkedHashSet<String>()
 
-            ColumnSchema.ColumnType
+            ColumnType
                 .values()
                 .forEach { type -> columnTypeSet.add(type.typeName) }
 
@@ -28,8 +28,8 @@ class SchemaTreeBuilder(schema: SchemaSession) : DiffTreeBuilder.Visitor {
             return Pattern.compile("(\\w+) ($columnTypeRegex)")
         }
 
-        private fun parseColumnTypes(source: TypeNode): Map<String, String> {
-            val matcher = COLUMN_PATTERN.matcher(source.sql)
+        private fun parseColumnTypes(source: BaseEntityTable): Map<String, String> {
+            val matcher = COLUMN_PATTERN.matcher(source.createStatement)
             val columnTypes = mutableMapOf<String, String>()
             while (matcher.find()) {
                 val key = matcher.group(1)
@@ -48,11 +48,11 @@ class SchemaTreeBuilder(schema: SchemaSession) : DiffTreeBuilder.Visitor {
             else -> "SCALAR"
         }
 
-        private fun addColumnNodes(source: TypeNode, node: DiffNode) {
+        private fun addColumnNodes(source: BaseEntityTable, node: DiffNode) {
             val columnTypes = parseColumnTypes(source)
 
-            val reader: ProjectionReader = ObjectUtils.cast(source.getReader<Any>())
-            val columnNames = reader.projection
+            val reader: CursorFactory<*> = source.cursorFactory
+            val columnNames = reader.columnNames
             columnNames.forEach { column ->
                 val columnType = columnTypes[column]!!
                 val columnNode = DiffNode(
@@ -81,7 +81,7 @@ class SchemaTreeBuilder(schema: SchemaSession) : DiffTreeBuilder.Visitor {
 
             // Entities that are not BaseEntityTable, and reserved table names, get no node.
             if (source is BaseEntityTable) {
-                if (!SchemaName.isReserved(tableName)) {
+                if (!SchemaName.startsWithReservedPrefix(tableName)) {
                     val tableNode = DiffNode(
                         "<table>$tableName",
                         ANNOTATION_TYPE

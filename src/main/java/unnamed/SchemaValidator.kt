@@ -17,7 +17,7 @@ class SchemaValidator(vararg expectedSources: DiffSource) : DiffVisitor {
         if (node.getDiffSources().containsAll(expectedSources).not()) {
             val errorMessage = "SCHEMA_ERROR: found node: $node, expected sources: $expectedSources, " +
                     "at path ${buildPathString(node)}"
-            Logger4.error(TAG, errorMessage)
+            Logger4.getInstance().error(TAG, errorMessage)
             errors.add(errorMessage)
         }
     }
@@ -26,7 +26,7 @@ class SchemaValidator(vararg expectedSources: DiffSource) : DiffVisitor {
      * Path is built root first from the ancestors on the stack, ending with the leaf key.
      */
     private fun buildPathString(leafNode: DiffNode) =
-        pathStack.joinToString(" / ", "/ ", leafNode.getKey(), transform = { it.getKey() })
+        pathStack.joinToString(" / ", "/ ", leafNode.key, transform = { it.key })
 
     private fun visitNode(node: DiffNode) {
         // Validated before it is pushed, so its path lists only its ancestors.
