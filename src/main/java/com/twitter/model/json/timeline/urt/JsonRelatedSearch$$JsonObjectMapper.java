@@ -37,7 +37,7 @@ public final class JsonRelatedSearch$$JsonObjectMapper extends JsonMapper<JsonRe
 
   public static void _serialize(JsonRelatedSearch object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     // A null relatedSearch makes no converter call, so no key is written for it.
@@ -46,7 +46,7 @@ public final class JsonRelatedSearch$$JsonObjectMapper extends JsonMapper<JsonRe
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 

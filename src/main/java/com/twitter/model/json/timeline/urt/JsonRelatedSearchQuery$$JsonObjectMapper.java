@@ -34,14 +34,14 @@ public final class JsonRelatedSearchQuery$$JsonObjectMapper extends JsonMapper<J
 
   public static void _serialize(JsonRelatedSearchQuery object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     // text is passed on with no null check, unlike the object fields in sibling mappers.
-    jsonGenerator.g0("text", object.text);
+    jsonGenerator.writeStringField("text", object.text);
 
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
