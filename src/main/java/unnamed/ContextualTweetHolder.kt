@@ -3,9 +3,9 @@ package unnamed
 /**
  * With a null tweet, both user and tweetMetadata are null.
  */
-open class ContextualTweetHolder(private val contextualTweet: Tweet?) {
+open class ContextualTweetHolder(private val contextualTweet: Tweet2?) {
 
     val user: TweetAttachedTopicFollowPrompt? = contextualTweet?.annotation
 
-    val tweetMetadata: Geo? = contextualTweet?.geo
+    val tweetMetadata: GeoData? = contextualTweet?.geo
 }
