@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Intent
-import com.twitter.app.common.base.BaseIntentArgs
+import com.twitter.app.common.base.IntentArgs as BaseIntentArgs
 
 internal class ComposerArgs : BaseIntentArgs {
 
@@ -21,7 +21,7 @@ internal class ComposerArgs : BaseIntentArgs {
 
     class ComposerArgsBuilder : BaseIntentArgs.Builder<ComposerArgs, ComposerArgsBuilder>() {
 
-        override fun isValid(): Boolean {
+        override fun isValidBase(): Boolean {
             // Only the timeline tag is required; the enabled flag has a default.
             return this.mIntent.hasExtra("arg_timeline_tag")
         }

@@ -11,7 +11,7 @@ public class Dimensions {
     this.height = height;
   }
 
-  public static final Serializer2<Dimensions> serializer = new Serializer();
+  public static final Serializer2<Dimensions> SERIALIZER = new Serializer();
 
   private static class Serializer extends ObjectSerializer2<Dimensions> {
     @Override

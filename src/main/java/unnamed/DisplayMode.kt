@@ -3,7 +3,7 @@ package unnamed
 /**
  * Sealed: Start and End are the only modes, each a singleton.
  */
-sealed class DisplayMode : ViewEvent {
+sealed class DisplayMode : ViewEvent() {
     object Start : DisplayMode()
     object End : DisplayMode()
 }

@@ -8,7 +8,7 @@ import android.view.View
  *
  * [ViewAttachedEvent] indicates that a view has been attached to a window
  */
-internal class ViewAttachedEvent(val view: View) : ViewEvent() {
+internal class ViewAttachedEvent(override val view: View) : ViewAttachEvent() {
     /**
      * Equality and hash depend only on the wrapped view, so two events for the same view compare
      * equal.

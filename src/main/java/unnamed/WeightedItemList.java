@@ -18,13 +18,13 @@ public class WeightedItemList {
         protected WeightedItemList deserialize(Input input, int i) throws IOException, ClassNotFoundException {
             // Constructor arguments follow the read order, so the values are passed straight
             // through.
-            return new WeightedItemList(input.readString(), input.readList(CollectionSerializers.listSerializer(Dimensions.SERIALIZER)), input.readFloat());
+            return new WeightedItemList(input.readString(), input.readObject(CollectionSerializers.listSerializer(Dimensions.SERIALIZER)), input.readFloat());
         }
 
         @Override
         protected void serialize(Output output, WeightedItemList weightedItemList) throws IOException {
             // Changing this order or the element serializer makes data written earlier unreadable.
-            output.writeString(weightedItemList.text).writeList(weightedItemList.segments, CollectionSerializers.listSerializer(Dimensions.SERIALIZER)).writeFloat(weightedItemList.scale);
+            output.writeString(weightedItemList.text).writeObject(weightedItemList.segments, CollectionSerializers.listSerializer(Dimensions.SERIALIZER)).writeFloat(weightedItemList.scale);
         }
     }
 
