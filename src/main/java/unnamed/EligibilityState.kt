@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SpaceState2.TicketState
+
 /**
  * Sealed, so an exhaustive when must cover every subclass; payload-free states are singletons.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 public interface PlayerControls2 {
     void setEnabled(boolean z);
 

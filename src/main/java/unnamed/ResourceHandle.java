@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 /**
  * A resource exposed as a Completable, with readiness check and explicit release.
  */

@@ -9,8 +9,8 @@ public final class ThrowableLogger extends a8f implements zwb {
 
     @Override
     public final Object invoke(Object throwable) {
-        AppComponents.reportError((Throwable) throwable);
-        // The result is always ayu.a.
-        return ayu.a;
+        ErrorReporter.report((Throwable) throwable);
+        // The result is always Unit.
+        return kotlin.Unit.INSTANCE;
     }
 }

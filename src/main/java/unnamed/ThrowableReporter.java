@@ -17,7 +17,7 @@ public final class ThrowableReporter extends Lambda implements Function1 {
         // A non-Throwable argument fails this cast before anything is reported.
         Throwable throwable = (Throwable) value;
 
-        AppComponents.report(throwable);
+        ErrorReporter.report(throwable);
         // The unit value is always returned, so callers get no result.
         return UnitValue.INSTANCE;
     }
