@@ -18,11 +18,11 @@ data class AudioSpaceParticipant(
     val raisedHand: RaisedHand = RaisedHand(raiseHandEmoji)
 
     val displayName: String
-        get() = userData?.profileImageUrl ?: ""
-    val avatarUrl: String
         get() = userData?.displayName ?: ""
+    val avatarUrl: String
+        get() = userData?.profileImageUrl ?: ""
     val profileImageUrl: String
-        get() = userData?.idString ?: ""
+        get() = userData?.profileImageUrl ?: ""
 
     /**
      * When this is null, the string properties give "" and the flags give false.
