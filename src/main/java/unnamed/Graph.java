@@ -99,6 +99,10 @@ public final class Graph {
             return set("headerEnabled", value);
         }
 
+        public Builder setDividerEnabled(Object value) {
+            return set("dividerEnabled", value);
+        }
+
         public Builder setStartIndex(Object value) {
             return set("startIndex", value);
         }
