@@ -43,6 +43,12 @@ public class CardData3 {
         return values.get(key);
     }
 
+    /** The card's id: the part of the name before its type, or null where the name has no id. */
+    public String getCardId() {
+        int colon = name.lastIndexOf(':');
+        return colon < 0 ? null : name.substring(0, colon);
+    }
+
     /** The card type: the part of the name after the id, or the whole name where it has no id. */
     public String getType() {
         int colon = name.lastIndexOf(':');

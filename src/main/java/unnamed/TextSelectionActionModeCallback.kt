@@ -65,5 +65,5 @@ class TextSelectionActionModeCallback(private val userInfo: Session) : ActionMod
      * Locale.ROOT keeps the lowercasing the same in every device locale.
      */
     private fun normalizeTitle(menuItem: MenuItem): String =
-        menuItem.title.toString().toLowerCase(Locale.ROOT).replace(' ', '_')
+        menuItem.title.toString().lowercase(Locale.ROOT).replace(' ', '_')
 }

@@ -13,6 +13,6 @@ class TweetFavoriteAction(
     tweet,
     null,
     if (tweet.isFavorited) "unfavorite" else "favorite",
-    timelineItem?.itemDetails()?.component,
+    timelineItem?.clientEventInfo?.component,
     actionSource
 )
