@@ -21,7 +21,7 @@ public final class OnDeviceMetricsGaussianTable extends BaseEntityTable implemen
         ColumnDefinition.Builder meanColumn = new ColumnDefinition.Builder().setEnabled(true).setName("mean").setNullable(false).setType(ColumnType.DOUBLE);
         ColumnDefinition.Builder meanSquaresColumn = new ColumnDefinition.Builder().setEnabled(true).setName("mean_squares").setNullable(false).setType(ColumnType.DOUBLE);
         ColumnType integerType = ColumnType.INTEGER;
-        // ColumnDefinition order must match COLUMN_NAMES and the cursor's indexes 0 to 6: _id, name,
+        // Column order must match COLUMN_NAMES and the cursor's indexes 0 to 6: _id, name,
         // last_updated, mean, mean_squares, count, version.
         COLUMNS = new ColumnDefinition[]{idColumn.build(), nameColumn.build(), lastUpdatedColumn.build(), meanColumn.build(), meanSquaresColumn.build(), new ColumnDefinition.Builder().setEnabled(true).setName("count").setNullable(false).setType(integerType).build(), new ColumnDefinition.Builder().setEnabled(true).setName("version").setNullable(false).setType(integerType).build()};
         // This is the projection order. GaussianEntryCursor reads by position, so reordering these

@@ -41,7 +41,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
 
     private final CursorFactory<SyncRequestConfig.SyncRequestInfo> recentSearchesDataSource;
 
-    @KeepForReflection
+    @ydl
     public RecentSearchesTable(Database2 database) {
         super(database);
         // Uses db from the base class. The factory is built once and the same instance is returned
@@ -88,7 +88,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
     private final class RecentSearchesCursorFactory
             extends CursorFactory<SyncRequestConfig.SyncRequestInfo> {
 
-        @KeepForReflection
+        @ydl
         public RecentSearchesCursorFactory(Database2 db) {
             super(db);
         }
@@ -123,13 +123,13 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
 
         @Override
         public String getLabel() {
-            // ColumnDefinition 1 is query. A null value reads as an empty label.
+            // Column 1 is query. A null value reads as an empty label.
             return Preconditions2.emptyIfNull(cursor.getString(1));
         }
 
         @Override
         public long getTimestampMillis() {
-            // ColumnDefinition 2 is created, read as a long.
+            // Column 2 is created, read as a long.
             return cursor.getLong(2);
         }
     }

@@ -11,7 +11,7 @@ public final class TrustedFriendsListsTable extends BaseEntityTable implements R
     private static final Collection<Class<? extends TypeNode>> modelClasses = SetBuilder.empty();
     private static final TableIndex[] noIndexes = {};
     /**
-     * ColumnDefinition order matches columnNames; TrustedFriendsListRow reads by position (1 = list_id, 2 =
+     * Column order matches columnNames; TrustedFriendsListRow reads by position (1 = list_id, 2 =
      * member_count).
      */
     private static final ColumnDefinition[] columns = new ColumnDefinition[]{
