@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
- * A {@link ListChangeCallback} that merges consecutive insert, remove and change events of the
+ * A {@link ListUpdateCallback} that merges consecutive insert, remove and change events of the
  * same kind before passing them to the delegate. Any other event, or an event of another kind,
  * first flushes the pending batch.
  * <p>
  * Call {@link #dispatchLastEvent} to make sure the pending batch reaches the delegate.
  */
-public class BatchingUpdateCallback implements ListChangeCallback {
+public class BatchingUpdateCallback implements ListUpdateCallback {
 
 	private static final int TYPE_NONE = 0;
 	private static final int TYPE_ADD = 1;
@@ -15,13 +17,13 @@ public class BatchingUpdateCallback implements ListChangeCallback {
 	private static final int TYPE_CHANGE = 3;
 
 	int state = TYPE_NONE;
-	final ListChangeCallback delegate;
+	final ListUpdateCallback delegate;
 	int position = -1;
 	int count = -1;
 
 	Object payload = null;
 
-	public BatchingUpdateCallback(ListChangeCallback delegate) {
+	public BatchingUpdateCallback(ListUpdateCallback delegate) {
 		this.delegate = delegate;
 	}
 

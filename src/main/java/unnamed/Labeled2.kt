@@ -4,8 +4,12 @@ package unnamed
  * Represents a class with a label.
  */
 interface Labeled2 {
+    /** The product's id in the Play store, which its implementers give. */
+    val googlePlayStoreId: String
+
     /**
-     * The label is non-null by type; implementers must always supply text.
+     * The label is the store id, so it is non-null by type.
      */
     val label: String
+        get() = googlePlayStoreId
 }

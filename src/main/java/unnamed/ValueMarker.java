@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a value object. Declares no members.
+ */
+public interface ValueMarker {
+}
