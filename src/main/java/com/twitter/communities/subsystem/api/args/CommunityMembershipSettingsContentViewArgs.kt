@@ -3,7 +3,7 @@ package com.twitter.communities.subsystem.api.args
 import kotlinx.serialization.Serializable
 import unnamed.AccessLevel
 import unnamed.DmInboxContract
-import unnamed.UnifiedTheme
+import unnamed.BottomSheetType
 
 /**
  * Omitted fields decode as a null id and the default theme.
@@ -12,5 +12,5 @@ import unnamed.UnifiedTheme
 data class CommunityMembershipSettingsContentViewArgs(
     val communityAccess: AccessLevel,
     val communityId: String? = null,
-    val communityTheme: UnifiedTheme = UnifiedTheme.DEFAULT,
+    val communityTheme: BottomSheetType = BottomSheetType.DEFAULT,
 ) : DmInboxContract
