@@ -8,9 +8,9 @@ import android.os.Bundle
 
 class BundleArgs3(
     b: Bundle
-) : BaseArgs(b) {
+) : FragmentArgs2(b) {
 
-    class Builder : BaseArgs.Builder<BundleArgs3, Builder>() {
+    class Builder : FragmentArgs2.FragmentArgsBuilder<BundleArgs3, Builder>() {
 
         /**
          * Builds from the bundle the builder filled and adds no arguments of its own.
