@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -293,7 +292,7 @@ public class ApiTweet implements Sortable, ModeratedTweet {
          */
         public Builder copyFromWithFlag(Builder other, boolean clearRetweetedStatus) {
             user = other.user;
-            mentions = new ArrayList<>(other.mentions);
+            mentions = ActionList.newArrayList(other.mentions);
             retweet = other.retweet;
             statusBuilder = new Tweet.Builder(other.statusBuilder);
             sourceName = other.sourceName;
