@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * The notification layer's object subgraph: what the push token worker and the notification
+ * intent lookups take from it. Whoever builds it registers it in [ServiceLocator8]; callers look it
+ * up on every access.
+ */
+interface NotificationsSubgraph {
+    val pushTokenUpdater: PushTokenUpdater
+    val notificationIntentFactory: NotificationIntentFactory
+
+    /** Sends the device's current push token to the server. */
+    fun interface PushTokenUpdater {
+        fun update()
+    }
+
+    companion object {
+        @JvmStatic
+        fun get(): NotificationsSubgraph = ServiceLocator8.get().getSubgraph(NotificationsSubgraph::class.java)
+    }
+}
