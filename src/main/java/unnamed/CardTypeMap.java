@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Maps the card type names "Cell" to 1 and "PreviewCard" to 2.
  */
-public final class CardTypeMap extends LookupTable<Integer> {
+public final class CardTypeMap extends CurrencyPicker<Integer> {
     public CardTypeMap() {
         super(
                 0,

@@ -3,7 +3,7 @@ package unnamed
 class DialogProperties(
     val dismissOnBackPress: Boolean = true,
     val dismissOnClickOutside: Boolean = true,
-    val securePolicy: SecureMode = SecureMode.Inherit,
+    val securePolicy: SecurePolicy = SecurePolicy.Inherit,
     val usePlatformDefaultWidth: Boolean = true
 ) {
     /**
@@ -12,7 +12,7 @@ class DialogProperties(
     constructor(
         dismissOnBackPress: Boolean = true,
         dismissOnClickOutside: Boolean = true,
-        securePolicy: SecureMode = SecureMode.Inherit
+        securePolicy: SecurePolicy = SecurePolicy.Inherit
     ) : this(dismissOnBackPress, dismissOnClickOutside, securePolicy, true)
 
     /**

@@ -9,6 +9,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.style.LineBackgroundSpan
 import kotlin.math.abs
+import unnamed.TextAlignment as TextAlignment2
 
 /**
  * A span that draws a rounded background behind each line of text, joining

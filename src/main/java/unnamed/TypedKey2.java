@@ -30,12 +30,12 @@ public class TypedKey2
         }
         final TypedKey2 typedKey2 = (TypedKey2)o;
         // Equal when both type and label match. The instanceof test also accepts subclasses.
-        return this.type == typedKey2.type && EqualityUtils.areEqual(this.label, typedKey2.label);
+        return this.type == typedKey2.type && ObjectUtils.areEqual(this.label, typedKey2.label);
     }
     
     @Override
     public int hashCode() {
-        return EqualityUtils.hash(this.type, this.label);
+        return ObjectUtils.hash(this.type, this.label);
     }
     
     static {

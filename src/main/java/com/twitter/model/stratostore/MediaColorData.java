@@ -3,7 +3,7 @@ package com.twitter.model.stratostore;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.Keep;
+import androidx.annotation.Keep;
 import unnamed.ActionList;
 import unnamed.Result5;
 import unnamed.ProfileImageColor;
