@@ -24,7 +24,7 @@ public final class CacheKey {
     public boolean equals(final Object o) {
         if (this == o) return true;
         return o instanceof CacheKey
-                && StringUtilsKt.equals(this.name, ((CacheKey) o).name)
+                && StringUtilsKt.equal(this.name, ((CacheKey) o).name)
                 && this.rank == ((CacheKey) o).rank
                 && this.size == (((CacheKey) o).size);
     }
