@@ -47,8 +47,8 @@ class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriends
             }
             // These keys must match the names parseField checks, or a serialize-then-parse round
             // trip loses the value.
-            jsonGenerator.writeNumberField("rest_id", `object`.restId)
-            jsonGenerator.writeNumberField("member_count", `object`.memberCount)
+            `object`.restId?.let { jsonGenerator.writeNumberField("rest_id", it) }
+            `object`.memberCount?.let { jsonGenerator.writeNumberField("member_count", it) }
             if (writeStartAndEndObject) {
                 jsonGenerator.writeEndObject()
             }

@@ -51,8 +51,8 @@ class `JsonTrustedFriendsListSuccess$$JsonObjectMapper` : JsonMapper<JsonTrusted
             if (writeStartAndEnd) {
                 jsonGenerator.writeStartObject()
             }
-            jsonGenerator.writeNumberField("rest_id", `object`.restId)
-            jsonGenerator.writeNumberField("member_count", `object`.memberCount)
+            `object`.restId?.let { jsonGenerator.writeNumberField("rest_id", it) }
+            `object`.memberCount?.let { jsonGenerator.writeNumberField("member_count", it) }
             if (writeStartAndEnd) {
                 jsonGenerator.writeEndObject()
             }
