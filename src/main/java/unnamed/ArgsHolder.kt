@@ -4,9 +4,9 @@ import android.os.Bundle
 
 class ArgsHolder(
         bundle: Bundle
-) : BundleWrapper(bundle) {
+) : FragmentArgs2(bundle) {
 
-    class Builder : BundleWrapper.Builder<ArgsHolder, ArgsHolder.Builder>() {
+    class Builder : FragmentArgs2.FragmentArgsBuilder<ArgsHolder, ArgsHolder.Builder>() {
         /**
          * Wraps the bundle the builder has filled.
          */

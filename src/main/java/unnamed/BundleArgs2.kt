@@ -3,6 +3,6 @@ package unnamed
 import android.os.Bundle
 
 /**
- * Passes extras, possibly null, straight to BundleWrapper and adds no members.
+ * Passes extras, possibly null, straight to FragmentArgs2 and adds no members.
  */
-class BundleArgs2(extras: Bundle?) : BundleWrapper(extras)
+class BundleArgs2(extras: Bundle?) : FragmentArgs2(extras)

@@ -5,4 +5,4 @@ import com.twitter.rooms.model.helpers.RoomUserItem
 /**
  * maxInvites defaults to null and inviteList to an empty set when omitted.
  */
-data class Invite(val inviteType: EntryPoint, val maxInvites: Int? = null, val inviteList: Set<RoomUserItem> = setOf())
+data class Invite(val inviteType: InviteType, val maxInvites: Int? = null, val inviteList: Set<RoomUserItem> = setOf())
