@@ -108,6 +108,11 @@ public abstract class u100<T> extends Single<T> implements x300<T> {
         return of(observeOn(scheduler));
     }
 
+    /** delay */
+    public final u100<T> l(long time, TimeUnit unit, Scheduler scheduler) {
+        return of(delay(time, unit, scheduler));
+    }
+
     /** doOnSuccess */
     public final u100<T> w(Consumer<? super T> onSuccess) {
         return of(doOnSuccess(onSuccess));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlaybackStateStore extends EnumCodec<CreatorApplicationStatus.StripeAccountStatus> {
+public class PlaybackStateStore extends EnumConverter<CreatorApplicationStatus.StripeAccountStatus> {
 
     public PlaybackStateStore() {
         // Encodes StripeAccountStatus constants; NotStarted is given alongside the full value

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives counts of tags. Declares no members; its implementations hold the counts.
+ */
+public interface TagCountSource {
+}
