@@ -40,4 +40,12 @@ object AppLogger {
     fun logErrorWithThrowable(tag: String, message: String, throwable: Throwable) {
         Log.e(tag, message, throwable)
     }
+
+    /** The level that a log line is written at, as the log writers are handed it. */
+    enum class Priority {
+        DEBUG,
+        INFO,
+        WARN,
+        ERROR
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys come from SerializedName, so renaming the fields keeps the wire names.
  */

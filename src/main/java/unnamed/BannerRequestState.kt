@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.MediaAction as PendingBannerRequest
 import io.reactivex.Observable
 
 class BannerRequestState {

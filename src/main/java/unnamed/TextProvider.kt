@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Gives a text to show.
+ */
+interface TextProvider {
+    fun getText(): String
+}
