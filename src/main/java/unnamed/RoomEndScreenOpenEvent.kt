@@ -5,7 +5,7 @@ import com.twitter.rooms.model.AudioSpaceTopicItem
 /**
  * Snapshot for the end screen; title and startedAt may be absent.
  */
-internal data class RoomEndScreenOpenEvent(
+data class RoomEndScreenOpenEvent(
     val roomId: String,
     val title: String?,
     val startedAt: Long?,
