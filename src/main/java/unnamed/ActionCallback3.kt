@@ -1,6 +1,6 @@
 package unnamed
 
-interface ActionCallback {
+interface ActionCallback3 {
     fun onAction()
 
     fun shouldHandle(): Boolean
@@ -9,7 +9,7 @@ interface ActionCallback {
         /**
          * Fallback that does nothing on action and never handles anything.
          */
-        private val default = object : ActionCallback {
+        private val default = object : ActionCallback3 {
             override fun onAction() {}
 
             override fun shouldHandle(): Boolean {

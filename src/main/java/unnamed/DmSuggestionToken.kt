@@ -3,7 +3,7 @@ package unnamed
 /**
  * includeGroups defaults to true when only a query is given.
  */
-data class DMSuggestionToken(
+data class DmSuggestionToken(
     val query: String,
     val includeGroups: Boolean = true
 )

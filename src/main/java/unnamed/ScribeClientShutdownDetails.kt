@@ -57,20 +57,20 @@ data class ScribeClientShutdownDetails(
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun read(input: Input, versionNumber: Int): ScribeClientShutdownDetails {
             return ScribeClientShutdownDetails(
-                minTargetVersionInt = input.readNullable(PrimitiveSerializers.INT),
-                durationMs = input.readNullable(PrimitiveSerializers.LONG),
-                contentRemoverIdentifier = input.readNullable(PrimitiveSerializers.STRING),
-                deeplinkUrl = input.readNullable(PrimitiveSerializers.STRING)
+                minTargetVersionInt = input.readNullable(DisplayTypeSerializer.INTEGER),
+                durationMs = input.readNullable(DisplayTypeSerializer.LONG),
+                contentRemoverIdentifier = input.readNullable(DisplayTypeSerializer.STRING),
+                deeplinkUrl = input.readNullable(DisplayTypeSerializer.STRING)
             )
         }
 
         @Throws(IOException::class)
         override fun write(output: Output<*>, entry: ScribeClientShutdownDetails) {
             // Keep this sequence in step with read.
-            output.writeNullable(entry.minTargetVersionInt, PrimitiveSerializers.INT)
-            output.writeNullable(entry.durationMs, PrimitiveSerializers.LONG)
-            output.writeNullable(entry.contentRemoverIdentifier, PrimitiveSerializers.STRING)
-            output.writeNullable(entry.deeplinkUrl, PrimitiveSerializers.STRING)
+            output.writeNullable(entry.minTargetVersionInt, DisplayTypeSerializer.INTEGER)
+            output.writeNullable(entry.durationMs, DisplayTypeSerializer.LONG)
+            output.writeNullable(entry.contentRemoverIdentifier, DisplayTypeSerializer.STRING)
+            output.writeNullable(entry.deeplinkUrl, DisplayTypeSerializer.STRING)
         }
     }
 }
