@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface PagedSource<T> extends Thunk<T> {
+import kotlin.jvm.functions.Function0;
+
+public interface PagedSource<T> extends Function0<T> {
 
     /**
      * Reports whether more remains; what counts as more is left to implementations.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.twitter.savedstate.ParcelableState;
 
 /**
  * Carries a state and an enabled flag across a Parcel.
