@@ -17,8 +17,23 @@ public final class OneOffPref {
 
     private final String key;
 
+    /** How often it may show (one for a one-off), and the least time between two showings. */
+    private final int fatigueCount;
+    private final long fatigueIntervalMillis;
+
     private OneOffPref(String key) {
+        this(key, 1, 0L);
+    }
+
+    private OneOffPref(String key, int fatigueCount, long fatigueIntervalMillis) {
         this.key = key;
+        this.fatigueCount = fatigueCount;
+        this.fatigueIntervalMillis = fatigueIntervalMillis;
+    }
+
+    /** A fatigue: it may show up to {@code fatigueCount} times, each at least the interval after the last. */
+    public OneOffPref(String name, int fatigueCount, long fatigueIntervalMillis, UserIdentifier user) {
+        this(user.getId() + ":" + name, fatigueCount, fatigueIntervalMillis);
     }
 
     public static OneOffPref newOneOffInstance(String name, UserIdentifier user) {
@@ -52,7 +67,7 @@ public final class OneOffPref {
     }
 
     public boolean isDone() {
-        return preferences().getBoolean(key, false);
+        return preferences().getBoolean(key, false) || preferences().getInt(key + ":count", 0) >= fatigueCount;
     }
 
     public void markDone() {
@@ -60,7 +75,8 @@ public final class OneOffPref {
     }
 
     public boolean shouldShow() {
-        return !isDone();
+        return !isDone()
+                && System.currentTimeMillis() - preferences().getLong(key + ":last", 0L) >= fatigueIntervalMillis;
     }
 
     public boolean canShow() {
@@ -79,8 +95,11 @@ public final class OneOffPref {
         markDone();
     }
 
+    /** Counts one showing; a one-off is then done. */
     public void recordShown() {
-        markDone();
+        SharedPreferences prefs = preferences();
+        prefs.edit().putInt(key + ":count", prefs.getInt(key + ":count", 0) + 1)
+                .putLong(key + ":last", System.currentTimeMillis()).apply();
     }
 
     public void recordAccepted() {
