@@ -10,7 +10,7 @@ class LeftConversationBannerLogger {
         if (impressionPending) {
             Analytics.get().log(
                 ClientEventLog().setEventName(
-                    EventNameDsl.fromParts("", "", "", "left_conversation_banner", "impression")
+                    EventName.fromParts("", "", "", "left_conversation_banner", "impression")
                 )
             )
 
