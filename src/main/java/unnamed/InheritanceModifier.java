@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum InheritanceModifier {
     FINAL, SEALED, OPEN, ABSTRACT;
 
