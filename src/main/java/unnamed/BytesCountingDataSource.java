@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -52,7 +53,7 @@ public final class BytesCountingDataSource implements DataSource
     }
     
     @Override
-    public void addTransferListener(final DataSourceTransferListener transferListener) {
+    public void addTransferListener(final TransferListener transferListener) {
         Preconditions4.checkNotNull(transferListener);
         this.upstream.addTransferListener(transferListener);
     }
