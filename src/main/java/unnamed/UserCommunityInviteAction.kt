@@ -9,7 +9,7 @@ sealed class UserCommunityInviteAction {
     class ActionUnavailable(
         val reason: UserCommunityInviteAction.UnavailableReason,
         val message: String?
-    ) : UserCommunityInviteAction(), ActionMarker {
+    ) : UserCommunityInviteAction(), DataModel {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -32,11 +32,11 @@ sealed class UserCommunityInviteAction {
         }
     }
 
-    class ActionSerializer : ObjectSerializer<UserCommunityInviteAction>() {
+    class ActionSerializer : ObjectSerializer2<UserCommunityInviteAction>() {
 
         @Throws(IOException::class)
         override fun deserialize(
-            input: SerializerInput,
+            input: Input,
             versionNumber: Int
         ): UserCommunityInviteAction {
             // Tag 1 is ActionAllowed. Tag 2 is followed by the reason label and the message, in
@@ -55,7 +55,7 @@ sealed class UserCommunityInviteAction {
 
         @Throws(IOException::class)
         override fun serialize(
-            output: SerializerOutput<out SerializerOutput<*>>,
+            output: Output<*>,
             result: UserCommunityInviteAction
         ) {
             // The write order must mirror deserialize exactly, or the fields are read back
