@@ -8,5 +8,5 @@ import android.util.Pair;
 public interface CountsRepository {
     io.reactivex.Observable<Pair<Long, Long>> getCounts();
 
-    io.reactivex.Observable<UserStatus> getUserStatus(String string);
+    io.reactivex.Observable<EarningStats> getUserStatus(String string);
 }
