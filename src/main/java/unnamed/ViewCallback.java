@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface ViewCallback {
     boolean isShowing();
 
     /**
      * message must not be null.
      */
-    void showMessage(@NonNullValue String message);
+    void showMessage(@NonNull String message);
 }
