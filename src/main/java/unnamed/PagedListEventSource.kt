@@ -12,8 +12,8 @@ class PagedListEventSource(listPageEventObservable: EventSource<ListPageEvent,>,
       signalEvents.doOnComplete({disposables.dispose()}).subscribe(
         {
         // Signals arriving while the paging policy is inactive are dropped, not queued.
-        if(pagingPolicy.isActive()==true)
-          subject.onNext(FetchEvent(fetchType))
+        if(pagingPolicy.isActive==true)
+          subject.onNext(ListFetchTypeDescriptor(fetchType))
       })
     )
     subject.completeWhen(listPageEventObservable)
