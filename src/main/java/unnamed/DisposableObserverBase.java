@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
     final AtomicReference<Disposable> upstream = new AtomicReference<>();
@@ -24,7 +25,7 @@ public abstract class DisposableObserverBase<T> implements Observer<T>, Disposab
     @Override
     public final void onSubscribe(Disposable disposable) {
         // onStart runs only for the first upstream. A later subscription is rejected by setOnce.
-        if (DisposableSetter.setOnce(this.upstream, disposable, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, disposable, getClass())) {
             onStart();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
@@ -67,7 +68,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.add(NotificationList.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
@@ -98,7 +99,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                             q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
-                        Object error = NotificationList.error(t);
+                        Object error = NotificationLite.error(t);
                         // With delayError the error follows the queued items; otherwise it goes
                         // into the first slot, ahead of pending items.
                         if (delayError) {
@@ -141,7 +142,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.add(NotificationList.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
