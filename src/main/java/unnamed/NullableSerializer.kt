@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -13,7 +14,7 @@ internal class NullableSerializer<T : Any>(private val serializer: KSerializer<T
     /**
      * Wraps the inner descriptor so formats see the value as nullable.
      */
-    override val descriptor: SerialDescriptor = NullableSerialDescriptor(serializer.descriptor)
+    override val descriptor: SerialDescriptor = serializer.descriptor.nullable
 
     override fun serialize(encoder: Encoder, value: T?) {
         if (value != null) {

@@ -6,6 +6,6 @@ interface ParametricSerializer<T> : KSerializer<T> {
     /**
      * Defaults to no type parameters; only generic serializers need to override this.
      */
-    fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZERS
+    fun typeParametersSerializers(): Array<KSerializer<*>> = EmptySerializers.EMPTY_SERIALIZERS
     fun childSerializers(): Array<KSerializer<*>>
 }

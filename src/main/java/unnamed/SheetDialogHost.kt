@@ -20,10 +20,10 @@ class SheetDialogHost : BaseDialogFragment {
      */
     constructor() : this(DialogFactory())
 
-    class DialogFactory : DialogProvider {
-        override fun create(activity: Activity, theme: Int): Dialog {
+    class DialogFactory : DialogCreator<Activity, Int, Dialog> {
+        override fun create(first: Activity, second: Int): Dialog {
             // Each call creates a bottom sheet with the caller's theme.
-            return object : BottomSheetDialog(activity, theme) {}
+            return object : BottomSheetDialog(first, second) {}
         }
     }
 }

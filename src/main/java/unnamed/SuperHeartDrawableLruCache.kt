@@ -22,7 +22,7 @@ internal class SuperHeartDrawableLruCache private constructor(maxSizeBytes: Int)
             else -> {
                 // Other drawable types are logged as errors and estimated from their intrinsic
                 // size, e.g. 100 x 50 px gives 20000 bytes.
-                ErrorReporter2.logError(
+                ErrorLogger.logError(
                     "SuperHeartDrawableLruCache",
                     "Drawable is not AnimationDrawable or BitmapDrawable",
                     IllegalArgumentException()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import java.util.concurrent.TimeUnit
 
-class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseCompletable: ReleaseCompletable) : LoadingIndicator {
+class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseCompletable: ReleaseCompletable) : ActionListener2 {
     private val showDisposable = d37()
 
     init {
