@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.SortedSet;
 import java.util.TreeSet;
 
 /**
@@ -113,7 +114,7 @@ public abstract class ConcurrentSets {
     }
 
     // Silently ignores null elements.
-    static class SortedNonNullSet<T> extends TreeSet<T> implements OrderedSet<T> {
+    static class SortedNonNullSet<T> extends TreeSet<T> implements SortedSet<T> {
 
         SortedNonNullSet(Comparator<? super T> comparator) {
             super(comparator);
