@@ -14,7 +14,7 @@ internal sealed class ProfileRoute {
 
     object SettingsRoute : ProfileRoute()
 
-    data class EditPage(val list: ListInfo) : ProfileRoute()
+    data class EditPage(val list: TwitterList) : ProfileRoute()
 
     object DashboardRoute : ProfileRoute()
 }
