@@ -4,7 +4,7 @@ import kotlin.math.abs
 import kotlin.math.sqrt
 
 /** Returns both roots of a * x^2 + b * x + c = 0 as complex numbers. */
-fun solve(a: Double, b: Double, c: Double): TwoTuple<Complex, Complex> {
+fun solve(a: Double, b: Double, c: Double): Pair<Complex, Complex> {
     val negativeB = -b
     val discriminant = b * b - 4 * a * c
     // x1 uses the positive root of the discriminant and x2 its negation. When a is zero, division

@@ -11,5 +11,5 @@ data class RecommendedUsersParams(
     val listName: String,
     val listDescription: String,
     val displayLocation: String,
-    val requestType: RecommendedUsersRequestType
+    val requestType: MembersRequestType
 )
