@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density as Density2
+
 /**
  * As a data class, instances with equal density and fontScale compare equal.
  */

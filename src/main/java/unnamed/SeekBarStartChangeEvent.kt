@@ -5,4 +5,4 @@ import android.widget.SeekBar
 /**
  * As a data class, two events for the same SeekBar compare equal.
  */
-data class SeekBarStartChangeEvent(val view: SeekBar) : RoomUtilsSheetBase()
+data class SeekBarStartChangeEvent(override val view: SeekBar) : SeekBarChangeEvent()
