@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,7 +57,7 @@ public final class CallbackDisposableObserver
         try {
             onCompleteAction.run();
         } catch (Throwable fatal) {
-            Exceptions.b(fatal);
+            Exceptions.throwIfFatal(fatal);
             RxErrors.onError(fatal);
         }
         // After either terminal event, isDisposed reports true.
@@ -68,7 +69,7 @@ public final class CallbackDisposableObserver
         try {
             onErrorConsumer.accept(error);
         } catch (Throwable fatal) {
-            Exceptions.b(fatal);
+            Exceptions.throwIfFatal(fatal);
             RxErrors.onError(fatal);
         }
         lazySet(DisposableHelper.DISPOSED);
@@ -76,6 +77,6 @@ public final class CallbackDisposableObserver
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.i(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 }

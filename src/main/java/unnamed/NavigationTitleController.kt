@@ -11,7 +11,7 @@ class NavigationTitleController(
 
     override fun onPrepareMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
         // Reapplies the title on every prepare pass, then always returns true.
-        navComponent.setTitle(resources.getString(StringR.string.title))
+        navComponent.setTitle(resources.getString(R.string.title))
         return true
     }
 }
