@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Forwards list change events to the wrapped RecyclerView adapter.
  */
-public class AdapterObserver implements ListUpdateListener {
+public class AdapterObserver implements ItemChangeObserver {
     /**
      * Every event is passed to this adapter unchanged, with no range checks, merging or batching.
      */
@@ -16,7 +16,7 @@ public class AdapterObserver implements ListUpdateListener {
     }
 
     @Override
-    public void onChanged() {
+    public void onDataSetChanged() {
         adapter.w();
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 
-private class IdStringResource(/** The id of the string resource */
+internal class IdStringResource(/** The id of the string resource */
         private val id: Int) : TextSource {
 
     /**
