@@ -9,7 +9,7 @@ fun AltTextActivityContentViewArgs.toEditState() = buildEditState(this)
  */
 private fun buildEditState(
     args: AltTextActivityContentViewArgs
-) = AltTextViewState(
+) = AltTextActivityViewState(
     editableImage = args.editableImage,
     editableAnimatedGif = args.editableGif,
     initialAltText = args.altText ?: ""

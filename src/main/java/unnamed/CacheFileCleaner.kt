@@ -9,7 +9,7 @@ class CacheFileCleaner(private val cacheDir: File, private val cacheFilesPrefix:
         // listFiles gives null when cacheDir is missing or unreadable, and then nothing is
         // deleted.
         cacheDir.listFiles(::matchesPrefix)?.forEach {
-            CacheFiles.deleteIfExists(it)
+            FileUtils2.deleteIfExists(it)
         }
     }
 }

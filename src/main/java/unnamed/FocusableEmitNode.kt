@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class FocusableInteractionNode(
     private var interactionSource: MutableInteractionSource?
 ) : Modifier.Node() {
-    private var focusedInteraction: FocusedInteraction? = null
+    private var focusedInteraction: FocusInteraction.Focus? = null
 
     /**
      * Emits [interaction] from the node's coroutine scope once the node is attached, otherwise

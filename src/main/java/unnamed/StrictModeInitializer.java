@@ -55,7 +55,7 @@ public class StrictModeInitializer implements AppComponent<Void> {
      */
     @Override
     public boolean shouldInitialize(Context context, Void args) {
-        final DebugOptions options = ConfigProvider7.get();
+        final AppConfig2 options = ConfigProvider7.get();
         return options.isDebugBuild();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum ViolationPolicy {
     IGNORE("ignore"),
     WARN("warn"),
@@ -35,7 +37,7 @@ public enum ViolationPolicy {
         /**
          * The marker argument is not used. It only forwards to the private constructor.
          */
-        public PolicyCompanion(ConstructorMarker constructorMarker) {
+        public PolicyCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
