@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 internal object DoubleSerializer : KSerializer<Double> {
     override val descriptor: SerialDescriptor =
-        PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE)
+        PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE)
 
     override fun deserialize(decoder: Decoder): Double = decoder.decodeDouble()
     override fun serialize(encoder: Encoder, value: Double) = encoder.encodeDouble(value)

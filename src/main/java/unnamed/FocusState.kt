@@ -3,7 +3,7 @@ package unnamed
 /**
  * Mutable flag; after setEnabled(false), isEnabled reports false until it is re-enabled.
  */
-class FocusState(private var canFocus: Boolean) : Toggleable3 {
+class FocusState(private var canFocus: Boolean) : Toggleable {
 
     override fun setEnabled(enabled: Boolean) {
         canFocus = enabled

@@ -1,24 +1,26 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each field maps to the JSON key in its annotation; all are nullable strings defaulting to null,
  * including start, end and participant_index.
  */
 data class HydraGuest(
-    @field:JsonFieldName("user_id")
+    @field:SerializedName("user_id")
     var userId: String? = null,
-    @field:JsonFieldName("session_uuid")
+    @field:SerializedName("session_uuid")
     var sessionUuid: String? = null,
-    @field:JsonFieldName("username")
+    @field:SerializedName("username")
     var username: String? = null,
-    @field:JsonFieldName("avatar_url")
+    @field:SerializedName("avatar_url")
     var avatarUrl: String? = null,
-    @field:JsonFieldName("start")
+    @field:SerializedName("start")
     var start: String? = null,
-    @field:JsonFieldName("end")
+    @field:SerializedName("end")
     var end: String? = null,
-    @field:JsonFieldName("participant_index")
+    @field:SerializedName("participant_index")
     var participantIndex: String? = null,
-    @field:JsonFieldName("display_name")
+    @field:SerializedName("display_name")
     var displayName: String? = null
 )

@@ -1,11 +1,11 @@
 package com.twitter.aeromod.av.monetization
 
 import kotlinx.serialization.Serializable
-import unnamed.MonetizationResultContract
+import unnamed.ContentViewResult
 
 /**
  * Returns the chosen categories as a set, so duplicates collapse.
  */
 @Serializable
 data class MonetizationCategorySelectorResult(val selectedCategories: Set<Int>) :
-    MonetizationResultContract
+    ContentViewResult
