@@ -3,7 +3,7 @@ package unnamed
 /**
  * Ordinals follow declaration order, so reordering entries changes them.
  */
-internal enum class ActionType2 {
+enum class ActionType2 {
     VIEW_PROFILE,
     REPORT,
     FOLLOW,

@@ -2,7 +2,7 @@ package unnamed
 
 open class CallAnalyticsHelpers(
     val requestScreenAnalyticsHelper: RequestScreenTracker,
-    val cancelRequestAnalyticsHelper: CancelRequestAnalyticsHelper,
+    val cancelRequestAnalyticsHelper: CancelRequestTracker,
     val configureAnalyticsHelper: ConfigureTracker,
     val countdownScreenAnalyticsHelper: CountdownTracker,
     val hangUpAnalyticsHelper: HangUpAnalytics,
@@ -13,11 +13,11 @@ open class CallAnalyticsHelpers(
          * Each tracker is an empty object that keeps only the interface's default behaviour.
          */
         private val DEFAULT = CallAnalyticsHelpers(
-            object : RequestScreenTracker {},
-            object : CancelRequestAnalyticsHelper {},
-            object : ConfigureTracker {},
-            object : CountdownTracker {},
-            object : HangUpAnalytics {},
+            object : RequestScreenTracker() {},
+            object : CancelRequestTracker() {},
+            object : ConfigureTracker() {},
+            object : CountdownTracker() {},
+            object : HangUpAnalytics() {},
         )
 
         /**

@@ -5,6 +5,6 @@ data class ClickEventPayload(
     @JvmField val clickDestination: ClickDestination,
     @JvmField val scribeItemsProvider: ParcelableSuggestionSource?,
     @JvmField val isPromoted: Boolean,
-    @JvmField val promotedContent: ImpressionTarget?,
+    @JvmField val promotedContent: PromotedTweetInfo?,
     @JvmField val clickSource: String,
 )

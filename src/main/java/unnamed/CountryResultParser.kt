@@ -5,6 +5,6 @@ import android.content.Intent
 class CountryResultParser internal constructor() : ResultParser<LocaleEntry> {
     override fun parse(data: Intent?): LocaleEntry? {
         // A null intent or missing args yields null rather than throwing.
-        return data?.let { CountryListActivityArgs.fromIntent(data) }?.getCountry()
+        return data?.let { CountryArgs.fromIntent(data) }?.getCountry()
     }
 }

@@ -4,13 +4,13 @@ object HashtagTruncator {
 
     fun truncateHashtag(hashtagText: String, mediaType: HashtagMedia.MediaType): String {
         val useSmallFont = when (mediaType) {
-            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagUseSmallFont
-            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagUseSmallFont
+            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagUseSmallFont()
+            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagUseSmallFont()
         }
 
         val showAvatar = when (mediaType) {
-            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagShowAvatar
-            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagShowAvatar
+            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagShowAvatar()
+            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagShowAvatar()
         }
 
         // The line limit depends on both font size and avatar: 23, 26, 19 or 22 characters.
@@ -32,12 +32,12 @@ object HashtagTruncator {
      */
     fun hashtagLength(hashtagText: String, mediaType: HashtagMedia.MediaType): Int {
         val useSmallFont = when (mediaType) {
-            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagUseSmallFont
-            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagUseSmallFont
+            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagUseSmallFont()
+            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagUseSmallFont()
         }
         val showAvatar = when (mediaType) {
-            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagShowAvatar
-            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagShowAvatar
+            HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagShowAvatar()
+            HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagShowAvatar()
         }
         return if (useSmallFont && showAvatar && hashtagText.length > 22) {
             R.dimen.long_hashtag

@@ -2,7 +2,7 @@ package unnamed
 
 data class HydraGuestAction(val actionTitle: Int,
                             val textColor: Int,
-                            val actionType: ProfileAction3) {
+                            val actionType: ActionType2) {
 
     /**
      * The string output uses the HydraGuestContextMenuAction label, not the class name.
@@ -15,9 +15,9 @@ data class HydraGuestAction(val actionTitle: Int,
      * use the default color.
      */
     companion object {
-        val reportAction = HydraGuestAction(Strings.report, ColorRes2.moderationActionText, ProfileAction3.REPORT)
-        val followAction = HydraGuestAction(Strings.follow, ColorRes2.defaultActionText, ProfileAction3.FOLLOW)
-        val viewProfileAction = HydraGuestAction(Strings.viewProfile, ColorRes2.defaultActionText, ProfileAction3.VIEW_PROFILE)
-        val blockAction = HydraGuestAction(Strings.block, ColorRes2.moderationActionText, ProfileAction3.BLOCK)
+        val reportAction = HydraGuestAction(Strings.report, ColorRes2.moderationActionText, ActionType2.REPORT)
+        val followAction = HydraGuestAction(Strings.follow, ColorRes2.defaultActionText, ActionType2.FOLLOW)
+        val viewProfileAction = HydraGuestAction(Strings.viewProfile, ColorRes2.defaultActionText, ActionType2.VIEW_PROFILE)
+        val blockAction = HydraGuestAction(Strings.block, ColorRes2.moderationActionText, ActionType2.BLOCK)
     }
 }

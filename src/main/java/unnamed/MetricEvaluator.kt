@@ -8,12 +8,12 @@ interface MetricEvaluator {
     /**
      * The signature allows a null result, unlike the no-op implementation.
      */
-    fun evaluate(metric: OnDeviceMetric): EvaluationResult?
+    fun evaluate(metric: OnDeviceMetric): AnomalyState?
 
     /**
-     * A no op implementation for metrics evaluation. Always returns [EvaluationResult.NOT_EVALUATED]
+     * A no op implementation for metrics evaluation. Always returns [AnomalyState.NOT_EVALUATED]
      */
     object NoOpMetricEvaluator : MetricEvaluator {
-        override fun evaluate(metric: OnDeviceMetric): EvaluationResult = EvaluationResult.NOT_EVALUATED
+        override fun evaluate(metric: OnDeviceMetric): AnomalyState = AnomalyState.NOT_EVALUATED
     }
 }
