@@ -38,7 +38,7 @@ class AboutModuleImpressionLogger(private val userIdentifier: UserIdentifier) {
     private fun logImpression(eventName: EventName) {
         // Every event is tagged with this logger's user.
         Analytics.log(ClientEventLog(eventName)
-            .forUser(userIdentifier))
+            .withUser(userIdentifier))
     }
 
     private fun logTimeZoneList() {

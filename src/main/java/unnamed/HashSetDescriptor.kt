@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class HashSetDescriptor(elementDesc: SerialDescriptor) : CollectionLikeDescriptor(elementDesc, null) {
+class HashSetDescriptor(elementDesc: SerialDescriptor) : ListLikeDescriptor(elementDesc) {
     /**
      * The serial name is fixed whatever the element descriptor is.
      */
