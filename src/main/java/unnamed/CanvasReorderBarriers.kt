@@ -28,7 +28,7 @@ internal object CanvasReorderBarriers {
                         // On API 28 the hidden methods are looked up through a reflective call to getDeclaredMethod.
                         val getDeclaredMethod = Class::class.java.getDeclaredMethod(
                             "getDeclaredMethod", String::class.java,
-                            Array<Class<*>>::class.java
+                            arrayOf<Class<*>>().javaClass
                         )
                         reorderBarrierMethod = getDeclaredMethod.invoke(
                             Canvas::class.java, "insertReorderBarrier", arrayOfNulls<Class<*>>(0)

@@ -19,9 +19,9 @@ public class ConfigItem {
     public ConfigItem(ConfigItemBuilder builder) {
         version = ConfigItemBuilder.getVersion(builder);
         // Label and color are null-checked at construction; every other field may stay null.
-        label = ObjectChecks.checkNotNull(ConfigItemBuilder.getLabel(builder));
+        label = ObjectUtils.checkNotNull(ConfigItemBuilder.getLabel(builder));
         url = ConfigItemBuilder.getUrl(builder);
-        color = ObjectChecks.checkNotNull(ConfigItemBuilder.getColor(builder));
+        color = ObjectUtils.checkNotNull(ConfigItemBuilder.getColor(builder));
         name = ConfigItemBuilder.getName(builder);
         settings = ConfigItemBuilder.getSettings(builder);
         description = ConfigItemBuilder.getDescription(builder);
@@ -133,7 +133,7 @@ public class ConfigItem {
             output.writeString(getLabel(async));
             output.writeString(getUrl(async));
             output.writeObject(getColor(async), Payload2.SERIALIZER);
-            output.writeString(getName(async));
+            output.writeString(ConfigItem.getName(async));
             output.writeObject(getSettings(async), SocialContext.SERIALIZER);
             output.writeString(getDescription(async));
             output.writeObject(getState(async), AvatarType.SERIALIZER);

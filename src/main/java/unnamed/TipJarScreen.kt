@@ -1,0 +1,6 @@
+package unnamed
+
+/** The screens of the tip jar send sheet. */
+enum class TipJarScreen {
+    Bitcoin
+}
