@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 /**
  * Live view: contains, isEmpty and size read the backing map on every call.
  */
-class MapKeySetView<K, V> extends AbstractSetView<K> {
+class MapKeySetView<K, V> extends AbstractSet<K> {
     final Map<K, V> map;
 
     MapKeySetView(Map<K, V> map) {

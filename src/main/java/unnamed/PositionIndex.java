@@ -36,7 +36,7 @@ public class PositionIndex {
     /**
      * value stays 0 when setValue is never called.
      */
-    public static final class Builder extends LongBuilder<PositionIndex> {
+    public static final class Builder extends unnamed.Builder<PositionIndex> {
 
         private int value;
         public Builder setValue(int value) {

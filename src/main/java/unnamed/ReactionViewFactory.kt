@@ -7,5 +7,5 @@ import android.view.ViewGroup
  * Declared fun interface so a lambda can stand in for it.
  */
 fun interface ReactionViewFactory {
-    fun createView(parent: ViewGroup, reactionState: ReactionState2): View
+    fun createView(parent: ViewGroup, reactionState: ReactionState): View
 }

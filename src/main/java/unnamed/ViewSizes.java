@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import androidx.annotation.NonNull;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -9,26 +10,26 @@ import android.view.View;
  */
 public final class ViewSizes {
 
-    @Nonnull
-    public static Rect toRect(@Nonnull Dimensions dims) {
+    @NonNull
+    public static Rect toRect(@NonNull Dimensions dims) {
         return new Rect(0, 0, dims.width, dims.height);
     }
 
-    @Nonnull
-    public static Dimensions fromBitmap(@Nonnull Bitmap bitmap) {
-        return Dimensions.of(bitmap.getWidth(), bitmap.getHeight());
+    @NonNull
+    public static Dimensions fromBitmap(@NonNull Bitmap bitmap) {
+        return new Dimensions(bitmap.getWidth(), bitmap.getHeight());
     }
 
     /**
      * With withPadding true the full size is returned. Otherwise padding is removed: width 100
      * with padding 8 and 8 gives 84.
      */
-    @Nonnull
-    public static Dimensions fromView(@Nonnull View view, boolean withPadding) {
+    @NonNull
+    public static Dimensions fromView(@NonNull View view, boolean withPadding) {
         final int width = withPadding ? view.getWidth() :
                 view.getWidth() - (view.getPaddingLeft() + view.getPaddingRight());
         final int height = withPadding ? view.getHeight() :
                 view.getHeight() - (view.getPaddingTop() + view.getPaddingBottom());
-        return Dimensions.of(width, height);
+        return new Dimensions(width, height);
     }
 }
