@@ -5,7 +5,7 @@ package unnamed
  */
 class BusinessHoursBackHandler(
     private val businessHoursActionDispatcher: BusinessHoursActionDispatcher
-) : BackHandler<Any> {
+) : BackPressListener<Any> {
     override fun onBackPressed(): Boolean {
         businessHoursActionDispatcher.onBack()
         return true
