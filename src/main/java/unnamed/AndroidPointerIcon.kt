@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.PointerIcon
+import androidx.compose.ui.input.pointer.PointerIcon as ComposePointerIcon
 
 class AndroidPointerIcon(pointerIcon: PointerIcon) : ComposePointerIcon {
     val pointerIcon: PointerIcon = pointerIcon

@@ -10,19 +10,19 @@ class ScrollSpeedTracker : ScrollTracker {
     private var previousChild: View? = null
     private var previousY: Float = 0.0f
     private var lastTimeMs: Long = 0
-    private val timeProvider: TimeProvider
+    private val timeProvider: SystemClock2
 
     private val firstChild: View?
       get() = viewGroup.getChildAt(0)
 
-    constructor(viewGroup: ViewGroup, timeProvider: TimeProvider, maxSpeedFactor: Float) {
+    constructor(viewGroup: ViewGroup, timeProvider: SystemClock2, maxSpeedFactor: Float) {
         this.viewGroup = viewGroup
         this.maxSpeedFactor = maxSpeedFactor
         this.timeProvider = timeProvider
         this.reset()
     }
 
-    constructor(view: ViewGroup, maxSpeedFactor: Float) : this(view, TimeProvider.get(), maxSpeedFactor) ;
+    constructor(view: ViewGroup, maxSpeedFactor: Float) : this(view, SystemClock2.get(), maxSpeedFactor) ;
 
     override fun isTracking(viewGroup: ViewGroup): Boolean {
         return viewGroup === this.viewGroup
