@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class KeyFactory {
-    public static ObjectKey createKey(final Class<?> userAccountClazz, final String mDomainName) {
+    public static FleetlineAudioSpaceItemBinderMapKey createKey(final Class<?> userAccountClazz, final String mDomainName) {
         // The key pairs the class with the domain name, so both parts are part of its identity.
         return new ClassStringKey(userAccountClazz, mDomainName);
     }
