@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.android.MainThreadDisposable
 
 class ViewAttachObservable(
     private val view: View
@@ -21,7 +22,7 @@ class ViewAttachObservable(
     private class AttachStateListener(
         private val view: View,
         private val observer: Observer4<in ViewAttachEvent>
-    ) : UiThreadDisposable(), View.OnAttachStateChangeListener {
+    ) : MainThreadDisposable(), View.OnAttachStateChangeListener {
 
         override fun onDispose() {
             view.removeOnAttachStateChangeListener(this)
