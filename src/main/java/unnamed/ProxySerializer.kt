@@ -10,7 +10,7 @@ object ProxySerializer : KSerializer<Tweet3> {
      * The descriptor, serialize and deserialize all use this one wrapped serializer, so they
      * always agree.
      */
-    private val serializer: KSerializer<Tweet3> = PayloadSerializers.wrapSerializer(Tweet3.SERIALIZER)
+    private val serializer: KSerializer<Tweet3> = wrapSerializer(Tweet3.SERIALIZER)
 
     override val descriptor: SerialDescriptor
         get() = serializer.descriptor
