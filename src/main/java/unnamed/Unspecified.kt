@@ -3,4 +3,4 @@ package unnamed
 /**
  * Stateless singleton; every reference is the same instance.
  */
-object Unspecified: InsertStickerToContinue()
+object Unspecified: ChannelAction()
