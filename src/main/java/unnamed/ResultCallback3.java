@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+
 /**
  * Hands a result to an observer.
  */
@@ -7,5 +9,5 @@ public interface ResultCallback3 {
     /**
      * @param observer the observer to notify.
      */
-    void handle(CompletionObserver observer);
+    void handle(CompletableObserver observer);
 }
