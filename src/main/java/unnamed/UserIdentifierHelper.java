@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class UserIdentifierHelper {
     /**
-     * Both lookups delegate to UserManagerAccess with no extra checks or caching.
+     * Both lookups read the user manager (its current user, all its users) with no extra checks or caching.
      */
     public static UserIdentifier getUser(UserManager userManager) {
-        return UserManagerAccess.getUser(userManager);
+        return userManager.getCurrentUser();
     }
 
     public static List<UserIdentifier> getUsers(UserManager userManager) {
-        return UserManagerAccess.getUsers(userManager);
+        return userManager.getAllUsers();
     }
 }
