@@ -10,7 +10,7 @@ public class ExpandedBottomSheetFragment : BaseDialogFragment() {
         super.onShow(dialogInterface)
         // Runs once the dialog is shown and its views exist. If bottom_sheet is not found, nothing
         // is expanded.
-        dialog?.findViewById<FrameLayout>(BottomSheetIds.bottom_sheet)?.let {
+        dialog?.findViewById<FrameLayout>(MaterialIds.bottom_sheet)?.let {
             BottomSheetBehavior.from(it).A0(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
