@@ -3,4 +3,4 @@ package unnamed
 /**
  * Stateless, so every caller shares this one instance.
  */
-object DefaultSingleton : Defaultable
+object DefaultSingleton : EmptyMarker7
