@@ -3,18 +3,20 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
+import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.functions.Consumer;
 import org.reactivestreams.Subscriber;
 
 public final class AutoConnectFlowable<T> extends Flowable<T> {
-    final ConnectableSource<? extends T> source;
+    final ConnectableFlowable<? extends T> source;
 
     final int count;
 
-    final ThrowingConsumer2<? super Disposable> onSubscribe;
+    final Consumer<? super Disposable> onSubscribe;
 
     final AtomicInteger connectCount;
 
-    public AutoConnectFlowable(ConnectableSource<? extends T> source, int count, ThrowingConsumer2<? super Disposable> onSubscribe) {
+    public AutoConnectFlowable(ConnectableFlowable<? extends T> source, int count, Consumer<? super Disposable> onSubscribe) {
         this.source = source;
         this.count = count;
         this.onSubscribe = onSubscribe;

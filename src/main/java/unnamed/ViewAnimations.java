@@ -37,7 +37,7 @@ public class ViewAnimations {
     public static void fadeInViews(View... viewArr) {
         for (View view : viewArr) {
             if (view != null && view.getVisibility() == 8) {
-                FadeAnimations.fadeIn(view, FADE_DURATION);
+                ViewUtils2.fadeIn(view, FADE_DURATION);
             }
         }
     }
@@ -45,7 +45,7 @@ public class ViewAnimations {
     public static void fadeOutViews(View... viewArr) {
         for (View view : viewArr) {
             if (view != null && view.getVisibility() == 0) {
-                FadeAnimations.fadeOut(view, FADE_DURATION, null, 8);
+                ViewUtils2.fadeOut(view, FADE_DURATION, null, 8);
             }
         }
     }

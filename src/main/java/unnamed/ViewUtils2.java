@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.Animator;
 import android.view.View;
 
 /**
@@ -16,5 +17,17 @@ public final class ViewUtils2 {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(durationMillis);
+    }
+
+    /**
+     * Fades the view from its alpha to transparent over the given milliseconds, then gives it
+     * endVisibility and its full alpha back; listener, when given, hears the animation.
+     */
+    public static void fadeOut(View view, long durationMillis, Animator.AnimatorListener listener, int endVisibility) {
+        view.animate().cancel();
+        view.animate().alpha(0f).setDuration(durationMillis).setListener(listener).withEndAction(() -> {
+            view.setVisibility(endVisibility);
+            view.setAlpha(1f);
+        });
     }
 }
