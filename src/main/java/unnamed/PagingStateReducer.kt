@@ -24,19 +24,19 @@ class PagingStateReducer<T>(
 
     /** A list counts as a first request until its append state is complete. */
     private val ReadOnlyPagedList<T>.isFirstRequest: Boolean
-        get() = !states.append.isComplete()
+        get() = !states.append.complete
 
     /**
      * Marks prepend and append complete, which ends the first-request phase. Refresh goes idle
      * with its complete flag set only when hasNextPage is false.
      */
-    fun ReadOnlyPagedList<T>.appendPage(newItems: List<T>, hasNextPage: Boolean): ReadOnlyPagedList<T> =
-            copy(
-                    items = items + newItems,
-                    states = states.copy(
-                            prepend = LoadState.completeIdle(),
-                            refresh = LoadState.IdleState(!hasNextPage),
-                            append = LoadState.completeIdle()
+    fun appendPage(source: ReadOnlyPagedList<T>, newItems: List<T>, hasNextPage: Boolean): ReadOnlyPagedList<T> =
+            source.copy(
+                    items = source.items + newItems,
+                    states = source.states.copy(
+                            prepend = LoadState.completeIdle,
+                            refresh = LoadState.Idle(!hasNextPage),
+                            append = LoadState.completeIdle
                     ),
                     config = controller
             )
@@ -53,22 +53,22 @@ class PagingStateReducer<T>(
      * Before the first page lands, the error fills all three states. After that, only refresh
      * shows it and prepend and append keep their values.
      */
-    fun ReadOnlyPagedList<T>.withError(throwable: Throwable): ReadOnlyPagedList<T> =
-            copy(
-                    states = states.copy(
-                            prepend = if (isFirstRequest) LoadState.ErrorState(throwable) else states.prepend,
-                            refresh = LoadState.ErrorState(throwable),
-                            append = if (isFirstRequest) LoadState.ErrorState(throwable) else states.append
+    fun withError(source: ReadOnlyPagedList<T>, throwable: Throwable): ReadOnlyPagedList<T> =
+            source.copy(
+                    states = source.states.copy(
+                            prepend = if (source.isFirstRequest) LoadState.Error(throwable) else source.states.prepend,
+                            refresh = LoadState.Error(throwable),
+                            append = if (source.isFirstRequest) LoadState.Error(throwable) else source.states.append
                     ),
                     config = controller
             )
 
     class Builder<T> {
-        private var pageDownAction: () -> Unit = NoOpActionHolder.getNoOpAction()
+        private var pageDownAction: () -> Unit = noOpAction
         private var pageDownPrefetchDistance: Int = 1
-        private var pageUpAction: () -> Unit = NoOpActionHolder.getNoOpAction()
+        private var pageUpAction: () -> Unit = noOpAction
         private var pageUpPrefetchDistance: Int = 1
-        private var refreshAction: () -> Unit = NoOpActionHolder.getNoOpAction()
+        private var refreshAction: () -> Unit = noOpAction
 
         fun setOnPageDown(action: () -> Unit) {
             pageDownAction = action
@@ -98,12 +98,12 @@ class PagingStateReducer<T>(
     /**
      * Refresh always goes to loading. Prepend and append follow only on a first request.
      */
-    fun ReadOnlyPagedList<T>.markPrependLoading(): ReadOnlyPagedList<T> =
-            copy(
-                    states = states.copy(
-                            prepend = if (isFirstRequest) LoadState.LoadingState else states.prepend,
+    fun markPrependLoading(source: ReadOnlyPagedList<T>): ReadOnlyPagedList<T> =
+            source.copy(
+                    states = source.states.copy(
+                            prepend = if (source.isFirstRequest) LoadState.LoadingState else source.states.prepend,
                             refresh = LoadState.LoadingState,
-                            append = if (isFirstRequest) LoadState.LoadingState else states.append
+                            append = if (source.isFirstRequest) LoadState.LoadingState else source.states.append
                     ),
                     config = controller
             )
@@ -112,11 +112,11 @@ class PagingStateReducer<T>(
      * Prepend always goes to loading, append only on a first request, and refresh is left as it
      * was.
      */
-    fun ReadOnlyPagedList<T>.markAppendLoading(): ReadOnlyPagedList<T> =
-            copy(
-                    states = states.copy(
+    fun markAppendLoading(source: ReadOnlyPagedList<T>): ReadOnlyPagedList<T> =
+            source.copy(
+                    states = source.states.copy(
                             prepend = LoadState.LoadingState,
-                            append = if (isFirstRequest) LoadState.LoadingState else states.append
+                            append = if (source.isFirstRequest) LoadState.LoadingState else source.states.append
                     ),
                     config = controller
             )
@@ -124,10 +124,10 @@ class PagingStateReducer<T>(
     /**
      * Only refresh is reset; prepend and append keep their current states.
      */
-    fun ReadOnlyPagedList<T>.resetLoadStates(): ReadOnlyPagedList<T> =
-            copy(
-                    states = states.copy(
-                            refresh = LoadState.completeIdle()
+    fun resetLoadStates(source: ReadOnlyPagedList<T>): ReadOnlyPagedList<T> =
+            source.copy(
+                    states = source.states.copy(
+                            refresh = LoadState.completeIdle
                     ),
                     config = controller
             )
@@ -136,12 +136,12 @@ class PagingStateReducer<T>(
      * Refresh is left as it was, but completing append means the list no longer counts as a first
      * request.
      */
-    fun ReadOnlyPagedList<T>.replaceItems(newItems: List<T>): ReadOnlyPagedList<T> =
-            copy(
+    fun replaceItems(source: ReadOnlyPagedList<T>, newItems: List<T>): ReadOnlyPagedList<T> =
+            source.copy(
                     items = newItems,
-                    states = states.copy(
-                            prepend = LoadState.completeIdle(),
-                            append = LoadState.completeIdle()
+                    states = source.states.copy(
+                            prepend = LoadState.completeIdle,
+                            append = LoadState.completeIdle
                     ),
                     config = controller
             )

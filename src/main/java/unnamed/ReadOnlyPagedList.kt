@@ -1,6 +1,6 @@
 package unnamed
 
-class PagedList<T>(
+class ReadOnlyPagedList<T>(
     val items: List<T>,
     val states: PagedListStates = PagedListStates(),
     val config: PaginationConfig = PaginationConfig()
@@ -12,14 +12,14 @@ class PagedList<T>(
 		items: List<T>? = null,
 		states: PagedListStates? = null,
 		config: PaginationConfig? = null
-	): PagedList<T> {
-		return PagedList(items ?: this.items, states ?: this.states, config ?: this.config)
+	): ReadOnlyPagedList<T> {
+		return ReadOnlyPagedList(items ?: this.items, states ?: this.states, config ?: this.config)
 	}
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
-		// Exact class check: a PagedList never equals a plain List with the same items.
+		// Exact class check: a ReadOnlyPagedList never equals a plain List with the same items.
 		if (javaClass != other?.javaClass) return false
-		other as PagedList<*>
+		other as ReadOnlyPagedList<*>
 		if (items != other.items) return false
 		if (states != other.states) return false
 		if (config != other.config) return false
@@ -32,6 +32,6 @@ class PagedList<T>(
 		return result
 	}
 	override fun toString(): String {
-		return "PagedList(items=$items, states=$states, config=$config)"
+		return "ReadOnlyPagedList(items=$items, states=$states, config=$config)"
 	}
 }
