@@ -1,0 +1,4 @@
+package unnamed
+
+/** A timeline list's configuration, which its list controller keeps. */
+interface ListConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sent when a timeline's refresh found nothing new. */
+object NoOpRefreshEvent

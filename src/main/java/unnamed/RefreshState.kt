@@ -1,0 +1,6 @@
+package unnamed
+
+/** Whether a timeline's refresh is running. */
+interface RefreshState {
+    fun isRefreshing(): Boolean
+}
