@@ -38,7 +38,7 @@ public interface ElementListener {
   /**
    * Notifies the listener that a binary element occurred.
    */
-  void onBinary(int id, int contentOffset, ParsableInput input) throws IOException;
+  void onBinary(int id, int contentOffset, MediaInput input) throws IOException;
   
   /**
    * Determines whether the specified element is a master element

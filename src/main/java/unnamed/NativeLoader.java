@@ -2,7 +2,7 @@ package unnamed;
 
 public class NativeLoader {
 
-    private static NativeLoaderDelegate delegate;
+    private static LibraryLoaderDelegate delegate;
 
     private NativeLoader() {
     }
@@ -10,7 +10,7 @@ public class NativeLoader {
     /**
      * One-time only. A second call throws, even with the same delegate.
      */
-    public synchronized static void init(NativeLoaderDelegate newDelegate) {
+    public synchronized static void init(LibraryLoaderDelegate newDelegate) {
         if (delegate != null) {
             throw new IllegalStateException("Cannot re-initialize NativeLoader.");
         }
@@ -20,7 +20,7 @@ public class NativeLoader {
     /**
      * Check and init share the class lock, so two callers cannot both init.
      */
-    public static synchronized void initIfNeeded(NativeLoaderDelegate newDelegate) {
+    public static synchronized void initIfNeeded(LibraryLoaderDelegate newDelegate) {
         if (!isInitialized()) {
             init(newDelegate);
         }
@@ -36,7 +36,7 @@ public class NativeLoader {
     }
 
     public static boolean loadLibraryWithFlags(String libName, int flags) {
-        NativeLoaderDelegate delegateCopy;
+        LibraryLoaderDelegate delegateCopy;
         // The delegate is read under the lock, but loading runs outside it so a slow load does not
         // block init checks.
         synchronized (NativeLoader.class) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that a list view shows. */
+public interface ViewItem {
+}
