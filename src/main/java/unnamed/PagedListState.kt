@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+
 class PagedListState<T>(initialList: ReadOnlyPagedList<T>) {
 
-  private val itemsState = da00.f(initialList, null, 2, null)
+  private val itemsState = mutableStateOf(initialList)
 
   fun getItem(index: Int): T {
     ensureIndexLoaded(index)
@@ -48,11 +50,11 @@ class PagedListState<T>(initialList: ReadOnlyPagedList<T>) {
     if (index in seenIndices) return
     val config = items.config
     val loadState = loadState
-    if (loadState.prepend == LoadState.IdleState(false)) {
+    if (loadState.prepend == LoadState.Idle(false)) {
       // With pageUpPrefetchDistance 3, reads at indices 0, 1 or 2 can fire onPageUp.
       notifyIfUnseenInRange(config.onPageUp, index, 0..<config.pageUpPrefetchDistance)
     }
-    if (loadState.append == LoadState.IdleState(false)) {
+    if (loadState.append == LoadState.Idle(false)) {
       // With 20 items and pageDownPrefetchDistance 5, the range is 15..19.
       notifyIfUnseenInRange(
         config.onPageDown,
