@@ -14,7 +14,7 @@ public final class ContentResolverCompat {
 							   String selection,
 							   String[] selectionArgs,
 							   String sortOrder,
-							   unnamed.CancellationSignal cos) {
+							   androidx.core.os.CancellationSignal cos) {
 		// Queries taking a CancellationSignal exist only from API 16, so older devices take the
 		// plain query below.
 		if (Build.VERSION.SDK_INT >= 16) {

@@ -45,7 +45,7 @@ public abstract class PeriodicRefresher2 {
         // The timestamp is set before subscribing, so a second call while the request is running
         // is skipped.
         lastRefreshTime = System.currentTimeMillis();
-        disposables.add(createRequest().subscribeWith(new BaseBitmapObserver<NoValue>() {
+        disposables.add(createRequest().subscribeWith(new ClickObserver<NoValue>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

@@ -8,7 +8,7 @@ sealed class SearchAction3 {
     data class QuerySearch(val query: String) : SearchAction3()
 
     /** Changes the currently displayed search tab. */
-    data class ChangeCurrentSearchTab(val tab: BucketType) : SearchAction3()
+    data class ChangeCurrentSearchTab(val tab: SearchTab) : SearchAction3()
 
     object ClearSearch : SearchAction3()
 

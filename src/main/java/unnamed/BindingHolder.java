@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view holder that ViewBinder binds an item into. */
+public interface BindingHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of a BitmapDecoder's decodes. */
+public interface DecodeCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view whose interactions NoOpInteractionHelper binds. */
+public interface InteractionTarget {
+}

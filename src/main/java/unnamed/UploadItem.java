@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An upload whose file FileSink writes. */
+public interface UploadItem {
+}
