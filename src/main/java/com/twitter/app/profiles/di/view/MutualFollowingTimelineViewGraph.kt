@@ -12,6 +12,6 @@ interface MutualFollowingTimelineViewGraph : TimelineViewGraph {
         /**
          * The profile owner is read directly from the launch args, unchanged.
          */
-        fun getProfileOwnerId(args: FollowersYouKnowArgs): UserIdentifier = args.profileOwnerId
+        fun getProfileOwnerId(args: FollowersYouKnowArgs): UserIdentifier = args.profileOwner
     }
 }
