@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 /**
@@ -20,7 +22,7 @@ class AnimationScheduler {
     /**
      * Maps certain callbacks registered to specific timestamps of when they should first be executed
      */
-    private final FastMap<FrameAction, Long> delayedUntil = new FastMap<FrameAction, Long>();
+    private final SimpleArrayMap<FrameAction, Long> delayedUntil = new SimpleArrayMap<FrameAction, Long>();
     /* The strategy used to schedule frames, chosen by build version */
     private FrameStrategy strategy;
     /* All callbacks that were registered to be executed. Removed callbacks are left as null entries until cleanup */

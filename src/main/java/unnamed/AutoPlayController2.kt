@@ -46,7 +46,7 @@ class AutoPlayController2(
     private val visibleItems = ListFactory.create<ItemViewHost>(12)
     private val nextItems = ListFactory.create<ItemViewHost>(12)
     private val currentItems = ListFactory.create<ItemViewHost>()
-    private val collectedHosts = ListFactory.create<AutoPlayableHost>(12)
+    private val collectedHosts = ListFactory.create<AutoPlayable>(12)
     private val removedItems = CollectionFactory.newHashSet<ItemViewHost>(12)
 
     /**
@@ -160,7 +160,7 @@ class AutoPlayController2(
         collectedHosts.clear()
     }
 
-    private fun collectHosts(viewGroup: ViewGroup, depth: Int): MutableList<AutoPlayableHost> {
+    private fun collectHosts(viewGroup: ViewGroup, depth: Int): MutableList<AutoPlayable> {
         // Appends into the shared collectedHosts; the caller must clear it afterwards.
         if (depth <= 0 || viewGroup.childCount <= 0) {
             return collectedHosts
@@ -173,7 +173,7 @@ class AutoPlayController2(
             val host = (tag as? ItemHostTag)?.host
             if (host != null) {
                 collectedHosts.add(host)
-            } else if (child is AutoPlayableHost) {
+            } else if (child is AutoPlayable) {
                 collectedHosts.add(child)
             } else if (child is ViewGroup) {
                 collectHosts(child, depth - 1)

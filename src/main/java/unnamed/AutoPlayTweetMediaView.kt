@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.twitter.media.av.autoplay.ui.VideoContainerHost
 import com.twitter.media.ui.image.TweetMediaView
 
-class AutoPlayTweetMediaView(context: Context) : TweetMediaView(context), AutoPlayableHost {
+class AutoPlayTweetMediaView(context: Context) : TweetMediaView(context), AutoPlayable {
     lateinit var playbackConfig: ServiceHandle
     lateinit var tweet: Tweet2
     /**

@@ -2,10 +2,10 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-internal class LinkedHashSetDescriptor(elementDesc: SerialDescriptor) : CollectionDescriptor(elementDesc) {
+internal class LinkedHashSetDescriptor(elementDesc: SerialDescriptor) : ListLikeDescriptor(elementDesc) {
     /**
      * This fixed name is the serial name reported for LinkedHashSet elements described by
      * elementDesc.
      */
-    override val typeName: String = "kotlin.collections.LinkedHashSet"
+    override val serialName: String = "kotlin.collections.LinkedHashSet"
 }

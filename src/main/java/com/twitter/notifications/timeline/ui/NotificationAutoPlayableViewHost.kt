@@ -3,11 +3,11 @@ package com.twitter.notifications.timeline.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import unnamed.AutoPlayableHost
+import unnamed.AutoPlayable
 import unnamed.ItemViewHost
 
 class NotificationAutoPlayableViewHost(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs), AutoPlayableHost {
+    FrameLayout(context, attrs), AutoPlayable {
 
     private var autoPlayableItem: ItemViewHost? = null
 
