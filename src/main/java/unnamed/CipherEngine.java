@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.spongycastle.crypto.CipherParameters;
 import org.spongycastle.crypto.InvalidCipherTextException;
 
 /**
@@ -8,7 +9,7 @@ import org.spongycastle.crypto.InvalidCipherTextException;
 public interface CipherEngine {
     int getBlockSize();
 
-    void init(boolean encrypting, CipherKeyParams params);
+    void init(boolean encrypting, CipherParameters params);
 
     int getOutputSize();
 

@@ -28,9 +28,9 @@ value class CornerRadius(
         // Equal radii print as circular with one decimal. For example, 4 and 4 give
         // CornerRadius.circular(4.0).
         return if (radiusX == radiusY) {
-            "CornerRadius.circular(" + toFixedString(radiusX, 1) + ")"
+            "CornerRadius.circular(" + radiusX.toFixedString(1) + ")"
         } else {
-            "CornerRadius.elliptical(" + toFixedString(radiusX, 1) + ", " + toFixedString(radiusY, 1) + ")"
+            "CornerRadius.elliptical(" + radiusX.toFixedString(1) + ", " + radiusY.toFixedString(1) + ")"
         }
     }
 }

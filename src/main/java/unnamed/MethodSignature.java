@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import de.greenrobot.event.ThreadMode;
+
 /**
  * Holds the Method object and stores identifiable data of that method
  */
@@ -9,11 +11,11 @@ import java.lang.reflect.Method;
 final class MethodSignature {
 
     final Method method;
-    final MethodHandler handler;
+    final ThreadMode handler;
     final Class<?> parameterType;
     String identifiableSignature;
 
-    MethodSignature(Method method, MethodHandler handler, Class<?> parameterType) {
+    MethodSignature(Method method, ThreadMode handler, Class<?> parameterType) {
         this.method = method;
         this.handler = handler;
         this.parameterType = parameterType;

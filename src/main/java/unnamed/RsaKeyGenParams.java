@@ -3,8 +3,10 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.spongycastle.crypto.KeyGenerationParameters;
+
 public class RsaKeyGenParams
-    extends BaseKeyGenParams
+    extends KeyGenerationParameters
 {
     private BigInteger publicExponent;
     private int certainty;

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.spongycastle.crypto.params.RSAKeyParameters;
+
 /**
  * Fields follow RSA CRT form: dP = d mod (p-1), dQ = d mod (q-1), qInv = q^-1 mod p. Example p=61,
  * q=53, d=2753 gives dP=53, dQ=49, qInv=38. The constructor stores them without checking.
  */
-public class RsaPrivateCrtKey  extends RsaKeyParams {
+public class RsaPrivateCrtKey  extends RSAKeyParameters {
     private BigInteger publicExponent;
     private BigInteger p;
     private BigInteger q;

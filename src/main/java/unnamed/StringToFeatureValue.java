@@ -10,13 +10,13 @@ implements zwb {
     }
 
     /**
-     * Wraps the string in an OutputFeatureConfigValue; the reverse of FeatureValueExtractor.
+     * Wraps the string in a FeatureConfigValue; the reverse of FeatureValueExtractor.
      */
     @Override
     public final Object invoke(Object o) {
         String text = (String) o;
         e9e.f(text, "value");
-        OutputFeatureConfigValue value = new OutputFeatureConfigValue(text);
+        FeatureConfigValue value = new FeatureConfigValue(text);
         return value;
     }
 }

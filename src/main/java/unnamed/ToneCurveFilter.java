@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ToneCurveFilter extends LookupTableFilter {
+public class ToneCurveFilter extends LookupTableInterpolator {
     /**
-     * Passed unchanged to LookupTableFilter. It has 43 entries, starts at 0 and ends at 1, and
+     * Passed unchanged to LookupTableInterpolator. It has 43 entries, starts at 0 and ends at 1, and
      * several middle entries are above 1. The curve depends on both the entry count and the
      * values.
      */

@@ -70,6 +70,10 @@ public interface ViewDelegate<S, I, E> {
     }
 
     default Observable<I> userActions() {
+        return observeViewShown();
+    }
+
+    default Observable<I> observeViewShown() {
         return Observable.never();
     }
 }

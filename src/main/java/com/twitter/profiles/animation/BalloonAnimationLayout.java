@@ -101,7 +101,7 @@ public class BalloonAnimationLayout extends FrameLayout {
     /**
      * Hides the view at once and removes it from the layout only when the exit animation ends.
      */
-    private void removeBalloon(ImageView view) throws Exception {
+    private void removeBalloon(ImageView view) {
         view.setVisibility(GONE);
         Animation anim = AnimationUtils.loadAnimation(getContext(), ProfileAnims.balloonExit);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A built spec, such as `DurationSpec`.
+ */
+public interface Spec {
+}
