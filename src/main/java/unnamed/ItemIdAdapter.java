@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemIdAdapter extends ListItemAdapter<ListItem> {
+public class ItemIdAdapter extends BaseItemListAdapter<ListItem> {
 
     @Override
     public long getItemId(int position) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemListAdapter3 extends ListItemAdapter<TimestampSource2> {
+public class ItemListAdapter3 extends BaseItemListAdapter<TimestampSource2> {
 
     @Override
     public long getItemId(int position) {

@@ -22,7 +22,7 @@ public interface OnboardingLogEvents {
     /**
      * Prefixes take three parts instead of the five passed to EventName.create.
      */
-    EventComponentPrefix signupEvent = TextSourceFactory.prefix("onboarding", "signup", "");
+    EventComponentPrefix signupEvent = EventComponentPrefix.create("onboarding", "signup", "");
 
-    EventComponentPrefix appLocaleUpdateDownload = TextSourceFactory.prefix("onboarding", "app_locale_update", "download");
+    EventComponentPrefix appLocaleUpdateDownload = EventComponentPrefix.create("onboarding", "app_locale_update", "download");
 }

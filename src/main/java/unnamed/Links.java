@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry's links, which EntryPairAlwaysTrue compares (any two count as the same). */
+public interface Links {
+}
