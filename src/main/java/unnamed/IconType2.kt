@@ -44,7 +44,7 @@ enum class IconType2(val horizonIcon: Icon) {
         fun parse(icon: String?): IconType2 {
             // A fixed English locale is used so that locale-specific rules, such as Turkish dotted
             // and dotless i, cannot change the match.
-            val name = icon?.toUpperCase(Locale.ENGLISH)
+            val name = icon?.uppercase(Locale.ENGLISH)
 
             // Exact names and names without underscores both match, so "closecircle" and
             // "CLOSE_CIRCLE" both give CLOSE_CIRCLE. Null or unknown input gives NONE.

@@ -35,14 +35,14 @@ public class NavigationItem {
 	private NavigationItem(ItemBuilder builder) {
 		// Name is required. Title falls back to an empty string; subtitle, slug and children pass
 		// through the orEmpty helpers.
-		this.name = NullSafety.checkNotNull(ItemBuilder.getName(builder));
+		this.name = Preconditions2.checkNotNull(ItemBuilder.getName(builder));
 		this.title = ItemBuilder.getTitle(builder) == null ? "" : ItemBuilder.getTitle(builder);
 		// imageUrl is the only string left nullable, and it is read back with readString.
 		this.imageUrl = ItemBuilder.getImageUrl(builder);
-		this.subtitle = NullSafety.orEmptyString(ItemBuilder.getSubtitle(builder));
-		this.slug = NullSafety.orEmptyString(ItemBuilder.getSlug(builder));
+		this.subtitle = Preconditions2.orEmptyString(ItemBuilder.getSubtitle(builder));
+		this.slug = Preconditions2.orEmptyString(ItemBuilder.getSlug(builder));
 		this.enabled = ItemBuilder.isEnabled(builder);
-		this.children = NullSafety.orEmptyList(ItemBuilder.getChildren(builder));
+		this.children = Preconditions2.orEmptyList(ItemBuilder.getChildren(builder));
 		this.order = ItemBuilder.getOrder(builder);
 		this.sort = ItemBuilder.getSort(builder);
 		this.kind = ItemBuilder.getKind(builder);
@@ -121,9 +121,9 @@ public class NavigationItem {
 		 * Key is required and label falls back to an empty string.
 		 */
 		private ItemDetails(ItemDetailsBuilder builder) {
-			this.key = NullSafety.checkNotNull(ItemDetailsBuilder.getKey(builder));
+			this.key = Preconditions2.checkNotNull(ItemDetailsBuilder.getKey(builder));
 			this.label = ItemDetailsBuilder.getLabel(builder) == null ? "" : ItemDetailsBuilder.getLabel(builder);
-			this.timestamp = NullSafety.checkNotNull(ItemDetailsBuilder.getTimestamp(builder));
+			this.timestamp = Preconditions2.checkNotNull(ItemDetailsBuilder.getTimestamp(builder));
 			this.version = ItemDetailsBuilder.getVersion(builder);
 			this.kind = ItemDetailsBuilder
 				.getKind(builder);
@@ -274,7 +274,7 @@ public class NavigationItem {
 				.setImageUrl(input.readString())
 				.setSlug(input.readNotNullString())
 				.setEnabled(input.readBoolean())
-				.setChildren(input.readNotNullObject(CollectionSerializers.listOf(NavigationItem.ADAPTER)))
+				.setChildren(input.readNotNullObject(CollectionSerializers.listSerializer(NavigationItem.ADAPTER)))
 				.setOrder(input.readInt())
 				.setSort(input.readNullableObject(ClientEventInfo.SERIALIZER))
 				.setKind(IconType2.parse(input.readString()))
@@ -290,7 +290,7 @@ public class NavigationItem {
 				.writeString(item.imageUrl)
 				.writeString(item.slug)
 				.writeBoolean(item.enabled)
-				.writeNullableObject(item.children, CollectionSerializers.listOf(NavigationItem.ADAPTER))
+				.writeNullableObject(item.children, CollectionSerializers.listSerializer(NavigationItem.ADAPTER))
 				.writeInt(item.order)
 				.writeNullableObject(item.sort, ClientEventInfo.SERIALIZER)
 				.writeString(item.kind.name())
@@ -408,7 +408,7 @@ public class NavigationItem {
 		public boolean isValidBase() {
 			// Also requires a non-empty name, in line with the constructor's not-null check on
 			// name.
-			return super.isValidBase() && TextChecks.isNotEmpty(name);
+			return super.isValidBase() && Strings.isNotEmpty(name);
 		}
 
 		@Override

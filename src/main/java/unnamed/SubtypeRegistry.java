@@ -4,16 +4,17 @@ public interface SubtypeRegistry {
 
 	/**
 	 * NavigationItem and ItemDetails both read and write their ref or target through this one
-	 * table, so every concrete type stored there needs an entry with its serializer.
+	 * table, so every concrete type stored there needs an entry with its serializer; the
+	 * subtypes that no file holds keep their places as empty entries.
 	 */
 	Serializer2<SubtypeRegistry> subtypeBuilders = DisplayTypeSerializer.of(
 		new RegistryEntryFactory<>(ItemIdentity.class, new ItemIdentity.ItemSerializer()),
-		new RegistryEntryFactory<>(LinkedReference.class, new LinkedReference.EntrySerializer()),
+		RegistryEntryFactory.emptyEntry() /* LinkedReference: held by no file */,
 		new RegistryEntryFactory<>(KeyedItem2.class, new KeyedItem2.KeyedItemSerializer()),
-		new RegistryEntryFactory<>(NestedReference.class, new NestedReference.EntrySerializer()),
-		new RegistryEntryFactory<>(ExternalReference.class, new ExternalReference.EntrySerializer()),
-		new RegistryEntryFactory<>(InternalReference.class, new InternalReference.EntrySerializer()),
+		RegistryEntryFactory.emptyEntry() /* NestedReference: held by no file */,
+		RegistryEntryFactory.emptyEntry() /* ExternalReference: held by no file */,
+		RegistryEntryFactory.emptyEntry() /* InternalReference: held by no file */,
 		new RegistryEntryFactory<>(TimedSnapshot.class, new TimedSnapshot.Serializer()),
-		new RegistryEntryFactory<>(CompositeReference.class, new CompositeReference.EntrySerializer())
+		RegistryEntryFactory.emptyEntry() /* CompositeReference: held by no file */
 	);
 }
