@@ -1,6 +1,6 @@
 package unnamed
 
-interface ActionHandler4 : Modifier2.Element2 {
+interface ActionHandler4 : Modifier2.Element {
 
     /**
      * Called with the view state store for the handler to act on.

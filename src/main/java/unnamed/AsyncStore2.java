@@ -1,17 +1,18 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 @Deprecated
 public abstract class AsyncStore2<K, V> {
-    public final Scheduler3 subscribeScheduler;
-    public final Scheduler3 observeScheduler;
+    public final Scheduler subscribeScheduler;
+    public final Scheduler observeScheduler;
 
     /**
      * @param subscribeScheduler scheduler the asynchronous put runs on
      * @param observeScheduler scheduler the result of the asynchronous put is observed on
      */
-    public AsyncStore2(Scheduler3 subscribeScheduler, Scheduler3 observeScheduler) {
+    public AsyncStore2(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }

@@ -6,4 +6,4 @@ package unnamed
 internal class ComposedModifier(
     inspectorInfo: Transformer3<InspectorInfo2, Unit>,
     val factory: TriFunction<Modifier2, xu6, Int, Modifier2>
-) : InspectorValueInfo2(inspectorInfo), Modifier2.Element2
+) : InspectorValueInfo2(inspectorInfo), Modifier2.Element

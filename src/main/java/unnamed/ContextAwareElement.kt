@@ -1,6 +1,6 @@
 package unnamed
 
-interface ContextAwareElement : Modifier2.Element2 {
+interface ContextAwareElement : Modifier2.Element {
     /**
      * Accepts a null view, so callers may pass none.
      */

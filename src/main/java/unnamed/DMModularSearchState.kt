@@ -6,5 +6,5 @@ package unnamed
 data class DMModularSearchState(
     val query: String = "",
     val selectedTab: SearchTab = SearchTab.All,
-    val recentSearches: List<DMSearchItem.RecentSearchRow> = emptyList()
+    val recentSearches: List<InboxRow.RecentSearchRow> = emptyList()
 )

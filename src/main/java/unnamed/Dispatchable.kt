@@ -3,6 +3,6 @@ package unnamed
 /**
  * A Modifier2 element that also accepts DispatchAction values.
  */
-interface Dispatchable : Modifier2.Element2 {
+interface Dispatchable : Modifier2.Element {
     fun dispatch(action: DispatchAction)
 }

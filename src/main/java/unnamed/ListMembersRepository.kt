@@ -2,14 +2,15 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 import unnamed.MembersRequestType.Initial
 import unnamed.MembersRequestType.Older
 
 class ListMembersRepository(
     private val networkDataSource: LoadFeedHandler,
     private val currentUser: UserIdentifier,
-    private val mainScheduler: Scheduler3,
-    private val ioScheduler: Scheduler3
+    private val mainScheduler: Scheduler,
+    private val ioScheduler: Scheduler
 ) {
     /**
      * Null until an Initial response with users arrives; a set, so repeated users are stored once.

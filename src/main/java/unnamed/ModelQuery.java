@@ -51,6 +51,10 @@ public class ModelQuery {
             return where(selection, args);
         }
 
+        public Builder groupBy(String groupBy) {
+            return groupBy(groupBy, null);
+        }
+
         public Builder groupBy(String groupBy, String having) {
             this.groupBy = groupBy;
             this.having = having;

@@ -4,7 +4,7 @@ data class NftDetailSheetViewState(
     val nftAvatarMetadata: NftAvatarMetadata? = null,
     val isFollowing: Boolean? = false,
     val isFollowRequestSent: Boolean = false,
-    val twitterUser: SocialUser? = null,
+    val twitterUser: TwitterUser? = null,
     val canFollow: Boolean = false
 ): EmptyMarker18 {
     override fun toString(): String {

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Interface for a [Modifier2.Element2] that provides data for the parent of a layout.
+ * Interface for a [Modifier2.Element] that provides data for the parent of a layout.
  */
-interface ParentDataModifier : Modifier2.Element2 {
+interface ParentDataModifier : Modifier2.Element {
     /**
      * Applies this modifier to the given [parentData].
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-class SuggestionRequestFactory : BindingFactory1<ConstantFunction> {
+class SuggestionRequestFactory : BindingFactory<ConstantFunction> {
     override fun create(args: ConstantFunction): ModelQuery.Builder {
         // Gives one row per reference_id, ordered by each group's highest event_id, newest first.
         with(ModelQuery.Builder()) {

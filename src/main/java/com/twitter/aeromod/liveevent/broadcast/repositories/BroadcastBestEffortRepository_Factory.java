@@ -3,18 +3,18 @@ package com.twitter.aeromod.liveevent.broadcast.repositories;
 import unnamed.BroadcastRemoteRepository;
 import unnamed.PageDataSource;
 import unnamed.RetryingSource;
-import unnamed.Scheduler3;
+import io.reactivex.Scheduler;
 import unnamed.qag;
 import unnamed.zqt;
 
 /**
  * Builds a new RetryingSource per get(), passing the event source, the remote repository and the
- * Scheduler3 held in dataStoreProvider, in that order.
+ * Scheduler held in dataStoreProvider, in that order.
  */
 public final class BroadcastBestEffortRepository_Factory implements qag<RetryingSource> {
   private zqt<PageDataSource> eventSourceProvider;
   private zqt<BroadcastRemoteRepository> remoteRepositoryProvider;
-  private zqt<Scheduler3> dataStoreProvider;
+  private zqt<Scheduler> dataStoreProvider;
 
   @Override
   public RetryingSource get() {
@@ -25,7 +25,7 @@ public final class BroadcastBestEffortRepository_Factory implements qag<Retrying
   }
 
   public static RetryingSource create(PageDataSource eventSource,
-      BroadcastRemoteRepository remoteRepository, Scheduler3 dataStore) {
+      BroadcastRemoteRepository remoteRepository, Scheduler dataStore) {
     return new RetryingSource(eventSource, remoteRepository, dataStore);
   }
 }
