@@ -31,6 +31,11 @@ public class AppConfig2 {
         this.buildName = info != null && info.versionName != null ? info.versionName : "";
     }
 
+    /** The folder, under the shared Pictures and Movies folders, where the app saves media: the app's name. */
+    public String folderName() {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
     public boolean isDebugBuild() {
         return debug;
     }

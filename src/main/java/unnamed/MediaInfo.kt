@@ -37,5 +37,5 @@ data class MediaInfo @JvmOverloads constructor(
 
     @SuppressLint("DisallowedMethod")
     fun getFilePath(): String =
-        "${Environment.getExternalStoragePublicDirectory(getDirectoryName(mediaType))}${File.separator}${AppInfo.getInstance().folderName()}${File.separator}${getFilePrefix(mediaType)}$fileNameComponent.${mediaType.extension}"
+        "${Environment.getExternalStoragePublicDirectory(getDirectoryName(mediaType))}${File.separator}${ConfigProvider7.getInstance().folderName()}${File.separator}${getFilePrefix(mediaType)}$fileNameComponent.${mediaType.extension}"
 }
