@@ -9,7 +9,7 @@ class FleetsErrorReporter(private val fleetsRepository: FleetRepository) {
             // repositoryCount is the cached fleet count at the moment of reporting.
             ErrorReporter.report(
                 ErrorReport(
-                    throwable = wrapWithMessage(throwable, "Fleets: Failed to create a Fleet"),
+                    wrapWithMessage(throwable, "Fleets: Failed to create a Fleet"),
                 ).addExtra("repositoryCount", fleetsRepository.getCachedFleets().size.toString())
             )
         }
@@ -19,7 +19,7 @@ class FleetsErrorReporter(private val fleetsRepository: FleetRepository) {
         if (shouldLog(throwable)) {
             ErrorReporter.report(
                 ErrorReport(
-                    throwable = wrapWithMessage(
+                    wrapWithMessage(
                         throwable, "Fleets: Failed to fetch stickers from Tenor"
                     )
                 )
@@ -31,7 +31,7 @@ class FleetsErrorReporter(private val fleetsRepository: FleetRepository) {
         if (shouldLog(throwable)) {
             ErrorReporter.report(
                 ErrorReport(
-                    throwable = wrapWithMessage(throwable, "Fleets: refreshFleetline() failed")
+                    wrapWithMessage(throwable, "Fleets: refreshFleetline() failed")
                 ).addExtra("repositoryCount", fleetsRepository.getCachedFleets().size.toString())
             )
         }
@@ -48,7 +48,7 @@ class FleetsErrorReporter(private val fleetsRepository: FleetRepository) {
         if (shouldLog(throwable)) {
             ErrorReporter.report(
                 ErrorReport(
-                    throwable = wrapWithMessage(throwable, "Fleets: TimelineRequest failed")
+                    wrapWithMessage(throwable, "Fleets: TimelineRequest failed")
                 )
                     .addExtra("cachedThreadsCount", fleetsRepository.getThreadList(key).size.toString())
                     .addExtra("context", key.threadContextName())
@@ -60,7 +60,7 @@ class FleetsErrorReporter(private val fleetsRepository: FleetRepository) {
         if (shouldLog(throwable)) {
             ErrorReporter.report(
                 ErrorReport(
-                    throwable = wrapWithMessage(
+                    wrapWithMessage(
                         throwable, "Fleets: Sticker not found in memory"
                     )
                 )
@@ -87,7 +87,7 @@ class FleetsErrorReporter(private val fleetsRepository: FleetRepository) {
      * The when covers every UsersTarget case, so a new subtype needs its own name here.
      */
     private fun UsersTarget.threadContextName() = when (this) {
-        is UsersTarget.SingleUser -> "userThread"
+        is UsersTarget.User -> "userThread"
         is UsersTarget.MultiUser -> "multiUserThreads"
         UsersTarget.Empty -> "fleetline"
     }

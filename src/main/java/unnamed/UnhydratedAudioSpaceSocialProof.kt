@@ -4,7 +4,7 @@ package unnamed
  * Un-hydrated social proof for an audio space: holds only the user id and the user's role,
  * not a user object.
  */
-internal data class UnhydratedAudioSpaceSocialProof(
+data class UnhydratedAudioSpaceSocialProof(
   val userId: Long,
   val role: String
 )

@@ -4,13 +4,13 @@ package unnamed
  * User ids for admins, listeners and speakers who shared a tweet are held as Long values; the two
  * nullable counts can be absent.
  */
-data class AudioSpace(
+data class AudioSpace2(
     val broadcastId: String,
     val title: String?,
     val adminTwitterUserIds: List<Long>,
     val listeners: List<Long>,
     val guests: List<AudioSpaceGuest>,
-    val socialProof: List<UnhydratedSocialProof>,
+    val socialProof: List<UnhydratedAudioSpaceSocialProof>,
     val topics: List<Topic>,
     val speakersWhoSharedTweet: List<Long>,
     val numTweetsWithSpaceLink: Int?,
@@ -20,7 +20,7 @@ data class AudioSpace(
     val isEmployeeOnly: Boolean,
     val start: String?,
     val scheduledStart: String?,
-    val narrowCastSpaceType: NarrowCastType,
+    val narrowCastSpaceType: NarrowCastSpaceType,
     val disallowJoin: Boolean,
 ) {
     companion object {
@@ -28,7 +28,7 @@ data class AudioSpace(
          * Private default: every list is empty and the type is NONE. totalParticipating is 0 while
          * numTweetsWithSpaceLink stays null.
          */
-        private val EMPTY = AudioSpace(
+        private val EMPTY = AudioSpace2(
             broadcastId = "",
             title = null,
             adminTwitterUserIds = listOf(),
@@ -44,7 +44,7 @@ data class AudioSpace(
             isEmployeeOnly = false,
             start = null,
             scheduledStart = null,
-            narrowCastSpaceType = NarrowCastType.NONE,
+            narrowCastSpaceType = NarrowCastSpaceType.None,
             disallowJoin = false
         )
     }
