@@ -9,7 +9,7 @@ data class ModelAsset(val url: String, val contentType: ContentType) {
         override fun read(input: Input, versionNumber: Int): ModelAsset? {
             // A null content type marks an absent asset, and then no URL follows. Fields are read
             // in the order write() emits them.
-            val contentType = input.readNullable(Serializers.enumSerializer(ContentType::class.java))
+            val contentType = input.readNullable(DisplayTypeSerializer.enumSerializer(ContentType::class.java))
             if (contentType != null) {
                 val url = input.readNotNullString()
                 return ModelAsset(url, contentType)
@@ -18,7 +18,7 @@ data class ModelAsset(val url: String, val contentType: ContentType) {
         }
 
         override fun write(output: Output<*>, modelAsset: ModelAsset) {
-            output.writeNullable(modelAsset.contentType, Serializers.enumSerializer(ContentType::class.java))
+            output.writeNullable(modelAsset.contentType, DisplayTypeSerializer.enumSerializer(ContentType::class.java))
             output.writeString(modelAsset.url)
         }
     }

@@ -22,10 +22,10 @@ private class StaticLayoutFactory : StaticLayoutFactory3 {
         // On older devices those two params are silently ignored.
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= Build.VERSION_CODES.O) {
-            JustificationHelper.setJustificationMode(builder, params.justificationMode)
+            JustificationHelper.applyJustificationMode(builder, params.justificationMode)
         }
         if (sdkInt >= Build.VERSION_CODES.P) {
-            LineSpacingHelper.setUseLineSpacingFromFallbacks(builder, params.useLineSpacingFromFallbacks)
+            LineSpacingHelper.setLineSpacingFromFallbacks(builder, params.useLineSpacingFromFallbacks)
         }
         return builder.build()
     }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A source of members, as `MembersSource` names it.
+ */
+interface BaseMembersSource
