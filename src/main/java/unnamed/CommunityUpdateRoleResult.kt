@@ -6,5 +6,5 @@ package unnamed
 public data class CommunityUpdateRoleResult(
     public val role: CommunityRole,
     public val userId: Long,
-    public val community: CommunityData
+    public val community: Community2
 )

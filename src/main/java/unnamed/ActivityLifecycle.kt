@@ -1,0 +1,4 @@
+package unnamed
+
+/** The lifecycle of the activity that hosts a screen's parts, as HostLifecycle extends it. */
+interface ActivityLifecycle

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The pattern that a CharSequenceMatcher matches a search term against. */
+public interface MatchPattern {
+}
