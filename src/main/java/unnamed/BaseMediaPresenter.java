@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the state streams shared by media presenters; subclasses push into the subjects and
@@ -11,9 +12,9 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
     protected final RequestProvider<Long, Optional<T>> cache;
     protected final Context context;
     protected final CompositeDisposable disposables;
-    protected final Subject2<SafePair<C, T>> mediaSubject;
-    protected final Subject2<Boolean> loadingSubject;
-    protected final Subject2<Boolean> readySubject;
+    protected final BehaviorSubject<SafePair<C, T>> mediaSubject;
+    protected final BehaviorSubject<Boolean> loadingSubject;
+    protected final BehaviorSubject<Boolean> readySubject;
     protected final pst<Boolean> completionSubject;
     protected final Toaster loader;
     protected boolean completed;
@@ -24,10 +25,10 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
         this.loader = loader;
         this.cache = cache;
 
-        mediaSubject = Subject2.create();
-        loadingSubject = Subject2.create();
+        mediaSubject = BehaviorSubject.create();
+        loadingSubject = BehaviorSubject.create();
         // Created with a default of false.
-        readySubject = Subject2.createDefault(false);
+        readySubject = BehaviorSubject.createDefault(false);
         completionSubject = pst.h();
         disposables = new CompositeDisposable();
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ScrollEvents.ScrollState
+import unnamed.ScrollStateMonitor.ScrollState
 import kotlin.math.abs
 
 class ScrollStateListener(

@@ -8,11 +8,11 @@ import java.util.Map;
 
 import unnamed.StringUtilsKt;
 import unnamed.TrafficCandidate;
-import unnamed.ValidatedModel;
+import unnamed.NotificationUserModelBase;
 
 @JsonObject(fieldNamingPolicy =
         JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonPrediction extends ValidatedModel {
+public class JsonPrediction extends NotificationUserModelBase {
 
     @JsonField
     public Map<String, String> context;

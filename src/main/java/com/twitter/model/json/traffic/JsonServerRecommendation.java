@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.Assertions;
 import unnamed.CompositeParams;
-import unnamed.JsonModelBase;
+import unnamed.NotificationUserModelBase;
 import unnamed.PredictionRecommendation;
 import unnamed.Rewrite;
 import unnamed.RewriteRecommendation;
@@ -15,7 +15,7 @@ import unnamed.RewriteRecommendation;
  * {@code prediction} is set, use it.
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonServerRecommendation extends JsonModelBase {
+public class JsonServerRecommendation extends NotificationUserModelBase {
   @JsonField
   public Rewrite rewrite;
 

@@ -3,7 +3,7 @@ package com.twitter.dm.search.model.json
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import unnamed.ConversationType
-import unnamed.JsonModelBase
+import unnamed.NotificationUserModelBase
 import unnamed.SafeEnumAdapter
 import unnamed.SizedImageKey
 
@@ -11,7 +11,7 @@ import unnamed.SizedImageKey
  * Json model for Conversation Metadata.
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-class JsonConversationMetadata: JsonModelBase() {
+class JsonConversationMetadata: NotificationUserModelBase<Any>() {
 
     @JsonField
     var avatar: SizedImageKey? = null

@@ -9,7 +9,6 @@ import unnamed.AdMetadataContainer;
 import unnamed.ClassBasedConverter;
 import unnamed.ClickTrackingInfo;
 import unnamed.GlobalObjects;
-import unnamed.JsonModelBase;
 import unnamed.NotificationUserModelBase;
 import unnamed.PromotedTweetInfo;
 import unnamed.Tweet;
@@ -101,7 +100,7 @@ public class JsonPromotedContentUrt extends NotificationUserModelBase<PromotedTw
     }
 
     @JsonObject
-    public static class PromotedTrendInfo extends JsonModelBase {
+    public static class PromotedTrendInfo extends NotificationUserModelBase {
         @JsonField
         public long restId;
     }
