@@ -56,7 +56,7 @@ public final class SearchSettings {
     public int hashCode() {
         // options is left out of the hash. Equal objects still hash alike, because equals also
         // compares every hashed field.
-        return HashUtils.hash(label, enabled, format, level, source, style);
+        return ObjectUtils.hash(label, enabled, format, level, source, style);
     }
 
     public enum DisplayStyle {
@@ -163,7 +163,7 @@ public final class SearchSettings {
         }
 
         @Override
-        protected void deserializeToBuilder(SerializerInput input, Builder builder, int version) throws IOException, ClassNotFoundException {
+        protected void deserializeToBuilder(Input input, Builder builder, int version) throws IOException, ClassNotFoundException {
             // Reads must follow the exact order of serializeObject's writes, or every later field
             // is misread.
             builder.setLabel(input.readNotNullString()).setEnabled(input.readBoolean());
@@ -189,7 +189,7 @@ public final class SearchSettings {
         }
 
         @Override
-        protected void serializeObject(SerializerOutput output, SearchSettings searchSettings_) throws IOException {
+        protected void serializeObject(Output output, SearchSettings searchSettings_) throws IOException {
             // Order is label, enabled, format, level name, source, style, options. Changing it
             // breaks reading stored data unless the version is raised.
             output

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AudioSpaceGuest;
-import unnamed.Topic;
-import unnamed.UnhydratedSocialProof;
+import unnamed.InterestTopic;
+import unnamed.UnhydratedAudioSpaceSocialProof;
 import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -97,13 +97,13 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
 
     jsonGenerator.writeStringField("scheduled_start", object.scheduledStart);
 
-    List<UnhydratedSocialProof> lslocalsocialProofs = object.socialProofs;
+    List<UnhydratedAudioSpaceSocialProof> lslocalsocialProofs = object.socialProofs;
     if (lslocalsocialProofs != null) {
       jsonGenerator.writeFieldName("social_proof");
       jsonGenerator.writeStartArray();
-      for (UnhydratedSocialProof element : lslocalsocialProofs) {
+      for (UnhydratedAudioSpaceSocialProof element : lslocalsocialProofs) {
         if (element != null) {
-          LoganSquare.typeConverterFor(UnhydratedSocialProof.class).serialize(element, "lslocalsocial_proofElement", false, jsonGenerator);
+          LoganSquare.typeConverterFor(UnhydratedAudioSpaceSocialProof.class).serialize(element, "lslocalsocial_proofElement", false, jsonGenerator);
         }
       }
       jsonGenerator.writeEndArray();
@@ -125,13 +125,13 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
 
     jsonGenerator.writeStringField("title", object.title);
 
-    List<Topic> lslocaltopics = object.topics;
+    List<InterestTopic> lslocaltopics = object.topics;
     if (lslocaltopics != null) {
       jsonGenerator.writeFieldName("topics");
       jsonGenerator.writeStartArray();
-      for (Topic element : lslocaltopics) {
+      for (InterestTopic element : lslocaltopics) {
         if (element != null) {
-          LoganSquare.typeConverterFor(Topic.class).serialize(element, "lslocaltopicsElement", false, jsonGenerator);
+          LoganSquare.typeConverterFor(InterestTopic.class).serialize(element, "lslocaltopicsElement", false, jsonGenerator);
         }
       }
       jsonGenerator.writeEndArray();
@@ -205,9 +205,9 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
       instance.scheduledStart = jsonParser.getValueAsString(null);
     } else if ("social_proof".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
-        ArrayList<UnhydratedSocialProof> collection = new ArrayList<UnhydratedSocialProof>();
+        ArrayList<UnhydratedAudioSpaceSocialProof> collection = new ArrayList<UnhydratedAudioSpaceSocialProof>();
         while (jsonParser.nextToken() != l8l.END_ARRAY) {
-          UnhydratedSocialProof lslocalItem = LoganSquare.typeConverterFor(UnhydratedSocialProof.class).parse(jsonParser);
+          UnhydratedAudioSpaceSocialProof lslocalItem = LoganSquare.typeConverterFor(UnhydratedAudioSpaceSocialProof.class).parse(jsonParser);
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -237,9 +237,9 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
       instance.title = jsonParser.getValueAsString(null);
     } else if ("topics".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
-        ArrayList<Topic> collection = new ArrayList<Topic>();
+        ArrayList<InterestTopic> collection = new ArrayList<InterestTopic>();
         while (jsonParser.nextToken() != l8l.END_ARRAY) {
-          Topic lslocalItem = LoganSquare.typeConverterFor(Topic.class).parse(jsonParser);
+          InterestTopic lslocalItem = LoganSquare.typeConverterFor(InterestTopic.class).parse(jsonParser);
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }

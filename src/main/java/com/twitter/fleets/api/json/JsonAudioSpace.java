@@ -10,8 +10,8 @@ import unnamed.AudioSpace2;
 import unnamed.AudioSpaceGuest;
 import unnamed.NarrowCastSpaceType;
 import unnamed.NotificationUserModelBase;
-import unnamed.Topic;
-import unnamed.UnhydratedSocialProof;
+import unnamed.InterestTopic;
+import unnamed.UnhydratedAudioSpaceSocialProof;
 
 /**
  * The field initializers apply only when a key is absent. An explicit JSON null makes the mapper
@@ -37,9 +37,9 @@ public class JsonAudioSpace extends NotificationUserModelBase<AudioSpace2> {
     @JsonField
     public Integer totalParticipating = null;
     @JsonField
-    public List<UnhydratedSocialProof> socialProofs;
+    public List<UnhydratedAudioSpaceSocialProof> socialProofs;
     @JsonField
-    public List<Topic> topics;
+    public List<InterestTopic> topics;
     @JsonField
     public List<Long> speakersWhoSharedTweet;
     @JsonField
