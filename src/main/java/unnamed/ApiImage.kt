@@ -12,4 +12,4 @@ data class ApiImage(
         val originalImageWidth: Int,
         val originalImageHeight: Int,
         private val saliencyRect: SaliencyRect?
-) : ImageData
+) : ApiMediaInfo

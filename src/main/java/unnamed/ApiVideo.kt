@@ -9,4 +9,4 @@ internal data class ApiVideo(
     val previewImage: ApiImage?,
     val variants: List<ApiVideoVariant>,
     val viewCount: String?
-) : ImageData
+) : ApiMediaInfo
