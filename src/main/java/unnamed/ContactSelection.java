@@ -58,14 +58,14 @@ public class ContactSelection {
 
         @Override
         protected void serializeValue(Output output, ContactSelection value) throws IOException {
-            output.writeValue(value.names, CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING_SERIALIZER));
+            output.writeValue(value.names, CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING));
             output.writeString(value.label);
             output.writeValue(value.source, StringWrapper2.CODEC);
         }
 
         @Override
         protected void deserializeValue(Input input, ContactSelectionBuilder builder, int version) throws IOException, ClassNotFoundException {
-            List<String> names = input.readValue(CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING_SERIALIZER));
+            List<String> names = input.readValue(CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING));
             builder.setNames(names);
             builder.setLabel(input.readString());
             StringWrapper2 source = input.readValue(StringWrapper2.CODEC);

@@ -5,8 +5,8 @@ object ConversationContextSerializer : ObjectSerializer2<ConversationContext>(0)
    * readObject must read in the same order as this writes: id first, then the icon type name.
    */
   override fun writeObject(output: Output<*>, conversationContext: ConversationContext) {
-    output.write(conversationContext.id)
-      .write(conversationContext.iconType.name)
+    output.writeString(conversationContext.id)
+      .writeString(conversationContext.iconType.name)
   }
 
   override fun readObject(input: Input, versionNumber: Int): ConversationContext {

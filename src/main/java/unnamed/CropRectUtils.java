@@ -79,7 +79,7 @@ public class CropRectUtils {
       }
 
       // The clamp keeps the window inside [0, 1].
-      return RandomUtils.clampFloat(offset, 0.0F, 1.0F - pad);
+      return MathUtils.clampFloat(offset, 0.0F, 1.0F - pad);
    }
 
    /**

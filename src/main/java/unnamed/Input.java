@@ -20,6 +20,10 @@ public class Input extends ObjectInput2 {
         return readObject(serializer);
     }
 
+    public <T> T readValue(Serializer2<T> serializer) throws IOException, ClassNotFoundException {
+        return readObject(serializer);
+    }
+
     public <T> T readNullable(Serializer2<T> serializer) throws IOException, ClassNotFoundException {
         return readObject(serializer);
     }

@@ -9,4 +9,7 @@ public final class LayoutIds {
     /** A category row: its label and the icon shown while it is checked. */
     public static final int categoryItem = R.layout.category_item;
 
+    /** A single-choice row: its label and its radio button. */
+    public static final int checkboxListChoiceRow = R.layout.checkbox_list_choice_row;
+
 }

@@ -81,6 +81,10 @@ public abstract class Output<S extends Output<S>> {
         return writeObject(value, serializer);
     }
 
+    public <T> S writeValue(T value, Serializer2<? super T> serializer) throws IOException {
+        return writeObject(value, serializer);
+    }
+
     public <T> S writeNullable(T value, Serializer2<? super T> serializer) throws IOException {
         return writeObject(value, serializer);
     }

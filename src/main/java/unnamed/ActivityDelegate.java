@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The part of an activity that an `ActivityHost` hands its work to.
+ */
+public interface ActivityDelegate {
+}
