@@ -111,6 +111,11 @@ public abstract class HttpApiOperation<OBJECT, ERROR> extends MediaResponse2<OBJ
         return response;
     }
 
+    /** Runs the request on the calling thread, as the batch senders name {@link #execute}. */
+    public ApiResponse<OBJECT, ERROR> send() {
+        return execute();
+    }
+
     /** Makes the call, again for each failure that the request limiter accepts. */
     public ApiResponse<OBJECT, ERROR> executeRequest() {
         while (true) {

@@ -39,6 +39,10 @@ enum class IconType2(val horizonIcon: Icon) {
     PERSON_STROKE(Icons.PERSON_STROKE),
     SAFETY(Icons.SAFETY);
 
+    /** The icon, as the share sheet's items name it. */
+    val icon: Icon
+        get() = horizonIcon
+
     companion object {
         @JvmStatic
         fun parse(icon: String?): IconType2 {

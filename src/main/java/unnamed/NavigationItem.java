@@ -10,6 +10,9 @@ import java.util.List;
 public class NavigationItem {
 	public static final Serializer2<NavigationItem> ADAPTER = new ItemSerializer();
 
+	/** The same serializer, under the name that the feedback controller reads. */
+	public static final Serializer2<NavigationItem> SERIALIZER = ADAPTER;
+
 	public final String name;
 
 	public final String title;
