@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Self-typed, so bind returns the concrete binder and calls can be chained.
  */
