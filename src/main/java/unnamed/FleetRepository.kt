@@ -10,8 +10,9 @@ import java.util.concurrent.TimeUnit
  * fleet, or a live audio space that the user hosts or speaks in. Avatar rings, follow labels and
  * the spaces launcher read a user's state from it; the timeline author refresher fetches presence
  * through [presenceSource] (the avatar content request), stores it and keeps the refresh delay
- * that the server asks for. The fleetline's fleets and thread lists are held beside it; a change
- * of either is signalled to its observers.
+ * that the server asks for. The fleetline's fleets and thread lists are held beside it, and a
+ * change of them is signalled to their observers (no file of the build stores fleets yet, so they
+ * stay empty).
  */
 class FleetRepository(
     private val presenceSource: DataSource<UserPresenceParams, UserPresenceResponse>
