@@ -6,6 +6,6 @@ package unnamed
 object ConversationItemFilter : ItemBinder4 {
     override fun matches(item: Any): Boolean {
         // Only TimelineItem2 values are checked. Any other object never matches.
-        return item is TimelineItem2 && item.getEntity().getType() == 20
+        return item is TimelineItem2 && item.getEntity().type == 20
     }
 }

@@ -24,13 +24,13 @@ object EntrySerializer : ObjectSerializer2<ConversationCreateEntry>(1) {
 
     @Throws(IOException::class)
     override fun write(
-        output: Output,
+        output: Output<out Output<*>>,
         entry: ConversationCreateEntry
     ) {
         // The write order must match the read order: timestamp, key, then sortIndex.
         output
-            .writeLong(entry.timestamp)
-            .writeNotNullString(entry.key)
-            .writeLong(entry.sortIndex)
+            .writeLong(entry.id)
+            .writeNotNullString(entry.conversationId)
+            .writeLong(entry.date)
     }
 }

@@ -5,10 +5,10 @@ import java.io.IOException
 /**
  * Current format is version 2. Older versions are still read.
  */
-object EntrySerializer2 : ObjectSerializer<UpdateConversationNameEntry>(2) {
+object EntrySerializer2 : ObjectSerializer2<UpdateConversationNameEntry>(2) {
 
     @Throws(IOException::class)
-    override fun deserialize(input: ObjectInput2, versionNumber: Int): UpdateConversationNameEntry {
+    override fun deserialize(input: Input, versionNumber: Int): UpdateConversationNameEntry {
         val id = input.readLong()
         val participantId = input.readNotNullString()
         val sortIndex = input.readLong()
@@ -17,15 +17,15 @@ object EntrySerializer2 : ObjectSerializer<UpdateConversationNameEntry>(2) {
         // Versions 0 and 1 have one extra value here.
         if (versionNumber < 2) {
             // older versions wrote an extra value before the name
-            input.skipValue()
+            input.skipField()
         }
 
         val entry = UpdateConversationNameEntry(
                 id = id,
-                participantId = participantId,
-                sortIndex = sortIndex,
-                timestamp = timestamp,
-                name = input.readNotNullString())
+                conversationId = participantId,
+                date = sortIndex,
+                senderId = timestamp,
+                data = input.readNotNullString())
 
         // Only version 0 has this long, after the name. So version 0 skips two values, version 1
         // skips one, and version 2 skips none.
@@ -41,11 +41,11 @@ object EntrySerializer2 : ObjectSerializer<UpdateConversationNameEntry>(2) {
      * Writes the version 2 layout in the order it is read: long, string, long, long, string.
      */
     @Throws(IOException::class)
-    override fun serialize(output: ObjectOutput2<*>, entry: UpdateConversationNameEntry) {
-        output.writeLong(entry.timestamp)
-                .writeString(entry.key)
-                .writeLong(entry.sortIndex)
-                .writeLong(entry.createdAt)
+    override fun serialize(output: Output<*>, entry: UpdateConversationNameEntry) {
+        output.writeLong(entry.id)
+                .writeString(entry.conversationId)
+                .writeLong(entry.date)
+                .writeLong(entry.senderId)
                 .writeString(entry.data)
     }
 }

@@ -6,17 +6,17 @@ object EntrySerializer3 : ObjectSerializer2<TimestampEntry>() {
      * is not consulted.
      */
     override fun serialize(output: Output<*>, entry: TimestampEntry) {
-        output.writeLong(entry.timestamp)
-            .writeNotNullString(entry.key)
-            .writeLong(entry.sortIndex)
+        output.writeLong(entry.id)
+            .writeNotNullString(entry.conversationId)
+            .writeLong(entry.date)
             .writeNotNullString(entry.data)
     }
 
     override fun deserialize(input: Input, versionNumber: Int): TimestampEntry =
         TimestampEntry(
-            timestamp = input.readLong(),
-            key = input.readNotNullString(),
-            sortIndex = input.readLong(),
+            id = input.readLong(),
+            conversationId = input.readNotNullString(),
+            date = input.readLong(),
             data = input.readNotNullString()
         )
 }

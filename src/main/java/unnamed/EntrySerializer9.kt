@@ -1,13 +1,13 @@
 package unnamed
 
-object EntrySerializer9 : ObjectSerializer<JoinConversationEntry>(version = 2) {
-    val metadataSerializer: Serializer<List<Long>> = CollectionSerializers.getListSerializer(DisplayTypeSerializer.LONG)
+object EntrySerializer9 : ObjectSerializer2<JoinConversationEntry>(2) {
+    val metadataSerializer: Serializer2<List<Long>> = CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG)
 
     /**
      * Reads in write order; revisions below 2 hold an extra boolean after createdAt, and below 1
      * an extra long after data, both discarded.
      */
-    override fun read(input: ObjectInput2, revision: Int) = with(input) {
+    override fun read(input: Input, revision: Int) = with(input) {
         val timestamp = readLong()
         val key = readNotNullString()
         val sortIndex = readLong()
@@ -22,10 +22,10 @@ object EntrySerializer9 : ObjectSerializer<JoinConversationEntry>(version = 2) {
             readLong()
         }
         JoinConversationEntry(
-            timestamp = timestamp,
-            key = key,
-            sortIndex = sortIndex,
-            createdAt = createdAt,
+            id = timestamp,
+            conversationId = key,
+            date = sortIndex,
+            senderId = createdAt,
             data = data
         )
     }
@@ -33,12 +33,12 @@ object EntrySerializer9 : ObjectSerializer<JoinConversationEntry>(version = 2) {
     /**
      * Writes the version 2 layout without either legacy field; read must follow this exact order.
      */
-    override fun write(output: ObjectOutput2, entry: JoinConversationEntry) {
+    override fun write(output: Output<out Output<*>>, entry: JoinConversationEntry) {
         with(output) {
-            writeLong(entry.timestamp)
-                .writeString(entry.key)
-                .writeLong(entry.sortIndex)
-                .writeLong(entry.createdAt)
+            writeLong(entry.id)
+                .writeString(entry.conversationId)
+                .writeLong(entry.date)
+                .writeLong(entry.senderId)
                 .writeObject(entry.data, metadataSerializer)
         }
     }

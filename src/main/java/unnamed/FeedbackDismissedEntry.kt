@@ -1,20 +1,13 @@
 package unnamed
 
 class FeedbackDismissedEntry(
-  entryId: Long,
-  conversationId: String,
-  date: Long,
+  override val id: Long,
+  override val conversationId: String,
+  override val date: Long,
 ) : SerializableItem<EntryData> {
-  /**
-   * The constructor values are stored under the item's generic names: entryId as timestamp,
-   * conversationId as key, date as sortIndex.
-   */
-  override val timestamp: Long = entryId
-  override val key: String = conversationId
-  override val sortIndex: Long = date
   override val type: Int = 22
   override val data: EntryData = EntryData
-  override val serializer: Serializer<EntryData> = EntryData.SERIALIZER
+  override val dataSerializer: Serializer2<EntryData> = EntryData.SERIALIZER
 
   /**
    * Equality and hash cover only these three fields; type and data are fixed for every entry.
@@ -26,18 +19,18 @@ class FeedbackDismissedEntry(
     if (other !is FeedbackDismissedEntry) {
       return false
     }
-    if (timestamp != other.timestamp) {
+    if (id != other.id) {
       return false
     }
-    if (key != other.key) {
+    if (conversationId != other.conversationId) {
       return false
     }
-    return sortIndex == other.sortIndex
+    return date == other.date
   }
 
   override fun hashCode(): Int =
-    (timestamp.hashCode() * 31 + key.hashCode()) * 31 + sortIndex.hashCode()
+    (id.hashCode() * 31 + conversationId.hashCode()) * 31 + date.hashCode()
 
   override fun toString(): String =
-    "CSFeedbackDismissedEntry(id=$timestamp, conversationId=$key, date=$sortIndex)"
+    "CSFeedbackDismissedEntry(id=$id, conversationId=$conversationId, date=$date)"
 }

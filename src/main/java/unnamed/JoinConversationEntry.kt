@@ -9,7 +9,7 @@ data class JoinConversationEntry(
 ) : SerializableItem<List<Long>> {
     // Entry type code for join-conversation entries.
     override  val type: Int = 17
-    override val serializer: Serializer2<List<Long>> = Serializers.getListSerializer(DisplayTypeSerializer.LONG)
+    override val dataSerializer: Serializer2<List<Long>> = CollectionSerializers.listSerializer(DisplayTypeSerializer.LONG)
     override fun toByteArray(): ByteArray = super.toByteArray()
     /**
      * Same list reference as data, not a copy; left out of equals because it is a body property.

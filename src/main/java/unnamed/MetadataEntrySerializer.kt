@@ -1,15 +1,15 @@
 package unnamed
 
-object MetadataEntrySerializer : ObjectSerializer<ParticipantsNotAddedEntry>(1) {
+object MetadataEntrySerializer : ObjectSerializer2<ParticipantsNotAddedEntry>(1) {
     @JvmField
-    val metadataListSerializer: Serializer<List<String>> =
-        CollectionSerializers.getListSerializer(DisplayTypeSerializer.STRING)
+    val metadataListSerializer: Serializer2<List<String>> =
+        CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING)
 
     /**
      * Fields are positional, so reads must keep this order. Version 0 entries carry extra values
      * that are skipped.
      */
-    override fun readEntry(input: Input, versionNumber: Int): ParticipantsNotAddedEntry {
+    override fun read(input: Input, versionNumber: Int): ParticipantsNotAddedEntry {
         val timestamp = input.readLong()
         val key = input.readNotNullString()
 
@@ -29,13 +29,13 @@ object MetadataEntrySerializer : ObjectSerializer<ParticipantsNotAddedEntry>(1) 
         return ParticipantsNotAddedEntry(timestamp, key, sortIndex, data)
     }
 
-    override fun writeEntry(
-        output: Output<Output<*>>,
+    override fun write(
+        output: Output<out Output<*>>,
         value: ParticipantsNotAddedEntry
     ) {
         // Writes only the newer layout, in the same order readEntry reads it.
-        output.writeLong(value.timestamp).writeString(value.key)
-            .writeLong(value.sortIndex)
+        output.writeLong(value.id).writeString(value.conversationId)
+            .writeLong(value.date)
             .writeNotNullObject(value.data, value.dataSerializer)
     }
 }

@@ -11,7 +11,7 @@ class ReactionEntry constructor(override val id: Long,
                                 override val data: Metadata,
                                 override val linkedEntryId: Long) : SerializableItem<ReactionEntry.Metadata?> {
 
-    override val dataSerializer: BaseItemSerializer = BaseItemSerializer.MetadataSerializer
+    override val dataSerializer: Serializer2<Metadata?> = EntrySerializer4.MetadataSerializer
 
     /**
      * Fixed type code for this item kind.
@@ -30,12 +30,12 @@ class ReactionEntry constructor(override val id: Long,
     data class Metadata(val key: String, val messageId: Long, val requestId: String?)
 
     override fun isOwnedBy(ownerId: Long): Boolean =
-            SerializableItem.Defaults.isOwnedBy(this, ownerId)
+            super.isOwnedBy(ownerId)
 
     override val isDeleted: Boolean
-        get() = SerializableItem.Defaults.isDataType(this)
-    override fun isInline(): Boolean = SerializableItem.Defaults.isInlineType(this)
-    override fun toByteArray(): ByteArray = SerializableItem.Defaults.toByteArray(this)
+        get() = super.isDeleted
+    override val isInline: Boolean get() = super.isInline
+    override fun toByteArray(): ByteArray = super.toByteArray()
 
     /**
      * Compares every constructor field, data included. The derived getters read from data, so they

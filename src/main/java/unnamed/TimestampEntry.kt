@@ -1,10 +1,10 @@
 package unnamed
 
 class TimestampEntry(
-    private val id: Long,
-    private val conversationId: String,
-    private val date: Long,
-    private val data: String
+    override val id: Long,
+    override val conversationId: String,
+    override val date: Long,
+    override val data: String
 ) : SerializableItem<String> {
 
     /**
@@ -12,47 +12,9 @@ class TimestampEntry(
      */
     override val type: Int = 29
 
-    override val dataSerializer: Serializer2<String> = ClassRefs.STRING
+    override val dataSerializer: Serializer2<String> = DisplayTypeSerializer.STRING
 
-    /**
-     * ownerId, isDeleted, isInline, orderKey, byte conversion and ownership all come from
-     * SerializableItem.Defaults.
-     */
-    override val ownerId: Long
-        get() = SerializableItem.Defaults.getDefaultIdOf(this)
-
-    override val isDeleted: Boolean
-        get() = SerializableItem.Defaults.isDataType(this)
-
-    override val key: String?
-        get() = conversationId
-
-    /**
-     * timestamp reports id, not date; date feeds only sortIndex.
-     */
-    override val timestamp: Long
-        get() = id
-
-    override val sortIndex: Long
-        get() = date
-
-    override val isInline: Boolean
-        get() = SerializableItem.Defaults.isInlineType(this)
-
-    override val orderKey: Long
-        get() = SerializableItem.Defaults.getOrderKey(this)
-
-    override fun getData(): String {
-        return data
-    }
-
-    override fun toByteArray2(): ByteArray {
-        return SerializableItem.Defaults.toByteArray3(this)
-    }
-
-    override fun isOwnedBy(l: Long): Boolean {
-        return SerializableItem.Defaults.isOwnedBy(this, l)
-    }
+    // ownership, the inline and message kinds and the byte form are the interface's defaults
 
     /**
      * Equality covers all four constructor fields. hashCode combines them in the same order with

@@ -12,7 +12,7 @@ data class TrustConversationEntry(
      * True only when data is exactly the string "follow"; set once at construction.
      */
     val isFollow = data == FOLLOW
-    override val dataSerializer: Serializer2<String> = ConversationEntrySerializers.stringSerializer()
+    override val dataSerializer: Serializer2<String> = DisplayTypeSerializer.STRING
 
     companion object {
         private const val FOLLOW = "follow"

@@ -6,7 +6,7 @@ class UpdateConversationNameEntry(override val id: Long, override val conversati
      */
     public override val type: Int = 8
 
-    override val serializer: Serializer2<String> = BasicSerializers.STRING
+    override val dataSerializer: Serializer2<String> = DisplayTypeSerializer.STRING
 
     override fun toString(): String {
         return "UpdateConversationNameEntry(id=$id, conversationId=$conversationId, date=$date, senderId=$senderId, data=$data)"
