@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultEnumPreference extends EnumPreference<CategoryType> {
+public class DefaultEnumPreference extends EnumConverter<CategoryType> {
 
     public DefaultEnumPreference() {
         // Every CategoryType value is allowed, and NONE is the default.

@@ -1,15 +1,15 @@
 package unnamed
 
-import unnamed.EmojiReaction.Cheer
-import unnamed.EmojiReaction.Haha
-import unnamed.EmojiReaction.Hmm
-import unnamed.EmojiReaction.Like
-import unnamed.EmojiReaction.Sad
+import unnamed.ReactionType.Cheer
+import unnamed.ReactionType.Haha
+import unnamed.ReactionType.Hmm
+import unnamed.ReactionType.Like
+import unnamed.ReactionType.Sad
 
 /**
  * ALL lists every reaction; each other entry filters to one reaction.
  */
-enum class ReactionFilter(val supportedTypes: List<EmojiReaction>) {
+enum class ReactionFilter(val supportedTypes: List<ReactionType>) {
     ALL(listOf(Cheer, Like, Haha, Hmm, Sad)),
     CHEER(listOf(Cheer)),
     LIKE(listOf(Like)),

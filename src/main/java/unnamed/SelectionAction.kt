@@ -1,6 +1,6 @@
 package unnamed
 
 sealed class SelectionAction : ActionType {
-    class TypeSelected(val type: EmojiReaction) : SelectionAction()
+    class TypeSelected(val type: ReactionType) : SelectionAction()
     object CancelSelection : SelectionAction()
 }

@@ -2,7 +2,7 @@ package com.twitter.communities.members.di
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.communities.subsystem.api.args.CommunitiesMembersContentViewArgs
-import unnamed.ContentViewArgsDecoder
+import unnamed.ArgsDecoder
 import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
@@ -16,7 +16,7 @@ interface CommunitiesMembersRetainedObjectGraph : RetainedObjectGraph {
          * undecodable payload throw instead of passing null on.
          */
         fun provideContentViewArgs(retainedArguments: IntentArgs): CommunitiesMembersContentViewArgs =
-            ContentViewArgsDecoder.decode(
+            ArgsDecoder.decode(
                 retainedArguments.intent.extras,
                 CommunitiesMembersContentViewArgs::class.java
             )!!

@@ -2,7 +2,7 @@ package com.twitter.communities.members.search.di
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.communities.subsystem.api.args.CommunitiesMemberSearchContentViewArgs
-import unnamed.ContentViewArgsDecoder
+import unnamed.ArgsDecoder
 import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
@@ -16,7 +16,7 @@ interface CommunitiesMemberSearchRetainedObjectGraph : RetainedObjectGraph {
          * cannot be decoded.
          */
         fun provideArgs(retainedArguments: IntentArgs): CommunitiesMemberSearchContentViewArgs =
-            ContentViewArgsDecoder.decode(
+            ArgsDecoder.decode(
                 retainedArguments.intent.extras,
                 CommunitiesMemberSearchContentViewArgs::class.java
             )!!

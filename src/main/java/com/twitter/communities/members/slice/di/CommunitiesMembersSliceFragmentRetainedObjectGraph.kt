@@ -2,7 +2,7 @@ package com.twitter.communities.members.slice.di
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.communities.subsystem.api.args.CommunitiesMembersSliceContentViewArgs
-import unnamed.ContentViewArgsDecoder
+import unnamed.ArgsDecoder
 import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 
@@ -19,7 +19,7 @@ interface CommunitiesMembersSliceFragmentRetainedObjectGraph : RetainedObjectGra
          * do; the !! throws if the args are absent or cannot be decoded.
          */
         fun provideArgs(retainedArguments: IntentArgs): CommunitiesMembersSliceContentViewArgs =
-            ContentViewArgsDecoder.decode(
+            ArgsDecoder.decode(
                 retainedArguments.extras,
                 CommunitiesMembersSliceContentViewArgs::class.java
             )!!
