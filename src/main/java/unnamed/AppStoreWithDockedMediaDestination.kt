@@ -7,7 +7,7 @@ import java.io.IOException
  */
 data class AppStoreWithDockedMediaDestination(val storeData: AppStoreData, val mediaEntity: ActionEntity) : SerializableBase {
 
-        override val name = Name.APP_STORE_WITH_DOCKED_MEDIA
+        override val name = ClickDestination.APP_STORE_WITH_DOCKED_MEDIA
 
         class AppStoreWithDockedMediaDestinationBuilder : ObjectBuilder<AppStoreWithDockedMediaDestination>() {
 
@@ -50,7 +50,7 @@ data class AppStoreWithDockedMediaDestination(val storeData: AppStoreData, val m
             }
 
             @Throws(IOException::class, ClassNotFoundException::class)
-            override fun readFields(input: ObjectInput2, builder: AppStoreWithDockedMediaDestinationBuilder, version: Int) {
+            override fun readFields(input: Input, builder: AppStoreWithDockedMediaDestinationBuilder, version: Int) {
                 // Read order must match writeFields: storeData first, then mediaEntity. Swapping
                 // one side alone breaks previously written data. version is not consulted.
                 builder.setStoreData(input.readObject(AppStoreData.SERIALIZER)).setMediaEntity(input.readObject(ActionEntity.SERIALIZER))

@@ -77,7 +77,7 @@ data class DetailsComponent private constructor(
             // Version 0 data holds an extra nullable field after subtitle; it is skipped and
             // discarded.
             if (version < 1) {
-                skipNullableV0(input)
+                input.skip()
             }
             // The booleans are read dominant color first, matching the write order rather than the
             // property order.

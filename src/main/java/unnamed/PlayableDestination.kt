@@ -57,25 +57,25 @@ class PlayableDestination(
             return Builder()
         }
 
-        override fun readFromInput(input: ObjectInput2, builder: Builder, version: Int) {
+        override fun readFields(input: Input, builder: Builder, version: Int) {
             // Fields are read in the same order writeToOutput writes them; changing one order
             // without the other breaks stored data.
-            builder.setStoreData(input.n(AppStoreData.SERIALIZER) as AppStoreData)
-                    .setUrl(Uri.parse(input.o()))
-                    .setVanity(input.v())
+            builder.setStoreData(input.readNotNullObject(AppStoreData.SERIALIZER))
+                    .setUrl(Uri.parse(input.readNotNullString()))
+                    .setVanity(input.readString())
             // A null tcoUrl is written as an empty string, and an empty string is read back as
             // null, so null survives a round trip.
-            val tcoString = input.v()
+            val tcoString = input.readString()
             builder.setTcoUrl(if (isNullOrEmpty(tcoString)) null else Uri.parse(tcoString))
-                    .setButtonDestination(input.n(SerializableBase.baseSerializer))
+                    .setButtonDestination(input.readObject(SerializableBase.baseSerializer))
         }
 
         override fun writeToOutput(output: ObjectOutput2<*>, playableDestination: PlayableDestination) {
-            output.m(playableDestination.storeData, AppStoreData.SERIALIZER)
-                    .q(playableDestination.url.toString())
-                    .q(playableDestination.vanity)
-                    .q(if (playableDestination.tcoUrl == null) "" else playableDestination.tcoUrl.toString())
-                    .m(playableDestination.buttonDestination, SerializableBase.baseSerializer)
+            output.writeObject(playableDestination.storeData, AppStoreData.SERIALIZER)
+                    .writeString(playableDestination.url.toString())
+                    .writeString(playableDestination.vanity)
+                    .writeString(if (playableDestination.tcoUrl == null) "" else playableDestination.tcoUrl.toString())
+                    .writeObject(playableDestination.buttonDestination, SerializableBase.baseSerializer)
         }
     }
 
@@ -101,9 +101,8 @@ class PlayableDestination(
         return buttonDestination == other.buttonDestination
     }
 
-    override fun getName(): ClickDestination {
-        return destinationType
-    }
+    override val name: ClickDestination
+        get() = destinationType
 
     override fun hashCode(): Int {
         // Built from the same five fields as equals using the multiplier 31; null optional fields

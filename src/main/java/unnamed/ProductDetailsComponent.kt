@@ -57,7 +57,7 @@ private constructor(
                 vanityUrl != null
         }
 
-        override fun build(): ProductDetailsComponent {
+        override fun buildObject(): ProductDetailsComponent {
             return ProductDetailsComponent(
                 productName!!,
                 formattedPrice!!,
@@ -79,8 +79,8 @@ private constructor(
         override fun createBuilder(): Builder = Builder()
 
         @Throws(IOException::class, ClassNotFoundException::class)
-        override fun readFromInput(
-            input: ObjectInput2,
+        override fun readFields(
+            input: Input,
             builder: Builder,
             version: Int
         ) {

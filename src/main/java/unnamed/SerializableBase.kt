@@ -9,30 +9,34 @@ interface SerializableBase {
     companion object {
         // JvmField exposes this as a plain static field to Java callers.
         @JvmField
-        val baseSerializer: Serializer2<SerializableBase> = SerializationUtils.getBaseClassSerializer(
+        val baseSerializer: Serializer2<SerializableBase> = DisplayTypeSerializer.getBaseClassSerializer(
             RegistryEntryFactory.create<SerializableBase, BrowserDestination, BrowserDestination.Serializer>(
                 BrowserDestination::class.java,
-                BrowserDestination.Serializer.INSTANCE
+                BrowserDestination.Serializer
             ),
             RegistryEntryFactory.create<SerializableBase, BrowserWithDockedMediaDestination, BrowserWithDockedMediaDestination.Serializer>(
-                BrowserWithDockedMediaDestination::class.java, BrowserWithDockedMediaDestination.Serializer.INSTANCE
+                BrowserWithDockedMediaDestination::class.java, BrowserWithDockedMediaDestination.Serializer
             ),
-            RegistryEntryFactory.create<SerializableBase, AppStoreWithDockedMediaDestination, AppStoreWithDockedMediaDestination.Serializer>(
+            RegistryEntryFactory.create<SerializableBase, AppStoreWithDockedMediaDestination, AppStoreWithDockedMediaDestination.AppStoreWithDockedMediaDestinationSerializer>(
                 AppStoreWithDockedMediaDestination::class.java,
-                AppStoreWithDockedMediaDestination.Serializer.INSTANCE
+                AppStoreWithDockedMediaDestination.AppStoreWithDockedMediaDestinationSerializer
             ),
-            RegistryEntryFactory.create<SerializableBase, AppStoreDestination, AppStoreDestination.Serializer>(
+            RegistryEntryFactory.create<SerializableBase, AppStoreDestination, AppStoreDestination.AppStoreDestinationSerializer>(
                 AppStoreDestination::class.java,
-                AppStoreDestination.Serializer.INSTANCE
+                AppStoreDestination.AppStoreDestinationSerializer
             ),
-            RegistryEntryFactory.create<SerializableBase, TweetComposerDestination, TweetComposerDestination.Serializer>(
+            RegistryEntryFactory.create<SerializableBase, TweetComposerDestination, TweetComposerDestination.DestinationSerializer>(
                 TweetComposerDestination::class.java,
-                TweetComposerDestination.Serializer.INSTANCE
+                TweetComposerDestination.DestinationSerializer
             ),
             RegistryEntryFactory.create<SerializableBase, PlayableDestination, PlayableDestination.Serializer>(
                 PlayableDestination::class.java,
-                PlayableDestination.Serializer.INSTANCE
+                PlayableDestination.Serializer
             )
         )
+
+        /** [baseSerializer] under the name that some callers use. */
+        @JvmField
+        val SERIALIZER: Serializer2<SerializableBase> = baseSerializer
     }
 }

@@ -83,9 +83,8 @@ class TweetComposerDestination(
         }
     }
 
-    override fun getName(): ClickDestination {
-        return destinationName
-    }
+    override val name: ClickDestination
+        get() = destinationName
 
     override fun toString(): String {
         return "TweetComposerDestination(text=$text, mediaEntity=$mediaEntity, isPrefix=$isPrefix)"

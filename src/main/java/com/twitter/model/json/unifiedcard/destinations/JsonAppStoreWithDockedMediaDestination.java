@@ -13,13 +13,13 @@ import unnamed.AppStoreData;
 import unnamed.AppStoreDataConverter;
 import unnamed.AppStoreDataHolder;
 import unnamed.AppStoreWithDockedMediaDestination;
-import unnamed.MediaEntityHolder;
+import unnamed.Callback9;
 import unnamed.ObjectChecks;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
 public class JsonAppStoreWithDockedMediaDestination
         extends AbstractBuilderProvider<AppStoreWithDockedMediaDestination>
-        implements MediaEntityHolder, AppStoreDataHolder {
+        implements Callback9, AppStoreDataHolder {
 
         @JsonField
     public String appId;
@@ -41,7 +41,7 @@ public class JsonAppStoreWithDockedMediaDestination
         private AppStoreData destinationInfo;
 
     /**
-     * Exposes media_id for MediaEntityHolder; the entity arrives through onResult.
+     * Exposes media_id for Callback9; the entity arrives through onResult.
      */
     @Override
     public String getName() {

@@ -7,14 +7,14 @@ import com.twitter.model.json.core.JsonApiMedia;
 import unnamed.ActionEntity;
 import unnamed.AbstractBuilderProvider;
 import unnamed.BrowserWithMediaDestination;
-import unnamed.MediaEntityHolder;
+import unnamed.Callback9;
 import unnamed.ObjectChecks;
 import unnamed.UrlData;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
 public class JsonBrowserWithMediaDestination
         extends AbstractBuilderProvider<BrowserWithMediaDestination>
-        implements MediaEntityHolder {
+        implements Callback9 {
 
     @JsonField
     public UrlData urlData;

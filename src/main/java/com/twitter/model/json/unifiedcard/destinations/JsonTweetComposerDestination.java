@@ -5,12 +5,12 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.ActionEntity;
 import unnamed.AbstractBuilderProvider;
-import unnamed.MediaEntityHolder;
+import unnamed.Callback9;
 import unnamed.TweetComposerDestination;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
 public class JsonTweetComposerDestination extends AbstractBuilderProvider<TweetComposerDestination>
-            implements MediaEntityHolder {
+            implements Callback9 {
 
     @JsonField
     public String text;
