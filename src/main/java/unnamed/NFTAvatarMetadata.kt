@@ -5,5 +5,5 @@ package unnamed
  */
 data class NFTAvatarMetadata(
         val nftMetadata: NftMetadata?,
-        val collectionMetadata: Web3NftCollection?
+        val collectionMetadata: Web3NFTCollection?
 )

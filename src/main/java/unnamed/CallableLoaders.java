@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/** Makes loaders whose value a callable produces when the loader runs, not before. */
+public final class CallableLoaders {
+    private CallableLoaders() {
+    }
+
+    public static <T> CallableLoader<T> fromCallable(Callable<T> callable) {
+        return new CallableLoader<>(() -> u100.F(callable));
+    }
+}
