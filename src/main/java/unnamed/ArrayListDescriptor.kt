@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class ArrayListDescriptor(elementDesc: SerialDescriptor) : ListDescriptorBase(elementDesc, null) {
+class ArrayListDescriptor(elementDesc: SerialDescriptor) : ListLikeDescriptor(elementDesc) {
     /**
      * The name is fixed, so every instance reports the same serialName whatever its element
      * descriptor.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.io.IOException;
 
 public class ConversationSectionPayload {
@@ -30,7 +31,7 @@ public class ConversationSectionPayload {
         conversationSection = builder.conversationSection;
     }
 
-    public void writeTo(final JsonOutputWriter jsonGenerator) throws IOException {
+    public void writeTo(final JsonGenerator jsonGenerator) throws IOException {
         jsonGenerator.writeStartObject();
         // The JSON key is conversation_section; the value is null when the builder never set one.
         jsonGenerator.writeStringField("conversation_section", conversationSection);

@@ -63,6 +63,21 @@ public final class DisplayTypeSerializer {
         }
     };
 
+    /** A size: its width, then its height. */
+    public static final Serializer2<Size3> SIZE = new Serializer2<Size3>() {
+        @Override
+        public void serialize(Output<?> output, Size3 value) {
+            output.writeInt(value.getWidth());
+            output.writeInt(value.getHeight());
+        }
+
+        @Override
+        public Size3 deserialize(Input input) throws IOException {
+            final int width = input.readInt();
+            return Size3.of(width, input.readInt());
+        }
+    };
+
     /** A text range: its start, then its end. */
     public static final Serializer2<Range2> RANGE = new Serializer2<Range2>() {
         @Override
