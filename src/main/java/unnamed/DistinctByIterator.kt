@@ -1,6 +1,8 @@
 package unnamed
 
-private class DistinctByIterator<T, K> constructor(
+import kotlin.collections.AbstractIterator
+
+internal class DistinctByIterator<T, K> constructor(
     private val source: Iterator<T>,
     private val keySelector: (T) -> K
 ) : AbstractIterator<T>() {

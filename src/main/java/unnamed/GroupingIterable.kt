@@ -1,9 +1,9 @@
 package unnamed
 
 class GroupingIterable<T, out K>(
-    private val source: StringIterable<T>,
+    private val source: Sequence<T>,
     private val keySelector: (T) -> K
-) : StringIterable<T> {
+) : Sequence<T> {
 
     /**
      * Each call builds a fresh iterator over source, so the iterable can be walked again.
