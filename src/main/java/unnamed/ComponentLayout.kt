@@ -65,13 +65,13 @@ class ComponentLayout(val components: List<Component>) : CardLayout() {
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun deserialize(input: Input, builder: ComponentLayoutBuilder, i: Int) {
             builder.setComponents(
-                input.readNotNullObject(CollectionSerializers.getListSerializer(Component.SERIALIZER))
+                input.readNotNullObject(CollectionSerializers.listSerializer(Component.SERIALIZER))
             )
         }
 
         @Throws(IOException::class)
         override fun serialize(output: Output<*>, obj: ComponentLayout) {
-            output.writeObject(obj.components, CollectionSerializers.getListSerializer(Component.SERIALIZER))
+            output.writeObject(obj.components, CollectionSerializers.listSerializer(Component.SERIALIZER))
         }
     }
 }
