@@ -7,7 +7,7 @@ public final class ReflectedField {
 
 	public ReflectedField(Field field) {
 		// Rejects a null field up front rather than at first use.
-		LiveEventScribeClient.checkNotNull(field);
+		Preconditions4.checkNotNull(field);
 		this.field = field;
 	}
 }
