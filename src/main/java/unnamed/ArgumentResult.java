@@ -6,6 +6,24 @@ package unnamed;
  * sets nothing gives the plain default.
  */
 public class ArgumentResult {
+    public static final Serializer2<ArgumentResult> SERIALIZER = new ObjectSerializer2<ArgumentResult>() {
+        @Override
+        protected void serializeValue(Output output, ArgumentResult result) throws java.io.IOException {
+            output.writeString(result.label).writeInt(result.marginRes).writeInt(result.padding);
+            ScribeAssociation2.SERIALIZER.encode(output, result.association);
+        }
+
+        @Override
+        protected ArgumentResult deserializeValue(Input input, int version) throws java.io.IOException, ClassNotFoundException {
+            ViewConfigurationBuilder builder = new ViewConfigurationBuilder();
+            builder.label = input.readString();
+            builder.marginRes = input.readInt();
+            builder.padding = input.readInt();
+            builder.association = ScribeAssociation2.SERIALIZER.deserialize(input);
+            return builder.build();
+        }
+    };
+
     public final String label;
     public final int marginRes;
     public final int padding;

@@ -65,6 +65,11 @@ public class FragmentArgs2 {
         public T build() {
             return createArgs();
         }
+
+        /** Whether the arguments set so far are enough for the screen; subclasses add their checks. */
+        public boolean isValid() {
+            return true;
+        }
     }
 
     /** Arguments Bundles made from an Intent's extras and further values. */

@@ -93,4 +93,75 @@ public class GraphQlQuery2 {
 
     public static class GraphQlTimelineInfoBuilder extends Builder {
     }
+
+    /** Writes the operation, the timeline's path and the variables (strings, numbers, flags and lists of them). */
+    public static final Serializer2<GraphQlQuery2> SERIALIZER = new ObjectSerializer2<GraphQlQuery2>() {
+        @Override
+        protected void serializeValue(Output output, GraphQlQuery2 query) throws java.io.IOException {
+            output.writeString(query.operationName).writeInt(query.timelinePath.size());
+            for (String key : query.timelinePath) {
+                output.writeString(key);
+            }
+            output.writeInt(query.variables.size());
+            for (Map.Entry<String, Object> variable : query.variables.entrySet()) {
+                output.writeString(variable.getKey());
+                writeVariable(output, variable.getValue());
+            }
+        }
+
+        private void writeVariable(Output<?> output, Object value) throws java.io.IOException {
+            if (value instanceof List) {
+                List<?> list = (List<?>) value;
+                output.writeInt(5).writeInt(list.size());
+                for (Object item : list) {
+                    writeVariable(output, item);
+                }
+            } else if (value instanceof Long) {
+                output.writeInt(1).writeLong((Long) value);
+            } else if (value instanceof Integer) {
+                output.writeInt(2).writeInt((Integer) value);
+            } else if (value instanceof Boolean) {
+                output.writeInt(3).writeBoolean((Boolean) value);
+            } else if (value instanceof Number) {
+                output.writeInt(4).writeDouble(((Number) value).doubleValue());
+            } else {
+                output.writeInt(0).writeString(value == null ? null : value.toString());
+            }
+        }
+
+        @Override
+        protected GraphQlQuery2 deserializeValue(Input input, int version) throws java.io.IOException {
+            Builder builder = new Builder().setOperationName(input.readString());
+            String[] path = new String[input.readInt()];
+            for (int i = 0; i < path.length; i++) {
+                path[i] = input.readString();
+            }
+            builder.setTimelinePath(path);
+            for (int count = input.readInt(); count > 0; count--) {
+                builder.addVariable(input.readString(), readVariable(input));
+            }
+            return builder.build();
+        }
+
+        private Object readVariable(Input input) throws java.io.IOException {
+            switch (input.readInt()) {
+                case 5:
+                    List<Object> list = new java.util.ArrayList<>();
+                    for (int count = input.readInt(); count > 0; count--) {
+                        list.add(readVariable(input));
+                    }
+                    return list;
+                case 1:
+                    return input.readLong();
+                case 2:
+                    return input.readInt();
+                case 3:
+                    return input.readBoolean();
+                case 4:
+                    return input.readDouble();
+                default:
+                    return input.readString();
+            }
+        }
+    };
 }

@@ -6,7 +6,7 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
 
     protected ScribeFragmentArgs(Bundle bundle) {
         super(bundle);
-        this.scribeConfig = Preconditions2.defaultIfNull(BundleUtils.getSerializable(bundle, ARG_SCRIBE_CONFIG, NamePair.SERIALIZER), NamePair.EMPTY);
+        this.scribeConfig = Preconditions2.defaultIfNull(IntentExtras.getBundleSerializable(args, ARG_SCRIBE_CONFIG, NamePair.SERIALIZER), NamePair.EMPTY);
     }
 
     public static ScribeFragmentArgs fromBundle(Bundle bundle) {
@@ -25,7 +25,7 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
 
     @Override
     public boolean requiresLogin() {
-        return BundleUtils.getBoolean(bundle, ARG_AUTO_REFRESH_TIMEOUT);
+        return BundleUtils.getBoolean(args, ARG_AUTO_REFRESH_TIMEOUT);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
 
     @Override
     public EventName getReferringEventNamespace() {
-        return BundleUtils.getSerializable(bundle, ARG_REFERRING_EVENT_NAMESPACE, EventName.getSerializer());
+        return IntentExtras.getBundleSerializable(args, ARG_REFERRING_EVENT_NAMESPACE, EventName.SERIALIZER);
     }
 
     @Override
@@ -46,31 +46,31 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
     }
 
     public ArgumentResult getEmptyConfig() {
-        return BundleUtils.getSerializable(bundle, ARG_EMPTY_CONFIG, ArgumentResult.SERIALIZER);
+        return IntentExtras.getBundleSerializable(args, ARG_EMPTY_CONFIG, ArgumentResult.SERIALIZER);
     }
 
-    public GraphQlTimelineInfo getGraphqlTimelineInfo() {
-        return BundleUtils.getSerializable(bundle, ARG_GRAPHQL_TIMELINE_INFO, GraphQlTimelineInfo.SERIALIZER);
+    public GraphQlQuery2 getGraphqlTimelineInfo() {
+        return IntentExtras.getBundleSerializable(args, ARG_GRAPHQL_TIMELINE_INFO, GraphQlQuery2.SERIALIZER);
     }
 
     public boolean includeDarkRead() {
-        return BundleUtils.getBoolean(bundle, ARG_INCLUDE_DARK_READ);
+        return BundleUtils.getBoolean(args, ARG_INCLUDE_DARK_READ);
     }
 
     public UrtEndpoint getUrtEndpoint() {
-        return BundleUtils.getSerializable(bundle, ARG_URT_ENDPOINT, UrtEndpoint.SERIALIZER);
+        return IntentExtras.getBundleSerializable(args, ARG_URT_ENDPOINT, UrtEndpoint.SERIALIZER);
     }
 
     public String getUserId() {
-        return bundle.getString(ARG_USER_ID);
+        return args.getString(ARG_USER_ID);
     }
 
     public boolean isBottomRefreshable() {
-        return BundleUtils.getBoolean(bundle, ARG_BOTTOM_REFRESHABLE);
+        return BundleUtils.getBoolean(args, ARG_BOTTOM_REFRESHABLE);
     }
 
     public boolean isSwipeToRefreshEnabled() {
-        return bundle.getBoolean(ARG_SWIPE_TO_REFRESH_ENABLED, true);
+        return args.getBoolean(ARG_SWIPE_TO_REFRESH_ENABLED, true);
     }
 
     private static final String ARG_SCRIBE_CONFIG = "arg_scribe_config";
@@ -98,12 +98,12 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
         }
 
         public B setEmptyConfig(ArgumentResult config) {
-            BundleUtils.putSerializable(bundle, ARG_EMPTY_CONFIG, config, ArgumentResult.SERIALIZER);
+            IntentExtras.putBundleSerializable(bundle, ARG_EMPTY_CONFIG, config, ArgumentResult.SERIALIZER);
             return ObjectUtils.cast(this);
         }
 
-        public B setGraphqlTimelineInfo(GraphQlTimelineInfo graphqlTimelineInfo) {
-            BundleUtils.putSerializable(bundle, ARG_GRAPHQL_TIMELINE_INFO, graphqlTimelineInfo, GraphQlTimelineInfo.SERIALIZER);
+        public B setGraphqlTimelineInfo(GraphQlQuery2 graphqlTimelineInfo) {
+            IntentExtras.putBundleSerializable(bundle, ARG_GRAPHQL_TIMELINE_INFO, graphqlTimelineInfo, GraphQlQuery2.SERIALIZER);
             return ObjectUtils.cast(this);
         }
 
@@ -123,7 +123,7 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
         }
 
         public B setReferringEventNamespace(EventName eventReferrer) {
-            bundle.putByteArray(ARG_REFERRING_EVENT_NAMESPACE, Serializer.toByteArray(eventReferrer, EventName.getSerializer()));
+            bundle.putByteArray(ARG_REFERRING_EVENT_NAMESPACE, ByteSerializer.toByteArray(eventReferrer, EventName.SERIALIZER));
             return ObjectUtils.cast(this);
         }
 
@@ -133,12 +133,12 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
         }
 
         public B setScribeConfig(NamePair namePair) {
-            BundleUtils.putSerializable(bundle, ARG_SCRIBE_CONFIG, namePair, NamePair.SERIALIZER);
+            IntentExtras.putBundleSerializable(bundle, ARG_SCRIBE_CONFIG, namePair, NamePair.SERIALIZER);
             return ObjectUtils.cast(this);
         }
 
         public B setUrtEndpoint(UrtEndpoint endpoint) {
-            BundleUtils.putSerializable(bundle, ARG_URT_ENDPOINT, endpoint, UrtEndpoint.SERIALIZER);
+            IntentExtras.putBundleSerializable(bundle, ARG_URT_ENDPOINT, endpoint, UrtEndpoint.SERIALIZER);
             return ObjectUtils.cast(this);
         }
 
@@ -151,8 +151,8 @@ public class ScribeFragmentArgs extends TimelineFragmentArgs {
 
         @Override
         public boolean isValid() {
-            UrtEndpoint endpoint = BundleUtils.getSerializable(bundle, ARG_URT_ENDPOINT, UrtEndpoint.SERIALIZER);
-            boolean hasProperGraphQlValues = BundleUtils.getSerializable(bundle, ARG_GRAPHQL_TIMELINE_INFO, GraphQlTimelineInfo.SERIALIZER) != null;
+            UrtEndpoint endpoint = IntentExtras.getBundleSerializable(bundle, ARG_URT_ENDPOINT, UrtEndpoint.SERIALIZER);
+            boolean hasProperGraphQlValues = IntentExtras.getBundleSerializable(bundle, ARG_GRAPHQL_TIMELINE_INFO, GraphQlQuery2.SERIALIZER) != null;
             return super.isValid() && (endpoint != null || hasProperGraphQlValues);
         }
     }

@@ -7,7 +7,7 @@ public class TitledArgs : ScribeFragmentArgs {
 
     class Builder(args: ScribeFragmentArgs) : ScribeFragmentArgs.BaseBuilder<TitledArgs, Builder>(args) {
         public fun setPageTitle(title: String): Builder {
-            k().putString(KEY_PAGE_TITLE, title)
+            bundle.putString(KEY_PAGE_TITLE, title)
             return this
         }
 
