@@ -32,11 +32,11 @@ object HashtagUtil {
 
     @JvmStatic
     fun isDollarPrefixed(text: String): Boolean {
-        return z210.g1(text) == '$'
+        return text.firstOrNull() == '$'
     }
 
     @JvmStatic
     fun isHashPrefixed(text: String): Boolean {
-        return z210.g1(text) == '#'
+        return text.firstOrNull() == '#'
     }
 }
