@@ -6,7 +6,7 @@ import android.widget.AdapterView
 internal class AdapterSelectionObservable(private val adapterView: AdapterView<*>) : ValueObservable<Int>() {
     override fun subscribeSource(observer: Observer4<in Int>) {
         // Off the main thread this returns without registering a listener.
-        if (!MainThreadChecks.ensureMainThread(observer)) return
+        if (!ensureMainThread(observer)) return
         SelectionListener(adapterView, observer).apply {
             // Replaces any listener already on the view, so only the latest subscriber's listener
             // is active.

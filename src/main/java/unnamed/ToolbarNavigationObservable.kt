@@ -13,7 +13,7 @@ internal class ToolbarNavigationObservable(
 ) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
-        if (yss.a(observer)) {
+        if (ensureMainThread(observer)) {
             val listener = NavigationClickListener(toolbar, observer)
             // onSubscribe runs before the listener is attached, so the observer can dispose before
             // any click arrives.

@@ -1,6 +1,6 @@
 package unnamed
 
-internal abstract class ValueObservable<T> : io.reactivex.a<T>() {
+abstract class ValueObservable<T : Any> : io.reactivex.a<T>() {
     protected abstract fun createValue(): T
     protected abstract fun subscribeSource(observer: Observer4<in T>)
     fun asObservable(): io.reactivex.a<T> {

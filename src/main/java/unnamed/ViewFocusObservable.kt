@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.Observer
 
 internal class ViewFocusObservable(private val view: View) : ValueObservable<Boolean>() {
 

@@ -10,7 +10,7 @@ internal class ViewLayoutObservable(private val view: View) : Observable<UnitVal
     override fun subscribeActual(observer: Observer4<in UnitValue>) {
         // Off the main thread, ensureMainThread rejects the subscription and no listener is
         // attached.
-        if (!MainThreadChecks.ensureMainThread(observer)) {
+        if (!ensureMainThread(observer)) {
             return
         }
 
