@@ -12,6 +12,6 @@ interface ListsTimelineRetainedGraph : TimelineRetainedGraph {
          * By default the tab arguments read from the bundle held by the retained arguments.
          */
         fun wrapRetainedArguments(retainedArguments: IntentArgs): PagedTabArgs =
-            PagedTabArgs.wrapBundle(retainedArguments.arguments)
+            PagedTabArgs.wrapBundle(retainedArguments.extras)
     }
 }
