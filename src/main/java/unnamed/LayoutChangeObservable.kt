@@ -4,11 +4,11 @@ import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-private class LayoutChangeObservable(private val view: View) : Observable<LayoutChangeEvent>() {
+private class LayoutChangeObservable(private val view: View) : Observable<ViewLayoutChangeEvent>() {
 
-    override fun subscribeActual(observer: Observer<in LayoutChangeEvent>) {
+    override fun subscribeActual(observer: Observer<in ViewLayoutChangeEvent>) {
         // The listener is attached to a View, so subscription proceeds only on the main thread.
-        if (!MainThreadChecks.ensureMainThread(observer)) {
+        if (!ensureMainThread(observer)) {
             return
         }
 
@@ -21,8 +21,8 @@ private class LayoutChangeObservable(private val view: View) : Observable<Layout
 
     private class LayoutChangeListener constructor(
         private val observedView: View,
-        private val downstreamObserver: Observer<in LayoutChangeEvent>
-    ) : ViewDisposable(), View.OnLayoutChangeListener {
+        private val downstreamObserver: Observer<in ViewLayoutChangeEvent>
+    ) : ListenerDisposable(), View.OnLayoutChangeListener {
 
         override fun onDispose() {
             // Unregistering on dispose stops the view from holding the observer.
@@ -43,7 +43,7 @@ private class LayoutChangeObservable(private val view: View) : Observable<Layout
             // Drops layout callbacks that arrive after disposal.
             if (!isDisposed()) {
                 downstreamObserver.onNext(
-                    LayoutChangeEvent(
+                    ViewLayoutChangeEvent(
                         v,
                         left, top, right, bottom,
                         oldLeft, oldTop, oldRight, oldBottom

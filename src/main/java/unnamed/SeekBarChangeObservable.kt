@@ -6,7 +6,7 @@ class SeekBarChangeObservable(private val view: SeekBar) : ValueObservable<SeekB
 
     override fun subscribeSource(observer: Observer4<in SeekBarChangeEvent>) {
         // Returns without attaching a listener when the main-thread check fails.
-        if (!MainThreadChecks.ensureMainThread(observer)) {
+        if (!ensureMainThread(observer)) {
             return
         }
 
