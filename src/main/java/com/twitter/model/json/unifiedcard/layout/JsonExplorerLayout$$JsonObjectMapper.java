@@ -42,17 +42,17 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
    */
   public static void _serialize(JsonExplorerLayout object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c0();
+      jgen.writeStartObject();
     }
 
     List<List<Component>> list = object.components;
     if (list != null) {
-      jgen.r("components");
-      jgen.b0();
+      jgen.writeFieldName("components");
+      jgen.writeStartArray();
       for (List<Component> _item : list) {
         // Null inner lists are dropped, so the written outer array can be shorter than the field.
         if (_item != null) {
-          jgen.b0();
+          jgen.writeStartArray();
           for (Component _subitem : _item) {
             // Null components are skipped, so an inner list holding only nulls is written as an
             // empty array.
@@ -60,29 +60,29 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
               LoganSquare.typeConverterFor(Component.class).serialize(_subitem, "lslocallslocalcomponentsElementElement", false, jgen);
           	}
           }
-          jgen.n();
+          jgen.writeEndArray();
         }
       }
-      jgen.n();
+      jgen.writeEndArray();
     }
 
     List<List<String>> list2 = object.slides;
     if (list2 != null) {
-      jgen.r("slides");
-      jgen.b0();
+      jgen.writeFieldName("slides");
+      jgen.writeStartArray();
       for (List<String> _item2 : list2) {
         if (_item2 != null) {
-          jgen.b0();
+          jgen.writeStartArray();
           for (String _subitem2 : _item2) {
-            jgen.e0(_subitem2);
+            jgen.writeString(_subitem2);
           }
-          jgen.n();
+          jgen.writeEndArray();
         }
       }
-      jgen.n();
+      jgen.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeEndObject();
     }
   }
 

@@ -22,8 +22,8 @@ public class JsonExplorerLayout extends AbstractBuilderProvider<ExplorerLayout> 
      * builder.
      */
     @Override
-    public ExplorerLayout.ExplorerLayoutBuilder createBuilder() {
-        return new ExplorerLayout.ExplorerLayoutBuilder()
-                .setComponents(components);
+    public ExplorerLayout.Builder createBuilder() {
+        return new ExplorerLayout.Builder()
+                .setSlides(components);
     }
 }
