@@ -68,7 +68,7 @@ public final class JsonApiVideo$$JsonObjectMapper extends JsonMapper<JsonApiVide
         instance.variants = null;
       }
     } else if ("view_count".equals(fieldName)) {
-      instance.viewCount = jsonParser.getStringValue(null);
+      instance.viewCount = jsonParser.getValueAsString(null);
     }
   }
 
