@@ -382,7 +382,7 @@ public class Preference implements Comparable<Preference> {
 
     public void onBindViewHolder(PreferenceViewHolder holder) {
         View itemView = holder.itemView;
-        itemView.setOnClickListener(v -> performClick());
+        itemView.setOnClickListener(this::performClick);
         itemView.setClickable(isSelectable());
         itemView.setFocusable(isSelectable());
         TextView title = (TextView) holder.findViewById(android.R.id.title);
@@ -415,6 +415,10 @@ public class Preference implements Comparable<Preference> {
 
     // ---- clicks ----
     protected void onClick() {
+    }
+
+    protected void performClick(View view) {
+        performClick();
     }
 
     public void performClick() {
