@@ -5,7 +5,7 @@ package unnamed
  * the conversation_entries table keeps it: its id, its conversation, its date, its sender, its
  * entry type and its data, which [toByteArray] serializes with [dataSerializer].
  * `unnamed/SerializableItem.kt` is this interface under other member names (`timestamp` id, `key`
- * conversation id, `sortIndex` date, `createdAt` sender id, `ownerId` linked entry id).
+ * conversation id, `sortIndex` date, `createdAt` sender id, as the entries' serializers read them).
  */
 interface ConversationEntry<T> {
     val id: Long
