@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference;
 /**
  * Animator listener that resets the view's alpha to 1.
  */
-public class AlphaResetListener extends AnimatorListenerBase {
+public class AlphaResetListener extends SimpleAnimatorListener {
 
-    @NotNullable
+    @NeverNull
     public final WeakReference<View> viewRef;
 
-    public AlphaResetListener(@NotNullable View view) {
+    public AlphaResetListener(@NeverNull View view) {
         // The weak reference keeps the view collectable; if it is gone before the animation ends,
         // nothing is reset.
         viewRef = new WeakReference<>(view);

@@ -85,7 +85,7 @@ class TextEditHistory(
      */
     fun recordDebounced(value: TextInputValue, timeMillis: Long = currentTimeMillis()) {
         // Skip updates that come too soon after the last one, unless debouncing is skipped.
-        if (!ignoreDebounce && timeMillis <= (lastUpdateTime ?: 0L) + TimeoutConstants.defaultTimeoutMs) return
+        if (!ignoreDebounce && timeMillis <= (lastUpdateTime ?: 0L) + getDefaultTimeoutMs()) return
 
         // Only accepted updates move lastUpdateTime, so a burst is measured from the last stored
         // update. With no earlier update the baseline is 0.

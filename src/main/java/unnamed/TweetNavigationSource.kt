@@ -16,6 +16,7 @@ enum class TweetNavigationSource(private val sourceName: String) {
     override fun toString() = sourceName
     companion object {
         @JvmStatic
-        val serializer: ModelSerializer<TweetNavigationSource> = SerializationUtil.getEnumSerializer(TweetNavigationSource::class.java)
+        @get:JvmName("serializer")
+        val serializer: Serializer2<TweetNavigationSource> = DisplayTypeSerializer.getEnumSerializer(TweetNavigationSource::class.java)
     }
 }

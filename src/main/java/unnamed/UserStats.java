@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class UserStats extends BaseUserStats {
-   @NotNullable
+   @NeverNull
    public final String userId;
    @MaybeNull
    public final Boolean hasLowBroadcastCount;
 
-   public UserStats(@NotNullable String userId, @MaybeNull Boolean hasLowBroadcastCount) {
+   public UserStats(@NeverNull String userId, @MaybeNull Boolean hasLowBroadcastCount) {
       if(userId == null) {
          throw new NullPointerException("Null userId");
       } else {
@@ -22,7 +22,7 @@ public final class UserStats extends BaseUserStats {
    }
 
    @Override
-   @NotNullable
+   @NeverNull
    public final String getUserId() {
       return this.userId;
    }
