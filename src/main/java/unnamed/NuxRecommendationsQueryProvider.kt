@@ -1,5 +1,7 @@
 package unnamed
 
+import javax.inject.Provider
+
 class NuxRecommendationsQueryProvider : Provider<HttpRequest2>{
 
 
