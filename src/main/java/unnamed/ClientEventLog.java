@@ -21,6 +21,8 @@ public class ClientEventLog extends ClientEventLogBuilder<ClientEventLog> {
     private long targetId = -1L;
     private long tweetId = -1L;
     private int pageSize = -1;
+    private long duration = -1L;
+    private long value = -1L;
     private boolean lowSampling;
     private final List<Object> items = new ArrayList<>();
 
@@ -157,6 +159,18 @@ public class ClientEventLog extends ClientEventLogBuilder<ClientEventLog> {
     }
 
     /** Marks the event as one that is logged for a sample of users only. */
+    @Override
+    public ClientEventLog setDuration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    @Override
+    public ClientEventLog setValue(long value) {
+        this.value = value;
+        return this;
+    }
+
     public ClientEventLog withLowSampling() {
         this.lowSampling = true;
         return this;
@@ -222,6 +236,12 @@ public class ClientEventLog extends ClientEventLogBuilder<ClientEventLog> {
         }
         if (pageSize != -1) {
             text.append(" page_size=").append(pageSize);
+        }
+        if (duration != -1L) {
+            text.append(" duration=").append(duration);
+        }
+        if (value != -1L) {
+            text.append(" value=").append(value);
         }
         if (!items.isEmpty()) {
             text.append(" items=").append(items.size());

@@ -20,6 +20,12 @@ public abstract class ClientEventLogBuilder<T extends ClientEventLogBuilder<T>> 
 
     public abstract T addScribeItem(Object item);
 
+    /** A duration in milliseconds that the event carries. */
+    public abstract T setDuration(long duration);
+
+    /** A number that the event carries. */
+    public abstract T setValue(long value);
+
     /** Joins the parts of an event name with colons: ("page", "", "gallery", "next:click") gives "page::gallery:next:click". */
     public static String buildName(String... parts) {
         return String.join(":", parts);
