@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every callback defaults to a no-op except onEffect, which implementers must provide.
  */
-interface EffectView<SE> : ViewContract {
+interface EffectView<SE> : ViewProvider {
 
     fun onStart() {}
 

@@ -14,7 +14,7 @@ class HtlRequestCompleteSource(
      * Only the first completion for the current user triggers. With accessibility on, zsn.q() is
      * returned instead.
      */
-    override fun prefetchTrigger(): zsn<NoValue> =
+    override fun prefetchTrigger(): io.reactivex.Maybe<NoValue> =
         if (!AccessibilityUtils2.isEnabled()) {
             htlRequestCompleteBroadcaster.awaitTtftComplete(UserIdentifier.getCurrent2()).firstElement()
         } else {

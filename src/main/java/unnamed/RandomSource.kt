@@ -84,7 +84,7 @@ public abstract class RandomSource {
         /**
          * Created once, when the companion object is initialised.
          */
-        private val defaultRandom = PlatformRandomFactory.instance.createDefault()
+        private val defaultRandom = PlatformRandomFactory.instance.createReporter()
 
         override fun nextBits(bitCount: Int): Int = defaultRandom.nextBits(bitCount)
 

@@ -4,12 +4,13 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class TaskUtils2 {
   /**
    * Completes with a null result on success.
    */
-  public static void completeWithVoid(@RecentlyNonNull Status status, @RecentlyNonNull TaskCompleter<Void> completer) {
+  public static void completeWithVoid(@RecentlyNonNull Status status, @RecentlyNonNull TaskCompletionSource<Void> completer) {
     complete(status, null, completer);
   }
 
@@ -17,7 +18,7 @@ public class TaskUtils2 {
    * Sets the result when status.w() is true. Otherwise it fails with an ApiException that carries
    * the status.
    */
-  public static <TResult> void complete(@RecentlyNonNull Status status, TResult result, @RecentlyNonNull TaskCompleter<TResult> completer) {
+  public static <TResult> void complete(@RecentlyNonNull Status status, TResult result, @RecentlyNonNull TaskCompletionSource<TResult> completer) {
     if (status.w()) {
       completer.setResult(result);
     } else {

@@ -12,7 +12,7 @@ public final class FullscreenViewTasks {
         // Each call builds a new task, and every execute runs the action again.
         return new ReleaseTask<Object>() {
             @Override
-            public boolean execute() {
+            public boolean execute() throws Exception {
                 task.run();
                 return true;
             }
