@@ -9,11 +9,11 @@ internal class HierarchicalMetadataRegistry<T : ListItem3>(
      * Only the first stored parent entry counts. Null means this source is a root.
      */
     private fun getParentEventSourceId(eventSourceId: EventSourceId): EventSourceId? {
-        return parentMetadataRegistry.load(eventSourceId).getAll().firstOrNull()?.getParentId()
+        return parentMetadataRegistry.load(eventSourceId).items.firstOrNull()?.getParentId()
     }
 
     override fun getEvents(eventSourceId: EventSourceId): Set<T>? =
-        metadataRegistry.load(eventSourceId).getAll()
+        metadataRegistry.load(eventSourceId).items
 
     /**
      * Returns ancestor event sets from the nearest parent up to the root, excluding the source's
@@ -24,7 +24,7 @@ internal class HierarchicalMetadataRegistry<T : ListItem3>(
 
         var parentId = getParentEventSourceId(eventSourceId)
         while (parentId != null) {
-            result.add(metadataRegistry.load(parentId).getAll())
+            result.add(metadataRegistry.load(parentId).items)
             parentId = getParentEventSourceId(parentId)
         }
         return result

@@ -9,7 +9,7 @@ class TooltipFlowManager(userInfo: Session) {
     /**
      * Built once for this user from TooltipFlowsConfig; the set of flows never changes afterwards.
      */
-    private val flows: List<TooltipFlow> = tooltipFlows(userInfo.userIdentifier, TooltipFlowsConfig)
+    private val flows: List<TooltipFlow> = build(userInfo.userIdentifier, TooltipFlowsConfig)
     private val dismissedTooltips = mutableSetOf<SpacesOnboardingTip>()
 
     /**
