@@ -6,12 +6,12 @@ import java.io.IOException;
  * Wraps a single string value, serialized as one string.
  */
 public class TextPayload {
-    public static final Serializer<TextPayload> SERIALIZER = new TextPayloadSerializer();
+    public static final Serializer2<TextPayload> SERIALIZER = new TextPayloadSerializer();
     public final String value;
 
     private TextPayload(Builder builder) {
         // value must be non-null; isValidBase reports a builder without one as invalid.
-        this.value = HandlerHelper.checkNotNull(Builder.getValue(builder));
+        this.value = Preconditions.checkNotNull(Builder.getValue(builder));
     }
 
     private static final class TextPayloadSerializer extends SerializerBase<TextPayload, Builder> {

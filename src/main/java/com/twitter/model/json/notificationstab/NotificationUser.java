@@ -16,7 +16,7 @@ public class NotificationUser {
 
     /**
      * The defaults apply only when a setter is not called; toModel in the JSON container always
-     * calls both, so its values come from fromId and fromValue.
+     * calls both, so its values come from fromId and fromKey.
      */
     public static final class NotificationUserBuilder extends Builder<NotificationUser> {
         public UserIdentifier userId = UserIdentifier.UNDEFINED;
@@ -33,7 +33,7 @@ public class NotificationUser {
         }
 
         public NotificationUserBuilder setReactionType(String reactionType) {
-            this.reactionType = ReactionType.Companion.fromValue(reactionType);
+            this.reactionType = ReactionType.Companion.fromKey(reactionType);
             return this;
         }
     }

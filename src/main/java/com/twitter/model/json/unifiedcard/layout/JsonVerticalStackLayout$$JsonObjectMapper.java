@@ -42,7 +42,7 @@ public final class JsonVerticalStackLayout$$JsonObjectMapper extends JsonMapper<
 
   public static void _serialize(JsonVerticalStackLayout object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c0();
+      jgen.writeStartObject();
     }
     List<Component> components = object.components;
     if (components != null) {
@@ -51,7 +51,7 @@ public final class JsonVerticalStackLayout$$JsonObjectMapper extends JsonMapper<
       LIST_OF_COMPONENT_UNION_CONVERTER.serialize(components, "components", true, jgen);
     }
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeEndObject();
     }
   }
 
