@@ -1,11 +1,11 @@
 package unnamed
 
-import unnamed.CountdownTracker.State.CountdownAction
+import unnamed.CountdownTracker.CountdownState.CountdownAction
 
 /**
  * Scribes the given interactions with the countdown dialog
  */
-open class CountdownScribeReporter<T : wgy>(
+open class CountdownScribeReporter<T : JsonObjectWriter>(
     private val scribeItemProvider: ScribeItemProvider<T>,
     private val periscopeScribeHelper: PeriscopeScribeHelper<T>,
     private val scribeItemFieldDelegate: ScribeItemFieldDelegate<T>

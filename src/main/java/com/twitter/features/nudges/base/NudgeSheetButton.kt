@@ -43,8 +43,8 @@ class NudgeSheetButton @JvmOverloads constructor(
      * A tap on either the image or the label emits. Each call builds new click streams.
      */
     fun getClickObservable(): Observable<View> {
-        val imageClicks = image.clicks()
-        val labelClicks = label.clicks()
+        val imageClicks = image.clicks().map<View> { image }
+        val labelClicks = label.clicks().map<View> { label }
         return Observable.merge(imageClicks, labelClicks)
     }
 
