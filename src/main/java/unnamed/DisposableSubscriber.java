@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 import org.reactivestreams.Subscription;
 
 public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
@@ -13,14 +15,14 @@ public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, 
     public final void onSubscribe(Subscription subscription) {
         // setOnce accepts only the first subscription, and the unbounded request is made only in
         // that case.
-        if (SubscriptionUtils.setOnce(this.subscription, subscription, getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, subscription, getClass())) {
             requestMax();
         }
     }
 
     @Override
     public final void dispose() {
-        ObjectHelper.cancel(subscription);
+        SubscriptionHelper.cancel(subscription);
     }
 
     /**
@@ -34,6 +36,6 @@ public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, 
     @Override
     public final boolean isDisposed() {
         // Disposed means the stored reference is the CANCELLED marker.
-        return subscription.get() == ObjectHelper.CANCELLED;
+        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 }

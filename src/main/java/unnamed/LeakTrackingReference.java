@@ -15,7 +15,7 @@ public class LeakTrackingReference<T> extends CloseableImageRef<T>
     @Override
     public CloseableImageRef<T> clone() {
         // Cloning a reference that is no longer valid fails this state check.
-        StateChecks.checkState(this.isValid());
+        Preconditions4.checkState(this.isValid());
         // The clone shares the same SharedReference. Its stack trace is a new Throwable that keeps
         // the original as its cause.
         return new LeakTrackingReference<>(super.sharedReference, super.leakHandler, (this.stacktrace == null) ? null : new Throwable(this.stacktrace));
@@ -31,7 +31,7 @@ public class LeakTrackingReference<T> extends CloseableImageRef<T>
                 }
             }
             final T value = super.sharedReference.f();
-            LogHelper.warn("DefaultCloseableReference", "Finalized without closing: %x %x (type = %s)", System.identityHashCode(this), System.identityHashCode(super.sharedReference), (value == null) ? null : value.getClass().getName());
+            DebugLog.warn("DefaultCloseableReference", "Finalized without closing: %x %x (type = %s)", System.identityHashCode(this), System.identityHashCode(super.sharedReference), (value == null) ? null : value.getClass().getName());
             // Reports the leak with the recorded stack trace, then closes the reference.
             super.leakHandler.reportLeak((SharedReference<Object>) super.sharedReference, this.stacktrace);
             this.close();

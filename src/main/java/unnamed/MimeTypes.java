@@ -6,7 +6,7 @@ import java.util.Map;
 /** Maps file extensions to MIME types. */
 public class MimeTypes {
   public static final Map<String, String> extensionToMimeType =
-      ImmutableMaps.of("mkv", "video/x-matroska", "glb", "model/gltf-binary");
+      Map.of("mkv", "video/x-matroska", "glb", "model/gltf-binary");
 
   /** Returns the file extension or {@code null} if it can't be determined. */
   private static String getFileExtension(String fileName) {
@@ -29,7 +29,7 @@ public class MimeTypes {
     }
     // Locale.US keeps lowercasing independent of the device locale, e.g. Turkish dotted I.
     String lowerCaseExtension = extension.toLowerCase(Locale.US);
-    String mimeType = SystemMimeTypes.fromExtension(lowerCaseExtension);
+    String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCaseExtension);
     // The local map is consulted only when the system lookup misses.
     if (mimeType == null) {
       // if it's still null, try another source

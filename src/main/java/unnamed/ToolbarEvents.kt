@@ -4,6 +4,8 @@ package unnamed
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import com.jakewharton.rxbinding3.appcompat.itemClicks
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import io.reactivex.Observable
 
 /**
@@ -11,12 +13,12 @@ import io.reactivex.Observable
  */
 fun menuItemClicks(toolbar: Toolbar): Observable<MenuItem> {
     // Java callers reach this as ToolbarEvents.menuItemClicks because of the file's JvmName.
-    return MenuItemClickSource.create(toolbar)
+    return toolbar.itemClicks()
 }
 
 /**
  * Returns an observable for a toolbar's navigation click.
  */
 fun navigationClicks(toolbar: Toolbar): Observable<UnitValue> {
-    return NavigationClickSource.create(toolbar)
+    return toolbar.navigationClicks().map { UnitValue }
 }
