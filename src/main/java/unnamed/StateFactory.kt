@@ -10,6 +10,6 @@ internal interface StateFactory {
      */
     fun getNavigationTitleConfiguration(): NavigationTitleConfiguration =
         NavigationTitleConfiguration(
-            TextResource.fromStringRes(StringResources.navigation_title),
+            TextSource.ofResource(StringResources.navigation_title),
         )
 }
