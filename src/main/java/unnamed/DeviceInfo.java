@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.security.Provider;
@@ -35,9 +38,9 @@ public class DeviceInfo {
      */
     public String toJson() {
         StringWriter writer = new StringWriter();
-        JsonStreamWriter jsonGenerator = null;
+        JsonGenerator jsonGenerator = null;
         try {
-            jsonGenerator = new JsonStreamWriterFactory().createWriter(writer);
+            jsonGenerator = new JsonFactory().createGenerator(writer);
             jsonGenerator.writeStartObject();
             jsonGenerator.writeBooleanField("image_previews_enabled", this.imagePreviewsEnabled);
             jsonGenerator.writeNumberField("year_class", this.yearClass);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public abstract class ScribeSparseObject extends JsonObjectWriter {
         values = new SparseArray<>(size);
     }
 
-    private void writeValue(JsonStreamWriter jg, Object o) throws IOException {
+    private void writeValue(JsonGenerator jg, Object o) throws IOException {
         if (o instanceof Number) {
             Number num = (Number) o;
             // Integer, Short and Byte are written as int, and Long as long. Any other Number goes
@@ -48,12 +50,12 @@ public abstract class ScribeSparseObject extends JsonObjectWriter {
 
             jg.writeEndArray();
         } else {
-            DebugAssertions.check(false, "unsupported scribe value type " + o.getClass());
+            Assertions.check(false, "unsupported scribe value type " + o.getClass());
         }
     }
 
     @Override
-    public final void writeBody(JsonStreamWriter jg) throws IOException {
+    public final void writeBody(JsonGenerator jg) throws IOException {
         // The sparse array iterates in ascending key order, so fields come out sorted by key
         // rather than in insertion order.
         for (int i = 0, len = values.size(); i < len; i++) {
