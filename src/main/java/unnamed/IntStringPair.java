@@ -9,7 +9,7 @@ import androidx.annotation.RecentlyNullable;
 /**
  * Parcelable pair of an int code and a nullable label. Equality compares both fields.
  */
-public class IntStringPair extends ParcelableBase {
+public class IntStringPair extends SafeParcelableBase {
     @RecentlyNonNull
     public static final Parcelable.Creator<IntStringPair> CREATOR = new IntStringPairCreator();
     public final int code;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Five values written to a parcel under field ids 1 to 5 and read back by SettingsCreator.
  */
-public class ParcelableFlags extends ParcelableBase {
+public class ParcelableFlags extends SafeParcelableBase {
 
     private final int primaryCount;
     private final boolean enabled;

@@ -10,7 +10,7 @@ import java.util.List;
  * Parcelable holder of a state snapshot, a list of int/string pairs and a token, read back by
  * ParcelableSnapshotCreator.
  */
-public final class ParcelableSnapshot extends ParcelableBase {
+public final class ParcelableSnapshot extends SafeParcelableBase {
     static final StateSnapshot EMPTY_STATE = new StateSnapshot();
     static final List<IntStringPair> EMPTY_ITEMS = Collections.emptyList();
     public static final Parcelable.Creator<ParcelableSnapshot> CREATOR = new ParcelableSnapshotCreator();

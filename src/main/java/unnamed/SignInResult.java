@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-public final class SignInResult extends ParcelableBase implements StatusResultProvider {
+public final class SignInResult extends SafeParcelableBase implements StatusResultProvider {
   public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
   final int statusCode;
   private int resultCode;

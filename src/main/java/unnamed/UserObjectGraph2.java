@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A user's object graph, looked up through {@link UserObjectGraphs}.
+ */
+public interface UserObjectGraph2 {
+}
