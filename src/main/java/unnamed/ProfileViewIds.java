@@ -6,6 +6,7 @@ package unnamed;
 public final class ProfileViewIds {
 
     public static final int smart_follow_checkbox = R.id.smart_follow_checkbox;
+    public static final int joinDate = R.id.joinDate;
 
     private ProfileViewIds() {
     }

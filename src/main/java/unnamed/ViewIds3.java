@@ -4,6 +4,12 @@ package unnamed;
  * Holder of int values, one per name, all assigned once in the static block below.
  */
 public final class ViewIds3 {
+    public static final int stats_description = R.id.stats_description;
+    public static final int stats_value = R.id.stats_value;
+    public static final int thumbnailImage = R.id.thumbnailImage;
+    public static final int durationText = R.id.durationText;
+    public static final int progressBar = R.id.progressBar;
+    public static final int vodIcon = R.id.vodIcon;
     public static final int VIEW_ID_LOWER_A;
     public static final int VIEW_ID_LOWER_A0;
     public static final int VIEW_ID_LOWER_A1;
