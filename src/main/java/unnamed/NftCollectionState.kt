@@ -10,7 +10,7 @@ internal sealed class NftCollectionState {
      * sliceInfo may be null.
      */
     internal data class NFTCollectionsSlice(
-        val items: List<CollectionWithNfts>,
+        val items: List<NFTCollectionWithNFTs>,
         val sliceInfo: SliceInfo?
     ) : NftCollectionState()
 }
