@@ -11,19 +11,19 @@ class CommunityMemberActionParser
     companion object {
         /**
          * "CommunityMemberRemoveAction" parses to Empty and
-         * "CommunityMemberRemoveActionUnavailable" to Failure. No other type name has a default
+         * "CommunityMemberRemoveActionUnavailable" to CommunityUserRemoveActionUnavailable. No other type name has a default
          * parser.
          */
         private val DEFAULT_PARSERS: JsonParsersMap<CommunityUserRemoveAction> =
             JsonParsersMap.Builder<CommunityUserRemoveAction>()
                 .put(
                         "CommunityMemberRemoveAction"
-                ) { input: JsonInputReader ->
-                    JsonObjectParser.parseObject(input, CommunityUserRemoveAction.Empty::class.java)
+                ) { input: JsonParser ->
+                    JsonParser2.parseObject(input, CommunityUserRemoveAction.Empty::class.java)
                 }.put(
                         "CommunityMemberRemoveActionUnavailable"
-                ) { input: JsonInputReader ->
-                    JsonObjectParser.parseObject(input, CommunityUserRemoveAction.Failure::class.java)
+                ) { input: JsonParser ->
+                    JsonParser2.parseObject(input, CommunityUserRemoveAction.CommunityUserRemoveActionUnavailable::class.java)
                 }
                 .build()
     }

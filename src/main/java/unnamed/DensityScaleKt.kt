@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
- * Returns a [DensityScale] from the provided [density] and optional [fontScale].
+ * Returns a [Density] from the provided [density] and optional [fontScale].
  */
-fun createDensityScale(density: Float, fontScale: Float = 1f): DensityScale {
+fun createDensityScale(density: Float, fontScale: Float = 1f): Density {
     // Callers that pass only density get a fontScale of 1f.
-    return DensityScaleImpl(density, fontScale)
+    return Density(density, fontScale)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * AdaptedEnum converter with Unknown given as the fallback value.
+ * ConversationType converter with Unknown given as the fallback value.
  */
-class SafeEnumAdapter : FallbackEnumConverter<AdaptedEnum>(AdaptedEnum.values(), AdaptedEnum.Unknown)
+class SafeEnumAdapter : EnumConverter<ConversationType>(ConversationType.values(), ConversationType.Unknown)

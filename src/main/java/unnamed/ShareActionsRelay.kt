@@ -13,7 +13,7 @@ public class ShareActionsRelay {
      */
     private val actions = EventSubject.create<ShareAction>()
 
-    public val observable: io.reactivex.a<ShareAction>
+    public val observable: io.reactivex.Observable<ShareAction>
         get() = actions
 
     public fun onDraftClick(draft: Draft) {

@@ -6,7 +6,7 @@ import com.twitter.util.user.UserIdentifier
 class Web3WalletQuery(
     private val address: String,
     owner: UserIdentifier = UserIdentifier.current
-) : GraphQlRequest<Web3Wallet>(owner) {
+) : UserHttpOperation<Web3Wallet>(owner) {
     override fun buildEndpointConfig() =
         GraphQlEndpointConfigBuilder()
             .operationName("web3_wallet_by_address")
@@ -17,7 +17,7 @@ class Web3WalletQuery(
      * Uses the same operation name as buildEndpointConfig; change both together.
      */
     override fun buildFetchRequest() =
-        GraphQlResponseParser.create(Web3Wallet::class.java, "web3_wallet_by_address")
+        GraphQlEndpoints.create<Web3Wallet, EntityList>(Web3Wallet::class.java, "web3_wallet_by_address")
 
     companion object
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** How a web view screen shows its page. */
+enum class WebViewMode {
+    DEFAULT
+}
