@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
+
 /**
  * Default Animation holder for animating size changed
  * @param alignment [Alignment] when the size change

@@ -6,5 +6,11 @@ package unnamed
 enum class ContentType(private val typeName: String) {
     TEXT("text"),
 
-    IMAGE("image")
+    IMAGE("image"),
+
+    CAMERA("camera"),
+
+    GALLERY("gallery"),
+
+    TWEET("tweet")
 }

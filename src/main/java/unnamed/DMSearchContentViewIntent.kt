@@ -1,11 +1,11 @@
 package unnamed
 
-import com.twitter.app.common.base.BaseIntentArgs
+import com.twitter.app.common.base.IntentArgs
 import com.twitter.dm.search.model.DMSearchContentViewArgs
 
 public class DMSearchContentViewIntent public constructor(
     contentViewArgs: DMSearchContentViewArgs,
-) : BaseIntentArgs() {
+) : IntentArgs() {
     init {
         // The !! throws if toBundle returns null, so construction fails instead of leaving the
         // intent without extras.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.text.method.MovementMethod
 import android.view.View
@@ -13,7 +14,7 @@ class DmInterstitialHolder(parent: ViewGroup) : HeldViewHolder {
     private val dmInterstitialView: DMInterstitialView = parent.findViewById(DmWidgetIds.attachment_interstitial)
 
     fun bindDescription(
-        interstitialBackground: InterstitialBackground,
+        interstitialBackground: Drawable,
         spanned: Spanned?,
         method: MovementMethod?
     ) {
@@ -28,7 +29,7 @@ class DmInterstitialHolder(parent: ViewGroup) : HeldViewHolder {
     }
 
     fun bindAcceptAction(
-        interstitialBackground: InterstitialBackground,
+        interstitialBackground: Drawable,
         title: String?,
         description: String?,
         acceptLinkText: String?,

@@ -247,6 +247,14 @@ public final class Graph {
             return set("footerEnabled", value);
         }
 
+        public Builder setLevel(Object value) {
+            return set("level", value);
+        }
+
+        public Builder setOption(Object value) {
+            return set("option", value);
+        }
+
         public Graph build() {
             return new Graph(values);
         }

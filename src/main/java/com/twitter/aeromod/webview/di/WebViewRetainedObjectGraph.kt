@@ -2,7 +2,7 @@ package com.twitter.aeromod.webview.di
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
 import unnamed.ConfigOption
-import unnamed.ConfigPack
+import unnamed.Graph
 import unnamed.GraphAnnotation
 
 /**
@@ -17,8 +17,8 @@ interface WebViewRetainedObjectGraph : TwitterFragmentActivityRetainedObjectGrap
      */
     interface WebViewModule {
         // Builds the configuration used by the WebView screen.
-        fun provideConfig(): ConfigPack =
-            ConfigPack.Builder()
+        fun provideConfig(): Graph =
+            Graph.Builder()
                 .setLevel(6)
                 .setOption(ConfigOption.WEB_VIEW)
                 .setEnabled(false)
