@@ -2,13 +2,14 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class HomeTimelineSwitchManager {
 
     /**
      * Seeded from preferences at construction; afterwards it changes only through setTimeline.
      */
-    private val timelineSubject = StateSubject.createDefault(isLatest())
+    private val timelineSubject = BehaviorSubject.createDefault(isLatestTimeline())
 
     val timelineObservable: Observable<Boolean> = timelineSubject
 
@@ -19,7 +20,7 @@ class HomeTimelineSwitchManager {
 
     fun isTopTimeline(): Boolean = currentTimeline == TimelineSwitch.TOP
 
-    fun isLatest(): Boolean = isLatestType(currentTimeline)
+    fun isLatestTimeline(): Boolean = isLatestType(currentTimeline)
 
     fun isLatestType(timelineSwitch: TimelineSwitch): Boolean = timelineSwitch == TimelineSwitch.LATEST
 
@@ -34,7 +35,7 @@ class HomeTimelineSwitchManager {
     private fun logManualSwitch() {
         val prefs = UserPreferences.get(UserIdentifier.getCurrent(), "htl_switch")
         with(prefs.edit()) {
-            putLong("manualswitch_time_ms", AppClock.get().now())
+            putLong("manualswitch_time_ms", SystemClock2.get().now())
             apply()
         }
     }

@@ -3,7 +3,7 @@ package com.twitter.channels.management.rearrange
 import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.DrawableResources
 import unnamed.HomeTimelineSwitchManager
-import unnamed.NavigationTarget2
+import unnamed.NavigationTarget
 import unnamed.PinnedIntent
 import unnamed.PinnedViewState
 import unnamed.ReleaseCompletable
@@ -13,13 +13,13 @@ import unnamed.weaver
 class PinnedHomeViewModel(
         releaseCompletable: ReleaseCompletable,
         timelineSwitchRepo: HomeTimelineSwitchManager
-) : MviViewModel<PinnedViewState, PinnedIntent, NavigationTarget2>(releaseCompletable,
+) : MviViewModel<PinnedViewState, PinnedIntent, NavigationTarget>(releaseCompletable,
         createState(timelineSwitchRepo)) {
 
     override val intents by weaver {
         // Tap changes no state. It only emits the default navigation effect.
         registerProcessor(PinnedIntent.Tap::class) {
-            dispatchEffect(NavigationTarget2.Default)
+            dispatchEffect(NavigationTarget.Default)
         }
     }
 

@@ -2,7 +2,7 @@ package com.twitter.channels.management.rearrange
 
 import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.DrawableResources
-import unnamed.NavigationTarget2
+import unnamed.NavigationTarget
 import unnamed.PinnedIntent
 import unnamed.PinnedViewState
 import unnamed.ReleaseCompletable
@@ -11,11 +11,11 @@ import unnamed.weaver
 
 class PinnedLatestViewModel(
         releaseCompletable: ReleaseCompletable
-) : MviViewModel<PinnedViewState, PinnedIntent, NavigationTarget2>(releaseCompletable, createState()) {
+) : MviViewModel<PinnedViewState, PinnedIntent, NavigationTarget>(releaseCompletable, createState()) {
 
     override val intents by weaver {
         registerProcessor(PinnedIntent.Tap::class) {
-            dispatchEffect(NavigationTarget2.Default)
+            dispatchEffect(NavigationTarget.Default)
         }
     }
 

@@ -18,12 +18,11 @@ class TrustedFriendsEducationBottomSheetViewModel(
      * EducationUrlClick is the only registered intent. It emits a one-off Url effect and leaves
      * the state at SingletonImplB.
      */
-    private val intents: IntentProcessorRegistry<Any> by createStore {
+    private val registry: IntentProcessorRegistry<Any> by createStore {
         registerProcessor(EducationUrlClick::class) { intent ->
             emitEffect(EducationIntent.Url(intent.url))
         }
     }
 
-    override val weaver: IntentProcessorRegistry<Any>
-        get() = intents
+    override fun intentRegistry(): IntentProcessorRegistry<Any> = registry
 }
