@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 public class CardDestinations extends JsonTypeAdapter<SerializableBase> {
     /**
      * Each registered name must exactly match the type name in the JSON; it picks which model
@@ -16,19 +18,19 @@ public class CardDestinations extends JsonTypeAdapter<SerializableBase> {
         super(PARSERS);
     }
 
-    private static SerializableBase createBrowserDestination(JsonParser2 jsonParser2) {
-        return JsonModels.parse(jsonParser2, BrowserDestination.class);
+    private static SerializableBase createBrowserDestination(JsonParser jsonParser2) {
+        return JsonParser2.parseObject(jsonParser2, BrowserDestination.class);
     }
 
-    private static SerializableBase createBrowserWithMediaDestination(JsonParser2 jsonParser2) {
-        return JsonModels.parse(jsonParser2, BrowserWithDockedMediaDestination.class);
+    private static SerializableBase createBrowserWithMediaDestination(JsonParser jsonParser2) {
+        return JsonParser2.parseObject(jsonParser2, BrowserWithDockedMediaDestination.class);
     }
 
-    private static SerializableBase createAppStoreDestination(JsonParser2 jsonParser2) {
-        return JsonModels.parse(jsonParser2, AppStoreDestination.class);
+    private static SerializableBase createAppStoreDestination(JsonParser jsonParser2) {
+        return JsonParser2.parseObject(jsonParser2, AppStoreDestination.class);
     }
 
-    private static SerializableBase createAppStoreWithMediaDestination(JsonParser2 jsonParser2) {
-        return JsonModels.parse(jsonParser2, AppStoreWithDockedMediaDestination.class);
+    private static SerializableBase createAppStoreWithMediaDestination(JsonParser jsonParser2) {
+        return JsonParser2.parseObject(jsonParser2, AppStoreWithDockedMediaDestination.class);
     }
 }
