@@ -3,7 +3,7 @@ package tv.periscope.android.ui.broadcast.timecode.di
 import android.content.Context
 import unnamed.ImageUrlLoader
 import unnamed.PlayerController
-import unnamed.ScrubberView
+import unnamed.ScrubberPreview
 import unnamed.ThumbnailsComponentFactory
 
 interface TimecodeModule {
@@ -16,7 +16,7 @@ interface TimecodeModule {
         fun create(
             imageUrlLoader: ImageUrlLoader,
             context: Context,
-            scrubbingViewModule: ScrubberView
+            scrubbingViewModule: ScrubberPreview
         ): PlayerController = ThumbnailsComponentFactory().createThumbnailsComponent(imageUrlLoader, context, scrubbingViewModule)
     }
 }
