@@ -27,7 +27,7 @@ class InitialFetchTracker(
     var initialFetchComplete = false
         private set
 
-    private fun isCursorlessFetch(fetchEvent: FetchResult2.FetchComplete): Boolean {
+    private fun isCursorlessFetch(fetchEvent: FetchResult2.Complete): Boolean {
         // fetch type 3 is the remote cursorless fetch
         return fetchEvent.fetchType == 3
     }
@@ -47,14 +47,14 @@ class InitialFetchTracker(
             disposable.dispose()
         }
 
-        // Only FetchComplete events with fetchType 3 count toward the initial fetch.
+        // Only Complete events with fetchType 3 count toward the initial fetch.
         val cursorlessFetches = fetchEventObservable.onEvents()
-            .ofType(FetchResult2.FetchComplete::class.java)
+            .ofType(FetchResult2.Complete::class.java)
             .filter { fetchEvent ->
                 isCursorlessFetch(fetchEvent)
             }
         val compositeDisposable = CompositeDisposable2()
-        val consumer = InitialFetchSubscriber<FetchResult2.FetchComplete>(compositeDisposable, this)
+        val consumer = InitialFetchSubscriber<FetchResult2.Complete>(compositeDisposable, this)
         compositeDisposable.add(cursorlessFetches.subscribe(consumer))
     }
 }

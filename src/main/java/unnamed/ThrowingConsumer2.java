@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Unlike a plain consumer, accept may throw any checked exception.
+ * RxJava's Consumer under the name its callers give it: accept may throw any checked exception.
  */
-public interface ThrowingConsumer2<T> {
+public interface ThrowingConsumer2<T> extends io.reactivex.functions.Consumer<T> {
     void accept(T value) throws Exception;
 }
