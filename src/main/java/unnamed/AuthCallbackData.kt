@@ -5,10 +5,13 @@ import java.io.IOException
 class AuthCallbackData(public val idToken: String, public val state: String) : TypeRegistry {
 
     companion object AuthCallbackDataSerializer : ObjectSerializer2<AuthCallbackData>() {
+        @JvmField
+        val serializer: Serializer2<AuthCallbackData> = this
+
         @Throws(IOException::class)
         override fun serialize(output: Output<out Output<*>>, inputData: AuthCallbackData) {
             // idToken is written before state; deserialize must read them in that order.
-            output.write(inputData.idToken).write(inputData.state)
+            output.writeString(inputData.idToken).writeString(inputData.state)
         }
 
         @Throws(IOException::class)

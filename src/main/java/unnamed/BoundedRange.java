@@ -3,12 +3,13 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Entity map with an added {@link #startIndex} and {@link #endIndex}.
  *
  */
-public class BoundedRange extends BaseEntityMap<EntityType> {
+public class BoundedRange extends BaseEntityMap<RangedEntity> {
 
     /**
      * An instance with empty text and zero indices.
@@ -38,8 +39,8 @@ public class BoundedRange extends BaseEntityMap<EntityType> {
         endIndex = BoundedRangeBuilder.getEndIndex(builder);
     }
 
-    public BoundedRange(EntityValues<EntityType> values, int startIndex, int endIndex) {
-        super(values);
+    public BoundedRange(String text, Map<RangedEntity, Range2> entities, int startIndex, int endIndex) {
+        super(text, entities);
 
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -53,7 +54,7 @@ public class BoundedRange extends BaseEntityMap<EntityType> {
      */
     public static BoundedRange withDefaults(final BoundedRange range) {
         // Returns the shared EMPTY instance for null input, never a new object.
-        return Preconditions2.orDefault(range, EMPTY);
+        return Preconditions2.defaultIfNull(range, EMPTY);
     }
 
     @Override
@@ -86,8 +87,9 @@ public class BoundedRange extends BaseEntityMap<EntityType> {
         /**
          * Builds a new map serializer on each call. Reads and writes use the same shape.
          */
-        private Serializer2<ReadOnlyMap<EntityType, Range2>> createValueType() {
-            return CollectionSerializers.immutableMapSerializer(EntityType.SERIALIZER, DisplayTypeSerializer.RANGE);
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private Serializer2<ImmutableMap<RangedEntity, Range2>> createValueType() {
+            return CollectionSerializers.immutableMapSerializer((Serializer2) SpanEntity.REGISTRY, DisplayTypeSerializer.RANGE);
         }
 
         @Override
@@ -101,7 +103,7 @@ public class BoundedRange extends BaseEntityMap<EntityType> {
             // The read order must match writeFields exactly: text, values, start index, end index.
             // Reordering breaks data that is already stored. The version argument is ignored.
             object.setText(input.readString())
-                    .setValues(input.readObject(createValueType()))
+                    .setEntities(input.readObject(createValueType()))
                     .setStartIndex(input.readInt())
                     .setEndIndex(input.readInt());
         }
@@ -111,13 +113,13 @@ public class BoundedRange extends BaseEntityMap<EntityType> {
         protected void writeFields(final Output output, final BoundedRange object) throws IOException {
             // The write order must stay in step with readFields.
             output.writeString(object.getText())
-                    .writeObject(object.getValues(), createValueType())
+                    .writeObject(object.getEntities(), createValueType())
                     .writeInt(object.startIndex)
                     .writeInt(object.endIndex);
         }
     }
 
-    public static final class BoundedRangeBuilder extends BaseEntityMap.Builder<EntityType, BoundedRange, BoundedRangeBuilder> {
+    public static final class BoundedRangeBuilder extends BaseEntityMap.BaseBuilder<RangedEntity, BoundedRange, BoundedRangeBuilder> {
 
         private int startIndexValue;
         private int endIndexValue;
@@ -133,7 +135,7 @@ public class BoundedRange extends BaseEntityMap<EntityType> {
         }
 
         @Override
-        protected BoundedRange buildObject() {
+        protected BoundedRange createInstance() {
             return new BoundedRange(this);
         }
 

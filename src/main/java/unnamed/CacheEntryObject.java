@@ -46,7 +46,7 @@ public class CacheEntryObject extends SerializableRecord3 {
             SerializableRecord3.RecordBuilder<CacheEntryObject, CacheEntryConfig> {
 
         @Override
-        protected CacheEntryObject build() {
+        protected CacheEntryObject createInstance() {
             return new CacheEntryObject(this);
         }
     }

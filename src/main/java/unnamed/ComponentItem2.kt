@@ -7,7 +7,7 @@ class ComponentItem(
   /**
    * Lets the subtask serializer create ComponentItem instances from an id and properties.
    */
-  class ItemBuilder : OnboardingSubtask.SubtaskSerializer<ComponentItem, OAuthSubtaskProperties>() {
+  class Serializer : OnboardingSubtask.SubtaskSerializer<ComponentItem, OAuthSubtaskProperties>() {
     override fun createSubtask(id: String, properties: OAuthSubtaskProperties): ComponentItem {
       return ComponentItem(id, properties)
     }

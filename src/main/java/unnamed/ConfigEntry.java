@@ -2,7 +2,7 @@ package unnamed;
 
 public class ConfigEntry extends OnboardingSubtask<CacheEntryObject> {
 
-    public static class ConfigEntryFactory extends OnboardingSubtask.SubtaskSerializer<ConfigEntry, CacheEntryObject> {
+    public static class Serializer extends OnboardingSubtask.SubtaskSerializer<ConfigEntry, CacheEntryObject> {
         @Override
         protected ConfigEntry createSubtask(String id, CacheEntryObject config) {
             return new ConfigEntry(id, config);

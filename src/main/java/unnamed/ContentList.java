@@ -58,14 +58,14 @@ public class ContentList extends SerializableRecord3 {
             // Base record fields come first in the stream, and this class's fields follow them.
             super.readFields(input, contentListBuilder, n);
             // Read order must match writeFields: the name string first, then the list of ranges.
-            contentListBuilder.setName(input.readString()).setItems((List) ObjectUtils.cast(input.readObject(CollectionSerializers.listOf(BoundedRange.SERIALIZER))));
+            contentListBuilder.setName(input.readString()).setItems((List) ObjectUtils.cast(input.readObject(CollectionSerializers.listSerializer(BoundedRange.SERIALIZER))));
         }
 
         @Override
         protected void writeFields(final Output output, final ContentList contentList) throws IOException {
             super.writeFields(output, contentList);
             // This order is the stored format, so change it together with readFields.
-            output.writeString(contentList.name).writeObject(contentList.items, CollectionSerializers.listOf(BoundedRange.SERIALIZER));
+            output.writeString(contentList.name).writeObject(contentList.items, CollectionSerializers.listSerializer(BoundedRange.SERIALIZER));
         }
     }
 }

@@ -4,12 +4,12 @@ import java.io.IOException
 
 class DateInterval
 private constructor(builder: Builder) {
-    private val min: Date?
-    val minDate: Date?
+    val min: DateValue?
+    val minDate: DateValue?
         get() = min
 
-    private val max: Date?
-    val maxDate: Date?
+    val max: DateValue?
+    val maxDate: DateValue?
         get() = max
 
     object DateIntervalSerializer : Serializer<DateInterval, Builder>() {
@@ -25,13 +25,13 @@ private constructor(builder: Builder) {
         override fun readFields(input: Input, builder: Builder, version: Int) {
             // Min is read before max to match the write order in writeTo; changing either order
             // swaps the bounds.
-            builder.withMin(input.readObject(Date.SERIALIZER)).withMax(input.readObject(Date.SERIALIZER))
+            builder.withMin(input.readObject(DateValue.SERIALIZER)).withMax(input.readObject(DateValue.SERIALIZER))
         }
 
         @Throws(IOException::class)
         override fun writeTo(output: Output<*>, dateInterval: DateInterval) {
-            output.writeObject(dateInterval.minDate, Date.SERIALIZER)
-            output.writeObject(dateInterval.maxDate, Date.SERIALIZER)
+            output.writeObject(dateInterval.minDate, DateValue.SERIALIZER)
+            output.writeObject(dateInterval.maxDate, DateValue.SERIALIZER)
         }
     }
 
@@ -42,22 +42,22 @@ private constructor(builder: Builder) {
 
     // Both bounds start null, and no check ties min to max.
     class Builder : ObjectBuilder<DateInterval>() {
-        override fun getInstance(): DateInterval {
+        override fun createInstance(): DateInterval {
             return DateInterval(this)
         }
 
-        var min: Date? = null
+        var min: DateValue? = null
             private set
 
-        var max: Date? = null
+        var max: DateValue? = null
             private set
 
-        fun withMax(max: Date?): Builder {
+        fun withMax(max: DateValue?): Builder {
             this.max = max
             return this
         }
 
-        fun withMin(min: Date?): Builder {
+        fun withMin(min: DateValue?): Builder {
             this.min = min
             return this
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SerializableRecord3.RecordBuilder
+
 /**
  * Every setter returns this for chaining, and passing null clears the optional field.
  */

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import unnamed.DateInterval.DateIntervalSerializer
+import unnamed.SerializableRecord3.RecordSerializer
 
 /**
  * Fields are read in exactly the order they are written; changing the order on one side only would

@@ -8,7 +8,7 @@ public class EntityHolder extends OnboardingSubtask<EntityHolderProperties> {
     /**
      * Rebuilds an EntityHolder from its flow token and properties through createSubtask.
      */
-    static class EntityHolderFactory extends OnboardingSubtask.SubtaskSerializer<EntityHolder, EntityHolderProperties> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<EntityHolder, EntityHolderProperties> {
         @Override
         protected EntityHolder createSubtask(String flowToken, EntityHolderProperties currentLocation) {
             return new EntityHolder(flowToken, currentLocation);

@@ -13,14 +13,14 @@ class InputAction @JvmOverloads constructor(
          * uiLink must be present and inputData may be null; the read order must match
          * serializeObject.
          */
-        protected override fun deserializeObject(input: Input, versionNumber: Int): InputAction {
+        override fun deserializeObject(input: Input, versionNumber: Int): InputAction {
             val uiLink = input.readNotNullObject(UiLink.SERIALIZER) as UiLink
             val inputData = input.readObject(TypeRegistry.ADAPTERS)
 
             return InputAction(uiLink, inputData)
         }
 
-        protected override fun serializeObject(output: Output<*>, inputAction: InputAction) {
+        override fun serializeObject(output: Output<*>, inputAction: InputAction) {
             output.writeObject(inputAction.uiLink, UiLink.SERIALIZER)
             output.writeObject(inputAction.inputData, TypeRegistry.ADAPTERS)
         }
@@ -51,7 +51,7 @@ class InputAction @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val SERIALIZER: Serializer<InputAction> = InputActionSerializer
+        val SERIALIZER: Serializer2<InputAction> = InputActionSerializer
 
     }
 }

@@ -13,7 +13,7 @@ class ItemDescriptor(id: String, properties: ItemDescriptorProperties): Onboardi
     /**
     * Builds [ItemDescriptor]s from an id and properties.
     */
-    class Builder : OnboardingSubtask.SubtaskSerializer<ItemDescriptor, ItemDescriptorProperties>() {
+    class Serializer : OnboardingSubtask.SubtaskSerializer<ItemDescriptor, ItemDescriptorProperties>() {
         /**
          * Wraps the id and properties as given, without checking or changing either.
          */

@@ -13,8 +13,8 @@ class KeyedProperties(
     /**
      * Lets the generic subtask builder construct a KeyedProperties from an id and its properties.
      */
-    class Builder : OnboardingSubtask.Builder<KeyedProperties, UrlSubtaskProperties2>() {
-        override fun create(id: String, properties: UrlSubtaskProperties2): KeyedProperties {
+    class Serializer : OnboardingSubtask.SubtaskSerializer<KeyedProperties, UrlSubtaskProperties2>() {
+        override fun createSubtask(id: String, properties: UrlSubtaskProperties2): KeyedProperties {
             return KeyedProperties(id, properties)
         }
     }

@@ -9,9 +9,9 @@ public class KeyedValue extends OnboardingSubtask<TopicSelectorArgs> {
     super(str, topicSelectorArgs);
   }
 
-  public static class Factory extends OnboardingSubtask.SubtaskSerializer<KeyedValue, TopicSelectorArgs> {
+  public static class Serializer extends OnboardingSubtask.SubtaskSerializer<KeyedValue, TopicSelectorArgs> {
     @Override
-    protected KeyedValue create(String str, TopicSelectorArgs topicSelectorArgs) {
+    protected KeyedValue createSubtask(String str, TopicSelectorArgs topicSelectorArgs) {
       return new KeyedValue(str, topicSelectorArgs);
     }
   }

@@ -8,7 +8,7 @@ public class ListItemHolder extends OnboardingSubtask<ListItemProperties>{
     /**
      * Serializer that recreates a ListItemHolder from its subtask id and properties.
      */
-    static class ListItemHolderFactory extends OnboardingSubtask.SubtaskSerializer<ListItemHolder, ListItemProperties> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<ListItemHolder, ListItemProperties> {
         @Override
         protected ListItemHolder createSubtask(String subtaskId, ListItemProperties payload) { return new ListItemHolder(subtaskId, payload); }
     }

@@ -2,17 +2,17 @@ package unnamed
 
 import java.io.IOException
 
-class LocaleSubtask private constructor(builder: LocaleSubtaskBuilder) : SubtaskModel(builder) {
+class LocaleSubtask private constructor(builder: LocaleSubtaskBuilder) : SerializableRecord3(builder) {
 
     val locale: AppLocale = builder.locale
 
     val isDeferred: Boolean = builder.isDeferred
 
-    override fun createSubtask(subtaskId: String): AppLocaleSubtask {
-        return AppLocaleSubtask(subtaskId, this)
+    override fun findEntity(subtaskId: String): AppLocaleUpdateSubtask {
+        return AppLocaleUpdateSubtask(subtaskId, this)
     }
 
-    class LocaleSubtaskBuilder : SubtaskModel.BuilderBase<LocaleSubtask, LocaleSubtaskBuilder>() {
+    class LocaleSubtaskBuilder : SerializableRecord3.RecordBuilder<LocaleSubtask, LocaleSubtaskBuilder>() {
 
         lateinit var locale: AppLocale
             private set
@@ -24,7 +24,7 @@ class LocaleSubtask private constructor(builder: LocaleSubtaskBuilder) : Subtask
         val isDeferred: Boolean
             get() = defer
 
-        override fun buildObject(): LocaleSubtask {
+        override fun createInstance(): LocaleSubtask {
             return LocaleSubtask(this)
         }
 
@@ -47,7 +47,7 @@ class LocaleSubtask private constructor(builder: LocaleSubtaskBuilder) : Subtask
     }
 
     object LocaleSubtaskSerializer :
-        SubtaskModel.RecordSerializer<LocaleSubtask, LocaleSubtaskBuilder>() {
+        SerializableRecord3.RecordSerializer<LocaleSubtask, LocaleSubtaskBuilder>() {
 
         override fun createBuilder(): LocaleSubtaskBuilder {
             return LocaleSubtaskBuilder()
@@ -64,7 +64,7 @@ class LocaleSubtask private constructor(builder: LocaleSubtaskBuilder) : Subtask
 
 
         @Throws(IOException::class)
-        override fun writeFields(output: Output<out Output<*>>, subtaskProperties: LocaleSubtask) {
+        override fun writeFields(output: Output<*>, subtaskProperties: LocaleSubtask) {
             // The order here must match readFields, or stored records will read back wrong.
             super.writeFields(output, subtaskProperties)
             output.writeNotNullObject(subtaskProperties.locale, AppLocale.Serializer)

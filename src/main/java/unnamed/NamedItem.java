@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Cache item keyed by string that holds a PersistentCacheEntry; Factory creates one per key and
- * result.
+ * Onboarding subtask keyed by string that holds a PersistentCacheEntry; Serializer creates one per
+ * key and result.
  */
-public class NamedItem extends CacheItem<PersistentCacheEntry> {
+public class NamedItem extends OnboardingSubtask<PersistentCacheEntry> {
     public NamedItem(String key, PersistentCacheEntry result) {
         super(key, result);
     }
 
-    static class Factory extends CacheItem.Factory<PersistentCacheEntry, NamedItem> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<NamedItem, PersistentCacheEntry> {
         @Override
-        protected NamedItem create(String key, PersistentCacheEntry result) {
+        protected NamedItem createSubtask(String key, PersistentCacheEntry result) {
             NamedItem namedItem = new NamedItem(key, result);
             return namedItem;
         }

@@ -31,8 +31,8 @@ class OAuthSubtaskProperties private constructor(builder: Builder) : Serializabl
     /**
      * Wraps these properties together with the given subtask ID.
      */
-    override fun findEntity(subtaskId: String): ComponentItem2 {
-        return ComponentItem2(subtaskId, this)
+    override fun findEntity(subtaskId: String): ComponentItem {
+        return ComponentItem(subtaskId, this)
     }
 
     class Builder : SerializableRecord3.RecordBuilder<OAuthSubtaskProperties, Builder>() {
@@ -100,7 +100,7 @@ class OAuthSubtaskProperties private constructor(builder: Builder) : Serializabl
             return this
         }
 
-        override fun buildObject(): OAuthSubtaskProperties {
+        override fun createInstance(): OAuthSubtaskProperties {
             return OAuthSubtaskProperties(this)
         }
 

@@ -8,59 +8,64 @@ import java.util.Set;
  * Base for onboarding steps: a subtask id plus a typed input P, read and written through a
  * class-keyed serializer registry.
  */
-public abstract class OnboardingSubtask<P extends SubtaskInput> {
+public abstract class OnboardingSubtask<P extends SerializableRecord3> {
     /**
      * Maps each concrete subtask class to its serializer. A class without an entry is not covered
      * by this registry. EndFlowSubtask shares a single INSTANCE instead of getting a new
      * serializer.
      */
-    public static final Serializer<OnboardingSubtask> SERIALIZER = DisplayTypeSerializer.createRegistry(
-            RegistryEntries.entry(InputSubtask.class, new InputSubtask.Serializer()),
-            RegistryEntries.entry(KeyedEntry.class, new KeyedEntry.Serializer()),
-            RegistryEntries.entry(ChoiceSubtask.class, new ChoiceSubtask.Serializer()),
-            RegistryEntries.entry(TaskItem.class, new TaskItem.Serializer()),
-            RegistryEntries.entry(KeyedItemSubtask.class, new KeyedItemSubtask.Serializer()),
-            RegistryEntries.entry(NamedItem.class, new NamedItem.Serializer()),
-            RegistryEntries.entry(ConfirmSubtask.class, new ConfirmSubtask.Serializer()),
-            RegistryEntries.entry(ShareSubtask.class, new ShareSubtask.Serializer()),
-            RegistryEntries.entry(ToggleSubtask.class, new ToggleSubtask.Serializer()),
-            RegistryEntries.entry(SelectionSubtask.class, new SelectionSubtask.Serializer()),
-            RegistryEntries.entry(ServiceConfig.class, new ServiceConfig.Serializer()),
-            RegistryEntries.entry(TopicsSubtask.class, new TopicsSubtask.Serializer()),
-            RegistryEntries.entry(TextSubtask.class, new TextSubtask.Serializer()),
-            RegistryEntries.entry(TypedItem.class, new TypedItem.Serializer()),
-            RegistryEntries.entry(KeyedItem.class, new KeyedItem.Serializer()),
-            RegistryEntries.entry(DateSubtask.class, new DateSubtask.Serializer()),
-            RegistryEntries.entry(PhoneSubtask.class, new PhoneSubtask.Serializer()),
-            RegistryEntries.entry(ListItemHolder.class, new ListItemHolder.Serializer()),
-            RegistryEntries.entry(WebViewSubtask.class, new WebViewSubtask.Serializer()),
-            RegistryEntries.entry(ShareSubtask.class, new ShareSubtask.Serializer()),
-            RegistryEntries.entry(EntityHolder.class, new EntityHolder.Serializer()),
-            RegistryEntries.entry(PermissionSubtask.class, new PermissionSubtask.Serializer()),
-            RegistryEntries.entry(NotificationSubtask.class, new NotificationSubtask.Serializer()),
-            RegistryEntries.entry(ProgressSubtask.class, new ProgressSubtask.Serializer()),
-            RegistryEntries.entry(ResourceEntry.class, new ResourceEntry.Serializer()),
-            RegistryEntries.entry(ConfigEntry.class, new ConfigEntry.Serializer()),
-            RegistryEntries.entry(LocaleSubtask.class, new LocaleSubtask.Serializer()),
-            RegistryEntries.entry(CallbackSubtask.class, new CallbackSubtask.Serializer()),
-            RegistryEntries.entry(SettingEntry.class, new SettingEntry.Serializer()),
-            RegistryEntries.entry(UrlSubtask.class, new UrlSubtask.Serializer()),
-            RegistryEntries.entry(KeyedValue.class, new KeyedValue.Serializer()),
-            RegistryEntries.entry(PromptSubtask.class, new PromptSubtask.Serializer()),
-            RegistryEntries.entry(AvatarSubtask.class, new AvatarSubtask.Serializer()),
-            RegistryEntries.entry(MediaSubtask.class, new MediaSubtask.Serializer()),
-            RegistryEntries.entry(FlowSubtask.class, new FlowSubtask.Serializer()),
-            RegistryEntries.entry(FormSubtask.class, new FormSubtask.Serializer()),
-            RegistryEntries.entry(PropertiesEntry.class, new PropertiesEntry.Entry.Serializer()),
-            RegistryEntries.entry(KeyedProperties.class, new KeyedProperties.Serializer()),
-            RegistryEntries.entry(ComponentItem.class, new ComponentItem.Serializer()),
-            RegistryEntries.entry(PropertyBackedItem.class, new PropertyBackedItem.Serializer()),
-            RegistryEntries.entry(ConfigItem.class, new ConfigItem.Serializer()),
-            RegistryEntries.entry(DetailSubtask.class, new DetailSubtask.Serializer()),
-            RegistryEntries.entry(ItemDescriptor.class, new ItemDescriptor.Serializer()),
-            RegistryEntries.entry(EndFlowSubtask.class, EndFlowSubtask.Serializer.INSTANCE),
-            RegistryEntries.entry(SmartActionItem.class, new SmartActionItem.Serializer()),
-            RegistryEntries.entry(ResultSubtask.class, new ResultSubtask.Serializer()));
+    public static final Serializer2<OnboardingSubtask> SERIALIZER = DisplayTypeSerializer.createRegistry(
+            RegistryEntryFactory.entry(InputSubtask.class, new InputSubtask.Serializer()),
+            RegistryEntryFactory.entry(KeyedEntry.class, new KeyedEntry.Serializer()),
+            RegistryEntryFactory.entry(ChoiceSubtask.class, new ChoiceSubtask.Serializer()),
+            RegistryEntryFactory.entry(TaskItem.class, new TaskItem.Serializer()),
+            RegistryEntryFactory.entry(KeyedItemSubtask.class, new KeyedItemSubtask.Serializer()),
+            RegistryEntryFactory.entry(NamedItem.class, new NamedItem.Serializer()),
+            RegistryEntryFactory.entry(ConfirmSubtask.class, new ConfirmSubtask.Serializer()),
+            RegistryEntryFactory.entry(ShareSubtask.class, new ShareSubtask.Serializer()),
+            RegistryEntryFactory.entry(ToggleSubtask.class, new ToggleSubtask.Serializer()),
+            RegistryEntryFactory.entry(SelectionSubtask.class, new SelectionSubtask.Serializer()),
+            RegistryEntryFactory.entry(ServiceConfig.class, new ServiceConfig.Serializer()),
+            RegistryEntryFactory.entry(TopicsSubtask.class, new TopicsSubtask.Serializer()),
+            RegistryEntryFactory.entry(TextSubtask.class, new TextSubtask.Serializer()),
+            RegistryEntryFactory.entry(TypedItem.class, new TypedItem.Serializer()),
+            RegistryEntryFactory.entry(KeyedItem.class, new KeyedItem.Serializer()),
+            RegistryEntryFactory.entry(PropertyBackedItem.class, new PropertyBackedItem.Serializer()),
+            RegistryEntryFactory.entry(PhoneSubtask.class, new PhoneSubtask.Serializer()),
+            RegistryEntryFactory.entry(ListItemHolder.class, new ListItemHolder.Serializer()),
+            RegistryEntryFactory.entry(WebViewSubtask.class, new WebViewSubtask.Serializer()),
+            RegistryEntryFactory.entry(ShareSubtask.class, new ShareSubtask.Serializer()),
+            RegistryEntryFactory.entry(EntityHolder.class, new EntityHolder.Serializer()),
+            RegistryEntryFactory.entry(PermissionSubtask.class, new PermissionSubtask.Serializer()),
+            RegistryEntryFactory.entry(NotificationSubtask.class, new NotificationSubtask.Serializer()),
+            RegistryEntryFactory.entry(ProgressSubtask.class, new ProgressSubtask.Serializer()),
+            RegistryEntryFactory.entry(ResourceEntry.class, new ResourceEntry.Serializer()),
+            RegistryEntryFactory.entry(ConfigEntry.class, new ConfigEntry.Serializer()),
+            RegistryEntryFactory.entry(AppLocaleUpdateSubtask.class, new AppLocaleUpdateSubtask.Serializer()),
+            RegistryEntryFactory.entry(CallbackSubtask.class, new CallbackSubtask.Serializer()),
+            RegistryEntryFactory.entry(SettingEntry.class, new SettingEntry.Serializer()),
+            RegistryEntryFactory.entry(UrlSubtask.class, new UrlSubtask.Serializer()),
+            RegistryEntryFactory.entry(KeyedValue.class, new KeyedValue.Serializer()),
+            RegistryEntryFactory.entry(PromptSubtask.class, new PromptSubtask.Serializer()),
+            RegistryEntryFactory.entry(AvatarSubtask.class, new AvatarSubtask.Serializer()),
+            RegistryEntryFactory.entry(MediaSubtask.class, new MediaSubtask.Serializer()),
+            RegistryEntryFactory.entry(FlowSubtask.class, new FlowSubtask.Serializer()),
+            RegistryEntryFactory.entry(FormSubtask.class, new FormSubtask.Serializer()),
+            RegistryEntryFactory.entry(PropertiesEntry.class, new PropertiesEntry.Entry.Serializer()),
+            RegistryEntryFactory.entry(KeyedProperties.class, new KeyedProperties.Serializer()),
+            RegistryEntryFactory.entry(ComponentItem.class, new ComponentItem.Serializer()),
+            RegistryEntryFactory.entry(PropertyBackedItem.class, new PropertyBackedItem.Serializer()),
+            RegistryEntryFactory.entry(DetailSubtask.class, new DetailSubtask.Serializer()),
+            RegistryEntryFactory.entry(ItemDescriptor.class, new ItemDescriptor.Serializer()),
+            RegistryEntryFactory.entry(EndFlowSubtask.class, EndFlowSubtask.Serializer.INSTANCE),
+            RegistryEntryFactory.entry(SmartActionItem.class, new SmartActionItem.Serializer()),
+            RegistryEntryFactory.entry(ResultSubtask.class, new ResultSubtask.Serializer()),
+            RegistryEntryFactory.entry(EnabledNodeSubtask.class, new EnabledNodeSubtask.Serializer()),
+            RegistryEntryFactory.entry(NodeSubtask.class, new NodeSubtask.Serializer()),
+            RegistryEntryFactory.entry(ContentListEntity.class, new ContentListEntity.Serializer()),
+            RegistryEntryFactory.entry(PayloadEntity.class, new PayloadEntity.Serializer()),
+            RegistryEntryFactory.entry(TagEntity.class, new TagEntity.Serializer()),
+            RegistryEntryFactory.entry(Subtask2.class, new Subtask2.Serializer()));
     /**
      * The subtask classes listed here are treated as non-persistable. TopicsSubtask is passed
      * separately as the first element but belongs to the same set.
@@ -74,22 +79,22 @@ public abstract class OnboardingSubtask<P extends SubtaskInput> {
      * The wire format is the subtask id string followed by the input object. deserialize must read
      * in the same order that serialize writes.
      */
-    public static abstract class SubtaskSerializer<T extends OnboardingSubtask<P>, P extends SubtaskInput> extends ObjectSerializer<T> {
+    public static abstract class SubtaskSerializer<T extends OnboardingSubtask<P>, P extends SerializableRecord3> extends ObjectSerializer2<T> {
         protected abstract T createSubtask(String subtaskId, P input);
 
         @Override
         protected T deserialize(Input input, int version) throws IOException, ClassNotFoundException {
             String readString = input.readString();
-            // The input is read through SubtaskInput.SERIALIZER and checked with requireNonNull.
+            // The input is read through SerializableRecord3.SERIALIZER and checked with requireNonNull.
             // The cast to P is unchecked at runtime, so a mismatched input type surfaces only
             // where P is used.
-            return createSubtask(readString, (P) ObjectUtils.requireNonNull(input.readObject(SubtaskInput.SERIALIZER)));
+            return createSubtask(readString, (P) ObjectUtils.requireNonNull(input.readObject(SerializableRecord3.SERIALIZER)));
         }
 
         @Override
-        protected void serialize(Output output, T subtask) throws IOException {
+        protected void serializeObject(Output output, T subtask) throws IOException {
             output.writeString(subtask.subtaskId);
-            output.writeObject(subtask.getInput(), SubtaskInput.SERIALIZER);
+            output.writeObject(subtask.getInput(), SerializableRecord3.SERIALIZER);
         }
     }
 
@@ -157,6 +162,10 @@ public abstract class OnboardingSubtask<P extends SubtaskInput> {
     }
 
     public P getInput() {
+        return this.subtaskInput;
+    }
+
+    public P getProperties() {
         return this.subtaskInput;
     }
 }

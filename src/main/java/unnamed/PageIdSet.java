@@ -82,9 +82,9 @@ public class PageIdSet implements TypeRegistry {
         }
     }
 
-    public static final Serializer2<PageIdSet> SERIALIZER = new PageIdSetSerializer();
+    public static final Serializer2<PageIdSet> SERIALIZER = new Serializer();
 
-    static final class PageIdSetSerializer extends Serializer<PageIdSet, Builder> {
+    static final class Serializer extends unnamed.Serializer<PageIdSet, Builder> {
         @Override
         protected Builder createBuilder() {
             return new Builder();
@@ -94,18 +94,18 @@ public class PageIdSet implements TypeRegistry {
         protected void deserializeToBuilder(Input input, Builder builder, int version) throws IOException, ClassNotFoundException {
             // Reads must follow the write order: list ids, user ids, then counts; each may be
             // null.
-            builder.setListIds((Set<Long>) input.readNullable(CollectionSerializers.setOf(DisplayTypeSerializer.LONG)));
-            builder.setUserIds((Set<Long>) input.readNullable(CollectionSerializers.setOf(DisplayTypeSerializer.LONG)));
-            builder.setCountsByKey((Map<String, Integer>) input.readNullable(CollectionSerializers.mapOf(DisplayTypeSerializer.STRING, DisplayTypeSerializer.INTEGER)));
+            builder.setListIds((Set<Long>) input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG)));
+            builder.setUserIds((Set<Long>) input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG)));
+            builder.setCountsByKey((Map<String, Integer>) input.readNullable(CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, DisplayTypeSerializer.INTEGER)));
         }
 
         @Override
         protected void serializeValue(Output output, PageIdSet value) throws IOException {
             // Each collection is written nullable, so a null survives the round trip; reordering
             // these breaks reading back what was written before.
-            output.writeNullable(value.listIds, CollectionSerializers.setOf(DisplayTypeSerializer.LONG));
-            output.writeNullable(value.userIds, CollectionSerializers.setOf(DisplayTypeSerializer.LONG));
-            output.writeNullable(value.countsByKey, CollectionSerializers.mapOf(DisplayTypeSerializer.STRING, DisplayTypeSerializer.INTEGER));
+            output.writeNullable(value.listIds, CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG));
+            output.writeNullable(value.userIds, CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG));
+            output.writeNullable(value.countsByKey, CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, DisplayTypeSerializer.INTEGER));
         }
     }
 }

@@ -6,11 +6,11 @@ import java.io.IOException;
  * Stored cache entry: the common entry fields plus a required cache key, a path, a persistence
  * flag and an optional deadline. Instances are only made through Builder.
  */
-public class PersistentCacheEntry extends SerializableEntry {
+public class PersistentCacheEntry extends SerializableRecord3 {
 
     public static final PersistentCacheEntry.Serializer SERIALIZER = new PersistentCacheEntry.Serializer();
-    public final UnixTimestamp cacheKey;
-    public final UnixTimestamp deadline;
+    public final Timestamp cacheKey;
+    public final Timestamp deadline;
     public final String path;
     public final boolean persistent;
 
@@ -26,11 +26,11 @@ public class PersistentCacheEntry extends SerializableEntry {
     }
 
     @Override
-    public NamedItem createChild(String itemName) {
+    public NamedItem findEntity(String itemName) {
         return new NamedItem(itemName, this);
     }
 
-    static final class Serializer extends SerializableEntry.BuilderSerializer<PersistentCacheEntry, PersistentCacheEntry.Builder> {
+    static final class Serializer extends SerializableRecord3.RecordSerializer<PersistentCacheEntry, PersistentCacheEntry.Builder> {
 
         @Override
         protected PersistentCacheEntry.Builder newBuilder() {
@@ -39,9 +39,9 @@ public class PersistentCacheEntry extends SerializableEntry {
 
         @Override
         protected void readFields(Input input, PersistentCacheEntry.Builder persistentCacheEntryBuilder, int version) throws IOException, ClassNotFoundException {
-            // Common fields come first, matching writeCommonFields.
-            super.readCommonFields(input, persistentCacheEntryBuilder, version);
-            Serializer2<UnixTimestamp> timestampSerializer = UnixTimestamp.SERIALIZER;
+            // Common fields come first, matching writeFields.
+            super.readFields(input, persistentCacheEntryBuilder, version);
+            Serializer2<Timestamp> timestampSerializer = Timestamp.SERIALIZER;
             // This read order (cache key, path, persistent, deadline) must match writeFields
             // exactly. Changing one side alone misreads every stored entry.
             persistentCacheEntryBuilder.setCacheKey(input.readObject(timestampSerializer)).setPath(input.readOptionalString()).setPersistent(input.readBoolean()).setDeadline(input.readOptionalObject(timestampSerializer));
@@ -49,29 +49,29 @@ public class PersistentCacheEntry extends SerializableEntry {
 
         @Override
         protected void writeFields(Output output, PersistentCacheEntry persistentCacheEntry) throws IOException {
-            super.writeCommonFields(output, persistentCacheEntry);
+            super.writeFields(output, persistentCacheEntry);
             // The written order must stay in step with readFields.
-            output.writeObject(persistentCacheEntry.cacheKey, UnixTimestamp.SERIALIZER).writeString(persistentCacheEntry.path).writeBoolean(persistentCacheEntry.persistent).writeObject(persistentCacheEntry.deadline, UnixTimestamp.SERIALIZER);
+            output.writeObject(persistentCacheEntry.cacheKey, Timestamp.SERIALIZER).writeString(persistentCacheEntry.path).writeBoolean(persistentCacheEntry.persistent).writeObject(persistentCacheEntry.deadline, Timestamp.SERIALIZER);
         }
 
     }
 
-    public static final class Builder extends SerializableEntry.Builder<PersistentCacheEntry, PersistentCacheEntry.Builder> {
+    public static final class Builder extends SerializableRecord3.RecordBuilder<PersistentCacheEntry, PersistentCacheEntry.Builder> {
 
-        private UnixTimestamp cacheKey;
+        private Timestamp cacheKey;
         private String path;
         private boolean persistent;
-        private UnixTimestamp deadline;
+        private Timestamp deadline;
 
         static String getPath(PersistentCacheEntry.Builder persistentCacheEntryBuilder) {
             return persistentCacheEntryBuilder.path;
         }
 
-        static UnixTimestamp getDeadline(PersistentCacheEntry.Builder persistentCacheEntryBuilder) {
+        static Timestamp getDeadline(PersistentCacheEntry.Builder persistentCacheEntryBuilder) {
             return persistentCacheEntryBuilder.deadline;
         }
 
-        static UnixTimestamp getCacheKey(PersistentCacheEntry.Builder persistentCacheEntryBuilder) {
+        static Timestamp getCacheKey(PersistentCacheEntry.Builder persistentCacheEntryBuilder) {
             return persistentCacheEntryBuilder.cacheKey;
         }
 
@@ -80,7 +80,7 @@ public class PersistentCacheEntry extends SerializableEntry {
         }
 
         @Override
-        protected PersistentCacheEntry build() {
+        protected PersistentCacheEntry createInstance() {
             return new PersistentCacheEntry(this);
         }
 
@@ -89,12 +89,12 @@ public class PersistentCacheEntry extends SerializableEntry {
             return this;
         }
 
-        public PersistentCacheEntry.Builder setDeadline(UnixTimestamp unixTimeMillis) {
+        public PersistentCacheEntry.Builder setDeadline(Timestamp unixTimeMillis) {
             this.deadline = unixTimeMillis;
             return this;
         }
 
-        public PersistentCacheEntry.Builder setCacheKey(UnixTimestamp unixTimeMillis) {
+        public PersistentCacheEntry.Builder setCacheKey(Timestamp unixTimeMillis) {
             this.cacheKey = unixTimeMillis;
             return this;
         }

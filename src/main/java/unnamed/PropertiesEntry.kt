@@ -5,11 +5,11 @@ class PropertiesEntry(
     properties: TimelineSubtask
 ) : OnboardingSubtask<TimelineSubtask>(id, properties) {
 
-    companion object {
+    companion object Entry {
         /**
          * Rebuilds a PropertiesEntry from its id and its TimelineSubtask properties.
          */
-        class ItemFactory : OnboardingSubtask.SubtaskSerializer<PropertiesEntry, TimelineSubtask>() {
+        class Serializer : OnboardingSubtask.SubtaskSerializer<PropertiesEntry, TimelineSubtask>() {
 
             override fun createSubtask(id: String, properties: TimelineSubtask): PropertiesEntry {
                 return PropertiesEntry(id, properties)

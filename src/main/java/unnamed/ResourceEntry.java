@@ -11,7 +11,7 @@ public class ResourceEntry extends OnboardingSubtask<ResourceEntryProperties> {
     /**
      * Serializer hook that rebuilds a ResourceEntry from its read id and properties.
      */
-    static class Factory extends OnboardingSubtask.SubtaskSerializer<ResourceEntry, ResourceEntryProperties> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<ResourceEntry, ResourceEntryProperties> {
         @Override
         protected ResourceEntry createSubtask(String id, ResourceEntryProperties properties) {
             return new ResourceEntry(id, properties);

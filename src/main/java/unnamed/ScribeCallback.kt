@@ -9,20 +9,20 @@ data class ScribeCallback(
     val endpoint: String?,
     val scribeConfig: ScribeConfig?
 ) {
-    object ScribeCallbackSerializer : ObjectSerializer<ScribeCallback>() {
+    object ScribeCallbackSerializer : ObjectSerializer2<ScribeCallback>() {
         override fun deserialize(input: Input, versionNumber: Int): ScribeCallback {
             return ScribeCallback(
-                input.readNotNullObject(CallbackTriggerType.SERIALIZER),
+                input.readNotNullObject(CallbackTriggerType.serializer),
                 input.readNullableString(),
                 input.readNullableObject(ScribeConfig.SERIALIZER)
             )
         }
 
         override fun serialize(
-            output: Output<out Output<*>>,
+            output: Output<*>,
             scribeCallback: ScribeCallback
         ) {
-            output.writeNullableObject(scribeCallback.trigger, CallbackTriggerType.SERIALIZER)
+            output.writeNullableObject(scribeCallback.trigger, CallbackTriggerType.serializer)
             output.writeNullableString(scribeCallback.endpoint)
             output.writeNullableObject(scribeCallback.scribeConfig, ScribeConfig.SERIALIZER)
         }

@@ -24,7 +24,7 @@ public class SearchTermsHolder implements TypeRegistry {
         }
 
         @Override
-        protected SearchTermsHolder build() {
+        protected SearchTermsHolder createInstance() {
             return new SearchTermsHolder(this);
         }
 

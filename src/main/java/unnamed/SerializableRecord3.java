@@ -9,31 +9,31 @@ public abstract class SerializableRecord3
 
     /**
      * Polymorphic serializer over every listed subtype, each paired with its own RecordSerializer.
-     * LocaleRecord shares a single serializer instance instead of getting a new one. A subtype
+     * LocaleSubtask shares a single serializer instance instead of getting a new one. A subtype
      * left out of this list has no entry here to serialize it.
      */
     public static final Serializer2<SerializableRecord3> SERIALIZER =
             DisplayTypeSerializer.forSubtypes(
-                    RegistryEntryFactory.create(AlderRecord.class, new AlderRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(AshRecord.class, new AshRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(BalsaRecord.class, new BalsaRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(BeechRecord.class, new BeechRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(BirchRecord.class, new BirchRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(CedarRecord.class, new CedarRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(CherryRecord.class, new CherryRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(ChestnutRecord.class, new ChestnutRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(CypressRecord.class, new CypressRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(ElmRecord.class, new ElmRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(FirRecord.class, new FirRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(HawthornRecord.class, new HawthornRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(HornbeamRecord.class, new HornbeamRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(HemlockRecord.class, new HemlockRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(HickoryRecord.class, new HickoryRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(IronwoodRecord.class, new IronwoodRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(JuniperRecord.class, new JuniperRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(LarchRecord.class, new LarchRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(KapokRecord.class, new KapokRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(LindenRecord.class, new LindenRecord.RecordSerializer()),
+                    RegistryEntryFactory.create(CacheEntryObject.class, CacheEntryObject.serializer),
+                    RegistryEntryFactory.create(ConfigurableNode.class, new ConfigurableNode.ObjectSerializer()),
+                    RegistryEntryFactory.create(ContentList.class, ContentList.SERIALIZER),
+                    RegistryEntryFactory.create(DateSubtask.class, new DateSubtaskSerializer()),
+                    RegistryEntryFactory.create(OAuthSubtaskProperties.class, new OAuthSubtaskProperties.Serializer()),
+                    RegistryEntryFactory.create(PersistentCacheEntry.class, PersistentCacheEntry.SERIALIZER),
+                    RegistryEntryFactory.create(SerializedPayload.class, new SerializedPayload.PayloadSerializer()),
+                    RegistryEntryFactory.create(Subtask.class, new Subtask.Serializer()),
+                    RegistryEntryFactory.create(TypedConfig.class, new TypedConfig.TypedConfigSerializer()),
+                    RegistryEntryFactory.create(UrlSubtaskProperties.class, new UrlSubtaskProperties.UrlSubtaskSerializer()),
+                    RegistryEntryFactory.create(UrlSubtaskProperties2.class, new UrlSubtaskProperties2.UrlSubtaskPropertiesSerializer()),
+                    RegistryEntryFactory.create(EntityHolderProperties.class, new EntityHolderProperties.Serializer()),
+                    RegistryEntryFactory.create(ItemDescriptorProperties.class, new ItemDescriptorProperties.Serializer()),
+                    RegistryEntryFactory.create(ListItemProperties.class, new ListItemProperties.Serializer()),
+                    RegistryEntryFactory.create(ListNavigationProperties.class, new ListNavigationProperties.Serializer()),
+                    RegistryEntryFactory.create(ResourceEntryProperties.class, new ResourceEntryProperties.Serializer()),
+                    RegistryEntryFactory.create(ServiceConfigInput.class, new ServiceConfigInput.Serializer()),
+                    RegistryEntryFactory.create(TopicSelectorArgs.class, new TopicSelectorArgs.Serializer()),
+                    RegistryEntryFactory.create(TypedItemArgs.class, new TypedItemArgs.Serializer()),
+                    RegistryEntryFactory.create(TimelineSubtask.class, new TimelineSubtask.TimelineSubtaskSerializer()),
                     RegistryEntryFactory.create(LocustRecord.class, new LocustRecord.RecordSerializer()),
                     RegistryEntryFactory.create(MagnoliaRecord.class, new MagnoliaRecord.RecordSerializer()),
                     RegistryEntryFactory.create(MapleRecord.class, new MapleRecord.RecordSerializer()),
@@ -55,7 +55,7 @@ public abstract class SerializableRecord3
                     RegistryEntryFactory.create(WalnutRecord.class, new WalnutRecord.RecordSerializer()),
                     RegistryEntryFactory.create(TupeloRecord.class, new TupeloRecord.RecordSerializer()),
                     RegistryEntryFactory.create(YewRecord.class, new YewRecord.RecordSerializer()),
-                    RegistryEntryFactory.create(LocaleRecord.class, LocaleRecord.LocaleSubtaskSerializer.INSTANCE),
+                    RegistryEntryFactory.create(LocaleSubtask.class, LocaleSubtask.LocaleSubtaskSerializer.INSTANCE),
                     RegistryEntryFactory.create(BaobabRecord.class, new BaobabRecord.RecordSerializer()),
                     RegistryEntryFactory.create(BanyanRecord.class, new BanyanRecord.RecordSerializer()));
 

@@ -85,8 +85,8 @@ public class SerializedPayload extends SerializableRecord3 {
         @Override
         protected void writeFields(Output output, SerializedPayload object) throws IOException {
             super.writeFields(output, object);
-            output.writeObject(object.target, UiLink.SERIALIZER);
             output.writeObject(object.owner, UiLink.SERIALIZER);
+            output.writeObject(object.target, UiLink.SERIALIZER);
             output.writeString(object.label);
         }
     }

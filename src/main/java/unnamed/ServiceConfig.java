@@ -11,7 +11,7 @@ public class ServiceConfig extends OnboardingSubtask<ServiceConfigInput> {
     /**
      * Tells the subtask serializer to rebuild this type as a ServiceConfig from its id and input.
      */
-    static class ServiceConfigFactory extends OnboardingSubtask.SubtaskSerializer<ServiceConfig, ServiceConfigInput> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<ServiceConfig, ServiceConfigInput> {
 
         @Override
         protected ServiceConfig createSubtask(String id, ServiceConfigInput input) {

@@ -1,17 +1,17 @@
 package unnamed;
 
-public class SettingEntry extends OnboardingSubtask<SettingValue> {
+public class SettingEntry extends OnboardingSubtask<SerializableRecord3> {
 
-    public SettingEntry(String key, SettingValue value) {
+    public SettingEntry(String key, SerializableRecord3 value) {
         super(key, value);
     }
 
     /**
      * Rebuilds a SettingEntry from a serialized key and value.
      */
-    static class SettingEntryBuilder extends OnboardingSubtask.SubtaskSerializer<SettingEntry, SettingValue> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<SettingEntry, SerializableRecord3> {
         @Override
-        protected SettingEntry create(String key, SettingValue value) {
+        protected SettingEntry createSubtask(String key, SerializableRecord3 value) {
             return new SettingEntry(key, value);
         }
     }

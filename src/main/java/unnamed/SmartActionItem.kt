@@ -11,7 +11,7 @@ public class SmartActionItem(
      * The internal constructor keeps builder creation inside this module. Each built subtask is a
      * new item from its id and properties.
      */
-    public class Builder internal constructor() : SubtaskSerializer<SmartActionItem, ListNavigationProperties>() {
+    public class Serializer internal constructor() : SubtaskSerializer<SmartActionItem, ListNavigationProperties>() {
 
         override fun createSubtask(id: String, properties: ListNavigationProperties): SmartActionItem {
             return SmartActionItem(id, properties)

@@ -52,7 +52,7 @@ class TaskContext(builder: TaskContextBuilder) {
     fun popUntil(popUntilSubtask: OnboardingSubtask<*>): TaskContext {
         // indexOf takes the first match, and subList(0, index) drops that subtask and everything
         // after it. Example: history [a, b, c] popped to b leaves [a].
-        val index = subtaskHistory.indexOf(popUntilSubtask.id)
+        val index = subtaskHistory.indexOf(popUntilSubtask.subtaskId)
         if (index >= 0) {
             val currentNavigationHistory = subtaskHistory.subList(0, index)
             // Keeps actions only for the surviving IDs. IDs with no recorded action are dropped,
@@ -69,7 +69,7 @@ class TaskContext(builder: TaskContextBuilder) {
             // A subtask missing from history is reported, not thrown, and the caller gets this
             // same instance back.
             ErrorReporter.reportError(
-                IllegalStateException("Couldn't find subtask ${popUntilSubtask.id} in navigation history")
+                IllegalStateException("Couldn't find subtask ${popUntilSubtask.subtaskId} in navigation history")
             )
             return this
         }
@@ -80,7 +80,7 @@ class TaskContext(builder: TaskContextBuilder) {
         // Removing one element from a List drops only its first occurrence. Any later repeats of
         // the ID stay in history.
         return TaskContextBuilder(this)
-            .withSubtaskHistory(subtaskHistory - destinationSubtask.id)
+            .withSubtaskHistory(subtaskHistory - destinationSubtask.subtaskId)
             .build()
     }
 
@@ -176,15 +176,15 @@ class TaskContext(builder: TaskContextBuilder) {
             // The stream has no field names, so this read order must match writeFields exactly.
             builder.withTask(input.readNotNullObject(Task3.SERIALIZER))
                 .withCurrentSubtask(input.readString())
-                .withSubtaskHistory(input.readNullable(CollectionSerializers.listSerializer(DisplayTypeSerializer)))
+                .withSubtaskHistory(input.readNullable(CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING)))
                 .withInputActionMap(
                     input.readNullable(
-                        CollectionSerializers.mapSerializer(DisplayTypeSerializer, InputAction.SERIALIZER)
+                        CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, InputAction.SERIALIZER)
                     )
                 )
                 .withPreviousInputActions(
                     input.readNullable(
-                        CollectionSerializers.mapSerializer(DisplayTypeSerializer, InputAction.SERIALIZER)
+                        CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, InputAction.SERIALIZER)
                     )
                 )
                 .withSubtaskNavigationContext(input.readNullable(SubtaskNavigationContext.SERIALIZER))
@@ -199,10 +199,10 @@ class TaskContext(builder: TaskContextBuilder) {
                 .writeString(taskContext.currentSubtaskId)
                 .write(
                     taskContext.subtaskHistory,
-                    CollectionSerializers.listSerializer(DisplayTypeSerializer)
+                    CollectionSerializers.listSerializer(DisplayTypeSerializer.STRING)
                 )
-                .write(taskContext.inputActionMap, CollectionSerializers.mapSerializer(DisplayTypeSerializer, InputAction.SERIALIZER))
-                .write(taskContext.previousInputActions, CollectionSerializers.mapSerializer(DisplayTypeSerializer, InputAction.SERIALIZER))
+                .write(taskContext.inputActionMap, CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, InputAction.SERIALIZER))
+                .write(taskContext.previousInputActions, CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, InputAction.SERIALIZER))
                 .write(taskContext.subtaskNavigationContext, SubtaskNavigationContext.SERIALIZER)
                 .writeBoolean(taskContext.firstTaskInFlow)
         }
@@ -213,3 +213,7 @@ class TaskContext(builder: TaskContextBuilder) {
         val SERIALIZER = Serializer()
     }
 }
+
+/** The entries whose value is not null. */
+private fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

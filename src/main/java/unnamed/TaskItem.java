@@ -9,10 +9,10 @@ public class TaskItem extends OnboardingSubtask<Subtask> {
         super(id, item);
     }
 
-    static class Factory extends OnboardingSubtask.Factory<TaskItem, Subtask> {
+    static class Serializer extends OnboardingSubtask.SubtaskSerializer<TaskItem, Subtask> {
 
         @Override
-        protected TaskItem create(String id, Subtask item) {
+        protected TaskItem createSubtask(String id, Subtask item) {
             return new TaskItem(id, item);
         }
     }

@@ -6,7 +6,7 @@ import java.io.IOException
  * Values are copied from the builder at construction; later builder changes do not reach this
  * instance.
  */
-class TimelineSubtask(builder: TimelineSubtaskBuilder) : SubtaskModel(builder) {
+class TimelineSubtask(builder: TimelineSubtaskBuilder) : SerializableRecord3(builder) {
     val timelineQuery: TimelineQuery?
     val timelineSource: String?
     val scribeConfig: ScribeConfig?
@@ -28,7 +28,7 @@ class TimelineSubtask(builder: TimelineSubtaskBuilder) : SubtaskModel(builder) {
         return PropertiesEntry(subtaskId, this)
     }
 
-    class TimelineSubtaskBuilder : SubtaskModel.RecordBuilder<TimelineSubtask, TimelineSubtaskBuilder>() {
+    class TimelineSubtaskBuilder : SerializableRecord3.RecordBuilder<TimelineSubtask, TimelineSubtaskBuilder>() {
         private var timelineQuery: TimelineQuery? = null
         private var timelineSource: String? = null
         private var scribeConfig: ScribeConfig? = null
@@ -92,8 +92,7 @@ class TimelineSubtask(builder: TimelineSubtaskBuilder) : SubtaskModel(builder) {
      * readFields reads the last two fields only for version 1 or later, while writeFields always
      * writes all five; new fields go at the end behind a higher version.
      */
-    class TimelineSubtaskSerializer : SubtaskModel.RecordSerializer<TimelineSubtask, TimelineSubtaskBuilder>(1) {
-        companion object
+    class TimelineSubtaskSerializer : SerializableRecord3.RecordSerializer<TimelineSubtask, TimelineSubtaskBuilder>(1) {
 
         override fun createBuilder(): TimelineSubtaskBuilder {
             return TimelineSubtaskBuilder()
@@ -114,7 +113,7 @@ class TimelineSubtask(builder: TimelineSubtaskBuilder) : SubtaskModel(builder) {
         }
 
         @Throws(IOException::class)
-        override fun writeFields(output: Output<out Output<*>>, subtaskProperties: TimelineSubtask) {
+        override fun writeFields(output: Output<*>, subtaskProperties: TimelineSubtask) {
             super.writeFields(output, subtaskProperties)
             // Order must match readFields exactly; a mismatch misreads every field after it.
             output.writeNullable(subtaskProperties.timelineQuery, TimelineQuery.SERIALIZER)

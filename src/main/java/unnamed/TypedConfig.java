@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class TypedConfig extends SubtaskModel {
+public class TypedConfig extends SerializableRecord3 {
 
   /**
    * The UiLink of the tag.
@@ -22,12 +22,12 @@ public class TypedConfig extends SubtaskModel {
     return new TagEntity(tag, this);
   }
 
-  public static final class Builder extends SubtaskModel.BuilderBase<TypedConfig, TypedConfig.Builder> {
+  public static final class Builder extends SerializableRecord3.RecordBuilder<TypedConfig, TypedConfig.Builder> {
 
     UiLink tag;
 
     @Override
-    protected TypedConfig buildInstance() {
+    protected TypedConfig createInstance() {
       return new TypedConfig(this);
     }
 
@@ -37,7 +37,7 @@ public class TypedConfig extends SubtaskModel {
     }
   }
 
-  static final class TypedConfigSerializer extends SubtaskModel.Serializer<TypedConfig, Builder> {
+  static final class TypedConfigSerializer extends SerializableRecord3.RecordSerializer<TypedConfig, Builder> {
     @Override
     protected Builder createBuilder() {
       return new Builder();

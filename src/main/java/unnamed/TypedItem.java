@@ -5,9 +5,9 @@ public class TypedItem extends OnboardingSubtask<TypedItemArgs> {
     super(identifier, args);
   }
 
-  static class Factory extends OnboardingSubtask.SubtaskSerializer<TypedItem, TypedItemArgs> {
+  static class Serializer extends OnboardingSubtask.SubtaskSerializer<TypedItem, TypedItemArgs> {
     @Override
-    protected TypedItem createItem(
+    protected TypedItem createSubtask(
             String identifier,
             TypedItemArgs type) {
       // Rebuilds the subtask from its stored identifier and args.

@@ -1,21 +1,23 @@
 package unnamed
 
 import java.io.IOException
+import unnamed.SerializableRecord3.RecordBuilder
+import unnamed.SerializableRecord3.RecordSerializer
 
-class UrlSubtaskProperties(builder: Builder) : SubtaskModel(builder) {
-    val url: String = builder.url
+class UrlSubtaskProperties(builder: Builder) : SerializableRecord3(builder) {
+    val url: String = requireNotNull(builder.url)
 
     val timeoutMs: Int = builder.timeoutMs
 
-    override fun findEntity(subtaskId: String): Subtask {
-        return Subtask(subtaskId, this)
+    override fun findEntity(subtaskId: String): Subtask2 {
+        return Subtask2(subtaskId, this)
     }
 
     class Builder : RecordBuilder<UrlSubtaskProperties, Builder>() {
         /**
-         * Reading url before url() is called throws, because the property is lateinit.
+         * Null until url() is called.
          */
-        lateinit var url: String
+        var url: String? = null
             private set
 
         /**
@@ -41,7 +43,7 @@ class UrlSubtaskProperties(builder: Builder) : SubtaskModel(builder) {
         override fun isValidBase(): Boolean {
             // The builder is valid only with a url set and a timeout above zero, so zero is
             // rejected too.
-            return ::url.isInitialized && timeoutMs > 0
+            return url != null && timeoutMs > 0
         }
     }
 
@@ -65,7 +67,7 @@ class UrlSubtaskProperties(builder: Builder) : SubtaskModel(builder) {
 
         @Throws(IOException::class)
         override fun writeFields(
-            output: Output<out Output<*>>,
+            output: Output<*>,
             subtaskProperties: UrlSubtaskProperties
         ) {
             super.writeFields(output, subtaskProperties)

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * An onboarding subtask: its id and the properties record that made it (a record's findEntity).
+ */
+class InputSubtask(subtaskId: String, properties: SerializableRecord3) :
+    OnboardingSubtask<SerializableRecord3>(subtaskId, properties) {
+
+    class Serializer : OnboardingSubtask.SubtaskSerializer<InputSubtask, SerializableRecord3>() {
+        override fun createSubtask(subtaskId: String, input: SerializableRecord3): InputSubtask =
+            InputSubtask(subtaskId, input)
+    }
+}
