@@ -65,7 +65,7 @@ class VideoSettingsBottomDialogFragment : BaseDialogFragment() {
         // speed_100 is shown in every mode. This method only makes buttons visible and never hides
         // one, so others keep their layout visibility.
         showOption(view, ViewIds2.speed_100)
-        when (PlaybackSpeedSettings.playbackSpeedOption) {
+        when (PlaybackSpeedSettings.getPlaybackSpeedOption()) {
             FetchMode.ALL -> {
                 showOption(view, ViewIds2.speed_25)
                 showOption(view, ViewIds2.speed_50)
