@@ -1,7 +1,7 @@
 package com.twitter.app.dm.inbox.di
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityRetainedObjectGraph
-import unnamed.FragmentActivityOptions
+import unnamed.Graph
 import unnamed.GraphAnnotation
 import unnamed.IntentArgs
 import unnamed.RequestsArgs
@@ -12,8 +12,8 @@ interface DMRequestsRetainedGraph : TwitterFragmentActivityRetainedObjectGraph {
         /**
          * The requests screen shows a toolbar but no search or navigation drawer.
          */
-        fun provideOptions(): FragmentActivityOptions {
-            return FragmentActivityOptions.Builder()
+        fun provideOptions(): Graph {
+            return Graph.Builder()
                 .setToolbarEnabled(true)
                 .setSearchEnabled(false)
                 .setDrawerEnabled(false)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part of a screen's object graph that the screen graphs join; no caller reads a member of it.
+ */
+public interface ViewBindingGraph {
+}
