@@ -1,0 +1,12 @@
+package unnamed
+
+import io.reactivex.Observable
+
+/**
+ * One stored setting (`UndoTweetSettings`): its current [value], and its values as they change
+ * ([observable]).
+ */
+interface Setting<T> {
+    val value: T
+    val observable: Observable<T>
+}
