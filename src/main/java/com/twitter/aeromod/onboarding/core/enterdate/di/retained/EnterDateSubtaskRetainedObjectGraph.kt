@@ -3,7 +3,7 @@ package com.twitter.aeromod.onboarding.core.enterdate.di.retained
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import unnamed.DateRangeValidator
 import unnamed.DateSubtask
-import unnamed.EnteredDate
+import unnamed.DateValue
 import unnamed.GraphAnnotation
 import unnamed.SerializableRecord3
 import unnamed.Transformer2
@@ -26,10 +26,10 @@ interface EnterDateSubtaskRetainedObjectGraph : RetainedObjectGraph {
              */
             fun provideEnterDateViewModel(
                 props: DateSubtask
-            ): Transformer2<EnteredDate, TypedKey2> = DateRangeValidator(
+            ): Transformer2<DateValue, TypedKey2> = DateRangeValidator(
                 validInterval = props.validInterval,
-                maxErrorMessage = props.maxDateError?.message,
-                minErrorMessage = props.minDateError?.message
+                maxError = props.maxDateError?.text,
+                minError = props.minDateError?.text
             )
     }
 }

@@ -1,7 +1,7 @@
 package com.twitter.aeromod.onboarding.core.webmodal.di.retained
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
-import unnamed.SerializableRecord
+import unnamed.SerializableRecord3
 import unnamed.TwitterObjectGraph
 import unnamed.UrlSubtaskProperties
 
@@ -13,7 +13,7 @@ interface WebModalSubtaskRetainedObjectGraph :
          * Throws ClassCastException when the subtask properties are any other record type.
          */
         fun asWebModalProps(
-            props: SerializableRecord
+            props: SerializableRecord3
         ): UrlSubtaskProperties =
             props as UrlSubtaskProperties
     }
