@@ -6,6 +6,9 @@ public final class StyleResources {
      */
     public static final int styleResId;
 
+    /** The theme of the app's bottom sheet dialogs. */
+    public static final int dialog_theme = R.style.BottomSheetDialogTheme;
+
     static {
         styleResId = 2131951935;
     }
