@@ -28,7 +28,7 @@ class FooterPromptView(context: Context) : LinearLayout(context) {
         // an 8dp top margin.
         if (show) {
             val params =  LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            params.setMargins(0, getContext().dpToPx(8), 0, 0)
+            params.setMargins(0, LocaleUtils.dpToPx(8f), 0, 0)
             layoutParams = params
         } else layoutParams = LayoutParams(0, 0)
     }

@@ -4,10 +4,10 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.AndroidInstallReferrer;
-import unnamed.JsonModel;
+import unnamed.NotificationUserModelBase;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonAndroidInstallReferrer extends JsonModel {
+public class JsonAndroidInstallReferrer extends NotificationUserModelBase<Object> {
 
     @JsonField
     public String referrerUrl;
