@@ -2,7 +2,7 @@ package unnamed
 
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter
 
-internal class SubtaskDispatcher(taskContext: TaskContext, ocfEventReporter: OcfEventReporter, invisibleSubtaskHandlerMatchers: Set<SubtaskHandlerRegistry.Matcher<out OnboardingSubtask<out SerializableRecord3>>>) {
+internal class SubtaskDispatcher(taskContext: TaskContext, ocfEventReporter: OcfEventReporter, invisibleSubtaskHandlerMatchers: Set<SubtaskHandler.Factory<*>>) {
 
     /**
      * All work happens during construction. Impressions are reported before dispatching, so they
@@ -10,7 +10,7 @@ internal class SubtaskDispatcher(taskContext: TaskContext, ocfEventReporter: Ocf
      */
     init {
         ocfEventReporter.reportImpressions()
-        val subtask = taskContext.getCurrentSubtask()
+        val subtask = taskContext.currentSubtask
 
         // The first matching handler in the set's iteration order is the only one that runs.
         val matchedHandler = invisibleSubtaskHandlerMatchers.firstOrNull { it.matches(subtask) }

@@ -10,7 +10,9 @@ class UiLink @JvmOverloads constructor(
     @JvmField val linkId: String,
     @JvmField val text: String? = null,
     @JvmField val scribeElement: String? = null,
-    @JvmField val scribeDisabled: Boolean = false
+    @JvmField val scribeDisabled: Boolean = false,
+    /** The callbacks that following the link reports (CLICK ones; OcfEventReporter). */
+    @JvmField val callbacks: List<ScribeCallback>? = null
 ) {
     /** The text that the link shows, under the name that some screens read. */
     @JvmField
@@ -25,6 +27,8 @@ class UiLink @JvmOverloads constructor(
     override fun toString(): String = "UiLink(link=$link, linkId=$linkId, text=$text)"
 
     companion object {
+        private val CALLBACKS = CollectionSerializers.listSerializer(ScribeCallback.ScribeCallbackSerializer)
+
         @JvmField
         val SERIALIZER: Serializer2<UiLink> = object : ObjectSerializer2<UiLink>() {
             override fun deserialize(input: Input, versionNumber: Int): UiLink =
@@ -33,7 +37,8 @@ class UiLink @JvmOverloads constructor(
                     input.readNotNullString(),
                     input.readString(),
                     input.readString(),
-                    input.readBoolean()
+                    input.readBoolean(),
+                    input.readNullableObject(CALLBACKS)
                 )
 
             override fun serialize(output: Output<*>, data: UiLink) {
@@ -42,6 +47,7 @@ class UiLink @JvmOverloads constructor(
                 output.writeString(data.text)
                 output.writeString(data.scribeElement)
                 output.writeBoolean(data.scribeDisabled)
+                output.writeNullableObject(data.callbacks, CALLBACKS)
             }
         }
     }

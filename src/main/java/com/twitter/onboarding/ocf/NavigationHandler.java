@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BackNavigationHandler;
 import unnamed.CloseEvent;
-import unnamed.Completable;
+import io.reactivex.Completable;
 import unnamed.CompletableAction;
 import unnamed.ErrorReporter;
 import unnamed.Factory4;
@@ -19,7 +19,6 @@ import unnamed.MessageEvent;
 import unnamed.MessageThenEvent;
 import unnamed.NavigateEvent;
 import unnamed.NavigationController;
-import unnamed.ProgressTracker;
 import unnamed.RunEvent;
 import unnamed.Schedulers2;
 import unnamed.ShowEvent;
@@ -49,6 +48,13 @@ public class NavigationHandler {
         void showMessage(String str);
     }
 
+    /** Shows that a navigation is pending. */
+    public interface ProgressTracker {
+        void show();
+
+        void hide();
+    }
+
     public NavigationHandler(StateNotifier stateNotifier, NavigationController navigationController, IntentLauncher3 uiLinkIntentLauncher, ProgressTracker progressTracker2, Listener listener2, OcfEventReporter ocfEventReporter, OwnerLogoutMonitor ownerLogoutMonitor, ErrorReporter errorReporter2, CompletableAction activeUserGroupSwitcher, BackNavigationHandler backNavigationHandler) {
         this.controller = navigationController;
         this.navigator = uiLinkIntentLauncher;
@@ -58,7 +64,7 @@ public class NavigationHandler {
         this.errorReporter = errorReporter2;
         // Nothing else in this constructor assigns currentFlow, so it can only be non-null below
         // if register() restored it.
-        stateNotifier.register(this);
+        stateNotifier.emitValue(this);
         backNavigationHandler.addCallback(this::handleBack);
         // a navigation restored from saved state is replayed
         if (this.currentFlow != null) {
@@ -68,7 +74,7 @@ public class NavigationHandler {
         Objects.requireNonNull(this.disposables);
         // A user group switch drops every pending subscription, so a result from the old session
         // is not dispatched.
-        activeUserGroupSwitcher.addAction(this.disposables::clear);
+        activeUserGroupSwitcher.onCompleteRun(this.disposables::clear);
     }
 
     private void dispatchEvent(Factory4 navEvent) {
@@ -101,7 +107,7 @@ public class NavigationHandler {
         showProgress();
         // doFinally clears currentFlow and hides progress on success, error or dispose, pairing
         // the show above with a hide.
-        this.disposables.add(remoteSignals.doFinally(() -> resetCurrent()).subscribeOnSuccess(navEvent -> dispatchEvent(navEvent)));
+        this.disposables.add(remoteSignals.doFinally(() -> resetCurrent()).subscribe(navEvent -> dispatchEvent(navEvent)));
     }
 
     private void navigateNow(InputAction request) throws Exception {
@@ -114,7 +120,7 @@ public class NavigationHandler {
     }
 
     private void onNavigationError(InputAction request, Throwable throwable) throws Exception {
-        this.errorReporter.onError(throwable);
+        ErrorReporter.onError(throwable);
         navigateTo(request);
     }
 
@@ -183,7 +189,7 @@ public class NavigationHandler {
         showProgress();
         // Success navigates to the emitted request; a timeout or error is reported and falls back
         // to timeoutRequest.
-        singleRequest.timeout(timeoutMs, TimeUnit.MILLISECONDS, Schedulers2.mainThread()).subscribeWithError(this::navigateTo, throwable -> onNavigationError(timeoutRequest, throwable));
+        singleRequest.timeout(timeoutMs, TimeUnit.MILLISECONDS, Schedulers2.mainThread()).subscribe(this::navigateTo, throwable -> onNavigationError(timeoutRequest, throwable));
     }
 
     public void clearReporter() {

@@ -26,7 +26,7 @@ public class OwnerLogoutMonitor {
     private final boolean requiresOwnerCheck;
 
     public OwnerLogoutMonitor(ViewLifecycle2 viewLifecycle, StateNotifier stateNotifier, TaskContext flowState) {
-        stateNotifier.register(this);
+        stateNotifier.emitValue(this);
         // ownerId is only non-null here if register() restored it; otherwise the current user
         // becomes the owner.
         this.ownerId = Preconditions2.defaultIfNull(this.ownerId, UserIdentifier.getCurrent());

@@ -18,7 +18,7 @@ import unnamed.ScribeItem;
 import unnamed.StateNotifier;
 import unnamed.StringUtilsKt;
 import unnamed.Analytics;
-import unnamed.RequestResponse;
+import unnamed.Result8;
 import unnamed.TaskContext;
 import unnamed.SaveState;
 import unnamed.CallbackRequest;
@@ -32,7 +32,7 @@ public class OcfEventReporter {
     private final Resources resources;
     private final TaskContext flowState;
     private final Analytics analyticsSender;
-    private final DataSource<CallbackRequest, RequestResponse<ConstantFunction, EntityList>> eventDispatcher;
+    private final DataSource<CallbackRequest, Result8<ConstantFunction, EntityList>> eventDispatcher;
     /**
      * Package-private so the generated SavedState can read and restore it. Because it is restored,
      * impressions are not reported again after recreation.
@@ -44,7 +44,7 @@ public class OcfEventReporter {
         StateNotifier stateNotifier,
         TaskContext flowState,
         Analytics analyticsSender,
-        DataSource<CallbackRequest, RequestResponse<ConstantFunction, EntityList>> eventDispatcher
+        DataSource<CallbackRequest, Result8<ConstantFunction, EntityList>> eventDispatcher
     ) {
         this.resources = resources;
         this.flowState = flowState;
@@ -57,7 +57,7 @@ public class OcfEventReporter {
     private static ScribeItem buildEventData(TaskContext flowState) {
         ScribeItem eventItem = new ScribeItem();
         eventItem.taskId = flowState.getTask().id;
-        eventItem.subtaskId = flowState.getCurrentSubtask().id;
+        eventItem.subtaskId = flowState.getCurrentSubtask().subtaskId;
         return eventItem;
     }
 
@@ -85,7 +85,7 @@ public class OcfEventReporter {
                 .subscribe(new LoggingSubscriber<>());
         }
         if (item.getScribeConfig() != null) {
-            reportEvent(new ClientEventLog(item.getScribeConfig().getEventNamespace()));
+            reportEvent(new ClientEventLog(item.getScribeConfig().name));
         }
     }
 
@@ -115,7 +115,7 @@ public class OcfEventReporter {
             impressionLogged = true;
             ClientEventLog session = new ClientEventLog(OnboardingLogEvents.onboardingViewImpression);
             reportEvent(session);
-            reportItemsOfType(flowState.getCurrentSubtask().getProperties().getCallbacks(),
+            reportItemsOfType(flowState.getCurrentSubtask().getProperties().getEntities(),
                 CallbackTriggerType.IMPRESSION);
         }
     }
