@@ -12,7 +12,7 @@ data class CompactSpacebarFleetThread(
     val broadcastId: String,
     val guests: List<TwitterUser>,
     val listeners: List<TwitterUser>,
-    val audioSpace: AudioSpace
+    val audioSpace: AudioSpace2
 ) : FleetThreadBase(
     fleetThreadId,
     scribeThreadId,

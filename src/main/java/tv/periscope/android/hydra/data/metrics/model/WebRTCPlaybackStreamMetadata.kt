@@ -1,6 +1,6 @@
 package tv.periscope.android.hydra.data.metrics.model
 
-import unnamed.f8z
+import com.google.gson.annotations.SerializedName
 
 /**
  * Representation of the values we try grab from an RTC Stream.
@@ -13,34 +13,34 @@ open class WebRTCPlaybackStreamMetadata {
     @Transient
     var userId: String = ""
 
-    @f8z("guest_session_uuid")
+    @SerializedName("guest_session_uuid")
     var guestSessionUuid: String = ""
 
-    @f8z("audio_packets_lost_count")
+    @SerializedName("audio_packets_lost_count")
     var audioPacketsLostCount: Int = 0
 
-    @f8z("audio_frame_jitter_buffer_delay_ms")
+    @SerializedName("audio_frame_jitter_buffer_delay_ms")
     var audioFramJitterBufferDelayMs: Float = 0f
 
     /**
      * Defaults to true, so a record with no stream details set reads as audio-only.
      */
-    @f8z("is_audio_only")
+    @SerializedName("is_audio_only")
     var isAudioOnly: Boolean = true
 
-    @f8z("playback_bitrate_bps")
+    @SerializedName("playback_bitrate_bps")
     var playbackBitrateBytesPerSecond: Float = 0f
 
-    @f8z("current_round_trip_time_ms")
+    @SerializedName("current_round_trip_time_ms")
     var currentRoundTripMs: Float = 0f
 
-    @f8z("network_type")
+    @SerializedName("network_type")
     var networkType: String = ""
 
-    @f8z("transport_protocol")
+    @SerializedName("transport_protocol")
     var transportProtocol: String = ""
 
-    @f8z("is_full_screened")
+    @SerializedName("is_full_screened")
     var isFullScreened = false
 
     /**
@@ -49,9 +49,9 @@ open class WebRTCPlaybackStreamMetadata {
     @Transient
     var bytesReceivedSinceLastPeriod: Float = -1f
 
-    @f8z("time_to_collect_stream_stats_ms")
+    @SerializedName("time_to_collect_stream_stats_ms")
     var timeToCollectStreamStatsMs: Long = 0L
 
-    @f8z("stream_period_duration_ms")
+    @SerializedName("stream_period_duration_ms")
     var streamPeriodDurationMs: Long = 0L
 }
