@@ -27,7 +27,9 @@ interface ActivityMenuCallbacks {
 
     fun onNavigationIconClicked() {}
 
-    fun onNavigateBack() {}
+    fun onNavigateBack() = handleBackNavigation()
+
+    fun handleBackNavigation() {}
 
     fun onBackPressed() {}
 

@@ -23,4 +23,10 @@ public final class AttrIds3 {
     public static final int[] textStyleAttrs = new int[]{2130969181, 2130970664, 2130970690};
     public static final int[] textViewAttrs = new int[]{2130970429, 2130970430, 2130970431, 2130970432};
     public static final int[] androidAttrs = new int[]{2130970598, 2130970747};
+    /** The Spaces settings row's attributes (SettingRowView): the set and each one's index in it. */
+    public static final int[] layoutAttrs = R.styleable.SettingRowView;
+    public static final int sizeZero = R.styleable.SettingRowView_rowIcon;
+    public static final int sizeOne = R.styleable.SettingRowView_rowShowDivider;
+    public static final int sizeTwo = R.styleable.SettingRowView_rowLabel;
+    public static final int sizeThree = R.styleable.SettingRowView_rowLabelColor;
 }
