@@ -10,9 +10,9 @@ import java.io.IOException;
 import unnamed.Input;
 import unnamed.InputAction;
 import unnamed.Output;
-import unnamed.Persistable;
+import unnamed.GeneratedSavedState;
 
-@Persistable
+@GeneratedSavedState
 public class NavigationHandler$SavedState<OBJ extends NavigationHandler> extends ParcelableState<OBJ> {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator<NavigationHandler$SavedState>() {
         @Override

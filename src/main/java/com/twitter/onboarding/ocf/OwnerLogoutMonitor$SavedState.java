@@ -10,9 +10,9 @@ import java.io.IOException;
 
 import unnamed.Input;
 import unnamed.Output;
-import unnamed.Persistable;
+import unnamed.GeneratedSavedState;
 
-@Persistable
+@GeneratedSavedState
 public class OwnerLogoutMonitor$SavedState<OBJ extends OwnerLogoutMonitor> extends ParcelableState<OBJ> {
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator<OwnerLogoutMonitor$SavedState>() {
         @Override

@@ -1,17 +1,17 @@
 package com.twitter.onboarding.ocf;
 
-import unnamed.LayoutCalculator;
+import unnamed.Toaster;
 
 public class ToastNavigationListener implements NavigationHandler.Listener {
-    private final LayoutCalculator toaster;
+    private final Toaster toaster;
 
-    public ToastNavigationListener(LayoutCalculator toaster2) {
+    public ToastNavigationListener(Toaster toaster2) {
         this.toaster = toaster2;
     }
 
     @Override
     public void showMessage(String message) {
         // Every flow message goes to the toaster with the fixed argument 1.
-        this.toaster.measureText(message, 1);
+        this.toaster.show(message, 1);
     }
 }
