@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of an extension (`EmptyExtension`); declares no members, as no caller calls one.
+ */
+open class BaseExtension

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The metadata of an `EventBundle`; declares no members, as no caller reads one.
+ */
+interface BundleMetadata

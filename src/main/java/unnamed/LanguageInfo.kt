@@ -1,0 +1,6 @@
+package unnamed
+
+/** A language, known by its code (`TimestampUtils.buildKey` keys a timestamp by it). */
+interface LanguageInfo {
+    fun getCode(): String
+}
