@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 import java.lang.reflect.Array;
 
@@ -8,10 +11,10 @@ import java.lang.reflect.Array;
  * Thresholds each 8x8 block with the mean black point of the 5x5 blocks around it. Images smaller
  * than 40 in either dimension use the base binarizer.
  */
-public final class AdaptiveBinarizer extends BaseBinarizer {
-    private BinaryMatrix cachedMatrix;
+public final class AdaptiveBinarizer extends GlobalHistogramBinarizer {
+    private BitMatrix cachedMatrix;
 
-    public AdaptiveBinarizer(LuminanceData source) {
+    public AdaptiveBinarizer(LuminanceSource source) {
         super(source);
     }
 
@@ -75,7 +78,7 @@ public final class AdaptiveBinarizer extends BaseBinarizer {
         return blackPoints;
     }
 
-    private static void applyThresholds(byte[] luminances, int subWidth, int subHeight, int width, int height, int[][] blackPoints, BinaryMatrix matrix) {
+    private static void applyThresholds(byte[] luminances, int subWidth, int subHeight, int width, int height, int[][] blackPoints, BitMatrix matrix) {
         for (int y = 0; y < subHeight; y++) {
             int yOffset = y << 3;
             int maxYOffset = height - 8;
@@ -106,7 +109,7 @@ public final class AdaptiveBinarizer extends BaseBinarizer {
         return value < min ? min : value > max ? max : value;
     }
 
-    private static void fillBlock(byte[] luminances, int xOffset, int yOffset, int threshold, int stride, BinaryMatrix matrix) {
+    private static void fillBlock(byte[] luminances, int xOffset, int yOffset, int threshold, int stride, BitMatrix matrix) {
         int offset = (yOffset * stride) + xOffset;
         for (int y = 0; y < 8; y++) {
             for (int x = 0; x < 8; x++) {
@@ -120,17 +123,17 @@ public final class AdaptiveBinarizer extends BaseBinarizer {
     }
 
     @Override
-    public BinaryMatrix getBlackMatrix() throws NotFoundException {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // The matrix is built once. Later calls return the same instance.
-        BinaryMatrix matrix = this.cachedMatrix;
+        BitMatrix matrix = this.cachedMatrix;
         if (matrix != null) {
             return matrix;
         }
-        LuminanceData source = getSource();
+        LuminanceSource source = getLuminanceSource();
         int width = source.getWidth();
         int height = source.getHeight();
         if (width >= 40 && height >= 40) {
-            byte[] luminances = source.getLuminances();
+            byte[] luminances = source.getMatrix();
             int subWidth = width >> 3;
             // Rounds up, so a partial block still counts. Example: width 45 gives 5, then 6.
             if ((width & 7) != 0) {
@@ -140,7 +143,7 @@ public final class AdaptiveBinarizer extends BaseBinarizer {
             if ((height & 7) != 0) {
                 subHeight++;
             }
-            this.cachedMatrix = new BinaryMatrix(width, height);
+            this.cachedMatrix = new BitMatrix(width, height);
             applyThresholds(luminances, subWidth, subHeight, width, height, calculateBlackPoints(luminances, subWidth, subHeight, width, height), this.cachedMatrix);
         } else {
             this.cachedMatrix = super.getBlackMatrix();

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.zxing.Binarizer;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Binarizes once, on first use, and caches the matrix. A NotFoundException is not cached, so the
@@ -8,8 +10,8 @@ import com.google.zxing.NotFoundException;
  */
 public final class LazyBinaryBitmap {
 
-	private final ImageBinarizer binarizer;
-	private BinaryMatrix bitmap;
+	private final Binarizer binarizer;
+	private BitMatrix bitmap;
 
 	@Override
 	public String toString() {
@@ -21,7 +23,7 @@ public final class LazyBinaryBitmap {
 		}
 	}
 
-	public LazyBinaryBitmap(ImageBinarizer imageBinarizer) {
+	public LazyBinaryBitmap(Binarizer imageBinarizer) {
 		if(imageBinarizer == null) {
 			throw new IllegalArgumentException("Binarizer must be non-null.");
 		} else {
@@ -30,10 +32,10 @@ public final class LazyBinaryBitmap {
 		}
 	}
 
-	public BinaryMatrix getBitmap()
+	public BitMatrix getBitmap()
 		throws com.google.zxing.NotFoundException {
 		if(bitmap == null) {
-			bitmap = binarizer.binarize();
+			bitmap = binarizer.getBlackMatrix();
 		}
 		return bitmap;
 	}
