@@ -3,8 +3,8 @@ package unnamed
 import android.widget.SeekBar
 
 /**
- * Passes the SeekBar straight to SeekBarObservables and returns its observable unchanged.
+ * The SeekBar's change events (SeekBarChangeObservable), starting with its current progress.
  */
-fun observeSeekBar(bar: SeekBar): ValueObservable<RoomUtilsSheetBase> {
-    return SeekBarObservables.observeSeekBar(bar)
+fun observeSeekBar(bar: SeekBar): ValueObservable<SeekBarChangeEvent> {
+    return SeekBarChangeObservable(bar)
 }
