@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.KeyEvent
 import android.widget.TextView
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Observable that emits the action ID of each editor action on [view] for which [handled]
@@ -12,8 +14,8 @@ internal class EditorActionObservable(
     private val handled: (Int) -> Boolean
 ) :
     io.reactivex.a<Int>() {
-    override fun subscribeActual(observer: RxObserver<in Int>) {
-        if (!checkMainThread<Int>(observer)) {
+    override fun subscribeActual(observer: Observer<in Int>) {
+        if (!ensureMainThread(observer)) {
             return
         }
         val listener = EditorActionListener(view, observer, handled)
@@ -24,9 +26,9 @@ internal class EditorActionObservable(
 
     private class EditorActionListener(
         private val view: TextView,
-        private val observer: RxObserver<in Int>,
+        private val observer: Observer<in Int>,
         private val handled: (Int) -> Boolean
-    ) : UiThreadDisposable(),
+    ) : MainThreadDisposable(),
         TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
             return try {

@@ -4,12 +4,13 @@ import android.view.View
 import android.view.ViewTreeObserver
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 // Observable that emits each time a global layout pass of the view finishes
 private class ViewGlobalLayoutObservable(private val view: View): Observable<UnitValue>() {
     override fun subscribeActual(observer: Observer<in UnitValue>) {
         // Subscription stops here when not on the main thread; no listener is registered.
-        if (!checkMainThread(observer)) return
+        if (!ensureMainThread(observer)) return
         GlobalLayoutDisposable(view, observer).also {
             // onSubscribe runs before the listener is added, so the observer can dispose before
             // any emission.
