@@ -74,6 +74,11 @@ public final class ParcelWriter {
         parcel.writeInt(value ? 1 : 0);
     }
 
+    public static void writeLong(Parcel parcel, int id, long value) {
+        writeHeader(parcel, id, 8);
+        parcel.writeLong(value);
+    }
+
     public static void writeInt(Parcel parcel, int id, int value) {
         writeHeader(parcel, id, 4);
         parcel.writeInt(value);

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One string in the SafeParcel layout (field 2) that {@link StringHolderCreator} reads, as a
+ * session id is handed to a service ({@code SessionService.getSession}).
+ */
+public final class StringHolder extends SafeParcelableBase {
+
+    public static final Parcelable.Creator<StringHolder> CREATOR = new StringHolderCreator();
+    public final String value;
+
+    public StringHolder(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObject(parcel);
+        ParcelWriter.writeString(parcel, 2, value, false);
+        ParcelWriter.finishObject(parcel, header);
+    }
+}
