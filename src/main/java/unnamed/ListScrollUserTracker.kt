@@ -25,9 +25,9 @@ class ListScrollUserTracker constructor(
     }
 
     private fun logScrollImpression() {
-        val user: UserIdentifier = userManager.userIdentifier
+        val user: UserIdentifier = userManager.currentUser
         // The page comes from args. The section is left empty and the other parts are fixed.
-        val en = EventName.create(args.scribePage, "", "stream", "top", "show")
+        val en = EventName.create(args.pageName, "", "stream", "top", "show")
         Analytics.log(ClientEventLog(user, en))
     }
 

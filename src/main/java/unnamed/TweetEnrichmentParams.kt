@@ -17,9 +17,9 @@ class TweetEnrichmentParams : EnrichmentParamsSource, EnrichmentFlagsSource {
      */
     override fun getEnrichmentParams(): Map<String, String> {
         return if (isInteractiveTextEnabled) {
-            MapUtils.of(pairOf("include_ext_enrichments", "true"))
+            mapOf(pairOf("include_ext_enrichments", "true"))
         } else {
-            MapUtils.empty()
+            emptyMap()
         }
     }
 
@@ -27,6 +27,6 @@ class TweetEnrichmentParams : EnrichmentParamsSource, EnrichmentFlagsSource {
      * The flag is always present and carries the current switch value.
      */
     override fun getEnrichmentFlags(): Map<String, Boolean> {
-        return MapUtils.of(pairOf("includeTweetEnrichments", isInteractiveTextEnabled))
+        return mapOf(pairOf("includeTweetEnrichments", isInteractiveTextEnabled))
     }
 }
