@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import io.reactivex.Scheduler
 
 class InitializerRunner(
     private val appContext: Context,
