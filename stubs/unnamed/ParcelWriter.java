@@ -101,6 +101,18 @@ public final class ParcelWriter {
         finishHeader(parcel, start);
     }
 
+    public static void writeStringList(Parcel parcel, int id, List<String> values, boolean allowNull) {
+        if (values == null) {
+            if (allowNull) {
+                writeHeader(parcel, id, 0);
+            }
+            return;
+        }
+        int start = beginHeader(parcel, id);
+        parcel.writeStringList(values);
+        finishHeader(parcel, start);
+    }
+
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean allowNull) {
         if (value == null) {
             if (allowNull) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds a SafeParcelRecord from parcel fields 1 (string), 2 (int) and 3 (long).
+ * Builds an ApiFeature from parcel fields 1 (string), 2 (int) and 3 (long).
  */
 public final class SafeParcelRecordCreator implements Parcelable.Creator {
     @Override
@@ -32,11 +32,11 @@ public final class SafeParcelRecordCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.i(parcel, end);
-        return new SafeParcelRecord(stringValue, intValue, longValue);
+        return new ApiFeature(stringValue, intValue, longValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new SafeParcelRecord[size];
+        return new ApiFeature[size];
     }
 }

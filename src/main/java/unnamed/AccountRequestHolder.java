@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A versioned holder of an {@link AccountRequest} in the SafeParcel layout that
+ * {@link ParcelCreator2} reads: field 1 the version, field 2 the request.
+ */
+public final class AccountRequestHolder extends SafeParcelableBase {
+
+    public static final Parcelable.Creator<AccountRequestHolder> CREATOR = new ParcelCreator2();
+    final int version;
+    public final AccountRequest request;
+
+    AccountRequestHolder(int version, AccountRequest request) {
+        this.version = version;
+        this.request = request;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObject(parcel);
+        ParcelWriter.writeInt(parcel, 1, version);
+        ParcelWriter.writeParcelable(parcel, 2, request, flags, false);
+        ParcelWriter.finishObject(parcel, header);
+    }
+}

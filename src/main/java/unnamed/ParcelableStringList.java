@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * A list of strings and one more string in the SafeParcel layout that {@link SafeParcelCreator2}
+ * reads: field 1 the list, field 2 the string.
+ */
+public final class ParcelableStringList extends SafeParcelableBase {
+
+    public static final Parcelable.Creator<ParcelableStringList> CREATOR = new SafeParcelCreator2();
+    public final List<String> values;
+    public final String value;
+
+    public ParcelableStringList(List<String> values, String value) {
+        this.values = values;
+        this.value = value;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObject(parcel);
+        ParcelWriter.writeStringList(parcel, 1, values, false);
+        ParcelWriter.writeString(parcel, 2, value, false);
+        ParcelWriter.finishObject(parcel, header);
+    }
+}
