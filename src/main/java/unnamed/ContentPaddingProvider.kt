@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
@@ -12,11 +13,11 @@ object ContentPaddingProvider {
         bottom: Dp = 12.dp,
         start: Dp = 8.dp,
         end: Dp = 8.dp
-    ): ContentPadding {
+    ): PaddingValues {
         // Reuses the same padding instance across recompositions until one of the four values
         // changes.
         return remember(top, bottom, start, end) {
-            DefaultContentPadding(
+            PaddingValues(
                 top = top,
                 bottom = bottom,
                 start = start,
