@@ -30,7 +30,7 @@ public class IntStringPair extends SafeParcelableBase {
             return false;
         }
         IntStringPair pair = (IntStringPair) object;
-        return pair.code == this.code && ObjectEquality.equal(pair.label, this.label);
+        return pair.code == this.code && ObjectUtils.equal(pair.label, this.label);
     }
 
     @Override

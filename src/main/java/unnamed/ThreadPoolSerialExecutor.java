@@ -44,7 +44,7 @@ public class ThreadPoolSerialExecutor extends DelegatingExecutor {
      * finishes, until the queue is empty.
      */
     private static void drainQueue(Deque<Runnable> queue, Runnable task) {
-        Checks.checkNotNull(queue);
+        Checks.requireNonNull(queue);
         
         queue.add(task);
         if (queue.size() > 1) return;
