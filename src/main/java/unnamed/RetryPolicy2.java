@@ -36,7 +36,7 @@ public final class RetryPolicy2 {
     }
     
     public static boolean hasRetryAfterHeader(final RetrofitException ex) {
-        return ex != null && ex.d() != null && ex.d().get("X-Retry-After-Milliseconds") != null && !"-1".equals(ex.d().get("X-Retry-After-Milliseconds"));
+        return ex != null && ex.getHeaders() != null && ex.getHeaders().get("X-Retry-After-Milliseconds") != null && !"-1".equals(ex.getHeaders().get("X-Retry-After-Milliseconds"));
     }
     
     public static boolean isRetryable(final RetrofitException ex) {
@@ -46,13 +46,13 @@ public final class RetryPolicy2 {
         }
         // A present header decides on its own: "-1" means no retry, even for network errors or 5xx
         // codes.
-        if (ex.d() != null && ex.d().get("X-Retry-After-Milliseconds") != null) {
-            return !ex.d().get("X-Retry-After-Milliseconds").equals("-1");
+        if (ex.getHeaders() != null && ex.getHeaders().get("X-Retry-After-Milliseconds") != null) {
+            return !ex.getHeaders().get("X-Retry-After-Milliseconds").equals("-1");
         }
         if (isNetworkError(ex)) {
             return true;
         }
-        final Response c = ex.c();
+        final Response c = ex.getResponse();
         boolean b2 = b;
         if (c != null) {
             final int code = c.code();
@@ -69,8 +69,8 @@ public final class RetryPolicy2 {
      * error.
      */
     public static boolean isNetworkError(final RetrofitException ex) {
-        final Response c = ex.c();
+        final Response c = ex.getResponse();
         final Throwable cause = ex.getCause();
-        return (c != null && c.code() == 408) || ex.b() == RetrofitException.a.NETWORK || cause instanceof UnknownHostException || cause instanceof ConnectException;
+        return (c != null && c.code() == 408) || ex.getKind() == RetrofitException.Kind.NETWORK || cause instanceof UnknownHostException || cause instanceof ConnectException;
     }
 }

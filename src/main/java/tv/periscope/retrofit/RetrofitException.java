@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
+import okhttp3.Headers;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -61,6 +62,11 @@ public class RetrofitException extends RuntimeException {
 
     public Response<?> response() {
         return response;
+    }
+
+    /** The HTTP response's headers; null without a response. */
+    public Headers getHeaders() {
+        return response == null ? null : response.headers();
     }
 
     public Kind getKind() {
