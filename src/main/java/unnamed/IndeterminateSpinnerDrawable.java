@@ -19,7 +19,7 @@ public class IndeterminateSpinnerDrawable extends BaseDrawable implements Runnab
     }
 
     public IndeterminateSpinnerDrawable(Drawable drawable, int speed, boolean clockwise) {
-        super(DrawableChecks.requireNonNull(drawable));
+        super(Checks.requireNonNull(drawable));
         this.speed = speed;
         this.clockwise = clockwise;
     }
