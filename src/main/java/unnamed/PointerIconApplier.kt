@@ -2,13 +2,14 @@ package unnamed
 
 import android.view.PointerIcon
 import android.view.View
+import androidx.compose.ui.input.pointer.PointerIcon as ComposePointerIcon
 
 object PointerIconApplier {
-    fun applyIcon(view: View, iconModel: PointerIconModel?) {
+    fun applyIcon(view: View, iconModel: ComposePointerIcon?) {
         // A null or unrecognised model falls back to the system default pointer.
         val icon = when (iconModel) {
             is AndroidPointerIcon -> iconModel.pointerIcon
-            is PointerIconType -> PointerIcon.getSystemIcon(view.getContext(), iconModel.type)
+            is AndroidPointerIconType -> PointerIcon.getSystemIcon(view.getContext(), iconModel.type)
             else -> PointerIcon.getSystemIcon(view.getContext(), PointerIcon.TYPE_DEFAULT)
         }
 
