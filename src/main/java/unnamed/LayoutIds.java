@@ -12,4 +12,7 @@ public final class LayoutIds {
     /** A single-choice row: its label and its radio button. */
     public static final int checkboxListChoiceRow = R.layout.checkbox_list_choice_row;
 
+    /** One heart of the likes prompt's row, tinted red or gray. */
+    public static final int likes_start_image = R.layout.likes_start_image;
+
 }

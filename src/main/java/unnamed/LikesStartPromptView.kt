@@ -22,7 +22,7 @@ class LikesStartPromptView(
     private val likesToGoText: TextView = rootView.findViewById(LikesStartIds.likes_to_go_text)
     private val likesStartRemoteImage: FrescoMediaImageView = rootView.findViewById(LikesStartIds.likes_start_remote_image)
 
-    override val effects: io.reactivex.a<Any>
+    override val intents: io.reactivex.a<Any>
         get() = io.reactivex.a.empty()
 
     /**
