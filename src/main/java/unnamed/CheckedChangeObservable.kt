@@ -6,9 +6,9 @@ internal class CheckedChangeObservable(
     private val view: CompoundButton
 ) : ValueObservable<Boolean>() {
 
-    override fun subscribeSource(observer: Observer3<in Boolean>) {
+    override fun subscribeSource(observer: Observer4<in Boolean>) {
         // No listener is attached unless ensureMainThread returns true.
-        if (!MainThreadChecks.ensureMainThread(observer)) {
+        if (!ensureMainThread(observer)) {
             return
         }
         val checkedChangeListener = CheckedChangeListener(view, observer)
@@ -22,8 +22,8 @@ internal class CheckedChangeObservable(
 
     private class CheckedChangeListener constructor(
         private val view: CompoundButton,
-        private val observer: Observer3<in Boolean>
-    ) : UiThreadDisposable(),
+        private val observer: Observer4<in Boolean>
+    ) : ListenerDisposable(),
         CompoundButton.OnCheckedChangeListener {
         /**
          * Clears the view's listener, including one set after this subscription.

@@ -5,8 +5,8 @@ import io.reactivex.Observable
 
 internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefreshLayout) :
     Observable<Unit>() {
-    override fun subscribeActual(observer: Observer3<in Unit>) {
-        if (!ObservableUtils.ensureMainThread(observer)) {
+    override fun subscribeActual(observer: Observer4<in Unit>) {
+        if (!ensureMainThread(observer)) {
             return
         }
 
@@ -19,7 +19,7 @@ internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefre
 
     private class RefreshDisposable(
         private val refreshLayout: SwipeRefreshLayout,
-        private val observer: Observer3<in Unit>
+        private val observer: Observer4<in Unit>
     ) : DisposableBase(),
         SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.TextView
 
-fun TextView.afterTextChangeEvents(): ValueObservable<AfterTextChangeEvent> {
+fun TextView.afterTextChangeEvents(): ValueObservable<TextViewAfterTextChangeEvent> {
     // Each call returns a new observable bound to this TextView.
     return TextViewTextChangeObservable(this)
 }

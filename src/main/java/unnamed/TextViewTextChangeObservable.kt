@@ -11,7 +11,7 @@ internal class TextViewTextChangeObservable(private val view: TextView) :
      * The observer receives the disposable before the watcher is attached, so it can dispose
      * before any event arrives.
      */
-    override fun subscribeSource(observer: Observer3<in TextViewAfterTextChangeEvent>) {
+    override fun subscribeSource(observer: Observer4<in TextViewAfterTextChangeEvent>) {
         val listener = TextChangeListener(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
@@ -26,7 +26,7 @@ internal class TextViewTextChangeObservable(private val view: TextView) :
 
     private class TextChangeListener(
         private val view: TextView,
-        private val observer: Observer3<in TextViewAfterTextChangeEvent>
+        private val observer: Observer4<in TextViewAfterTextChangeEvent>
     ) : ListenerDisposable(), TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}

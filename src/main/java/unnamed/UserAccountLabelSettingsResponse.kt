@@ -3,8 +3,8 @@ package unnamed
 /**
  * Response carrying a user's account label setting.
  */
-class UserAccountLabelSettingsResponse(val accountLabel: AccountLabel?) :
-    SettingsResponse.ExtData() {
+class UserAccountLabelSettingsResponse(val accountLabel: AccountLabelSettings?) :
+    Result5.ExtData() {
     /**
      * Equality depends only on accountLabel, so two responses with null labels are equal.
      */

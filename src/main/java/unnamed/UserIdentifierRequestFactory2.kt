@@ -3,7 +3,7 @@ package unnamed
 import com.twitter.util.user.UserIdentifier
 
 class UserIdentifierRequestFactory2(private val userIdentifier: UserIdentifier) : 
-    RequestDataSource<ConstantFunction, SequencedValue, SafetyModeSettingsRequest>() {
+    RequestOperation<ConstantFunction, SequencedValue, SafetyModeSettingsRequest>() {
     override fun createRequest(args: ConstantFunction): SafetyModeSettingsRequest =
         SafetyModeSettingsRequest(userIdentifier)
 
@@ -12,6 +12,6 @@ class UserIdentifierRequestFactory2(private val userIdentifier: UserIdentifier) 
         // A null result always throws, carrying the operation's error or else an error list built
         // from its status code.
         return operation.result
-            ?: throw IllegalStateException((operation.error ?: EntityList(ErrorEntry(operation.statusCode))).toString())
+            ?: throw IllegalStateException((operation.error ?: EntityList(ErrorCode(operation.statusCode))).toString())
     }
 }
