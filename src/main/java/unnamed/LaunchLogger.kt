@@ -20,7 +20,7 @@ constructor(private val context: Context, applicationLifecycle: ApplicationLifec
     // One event is logged per enabled accessibility service. With none enabled, nothing is logged
     // for this action.
     private fun logAction(action: String) {
-        val nouns = MutableListFactory.create<String>()
+        val nouns = mutableListOf<String>()
         if (TextUtils2.isTalkBackEnabled(context)) {
             nouns += "talkback_enabled"
         }
@@ -31,8 +31,8 @@ constructor(private val context: Context, applicationLifecycle: ApplicationLifec
             nouns += "braille_back_enabled"
         }
         nouns.forEach { noun ->
-            val event = EventName.AnalyticsEventFactory.build("app", action, "", "", noun)
-            Analytics.log(ClientEventLog().withEvent(event))
+            val event = EventName.build("app", action, "", "", noun)
+            Analytics.log(ClientEventLog().withEventName(event))
         }
     }
 

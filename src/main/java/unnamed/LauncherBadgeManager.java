@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class LauncherBadgeManager implements BadgeTarget {
     /**
@@ -9,7 +10,7 @@ public class LauncherBadgeManager implements BadgeTarget {
     private BadgeState badgeState = BadgeState.create(UserIdentifier.LOGGED_OUT, "launcher");
 
     public LauncherBadgeManager(ApplicationLifecycle applicationLifecycle, CompletableAction completableAction) {
-        DisposableSet disposables = new DisposableSet();
+        CompositeDisposable disposables = new CompositeDisposable();
         // Every subscription in the set is disposed once completableAction completes, which ends
         // foreground tracking.
         completableAction.onCompleteRun(disposables::dispose);

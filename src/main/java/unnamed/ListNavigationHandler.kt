@@ -24,9 +24,10 @@ class ListNavigationHandler(
             // Before leaving the app, waits for its next return to foreground, then opens
             // properties.link on the main thread. requireNotNull throws if link is null.
             applicationLifecycle.observeForeground()
+                .filter { it }
                 .firstElement()
-                .F(Schedulers2.mainThread())
-                .L {
+                .observeOn(Schedulers2.mainThread())
+                .subscribe {
                     navigationHandler.navigateToAction(requireNotNull(properties.link))
                 }
             activity.startActivity(intent)

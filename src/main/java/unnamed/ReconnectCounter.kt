@@ -23,7 +23,7 @@ class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: 
         }).subscribe({ onTick(it) })
 
         // On release, ticking stops and the count stream completes.
-        releaseCompletable.onRelease { disposeAll(subscription) }
+        releaseCompletable.onCompleteRun { disposeAll(subscription) }
     }
 
     private fun onTick(k: Long?) {

@@ -35,7 +35,7 @@ class VolumeLevelTracker(
     private fun subscribeToVolume() {
         // Stops a second volume subscription when a foreground event arrives after the one made in
         // init.
-        if (!subscriptions.hasSubscriptions()) {
+        if (subscriptions.size() == 0) {
             val volumeSubscription = systemVolumeObserver.observeVolume()
                 .subscribe { integer: Int? -> this.volume = if (integer!! > 0) integer else 0 }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.torvonex.AeroWitterBaslat;
 
+import unnamed.ApplicationLifecycle;
 import unnamed.DeviceTierResolver;
 import unnamed.FeatureComponent;
 import unnamed.ServiceLocator8;
@@ -23,6 +24,8 @@ public class TwitterApplication extends Application {
         appContext = this;
         // The app-wide component that image requests read the device's year class from.
         ServiceLocator8.get().register(FeatureComponent.class, () -> DeviceTierResolver.getTier(this));
+        // The app's foreground/background state, from its activities' starts and stops.
+        ServiceLocator8.get().register(ApplicationLifecycle.class, new ApplicationLifecycle(this));
         AeroWitterBaslat.setInit(this);
     }
 }
