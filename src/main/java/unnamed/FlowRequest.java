@@ -105,10 +105,10 @@ public class FlowRequest {
 
     public static final class Builder extends unnamed.Builder<FlowRequest> {
         /**
-         * Defaults to RelativeTimeFormatter.getBootOffset(), read when the builder is created.
+         * Defaults to the elapsed realtime since boot, read when the builder is created.
          * setTimestamp overrides it, as deserialization does to keep the stored value.
          */
-        private long timestamp = RelativeTimeFormatter.getBootOffset();
+        private long timestamp = SystemClock2.get().elapsedRealtime();
         private String sessionId;
         private Task3 session;
         private Map<String, InputAction> variants = null;
@@ -122,7 +122,7 @@ public class FlowRequest {
         public Builder setFlowName(String flowName) {
             // Names are stored normalized, so the literals in isSignUpFlow must match the
             // normalized form of a name.
-            this.flowName = StringNormalizer.normalize(flowName);
+            this.flowName = StringUtils2.normalize(flowName);
 
             return this;
         }

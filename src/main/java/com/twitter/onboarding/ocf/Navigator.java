@@ -1,7 +1,7 @@
 package com.twitter.onboarding.ocf;
 
 import unnamed.FlowRequest;
-import unnamed.RequestResponse;
+import unnamed.Result8;
 import unnamed.Task3;
 import io.reactivex.Single;
 
@@ -85,5 +85,5 @@ public interface Navigator {
     }
 
 
-    Single<RequestResponse<Task3, Result>> navigate(FlowRequest request);
+    Single<Result8<Task3, Result>> navigate(FlowRequest request);
 }
