@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.RandomAccess;
 import java.util.function.Predicate;
@@ -17,6 +19,11 @@ public final class MapChecks {
     /** The number of items; a null collection has none. */
     public static int size(Collection<?> items) {
         return items == null ? 0 : items.size();
+    }
+
+    /** The list itself, or an empty list for null. */
+    public static <T> List<T> nullToEmpty(List<T> items) {
+        return items == null ? Collections.emptyList() : items;
     }
 
     /** Keeps only the items that match, in place; a null collection stays as it is. */
