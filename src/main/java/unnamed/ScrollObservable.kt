@@ -7,7 +7,7 @@ internal class ScrollObservable(private val view: RecyclerView) : Observable<Scr
 
     override fun subscribeActual(observer: Observer4<in ScrollEvent3>) {
         // Returns without subscribing when the main-thread check fails.
-        if (!MainThreadChecks.ensureMainThread(observer)) {
+        if (!ensureMainThread(observer)) {
             return
         }
 
@@ -16,11 +16,11 @@ internal class ScrollObservable(private val view: RecyclerView) : Observable<Scr
         // onSubscribe runs before the listener is registered, so the observer can dispose before
         // any event arrives.
         observer.onSubscribe(listener)
-        view.l(listener.scrollListener)
+        view.addOnScrollListener(listener.scrollListener)
     }
 
     class ScrollDisposable(private val recyclerView: RecyclerView,
-                           observer: Observer4<in ScrollEvent3>) : AbstractDisposable() {
+                           observer: Observer4<in ScrollEvent3>) : ListenerDisposable() {
 
         val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -32,7 +32,7 @@ internal class ScrollObservable(private val view: RecyclerView) : Observable<Scr
         }
 
         override fun onDispose() {
-            recyclerView.g1(scrollListener)
+            recyclerView.removeOnScrollListener(scrollListener)
         }
     }
 }
