@@ -22,14 +22,14 @@ internal class CommunityJoinRequestParser2 @JvmOverloads constructor(
     private fun parseCommunityJoinRequest(
       input: JsonParser
     ): CommunityJoinRequestResult =
-      JsonParser2.parseObject(input, CommunityJoinRequestResult.CommunityJoinRequest::class.java)
+      JsonParser2.parseObject(input, CommunityJoinRequestResult.CommunityDenyJoinRequestSuccess::class.java)
 
     private fun parseDenyActionUnavailable(
       input: JsonParser
     ): CommunityJoinRequestResult =
-      JsonParser2.parseObject(input, CommunityJoinRequestResult.DenyUnavailable::class.java)
+      JsonParser2.parseObject(input, CommunityJoinRequestResult.CommunityJoinRequestDenyActionUnavailable::class.java)
 
     private fun parseDenyError(input: JsonParser): CommunityJoinRequestResult =
-      JsonParser2.parseObject(input, CommunityJoinRequestResult.DenyError::class.java)
+      JsonParser2.parseObject(input, CommunityJoinRequestResult.CommunityJoinRequestDenyError::class.java)
   }
 }
