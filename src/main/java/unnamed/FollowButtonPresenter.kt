@@ -10,7 +10,7 @@ class FollowButtonPresenter(
 ) : TopicDecorator {
 
     override fun isFollowing(viewState: TopicPillViewState) =
-        viewState.topicPillState == FollowState.FOLLOWING
+        viewState.topicPillState == FollowState2.FOLLOWING
 
     /**
      * Render the updates on input [TopicPillViewState].
@@ -19,9 +19,9 @@ class FollowButtonPresenter(
         // A disabled plus button hides both buttons, whatever the follow state.
         if (!viewState.plusButtonEnabled) {
             viewHolder.hideButtonsContainer()
-        } else if (viewState.topicPillState == FollowState.FOLLOWING) {
+        } else if (viewState.topicPillState == FollowState2.FOLLOWING) {
             viewHolder.showFollowingButton()
-        } else if (viewState.topicPillState == FollowState.NOT_FOLLOWING) {
+        } else if (viewState.topicPillState == FollowState2.NOT_FOLLOWING) {
             viewHolder.showFollowButton()
         }
     }

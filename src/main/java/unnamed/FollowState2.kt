@@ -7,7 +7,7 @@ package unnamed
  * @see FOLLOWING
  * @see NOT_INTERESTED
  */
-enum class FollowState {
+enum class FollowState2 {
 
     /**
      * User has topic is set to 'Not interested'.

@@ -10,8 +10,8 @@ class TipJarSendSheetController {
     /**
      * Emits a stack containing only screenType; no earlier screens are in the list.
      */
-    fun sendScreen(screenType: TipJarScreenType) {
-        val items = LinkedList<TipJarScreenType>()
+    fun sendScreen(screenType: TipJarScreen) {
+        val items = LinkedList<TipJarScreen>()
         items.add(screenType)
         emit(NavigationStackState.UpdateStack(items))
     }
