@@ -14,7 +14,7 @@ object ChatMessageHelper {
         val userNick = if (userId.isNullOrEmpty()) {
             message.authorId
         } else {
-            context.getString(string.messageDisplayFormat, userId)
+            context.getString(R.string.messageDisplayFormat, userId)
         }
         return userNick
     }
@@ -23,6 +23,6 @@ object ChatMessageHelper {
      * Current clock time, converted to NTP form.
      */
     fun getCurrentNtpTime(): BigInteger {
-        return Message.ntpForJson(Clock.currentMillis())
+        return Message.toNtpTime(Clock.currentMillis())
     }
 }

@@ -19,7 +19,7 @@ class GuestEventDeduper {
 
     private fun findEventType(guestBroadcastingEvent: Int): BroadcastEventType {
         // Event ids with no matching type map to UNKNOWN instead of failing.
-        return BroadcastEventType.values().firstOrNull { it.getEventId() == guestBroadcastingEvent } ?: BroadcastEventType.UNKNOWN
+        return BroadcastEventType.values().firstOrNull { it.eventId == guestBroadcastingEvent } ?: BroadcastEventType.UNKNOWN
     }
 
     fun shouldAccept(message: Message): Boolean {

@@ -273,7 +273,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setDisplayName.
      */
     @Override
-    public String getSenderName() {
+    public String getDisplayName() {
         return reportedMessageUUID;
     }
 
@@ -281,7 +281,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setCallId.
      */
     @Override
-    public String getSenderId() {
+    public String getCallId() {
         return reportedMessageUsername;
     }
 
@@ -291,10 +291,10 @@ final class AutoValueMessage extends Message {
     }
 
     /**
-     * Returns the value stored by setSentenceDurationSec.
+     * Returns the value stored by setTimeoutSeconds.
      */
     @Override
-    public Integer getDurationSeconds() {
+    public Integer getTimeoutSeconds() {
         return sentenceDurationSec;
     }
 
@@ -310,12 +310,12 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setTopic.
      */
     @Override
-    public String getBroadcastId() {
+    public String getTopic() {
         return sessionUUID;
     }
 
     @Override
-    public String getChannelId() {
+    public String getSource() {
         return signature;
     }
 
@@ -323,7 +323,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setLocale.
      */
     @Override
-    public String getRequestId() {
+    public String getLocale() {
         return superHeartStyle;
     }
 
@@ -332,7 +332,7 @@ final class AutoValueMessage extends Message {
      * when unset, so unboxing the result to boolean throws NullPointerException.
      */
     @Override
-    public Boolean isSystem() {
+    public Boolean isFollowing() {
         return superfan;
     }
 
@@ -340,7 +340,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setReceiverId.
      */
     @Override
-    public Long getExpiresAt() {
+    public Long getReceiverId() {
         return timestamp;
     }
 
@@ -348,7 +348,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setAltitude.
      */
     @Override
-    public Double getLatitude() {
+    public Double getAltitude() {
         return timestampPlaybackOffset;
     }
 
@@ -356,7 +356,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setRecipientId.
      */
     @Override
-    public String getAuthorId() {
+    public String getRecipientId() {
         return displayName;
     }
 
@@ -364,7 +364,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setScreenName.
      */
     @Override
-    public String getRoomId() {
+    public String getScreenName() {
         return twitterId;
     }
 
@@ -372,7 +372,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setSignature.
      */
     @Override
-    public String getAvatarUrl() {
+    public String getSignature() {
         return emoji;
     }
 
@@ -385,10 +385,10 @@ final class AutoValueMessage extends Message {
     }
 
     /**
-     * Returns the value stored by setFrom.
+     * Returns the value stored by setSessionId.
      */
     @Override
-    public String getDisplayName() {
+    public String getSessionId() {
         return giftId;
     }
 
@@ -398,7 +398,7 @@ final class AutoValueMessage extends Message {
     }
 
     /**
-     * Returns the value stored by setGuestCount.
+     * Returns the value stored by setHearts.
      */
     @Override
     public Integer getHearts() {
@@ -406,10 +406,10 @@ final class AutoValueMessage extends Message {
     }
 
     /**
-     * Returns the value stored by setSource.
+     * Returns the value stored by setKey.
      */
     @Override
-    public String getCallId() {
+    public String getKey() {
         return unmutedUsername;
     }
 
@@ -425,7 +425,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setUserName.
      */
     @Override
-    public String getSessionId() {
+    public String getUserName() {
         return userId;
     }
 
@@ -433,7 +433,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setHydraSubCode.
      */
     @Override
-    public Long getGuestMessageAPIVersion() {
+    public Long getHydraSubCode() {
         return guestMessageAPIVersion;
     }
 
@@ -441,7 +441,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setSenderName.
      */
     @Override
-    public String getUserId() {
+    public String getSenderName() {
         return username;
     }
 
@@ -449,7 +449,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setReplyToId.
      */
     @Override
-    public Long getSequence() {
+    public Long getReplyToId() {
         return guestParticipantIndex;
     }
 
@@ -457,7 +457,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setUuid.
      */
     @Override
-    public String getLanguage() {
+    public String getUuid() {
         return uuid;
     }
 
@@ -465,7 +465,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setStreamId.
      */
     @Override
-    public String getTopic() {
+    public String getStreamId() {
         return guestRemoteID;
     }
 
@@ -489,7 +489,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setCountryCode.
      */
     @Override
-    public String getLocale() {
+    public String getCountryCode() {
         return viewerBlockedMessage;
     }
 
@@ -497,15 +497,15 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setUserId.
      */
     @Override
-    public String getUserName() {
+    public String getUserId() {
         return guestUsername;
     }
 
     /**
-     * Returns the value stored by setOrderLabel.
+     * Returns the value stored by setRoomId.
      */
     @Override
-    public String getScreenName() {
+    public String getRoomId() {
         return viewerBlockedUserId;
     }
 
@@ -513,7 +513,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setLanguage.
      */
     @Override
-    public String getStreamerName() {
+    public String getLanguage() {
         return initials;
     }
 
@@ -521,15 +521,15 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setLabel.
      */
     @Override
-    public String getCountryCode() {
+    public String getLabel() {
         return viewerBlockedUsername;
     }
 
     /**
-     * Returns the value stored by setOffset.
+     * Returns the value stored by setSequence.
      */
     @Override
-    public Long getOrderNumber() {
+    public Long getSequence() {
         return invitedCount;
     }
 
@@ -537,7 +537,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setExtra.
      */
     @Override
-    public String getLabel() {
+    public String getExtra() {
         return vipBadge;
     }
 
@@ -545,7 +545,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setCallIn.
      */
     @Override
-    public Boolean isFollowing() {
+    public Boolean isCallIn() {
         return isAudioOnlyEnabled;
     }
 
@@ -553,7 +553,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setPinned.
      */
     @Override
-    public Boolean isCallInOpen() {
+    public Boolean isPinned() {
         return wasGuestBanned;
     }
 
@@ -561,7 +561,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setBlocked.
      */
     @Override
-    public Boolean isHidden() {
+    public Boolean isBlocked() {
         return isFinal;
     }
 
@@ -569,7 +569,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setText.
      */
     @Override
-    public String getBody() {
+    public String getText() {
         return blockedMessageUUID;
     }
 
@@ -577,7 +577,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setLink.
      */
     @Override
-    public String getText() {
+    public String getLink() {
         return body;
     }
 
@@ -585,7 +585,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setGuestEnabled.
      */
     @Override
-    public Boolean isPinned() {
+    public Boolean getGuestEnabled() {
         return isModerator;
     }
 
@@ -593,7 +593,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setSubtitle.
      */
     @Override
-    public String getLink() {
+    public String getSubtitle() {
         return broadcasterBlockedMessage;
     }
 
@@ -601,7 +601,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setTitle.
      */
     @Override
-    public String getSubtitle() {
+    public String getTitle() {
         return broadcasterBlockedUserId;
     }
 
@@ -609,7 +609,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setVerified.
      */
     @Override
-    public Boolean isBlocked() {
+    public Boolean isVerified() {
         return isPrivateMessage;
     }
 
@@ -617,7 +617,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setTarget.
      */
     @Override
-    public String getTitle() {
+    public String getTarget() {
         return broadcasterBlockedUsername;
     }
 
@@ -638,10 +638,10 @@ final class AutoValueMessage extends Message {
     }
 
     /**
-     * Returns the value stored by setFollowerCount.
+     * Returns the value stored by setTotalCount.
      */
     @Override
-    public BigInteger getFollowerCount() {
+    public BigInteger getTotalCount() {
         return countdownEndNtp;
     }
 
@@ -649,7 +649,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setDurationSeconds.
      */
     @Override
-    public Integer getTimeoutSeconds() {
+    public Integer getDurationSeconds() {
         return juryDurationSec;
     }
 
@@ -665,7 +665,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setLatitude.
      */
     @Override
-    public Double getLongitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
@@ -673,15 +673,15 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setLongitude.
      */
     @Override
-    public Double getAccuracy() {
+    public Double getLongitude() {
         return longitude;
     }
 
     /**
-     * Returns the value stored by setRecipientName.
+     * Returns the value stored by setAuthorId.
      */
     @Override
-    public String getRecipientName() {
+    public String getAuthorId() {
         return mutedUsername;
     }
 
@@ -689,7 +689,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setHidden.
      */
     @Override
-    public Boolean getGuestEnabled() {
+    public Boolean isHidden() {
         return newUser;
     }
 
@@ -697,7 +697,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setStartTime.
      */
     @Override
-    public BigInteger getTotalCount() {
+    public BigInteger getStartTime() {
         return ntp;
     }
 
@@ -705,7 +705,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setCreatedAt.
      */
     @Override
-    public Long getOffset() {
+    public Long getCreatedAt() {
         return participantIndex;
     }
 
@@ -713,7 +713,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setChannelId.
      */
     @Override
-    public String getSource() {
+    public String getChannelId() {
         return profileImageUrl;
     }
 
@@ -721,7 +721,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setBroadcastId.
      */
     @Override
-    public String getTarget() {
+    public String getBroadcastId() {
         return programDateTime;
     }
 
@@ -729,7 +729,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setRequestId.
      */
     @Override
-    public String getFrom() {
+    public String getRequestId() {
         return rawWireJson;
     }
 
@@ -737,7 +737,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setSenderId.
      */
     @Override
-    public String getRecipientId() {
+    public String getSenderId() {
         return remoteID;
     }
 
@@ -750,7 +750,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setBody.
      */
     @Override
-    public String getExtra() {
+    public String getBody() {
         return reportedMessageBody;
     }
 
@@ -758,7 +758,7 @@ final class AutoValueMessage extends Message {
      * Returns the value stored by setAvatarUrl.
      */
     @Override
-    public String getSignature() {
+    public String getAvatarUrl() {
         return reportedMessageBroadcastID;
     }
 
@@ -782,67 +782,67 @@ final class AutoValueMessage extends Message {
             // so two nulls count as equal.
             return this.version.equals(that.getParticipantCount())
                     && this.type.equals(that.getEventType())
-                    && (this.userId == null ? that.getSessionId() == null : this.userId.equals(that.getSessionId()))
-                    && (this.twitterId == null ? that.getRoomId() == null : this.twitterId.equals(that.getRoomId()))
-                    && (this.participantIndex == null ? that.getOffset() == null : this.participantIndex.equals(that.getOffset()))
-                    && (this.ntp == null ? that.getTotalCount() == null : this.ntp.equals(that.getTotalCount()))
-                    && (this.uuid == null ? that.getLanguage() == null : this.uuid.equals(that.getLanguage()))
-                    && (this.timestamp == null ? that.getExpiresAt() == null : this.timestamp.equals(that.getExpiresAt()))
-                    && (this.signature == null ? that.getChannelId() == null : this.signature.equals(that.getChannelId()))
-                    && (this.username == null ? that.getUserId() == null : this.username.equals(that.getUserId()))
-                    && (this.displayName == null ? that.getAuthorId() == null : this.displayName.equals(that.getAuthorId()))
-                    && (this.initials == null ? that.getStreamerName() == null : this.initials.equals(that.getStreamerName()))
-                    && (this.profileImageUrl == null ? that.getSource() == null : this.profileImageUrl.equals(that.getSource()))
+                    && (this.userId == null ? that.getUserName() == null : this.userId.equals(that.getUserName()))
+                    && (this.twitterId == null ? that.getScreenName() == null : this.twitterId.equals(that.getScreenName()))
+                    && (this.participantIndex == null ? that.getCreatedAt() == null : this.participantIndex.equals(that.getCreatedAt()))
+                    && (this.ntp == null ? that.getStartTime() == null : this.ntp.equals(that.getStartTime()))
+                    && (this.uuid == null ? that.getUuid() == null : this.uuid.equals(that.getUuid()))
+                    && (this.timestamp == null ? that.getReceiverId() == null : this.timestamp.equals(that.getReceiverId()))
+                    && (this.signature == null ? that.getSource() == null : this.signature.equals(that.getSource()))
+                    && (this.username == null ? that.getSenderName() == null : this.username.equals(that.getSenderName()))
+                    && (this.displayName == null ? that.getRecipientId() == null : this.displayName.equals(that.getRecipientId()))
+                    && (this.initials == null ? that.getLanguage() == null : this.initials.equals(that.getLanguage()))
+                    && (this.profileImageUrl == null ? that.getChannelId() == null : this.profileImageUrl.equals(that.getChannelId()))
                     && (this.guestSessions == null ? that.getBadges() == null : this.guestSessions.equals(that.getBadges()))
-                    && (this.body == null ? that.getText() == null : this.body.equals(that.getText()))
-                    && (this.timestampPlaybackOffset == null ? that.getLatitude() == null : this.timestampPlaybackOffset.equals(that.getLatitude()))
-                    && (this.latitude == null ? that.getLongitude() == null : this.latitude.equals(that.getLongitude()))
-                    && (this.longitude == null ? that.getAccuracy() == null : this.longitude.equals(that.getAccuracy()))
-                    && (this.invitedCount == null ? that.getOrderNumber() == null : this.invitedCount.equals(that.getOrderNumber()))
-                    && (this.broadcasterBlockedMessage == null ? that.getLink() == null : this.broadcasterBlockedMessage.equals(that.getLink()))
-                    && (this.broadcasterBlockedUserId == null ? that.getSubtitle() == null : this.broadcasterBlockedUserId.equals(that.getSubtitle()))
-                    && (this.broadcasterBlockedUsername == null ? that.getTitle() == null : this.broadcasterBlockedUsername.equals(that.getTitle()))
+                    && (this.body == null ? that.getLink() == null : this.body.equals(that.getLink()))
+                    && (this.timestampPlaybackOffset == null ? that.getAltitude() == null : this.timestampPlaybackOffset.equals(that.getAltitude()))
+                    && (this.latitude == null ? that.getLatitude() == null : this.latitude.equals(that.getLatitude()))
+                    && (this.longitude == null ? that.getLongitude() == null : this.longitude.equals(that.getLongitude()))
+                    && (this.invitedCount == null ? that.getSequence() == null : this.invitedCount.equals(that.getSequence()))
+                    && (this.broadcasterBlockedMessage == null ? that.getSubtitle() == null : this.broadcasterBlockedMessage.equals(that.getSubtitle()))
+                    && (this.broadcasterBlockedUserId == null ? that.getTitle() == null : this.broadcasterBlockedUserId.equals(that.getTitle()))
+                    && (this.broadcasterBlockedUsername == null ? that.getTarget() == null : this.broadcasterBlockedUsername.equals(that.getTarget()))
                     && (this.broadcasterNtp == null ? that.getEndTime() == null : this.broadcasterNtp.equals(that.getEndTime()))
-                    && (this.blockedMessageUUID == null ? that.getBody() == null : this.blockedMessageUUID.equals(that.getBody()))
-                    && (this.viewerBlockedMessage == null ? that.getLocale() == null : this.viewerBlockedMessage.equals(that.getLocale()))
-                    && (this.viewerBlockedUserId == null ? that.getScreenName() == null : this.viewerBlockedUserId.equals(that.getScreenName()))
-                    && (this.viewerBlockedUsername == null ? that.getCountryCode() == null : this.viewerBlockedUsername.equals(that.getCountryCode()))
+                    && (this.blockedMessageUUID == null ? that.getText() == null : this.blockedMessageUUID.equals(that.getText()))
+                    && (this.viewerBlockedMessage == null ? that.getCountryCode() == null : this.viewerBlockedMessage.equals(that.getCountryCode()))
+                    && (this.viewerBlockedUserId == null ? that.getRoomId() == null : this.viewerBlockedUserId.equals(that.getRoomId()))
+                    && (this.viewerBlockedUsername == null ? that.getLabel() == null : this.viewerBlockedUsername.equals(that.getLabel()))
                     && (this.reportType == null ? that.getJoinReason() == null : this.reportType.equals(that.getJoinReason()))
-                    && (this.reportedMessageUUID == null ? that.getSenderName() == null : this.reportedMessageUUID.equals(that.getSenderName()))
-                    && (this.reportedMessageBody == null ? that.getExtra() == null : this.reportedMessageBody.equals(that.getExtra()))
-                    && (this.reportedMessageUsername == null ? that.getSenderId() == null : this.reportedMessageUsername.equals(that.getSenderId()))
+                    && (this.reportedMessageUUID == null ? that.getDisplayName() == null : this.reportedMessageUUID.equals(that.getDisplayName()))
+                    && (this.reportedMessageBody == null ? that.getBody() == null : this.reportedMessageBody.equals(that.getBody()))
+                    && (this.reportedMessageUsername == null ? that.getCallId() == null : this.reportedMessageUsername.equals(that.getCallId()))
                     && (this.juryVerdict == null ? that.getSubtype() == null : this.juryVerdict.equals(that.getSubtype()))
-                    && (this.reportedMessageBroadcastID == null ? that.getSignature() == null : this.reportedMessageBroadcastID.equals(that.getSignature()))
-                    && (this.juryDurationSec == null ? that.getTimeoutSeconds() == null : this.juryDurationSec.equals(that.getTimeoutSeconds()))
+                    && (this.reportedMessageBroadcastID == null ? that.getAvatarUrl() == null : this.reportedMessageBroadcastID.equals(that.getAvatarUrl()))
+                    && (this.juryDurationSec == null ? that.getDurationSeconds() == null : this.juryDurationSec.equals(that.getDurationSeconds()))
                     && (this.sentenceType == null ? that.getConvictionType() == null : this.sentenceType.equals(that.getConvictionType()))
-                    && (this.sentenceDurationSec == null ? that.getDurationSeconds() == null : this.sentenceDurationSec.equals(that.getDurationSeconds()))
-                    && (this.rawWireJson == null ? that.getFrom() == null : this.rawWireJson.equals(that.getFrom()))
-                    && (this.vipBadge == null ? that.getLabel() == null : this.vipBadge.equals(that.getLabel()))
-                    && (this.superfan == null ? that.isSystem() == null : this.superfan.equals(that.isSystem()))
-                    && (this.newUser == null ? that.getGuestEnabled() == null : this.newUser.equals(that.getGuestEnabled()))
-                    && (this.giftId == null ? that.getDisplayName() == null : this.giftId.equals(that.getDisplayName()))
-                    && (this.superHeartStyle == null ? that.getRequestId() == null : this.superHeartStyle.equals(that.getRequestId()))
+                    && (this.sentenceDurationSec == null ? that.getTimeoutSeconds() == null : this.sentenceDurationSec.equals(that.getTimeoutSeconds()))
+                    && (this.rawWireJson == null ? that.getRequestId() == null : this.rawWireJson.equals(that.getRequestId()))
+                    && (this.vipBadge == null ? that.getExtra() == null : this.vipBadge.equals(that.getExtra()))
+                    && (this.superfan == null ? that.isFollowing() == null : this.superfan.equals(that.isFollowing()))
+                    && (this.newUser == null ? that.isHidden() == null : this.newUser.equals(that.isHidden()))
+                    && (this.giftId == null ? that.getSessionId() == null : this.giftId.equals(that.getSessionId()))
+                    && (this.superHeartStyle == null ? that.getLocale() == null : this.superHeartStyle.equals(that.getLocale()))
                     && (this.giftTier == null ? that.getHearts() == null : this.giftTier.equals(that.getHearts()))
-                    && (this.programDateTime == null ? that.getTarget() == null : this.programDateTime.equals(that.getTarget()))
-                    && (this.guestMessageAPIVersion == null ? that.getGuestMessageAPIVersion() == null : this.guestMessageAPIVersion.equals(that.getGuestMessageAPIVersion()))
+                    && (this.programDateTime == null ? that.getBroadcastId() == null : this.programDateTime.equals(that.getBroadcastId()))
+                    && (this.guestMessageAPIVersion == null ? that.getHydraSubCode() == null : this.guestMessageAPIVersion.equals(that.getHydraSubCode()))
                     && (this.guestBroadcastingEvent == null ? that.getHydraCode() == null : this.guestBroadcastingEvent.equals(that.getHydraCode()))
-                    && (this.guestRemoteID == null ? that.getTopic() == null : this.guestRemoteID.equals(that.getTopic()))
-                    && (this.guestUsername == null ? that.getUserName() == null : this.guestUsername.equals(that.getUserName()))
-                    && (this.emoji == null ? that.getAvatarUrl() == null : this.emoji.equals(that.getAvatarUrl()))
-                    && (this.guestParticipantIndex == null ? that.getSequence() == null : this.guestParticipantIndex.equals(that.getSequence()))
-                    && (this.isAudioOnlyEnabled == null ? that.isFollowing() == null : this.isAudioOnlyEnabled.equals(that.isFollowing()))
+                    && (this.guestRemoteID == null ? that.getStreamId() == null : this.guestRemoteID.equals(that.getStreamId()))
+                    && (this.guestUsername == null ? that.getUserId() == null : this.guestUsername.equals(that.getUserId()))
+                    && (this.emoji == null ? that.getSignature() == null : this.emoji.equals(that.getSignature()))
+                    && (this.guestParticipantIndex == null ? that.getReplyToId() == null : this.guestParticipantIndex.equals(that.getReplyToId()))
+                    && (this.isAudioOnlyEnabled == null ? that.isCallIn() == null : this.isAudioOnlyEnabled.equals(that.isCallIn()))
                     && (this.callInsEnabled == null ? that.isModerated() == null : this.callInsEnabled.equals(that.isModerated()))
-                    && (this.sessionUUID == null ? that.getBroadcastId() == null : this.sessionUUID.equals(that.getBroadcastId()))
+                    && (this.sessionUUID == null ? that.getTopic() == null : this.sessionUUID.equals(that.getTopic()))
                     && (this.reporter == null ? that.getReporter() == null : this.reporter.equals(that.getReporter()))
-                    && (this.isModerator == null ? that.isPinned() == null : this.isModerator.equals(that.isPinned()))
-                    && (this.mutedUsername == null ? that.getRecipientName() == null : this.mutedUsername.equals(that.getRecipientName()))
-                    && (this.unmutedUsername == null ? that.getCallId() == null : this.unmutedUsername.equals(that.getCallId()))
-                    && (this.countdownEndNtp == null ? that.getFollowerCount() == null : this.countdownEndNtp.equals(that.getFollowerCount()))
-                    && (this.wasGuestBanned == null ? that.isCallInOpen() == null : this.wasGuestBanned.equals(that.isCallInOpen()))
-                    && (this.isPrivateMessage == null ? that.isBlocked() == null : this.isPrivateMessage.equals(that.isBlocked()))
-                    && (this.remoteID == null ? that.getRecipientId() == null : this.remoteID.equals(that.getRecipientId()))
+                    && (this.isModerator == null ? that.getGuestEnabled() == null : this.isModerator.equals(that.getGuestEnabled()))
+                    && (this.mutedUsername == null ? that.getAuthorId() == null : this.mutedUsername.equals(that.getAuthorId()))
+                    && (this.unmutedUsername == null ? that.getKey() == null : this.unmutedUsername.equals(that.getKey()))
+                    && (this.countdownEndNtp == null ? that.getTotalCount() == null : this.countdownEndNtp.equals(that.getTotalCount()))
+                    && (this.wasGuestBanned == null ? that.isPinned() == null : this.wasGuestBanned.equals(that.isPinned()))
+                    && (this.isPrivateMessage == null ? that.isVerified() == null : this.isPrivateMessage.equals(that.isVerified()))
+                    && (this.remoteID == null ? that.getSenderId() == null : this.remoteID.equals(that.getSenderId()))
                     && (this.twitterParticipantIds == null ? that.getMentions() == null : this.twitterParticipantIds.equals(that.getMentions()))
-                    && (this.isFinal == null ? that.isHidden() == null : this.isFinal.equals(that.isHidden()));
+                    && (this.isFinal == null ? that.isBlocked() == null : this.isFinal.equals(that.isBlocked()));
         }
         return false;
     }
@@ -1155,7 +1155,7 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
-        public Message.Builder setRecipientName(String recipientName) {
+        public Message.Builder setAuthorId(String recipientName) {
             mutedUsername = recipientName;
             return this;
         }
@@ -1243,7 +1243,7 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
-        public Message.Builder setSentenceDurationSec(Integer sentenceDurationSec) {
+        public Message.Builder setTimeoutSeconds(Integer sentenceDurationSec) {
             this.sentenceDurationSec = sentenceDurationSec;
             return this;
         }
@@ -1323,7 +1323,7 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
-        public Message.Builder setSource(String source) {
+        public Message.Builder setKey(String source) {
             unmutedUsername = source;
             return this;
         }
@@ -1483,13 +1483,13 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
-        public Message.Builder setOrderLabel(String orderLabel) {
+        public Message.Builder setRoomId(String orderLabel) {
             viewerBlockedUserId = orderLabel;
             return this;
         }
 
         @Override
-        public Message.Builder setFollowerCount(BigInteger followerCount) {
+        public Message.Builder setTotalCount(BigInteger followerCount) {
             countdownEndNtp = followerCount;
             return this;
         }
@@ -1525,13 +1525,13 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
-        public Message.Builder setFrom(String from) {
+        public Message.Builder setSessionId(String from) {
             giftId = from;
             return this;
         }
 
         @Override
-        public Message.Builder setGuestCount(Integer guestCount) {
+        public Message.Builder setHearts(Integer guestCount) {
             giftTier = guestCount;
             return this;
         }
@@ -1583,7 +1583,7 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
-        public Message.Builder setOffset(Long offset) {
+        public Message.Builder setSequence(Long offset) {
             invitedCount = offset;
             return this;
         }

@@ -172,7 +172,7 @@ public abstract class Message implements Serializable {
         if (hydraCode == null) {
             return false;
         }
-        return BroadcastEventType.Companion.fromValue(hydraCode.intValue()) == type;
+        return BroadcastEventType.Companion.fromEventId(hydraCode.intValue()) == type;
     }
 
     // Packs an NTP timestamp into one value: whole seconds in the high 32 bits, fraction in the low bits.
@@ -294,7 +294,7 @@ public abstract class Message implements Serializable {
 
     public static Message broadcasterGuestBroadcastingEnabled(String userName) {
         // Carries no sub-code and no start or end time, unlike the other Hydra control factories.
-        return builder().setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.BROADCASTER_GUEST_BROADCASTING_ENABLED.getValue())).setReceiverId(Long.valueOf(nowInSeconds())).setUuid(randomUuid()).setUserName(userName).build();
+        return builder().setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.BROADCASTER_GUEST_BROADCASTING_ENABLED.getEventId())).setReceiverId(Long.valueOf(nowInSeconds())).setUuid(randomUuid()).setUserName(userName).build();
     }
 
     /**
@@ -302,11 +302,11 @@ public abstract class Message implements Serializable {
      * and creation time are both createdAt. Sub-code is 3, as in the other guest-call factories.
      */
     public static Message broadcasterHangUpOnGuest(String userName, String senderName, String channelId, long createdAt, long start, long end, String broadcastId) {
-        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.BROADCASTER_HANG_UP_ON_GUEST.getValue())).setHydraSubCode(Long.valueOf(3)).setUserName(userName).setSenderName(senderName).setChannelId(channelId).setStreamId(userName).setUserId(senderName).setReplyToId(Long.valueOf(createdAt)).setCreatedAt(Long.valueOf(createdAt)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
+        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.BROADCASTER_HANG_UP_ON_GUEST.getEventId())).setHydraSubCode(Long.valueOf(3)).setUserName(userName).setSenderName(senderName).setChannelId(channelId).setStreamId(userName).setUserId(senderName).setReplyToId(Long.valueOf(createdAt)).setCreatedAt(Long.valueOf(createdAt)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
     }
 
     public static Message broadcasterInviteViewersToCallIn(String senderId, String senderName, String recipientId, Long createdAt, long start, long end, String broadcastId) {
-        return builder().setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.BROADCASTER_INVITE_VIEWERS_TO_CALL_IN.getValue())).setHydraSubCode(Long.valueOf(3)).setSenderName(senderName).setCreatedAt(createdAt).setUuid(randomUuid()).setReceiverId(Long.valueOf(nowInSeconds())).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).setRecipientId(recipientId).setSenderId(senderId).build();
+        return builder().setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.BROADCASTER_INVITE_VIEWERS_TO_CALL_IN.getEventId())).setHydraSubCode(Long.valueOf(3)).setSenderName(senderName).setCreatedAt(createdAt).setUuid(randomUuid()).setReceiverId(Long.valueOf(nowInSeconds())).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).setRecipientId(recipientId).setSenderId(senderId).build();
     }
 
     public static Message chat(String text, String senderName, String recipientId, String language, String userName, String channelId, String extra, Long createdAt, long startTime, long endTime, String broadcastId, boolean following) {
@@ -317,14 +317,14 @@ public abstract class Message implements Serializable {
      * Same field layout as broadcasterHangUpOnGuest; only the Hydra code differs.
      */
     public static Message guestCompleteCountdown(String userName, String senderName, String channelId, long createdAt, long start, long end, String broadcastId) {
-        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_COMPLETE_COUNTDOWN.getValue())).setHydraSubCode(Long.valueOf(3)).setStreamId(userName).setUserId(senderName).setChannelId(channelId).setSenderName(senderName).setUserName(userName).setReplyToId(Long.valueOf(createdAt)).setCreatedAt(Long.valueOf(createdAt)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
+        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_COMPLETE_COUNTDOWN.getEventId())).setHydraSubCode(Long.valueOf(3)).setStreamId(userName).setUserId(senderName).setChannelId(channelId).setSenderName(senderName).setUserName(userName).setReplyToId(Long.valueOf(createdAt)).setCreatedAt(Long.valueOf(createdAt)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
     }
 
     /**
      * Same field layout as broadcasterHangUpOnGuest; only the Hydra code differs.
      */
     public static Message guestHangup(String userName, String senderName, String channelId, long createdAt, long start, long end, String broadcastId) {
-        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_HANGUP.getValue())).setHydraSubCode(Long.valueOf(3)).setUserName(userName).setSenderName(senderName).setChannelId(channelId).setStreamId(userName).setUserId(senderName).setReplyToId(Long.valueOf(createdAt)).setCreatedAt(Long.valueOf(createdAt)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
+        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_HANGUP.getEventId())).setHydraSubCode(Long.valueOf(3)).setUserName(userName).setSenderName(senderName).setChannelId(channelId).setStreamId(userName).setUserId(senderName).setReplyToId(Long.valueOf(createdAt)).setCreatedAt(Long.valueOf(createdAt)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
     }
 
     /**
@@ -332,7 +332,7 @@ public abstract class Message implements Serializable {
      * the other guest factories.
      */
     public static Message guestRequestToCallIn(String userName, String senderName, String channelId, long createdAt, long start, long end, String broadcastId) {
-        return builder().setUuid(randomUuid()).setUserName(userName).setStreamId(userName).setSenderName(senderName).setUserId(senderName).setRecipientId(senderName).setChannelId(channelId).setCreatedAt(Long.valueOf(createdAt)).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_REQUEST_TO_CALL_IN.getValue())).setHydraSubCode(Long.valueOf(3)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
+        return builder().setUuid(randomUuid()).setUserName(userName).setStreamId(userName).setSenderName(senderName).setUserId(senderName).setRecipientId(senderName).setChannelId(channelId).setCreatedAt(Long.valueOf(createdAt)).setEventType(MessageType.HydraControlMessage).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_REQUEST_TO_CALL_IN.getEventId())).setHydraSubCode(Long.valueOf(3)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
     }
 
     /**
@@ -340,7 +340,7 @@ public abstract class Message implements Serializable {
      * with no user, sender or channel fields.
      */
     public static Message guestRequestToCallInFlagged(String recipientId, boolean callIn, long start, long end, String broadcastId) {
-        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setRecipientId(recipientId).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_REQUEST_TO_CALL_IN.getValue())).setHydraSubCode(Long.valueOf(3)).setCallIn(Boolean.valueOf(callIn)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
+        return builder().setUuid(randomUuid()).setEventType(MessageType.HydraControlMessage).setRecipientId(recipientId).setHydraCode(Long.valueOf((long) BroadcastEventType.GUEST_REQUEST_TO_CALL_IN.getEventId())).setHydraSubCode(Long.valueOf(3)).setCallIn(Boolean.valueOf(callIn)).setStartTime(toNtpTime(start)).setEndTime(toNtpTime(end)).setBroadcastId(broadcastId).build();
     }
 
     /**
@@ -430,7 +430,7 @@ public abstract class Message implements Serializable {
     public static Builder builder() {
         // A participant count of 2 is the minimum hasMinimumParticipants accepts, so built
         // messages pass that check unless a caller lowers the count.
-        return new AutoValue_Message.Builder().setParticipantCount(Integer.valueOf(2));
+        return new AutoValueMessage.Builder().setParticipantCount(Integer.valueOf(2));
     }
 
     public static String randomUuid() {
