@@ -1,17 +1,17 @@
 package unnamed
 
 public class CachedDataSource<A : Any, T : Any> @JvmOverloads constructor(dataSource: DataSource<A, T>, cacheSize: Int = 1) : DataSource<A, T> {
-    private val cache: LruCache2<A, u100<T>> = LruCache2<A, u100<T>>(cacheSize)
+    private val cache: LruCache2<A, Single<T>> = LruCache2<A, Single<T>>(cacheSize)
 
     private val dataSource: DataSource<A, T> = dataSource
 
     /**
      * Only a cache miss reaches the wrapped source, and its result is stored under the same args.
      */
-    override fun load(args: A): u100<T> {
-        var u: u100<T>? = cache[args]
+    override fun load(args: A): Single<T> {
+        var u: Single<T>? = cache[args]
         if (u == null) {
-            u = dataSource.load(args).f()
+            u = dataSource.load(args).cache()
             cache.put(args, u)
         }
         return u

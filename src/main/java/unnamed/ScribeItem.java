@@ -36,6 +36,7 @@ public class ScribeItem {
     public int displayCount;
     public Boolean highlighted;
     public ClientEventInfo clientEventInfo;
+    public RetweetDetails retweetDetails;
 
     public ScribeItem() {
     }
@@ -135,6 +136,7 @@ public class ScribeItem {
             item.endTime = input.readLong();
             item.displayCount = input.readInt();
             item.clientEventInfo = input.readNullableObject(ClientEventInfo.SERIALIZER);
+            item.retweetDetails = input.readNullableObject(RetweetDetails.SERIALIZER);
             return item;
         }
 
@@ -147,7 +149,8 @@ public class ScribeItem {
                     .writeString(item.slug).writeString(item.element).writeString(item.impressionId)
                     .writeString(item.taskId).writeString(item.subtaskId).writeString(item.mediaUrl)
                     .writeLong(item.startTime).writeLong(item.endTime).writeInt(item.displayCount)
-                    .writeNullableObject(item.clientEventInfo, ClientEventInfo.SERIALIZER);
+                    .writeNullableObject(item.clientEventInfo, ClientEventInfo.SERIALIZER)
+                    .writeNullableObject(item.retweetDetails, RetweetDetails.SERIALIZER);
         }
     }
 }
