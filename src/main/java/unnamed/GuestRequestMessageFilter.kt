@@ -13,7 +13,7 @@ class GuestRequestMessageFilter(
      * request. Messages without a session id always pass.
      */
     override fun shouldFilter(message: Message): Boolean {
-        val sessionId = message.sessionId() ?: return false
+        val sessionId = message.sessionId ?: return false
         return guestStatusCache.getStatus(sessionId) == GuestStatusTracker.GuestStatus.REQUESTED_AUDIO
                 || guestStatusCache.getStatus(sessionId) == GuestStatusTracker.GuestStatus.REQUESTED_VIDEO
     }
@@ -25,7 +25,7 @@ class GuestRequestMessageFilter(
     override fun shouldFilterItems(message: Message, items: List<GuestItem>): Boolean {
         if (!shouldFilter(message)) return false
 
-        val userId = message.userId() ?: return false
+        val userId = message.userId ?: return false
         // The first chat message of this user since the latest call-in request decides.
         return items
             .map { it.message }
@@ -37,7 +37,7 @@ class GuestRequestMessageFilter(
                     return@takeWhile true
                 }
             }
-            .firstOrNull { it.eventType() == MessageType.Chat && it.userId() == userId } == message
+            .firstOrNull { it.eventType == MessageType.Chat && it.userId == userId } == message
     }
 
     /**
@@ -46,10 +46,10 @@ class GuestRequestMessageFilter(
     private fun isGuestCallInRequest(
         message: Message,
         username: String
-    ) = message.eventType() == MessageType.HydraControlMessage
-            && message.userId() == username
+    ) = message.eventType == MessageType.HydraControlMessage
+            && message.userId == username
             && BroadcastEventType.fromEventId(
-        message.hydraCode()?.toInt()
+        message.hydraCode?.toInt()
             ?: -1
     ) == BroadcastEventType.GUEST_REQUEST_TO_CALL_IN
 }
