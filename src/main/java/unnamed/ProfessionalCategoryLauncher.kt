@@ -5,14 +5,14 @@ import android.app.Activity
 class ProfessionalCategoryLauncher(private val activity: Activity) {
     fun openCategoryEditor() {
         activity.startActivityForResult(
-            ShareIntentFactory.Builder(activity)
+            ShareIntentFactory.ShareIntentBuilder(activity)
                 .setSession(
                     FlowRequest.Builder()
                         .setFlowName("update_professional_category")
                         .build()
                 )
                 .build()
-                .intent,
+                .createIntent(),
             4838
         )
     }

@@ -27,15 +27,15 @@ public class ShareIntentFactory {
         // The share args wrap a base intent built from empty args. The outer bundle wraps the
         // intent built from those share args.
         OcfArgsBundle emptyArgs = OcfArgsBundle.newBuilder().build();
-        Intent baseIntent = ActivityIntents.get()
-                .toIntent(context, emptyArgs);
-        ShareArgs shareArgs = ShareArgs.builder(session, baseIntent)
+        Intent baseIntent = ActivityArgsIntentFactory.get()
+                .createIntent(context, emptyArgs);
+        OcfStartFlowArgs shareArgs = OcfStartFlowArgs.builder(session, baseIntent)
                 .setTargetIntent(intent)
                 .setRequestCode(requestCode)
                 .build();
 
         return OcfArgsBundle
-                .forIntent(ActivityIntents.get().toIntent(context, shareArgs))
+                .forIntent(ActivityArgsIntentFactory.get().createIntent(context, shareArgs))
                 .setEnabled(enabled)
                 .build();
     }
@@ -55,7 +55,7 @@ public class ShareIntentFactory {
      */
     public Intent createIntent() {
         final OcfArgsBundle result = buildResult();
-        return ActivityIntents.get().toIntent(context, result);
+        return ActivityArgsIntentFactory.get().createIntent(context, result);
     }
 
 
