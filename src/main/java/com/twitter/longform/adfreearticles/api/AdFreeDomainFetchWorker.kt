@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import io.reactivex.Single
 import unnamed.AdFreeDomains
 import unnamed.CurrentUserFetcher
-import unnamed.EmptyArgs
+import unnamed.ConstantFunction
 import unnamed.Logger
 import unnamed.TagStore
 
@@ -24,7 +24,7 @@ class AdFreeDomainFetchWorker(
         // later go through onErrorReturn, so both paths report failure rather than an error.
         return try {
             domainDataSource
-                .fetch(EmptyArgs)
+                .fetch(ConstantFunction.INSTANCE)
                 .map(::onDomainsFetched)
                 .onErrorReturn(::onFetchError)
         } catch (exception: Exception) {
@@ -35,7 +35,7 @@ class AdFreeDomainFetchWorker(
 
     private fun onDomainsFetched(response: AdFreeDomains): Result {
         // Domains are stored only on success; a failed fetch leaves the stored list unchanged.
-        articlesConfiguration.updateAdFreeDomains(response.domains)
+        articlesConfiguration.addItems(response.domains)
         return Result.success()
     }
 
