@@ -12,16 +12,16 @@ class OcfIntentProvider: OcfIntentFactoryContract {
    */
   private fun getOcfIntentFactory(context: Context): ShareIntentFactory {
     val session = FlowRequest.Builder().setFlowName(FLOW_NAME).build()
-    return ShareIntentFactory.Builder(context).setSession(session).build()
+    return ShareIntentFactory.ShareIntentBuilder(context).setSession(session).build()
   }
 
   override fun createIntent(context: Context, action: EngagementType): Intent {
-    return getOcfIntentFactory(context).intent
+    return getOcfIntentFactory(context).createIntent()
   }
 
   override fun createArgs(context: Context, action: EngagementType):
       ActivityArgs {
-    return getOcfIntentFactory(context).args
+    return getOcfIntentFactory(context).result
   }
 
   private companion object {
