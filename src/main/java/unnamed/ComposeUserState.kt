@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The user's state that a ComposeStateSource holds.
+ */
+interface ComposeUserState

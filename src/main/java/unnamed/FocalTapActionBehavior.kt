@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The widget of a TwitterListViewState.
+ */
+interface FocalTapActionBehavior

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The Google product category of a product, as ProductIdentifiers holds it.
+ */
+interface GoogleProductCategory

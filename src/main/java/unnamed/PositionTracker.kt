@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Tracks a position; ComposeRemember keeps one instance across recompositions.
+ */
+class PositionTracker

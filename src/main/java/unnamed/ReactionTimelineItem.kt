@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One item of the tweet reactions timeline.
+ */
+interface ReactionTimelineItem

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The value that SyncAction.Data holds.
+ */
+interface SyncData

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event of the tweet settings screen, handed on by TweetSettingsEventRelay.
+ */
+interface TweetSettingsEvent

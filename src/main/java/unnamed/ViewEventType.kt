@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A kind of view event that a ViewEventListener listens for.
+ */
+interface ViewEventType

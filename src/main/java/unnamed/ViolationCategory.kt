@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The category of a VerificationPolicyViolation.
+ */
+interface ViolationCategory
