@@ -1,8 +1,11 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+
 class BatchContentRemover(
     private val ioScheduler: Scheduler,
-    private val systemClock: SystemClock
+    private val systemClock: SystemClock2
 ) : ItemSubmitter {
     override fun submitItems(contentRemovers: Iterable<DeleteListener>, state: Boolean, callback: TransferCallback?) {
         callback?.onStart()
