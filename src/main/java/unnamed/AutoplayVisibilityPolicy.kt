@@ -13,7 +13,7 @@ class AutoplayVisibilityPolicy : VisibilityPolicyBase() {
     init {
         // Read once at construction. Later switch changes do not affect an existing instance.
         val switches = FeatureSwitches.getInstance()
-        val minFraction = switches.getDoubleValue("vod_autoplay_start_min_visible_fraction",
+        val minFraction = switches.getDouble("vod_autoplay_start_min_visible_fraction",
                 MIN_VISIBLE_FRACTION)
         // Clamps the switch value to at least 0.01. For example, 0.0 becomes 0.01 and 0.5 stays
         // 0.5.

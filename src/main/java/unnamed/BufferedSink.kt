@@ -3,11 +3,12 @@ package unnamed
 import java.io.IOException
 import java.io.OutputStream
 import java.nio.channels.WritableByteChannel
+import okio.ByteString
 
 /**
  * Sink that writes bytes, strings and numbers and returns itself so calls can be chained.
  */
-public interface BufferedSink: Sink, WritableByteChannel {
+public interface BufferedSink: ByteSink, WritableByteChannel {
 
     /**
      * Every writer returns this same sink, so calls can be chained.
