@@ -5,4 +5,4 @@ import android.widget.CompoundButton
 /**
  * Emits checked-state changes of this button as an observable.
  */
-public fun CompoundButton.checkedChanges(): ValueObservable<Boolean> = CompoundButtonCheckedChanges.checkedChanges(this)
+public fun CompoundButton.checkedChanges(): ValueObservable<Boolean> = CheckedChangeObservable(this)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An extension; CompositeExtension and its parts are extensions.
+ */
+interface Extension

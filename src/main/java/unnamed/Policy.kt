@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A policy; NoOpPolicy is the one that does nothing.
+ */
+interface Policy
