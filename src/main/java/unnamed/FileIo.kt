@@ -3,27 +3,35 @@ package unnamed
 import java.io.File
 import java.io.IOException
 import java.nio.charset.Charset
+import kotlin.io.appendText as ioAppendText
+import kotlin.io.copyTo as ioCopyTo
+import kotlin.io.deleteRecursively as ioDeleteRecursively
+import kotlin.io.readBytes as ioReadBytes
+import kotlin.io.readLines as ioReadLines
+import kotlin.io.readText as ioReadText
+import kotlin.io.writeBytes as ioWriteBytes
+import kotlin.io.writeText as ioWriteText
 
 /**
- * These extensions forward to FileWalkBase and FileOperations. Charset and buffer size must be
+ * These extensions forward to Kotlin's kotlin.io file functions. Charset and buffer size must be
  * passed, since none have defaults.
  */
-fun File.writeText(text: String, charset: Charset): Unit = FileWalkBase.writeText(this, text, charset)
+fun File.writeText(text: String, charset: Charset): Unit = ioWriteText(text, charset)
 
 /**
  * Only this one declares IOException for Java callers.
  */
 @Throws(IOException::class)
-fun File.readBytes(): ByteArray = FileWalkBase.readBytes(this)
+fun File.readBytes(): ByteArray = ioReadBytes()
 
-fun File.readLines(charset: Charset): List<String> = FileWalkBase.readLines(this, charset)
+fun File.readLines(charset: Charset): List<String> = ioReadLines(charset)
 
-fun File.readText(charset: Charset): String = FileWalkBase.readText(this, charset)
+fun File.readText(charset: Charset): String = ioReadText(charset)
 
-fun File.writeBytes(array: ByteArray): Unit = FileWalkBase.writeBytes(this, array)
+fun File.writeBytes(array: ByteArray): Unit = ioWriteBytes(array)
 
-fun File.appendText(text: String, charset: Charset): Unit = FileWalkBase.appendText(this, text, charset)
+fun File.appendText(text: String, charset: Charset): Unit = ioAppendText(text, charset)
 
-fun File.copyRecursively(target: File, overwrite: Boolean, bufferSize: Int): File = FileOperations.copyRecursively(this, target, overwrite, bufferSize)
+fun File.copyRecursively(target: File, overwrite: Boolean, bufferSize: Int): File = ioCopyTo(target, overwrite, bufferSize)
 
-fun File.deleteRecursively(): Boolean = FileOperations.deleteRecursively(this)
+fun File.deleteRecursively(): Boolean = ioDeleteRecursively()
