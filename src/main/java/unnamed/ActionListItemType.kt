@@ -18,7 +18,7 @@ enum class ActionListItemType {
         val nameToValueMap: Map<String, ActionListItemType>
             get() {
                 val values = ActionListItemType.values()
-                return values.associateBy { it.name.toLowerCase(Locale.ENGLISH) }
+                return values.associateBy { it.name.lowercase(Locale.ENGLISH) }
             }
     }
 }

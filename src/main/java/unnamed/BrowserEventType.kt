@@ -14,5 +14,5 @@ enum class BrowserEventType {
     /**
      * Locale.ENGLISH keeps "BROWSER_EXIT" as "browser_exit" under any device locale.
      */
-    override fun toString(): String = name.toLowerCase(Locale.ENGLISH)
+    override fun toString(): String = name.lowercase(Locale.ENGLISH)
 }

@@ -8,10 +8,12 @@ public final class Dimens {
     public static final int marginSmall;
     public static final int marginLarge;
     public static final int minAutoFitTextSize;
+    public static final int caretWidth;
 
     static {
         marginSmall = 2131165749;
         marginLarge = 2131165750;
         minAutoFitTextSize = R.dimen.min_auto_fit_text_size;
+        caretWidth = R.dimen.caret_width;
     }
 }

@@ -1,35 +1,51 @@
 package unnamed
 
-/** Reads and writes a [ReactionEntry] (type 25): its entry columns, its reaction and the message it reacts to. */
-object EntrySerializer4 : ObjectSerializer2<ReactionEntry>() {
-    override fun write(output: Output<out Output<*>>, entry: ReactionEntry) {
-        output.writeLong(entry.id)
-            .writeNotNullString(entry.conversationId)
-            .writeLong(entry.date)
-            .writeLong(entry.senderId)
-            .writeNotNullObject(entry.data, MetadataSerializer)
-            .writeLong(entry.linkedEntryId)
-    }
+/**
+ * Version 2 layout. The write order below must match the read order exactly.
+ */
+object EntrySerializer : ObjectSerializer<ReactionEntry>(2) {
 
-    override fun read(input: Input, versionNumber: Int): ReactionEntry =
-        ReactionEntry(
-            input.readLong(),
-            input.readNotNullString(),
-            input.readLong(),
-            input.readLong(),
-            input.readNotNullObject(MetadataSerializer)!!,
-            input.readLong()
-        )
+    object MetadataSerializer : ObjectSerializer<ReactionEntry.Metadata>(1) {
 
-    /** A reaction's data: the reaction key, the message's id and the request that sent it. */
-    object MetadataSerializer : ObjectSerializer2<ReactionEntry.Metadata?>() {
-        override fun write(output: Output<out Output<*>>, metadata: ReactionEntry.Metadata?) {
-            output.writeNotNullString(metadata!!.key)
-                .writeLong(metadata.messageId)
-                .writeNullableString(metadata.requestId)
+        override fun read(input: Input, versionNumber: Int): ReactionEntry.Metadata {
+            return ReactionEntry.Metadata(
+                key = input.readNotNullString(),
+                messageId = input.readLong(),
+                requestId = input.readString()
+            )
         }
 
-        override fun read(input: Input, versionNumber: Int): ReactionEntry.Metadata =
-            ReactionEntry.Metadata(input.readNotNullString(), input.readLong(), input.readNullableString())
+        override fun write(output: Output<out Output<*>>, data: ReactionEntry.Metadata) {
+            output.writeString(data.key)
+                .writeLong(data.messageId)
+                .writeString(data.requestId)
+        }
+    }
+
+    override fun write(output: Output<out Output<*>>, entry: ReactionEntry) {
+        output.writeLong(entry.timestamp)
+            .writeString(entry.key)
+            .writeLong(entry.sortIndex)
+            .writeLong(entry.createdAt)
+            .writeObject(entry.data, MetadataSerializer)
+            .writeLong(entry.ownerId)
+    }
+
+    override fun read(input: Input, versionNumber: Int): ReactionEntry {
+        val timestamp = input.readLong()
+        val key = input.readNotNullString()
+        val sortIndex = input.readLong()
+        val createdAt = input.readLong()
+        // Version 1 records hold one extra field between createdAt and the metadata. Skipping it
+        // keeps the following reads aligned.
+        if (versionNumber < 2) input.skipField()
+        return ReactionEntry(
+            timestamp = timestamp,
+            key = key,
+            sortIndex = sortIndex,
+            createdAt = createdAt,
+            data = input.readNotNullObject(MetadataSerializer),
+            ownerId = input.readLong()
+        )
     }
 }

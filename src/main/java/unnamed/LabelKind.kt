@@ -9,5 +9,5 @@ enum class LabelKind {
      * Locale.ENGLISH keeps the output locale-independent, e.g. AUTOMATED_LABEL gives
      * automated_label.
      */
-    fun lowerCaseName() = name.toLowerCase(Locale.ENGLISH)
+    fun lowerCaseName() = name.lowercase(Locale.ENGLISH)
 }

@@ -12,6 +12,7 @@ public final class ViewIds3 {
     public static final int vodIcon = R.id.vodIcon;
     public static final int starImage = R.id.starImage;
     public static final int captionText = R.id.captionText;
+    public static final int invite_label = R.id.invite_label;
     public static final int VIEW_ID_LOWER_A;
     public static final int VIEW_ID_LOWER_A0;
     public static final int VIEW_ID_LOWER_A1;
