@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.function.Supplier;
 
@@ -102,6 +103,23 @@ public class ActionSheet3 extends DialogFragment {
 
     public void setListener(DialogLayoutListener listener) {
         layoutListener = listener;
+    }
+
+    /** Tells listener of the button that ends the dialog, with the dialog's id (DialogActivity's dialogs). */
+    public ActionSheet3 attachListener(DialogLayoutListener listener) {
+        setOnDialogClickListener((dialog, which, position) -> listener.onDialogLayoutChanged(dialog,
+                getArguments() != null ? getArguments().getInt(DialogBuilder.ARG_DIALOG_ID) : 0, which));
+        return this;
+    }
+
+    /** Tells listener when the dialog is dismissed, by a button or otherwise. */
+    public ActionSheet3 attachDismissListener(DialogClickListener listener) {
+        setOnDismissListener(listener::onDialogClick);
+        return this;
+    }
+
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getName());
     }
 
     public void setShowCancel(boolean showCancel) {

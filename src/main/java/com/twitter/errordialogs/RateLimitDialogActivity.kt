@@ -15,7 +15,7 @@ class RateLimitDialogActivity : DialogActivity() {
     override fun onDialogLayoutChanged(dialog: Dialog, dialogId: Int, which: Int) {
         // Only the positive button of this activity's own dialog opens the rate-limit screen.
         // Other buttons and other dialog ids skip the launch.
-        if (DialogInterface.BUTTON_POSITIVE == which && dialogId == mDialogId) {
+        if (DialogInterface.BUTTON_POSITIVE == which && dialogId == this.dialogId) {
             startActivity(RateLimitIntentFactory.createIntent(this))
         }
 
@@ -24,7 +24,7 @@ class RateLimitDialogActivity : DialogActivity() {
     }
 
     override fun onContentCreated(savedInstanceState: Bundle?) {
-        DialogBuilder.ListDialogBuilder(mDialogId)
+        DialogBuilder.ListDialogBuilder(dialogId)
             .setTitle(R.string.rate_limit_title)
             .setMessage(R.string.rate_limit_message)
             .setPositiveButton(ResourceIds.titleResId)

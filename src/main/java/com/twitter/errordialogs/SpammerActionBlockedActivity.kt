@@ -28,12 +28,12 @@ class SpammerActionBlockedActivity : DialogActivity() {
 
     override fun onContentCreated(savedInstanceState: Bundle?) {
         // Logged-out users are sent to the logged-out flow, and no dialog is built for them.
-        if (UserIdentifier.getCurrent().isLoggedOutUser) {
+        if (UserIdentifier.getCurrent().isLoggedOutUser()) {
             LoggedOutActivityLauncher.launch(this)
             return
         }
 
-        DialogBuilder.ListDialogBuilder(mDialogId)
+        DialogBuilder.ListDialogBuilder(dialogId)
             .setTitle(R.string.spammer_action_blocked_title)
             .setNegativeButton(CommonStrings.buttonActionDismiss)
             .also {

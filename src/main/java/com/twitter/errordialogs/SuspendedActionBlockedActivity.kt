@@ -28,7 +28,7 @@ class SuspendedActionBlockedActivity : DialogActivity() {
 
     override fun onContentCreated(savedInstanceState: Bundle?) {
         // Logged-out users are sent to the logged-out flow, and no dialog is built for them.
-        if (UserIdentifier.getCurrent().isLoggedOutUser) {
+        if (UserIdentifier.getCurrent().isLoggedOutUser()) {
             LoggedOutActivityLauncher.launch(this)
             return
         }
@@ -36,7 +36,7 @@ class SuspendedActionBlockedActivity : DialogActivity() {
         // If decoding gives null, a null user name is passed as the message's format argument.
         val viewArg = ArgsDecoder.decode(savedInstanceState, SuspendedActionBlockedContentViewArgs::class.java)
 
-        DialogBuilder.ListDialogBuilder(mDialogId)
+        DialogBuilder.ListDialogBuilder(dialogId)
             .setTitle(R.string.suspended_title)
             .setMessage(getString(R.string.suspended_message, viewArg?.userName))
             .setPositiveButton(R.string.suspended_action_button)

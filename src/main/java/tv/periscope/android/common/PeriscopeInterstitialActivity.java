@@ -62,7 +62,7 @@ public class PeriscopeInterstitialActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutIds19.B);
-        ((TosView) findViewById(ViewIds3.Q1)).g(IntersectionsStrings.H1, ColorRes2.i, new View.OnClickListener() {
+        ((TosView) findViewById(ViewIds3.VIEW_ID_Q1)).setTerms(IntersectionsStrings.H1, ColorRes2.i, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PeriscopeInterstitialActivity.this.openLearnMore(view);
@@ -78,13 +78,13 @@ public class PeriscopeInterstitialActivity extends AppCompatActivity {
                 PeriscopeInterstitialActivity.this.openPolicyLink(view);
             }
         });
-        findViewById(ViewIds3.s0).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds3.VIEW_ID_LOWER_S0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PeriscopeInterstitialActivity.this.onContinueClicked(view);
             }
         });
-        findViewById(ViewIds3.C).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds3.VIEW_ID_C).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PeriscopeInterstitialActivity.this.onCloseClicked(view);

@@ -10,7 +10,7 @@ import unnamed.EventNamespace
 import unnamed.IntentExtras
 import unnamed.ShareScribeClient
 import unnamed.ShareScribeItem
-import unnamed.UserIdentifier
+import com.twitter.util.user.UserIdentifier
 
 /**
  * A [BroadcastReceiver] that scribes the share target the user picks from the
@@ -34,14 +34,14 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
                 // -1 marks an extra that was not supplied
                 scribeClient.logShare(
                     ShareScribeItem(
-                        serviceName = component.packageName,
+                        activityType = component.packageName,
                         id = if (id != -1L) id else null,
                         itemType = if (type != -1) type else null
                     ),
-                    IntentExtras.getExtra(
+                    IntentExtras.getSerializable(
                         intent,
                         "scribe_prefix",
-                        EventNamespace.SERIALIZER
+                        EventNamespace.CODEC
                     ) ?: EventNamespace.EMPTY
                 )
             }
