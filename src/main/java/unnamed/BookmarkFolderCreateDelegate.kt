@@ -13,7 +13,7 @@ internal class BookmarkFolderCreateDelegate(
     private val activity: FragmentActivity,
     private val bookmarksNotificationPresenter: BookmarksNotificationPresenter,
     private val navigationDelegate: NavigationDelegate
-) : ViewDelegate<CreateFolderViewState, FolderAction, CreateFolderEffect> {
+) : ViewDelegate<CreateFolderViewState, CreateFolderAction, CreateFolderEffect> {
 
     /**
      * render must run before the first create click, or reading currentState throws
@@ -28,7 +28,7 @@ internal class BookmarkFolderCreateDelegate(
     private val isFolderActivity = activity is BookmarkFolderActivity
     private val hasBottomSheet = activity.Y2().k0("bookmark_folders_timeline_bottom_sheet") != null
 
-    override fun intents(): Observable<FolderAction> {
+    override fun intents(): Observable<CreateFolderAction> {
         return Observable.mergeArray(
             createButton.clicks().map {
                 EventLogger.logNamespace(BookmarkEventLogger.FolderCreateEvents.done())
@@ -40,9 +40,9 @@ internal class BookmarkFolderCreateDelegate(
                 // the resolved title. Otherwise the activity must be BookmarkPeekActivity or the
                 // cast throws.
                 if (isFolderActivity && !hasBottomSheet) {
-                    FolderAction.CreateFolder(currentState.folderName)
+                    CreateFolderAction.CreateFolder(currentState.folderName)
                 } else if (hasBottomSheet) {
-                    FolderAction.CreateFolder(
+                    CreateFolderAction.CreateFolder(
                         currentState.folderName,
                         FragmentTitleResolver(activity.Y2()
                             .k0("bookmark_folders_timeline_bottom_sheet")?.g1())
@@ -50,7 +50,7 @@ internal class BookmarkFolderCreateDelegate(
                     )
                 } else {
                     val tweetArgs = TweetIntentArgs.fromIntent((activity as BookmarkPeekActivity).intent)
-                    FolderAction.CreateFolder(currentState.folderName, tweetArgs.tweetId)
+                    CreateFolderAction.CreateFolder(currentState.folderName, tweetArgs.tweetId)
                 }
             }
         )

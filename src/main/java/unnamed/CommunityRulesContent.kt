@@ -23,10 +23,10 @@ class CommunityRulesContent(
 
         // Forwards every effect of the view model to the effect handler on the composition's scope
         DisposableEffect(viewModel, coroutineScope) {
-            // Only NavigationEvent2 effects get through. Each one launches its own coroutine, so
+            // Only CommunityRulesNavigationEvent effects get through. Each one launches its own coroutine, so
             // the handler runs asynchronously.
             val disposable = viewModel.effects()
-                .ofType(NavigationEvent2::class.java)
+                .ofType(CommunityRulesNavigationEvent::class.java)
                 .subscribeBy(onError = getDefaultOnErrorHandler()) { effect ->
                     coroutineScope.launch { onEffect(effect) }
                 }

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Idle carries no url. OpenUrl and ShowTwitterRules each carry one and, as data classes, compare
+ * Idle carries no url. OpenUrl and ShowRules each carry one and, as data classes, compare
  * equal by it.
  */
-sealed class NavigationEvent2 {
-    object Idle : NavigationEvent2()
-    data class OpenUrl(val url: String) : NavigationEvent2()
-    data class ShowTwitterRules(val url: String) : NavigationEvent2()
+sealed class CommunityRulesNavigationEvent {
+    object Idle : CommunityRulesNavigationEvent()
+    data class OpenUrl(val url: String) : CommunityRulesNavigationEvent()
+    data class ShowRules(val url: String) : CommunityRulesNavigationEvent()
 }

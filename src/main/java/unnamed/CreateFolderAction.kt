@@ -1,9 +1,9 @@
 package unnamed
 
-sealed class FolderAction : EmptyMarker
+sealed class CreateFolderAction : EmptyMarker
 {
     data class CreateFolder(
         val name: String,
         val tweetId: String? = null
-    ) : FolderAction()
+    ) : CreateFolderAction()
 }

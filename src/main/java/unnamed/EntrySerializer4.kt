@@ -3,9 +3,9 @@ package unnamed
 /**
  * Version 2 layout. The write order below must match the read order exactly.
  */
-object EntrySerializer : ObjectSerializer<ReactionEntry>(2) {
+object EntrySerializer4 : ObjectSerializer2<ReactionEntry>(2) {
 
-    object MetadataSerializer : ObjectSerializer<ReactionEntry.Metadata>(1) {
+    object MetadataSerializer : ObjectSerializer2<ReactionEntry.Metadata?>(1) {
 
         override fun read(input: Input, versionNumber: Int): ReactionEntry.Metadata {
             return ReactionEntry.Metadata(
@@ -15,20 +15,20 @@ object EntrySerializer : ObjectSerializer<ReactionEntry>(2) {
             )
         }
 
-        override fun write(output: Output<out Output<*>>, data: ReactionEntry.Metadata) {
-            output.writeString(data.key)
+        override fun write(output: Output<out Output<*>>, data: ReactionEntry.Metadata?) {
+            output.writeString(data!!.key)
                 .writeLong(data.messageId)
                 .writeString(data.requestId)
         }
     }
 
     override fun write(output: Output<out Output<*>>, entry: ReactionEntry) {
-        output.writeLong(entry.timestamp)
-            .writeString(entry.key)
-            .writeLong(entry.sortIndex)
-            .writeLong(entry.createdAt)
+        output.writeLong(entry.id)
+            .writeString(entry.conversationId)
+            .writeLong(entry.date)
+            .writeLong(entry.senderId)
             .writeObject(entry.data, MetadataSerializer)
-            .writeLong(entry.ownerId)
+            .writeLong(entry.linkedEntryId)
     }
 
     override fun read(input: Input, versionNumber: Int): ReactionEntry {
@@ -40,12 +40,12 @@ object EntrySerializer : ObjectSerializer<ReactionEntry>(2) {
         // keeps the following reads aligned.
         if (versionNumber < 2) input.skipField()
         return ReactionEntry(
-            timestamp = timestamp,
-            key = key,
-            sortIndex = sortIndex,
-            createdAt = createdAt,
-            data = input.readNotNullObject(MetadataSerializer),
-            ownerId = input.readLong()
+            id = timestamp,
+            conversationId = key,
+            date = sortIndex,
+            senderId = createdAt,
+            data = input.readNotNullObject(MetadataSerializer)!!,
+            linkedEntryId = input.readLong()
         )
     }
 }

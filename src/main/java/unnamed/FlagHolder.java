@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable holder: the flag is fixed when the holder is constructed.
  */
-public class FlagHolder {
+public class FlagHolder implements ViewBase {
     public final boolean enabled;
 
     public FlagHolder(boolean enabled) {

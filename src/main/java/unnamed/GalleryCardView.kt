@@ -19,7 +19,7 @@ class GalleryCardView(
     rootView: View,
     private val cardLogger: CardLogger,
     private val cardActionHandler: CardActionHandler
-) : MviView<ProductCollectionsViewState, ProductCollectionsIntent, NavigationEvent> {
+) : MviView<ProductCollectionsViewState, ProductCollectionsIntent, ProductCollectionsEvent> {
     private val resources: Resources = rootView.getResources()
     /**
      * All four corners use the same large radius. Thumbnail holders build a matching set so the
@@ -154,13 +154,13 @@ class GalleryCardView(
     /**
      * Effects of any other type are ignored.
      */
-    override fun renderEffect(effect: NavigationEvent) {
-        if (effect is NavigationEvent.LogPromotedClick) {
-            logItemEvent((effect as NavigationEvent.LogPromotedClick).event)
-        } else if (effect is NavigationEvent.GoToDestination) {
-            handleAction((effect as NavigationEvent.GoToDestination).action, (effect as NavigationEvent.GoToDestination).card)
-        } else if (effect is NavigationEvent.LogImpression) {
-            logShowEvent((effect as NavigationEvent.LogImpression).component)
+    override fun renderEffect(effect: ProductCollectionsEvent) {
+        if (effect is ProductCollectionsEvent.LogPromotedClick) {
+            logItemEvent((effect as ProductCollectionsEvent.LogPromotedClick).event)
+        } else if (effect is ProductCollectionsEvent.GoToDestination) {
+            handleAction((effect as ProductCollectionsEvent.GoToDestination).action, (effect as ProductCollectionsEvent.GoToDestination).card)
+        } else if (effect is ProductCollectionsEvent.LogImpression) {
+            logShowEvent((effect as ProductCollectionsEvent.LogImpression).component)
         }
     }
 

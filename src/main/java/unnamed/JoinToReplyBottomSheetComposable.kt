@@ -18,7 +18,7 @@ class JoinToReplyBottomSheetComposable(
                     .find(ViewModelLookup.Keyed(ViewModelKey(JoinToReplyBottomSheetViewModel::class.java, "")))
             ) as JoinToReplyBottomSheetViewModel
         // Effects of the view model reach the handler for as long as the sheet stays in composition
-        val onEffect = EffectCollector(effectHandler)
+        val onEffect = JoinToReplyEffectCollector(effectHandler)
         // Effect coroutines run in this scope, which Compose cancels when the composable leaves
         // composition.
         val scope = rememberCoroutineScope()

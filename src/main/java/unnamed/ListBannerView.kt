@@ -260,7 +260,7 @@ internal class ListBannerView(
     override fun renderState(state: ListBannerState) {
         currentState = state
         when (currentState.dataSource) {
-            DataSource6.Initial -> {
+            MediaSource.Initial -> {
                 // Outside loading, the Initial state leaves the view untouched. While loading, it
                 // shows progress and emits Idle.
                 if (currentState.isLoading) {
@@ -268,7 +268,7 @@ internal class ListBannerView(
                     bannerListSubject.onNext(AbstractState.Idle)
                 }
             }
-            DataSource6.FromBackend -> {
+            MediaSource.FromBackend -> {
                 val remoteUrl: String? = currentState.remoteUrl
                 remoteUrl?.let {
                     // Skips the backend URL when the view already shows an image, so a local
@@ -278,8 +278,8 @@ internal class ListBannerView(
                     }
                 }
             }
-            DataSource6.LocalPreview -> restoreBannerImage()
-            DataSource6.LocalDelete -> clearBannerImage()
+            MediaSource.LocalPreview -> restoreBannerImage()
+            MediaSource.LocalDelete -> clearBannerImage()
         }.exhaustive()
     }
 

@@ -9,9 +9,9 @@ import kotlinx.serialization.encoding.Encoder
  * Every member forwards to the wrapped serializer, so the descriptor always matches what is read
  * and written.
  */
-object DelegatingSerializer : KSerializer<MediaAttachment> {
+object MediaAttachmentDelegatingSerializer : KSerializer<MediaAttachment> {
     private val delegate: KSerializer<MediaAttachment> =
-            PayloadSerializers.wrapSerializer(MediaAttachment.SERIALIZER)
+            wrapSerializer(MediaAttachment.SERIALIZER)
 
     override fun deserialize(decoder: Decoder): MediaAttachment = delegate.deserialize(decoder)
 

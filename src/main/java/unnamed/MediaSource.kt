@@ -3,7 +3,7 @@ package unnamed
 /**
  * Constant order fixes ordinal values; reordering changes ordinal() results.
  */
-enum class PreviewState {
+enum class MediaSource {
     Initial,
     FromBackend,
     LocalPreview,

@@ -8,14 +8,14 @@ import android.net.Uri
 class NavigationEffectHandler3(
     private val navigator: Navigator<*>,
     private val activityFinisher: ResultSink
-) : EffectHandler4<NavigationEvent2> {
+) : EffectHandler4<CommunityRulesNavigationEvent> {
 
-    override fun handle(effect: NavigationEvent2) {
+    override fun handle(effect: CommunityRulesNavigationEvent) {
         when (effect) {
-            is NavigationEvent2.ShowRules ->
+            is CommunityRulesNavigationEvent.ShowRules ->
                 navigator.navigate(IntentArgs(Uri.parse(effect.url)))
-            is NavigationEvent2.Idle -> activityFinisher.finish()
-            is NavigationEvent2.OpenUrl -> {
+            is CommunityRulesNavigationEvent.Idle -> activityFinisher.finish()
+            is CommunityRulesNavigationEvent.OpenUrl -> {
                 navigator.navigate(IntentArgs(Uri.parse(effect.url)))
             }
         }

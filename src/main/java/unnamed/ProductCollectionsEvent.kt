@@ -3,8 +3,8 @@ package unnamed
 /**
  * Sealed, so a when over these events can be exhaustive.
  */
-sealed class NavigationEvent {
-    data class GoToDestination(val url: String, val browserDataSource: CardData) : NavigationEvent()
-    data class LogImpression(val scribeElement: String) : NavigationEvent()
-    data class LogPromotedClick(val event: UnifiedCardEvent) : NavigationEvent()
+sealed class ProductCollectionsEvent {
+    data class GoToDestination(val url: String, val browserDataSource: CardData) : ProductCollectionsEvent()
+    data class LogImpression(val scribeElement: String) : ProductCollectionsEvent()
+    data class LogPromotedClick(val event: UnifiedCardEvent) : ProductCollectionsEvent()
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Sealed with two objects, so a when over it needs no else.
  */
-sealed class Outcome {
-    object Completed : Outcome()
-    object Dismissed : Outcome()
+sealed class TipJarAmountOutcome {
+    object Completed : TipJarAmountOutcome()
+    object Dismissed : TipJarAmountOutcome()
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.IOException
 
-object MetricsSerializer : Serializer<TweetEngagementMetrics, TweetEngagementMetrics.Builder>() {
+object TweetEngagementMetricsSerializer : Serializer<TweetEngagementMetrics, TweetEngagementMetrics.Builder>() {
 
     override fun createBuilder() = TweetEngagementMetrics.Builder()
 

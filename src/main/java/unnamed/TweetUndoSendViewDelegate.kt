@@ -11,7 +11,7 @@ import io.reactivex.Observable
 /** A render layer for the undo send view shown while a tweet is waiting to be sent. */
 class TweetUndoSendViewDelegate(
     val rootView: View
-) : MviView<UndoSendViewState, Action, TimelineViewEvent> {
+) : MviView<UndoSendViewState, UndoSendAction, TimelineViewEvent> {
 
     private val undoSendButton: TwitterButton = rootView.findViewById(R.id.tweet_undo_send_button)
     private val sendNowView: TypefacesTextView = rootView.findViewById(R.id.tweet_undo_send_send_now)
@@ -54,10 +54,10 @@ class TweetUndoSendViewDelegate(
         }.exhaustive
     }
 
-    override fun events(): Observable<Action> =
+    override fun events(): Observable<UndoSendAction> =
         Observable.mergeArray(
-            undoSendButton.clicks.map { Action.Close },
-            sendNowView.clicks.map { Action.Open }
+            undoSendButton.clicks.map { UndoSendAction.Close },
+            sendNowView.clicks.map { UndoSendAction.Open }
         )
 
     private fun showProgress(

@@ -3,8 +3,8 @@ package unnamed
 /**
  * Sealed, so a when over Open and Close needs no else branch.
  */
-sealed class Action : Marker
+sealed class UndoSendAction : Marker
 {
-    object Open : Action()
-    object Close : Action()
+    object Open : UndoSendAction()
+    object Close : UndoSendAction()
 }

@@ -2,13 +2,13 @@ package com.twitter.gallerygrid.api
 
 import kotlinx.serialization.Serializable
 import unnamed.MediaAttachment
-import unnamed.MediaAttachmentSerializer
+import unnamed.MediaAttachmentDelegatingSerializer
 
 /**
- * The attachment is written and read only through MediaAttachmentSerializer.
+ * The attachment is written and read only through MediaAttachmentDelegatingSerializer.
  */
 @Serializable
 data class GalleryGridMediaAttachedResult(
-    @Serializable(with = MediaAttachmentSerializer::class)
+    @Serializable(with = MediaAttachmentDelegatingSerializer::class)
     val mediaAttachment: MediaAttachment
 ) : GalleryGridContentViewResult()

@@ -10,7 +10,7 @@ import unnamed.ComponentType
 import unnamed.CompletableAction
 import unnamed.DestinationComponent
 import unnamed.EventComponent
-import unnamed.NavigationEvent
+import unnamed.ProductCollectionsEvent
 import unnamed.ProductCollectionsIntent
 import unnamed.ProductCollectionsViewState
 import unnamed.UnifiedCardBindData
@@ -28,14 +28,14 @@ class ProductCollectionsViewModel(
     releaseCompletable: CompletableAction,
     private val bindData: UnifiedCardBindData,
     lifecycle: BindingLifecycle
-) : MviViewModel<ProductCollectionsViewState, ProductCollectionsIntent, NavigationEvent>(
+) : MviViewModel<ProductCollectionsViewState, ProductCollectionsIntent, ProductCollectionsEvent>(
     releaseCompletable,
     initialViewState(bindData)
 ) {
     init {
         // Logs an impression each time the lifecycle signal emits.
         observe(lifecycle.onUnbindSignal()) {
-            dispatchEvent(NavigationEvent.LogImpression(bindData.elementScribeItem))
+            dispatchEvent(ProductCollectionsEvent.LogImpression(bindData.elementScribeItem))
         }
     }
 
@@ -55,14 +55,14 @@ class ProductCollectionsViewModel(
                 .last()
                 .find { it.name == ComponentType.DETAILS }
             val uri = component.cast<DestinationComponent>().destination.cast<UrlDestination>().url.toString()
-            dispatchEvent(NavigationEvent.GoToDestination(uri, createCardDetails(bindData, uri)))
+            dispatchEvent(ProductCollectionsEvent.GoToDestination(uri, createCardDetails(bindData, uri)))
             val browseEvent =
                 UnifiedCardEvent(
                     EventComponent.CLICK,
                     ComponentType.IMAGE,
                     ClickDestination.BROWSER
                 )
-            dispatchEvent(NavigationEvent.LogPromotedClick(browseEvent))
+            dispatchEvent(ProductCollectionsEvent.LogPromotedClick(browseEvent))
         }
         processor(ProductCollectionsIntent.DetailsClicked::class) {
             val component = bindData
@@ -73,14 +73,14 @@ class ProductCollectionsViewModel(
                 .last()
                 .find { it.name == ComponentType.DETAILS }
             val uri = component.cast<DestinationComponent>().destination.cast<UrlDestination>().url.toString()
-            dispatchEvent(NavigationEvent.GoToDestination(uri, createCardDetails(bindData, uri)))
+            dispatchEvent(ProductCollectionsEvent.GoToDestination(uri, createCardDetails(bindData, uri)))
             val browseEvent =
                 UnifiedCardEvent(
                     EventComponent.CLICK,
                     ComponentType.DETAILS,
                     ClickDestination.BROWSER
                 )
-            dispatchEvent(NavigationEvent.LogPromotedClick(browseEvent))
+            dispatchEvent(ProductCollectionsEvent.LogPromotedClick(browseEvent))
         }
         // Here the group is chosen by the clicked position, so that position must be a valid index
         // into componentMap.
@@ -92,7 +92,7 @@ class ProductCollectionsViewModel(
                 .componentMap[intent.position]
                 .find { it.name == ComponentType.DETAILS }
             val uri = component.cast<DestinationComponent>().destination.cast<UrlDestination>().url.toString()
-            dispatchEvent(NavigationEvent.GoToDestination(uri, createCardDetails(bindData, uri)))
+            dispatchEvent(ProductCollectionsEvent.GoToDestination(uri, createCardDetails(bindData, uri)))
             val browseEvent =
                 UnifiedCardEvent(
                     EventComponent.CLICK,
@@ -100,7 +100,7 @@ class ProductCollectionsViewModel(
                     ClickDestination.BROWSER,
                     intent.position + 1
                 )
-            dispatchEvent(NavigationEvent.LogPromotedClick(browseEvent))
+            dispatchEvent(ProductCollectionsEvent.LogPromotedClick(browseEvent))
         }
     }
 

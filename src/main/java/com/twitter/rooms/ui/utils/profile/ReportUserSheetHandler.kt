@@ -2,7 +2,7 @@ package com.twitter.rooms.ui.utils.profile
 
 import unnamed.ReactionSheetEvent
 
-internal class ReportUserHandler(private val model: RoomProfileViewModel) :
+internal class ReportUserSheetHandler(private val model: RoomProfileViewModel) :
     (ReactionSheetEvent.HideSheet) -> Unit {
 
     override fun invoke(intent: ReactionSheetEvent.HideSheet) {

@@ -5,7 +5,7 @@ import unnamed.AnalyticsLogger
 import unnamed.CurrencyUnitStore
 import unnamed.Denomination
 import unnamed.KeyboardEvent
-import unnamed.Outcome
+import unnamed.TipJarAmountOutcome
 import unnamed.ReleaseCompletable
 import unnamed.TipEvent
 import unnamed.TipJarArguments
@@ -25,7 +25,7 @@ class TipJarBitcoinCustomAmountScreenViewModel(
     private val userReporter: AnalyticsLogger,
     tipJarBitcoinUnitsEventDispatcher: CurrencyUnitStore,
     releaseCompletable: ReleaseCompletable
-) : MviViewModel<TipJarBitcoinCustomAmountScreenState, KeyboardEvent, Outcome>(
+) : MviViewModel<TipJarBitcoinCustomAmountScreenState, KeyboardEvent, TipJarAmountOutcome>(
     releaseCompletable,
     TipJarBitcoinCustomAmountScreenState("0", Denomination.USD, CurrencyUnitStore.CryptocurrencyUnit.Satoshi, false)
 ) {
@@ -106,20 +106,20 @@ class TipJarBitcoinCustomAmountScreenViewModel(
             // Satoshi amounts are whole numbers, so a decimal point is always rejected for that
             // unit.
             character == '.' && (state.formattedAmount.contains('.') || isInSatoshi) -> {
-                W(Outcome.Completed)
+                W(TipJarAmountOutcome.Completed)
             }
             state.formattedAmount == "0" && character == '0' -> {
-                W(Outcome.Completed)
+                W(TipJarAmountOutcome.Completed)
             }
             // At most six decimal places
             state.formattedAmount.contains(".") && state.formattedAmount.substringAfter(".", "").length == 6 -> {
-                W(Outcome.Completed)
+                W(TipJarAmountOutcome.Completed)
             }
             // Only an over-limit entry emits Dismissed as well as Completed; the other rejections
             // emit Completed alone.
             nextAmount > maxAmount -> {
-                W(Outcome.Completed)
-                W(Outcome.Dismissed)
+                W(TipJarAmountOutcome.Completed)
+                W(TipJarAmountOutcome.Dismissed)
             }
             else -> {
                 // A leading "0" is replaced: "0" + '5' gives "5", and "0" + '.' gives "0.".
@@ -141,18 +141,18 @@ class TipJarBitcoinCustomAmountScreenViewModel(
     ) {
         when {
             character == '.' && state.formattedAmount.contains('.') -> {
-                W(Outcome.Completed)
+                W(TipJarAmountOutcome.Completed)
             }
             state.formattedAmount == "0" && character == '0' -> {
-                W(Outcome.Completed)
+                W(TipJarAmountOutcome.Completed)
             }
             // At most two decimal places
             state.formattedAmount.contains(".") && state.formattedAmount.substringAfter(".", "").length == 2 -> {
-                W(Outcome.Completed)
+                W(TipJarAmountOutcome.Completed)
             }
             ((state.formattedAmount + character).toFloatOrNull() ?: Float.MAX_VALUE) > args.minAmount -> {
-                W(Outcome.Completed)
-                W(Outcome.Dismissed)
+                W(TipJarAmountOutcome.Completed)
+                W(TipJarAmountOutcome.Dismissed)
             }
             else -> {
                 val msg = when {
@@ -168,7 +168,7 @@ class TipJarBitcoinCustomAmountScreenViewModel(
 
     private fun deleteLastDigit(state: TipJarBitcoinCustomAmountScreenState) {
         when {
-            state.formattedAmount == "0" -> W(Outcome.Completed)
+            state.formattedAmount == "0" -> W(TipJarAmountOutcome.Completed)
             // The text never becomes empty: "7" goes back to "0", and "12.5" becomes "12.".
             state.formattedAmount.length == 1 -> S { copy(formattedAmount = "0") }
             else -> S {
