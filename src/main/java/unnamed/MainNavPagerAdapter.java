@@ -15,10 +15,10 @@ import com.twitter.app.main.MainActivity;
 public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements FragmentHost3 {
 
     private final BottomNavViewPager viewPager;
-    private final TabUriResolver uriResolver;
-    private final EventSubject<SafePair<TabItem, Integer>> selectionSubject = EventSubject.create();
+    private final TabUriResolver2 uriResolver;
+    private final io.reactivex.subjects.PublishSubject<SafePair<PageInfo, Integer>> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public MainNavPagerAdapter(MainActivity activity, BottomNavViewPager viewPager, TabUriResolver uriResolver) {
+    public MainNavPagerAdapter(MainActivity activity, BottomNavViewPager viewPager, TabUriResolver2 uriResolver) {
         super(activity, viewPager);
         this.viewPager = viewPager;
         this.uriResolver = uriResolver;
@@ -87,17 +87,17 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
     }
 
     @Override
-    protected void setItemInternal(TabItem item, int position) {
+    protected void setItemInternal(PageInfo item, int position) {
         // Every selection is pushed to subscribers as an (item, position) pair.
         selectionSubject.onNext(SafePair.of(item, position));
     }
 
     @Override
-    public TabItem getFragment() {
+    public PageInfo getFragment() {
         return getItemForTab(getCurrentPage());
     }
 
-    public TabItem getItemForTab(final PageInfo pageInfo) {
+    public PageInfo getItemForTab(final PageInfo pageInfo) {
         return (pageInfo == null) ? null : getItemForPage(pageInfo);
     }
 
@@ -118,11 +118,11 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
 
     @Override
     public boolean isVisible() {
-        return viewPager.S();
+        return viewPager.isShown();
     }
 
     @Override
-    public io.reactivex.Observable<SafePair<TabItem, Integer>> getSelectionObservable() {
+    public io.reactivex.Observable<SafePair<PageInfo, Integer>> getSelectionObservable() {
         // Returns the subject itself, not a wrapped view of it.
         return selectionSubject;
     }

@@ -35,7 +35,7 @@ public class MainDrawerListener extends DrawerLayout.f {
      * Drawer-opened callback; opening is counted only through the active-item check above.
      */
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         logDrawerOpened();
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import unnamed.BottomBarController;
 import unnamed.FragmentHost3;
-import unnamed.IterablesUtil;
+import unnamed.CollectionUtils;
 import unnamed.TabItemMapper;
 import unnamed.TabItemSource;
 
@@ -33,7 +33,7 @@ public class MainItemsLoader {
         // The current item is cleared before the list is replaced, so no selection survives from
         // the previous items.
         repository.setCurrent(null);
-        List items = IterablesUtil.transformEach(adapter.getItems(), mapper::map).toList();
+        List items = CollectionUtils.map(adapter.getItems(), mapper::map);
         repository.setItems(items);
         // Runs after setItems so the bottom bar refreshes against the new items. It is skipped
         // when there is no bottom bar.
