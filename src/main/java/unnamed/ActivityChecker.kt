@@ -7,6 +7,6 @@ class ActivityChecker {
      * Delegates the storage permission check; this class holds no state.
      */
     fun hasPermission(activity: Activity): Boolean {
-        return StoragePermissionChecker.hasPermission(activity)
+        return StoragePermissionChecker.hasStoragePermissions(activity)
     }
 }

@@ -15,10 +15,10 @@ internal open class ArrayQueue<T : Any> {
         val newElements = arrayOfNulls<Any>(currentCapacity shl 1)
 
         // Copies head to end, then 0 to head, after it, leaving the oldest element at index 0.
-        oldElements.copyRangeTo(
+        oldElements.copyInto(
             newElements, startIndex = head
         )
-        elements.copyRangeTo(
+        elements.copyInto(
             newElements, destinationOffset = currentCapacity - head, endIndex = head
         )
         elements = newElements

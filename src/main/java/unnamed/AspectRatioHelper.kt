@@ -25,7 +25,7 @@ internal object AspectRatioHelper {
      * Checks whether the aspect ratio is within 0.1 of 16:9.
      */
     fun isWithinWideScreenRatio(aspectRatio: Float): Boolean {
-        return RandomUtils.approximatelyEquals(
+        return RandomUtils.isWithinTolerance(
             aspectRatio,
             1.7777778f,
             0.1f

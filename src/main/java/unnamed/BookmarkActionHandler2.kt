@@ -8,7 +8,7 @@ class BookmarkActionHandler2(private val bookmarkEventDispatcher: ValueSink<Fold
    */
   fun handleAction(type: BookmarkAction) {
     if (type is BookmarkAction.AddRemoveFromFolder) {
-      bookmarkEventDispatcher.accept(FolderAction.AddRemoveFromFolder(type.tweet.stringId))
+      bookmarkEventDispatcher.accept(FolderAction.AddRemoveFromFolder(type.tweet.idString))
     }
   }
 }
