@@ -93,7 +93,7 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
             // Strict less-than keeps the earlier child on a tie.
             final int abs = Math.abs(this.orientationHelper.g(child) + this.orientationHelper.e(child) / 2 - center);
             if (abs < minDistance) {
-                closestPosition = this.r0(child);
+                closestPosition = this.getPosition(child);
                 minDistance = abs;
             }
         }
