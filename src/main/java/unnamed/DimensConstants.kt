@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.dp
+
 /**
  * Shared dp sizes, of which only oneDp is visible outside this object.
  */

@@ -8,4 +8,5 @@ public final class DrawableResources {
 
 	public static final int homeTimeline = R.drawable.pinned_home_timeline;
 	public static final int latestTimeline = R.drawable.pinned_latest_timeline;
+	public static final int voice_avatar_circle = R.drawable.voice_avatar_circle;
 }

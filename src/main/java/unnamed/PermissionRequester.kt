@@ -50,7 +50,7 @@ open class PermissionRequester(
     private fun isPermanentlyDenied(permissions: Array<String>): Boolean {
         // Returns false without an activity, so callers treat it as not denied.
         val activity = activityRef.get() ?: return false
-        return PermissionHelper.isPermanentlyDenied(activity, permissions)
+        return !PermissionHelper.canAskAgain(activity, permissions)
     }
 
     private fun requestPermissions(permissions: Array<String>, requestCode: Int) {

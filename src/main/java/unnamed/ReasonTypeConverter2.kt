@@ -5,11 +5,11 @@ import com.bluelinelabs.logansquare.typeconverters.StringBasedTypeConverter
 class ReasonTypeConverter2 : StringBasedTypeConverter<RateLimitReason>() {
     /**
      * A null reason serializes to null. Parsing, including null, is left to
-     * RateLimitReason.fromString.
+     * RateLimitReason.fromReason.
      */
     override fun convertToString(`object`: RateLimitReason?) =
         `object`?.reason
 
     override fun getFromString(string: String?) =
-        RateLimitReason.fromString(string)
+        RateLimitReason.fromReason(string)
 }

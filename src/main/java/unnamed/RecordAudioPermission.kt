@@ -3,4 +3,4 @@ package unnamed
 import android.Manifest
 
 /** Permissions needed for recording audio */
-val recordAudioPermissions: Array<String> = MapChecks.toStringArray(Manifest.permission.RECORD_AUDIO)
+val recordAudioPermissions: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)

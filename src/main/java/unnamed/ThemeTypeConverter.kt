@@ -5,9 +5,9 @@ import com.bluelinelabs.logansquare.typeconverters.StringBasedTypeConverter
 class ThemeTypeConverter : StringBasedTypeConverter<CommunityRole?>() {
 
     /**
-     * A null role is written as null, and null strings are still passed to fromName.
+     * A null role is written as null, and null strings are still passed to fromRoleName.
      */
     override fun convertToString(theme: CommunityRole?): String? = theme?.roleName
 
-    override fun getFromString(string: String?): CommunityRole = CommunityRole.fromName(string)
+    override fun getFromString(string: String?): CommunityRole = CommunityRole.fromRoleName(string)
 }

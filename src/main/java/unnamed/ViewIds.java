@@ -8,4 +8,8 @@ public final class ViewIds {
     public static final int ITEM_ALT_ID = 2131689511;
     /** The frame that holds a bottom sheet dialog's content. */
     public static final int bottomSheet = R.id.design_bottom_sheet;
+    /** The landing header's inner container. */
+    public static final int landing_header_container = R.id.landing_header_container;
+    /** A progress row's bar. */
+    public static final int progress_bar = R.id.progress_bar;
 }
