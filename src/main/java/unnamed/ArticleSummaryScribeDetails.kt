@@ -2,24 +2,24 @@ package unnamed
 
 import java.io.IOException
 
-data class ArticleScribeDetails(
+data class ArticleSummaryScribeDetails(
     val articlePosition: Int,
     val shareCount: Int
 ) {
-    object DetailsSerializer : ObjectSerializer2<ArticleScribeDetails>() {
+    object DetailsSerializer : ObjectSerializer2<ArticleSummaryScribeDetails>() {
         /**
          * Reads fields in the order serializeValue writes them, position then share count;
          * versionNumber is not consulted.
          */
         @Throws(IOException::class)
-        override fun deserializeValue(input: Input, versionNumber: Int): ArticleScribeDetails {
+        override fun deserializeValue(input: Input, versionNumber: Int): ArticleSummaryScribeDetails {
             val articlePosition: Int = input.readInt()
             val shareCount: Int = input.readInt()
-            return ArticleScribeDetails(articlePosition, shareCount)
+            return ArticleSummaryScribeDetails(articlePosition, shareCount)
         }
 
         @Throws(IOException::class)
-        override fun serializeValue(output: Output<out Output<*>>, entry: ArticleScribeDetails) {
+        override fun serializeValue(output: Output<*>, entry: ArticleSummaryScribeDetails) {
             output.writeInt(entry.articlePosition)
                 .writeInt(entry.shareCount)
         }
@@ -30,6 +30,6 @@ data class ArticleScribeDetails(
          * Exposes DetailsSerializer as a static field for Java callers.
          */
         @JvmStatic
-        val SERIALIZER: Serializer<ArticleScribeDetails> = DetailsSerializer
+        val SERIALIZER: Serializer2<ArticleSummaryScribeDetails> = DetailsSerializer
     }
 }
