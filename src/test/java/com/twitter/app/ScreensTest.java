@@ -1,0 +1,141 @@
+package com.twitter.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+/**
+ * The screens of the first commit, joined to their host: each activity is started from its manifest
+ * entry as Android starts it (created, started, resumed, with the extras that its code requires) and
+ * comes up without a crash; a service gets its start intent, a receiver its broadcast, a worker its
+ * work. One list block a screen issue (25, 26, 27); each adds its entries inside its own block.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class ScreensTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> screens() {
+        List<Object[]> all = new ArrayList<>();
+        // ---- issue 25 (com/twitter/aeromod, com/twitter/app): entries ----
+        all.add(activity(com.twitter.aeromod.broadcast.fullscreen.BroadcastFullscreenActivity.class));
+        // ---- end of issue 25 ----
+        // ---- issue 26: entries ----
+        all.add(activity(tv.periscope.android.common.PeriscopeInterstitialActivity.class));
+        for (Class<? extends Activity> blocked : List.of(com.twitter.errordialogs.SpammerActionBlockedActivity.class,
+                com.twitter.errordialogs.SuspendedActionBlockedActivity.class)) {
+            // With no one logged in, a blocked-action dialog sends the user to the app's start screen and ends.
+            all.add(entry(blocked, app -> {
+                Activity activity = Robolectric.buildActivity(blocked, new Intent(app, blocked)).setup().get();
+                Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+                assertNotNull(blocked.getName() + " started nothing", next);
+                assertTrue(next.getComponent().equals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent()));
+                assertTrue(activity.isFinishing());
+            }));
+        }
+        all.add(receiver(com.twitter.share.core.scribe.ShareBroadcastReceiver.class, new Intent()
+                .setClassName("com.twitter.aeromod", "com.twitter.share.core.scribe.ShareBroadcastReceiver")
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new android.content.ComponentName("com.example.chat", "com.example.chat.Share"))
+                .putExtra("id", 5L)));
+        // ---- end of issue 26 ----
+        // ---- issue 27: entries ----
+        // ---- end of issue 27 ----
+        return all;
+    }
+
+    /** How Android starts one screen, run inside the test's application. */
+    interface Start {
+        void run(Application app) throws Exception;
+    }
+
+    private final Start start;
+
+    public ScreensTest(String name, Start start) {
+        this.start = start;
+    }
+
+    @Test
+    public void comesUp() throws Exception {
+        start.run(RuntimeEnvironment.getApplication());
+    }
+
+    static Object[] activity(Class<? extends Activity> type) {
+        return activity(type, intent -> { });
+    }
+
+    /** An activity started by its explicit intent, with the extras that extras puts. */
+    static Object[] activity(Class<? extends Activity> type, Consumer<Intent> extras) {
+        return entry(type, app -> {
+            Intent intent = new Intent(app, type);
+            extras.accept(intent);
+            assertNotNull("not in the manifest: " + type.getName(), app.getPackageManager().resolveActivity(intent, 0));
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(type.getName() + " finished itself", activity.isFinishing());
+        });
+    }
+
+    /** A service started by its intent (the service's class is set on it). */
+    static Object[] service(Class<? extends Service> type, Consumer<Intent> extras) {
+        return entry(type, app -> {
+            Intent intent = new Intent(app, type);
+            extras.accept(intent);
+            assertNotNull("not in the manifest: " + type.getName(), app.getPackageManager().resolveService(intent, 0));
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    /** A receiver given a broadcast that its manifest entry takes. */
+    static Object[] receiver(Class<? extends BroadcastReceiver> type, Intent broadcast) {
+        return entry(type, app -> {
+            Intent intent = new Intent(broadcast).setPackage(app.getPackageName());
+            boolean declared = false;
+            for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                declared |= info.activityInfo.name.equals(type.getName());
+            }
+            assertTrue("no manifest entry takes " + intent + ": " + type.getName(), declared);
+            type.getDeclaredConstructor().newInstance().onReceive(app, intent);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    /** A worker given its work request's input, run to its result. */
+    static Object[] worker(Class<? extends ListenableWorker> type, Data input) {
+        return entry(type, app -> {
+            WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptySet(), 0);
+            ListenableWorker worker = type.getConstructor(android.content.Context.class, WorkerParameters.class)
+                    .newInstance(app, parameters);
+            assertNotNull(worker.startWork().get(10, TimeUnit.SECONDS));
+        });
+    }
+
+    private static Object[] entry(Class<?> type, Start start) {
+        return new Object[] {type.getSimpleName(), start};
+    }
+}
