@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ExternalAppItems.ActionItemViewData
+
 /**
  * Equality and hashing rest on the action type name. Both secondary constructors use the enum
  * name.
@@ -10,14 +12,14 @@ data class ActionItemIdentifier(private val actionType: String) : Identifier() {
 
     constructor(viewData: ActionItemViewData) : this(viewData.actionType.name)
 
-    object ActionItemIdentifierSerializer : xpq<ActionItemIdentifier>() {
-        // versionNumber is ignored. Reads back the single string that f writes.
-        override fun d(input: Input, versionNumber: Int): ActionItemIdentifier {
+    object Serializer : ObjectSerializer2<ActionItemIdentifier>() {
+        // versionNumber is ignored. Reads back the single string that serialize writes.
+        override fun deserialize(input: Input, versionNumber: Int): ActionItemIdentifier {
             val actionType = input.readNotNullString()
             return ActionItemIdentifier(actionType)
         }
 
-        override fun f(output: Output<*>, identifier: ActionItemIdentifier) {
+        override fun serialize(output: Output<*>, identifier: ActionItemIdentifier) {
             output.writeNotNullString(identifier.actionType)
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.torvonex.AeroWitter
+import unnamed.ExternalAppItems.ActionItemViewData
 
 /**
  * Replaces only the title, chosen by action type; every other field is carried over by copy. Types

@@ -27,8 +27,8 @@ class ExternalAppIdentifier(
     /**
      * Only the package name is written; read ignores versionNumber and expects a non-null string.
      */
-    object ExternalAppIdentifierSerializer : ObjectSerializer<ExternalAppIdentifier>() {
-        override fun write(output: Output<out Output<*>>, identifier: ExternalAppIdentifier) {
+    object Serializer : ObjectSerializer2<ExternalAppIdentifier>() {
+        override fun write(output: Output<*>, identifier: ExternalAppIdentifier) {
             output.writeString(identifier.packageName)
         }
 

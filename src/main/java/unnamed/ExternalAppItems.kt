@@ -24,7 +24,7 @@ sealed class ExternalAppItems {
             activityName = sharePackageInfo.activityName
         )
 
-        fun toItem(): ItemIdentifier {
+        fun toItem(): Identifier {
             return ExternalActivityIdentifier(this)
         }
     }
@@ -35,15 +35,15 @@ sealed class ExternalAppItems {
         val iconRes: Int
     ) : ExternalAppItems() {
         /**
-         * valueOf throws IllegalArgumentException when actionId names no TweetActionType constant.
+         * fromIndex gives None when actionId is no TweetActionType ordinal.
          */
         constructor(actionSheetItem: ActionSheetItem2) : this(
-            actionType = TweetActionType.valueOf(actionSheetItem.actionId),
+            actionType = TweetActionType.fromIndex(actionSheetItem.actionId),
             title = actionSheetItem.title,
             iconRes = actionSheetItem.drawableRes
         )
 
-        fun toItem(): ItemIdentifier {
+        fun toItem(): Identifier {
             return ActionItemIdentifier(this)
         }
     }

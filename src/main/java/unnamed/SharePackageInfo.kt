@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Data class equality compares all six fields, including the icon Drawable.
  */
-internal data class SharePackageInfo(
+data class SharePackageInfo(
     val icon: Drawable,
     val title: String,
     val appName: String,

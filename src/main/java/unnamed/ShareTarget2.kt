@@ -12,7 +12,7 @@ sealed class ShareTarget2(val packageNames: List<String>, val category: ShareCat
      * Returns the destination's preferred share variant for both share chooser sublists and the
      * external share sheet
      */
-    abstract fun getShareVariant(forShareChooser: Boolean): ShareStyle
+    abstract fun getShareVariant(forShareChooser: Boolean): ShareTarget
 
     /**
      * Builds the intent for a specific share target.
