@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * A Completable Source is an interface that defines one method getCompletable which
  * returns a [Completable].

@@ -20,5 +20,5 @@ public fun <R, T> (suspend R.() -> T).createCoroutine(receiver: R, completion: C
 public fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuation<T>) {
     // Unlike createCoroutine, this has no SafeContinuation wrapper. The coroutine is resumed at
     // once through its interceptor, so its first step runs on that dispatcher.
-    createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
+    createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(kotlin.Result.success(Unit))
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 import java.util.concurrent.Future
 
 /**

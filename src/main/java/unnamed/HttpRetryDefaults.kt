@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.Collections.singleton
+
 /**
  * The default http methods that should be retried in an Http request.
  */

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * FailureReason.unknown() comes first; each entry maps an error string to a FailureReason with the
+ * FailureReason.UNKNOWN comes first; each entry maps an error string to a FailureReason with the
  * same text.
  */
 class ListAddErrors : CurrencyPicker<FailureReason>(
-    FailureReason.unknown(),
+    FailureReason.UNKNOWN,
     createEntry("CannotAddSelf", "CannotAddSelf"),
     createEntry("ListNotFound", "ListNotFound"),
     createEntry("MaxMembersExceeded", "MaxMembersExceeded"),
