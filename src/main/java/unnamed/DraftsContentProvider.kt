@@ -2,14 +2,14 @@ package unnamed
 
 class DraftsContentProvider(
     private val weaverFactory: DataInjector
-) : ContentViewProvider {
+) : ItemHost {
 
     /**
      * Each call asks the factory to build the drafts layout and returns its content view.
      */
-    override fun contentView(): TopicsState2 {
+    override fun getBinder(): ComposeResult {
         return weaverFactory
             .create(R.layout.drafts)
-            .contentView
+            .binder
     }
 }

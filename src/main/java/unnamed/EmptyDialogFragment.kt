@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing of its own; all behaviour comes from AbstractDialogFragment.
+ * Adds nothing of its own; all behaviour comes from BaseDialogFragment3.
  */
-class EmptyDialogFragment : AbstractDialogFragment()
+class EmptyDialogFragment : BaseDialogFragment3()

@@ -11,6 +11,6 @@ internal class ModalSheetDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).also {
         it.window?.clearFlags(65536)
         // Opens the sheet fully expanded; from throws if the view lacks a BottomSheetBehavior.
-        BottomSheetBehavior.from(it.findViewById<FrameLayout>(wdu.e)).state = BottomSheetBehavior.STATE_EXPANDED
+        BottomSheetBehavior.from(it.findViewById<FrameLayout>(ViewIds.bottomSheet)).state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

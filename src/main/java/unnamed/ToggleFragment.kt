@@ -1,6 +1,9 @@
 package unnamed
 
-internal class ToggleFragment : lg(ToggleFragmentKey) {
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+internal class ToggleFragment : AbstractCoroutineContextElement(ToggleFragmentKey) {
 
     /**
      * Starts disabled.
@@ -8,7 +11,7 @@ internal class ToggleFragment : lg(ToggleFragmentKey) {
     var enabled: Boolean = false
 
     /**
-     * The companion is the key passed to lg and identifies this fragment type.
+     * The companion is the key passed to AbstractCoroutineContextElement and identifies this fragment type.
      */
-    companion object ToggleFragmentKey : mq7.c<ToggleFragment>
+    companion object ToggleFragmentKey : CoroutineContext.Key<ToggleFragment>
 }

@@ -38,6 +38,7 @@ sealed class WalletEvent : Marker5 {
     object SignatureCancel : WalletEvent()
     object TermsShown : WalletEvent()
     object SuccessShown : WalletEvent()
+    object DialogShown : WalletEvent()
     object TermsClick : WalletEvent()
     object SettingsClick : WalletEvent()
     object SettingsShown : WalletEvent()
