@@ -7,7 +7,7 @@ object CalendarBounds {
         calendar: Calendar,
         minimumCalendar: Calendar,
         maximumCalendar: Calendar,
-    ): SheetState {
+    ): SheetState2 {
         return classifyInRange(calendar, minimumCalendar, maximumCalendar)
     }
 
@@ -15,16 +15,16 @@ object CalendarBounds {
         calendar: Calendar,
         minimumCalendar: Calendar,
         maximumCalendar: Calendar,
-    ): SheetState {
+    ): SheetState2 {
         // Both bounds are inclusive. A date equal to the minimum or maximum counts as in range and
         // maps to Hidden.
         val afterMin = calendar.compareTo(minimumCalendar) >= 0
         val beforeMax = calendar.compareTo(maximumCalendar) <= 0
         return when {
             // Checked first, so the minimum wins if the bounds are inverted.
-            !afterMin -> SheetState.Collapsed
-            !beforeMax -> SheetState.Expanded
-            else -> SheetState.Hidden
+            !afterMin -> SheetState2.Collapsed
+            !beforeMax -> SheetState2.Expanded
+            else -> SheetState2.Hidden
         }
     }
 }

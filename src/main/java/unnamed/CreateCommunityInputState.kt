@@ -6,13 +6,13 @@ package unnamed
  */
 data class CreateCommunityInputState(
     val currentName: String = "",
-    val nameValidationResult: ValidationResult = ValidationResult.Valid,
+    val nameValidationResult: ValidationResult2 = ValidationResult2.Valid,
     val currentPurpose: String = "",
-    val purposeValidationResult: ValidationResult = ValidationResult.Valid,
+    val purposeValidationResult: ValidationResult2 = ValidationResult2.Valid,
 ) {
-    fun hasValidationError(): Boolean = nameValidationResult is ValidationResult.Invalid
-            || nameValidationResult is ValidationResult.Valid
-            || purposeValidationResult is ValidationResult.Invalid
+    fun hasValidationError(): Boolean = nameValidationResult is ValidationResult2.Invalid
+            || nameValidationResult is ValidationResult2.Valid
+            || purposeValidationResult is ValidationResult2.Invalid
 
     /**
      * The when has no else branch, so a new NudgeDisplayField value won't compile until it is
@@ -21,7 +21,7 @@ data class CreateCommunityInputState(
     fun withInput(
         inputType: NudgeDisplayField,
         text: String,
-        validationResult: ValidationResult
+        validationResult: ValidationResult2
     ): CreateCommunityInputState =
         when (inputType) {
             NudgeDisplayField.NAME -> copy(

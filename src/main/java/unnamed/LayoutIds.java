@@ -15,4 +15,7 @@ public final class LayoutIds {
     /** One heart of the likes prompt's row, tinted red or gray. */
     public static final int likes_start_image = R.layout.likes_start_image;
 
+    /** A call-to-action layout's content: its button. */
+    public static final int ctaLayout = R.layout.cta_layout;
+
 }

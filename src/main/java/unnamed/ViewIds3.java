@@ -13,6 +13,10 @@ public final class ViewIds3 {
     public static final int starImage = R.id.starImage;
     public static final int captionText = R.id.captionText;
     public static final int invite_label = R.id.invite_label;
+    public static final int focus_outer_ring = R.id.focus_outer_ring;
+    public static final int focus_inner_ring = R.id.focus_inner_ring;
+    public static final int seekBar = R.id.seekBar;
+    public static final int horizontalScroll = R.id.horizontalScroll;
     public static final int VIEW_ID_LOWER_A;
     public static final int VIEW_ID_LOWER_A0;
     public static final int VIEW_ID_LOWER_A1;
