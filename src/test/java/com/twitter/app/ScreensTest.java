@@ -62,6 +62,7 @@ public class ScreensTest {
                 .setClassName("com.twitter.aeromod", "com.twitter.share.core.scribe.ShareBroadcastReceiver")
                 .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new android.content.ComponentName("com.example.chat", "com.example.chat.Share"))
                 .putExtra("id", 5L)));
+        all.add(service(com.twitter.network.usage.service.OverlayService.class, intent -> { }));
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----

@@ -178,7 +178,7 @@ public class OverlayService extends Service {
 
     private static boolean resetDataTracker(View view) {
         DataUsageTracker.getInstance().reset();
-        Metrics.get().log("Data tracker reset triggered", 1);
+        Metrics.get().show("Data tracker reset triggered", 1);
         return false;
     }
 
