@@ -12,6 +12,9 @@ public final class LayoutIds {
     /** A single-choice row: its label and its radio button. */
     public static final int checkboxListChoiceRow = R.layout.checkbox_list_choice_row;
 
+    /** The single-choice sheet: its header and the group of its rows. */
+    public static final int checkboxListChoiceSheet = R.layout.checkbox_list_choice_sheet;
+
     /** One heart of the likes prompt's row, tinted red or gray. */
     public static final int likes_start_image = R.layout.likes_start_image;
 
