@@ -17,8 +17,8 @@ public class ImageTintHelper {
         this.imageView = imageView;
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
             new int[]{StateAttr.TINT_COLOR}, style, 0);
-        // tintList may be null; the constructor and applyTint then leave the view unchanged.
-        tintList = ColorResolver.resolve(context, 0, typedArray);
+        // tintList may be null; the constructor and updateTint then leave the view unchanged.
+        tintList = typedArray.getColorStateList(0);
 
         if (tintList != null) {
             imageView.setImageTintList(tintList);
@@ -28,7 +28,7 @@ public class ImageTintHelper {
         typedArray.recycle();
     }
 
-    public void applyTint() {
+    public void updateTint() {
         if (tintList != null) {
             // Takes the color for the view's current drawable state, or 0 when none matches. Call
             // again after the state changes.

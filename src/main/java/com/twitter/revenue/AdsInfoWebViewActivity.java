@@ -60,13 +60,13 @@ public class AdsInfoWebViewActivity extends BaseWebViewActivity {
 
         final Uri uri = adsInfoWebViewContentViewArgs.getUri();
         // The default title shows until a loaded page supplies a non-empty one.
-        getToolbar().setTitle(ActionLabelsD.b);
+        getToolbar().setTitle(ActionLabelsD.adsInfoTitle);
         if (uri != null) {
             loadUrl(uri.toString());
         } else {
             // Without a URI there is nothing to show, so a metric is recorded with value 0 and the
             // activity closes.
-            Metrics.getInstance().record(CommonStrings.l, 0);
+            Metrics.getInstance().record(CommonStrings.generic_error, 0);
             finish();
         }
     }

@@ -63,6 +63,8 @@ public class ScreensTest {
                 .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new android.content.ComponentName("com.example.chat", "com.example.chat.Share"))
                 .putExtra("id", 5L)));
         all.add(service(com.twitter.network.usage.service.OverlayService.class, intent -> { }));
+        all.add(activity(com.twitter.revenue.AdsInfoWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.revenue.api.AdsInfoWebViewContentViewArgs(android.net.Uri.parse("https://example.com/ads-info"))))));
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----

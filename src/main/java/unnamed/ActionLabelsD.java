@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * String resource ids of the screens' labels, as R holds them.
+ */
+public final class ActionLabelsD {
+
+    /** The ads info screen's title until its page gives one. */
+    public static final int adsInfoTitle = R.string.ads_info_title;
+
+    private ActionLabelsD() {
+    }
+}
