@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import unnamed.TwitterUser;
+
 /**
  * A user's round avatar. It keeps the image url that it shows and can draw a stroke around the
  * avatar in a given color and width.
@@ -49,6 +51,11 @@ public class UserImageView extends ImageView {
 
     public void loadAvatar(String url) {
         setImageUrl(url);
+    }
+
+    /** Shows the user's avatar; a null user clears it. */
+    public void bindUser(TwitterUser user) {
+        loadAvatar(user != null ? user.profileImageUrl : null);
     }
 
     /** The stroke color set on this view; 0 when none is. */
