@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One result of a DM search (DMSearchResults).
+ */
+interface DMSearchResult

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An action handed to a Dispatchable modifier element's dispatch.
+ */
+interface DispatchAction

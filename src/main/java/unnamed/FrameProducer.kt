@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What produces an encoder surface's input frames (EncoderSurface's onInputReady).
+ */
+interface FrameProducer

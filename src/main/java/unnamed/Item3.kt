@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An item that an ItemViewHolder5 binds.
+ */
+interface Item3

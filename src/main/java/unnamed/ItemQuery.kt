@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A query that OverlayLookup matches its playback controls against.
+ */
+interface ItemQuery

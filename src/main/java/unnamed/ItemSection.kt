@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One section of GroupedItems, holding items of type T.
+ */
+interface ItemSection<T>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The media cache's store, which MediaCacheComponent gives.
+ */
+interface MediaCacheStore

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A value that KeyValueStore3 stores under a key.
+ */
+interface StoredValue

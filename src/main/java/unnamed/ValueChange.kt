@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The new value that a ValueChangeListener is told of.
+ */
+interface ValueChange
