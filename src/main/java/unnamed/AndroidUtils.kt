@@ -45,6 +45,11 @@ object AndroidUtils {
         return !initialized && Thread.currentThread() == Looper.getMainLooper().thread
     }
 
+    /** Whether the app is a release build: one that is not debuggable. */
+    @JvmStatic
+    fun isProductionBuild(context: Context): Boolean =
+        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
+
     @JvmStatic
     fun isMainProcess(context: Context): Boolean {
         // The first answer is cached for the life of the object, so later calls never query the

@@ -12,6 +12,7 @@ public final class Assertions {
 
     private static final String TAG = "Assertions";
     private static volatile boolean enabled;
+    private static volatile boolean throwOnFailure = true;
 
     private Assertions() {
     }
@@ -37,6 +38,11 @@ public final class Assertions {
     /** Turns throwing on failed checks on or off. */
     public static void setEnabled(boolean value) {
         enabled = value;
+    }
+
+    /** Whether an enabled check that fails throws; when not, the failure is logged. */
+    public static void setThrowOnFailure(boolean value) {
+        throwOnFailure = value;
     }
 
     public static boolean check(boolean condition) {
@@ -90,7 +96,7 @@ public final class Assertions {
 
     public static void fail(String message) {
         IllegalStateException error = new IllegalStateException(message);
-        if (enabled) {
+        if (enabled && throwOnFailure) {
             throw error;
         }
         Log.e(TAG, message, error);

@@ -13,17 +13,25 @@ import android.view.ViewGroup;
 import com.twitter.app.TwitterApplication;
 
 /**
- * What the app asks about the device and the run it is in: a unit-test run (the Robolectric host,
- * whose build fingerprint is "robolectric"), an emulator, a low-memory device, the network.
+ * What the app asks about the device and the run it is in: a test host (Robolectric, whose build
+ * fingerprint is "robolectric"), a unit test on it, an emulator, a low-memory device, the network.
  */
 public final class DeviceUtils {
 
     private DeviceUtils() {
     }
 
-    /** Whether the app runs inside a unit test (Robolectric). */
-    public static boolean isUnitTest() {
+    /** Whether the app runs on a test host (Robolectric). */
+    private static boolean isTestHost() {
         return "robolectric".equals(Build.FINGERPRINT);
+    }
+
+    /**
+     * Whether the code runs inside a unit test: on the test host without the app's own application. Where
+     * the host makes the application from the manifest, that is the app's run, and its start runs whole.
+     */
+    public static boolean isUnitTest() {
+        return isTestHost() && TwitterApplication.getAppContext() == null;
     }
 
     public static boolean isTestRun() {
@@ -31,7 +39,7 @@ public final class DeviceUtils {
     }
 
     public static boolean isRunningTests() {
-        return isUnitTest();
+        return isTestHost();
     }
 
     public static boolean isTestBuild() {
@@ -40,27 +48,27 @@ public final class DeviceUtils {
 
     /** Test runs keep their databases in memory. */
     public static boolean shouldUseInMemoryDatabase() {
-        return isUnitTest();
+        return isTestHost();
     }
 
     /** Database writes go to a background thread, except in a test run, whose checks read at once. */
     public static boolean isAsyncWritesEnabled() {
-        return !isUnitTest();
+        return !isTestHost();
     }
 
     /** Streams are kept past their screen only on a device; a test run disposes of each. */
     public static boolean canRetainStreams() {
-        return !isUnitTest();
+        return !isTestHost();
     }
 
     /** Strict checks of the models are for test runs. */
     public static boolean isStrictMode() {
-        return isUnitTest();
+        return isTestHost();
     }
 
     /** Sampled events are all kept in a test run. */
     public static boolean isSamplingForced() {
-        return isUnitTest();
+        return isTestHost();
     }
 
     /** Whether the app is a debuggable build. */
@@ -72,7 +80,7 @@ public final class DeviceUtils {
 
     /** Device-only features are on outside a test run. */
     public static boolean isEnabled() {
-        return !isUnitTest();
+        return !isTestHost();
     }
 
     public static boolean isEmulator() {

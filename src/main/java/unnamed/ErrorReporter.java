@@ -56,6 +56,11 @@ public interface ErrorReporter {
         }
     }
 
+    /** The data that goes with every report. */
+    default UserPrefs getUserPrefs() {
+        return new UserPrefs();
+    }
+
     static ErrorReporter getInstance() {
         return Global.INSTANCE;
     }

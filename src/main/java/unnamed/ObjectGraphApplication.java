@@ -50,19 +50,19 @@ public class ObjectGraphApplication extends BaseApplication {
     @Override
     public void onCreate() {
         // Captured before the graph is built and passed to its builder.
-        long bootOffset = RelativeTimeFormatter.getBootOffset();
+        long bootOffset = SystemClock2.get().elapsedRealtime();
 
         // Test runs skip the graph, executor and startup tasks; super.onCreate still runs in both
         // cases.
         if (!DeviceUtils.isTestRun()) {
             AppGraphWrapper appGraph = new AppGraphWrapper(
-                    ((CommonAppApplicationObjectGraph.Builder) ObjectFactory.create(objectGraphClass))
+                    ObjectGraphs.builder(objectGraphClass)
                             .withApplication(this)
                             .withElapsedTimeSinceBoot(bootOffset)
-                            .build()
+                            .create()
             );
             // Set before the steps below, so they all run after the graph exists.
-            AppGraphHolder.set(appGraph);
+            ServiceLocator8.set(appGraph);
 
             if (AppFlags.shouldInstallExecutor()) {
                 ExecutorRegistry.install(ExecutorProvider.getInstance());

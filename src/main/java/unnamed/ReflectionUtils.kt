@@ -16,3 +16,17 @@ internal fun describe(continuation: Continuation2<*>): String {
             .getOrElse { "${continuation.javaClass.name}@${hexAddress(continuation)}" }
     }
 }
+
+object ReflectionUtils {
+
+    /** The class of that name, or null where none loads. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> findClass(name: String): Class<T>? =
+        runCatching { Class.forName(name) as Class<T> }.getOrNull()
+
+    /** The value of the field of that name on target (null for a static field), or null where it has none. */
+    @JvmStatic
+    fun getFieldValue(type: Class<*>, target: Any?, name: String): Any? =
+        runCatching { type.getDeclaredField(name).apply { isAccessible = true }.get(target) }.getOrNull()
+}

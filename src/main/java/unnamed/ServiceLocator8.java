@@ -12,6 +12,7 @@ public final class ServiceLocator8 {
     private static final ServiceLocator8 INSTANCE = new ServiceLocator8();
 
     private final Map<Class<?>, Object> entries = new ConcurrentHashMap<>();
+    private volatile AppGraphWrapper appGraph;
 
     private ServiceLocator8() {
     }
@@ -36,6 +37,11 @@ public final class ServiceLocator8 {
         return INSTANCE;
     }
 
+    /** Sets the app graph, which serves each interface that nothing is registered for. */
+    public static void set(AppGraphWrapper graph) {
+        INSTANCE.appGraph = graph;
+    }
+
     /** Registers implementation as what serves type. */
     public <T> void register(Class<T> type, T implementation) {
         entries.put(type, implementation);
@@ -49,6 +55,9 @@ public final class ServiceLocator8 {
     /** The registered implementation of type; throws when none is registered. */
     public <T> T getSubgraph(Class<T> type) {
         Object implementation = entries.get(type);
+        if (implementation == null && appGraph != null && type.isInterface()) {
+            return appGraph.getSubgraph(type);
+        }
         if (implementation == null) {
             throw new IllegalStateException("Nothing is registered for " + type.getName());
         }

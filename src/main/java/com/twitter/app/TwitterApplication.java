@@ -1,6 +1,5 @@
 package com.twitter.app;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.torvonex.AeroWitterBaslat;
@@ -8,9 +7,10 @@ import com.torvonex.AeroWitterBaslat;
 import unnamed.ApplicationLifecycle;
 import unnamed.DeviceTierResolver;
 import unnamed.FeatureComponent;
+import unnamed.ObjectGraphApplication;
 import unnamed.ServiceLocator8;
 
-public class TwitterApplication extends Application {
+public class TwitterApplication extends ObjectGraphApplication {
 
     private static Context appContext;
 
@@ -19,9 +19,16 @@ public class TwitterApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        // Set first: the app's own application marks the app's run (DeviceUtils.isUnitTest), which the
+        // steps of the start ask about from here on.
+        appContext = this;
+        super.attachBaseContext(base);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        appContext = this;
         // The app-wide component that image requests read the device's year class from.
         ServiceLocator8.get().register(FeatureComponent.class, () -> DeviceTierResolver.getTier(this));
         // The app's foreground/background state, from its activities' starts and stops.

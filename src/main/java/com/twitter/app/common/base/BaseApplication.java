@@ -11,13 +11,12 @@ import unnamed.AndroidUtils;
 import unnamed.AppConfig2;
 import unnamed.AppResources;
 import unnamed.Assertions;
-import unnamed.ContextProvider;
 import unnamed.DeviceUtils;
 import unnamed.ErrorReporter;
 import unnamed.ExecutorProvider;
 import unnamed.InitializerRunner;
+import unnamed.Initializers;
 import unnamed.MultiDexHelper;
-import unnamed.ProcessInfo;
 import unnamed.Provider6;
 import unnamed.RuntimeSetup;
 import unnamed.StartupTasks;
@@ -26,7 +25,7 @@ public abstract class BaseApplication extends Application {
     AppConfig2 runtimeConfig;
     ExecutorProvider startupManager;
     InitializerRunner lifecycleDispatcher;
-    ContextProvider contextProvider;
+    Initializers contextProvider;
     Provider6<InitializerRunner.InitializerObserver> initializerProvider;
 
     /**
@@ -94,7 +93,7 @@ public abstract class BaseApplication extends Application {
             setupApp();
             initLogging();
             verifyResources();
-            if (!ProcessInfo.isSecondaryProcess()) {
+            if (AndroidUtils.isMainProcess(this)) {
                 // Startup tasks run only in the main process.
                 StartupTasks.run(startupManager);
             }
