@@ -11,7 +11,7 @@ private val ASSERTIONS_ENABLED = false
  * "on" or a property set with no value enables debug, and "off" disables it. Unset or "auto"
  * follows ASSERTIONS_ENABLED; any other value fails initialization.
  */
-private val DEBUG_ENABLED = when (val value = readSystemProperty(DEBUG_PROPERTY_NAME)) {
+private val DEBUG_ENABLED = when (val value = System.getProperty(DEBUG_PROPERTY_NAME)) {
     null -> ASSERTIONS_ENABLED
     ""-> true
     "on" -> true
@@ -23,7 +23,7 @@ private val DEBUG_ENABLED = when (val value = readSystemProperty(DEBUG_PROPERTY_
 /**
  * Recovery needs debug enabled, and its own property defaults to true when unset.
  */
-private val STACKTRACE_RECOVERY_ENABLED = DEBUG_ENABLED && readBooleanSystemProperty(RECOVER_STACKTRACES, true)
+private val STACKTRACE_RECOVERY_ENABLED = DEBUG_ENABLED && (System.getProperty(RECOVER_STACKTRACES)?.toBoolean() ?: true)
 
 public val isAssertionsEnabled: Boolean get() = ASSERTIONS_ENABLED
 public val isDebugEnabled: Boolean get() = DEBUG_ENABLED
