@@ -9,6 +9,7 @@ public final class DrawableIds {
     public static final int iconLarge;
     public static final int iconMedium;
     public static final int iconSmall;
+    public static final int image_mask = R.drawable.image_mask;
     static {
         drawableId = 2130837504;
         iconSmall = 0x7f080138;

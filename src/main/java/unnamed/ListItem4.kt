@@ -4,9 +4,9 @@ import com.twitter.rooms.model.helpers.RoomUserItem
 
 sealed class ListItem4(val id: Long) {
     /**
-     * The id is the title resource value, the same rule Action uses.
+     * The id is the title resource value, the same rule ActionItem uses.
      */
-    data class Header(
+    data class HeaderItem(
         val title: Int,
         val size: Int? = null,
         val openSpots: Int? = 0,
@@ -15,14 +15,14 @@ sealed class ListItem4(val id: Long) {
     /**
      * The id comes from the hash of twitterUserId, so changing the other fields keeps it stable.
      */
-    data class User(
+    data class UserItem(
         val user: RoomUserItem,
         val profileUser: RoomUserItem? = null,
         val enabled: Boolean = true,
         val invited: Boolean = false,
         val removed: Boolean = false
     ) : ListItem4(user.twitterUserId.hashCode().toLong())
-    data class Action(
+    data class ActionItem(
         val title: Int,
         val openSpots: Int = 0
     ) : ListItem4(title.toLong())

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.twitter.model.json.common.DefaultRegistrar
 import com.twitter.model.json.common.JsonModelRegistry
 
 interface ModelRegistrars {

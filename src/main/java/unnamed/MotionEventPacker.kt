@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.MotionEvent
+import unnamed.PackedFloats.Companion.pack
 
 /**
  * Packs motion event info like raw coordinates.

@@ -7,5 +7,5 @@ import kotlinx.serialization.KSerializer
  * NarrowcastSendTweetError companion.
  */
 object NarrowcastSendTweetErrorSerializer : KSerializer<NarrowcastSendTweetError> by wrapSerializer(
-    NarrowcastSendTweetError
+    NarrowcastSendTweetError.serializer
 )

@@ -14,7 +14,7 @@ data class NotificationBadgeCountScribeDetails(
 ) {
     companion object {
         @JvmStatic
-        val serializer: Serializer<NotificationBadgeCountScribeDetails> = NotificationBadgeCountSerializer
+        val serializer: Serializer2<NotificationBadgeCountScribeDetails> = NotificationBadgeCountSerializer
     }
 
     /**

@@ -8,4 +8,11 @@ internal value class PackedFloats(val packedValue: Long) {
 
     val lowFloat: Float
         get() = Float.fromBits((packedValue and 0xFFFFFFFF).toInt())
+
+    companion object {
+        // The first float goes to the high 32 bits and the second to the low 32 bits.
+        @JvmStatic
+        fun pack(high: Float, low: Float): Long =
+            (high.toRawBits().toLong() shl 32) or (low.toRawBits().toLong() and 0xFFFFFFFF)
+    }
 }

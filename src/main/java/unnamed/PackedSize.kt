@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.abs
 import kotlin.math.min
+import unnamed.PackedFloats.Companion.pack as packFloats
 
 /**
  * Size whose width and height are packed as single precision floating point

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.twitter.onboarding.ocf.userrecommendation.userrecommendationlist.ShowMoreItem;
+
 /**
  * Exposes one ShowMoreItem to whatever holds an instance.
  */

@@ -20,6 +20,9 @@ open class RandomUtils {
         fun Int.clamp(min: Int, max: Int): Int = clampTo(min, max)
 
         @JvmStatic
+        fun clampInt(value: Int, min: Int, max: Int): Int = value.clamp(min, max)
+
+        @JvmStatic
         fun Long.saturatedAdd(b: Long, defaultValue: Long): Long {
             // Overflow can only happen when both operands share a sign and the result's sign
             // differs from them. Then defaultValue is returned instead; Long.MAX_VALUE plus 1

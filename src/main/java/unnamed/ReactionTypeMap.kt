@@ -35,7 +35,7 @@ class ReactionTypeMap private constructor(builder: Builder) {
             try {
                 rawTypeMapData.forEach {
                     val (keyString, valueString) = it
-                    val key = ReactionType.fromString(keyString)
+                    val key = ReactionType.fromKey(keyString)
                     // An Unknown key aborts the whole list, and the catch below empties the map
                     // instead of keeping a partial one.
                     if (key == ReactionType.Unknown) {
@@ -60,7 +60,7 @@ class ReactionTypeMap private constructor(builder: Builder) {
          * @return The [Builder] for chaining calls
          */
         fun withRawTypeMap(rawTypeMapData: Map<String, String>): Builder {
-            return populate(rawTypeMapData.toTuples())
+            return populate(rawTypeMapData.map { TwoTuple(it.key, it.value) })
         }
 
         /**

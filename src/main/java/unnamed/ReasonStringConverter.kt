@@ -11,6 +11,6 @@ class ReasonStringConverter : StringBasedTypeConverter<CommunityJoinRequestResul
     }
 
     override fun convertToString(reason: CommunityJoinRequestResult.DenyUnavailableReason?): String? {
-        return reason?.getReason()
+        return reason?.reason
     }
 }

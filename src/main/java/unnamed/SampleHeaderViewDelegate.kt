@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 
-class SampleHeaderViewDelegate(rootView: View, private val lifecycle: ViewLifecycle2) : ViewDelegate {
+class SampleHeaderViewDelegate(rootView: View, private val lifecycle: ViewLifecycle2) : ViewDelegate<EmptyMarker18, Nothing, Nothing> {
 
     private val headerText = rootView.findViewById<TextView>(R.id.sample_header_text_view)
 

@@ -24,7 +24,7 @@ public fun String.appendShareParams(shareParam: ShareTarget, sessionToken: Strin
             ) {
                 uriBuilder.appendQueryParameter("t", sessionToken)
             }
-            uriBuilder.appendQueryParameter("s", shareParam.code).build().toString()
+            uriBuilder.appendQueryParameter("s", shareParam.getCode()).build().toString()
         }
     } catch (e: NullPointerException) {
         // If parsing throws a NullPointerException, the input string is returned unchanged.

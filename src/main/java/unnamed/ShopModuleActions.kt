@@ -6,9 +6,9 @@ internal class ShopModuleActions {
   fun getActions(): io.reactivex.Observable<ShopModuleAction> = actionSubject.toObservable()
 
   /**
-   * Wraps the click as Clicked and emits it to getActions observers.
+   * Wraps the click as ProductClicked and emits it to getActions observers.
    */
   fun onClick(clickData: ProductClickedData) {
-    actionSubject.onNext(ShopModuleAction.Clicked(clickData))
+    actionSubject.onNext(ShopModuleAction.ProductClicked(clickData))
   }
 }

@@ -6,8 +6,7 @@ data class StickerProvider(
 ) {
     object StickerProviderSerializer : ObjectSerializer2<StickerProvider>() {
 
-        override val typeName: String
-            get() = StickerProvider::class.java.simpleName
+        override fun getTypeName(): String = StickerProvider::class.java.simpleName
 
         /**
          * versionNumber is ignored. If either string reads null, the result is null rather than a

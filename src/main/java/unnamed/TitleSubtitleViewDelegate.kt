@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 
-class TitleSubtitleViewDelegate(rootView: View) : ViewDelegate<SpacesTabSectionHeaderViewState, Nothing> {
+class TitleSubtitleViewDelegate(rootView: View) : ViewDelegate<SpacesTabSectionHeaderViewState, Nothing, Nothing> {
     private val titleView: TextView = rootView.findViewById(R.id.spaces_tab_section_header_title)
     private val subtitleView: TextView = rootView.findViewById(R.id.spaces_tab_section_header_subtitle)
 

@@ -10,15 +10,16 @@ object TopicEducationLogger {
      * Only the last of the five namespace parts is set, to the action; the middle three stay null.
      */
     private fun buildEvent(action: String): ClientEventLog =
-        ClientEventLog.Builder(UserIdentifier.current)
-            .setEventNamespace(
+        ClientEventLog(
+            UserIdentifier.current,
+            EventName.create(
                 "topic_education",
                 null,
                 null,
                 null,
                 action
             )
-            .build()
+        )
 
     fun logImpression() {
         Analytics.log(buildEvent("impression"))

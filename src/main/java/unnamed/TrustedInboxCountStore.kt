@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.Observable
+
 class TrustedInboxCountStore(private val prefs: Preferences) : IntValueListener {
     /**
      * Starts with the stored count, or 0 if none is stored.
      */
     private val trustedCountSubject: BehaviorSubject3<Int> = BehaviorSubject3.createDefault(prefs.getInt("dm_trusted_inbox_count_key", 0))
 
-    override fun observeCount(args: ConstantFunction): io.reactivex.a<Int> {
+    override fun query(args: ConstantFunction): Observable<Int> {
         return trustedCountSubject
     }
 

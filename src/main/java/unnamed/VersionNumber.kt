@@ -43,6 +43,6 @@ class VersionNumber @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val DEFAULT = VersionProvider.defaultVersion
+        val DEFAULT = VersionProvider.getDefaultVersion()
     }
 }

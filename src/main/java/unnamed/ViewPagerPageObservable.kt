@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewpager2.widget.ViewPager2
+import io.reactivex.android.MainThreadDisposable
 
 internal class ViewPagerPageObservable(private val viewPager: ViewPager2) : ValueObservable<Int>() {
 
