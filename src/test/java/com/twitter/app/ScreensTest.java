@@ -51,6 +51,9 @@ public class ScreensTest {
                 com.twitter.errordialogs.SuspendedActionBlockedActivity.class)) {
             // With no one logged in, a blocked-action dialog sends the user to the app's start screen and ends.
             all.add(entry(blocked, app -> {
+                for (com.twitter.util.user.UserIdentifier user : new ArrayList<>(com.twitter.util.user.UserIdentifier.getAllCurrentlyLoggedIn())) {
+                    unnamed.UserSessionManager.get().getLifecycle(user).invalidate();
+                }
                 Activity activity = Robolectric.buildActivity(blocked, new Intent(app, blocked)).setup().get();
                 Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
                 assertNotNull(blocked.getName() + " started nothing", next);
