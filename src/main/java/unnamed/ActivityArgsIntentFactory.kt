@@ -35,7 +35,9 @@ class ActivityArgsIntentFactory private constructor() {
     fun newIntent(context: Context, args: Any): Intent = createIntent(context, args)
 
     private fun activityFor(context: Context, argsClass: Class<*>): String {
-        val base = argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")
+        // The main screen's arguments, its destination, are the one pair not named alike.
+        val base = if (argsClass == TimelineDestination::class.java) "MainActivity"
+            else argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")
         val wanted = setOf(base, base + "Activity")
         @Suppress("DEPRECATION")
         val activities = context.packageManager

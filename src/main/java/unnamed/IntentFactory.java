@@ -7,7 +7,7 @@ import com.twitter.util.user.UserIdentifier;
 
 public class IntentFactory {
     public static Intent createSettingsIntent(Context context) {
-        return IntentProvider.get().createIntent(context, new TimelineDestination.Builder().build());
+        return ActivityArgsIntentFactory.get().createIntent(context, new TimelineDestination.Builder().build());
     }
 
     public static Intent createUserIntent(Context context, Factory<Intent> factory) {

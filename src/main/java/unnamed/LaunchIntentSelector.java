@@ -18,7 +18,7 @@ class LaunchIntentSelector {
         }
 
         @Override
-        public Intent createIntent() {
+        public Intent create() {
             return IntentFactory.createSettingsIntent(this.context);
         }
     }
@@ -31,8 +31,8 @@ class LaunchIntentSelector {
 
     public Intent resolveIntent() {
         if (this.userIdProvider.get().isLoggedOutUser()) {
-            return this.loggedOutIntentFactory.createIntent();
+            return this.loggedOutIntentFactory.create();
         }
-        return this.loggedInIntentFactory.createIntent();
+        return this.loggedInIntentFactory.create();
     }
 }

@@ -1,5 +1,6 @@
 package com.twitter.app.main;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -11,12 +12,14 @@ import com.twitter.aeromod.R;
 import java.util.Arrays;
 
 import unnamed.ActivityBase;
+import unnamed.ArgsDecoder;
 import unnamed.BottomBarController;
 import unnamed.MainActivityTab;
 import unnamed.MainNavPagerAdapter;
 import unnamed.PageInfo;
 import unnamed.ScribeController;
 import unnamed.TabUriResolver2;
+import unnamed.TimelineDestination;
 
 /**
  * The app's main screen: its tabs' pages in a pager, the bottom bar of their tabs, and the drawer
@@ -45,6 +48,14 @@ public class MainActivity extends ActivityBase {
         dialogController = new MainDialogController(this, ScribeController.getDefault());
         new MainItemsLoader(this, pagerAdapter, () -> Arrays.asList(MainActivityTab.values()), this::createPage)
                 .reloadItems();
+        // The destination that the screen was started for (a link's) opens its tab.
+        TimelineDestination destination = ArgsDecoder.decode(getIntent().getExtras(), TimelineDestination.class);
+        if (destination != null) {
+            int position = pagerAdapter.getPositionForUri(Uri.parse("twitter://" + destination.getDestinationIdentifier()));
+            if (position != -1) {
+                pager.setCurrentItem(position);
+            }
+        }
     }
 
     private PageInfo createPage(MainActivityTab tab) {

@@ -18,7 +18,7 @@ object RoomsDeepLinks {
      */
     @JvmStatic
     fun deepLinkToSpaces(context: Context, extras: Bundle): Intent =
-        IntentFactory.wrapLoggedInOnlyIntent(context) {
+        IntentFactory.createUserIntent(context) {
             buildSpacesIntent(extras, context)
         }
 

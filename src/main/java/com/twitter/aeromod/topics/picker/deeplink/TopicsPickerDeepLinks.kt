@@ -12,7 +12,7 @@ import unnamed.TopicsPickerArgs
 
 object TopicsPickerDeepLinks {
     @JvmStatic
-    fun deepLinkToTopicsPicker(context: Context, extras: Bundle): Intent = IntentFactory.wrapLoggedInOnlyIntent(context) {
+    fun deepLinkToTopicsPicker(context: Context, extras: Bundle): Intent = IntentFactory.createUserIntent(context) {
         buildPickerIntent(extras, context)
     }
 

@@ -10,7 +10,7 @@ import unnamed.IntentFactory
 object ModuleOverviewDeepLinks {
   @JvmStatic
   fun deepLinkToModuleOverview(context: Context, extras: Bundle): Intent =
-    IntentFactory.wrapLoggedInOnlyIntent(context) {
+    IntentFactory.createUserIntent(context) {
       ContentViewArgsIntentFactory.get()
         .createIntent(context, ModuleOverviewRedirectContentViewArgs)
     }

@@ -1,0 +1,71 @@
+package unnamed
+
+import android.os.Bundle
+import com.twitter.app.main.BottomNavViewPager
+import com.twitter.aeromod.R
+import com.twitter.aeromod.topics.picker.deeplink.TopicsPickerDeepLinks
+import com.twitter.app.main.MainActivity
+import com.twitter.business.moduleconfiguration.overview.deeplink.ModuleOverviewDeepLinks
+import com.twitter.features.rooms.RoomsDeepLinks
+import com.twitter.util.user.UserIdentifier
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Deep links resolve to the intent of their screen for a signed-in user, and send a signed-out user
+ * to the main screen (IntentFactory.createUserIntent); the main screen opens the tab of its
+ * destination.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinksTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val user = UserIdentifier.fromId(31)
+
+    @After
+    fun signOut() {
+        if (UserSessionManager.get().hasUser(user)) {
+            UserSessionManager.get().getLifecycle(user).invalidate()
+        }
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToTheMainScreensHome() {
+        val intent = ModuleOverviewDeepLinks.deepLinkToModuleOverview(context, Bundle())
+
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals(TimelineDestination(), ArgsDecoder.decode(intent.extras, TimelineDestination::class.java))
+    }
+
+    @Test
+    fun aSignedInUsersLinkOpensItsScreen() {
+        UserSessionManager.get().addUser(user)
+
+        val overview = ModuleOverviewDeepLinks.deepLinkToModuleOverview(context, Bundle())
+        val spaces = RoomsDeepLinks.deepLinkToSpaces(context, Bundle().apply { putString("id", "1vOxw") })
+        // The picker's switch is off: the link opens the explore tab instead.
+        val picker = TopicsPickerDeepLinks.deepLinkToTopicsPicker(context, Bundle().apply { putString("topic_id", "7") })
+
+        assertEquals(
+            "com.twitter.business.moduleconfiguration.overview.deeplink.ModuleOverviewRedirectActivity",
+            overview.component!!.className
+        )
+        assertEquals(TimelineDestination("home", "1vOxw"), ArgsDecoder.decode(spaces.extras, TimelineDestination::class.java))
+        assertEquals(TimelineDestination("explore"), ArgsDecoder.decode(picker.extras, TimelineDestination::class.java))
+        assertEquals(MainActivity::class.java.name, picker.component!!.className)
+    }
+
+    @Test
+    fun theMainScreenOpensTheTabOfItsDestination() {
+        val intent = ActivityArgsIntentFactory.get().createIntent(context, TimelineDestination.forType(DestinationType.COMMUNITIES))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        assertEquals(MainActivityTab.COMMUNITIES.ordinal, activity.findViewById<BottomNavViewPager>(R.id.main_pager).currentItem)
+    }
+}
