@@ -62,15 +62,6 @@ public final class ObjectGraphs {
         });
     }
 
-    /** A graph of graphType, given the objects that its builder would take. */
-    public static <G> G create(Class<G> graphType, Object... given) {
-        Map<Class<?>, Object> bindings = new LinkedHashMap<>();
-        for (Object value : given) {
-            bindings.put(value.getClass(), value);
-        }
-        return new Graph(null, bindings).view(graphType);
-    }
-
     /** The graph under type: the graph itself where it is one, else a view that shares its objects. */
     public static <T> T subgraph(Object graph, Class<T> type) {
         return type.isInstance(graph) ? type.cast(graph) : handler(graph).view(type);
@@ -100,7 +91,7 @@ public final class ObjectGraphs {
     }
 
     /** Thrown where the graph has nothing to answer a type with. */
-    public static final class MissingBindingException extends IllegalStateException {
+    private static final class MissingBindingException extends IllegalStateException {
         MissingBindingException(String message) {
             super(message);
         }
@@ -236,9 +227,9 @@ public final class ObjectGraphs {
             }
         }
 
-        /** Assigns target's empty instance fields, of its class and its superclasses, that the graph resolves. */
+        /** Assigns target's empty instance fields, of its class and its superclasses up to Android's, that the graph resolves. */
         private void inject(Object target, Object view) throws IllegalAccessException {
-            for (Class<?> type = target.getClass(); type != null && !type.getName().startsWith("android.")
+            for (Class<?> type = target.getClass(); type != null && !type.getName().startsWith("android")
                     && !type.getName().startsWith("java."); type = type.getSuperclass()) {
                 for (Field field : type.getDeclaredFields()) {
                     int modifiers = field.getModifiers();

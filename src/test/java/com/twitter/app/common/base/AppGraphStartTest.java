@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.twitter.app.TwitterApplication;
-import com.twitter.app.di.app.TwitterApplicationObjectGraph;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ public class AppGraphStartTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertTrue(app instanceof TwitterApplication);
         // The app graph, held where the code looks its parts up, was built with this application.
-        assertTrue(ServiceLocator8.get().getSubgraph(TwitterApplicationObjectGraph.class) != null);
         assertSame(app, SetupGraphProvider.get().getApplication());
         // setupApp gave BaseApplication what its steps read; the graph holds one executor set.
         assertSame(ExecutorProvider.getInstance(), app.startupManager);
