@@ -6,4 +6,4 @@ package unnamed
  * @param currencyCode The currency code.
  * @param microValue The string representation of the price value, in micro-units.
  */
-internal data class Price(val currencyCode: CurrencyCode, val microValue: String)
+data class Price(val currencyCode: CurrencyCode, val microValue: String)

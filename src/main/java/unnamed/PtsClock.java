@@ -51,7 +51,7 @@ public final class PtsClock {
             // waitForOffset are then woken.
             offset =
                     (lastRawTimestamp == NO_TIMESTAMP_DEFERRED
-                            ? Checks.checkNotNull(waitingOffset.get())
+                            ? Preconditions4.checkNotNull(waitingOffset.get())
                             : lastRawTimestamp)
                             - timestampUs;
             notifyAll();
@@ -107,7 +107,7 @@ public final class PtsClock {
      * false, the call blocks until some thread's adjustTimestamp sets the offset.
      */
     public synchronized void waitForOffset(boolean waitForOffsetUpdate, long timestamp) throws InterruptedException {
-        Checks.checkState(lastRawTimestamp == NO_TIMESTAMP_DEFERRED);
+        Preconditions4.checkState(lastRawTimestamp == NO_TIMESTAMP_DEFERRED);
         if (offset != TIME_UNSET) {
             return;
         }

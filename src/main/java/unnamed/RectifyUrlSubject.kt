@@ -5,6 +5,6 @@ class RectifyUrlSubject : BehaviorValue<OnceValue<String>>() {
      * Each call wraps the URL in a new OnceValue and replaces the previous value.
      */
     fun emitRectifyUrl(rectifyUrl: String) {
-        value = OnceValue(rectifyUrl)
+        setValue(OnceValue(rectifyUrl))
     }
 }

@@ -3,17 +3,17 @@ package unnamed
 class SearchQueryViewModel : BehaviorValue<SearchEvent>() {
 
     fun submitQuery(queryEvent: String) {
-        value = SearchEvent.FinishQueryEvent(queryEvent)
+        setValue(SearchEvent.FinishQueryEvent(queryEvent))
     }
 
     fun clearQuery() {
-        value = SearchEvent.ClearEvent
+        setValue(SearchEvent.ClearEvent)
     }
 
     /**
      * Emitted while typing. submitQuery emits the finishing event for the text.
      */
     fun updateQuery(queryEvent: String) {
-        value = SearchEvent.StartQueryEvent(queryEvent)
+        setValue(SearchEvent.StartQueryEvent(queryEvent))
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
  * @param negativeLabelResId The negative label string ID.
  * @param surveyUrlResId The URL of the survey.
  */
-internal enum class SurveyPrompt(
+enum class SurveyPrompt(
     @StringRes val titleResId: Int,
     @StringRes val subtitleResId: Int,
     @StringRes val positiveLabelResId: Int,
