@@ -1,7 +1,58 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import com.twitter.app.common.inject.retained.RetainedObjectGraph;
+import com.twitter.app.common.inject.view.ViewObjectGraph;
+
 /**
- * The base of the app's screens whose content, toolbar and menu come from their object graphs.
+ * The base of the app's screens whose content, toolbar and menu come from their object graphs: as it is
+ * created, its graph delegate makes the screen's retained and view graphs and shows and binds what they
+ * give; they are released when the screen is destroyed for good.
  */
-public class ActivityBase extends hx1 {
+public class ActivityBase extends hx1 implements ContentCallbackBase {
+
+    private final ActivityGraphDelegate<ActivityBase> objectGraph = new ActivityGraphDelegate<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Attaches only after super.onCreate has run, passing on the saved-state bundle.
+        objectGraph.bindActivity(this, savedInstanceState);
+    }
+
+    /** The holder of the screen's graphs. */
+    public final ContentCallbackBase getGraphHolder() {
+        return objectGraph;
+    }
+
+    @Override
+    public <VG extends ViewObjectGraph> VG getViewObjectGraph() {
+        return objectGraph.getViewObjectGraph();
+    }
+
+    @Override
+    public <RG extends RetainedObjectGraph> RG getRetainedObjectGraph() {
+        return objectGraph.getRetainedObjectGraph();
+    }
+
+    @Override
+    public <RSG extends ComposeDependencyB> RSG getRetainedSubgraph(Class<RSG> subgraphClass) {
+        return objectGraph.getRetainedSubgraph(subgraphClass);
+    }
+
+    @Override
+    public NavigationGraph2 getRootGraph() {
+        return objectGraph.getRootGraph();
+    }
+
+    @Override
+    public <VSG extends ComposeDependencyB> VSG getViewSubgraph(Class<VSG> subgraphClass) {
+        return objectGraph.getViewSubgraph(subgraphClass);
+    }
+
+    @Override
+    public boolean isRetained() {
+        return objectGraph.isRetained();
+    }
 }

@@ -2,63 +2,71 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.app.common.inject.view.ViewObjectGraph
+import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 
 class ActivityGraphDelegate<A>(
-    viewObjectGraphCreatedAction: ViewObjectGraphCreatedAction = ViewObjectGraphCreatedAction.NOOP,
-    private val globalActivityLifecycle: ActivityLifecycleEvents = GlobalActivityLifecycle.get()
-) : BaseActivityGraphDelegate<A>(viewObjectGraphCreatedAction) where A : Activity, A : GraphActivity, A : ViewGraphActivity, A : KeyValueStore, A : RetainedGraphActivity {
+    viewObjectGraphCreatedAction: ViewObjectGraphCreatedAction = ViewObjectGraphCreatedAction.NOOP
+) : BaseActivityGraphDelegate<A>(viewObjectGraphCreatedAction) where A : Activity, A : LifecycleOwner {
 
     override fun configureRetainedGraph(
-        builder: RetainedObjectGraph.Builder,
+        builder: RetainedObjectGraph.RetainedObjectGraphBuilder,
         savedInstanceState: Bundle?,
         activity: A
-    ): RetainedObjectGraph.Builder {
-        // A fresh id is made each time this runs. The same value goes into the activity's store
-        // and the builder.
+    ): RetainedObjectGraph.RetainedObjectGraphBuilder {
+        // A fresh id is made each time this runs.
         val retainId = UUID.randomUUID()
 
-        activity.putValue("retainer_id", retainId)
-
-        return builder.withRetainId(retainId)
-            .withSavedStateHandler(IntentArgs2(activity))
-            .withSavedState(savedInstanceState)
-            .withScopeConfig(
-                ViewLifecycleBinder.bindRetained(
-                    globalActivityLifecycle.retain(retainId),
-                    isRetained = true
-                )
-            )
+        return builder.uuid(retainId)
+            .intentArgs(IntentArgs2(activity))
+            .savedState(savedInstanceState)
+            .viewLifecycle(retainedScope())
     }
 
     override fun configureViewGraph(
-        builder: ViewObjectGraph.Builder,
+        builder: ViewObjectGraph.ViewObjectGraphBuilder,
         savedInstanceState: Bundle?,
         activity: A
-    ): ViewObjectGraph.Builder {
-        return builder.withActivity(activity)
-                .withSavedState(savedInstanceState)
-                .withScopeConfig(
-                    ViewLifecycleBinder.bindRetained(
-                        globalActivityLifecycle.forActivity(activity),
-                        isRetained = false
-                    )
-                )
+    ): ViewObjectGraph.ViewObjectGraphBuilder {
+        return builder.activity(activity)
+                .savedState(savedInstanceState)
+                .viewLifecycle(viewScope(activity))
     }
 
-    fun bindActivity(activity: A, retainer: KeyValueStore, savedInstanceState: Bundle?) {
-        val destroyEvents = globalActivityLifecycle.forActivity(activity).onDestroy()
-        val compositeDisposable = CompositeDisposable2()
+    fun bindActivity(activity: A, savedInstanceState: Bundle?) {
+        val destroyEvents = destroyEvents()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(destroyEvents.subscribe(ActivityStateSubscriber(compositeDisposable, this)))
-        createRetainedGraph(activity, retainer, savedInstanceState)
+        createRetainedGraph(activity, savedInstanceState)
         createViewGraph(activity, savedInstanceState)
-        getViewGraph().getContentViewProvider()?.let { activity.setContentView(it.view) }
+        val contentView = getContent(ItemHost::class.java)?.binder?.view
+        contentView?.let { activity.setContentView(it) }
+        // The view model that the graph names is bound to the view delegate that its binder makes on the
+        // content view, until the screen's release.
+        val viewModelBinding = getContent(AuthSettingsHolder::class.java)
+        val viewBinder = getContent(ViewBinder7::class.java)
+        if (contentView != null && viewModelBinding != null && viewBinder != null) {
+            val retainedGraph = getRetainedObjectGraph<RetainedObjectGraph>()
+            val viewModel = ObjectGraphs.get(retainedGraph, viewModelBinding.viewModelKey.viewModelClass) as MapValue
+            @Suppress("UNCHECKED_CAST")
+            val binding = (viewBinder as ViewBinder7<View, MapValue>).bind(contentView, viewModel)
+            ObjectGraphs.get(retainedGraph, ReleaseCompletable::class.java).onCompleteRun { binding.dispose() }
+        }
+        // The screens built on a fragment show the one that the graph makes.
+        val fragment = getContent(Fragment::class.java)
+        if (fragment != null && activity is FragmentActivity && savedInstanceState == null) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
     }
 
     class ActivityStateSubscriber<T>(
-        private val compositeDisposable: CompositeDisposable2,
+        private val compositeDisposable: CompositeDisposable,
         private val owner: ActivityGraphDelegate<*>
     ) : ThrowingConsumer2<T> {
         override fun accept(t: T) {
@@ -69,7 +77,7 @@ class ActivityGraphDelegate<A>(
             owner.destroyViewGraph()
             // The retained graph gets true only when the activity is finishing and not changing
             // configuration, so a rotation keeps it.
-            owner.destroyRetainedGraph(lifecycleState.isFinishing() && !lifecycleState.getActivity().isChangingConfigurations)
+            owner.destroyRetainedGraph(lifecycleState.activity.isFinishing && !lifecycleState.activity.isChangingConfigurations)
             // Disposing after the first destroy event means this cleanup runs once.
             compositeDisposable.dispose()
         }

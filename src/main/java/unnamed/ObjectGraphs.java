@@ -58,13 +58,34 @@ public final class ObjectGraphs {
             if (graphType == null || !method.getReturnType().isAssignableFrom(graphType)) {
                 graphType = method.getReturnType();
             }
-            return new Graph(parent == null ? null : handler(parent), given).view(graphType);
+            return new Graph(parent == null ? null : handler(parent), parent, given).view(graphType);
         });
+    }
+
+    /** A graph of graphType, given the objects that its builder would take. */
+    public static <G> G create(Class<G> graphType, Object... given) {
+        Map<Class<?>, Object> bindings = new LinkedHashMap<>();
+        for (Object value : given) {
+            bindings.put(value.getClass(), value);
+        }
+        return new Graph(null, bindings).view(graphType);
     }
 
     /** The graph under type: the graph itself where it is one, else a view that shares its objects. */
     public static <T> T subgraph(Object graph, Class<T> type) {
         return type.isInstance(graph) ? type.cast(graph) : handler(graph).view(type);
+    }
+
+    /** Whether one of graph's modules (or its parent's) provides type. */
+    public static boolean provides(Object graph, Class<?> type) {
+        Graph handler = handler(graph);
+        return Graph.provision(type, graph, null) != null
+                || handler.parent != null && Graph.provision(type, handler.parentView, null) != null;
+    }
+
+    /** What graph answers for type, as its accessors do. */
+    public static <T> T get(Object graph, Class<T> type) {
+        return type.cast(handler(graph).resolve(type, graph, null));
     }
 
     private static Graph handler(Object graph) {
@@ -99,12 +120,18 @@ public final class ObjectGraphs {
 
     private static final class Graph implements InvocationHandler {
         private final Graph parent;
+        private final Object parentView;
         private final Map<Class<?>, Object> given;
         private final Map<Class<?>, Object> held = new LinkedHashMap<>();
         private final Set<Class<?>> resolving = new HashSet<>();
 
         Graph(Graph parent, Map<Class<?>, Object> given) {
+            this(parent, null, given);
+        }
+
+        Graph(Graph parent, Object parentView, Map<Class<?>, Object> given) {
             this.parent = parent;
+            this.parentView = parentView;
             this.given = given;
         }
 
@@ -124,7 +151,8 @@ public final class ObjectGraphs {
             if (arity == 0 && method.getReturnType() != void.class) {
                 Class<?> type = method.getReturnType();
                 if (type.isInterface() && type.getEnclosingClass() != null
-                        && (type.getSimpleName().equals("Builder") || type.getSimpleName().equals("Factory"))) {
+                        && (type.getSimpleName().equals("Builder") || type.getSimpleName().equals("Factory")
+                        || type.isAnnotationPresent(GraphAnnotation.Builder.class))) {
                     return builder(type, proxy);
                 }
                 return resolve(method.getGenericReturnType(), proxy, method);
@@ -152,6 +180,11 @@ public final class ObjectGraphs {
             }
             if (ObjectGraphBase.class.isAssignableFrom(raw) && raw.isInterface()) {
                 return subgraph(view, raw);
+            }
+            if (parent != null && provision(raw, view, asked) == null && provision(raw, parentView, null) != null) {
+                synchronized (parent) {
+                    return parent.resolve(type, parentView, null);
+                }
             }
             if (!resolving.add(raw)) {
                 throw new MissingBindingException("The graph's binding of " + raw.getName() + " needs itself");
@@ -191,6 +224,14 @@ public final class ObjectGraphs {
                         }
                     }
                 }
+                Method module = provision(raw, view, asked);
+                if (module != null) {
+                    Object[] arguments = new Object[module.getParameterCount()];
+                    for (int i = 0; i < arguments.length; i++) {
+                        arguments[i] = resolve(module.getGenericParameterTypes()[i], view, null);
+                    }
+                    return InvocationHandler.invokeDefault(view(module.getDeclaringClass()), module, arguments);
+                }
                 if (Modifier.isAbstract(raw.getModifiers())) {
                     for (String name : new String[]{"get", "getInstance"}) {
                         try {
@@ -200,6 +241,16 @@ public final class ObjectGraphs {
                             }
                         } catch (NoSuchMethodException e) {
                             // try the next name
+                        }
+                    }
+                    for (Method factory : raw.getMethods()) {
+                        if (Modifier.isStatic(factory.getModifiers()) && factory.getName().equals("from")
+                                && raw.isAssignableFrom(factory.getReturnType())) {
+                            Object[] arguments = new Object[factory.getParameterCount()];
+                            for (int i = 0; i < arguments.length; i++) {
+                                arguments[i] = resolve(factory.getGenericParameterTypes()[i], view, null);
+                            }
+                            return factory.invoke(null, arguments);
                         }
                     }
                     throw new MissingBindingException("The graph has no binding of " + raw.getName());
@@ -225,6 +276,33 @@ public final class ObjectGraphs {
             } catch (Throwable e) {
                 throw new IllegalStateException("The graph's binding of " + raw.getName() + " failed", e);
             }
+        }
+
+        /**
+         * The provision of raw in the graph's modules: a default method that returns raw, of an interface (no
+         * graph or builder) nested in one of the graph's interfaces or their super-interfaces.
+         */
+        private static Method provision(Class<?> raw, Object view, Method asked) {
+            List<Class<?>> parts = new ArrayList<>(List.of(view.getClass().getInterfaces()));
+            for (int i = 0; i < parts.size(); i++) {
+                for (Class<?> nested : parts.get(i).getDeclaredClasses()) {
+                    if (!nested.isInterface() || ObjectGraphBase.class.isAssignableFrom(nested)
+                            || nested.isAnnotationPresent(GraphAnnotation.Builder.class)) {
+                        continue;
+                    }
+                    for (Method method : nested.getDeclaredMethods()) {
+                        if (method.isDefault() && method.getReturnType() == raw && !method.equals(asked)) {
+                            return method;
+                        }
+                    }
+                }
+                for (Class<?> superPart : parts.get(i).getInterfaces()) {
+                    if (!parts.contains(superPart)) {
+                        parts.add(superPart);
+                    }
+                }
+            }
+            return null;
         }
 
         /** Assigns target's empty instance fields, of its class and its superclasses up to Android's, that the graph resolves. */

@@ -44,6 +44,8 @@ public class ScreensTest {
         List<Object[]> all = new ArrayList<>();
         // ---- issue 25 (com/twitter/aeromod, com/twitter/app): entries ----
         all.add(activity(com.twitter.aeromod.broadcast.fullscreen.BroadcastFullscreenActivity.class));
+        all.add(activity(com.twitter.app.settings.search.SettingsSearchResultsActivity.class));
+        all.add(activity(com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity.class));
         // ---- end of issue 25 ----
         // ---- issue 26: entries ----
         all.add(activity(tv.periscope.android.common.PeriscopeInterstitialActivity.class));
@@ -103,6 +105,14 @@ public class ScreensTest {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             assertFalse(type.getName() + " finished itself", activity.isFinishing());
+            // A graph-built screen shows the content view that its view graph gives, laid out and not empty.
+            if (activity instanceof unnamed.ActivityBase
+                    && unnamed.ObjectGraphs.provides(((unnamed.ActivityBase) activity).getViewObjectGraph(), unnamed.ItemHost.class)) {
+                android.view.View content = unnamed.ObjectGraphs.get(((unnamed.ActivityBase) activity).getViewObjectGraph(),
+                        unnamed.ItemHost.class).getBinder().getView();
+                assertTrue(type.getName() + " does not show its content view", content.isShown());
+                assertTrue(type.getName() + "'s content view is empty", content.getWidth() > 0 && content.getHeight() > 0);
+            }
         });
     }
 

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity;
+import com.twitter.app.settings.di.SettingsSearchResultsViewObjectGraph;
+import com.twitter.app.settings.search.SettingsSearchResultsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** A graph-built screen makes its graphs, shows what they give and releases them when it finishes. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenGraphsTest {
+
+    @Test
+    public void screenShowsItsViewGraphsContentViewAndReleasesItsGraphsWhenItFinishes() {
+        ActivityController<SettingsSearchResultsActivity> controller = Robolectric.buildActivity(SettingsSearchResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsSearchResultsActivity.class)).setup();
+        SettingsSearchResultsActivity screen = controller.get();
+        // The view graph is the screen's own, and the content view that its module makes is the one shown.
+        Object viewGraph = screen.getViewObjectGraph();
+        assertTrue(viewGraph instanceof SettingsSearchResultsViewObjectGraph);
+        View content = ObjectGraphs.get(viewGraph, ItemHost.class).getBinder().getView();
+        ViewGroup root = screen.findViewById(android.R.id.content);
+        assertSame(content, root.getChildAt(0));
+        assertTrue(content.isShown() && content.getWidth() > 0 && content.getHeight() > 0);
+        // The screen's release completes when it finishes, and not before.
+        AtomicBoolean released = new AtomicBoolean();
+        ObjectGraphs.get(screen.getRetainedObjectGraph(), ReleaseCompletable.class).onCompleteRun(() -> released.set(true));
+        controller.pause().stop();
+        assertFalse(released.get());
+        screen.finish();
+        controller.destroy();
+        assertTrue(released.get());
+    }
+
+    @Test
+    public void screenBuiltOnAFragmentShowsTheOneItsGraphMakes() {
+        ConnectedAccountsSettingsActivity screen = Robolectric.buildActivity(ConnectedAccountsSettingsActivity.class).setup().get();
+        Fragment fragment = ObjectGraphs.get(screen.getViewObjectGraph(), Fragment.class);
+        assertEquals(TipJarUpdateScreen.class, fragment.getClass());
+        assertTrue(fragment.isAdded());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentById(android.R.id.content));
+    }
+}
