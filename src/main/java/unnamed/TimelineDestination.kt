@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import kotlinx.serialization.Serializable
 
 /**
@@ -29,6 +30,10 @@ data class TimelineDestination(
     class TimelineDestinationBuilder : Builder()
 
     companion object {
+        /** The home timeline's page: the address of the main screen's home tab. */
+        @JvmField
+        val pageHome: Uri = MainActivityTab.HOME.uri
+
         @JvmStatic
         fun forType(type: DestinationType): TimelineDestination = TimelineDestination(type.destinationIdentifier)
 

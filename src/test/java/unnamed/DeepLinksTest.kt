@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.twitter.app.educationprompts.deeplinks.EducationPromptsDeeplinks
 import com.twitter.app.main.BottomNavViewPager
 import com.twitter.aeromod.R
 import com.twitter.aeromod.topics.picker.deeplink.TopicsPickerDeepLinks
@@ -9,6 +10,7 @@ import com.twitter.business.moduleconfiguration.overview.deeplink.ModuleOverview
 import com.twitter.features.rooms.RoomsDeepLinks
 import com.twitter.util.user.UserIdentifier
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +29,11 @@ class DeepLinksTest {
     private val context = RuntimeEnvironment.getApplication()
     private val user = UserIdentifier.fromId(31)
 
+    @Before
     @After
-    fun signOut() {
-        if (UserSessionManager.get().hasUser(user)) {
-            UserSessionManager.get().getLifecycle(user).invalidate()
-        }
+    fun signOutEveryone() {
+        val users = UserSessionManager.get()
+        users.allUsers.filter { !it.isLoggedOutUser() }.toList().forEach { users.getLifecycle(it).invalidate() }
     }
 
     @Test
@@ -58,6 +60,9 @@ class DeepLinksTest {
         assertEquals(TimelineDestination("home", "1vOxw"), ArgsDecoder.decode(spaces.extras, TimelineDestination::class.java))
         assertEquals(TimelineDestination("explore"), ArgsDecoder.decode(picker.extras, TimelineDestination::class.java))
         assertEquals(MainActivity::class.java.name, picker.component!!.className)
+        // So is the safety prompt's: the link opens the main screen.
+        val prompt = EducationPromptsDeeplinks.openSafetyEducationPrompt(context, Bundle())
+        assertEquals(MainActivity::class.java.name, prompt.component!!.className)
     }
 
     @Test

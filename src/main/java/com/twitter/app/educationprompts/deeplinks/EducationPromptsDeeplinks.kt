@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.twitter.app.educationprompts.SafetyEducationPromptContentViewArgs
-import unnamed.BlobDecoder
+import unnamed.ByteSerializer
 import unnamed.ContentViewArgsIntentFactory
 import unnamed.EventName
 import unnamed.FeatureSwitches
@@ -16,9 +16,9 @@ object EducationPromptsDeeplinks {
     fun openSafetyEducationPrompt(context: Context, extras: Bundle): Intent {
         // When decoding yields null, for example when the extra is absent, the page is an empty
         // string rather than an error.
-        val eventName = BlobDecoder.decode(
+        val eventName = ByteSerializer.deserialize(
             extras.getByteArray("ref_event_namespace"),
-            EventName.serializer()
+            EventName.SERIALIZER
         )?.page.orEmpty()
 
         return IntentFactory.createUserIntent(context) {
