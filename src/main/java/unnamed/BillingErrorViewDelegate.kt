@@ -3,9 +3,9 @@ package unnamed
 import android.view.View
 import com.twitter.superfollows.billingerror.BillingError
 
-class BillingErrorViewDelegate(rootView: View, val presenter: BillingErrorPresenter) : ViewDelegate<BillingErrorViewState, Nothing> {
+class BillingErrorViewDelegate(rootView: View, val presenter: BillingErrorPresenter) : ViewDelegate<BillingErrorViewState, Nothing, Nothing> {
 
-    private val stateStore: StateStore<BillingErrorViewState> = build {
+    private val stateStore: StateWatcher<BillingErrorViewState> = watch {
         // subscribe to any value changes you're interested in
         distinct(BillingErrorViewState::billingError) {
             val e = billingError

@@ -5,4 +5,4 @@ import com.twitter.superfollows.billingerror.BillingError
 /**
  * The state is just the billing error; equality follows it.
  */
-data class BillingErrorViewState(val billingError: BillingError) : EmptyMarker18
+data class BillingErrorViewState(val billingError: BillingError) : ViewState

@@ -7,6 +7,8 @@ public final class LayoutRes {
 
     public static final int profileDetailItem = R.layout.profile_detail_item;
 
+    public static final int billingError = R.layout.billing_error;
+
     private LayoutRes() {
     }
 }

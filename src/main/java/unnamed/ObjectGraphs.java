@@ -224,6 +224,9 @@ public final class ObjectGraphs {
                         }
                     }
                 }
+                if (raw.isInterface() && raw.getSimpleName().equals("Factory") && raw.getEnclosingClass() != null) {
+                    return assistedFactory(raw, view);
+                }
                 Method module = provision(raw, view, asked);
                 if (module != null) {
                     Object[] arguments = new Object[module.getParameterCount()];
@@ -276,6 +279,28 @@ public final class ObjectGraphs {
             } catch (Throwable e) {
                 throw new IllegalStateException("The graph's binding of " + raw.getName() + " failed", e);
             }
+        }
+
+        /**
+         * A factory of X (X.Factory): its method makes an X with the arguments that it is given, each where X's
+         * constructor takes one of its type, and the graph's objects for the rest.
+         */
+        private Object assistedFactory(Class<?> factoryType, Object view) {
+            return proxy(factoryType, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return objectMethod(proxy, method, args);
+                }
+                Constructor<?> constructor = method.getReturnType().getConstructors()[0];
+                List<Object> given = new ArrayList<>(args == null ? List.of() : List.of(args));
+                Object[] arguments = new Object[constructor.getParameterCount()];
+                for (int i = 0; i < arguments.length; i++) {
+                    Class<?> parameter = constructor.getParameterTypes()[i];
+                    Object match = given.stream().filter(parameter::isInstance).findFirst().orElse(null);
+                    given.remove(match);
+                    arguments[i] = match != null ? match : resolve(constructor.getGenericParameterTypes()[i], view, null);
+                }
+                return constructor.newInstance(arguments);
+            });
         }
 
         /**

@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity;
 import com.twitter.app.settings.di.SettingsSearchResultsViewObjectGraph;
 import com.twitter.app.settings.search.SettingsSearchResultsActivity;
+import com.twitter.superfollows.billingerror.BillingError;
+import com.twitter.superfollows.billingerror.BillingErrorActivity;
+import com.twitter.superfollows.billingerror.BillingErrorContentViewArgs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,16 @@ public class ScreenGraphsTest {
         screen.finish();
         controller.destroy();
         assertTrue(released.get());
+    }
+
+    @Test
+    public void screensViewModelStateReachesItsView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingErrorActivity.class)
+                .putExtras(ArgsDecoder.toBundle(new BillingErrorContentViewArgs(new BillingError.NoAccessToCreatorContent("Ada"))));
+        BillingErrorActivity screen = Robolectric.buildActivity(BillingErrorActivity.class, intent).setup().get();
+        // The view model's state (the error of the screen's arguments) reaches the view that its delegate shows it on.
+        TextView message = screen.findViewById(R.id.billing_error_message);
+        assertEquals(screen.getString(R.string.billing_error_no_access, "Ada"), message.getText().toString());
     }
 
     @Test

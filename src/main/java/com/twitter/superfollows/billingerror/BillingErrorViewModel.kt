@@ -3,6 +3,7 @@ package com.twitter.superfollows.billingerror
 import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.BillingErrorViewState
 import unnamed.CompletableAction
+import unnamed.ContentViewResult
 
 /**
  * The initial state is the billing error passed in args; releaseCompletable is handed unchanged to
@@ -10,7 +11,7 @@ import unnamed.CompletableAction
  */
 class BillingErrorViewModel(args: BillingErrorContentViewArgs, releaseCompletable: CompletableAction) :
 
-MviViewModel<ContentViewResult, BillingErrorViewState, ContentViewEffect>(
+MviViewModel<BillingErrorViewState, ContentViewResult, Nothing>(
     releaseCompletable = releaseCompletable,
-    initialValue = BillingErrorViewState(contentState = args.billingError)
+    initialState = BillingErrorViewState(billingError = args.billingError)
 )

@@ -46,7 +46,7 @@ interface BillingErrorRetainedObjectGraph : RetainedObjectGraph {
                 val scope = ViewBinderScope.Default
                 return AuthSettingsHolder(
                     ViewModelKey(BillingErrorViewModel::class.java, ""),
-                    ViewBinderSpec.Named("BillingError"),
+                    ViewBinderSpec.BaseViewBinderSpec("BillingError"),
                     scope
                 )
             }
