@@ -4,5 +4,5 @@ object AppIconEvents {
     /**
      * Shared namespace for the app_icon_updated event, created once.
      */
-    val event: EventNamespace = EventNamespace.create("", "", "", "", "app_icon_updated")
+    val event: EventName = EventNamespace.create("", "", "", "", "app_icon_updated")
 }

@@ -87,4 +87,9 @@ public final class AttrIds6 {
     public static final int ATTRS_7F0401EA_INDEX_7 = 7;
     public static final int ATTRS_7F0401EA_INDEX_8 = 8;
     public static final int ATTRS_7F0401EA_INDEX_9 = 9;
+
+    // PlayerView's attributes: its R.styleable entry (res/values/uncalled3.xml).
+    public static final int[] PLAYER_VIEW_ATTRS = R.styleable.PlayerView;
+    public static final int PLAYER_VIEW_ICON = R.styleable.PlayerView_playerIcon;
+    public static final int PLAYER_VIEW_DEFAULT_DRAWABLE = R.styleable.PlayerView_defaultDrawable;
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellationException as createCancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
 
 fun cancelChannel(channel: ReceiveChannel<*>, e: Throwable?) {

@@ -25,6 +25,6 @@ class CommunityPutRoleRequest(
     override fun createRequestDelegate(): GraphQlEndpointConfig<CommunityUpdateRoleResponse, EntityList> =
         GraphQlEndpoints.create(
             CommunityUpdateRoleResponse::class.java,
-            arrayOf("community_role_put", "user_relationship")
+            *arrayOf("community_role_put", "user_relationship")
         )
 }

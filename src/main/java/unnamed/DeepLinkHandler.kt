@@ -17,7 +17,7 @@ interface DeepLinkHandler {
                 // The handler is looked up through ServiceLocator on every read and never cached
                 // here.
                 val host: DeepLinkHandlerProvider =
-                    ServiceLocator.getInstance().get(DeepLinkHandlerProvider::class.java)
+                    ServiceLocator8.getInstance().get(DeepLinkHandlerProvider::class.java)
                 return host.getDeepLinkHandler()
             }
     }

@@ -48,7 +48,7 @@ public class DynamicDeliveryController constructor(context: Context, webRTCLoade
             }
         } else if (b is BroadcastController.State.Error) {
             if (requestType !== DynamicDeliveryController.RequestType.NONE) {
-                eventSubject.onNext(Event.ModuleError(b.throwable()))
+                eventSubject.onNext(Event.ModuleError(b.throwable))
                 requestType = RequestType.NONE
             }
         }

@@ -4,9 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.f;
 
-public class LifecycleServiceBase extends Service implements LifecycleOwnerProvider {
+public class LifecycleServiceBase extends Service implements LifecycleOwnerProvider, LifecycleOwner {
     private final androidx.lifecycle.n mDispatcher = new androidx.lifecycle.n(this);
 
     @Override

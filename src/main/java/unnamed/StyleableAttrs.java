@@ -51,4 +51,7 @@ public final class StyleableAttrs {
             2130970474
     };
 
+    // TaggedCheckboxPreference's attributes: its R.styleable entry (res/values/uncalled3.xml).
+    public static final int[] taggedCheckboxPreference = R.styleable.TaggedCheckboxPreference;
+    public static final int taggedCheckboxPreferenceTag = R.styleable.TaggedCheckboxPreference_checkboxTag;
 }

@@ -37,4 +37,17 @@ public final class StyleableIds
             2130970345,
             2130970588
     };
+
+    // The widgets' attributes: their R.styleable entries (res/values/uncalled3.xml).
+    public static final int[] StyleableRadioButton = R.styleable.StyleableRadioButton;
+    public static final int StyleableRadioButton_checkedTextAppearance = R.styleable.StyleableRadioButton_checkedTextAppearance;
+    public static final int StyleableRadioButton_uncheckedTextAppearance = R.styleable.StyleableRadioButton_uncheckedTextAppearance;
+    public static final int StyleableRadioButton_checkedTint = R.styleable.StyleableRadioButton_checkedTint;
+    public static final int StyleableRadioButton_uncheckedTint = R.styleable.StyleableRadioButton_uncheckedTint;
+    public static final int[] WaitingTextView = R.styleable.WaitingTextView;
+    public static final int WaitingTextView_textColor = R.styleable.WaitingTextView_textColor;
+    public static final int WaitingTextView_textStyle = R.styleable.WaitingTextView_textStyle;
+    public static final int WaitingTextView_text = R.styleable.WaitingTextView_text;
+    public static final int WaitingTextView_textSize = R.styleable.WaitingTextView_textSize;
+    public static final int WaitingTextView_dotColor = R.styleable.WaitingTextView_dotColor;
 }

@@ -17,6 +17,8 @@ public final class ViewIds3 {
     public static final int focus_inner_ring = R.id.focus_inner_ring;
     public static final int seekBar = R.id.seekBar;
     public static final int horizontalScroll = R.id.horizontalScroll;
+    public static final int waitingText = R.id.waiting_text;
+    public static final int waitingDots = R.id.waiting_dots;
     public static final int VIEW_ID_LOWER_A;
     public static final int VIEW_ID_LOWER_A0;
     public static final int VIEW_ID_LOWER_A1;

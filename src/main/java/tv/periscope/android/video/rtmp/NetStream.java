@@ -12,7 +12,7 @@ import java.util.concurrent.Semaphore;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import unnamed.Logger5;
+import unnamed.AppLogger;
 import unnamed.ThreadNames;
 
 public class NetStream implements Runnable {
@@ -294,7 +294,7 @@ public class NetStream implements Runnable {
                         }
                     }
                 } else if (!timeout) {
-                    Logger5.log("NetStream", "Socket close assumed");
+                    AppLogger.log("NetStream", "Socket close assumed");
                     mListener.onClose(this); // assume socket close
                     return;
                 }
