@@ -8,6 +8,9 @@ import com.twitter.aeromod.topics.picker.deeplink.TopicsPickerDeepLinks
 import com.twitter.app.main.MainActivity
 import com.twitter.business.moduleconfiguration.overview.deeplink.ModuleOverviewDeepLinks
 import com.twitter.features.rooms.RoomsDeepLinks
+import com.twitter.superfollows.billingerror.BillingError
+import com.twitter.superfollows.billingerror.BillingErrorContentViewArgs
+import com.twitter.superfollows.deeplinks.SuperFollowsDeepLinks
 import com.twitter.util.user.UserIdentifier
 import org.junit.After
 import org.junit.Before
@@ -63,6 +66,20 @@ class DeepLinksTest {
         // So is the safety prompt's: the link opens the main screen.
         val prompt = EducationPromptsDeeplinks.openSafetyEducationPrompt(context, Bundle())
         assertEquals(MainActivity::class.java.name, prompt.component!!.className)
+    }
+
+    @Test
+    fun aBillingErrorLinkOpensTheBillingErrorScreenWithItsError() {
+        UserSessionManager.get().addUser(user)
+
+        val intent = SuperFollowsDeepLinks.deepLinkToBillingError(
+            context, Bundle().apply { putString("originating_platform", "apple") })
+
+        assertEquals("com.twitter.superfollows.billingerror.BillingErrorActivity", intent.component!!.className)
+        assertEquals(
+            BillingErrorContentViewArgs(BillingError.PaymentMethodFailure(false)),
+            ArgsDecoder.decode(intent.extras, BillingErrorContentViewArgs::class.java)
+        )
     }
 
     @Test
