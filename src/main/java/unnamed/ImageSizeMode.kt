@@ -3,7 +3,7 @@ package unnamed
 /**
  * Selects how an image's display size is computed.
  */
-internal enum class ImageSizeMode {
+enum class ImageSizeMode {
 
     /** Indicates that the image's natural size should be used. */
     NATURAL_SIZE,

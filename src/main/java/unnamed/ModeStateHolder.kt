@@ -10,7 +10,6 @@ class ModeStateHolder : StateController {
         mode = state
     }
 
-    override fun getState(): FlowType {
-        return mode
-    }
+    override val state: FlowType
+        get() = mode
 }

@@ -15,7 +15,8 @@ class ReactiveIntState(
 
     private val predicate: Transformer3<Int, Boolean>? = predicate
 
-    override fun size(): Int =  state.value
+    override val size: Int
+        get() = state.value
 
     fun setSize(i: Int) {
         state.value = i

@@ -38,7 +38,9 @@ abstract class RequestOperation<A, R, Q> : DataSource<A, R> {
 
     open fun mapResponse(request: Q): R = getResponse(request)
 
-    open fun getResponse(request: Q): R = toResponse(request)
+    open fun getResponse(request: Q): R = processResult(request)
+
+    open fun processResult(request: Q): R = toResponse(request)
 
     open fun toResponse(request: Q): R =
         throw UnsupportedOperationException("${javaClass.name} turns no request into a result")

@@ -12,10 +12,14 @@ import android.opengl.GLES20.glScissor
  * Clears the frame and draws a centered square whose size follows each input byte.
  */
 internal class ScissorRenderer(
-        override val width: Int,
-        override val height: Int,
+        private val width: Int,
+        private val height: Int,
         private val framesPerSecond: Int
 ) : MeasuredItem<Byte> {
+    override fun getWidth() = width
+
+    override fun getHeight() = height
+
     private val quarterWidth = width / 4
     private val halfWidth = width / 2
     private val halfHeight = height / 2

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.math.max
 
-class ShortArrayBuilder(bufferWithData: ShortArray) : GrowableBuffer<ShortArray>() {
+internal class ShortArrayBuilder(bufferWithData: ShortArray) : GrowableBuffer<ShortArray>() {
   private var buffer: ShortArray = bufferWithData
   /**
    * Counts written elements, starting with every element of the supplied array.
@@ -30,7 +30,6 @@ class ShortArrayBuilder(bufferWithData: ShortArray) : GrowableBuffer<ShortArray>
   /**
    * A trimmed copy, so later appends do not change it.
    */
-  override fun getStorage(): ShortArray {
-    return buffer.copyOf(capacity)
-  }
+  override val storage: ShortArray
+    get() = buffer.copyOf(capacity)
 }
