@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import com.twitter.app.educationprompts.deeplinks.EducationPromptsDeeplinks
 import com.twitter.app.main.BottomNavViewPager
@@ -80,6 +81,19 @@ class DeepLinksTest {
             BillingErrorContentViewArgs(BillingError.PaymentMethodFailure(false)),
             ArgsDecoder.decode(intent.extras, BillingErrorContentViewArgs::class.java)
         )
+    }
+
+    @Test
+    fun aHomeNotificationsIntentIsRoutedOverTheHomeTimeline() {
+        val target = Intent(context, MainActivity::class.java).putExtra("tweet_id", 20L)
+
+        val intents = NotificationIntentRouter.routeNotification(context, target, "home", null).intents
+
+        assertEquals(2, intents.size)
+        assertEquals(MainActivity::class.java.name, intents[0].component!!.className)
+        assertEquals(TimelineDestination("home"), ArgsDecoder.decode(intents[0].extras, TimelineDestination::class.java))
+        assertEquals(true, intents[0].getBooleanExtra("notif_triggered_intent", false))
+        assertEquals(20L, intents[1].getLongExtra("tweet_id", 0))
     }
 
     @Test
