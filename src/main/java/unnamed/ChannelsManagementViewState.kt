@@ -1,6 +1,6 @@
 package unnamed
 
-data class ChannelsManagementViewState(
+internal data class ChannelsManagementViewState(
     val loadState: LoadState,
     val listItems: List<ListDestination>
 ) : ViewState {

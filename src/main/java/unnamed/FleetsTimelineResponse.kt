@@ -3,7 +3,7 @@ package unnamed
 /**
  * Threads arrive unhydrated; refreshDelaySecs is kept as a plain Int.
  */
-data class FleetsTimelineResponse(
+internal data class FleetsTimelineResponse(
     val allThreads: List<UnhydratedFleetThread>,
     val refreshDelaySecs: Int
 )

@@ -42,7 +42,7 @@ public class KeyboardShortcuts {
             }
         }
         // Every shortcut goes into this one group.
-        return CollectionUtils2.singletonList(group);
+        return CollectionUtils.singletonList(group);
     }
 
     public enum ShortcutAction {

@@ -14,7 +14,7 @@ import unnamed.ColorRes;
 import unnamed.IconTextFormatter;
 import unnamed.Layouts;
 import unnamed.ButtonResources;
-import unnamed.ColorResolver;
+import unnamed.ColorResolver2;
 import unnamed.IdRes2;
 
 /**
@@ -42,7 +42,7 @@ public class VideoErrorView extends LinearLayout {
     }
 
     private void applyStyle() {
-        setBackgroundColor(ColorResolver.resolveColor(getContext(), ColorRes.errorBackground));
+        setBackgroundColor(ColorResolver2.resolveColor(getContext(), ColorRes.errorBackground));
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
