@@ -11,7 +11,7 @@ public class MediaCodecUtils {
 
     public static boolean needsLegacyCodecWorkaround() {
         // True on Android 9 (P) or lower, on any Motorola device, or when the flag enables it.
-        return VideoTranscodeFlags.isWorkaroundEnabled() || "motorola".equals(Build.MANUFACTURER) || Build
+        return VideoTranscodeFlags.isForceSurfaceWorkaround() || "motorola".equals(Build.MANUFACTURER) || Build
                 .VERSION
                 .SDK_INT <=
                 Build.VERSION_CODES.P;

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 import org.webrtc.PeerConnection
 import org.webrtc.RtpSender
@@ -72,7 +73,7 @@ class PeerConnectionSession(
     class DisposableSlot {
         private val disposableRef = AtomicReference<Disposable?>()
 
-        fun clear(): Boolean = disposableRef.replace(null)
+        fun clear(): Boolean = DisposableHelper.replace(disposableRef, null)
 
         fun isActive(): Boolean {
             val disposable = disposableRef.get()
@@ -81,7 +82,7 @@ class PeerConnectionSession(
         }
 
         fun replace(next: Disposable): Boolean {
-            return disposableRef.replace(next)
+            return DisposableHelper.replace(disposableRef, next)
         }
     }
 }

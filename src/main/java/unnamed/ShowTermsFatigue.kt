@@ -13,7 +13,7 @@ class ShowTermsFatigue(private val userIdentifier: UserIdentifier) {
     private fun oneOff(): OneOffPref =
         OneOffPref.newOneOffInstance(fatigueName, userIdentifier)
 
-    fun markShown() = oneOff().markComplete()
+    fun markShown() = oneOff().markDone()
 
     fun shouldShow(): Boolean = oneOff().isAvailable()
 }

@@ -8,9 +8,9 @@ value class ValueWrapper(
     /**
      * Compared as unsigned, so a negative Long sorts above every non-negative one.
      */
-    override fun compareTo(other: ValueWrapper): Int = data.compareUnsignedLong(other.data)
+    override fun compareTo(other: ValueWrapper): Int = java.lang.Long.compareUnsigned(data, other.data)
 
-    override fun toString() = data.toUnsignedString()
+    override fun toString() = java.lang.Long.toUnsignedString(data)
 
     companion object
 }
