@@ -70,6 +70,7 @@ public class ScreensTest {
         all.add(service(com.twitter.network.usage.service.OverlayService.class, intent -> { }));
         all.add(activity(com.twitter.revenue.AdsInfoWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.revenue.api.AdsInfoWebViewContentViewArgs(android.net.Uri.parse("https://example.com/ads-info"))))));
+        all.add(activity(com.twitter.nft.walletconnect.NFTWalletConnectActivity.class));
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----

@@ -23,7 +23,7 @@ class NFTWalletConnectActivity : ActivityBase() {
         // handed to the emitter.
         intent.replaceExtras(null as Bundle?)
         Logger.log("NFT_TAG", "observeWalletConnectDeeplink::signatureEmitter $args")
-        (graph() as NFTWalletConnectRetainedObjectGraph).signatureEmitter.emit(
+        getRetainedObjectGraph<NFTWalletConnectRetainedObjectGraph>().signatureEmitter.emit(
             WalletConnectSignature(args.signature, args.address)
         )
     }
