@@ -8,6 +8,9 @@ public final class ActionLabelsD {
     /** The ads info screen's title until its page gives one. */
     public static final int adsInfoTitle = R.string.ads_info_title;
 
+    /** Shown once a post's text has been copied by a long press. */
+    public static final int copiedToClipboard = R.string.copied_to_clipboard;
+
     private ActionLabelsD() {
     }
 }

@@ -43,7 +43,7 @@ class AuthorLabelLayout(val context: Context) {
         background = null
         // Must be set before prependLabel and computeBackground, which both read it through
         // leadingOffset and the mirror checks.
-        isLeading = isRtlText(tweetContent)
+        isLeading = BidiUtils.isRtlText(tweetContent)
         layout = createLayout(
             text = prependLabel(tweetContent),
             paint = textPaint,
@@ -150,7 +150,7 @@ class AuthorLabelLayout(val context: Context) {
     }
 
     private fun getBackgroundColor(): Int {
-        return context.resolveColor(R.attr.authorLabelBackgroundColor)
+        return ColorResolver2.resolveColor(context, R.attr.authorLabelBackgroundColor)
     }
 
     /**
@@ -160,7 +160,7 @@ class AuthorLabelLayout(val context: Context) {
         get() = if (isLeading) 1 else 0
 
     private fun getTextColor(): Int {
-        return context.resolveColor(R.attr.authorLabelTextColor)
+        return ColorResolver2.resolveColor(context, R.attr.authorLabelTextColor)
     }
 
     private fun getLineBottomWithPadding(layout: StaticLayout, endLine: Int): Float {
@@ -223,7 +223,7 @@ class AuthorLabelLayout(val context: Context) {
         return contentText
     }
 
-    private fun shouldMirrorRtl() = isLeading && !isRtlLocale()
+    private fun shouldMirrorRtl() = isLeading && !LocaleUtils.isRtlLocale()
 
-    private fun shouldMirrorLtr() = !isLeading && isRtlLocale()
+    private fun shouldMirrorLtr() = !isLeading && LocaleUtils.isRtlLocale()
 }

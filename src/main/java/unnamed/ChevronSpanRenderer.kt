@@ -214,7 +214,7 @@ public class ChevronSpanRenderer(private val context: Context) {
                     line == endLine -> xTextEnd.toFloat()
                     else -> layout.getLineRight(line)
                 }
-                RectF(textLeft, layout.top(line), textRight, layout.bottom(line)).apply {
+                RectF(textLeft, layout.getLineTop(line).toFloat(), textRight, layout.getLineBottom(line).toFloat()).apply {
                     sort()
                 }
             }.filter { rect ->
@@ -305,7 +305,7 @@ public class ChevronSpanRenderer(private val context: Context) {
     }
 
     private fun resolveColor(color: String): Int {
-        return mc1.a(context, colorResource(color))
+        return ColorResolver2.resolveColor(context, colorResource(color))
     }
 
     /**

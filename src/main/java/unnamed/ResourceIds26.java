@@ -231,4 +231,17 @@ public final class ResourceIds26 {
     public static final int[] STYLEABLE_19 = {
         2130968813, 2130968979
     };
+    /** TextContentView's attributes (R.styleable.TextContentView) and their positions. */
+    public static final int[] TextContentView = R.styleable.TextContentView;
+    public static final int TextContentView_lineSpacingMultiplier = R.styleable.TextContentView_lineSpacingMultiplier;
+    public static final int TextContentView_lineSpacingExtra = R.styleable.TextContentView_lineSpacingExtra;
+    public static final int TextContentView_textColor = R.styleable.TextContentView_textColor;
+    public static final int TextContentView_linkColor = R.styleable.TextContentView_linkColor;
+    public static final int TextContentView_expandCollapseColor = R.styleable.TextContentView_expandCollapseColor;
+    public static final int TextContentView_expandText = R.styleable.TextContentView_expandText;
+    public static final int TextContentView_collapseText = R.styleable.TextContentView_collapseText;
+    public static final int TextContentView_expandable = R.styleable.TextContentView_expandable;
+    public static final int TextContentView_maxLines = R.styleable.TextContentView_maxLines;
+    public static final int TextContentView_minLines = R.styleable.TextContentView_minLines;
+    public static final int TextContentView_contentSize = R.styleable.TextContentView_contentSize;
 }

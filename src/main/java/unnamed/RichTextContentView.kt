@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Implementation of the TextContentView that supports rich text
+ * Implementation of the TweetContentDelegate that supports rich text
  */
 class RichTextContentView private constructor(private val textView: TextView) :
-    TextContentView<TextView>(textView) {
+    TweetContentDelegate<TextView>(textView) {
 
     override fun setActionModeCallback(actionModeCallback: ActionMode.Callback) {
         // This replaces the TextView's own callback for the text selection menu.

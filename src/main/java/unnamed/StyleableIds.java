@@ -50,4 +50,12 @@ public final class StyleableIds
     public static final int WaitingTextView_text = R.styleable.WaitingTextView_text;
     public static final int WaitingTextView_textSize = R.styleable.WaitingTextView_textSize;
     public static final int WaitingTextView_dotColor = R.styleable.WaitingTextView_dotColor;
+    public static final int[] TextLayoutView = R.styleable.TextLayoutView;
+    public static final int TextLayoutView_text = R.styleable.TextLayoutView_text;
+    public static final int TextLayoutView_textSize = R.styleable.TextLayoutView_textSize;
+    public static final int TextLayoutView_lineSpacingExtra = R.styleable.TextLayoutView_lineSpacingExtra;
+    public static final int TextLayoutView_lineSpacingMultiplier = R.styleable.TextLayoutView_lineSpacingMultiplier;
+    public static final int TextLayoutView_textColor = R.styleable.TextLayoutView_textColor;
+    public static final int TextLayoutView_linkColor = R.styleable.TextLayoutView_linkColor;
+    public static final int TextLayoutView_singleLine = R.styleable.TextLayoutView_singleLine;
 }

@@ -14,7 +14,7 @@ public class TweetCopyViewHolder extends TextContentViewHolder {
   public void bind(Tweet2 tweet, UserIdentifier userIdentifier) {
     final TweetCopyViewHolder holder = this;
     // The callback's boolean result reports whether the text was copied.
-    ViewUtils.Q(
+    ViewUtils.setOnLongClickListener(
         contentView,
         view -> holder.copyTweetText(userIdentifier, tweet, view));
   }
@@ -32,9 +32,9 @@ public class TweetCopyViewHolder extends TextContentViewHolder {
     // The log uses getSourceText while the clipboard gets getText, so the two may differ.
     Analytics.b(
         new ClientEventLog(userIdentifier)
-            .e1("tweet", null, tweet.getSourceText(), null, "copy"));
+            .setEventName("tweet", null, tweet.getSourceText(), null, "copy"));
     AndroidUtils.copyToClipboard2(contentView.getContext(), tweet.getText());
-    Metrics.g().b(ActionLabelsD.g, 0);
+    Metrics.g().b(ActionLabelsD.copiedToClipboard, 0);
     return true;
   }
 }

@@ -56,20 +56,20 @@ public class TypefaceProvider {
             boldItalic = Typeface.create(boldTypeface, Typeface.BOLD_ITALIC);
 
             // The extra weights are wrapped in LazyValue rather than loaded in the constructor.
-            thinSupplier = new LazyValue<>(this::loadThinFont);
-            lightSupplier = new LazyValue<>(this::loadLightFont);
-            mediumSupplier = new LazyValue<>(this::loadMediumFont);
-            blackSupplier = new LazyValue<>(this::loadBlackFont);
+            thinSupplier = new CallableLazy<>(this::loadThinFont);
+            lightSupplier = new CallableLazy<>(this::loadLightFont);
+            mediumSupplier = new CallableLazy<>(this::loadMediumFont);
+            blackSupplier = new CallableLazy<>(this::loadBlackFont);
         } else {
             regular = Typeface.create("sans-serif", Typeface.NORMAL);
             italic = Typeface.create(regular, Typeface.ITALIC);
             bold = Typeface.create("sans-serif", Typeface.BOLD);
             boldItalic = Typeface.create("sans-serif", Typeface.BOLD_ITALIC);
 
-            thinSupplier = new LazyValue<>(TypefaceProvider::createThinFont);
-            lightSupplier = new LazyValue<>(TypefaceProvider::createLightFont);
-            mediumSupplier = new LazyValue<>(TypefaceProvider::createMediumFont);
-            blackSupplier = new LazyValue<>(TypefaceProvider::createBlackFont);
+            thinSupplier = new CallableLazy<>(TypefaceProvider::createThinFont);
+            lightSupplier = new CallableLazy<>(TypefaceProvider::createLightFont);
+            mediumSupplier = new CallableLazy<>(TypefaceProvider::createMediumFont);
+            blackSupplier = new CallableLazy<>(TypefaceProvider::createBlackFont);
         }
     }
 
@@ -92,12 +92,12 @@ public class TypefaceProvider {
 
     /**
      * Never returns null. A null font or a missing resource is reported and replaced by
-     * Typeface.SANS_SERIF. Other exceptions from FontResolver propagate to the caller.
+     * Typeface.SANS_SERIF. Other exceptions from the font lookup propagate to the caller.
      */
     private Typeface loadFont(int fontId) {
         Typeface typeface;
         try {
-            typeface = FontResolver.getFont(context, fontId);
+            typeface = context.getResources().getFont(fontId);
             if (typeface != null) {
                 return typeface;
             } else {

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.twitter.ui.widget.TextContentView
 
-object ViewDelegateFactory {
+object ViewDelegateFactory2 {
     @JvmField
-    val DELEGATE_FACTORY = Mapper(::createDelegate)
+    val DELEGATE_FACTORY = Mapper2<View, TweetContentDelegate<*>> { createDelegate(it) }
 
-    private fun createDelegate(view: View): ViewDelegate<View> {
+    private fun createDelegate(view: View): TweetContentDelegate<*> {
         // Branch order matters: a view matching both types takes the TextView branch, and any
         // other view throws.
         return when (view) {
@@ -21,6 +21,6 @@ object ViewDelegateFactory {
             else -> {
                 throw IllegalArgumentException("No corresponding delegate found for view: " + view.javaClass.canonicalName)
             }
-        } as ViewDelegate<View>
+        }
     }
 }

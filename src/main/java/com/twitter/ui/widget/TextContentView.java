@@ -19,6 +19,7 @@ import androidx.core.view.ViewCompat;
 import unnamed.ChevronSpanRenderer;
 import unnamed.ContextUtils;
 import unnamed.DimensionUtils;
+import unnamed.CallableLazy;
 import unnamed.Lazy;
 import unnamed.ResourceIds26;
 import unnamed.ColorResolver2;
@@ -28,7 +29,7 @@ import unnamed.TextProcessor;
 import unnamed.TypefaceProvider;
 import unnamed.VisibilityCallbacks;
 import unnamed.Assertions;
-import unnamed.TextViewUtils2;
+import unnamed.LinkTouchHandler;
 
 /**
  * Draws text from a StaticLayout it builds itself. Supports line limits, expanding and collapsing
@@ -46,7 +47,7 @@ public class TextContentView extends View {
     private final ChevronSpanRenderer layoutCache;
     private final ColorStateList textColors;
     private final ColorStateList linkTextColors;
-    private TextViewUtils2 linkTouchHandler;
+    private LinkTouchHandler linkTouchHandler;
     private final Lazy<AuthorLabelLayout> lazyLayoutBuilder;
     private final int lineSpacingExtra;
     private final float lineSpacingMultiplier;
@@ -82,7 +83,7 @@ public class TextContentView extends View {
     public TextContentView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Created only when onMeasure first takes the prebuilt layout path.
-        this.lazyLayoutBuilder = new Lazy<>(() -> createLayoutBuilder());
+        this.lazyLayoutBuilder = new CallableLazy<>(() -> createLayoutBuilder());
         this.layoutCache = new ChevronSpanRenderer(getContext());
         // Default handler for the expand/collapse text in ellipsized layouts. Replacing it through
         // setExpandCollapseClickListener drops these calls to expand and collapse.
@@ -312,7 +313,7 @@ public class TextContentView extends View {
                 }
             }
             if (this.text instanceof Spanned) {
-                this.linkTouchHandler = new TextViewUtils2(this, this.layout);
+                this.linkTouchHandler = new LinkTouchHandler(this, this.layout);
             }
         }
         // Extra height for minLines is added below the layout.
@@ -325,10 +326,10 @@ public class TextContentView extends View {
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent event) {
-        TextViewUtils2 textViewUtils2 = this.linkTouchHandler;
+        LinkTouchHandler handler = this.linkTouchHandler;
         // Link spans get the first chance at each touch. Unhandled touches fall back to normal
         // View handling.
-        return (textViewUtils2 != null && textViewUtils2.handleTouchEvent(event)) || super.onTouchEvent(event);
+        return (handler != null && handler.handleTouchEvent(event)) || super.onTouchEvent(event);
     }
 
     public void setContentSize(float pxSize) {
