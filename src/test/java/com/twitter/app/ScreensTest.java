@@ -47,6 +47,11 @@ public class ScreensTest {
         all.add(activity(com.twitter.app.settings.search.SettingsSearchResultsActivity.class));
         all.add(activity(com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity.class));
         // ---- end of issue 25 ----
+        // ---- issue 23 (content2): graph-built screens with content ----
+        all.add(activity(com.twitter.nft.nux.creation.NFTAvatarNuxCreationActivity.class));
+        all.add(activity(com.twitter.feature.subscriptions.settings.appicon.AppIconSettingsActivity.class));
+        all.add(activity(com.twitter.clientshutdown.update.AppUpdateActivity.class));
+        // ---- end of issue 23 (content2) ----
         // ---- issue 26: entries ----
         all.add(activity(tv.periscope.android.common.PeriscopeInterstitialActivity.class));
         for (Class<? extends Activity> blocked : List.of(com.twitter.errordialogs.SpammerActionBlockedActivity.class,

@@ -13,7 +13,7 @@ interface AppUpdateActivityViewObjectGraph : ViewObjectGraph {
          * Every content view built through this factory here is an AppUpdateContentView.
          */
         fun provideContentViewProvider(contentViewProviderFactory: DataInjector): ItemHost {
-            return contentViewProviderFactory.createContentViewProvider(AppUpdateContentView)
+            return contentViewProviderFactory.create(AppUpdateContentView)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.twitter.feature.subscriptions.settings.appicon.di
 
 import com.twitter.app.common.inject.view.ViewObjectGraph
+import unnamed.DataInjector
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.ViewDefinitions
-import unnamed.ViewFactory
 
 @GraphAnnotation
 interface AppIconSettingsViewObjectGraph : ViewObjectGraph {
@@ -13,7 +13,7 @@ interface AppIconSettingsViewObjectGraph : ViewObjectGraph {
         /**
          * Supplies the item host built from the app icon view definition.
          */
-        fun provideViewFactory(factory: ViewFactory): ItemHost =
-            factory.createView(ViewDefinitions.appIconView)
+        fun provideViewFactory(factory: DataInjector): ItemHost =
+            factory.create(ViewDefinitions.appIconView)
     }
 }
