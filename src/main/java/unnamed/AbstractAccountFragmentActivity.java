@@ -8,18 +8,21 @@ import android.view.ViewGroup;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Base activity that applies the account carried by the intent and finishes itself when the
  * session is invalid or login is required.
  */
-public abstract class AbstractAccountFragmentActivity extends ActivityBase implements ActivityMenuCallbacks, NavMenuCallbacks
+public abstract class AbstractAccountFragmentActivity extends ActivityBase
 {
     private boolean accountSwitched;
     private boolean initialized;
-    private ActivityOptions launchArgs;
-    protected RequestFactory mainViewModel;
+    private Graph launchArgs;
     private ContentViewHost viewHost;
     private final SessionChangeListener resumeListener;
+    private final PublishSubject<MenuEvent> menuEvents = PublishSubject.create();
     
     public AbstractAccountFragmentActivity() {
         // This fires onLoggedOut on any session change when login is required, without inspecting
@@ -80,6 +83,22 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
         return false;
     }
     
+    /** The screen's menu events: the toolbar's overflow menu opened. */
+    public EventSource<MenuEvent> getEventStream() {
+        return new EventSource<MenuEvent>() {
+            @Override
+            public Observable<MenuEvent> observe() {
+                return menuEvents.hide();
+            }
+        };
+    }
+
+    @Override
+    public boolean onMenuOpened(final int featureId, final Menu menu) {
+        this.menuEvents.onNext(new MenuEvent.MenuOverflowClick(menu));
+        return super.onMenuOpened(featureId, menu);
+    }
+
     public final ContentViewHost getViewHost() {
         return this.viewHost;
     }
@@ -88,11 +107,10 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
         return this.getViewHost().getContentView();
     }
     
-    public ActivityOptions createArgs(final Bundle bundle) {
-        return ActivityOptions.DEFAULT;
+    public Graph createArgs(final Bundle bundle) {
+        return Graph.DEFAULT;
     }
     
-    @Override
     public int getMenuMode(final ToolbarHost toolbarHost) {
         return 2;
     }
@@ -101,7 +119,6 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
         return this.getViewHost().getToolbarHost();
     }
     
-    @Override
     public boolean onCreateMenu(final ToolbarHost toolbarHost, final Menu menu) {
         return false;
     }
@@ -110,7 +127,6 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // launchArgs must be assigned before any early return, because onResume reads it.
-        this.mainViewModel = ((ViewHost)this.getRetainedGraph(ViewHost.class)).getCoordinator();
         this.launchArgs = this.createArgs(bundle);
         if (!this.handleIntentAccount(this.getIntent())) {
             this.onInvalidSession();
@@ -126,7 +142,7 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
         }
         // A null content view host falls back to ContentViewHosts.EMPTY, so getContentView and
         // getMenu never see null.
-        this.viewHost = Preconditions2.defaultIfNull(((BadgeGraph)this.getViewGraph(BadgeGraph.class)).getContentViewHost(), ContentViewHosts.EMPTY);
+        this.viewHost = Preconditions2.defaultIfNull(this.getViewSubgraph(BadgeGraph.class).getContentViewHost(), ContentViewHosts.EMPTY);
         this.setupContent(bundle);
         // Set only after setupContent, so onDestroy skips onCleanup for activities that finished
         // early.
@@ -149,7 +165,6 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
     
     protected abstract void onLoggedOut();
     
-    @Override
     public void onBackPressed2() {
         // Logs a sampled back click, then delegates to onInvalidSession.
         final SamplingRate storedState = EventStateHelper.getStoredState("scribe_api_sample_size", SamplingRate.NONE);
@@ -159,7 +174,6 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase imple
         this.onInvalidSession();
     }
     
-    @Override
     public boolean onMenuItemSelected(final MenuItem menuItem) {
         // The overflow item adds a sampled click log. Both paths start the item's intent and
         // return false when it has none.

@@ -3,5 +3,8 @@ package unnamed;
 /**
  * View graph part for a screen's title bar and badges, looked up by class from a graph host.
  */
-public interface BadgeGraph {
+public interface BadgeGraph extends ComposeDependencyB {
+
+    /** The screen's content view and toolbar, where the graph gives them. */
+    ContentViewHost getContentViewHost();
 }

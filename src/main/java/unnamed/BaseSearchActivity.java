@@ -68,7 +68,7 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
 
     @Override
     protected void onLoggedOut() {
-        HomeRedirect.start(this);
+        LoggedOutActivityLauncher.launch(this);
     }
 
     @Override
@@ -86,27 +86,27 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
         // Without extras, the activity redirects home and leaves toolbarDelegate, pageTracker and
         // sessionTracker null.
         if (!this.handleIntentAccount(this.getIntent())) {
-            HomeRedirect.start(this);
+            LoggedOutActivityLauncher.launch(this);
         } else {
             // The controller is fetched only when a media config exists. Otherwise mediaController
             // stays null and releaseMedia, handleUri and resumeMediaIfNeeded do nothing.
-            if (((TrendsDependencies)this.getSubgraph(TrendsDependencies.class)).getMediaConfig() != null) {
-                this.mediaController = ((TrendsDependencies)this.getSubgraph(TrendsDependencies.class)).getMediaController();
+            if (this.getViewSubgraph(TrendsDependencies.class).getMediaConfig() != null) {
+                this.mediaController = this.getViewSubgraph(TrendsDependencies.class).getMediaController();
                 this.resumeMediaIfNeeded();
             }
 
             setupSearchListeners(this);
-            this.pageTracker = PageTracker.create(this.getViewLifecycle());
+            this.pageTracker = PageTracker.create(ObjectGraphs.get(this.getViewObjectGraph(), ViewLifecycle2.class));
             this.toolbarDelegate = ((TwitterFragmentActivityViewObjectGraph)this.getViewObjectGraph()).getMenuBinder();
             this.toolbarDelegate.setAdapter(this);
-            this.sessionTracker = SettingsGraphAccessor.getSettingsGraph().getSessionTracker();
+            this.sessionTracker = SessionTracker.getInstance();
             // Runs last, so subclasses see the toolbar delegate and trackers already assigned.
             this.initActivityState(savedState, this.activityState);
         }
     }
 
     @Override
-    public final ActivityArgs createArgs(Bundle savedState) {
+    public final Graph createArgs(Bundle savedState) {
         // A retained state other than Graph.DEFAULT is reused as is. Only the default triggers a
         // fresh build through buildActivityState. activityState must be set here before isEnabled,
         // resumeMediaIfNeeded or onCreateMenu read it.
@@ -136,8 +136,8 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
     }
 
     public ViewDelegateBase getNavigationHost() {
-        ContentViewProvider provider = (ContentViewProvider)ObjectUtils.cast(this.getContentViewProvider());
-        return (ViewDelegateBase)ObjectUtils.cast(provider.getViewDelegate());
+        ItemHost provider = ObjectGraphs.get(this.getViewObjectGraph(), ItemHost.class);
+        return (ViewDelegateBase)ObjectUtils.cast(provider.getBinder());
     }
 
     public void releaseMedia() {
@@ -149,7 +149,7 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == ActionIds.MENU_SEARCH) {
+        if (id == MenuItemIds.search) {
             return this.onSearchRequested();
         } else if (id == ViewIds5.RESOURCE_ID) {
             // Acts as a toggle: an active reporter is dismissed, otherwise a new report is created
@@ -184,7 +184,7 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
     public void handleUri(Uri uri) {
         if (this.mediaController != null) {
             // Autoplay is read from the current user's settings each time a URI is handled.
-            boolean autoplayEnabled = UserSessions.get().getCurrent().getUserSettings().autoplayEnabled;
+            boolean autoplayEnabled = UserSessions.get().getCurrent().getPrefs().autoplayEnabled;
             this.mediaController.start(MediaPlaybackController.createRequest(uri, autoplayEnabled));
         }
     }
@@ -195,7 +195,7 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
     }
 
     public void setToolbarTitle(CharSequence title) {
-        this.getToolbarController().setTitle(title);
+        this.getViewHost().setTitle(title);
     }
 
     public void resumeMediaIfNeeded() {

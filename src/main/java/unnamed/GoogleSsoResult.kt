@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only the ID token is required; the code and scopes default to null.
  */
-internal data class GoogleSsoResult(val idToken: String, val authCode: String? = null, val grantedScopes: String? = null)
+data class GoogleSsoResult(val idToken: String, val authCode: String? = null, val grantedScopes: String? = null)

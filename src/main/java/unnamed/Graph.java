@@ -22,6 +22,7 @@ public final class Graph {
     public final boolean showOptionsMenu;
     public final boolean resumeMedia;
     public final boolean enabled;
+    public final boolean requiresLogin;
     private final Map<String, Object> values;
 
     private Graph(Map<String, Object> values) {
@@ -33,6 +34,7 @@ public final class Graph {
         this.showOptionsMenu = getBoolean("optionsMenuEnabled", true) && getBoolean("menuEnabled", true);
         this.resumeMedia = getBoolean("resumeMedia", true);
         this.enabled = getBoolean("enabled", true);
+        this.requiresLogin = getBoolean("loggedInOnly", false);
     }
 
     public Object get(String name) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.Uri
+
 /**
  * Provides the basic interface to control the state of a video player.
  *
@@ -12,4 +14,19 @@ interface MediaPlaybackController {
      */
     fun whenReady(onReady: () -> Unit, onError: (Exception) -> Unit)
     fun play(mediaRequest: MediaRequest, onBufferingFinished: (GoogleSsoResult) -> Unit, onPrepareError: (Exception) -> Unit, onPlay: () -> Unit, autoPlay: Boolean)
+
+    /** Starts playing the request's media. */
+    fun start(mediaRequest: MediaRequest)
+
+    /** Resumes the paused media. */
+    fun resume()
+
+    /** Stops the media and lets go of the player. */
+    fun release()
+
+    companion object {
+        /** The request to play the media at uri, started at once where autoPlay holds. */
+        @JvmStatic
+        fun createRequest(uri: Uri, autoPlay: Boolean): MediaRequest = MediaRequest(uri, autoPlay)
+    }
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Gives access to the LifecycleScope its owner provides.
  */
-interface ScopeProvider {
+interface ScopeProvider2 {
     val scope: LifecycleScope
 }

@@ -30,6 +30,8 @@ public class UserSettings {
     public final boolean allowLocationHistoryPersonalization;
     public final boolean hasPeriscopeAccount;
     public final boolean isLiveDisabled;
+    /** Whether media plays by itself where it comes into view; not kept with the settings' stored form. */
+    public final boolean autoplayEnabled;
     public final List<SsoConnection> ssoConnections;
 
     /** Settings with every switch off and no owner: those of the logged-out session. */
@@ -53,6 +55,7 @@ public class UserSettings {
         allowLocationHistoryPersonalization = builder.allowLocationHistoryPersonalization;
         hasPeriscopeAccount = builder.hasPeriscopeAccount;
         isLiveDisabled = builder.isLiveDisabled;
+        autoplayEnabled = builder.autoplayEnabled;
         ssoConnections = Collections.unmodifiableList(new ArrayList<>(builder.ssoConnections));
     }
 
@@ -89,6 +92,7 @@ public class UserSettings {
         public boolean allowLocationHistoryPersonalization;
         public boolean hasPeriscopeAccount;
         public boolean isLiveDisabled;
+        public boolean autoplayEnabled;
         public List<SsoConnection> ssoConnections = new ArrayList<>();
 
         public Builder() {
@@ -110,6 +114,7 @@ public class UserSettings {
             allowLocationHistoryPersonalization = settings.allowLocationHistoryPersonalization;
             hasPeriscopeAccount = settings.hasPeriscopeAccount;
             isLiveDisabled = settings.isLiveDisabled;
+            autoplayEnabled = settings.autoplayEnabled;
             ssoConnections = new ArrayList<>(settings.ssoConnections);
         }
 
