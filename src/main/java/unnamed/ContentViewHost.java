@@ -12,4 +12,6 @@ public interface ContentViewHost {
     ToolbarHost getToolbarHost();
 
     void setTitle(CharSequence title);
+
+    void setTitle(int titleRes);
 }

@@ -21,6 +21,10 @@ public final class ContentViewHosts {
         @Override
         public void setTitle(CharSequence title) {
         }
+
+        @Override
+        public void setTitle(int titleRes) {
+        }
     };
 
     private ContentViewHosts() {
