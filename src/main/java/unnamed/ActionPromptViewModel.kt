@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each method publishes exactly one PromptOutcome through setValue.
  */
-class ActionPromptViewModel : BehaviorValue<PromptOutcome>() {
+internal class ActionPromptViewModel : BehaviorValue<PromptOutcome>() {
     fun onCancel() {
         setValue(PromptOutcome.CANCEL)
     }

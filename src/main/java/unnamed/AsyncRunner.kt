@@ -1,6 +1,6 @@
 package unnamed
 
-interface AsyncRunner {
+internal interface AsyncRunner {
     fun execute(onResult: () -> Unit, onFailure: (Exception) -> Unit)
     /**
      * Like execute, but delivers a GoogleSsoResult and takes an extra callback.

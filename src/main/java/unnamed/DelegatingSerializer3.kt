@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
  * directions pass straight through, so the encoded form is identical.
  */
 object DelegatingSerializer3 : KSerializer<ScribeAssociation> {
-    private val serializer = ScribeAssociation.SERIALIZER.wrap()
+    private val serializer = wrapSerializer(ScribeAssociation.SERIALIZER)
 
     override val descriptor: SerialDescriptor
         get() = serializer.descriptor

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 private object EmptyContinuation : Continuation<Any?> {
     override val context: CoroutineContext = EmptyCoroutineContext
 
-    override fun resumeWith(result: Result<Any?>) {
+    override fun resumeWith(result: kotlin.Result<Any?>) {
         // do nothing
     }
 }

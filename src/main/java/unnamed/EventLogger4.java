@@ -13,6 +13,6 @@ public class EventLogger4 implements StringPairCallback {
      */
     @Override
     public void accept(String reference, String target) {
-        delegate.log(reference, target);
+        delegate.logEvent(reference, target);
     }
 }

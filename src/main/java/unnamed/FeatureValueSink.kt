@@ -3,7 +3,7 @@ package unnamed
 /**
  * Receives typed values, each stored under a string key together with its analytics field.
  */
-interface FeatureValueSink {
+internal interface FeatureValueSink {
     fun putBoolean(key: String, field: AnalyticsField, value: Boolean)
     fun putFloat(key: String, field: AnalyticsField, value: Float)
     fun putInt(key: String, field: AnalyticsField, value: Int)

@@ -1,6 +1,6 @@
 package unnamed
 
-interface HydraVideoBinding {
+internal interface HydraVideoBinding {
     fun bind(target: HydraVideoTarget)
     fun detach()
     fun dispose()

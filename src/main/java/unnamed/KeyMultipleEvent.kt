@@ -2,7 +2,9 @@ package unnamed
 
 import android.view.KeyEvent
 
-class KeyMultipleEvent(override val event: KeyEvent) : KeyEventSource {
+class KeyMultipleEvent(val event: KeyEvent) : KeyEventSource {
+    override fun keyEvent(): KeyEvent = event
+
     /**
      * Equality and hashCode both rest only on the wrapped KeyEvent, so the two agree.
      */

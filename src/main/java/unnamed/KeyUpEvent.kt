@@ -4,7 +4,7 @@ import android.view.KeyEvent
 
 internal class KeyUpEvent(private val event: KeyEvent) : KeyEventSource {
 
-    override fun getKeyEvent(): KeyEvent = event
+    override fun keyEvent(): KeyEvent = event
 
     /**
      * Equality and hashCode both delegate to the wrapped KeyEvent, so equal wrappers hash alike.
@@ -14,12 +14,12 @@ internal class KeyUpEvent(private val event: KeyEvent) : KeyEventSource {
 
         if (other !is KeyUpEvent) return false
 
-        if (getKeyEvent() != other.getKeyEvent()) return false
+        if (keyEvent() != other.keyEvent()) return false
 
         return true
     }
 
-    override fun hashCode(): Int = getKeyEvent().hashCode()
+    override fun hashCode(): Int = keyEvent().hashCode()
 
-    override fun toString(): String = "KeyUpEvent(event=${getKeyEvent()})"
+    override fun toString(): String = "KeyUpEvent(event=${keyEvent()})"
 }
