@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.twitter.app.common.base.ActivityArgs
+import com.twitter.nft.walletconnect.deeplink.NFTWalletConnectResultContentViewArgs
 import kotlinx.serialization.SerializationException
 
 /**
@@ -35,9 +36,13 @@ class ActivityArgsIntentFactory private constructor() {
     fun newIntent(context: Context, args: Any): Intent = createIntent(context, args)
 
     private fun activityFor(context: Context, argsClass: Class<*>): String {
-        // The main screen's arguments, its destination, are the one pair not named alike.
-        val base = if (argsClass == TimelineDestination::class.java) "MainActivity"
-            else argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")
+        // The pairs not named alike: the main screen's destination, and the wallet's answer that a
+        // deep link brings back to the wallet-connect screen.
+        val base = when (argsClass) {
+            TimelineDestination::class.java -> "MainActivity"
+            NFTWalletConnectResultContentViewArgs::class.java -> "NFTWalletConnectActivity"
+            else -> argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")
+        }
         val wanted = setOf(base, base + "Activity")
         @Suppress("DEPRECATION")
         val activities = context.packageManager

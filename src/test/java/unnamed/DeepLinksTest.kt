@@ -9,6 +9,8 @@ import com.twitter.aeromod.topics.picker.deeplink.TopicsPickerDeepLinks
 import com.twitter.app.main.MainActivity
 import com.twitter.business.moduleconfiguration.overview.deeplink.ModuleOverviewDeepLinks
 import com.twitter.features.rooms.RoomsDeepLinks
+import com.twitter.nft.walletconnect.deeplink.NFTDeepLinks
+import com.twitter.nft.walletconnect.deeplink.NFTWalletConnectResultContentViewArgs
 import com.twitter.superfollows.billingerror.BillingError
 import com.twitter.superfollows.billingerror.BillingErrorContentViewArgs
 import com.twitter.superfollows.deeplinks.SuperFollowsDeepLinks
@@ -94,6 +96,20 @@ class DeepLinksTest {
         assertEquals(TimelineDestination("home"), ArgsDecoder.decode(intents[0].extras, TimelineDestination::class.java))
         assertEquals(true, intents[0].getBooleanExtra("notif_triggered_intent", false))
         assertEquals(20L, intents[1].getLongExtra("tweet_id", 0))
+    }
+
+    @Test
+    fun theWalletsAnswerReturnsToTheWalletConnectScreenAndAPartialOneToTheMainScreen() {
+        val answer = NFTDeepLinks.deepLinkToWalletConnect(
+            context, Bundle().apply { putString("a", "0xab"); putString("sig", "0x5f") })
+        val partial = NFTDeepLinks.deepLinkToWalletConnect(context, Bundle().apply { putString("a", "0xab") })
+
+        assertEquals("com.twitter.nft.walletconnect.NFTWalletConnectActivity", answer.component!!.className)
+        assertEquals(
+            NFTWalletConnectResultContentViewArgs("0xab", "0x5f"),
+            ArgsDecoder.decode(answer.extras, NFTWalletConnectResultContentViewArgs::class.java)
+        )
+        assertEquals(MainActivity::class.java.name, partial.component!!.className)
     }
 
     @Test

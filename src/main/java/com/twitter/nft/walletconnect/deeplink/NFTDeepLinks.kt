@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import unnamed.DeepLinkIntents
-import unnamed.IntentFactory
+import unnamed.ActivityArgsIntentFactory
 
 object NFTDeepLinks {
     /**
@@ -19,7 +19,7 @@ object NFTDeepLinks {
         // empty value, goes to the default fallback intent and no partial result is built.
         if (!address.isNullOrEmpty() && !signature.isNullOrEmpty()) {
             val args = NFTWalletConnectResultContentViewArgs(address, signature)
-            return IntentFactory.getInstance().create(
+            return ActivityArgsIntentFactory.getInstance().create(
                 context,
                 args
             )
