@@ -7,7 +7,7 @@ import org.webrtc.SurfaceViewRenderer
 /**
  * Interface for video call view
  */
-internal interface CallViewDelegate {
+interface CallViewDelegate {
     fun initRenderer(eglContext: EglBase.Context)
     
     fun acceptCall()
