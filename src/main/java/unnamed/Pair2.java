@@ -15,7 +15,7 @@ public class Pair2<F, S> {
             return false;
         }
         Pair2 pair2 = (Pair2) obj;
-        return fqq.a(pair2.first, this.first) && fqq.a(pair2.second, this.second);
+        return java.util.Objects.equals(pair2.first, this.first) && java.util.Objects.equals(pair2.second, this.second);
     }
 
     /**

@@ -32,13 +32,13 @@ public class ScrollTouchRecyclerView extends RecyclerView {
      * true skips the superclass call entirely.
      */
     @Override
-    public boolean d0( int velocityX, int velocityY) {
+    public boolean fling( int velocityX, int velocityY) {
         if (onScrollTouchListener != null
                 && isFlingVelocityInRange(velocityX, velocityY)
                 && onScrollTouchListener.onFling(this,velocityX, velocityY)) {
             return true;
         }
-        return super.d0(velocityX, velocityY);
+        return super.fling(velocityX, velocityY);
     }
 
     /**

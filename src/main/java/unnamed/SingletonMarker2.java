@@ -18,7 +18,7 @@ public class SingletonMarker2 {
     @Override
     public int hashCode() {
         // A constant hash keeps equal instances hashing the same.
-        return aqq.x(true);
+        return Boolean.hashCode(true);
 
     }
 

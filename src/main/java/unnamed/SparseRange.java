@@ -23,7 +23,7 @@ public class SparseRange {
 
     public SparseRange(int tokenStart, int tokenEnd, SparseIntArray assignments, int offset, int limit, int tag) {
         // The condition checked is 0 <= tokenStart <= tokenEnd.
-        tss.i(tokenStart >= 0 && tokenEnd >= tokenStart);
+        Preconditions4.checkArgument(tokenStart >= 0 && tokenEnd >= tokenStart);
         start = tokenStart;
         end = tokenEnd;
         mapping = assignments;
