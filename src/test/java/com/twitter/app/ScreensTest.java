@@ -23,11 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.Consumer;
 
 /**
@@ -79,7 +86,56 @@ public class ScreensTest {
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----
+        // ---- every other activity that the manifest declares, started by its plain intent ----
+        all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));
+        // These end themselves as their code says: a no-op screen, and screens whose feature is off.
+        List<String> endItself = List.of("com.twitter.aeromod.navigation.NoOpActivity", "com.twitter.brandedlikepreview.BrandedLikePreviewActivity",
+                "com.twitter.feature.twitterblue.settings.tabcustomization.TabCustomizationActivity");
+        Set<String> listed = new HashSet<>();
+        for (Object[] entry : all) {
+            listed.add((String) entry[0]);
+        }
+        for (String name : declaredActivities()) {
+            Class<? extends Activity> type = loadActivity(name);
+            if (listed.add(type.getSimpleName())) {
+                all.add(endItself.contains(name) ? endsItself(type) : activity(type));
+            }
+        }
         return all;
+    }
+
+    /** The activities that src/main/AndroidManifest.xml declares, by class name. */
+    static List<String> declaredActivities() {
+        List<String> names = new ArrayList<>();
+        try {
+            Matcher m = Pattern.compile("<activity\\s[^>]*?android:name=\"([^\"]+)\"")
+                    .matcher(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8));
+            while (m.find()) {
+                names.add(m.group(1));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> loadActivity(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name, false, ScreensTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("declared but not built: " + name, e);
+        }
+    }
+
+    /** An activity whose code ends it at once: it is declared, comes up without a crash and finishes. */
+    static Object[] endsItself(Class<? extends Activity> type) {
+        return entry(type, app -> {
+            Intent intent = new Intent(app, type);
+            assertNotNull("not in the manifest: " + type.getName(), app.getPackageManager().resolveActivity(intent, 0));
+            assertTrue(type.getName() + " did not end itself", Robolectric.buildActivity(type, intent).setup().get().isFinishing());
+        });
     }
 
     /** How Android starts one screen, run inside the test's application. */
