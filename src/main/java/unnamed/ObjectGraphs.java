@@ -27,8 +27,9 @@ import java.util.Set;
  * through its static {@code get()}/{@code getInstance()}); a {@code Provider} of a type resolves it on each
  * {@code get()}; a graph interface ({@link ObjectGraphBase}) is the same graph under that interface.</li>
  * </ul>
- * The graph's default methods run as written; {@code void inject(target)} assigns the target's empty fields
- * that the graph can resolve, and {@code getSubgraph(Class)} gives the graph under another interface.
+ * An accessor of an interface that nothing binds answers null. The graph's default methods run as written;
+ * {@code void inject(target)} assigns the target's empty fields that the graph can resolve, and
+ * {@code getSubgraph(Class)} gives the graph under another interface.
  */
 public final class ObjectGraphs {
 
@@ -111,10 +112,13 @@ public final class ObjectGraphs {
         }
     }
 
-    /** Thrown where the graph has nothing to answer a type with. */
+    /** Thrown where the graph has nothing to answer a type with (type, where it is that one's binding). */
     private static final class MissingBindingException extends IllegalStateException {
-        MissingBindingException(String message) {
+        final Class<?> type;
+
+        MissingBindingException(Class<?> type, String message) {
             super(message);
+            this.type = type;
         }
     }
 
@@ -155,7 +159,15 @@ public final class ObjectGraphs {
                         || type.isAnnotationPresent(GraphAnnotation.Builder.class))) {
                     return builder(type, proxy);
                 }
-                return resolve(method.getGenericReturnType(), proxy, method);
+                try {
+                    return resolve(method.getGenericReturnType(), proxy, method);
+                } catch (MissingBindingException e) {
+                    // An accessor of an interface that nothing binds answers null: the screen has none.
+                    if (type.isInterface() && e.type == type) {
+                        return null;
+                    }
+                    throw e;
+                }
             }
             if (arity == 1 && method.getReturnType() == void.class) {
                 inject(args[0], proxy);
@@ -187,7 +199,7 @@ public final class ObjectGraphs {
                 }
             }
             if (!resolving.add(raw)) {
-                throw new MissingBindingException("The graph's binding of " + raw.getName() + " needs itself");
+                throw new MissingBindingException(null, "The graph's binding of " + raw.getName() + " needs itself");
             }
             try {
                 Object made = make(raw, view, asked);
@@ -256,7 +268,7 @@ public final class ObjectGraphs {
                             return factory.invoke(null, arguments);
                         }
                     }
-                    throw new MissingBindingException("The graph has no binding of " + raw.getName());
+                    throw new MissingBindingException(raw, "The graph has no binding of " + raw.getName());
                 }
                 Constructor<?> chosen = null;
                 for (Constructor<?> constructor : raw.getConstructors()) {
@@ -265,7 +277,7 @@ public final class ObjectGraphs {
                     }
                 }
                 if (chosen == null || raw.isPrimitive()) {
-                    throw new MissingBindingException("The graph has no binding of " + raw.getName());
+                    throw new MissingBindingException(raw, "The graph has no binding of " + raw.getName());
                 }
                 List<Object> arguments = new ArrayList<>();
                 for (Type parameter : chosen.getGenericParameterTypes()) {

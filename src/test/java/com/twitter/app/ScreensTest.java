@@ -53,6 +53,11 @@ public class ScreensTest {
         all.add(activity(com.twitter.aeromod.broadcast.fullscreen.BroadcastFullscreenActivity.class));
         all.add(activity(com.twitter.app.settings.search.SettingsSearchResultsActivity.class));
         all.add(activity(com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity.class));
+        // ---- menu (issues 25/26): screens on BaseSearchActivity ----
+        all.add(activity(com.twitter.aeromod.search.implementation.settings.SearchSettingsActivity.class));
+        all.add(activity(com.twitter.aeromod.onboarding.core.userrecommendation.urp.activity.UserRecommendationsUrpActivity.class));
+        all.add(activity(com.twitter.aeromod.revenue.brandsurvey.BrandSurveyQuestionActivity.class));
+        // ---- end of menu ----
         // ---- end of issue 25 ----
         // ---- issue 23 (content2): graph-built screens with content ----
         all.add(activity(com.twitter.nft.nux.creation.NFTAvatarNuxCreationActivity.class));

@@ -14,4 +14,11 @@ public interface TwitterFragmentActivityRetainedObjectGraph
      * Declared in the retained graph, not the view graph derived from this base.
      */
     Graph getFragmentActivityHelper();
+
+    interface FragmentActivityHelperModule {
+        /** No options of the screen's own: the screen builds its state afresh (BaseSearchActivity.createArgs). */
+        default Graph provideFragmentActivityHelper() {
+            return Graph.DEFAULT;
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.twitter.app.legacy.di;
 import unnamed.GraphAnnotation;
 import unnamed.MenuController;
 import unnamed.PrefetchPool;
+import unnamed.SearchMenuController;
 import unnamed.TweetRow;
 
 /**
@@ -21,4 +22,10 @@ public interface TwitterFragmentActivityViewObjectGraph
 
     MenuController getMenuBinder();
 
+    interface MenuModule {
+        /** The screen's toolbar menu, with its search item. */
+        default MenuController provideMenuBinder() {
+            return new SearchMenuController();
+        }
+    }
 }

@@ -3,10 +3,10 @@ package com.twitter.aeromod.onboarding.core.userrecommendation.urp.di.view
 import android.content.Intent
 import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph
 import unnamed.ContentViewArgs
-import unnamed.TwitterObjectGraph
+import unnamed.GraphAnnotation
 import unnamed.UrpViewArgs
 
-@TwitterObjectGraph
+@GraphAnnotation
 interface UserRecommendationsUrpActivityViewObjectGraph : TwitterFragmentActivityViewObjectGraph {
     interface ActivityProviders {
         /**
