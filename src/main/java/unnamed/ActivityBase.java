@@ -21,6 +21,12 @@ public class ActivityBase extends hx1 implements ContentCallbackBase {
         objectGraph.bindActivity(this, savedInstanceState);
     }
 
+    /** The screen's retained graph outlives a configuration change: the recreated activity takes it over. */
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return objectGraph.retained();
+    }
+
     /** The holder of the screen's graphs. */
     public final ContentCallbackBase getGraphHolder() {
         return objectGraph;

@@ -48,7 +48,7 @@ class ActivityGraphDelegate<A>(
         val contentView = getContent(ItemHost::class.java)?.binder?.view
         contentView?.let { activity.setContentView(it) }
         // The view model that the graph names is bound to the view delegate that its binder makes on the
-        // content view, until the screen's release.
+        // content view, until this activity is destroyed (a recreated one binds its own view).
         val viewModelBinding = getContent(AuthSettingsHolder::class.java)
         val viewBinder = getContent(ViewBinder7::class.java)
         if (contentView != null && viewModelBinding != null && viewBinder != null) {
@@ -56,7 +56,7 @@ class ActivityGraphDelegate<A>(
             val viewModel = ObjectGraphs.get(retainedGraph, viewModelBinding.viewModelKey.viewModelClass) as MapValue
             @Suppress("UNCHECKED_CAST")
             val binding = (viewBinder as ViewBinder7<View, MapValue>).bind(contentView, viewModel)
-            ObjectGraphs.get(retainedGraph, ReleaseCompletable::class.java).onCompleteRun { binding.dispose() }
+            compositeDisposable.add(binding)
         }
         // The screens built on a fragment show the one that the graph makes.
         val fragment = getContent(Fragment::class.java)

@@ -21,10 +21,8 @@ abstract class BaseActivityGraphDelegate<A>(
     private val viewObjectGraphCreatedAction: ViewObjectGraphCreatedAction
 ) : ContentCallbackBase where A : Activity, A : LifecycleOwner {
 
-    private var retainedGraph: RetainedObjectGraph? = null
+    private var retained = Retained()
     private var viewGraph: ViewObjectGraph? = null
-    private val release = CompletableSubject.create()
-    private val retainedLifecycle = MutableViewLifecycle()
     private val viewLifecycle = MutableViewLifecycle()
     private val destroyEvents = PublishSubject.create<ActivityLifecycleEvent>()
 
@@ -41,7 +39,17 @@ abstract class BaseActivityGraphDelegate<A>(
     ): ViewObjectGraph.ViewObjectGraphBuilder
 
     /** The retained scope's lifecycle: it ends when the activity is destroyed for good. */
-    protected fun retainedScope(): ViewLifecycle2 = retainedLifecycle
+    protected fun retainedScope(): ViewLifecycle2 = retained.lifecycle
+
+    /** The retained graph with its lifecycle and release: the activity hands it on to the one recreated after a configuration change. */
+    class Retained internal constructor() {
+        internal var graph: RetainedObjectGraph? = null
+        internal val lifecycle = MutableViewLifecycle()
+        internal val release: CompletableSubject = CompletableSubject.create()
+    }
+
+    /** What the activity keeps as its non-configuration instance. */
+    fun retained(): Retained = retained
 
     /** The view scope's lifecycle: shown, focused, unfocused and hidden with the activity, destroyed with it. */
     protected fun viewScope(activity: A): ViewLifecycle2 {
@@ -67,10 +75,12 @@ abstract class BaseActivityGraphDelegate<A>(
     protected fun destroyEvents(): Observable<ActivityLifecycleEvent> = destroyEvents
 
     fun createRetainedGraph(activity: A, savedInstanceState: Bundle?) {
+        // An activity recreated after a configuration change takes over the graph of the one before it.
+        (activity.lastNonConfigurationInstance as? Retained)?.takeIf { it.graph != null }?.let { retained = it; return }
         // The retained graph's parent holds what the host gives every screen's graphs: their release.
-        val scope = ObjectGraphs.create(ObjectGraphBase::class.java, ReleaseCompletable(release))
+        val scope = ObjectGraphs.create(ObjectGraphBase::class.java, ReleaseCompletable(retained.release))
         val builder = ObjectGraphs.builder(RetainedObjectGraph.RetainedObjectGraphBuilder::class.java, scope)
-        retainedGraph = screenGraph(activity, configureRetainedGraph(builder, savedInstanceState, activity).build(), "Retained")
+        retained.graph = screenGraph(activity, configureRetainedGraph(builder, savedInstanceState, activity).build(), "Retained")
     }
 
     fun createViewGraph(activity: A, savedInstanceState: Bundle?) {
@@ -92,10 +102,10 @@ abstract class BaseActivityGraphDelegate<A>(
 
     fun destroyRetainedGraph(release: Boolean) {
         if (release) {
-            retainedLifecycle.dispatch(ViewLifecycleEvent.ON_DESTROY)
-            retainedLifecycle.complete()
-            this.release.onComplete()
-            retainedGraph = null
+            retained.lifecycle.dispatch(ViewLifecycleEvent.ON_DESTROY)
+            retained.lifecycle.complete()
+            retained.release.onComplete()
+            retained.graph = null
         }
     }
 
@@ -104,7 +114,7 @@ abstract class BaseActivityGraphDelegate<A>(
 
     @Suppress("UNCHECKED_CAST")
     override fun <RG : RetainedObjectGraph> getRetainedObjectGraph(): RG =
-        checkNotNull(retainedGraph) { "The retained graph is not made or is released" } as RG
+        checkNotNull(retained.graph) { "The retained graph is not made or is released" } as RG
 
     override fun <RSG : ComposeDependencyB> getRetainedSubgraph(subgraphClass: Class<RSG>): RSG =
         ObjectGraphs.subgraph(getRetainedObjectGraph<RetainedObjectGraph>(), subgraphClass)

@@ -56,6 +56,22 @@ public class ScreenGraphsTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsItsRetainedGraphUntilItFinishes() {
+        ActivityController<SettingsSearchResultsActivity> controller = Robolectric.buildActivity(SettingsSearchResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsSearchResultsActivity.class)).setup();
+        Object retainedGraph = controller.get().getRetainedObjectGraph();
+        AtomicBoolean released = new AtomicBoolean();
+        ObjectGraphs.get(retainedGraph, ReleaseCompletable.class).onCompleteRun(() -> released.set(true));
+        // A configuration change recreates the activity: the new one takes over the retained graph, which is not released.
+        controller.recreate();
+        assertSame(retainedGraph, controller.get().getRetainedObjectGraph());
+        assertFalse(released.get());
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        assertTrue(released.get());
+    }
+
+    @Test
     public void screensViewModelStateReachesItsView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingErrorActivity.class)
                 .putExtras(ArgsDecoder.toBundle(new BillingErrorContentViewArgs(new BillingError.NoAccessToCreatorContent("Ada"))));
