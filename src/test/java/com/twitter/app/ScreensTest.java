@@ -64,6 +64,11 @@ public class ScreensTest {
         all.add(activity(com.twitter.feature.subscriptions.settings.appicon.AppIconSettingsActivity.class));
         all.add(activity(com.twitter.clientshutdown.update.AppUpdateActivity.class));
         // ---- end of issue 23 (content2) ----
+        // ---- issue 23 (content-misc): graph-built screens with content ----
+        all.add(activity(com.twitter.app.safetymode.implementation.SafetyModePreviewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs("notification")))));
+        all.add(activity(com.twitter.app.profiles.edit.EditPronounsActivity.class));
+        // ---- end of issue 23 (content-misc) ----
         // ---- issue 26: entries ----
         all.add(activity(tv.periscope.android.common.PeriscopeInterstitialActivity.class));
         for (Class<? extends Activity> blocked : List.of(com.twitter.errordialogs.SpammerActionBlockedActivity.class,

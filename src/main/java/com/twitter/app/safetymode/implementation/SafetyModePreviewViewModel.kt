@@ -31,7 +31,7 @@ class SafetyModePreviewViewModel(
     private val eventPage = args.eventPage
 
     init {
-        postEvent(SafetyModeEvents.educationSheetImpressionPromptEvent(eventPage))
+        postEvent(SafetyModeEvents.impressionPromptEvent(eventPage))
         intoWeaver(repository.loadSettings()) {
             doOnSuccess {
                     response ->
@@ -48,7 +48,7 @@ class SafetyModePreviewViewModel(
                 setState {
                     copy(
                         isEnabled = response.isFlagged,
-                        duration = response.duration,
+                        duration = response.owner,
                         isLoaded = true
                     )
                 }
@@ -58,17 +58,17 @@ class SafetyModePreviewViewModel(
 
     override val intents by weaver {
         registerProcessor(SafetyModePreviewIntent.ToggleIntent::class) { intent ->
-            applyStateUpdate { state ->
+            withState { state ->
                 if (intent.shouldSave) {
                     // Exactly one analytics event is logged per saved toggle, chosen by the new
                     // value.
                     if (intent.enabled) {
                         postEvent(
-                            SafetyModeEvents.educationSheetEnabledPromptEvent(eventPage)
+                            SafetyModeEvents.enabledPromptEvent(eventPage)
                         )
                     } else {
                         postEvent(
-                            SafetyModeEvents.educationSheetDisabledPromptEvent(eventPage)
+                            SafetyModeEvents.disabledPromptEvent(eventPage)
                         )
                     }
                     // The save pairs the new enabled flag with the duration already in state, so
@@ -94,10 +94,10 @@ class SafetyModePreviewViewModel(
         }
 
         registerProcessor(SafetyModePreviewIntent.ChangeIntent::class) { intent ->
-            applyStateUpdate { state ->
+            withState { state ->
                 if (intent.shouldSave) {
                     postEvent(
-                        SafetyModeEvents.educationSheetDurationPromptEvent(eventPage)
+                        SafetyModeEvents.durationPromptEvent(eventPage)
                     )
                     // Mirrors the toggle save: the new duration is stored with the enabled flag
                     // already in state.
@@ -139,9 +139,9 @@ class SafetyModePreviewViewModel(
         // Dismiss and Confirm are handled the same way. The status is refreshed only while safety
         // mode is enabled, and a DismissEffect is always emitted.
         registerProcessor(SafetyModePreviewIntent.DismissIntent::class) {
-            applyStateUpdate { state ->
+            withState { state ->
                 if (state.isEnabled) {
-                    execute(repository.loadSafetyStatus())
+                    intoWeaver(repository.loadSafetyStatus()) {}
                 }
             }
             emitEffect(
@@ -150,9 +150,9 @@ class SafetyModePreviewViewModel(
         }
 
         registerProcessor(SafetyModePreviewIntent.ConfirmIntent::class) {
-            applyStateUpdate { state ->
+            withState { state ->
                 if (state.isEnabled) {
-                    execute(repository.loadSafetyStatus())
+                    intoWeaver(repository.loadSafetyStatus()) {}
                 }
             }
             emitEffect(

@@ -2,10 +2,10 @@ package com.twitter.app.profiles.edit.di
 
 import android.content.Context
 import android.view.Menu
+import com.jakewharton.rxrelay2.PublishRelay
 import com.twitter.app.common.inject.view.ViewObjectGraph
-import unnamed.ComponentInjector
+import unnamed.DataInjector
 import unnamed.EditPronounsDataProviderFactory
-import unnamed.EventRelay
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.NavMenuCallbacks
@@ -17,10 +17,10 @@ interface EditPronounsViewObjectGraph : ViewObjectGraph {
 
     interface ViewProviders {
 
-        fun createRelay(): EventRelay<Any> = EventRelay.create()
+        fun createRelay(): PublishRelay<Any> = PublishRelay.create()
 
         fun provideFactory(
-            factory: ComponentInjector
+            factory: DataInjector
         ): ItemHost = factory.create(EditPronounsDataProviderFactory.editPronouns)
 
         /**

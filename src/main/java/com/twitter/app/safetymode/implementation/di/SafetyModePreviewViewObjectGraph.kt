@@ -6,7 +6,7 @@ import unnamed.DataInjector
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.PreviewViewKey
-import unnamed.ViewBinder
+import unnamed.ViewBinder7
 import unnamed.createViewDelegateBinder
 
 @GraphAnnotation
@@ -15,15 +15,15 @@ interface SafetyModePreviewViewObjectGraph : ViewObjectGraph {
     interface BindingDeclarations {
 
         /**
-         * The view object is looked up in the data injector under PreviewViewKey.instance.
+         * The view object is made by the data injector from PreviewViewKey.instance.
          */
         fun provideViewObject(factory: DataInjector): ItemHost {
-            return factory.provide(PreviewViewKey.instance)
+            return factory.create(PreviewViewKey.instance)
         }
 
         fun provideViewDelegateBinding(
             factory: SafetyModePreviewViewDelegate.Factory
-        ): ViewBinder<*, *> {
+        ): ViewBinder7<*, *> {
             // The binder gets the factory's create method by reference, not a delegate that is
             // already built.
             return createViewDelegateBinder(factory::create)
