@@ -93,6 +93,22 @@ public class ScreensTest {
         all.add(activity(com.twitter.revenue.AdsInfoWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.revenue.api.AdsInfoWebViewContentViewArgs(android.net.Uri.parse("https://example.com/ads-info"))))));
         all.add(activity(com.twitter.nft.walletconnect.NFTWalletConnectActivity.class));
+        // ---- screens-named2 (issue 26) ----
+        // The sign-up splash shows to a logged-out user; a logged-in one goes on to the main screen and the splash ends.
+        all.add(entry(com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class, app -> {
+            logOutAll();
+            Intent intent = new Intent(app, com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class);
+            assertFalse(Robolectric.buildActivity(com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class, intent).setup().get().isFinishing());
+            unnamed.UserSessionManager.get().addUser(com.twitter.util.user.UserIdentifier.fromId(31));
+            try {
+                Activity splash = Robolectric.buildActivity(com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class, intent).setup().get();
+                assertTrue(splash.isFinishing());
+                assertTrue(Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
+            } finally {
+                logOutAll();
+            }
+        }));
+        // ---- end of screens-named2 ----
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----
@@ -146,6 +162,13 @@ public class ScreensTest {
             assertNotNull("not in the manifest: " + type.getName(), app.getPackageManager().resolveActivity(intent, 0));
             assertTrue(type.getName() + " did not end itself", Robolectric.buildActivity(type, intent).setup().get().isFinishing());
         });
+    }
+
+    /** Logs every user out (other test classes may leave one logged in). */
+    static void logOutAll() {
+        for (com.twitter.util.user.UserIdentifier user : new ArrayList<>(com.twitter.util.user.UserIdentifier.getAllCurrentlyLoggedIn())) {
+            unnamed.UserSessionManager.get().getLifecycle(user).invalidate();
+        }
     }
 
     /** How Android starts one screen, run inside the test's application. */

@@ -8,5 +8,5 @@ class ChannelsDetailsActivity : BaseSearchActivity() {
     /**
      * The scope sets only a title, taken from StringIds5.
      */
-    override fun getScope(): LifecycleScope = LifecycleScope.Builder().setTitle(StringIds5.titleStringId).build()
+    override val scope: LifecycleScope get() = LifecycleScope.Builder().setTitle(StringIds5.titleStringId).build()
 }

@@ -2,6 +2,7 @@ package com.twitter.onboarding.ocf.signup;
 
 import com.twitter.util.user.UserIdentifier;
 
+import unnamed.ActivityArgsIntentFactory;
 import unnamed.ActivityBase;
 import unnamed.TimelineDestination;
 
@@ -11,7 +12,7 @@ public class SignUpSplashActivity extends ActivityBase {
         super.onStart();
         //redirect user if they're already logged in
         if (UserIdentifier.getCurrent().isRegularUser()) {
-            getRouter().getNavigator().navigate(TimelineDestination.create(null));
+            startActivity(ActivityArgsIntentFactory.get().createIntent(this, new TimelineDestination.Builder().build()));
             // Finishing after navigating keeps the splash off the back stack, so Back does not
             // return here.
             finish();
