@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -9,7 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * The base of the app's screens that show a web page: a toolbar over a web view. A subclass sets
  * its screen's options in configureGraph, fills the screen in onCreateContent (loadUrl, the
- * toolbar's title) and hears of each loaded page in onPageLoaded; back, and the toolbar's up,
+ * toolbar's title) and hears of each page's start and load in onPageLoadStarted and onPageLoaded;
+ * it may set the web view's settings (configureWebSettings), take links itself (shouldOverrideUrl)
+ * or give its own client (createWebViewClient, on BaseWebViewClient); back, and the toolbar's up,
  * leave the screen unless the subclass takes them.
  */
 public class BaseWebViewActivity extends ActivityBase {
@@ -24,12 +30,8 @@ public class BaseWebViewActivity extends ActivityBase {
         toolbar = findViewById(WebViewLayouts.toolbar);
         webView = findViewById(WebViewLayouts.webView);
         toolbar.setNavigationOnClickListener(view -> onBackNavigation());
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                onPageLoaded(view, url);
-            }
-        });
+        configureWebSettings(webView.getSettings());
+        webView.setWebViewClient(createWebViewClient());
         Graph graph = configureGraph(savedInstanceState, new Graph.Builder()).build();
         onCreateContent(savedInstanceState, graph);
     }
@@ -41,6 +43,24 @@ public class BaseWebViewActivity extends ActivityBase {
 
     /** Fills the screen once its views stand; does nothing by default. */
     public void onCreateContent(Bundle savedInstanceState, Graph graph) {
+    }
+
+    /** The web view's client; by default the base's, which tells this screen of its pages and links. */
+    protected WebViewClient createWebViewClient() {
+        return new BaseWebViewClient();
+    }
+
+    /** Sets the web view's settings; leaves them as they are by default. */
+    protected void configureWebSettings(WebSettings settings) {
+    }
+
+    /** A page began to load; does nothing by default. */
+    protected void onPageLoadStarted(WebView webView, String url) {
+    }
+
+    /** Whether the screen takes a link itself (true) or the web view loads it (false, the default). */
+    protected boolean shouldOverrideUrl(WebView webView, Uri uri) {
+        return false;
     }
 
     /** A page finished loading; does nothing by default. */
@@ -78,5 +98,34 @@ public class BaseWebViewActivity extends ActivityBase {
 
     public void goBack() {
         webView.goBack();
+    }
+
+    /** The screen's web view client: tells the screen of each page's start and load, and asks it of each link. */
+    protected class BaseWebViewClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            onPageLoadStarted(view, url);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            onPageLoaded(view, url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            Uri url = request.getUrl();
+            return shouldOverrideUrlLoading(view, url.toString(), url);
+        }
+
+        /** Whether the screen takes the link; the screen's shouldOverrideUrl by default. */
+        protected boolean shouldOverrideUrlLoading(WebView view, String urlString, Uri url) {
+            return shouldOverrideUrl(view, url);
+        }
+
+        /** Whether the URL is of the service's own hosts or their subdomains. */
+        protected boolean isTwitterSubdomainUrl(String urlString) {
+            return UriUtils.isTwitterUri(Uri.parse(urlString));
+        }
     }
 }

@@ -12,7 +12,7 @@ abstract class NudgeRouter {
         fun getInstance(): NudgeRouter {
             // Looks up the session through the service locator on every call. Nothing is cached
             // here.
-            return ServiceLocator10.getInstance().getSession()
+            return ServiceLocator10.resolve().getSession()
         }
     }
 

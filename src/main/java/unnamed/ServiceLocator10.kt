@@ -10,6 +10,6 @@ interface ServiceLocator10 : BaseHost {
         /**
          * Fetches the registered implementation from ServiceLocator8.instance on every call.
          */
-        fun resolve(): ServiceLocator10 = ServiceLocator8.instance.get(ServiceLocator10::class.java)
+        fun resolve(): ServiceLocator10 = ServiceLocator8.instance().getSubgraph(ServiceLocator10::class.java)
     }
 }

@@ -53,6 +53,17 @@ public class ScreensTest {
         all.add(activity(com.twitter.aeromod.broadcast.fullscreen.BroadcastFullscreenActivity.class));
         all.add(activity(com.twitter.app.settings.search.SettingsSearchResultsActivity.class));
         all.add(activity(com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity.class));
+        // ---- screens-web (issue 25): screens on the web view base; each loads the address that its intent gives ----
+        for (Class<? extends Activity> web : List.of(com.twitter.aeromod.client.web.AuthenticatedWebViewActivity.class,
+                com.twitter.aeromod.client.web.AuthenticatedTwitterSubdomainWebViewActivity.class,
+                com.twitter.aeromod.settings.UserTwitterDataWebViewActivity.class,
+                com.twitter.aeromod.analytics.TweetAnalyticsWebViewActivity.class)) {
+            all.add(activity(web, intent -> intent.setData(android.net.Uri.parse("https://example.com/page"))));
+        }
+        all.add(activity(com.twitter.aeromod.onboarding.core.common.OcfFlowWebActivity.class, intent -> intent.putExtra("flow_name", "signup")));
+        all.add(activity(com.twitter.aeromod.ads.AdsCompanionWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.ads.AdsCompanionContentViewArgs("https://example.com/ads-companion")))));
+        // ---- end of screens-web ----
         // ---- menu (issues 25/26): screens on BaseSearchActivity ----
         all.add(activity(com.twitter.aeromod.search.implementation.settings.SearchSettingsActivity.class));
         all.add(activity(com.twitter.aeromod.onboarding.core.userrecommendation.urp.activity.UserRecommendationsUrpActivity.class));

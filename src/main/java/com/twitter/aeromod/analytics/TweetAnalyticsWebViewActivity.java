@@ -6,12 +6,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
+import com.twitter.aeromod.R;
+
 import unnamed.BaseWebViewActivity;
 import unnamed.FeatureSwitches;
 import unnamed.Graph;
 import unnamed.NudgeRouter;
 import unnamed.ProfessionalUpdatePrefs;
-import unnamed.ResourceIds73;
 import unnamed.UriUtils;
 
 /**
@@ -20,12 +21,12 @@ import unnamed.UriUtils;
 public class TweetAnalyticsWebViewActivity extends BaseWebViewActivity {
 
     @Override
-    public void initActivityState(Bundle savedInstanceState, Graph retainedObjectGraph) {
-        super.initActivityState(savedInstanceState, retainedObjectGraph);
+    public void onCreateContent(Bundle savedInstanceState, Graph retainedObjectGraph) {
+        super.onCreateContent(savedInstanceState, retainedObjectGraph);
 
         // The intent must carry a data URI; if it is null, toString throws.
         Uri uri = getIntent().getData();
-        getToolbarController().setTitle(ResourceIds73.tweet_analytics_title);
+        getToolbar().setTitle(R.string.tweet_analytics_title);
         loadUrl(uri.toString());
 
         // The flag is set every time this screen is created, after loading starts.
@@ -34,31 +35,31 @@ public class TweetAnalyticsWebViewActivity extends BaseWebViewActivity {
 
     @Override
     public Graph.Builder configureGraph(Bundle bundle, Graph.Builder di) {
-        return super.configureGraph(bundle, di).setToolbarDisplayOptions(14);
+        return super.configureGraph(bundle, di).setDisplayOptions(14);
     }
 
     @Override
-    public void onDestroyActivity() {
-        super.onDestroyActivity();
+    protected void onDestroy() {
+        super.onDestroy();
         // deleteAllData clears JavaScript storage for every WebView in the app, not only this
         // page.
         clearWebStorage();
     }
 
     @Override
-    protected void onCloseRequested() {
+    protected void onBackNavigation() {
         finish();
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean handleBack() {
         // Back walks this WebView's history first. The activity handles it only when no history is
         // left.
         if (canGoBack()) {
             goBack();
             return true;
         }
-        return super.handleBackPressed();
+        return super.handleBack();
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 
 import unnamed.BaseWebViewActivity;
 import unnamed.Graph;
-import unnamed.UrlHelper;
-import unnamed.WebViewLaunchArgs;
 import unnamed.StringUtilsKt;
+import unnamed.UriUtils;
+import unnamed.WebViewIntentExtras;
 
 public class AuthenticatedTwitterSubdomainWebViewActivity extends BaseWebViewActivity {
 
@@ -20,17 +20,15 @@ public class AuthenticatedTwitterSubdomainWebViewActivity extends BaseWebViewAct
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Graph overridingGraph) {
-        super.onCreate(savedInstanceState, overridingGraph);
+    public void onCreateContent(Bundle savedInstanceState, Graph overridingGraph) {
+        super.onCreateContent(savedInstanceState, overridingGraph);
         // FLAG_SECURE stops screenshots and display on non-secure screens for this window.
         getWindow().setFlags(
                 LayoutParams.FLAG_SECURE,
                 LayoutParams.FLAG_SECURE);
 
         // The target URL comes only from the launching intent.
-        loadUrl(new WebViewLaunchArgs.Builder()
-                .setIntent(getIntent())
-                .build());
+        loadUrl(new WebViewIntentExtras(getIntent()).getUrl());
     }
 
     protected class SubdomainWebViewClient extends BaseWebViewClient {
@@ -48,7 +46,7 @@ public class AuthenticatedTwitterSubdomainWebViewActivity extends BaseWebViewAct
         @Override
         protected boolean isTwitterSubdomainUrl(String urlString) {
             // Null or empty strings return false before the URL check runs.
-            return !StringUtilsKt.isNullOrEmpty(urlString) && UrlHelper.isTwitterUrl(urlString);
+            return !StringUtilsKt.isNullOrEmpty(urlString) && UriUtils.isTwitterUri(Uri.parse(urlString));
         }
     }
 }

@@ -31,8 +31,8 @@ public class AuthenticatedWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Graph overridingGraph) {
-        super.onCreate(savedInstanceState, overridingGraph);
+    public void onCreateContent(Bundle savedInstanceState, Graph overridingGraph) {
+        super.onCreateContent(savedInstanceState, overridingGraph);
         getWindow().setFlags(
                 LayoutParams.FLAG_SECURE,
                 LayoutParams.FLAG_SECURE);

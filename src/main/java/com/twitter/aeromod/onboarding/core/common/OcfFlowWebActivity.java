@@ -34,14 +34,14 @@ public class OcfFlowWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public boolean handleUpNavigation() {
+    protected void onBackNavigation() {
         // Up steps back through web history first, and only at its start falls through to the base
         // class.
         if (canGoBack()) {
             goBack();
-            return true;
+        } else {
+            super.onBackNavigation();
         }
-        return super.handleUpNavigation();
     }
 
     @Override
@@ -57,12 +57,12 @@ public class OcfFlowWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void handleBackPressed() {
+    public boolean handleBack() {
         if (canGoBack()) {
             goBack();
-        } else {
-            super.handleBackPressed();
+            return true;
         }
+        return super.handleBack();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OcfFlowWebActivity extends BaseWebViewActivity {
         try {
             // Because url starts with "/", resolving replaces any host path but keeps scheme and
             // authority. A malformed host URI ends the activity without loading.
-            URI hostUri = new URI(getString(ResourceIds54.subtitleResId));
+            URI hostUri = new URI(getString(ResourceIds54.secondaryResId));
             // Perform relative resolution using the URI class
             url = hostUri.resolve(url).toString();
             loadUrl(url);
@@ -99,7 +99,7 @@ public class OcfFlowWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public Graph.Builder configure(Bundle icicle, Graph.Builder graphBuilder) {
-        return super.configure(icicle, graphBuilder).setMode(0);
+    public Graph.Builder configureGraph(Bundle icicle, Graph.Builder graphBuilder) {
+        return super.configureGraph(icicle, graphBuilder).setMode(0);
     }
 }

@@ -20,10 +20,10 @@ public class OcfDialogFragmentActivity extends ActivityBase {
 
         // The casts throw ClassCastException unless this activity's graphs supply these types.
         OcfDialogFragmentViewObjectGraph viewObjectGraph =
-                (OcfDialogFragmentViewObjectGraph) getViewGraph();
-        final EmailGraph emailGraph = (EmailGraph) getRetainedComponent(EmailGraph.class);
+                (OcfDialogFragmentViewObjectGraph) getViewObjectGraph();
+        final EmailGraph emailGraph = getRetainedSubgraph(EmailGraph.class);
         OnboardingSubtask subtaskInput =
-                ((NavigationHost) getViewComponent(NavigationHost.class))
+                getViewSubgraph(NavigationHost.class)
                         .getSubtaskData()
                         .getInput();
         final NavigationHandler navigation = emailGraph.getNavigationHandler();

@@ -1,6 +1,7 @@
 package com.twitter.aeromod.onboarding.core.media
 
 import android.content.Intent
+import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.onboarding.ocf.media.SelectBannerSubtaskViewHost
 import unnamed.ActivityBase
 import unnamed.ViewHostContainer
@@ -12,7 +13,7 @@ class SelectBannerSubtaskActivity : ActivityBase() {
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        val host = (getContentHost() as ViewHostContainer).getViewHost() as SelectBannerSubtaskViewHost
+        val host = (getViewObjectGraph<ViewObjectGraph>().getViewComponent() as ViewHostContainer).getViewHost() as SelectBannerSubtaskViewHost
 
         // Only request code 3 is handled, and only when the intent carries a data URI; resultCode
         // is never checked.

@@ -39,7 +39,7 @@ public class LiveSyncPermissionStepActivity extends ActivityBase {
         final boolean isPermissionGranted = permissionStatus.isGranted();
         // Throws ClassCastException if the navigation host holds a different subtask type.
         final SerializableRecord3 permissionSubtask =
-                (LiveSyncPermissionSubtask) ((NavigationHost) getViewComponent(NavigationHost.class))
+                (LiveSyncPermissionSubtask) getViewSubgraph(NavigationHost.class)
                         .getSubtask();
 
         if (isPermissionGranted) {
@@ -47,14 +47,13 @@ public class LiveSyncPermissionStepActivity extends ActivityBase {
             // navigation proceeds.
             ContactsUploadService.startUpload(this, "onboarding", true);
 
-            getRetainedGraphs()
-                    .getSubgraph(LiveSyncPermissionRetainedObjectGraph.Builder.class)
+            getRetainedSubgraph(LiveSyncPermissionRetainedObjectGraph.Builder.class)
                     .getRetainedObject()
                     .setEnabled(true);
         }
 
         final LiveSyncPermissionViewObjectGraph viewObjectGraph =
-                (LiveSyncPermissionViewObjectGraph) getViewGraph();
+                (LiveSyncPermissionViewObjectGraph) getViewObjectGraph();
 
         // A grant uses the primary tag with GRANTED; a denial uses the secondary tag with no
         // result.
@@ -68,7 +67,7 @@ public class LiveSyncPermissionStepActivity extends ActivityBase {
         // The listener is set before navigating, so completion finishes this activity.
         viewObjectGraph.getPermissionContent().setOnCompleteListener(this::finish);
 
-        ((EmailGraph) getRetainedComponent(EmailGraph.class))
+        getRetainedSubgraph(EmailGraph.class)
                 .getNavigationHandler()
                 .navigateTo(action);
     }
@@ -78,17 +77,17 @@ public class LiveSyncPermissionStepActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
 
         final LiveSyncPermissionViewObjectGraph viewObjectGraph =
-                (LiveSyncPermissionViewObjectGraph) getViewGraph();
+                (LiveSyncPermissionViewObjectGraph) getViewObjectGraph();
         permissionStatus = viewObjectGraph.getPermissionNavigator();
 
         final LiveSyncPermissionSubtask permissionSubtask =
-                (LiveSyncPermissionSubtask) ((NavigationHost) getViewComponent(NavigationHost.class))
+                (LiveSyncPermissionSubtask) getViewSubgraph(NavigationHost.class)
                         .getSubtask();
 
         // Runs only on a fresh start, so recreation neither logs the impression again nor repeats
         // the request.
         if (null == savedInstanceState) {
-            ((EmailGraph) getRetainedComponent(EmailGraph.class))
+            getRetainedSubgraph(EmailGraph.class)
                     .getSubtaskLogger()
                     .logImpression();
 
@@ -97,7 +96,7 @@ public class LiveSyncPermissionStepActivity extends ActivityBase {
             if (permissionStatus.isGranted()) {
                 viewObjectGraph.getPermissionContent().setOnCompleteListener(this::finish);
 
-                ((EmailGraph) getRetainedComponent(EmailGraph.class))
+                getRetainedSubgraph(EmailGraph.class)
                         .getNavigationHandler()
                         .navigateToAction(Preconditions2.checkNotNull(permissionSubtask.getPrimaryTag()));
             } else {

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.ActivityBase;
-import unnamed.ControllerProvider;
 import unnamed.IntentArguments;
 import unnamed.NullChecks;
 import unnamed.ObjectHelper;
+import unnamed.ViewHostContainer;
 import unnamed.SignUpStepController;
 
 /**
@@ -42,6 +42,6 @@ public class SignUpStepFormActivity extends ActivityBase {
     private SignUpStepController getSignUpStepHost() {
         // Both the view component and its controller must be non-null, and the controller must be
         // a SignUpStepController or the cast fails.
-        return (SignUpStepController) ObjectHelper.ensure(NullChecks.checkNotNull(((ControllerProvider) ObjectHelper.ensure(NullChecks.checkNotNull(getViewScope().getViewComponent()))).getController()));
+        return (SignUpStepController) ObjectHelper.ensure(NullChecks.checkNotNull(((ViewHostContainer) ObjectHelper.ensure(NullChecks.checkNotNull(getViewObjectGraph().getViewComponent()))).getViewHost()));
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.twitter.onboarding.ocf.username.EnterUsernameViewHost;
 
 import unnamed.ActivityBase;
-import unnamed.ControllerProvider;
 import unnamed.IntentArguments;
 import unnamed.NullChecks;
 import unnamed.ObjectHelper;
+import unnamed.ViewHostContainer;
 
 /**
  * Entry point for the enter-username step.
@@ -16,7 +16,7 @@ import unnamed.ObjectHelper;
 public class EnterUsernameActivity extends ActivityBase {
 
     private EnterUsernameViewHost getUsernameViewHost() {
-        return (EnterUsernameViewHost) ObjectHelper.ensure(((ControllerProvider) ObjectHelper.ensure(NullChecks.checkNotNull(getViewScope().getViewComponent()))).getController());
+        return (EnterUsernameViewHost) ObjectHelper.ensure(((ViewHostContainer) ObjectHelper.ensure(NullChecks.checkNotNull(getViewObjectGraph().getViewComponent()))).getViewHost());
     }
 
     @Override

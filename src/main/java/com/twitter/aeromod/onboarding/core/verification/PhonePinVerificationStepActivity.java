@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.ActivityBase;
-import unnamed.HostProvider;
 import unnamed.ObjectUtils;
 import unnamed.Preconditions2;
 import unnamed.TaskContextFactory;
 import unnamed.VerificationStep;
+import unnamed.ViewHostContainer;
 
 public class PhonePinVerificationStepActivity extends ActivityBase {
    /**
@@ -16,7 +16,7 @@ public class PhonePinVerificationStepActivity extends ActivityBase {
     * component or view host is null.
     */
    private void routeIntent(Intent intent) {
-      ((VerificationStep)ObjectUtils.requireNonNull(Preconditions2.checkNotNull(((HostProvider)ObjectUtils.requireNonNull(Preconditions2.checkNotNull(this.getObjectGraph().getViewComponent()))).getViewHost()))).handleTaskContext(TaskContextFactory.create(intent));
+      ((VerificationStep)ObjectUtils.requireNonNull(Preconditions2.checkNotNull(((ViewHostContainer)ObjectUtils.requireNonNull(Preconditions2.checkNotNull(this.getViewObjectGraph().getViewComponent()))).getViewHost()))).handleTaskContext(TaskContextFactory.create(intent));
    }
 
    @Override
