@@ -7,7 +7,7 @@ import com.twitter.app.arch.mvi.MviViewModel
 /**
  * Wraps a View-to-delegate factory in a binder that calls it with each root view it binds.
  */
-fun <VI : ViewIntent, VS : ViewState, SE> createViewDelegateBinder(
+fun <VI : Any, VS : Any, SE> createViewDelegateBinder(
     factory: (View) -> ViewDelegate<VS, VI, SE>
 ): ViewBinder7<View, MviViewModel<VS, VI, SE>> {
     val delegateBinder = WeaverViewDelegateBinder<VS, SE, VI>()

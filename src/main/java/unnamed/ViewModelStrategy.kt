@@ -14,17 +14,13 @@ sealed class ViewModelStrategy {
     }
 
     companion object {
-        @JvmField
-        val Default: ViewModelStrategy = MemoizedStrategy
+        val Default: ViewModelStrategy get() = MemoizedStrategy
 
-        @JvmField
-        val Memoized: ViewModelStrategy = MemoizedStrategy
+        val Memoized: ViewModelStrategy get() = MemoizedStrategy
 
-        @JvmField
-        val Standard: ViewModelStrategy = MemoizedStrategy
+        val Standard: ViewModelStrategy get() = MemoizedStrategy
 
-        @JvmField
-        val ViewBinderScopeInstance: ViewModelStrategy = MemoizedStrategy
+        val ViewBinderScopeInstance: ViewModelStrategy get() = MemoizedStrategy
 
         /** The strategy a view's string tag names: "auto" (with named) or "default"/"memoized". */
         @JvmStatic

@@ -48,6 +48,7 @@ sealed class WalletEvent : Marker5 {
     object AboutShown : WalletEvent()
     object BackClick : WalletEvent()
     object UnlinkClick : WalletEvent()
+    object CollectionOpened : WalletEvent()
     /**
      * The wallet type is required here, unlike the verify-address events below.
      */

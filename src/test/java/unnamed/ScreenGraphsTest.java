@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity;
 import com.twitter.app.settings.di.SettingsSearchResultsViewObjectGraph;
 import com.twitter.app.settings.search.SettingsSearchResultsActivity;
+import com.twitter.creator.impl.settings.dashboard.model.DashboardOrderItem;
+import com.twitter.creator.impl.settings.details.order.OrderDetailsActivity;
+import com.twitter.creator.impl.settings.details.order.OrderDetailsArgs;
 import com.twitter.superfollows.billingerror.BillingError;
 import com.twitter.superfollows.billingerror.BillingErrorActivity;
 import com.twitter.superfollows.billingerror.BillingErrorContentViewArgs;
@@ -79,6 +82,20 @@ public class ScreenGraphsTest {
         // The view model's state (the error of the screen's arguments) reaches the view that its delegate shows it on.
         TextView message = screen.findViewById(R.id.billing_error_message);
         assertEquals(screen.getString(R.string.billing_error_no_access, "Ada"), message.getText().toString());
+    }
+
+    @Test
+    public void orderDetailsShowTheOrderOfTheScreensArguments() {
+        DashboardOrderItem order = new DashboardOrderItem("", "Ada", "1042", "$4.99", "android", 0L, BroadcastState2.PUBLISHED,
+                0L, 1L, "ada");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtras(ArgsDecoder.toBundle(new OrderDetailsArgs(order)));
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        // The view model's state (the order of the screen's arguments) reaches the views of its delegate.
+        assertEquals("Ada", ((TextView) screen.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(screen.getString(R.string.order_number_format, "1042"), ((TextView) screen.findViewById(R.id.order_number)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.order_pay).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.refund_text).getVisibility());
     }
 
     @Test

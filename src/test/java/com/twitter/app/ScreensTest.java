@@ -75,6 +75,11 @@ public class ScreensTest {
         all.add(activity(com.twitter.feature.subscriptions.settings.appicon.AppIconSettingsActivity.class));
         all.add(activity(com.twitter.clientshutdown.update.AppUpdateActivity.class));
         // ---- end of issue 23 (content2) ----
+        // ---- issue 23 (content-creator): graph-built screens with content ----
+        all.add(activity(com.twitter.creator.impl.settings.details.order.OrderDetailsActivity.class));
+        all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.nft.subsystem.api.args.NFTCollectionActivityContentViewArgs("Apes", "0xabc")))));
+        // ---- end of issue 23 (content-creator) ----
         // ---- issue 23 (content-misc): graph-built screens with content ----
         all.add(activity(com.twitter.app.safetymode.implementation.SafetyModePreviewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs("notification")))));

@@ -2,7 +2,7 @@ package com.twitter.nft.gallery.activities.collections
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.nft.subsystem.api.args.NFTCollectionActivityContentViewArgs
-import unnamed.AnalyticsLogger
+import unnamed.Analytics
 import unnamed.IntentProcessorRegistry
 import unnamed.NFTCollectionViewState
 import unnamed.ReleaseCompletable
@@ -20,7 +20,7 @@ class NFTCollectionViewModel(
 
     init {
         // Logged once per view model instance, before the state is seeded from the arguments.
-        AnalyticsLogger.log(WalletEvent.CollectionOpened)
+        Analytics.log(WalletEvent.CollectionOpened)
         // Seed the state with the collection passed in the activity arguments
         setState { copy(args.name, args.address) }
     }

@@ -4,14 +4,14 @@ import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.nft.subsystem.api.args.NFTCollectionActivityContentViewArgs
 import unnamed.BundleUtils
 import unnamed.GraphAnnotation
-import unnamed.IntentArgs
+import unnamed.IntentArgs2
 
 @GraphAnnotation
 interface NFTCollectionRetainedObjectGraph : RetainedObjectGraph {
 
     interface CollectionRetainedArgsGraph {
 
-        fun provideArgs(retainedArguments: IntentArgs): NFTCollectionActivityContentViewArgs {
+        fun provideArgs(retainedArguments: IntentArgs2): NFTCollectionActivityContentViewArgs {
             val args = BundleUtils.readArgs(
                 retainedArguments.intent.extras,
                 NFTCollectionActivityContentViewArgs::class.java

@@ -3,13 +3,13 @@ package com.twitter.creator.impl.settings.details.order.di
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.creator.impl.settings.details.order.OrderDetailsViewModel
 import unnamed.ComponentBinding
-import unnamed.ContentViewProvider
+import unnamed.AuthSettingsHolder
 import unnamed.GraphAnnotation
 import unnamed.Layouts
 import unnamed.OrderDetailsViewDelegate
 import unnamed.ViewBinderSpec
-import unnamed.ViewHostFactory
-import unnamed.ViewModelBinding
+import unnamed.DataInjector
+import unnamed.ItemHost
 import unnamed.ViewModelKey
 import unnamed.ViewModelStrategy
 import unnamed.createViewDelegateBinder
@@ -25,7 +25,7 @@ interface OrderDetailsViewObjectGraph : ViewObjectGraph {
         /**
          * View that shows the content of the activity.
          */
-        fun provideViewHost(factory: ViewHostFactory): ContentViewProvider = factory.create(Layouts.orderDetails)
+        fun provideViewHost(factory: DataInjector): ItemHost = factory.create(Layouts.orderDetails)
 
         /**
          * Main view delegate.
@@ -37,13 +37,13 @@ interface OrderDetailsViewObjectGraph : ViewObjectGraph {
         /**
          * Binds the view model to the view delegate.
          */
-        fun provideViewModelBinding(): ViewModelBinding {
+        fun provideViewModelBinding(): AuthSettingsHolder {
             val strategy = ViewModelStrategy.MemoizedStrategy
             // The "OrderDetails" name ties this spec to this screen.
             val viewBinderSpec = ViewBinderSpec.BaseViewBinderSpec("OrderDetails")
             // The key is built from the OrderDetailsViewModel class.
             val key = ViewModelKey(OrderDetailsViewModel::class.java, "")
-            return ViewModelBinding(key, viewBinderSpec, strategy)
+            return AuthSettingsHolder(key, viewBinderSpec, strategy)
         }
     }
 }
