@@ -36,6 +36,8 @@ class SafetyModePreviewViewDelegate(
     private val viewButton: Button = rootView.findViewById(R.id.safety_mode_preview_view)
     private val doneButton: Button = rootView.findViewById(R.id.safety_mode_preview_done)
 
+    private var rendering = false
+
     private val stateWatcher: StateWatcher<SafetyModePreviewState> = watch {
         distinct(SafetyModePreviewState::count) {
             countView.text = activity.getString(R.string.safety_mode_preview_count, count)
@@ -45,7 +47,10 @@ class SafetyModePreviewViewDelegate(
             durations.visibility = if (isEnabled) View.VISIBLE else View.GONE
         }
         distinct(SafetyModePreviewState::duration) {
+            // Showing the state's duration is no choice of the user's: it sends no intent.
+            rendering = true
             durations.check(DURATION_IDS.getValue(duration))
+            rendering = false
         }
         // The switch takes changes only once the settings have loaded.
         distinct(SafetyModePreviewState::isLoaded) {
@@ -61,7 +66,7 @@ class SafetyModePreviewViewDelegate(
         ViewClicks.clicks(toggle).map { SafetyModePreviewIntent.ToggleIntent(toggle.isChecked, true) },
         Observable.create<SafetyModeDuration> { emitter ->
             durations.setOnCheckedChangeListener { _, id ->
-                DURATION_IDS.entries.firstOrNull { it.value == id }?.let { emitter.onNext(it.key) }
+                DURATION_IDS.entries.firstOrNull { it.value == id }?.takeUnless { rendering }?.let { emitter.onNext(it.key) }
             }
             emitter.setCancellable { durations.setOnCheckedChangeListener(null) }
         }.map { SafetyModePreviewIntent.ChangeIntent(it, true) },
