@@ -196,6 +196,10 @@ public final class ResourceIds38 {
     public static final int ID_Z2;
     public static final int ID_Z3;
     public static final int ID_Z4;
+
+    /** The post's action sheet's send-via-DM and copy-link titles (TweetActionsController), as R holds them. */
+    public static final int SHARE_VIA_DM = R.string.action_share_via_dm;
+    public static final int COPY_LINK = R.string.action_copy_link_to_post;
     /**
      * Lower-case names are declared after upper-case ones but assigned before them; declaration
      * order has no effect on the values.

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.FeedbackDetails.ItemDetails;
+import unnamed.NavigationItem.ItemDetails;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class TweetActionsController {
@@ -154,7 +154,7 @@ public class TweetActionsController {
     private List<ActionItem2> buildActionItems(Set<TweetActionType> set, final Resources resources) {
         // The result keeps the order of buildActionList. The set only decides which items are
         // kept. That order is also the position index that the click handlers use.
-        return MapChecks.filter(buildActionList(resources), new SetMembershipPredicate(set));
+        return CollectionUtils.filter(buildActionList(resources), new SetMembershipPredicate(set)::apply);
     }
 
     /**
@@ -200,7 +200,7 @@ public class TweetActionsController {
             if (shareSheetViewData instanceof ExternalAppItems.ListItemViewData.GroupItem) {
                 inboxItem = ((ExternalAppItems.ListItemViewData.GroupItem) shareSheetViewData).getInboxItem();
             } else {
-                UserInfo2 user = ((ExternalAppItems.ListItemViewData.UserItem) shareSheetViewData).getUser();
+                TwitterUser user = ((ExternalAppItems.ListItemViewData.UserItem) shareSheetViewData).getUser();
                 // The id is built from the current user's id and the selected user's id.
                 conversationId = ConversationTypes.buildConversationId(UserIdentifier.getCurrent().getId(), user.userId);
             }
@@ -367,7 +367,7 @@ public class TweetActionsController {
         }
         // The titles follow actionItems order, so a list index is also an actionItems index.
         // handleItemClick depends on this.
-        List titles = MapChecks.map(this.actionItems, ActionItem2::getTitle);
+        List titles = CollectionUtils.map(this.actionItems, ActionItem2::getTitle);
         return new ListDialogBuilder.Builder(0).setItems((CharSequence[]) titles.toArray(new CharSequence[titles.size()]));
     }
 
@@ -468,7 +468,7 @@ public class TweetActionsController {
                 }
             }
             boolean isPromotedTweet = timelineItem instanceof PromotedTweet;
-            boolean isMapCard = isPromotedTweet && StringUtilsKt.equal(((PromotedTweet) timelineItem).cardType, "MapCardPromotedTweet");
+            boolean isMapCard = isPromotedTweet && StringUtilsKt.equal(((PromotedTweet) timelineItem).cardName, "MapCardPromotedTweet");
             // A moderateAction of 0 never offers the moderated-tweets view.
             if (moderateAction != 0 && isConversationRoot && !isMapCard) {
                 create.add(TweetActionType.ViewModeratedTweets);
@@ -703,7 +703,7 @@ public class TweetActionsController {
     }
 
     boolean hasAction(final TweetActionType tweetActionType) {
-        return !MapChecks.isEmpty(MapChecks.filter(this.actionItems, new ActionTypePredicate(tweetActionType)));
+        return !MapChecks.isEmpty(CollectionUtils.filter(this.actionItems, new ActionTypePredicate(tweetActionType)::apply));
     }
 
     public void attachDialog(ActionSheet3 actionSheet3) {
@@ -736,7 +736,7 @@ public class TweetActionsController {
         // false, so the extra count never appears together with either flag.
         boolean restrictedTweet = this.showShareActions && this.permissions.canPerform(TweetAction2.SendViaDm) && this.tweet.isDisliked();
         boolean hasSubtitle = this.showShareActions && this.permissions.canPerform(TweetAction2.SendViaDm) && this.tweet.hasSubtitle();
-        ShareOptions.Builder createShareOptionsBuilder = new ShareOptions.Builder().setActionItems(MapChecks.map(this.actionItems, ActionItem2::getSheetItem)).setTitle(this.title);
+        ShareOptions.Builder createShareOptionsBuilder = new ShareOptions.Builder().setActionItems(CollectionUtils.map(this.actionItems, ActionItem2::getSheetItem)).setTitle(this.title);
 
         if (this.showShareActions && !this.permissions.canPerform(TweetAction2.SendViaDm) && FeatureSwitches.getInstance().isEnabled("dm_share_sheet_quick_share_enabled")) {
             createShareOptionsBuilder.setExtraCount(this.extraCount);
