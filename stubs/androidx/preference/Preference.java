@@ -627,4 +627,9 @@ public class Preference implements Comparable<Preference> {
     public void W(g holder) {
         onBindViewHolder((PreferenceViewHolder) holder);
     }
+
+    /** setSelectable */
+    public void F0(boolean selectable) {
+        setSelectable(selectable);
+    }
 }

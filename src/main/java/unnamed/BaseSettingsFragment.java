@@ -1,10 +1,52 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.preference.PreferenceFragmentCompat;
+
+import com.twitter.util.user.UserIdentifier;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The base of the app's settings screens: a list of preferences that each screen adds in its
- * onCreatePreferences and looks up by key.
+ * onCreatePreferences (or names as its preferences XML) and looks up by key, for the current user.
  */
 public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** The user whose settings the screen shows and changes: the current one. */
+    public UserIdentifier getOwner() {
+        return UserIdentifier.getCurrent();
+    }
+
+    /** The screen's preferences XML, added as its preferences are created; 0 when it adds its own. */
+    public int getPreferencesXmlResId() {
+        return 0;
+    }
+
+    /** The keys of the preferences that the screen's XML holds. */
+    public String[] getPreferenceKeys() {
+        return new String[0];
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        int preferencesXml = getPreferencesXmlResId();
+        if (preferencesXml != 0) {
+            addPreferencesFromResource(preferencesXml);
+        }
+    }
+
+    /** Kept until the screen is destroyed, then disposed. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 }

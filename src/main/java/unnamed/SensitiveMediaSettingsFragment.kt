@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
-public class SensitiveMediaSettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceChangeListener {
+public class SensitiveMediaSettingsFragment : BaseSettingsFragment(), Preference.OnPreferenceChangeListener {
 
     private val markMediaSensitive: SwitchPreference by lazy {
         findPreference("mark_media_sensitive") as SwitchPreference
@@ -16,7 +16,7 @@ public class SensitiveMediaSettingsFragment : BasePreferenceFragment(), Preferen
         // With the switch off, the preference goes to a1 and is left unconfigured with no change
         // listener.
         if (FeatureSwitches.get().isEnabled("settings_config_gdpr_consistency")) {
-            val settings = AppState.getCurrent().userSettings
+            val settings = UserSessions.get().current.prefs
 
             // Shown checked when the account is restricted or limited; restricted accounts get
             // false for the next two calls.
@@ -34,8 +34,8 @@ public class SensitiveMediaSettingsFragment : BasePreferenceFragment(), Preferen
             markMediaSensitive -> {
                 // Anything other than Boolean true, including null, means unchecked.
                 val markSensitive = newValue == true
-                val request = UpdateSensitiveMediaRequestBuilder.createUpdateRequestBuilder(currentOwner, AppState.getCurrent())
-                        .setSensitiveMediaEnabled(markSensitive)
+                val request = UserSettingsRequests.createUpdateRequestBuilder(requireContext(), UserSessions.get().current)
+                        .setMarkMediaSensitive(markSensitive)
                         .build()
                 RequestDispatcher.getInstance().enqueue(request)
                 // True lets the preference keep its new value; other preferences get false and are

@@ -21,16 +21,16 @@ class ThirdPartySharingSettingsFragment : BaseSettingsFragment(), Preference.OnP
         addPreferencesFromResource(R.xml.third_party_data_sharing_settings)
         thirdPartySharingPreference.onPreferenceChangeListener = this
         // Initial state mirrors the current user's saved prefs.
-        thirdPartySharingPreference.isChecked = CurrentUserInfo.getCurrent().prefs.thirdPartySharingEnabled
+        thirdPartySharingPreference.isChecked = UserSessions.get().current.prefs.thirdPartySharingEnabled
     }
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         if (preference == thirdPartySharingPreference) {
-            val session = CurrentUserInfo.getCurrent()
+            val session = UserSessions.get().current
             // Any value other than Boolean true counts as opting out.
             val optIn = newValue == true
-            val thirdPartySettingsUpdateRequest: ThirdPartySettingsUpdateRequest =
-                ThirdPartySharingRequests.createUpdateRequestBuilder(requireContext(), session)
+            val thirdPartySettingsUpdateRequest: UserSettingsUpdateRequest =
+                UserSettingsRequests.createUpdateRequestBuilder(requireContext(), session)
                     .setOptIn(optIn)
                     .build()
             RequestDispatcher.getInstance().enqueue(thirdPartySettingsUpdateRequest)

@@ -32,6 +32,10 @@ public class UserSettings {
     public final boolean isLiveDisabled;
     /** Whether media plays by itself where it comes into view; not kept with the settings' stored form. */
     public final boolean autoplayEnabled;
+    /** The account's state (restricted or limited) and its third-party data sharing opt-in; not kept with the stored form either. */
+    public final boolean restricted;
+    public final boolean limited;
+    public final boolean thirdPartySharingEnabled;
     public final List<SsoConnection> ssoConnections;
 
     /** Settings with every switch off and no owner: those of the logged-out session. */
@@ -56,6 +60,9 @@ public class UserSettings {
         hasPeriscopeAccount = builder.hasPeriscopeAccount;
         isLiveDisabled = builder.isLiveDisabled;
         autoplayEnabled = builder.autoplayEnabled;
+        restricted = builder.restricted;
+        limited = builder.limited;
+        thirdPartySharingEnabled = builder.thirdPartySharingEnabled;
         ssoConnections = Collections.unmodifiableList(new ArrayList<>(builder.ssoConnections));
     }
 
@@ -93,6 +100,9 @@ public class UserSettings {
         public boolean hasPeriscopeAccount;
         public boolean isLiveDisabled;
         public boolean autoplayEnabled;
+        public boolean restricted;
+        public boolean limited;
+        public boolean thirdPartySharingEnabled;
         public List<SsoConnection> ssoConnections = new ArrayList<>();
 
         public Builder() {
@@ -115,6 +125,9 @@ public class UserSettings {
             hasPeriscopeAccount = settings.hasPeriscopeAccount;
             isLiveDisabled = settings.isLiveDisabled;
             autoplayEnabled = settings.autoplayEnabled;
+            restricted = settings.restricted;
+            limited = settings.limited;
+            thirdPartySharingEnabled = settings.thirdPartySharingEnabled;
             ssoConnections = new ArrayList<>(settings.ssoConnections);
         }
 

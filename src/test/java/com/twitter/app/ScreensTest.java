@@ -75,6 +75,20 @@ public class ScreensTest {
         all.add(activity(com.twitter.feature.subscriptions.settings.appicon.AppIconSettingsActivity.class));
         all.add(activity(com.twitter.clientshutdown.update.AppUpdateActivity.class));
         // ---- end of issue 23 (content2) ----
+        // ---- issue 23 (content-settings): settings screens that show their graph's preference list ----
+        for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.YourTweetsSettingsActivity.class,
+                com.twitter.app.settings.DataSharingActivity.class)) {
+            all.add(entry(settings, app -> {
+                Activity activity = Robolectric.buildActivity(settings, new Intent(app, settings)).setup().get();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) activity)
+                        .getSupportFragmentManager().findFragmentById(android.R.id.content);
+                // Its preferences XML is read into the list that it shows (the list may be empty where a switch hides a row).
+                assertTrue(settings.getName() + " shows no preference list", shown instanceof androidx.preference.PreferenceFragmentCompat
+                        && ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen() != null && shown.getView().isShown());
+            }));
+        }
+        // ---- end of issue 23 (content-settings) ----
         // ---- issue 23 (content-creator): graph-built screens with content ----
         all.add(activity(com.twitter.creator.impl.settings.details.order.OrderDetailsActivity.class));
         all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
