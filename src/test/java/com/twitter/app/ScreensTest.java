@@ -138,6 +138,28 @@ public class ScreensTest {
                 logOutAll();
             }
         }));
+        all.add(activity(com.twitter.tweetdetail.TweetDetailActivity.class));
+        all.add(activity(com.twitter.longform.threadreader.ReaderModeTimelineActivity.class));
+        // The web page screen shows the page that its intent names; the logged-out landing shows it only to a logged-out user.
+        all.add(entry(com.twitter.aeromod.webview.WebViewActivity.class, app -> {
+            Intent intent = new Intent(app, com.twitter.aeromod.webview.WebViewActivity.class)
+                    .setData(android.net.Uri.parse("https://example.com/page")).putExtra("title", "Page");
+            Activity page = Robolectric.buildActivity(com.twitter.aeromod.webview.WebViewActivity.class, intent).setup().get();
+            assertTrue("https://example.com/page".equals(Shadows.shadowOf((android.webkit.WebView) page.findViewById(unnamed.WebViewLayouts.webView)).getLastLoadedUrl()));
+        }));
+        all.add(entry(com.twitter.notifications.loggedout.LoggedOutNotificationLandingWebViewActivity.class, app -> {
+            Class<com.twitter.notifications.loggedout.LoggedOutNotificationLandingWebViewActivity> type =
+                    com.twitter.notifications.loggedout.LoggedOutNotificationLandingWebViewActivity.class;
+            Intent intent = new Intent(app, type).setData(android.net.Uri.parse("https://example.com/status/1?hide_banner=true"));
+            logOutAll();
+            assertFalse(Robolectric.buildActivity(type, intent).setup().get().isFinishing());
+            unnamed.UserSessionManager.get().addUser(com.twitter.util.user.UserIdentifier.fromId(31));
+            try {
+                assertTrue(Robolectric.buildActivity(type, intent).setup().get().isFinishing());
+            } finally {
+                logOutAll();
+            }
+        }));
         // ---- end of screens-named2 ----
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----

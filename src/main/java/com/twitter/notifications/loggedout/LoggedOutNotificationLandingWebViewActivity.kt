@@ -5,13 +5,14 @@ import android.view.GestureDetector
 import android.view.Menu
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import com.twitter.aeromod.webview.WebViewActivity
 import com.twitter.util.user.UserIdentifier
 import unnamed.FlowRequest
-import unnamed.LaunchOptions
-import unnamed.ToolbarHost
+import unnamed.Graph
 import unnamed.ShareIntentFactory
 import unnamed.SwipeGestureDetector
+import unnamed.WebViewLayouts
 
 /**
  * Web view shown to logged-out users from a notification; a tap starts the welcome flow.
@@ -45,7 +46,7 @@ class LoggedOutNotificationLandingWebViewActivity : WebViewActivity() {
     }
 
     private fun attachTouchListener() {
-        getWebView().setOnTouchListener(View.OnTouchListener {
+        findViewById<WebView>(WebViewLayouts.webView).setOnTouchListener(View.OnTouchListener {
             view: View, motionEvent: MotionEvent ->
                 handleTouch(view, motionEvent)
         })
@@ -56,7 +57,7 @@ class LoggedOutNotificationLandingWebViewActivity : WebViewActivity() {
         return gestureDetector.onTouchEvent(event)
     }
 
-    override fun onCreateContent(instantiationState: Bundle?, options: LaunchOptions) {
+    override fun onCreateContent(instantiationState: Bundle?, options: Graph) {
         // Only logged-out users may see this screen
         if (!UserIdentifier.getCurrent().isLoggedOutUser()) {
             // Finish and return before the super call, so logged-in users never get the web view
@@ -69,7 +70,7 @@ class LoggedOutNotificationLandingWebViewActivity : WebViewActivity() {
         attachTouchListener()
     }
 
-    override fun createOptionsMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Adds no items to the menu and still returns true.
         return true
     }
