@@ -97,7 +97,8 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
 
             setupSearchListeners(this);
             this.pageTracker = PageTracker.create(ObjectGraphs.get(this.getViewObjectGraph(), ViewLifecycle2.class));
-            this.toolbarDelegate = ((TwitterFragmentActivityViewObjectGraph)this.getViewObjectGraph()).getMenuBinder();
+            // The screen's view graph seen as the base's, whichever graph the screen was built with.
+            this.toolbarDelegate = ObjectGraphs.subgraph(this.getViewObjectGraph(), TwitterFragmentActivityViewObjectGraph.class).getMenuBinder();
             this.toolbarDelegate.setAdapter(this);
             this.sessionTracker = SessionTracker.getInstance();
             // Runs last, so subclasses see the toolbar delegate and trackers already assigned.
@@ -110,7 +111,7 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
         // A retained state other than Graph.DEFAULT is reused as is. Only the default triggers a
         // fresh build through buildActivityState. activityState must be set here before isEnabled,
         // resumeMediaIfNeeded or onCreateMenu read it.
-        Graph state = ((TwitterFragmentActivityRetainedObjectGraph)this.getRetainedObjectGraph()).getFragmentActivityHelper();
+        Graph state = ObjectGraphs.subgraph(this.getRetainedObjectGraph(), TwitterFragmentActivityRetainedObjectGraph.class).getFragmentActivityHelper();
         if (state == Graph.DEFAULT) {
             state = this.buildActivityState(savedState, new Graph.Builder()).build();
         }

@@ -68,6 +68,8 @@ public class ScreensTest {
         all.add(activity(com.twitter.aeromod.search.implementation.settings.SearchSettingsActivity.class));
         all.add(activity(com.twitter.aeromod.onboarding.core.userrecommendation.urp.activity.UserRecommendationsUrpActivity.class));
         all.add(activity(com.twitter.aeromod.revenue.brandsurvey.BrandSurveyQuestionActivity.class));
+        all.add(activity(com.twitter.aeromod.search.implementation.field.SearchFieldActivity.class));
+        all.add(activity(com.twitter.camera.controller.root.CameraActivity.class));
         // ---- end of menu ----
         // ---- end of issue 25 ----
         // ---- issue 23 (content2): graph-built screens with content ----

@@ -1,8 +1,8 @@
 package com.twitter.aeromod.search.implementation.field
 
 import unnamed.BaseSearchActivity
+import unnamed.MenuController
 import unnamed.SearchFieldHost
-import unnamed.SearchSuggestionController
 import unnamed.ToolbarHost
 
 class SearchFieldActivity : BaseSearchActivity() {
@@ -17,10 +17,10 @@ class SearchFieldActivity : BaseSearchActivity() {
 
     override fun getMenuMode(navComponent: ToolbarHost): Int {
         val menuMode = super.getMenuMode(navComponent)
-        // Throws ClassCastException if contentViewHost is not a SearchFieldHost. The menu mode
+        // Throws ClassCastException if the view host is not a SearchFieldHost. The menu mode
         // from super is returned unchanged.
-        val suggestionController: SearchSuggestionController = searchSuggestionController
-        (contentViewHost as SearchFieldHost).setSuggestionController(suggestionController)
+        val suggestionController: MenuController = toolbarDelegate
+        (viewHost as SearchFieldHost).setSuggestionController(suggestionController)
         return menuMode
     }
 }
