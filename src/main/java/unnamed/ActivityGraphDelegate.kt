@@ -50,7 +50,8 @@ class ActivityGraphDelegate<A>(
         // The view model that the graph names is bound to the view delegate that its binder makes on the
         // content view, until this activity is destroyed (a recreated one binds its own view).
         val viewModelBinding = getContent(AuthSettingsHolder::class.java)
-        val viewBinder = getContent(ViewBinder7::class.java)
+        // A binder that no view model binding names is left unmade.
+        val viewBinder = viewModelBinding?.let { getContent(ViewBinder7::class.java) }
         if (contentView != null && viewModelBinding != null && viewBinder != null) {
             val retainedGraph = getRetainedObjectGraph<RetainedObjectGraph>()
             val viewModel = ObjectGraphs.get(retainedGraph, viewModelBinding.viewModelKey.viewModelClass) as MapValue

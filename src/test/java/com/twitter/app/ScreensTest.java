@@ -77,6 +77,9 @@ public class ScreensTest {
         all.add(activity(com.twitter.feature.subscriptions.settings.appicon.AppIconSettingsActivity.class));
         all.add(activity(com.twitter.clientshutdown.update.AppUpdateActivity.class));
         // ---- end of issue 23 (content2) ----
+        // ---- issue 23 (content-onb): graph-built screens with content ----
+        all.add(activity(com.twitter.aeromod.explore.locations.ExploreLocationsActivity.class));
+        // ---- end of issue 23 (content-onb) ----
         // ---- issue 23 (content-settings): settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.YourTweetsSettingsActivity.class,
                 com.twitter.app.settings.DataSharingActivity.class)) {

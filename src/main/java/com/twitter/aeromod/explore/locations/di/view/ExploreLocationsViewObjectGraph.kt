@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import com.twitter.aeromod.explore.locations.ExploreLocationsActivity
 import com.twitter.aeromod.explore.locations.ExploreLocationsBinder
 import com.twitter.app.common.inject.view.ViewObjectGraph
-import unnamed.ActivityFinisher
 import unnamed.ActivityMenuCallbacks
 import unnamed.ComponentBinding
-import unnamed.ContentViewProvider
+import unnamed.DataInjector
 import unnamed.ExploreLocationsContentViewArgs
 import unnamed.ExploreLocationsViewDelegate
 import unnamed.ExploreLocationsViewState
 import unnamed.GraphAnnotation
+import unnamed.ItemHost
 import unnamed.ToolbarHost
 import unnamed.NavMenuCallbacks
+import unnamed.ResultSink
 import unnamed.Toaster
-import unnamed.ViewDelegateBinding
-import unnamed.ViewHostFactory
+import unnamed.createBinder
 
 @GraphAnnotation
 interface ExploreLocationsViewObjectGraph : ViewObjectGraph {
@@ -27,7 +27,7 @@ interface ExploreLocationsViewObjectGraph : ViewObjectGraph {
          * Always built from the fixed ExploreLocationsContentViewArgs, so every host of this graph
          * gets the same content view.
          */
-        fun provideViewModel(factory: ViewHostFactory): ContentViewProvider = factory.create(ExploreLocationsContentViewArgs)
+        fun provideViewModel(factory: DataInjector): ItemHost = factory.create(ExploreLocationsContentViewArgs)
 
         /**
          * Unchecked cast: this graph must only be created for an ExploreLocationsActivity, or a
@@ -43,7 +43,7 @@ interface ExploreLocationsViewObjectGraph : ViewObjectGraph {
         }
 
         fun provideBackHandler(
-            activityFinisher: ActivityFinisher,
+            activityFinisher: ResultSink,
         ): ActivityMenuCallbacks = object : ActivityMenuCallbacks {
             override fun onNavigateBack() {
                 activityFinisher.cancel()
@@ -55,11 +55,10 @@ interface ExploreLocationsViewObjectGraph : ViewObjectGraph {
             activity: ExploreLocationsActivity,
             toaster: Toaster,
         ): ComponentBinding<*, *> {
-            // One state instance per binding, starting enabled, shared by every delegate this
-            // binder creates.
-            val state = ExploreLocationsViewState(isEnabled = true)
+            // One starting state per binding, shared by every delegate this binder creates.
+            val state = ExploreLocationsViewState()
             // The binder supplies the ViewGroup; the activity and toaster come from this graph.
-            return ViewDelegateBinding.createBinder(binder) { view: ViewGroup ->
+            return createBinder(binder) { view: ViewGroup ->
                 ExploreLocationsViewDelegate(
                     view,
                     activity,
