@@ -7,13 +7,13 @@ import com.twitter.util.user.UserIdentifier
 /*
  * Fragment used to change ReaderMode settings.
  */
-class ReaderModeSettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceChangeListener {
+class ReaderModeSettingsFragment : BaseSettingsFragment(), Preference.OnPreferenceChangeListener {
 
     /**
      * Bound to the user current when the fragment is built, not when a value changes.
      */
-    private val preferenceStore: UserPrefs =
-            UserPrefs.forUser(UserIdentifier.getCurrent2())
+    private val preferenceStore: UserPreferences =
+            UserPreferences.forUser(UserIdentifier.getCurrent2())
 
     override fun getPreferencesXmlResId(): Int {
         return ReaderModeSettingsXml.preferences
@@ -35,14 +35,14 @@ class ReaderModeSettingsFragment : BasePreferenceFragment(), Preference.OnPrefer
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         // Any other key, or a value that is not a String, returns false, which rejects the change.
         if (preference.getKey() == "reader_mode_text_size" && newValue is String) {
-            val editor: UserPrefs.OverrideableEditor =
+            val editor: UserPreferences.Editor =
                     this.preferenceStore.edit()
             editor.putString("reader_mode_text_size", newValue)
             // apply() writes in the background and does not report failure.
             editor.apply()
             Analytics.log(
                 ClientEventLog(ReaderModeScribe.textSizeChanged())
-                    .withDetails(SubscriptionScribeDetails(
+                    .addScribeItem(SubscriptionScribeDetails(
                         null, null, null, null, null, null,
                         null, null, null, null,
                         null, null,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fasterxml.jackson.core.JsonGenerator
 import java.io.IOException
 
 /**
@@ -32,23 +33,23 @@ class SubscriptionScribeDetails(
     }
 
     @Throws(IOException::class)
-    fun writeJson(fieldName: String, jsonGenerator: ScribeJsonWriter) {
+    fun writeJson(fieldName: String, jsonGenerator: JsonGenerator) {
         // The field name and an object are always written, so an all-null instance still produces
         // an empty object.
         jsonGenerator.writeFieldName(fieldName)
         jsonGenerator.writeStartObject()
-        draftId?.let { jsonGenerator.writeLongField("draft_id", it) }
+        draftId?.let { jsonGenerator.writeNumberField("draft_id", it) }
         // Several JSON keys differ from the property names, such as undo_period,
         // end_session_reason and subscriptions_enabled. Rename a property without touching its
         // key.
-        undoTweetPeriod?.let { jsonGenerator.writeIntField("undo_period", it) }
+        undoTweetPeriod?.let { jsonGenerator.writeNumberField("undo_period", it) }
         referringPage?.let { jsonGenerator.writeStringField("referring_page", it) }
         carouselItemTitle?.let { jsonGenerator.writeStringField("carousel_item_title", it) }
         subscriptionErrorMessage?.let { jsonGenerator.writeStringField("subscription_error_message", it) }
         endReason?.let { jsonGenerator.writeStringField("end_session_reason", it) }
-        sessionDurationInSeconds?.let { jsonGenerator.writeIntField("session_duration_in_s", it) }
-        undoCount?.let { jsonGenerator.writeIntField("undo_count", it) }
-        numberOfTweets?.let { jsonGenerator.writeIntField("number_of_tweets", it) }
+        sessionDurationInSeconds?.let { jsonGenerator.writeNumberField("session_duration_in_s", it) }
+        undoCount?.let { jsonGenerator.writeNumberField("undo_count", it) }
+        numberOfTweets?.let { jsonGenerator.writeNumberField("number_of_tweets", it) }
         isReply?.let { jsonGenerator.writeBooleanField("is_reply", it) }
         subscriptionEnabled?.let { jsonGenerator.writeBooleanField("subscriptions_enabled", it) }
         userHasTwitterBlueClaim?.let { jsonGenerator.writeBooleanField("user_has_twitter_blue_claim", it) }
@@ -108,9 +109,9 @@ class SubscriptionScribeDetails(
         return "SubscriptionScribeDetails(draftId=${draftId}, undoTweetPeriod=${undoTweetPeriod}, undoCount=${undoCount}, numberOfTweets=${numberOfTweets}, isReply=${isReply}, referringPage=${referringPage}, carouselItemTitle=${carouselItemTitle}, subscriptionErrorMessage=${subscriptionErrorMessage}, endReason=${endReason}, sessionDurationInSeconds=${sessionDurationInSeconds}, subscriptionEnabled=${subscriptionEnabled}, userHasTwitterBlueClaim=${userHasTwitterBlueClaim}, appIconId=${appIconId}, updateReason=${updateReason}, success=$success)"
     }
 
-    object DetailsSerializer : ValueSerializer<SubscriptionScribeDetails>() {
+    object DetailsSerializer : ObjectSerializer2<SubscriptionScribeDetails>() {
         @Throws(IOException::class, ClassNotFoundException::class)
-        override fun deserializeValue(input: SerializerInput, versionNumber: kotlin.Int): SubscriptionScribeDetails {
+        override fun deserializeValue(input: Input, versionNumber: kotlin.Int): SubscriptionScribeDetails {
             val draftId = input.readNullable(DisplayTypeSerializer.LONG)
             val intSerializer = DisplayTypeSerializer.INTEGER
             val undoTweetPeriod = input.readNullable(intSerializer)
@@ -133,7 +134,7 @@ class SubscriptionScribeDetails(
         }
 
         @Throws(IOException::class)
-        override fun serializeValue(output: SerializerOutput<out SerializerOutput<*>>, entry: SubscriptionScribeDetails) {
+        override fun serializeValue(output: Output<*>, entry: SubscriptionScribeDetails) {
             output.writeNullable(entry.draftId, DisplayTypeSerializer.LONG)
             val intSerializer = DisplayTypeSerializer.INTEGER
             output.writeNullable(entry.undoTweetPeriod, intSerializer)
@@ -156,10 +157,10 @@ class SubscriptionScribeDetails(
     }
 
     companion object {
-        private val SERIALIZER: Serializer<SubscriptionScribeDetails> = DetailsSerializer
+        private val SERIALIZER: Serializer2<SubscriptionScribeDetails> = DetailsSerializer
 
         @JvmStatic
-        fun serializer(): Serializer<SubscriptionScribeDetails> = SERIALIZER
+        fun serializer(): Serializer2<SubscriptionScribeDetails> = SERIALIZER
     }
 
 }

@@ -82,7 +82,7 @@ public class ScreensTest {
         // ---- end of issue 23 (content-onb) ----
         // ---- issue 23 (content-settings): settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.YourTweetsSettingsActivity.class,
-                com.twitter.app.settings.DataSharingActivity.class)) {
+                com.twitter.app.settings.DataSharingActivity.class, com.twitter.longform.threadreader.settings.ReadersModeSettingsActivity.class)) {
             all.add(entry(settings, app -> {
                 Activity activity = Robolectric.buildActivity(settings, new Intent(app, settings)).setup().get();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();

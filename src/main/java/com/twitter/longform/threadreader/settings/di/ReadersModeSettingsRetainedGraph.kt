@@ -3,9 +3,9 @@ package com.twitter.longform.threadreader.settings.di
 import androidx.fragment.app.Fragment
 import com.twitter.app.settings.di.BaseSettingsFragmentActivityRetainedGraph
 import com.twitter.app.settings.di.BaseSettingsFragmentActivityViewGraph
+import unnamed.Graph
 import unnamed.GraphAnnotation
 import unnamed.ReaderModeSettingsFragment
-import unnamed.SettingsPageConfig
 
 /**
  * The object graph used for the Thread Reader Mode Settings flow.
@@ -18,8 +18,8 @@ interface ReadersModeSettingsRetainedGraph : BaseSettingsFragmentActivityRetaine
          * Uses a builder with no options set, so the page gets the builder's default
          * configuration.
          */
-        fun provideSettingsPageConfig(): SettingsPageConfig =
-            SettingsPageConfig.Builder()
+        fun provideSettingsPageConfig(): Graph =
+            Graph.Builder()
                 .build()
     }
 
