@@ -47,14 +47,17 @@ class ActivityGraphDelegate<A>(
         createViewGraph(activity, savedInstanceState)
         val contentView = getContent(ItemHost::class.java)?.binder?.view
         contentView?.let { activity.setContentView(it) }
-        // The view model that the graph names is bound to the view delegate that its binder makes on the
-        // content view, until this activity is destroyed (a recreated one binds its own view).
-        val viewModelBinding = getContent(AuthSettingsHolder::class.java)
-        // A binder that no view model binding names is left unmade.
-        val viewBinder = viewModelBinding?.let { getContent(ViewBinder7::class.java) }
-        if (contentView != null && viewModelBinding != null && viewBinder != null) {
+        // The view model that the graph names (its AuthSettingsHolder), else the one that the content view's layout
+        // tags (TagKeys.VIEW_MODEL, as the weaver's ViewTreeBinder reads a view's tags where no component names one), is
+        // made once in the retained graph and bound to the view delegate that the graph's binder makes on the content
+        // view, until this activity is destroyed (a recreated one binds its own view).
+        val viewModelClass = getContent(AuthSettingsHolder::class.java)?.viewModelKey?.viewModelClass
+            ?: (contentView?.getTag(TagKeys.VIEW_MODEL) as? String)?.let { Class.forName(it) }
+        // A binder for which no view model is named is left unmade.
+        val viewBinder = viewModelClass?.let { getContent(ViewBinder7::class.java) }
+        if (contentView != null && viewModelClass != null && viewBinder != null) {
             val retainedGraph = getRetainedObjectGraph<RetainedObjectGraph>()
-            val viewModel = ObjectGraphs.get(retainedGraph, viewModelBinding.viewModelKey.viewModelClass) as MapValue
+            val viewModel = ObjectGraphs.get(retainedGraph, viewModelClass) as MapValue
             @Suppress("UNCHECKED_CAST")
             val binding = (viewBinder as ViewBinder7<View, MapValue>).bind(contentView, viewModel)
             compositeDisposable.add(binding)

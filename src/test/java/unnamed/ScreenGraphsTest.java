@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity;
 import com.twitter.app.settings.di.SettingsSearchResultsViewObjectGraph;
+import com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs;
+import com.twitter.app.safetymode.implementation.SafetyModePreviewActivity;
 import com.twitter.app.settings.search.SettingsSearchResultsActivity;
 import com.twitter.creator.impl.settings.dashboard.model.DashboardOrderItem;
 import com.twitter.creator.impl.settings.details.order.OrderDetailsActivity;
@@ -82,6 +84,18 @@ public class ScreenGraphsTest {
         // The view model's state (the error of the screen's arguments) reaches the view that its delegate shows it on.
         TextView message = screen.findViewById(R.id.billing_error_message);
         assertEquals(screen.getString(R.string.billing_error_no_access, "Ada"), message.getText().toString());
+    }
+
+    @Test
+    public void theViewModelThatTheLayoutNamesIsBoundToTheDelegateOfTheGraphsBinder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafetyModePreviewActivity.class)
+                .putExtras(ArgsDecoder.toBundle(new SafetyModePreviewContentViewArgs("notification")));
+        SafetyModePreviewActivity screen = Robolectric.buildActivity(SafetyModePreviewActivity.class, intent).setup().get();
+        // No AuthSettingsHolder names it: the view model that the layout tags is made, and its state (none held off
+        // yet, the settings not loaded) reaches the views of the delegate.
+        TextView count = screen.findViewById(R.id.safety_mode_preview_count);
+        assertEquals(screen.getString(R.string.safety_mode_preview_count, 0L), count.getText().toString());
+        assertFalse(screen.findViewById(R.id.safety_mode_preview_toggle).isEnabled());
     }
 
     @Test

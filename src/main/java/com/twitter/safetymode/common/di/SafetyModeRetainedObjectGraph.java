@@ -1,7 +1,20 @@
 package com.twitter.safetymode.common.di;
 
+import com.twitter.app.common.inject.retained.RetainedObjectGraph;
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.SafetyModeRepository;
+import unnamed.SafetyModeRepositoryImpl;
+
 /**
- * A part of a screen's object graph that graph interfaces join; no caller reads a member of it.
+ * The part of the safety mode screens' retained graphs that they share: the current user's safety mode
+ * settings.
  */
-public interface SafetyModeRetainedObjectGraph {
+public interface SafetyModeRetainedObjectGraph extends RetainedObjectGraph {
+
+    interface BindingDeclarations {
+        default SafetyModeRepository provideSafetyModeRepository() {
+            return new SafetyModeRepositoryImpl(UserIdentifier.getCurrent());
+        }
+    }
 }

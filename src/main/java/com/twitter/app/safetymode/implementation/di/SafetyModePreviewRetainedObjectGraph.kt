@@ -4,7 +4,7 @@ import com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs
 import com.twitter.safetymode.common.di.SafetyModeRetainedObjectGraph
 import unnamed.ArgsDecoder
 import unnamed.GraphAnnotation
-import unnamed.IntentArgs
+import unnamed.IntentArgs2
 
 @GraphAnnotation
 interface SafetyModePreviewRetainedObjectGraph : SafetyModeRetainedObjectGraph {
@@ -15,7 +15,7 @@ interface SafetyModePreviewRetainedObjectGraph : SafetyModeRetainedObjectGraph {
          * The intent extras must decode to SafetyModePreviewContentViewArgs. A null result throws
          * NullPointerException when this binding is resolved.
          */
-        fun getContentViewArgs(retainedArguments: IntentArgs): SafetyModePreviewContentViewArgs =
+        fun getContentViewArgs(retainedArguments: IntentArgs2): SafetyModePreviewContentViewArgs =
             ArgsDecoder.decode(
                 retainedArguments.intent.extras,
                 SafetyModePreviewContentViewArgs::class.java
