@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.twitter.app.TwitterApplication;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
@@ -36,6 +37,11 @@ public final class ConfigProvider7 extends AppConfig2 {
 
     public static ConfigProvider7 getInstance() {
         return get();
+    }
+
+    /** The folder of the app's own log files, in its private files. */
+    public File getLogDirectory() {
+        return new File(TwitterApplication.getAppContext().getFilesDir(), "logs");
     }
 
     /** Whether a failed self-check (the database schema check) throws: in debuggable builds. */

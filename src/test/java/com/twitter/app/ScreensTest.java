@@ -71,6 +71,10 @@ public class ScreensTest {
         all.add(activity(com.twitter.aeromod.search.implementation.field.SearchFieldActivity.class));
         all.add(activity(com.twitter.camera.controller.root.CameraActivity.class));
         // ---- end of menu ----
+        // ---- screens-app2 (issue 25) ----
+        all.add(activity(com.twitter.aeromod.dialog.FollowingExceededDialogFragmentActivity.class));
+        all.add(worker(com.twitter.aeromod.client.NarcCleanUpWorker.class, Data.EMPTY));
+        // ---- end of screens-app2 ----
         // ---- end of issue 25 ----
         // ---- issue 23 (content2): graph-built screens with content ----
         all.add(activity(com.twitter.nft.nux.creation.NFTAvatarNuxCreationActivity.class));

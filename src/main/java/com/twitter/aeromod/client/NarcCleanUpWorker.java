@@ -2,17 +2,17 @@ package com.twitter.aeromod.client;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ConfigProvider;
-import unnamed.ConflictPolicy;
-import unnamed.JobConstraints;
+import unnamed.ConfigProvider7;
 import unnamed.NarcLogCleaner;
-import unnamed.PeriodicJobRequest;
-import unnamed.WorkScheduler;
 
 public class NarcCleanUpWorker extends Worker {
    public NarcCleanUpWorker(Context context, WorkerParameters params) {
@@ -26,7 +26,7 @@ public class NarcCleanUpWorker extends Worker {
    public Result doWork() {
       NarcLogCleaner.clean(this.getApplicationContext(),
             "jobs",
-            ConfigProvider.get().getLogDirectory());
+            ConfigProvider7.get().getLogDirectory());
       return Result.c();
    }
 
@@ -35,18 +35,18 @@ public class NarcCleanUpWorker extends Worker {
        * Constructing this enqueues the job. Interval is 8 days in ms over 24: 691,200,000 / 24 =
        * 28,800,000 ms, which is 8 hours.
        */
-      NarcCleanUpScheduler(WorkScheduler manager) {
+      NarcCleanUpScheduler(WorkManager manager) {
          // Runs every 8 hours, only while charging.
-         manager.enqueuePeriodic(
+         manager.enqueueUniquePeriodicWork(
                "NarcLogsCleanUpJob",
-               ConflictPolicy.KEEP,
-               new PeriodicJobRequest.Builder(
+               ExistingPeriodicWorkPolicy.KEEP,
+               new PeriodicWorkRequest.Builder(
                      NarcCleanUpWorker.class,
                      TimeUnit.DAYS.toMillis(8) / 24,
                      TimeUnit.MILLISECONDS
                )
                      .setConstraints(
-                           new JobConstraints.Builder()
+                           new Constraints.Builder()
                                  .setRequiresCharging(true)
                                  .build()
                      ).build()

@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import unnamed.ButtonStyle;
 import unnamed.CommonStrings;
 import unnamed.DialogActivity;
-import unnamed.ListDialog;
+import unnamed.DialogBuilder;
 import unnamed.ResourceIds;
 
 public class FollowingExceededDialogFragmentActivity extends DialogActivity {
@@ -35,13 +34,12 @@ public class FollowingExceededDialogFragmentActivity extends DialogActivity {
     protected void onContentCreated(Bundle savedInstanceState) {
         // Built with the same dialogId that the callback checks, so button events match this
         // dialog.
-        new ListDialog.Builder(dialogId)
+        new DialogBuilder.ListDialogBuilder(dialogId)
                 .setTitle(ResourceIds.followingExceededTitle)
                 .setMessage(ResourceIds.followingExceededMessage)
-                .setButtonStyle(ButtonStyle.PRIMARY)
                 .setPositiveButton(CommonStrings.OK)
                 .build()
-                .attachTo(this)
-                .show(getDialogFragmentManager());
+                .attachListener(this)
+                .show(getHostFragmentManager());
     }
 }
