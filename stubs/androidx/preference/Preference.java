@@ -628,6 +628,16 @@ public class Preference implements Comparable<Preference> {
         onBindViewHolder((PreferenceViewHolder) holder);
     }
 
+    /** setOnPreferenceClickListener */
+    public void D0(e listener) {
+        setOnPreferenceClickListener(listener);
+    }
+
+    /** setTitle */
+    public void I0(int titleResId) {
+        setTitle(titleResId);
+    }
+
     /** setSelectable */
     public void F0(boolean selectable) {
         setSelectable(selectable);

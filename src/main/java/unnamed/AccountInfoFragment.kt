@@ -20,7 +20,7 @@ import com.twitter.verification.VerificationRequestContentViewArgs
  * Account settings screen. Each row is removed when its feature switch is off; otherwise this
  * fragment handles its click by preference key.
  */
-class AccountInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceClickListener {
+class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClickListener {
 
     companion object {
 
@@ -70,7 +70,7 @@ class AccountInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceCli
         } else {
             AccountLabelLandingPageContentViewArgs(LabelType.AUTOMATED_LABEL.name)
         }
-        objectGraph().navigator.navigateTo(args)
+        navigator.navigateTo(args)
     }
 
     /**
@@ -410,7 +410,7 @@ class AccountInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceCli
                 } else {
                     VerificationRequestContentViewArgs
                 }
-                objectGraph().navigator.navigateTo(args)
+                navigator.navigateTo(args)
                 true
             }
             else -> false
@@ -489,7 +489,7 @@ class AccountInfoFragment : BasePreferenceFragment(), Preference.OnPreferenceCli
     override fun onAttach() {
         super.onAttach()
         // Assumes the host activity implements HasObjectGraphs; the cast throws otherwise.
-        val navigator = (activity as HasObjectGraphs).objectGraph().navigator
+        val navigator = getNavigator()
         countryListNavigator = navigator.registerForResult(
             LocaleEntry::class.java,
             CountryResultParser()

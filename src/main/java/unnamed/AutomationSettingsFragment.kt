@@ -12,7 +12,7 @@ import androidx.preference.Preference
  * Loads the current automation label when created. It then shows either the connect option, or the
  * managing, change and opt-out options.
  */
-class AutomationSettingsFragment : BasePreferenceFragment(), Preference.OnPreferenceClickListener {
+class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferenceClickListener {
     private lateinit var prefConnectManagingAccount: Preference
     private lateinit var prefManagingAccount: Preference
     private lateinit var prefChangeManagingAccount: Preference
@@ -222,7 +222,7 @@ class AutomationSettingsFragment : BasePreferenceFragment(), Preference.OnPrefer
     }
 
     private fun openManagedAccountScreen() {
-        getNavigationHost().getActivityStarter().start(
+        getNavigator().start(
             ActivityArgs.Builder()
                 .setUserId(CurrentUserInfo.getCurrent().userIdentifier.id)
                 .build()

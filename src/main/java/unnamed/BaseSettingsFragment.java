@@ -6,6 +6,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -37,6 +38,30 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
         if (preferencesXml != 0) {
             addPreferencesFromResource(preferencesXml);
         }
+    }
+
+    /**
+     * Starts the screens that the settings lead to, from this fragment (their arguments name the
+     * activity); none of them is started for a result here, so no results come back.
+     */
+    public Navigator<?> getNavigator() {
+        ActivityStarter starter = new ActivityStarterImpl(ActivityArgsIntentFactory.get(),
+                ContentViewArgsIntentFactory.Companion.get(), this, new EventSource<ActivityResult>() {
+                    @Override
+                    public Observable<ActivityResult> observe() {
+                        return Observable.never();
+                    }
+                });
+        return new ActivityNavigator2<>(starter, () -> () -> false, new RequestCallback() {
+            @Override
+            public void release() {
+            }
+
+            @Override
+            public void onDismiss() {
+                requireActivity().finish();
+            }
+        });
     }
 
     /** Kept until the screen is destroyed, then disposed. */

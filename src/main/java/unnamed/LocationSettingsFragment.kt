@@ -12,7 +12,7 @@ import com.twitter.aeromod.settings.TrendsPrefActivity
 import com.twitter.settings.widget.LinkablePreferenceCompat
 import com.twitter.util.user.UserIdentifier
 
-public class LocationSettingsFragment constructor() : BasePreferenceFragment(), Preference.d, Preference.e {
+public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Preference.d, Preference.e {
 
     /**
      * Assigned in onCreate, because activity-result launchers must be registered before the
@@ -98,7 +98,7 @@ public class LocationSettingsFragment constructor() : BasePreferenceFragment(), 
             return false
         }
         if (ExploreSettingsFeature.isEnabled()) {
-            getNavigator().getNavigationController().navigateTo(ThemedBaseActivity())
+            getNavigator().navigateTo(ExploreSettingsArgs())
         } else {
             startActivity(Intent(getHostContext(), TrendsPrefActivity::class.java))
         }

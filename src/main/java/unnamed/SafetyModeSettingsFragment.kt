@@ -11,7 +11,7 @@ import com.twitter.navigation.users.BlockedUsersContentViewArgs
 import com.twitter.settings.widget.LinkablePreferenceCompat
 import com.twitter.settings.widget.LinkableSwitchPreferenceCompat
 
-class SafetyModeSettingsFragment : BasePreferenceFragment(),
+class SafetyModeSettingsFragment : BaseSettingsFragment(),
         Preference.OnPreferenceClickListener,
         Preference.OnPreferenceChangeListener {
 
@@ -204,7 +204,7 @@ class SafetyModeSettingsFragment : BasePreferenceFragment(),
             true
         }
         autoBlockedAccountsPreference -> {
-            navigationHost.navigator.navigateTo(BlockedUsersContentViewArgs(true))
+            navigator.navigateTo(BlockedUsersContentViewArgs(true))
             true
         }
         else -> false

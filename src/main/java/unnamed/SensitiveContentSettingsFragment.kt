@@ -6,7 +6,7 @@ import androidx.preference.SwitchPreference
 import com.twitter.navigation.settings.TrendsPrefContentViewArgs
 import com.twitter.util.user.UserIdentifier
 
-class SensitiveContentSettingsFragment : BasePreferenceFragment(),
+class SensitiveContentSettingsFragment : BaseSettingsFragment(),
     Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     /**
      * Lazy, so the lookup runs only on first use; the cast throws if the key is missing or is not
@@ -32,7 +32,7 @@ class SensitiveContentSettingsFragment : BasePreferenceFragment(),
             findPreference<Preference>("content_you_see_display_sensitive_media").K0(false)
         }
         // The switch starts from displaySensitiveMedia in the current user settings.
-        val userSettings = AppState.getCurrent().userSettings
+        val userSettings = UserSessions.get().current.prefs
         sensitiveMediaSwitch.T0(userSettings.displaySensitiveMedia)
         sensitiveMediaSwitch.C0(this)
         findPreference<Preference>("content_you_see_topics").D0(this)
@@ -40,7 +40,7 @@ class SensitiveContentSettingsFragment : BasePreferenceFragment(),
         // The title for this key depends on the trends experiment, and onPreferenceClick checks
         // the same experiment to choose the destination.
         findPreference<Preference>("content_you_see_trends_or_explore").apply {
-            if (TrendsExperiments.isEnabled()) {
+            if (ExploreSettingsFeature.isEnabled()) {
                 I0(R.string.explore_settings_title)
             } else {
                 I0(R.string.trends_settings_title)
@@ -55,26 +55,22 @@ class SensitiveContentSettingsFragment : BasePreferenceFragment(),
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference.x()) {
             "content_you_see_topics" -> {
-                if (FeatureSwitches.getInstance()
-                        .isEnabled("topics_management_page_urp_migration_enabled")
-                ) {
-                    navigator.router.navigateTo(TopicsManagementArgs())
-                } else {
-                    navigator.router.navigateTo(TopicsLegacyArgs())
-                }
+                // The switch "topics_management_page_urp_migration_enabled" picks the page.
+                TopicsManagementNavigator(navigator).openTopicsManagementPage()
                 return true
             }
             "content_you_see_trends_or_explore" -> {
-                if (TrendsExperiments.isEnabled()) {
-                    navigator.router.navigateTo(ThemedBaseActivity())
+                if (ExploreSettingsFeature.isEnabled()) {
+                    navigator.navigateTo(ExploreSettingsArgs())
                 } else {
-                    // This branch uses replaceWith, while every other destination uses navigateTo.
-                    navigator.router.replaceWith(TrendsPrefContentViewArgs)
+                    // This branch replaces the screen, while every other destination opens over it.
+                    navigator.navigateTo(TrendsPrefContentViewArgs)
+                    requireActivity().finish()
                 }
                 return true
             }
             "content_you_see_search" -> {
-                navigator.router.navigateTo(SearchArgsActivity())
+                navigator.navigateTo(SearchSettingsActivityArgs())
                 return true
             }
         }
@@ -90,7 +86,7 @@ class SensitiveContentSettingsFragment : BasePreferenceFragment(),
             val enabled = newValue == true
             // The request is enqueued and the change logged right away; returning true lets the
             // switch take the new value without waiting for a response.
-            val request = UserSettingsRequests.createUpdateRequestBuilder(R3(), AppState.getCurrent())
+            val request = UserSettingsRequests.createUpdateRequestBuilder(requireContext(), UserSessions.get().current)
                 .setSensitiveMediaEnabled(enabled).build()
             RequestDispatcher.getInstance().enqueue(request)
             logSettingChange("display_sensitive_media", enabled)

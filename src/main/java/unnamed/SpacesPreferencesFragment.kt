@@ -6,7 +6,7 @@ import androidx.preference.SwitchPreference
 import com.twitter.rooms.subsystem.api.args.RoomHistoryManagementArgs
 import com.twitter.util.user.UserIdentifier
 
-class SpacesPreferencesFragment : BasePreferenceFragment(), Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
+class SpacesPreferencesFragment : BaseSettingsFragment(), Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
 
     lateinit var spacesShareListeningPref: SwitchPreference
     lateinit var spacesHistoryManagementPref: Preference
@@ -51,7 +51,7 @@ class SpacesPreferencesFragment : BasePreferenceFragment(), Preference.OnPrefere
      */
     override fun onPreferenceClick(preference: Preference?): Boolean {
         if (preference?.key == PREF_HISTORY_MANAGEMENT) {
-            getObjectGraph().getActivityStarter().start(RoomHistoryManagementArgs.getInstance())
+            navigator.start(RoomHistoryManagementArgs.instance)
             return true
         }
         return false

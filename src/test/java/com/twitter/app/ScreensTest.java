@@ -98,6 +98,19 @@ public class ScreensTest {
             }));
         }
         // ---- end of issue 23 (content-settings) ----
+        // ---- issue 23 (content-settings2): settings screens that show their graph's preference list ----
+        for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.ContentYouSeeActivity.class)) {
+            all.add(entry(settings, app -> {
+                Activity activity = Robolectric.buildActivity(settings, new Intent(app, settings)).setup().get();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) activity)
+                        .getSupportFragmentManager().findFragmentById(android.R.id.content);
+                assertTrue(settings.getName() + " shows no preference list", shown instanceof androidx.preference.PreferenceFragmentCompat
+                        && ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen().getPreferenceCount() > 0
+                        && shown.getView().isShown());
+            }));
+        }
+        // ---- end of issue 23 (content-settings2) ----
         // ---- issue 23 (content-creator): graph-built screens with content ----
         all.add(activity(com.twitter.creator.impl.settings.details.order.OrderDetailsActivity.class));
         all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** The search settings screen's arguments. Has no fields, so the class type alone selects the screen. */
+@Serializable
+class SearchSettingsActivityArgs : DmInboxContract
