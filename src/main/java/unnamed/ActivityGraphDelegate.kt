@@ -52,7 +52,9 @@ class ActivityGraphDelegate<A>(
         // made once in the retained graph and bound to the view delegate that the graph's binder makes on the content
         // view, until this activity is destroyed (a recreated one binds its own view).
         val viewModelClass = getContent(AuthSettingsHolder::class.java)?.viewModelKey?.viewModelClass
-            ?: (contentView?.getTag(TagKeys.VIEW_MODEL) as? String)?.let { Class.forName(it) }
+            ?: contentView?.getTagClass<Any>(TagKeys.VIEW_MODEL) {
+                "Provided R.id.viewModel `$it` doesn't match an existing class in the classpath."
+            }
         // A binder for which no view model is named is left unmade.
         val viewBinder = viewModelClass?.let { getContent(ViewBinder7::class.java) }
         if (contentView != null && viewModelClass != null && viewBinder != null) {

@@ -35,8 +35,8 @@ class HashtagHighlightController(
         if (!GifImageHashtagFlags.isImageHashtagHighlightEnabled) return null
 
         val hashtagUrtView = factory.create(HashtagHighlightViewArgs) {
-            // The creation time is the view id and the store key timestamp.
-            WeaverViewTags.tagAutoViewModel(view = it, id = tweet.createdAtMillis.toString())
+            // The creation time names the auto view model, as it is the store key's timestamp.
+            it.tagAutoViewModel(tweet.createdAtMillis.toString())
         }
 
         val getViewModelParams = getViewModelParams(tweet)

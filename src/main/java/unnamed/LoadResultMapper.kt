@@ -7,12 +7,10 @@ import io.reactivex.Observable
  * LoadingResult is emitted first.
  */
 fun <T> Observable<T>.mapWithLoading(startWithLoading: Boolean): Observable<LoadResult<T>> {
-    return WeaverViewTags.applyIf(
-        this
-            .map { it.toSuccess() }
-            .onErrorReturn { it.toError() },
-        startWithLoading
-    ) { it.startWith(LoadingResult) }
+    return this
+        .map { it.toSuccess() }
+        .onErrorReturn { it.toError() }
+        .applyIf(startWithLoading) { startWith(LoadingResult) }
 }
 
 private fun <T> T.toSuccess(): LoadResult<T> =

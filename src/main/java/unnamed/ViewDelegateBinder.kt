@@ -16,7 +16,7 @@ public class ViewDelegateBinder<V : View, VM : MapValue, out VD : ViewHost2<out 
      * Bind the given [viewModel] to the given [view].
      */
     override fun bind(view: V, viewModel: VM): nae {
-        val viewData = WeaverViewTags.getTagValue(view, TAG)
+        val viewData = view.getTagValue(TAG)
 
         // A delegate already on the view is reused; otherwise the factory builds one and stores it
         // under TAG, so later binds reuse it.

@@ -28,7 +28,7 @@ class ViewModelRegistry(
             String.format(
                 Locale.ENGLISH,
                 "Could not find ViewModel `%s` in the ViewModel mapping. Please double check that the binding to your ViewModel is defined in your Scythe graph, or that it was provided in your ViewModelBinder#bind (if using Weaver outside of DI).",
-                WeaverViewTags.describeProvider(viewModelKey)
+                viewModelKey.describeProvider()
             )
         )
     }
@@ -56,7 +56,7 @@ class ViewModelRegistry(
         private fun describeKey(storeKey: ViewModelStoreKey): String {
             return buildString {
                 append(" [ViewModel: ")
-                append(WeaverViewTags.describeProvider(storeKey.providerInfo))
+                append(storeKey.providerInfo.describeProvider())
                 append("]")
 
                 if (storeKey is ViewModelStoreKey.ViewModelKeyImpl) {
@@ -67,7 +67,7 @@ class ViewModelRegistry(
 
                     append(
                         "viewId: ${
-                            WeaverViewTags.getResourceName(resources, storeKey.viewId, "${storeKey.viewId}") }"
+                            resources.getResourceName(storeKey.viewId, "${storeKey.viewId}") }"
                     )
 
                     if (storeKey.viewModelAutoNamed != null) {
