@@ -182,6 +182,17 @@ public class ScreensTest {
                 logOutAll();
             }
         }));
+        // The list screen tells the app's relay when its options menu is created.
+        all.add(entry(com.twitter.channels.crud.ui.ListsCrudActivity.class, app -> {
+            List<unnamed.SealedState6> created = new ArrayList<>();
+            io.reactivex.disposables.Disposable heard = unnamed.MenuCreateEventRelay.INSTANCE.asObservable().subscribe(created::add);
+            Activity lists = Robolectric.buildActivity(com.twitter.channels.crud.ui.ListsCrudActivity.class,
+                    new Intent(app, com.twitter.channels.crud.ui.ListsCrudActivity.class)).setup().get();
+            lists.onCreateOptionsMenu(new android.widget.PopupMenu(lists, lists.getWindow().getDecorView()).getMenu());
+            heard.dispose();
+            assertFalse(created.isEmpty());
+        }));
+        all.add(activity(com.twitter.channels.details.ChannelsDetailsActivity.class));
         // ---- end of screens-named2 ----
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----

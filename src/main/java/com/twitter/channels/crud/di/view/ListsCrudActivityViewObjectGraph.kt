@@ -1,10 +1,11 @@
 package com.twitter.channels.crud.di.view
 
 import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph
-import unnamed.ContentViewProviderFactory
+import unnamed.DataInjector
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.ListsCrudLayouts
+import unnamed.MenuCreateEventRelay
 import unnamed.SealedState6
 import unnamed.ValueSink
 
@@ -19,8 +20,13 @@ interface ListsCrudActivityViewObjectGraph :
          * The activity's content view comes from the listsCrud layout.
          */
         fun createContentViewProvider(
-            contentViewProviderFactory: ContentViewProviderFactory
+            contentViewProviderFactory: DataInjector
         ): ItemHost = contentViewProviderFactory.create(ListsCrudLayouts.listsCrud)
+
+        /**
+         * The menu-created events go to the app's relay of them.
+         */
+        fun provideMenuCreateEventSink(): ValueSink<SealedState6> = MenuCreateEventRelay
     }
 
     /**
