@@ -18,7 +18,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.NavigationItem.ItemDetails;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class TweetActionsController {
     private static final Map<TweetActionType, Integer> ACTION_ICONS;
@@ -347,7 +349,7 @@ public class TweetActionsController {
                 .build();
     }
 
-    private IdFragmentArgs.Builder createDialogBuilder() {
+    private DialogBuilder.Builder<?, ?> createDialogBuilder() {
         if (this.useMenuSheet) {
             ShareOptions shareOptions = createShareOptions();
             // The quick-share sheet is used only when canPerform(SendViaDm) is false. That is the
@@ -368,7 +370,7 @@ public class TweetActionsController {
         // The titles follow actionItems order, so a list index is also an actionItems index.
         // handleItemClick depends on this.
         List titles = CollectionUtils.map(this.actionItems, ActionItem2::getTitle);
-        return new ListDialogBuilder.Builder(0).setItems((CharSequence[]) titles.toArray(new CharSequence[titles.size()]));
+        return new DialogBuilder.ListDialogBuilder(0).setItems((CharSequence[]) titles.toArray(new CharSequence[titles.size()]));
     }
 
     private ActionItem2 createServerActionItem(ItemDetails itemDetails) {
@@ -589,7 +591,7 @@ public class TweetActionsController {
         if (timelineType == 30) {
             // On type 30, folders depend on the folder setting, but remove-bookmark is always
             // offered.
-            if (appComponent.getSettings().isFolderEnabled()) {
+            if (appComponent.getSettings().isBookmarkFoldersEnabled()) {
                 create.add(TweetActionType.AddRemoveFromFolders);
             }
             create.add(TweetActionType.RemoveFromBookmarks);
@@ -651,7 +653,7 @@ public class TweetActionsController {
         } else {
             // The loads run on the io scheduler and are delivered on the main thread. One failure
             // fails the whole zip. The sheet still opens, without any loaded options.
-            this.disposables.add(SingleTask.zip(create, objArr -> collectPairs(objArr)).subscribeOn(IoSchedulers.io()).observeOn(Schedulers2.mainThread()).subscribe(new LoggingSubscriber<List<SafePair<ActionItem2, ItemDetails>>>() {
+            this.disposables.add(Single.zip(create, objArr -> collectPairs(objArr)).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribeWith(new LoggingSubscriber<List<SafePair<ActionItem2, ItemDetails>>>() {
                 @Override
                 public void onSuccess(List<SafePair<ActionItem2, ItemDetails>> list) {
                     for (SafePair<ActionItem2, ItemDetails> next : list) {
@@ -670,7 +672,7 @@ public class TweetActionsController {
     }
 
     private void showDialog(FragmentManager fragmentManager) {
-        IdFragmentArgs.Builder createDialogBuilder = createDialogBuilder();
+        DialogBuilder.Builder<?, ?> createDialogBuilder = createDialogBuilder();
         // These keys are exactly the ones create() reads back. The caret position is required for
         // restoring.
         if (this.item != null) {
@@ -710,7 +712,7 @@ public class TweetActionsController {
         attachListeners(actionSheet3);
     }
 
-    IdFragmentArgs.Builder createDefaultBuilder(ShareOptions shareOptions) {
+    DialogBuilder.Builder<?, ?> createDefaultBuilder(ShareOptions shareOptions) {
         return new BaseArgs.Builder(0).setShareOptions(shareOptions);
     }
 

@@ -17,8 +17,8 @@ public class TweetLimitedActions {
      * Default allowed actions by label. Only "limited_replies" is listed, and it allows Reply.
      */
     static final Map<String, List<TweetAction2>> LIMITED_ACTIONS_BY_KEY = ImmutableMap.copyOf(
-            MapSupplier
-                    .builder()
+            ItemBinderMatchers
+                    .<String, List<TweetAction2>>builder()
                     .put("limited_replies", Arrays.<TweetAction2>asList(TweetAction2.Reply))
                     .build()
     );
@@ -30,7 +30,7 @@ public class TweetLimitedActions {
         return "tweet_limited_actions_config_" + actionLabel;
     }
 
-    private final Tweet tweet;
+    private final Tweet2 tweet;
     private final UserIdentifier currentUser;
     private final LimitedActionsConfig config;
     private final String actionLabel;
@@ -41,7 +41,7 @@ public class TweetLimitedActions {
     private boolean isAllowedByDefault(TweetAction2 action, String actionLabel) {
         // True only when the label has a default entry that lists this action.
         return LIMITED_ACTIONS_BY_KEY.containsKey(actionLabel)
-                && !StringUtils.isNullOrEmpty(actionLabel)
+                && !StringUtilsKt.isNullOrEmpty(actionLabel)
                 && LIMITED_ACTIONS_BY_KEY.get(actionLabel).contains(action);
     }
 
@@ -52,7 +52,7 @@ public class TweetLimitedActions {
     private boolean isAllowedByConfig(TweetAction2 action, String actionLabel) {
         // An empty label never allows an action, whatever the config lists.
         List<TweetAction2> allowedActions = config.getAllowedActions(configKey(actionLabel));
-        return !StringUtils.isNullOrEmpty(actionLabel)
+        return !StringUtilsKt.isNullOrEmpty(actionLabel)
                 && allowedActions.contains(action);
     }
 
@@ -125,7 +125,7 @@ public class TweetLimitedActions {
      * Checks for trusted friends tweet action label and performs specific label checks
      */
     private static boolean isTrustedFriendsLabel(String actionLabel) {
-        return !StringUtils.isNullOrEmpty(actionLabel) && actionLabel.equals("limit_trusted_friends_tweet");
+        return !StringUtilsKt.isNullOrEmpty(actionLabel) && actionLabel.equals("limit_trusted_friends_tweet");
     }
 
     /**
@@ -147,7 +147,7 @@ public class TweetLimitedActions {
      */
     public boolean isHidden() {
         // Only "community_tweet_hidden" hides a tweet.
-        return !StringUtils.isNullOrEmpty(actionLabel) && actionLabel.equals("community_tweet_hidden");
+        return !StringUtilsKt.isNullOrEmpty(actionLabel) && actionLabel.equals("community_tweet_hidden");
     }
 
     /**
@@ -157,7 +157,7 @@ public class TweetLimitedActions {
     public boolean isActionLimited(TweetAction2 action) {
 
         // With no label, no action is ever limited.
-        if (StringUtils.isNullOrEmpty(actionLabel)) {
+        if (StringUtilsKt.isNullOrEmpty(actionLabel)) {
             return false;
         } else if (actionLabel.equals("non_compliant")
                 && FeatureSwitches.getCurrent().getBoolean("tweet_limited_actions_config_edu_enabled")
@@ -223,7 +223,7 @@ public class TweetLimitedActions {
                 isActionBlocked = true;
                 break;
             case PinToProfile:
-                isActionBlocked = tweet.isSameAs(AppState.get(currentUser).getUser());
+                isActionBlocked = tweet.isSameAs(UserSessions.get().getCurrent().getUser());
                 break;
             case ViewTweetActivity:
                 isActionBlocked = false;
@@ -240,7 +240,7 @@ public class TweetLimitedActions {
             case ReactWithFleet:
                 isActionBlocked = false;
                 isActionExpired = isActionExpired & (
-                        !tweet.isDisliked() & StringUtils.isNullOrEmpty(tweet.data.restrictionLabel));
+                        !tweet.isDisliked() & StringUtilsKt.isNullOrEmpty(actionLabel));
                 break;
             case React:
                 isActionBlocked = tweet.isUnavailable();
@@ -271,7 +271,7 @@ public class TweetLimitedActions {
     }
 
     public boolean isMemberRemoved() {
-        return StringUtils.isNotEmpty(actionLabel) && "community_tweet_member_removed".equals(actionLabel);
+        return StringUtilsKt.isNotEmpty(actionLabel) && "community_tweet_member_removed".equals(actionLabel);
     }
 
     /**
@@ -283,7 +283,7 @@ public class TweetLimitedActions {
         if (tweet == null || tweet.getAnnotationTag() == null) {
             return false;
         }
-        CommunityRole role = tweet.getAnnotationTag().getRole();
+        CommunityRole role = tweet.getAnnotationTag().getRoleType();
         // Moderation also requires that the tweet is not hidden and that its author was not
         // removed.
         return FeatureSwitches.getCurrent().getBoolean("c9s_moderation_enabled")
@@ -299,14 +299,14 @@ public class TweetLimitedActions {
         if (tweet == null || tweet.getAnnotationTag() == null) {
             return false;
         }
-        CommunityRole role = tweet.getAnnotationTag().getRole();
+        CommunityRole role = tweet.getAnnotationTag().getRoleType();
         // Unlike canModerate, a hidden tweet does not prevent removing its member.
         return FeatureSwitches.getCurrent().getBoolean("c9s_remove_member_enabled")
                 && (role == CommunityRole.MODERATOR || role == CommunityRole.ADMIN)
                 && !isMemberRemoved();
     }
 
-    private TweetLimitedActions(Tweet tweet, LimitedActionsConfig config, UserIdentifier currentUserId) {
+    private TweetLimitedActions(Tweet2 tweet, LimitedActionsConfig config, UserIdentifier currentUserId) {
         this.tweet = tweet;
         // The action label is read from getAuthorId(); it is null when there is no tweet.
         this.actionLabel = tweet == null ? null : tweet.getAuthorId();
@@ -314,18 +314,18 @@ public class TweetLimitedActions {
         this.config = config;
     }
 
-    public static class TweetLimitedActionsFactory {
+    public static class Factory {
         private final UserIdentifier userId;
         private final LimitedActionsConfig config;
 
         private TweetLimitedActions cached;
 
-        public TweetLimitedActionsFactory(LimitedActionsConfig config, UserIdentifier userIdentifier) {
+        public Factory(LimitedActionsConfig config, UserIdentifier userIdentifier) {
             this.userId = userIdentifier;
             this.config = config;
         }
 
-        public TweetLimitedActions create(Tweet tweet) {
+        public TweetLimitedActions create(Tweet2 tweet) {
             // Each call builds a new instance; only getDefault caches one.
             return new TweetLimitedActions(tweet, config, userId);
         }

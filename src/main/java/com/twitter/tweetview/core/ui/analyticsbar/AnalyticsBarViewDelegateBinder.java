@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class AnalyticsBarViewDelegateBinder implements ViewModelBinder<AnalyticsBarView, TweetViewViewModel> {
     private final Resources resources;
-    private final TweetLimitedActions.TweetLimitedActionsFactory limitedActions;
+    private final TweetLimitedActions.Factory limitedActions;
     private final Navigator<?> navigator;
     private final ScribeAssociation2 scribeAssociation;
     private final Context context;
@@ -37,7 +37,7 @@ public class AnalyticsBarViewDelegateBinder implements ViewModelBinder<Analytics
     private final UserIdentifier userIdentifier;
 
     public AnalyticsBarViewDelegateBinder(Resources resources,
-                                          TweetLimitedActions.TweetLimitedActionsFactory limitedActions,
+                                          TweetLimitedActions.Factory limitedActions,
                                           Navigator<?> navigator,
                                           ScribeAssociation2 association,
                                           Context context,

@@ -18,7 +18,7 @@ import unnamed.Tweet
 import unnamed.TweetAction
 import unnamed.TweetAnalyticsIntent
 import unnamed.TweetLimitedActions
-import unnamed.TweetLimitedActions.TweetLimitedActionsFactory
+import unnamed.TweetLimitedActions.Factory as TweetLimitedActionsFactory
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.ci0
