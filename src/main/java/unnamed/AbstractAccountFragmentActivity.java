@@ -122,12 +122,27 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase
     public boolean onCreateMenu(final ToolbarHost toolbarHost, final Menu menu) {
         return false;
     }
+
+    /** The activity's options menu is the screen's toolbar menu. */
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        return this.onCreateMenu(this.getMenu(), menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        return this.onMenuItemSelected(menuItem) || super.onOptionsItemSelected(menuItem);
+    }
     
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // launchArgs must be assigned before any early return, because onResume reads it.
         this.launchArgs = this.createArgs(bundle);
+        // The layout that the screen's options name is shown first, before the intent and login checks.
+        if (this.launchArgs.layoutResId != 0) {
+            this.setContentView(this.launchArgs.layoutResId);
+        }
         if (!this.handleIntentAccount(this.getIntent())) {
             this.onInvalidSession();
             this.finish();

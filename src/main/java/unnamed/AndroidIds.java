@@ -27,7 +27,8 @@ public final class AndroidIds {
     public static final int choiceLabel = R.id.choiceLabel;
     public static final int choiceRadio = R.id.choiceRadio;
     public static final int composer_button = R.id.composer_button;
-    public static final int container = R.id.container;
+    // The container of a screen's fragment in its base's layout (fragment_host), under each name that the screens use.
+    public static final int container = R.id.fragment_container;
     public static final int content = R.id.content;
     public static final int copyLink = R.id.copyLink;
     public static final int cover_container = R.id.cover_container;
@@ -51,7 +52,7 @@ public final class AndroidIds {
     public static final int filtered_image = R.id.filtered_image;
     public static final int followedBy = R.id.followedBy;
     public static final int footer = R.id.footer;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.fragment_container;
     public static final int fragment_container = R.id.fragment_container;
     public static final int gapText = R.id.gapText;
     public static final int header_container = R.id.header_container;

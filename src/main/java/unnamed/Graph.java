@@ -23,6 +23,11 @@ public final class Graph {
     public final boolean resumeMedia;
     public final boolean enabled;
     public final boolean requiresLogin;
+    /**
+     * The layout that the screen shows: its content layout (set under either name), else the base's own
+     * frame for a fragment ({@code fragmentLayout}); 0 where a screen sets 0, for no layout.
+     */
+    public final int layoutResId;
     private final Map<String, Object> values;
 
     private Graph(Map<String, Object> values) {
@@ -35,6 +40,7 @@ public final class Graph {
         this.resumeMedia = getBoolean("resumeMedia", true);
         this.enabled = getBoolean("enabled", true);
         this.requiresLogin = getBoolean("loggedInOnly", false);
+        this.layoutResId = getInt("contentLayout", getInt("layout", getInt("fragmentLayout", R.layout.fragment_host)));
     }
 
     public Object get(String name) {

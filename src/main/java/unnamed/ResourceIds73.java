@@ -455,4 +455,6 @@ public final class ResourceIds73{
 	public static final int res2131955422 = 2131955422;
 	public static final int res2131957783 = 2131957783;
 	public static final int res2131958520 = 2131958520;
+	/** The title of the temporary app password screen (a string resource; not one of the numbered values above). */
+	public static final int temporaryAppPasswordTitle = R.string.temporary_app_password_title;
 }

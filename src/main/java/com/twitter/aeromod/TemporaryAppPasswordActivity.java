@@ -3,12 +3,12 @@ package com.twitter.aeromod;
 import android.os.Bundle;
 
 import unnamed.AndroidIds;
+import unnamed.BaseFragment;
 import unnamed.BaseSearchActivity;
 import unnamed.FragmentArgs2;
-import unnamed.FragmentWithSetup;
 import unnamed.Graph;
 import unnamed.ResourceIds73;
-import unnamed.SettableFragment;
+import unnamed.RetainedFragment;
 
 public class TemporaryAppPasswordActivity extends BaseSearchActivity {
 
@@ -23,7 +23,7 @@ public class TemporaryAppPasswordActivity extends BaseSearchActivity {
         // Only on a fresh start, because after recreation the restored fragment is already in the
         // container.
         if (savedNullable == null) {
-            final SettableFragment fragment = new FragmentWithSetup();
+            final BaseFragment fragment = new RetainedFragment();
             fragment.setArguments(FragmentArgs2.Builder.fromIntent(getIntent())
                     .put("account_id", userId)
                     .build());

@@ -71,6 +71,9 @@ public class ScreensTest {
         all.add(activity(com.twitter.aeromod.search.implementation.field.SearchFieldActivity.class));
         all.add(activity(com.twitter.camera.controller.root.CameraActivity.class));
         // ---- end of menu ----
+        // ---- bases2 (issues 25/26): screens on BaseSearchActivity that show their options' layout ----
+        all.add(activity(com.twitter.aeromod.TemporaryAppPasswordActivity.class, intent -> intent.putExtra("account_id", 1L)));
+        // ---- end of bases2 ----
         // ---- screens-app2 (issue 25) ----
         all.add(activity(com.twitter.aeromod.dialog.FollowingExceededDialogFragmentActivity.class));
         all.add(worker(com.twitter.aeromod.client.NarcCleanUpWorker.class, Data.EMPTY));
