@@ -74,4 +74,8 @@ sealed class EligibilityState : Marker5 {
     object ShareClick : EligibilityState()
 
     object TicketPurchaseSuccess : EligibilityState()
+
+    object Disabled : EligibilityState()
+
+    object Failed : EligibilityState()
 }

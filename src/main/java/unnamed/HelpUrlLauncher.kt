@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
+import com.twitter.app.common.base.IntentArgs
 
 class HelpUrlLauncher(
     private val activityArgsIntentFactory: ActivityArgsIntentFactory,
-    private val navigator: ArgsNavigator<*>
+    private val navigator: Navigator<*>
 ) {
     /**
      * Navigation goes through the shared navigator rather than starting an activity directly.

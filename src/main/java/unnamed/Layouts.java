@@ -22,6 +22,7 @@ public final class Layouts {
     public static final int nftDetail = R.layout.nftDetail;
     public static final int offsetContainer = R.layout.offsetContainer;
     public static final int orderDetails = R.layout.orderDetails;
+    public static final int creatorStatus = R.layout.creator_status;
     public static final int pill_toggle_item = R.layout.pill_toggle_item;
     public static final int tabbed_pager = R.layout.tabbed_pager;
     public static final int teams_account_switcher = R.layout.teams_account_switcher;

@@ -1,7 +1,7 @@
 package unnamed
 
 class ScreenConfigMapper(
-    private val flowTypeRepository: StateController
+    private val flowTypeRepository: FlowTypeRepository
 ) {
 
     /**
@@ -14,21 +14,18 @@ class ScreenConfigMapper(
                 // This inner `when` has no `else`, so it must cover every FlowType; adding a flow
                 // type will not compile until every screen below handles it.
                 when (flowTypeRepository.getState()) {
-                    // Profile is the only screen that sets colorId; both flows use the same color.
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.y1,
-                        secondaryText = StringResources2.K0,
-                        tertiaryText = StringResources2.f,
-                        iconId = ResourceIds27.u,
-                        colorId = ActionStringIds.j
+                        title = StringResources2.y1,
+                        message = StringResources2.K0,
+                        button = StringResources2.f,
+                        image = ResourceIds27.u,
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.y1,
-                        secondaryText = StringResources2.A0,
-                        tertiaryText = StringResources2.f,
-                        iconId = ResourceIds27.j,
-                        colorId = ActionStringIds.j
+                        title = StringResources2.y1,
+                        message = StringResources2.A0,
+                        button = StringResources2.f,
+                        image = ResourceIds27.j,
                     )
                 }
             }
@@ -38,17 +35,17 @@ class ScreenConfigMapper(
             ApplicationState.Submitted -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.A1,
-                        secondaryText = StringResources2.N0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.v
+                        title = StringResources2.A1,
+                        message = StringResources2.N0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.v
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.A1,
-                        secondaryText = StringResources2.N0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.k
+                        title = StringResources2.A1,
+                        message = StringResources2.N0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.k
                     )
                 }
             }
@@ -58,17 +55,17 @@ class ScreenConfigMapper(
             ApplicationState.Declined -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.r1,
-                        secondaryText = StringResources2.D0,
-                        tertiaryText = StringResources2.g,
-                        iconId = ResourceIds27.z
+                        title = StringResources2.r1,
+                        message = StringResources2.D0,
+                        button = StringResources2.g,
+                        image = ResourceIds27.z
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.z1,
-                        secondaryText = StringResources2.L0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.o
+                        title = StringResources2.z1,
+                        message = StringResources2.L0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.o
                     )
                 }
             }
@@ -76,17 +73,17 @@ class ScreenConfigMapper(
             ApplicationState.Waitlist -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.B1,
-                        secondaryText = StringResources2.O0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.q
+                        title = StringResources2.B1,
+                        message = StringResources2.O0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.q
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.B1,
-                        secondaryText = StringResources2.M0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.f
+                        title = StringResources2.B1,
+                        message = StringResources2.M0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.f
                     )
                 }
             }
@@ -96,19 +93,19 @@ class ScreenConfigMapper(
             ApplicationState.PayoutOnboard -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.v1,
-                        secondaryText = StringResources2.H0,
-                        tertiaryText = StringResources2.i,
-                        primaryButtonText = StringResources2.j,
-                        iconId = ResourceIds27.t
+                        title = StringResources2.v1,
+                        message = StringResources2.H0,
+                        button = StringResources2.i,
+                        buttonAlt = StringResources2.j,
+                        image = ResourceIds27.t
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.w1,
-                        secondaryText = StringResources2.I0,
-                        tertiaryText = StringResources2.i,
-                        primaryButtonText = StringResources2.j,
-                        iconId = ResourceIds27.i
+                        title = StringResources2.w1,
+                        message = StringResources2.I0,
+                        button = StringResources2.i,
+                        buttonAlt = StringResources2.j,
+                        image = ResourceIds27.i
                     )
                 }
             }
@@ -116,17 +113,17 @@ class ScreenConfigMapper(
             ApplicationState.PayoutIncomplete -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.u1,
-                        secondaryText = StringResources2.G0,
-                        tertiaryText = StringResources2.d,
-                        iconId = ResourceIds27.w
+                        title = StringResources2.u1,
+                        message = StringResources2.G0,
+                        button = StringResources2.d,
+                        image = ResourceIds27.w
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.u1,
-                        secondaryText = StringResources2.G0,
-                        tertiaryText = StringResources2.d,
-                        iconId = ResourceIds27.l
+                        title = StringResources2.u1,
+                        message = StringResources2.G0,
+                        button = StringResources2.d,
+                        image = ResourceIds27.l
                     )
                 }
             }
@@ -135,17 +132,17 @@ class ScreenConfigMapper(
             ApplicationState.PayoutPending -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.x1,
-                        secondaryText = StringResources2.J0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.w
+                        title = StringResources2.x1,
+                        message = StringResources2.J0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.w
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.x1,
-                        secondaryText = StringResources2.J0,
-                        tertiaryText = CoreStrings.a,
-                        iconId = ResourceIds27.l
+                        title = StringResources2.x1,
+                        message = StringResources2.J0,
+                        button = CoreStrings.a,
+                        image = ResourceIds27.l
                     )
                 }
             }
@@ -155,17 +152,17 @@ class ScreenConfigMapper(
             ApplicationState.Done -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.s1,
-                        secondaryText = StringResources2.E0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.x
+                        title = StringResources2.s1,
+                        message = StringResources2.E0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.x
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.t1,
-                        secondaryText = StringResources2.F0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.m
+                        title = StringResources2.t1,
+                        message = StringResources2.F0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.m
                     )
                 }
             }
@@ -173,17 +170,17 @@ class ScreenConfigMapper(
             ApplicationState.Approved -> {
                 when (flowTypeRepository.getState()) {
                     FlowType.TICKETING -> StatusViewState(
-                        mainText = StringResources2.q1,
-                        secondaryText = StringResources2.C0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.v
+                        title = StringResources2.q1,
+                        message = StringResources2.C0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.v
                     )
 
                     FlowType.SUPER_FOLLOWS -> StatusViewState(
-                        mainText = StringResources2.q1,
-                        secondaryText = StringResources2.C0,
-                        tertiaryText = CommonStrings.m,
-                        iconId = ResourceIds27.k
+                        title = StringResources2.q1,
+                        message = StringResources2.C0,
+                        button = CommonStrings.m,
+                        image = ResourceIds27.k
                     )
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 
 import java.util.Map;
 import java.util.Set;
@@ -49,8 +50,9 @@ public class SharedPreferencesStore implements Preferences {
 
     @Override
     public Object getTyped(String key, Serializer2 serializer) {
-        // Typed reads go through PreferencesDefaults with this store.
-        return PreferencesDefaults.getTyped(this, key, serializer);
+        // A typed value is kept as its serialized bytes, in Base64, as UserPreferences keeps objects.
+        String stored = this.preferences.getString(key, null);
+        return stored == null ? null : ByteSerializer.fromBytes(Base64.decode(stored, Base64.NO_WRAP), serializer);
     }
 
 
@@ -61,7 +63,7 @@ public class SharedPreferencesStore implements Preferences {
 
     @Override
     public Preferences.Entry getValue(String key) {
-        return PreferencesDefaults.getValue(this, key);
+        return new Preferences.Entry(this, key);
     }
 
     @Override
@@ -140,13 +142,13 @@ public class SharedPreferencesStore implements Preferences {
 
         @Override
         public Preferences.Editor putTyped(String key, Object value, Serializer2 serializer) {
-            // Passes this wrapper, not the raw editor, to EditorDefaults.
-            return EditorDefaults.putTyped(this, key, value, serializer);
+            // A null value removes the key; another is kept as its serialized bytes, in Base64.
+            return value == null ? remove(key)
+                    : putString(key, Base64.encodeToString(ByteSerializer.serialize(value, serializer), Base64.NO_WRAP));
         }
 
-        @Override
-        public Preferences.BaseEditor putTypedWithResult(String key, Object value, Serializer2 serializer) {
-            return EditorDefaults.putTypedWithResult(this, key, value, serializer);
+        public Preferences.Editor putTypedWithResult(String key, Object value, Serializer2 serializer) {
+            return putTyped(key, value, serializer);
         }
     }
 

@@ -68,7 +68,7 @@ class ToolbarViewDelegate(
     /**
      * Creates a delegate bound to the views under the given root.
      */
-    interface ToolbarViewDelegateFactory {
+    interface Factory {
         fun create(rootView: View): ToolbarViewDelegate
     }
 }

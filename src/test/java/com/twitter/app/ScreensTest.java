@@ -119,6 +119,10 @@ public class ScreensTest {
         all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.nft.subsystem.api.args.NFTCollectionActivityContentViewArgs("Apes", "0xabc")))));
         // ---- end of issue 23 (content-creator) ----
+        // ---- issue 23 (content-nft): graph-built screens with content ----
+        all.add(activity(com.twitter.creator.impl.status.StatusActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.creator.impl.status.StatusContentViewArgs(com.twitter.creator.impl.status.StatusScreenType.PayoutOnboard)))));
+        // ---- end of issue 23 (content-nft) ----
         // ---- issue 23 (content-misc): graph-built screens with content ----
         all.add(activity(com.twitter.app.safetymode.implementation.SafetyModePreviewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs("notification")))));

@@ -1,6 +1,7 @@
 package com.twitter.app.common.base;
 
 import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Arguments that start an activity, under the name that their subclasses extend: {@link ActivityArgs}
@@ -15,6 +16,11 @@ public class IntentArgs extends ActivityArgs {
 
     public IntentArgs() {
         this(new Intent());
+    }
+
+    /** Arguments whose Intent holds uri as its data. */
+    public IntentArgs(Uri uri) {
+        this(new Intent().setData(uri));
     }
 
     public abstract static class Builder<T extends ActivityArgs, B> extends ActivityArgs.Builder<T, B> {

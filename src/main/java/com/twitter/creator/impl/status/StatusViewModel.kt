@@ -5,13 +5,14 @@ import com.twitter.app.arch.mvi.dsl.MviIntentTransformerBuilder
 import com.twitter.creator.impl.profile.ProfileContentViewArgs
 import com.twitter.creator.impl.stripe.StripeContentViewArgs
 import unnamed.Analytics
+import unnamed.ApplicationState
 import unnamed.CompletableAction
 import unnamed.DmInboxContract
 import unnamed.EligibilityState
 import unnamed.EventPrefs
 import unnamed.NudgeRouteAction
 import unnamed.ScreenConfigMapper
-import unnamed.SealedState4
+import unnamed.NudgeIntent
 import unnamed.StatusViewState
 import unnamed.weaver
 
@@ -25,24 +26,24 @@ class StatusViewModel
         private val args: StatusContentViewArgs,
         private val eventSentPref: EventPrefs,
         resourceProvider: ScreenConfigMapper,
-    ) : MviViewModel<StatusViewState, SealedState4, NudgeRouteAction>(
+    ) : MviViewModel<StatusViewState, NudgeIntent, NudgeRouteAction>(
             releaseCompletable = releaseCompletable,
             initialState = args.buildInitialState(resourceProvider)
         ) {
-        override val intents: MviIntentTransformerBuilder<SealedState4> by
-            weaver<SealedState4> {
-                // StateD always dismisses, StateC routes by screen type, StateB navigates only for
-                // PayoutOnboard, and StateA always ignores.
-                registerProcessor(SealedState4.StateD::class) {
+        override val intents: MviIntentTransformerBuilder<NudgeIntent> by
+            weaver<NudgeIntent> {
+                // Back always dismisses, Next routes by screen type, the other button navigates only for
+                // PayoutOnboard, and the menu always ignores.
+                registerProcessor(NudgeIntent.BackPressed::class) {
                     submitAction(NudgeRouteAction.Dismiss)
                 }
-                registerProcessor(SealedState4.StateC::class) {
+                registerProcessor(NudgeIntent.NextPressed::class) {
                     navigateByScreenType()
                 }
-                registerProcessor(SealedState4.StateB::class) {
+                registerProcessor(NudgeIntent.NextAltPressed::class) {
                     navigatePayoutOnboard()
                 }
-                registerProcessor(SealedState4.StateA::class) {
+                registerProcessor(NudgeIntent.MenuPressed::class) {
                     submitAction(NudgeRouteAction.Ignore)
                 }
             }
@@ -64,7 +65,7 @@ class StatusViewModel
         // Runs when the view model is released. It logs first and then sets the flag.
         private fun markEventSent() {
             Analytics.log(
-                eventName = EligibilityState.Disabled,
+                EligibilityState.Disabled,
             )
             eventSentPref.isEventSent = true
         }
@@ -79,7 +80,7 @@ class StatusViewModel
             when (args.screenType) {
                 StatusScreenType.Profile -> {
                     Analytics.log(
-                        eventName = EligibilityState.Failed,
+                        EligibilityState.Failed,
                     )
                     showContent(ProfileContentViewArgs)
                 }
@@ -110,6 +111,6 @@ class StatusViewModel
              */
             private fun StatusContentViewArgs.buildInitialState(
                 resourceProvider: ScreenConfigMapper,
-            ): StatusViewState = resourceProvider.getScreenConfig(screenType)
+            ): StatusViewState = resourceProvider.getScreenConfig(ApplicationState.valueOf(screenType.name))
         }
     }

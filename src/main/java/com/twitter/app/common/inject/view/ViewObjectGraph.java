@@ -5,14 +5,53 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.Observable;
+import unnamed.ActivityArgsIntentFactory;
+import unnamed.ActivityNavigator2;
+import unnamed.ActivityResult;
+import unnamed.ActivityStarterImpl;
 import unnamed.ComposeResult;
+import unnamed.ContentViewArgsIntentFactory;
+import unnamed.EventSource;
 import unnamed.GraphAnnotation;
+import unnamed.Navigator;
 import unnamed.ObjectGraphBase;
+import unnamed.RequestCallback;
 import unnamed.ViewLifecycle2;
 
 @GraphAnnotation
 public interface ViewObjectGraph extends ObjectGraphBase {
     ComposeResult getViewComponent();
+
+    /**
+     * The screen's navigator: starts the screens that arguments name from the screen's activity (none of them
+     * for a result here, so no results come back), and ends the activity where nothing is left to go back to.
+     */
+    interface NavigatorModule {
+        /** The one factory of the intents that start the screens of arguments. */
+        default ActivityArgsIntentFactory provideActivityArgsIntentFactory() {
+            return ActivityArgsIntentFactory.get();
+        }
+
+        default Navigator<?> provideNavigator(Activity activity, ActivityArgsIntentFactory activityArgsIntentFactory) {
+            return new ActivityNavigator2<>(new ActivityStarterImpl(activityArgsIntentFactory,
+                    ContentViewArgsIntentFactory.Companion.get(), activity, new EventSource<ActivityResult>() {
+                        @Override
+                        public Observable<ActivityResult> observe() {
+                            return Observable.never();
+                        }
+                    }), () -> () -> false, new RequestCallback() {
+                        @Override
+                        public void release() {
+                        }
+
+                        @Override
+                        public void onDismiss() {
+                            activity.finish();
+                        }
+                    });
+        }
+    }
 
     // ObjectGraph builders
     @GraphAnnotation.Builder
