@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
+import com.twitter.app.TwitterApplication
 
 /**
  * Holds the dark-mode state and appearance in memory. Every change is persisted and pushed to
@@ -18,7 +19,7 @@ class DarkModeManager(
     var darkModeState: DarkModeStatePreferences.State = darkModeStatePreferences.darkModeStatePrefValue
         private set
     var darkModeAppearance: DarkModeAppearanceStore.DarkModeAppearance =
-        darkModeAppearanceStatePreferences.darkModeAppearance
+        darkModeAppearanceStatePreferences.getDarkModeAppearance()
         private set
 
     init {
@@ -78,7 +79,7 @@ class DarkModeManager(
         } else {
             twitterTwilightManager.isNight()
         }
-        return ThemeVariant.from(darkModeState, darkModeAppearance, systemDarkMode)
+        return ThemeVariant.resolveTheme(darkModeState, darkModeAppearance, systemDarkMode)
     }
 
     fun applyTheme(activity: Activity) {
@@ -145,8 +146,13 @@ class DarkModeManager(
         private var recreating = false
         private val recreatedActivities = hashSetOf<String>()
 
+        /**
+         * Made from the app's stored dark-mode settings.
+         */
         @JvmStatic
-        fun currentInstance(): DarkModeManager = AppGraph.get().getDarkModeManager()
+        fun currentInstance(): DarkModeManager = TwitterApplication.getAppContext().let {
+            DarkModeManager(DarkModeStatePreferences(it), DarkModeAppearanceStore(it), TwilightManager(), ThemeApplier())
+        }
 
         @JvmStatic
         fun isNightModeEnabled(resources: Resources): Boolean =

@@ -9,7 +9,7 @@ import android.content.res.Resources
  * If only the base theme resource id is available, call [getThemeResIds] to resolve
  * the derivative style identifiers.
  */
-internal enum class ThemeVariant(private val themeSuffix: String) {
+enum class ThemeVariant(private val themeSuffix: String) {
     STANDARD(".Standard"),
     DIM(".Dim"),
     LIGHTS_OUT(".LightsOut");
@@ -44,18 +44,18 @@ internal enum class ThemeVariant(private val themeSuffix: String) {
     companion object {
 
         fun resolveTheme(
-            darkModeState: DarkModeStatePreferences.DarkModeState,
+            darkModeState: DarkModeStatePreferences.State,
             darkModeAppearance: DarkModeAppearanceStore.DarkModeAppearance,
             isNight: Boolean): ThemeVariant {
             // OFF always gives STANDARD and ON ignores isNight; only AUTO uses isNight. These
             // `when`s are exhaustive, so a new enum constant must be handled here.
             return when (darkModeState) {
-                DarkModeStatePreferences.DarkModeState.OFF -> STANDARD
-                DarkModeStatePreferences.DarkModeState.ON -> when (darkModeAppearance) {
+                DarkModeStatePreferences.State.OFF -> STANDARD
+                DarkModeStatePreferences.State.ON -> when (darkModeAppearance) {
                     DarkModeAppearanceStore.DarkModeAppearance.DIM_THEME -> DIM
                     DarkModeAppearanceStore.DarkModeAppearance.LIGHTS_OUT_THEME -> LIGHTS_OUT
                 }
-                DarkModeStatePreferences.DarkModeState.AUTO -> if (isNight) {
+                DarkModeStatePreferences.State.AUTO -> if (isNight) {
                     when (darkModeAppearance) {
                         DarkModeAppearanceStore.DarkModeAppearance.DIM_THEME -> DIM
                         DarkModeAppearanceStore.DarkModeAppearance.LIGHTS_OUT_THEME -> LIGHTS_OUT

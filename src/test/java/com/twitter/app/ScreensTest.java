@@ -201,6 +201,32 @@ public class ScreensTest {
         }));
         all.add(activity(com.twitter.channels.details.ChannelsDetailsActivity.class));
         // ---- end of screens-named2 ----
+        // ---- screens-named3 (issue 26) ----
+        all.add(activity(com.twitter.notifications.anniversary.AnniversaryActivity.class));
+        // The stored dark-mode choice (on, lights out) gives the screen the app theme's lights-out variant and AppCompat night mode.
+        all.add(entry(com.twitter.reactions.detail.pager.TweetReactionTimelinePagerActivity.class, app -> {
+            new unnamed.DarkModeStatePreferences(app).setDarkModeState(unnamed.DarkModeStatePreferences.State.ON);
+            new unnamed.DarkModeAppearanceStore(app).setDarkModeAppearance(unnamed.DarkModeAppearanceStore.DarkModeAppearance.LIGHTS_OUT_THEME);
+            try {
+                Activity pager = Robolectric.buildActivity(com.twitter.reactions.detail.pager.TweetReactionTimelinePagerActivity.class,
+                        new Intent(app, com.twitter.reactions.detail.pager.TweetReactionTimelinePagerActivity.class)).setup().get();
+                android.util.TypedValue background = new android.util.TypedValue();
+                pager.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+                assertTrue(background.data == 0xFF000000);
+                assertTrue(androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES);
+            } finally {
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            }
+        }));
+        // The banning screen shows the page of its args under the action's name.
+        all.add(entry(com.twitter.periscope.account.PeriscopeBanningActivity.class, app -> {
+            Intent intent = new Intent(app, com.twitter.periscope.account.PeriscopeBanningActivity.class).putExtras(unnamed.ArgsDecoder.toBundle(
+                    new com.twitter.navigation.periscope.ActionRequiredActivityArgs("https://example.com/banned")));
+            unnamed.BaseWebViewActivity banning = Robolectric.buildActivity(com.twitter.periscope.account.PeriscopeBanningActivity.class, intent).setup().get();
+            assertTrue("Banning".contentEquals(banning.getToolbar().getTitle()));
+            assertTrue("https://example.com/banned".equals(Shadows.shadowOf((android.webkit.WebView) banning.findViewById(unnamed.WebViewLayouts.webView)).getLastLoadedUrl()));
+        }));
+        // ---- end of screens-named3 ----
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----

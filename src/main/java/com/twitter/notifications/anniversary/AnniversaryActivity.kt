@@ -6,7 +6,7 @@ import unnamed.DarkModeManager
 
 class AnniversaryActivity : ActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        DarkModeManager.get().applyTo(this)
+        DarkModeManager.currentInstance().applyTheme(this)
         super.onCreate(savedInstanceState)
     }
 }

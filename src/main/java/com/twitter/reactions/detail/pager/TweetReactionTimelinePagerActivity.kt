@@ -8,7 +8,7 @@ class TweetReactionTimelinePagerActivity : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate so inflated views pick it up.
-        DarkModeManager.get().applyTheme(this)
+        DarkModeManager.currentInstance().applyTheme(this)
         super.onCreate(savedInstanceState)
     }
 }
