@@ -1,37 +1,37 @@
 package com.twitter.notification.registration
 
 import android.content.Context
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import unnamed.Analytics
 import unnamed.ClientEventLog
-import unnamed.ConflictPolicy
 import unnamed.EventName
-import unnamed.JobConstraints
 import unnamed.NotificationChannelHelper
-import unnamed.PeriodicJobRequest
 import unnamed.PushEnabledStateRecorder
-import unnamed.WorkScheduler
 
 class CheckSystemPushEnabledWorker(private val appContext: Context, workerParams: WorkerParameters) : Worker(
     appContext, workerParams) {
 
     override fun doWork() = Analytics.log(ClientEventLog(jobKey)).let {
-        val areChannelEnabled = NotificationChannelHelper.areNotificationsEnabled(appContext)
+        val areChannelEnabled = NotificationChannelHelper.from(appContext).areNotificationsEnabled()
         PushEnabledStateRecorder.record(areChannelEnabled)
         ListenableWorker.Result.success()
     }
 
-    class Scheduler(workManager: WorkScheduler) {
+    class Scheduler(workManager: WorkManager) {
         init {
-            val job = PeriodicJobRequest.Builder(CheckSystemPushEnabledWorker::class.java, 86400000L, TimeUnit.MILLISECONDS).setConstraints(JobConstraints
+            val job = PeriodicWorkRequest.Builder(CheckSystemPushEnabledWorker::class.java, 86400000L, TimeUnit.MILLISECONDS).setConstraints(Constraints
                 .Builder()
-                .setRequired(true).build()
+                .setRequiresBatteryNotLow(true).build()
             )
 
-            workManager.enqueuePeriodic("CheckSystemPushEnabled", ConflictPolicy.KEEP, job.build())
+            workManager.enqueueUniquePeriodicWork("CheckSystemPushEnabled", ExistingPeriodicWorkPolicy.KEEP, job.build())
         }
     }
 
