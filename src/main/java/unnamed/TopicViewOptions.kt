@@ -23,7 +23,7 @@ class TopicViewOptions(builder: Builder) : CountedRecord(builder) {
             if (timelineDialogLayoutResId != null) setCount(timelineDialogLayoutResId)
         }
 
-        override fun build(): TopicViewOptions = TopicViewOptions(this)
+        public override fun build(): TopicViewOptions = TopicViewOptions(this)
 
         override fun isValid(): Boolean =
             (super.isValid() && !topicId.isNullOrEmpty() && eventNamespace != null)
@@ -31,21 +31,21 @@ class TopicViewOptions(builder: Builder) : CountedRecord(builder) {
 
     private class Serializer : CountedRecord.Serializer<TopicViewOptions, Builder>() {
 
-        override fun serializeFields(output: Output<out Output<*>>, viewOptions: TopicViewOptions) {
-            // Field order must match deserializeFields: base fields, topicId, then eventNamespace.
-            super.writeFields(output, viewOptions)
+        override fun writeValue(output: Output<*>, viewOptions: TopicViewOptions) {
+            // Field order must match readFields: base fields, topicId, then eventNamespace.
+            super.writeValue(output, viewOptions)
             output.writeString(viewOptions.topicId)
-            output.writeObject(viewOptions.eventNamespace, EventName.serializer)
+            output.writeObject(viewOptions.eventNamespace, EventName.SERIALIZER)
         }
 
         override fun createBuilder(): Builder = Builder()
 
-        override fun deserializeFields(input: Input, builder: Builder, i: Int) {
+        override fun readFields(input: Input, builder: Builder, i: Int) {
             super.readFields(input, builder, i)
 
             // A null value leaves the builder field unset, so build() would then throw.
             input.readString()?.let { builder.topicId = it }
-            input.readObject(EventName.serializer)?.let { builder.eventNamespace = it }
+            input.readObject(EventName.SERIALIZER)?.let { builder.eventNamespace = it }
         }
     }
 

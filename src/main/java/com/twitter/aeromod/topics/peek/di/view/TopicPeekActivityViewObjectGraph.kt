@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentManager
 import com.twitter.aeromod.topics.peek.activity.TopicPeekActivity
 import com.twitter.aeromod.topics.peek.activity.TopicPeekActivityViewModel
 import com.twitter.app.common.inject.view.ViewObjectGraph
-import unnamed.AuthPersistStateImpl
+import unnamed.AuthSettingsHolder
 import unnamed.ComponentBinding
 import unnamed.DialogCreator
 import unnamed.DialogFragmentHelper
 import unnamed.EventName
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
-import unnamed.LayoutInflation
+import unnamed.DataInjector
 import unnamed.PeekResources
 import unnamed.PeekViewDelegate
 import unnamed.TimelineDialogFragment
@@ -52,6 +52,9 @@ interface TopicPeekActivityViewObjectGraph : ViewObjectGraph {
             return activity.safeCast(TopicPeekActivity::class.java)
         }
 
+        // The activity's fragment manager, which no base graph gives.
+        fun provideFragmentManager(activity: TopicPeekActivity): FragmentManager = activity.supportFragmentManager
+
         fun providePresenter(fragmentManager: FragmentManager): DialogFragmentHelper {
             // Every dialog this helper manages is tracked under this one fixed tag.
             return DialogFragmentHelper(fragmentManager, "TopicPeekActivityDialogTag")
@@ -80,17 +83,17 @@ interface TopicPeekActivityViewObjectGraph : ViewObjectGraph {
             }
         }
 
-        fun provideViewConfig(): AuthPersistStateImpl {
-            return AuthPersistStateImpl(
+        fun provideViewConfig(): AuthSettingsHolder {
+            return AuthSettingsHolder(
                 ViewModelKey(TopicPeekActivityViewModel::class.java, ""),
-                ViewBinderSpec.Base("TopicPeek"),
+                ViewBinderSpec.BaseViewBinderSpec("TopicPeek"),
                 ViewBinderScope.ViewBinderScopeInstance
             )
         }
 
-        fun provideViewModel(factory: LayoutInflation): ItemHost {
+        fun provideViewModel(factory: DataInjector): ItemHost {
             // The activity's content view is always PeekResources.CONTENT_VIEW.
-            return factory.createViewHost(PeekResources.CONTENT_VIEW)
+            return factory.create(PeekResources.CONTENT_VIEW)
         }
     }
 }
