@@ -18,11 +18,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> implements TimelineSource2 {
-    // The database counts as stale once it has not been opened for this long.
-    static final long RETENTION_MILLIS = TimeUnit.DAYS.toMillis(30L);
-    private final SystemClock2 clock = SystemClock2.get();
     private final Context context;
-    private final Preferences preferences;
 
     /**
      * Dispensable data type 2 row sorted before every other index by Long.MIN_VALUE.
@@ -31,13 +27,6 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
         values.put("is_dispensable", Integer.valueOf(1));
         values.put("container_sort_index", Long.MIN_VALUE);
         putDataRow(data, scribeContent, 2, flags, values, pinnedHeaderState);
-    }
-
-    private boolean isDatabaseStale() {
-        long now = this.clock.currentTimeMillis();
-        // A missing open-time key defaults to now, so the difference is 0 and a database with no
-        // recorded open never counts as stale.
-        return now - this.preferences.getLong("last_time_database_opened_key", now) >= RETENTION_MILLIS;
     }
 
     private static void putTypedData(ContentValues values, PagedCarouselEntry carouselData) {
@@ -293,13 +282,6 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
         values.put("data", ByteSerializer.toByteArray(preferenceData, VersionTag.SERIALIZER));
     }
 
-    /**
-     * For example, user 12 and version 61 give "12-61.db".
-     */
-    public static String buildDbFileName(long userId, int version) {
-        return userId + "-" + version + ".db";
-    }
-
     private static boolean isStateOne(TimelineEntryState state) {
         return state.status == 1;
     }
@@ -310,13 +292,6 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
 
     private static void putExtendedData(ContentValues values, TopicPage topicModuleData) {
         putDataType35(values, topicModuleData.topic, topicModuleData.versionTag);
-    }
-
-    /**
-     * The file name is always built with version 61.
-     */
-    public static String getDbFileName(UserIdentifier identifier) {
-        return buildDbFileName(identifier.getId(), 61);
     }
 
     private UnitValue insertPreviewStatus(ApiTweet tweet, UriNotifier notifier, MessageItem item, boolean isPreview, long ownerId, Database database) {

@@ -111,5 +111,26 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
         return maxId;
     }
 
+    private boolean isDatabaseStale() {
+        long now = this.clock.currentTimeMillis();
+        // A missing open-time key defaults to now, so the difference is 0 and a database with no
+        // recorded open never counts as stale.
+        return now - this.preferences.getLong("last_time_database_opened_key", now) >= RETENTION_MILLIS;
+    }
+
+    /**
+     * For example, user 12 and version 61 give "12-61.db".
+     */
+    public static String buildDbFileName(long userId, int version) {
+        return userId + "-" + version + ".db";
+    }
+
+    /**
+     * The file name is always built with version 61.
+     */
+    public static String getDbFileName(UserIdentifier identifier) {
+        return buildDbFileName(identifier.getId(), 61);
+    }
+
 
 }
