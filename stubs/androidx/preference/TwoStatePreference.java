@@ -72,6 +72,10 @@ public abstract class TwoStatePreference extends Preference {
         if (isChecked()) notifyChanged();
     }
 
+    public CharSequence getSummaryOn() {
+        return mSummaryOn;
+    }
+
     public void setSummaryOff(CharSequence summary) {
         mSummaryOff = summary;
         if (!isChecked()) notifyChanged();

@@ -3,13 +3,16 @@ package unnamed
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.format.DateUtils
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs
 import com.twitter.navigation.users.BlockedUsersContentViewArgs
 import com.twitter.settings.widget.LinkablePreferenceCompat
 import com.twitter.settings.widget.LinkableSwitchPreferenceCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SafetyModeSettingsFragment : BaseSettingsFragment(),
         Preference.OnPreferenceClickListener,
@@ -32,13 +35,8 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         findPreference<Preference>("safety_mode_autoblocked_accounts") as Preference
     }
 
-    private val autoBlockRequestSubject by lazy {
-        RequestFactory.create((getObjectSubgraph(ViewHost::class.java) as ViewHost).coordinator, SafetyModeSettingsRequest::class.java)
-    }
-
-    private val safetyModeSettingsSubject by lazy {
-        RequestFactory.create((getObjectSubgraph(ViewHost::class.java) as ViewHost).coordinator, SafetyModeSettingsMutation::class.java)
-    }
+    /** Loads and saves the settings through their requests (SafetyModeSettingsRequest, SafetyModeSettingsMutation). */
+    private val repository by lazy { SafetyModeRepositoryImpl(owner) }
 
     /**
      * Last loaded or confirmed settings, restored on the controls when a mutation fails. Starts
@@ -64,11 +62,13 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
     }
 
     private fun requestAutoBlockState() {
-        autoBlockRequestSubject.send(SafetyModeSettingsRequest(owner))
+        addDisposable(repository.loadSafetyMode().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ autoBlockStateListener(it) }, { autoBlockStateListener(null) }))
     }
 
     private fun publishSafetyModeSettings(safetySettings: SequencedValue) {
-        safetyModeSettingsSubject.send(SafetyModeSettingsMutation(owner, safetySettings))
+        addDisposable(repository.saveSafetyMode(safetySettings).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ safetyModeMutationListener(safetySettings) }, { safetyModeMutationListener(null) }))
     }
 
     /**
@@ -94,46 +94,46 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
 
         // One hour is 3,600,000 ms; an end time already past also takes this branch.
         if (endTime - Clock3.currentTimeMillis() <= 60 * 60 * 1000) {
-            summary.append(getString(SafetyModeStrings.endsWithinHour))
+            summary.append(getString(R.string.safety_mode_ends_within_hour))
         } else {
             summary.append(getString(
-                SafetyModeStrings.endsAt,
-                RelativeTimeFormatter.formatMonthDay(M1(), endTime),
-                RelativeTimeFormatter.formatDateLong(M1(), endTime)))
+                R.string.safety_mode_ends_at,
+                DateUtils.formatDateTime(requireContext(), endTime, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR),
+                DateUtils.formatDateTime(requireContext(), endTime, DateUtils.FORMAT_SHOW_TIME)))
         }
 
         val preferenceText = summary.toString()
-        val enableSummaryText = safetyModeSwitch.Q0()
+        val enableSummaryText = safetyModeSwitch.summaryOn
         val summaryText = SpannableString((preferenceText + "\n\n" + enableSummaryText))
 
 
         // Shrinks the second newline to a quarter size, so the gap between the end-time line and
-        // the Q0 text is smaller than a full blank line.
+        // the switch's own on-summary is smaller than a full blank line.
         val newlineIndex = summaryText.indexOf("\n\n")
         summaryText.setSpan(RelativeSizeSpan(0.25f), newlineIndex + 1, newlineIndex + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        safetyModeSwitch.W0(summaryText)
+        safetyModeSwitch.setSummaryOn(summaryText)
     }
 
     private fun showEnableFailed() {
-        Metrics.get().show(getString(ErrorMessages.settingsUpdateFailed), 1)
+        Metrics.get().show(getString(R.string.safety_mode_update_failed), 1)
     }
 
     private fun openSafetyModeInfo() {
-        Analytics.log(ClientEventLog(owner).withEvent(SafetyModeEvents.Types.learnMoreClick()))
+        Analytics.log(ClientEventLog(owner).withEventName(SafetyModeEvents.educationSheetEvent))
 
-        ServiceProvider2.get().session.launch(requireActivity())
+        navigator.navigateTo(SafetyModePreviewContentViewArgs("settings"))
     }
 
     private fun showUpdateFailedToast() {
-        Metrics.get().show(getString(CommonMessages.loadFailed), 1)
+        Metrics.get().show(getString(R.string.safety_mode_load_failed), 1)
     }
 
     /**
      * A null or failed result puts the controls back to currentState and shows an error.
      */
-    private val safetyModeMutationListener = ThrowingConsumer<SafetyModeSettingsMutation> { event ->
-        if (event != null && event.isSucceeded) {
-            updateSummary(event.safetyModeSettings)
+    private val safetyModeMutationListener = { saved: SequencedValue? ->
+        if (saved != null) {
+            updateSummary(saved)
         } else {
             bindState(currentState)
             showEnableFailed()
@@ -144,8 +144,8 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
      * A null event or null settings shows the load-failed message; otherwise both controls and
      * summary are updated.
      */
-    private val autoBlockStateListener = ThrowingConsumer<SafetyModeSettingsRequest> { event ->
-        event?.safetySettings?.let {
+    private val autoBlockStateListener = { loaded: SequencedValue? ->
+        loaded?.let {
             bindState(it)
             updateSummary(it)
         } ?: showUpdateFailedToast()
@@ -179,7 +179,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
 
     override fun onCreatePreferences(bundle: Bundle?, key: String?) {
         super.onCreatePreferences(bundle, key)
-        u4(PreferenceXml.safetyModeSettings)
+        u4(R.xml.safety_mode_settings)
 
         safetyModeSwitch.setOnPreferenceChangeListener(this)
         durationPreference.setOnPreferenceChangeListener(this)
@@ -187,7 +187,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         autoBlockedAccountsPreference.setOnPreferenceClickListener(this)
 
         (findPreference<Preference>("safety_mode_description") as LinkablePreferenceCompat)
-                .setLinkSpan(object: ClickableLinkSpan(
+                .setLinkClickListener(object: ClickableLinkSpan(
                     ColorResolver2.resolveColor(requireContext(), ThemeAttrs.linkColor),
                     null,
                     true,
@@ -212,26 +212,12 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
 
     override fun H2(bundle: Bundle?) {
         super.H2(bundle)
-        Analytics.log(ClientEventLog(owner).withEvent(SafetyModeEvents.Types.impression()))
+        Analytics.log(ClientEventLog(owner).withEventName(SafetyModeEvents.impressionEvent))
     }
 
-    override fun onStartSubscriptions() {
-        super.onStartSubscriptions()
-        val autoBlockStates = autoBlockRequestSubject.observe()
-        val autoBlockRelease = releaseCompletable
-        val autoBlockDisposable = DisposableHolder()
-        // Dispose the subscription once the release completable fires
-        autoBlockRelease.asCompletable().subscribe { autoBlockDisposable.dispose() }
-        autoBlockDisposable.set(autoBlockStates.subscribe(autoBlockStateListener))
-
-        val mutationResults = safetyModeSettingsSubject.observe()
-        val mutationRelease = releaseCompletable
-        val mutationDisposable = DisposableHolder()
-        // Same release handling as the auto-block subscription.
-        mutationRelease.asCompletable().subscribe { mutationDisposable.dispose() }
-        mutationDisposable.set(mutationResults.subscribe(safetyModeMutationListener))
-
-        // Sent after both subscriptions so the listener is in place for the response.
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Each result comes back to its listener until the screen is destroyed (addDisposable).
         requestAutoBlockState()
     }
 
@@ -243,7 +229,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
             durationPreference.u0(autoBlockEnabled)
 
             Analytics.log(ClientEventLog(owner)
-                    .withEvent(if (autoBlockEnabled) SafetyModeEvents.Types.enable() else SafetyModeEvents.Types.disable()))
+                    .withEventName(if (autoBlockEnabled) SafetyModeEvents.enabledClickEvent else SafetyModeEvents.disabledClickEvent))
             // The end time is recomputed from the selected duration on every toggle, including
             // when disabling.
             publishSafetyModeSettings(SequencedValue(autoBlockEnabled, duration, computeEndTime(duration)))
@@ -256,8 +242,8 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
             if (awaitingDurationChange) {
                 val duration = parseDuration(newValue as? String)
                 Analytics.log(ClientEventLog(owner)
-                        .withEvent(SafetyModeEvents.Types.durationChange()))
-                publishSafetyModeSettings(SequencedValue(duration, computeEndTime(duration)))
+                        .withEventName(SafetyModeEvents.durationClickEvent))
+                publishSafetyModeSettings(SequencedValue(true, duration, computeEndTime(duration)))
                 // Cleared so each click permits only one published change.
                 awaitingDurationChange = false
                 true

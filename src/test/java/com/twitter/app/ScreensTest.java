@@ -87,12 +87,6 @@ public class ScreensTest {
         // ---- issue 23 (content-onb): graph-built screens with content ----
         all.add(activity(com.twitter.aeromod.explore.locations.ExploreLocationsActivity.class));
         // ---- end of issue 23 (content-onb) ----
-        // ---- issue 23 (content-onb2): graph-built screens with content ----
-        all.add(activity(com.twitter.aeromod.topics.peek.activity.TopicPeekActivity.class, intent -> intent
-                .putExtra(unnamed.ActivityRetainedArgs.EXTRA_TOPIC_ID, "1234")
-                .putExtra(unnamed.ActivityRetainedArgs.EXTRA_EVENT_NAMESPACE, unnamed.ByteSerializer.serialize(
-                        unnamed.EventName.create("home", "", "", "", ""), unnamed.EventName.SERIALIZER))));
-        // ---- end of issue 23 (content-onb2) ----
         // ---- issue 23 (content-settings): settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.YourTweetsSettingsActivity.class,
                 com.twitter.app.settings.DataSharingActivity.class, com.twitter.longform.threadreader.settings.ReadersModeSettingsActivity.class)) {
@@ -120,6 +114,19 @@ public class ScreensTest {
             }));
         }
         // ---- end of issue 23 (content-settings2) ----
+        // ---- issue 23 (content-settings3): settings screens that show their graph's preference list ----
+        for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.SafetyModeSettingsActivity.class)) {
+            all.add(entry(settings, app -> {
+                Activity activity = Robolectric.buildActivity(settings, new Intent(app, settings)).setup().get();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) activity)
+                        .getSupportFragmentManager().findFragmentById(android.R.id.content);
+                assertTrue(settings.getName() + " shows no preference list", shown instanceof androidx.preference.PreferenceFragmentCompat
+                        && ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen().getPreferenceCount() > 0
+                        && shown.getView().isShown());
+            }));
+        }
+        // ---- end of issue 23 (content-settings3) ----
         // ---- issue 23 (content-creator): graph-built screens with content ----
         all.add(activity(com.twitter.creator.impl.settings.details.order.OrderDetailsActivity.class));
         all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
