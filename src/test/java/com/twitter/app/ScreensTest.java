@@ -87,6 +87,12 @@ public class ScreensTest {
         // ---- issue 23 (content-onb): graph-built screens with content ----
         all.add(activity(com.twitter.aeromod.explore.locations.ExploreLocationsActivity.class));
         // ---- end of issue 23 (content-onb) ----
+        // ---- issue 23 (content-onb2): graph-built screens with content ----
+        all.add(activity(com.twitter.aeromod.topics.peek.activity.TopicPeekActivity.class, intent -> intent
+                .putExtra(unnamed.ActivityRetainedArgs.EXTRA_TOPIC_ID, "1234")
+                .putExtra(unnamed.ActivityRetainedArgs.EXTRA_EVENT_NAMESPACE, unnamed.ByteSerializer.serialize(
+                        unnamed.EventName.create("home", "", "", "", ""), unnamed.EventName.SERIALIZER))));
+        // ---- end of issue 23 (content-onb2) ----
         // ---- issue 23 (content-settings): settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.YourTweetsSettingsActivity.class,
                 com.twitter.app.settings.DataSharingActivity.class, com.twitter.longform.threadreader.settings.ReadersModeSettingsActivity.class)) {
