@@ -36,11 +36,14 @@ class ActivityArgsIntentFactory private constructor() {
     fun newIntent(context: Context, args: Any): Intent = createIntent(context, args)
 
     private fun activityFor(context: Context, argsClass: Class<*>): String {
-        // The pairs not named alike: the main screen's destination, and the wallet's answer that a
-        // deep link brings back to the wallet-connect screen.
+        // The pairs not named alike: the main screen's destination, the wallet's answer that a
+        // deep link brings back to the wallet-connect screen, the onboarding flow's placeholder and the
+        // topics management page.
         val base = when (argsClass) {
             TimelineDestination::class.java -> "MainActivity"
             NFTWalletConnectResultContentViewArgs::class.java -> "NFTWalletConnectActivity"
+            OcfArgsBundle::class.java -> "OcfModalPlaceholderActivity"
+            TopicsManagementArgs::class.java -> "TopicManagementActivity"
             else -> argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")
         }
         val wanted = setOf(base, base + "Activity")

@@ -21,20 +21,17 @@ public class OcfContentPresenter {
     private static boolean sIsRedirecting;
     private final Activity activity;
     private final ResultSink viewDelegate;
-    private final ComposeLauncher navigator;
     private final LocaleManager localeManager;
     private boolean isFirstLaunch;
-    private OcfDestination destination;
+    private OcfResult destination;
     private final boolean shouldFinish;
     public boolean showPoweredSplash;
 
     public OcfContentPresenter(Activity activity, Bundle savedInstanceState,
-                               ResultSink viewDelegate, ComposeLauncher navigator,
-                               LocaleManager localeManager) {
+                               ResultSink viewDelegate, LocaleManager localeManager) {
         this.showPoweredSplash = false;
         this.activity = activity;
         this.viewDelegate = viewDelegate;
-        this.navigator = navigator;
         this.localeManager = localeManager;
         // True with no saved state; after a restore it comes from the flag written by saveState,
         // which onShow has set to false.
@@ -74,9 +71,9 @@ public class OcfContentPresenter {
         }
     }
 
-    private ContentViewResult buildResult() {
+    private NavigationResult buildResult() {
         // destination stays null until onNewIntent runs; NONE stands in until then.
-        return new OcfContentViewResult(Preconditions2.defaultIfNull(destination, OcfDestination.NONE));
+        return new OcfContentViewResult(Preconditions2.defaultIfNull(destination, OcfResult.NONE));
     }
 
     private boolean redirectIfUnresolvable(Context context, Intent destinationIntent) {
@@ -88,7 +85,7 @@ public class OcfContentPresenter {
         if (info == null || info.activityInfo == null) {
             ErrorReporter.report(new IllegalArgumentException("Invalid destination intent passed: " + destinationIntent));
             TimelineDestination timelineDestination = new TimelineDestination.TimelineDestinationBuilder().build();
-            navigator.launch(timelineDestination);
+            activity.startActivity(ActivityArgsIntentFactory.get().createIntent(activity, timelineDestination));
             return true;
         }
 
@@ -116,7 +113,7 @@ public class OcfContentPresenter {
                 }
             }
 
-            viewDelegate.write(new ResultIntentCodec(), Preconditions2.defaultIfNull(destination, OcfDestination.NONE)).setListener(buildResult());
+            viewDelegate.write(new ResultIntentCodec(), Preconditions2.defaultIfNull(destination, OcfResult.NONE)).setListener(buildResult());
             if (shouldFinish) {
                 // Ends the redirect started in the constructor, so a later instance launches
                 // again.

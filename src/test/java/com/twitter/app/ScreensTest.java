@@ -246,6 +246,21 @@ public class ScreensTest {
             assertTrue("https://example.com/banned".equals(Shadows.shadowOf((android.webkit.WebView) banning.findViewById(unnamed.WebViewLayouts.webView)).getLastLoadedUrl()));
         }));
         // ---- end of screens-named3 ----
+        // ---- onb-start (issue 26) ----
+        // The onboarding flow's placeholder starts the screen that its args name; asked to finish, it ends with the flow's result.
+        all.add(entry(com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity.class, app -> {
+            Class<com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity> type = com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity.class;
+            Intent splash = new Intent(app, com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class);
+            Intent intent = unnamed.ActivityArgsIntentFactory.get().createIntent(app, unnamed.OcfArgsBundle.forIntent(splash).build());
+            Activity placeholder = Robolectric.buildActivity(type, intent).setup().get();
+            assertTrue(splash.filterEquals(Shadows.shadowOf(placeholder).getNextStartedActivity()));
+            unnamed.OcfArgsBundle.prepare(intent);
+            Activity finished = Robolectric.buildActivity(type, intent).setup().get();
+            assertTrue(finished.isFinishing() && Shadows.shadowOf(finished).getResultCode() == Activity.RESULT_OK);
+            assertTrue(unnamed.ArgsDecoder.decode(Shadows.shadowOf(finished).getResultIntent().getExtras(),
+                    com.twitter.onboarding.ocf.OcfContentViewResult.class).getOcfResult() == unnamed.OcfResult.NONE);
+        }));
+        // ---- end of onb-start ----
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----

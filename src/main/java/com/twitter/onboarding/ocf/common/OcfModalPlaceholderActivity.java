@@ -3,9 +3,10 @@ package com.twitter.onboarding.ocf.common;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.twitter.onboarding.ocf.common.di.view.OcfModalPlaceholderViewObjectGraph;
+
 import unnamed.ActivityBase;
-import unnamed.CompanionAccessor3;
-import unnamed.NciProvider;
+import unnamed.LocaleManager;
 import unnamed.OcfContentPresenter;
 import unnamed.ModalActivityMarker;
 
@@ -19,8 +20,9 @@ public class OcfModalPlaceholderActivity extends ActivityBase implements ModalAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter receives the saved bundle, which is null on first launch.
-        flowHost = new OcfContentPresenter(this, savedInstanceState, getActivityGraph().getFlowArguments(),
-            NciProvider.getNci(), CompanionAccessor3.getInstance());
+        flowHost = new OcfContentPresenter(this, savedInstanceState,
+            this.<OcfModalPlaceholderViewObjectGraph>getViewObjectGraph().getFlowArguments(),
+            new LocaleManager(getApplicationContext()));
     }
 
     @Override
