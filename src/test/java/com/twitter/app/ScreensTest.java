@@ -247,7 +247,7 @@ public class ScreensTest {
         }));
         // ---- end of screens-named3 ----
         // ---- onb-start (issue 26) ----
-        // The onboarding flow's placeholder starts the screen that its args name; asked to finish, it ends with the flow's result.
+        // The onboarding flow's placeholder starts the screen that its args name (the main screen where none takes it); asked to finish, it ends with the flow's result.
         all.add(entry(com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity.class, app -> {
             Class<com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity> type = com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity.class;
             Intent splash = new Intent(app, com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class);
@@ -259,6 +259,10 @@ public class ScreensTest {
             assertTrue(finished.isFinishing() && Shadows.shadowOf(finished).getResultCode() == Activity.RESULT_OK);
             assertTrue(unnamed.ArgsDecoder.decode(Shadows.shadowOf(finished).getResultIntent().getExtras(),
                     com.twitter.onboarding.ocf.OcfContentViewResult.class).getOcfResult() == unnamed.OcfResult.NONE);
+            // A destination that no activity takes sends the user to the main screen instead.
+            Activity fallback = Robolectric.buildActivity(type, unnamed.ActivityArgsIntentFactory.get().createIntent(app,
+                    unnamed.OcfArgsBundle.forIntent(new Intent("com.twitter.aeromod.NO_SUCH_SCREEN")).build())).setup().get();
+            assertTrue(Shadows.shadowOf(fallback).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
         }));
         // ---- end of onb-start ----
         // ---- end of issue 26 ----
