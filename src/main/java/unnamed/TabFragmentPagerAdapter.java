@@ -73,6 +73,16 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
         }
     }
 
+    /** Clears the selected page while the screen is away, so that its page is selected anew when it comes back. */
+    public void resumePages() {
+        updateSelectedPosition(-1);
+    }
+
+    /** Selects the pager's current page again as the screen comes back. */
+    public void suspendPages() {
+        updateSelectedPosition(pager.getCurrentItem());
+    }
+
     public PageInfo getCurrentPage() {
         return selectedPosition >= 0 && selectedPosition < pages.size() ? pages.get(selectedPosition) : null;
     }

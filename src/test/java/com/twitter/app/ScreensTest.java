@@ -74,6 +74,9 @@ public class ScreensTest {
         // ---- bases2 (issues 25/26): screens on BaseSearchActivity that show their options' layout ----
         all.add(activity(com.twitter.aeromod.TemporaryAppPasswordActivity.class, intent -> intent.putExtra("account_id", 1L)));
         // ---- end of bases2 ----
+        // ---- topics (issue 25): the screens that the content-you-see settings' rows open ----
+        all.add(activity(com.twitter.aeromod.topics.management.TopicManagementActivity.class));
+        // ---- end of topics ----
         // ---- screens-app2 (issue 25) ----
         all.add(activity(com.twitter.aeromod.dialog.FollowingExceededDialogFragmentActivity.class));
         all.add(worker(com.twitter.aeromod.client.NarcCleanUpWorker.class, Data.EMPTY));

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.twitter.aeromod.search.implementation.settings.SearchSettingsActivity;
+import com.twitter.aeromod.topics.management.TopicManagementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,20 @@ public class ContentYouSeeSettingsTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchSettingsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The topics row opens the topics management page (the page's switch off: its tabbed screen). */
+    @Test
+    public void topicsRowOpensTheTopicsManagement() {
+        ContentYouSeeActivity activity = Robolectric.buildActivity(ContentYouSeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentYouSeeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+
+        settings.findPreference("content_you_see_topics").performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicManagementActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -7,16 +7,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.twitter.aeromod.topics.management.di.view.TopicManagementViewObjectGraph;
 import com.twitter.ui.view.RtlViewPager;
 
+import unnamed.Analytics;
 import unnamed.AndroidIds;
-import unnamed.AnalyticsLogger2;
 import unnamed.BaseSearchActivity;
 import unnamed.ClientEventLog;
 import unnamed.EventName;
 import unnamed.Graph;
 import unnamed.PageInfo;
-import unnamed.TabLayoutIds;
-import unnamed.TabPagerAdapter;
+import unnamed.TabFragmentPagerAdapter;
 import unnamed.TopicsStrings;
+
+import java.util.List;
 
 public class TopicManagementActivity extends BaseSearchActivity {
 
@@ -27,15 +28,15 @@ public class TopicManagementActivity extends BaseSearchActivity {
 
     private TabLayout tabLayout;
     private RtlViewPager viewPager;
-    private TabPagerAdapter tabAdapter;
+    private TabFragmentPagerAdapter tabAdapter;
 
     /**
      * Logs one "show" event per displayed page, keyed by its page name, with "self" and two empty
      * fields.
      */
     private static void logShowEvent(final PageInfo page) {
-        AnalyticsLogger2.getInstance().log(new ClientEventLog(EventName.create(
-                page.pageName, "self", "",
+        Analytics.getInstance().log(new ClientEventLog(EventName.create(
+                page.tag, "self", "",
                 "", "show")));
     }
 
@@ -45,7 +46,7 @@ public class TopicManagementActivity extends BaseSearchActivity {
             final Graph graph) {
         super.initActivityState(savedInstanceState, graph);
 
-        this.tabLayout = this.findViewById(TabLayoutIds.tabLayout);
+        this.tabLayout = this.findViewById(AndroidIds.tabLayout);
         this.viewPager = this.findViewById(AndroidIds.pager);
 
         this.getViewHost().setTitle(TopicsStrings.topicsTitle);
@@ -61,15 +62,14 @@ public class TopicManagementActivity extends BaseSearchActivity {
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Scrollable mode keeps long localized tab titles from being squeezed.
         this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        this.tabAdapter = new TabPagerAdapter(
-            this,
-            this.viewPager,
-            (final PageInfo page) -> logShowEvent(page),
-            this.Y2()
-        );
-        // Page indexes fix the tab order: followed topics first, not-interested second.
-        this.tabAdapter.setPage(0, followedTopicsProvider);
-        this.tabAdapter.setPage(1, notInterestedTopicsProvider);
+        this.tabAdapter = new TabFragmentPagerAdapter(this, this.viewPager) {
+            @Override
+            protected void setItemInternal(final PageInfo page, final int position) {
+                logShowEvent(page);
+            }
+        };
+        // The list fixes the tab order: followed topics first, not-interested second.
+        this.tabAdapter.setItems(List.of(followedTopicsProvider, notInterestedTopicsProvider));
         // The adapter is attached only after both pages are registered, so the pager and tabs see
         // two pages from the start.
         this.viewPager.setAdapter(this.tabAdapter);
