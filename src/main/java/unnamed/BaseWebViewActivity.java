@@ -101,7 +101,7 @@ public class BaseWebViewActivity extends ActivityBase {
     }
 
     /** The screen's web view client: tells the screen of each page's start and load, and asks it of each link. */
-    protected class BaseWebViewClient extends WebViewClient {
+    public class BaseWebViewClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             onPageLoadStarted(view, url);

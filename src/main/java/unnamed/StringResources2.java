@@ -6,6 +6,7 @@ package unnamed;
 public final class StringResources2 {
 
     public static final int eligibilityHeader = R.string.eligibilityHeader;
+    public static final int super_follows_settings_title = R.string.super_follows_settings_title;
     public static final int eligibleDescription = R.string.eligibleDescription;
     public static final int eligibleText = R.string.eligibleText;
     public static final int notEligibleDescription = R.string.notEligibleDescription;

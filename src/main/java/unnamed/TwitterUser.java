@@ -94,6 +94,10 @@ public class TwitterUser implements Identifiable, TwitterRequest {
     public final int superFollowersCount;
     public final StyleType userType;
     public final Boolean isTrustedFriendsListMember;
+    /** Until when the user's account is restricted (the age gate's date); no parser in the build fills it. */
+    public final long restrictedUntil;
+    /** Whether the creator settings' listed links open outside the app; no parser in the build fills it. */
+    public final Boolean shouldNotOpenInApp;
 
     private TwitterUser(BaseTwitterUserBuilder builder) {
         // userId is always taken from userIdentifier, so the two cannot disagree on a built
@@ -163,6 +167,8 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         this.superFollowersCount = builder.superFollowersCount;
         this.userType = builder.userType;
         this.isTrustedFriendsListMember = builder.isTrustedFriendsListMember;
+        this.restrictedUntil = builder.restrictedUntil;
+        this.shouldNotOpenInApp = builder.shouldNotOpenInApp;
     }
 
     /**
@@ -669,6 +675,8 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             hasNftAvatar = user.hasNftAvatar;
             superFollowersCount = user.superFollowersCount;
             isTrustedFriendsListMember = user.isTrustedFriendsListMember;
+            restrictedUntil = user.restrictedUntil;
+            shouldNotOpenInApp = user.shouldNotOpenInApp;
         }
 
         @Override
@@ -714,6 +722,8 @@ public class TwitterUser implements Identifiable, TwitterRequest {
         String profileUrl;
         int profileBgColor;
         Boolean isTrustedFriendsListMember;
+        long restrictedUntil;
+        Boolean shouldNotOpenInApp;
         int profileLinkColor;
         String username;
         boolean suspended;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.twitter.navigation.dialog.AgeGateDialogArgs;
 
-import unnamed.AppState;
+import unnamed.UserSessions;
 import unnamed.DialogActivity;
 import unnamed.CommonStrings;
 import unnamed.AgeGateStrings;
@@ -27,7 +27,7 @@ public class AgeGateDialogFragmentActivity extends DialogActivity {
             case 256:
                 // Only this case reads the current user's restrictedUntil, which is formatted into
                 // the message.
-                final String errorTimeRange = DateFormatter.format(this, AppState.get().getCurrentUser().restrictedUntil);
+                final String errorTimeRange = DateFormatter.format(this, UserSessions.get().getCurrent().getUser().restrictedUntil);
                 errorHeading = getString(AgeGateStrings.restrictedTitle);
                 errorMessage = getString(AgeGateStrings.restrictedUntilMessage, errorTimeRange);
                 break;
@@ -51,8 +51,8 @@ public class AgeGateDialogFragmentActivity extends DialogActivity {
                 .setMessage(errorMessage)
                 .setPositiveButton(CommonStrings.ok)
                 .create()
-                .setDialogListener(this)
-                .setDismissListener(this)
+                .attachListener(this)
+                .attachDismissListener(this)
                 .show(Y2());
     }
 }

@@ -268,6 +268,33 @@ public class ScreensTest {
             assertTrue(Shadows.shadowOf(fallback).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
         }));
         // ---- end of onb-start ----
+        // ---- usermodel (issue 26) ----
+        // The age gate names an age restriction for its code 250, and gives any code it does not know the generic error.
+        all.add(entry(com.twitter.dialogs.AgeGateDialogFragmentActivity.class, app -> {
+            Class<com.twitter.dialogs.AgeGateDialogFragmentActivity> type = com.twitter.dialogs.AgeGateDialogFragmentActivity.class;
+            for (int code : new int[] {250, 7}) {
+                Intent intent = new Intent(app, type).putExtras(unnamed.ArgsDecoder.toBundle(new com.twitter.navigation.dialog.AgeGateDialogArgs(code)));
+                com.twitter.dialogs.AgeGateDialogFragmentActivity gate = Robolectric.buildActivity(type, intent).setup().get();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                androidx.fragment.app.Fragment shown = gate.getSupportFragmentManager().getFragments().get(0);
+                assertTrue(gate.getString(code == 250 ? unnamed.AgeGateStrings.restrictedTitle : unnamed.AgeGateStrings.genericErrorTitle)
+                        .equals(String.valueOf(shown.getArguments().getCharSequence("title"))));
+            }
+        }));
+        // With no flag on the current user, a link off the service's hosts opens the Stripe screen instead of the web view.
+        all.add(entry(com.twitter.creator.impl.settings.superfollows.SuperFollowsCreatorSettingsWebViewActivity.class, app -> {
+            Class<com.twitter.creator.impl.settings.superfollows.SuperFollowsCreatorSettingsWebViewActivity> type =
+                    com.twitter.creator.impl.settings.superfollows.SuperFollowsCreatorSettingsWebViewActivity.class;
+            Activity settings = Robolectric.buildActivity(type, new Intent(app, type)
+                    .setData(android.net.Uri.parse("https://twitter.com/settings/super_follows"))).setup().get();
+            android.webkit.WebView web = settings.findViewById(unnamed.WebViewLayouts.webView);
+            android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(web, request("https://twitter.com/i/monetization")));
+            assertTrue(client.shouldOverrideUrlLoading(web, request("https://example.com/pay")));
+            assertTrue(Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName()
+                    .equals(com.twitter.creator.impl.stripe.StripeActivity.class.getName()));
+        }));
+        // ---- end of usermodel ----
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----
@@ -403,6 +430,18 @@ public class ScreensTest {
                     .newInstance(app, parameters);
             assertNotNull(worker.startWork().get(10, TimeUnit.SECONDS));
         });
+    }
+
+    /** A web view's request for url, as the web view asks its client of it. */
+    static android.webkit.WebResourceRequest request(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 
     private static Object[] entry(Class<?> type, Start start) {

@@ -4,38 +4,39 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.twitter.aeromod.webview.WebViewActivity
 import com.twitter.creator.impl.stripe.StripeContentViewArgs
-import unnamed.AppState
+import unnamed.ActivityArgsIntentFactory
+import unnamed.UserSessions
 import unnamed.Graph
 import unnamed.StringResources2
 import unnamed.ToolbarHost
 import unnamed.UriUtils
-import unnamed.WebViewActivityBase
+import unnamed.WebViewLayouts
 
 /**
  * Activity containing the Super Follows creator settings web view
  */
-class SuperFollowsCreatorSettingsWebViewActivity : WebViewActivityBase() {
+class SuperFollowsCreatorSettingsWebViewActivity : WebViewActivity() {
     /**
      * Set when a listed link loads while shouldNotOpenInApp is true, and cleared in onResume after
      * one reload.
      */
     private var shouldReload = false
 
-    override fun onPreCreate(savedState: Bundle?, graph: Graph) {
-        super.onPreCreate(savedState, graph)
+    override fun onCreateContent(savedState: Bundle?, graph: Graph) {
+        super.onCreateContent(savedState, graph)
 
-        setToolbarTitle(getString(StringResources2.super_follows_settings_title))
+        toolbar.title = (getString(StringResources2.super_follows_settings_title))
     }
 
-    override fun getTransitionType(navComponent: ToolbarHost): Int = 1
+    fun getTransitionType(navComponent: ToolbarHost): Int = 1
 
     override fun createWebViewClient(): WebViewClient? = UrlOverrideClient()
 
-    override fun onPageUrlLoaded(
+    override fun onPageLoaded(
         webView: WebView,
         url: String,
-        changedUrl: Boolean,
     ) {
         // Reaching the monetization settings page closes this activity. The match ignores case.
         if (url
@@ -47,7 +48,7 @@ class SuperFollowsCreatorSettingsWebViewActivity : WebViewActivityBase() {
 
         // When shouldNotOpenInApp is true, loading either listed link marks the page for reload on
         // the next resume.
-        if (AppState.get().user.shouldNotOpenInApp == true &&
+        if (UserSessions.get().current.user.shouldNotOpenInApp == true &&
             (
                 url.contains("https://t.co/jPqvg6tFrDJG") ||
                     url.contains("https://t.co/RL2NN3bEVkes")
@@ -62,26 +63,26 @@ class SuperFollowsCreatorSettingsWebViewActivity : WebViewActivityBase() {
      * through to the base handling.
      */
     override fun handleBack(): Boolean =
-        if (canGoBackInWebView()) {
-            goBackInWebView()
+        if (canGoBack()) {
+            goBack()
             true
         } else {
             super.handleBack()
         }
 
-    inner class UrlOverrideClient : WebViewClientBase() {
+    inner class UrlOverrideClient : BaseWebViewClient() {
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?,
         ): Boolean {
             // Authorities are filtered only when shouldNotOpenInApp is not true, so a null flag
             // also filters.
-            if (AppState.get().user.shouldNotOpenInApp != true) {
+            if (UserSessions.get().current.user.shouldNotOpenInApp != true) {
                 val uri = request?.url?.authority
 
                 if (!UriUtils.isAllowedAuthority(uri)) {
                     // hosts that fail the check open the Stripe content view instead
-                    objectGraph().navigator().start(StripeContentViewArgs)
+                    startActivity(ActivityArgsIntentFactory.get().createIntent(this@SuperFollowsCreatorSettingsWebViewActivity, StripeContentViewArgs))
 
                     // Returning true tells the WebView the app handled the request, so the
                     // rejected URL is not loaded.
@@ -96,7 +97,7 @@ class SuperFollowsCreatorSettingsWebViewActivity : WebViewActivityBase() {
         super.onResume()
 
         if (shouldReload) {
-            reloadWebView()
+            findViewById<WebView>(WebViewLayouts.webView).reload()
             // Cleared after reloading, so each flagged visit causes exactly one reload.
             shouldReload = false
         }
