@@ -4,9 +4,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.preference.Preference
+import io.reactivex.Observable
 
 /**
  * Loads the current automation label when created. It then shows either the connect option, or the
@@ -17,27 +22,30 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     private lateinit var prefManagingAccount: Preference
     private lateinit var prefChangeManagingAccount: Preference
     private lateinit var prefOptOut: Preference
-    private lateinit var manageAccountContract: ValueSink2<Intent>
+    private lateinit var manageAccountContract: ActivityResultLauncher<Intent>
     private var progressDialog: ProgressDialogFragment? = null
-
-    private val automationStoreLazy: RequestDispatcher by lazy { RequestDispatcher.get() }
 
     private fun dismissProgressDialog() {
         progressDialog?.h5()
         progressDialog = null
     }
 
-    private fun getAutomationStore(): RequestDispatcher = automationStoreLazy
+    /** Runs the request; a failed one, or one without a result, ends in an error. */
+    private fun <T : Any> dispatch(request: UserHttpOperation<T>): Observable<T> = Observable.fromCallable {
+        val response = request.execute()
+        response.result.takeIf { response.success }
+            ?: throw IllegalStateException((response.error ?: EntityList(ErrorCode(response.statusCode))).toString())
+    }
 
     /**
      * Only a decoded result with resultCode 1 reloads the label. It passes true so the opt-in
      * success message and enabled event follow. Any other result leaves the screen unchanged.
      */
-    private fun handleManageAccountResult(result: ResultSource) {
+    private fun handleManageAccountResult(result: ActivityResult) {
         val intent = result.data
         if (intent != null) {
-            ResultIntentCodec().decode(intent)?.let { resultIntentWrapper ->
-                if (resultIntentWrapper.resultCode == 1) {
+            ResultIntentCodec().parse(intent)?.let {
+                if (result.resultCode == 1) {
                     optIn(true)
                 }
             }
@@ -49,27 +57,27 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     }
 
     private fun optOut() {
-        getAutomationStore().dispatch(OptOutRequest(CurrentUserInfo.getCurrent().userIdentifier))
+        dispatch(DisabledAccountLabelRequest(owner))
             .take(1L)
             .subscribeOn(AppSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe({ onOptOutSuccess() }, { error -> onOptOutError(error) })
             .let { addDisposable(it) }
     }
 
     private fun onOptOutSuccess() {
         Analytics.log(
-            ClientEventLog(userIdentifier)
+            ClientEventLog(owner)
                 .setEventName(DISABLED_SCRIBE_ITEM)
         )
 
-        showMessage(true, SettingsStrings.automation_opt_out_success, scribeElement = "automation_opt_out_success")
+        showMessage(true, R.string.automation_opt_out_success, scribeElement = "automation_opt_out_success")
         // With the defaults, this shows the non-automated layout and closes any progress dialog.
         updatePreferences()
     }
 
     private fun onOptOutError(e: Throwable) {
-        showMessage(message = SettingsStrings.automation_opt_out_error, scribeElement = "automation_opt_out_error")
+        showMessage(message = R.string.automation_opt_out_error, scribeElement = "automation_opt_out_error")
     }
 
     /**
@@ -88,8 +96,8 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
             prefChangeManagingAccount.K0(true)
             prefChangeManagingAccount.J0(
                 IconTextFormatter.format(
-                    getString(SettingsStrings.change_managing_account),
-                    ColorResolver2.resolve(requireContext(), ColorAttrs.linkColor)
+                    getString(R.string.change_managing_account),
+                    ColorResolver2.resolve(requireContext(), R.attr.linkColor)
                 )
             )
             prefChangeManagingAccount.setOnPreferenceClickListener(this)
@@ -97,7 +105,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
             prefOptOut.K0(true)
             prefOptOut.J0(
                 IconTextFormatter.format(
-                    getString(SettingsStrings.automation_opt_out),
+                    getString(R.string.automation_opt_out),
                     ContextCompat.getColor(requireContext(), ColorIds2.destructive)
                 )
             )
@@ -110,8 +118,8 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
             prefConnectManagingAccount.K0(true)
             prefConnectManagingAccount.J0(
                 IconTextFormatter.format(
-                    getString(SettingsStrings.connect_managing_account),
-                    ColorResolver2.resolve(requireContext(), ColorAttrs.linkColor)
+                    getString(R.string.connect_managing_account),
+                    ColorResolver2.resolve(requireContext(), R.attr.linkColor)
                 )
             )
             prefConnectManagingAccount.setOnPreferenceClickListener(this)
@@ -126,7 +134,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
 
         if (progressDialog == null) {
             progressDialog = ProgressDialogFragment.newInstance(message)?.apply {
-                J4(h1(), PROGRESS_DIALOG_TAG)
+                J4(this@AutomationSettingsFragment.h1(), PROGRESS_DIALOG_TAG)
             }
         }
     }
@@ -138,23 +146,9 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         scribeElement: String,
         action: View.OnClickListener? = null
     ) {
-        // Success and failure messages use distinct message types.
-        val type = if (isSuccess) {
-            32
-        } else {
-            31
-        }
-        val content =
-            SystemInAppMessageData(
-                message,
-                InAppMessageConfig.Style.Preset.DEFAULT,
-                scribeElement,
-                type,
-                null,
-                buttonText,
-                action
-            )
-        InAppMessenger.show(content)
+        // The in-app message (its success/failure type, button and action) waits with
+        // InAppMessageCoordinator; its text is shown as a toast.
+        Metrics.get().show(message, 1)
     }
 
     /**
@@ -164,11 +158,10 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     private fun optIn(isManagingAccountChange: Boolean = false) {
         showProgressDialog()
         // take(1) keeps a single response. The subscription is registered through addDisposable.
-        getAutomationStore()
-            .dispatch(DisabledAccountLabelRequest(CurrentUserInfo.getCurrent().userIdentifier))
+        dispatch(UserAccountLabelRequest(owner))
             .take(1L)
             .subscribeOn(AppSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe(
                 { response ->
                     onAutomationLoaded(
@@ -181,7 +174,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     }
 
     private fun onLoadError(e: Throwable) {
-        showMessage(false, SettingsStrings.automation_load_error, SettingsStrings.retry, "automation_load_error") {
+        showMessage(false, R.string.automation_load_error, R.string.retry, "automation_load_error") {
             onRetryClicked()
         }
     }
@@ -196,41 +189,31 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     ) {
         if (isManagingAccountChange) {
             Analytics.log(
-                ClientEventLog(userIdentifier)
+                ClientEventLog(owner)
                     .setEventName(ENABLED_SCRIBE_ITEM)
             )
 
             showMessage(
                 true,
-                SettingsStrings.automation_opt_in_success,
-                SettingsStrings.automation_opt_in_success_action,
+                R.string.automation_opt_in_success,
+                R.string.automation_opt_in_success_action,
                 "automation_opt_in_success"
-            ) {
-                openManagedAccountScreen()
-            }
+            )
         }
 
         // Only an AUTOMATED_LABEL counts. Any other label type, or a missing label, gives the
         // non-automated layout.
-        val disclosure = response.labelSettings?.label?.takeIf { setting ->
+        val disclosure = response.accountLabel?.managedLabel?.takeIf { setting ->
             setting.labelType == LabelType.AUTOMATED_LABEL
         }
         updatePreferences(
             disclosure != null,
-            disclosure?.labelText
-        )
-    }
-
-    private fun openManagedAccountScreen() {
-        getNavigator().start(
-            ActivityArgs.Builder()
-                .setUserId(CurrentUserInfo.getCurrent().userIdentifier.id)
-                .build()
+            disclosure?.ownerScreenName
         )
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        addPreferencesFromResource(PreferenceRes.automation_settings)
+        addPreferencesFromResource(R.xml.automation_settings)
 
         // These keys must match both the preference resource and the keys handled in
         // onPreferenceClick.
@@ -248,8 +231,8 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         // handleManageAccountResult.
         when (preference.x()) {
             "connect_managing_account", "change_managing_account" -> {
-                manageAccountContract.emit(
-                    ShareIntentArgs.Builder(requireContext())
+                manageAccountContract.launch(
+                    ShareIntentFactory.ShareIntentBuilder(requireContext())
                         .setSession(
                             FlowRequest.Builder()
                                 .setFlowName("enable_automated_account")
@@ -257,16 +240,16 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
                                 .build()
                         )
                         .build()
-                        .intent
+                        .createIntent()
                 )
                 return true
             }
             "automation_opt_out" -> {
                 // Opt-out runs only from the positive button. Cancel just closes the dialog.
-                AlertBuilder(requireContext())
-                    .setTitle(SettingsStrings.automation_opt_out_dialog_title)
-                    .setMessage(SettingsStrings.automation_opt_out_dialog_message)
-                    .setPositiveButton(SettingsStrings.automation_opt_out_confirm, DialogInterface.OnClickListener { dialog, which ->
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.automation_opt_out_dialog_title)
+                    .setMessage(R.string.automation_opt_out_dialog_message)
+                    .setPositiveButton(R.string.automation_opt_out_confirm, DialogInterface.OnClickListener { dialog, which ->
                         onOptOutConfirmed(dialog, which)
                     })
                     .setNegativeButton(android.R.string.cancel, null)
@@ -283,15 +266,14 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         super.onCreate(savedInstanceState)
 
         Analytics.log(
-            ClientEventLog(userIdentifier)
+            ClientEventLog(owner)
                 .setEventName(IMPRESSION_SCRIBE_ITEM)
-                .markImpression()
         )
 
         // manageAccountContract is lateinit, so it must be set here before any preference click
         // emits to it.
         manageAccountContract =
-            registerForActivityResult(StartActivityForResultContract()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 handleManageAccountResult(result)
             }
     }

@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier
 /**
  * Request class for getting a disabled account label.
  */
-internal class DisabledAccountLabelRequest : UserHttpOperation<DisabledAccountLabel> {
+class DisabledAccountLabelRequest : UserHttpOperation<DisabledAccountLabel> {
 
     constructor(userIdentifier: UserIdentifier) : super(userIdentifier)
 

@@ -7,11 +7,11 @@ import com.twitter.util.user.UserIdentifier
  * is sent as rest_id.
  */
 class UserAccountLabelRequest(private val userIdentifier: UserIdentifier) : UserHttpOperation<UserAccountLabelSettingsResponse>(userIdentifier ) {
-    override fun getEndpointSpec(): ResponseReader<UserAccountLabelSettingsResponse, EntityList> {
+    override fun getFieldPaths(): GraphQlEndpointConfig<UserAccountLabelSettingsResponse, EntityList> {
         return GraphQlEndpoints.create(UserAccountLabelSettingsResponse::class.java, "user_result", "result")
     }
 
-    override fun getEndpointConfig(): GraphQlEndpointConfig {
+    override fun buildEndpointConfig(): GraphQlEndpointConfig2 {
         return GraphQlEndpointConfigBuilder().setOperationName("user_account_label").addVariable("rest_id", userIdentifier.stringId).build()
     }
 }

@@ -136,6 +136,18 @@ public class ScreensTest {
             }));
         }
         // ---- end of issue 23 (content-settings3) ----
+        // ---- issue 23 (automation): the account automation settings show their preference list ----
+        all.add(entry(com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity.class, app -> {
+            Activity activity = Robolectric.buildActivity(com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity.class,
+                    new Intent(app, com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity.class)).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) activity)
+                    .getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertTrue("the account automation settings show no preference list", shown instanceof androidx.preference.PreferenceFragmentCompat
+                    && ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen().getPreferenceCount() > 0
+                    && shown.getView().isShown());
+        }));
+        // ---- end of issue 23 (automation) ----
         // ---- issue 23 (content-creator): graph-built screens with content ----
         all.add(activity(com.twitter.creator.impl.settings.details.order.OrderDetailsActivity.class));
         all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
