@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import unnamed.ActivityArgsIntentFactory;
 import unnamed.ActivityNavigator2;
 import unnamed.ActivityResult;
 import unnamed.ActivityStarterImpl;
+import unnamed.AppSchedulers;
 import unnamed.ComposeResult;
 import unnamed.ContentViewArgsIntentFactory;
 import unnamed.EventSource;
@@ -50,6 +54,17 @@ public interface ViewObjectGraph extends ObjectGraphBase {
                             activity.finish();
                         }
                     });
+        }
+    }
+
+    /** The screen's activity's fragment manager, and the main-thread scheduler that its view bindings observe on. */
+    interface ActivityModule {
+        default FragmentManager provideFragmentManager(FragmentActivity activity) {
+            return activity.getSupportFragmentManager();
+        }
+
+        default Scheduler provideMainScheduler() {
+            return AppSchedulers.mainThread();
         }
     }
 

@@ -52,9 +52,6 @@ interface TopicPeekActivityViewObjectGraph : ViewObjectGraph {
             return activity.safeCast(TopicPeekActivity::class.java)
         }
 
-        // The activity's fragment manager, which no base graph gives.
-        fun provideFragmentManager(activity: TopicPeekActivity): FragmentManager = activity.supportFragmentManager
-
         fun providePresenter(fragmentManager: FragmentManager): DialogFragmentHelper {
             // Every dialog this helper manages is tracked under this one fixed tag.
             return DialogFragmentHelper(fragmentManager, "TopicPeekActivityDialogTag")
