@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bluelinelabs.logansquare.LoganSquare
+import com.fasterxml.jackson.core.JsonParser
 import com.twitter.model.json.explore.JsonExploreLocation
 
 class ExploreLocationsRequest : RequestBuilder<ExploreLocationsRequest.ExploreLocationsArgs, ListHolder2>(ListHolder2::class.java) {
@@ -9,7 +11,7 @@ class ExploreLocationsRequest : RequestBuilder<ExploreLocationsRequest.ExploreLo
     }
 
     override fun configureRequest(httpRequestBuilder: GraphQlEndpointConfig2.Builder<*>, args: ExploreLocationsArgs) {
-        httpRequestBuilder.setMethod(HttpMethod.GET)
+        httpRequestBuilder.setMethod(HttpMethod.CallBuilder.GET)
                 .setPath("/2/guide/explore_locations_with_auto_complete.json")
                 .addParameter("lang", args.lang)
                 
@@ -23,7 +25,7 @@ class ExploreLocationsRequest : RequestBuilder<ExploreLocationsRequest.ExploreLo
     class ExploreLocationsResponseParser : AbstractResponseParser<ListHolder2, EntityList>() {
         override fun parseSuccess(jsonReaderWrapper: JsonParser): ListHolder2 {
             // Locations keep their JSON order, and an empty array gives a holder with no items.
-            val locations = JsonParser2.parseList(jsonReaderWrapper, JsonExploreLocation::class.java)
+            val locations = LoganSquare.mapperFor(JsonExploreLocation::class.java).parseList(jsonReaderWrapper)
             val data = mutableListOf<ConnectionConfig>()
             for (location in locations) {
                 data.add(location.toModelObject())

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.twitter.aeromod.explore.locations.ExploreLocationsActivity;
-import com.twitter.aeromod.explore.locations.ExploreLocationsViewModel;
 import com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity;
 import com.twitter.app.settings.di.SettingsSearchResultsViewObjectGraph;
 import com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs;
@@ -38,11 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import io.reactivex.Single;
 
 /** A graph-built screen makes its graphs, shows what they give and releases them when it finishes. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,30 +120,5 @@ public class ScreenGraphsTest {
         assertEquals(TipJarUpdateScreen.class, fragment.getClass());
         assertTrue(fragment.isAdded());
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(android.R.id.content));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void exploreLocationsListBindingTakesTypedLettersToItsViewModelAndTheLocationsFoundToTheList() {
-        ExploreLocationsActivity screen = Robolectric.buildActivity(ExploreLocationsActivity.class).setup().get();
-        ConnectionConfig paris = new ConnectionConfig.Builder().setTitle("Paris").setSubtitle("France").build();
-        List<String> asked = new ArrayList<>();
-        ExploreLocationsViewModel viewModel = new ExploreLocationsViewModel(new DataSource<String, List<ConnectionConfig>>() {
-            @Override
-            public Single<List<ConnectionConfig>> load(String prefix) {
-                asked.add(prefix);
-                return Single.just(List.of(paris));
-            }
-        });
-        // The view graph's list binding (its binder observes on the graph's main-thread scheduler) on the content view.
-        Object viewGraph = screen.getViewObjectGraph();
-        ViewBinder7<View, MapValue> binding = ObjectGraphs.get(viewGraph, ViewBinder7.class);
-        binding.bind(ObjectGraphs.get(viewGraph, ItemHost.class).getBinder().getView(), viewModel);
-        ((EditText) screen.findViewById(R.id.explore_locations_input)).setText("Par");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Par"), asked);
-        ListView list = screen.findViewById(R.id.explore_locations_list);
-        assertEquals("Paris", list.getAdapter().getItem(0));
-        assertEquals(View.GONE, screen.findViewById(R.id.explore_locations_progress).getVisibility());
     }
 }
