@@ -19,4 +19,7 @@ public interface ApplicationManager {
 
     /** Ends the process at once. */
     void killApplication();
+
+    /** The app's foreground and background changes. */
+    ApplicationLifecycle getLifecycle();
 }

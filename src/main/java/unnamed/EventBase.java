@@ -49,6 +49,9 @@ public abstract class EventBase {
     public interface ItemMarker extends Marker {
     }
 
+    public interface Host extends Marker {
+    }
+
     public interface LabelSource {
         String getLabel();
     }
@@ -145,73 +148,73 @@ public abstract class EventBase {
         public B setCreatedAt(long createdAt) {
             this.createdAt = createdAt;
             // Every setter returns this builder cast to B so calls can chain.
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
 
         }
 
         public B setExpiresAt(long expiresAt) {
             this.expiresAt = expiresAt;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setSubtitle(String subtitle) {
             this.subtitle = subtitle;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setTitle(String title) {
             this.title = title;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setPriority(int priority) {
             this.priority = priority;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setState(EventState state) {
             this.state = state;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setKind(DataFormat kind) {
             this.kind = kind;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setOwner(ClientEventInfo owner) {
             this.owner = owner;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setCategory(FeedbackInfo category) {
             this.category = category;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setSortKey(long sortKey) {
             this.sortKey = sortKey;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setLabel(String label) {
             this.label = label;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setHidden(boolean hidden) {
             this.hidden = hidden;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setExtras(TreeEntry extras) {
             this.extras = extras;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
 
         public B setPinned(boolean pinned) {
             this.pinned = pinned;
-            return (B) Build.cast(this);
+            return (B) CastUtils.cast(this);
         }
     }
 
@@ -251,14 +254,14 @@ public abstract class EventBase {
      */
     public static PromotedTweetInfo getCategoryItem(EventBase event) {
         if (event instanceof CategoryItemSource) {
-            return ((CategoryItemSource) Build.cast(event)).getCategoryItem();
+            return ((CategoryItemSource) CastUtils.cast(event)).getCategoryItem();
         }
         return null;
     }
 
     public static String getSubtitleText(EventBase event) {
         if (event instanceof SubtitleSource) {
-            return ((SubtitleSource) Build.cast(event)).getSubtitle();
+            return ((SubtitleSource) CastUtils.cast(event)).getSubtitle();
         }
         return null;
     }
@@ -269,42 +272,42 @@ public abstract class EventBase {
      */
     public static List<InterestTopic> getCandidates(EventBase event) {
         if (event instanceof CandidatesSource) {
-            return ((CandidatesSource) Build.cast(event)).getTopics();
+            return ((CandidatesSource) CastUtils.cast(event)).getTopics();
         }
         return ActionList.emptyList();
     }
 
     public static List<TwitterList> getBundles(EventBase event) {
         if (event instanceof BundlesSource) {
-            return ((BundlesSource) Build.cast(event)).getBundles();
+            return ((BundlesSource) CastUtils.cast(event)).getBundles();
         }
         return ActionList.emptyList();
     }
 
     public static List<ComposeDraft> getAttachments(EventBase event) {
         if (event instanceof AttachmentsSource) {
-            return ((AttachmentsSource) Build.cast(event)).getDrafts();
+            return ((AttachmentsSource) CastUtils.cast(event)).getDrafts();
         }
         return ActionList.emptyList();
     }
 
     public static String getLabelText(EventBase event) {
         if (event instanceof LabelSource) {
-            return ((LabelSource) Build.cast(event)).getLabel();
+            return ((LabelSource) CastUtils.cast(event)).getLabel();
         }
         return null;
     }
 
     public static List<ApiTweet> getPrimaryItems(EventBase event) {
         if (event instanceof PrimaryItemsSource) {
-            return ((PrimaryItemsSource) Build.cast(event)).getTweets();
+            return ((PrimaryItemsSource) CastUtils.cast(event)).getTweets();
         }
         return ActionList.emptyList();
     }
 
     public static List<TwitterUser> getSecondaryItems(EventBase event) {
         if (event instanceof SecondaryItemsSource) {
-            return ((SecondaryItemsSource) Build.cast(event)).getUsers();
+            return ((SecondaryItemsSource) CastUtils.cast(event)).getUsers();
         }
         return ActionList.emptyList();
     }

@@ -33,7 +33,7 @@ public class MetricsRegistry implements MetricsStore, MetricListener {
       this.context = context;
       this.preferences = context.getSharedPreferences("metrics", Context.MODE_PRIVATE);
       // The visibility subscription is disposed when cb completes.
-      cb.doOnComplete(applicationManager.getLifecycle().observeVisibility().subscribe(visible -> this.onVisibilityChanged(visible))::dispose);
+      cb.onCompleteRun(applicationManager.getLifecycle().observeVisibilityChanges().subscribe(visible -> this.onVisibilityChanged(visible))::dispose);
       for (MetricListener listener : additionalListeners) {
          this.addListener(listener);
       }
