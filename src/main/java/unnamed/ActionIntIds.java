@@ -6,6 +6,8 @@ package unnamed;
 public final class ActionIntIds {
 
     public static final int heart_2d = R.drawable.heart_2d;
+    public static final int MODERATE = R.drawable.MODERATE;
+    public static final int SANDBOX = R.drawable.SANDBOX;
 
     private ActionIntIds() {
     }

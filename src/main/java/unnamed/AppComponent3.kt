@@ -1,15 +1,17 @@
 package unnamed
 
-interface AppComponent3 : TipJarSettings {
+import com.twitter.util.user.UserIdentifier
+
+interface AppComponent3 : ObjectGraphBase {
 
     val settings: SubscriptionFeatures
 
-    val navigator: Navigator
+    val navigator: Navigator<*>
 
     companion object {
         /**
-         * Resolved through the manager on each call, never stored here.
+         * Resolved through the registry of the current user's graphs on each call, never stored here.
          */
-        fun get(): AppComponent3 = UserDatabaseManager.get().getInstance(AppComponent3::class.java)
+        fun get(): AppComponent3 = GraphRegistry.get().get(UserIdentifier.getCurrent(), AppComponent3::class.java)
     }
 }

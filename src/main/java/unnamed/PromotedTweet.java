@@ -3,29 +3,23 @@ package unnamed;
 import java.util.List;
 
 /**
- * A post as an item of a timeline: the post, the promoted content it came with, its card's name and
- * the type of the timeline that shows it; its scribe component is the one of its client-event info.
+ * A post as an item of a timeline: the post, the promoted content it came with and its card's name;
+ * its scribe component is the one of its client-event info.
  */
 public class PromotedTweet extends TimelineItem6 {
     public final Tweet2 tweet;
     public final PromotedTweetInfo metadata;
     public final String cardName;
-    public final int timelineType;
 
     protected PromotedTweet(Builder builder) {
         super(builder);
         this.tweet = builder.tweet;
         this.metadata = builder.metadata;
         this.cardName = builder.cardName;
-        this.timelineType = builder.timelineType;
     }
 
     public Tweet2 getTweet() {
         return tweet;
-    }
-
-    public int getTimelineType() {
-        return timelineType;
     }
 
     /** The scribe component of the item, or null where the timeline gave none. */
@@ -42,7 +36,6 @@ public class PromotedTweet extends TimelineItem6 {
         Tweet2 tweet;
         PromotedTweetInfo metadata;
         String cardName;
-        int timelineType;
 
         public Builder(long itemId) {
             super(itemId);
@@ -60,11 +53,6 @@ public class PromotedTweet extends TimelineItem6 {
 
         public Builder setCardName(String cardName) {
             this.cardName = cardName;
-            return this;
-        }
-
-        public Builder setTimelineType(int timelineType) {
-            this.timelineType = timelineType;
             return this;
         }
 

@@ -69,6 +69,12 @@ public final class SetBuilder<T> {
         return elements.isEmpty();
     }
 
+    /** Drops every element added so far. */
+    public SetBuilder<T> clear() {
+        elements.clear();
+        return this;
+    }
+
     public Set<T> build() {
         return SetFactory.unmodifiableCopy(elements);
     }

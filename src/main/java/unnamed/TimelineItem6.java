@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * One item of a timeline (a tweet, a user, a card, a carousel, ...), made by its {@link Builder}. Every
- * item has an id; where the timeline gave them, it also carries its entry id, its sort index and the
- * client-event info that scribe logging reports for it.
+ * item has an id; where the timeline gave them, it also carries its entry id, its sort index, the
+ * client-event info that scribe logging reports for it, the type of the timeline that shows it, its
+ * position there, the server's feedback options for it and its debug text.
  */
 public class TimelineItem6 {
 
@@ -15,6 +17,13 @@ public class TimelineItem6 {
     public final ClientEventInfo clientEventInfo;
     /** Whether the item is left out of impression counting. */
     public final boolean excluded;
+    public final int timelineType;
+    /** The item's position in its timeline, under which its action sheet finds it again. */
+    public final long caretPosition;
+    /** The server's feedback options for the item (such as "Moderate"), in its order; empty where it gave none. */
+    public final List<NavigationItem.ItemDetails> feedbackActionPrompts;
+    /** The debug text that the timeline gave with the item (its debug dialog shows it), or null. */
+    public final String text;
 
     protected TimelineItem6(Builder<?, ?> builder) {
         this.itemId = builder.itemId;
@@ -22,6 +31,10 @@ public class TimelineItem6 {
         this.sortIndex = builder.sortIndex;
         this.clientEventInfo = builder.clientEventInfo;
         this.excluded = builder.excluded;
+        this.timelineType = builder.timelineType;
+        this.caretPosition = builder.caretPosition;
+        this.feedbackActionPrompts = builder.feedbackActionPrompts;
+        this.text = builder.text;
     }
 
     public long getItemId() {
@@ -44,6 +57,22 @@ public class TimelineItem6 {
         return clientEventInfo;
     }
 
+    public int getTimelineType() {
+        return timelineType;
+    }
+
+    public boolean hasFeedbackDetails() {
+        return !feedbackActionPrompts.isEmpty();
+    }
+
+    public List<NavigationItem.ItemDetails> getFeedbackDetails() {
+        return feedbackActionPrompts;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     /**
      * Adds the ids that the item refers to: tweets to the first list, users to the second, other
      * entities to the third. An item that refers to none adds nothing.
@@ -62,6 +91,10 @@ public class TimelineItem6 {
         long sortIndex;
         ClientEventInfo clientEventInfo;
         boolean excluded;
+        int timelineType;
+        long caretPosition;
+        List<NavigationItem.ItemDetails> feedbackActionPrompts = Collections.emptyList();
+        String text;
 
         protected Builder(long itemId) {
             this.itemId = itemId;
@@ -74,6 +107,10 @@ public class TimelineItem6 {
             this.sortIndex = item.sortIndex;
             this.clientEventInfo = item.clientEventInfo;
             this.excluded = item.excluded;
+            this.timelineType = item.timelineType;
+            this.caretPosition = item.caretPosition;
+            this.feedbackActionPrompts = item.feedbackActionPrompts;
+            this.text = item.text;
         }
 
         @SuppressWarnings("unchecked")
@@ -103,6 +140,26 @@ public class TimelineItem6 {
 
         public B setExcluded(boolean excluded) {
             this.excluded = excluded;
+            return self();
+        }
+
+        public B setTimelineType(int timelineType) {
+            this.timelineType = timelineType;
+            return self();
+        }
+
+        public B setCaretPosition(long caretPosition) {
+            this.caretPosition = caretPosition;
+            return self();
+        }
+
+        public B setFeedbackActionPrompts(List<NavigationItem.ItemDetails> feedbackActionPrompts) {
+            this.feedbackActionPrompts = Collections.unmodifiableList(feedbackActionPrompts);
+            return self();
+        }
+
+        public B setText(String text) {
+            this.text = text;
             return self();
         }
 

@@ -36,6 +36,9 @@ public class UserSettings {
     public final boolean restricted;
     public final boolean limited;
     public final boolean thirdPartySharingEnabled;
+    /** Whether the account may appeal a warning label on its own posts, and whether it has turned that off; not kept with the stored form either. */
+    public final boolean appealEnabled;
+    public final boolean appealDisabled;
     public final List<SsoConnection> ssoConnections;
 
     /** Settings with every switch off and no owner: those of the logged-out session. */
@@ -63,6 +66,8 @@ public class UserSettings {
         restricted = builder.restricted;
         limited = builder.limited;
         thirdPartySharingEnabled = builder.thirdPartySharingEnabled;
+        appealEnabled = builder.appealEnabled;
+        appealDisabled = builder.appealDisabled;
         ssoConnections = Collections.unmodifiableList(new ArrayList<>(builder.ssoConnections));
     }
 
@@ -103,6 +108,8 @@ public class UserSettings {
         public boolean restricted;
         public boolean limited;
         public boolean thirdPartySharingEnabled;
+        public boolean appealEnabled;
+        public boolean appealDisabled;
         public List<SsoConnection> ssoConnections = new ArrayList<>();
 
         public Builder() {
@@ -128,6 +135,8 @@ public class UserSettings {
             restricted = settings.restricted;
             limited = settings.limited;
             thirdPartySharingEnabled = settings.thirdPartySharingEnabled;
+            appealEnabled = settings.appealEnabled;
+            appealDisabled = settings.appealDisabled;
             ssoConnections = new ArrayList<>(settings.ssoConnections);
         }
 
