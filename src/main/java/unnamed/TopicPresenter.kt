@@ -37,16 +37,12 @@ class TopicPresenter(
         val topic = modelReader.read(
             IconsTable::class.java,
             ModelQuery.ModelQueryBuilder()
-                .where(
-                    QueryConditions.equalTo(
-                        "topic_id",
-                        key
-                    )
-                ).build(),
+                .whereValues(ContentValueBuilder.equalsArg("topic_id"), key)
+                .build(),
             InterestTopic::class.java
         )
-        return pairOf(
-            newBuilder().setTopic(topic).build(),
+        return TwoTuple(
+            toBuilder().setOwner(topic).build(),
             topic
         )
     }
