@@ -53,6 +53,11 @@ public class PromotedTweetInfo {
         return tweetTimestamp;
     }
 
+    /** Promoted content may play: nothing in the promotion holds it back (a moment plays when promoted). */
+    public boolean isPlayable() {
+        return true;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
