@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Serializer as BaseSerializer
+
 /**
  * Metadata about a link whose target is an article.
  *
@@ -49,7 +51,7 @@ data class Article(
          * Both url and expandedUrl take the landing URL string, and the given id is stored as
          * tweetId.
          */
-        fun fromForwardPivot(forwardPivot: RequestConfig, id: Long) = forwardPivot.landingUrl.toUrlString().let {
+        fun fromForwardPivot(forwardPivot: RequestConfig2, id: Long) = forwardPivot.scope.url.let {
             Article(it, it, id)
         }
 
@@ -157,7 +159,7 @@ data class Article(
          * Fields are written in the exact order readValue reads them; reordering either side
          * breaks existing stored data.
          */
-        override fun writeValue(output: Output<*>, article: Article) {
+        override fun writeTo(output: Output<*>, article: Article) {
             output.writeString(article.url)
             output.writeString(article.expandedUrl)
             output.writeLong(article.tweetId)

@@ -36,7 +36,7 @@ public final class DialogBuilder {
             return (B) this;
         }
 
-        private B put(String key, Object value) {
+        private B putText(String key, Object value) {
             if (value instanceof Integer) {
                 arguments.putInt(key, (Integer) value);
             } else {
@@ -46,19 +46,19 @@ public final class DialogBuilder {
         }
 
         public B setTitle(int titleRes) {
-            return put(ARG_TITLE, titleRes);
+            return putText(ARG_TITLE, titleRes);
         }
 
         public B setTitle(CharSequence title) {
-            return put(ARG_TITLE, title);
+            return putText(ARG_TITLE, title);
         }
 
         public B setMessage(int messageRes) {
-            return put(ARG_MESSAGE, messageRes);
+            return putText(ARG_MESSAGE, messageRes);
         }
 
         public B setMessage(CharSequence message) {
-            return put(ARG_MESSAGE, message);
+            return putText(ARG_MESSAGE, message);
         }
 
         public B setMessageRes(int messageRes) {
@@ -66,7 +66,7 @@ public final class DialogBuilder {
         }
 
         public B setPositiveButton(int textRes) {
-            return put(ARG_POSITIVE, textRes);
+            return putText(ARG_POSITIVE, textRes);
         }
 
         public B setPositiveButtonText(int textRes) {
@@ -74,7 +74,7 @@ public final class DialogBuilder {
         }
 
         public B setNegativeButton(int textRes) {
-            return put(ARG_NEGATIVE, textRes);
+            return putText(ARG_NEGATIVE, textRes);
         }
 
         public B setNegativeButtonText(int textRes) {
@@ -94,6 +94,22 @@ public final class DialogBuilder {
 
         public B setCancelable(boolean cancelable) {
             arguments.putBoolean(ARG_CANCELABLE, cancelable);
+            return self();
+        }
+
+        /** A value of the caller's own, which it reads back from the dialog's arguments. */
+        public B put(String key, long value) {
+            arguments.putLong(key, value);
+            return self();
+        }
+
+        public B putBoolean(String key, boolean value) {
+            arguments.putBoolean(key, value);
+            return self();
+        }
+
+        public B putInt(String key, int value) {
+            arguments.putInt(key, value);
             return self();
         }
 

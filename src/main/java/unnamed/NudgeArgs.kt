@@ -16,7 +16,7 @@ class NudgeArgs(bundle: Bundle) : BaseArgs(bundle) {
     val userId: Long
         get() = bundle.getLong(USER_ID)
 
-    val tweet: Tweet?
+    val tweet: Tweet2?
         get() = bundle.getParcelable(TWEET)
 
     /**
@@ -63,15 +63,15 @@ class NudgeArgs(bundle: Bundle) : BaseArgs(bundle) {
         get() = bundle.getString(THANK_YOU_CONDENSED_NUDGE_LABEL)
 
     /**
-     * Never null: if the bytes are absent or fail to deserialize, a prefix with UserAction.DEFAULT
-     * and an empty component is built instead.
+     * Never null: if the bytes are absent or fail to deserialize, a prefix with an empty page and
+     * section and an empty component is built instead.
      */
     val nudgeEventPrefix: EventComponentPrefix
         get() {
             val byteArray = bundle.getByteArray(NUDGE_EVENT_PREFIX)
             val deserialize = ByteSerializer.deserialize(byteArray, EventComponentPrefix.SERIALIZER)
             return deserialize ?: EventComponentPrefix.create(
-                UserAction.DEFAULT,
+                PageSection.EMPTY,
                 ""
             )
         }
@@ -109,7 +109,7 @@ class NudgeArgs(bundle: Bundle) : BaseArgs(bundle) {
         // Copies the NudgeResult fields into a bundle. A null eventComponentPrefix is allowed, and
         // nudgeEventPrefix then falls back to its default.
         @JvmStatic
-        fun create(userId: Long, tweet: Tweet, eventComponentPrefix: EventComponentPrefix?, nudgeResult: NudgeResult) =
+        fun create(userId: Long, tweet: Tweet2, eventComponentPrefix: EventComponentPrefix?, nudgeResult: NudgeResult) =
             createBundle(
                 userId = userId,
                 tweet = tweet,
@@ -133,7 +133,7 @@ class NudgeArgs(bundle: Bundle) : BaseArgs(bundle) {
         // exactly what was passed here.
         fun createBundle(
             userId: Long,
-            tweet: Tweet,
+            tweet: Tweet2,
             nudgeArticle: Article?,
             dialogNudgeStyle: Int,
             expandedNudgeTitle: String?,

@@ -31,5 +31,17 @@ data class NudgeResult(
 
         val passMatchedUrlForCompositionLogging: Boolean = true,
 
-        val learnMoreUrl: String? = null
+        val learnMoreUrl: String? = null,
+
+        // The soft intervention nudge's own: its reason, title bar and instruction, and whether it
+        // dismisses the page that showed it.
+        val reason: String? = null,
+        val title: Int = 0,
+        val titleTextColor: Int = 0,
+        val titleBarColorStateList: ColorStateList? = null,
+        val titleBarBackgroundDrawableId: Int = 0,
+        val instructionText: String? = null,
+        val shouldDismissHostPage: Boolean = false,
+        val shouldNotifyPedestal: Boolean = false,
+        val dismissHostPageNotificationMessage: String? = null
 )

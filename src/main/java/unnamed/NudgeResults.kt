@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import io.reactivex.Scheduler as TaskScheduler
 
 object NudgeResults {
 
@@ -44,14 +45,14 @@ object NudgeResults {
         return if (
             forwardPivot != null &&
             forwardPivot.state === InterventionType.SoftIntervention &&
-            forwardPivot.text.toString().isNotEmpty() &&
+            forwardPivot.kind.text.isNotEmpty() &&
             softInterventionNudges.isLikeNudgeEnabled(tweet)
         ) {
             // The same text checked non-empty above becomes the reason.
             NudgeResult(
                 2,
                 Article.fromForwardPivot(forwardPivot, tweet.id),
-                reason = forwardPivot.text.toString(),
+                reason = forwardPivot.kind.text,
                 title = NudgeStrings.likeNudgeTitle,
                 titleTextColor = ActionStringIds.nudgeTitleTextColor,
                 titleBarColorStateList = ColorStateList.valueOf(res.getColor(ColorIds2.nudgeTitleBar)),
@@ -64,7 +65,7 @@ object NudgeResults {
         } else {
             // Each entry point falls back to its own default: like uses NEW, retweet EMPTY and
             // quote OLD.
-            DEFAULT_NUDGE_RESULT_NEW
+            defaultConfig
         }
     }
 
@@ -78,14 +79,14 @@ object NudgeResults {
         return if (
             forwardPivot != null &&
             forwardPivot.state === InterventionType.SoftIntervention &&
-            forwardPivot.text.toString().isNotEmpty() &&
+            forwardPivot.kind.text.isNotEmpty() &&
             softInterventionNudges.isRetweetNudgeEnabled(tweet)
         ) {
             // This matches the like result except for the title.
             NudgeResult(
                 2,
                 Article.fromForwardPivot(forwardPivot, tweet.id),
-                reason = forwardPivot.text.toString(),
+                reason = forwardPivot.kind.text,
                 title = NudgeStrings.shareNudgeTitle,
                 titleTextColor = ActionStringIds.nudgeTitleTextColor,
                 titleBarColorStateList = ColorStateList.valueOf(res.getColor(ColorIds2.nudgeTitleBar)),
@@ -96,7 +97,7 @@ object NudgeResults {
                 dismissHostPageNotificationMessage = "soft_intervention_nudge"
             )
         } else {
-            DEFAULT_NUDGE_RESULT_EMPTY
+            emptyConfig
         }
     }
 
@@ -115,13 +116,13 @@ object NudgeResults {
         return if (
             forwardPivot != null &&
             forwardPivot.state === InterventionType.SoftIntervention &&
-            forwardPivot.text.toString().isNotEmpty() &&
+            forwardPivot.kind.text.isNotEmpty() &&
             softInterventionNudges.isShareNudgeEnabled(tweet)
         ) {
             NudgeResult(
                 2,
                 Article.fromForwardPivot(forwardPivot, tweet.id),
-                reason = forwardPivot.text.toString(),
+                reason = forwardPivot.kind.text,
                 title = NudgeStrings.shareNudgeTitle,
                 titleTextColor = ActionStringIds.nudgeTitleTextColor,
                 titleBarColorStateList = ColorStateList.valueOf(res.getColor(ColorIds2.nudgeTitleBar)),
@@ -134,7 +135,7 @@ object NudgeResults {
         } else {
             // Quote falls back to OLD, unlike retweet's EMPTY, even though both use the share
             // title.
-            DEFAULT_NUDGE_RESULT_OLD
+            fallbackConfig
         }
     }
 }
