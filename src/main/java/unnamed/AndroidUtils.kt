@@ -183,7 +183,8 @@ object AndroidUtils {
 
     }
 
-    private fun startShareChooser(context: Context, intent: Intent, chooserTitleRes: Int) {
+    @JvmStatic
+    fun startShareChooser(context: Context, intent: Intent, chooserTitleRes: Int) {
         // Before Q the chooser lists explicit intents for other apps only. With sorted apps A, B,
         // C, C becomes the target and A, B are the initial intents.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

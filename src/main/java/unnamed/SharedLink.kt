@@ -6,8 +6,8 @@ import android.os.Parcelable
 
 class SharedLink(private val url: String) : ShareableItem() {
 
-    override var timestamp: Long? = null
-    override var count: Int? = null
+    override fun getTimestamp(): Long? = null
+    override fun getCount(): Int? = null
 
     override fun describeContents(): Int {
         return 0
@@ -42,10 +42,10 @@ class SharedLink(private val url: String) : ShareableItem() {
 
     override fun buildShareContent(res: Resources): ShareContent =
         ShareContent(
-            title = url,
-            message = url,
-            tweetBuilder = ShareText("", "\n$url"),
-            clipboardText = "\n$url"
+            url = url,
+            shortenedUrl = url,
+            text = ShareLinkText(text = "", linkSuffix = "\n$url"),
+            subject = "\n$url"
         )
 
     companion object CREATOR : Parcelable.Creator<SharedLink> {

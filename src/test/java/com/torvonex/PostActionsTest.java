@@ -1,8 +1,11 @@
 package com.torvonex;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.torvonex.ekranlar.AeroWitterAyarlar;
@@ -11,11 +14,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BookmarkActionHandler2;
+import unnamed.FolderAction;
 import unnamed.Tweet2;
 import unnamed.TweetActionHandler;
 import unnamed.TweetActionType;
@@ -41,5 +50,24 @@ public class PostActionsTest {
                     && "Choose a video".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
             assertArrayEquals(new CharSequence[]{"640x360 mp4"}, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
         }
+    }
+
+    @Test
+    public void shareOffersThePostsLinkThroughTheShareChooser() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new TweetActionHandler(activity).performSimpleAction(TweetActionType.Share, new Tweet2.TweetBuilder().setTweetId(200).setUserId(7).setScreenName("alice").build(), null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("\nhttps://twitter.com/alice/status/200", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void addRemoveFromFoldersGoesToTheFolderEventsWithThePostsId() {
+        List<FolderAction> events = new ArrayList<>();
+        new TweetActionHandler(Robolectric.buildActivity(Activity.class).setup().get(), new BookmarkActionHandler2(events::add))
+                .performSimpleAction(TweetActionType.AddRemoveFromFolders, new Tweet2.TweetBuilder().setTweetId(200).setUserId(7).build(), null);
+        assertEquals(List.of(new FolderAction.AddRemoveFromFolder("200")), events);
     }
 }
