@@ -14,12 +14,12 @@ import io.reactivex.Scheduler;
 
 public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> implements Lifecycle {
 
-    private static final String PROJECTION = SqlSelection.and(
+    private static final String PROJECTION = ContentValueBuilder.and(
             SqlSelection.in("timeline_type", TweetTypeChecker.timelineTypes()),
             SqlSelection.equalTo("timeline_data_type", 1),
             SqlSelection.valueCondition("timeline_data_id", "0"),
-            SqlSelection.or(SqlSelection.equalTo("status_groups_g_status_id", "0"),
-                    SqlSelection.isNull("status_groups_g_status_id")));
+            ContentValueBuilder.or(SqlSelection.equalTo("status_groups_g_status_id", "0"),
+                    ContentValueBuilder.isNull("status_groups_g_status_id")));
 
     private static final ModelQuery BASE_QUERY =
             ((ModelQuery.Builder) new ModelQuery.Builder().where(PROJECTION)).build();
@@ -74,22 +74,22 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
 
     public static void putPagingContext(ContentValues cv, PromotedTweetInfo ptc) {
         if (ptc != null) {
-            cv.put("pc", serializeToBytes(ptc, PromotedTweetInfo.SERIALIZER));
+            cv.put("pc", ByteSerializer.serialize(ptc, PromotedTweetInfo.SERIALIZER));
         } else {
             // A null context writes SQL NULL, so any stored value is cleared rather than kept.
             cv.putNull("pc");
         }
     }
 
-    private static boolean shouldInsert(Target2 target, MapSupplier dataMap, EventBase key) {
+    private static boolean shouldInsert(Target2 target, ItemBinderMatchers dataMap, EventBase key) {
         // Non-empty content always inserts; empty content inserts only when the key is not yet in
         // the map.
-        return !EmptyChecks.isEmpty(target.content) || !((Map) dataMap.get()).containsKey(key);
+        return !MapChecks.isEmpty(target.content) || !((Map) dataMap.build()).containsKey(key);
     }
 
     private static void putStatusData(ContentValues cv, BuilderViewHost uiStatus) {
         cv.put("data_type", Integer.valueOf(40));
-        cv.put("data", Serialization.serialize(uiStatus.model, DataFormat.SERIALIZER));
+        cv.put("data", ByteSerializer.serialize(uiStatus.model, DataFormat.SERIALIZER));
     }
 
     // Highest status id inside the fixed id window, or the window's lower bound if none is stored.
@@ -116,6 +116,13 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
         // A missing open-time key defaults to now, so the difference is 0 and a database with no
         // recorded open never counts as stale.
         return now - this.preferences.getLong("last_time_database_opened_key", now) >= RETENTION_MILLIS;
+    }
+
+    private void saveLastOpenedTime() {
+        // apply writes asynchronously, so a read right after may still see the old time.
+        preferences.edit()
+                .putLong("last_time_database_opened_key", clock.currentTimeMillis())
+                .apply();
     }
 
     /**
