@@ -18,7 +18,7 @@ data class Article(
     /**
      * previewThumbnail & linkDescription come from the card data of the tweet.
      */
-    val previewThumbnail: ImageInfo? = null,
+    val previewThumbnail: ImageInfo2? = null,
     val linkDescription: String? = null,
     val vanityUrl: String? = null
 ) {
@@ -55,13 +55,13 @@ data class Article(
             Article(it, it, id)
         }
 
-        private fun findCardData(tweet: Tweet, urlEntity: ButtonEntity): CardData? {
-            val promotedContent = tweet.promotedContent ?: return null
+        private fun findCardData(tweet: Tweet, urlEntity: ButtonEntity): CardData3? {
+            val promotedContent = tweet.media ?: return null
             if (!promotedContent.isSummaryCard && !promotedContent.isPlayerCard) {
                 return null
             }
 
-            val cardUrl = promotedContent.getString("card_url") ?: return null
+            val cardUrl = promotedContent.getStringValue("card_url") ?: return null
             // The card must point at this entity's short or expanded URL; otherwise a card for
             // another link in the same tweet would supply this article's preview.
             if (cardUrl != urlEntity.url && cardUrl != urlEntity.expandedUrl) {
@@ -73,11 +73,11 @@ data class Article(
 
         private fun buildFromCardData(
             tweetId: Long,
-            cardInstanceData: CardData,
+            cardInstanceData: CardData3,
             urlEntity: ButtonEntity
         ): Article {
-            val vanityUrl = cardInstanceData.getString("vanity_url")
-            val title = cardInstanceData.getString("title")
+            val vanityUrl = cardInstanceData.getStringValue("vanity_url")
+            val title = cardInstanceData.getStringValue("title")
             val imageThumbnail =  when {
 
                 // The summary check runs first, so a card flagged as both summary and player uses
@@ -91,17 +91,17 @@ data class Article(
                         "promo_image"
                     )
                     // The first name that yields an image wins, so the list order sets precedence.
-                    ImageInfo.loadFirstImage(
+                    ImageInfo2.loadFirstImage(
                         imageNameToSearch,
-                        cardInstanceData.getImageRequest()
+                        cardInstanceData
                     )
                 }
 
                 cardInstanceData.isPlayerCard -> {
                     val imageNameToSearch = listOf("summary_photo_image", "player_image")
-                    ImageInfo.loadFirstImage(
+                    ImageInfo2.loadFirstImage(
                         imageNameToSearch,
-                        cardInstanceData.getImageRequest()
+                        cardInstanceData
                     )
                 }
 
@@ -123,7 +123,7 @@ data class Article(
         var url: String = "",
         var expandedUrl: String = "",
         var tweetId: Long = 0,
-        var previewThumbnail: ImageInfo? = null,
+        var previewThumbnail: ImageInfo2? = null,
         var linkDescription: String? = null,
         var vanityUrl: String? = null
     ) : ObjectBuilder<Article>() {
@@ -148,7 +148,7 @@ data class Article(
             builder.url = input.readString() ?: ""
             builder.expandedUrl = input.readString() ?: ""
             builder.tweetId = input.readLong()
-            builder.previewThumbnail = input.readObject(ImageInfo.SERIALIZER)
+            builder.previewThumbnail = input.readObject(ImageInfo2.SERIALIZER)
             // A null read back for the description or vanity URL becomes an empty string rather
             // than null.
             builder.linkDescription = input.readString() ?: ""
@@ -163,7 +163,7 @@ data class Article(
             output.writeString(article.url)
             output.writeString(article.expandedUrl)
             output.writeLong(article.tweetId)
-            output.writeObject(article.previewThumbnail, ImageInfo.SERIALIZER)
+            output.writeObject(article.previewThumbnail, ImageInfo2.SERIALIZER)
             output.writeString(article.linkDescription)
             output.writeString(article.vanityUrl)
         }

@@ -65,6 +65,23 @@ public class CardData3 {
         return getType().equals("animated_gif");
     }
 
+    /** The summary and player kinds, read from the card's type (names inferred). */
+    public boolean isSummaryCard() {
+        return getType().equals("summary");
+    }
+
+    public boolean isPlayerCard() {
+        return getType().equals("player");
+    }
+
+    /**
+     * The binding value of the key as the given type, or null where the card has none. The values are
+     * strings, so a read as another type throws ClassCastException.
+     */
+    public <T> T get(String key, Class<T> type) {
+        return type.cast(values.get(key));
+    }
+
     /** A card sent to one user: its "recipient" value names them. */
     public boolean hasRecipient() {
         return getStringValue("recipient") != null;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.List;
 import java.util.Locale;
 
@@ -61,9 +62,9 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
      * then 30x15, then 3x1. A 1920x1080 size gives 16x9 and stops there.
      */
     static Size3 reduceAspectRatio(Size3 size) {
-        int width = size.getWidthDimension();
-        int height = size.getHeightDimension();
-        int factor = MathUtils.gcd(width, height);
+        int width = size.getWidth();
+        int height = size.getHeight();
+        int factor = BigInteger.valueOf(width).gcd(BigInteger.valueOf(height)).intValue();
         int reducedWidth = width / factor;
         int reducedHeight = height / factor;
         while (Math.max(reducedWidth, reducedHeight) >= 24) {
@@ -83,7 +84,7 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
      * Lookup order: the "_original" entry, if its url is supported; then "_large" on displays with
      * scale 2 or more; then the bare prefix. An ad-image url gets its size reduced to a ratio.
      */
-    public static ImageInfo2 loadImage(String prefix, CardData cardData) {
+    public static ImageInfo2 loadImage(String prefix, CardData3 cardData) {
         try {
             ImageInfo2 image;
             image = cardData.get(prefix + "_original", ImageInfo2.class);
@@ -112,7 +113,7 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
      * Tries keys in list order and returns the first image found. Returns null when no key yields
      * one or the list is empty.
      */
-    public static ImageInfo2 loadFirstImage(List<String> keys, CardData cardData) {
+    public static ImageInfo2 loadFirstImage(List<String> keys, CardData3 cardData) {
         for (String key : keys) {
             ImageInfo2 image = loadImage(key, cardData);
             if (image != null) {
@@ -149,8 +150,8 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
      * 1600x900 gives about 1.78.
      */
     public float getAspectRatio(float defaultRatio) {
-        return ((size.getHeightDimension() > 0)
-                ? (float)size.getWidthDimension() / size.getHeightDimension()
+        return ((size.getHeight() > 0)
+                ? (float)size.getWidth() / size.getHeight()
                 : defaultRatio);
     }
 
@@ -173,14 +174,14 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
 
     @Override
     public String toString() {
-        return String.format(Locale.US, "url: %s w: %d h: %d alt: %s", url, size.getWidthDimension(), size.getHeightDimension(), altText);
+        return String.format(Locale.US, "url: %s w: %d h: %d alt: %s", url, size.getWidth(), size.getHeight(), altText);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
-        dest.writeInt(size.getWidthDimension());
-        dest.writeInt(size.getHeightDimension());
+        dest.writeInt(size.getWidth());
+        dest.writeInt(size.getHeight());
         dest.writeString(altText);
     }
 
@@ -226,8 +227,8 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
         protected void serializeObject(Output output, ImageInfo2 obj) throws IOException {
             // Must match the version 2 read order in deserializeObject.
             output.writeString(obj.url);
-            output.writeInt(obj.size.getWidthDimension());
-            output.writeInt(obj.size.getHeightDimension());
+            output.writeInt(obj.size.getWidth());
+            output.writeInt(obj.size.getHeight());
             output.writeString(obj.altText);
         }
     }
