@@ -20,6 +20,7 @@ import java.util.Set;
 import unnamed.NavigationItem.ItemDetails;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class TweetActionsController {
@@ -55,7 +56,7 @@ public class TweetActionsController {
         }
         // Several action types share one icon, such as all four mute states and both delete
         // states. Types missing from this map get the DISMISS_AD icon in buildActionItem.
-        ACTION_ICONS = ItemBinderMatchers.builder()
+        ACTION_ICONS = ItemBinderMatchers.<TweetActionType, Integer>builder()
                 .put(TweetActionType.ShareViaDM, ActionStringIds.SHARE_VIA_DM)
                 .put(TweetActionType.AddToBookmarks, ActionStringIds.ADD_TO_BOOKMARKS)
                 .put(TweetActionType.RemoveFromBookmarks, ActionStringIds.REMOVE_FROM_BOOKMARKS)
@@ -120,7 +121,7 @@ public class TweetActionsController {
         this.title = title;
         this.extraCount = TweetActionsOptions.getExtraCount(tweetActionsOptions);
         this.permissions = tweetLimitedActionsFactory.create(tweet2);
-        this.formatter = TweetFormatter.create(context.getResources(), ModelReader.read(databaseHelper.getFormatSettings()));
+        this.formatter = TweetFormatter.create(context.getResources(), ModelReader.from(databaseHelper));
         // The visible set is computed once, here. Later changes to relationship flags, feature
         // switches or the debug setting do not change an existing controller.
         Set<TweetActionType> visibleActions = computeVisibleActions(tweet2, timelineItem6, boundedQueue, this.permissions, appComponent, this.showMuteAction, this.showShareActions, this.moderateAction, session);
@@ -148,9 +149,9 @@ public class TweetActionsController {
         }
         if (useSourcePrefix) {
             EventComponentPrefix eventComponentPrefix = this.shareLinkFactory;
-            return eventComponentPrefix != null ? TextSourceFactory.create(eventComponentPrefix, component) : TextSourceFactory.create(NudgeSources.UNKNOWN_NUDGE, component);
+            return eventComponentPrefix != null ? EventComponentPrefix.create(eventComponentPrefix, component) : EventComponentPrefix.create(NudgeSources.UNKNOWN_NUDGE, component);
         }
-        return TextSourceFactory.create(NudgeSources.ARTICLE_NUDGE, component);
+        return EventComponentPrefix.create(NudgeSources.ARTICLE_NUDGE, component);
     }
 
     private List<ActionItem2> buildActionItems(Set<TweetActionType> set, final Resources resources) {
@@ -165,7 +166,7 @@ public class TweetActionsController {
      */
     protected static ItemDetails findActionByName(TimelineItem6 timelineItem, String name) {
         if (timelineItem != null && timelineItem.hasFeedbackDetails()) {
-            for (ItemDetails itemDetails : timelineItem.getFeedbackDetails().items) {
+            for (ItemDetails itemDetails : timelineItem.getFeedbackDetails()) {
                 if (itemDetails.key.equalsIgnoreCase(name)) {
                     return itemDetails;
                 }
@@ -295,7 +296,7 @@ public class TweetActionsController {
         // Only sheets that provide a flow report share-sheet selections. The subscription goes
         // into the bag, so release() or completion ends it.
         if (actionSheet instanceof FlowProvider) {
-            this.disposables.add(((FlowProvider) actionSheet).getFlow().subscribe(new EventObserver<Object>() {
+            this.disposables.add(((FlowProvider<?>) actionSheet).getFlow().subscribeWith(new EventObserver<Object>() {
                 @Override
                 public void onEvent(Object obj) {
                     if (obj instanceof SelectedShareSheetViewData) {
@@ -417,7 +418,7 @@ public class TweetActionsController {
         // context.
         boolean isPromoted = tweet2.hasSocialContextInfo() && !tweet2.hasSocialContext();
         boolean hasScheduledAt = tweet2.hasScheduledAt();
-        boolean isPromotedTimelineItem = timelineItem instanceof PromotedTimelineItem2;
+        boolean isPromotedTimelineItem = timelineItem instanceof PromotedTweet && ((PromotedTweet) timelineItem).metadata != null;
         // When there is no item, -1 is used, which matches none of the literal timeline types
         // below.
         int timelineType = timelineItem != null ? timelineItem.getTimelineType() : -1;
@@ -482,7 +483,7 @@ public class TweetActionsController {
                 // Follow and unfollow are offered only for plain tweet items, or when there is no
                 // item, and never for tweets with subtext. A hidden tweet whose author is already
                 // followed gets neither.
-                if ((timelineItem == null || (timelineItem instanceof TweetTimelineItem)) && !tweet2.hasSubtext()) {
+                if ((timelineItem == null || (timelineItem instanceof PromotedTweet)) && !tweet2.hasSubtext()) {
                     if (FlagUtils2.isFlag1(i)) {
                         if (!tweet2.isHidden()) {
                             create.add(TweetActionType.Unfollow);
@@ -562,7 +563,7 @@ public class TweetActionsController {
             if (isDebugMenuEnabled && isPromotedTweet) {
                 create.add(TweetActionType.SendToTweetViewSandbox);
                 // The spaces sandbox is offered only when the source id equals this exact literal.
-                if (tweet2.getPromotedContent() != null && "3691233323:audiospace".equals(tweet2.getPromotedContent().getSourceId())) {
+                if (tweet2.getPromotedContent() != null && "3691233323:audiospace".equals(tweet2.getPromotedContent().getName())) {
                     create.add(TweetActionType.SendToSpacesSandbox);
                 }
             }
@@ -603,7 +604,7 @@ public class TweetActionsController {
         }
         if (isDebugMenuEnabled && (timelineItem instanceof PromotedTweet)) {
             create.add(TweetActionType.SendToTweetViewSandbox);
-            if (tweet2.getPromotedContent() != null && "3691233323:audiospace".equals(tweet2.getPromotedContent().getSourceId())) {
+            if (tweet2.getPromotedContent() != null && "3691233323:audiospace".equals(tweet2.getPromotedContent().getName())) {
                 create.add(TweetActionType.SendToSpacesSandbox);
             }
         }
@@ -653,7 +654,7 @@ public class TweetActionsController {
         } else {
             // The loads run on the io scheduler and are delivered on the main thread. One failure
             // fails the whole zip. The sheet still opens, without any loaded options.
-            this.disposables.add(Single.zip(create, objArr -> collectPairs(objArr)).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribeWith(new LoggingSubscriber<List<SafePair<ActionItem2, ItemDetails>>>() {
+            this.disposables.add((Disposable) Single.zip(create, objArr -> collectPairs(objArr)).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribeWith(new LoggingSubscriber<List<SafePair<ActionItem2, ItemDetails>>>() {
                 @Override
                 public void onSuccess(List<SafePair<ActionItem2, ItemDetails>> list) {
                     for (SafePair<ActionItem2, ItemDetails> next : list) {
@@ -676,8 +677,8 @@ public class TweetActionsController {
         // These keys are exactly the ones create() reads back. The caret position is required for
         // restoring.
         if (this.item != null) {
-            if (this.item instanceof TweetTimelineItem) {
-                createDialogBuilder.put("tweet_id", ((TweetTimelineItem) this.item).getTweet().getTweetId());
+            if (this.item instanceof PromotedTweet) {
+                createDialogBuilder.put("tweet_id", ((PromotedTweet) this.item).getTweet().getTweetId());
             }
             createDialogBuilder.put("timeline_selected_caret_position", this.item.caretPosition);
             createDialogBuilder.putBoolean("timeline_show_share_actions", this.showShareActions);
@@ -698,7 +699,7 @@ public class TweetActionsController {
     ItemDetails getServerOptionAt(int position) {
         // Details come from the same actionItems index, so simple actions return null there and
         // are handled by dispatchActionAt instead.
-        if (position >= 0 && this.item != null && this.item.hasFeedbackDetails() && this.shareLauncher.findFirst(this.item.getFeedbackDetails().items) != null) {
+        if (position >= 0 && this.item != null && this.item.hasFeedbackDetails() && this.shareLauncher.findFirst(this.item.getFeedbackDetails()) != null) {
             return this.actionItems.get(position).getItemDetails();
         }
         return null;
@@ -761,8 +762,8 @@ public class TweetActionsController {
         // use it still get an argument.
         final String screenName = StringUtilsKt.isNullOrEmpty(this.tweet.getTitle()) ? "" : this.tweet.getTitle();
         final PromotionInfo promotionInfo = this.tweet.promotion;
-        // The draft id is empty when there is no promotion or no timestamp.
-        final String draftId = (promotionInfo == null || promotionInfo.timestamp == null) ? "" : String.valueOf(promotionInfo.timestamp.timestamp);
+        // The draft id is empty when there is no promotion or no ad.
+        final String draftId = (promotionInfo == null || promotionInfo.ad == null) ? "" : String.valueOf(promotionInfo.ad.timestamp);
         ActionList create = ActionList.create();
         if (TranslationChecks.isTranslatable(this.tweet)) {
             create.add(createSimpleAction(TweetActionType.AutomaticTranslationSettings, resources.getString(ActionLabels.AUTOMATIC_TRANSLATION_SETTINGS)));
@@ -790,7 +791,7 @@ public class TweetActionsController {
         // Server feedback items go between the share group and the pin group. Only the final entry
         // has a divider, so a final "Moderate" entry leaves the group without one.
         if (this.item != null && this.item.hasFeedbackDetails()) {
-            final List<ItemDetails> list = this.item.getFeedbackDetails().items;
+            final List<ItemDetails> list = this.item.getFeedbackDetails();
             for (int i = 0; i < list.size(); i++) {
                 final ItemDetails itemDetails = list.get(i);
                 if (!StringUtilsKt.equalsIgnoreCase("Moderate", itemDetails.key)) {
