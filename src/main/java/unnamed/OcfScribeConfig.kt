@@ -16,7 +16,7 @@ data class OcfScribeConfig(val page: String? = "",
     /**
      * Only page and section are used; component, element and action are dropped.
      */
-    fun toScribeItem(): NamePair = NamePair.Builder().setPage(page).setSection(section).build()
+    fun toScribeItem(): NamePair = NamePair.Builder().setFirst(page).setSecond(section).build()
 
     companion object Serializer : ObjectSerializer2<OcfScribeConfig>() {
 

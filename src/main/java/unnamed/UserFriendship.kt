@@ -15,7 +15,7 @@ data class UserFriendship(
         for (connection in connections) {
             // Strings missing from the map pass 0 to setFlag. Each known connection has a distinct
             // power-of-two value.
-            flags = flags.setFlag(connectionFlags[connection] ?: 0)
+            flags = FlagUtils2.setFlag(flags, connectionFlags[connection] ?: 0)
         }
         return flags
     }

@@ -4,7 +4,7 @@ import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph
 import unnamed.AdvancedFilters
 import unnamed.AdvancedFiltersIntentWriter
 import unnamed.GraphAnnotation
-import unnamed.Provider
+import unnamed.IntentDataWriter as Provider
 
 @GraphAnnotation
 interface AdvancedSearchFiltersActivityViewObjectGraph :
