@@ -14,7 +14,7 @@ interface BroadcastActivityProvider {
     }
 
     fun dynamicModuleNames(): List<String> {
-        return ListFactory.build("webrtcnative")
+        return listOf("webrtcnative")
     }
 
     fun fullscreenActivityClass(): Class<out Activity> {

@@ -24,7 +24,7 @@ class ChoiceSelectionSearch(builder: ChoiceSelectionSearchBuilder) {
          * Reads in exactly the order serializeObject writes: focused, noResultsText, hintText.
          * Changing one side alone misreads stored data. The int argument i is not used.
          */
-        protected override fun deserializeToBuilder(input: ObjectInput2, builder: ChoiceSelectionSearchBuilder, i: Int) {
+        protected override fun deserializeToBuilder(input: Input, builder: ChoiceSelectionSearchBuilder, i: Int) {
             builder.setFocused(input.readBoolean())
             builder.setNoResultsText(input.readNullableObject(BoundedRange.SERIALIZER))
             builder.setHintText(input.readNullableString())

@@ -14,7 +14,7 @@ class ConsumeListener(
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         Logger.log(TAG, "onConsumeResponse: $responseCode $debugMessage")
-        dispatcher.dispatchConsumeResult(responseCode, debugMessage)
+        dispatcher.onPurchaseConsumedResponse(responseCode, debugMessage)
     }
 
     companion object {

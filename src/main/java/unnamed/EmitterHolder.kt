@@ -2,9 +2,9 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-// Reference to ValueConsumer2.emit as a plain three-argument function that takes the continuation explicitly.
+// Reference to ValueConsumer2.accept as a plain three-argument function that takes the continuation explicitly.
 @Suppress("UNCHECKED_CAST")
-private val emitter = ValueConsumer2<Any>::emit as Function3<ValueConsumer2<Any>,
+private val emitter = ValueConsumer2<Any>::accept as Function3<ValueConsumer2<Any>,
         Any, Continuation<Unit>, Any?>
 
 /**

@@ -19,7 +19,7 @@ data class TournamentStanding(
         override fun serializeValue(output: Output<*>, tournamentStanding: TournamentStanding) {
             // Field order here is the stream format; deserializeValue must read in exactly the
             // same order.
-            output.writeObject(tournamentStanding.tournamentParticipant, TournamentParticipant.getSerializer())
+            output.writeObject(tournamentStanding.tournamentParticipant, TournamentParticipant.serializer)
             output.writeInt(tournamentStanding.rank)
             output.writeInt(tournamentStanding.played)
             output.writeInt(tournamentStanding.win)
@@ -39,7 +39,7 @@ data class TournamentStanding(
         @Throws(IOException::class, ClassNotFoundException::class)
         override fun deserializeValue(input: Input, version: Int): TournamentStanding =
             TournamentStanding(
-                input.readObject(TournamentParticipant.getSerializer())!!,
+                input.readObject(TournamentParticipant.serializer)!!,
                 input.readInt(),
                 input.readInt(),
                 input.readInt(),

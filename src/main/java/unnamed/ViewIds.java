@@ -10,6 +10,8 @@ public final class ViewIds {
     public static final int bottomSheet = R.id.design_bottom_sheet;
     /** The landing header's inner container. */
     public static final int landing_header_container = R.id.landing_header_container;
+    /** The header above a text content view. */
+    public static final int header = R.id.header;
     /** A progress row's bar. */
     public static final int progress_bar = R.id.progress_bar;
 }

@@ -1,7 +1,7 @@
 package com.twitter.rooms.ui.audiospace
 
 import com.twitter.util.user.UserIdentifier
-import unnamed.FeatureFlags
+import unnamed.FeatureSwitches
 import unnamed.ShareSheetAction
 
 /**
@@ -10,7 +10,7 @@ import unnamed.ShareSheetAction
 internal class SpaceEntityNuxHandler constructor(val model: RoomAudioSpaceViewModel) : ((Long) -> Unit) {
     fun onEntityIdChanged(spaceEntityId: Long) {
         // With the flag on, two events go out, the access prompt first.
-        if (FeatureFlags.isEnabled("space_entity_nux", UserIdentifier.getCurrent())) {
+        if (FeatureSwitches.get(UserIdentifier.getCurrent()).isEnabled("space_entity_nux")) {
             model.sendEvent(ShareSheetAction.ShowSpaceSFAccess)
         }
         // The toaster is sent whatever the flag says.
