@@ -8,7 +8,7 @@ interface ActivityComponent : BaseHost {
 
     fun get(): ActivityComponent {
       // Looks the component up in the application graph on every call.
-      return ApplicationGraph.instance().find(ActivityComponent::class.java)
+      return ServiceLocator8.get().getSubgraph(ActivityComponent::class.java)
     }
   }
 }

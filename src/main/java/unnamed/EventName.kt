@@ -90,6 +90,11 @@ class EventName(
         fun forAction(prefix: EventComponentPrefix, element: String?, action: String?): EventName =
             EventName(prefix.page, prefix.section, prefix.component, element, action)
 
+        /** An event under a namespace's four parts, with the given action. */
+        @JvmStatic
+        fun fromNamespace(namespace: EventNamespace, action: String?): EventName =
+            EventName(namespace.page, namespace.section, namespace.component, namespace.element, action)
+
         /** An event of the given page, with all other parts empty. */
         @JvmStatic
         fun forPage(page: String?): EventName = EventName(page, "", "", "", "")

@@ -43,10 +43,10 @@ class FilamentLoader(
             }
 
             is DynamicComponentStatus.DownloadComplete -> {
-                // Emits Idle without completing the subject; later subscribers get a single Idle
+                // Emits Completed without completing the subject; later subscribers get a single Completed
                 // from states().
                 state = LoaderState.Completed
-                eventSubject.onNext(StateSource.State.Idle)
+                eventSubject.onNext(StateSource.State.Completed)
             }
 
             else -> {}
@@ -80,9 +80,9 @@ class FilamentLoader(
         // Installing.
         try {
             initializationDelegate.dismiss()
-            eventSubject.onNext(StateSource.State.Idle)
+            eventSubject.onNext(StateSource.State.Completed)
             eventSubject.onComplete()
-            // State is set after onComplete, so states() switches to the one-shot Idle only after
+            // State is set after onComplete, so states() switches to the one-shot Completed only after
             // the subject has finished.
             state = LoaderState.Completed
         } catch (e: Error) {
@@ -91,9 +91,9 @@ class FilamentLoader(
     }
 
     override fun states(): Observable<StateSource.State> {
-        // Once Completed, callers get a single Idle instead of the finished subject.
+        // Once Completed, callers get a single Completed state instead of the finished subject.
         return if (state is LoaderState.Completed)
-            Observable.just<StateSource.State>(StateSource.State.Idle)
+            Observable.just<StateSource.State>(StateSource.State.Completed)
         else
             eventSubject
     }

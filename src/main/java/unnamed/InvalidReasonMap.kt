@@ -1,7 +1,7 @@
 package unnamed
 
 class InvalidReasonMap : CurrencyPicker<StatusReason>(
-    StatusReason.invalid(),
+    StatusReason.UNKNOWN,
     invalidReasonEntry("ListNotFound", "ListNotFound"),
     invalidReasonEntry("UserNotFound", "UserNotFound")
 ) {

@@ -23,7 +23,7 @@ class ReactionsScribeLogger @JvmOverloads constructor(
             userIdentifier,
             EventName.create(page, section, "", component, action),
         )
-        logHandler.logEvent(userIdentifier, clientEventLog)
+        logHandler.log(userIdentifier, clientEventLog)
     }
 
     fun logFocalTweetImpression() {

@@ -14,14 +14,14 @@ internal class ReplyButtonAnimator(
             SpaceRoomPresenter.getRoomDescriptionEditText(presenter)
                 .visibility == View.VISIBLE
         ) {
-            fadeOut(SpaceRoomPresenter.getRoomDescriptionEditText(presenter), 300)
+            ViewUtils2.fadeOut(SpaceRoomPresenter.getRoomDescriptionEditText(presenter), 300, null, View.GONE)
         } else if (state.hasAdminPrivileges &&
             SpaceRoomPresenter.getRoomDescriptionView(presenter)
                 .visibility == View.VISIBLE
         ) {
-            fadeOut(
+            ViewUtils2.fadeOut(
                 SpaceRoomPresenter.getRoomDescriptionView(presenter),
-                300
+                300, null, View.GONE
             )
         }
 

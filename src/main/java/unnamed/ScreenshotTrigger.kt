@@ -11,6 +11,6 @@ internal object ScreenshotTrigger : ThrowingConsumer2<File> {
     }
 
     fun takeScreenshot(file: File) {
-        Analytics.b(ClientEventLog(EventName.e(EventNamespace.EMPTY, "take_screenshot")))
+        Analytics.b(ClientEventLog(EventName.fromNamespace(EventNamespace.EMPTY, "take_screenshot")))
     }
 }

@@ -14,9 +14,10 @@ class SpacesTabNux {
         private fun getThemeSuffix(resources: Resources): String {
             // Any theme variant other than LIGHTS_OUT and DIM uses the light image.
             var suffix = "light"
-            when (DarkModeManager.getInstance().createThemeState(resources)) {
+            when (DarkModeManager.currentInstance().createThemeState(resources)) {
                 ThemeVariant.LIGHTS_OUT -> suffix = "dark"
                 ThemeVariant.DIM -> suffix = "dim_v2"
+                else -> Unit
             }
 
             return suffix

@@ -13,7 +13,7 @@ object ULongSerializer : KSerializer<ULong> {
      * The inline descriptor over Long makes formats treat the value as a plain long.
      */
     override val descriptor: SerialDescriptor =
-        inlineDescriptor("kotlin.ULong", Long.serializer())
+        ULong.serializer().descriptor
     /**
      * Stored as a Long with the same bits: ULong.MAX_VALUE encodes as -1 and decodes back to
      * ULong.MAX_VALUE.

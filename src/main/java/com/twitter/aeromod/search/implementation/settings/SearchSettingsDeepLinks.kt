@@ -14,5 +14,5 @@ object SearchSettingsDeepLinks {
         ActivityArgsIntentFactory.instance().create(context, SearchSettingsActivityArgs())
 
     @JvmStatic
-    fun deepLinkToSearchSettings(context: Context): Intent = IntentFactory.wrapLoggedInOnlyIntent(context) { createSettingsIntent(context) }
+    fun deepLinkToSearchSettings(context: Context): Intent = IntentFactory.createUserIntent(context) { createSettingsIntent(context) }
 }
