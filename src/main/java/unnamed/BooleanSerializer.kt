@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -10,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object BooleanSerializer : KSerializer<Boolean> {
 
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Boolean", SubscriptionEventStart)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN)
 
     override fun deserialize(decoder: Decoder): Boolean {
         return decoder.decodeBoolean()

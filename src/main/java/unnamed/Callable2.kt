@@ -25,8 +25,8 @@ public interface Callable2<out M : Member> {
     public fun checkArguments(args: Array<Any>) {
         // Arity must match exactly. For example, arity 2 with three args throws
         // IllegalArgumentException.
-        if (getArity(this) != args.size) {
-            throw IllegalArgumentException("Callable expects ${getArity(this)} arguments, but ${args.size} were provided.")
+        if (arity != args.size) {
+            throw IllegalArgumentException("Callable expects ${arity} arguments, but ${args.size} were provided.")
         }
     }
 }

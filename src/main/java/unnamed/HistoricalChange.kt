@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class HistoricalChange(
     val uptimeMillis: Long,
     val position: Long
 ) {
     /**
-     * position is formatted by a2r.s rather than printed as a raw Long.
+     * position is formatted as an Offset rather than printed as a raw Long.
      */
     override fun toString(): String {
         return "HistoricalChange(uptimeMillis=$uptimeMillis, " +
-                "position=${a2r.s(position)})"
+                "position=${Offset(position)})"
     }
 }

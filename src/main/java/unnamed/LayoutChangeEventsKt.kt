@@ -1,8 +1,9 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.Observable
 
 /**
  * Each call returns a new LayoutChangeObservable bound to this view.
  */
-internal fun View.layoutChangeEvents(): io.reactivex.a<LayoutChangeEvent> = LayoutChangeObservable(this)
+internal fun View.layoutChangeEvents(): Observable<ViewLayoutChangeEvent> = LayoutChangeObservable(this)

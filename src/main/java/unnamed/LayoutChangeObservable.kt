@@ -4,7 +4,7 @@ import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-private class LayoutChangeObservable(private val view: View) : Observable<ViewLayoutChangeEvent>() {
+internal class LayoutChangeObservable(private val view: View) : Observable<ViewLayoutChangeEvent>() {
 
     override fun subscribeActual(observer: Observer<in ViewLayoutChangeEvent>) {
         // The listener is attached to a View, so subscription proceeds only on the main thread.

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * The constructor is private, so instances come only from inside this class; the shared default
  * below is the only one shown.
  */
-private class VelocityEstimate private constructor(pixelsPerSecond: a2r, confidence: Float, durationMillis: Long, offset: a2r) {
+private class VelocityEstimate private constructor(pixelsPerSecond: Offset, confidence: Float, durationMillis: Long, offset: Offset) {
     val pixelsPerSecond = pixelsPerSecond
     private val confidence = confidence
     private val durationMillis = durationMillis
@@ -47,7 +49,7 @@ private class VelocityEstimate private constructor(pixelsPerSecond: a2r, confide
         init {
             // Built once when the companion initialises. Every read of default returns this same
             // instance, with confidence 1.0 and zero duration.
-            DEFAULT = VelocityEstimate(a2r.c(), 1.0F, 0L, a2r.c())
+            DEFAULT = VelocityEstimate(Offset.Zero, 1.0F, 0L, Offset.Zero)
         }
     }
 }

@@ -4,7 +4,7 @@ import unnamed.SuggestionItem
 
 internal object SelectionIdMapper : (SuggestionItem) -> Long {
     /**
-     * The id is the key's Int hash widened to Long, so equal keys always share an id.
+     * The id is the dedupe key's Int hash widened to Long, so equal keys always share an id.
      */
-    override fun invoke(selection: SuggestionItem): Long = selection.getSuggestion().getKey().hashCode().toLong()
+    override fun invoke(selection: SuggestionItem): Long = selection.suggestion.dedupeKey.hashCode().toLong()
 }

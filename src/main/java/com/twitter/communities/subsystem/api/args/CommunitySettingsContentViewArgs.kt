@@ -1,14 +1,14 @@
 package com.twitter.communities.subsystem.api.args
 
 import kotlinx.serialization.Serializable
-import unnamed.DelegatingSerializer
+import unnamed.CommunityThemeResponse
+import unnamed.CommunityThemeResponseSerializer
 import unnamed.DmInboxContract
-import unnamed.TwitterCommunity
 
 /**
- * The community is encoded through DelegatingSerializer rather than a generated serializer.
+ * The community is encoded through CommunityThemeResponseSerializer rather than a generated serializer.
  */
 @Serializable
 data class CommunitySettingsContentViewArgs(
-    @Serializable(DelegatingSerializer::class) val community: TwitterCommunity
+    @Serializable(CommunityThemeResponseSerializer::class) val community: CommunityThemeResponse
 ) : DmInboxContract
