@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import unnamed.ImageInfo2 as ImageInfo
 
 data class TournamentPlayer(
     val firstName: String?,

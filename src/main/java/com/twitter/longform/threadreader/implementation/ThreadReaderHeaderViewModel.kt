@@ -3,7 +3,7 @@ package com.twitter.longform.threadreader.implementation
 import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.HeaderedItem
 import unnamed.MviIntentTransformerBuilder
-import unnamed.ProfileEffect
+import unnamed.ProfileEffect2 as ProfileEffect
 import unnamed.ReleaseCompletable
 import unnamed.SpaceDisplayState
 import unnamed.ThreadReaderHeaderViewState
@@ -20,15 +20,15 @@ internal class ThreadReaderHeaderViewModel(
     ThreadReaderHeaderViewState(timelineItem.header.user)
 ) {
 
-    override val intents: MviIntentTransformerBuilder<SpaceDisplayState> by weaver { }
+    override val intents: MviIntentTransformerBuilder<SpaceDisplayState> by weaver { onIntent<SpaceDisplayState.Hidden> { handleIntent(it) } }
 
     /**
      * Only SpaceDisplayState.Hidden produces an effect. It navigates to the user held in the
      * current state. No other intent is handled.
      */
-    override fun handleIntent(intent: SpaceDisplayState) {
+    private fun handleIntent(intent: SpaceDisplayState) {
         when (intent) {
-            is SpaceDisplayState.Hidden -> withState { emitEffect(ProfileEffect.NavigateToProfile(it.user)) }
+            is SpaceDisplayState.Hidden -> withState { emitEffect(ProfileEffect.NavigateToProfileEffect(it.user)) }
         }
     }
 }

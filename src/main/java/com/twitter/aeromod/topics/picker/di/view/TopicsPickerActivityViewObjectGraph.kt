@@ -6,7 +6,7 @@ import com.twitter.app.chrome.di.view.SimpleDynamicChromeActivityViewObjectGraph
 
 import unnamed.GraphAnnotation
 import unnamed.TopicsPickerArgs
-import unnamed.TopicsPickerIntent
+import unnamed.ArgsDecoder
 
 /**
  * The view object graph for [TopicsPickerActivity].
@@ -22,6 +22,6 @@ interface TopicsPickerActivityViewObjectGraph : SimpleDynamicChromeActivityViewO
 
         // Reads the picker arguments out of the launching intent.
         fun createViewObject(intent: Intent): TopicsPickerArgs =
-            TopicsPickerIntent(intent).getArgs()
+            ArgsDecoder.decode(intent.extras, TopicsPickerArgs::class.java, TopicsPickerArgs())
     }
 }
