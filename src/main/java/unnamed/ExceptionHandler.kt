@@ -1,13 +1,14 @@
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
+import kotlin.coroutines.CoroutineContext
 
-interface ExceptionHandler : mq7.b {
+interface ExceptionHandler : CoroutineContext.Element {
     /**
      * Declared so Java callers must handle reflective failures raised while handling.
      */
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    fun handleException(ctx: mq7, ex: Throwable)
+    fun handleException(ctx: CoroutineContext, ex: Throwable)
 
-    companion object Default : mq7.c<ExceptionHandler>
+    companion object Default : CoroutineContext.Key<ExceptionHandler>
 }

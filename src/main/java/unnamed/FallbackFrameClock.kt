@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MonotonicFrameClock
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal object FallbackFrameClock : MonotonicFrameClock {
 
     override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
-        return withContext(q9e.c()) {
+        return withContext(Dispatchers.Main) {
             // The frame time is read after a fixed 16 ms wait, about one 60 Hz frame.
             delay(16L)
             onFrame(System.nanoTime())

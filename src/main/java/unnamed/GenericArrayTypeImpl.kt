@@ -10,7 +10,7 @@ internal class GenericArrayTypeImpl(private val elementType: Type) : GenericArra
     }
 
     override fun getTypeName(): String {
-        return g960.b(elementType) + "[]"
+        return elementType.typeName + "[]"
     }
 
     override fun toString(): String {

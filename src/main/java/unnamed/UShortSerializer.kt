@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
  * [KSerializer] implementation for [UShort]
  */
 object UShortSerializer : KSerializer<UShort> {
-    override val descriptor: SerialDescriptor = s7k.a("kotlin.UShort", Short.serializer())
+    override val descriptor: SerialDescriptor = UShort.serializer().descriptor
 
     /**
      * The value goes through Short, so values above 32767 are written negative, e.g. 65535 as -1;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection as jll
+
 interface zgr {
     fun getTop(): Float
     /**
