@@ -1,5 +1,7 @@
 package unnamed
 
+import java.io.IOException
+
 data class ArticleScribeDetails(
         val isAdFree: Boolean,
         val isCardLabelShowing: Boolean = false,
@@ -25,7 +27,7 @@ data class ArticleScribeDetails(
 
     companion object {
         @JvmField
-        val SERIALIZER: ValueSerializer<ArticleScribeDetails> = Serializer
+        val SERIALIZER: Serializer2<ArticleScribeDetails> = Serializer
     }
 
     @Throws(IOException::class)

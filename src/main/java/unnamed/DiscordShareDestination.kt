@@ -5,7 +5,7 @@ package unnamed
  */
 class DiscordShareDestination :
     ShareTarget2(listOf("com.discord"), ShareCategory.MESSAGING) {
-    override fun getShareVariant(forShareChooser: Boolean): ShareStyle {
-        return ShareStyle.DEFAULT
+    override fun getShareVariant(forShareChooser: Boolean): ShareTarget {
+        return ShareTarget.DEFAULT
     }
 }

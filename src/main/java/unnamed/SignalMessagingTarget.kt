@@ -5,7 +5,7 @@ class SignalMessagingTarget : ShareTarget2(listOf("org.thoughtcrime.securesms"),
     /**
      * The same style is used whether or not the target appears in the share chooser.
      */
-    override fun getShareVariant(forShareChooser: Boolean): ShareStyle {
-        return ShareStyle.DEFAULT
+    override fun getShareVariant(forShareChooser: Boolean): ShareTarget {
+        return ShareTarget.DEFAULT
     }
 }

@@ -168,8 +168,8 @@ class SparseIntBitSet private constructor(private val upperBits: Long,
     fun lowestOr(default: Int): Int {
         // The array is sorted and below lowerBound, so its first entry is the smallest member.
         if (belowBound != null) return belowBound[0]
-        if (lowerBits != 0L) return lowerBound + trailingZeroBits(lowerBits)
-        if (upperBits != 0L) return lowerBound + 64 + trailingZeroBits(upperBits)
+        if (lowerBits != 0L) return lowerBound + lowerBits.trailingZeroBits()
+        if (upperBits != 0L) return lowerBound + 64 + upperBits.trailingZeroBits()
         return default
     }
 
@@ -190,7 +190,7 @@ class SparseIntBitSet private constructor(private val upperBits: Long,
     override fun toString(): String {
         var string = "${super.toString()} ["
         val strings = iterator().asSequence().mapTo(ArrayList<String>(10)) { it.toString() }
-        string += strings.joinItemsToString()
+        string += strings.joinToString()
         string += ']'
         return string
     }

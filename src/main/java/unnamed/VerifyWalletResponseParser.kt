@@ -26,21 +26,21 @@ class VerifyWalletResponseParser(
          */
         private fun parseExpiredSession(
             reader: JsonParser
-        ): VerifyWalletResponse = JsonParser2.f(
+        ): VerifyWalletResponse = JsonParser2.parseObject(
             reader,
             VerifyWalletResponse.ExpiredVerificationSession::class.java
         )
 
         private fun parseInvalidSignature(
             reader: JsonParser
-        ): VerifyWalletResponse = JsonParser2.f(
+        ): VerifyWalletResponse = JsonParser2.parseObject(
             reader,
             VerifyWalletResponse.InvalidSignature::class.java
         )
 
         private fun parseNoVerificationSession(
             reader: JsonParser
-        ): VerifyWalletResponse = JsonParser2.f(
+        ): VerifyWalletResponse = JsonParser2.parseObject(
             reader,
             VerifyWalletResponse.NoVerificationSession::class.java
         )
@@ -51,7 +51,7 @@ class VerifyWalletResponseParser(
          */
         private fun parseWeb3Wallet(
             reader: JsonParser
-        ): VerifyWalletResponse = JsonParser2.f(
+        ): VerifyWalletResponse = JsonParser2.parseObject(
             reader,
             Web3Wallet::class.java
         )

@@ -7,4 +7,4 @@ package com.twitter.nft.subsystem.model
 data class Web3Wallet(
     val address: String,
     val nickname: String? = null,
-)
+) : VerifyWalletResponse()

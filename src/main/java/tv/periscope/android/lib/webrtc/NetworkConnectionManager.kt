@@ -7,9 +7,9 @@ import android.os.Build
 
 import io.reactivex.a
 
-import unnamed.Logger
+import unnamed.Logger3
 
-class NetworkConnectionManager(val context: Context, logger: Logger?) {
+class NetworkConnectionManager(val context: Context, logger: Logger3?) {
 
     private var registeredCallback = false
 
@@ -23,7 +23,7 @@ class NetworkConnectionManager(val context: Context, logger: Logger?) {
     private val networkCallback: NetworkCallback = NetworkCallback(isConnected(), logger)
 
     fun getOnNetworkObservable(): a<NetworkResult> {
-        return networkCallback.onNetworkEvent
+        return networkCallback.getOnNetworkEvent()
     }
 
     @Suppress("DEPRECATION")
