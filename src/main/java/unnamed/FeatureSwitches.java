@@ -135,6 +135,11 @@ public final class FeatureSwitches implements ContentStateHolder {
         return getBoolean(name, false);
     }
 
+    /** Reads a switch as getBoolean does: no read of a switch is recorded here. */
+    public boolean peekBoolean(String name, boolean defaultValue) {
+        return getBoolean(name, defaultValue);
+    }
+
     public boolean isEnabled(String name) {
         return getBoolean(name, false);
     }

@@ -31,6 +31,7 @@ public class ScribeItem {
     public String taskId;
     public String subtaskId;
     public String mediaUrl;
+    public String nudgeId;
     public long startTime;
     public long endTime;
     public int displayCount;
@@ -99,6 +100,11 @@ public class ScribeItem {
             return this;
         }
 
+        public Builder setNudgeId(String nudgeId) {
+            item.nudgeId = nudgeId;
+            return this;
+        }
+
         public Builder setClientEventInfo(ClientEventInfo clientEventInfo) {
             item.clientEventInfo = clientEventInfo;
             return this;
@@ -137,6 +143,7 @@ public class ScribeItem {
             item.displayCount = input.readInt();
             item.clientEventInfo = input.readNullableObject(ClientEventInfo.SERIALIZER);
             item.retweetDetails = input.readNullableObject(RetweetDetails.SERIALIZER);
+            item.nudgeId = input.readNullableString();
             return item;
         }
 
@@ -150,7 +157,8 @@ public class ScribeItem {
                     .writeString(item.taskId).writeString(item.subtaskId).writeString(item.mediaUrl)
                     .writeLong(item.startTime).writeLong(item.endTime).writeInt(item.displayCount)
                     .writeNullableObject(item.clientEventInfo, ClientEventInfo.SERIALIZER)
-                    .writeNullableObject(item.retweetDetails, RetweetDetails.SERIALIZER);
+                    .writeNullableObject(item.retweetDetails, RetweetDetails.SERIALIZER)
+                    .writeString(item.nudgeId);
         }
     }
 }
