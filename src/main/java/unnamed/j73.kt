@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Interface for responding to "bring into view" requests for a specific component.
  */
@@ -9,5 +11,5 @@ interface j73 {
      *
      * @param rect The bounds of the item that needs to be brought into view; may be null.
      */
-    suspend fun bringIntoView(rect: yjv? = null)
+    suspend fun bringIntoView(rect: Rect? = null)
 }

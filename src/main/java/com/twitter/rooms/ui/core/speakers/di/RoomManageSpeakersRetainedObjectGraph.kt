@@ -5,7 +5,6 @@ import com.twitter.rooms.subsystem.api.args.RoomManageSpeakersFragmentContentVie
 import unnamed.BundleUtils
 import unnamed.GraphAnnotation
 import unnamed.IntentArgs
-import unnamed.NavigationArgs
 
 @GraphAnnotation
 interface RoomManageSpeakersRetainedObjectGraph: RetainedObjectGraph {
@@ -13,11 +12,10 @@ interface RoomManageSpeakersRetainedObjectGraph: RetainedObjectGraph {
     interface RetainedModule {
 
         /**
-         * The !! throws when the extras hold no decodable args, and the cast throws when they
-         * decode to a different NavigationArgs type.
+         * The !! throws when the extras hold no decodable args of this type.
          */
         fun provideRetainedArgs(retainedArguments: IntentArgs)
-        = BundleUtils.decode<NavigationArgs>(retainedArguments.extras,
+        = BundleUtils.decode(retainedArguments.extras,
             RoomManageSpeakersFragmentContentViewArgs::class.java)!! as RoomManageSpeakersFragmentContentViewArgs
     }
 }
