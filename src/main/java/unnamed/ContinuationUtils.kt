@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Returns completion unchanged, with no wrapping and no tracking.
  */
-public fun <T> probeCoroutineCreated(completion: qf7<T>): qf7<T> = completion
+public fun <T> probeCoroutineCreated(completion: Continuation<T>): Continuation<T> = completion
 
 // No-op hooks invoked with a coroutine frame.
-public fun probeCoroutineResumed(frame: qf7<*>) { }
+public fun probeCoroutineResumed(frame: Continuation<*>) { }
 
-public fun probeCoroutineFrame(frame: qf7<*>) { }
+public fun probeCoroutineFrame(frame: Continuation<*>) { }

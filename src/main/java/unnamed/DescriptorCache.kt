@@ -10,7 +10,7 @@ class DescriptorCache {
      */
     class CacheKey<T>
 
-    private val cache: MutableMap<SerialDescriptor, MutableMap<CacheKey<*>, Any>> = createCacheMap(1)
+    private val cache: MutableMap<SerialDescriptor, MutableMap<CacheKey<*>, Any>> = java.util.concurrent.ConcurrentHashMap(1)
 
     /**
      * The cast is sound only while values are stored through set with a matching key.
@@ -26,6 +26,6 @@ class DescriptorCache {
     }
 
     operator fun <T : Any> set(descriptor: SerialDescriptor, key: CacheKey<T>, value: T) {
-        cache.getOrPut(descriptor) { createCacheMap(1) }[key] = value
+        cache.getOrPut(descriptor) { java.util.concurrent.ConcurrentHashMap(1) }[key] = value
     }
 }

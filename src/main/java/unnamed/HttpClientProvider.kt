@@ -13,6 +13,6 @@ interface HttpClientProvider : BaseHost {
          * Looked up from the ServiceLocator on every access, not cached here.
          */
         val client: HttpClientProvider
-            get() = ServiceLocator.get().get(HttpClientProvider::class.java)
+            get() = ServiceLocator8.get().get(HttpClientProvider::class.java)
     }
 }

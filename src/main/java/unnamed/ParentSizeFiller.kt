@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal interface ParentSizeFiller {
   /**
-   * Extension on tno; fraction defaults to 1f when omitted.
+   * Extension on Modifier; fraction defaults to 1f when omitted.
    */
-  fun tno.fillParentMaxSize(fraction: Float = 1f): tno
+  fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier
 }

@@ -7,7 +7,7 @@ object PurchaseConfig {
      */
     val environment: ApiEnvironment
         get() = if ((ConfigProvider7.get()
-                .isDebugBuild() || ConfigProvider7.get().isInternalBuild()) && Preferences.get()
+                .isDebugBuild() || ConfigProvider7.get().isInternalBuild()) && PreferenceStores.getDefault()
                 .getBoolean("use_sandbox_iap_environment", false)
         )
             ApiEnvironment.Sandbox
@@ -20,6 +20,6 @@ object PurchaseConfig {
     }
 
     fun isRedemptionFailureSimulated(): Boolean {
-        return Preferences.get().getBoolean("simulate_redemption_failure", false)
+        return PreferenceStores.getDefault().getBoolean("simulate_redemption_failure", false)
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
-class TabPosition internal constructor(val left: eje, val width: eje) {
+import androidx.compose.ui.unit.Dp
+
+class TabPosition internal constructor(val left: Dp, val width: Dp) {
 
     /**
      * Recomputed on each read as left plus width.
      */
-    val right: eje
+    val right: Dp
         get() = left + width
 
     /**

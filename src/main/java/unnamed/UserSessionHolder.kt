@@ -7,6 +7,6 @@ interface UserSessionHolder : BaseHost {
         /**
          * Looks the host up in the global ServiceLocator on every call.
          */
-        fun get(): UserSessionHolder = ServiceLocator.get().getHost(UserSessionHolder::class.java)
+        fun get(): UserSessionHolder = ServiceLocator8.get().getHost(UserSessionHolder::class.java)
     }
 }
