@@ -10,7 +10,7 @@ import com.twitter.util.user.UserIdentifier
 class RemoveTrustedFriendsMemberRequest(
     private val owner: UserIdentifier
 ) : RequestOperation<RemoveTrustedFriendsMemberRequest.RemoveMemberArgs, TrustedFriendsListMembersResult, TrustedFriendsMemberRemoveRequest>() {
-    override fun createOperation(
+    override fun createRequest(
         args: RemoveMemberArgs
     ): TrustedFriendsMemberRemoveRequest {
         return TrustedFriendsMemberRemoveRequest(args.getRestId(), args.getUserId(), owner)
@@ -27,10 +27,10 @@ class RemoveTrustedFriendsMemberRequest(
         val result = httpResult.result
         // Only MemberRemoveSuccess yields members. MemberRemoveInvalid throws with its reason, and
         // any other result throws HttpRequestResultException.
-        if (result is TrustedFriendsRemoveResult.MemberRemoveSuccess) {
+        if (result is TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveSuccess) {
             return result.membersResult
         }
-        if (result is TrustedFriendsRemoveResult.MemberRemoveInvalid) {
+        if (result is TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveInvalid) {
             throw TrustedFriendsListMemberRemoveException(result.reason)
         }
         throw HttpRequestResultException.fromResult(request.result)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.semantics.ScrollAxisRange
+
 class SemanticsScrollState(
     val semanticsNodeId: Int,
     private val allScopes: List<SemanticsScrollState>,
@@ -7,8 +9,8 @@ class SemanticsScrollState(
     var oldXValue: Float?,
     var oldYValue: Float?,
 
-    var horizontalScrollAxisRange: aky?,
-    var verticalScrollAxisRange: aky?
+    var horizontalScrollAxisRange: ScrollAxisRange?,
+    var verticalScrollAxisRange: ScrollAxisRange?
 ) : Validatable {
 
     /**

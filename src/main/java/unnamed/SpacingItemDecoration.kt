@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SpacingItemDecoration(
     private val res: Resources,
-    private val adapter: ItemAdapter
+    private val adapter: ItemAdapter<*>
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val lastItemElementMS = parent.g0(view)
-        val itemCount = adapter.d()
+        val itemCount = adapter.itemCount
         val hSpacing = res.getDimensionPixelOffset(ButtonResources.itemHorizontalSpacing)
         val vSpacing = res.getDimensionPixelOffset(ButtonResources.itemVerticalSpacing)
         // Only the last adapter item gets trailing spacing; every item gets leading and vertical

@@ -28,14 +28,14 @@ class TrustedFriendsRemoveParser(
         private fun parseRemoveSuccess(input: JsonParser): TrustedFriendsRemoveResult {
             return JsonParser2.parseObject(
                 input,
-                TrustedFriendsRemoveResult.MemberRemoveSuccess::class.java
+                TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveSuccess::class.java
             )
         }
 
         private fun parseRemoveInvalid(input: JsonParser): TrustedFriendsRemoveResult {
             return JsonParser2.parseObject(
                 input,
-                TrustedFriendsRemoveResult.MemberRemoveInvalid::class.java
+                TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveInvalid::class.java
             )
         }
     }

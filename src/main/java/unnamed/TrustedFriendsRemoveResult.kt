@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class TrustedFriendsRemoveResult {
+sealed class TrustedFriendsRemoveResult {
 
     data class TrustedFriendsListMemberRemoveSuccess(val membersResult: TrustedFriendsListMembersResult) :
         TrustedFriendsRemoveResult()
@@ -9,18 +9,18 @@ internal sealed class TrustedFriendsRemoveResult {
 
     /**
      * Writes an int tag followed by that variant's fields. The tags and field order must stay
-     * matched between writeResult and readResult.
+     * matched between serialize and deserialize.
      */
-    internal class TrustedFriendsRemoveResultSerializer : ObjectSerializer<TrustedFriendsRemoveResult>() {
+    class TrustedFriendsRemoveResultSerializer : ObjectSerializer2<TrustedFriendsRemoveResult>() {
 
-        override fun writeResult(
+        override fun serialize(
             output: Output<out Output<*>>,
             result: TrustedFriendsRemoveResult
         ) {
             when (result) {
                 is TrustedFriendsListMemberRemoveSuccess -> {
                     output.writeInt(1)
-                    // The list is written before the member, the same order readResult reads them
+                    // The list is written before the member, the same order deserialize reads them
                     // in.
                     output.writeObject(
                         result.membersResult.trustedFriendsList,
@@ -38,7 +38,7 @@ internal sealed class TrustedFriendsRemoveResult {
         /**
          * versionNumber is not used. Any tag other than 1 or 2 throws.
          */
-        override fun readResult(input: Input, versionNumber: Int): TrustedFriendsRemoveResult {
+        override fun deserialize(input: Input, versionNumber: Int): TrustedFriendsRemoveResult {
             val type = input.readInt()
             return when (type) {
                 1 -> {

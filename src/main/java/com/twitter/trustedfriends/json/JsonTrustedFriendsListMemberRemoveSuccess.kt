@@ -14,7 +14,7 @@ import unnamed.getUser
  * literal keys must match these.
  */
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-class JsonTrustedFriendsListMemberRemoveSuccess : NotificationUserModelBase<TrustedFriendsRemoveResult.MemberRemoveSuccess>() {
+class JsonTrustedFriendsListMemberRemoveSuccess : NotificationUserModelBase<TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveSuccess>() {
     @JsonField
     var trustedFriendsList: TrustedFriendsList? = null
 
@@ -25,10 +25,10 @@ class JsonTrustedFriendsListMemberRemoveSuccess : NotificationUserModelBase<Trus
      * Needs both fields. Throws NullPointerException if the list is absent or getUser returns null
      * for userResults.
      */
-    override fun build(): TrustedFriendsRemoveResult.MemberRemoveSuccess {
+    override fun build(): TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveSuccess {
         val list = this.trustedFriendsList!!
         val user = getUser(this.userResults)!!
         val result = TrustedFriendsListMembersResult(list, user)
-        return TrustedFriendsRemoveResult.MemberRemoveSuccess(result)
+        return TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveSuccess(result)
     }
 }
