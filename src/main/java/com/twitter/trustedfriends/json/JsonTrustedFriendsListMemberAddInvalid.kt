@@ -8,16 +8,16 @@ import unnamed.NotificationUserModelBase
 import unnamed.TrustedFriendsAddResult
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-class JsonTrustedFriendsListMemberAddInvalid : NotificationUserModelBase<TrustedFriendsAddResult.Invalid>() {
+class JsonTrustedFriendsListMemberAddInvalid : NotificationUserModelBase<TrustedFriendsAddResult.TrustedFriendsListMemberAddInvalid>() {
 
     /**
-     * A missing reason key keeps FailureReason.unknown(), so build() has a value even when the
+     * A missing reason key keeps FailureReason.UNKNOWN, so build() has a value even when the
      * response omits it.
      */
     @JsonField(typeConverter = ListAddErrors::class)
-    var reason: FailureReason = FailureReason.unknown()
+    var reason: FailureReason = FailureReason.UNKNOWN
 
-    override fun build(): TrustedFriendsAddResult.Invalid {
-        return TrustedFriendsAddResult.Invalid(reason.reason)
+    override fun build(): TrustedFriendsAddResult.TrustedFriendsListMemberAddInvalid {
+        return TrustedFriendsAddResult.TrustedFriendsListMemberAddInvalid(reason.reason)
     }
 }

@@ -23,7 +23,7 @@ class `JsonTrustedFriendsListMemberRemoveInvalid$$JsonObjectMapper` : JsonMapper
         @JvmStatic
         fun _parse(jp: JsonParser): JsonTrustedFriendsListMemberRemoveInvalid? {
             // Created before the token check, so an object without "reason" returns an instance
-            // holding StatusReason.unknown.
+            // holding StatusReason.UNKNOWN.
             val instance = JsonTrustedFriendsListMemberRemoveInvalid()
             if (jp.getCurrentToken() == null) {
                 jp.nextToken()

@@ -8,16 +8,16 @@ import unnamed.StatusReason
 import unnamed.TrustedFriendsRemoveResult
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-class JsonTrustedFriendsListMemberRemoveInvalid : NotificationUserModelBase<TrustedFriendsRemoveResult.MemberRemoveInvalid>() {
+class JsonTrustedFriendsListMemberRemoveInvalid : NotificationUserModelBase<TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveInvalid>() {
     /**
-     * Defaults to StatusReason.unknown, so a response without "reason" still builds.
+     * Defaults to StatusReason.UNKNOWN, so a response without "reason" still builds.
      * InvalidReasonMap handles the value in both directions.
      */
     @JsonField(typeConverter = InvalidReasonMap::class)
-    var reason = StatusReason.unknown
+    var reason = StatusReason.UNKNOWN
 
     /**
      * Passes on only the inner reason value, not the StatusReason wrapper.
      */
-    override fun build() = TrustedFriendsRemoveResult.MemberRemoveInvalid(reason.reason)
+    override fun build() = TrustedFriendsRemoveResult.TrustedFriendsListMemberRemoveInvalid(reason.reason)
 }
