@@ -44,6 +44,6 @@ enum class EmptyStateImage(drawableRes: Int) {
          * A shared serializer for this enum, built from its class by DisplayTypeSerializer.
          */
         @JvmField
-        val SERIALIZER: Serializer<EmptyStateImage> = DisplayTypeSerializer.getEnumSerializer(EmptyStateImage::class.java)
+        val SERIALIZER: Serializer2<EmptyStateImage> = DisplayTypeSerializer.getEnumSerializer(EmptyStateImage::class.java)
     }
 }
