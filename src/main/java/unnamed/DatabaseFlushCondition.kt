@@ -45,8 +45,8 @@ class DatabaseFlushCondition(
     /**
      * A failed lookup leaves null, which counts as an upgrade here.
      */
-    override fun isActive() =
-        !BuildAndTestUtils.isTestEnvironment() &&
+    override val isActive: Boolean get() =
+        !DeviceUtils.isRunningTests() &&
                 (appUpdateTime == null || appUpdateTime > storedUpdateTime) &&
                 FeatureSwitches.get().isEnabled("database_delete_on_upgrade_enabled")
 }
