@@ -6,7 +6,7 @@ package unnamed
 data class MoreOptionsViewState(
     val loadState: LoadState = LoadState.LOADING,
     val channelOwnerBlocked: Boolean = false,
-    val channel: Channel? = null
+    val channel: TwitterList? = null
 ) : EmptyMarker18 {
     enum class LoadState {
         LOADING,

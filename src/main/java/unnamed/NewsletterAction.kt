@@ -16,28 +16,28 @@ sealed class NewsletterAction {
 
     data class ScribeNewsletterSubscriptionSheetImpression(
         val id: String,
-        val currentProfileOwner: ProfileUser,
+        val currentProfileOwner: TwitterUser,
         val newsletterSource: SubscribeLocation,
         val twitterScribeAssociation: ScribeAssociation2?
     ) : NewsletterAction()
 
     data class ScribeNewsletterSubscriptionDismiss(
         val id: String,
-        val currentProfileOwner: ProfileUser,
+        val currentProfileOwner: TwitterUser,
         val newsletterSource: SubscribeLocation,
         val twitterScribeAssociation: ScribeAssociation2?
     ) : NewsletterAction()
 
     data class ScribeNewsletterSubscribeButtonClick(
         val id: String,
-        val currentProfileOwner: ProfileUser,
+        val currentProfileOwner: TwitterUser,
         val newsletterSource: SubscribeLocation,
         val twitterScribeAssociation: ScribeAssociation2?
     ) : NewsletterAction()
 
     data class ScribeNewsletterSampleIssueButtonClick(
         val id: String,
-        val currentProfileOwner: ProfileUser,
+        val currentProfileOwner: TwitterUser,
         val sampleUrl: String?,
         val newsletterSource: SubscribeLocation,
         val twitterScribeAssociation: ScribeAssociation2?
