@@ -91,8 +91,8 @@ class HideTweetView(
         // The whole resource string becomes the title, with a link that calls
         // learnMoreOnClickListener.
         val rawTitle = viewStub.context.resources.getString(titleTextRes)
-        val titleWithLink = TextFormatter.formatWithLink(
-            viewStub.context.getColorFromAttr(R.attr.colorAccent),
+        val titleWithLink = TextFormatter.formatColoredText(
+            ColorResolver2.resolve(viewStub.context, R.attr.colorAccent),
             rawTitle,
             learnMoreOnClickListener
         )

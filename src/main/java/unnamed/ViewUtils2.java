@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.TimeInterpolator;
 import android.view.View;
 
 /**
@@ -17,6 +18,17 @@ public final class ViewUtils2 {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(durationMillis);
+    }
+
+    /**
+     * Shows the view from startingAlpha to endingAlpha over the given milliseconds; interpolator,
+     * when given, paces the animation.
+     */
+    public static void fadeIn(View view, long durationMillis, TimeInterpolator interpolator, float startingAlpha, float endingAlpha) {
+        view.animate().cancel();
+        view.setAlpha(startingAlpha);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(endingAlpha).setDuration(durationMillis).setInterpolator(interpolator);
     }
 
     /**

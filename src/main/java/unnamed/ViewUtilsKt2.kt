@@ -15,9 +15,9 @@ fun View.setVisibleAnimated(
         // A disabled view fades in only to 0.2 alpha, the same value setEnabledWithAlpha uses.
         val alpha = if (isEnabled) 1f else 0.2f
         if (isVisible) {
-            fadeIn(this, duration, accelerateInterpolator = null, startingAlpha = 0f, endingAlpha = alpha)
+            ViewUtils2.fadeIn(this, duration.toLong(), null, 0f, alpha)
         } else {
-            fadeOut(this, duration)
+            ViewUtils2.fadeOut(this, duration.toLong(), null, View.GONE)
         }
     } else {
         // Without animation a hidden view becomes GONE and its alpha is left unchanged.
