@@ -2,11 +2,11 @@ package unnamed
 
 object SeasonalIconMapper {
     /**
-     * Splits on underscores, passes each part through capitalized, and joins them with no
+     * Splits on underscores, upper-cases each part's first letter, and joins them with no
      * separator.
      */
     private fun capitalizeParts(s: String) =
-        s.split('_').joinToString("", transform = ::capitalized)
+        s.split('_').joinToString("", transform = { it.replaceFirstChar(Char::uppercaseChar) })
 
     fun getSeasonalIconName(icon: AppIcon) =
         when (icon) {
@@ -14,7 +14,7 @@ object SeasonalIconMapper {
             // "ic_seasonal_" prefix.
             AppIcon.F1 -> "Seasonal-Icon-FormulaOne"
             else -> "Seasonal-Icon-${
-                icon.getIconName().replace("ic_seasonal_", "")
+                icon.iconName.replace("ic_seasonal_", "")
                     .let(::capitalizeParts)
             }"
         }

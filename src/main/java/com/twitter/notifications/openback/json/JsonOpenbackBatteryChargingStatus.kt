@@ -2,7 +2,7 @@ package com.twitter.notifications.openback.json
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import unnamed.ChargingStatusSignal
+import unnamed.OpenbackBatteryChargingStatus as ChargingStatusSignal
 import unnamed.NotificationUserModelBase
 
 @JsonObject
@@ -16,9 +16,9 @@ class JsonOpenbackBatteryChargingStatus: NotificationUserModelBase<ChargingStatu
     companion object {
         @JvmStatic
         fun create(chargingStatusSignal: ChargingStatusSignal): JsonOpenbackBatteryChargingStatus {
-            // Copies only the charging flag, so create followed by toModel keeps isCharging.
+            // Copies only the charging flag, so create followed by toModel keeps charging.
             val jsonOpenbackBatteryChargingStatus = JsonOpenbackBatteryChargingStatus()
-            jsonOpenbackBatteryChargingStatus.charging = chargingStatusSignal.isCharging
+            jsonOpenbackBatteryChargingStatus.charging = chargingStatusSignal.charging
             return jsonOpenbackBatteryChargingStatus
         }
     }

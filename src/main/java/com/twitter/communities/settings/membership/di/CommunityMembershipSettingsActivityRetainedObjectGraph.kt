@@ -4,7 +4,7 @@ import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.communities.subsystem.api.args.CommunityMembershipSettingsContentViewArgs
 import unnamed.ArgsDecoder
 import unnamed.GraphAnnotation
-import unnamed.RetainedArguments
+import unnamed.IntentArgs2
 
 @GraphAnnotation
 interface CommunityMembershipSettingsActivityRetainedObjectGraph : RetainedObjectGraph {
@@ -14,9 +14,9 @@ interface CommunityMembershipSettingsActivityRetainedObjectGraph : RetainedObjec
          * The decoded value is force-unwrapped, so a null result from decode throws
          * NullPointerException instead of yielding missing args.
          */
-        fun provideContentViewArgs(retainedArguments: RetainedArguments): CommunityMembershipSettingsContentViewArgs {
+        fun provideContentViewArgs(retainedArguments: IntentArgs2): CommunityMembershipSettingsContentViewArgs {
             return ArgsDecoder.decode(
-                retainedArguments.args,
+                retainedArguments.extras,
                 CommunityMembershipSettingsContentViewArgs::class.java
             )!! as CommunityMembershipSettingsContentViewArgs
         }
