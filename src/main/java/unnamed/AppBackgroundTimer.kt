@@ -51,7 +51,7 @@ class AppBackgroundTimer(applicationManager: ActivityHost, releaseCompletable: C
 
     init {
         if (HomeTimelineConfig.isBackgroundEnabled()) {
-            disposables.add(applicationManager.getState().getForegroundStream().subscribe { onAppStateChanged(it) })
+            disposables.add(applicationManager.getLifecycle().observeForeground().subscribe { onAppStateChanged(it) })
         }
         releaseCompletable.onCompleteRun { onRelease() }
     }

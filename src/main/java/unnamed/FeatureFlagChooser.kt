@@ -6,7 +6,7 @@ package unnamed
 object FeatureFlagChooser {
 
     /**
-     * Chooses either [generic] or [v0] based on [ProfileModuleFlags.isGenericEnabled].
+     * Chooses either [generic] or [v0] based on [ProfileModuleFlags.isModuleEditingGenericConfigEnabled].
      */
     @JvmStatic
     fun <T> chooseByEnabled(
@@ -14,7 +14,7 @@ object FeatureFlagChooser {
         v0: Thunk<out T>
     ): T {
         // The thunks are lazy, so only the chosen one is ever invoked.
-        return if (ProfileModuleFlags.isGenericEnabled()) {
+        return if (ProfileModuleFlags.isModuleEditingGenericConfigEnabled()) {
             generic.invoke()
         } else {
             v0.invoke()
@@ -22,7 +22,7 @@ object FeatureFlagChooser {
     }
 
     /**
-     * Chooses either [us] or [global] based on [ProfileModuleFlags.isGlobalEnabled].
+     * Chooses either [us] or [global] based on [ProfileModuleFlags.isModuleEditingGlobalEnabled].
      */
     @JvmStatic
     fun <T> chooseByDisabled(
@@ -30,7 +30,7 @@ object FeatureFlagChooser {
         us: T
     ): T {
         // Unlike chooseByEnabled, both values are built before the flag is read.
-        return if (!ProfileModuleFlags.isGlobalEnabled()) {
+        return if (!ProfileModuleFlags.isModuleEditingGlobalEnabled()) {
             us
         } else {
             global

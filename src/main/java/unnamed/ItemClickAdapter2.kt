@@ -12,7 +12,7 @@ class ItemClickAdapter2(
     private val clickListener: (Suggestion) -> Unit,
 ) : BaseItemBinder2<SuggestionItem.EmptyItem, ItemClickAdapter2.ItemViewHolder>(SuggestionItem.EmptyItem::class.java) {
     private fun onItemClicked(item: SuggestionItem.EmptyItem) {
-        val suggestion = item.getSuggestion()
+        val suggestion = item.suggestion
         clickListener.invoke(suggestion)
     }
 

@@ -27,7 +27,7 @@ fun heightScale(
 ): Float = heightRatio(srcSize, dstSize)
 
 private fun widthRatio(srcSize: Long, dstSize: Long): Float {
-    return PackedSize.getWidth(dstSize) / PackedSize.getWidth(srcSize)
+    return PackedSize(dstSize).width / PackedSize(srcSize).width
 }
 
 /**
@@ -45,5 +45,5 @@ private fun coverRatio(srcSize: Long, dstSize: Long): Float {
 }
 
 private fun heightRatio(srcSize: Long, dstSize: Long): Float {
-    return PackedSize.getHeight(dstSize) / PackedSize.getHeight(srcSize)
+    return PackedSize(dstSize).height / PackedSize(srcSize).height
 }

@@ -14,7 +14,7 @@ object SelectorDrawableFactory {
         resourceProvider: ResourceProvider
     ): Drawable {
         val resources = context.resources
-        val color = resourceProvider.getColorWithDefault(ColorRes.ACCENT)
+        val color = resourceProvider.getColor(ColorRes.ACCENT)
 
         // 8 dp in pixels. For example, density 2.0 gives a 16 px radius.
         val cornerRadius = 8 * resources.displayMetrics.density
@@ -33,7 +33,7 @@ object SelectorDrawableFactory {
 
         val selectorDrawable = StateListDrawable()
         // The fill is the accent color at 0.1 alpha.
-        val alphaColor = Colors.withAlpha(color, 0.1f)
+        val alphaColor = ColorMath.withAlpha(color, 0.1f)
         val shape = ShapeDrawable()
             .apply {
                 setShape(RoundRectShape(cornerRadii, null, null))

@@ -7,7 +7,7 @@ interface ServiceLocator9 : BaseHost {
     companion object {
         fun create(): ServiceLocator9 {
             // The cast throws if the lookup returns null or a different type.
-            return ServiceLocator8.Companion.get().getComponent(ServiceLocator9::class.java) as ServiceLocator9
+            return ServiceLocator8.get().getSubgraph(ServiceLocator9::class.java) as ServiceLocator9
         }
     }
 }
