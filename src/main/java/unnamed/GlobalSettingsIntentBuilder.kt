@@ -1,12 +1,12 @@
 package unnamed
 
 import android.content.Intent
-import com.twitter.app.common.base.LiveEventScribeClient
+import com.twitter.app.common.base.ActivityArgs
 
 /**
  * Extras are written into the wrapped intent, so the caller's Intent is changed in place.
  */
-class GlobalSettingsIntentBuilder(intent: Intent) : LiveEventScribeClient(intent) {
+class GlobalSettingsIntentBuilder(intent: Intent) : ActivityArgs(intent) {
 
     constructor() : this(Intent())
 

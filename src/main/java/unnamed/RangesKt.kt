@@ -10,6 +10,6 @@ fun requirePositiveStep(positive: Boolean, step: Number) {
 /**
  * Creates a closed range from this value to [that].
  */
-fun Float.createFloatRange(that: Float): lr5<Float> {
-    return kr5(this, that)
+fun Float.createFloatRange(that: Float): ClosedFloatingPointRange<Float> {
+    return rangeTo(that)
 }
