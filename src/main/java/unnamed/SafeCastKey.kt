@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext.Element as Element2
+import kotlin.coroutines.CoroutineContext.Key
+
 abstract class SafeCastKey<B : Element2, E : B>(
     baseKey: Key<B>,
     private val safeCast: (Element2) -> E

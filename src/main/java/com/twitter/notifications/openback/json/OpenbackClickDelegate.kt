@@ -1,10 +1,10 @@
 package com.twitter.notifications.openback.json
 
-import unnamed.EnumStringConverter
+import unnamed.EnumConverter
 import unnamed.InteractionType
 
 /**
- * Converts InteractionType values, with CLICK given ahead of the full all() list.
+ * Converts InteractionType values, with CLICK for names that match none.
  */
 internal class OpenbackClickDelegate :
-    EnumStringConverter<InteractionType>(InteractionType.CLICK, InteractionType.all())
+    EnumConverter<InteractionType>(InteractionType.values(), InteractionType.CLICK)
