@@ -4,10 +4,10 @@ package unnamed
  * Returns null when the header is missing, empty or not a whole number. Parse failures are also
  * reported.
  */
-fun HttpMethod<*, *>.parseResponseTime(): Long? {
+fun HttpMethod.parseResponseTime(): Long? {
     val value = this.getHeader(X_RESPONSE_TIME_HEADER)
     return when {
-        !StringHelper.isNotEmpty(value) -> null
+        !StringUtils2.isNotEmpty(value) -> null
         else -> {
             try {
                 value.toLong()
