@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.Range
+import kotlin.collections.joinToString
+import kotlin.collections.mutableListOf
 import kotlin.math.min
 
 /**
