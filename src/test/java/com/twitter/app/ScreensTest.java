@@ -1,5 +1,6 @@
 package com.twitter.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -174,7 +175,7 @@ public class ScreensTest {
                 Activity activity = Robolectric.buildActivity(blocked, new Intent(app, blocked)).setup().get();
                 Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
                 assertNotNull(blocked.getName() + " started nothing", next);
-                assertTrue(next.getComponent().equals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent()));
+                assertEquals(com.twitter.app.main.MainActivity.class.getName(), next.getComponent().getClassName());
                 assertTrue(activity.isFinishing());
             }));
         }
