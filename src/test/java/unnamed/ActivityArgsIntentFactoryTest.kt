@@ -1,9 +1,20 @@
 package unnamed
 
 import android.content.Intent
+import android.net.Uri
+import com.twitter.app.safetymode.api.FlaggedAccountsContentViewArgs
+import com.twitter.collabs.CollaboratorSearchContentViewArgs
+import com.twitter.creator.impl.settings.superfollows.SuperFollowsCreatorSettingsArgs
+import com.twitter.navigation.settings.AccountAutomationViewArgs
+import com.twitter.navigation.settings.ContentYouSeeSettingsViewArgs
+import com.twitter.navigation.settings.SafetyModeSettingsViewArgs
+import com.twitter.navigation.settings.TrendsPrefContentViewArgs
+import com.twitter.navigation.users.BlockedUsersContentViewArgs
 import com.twitter.app.common.base.IntentArgs
 import kotlinx.serialization.Serializable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +44,40 @@ class ActivityArgsIntentFactoryTest {
 
         assertEquals("com.torvonex.ekranlar.AeroWitterAyarlar", intent.component!!.className)
         assertEquals(3, intent.getIntExtra("page", 0))
+    }
+
+    @Test
+    fun theArgsThatBuiltFilesHandItStartTheirActivities() {
+        val context = RuntimeEnvironment.getApplication()
+        // Arguments that built rows, buttons and deep links hand to the factories, with the activity that takes each.
+        val handed = mapOf(
+            AccountAutomationViewArgs to "AccountAutomationActivity",
+            SafetyModeSettingsViewArgs to "SafetyModeSettingsActivity",
+            ContentYouSeeSettingsViewArgs to "ContentYouSeeActivity",
+            IntentArgs(Uri.parse("https://example.com/help")) to "WebViewActivity",
+            SuperFollowsCreatorSettingsArgs to "SuperFollowsCreatorSettingsWebViewActivity",
+            ActivityIntentArgs(Intent()) to "TopicManagementActivity",
+            UrpTopicsManagementArgs() to "UserRecommendationsUrpActivity",
+            ListEditArgs.Builder().setMode(ListEditArgs.Mode.CREATE).build() to "ListsCrudActivity",
+            TopicsPickerArgs("7") to "TopicsPickerActivity",
+            OcfArgsBundle.newBuilder().build() to "OcfModalPlaceholderActivity",
+            // Waiting on their screens (README): peers' OcfStartFlowActivity and TrendsPrefActivity, and
+            // FlaggedAccountsActivity; refused until they are declared.
+            OcfStartFlowArgs(Intent()) to "OcfStartFlowActivity",
+            TrendsPrefContentViewArgs to "TrendsPrefActivity",
+            FlaggedAccountsContentViewArgs() to "FlaggedAccountsActivity",
+        )
+        handed.forEach { (args, activity) ->
+            val started = runCatching { ActivityArgsIntentFactory.get().createIntent(context, args).component!!.className }
+            if (activity in setOf("OcfStartFlowActivity", "TrendsPrefActivity", "FlaggedAccountsActivity")) {
+                assertTrue(args.javaClass.name, started.exceptionOrNull() is IllegalArgumentException || started.getOrNull()!!.endsWith(".$activity"))
+            } else {
+                assertTrue("${args.javaClass.name} started ${started.getOrNull()}", started.getOrThrow().endsWith(".$activity"))
+            }
+        }
+        // Screens that no file holds (the blocked accounts, the user profile, the collaborators search) are refused.
+        listOf(BlockedUsersContentViewArgs(true), UserProfileArgs("jack"), CollaboratorSearchContentViewArgs).forEach {
+            assertThrows(IllegalArgumentException::class.java) { ActivityArgsIntentFactory.get().createIntent(context, it) }
+        }
     }
 }

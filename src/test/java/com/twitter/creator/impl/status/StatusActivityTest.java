@@ -39,6 +39,18 @@ public class StatusActivityTest {
     }
 
     @Test
+    public void declinedHelpLinkOpensItsPageInTheWebView() {
+        Activity activity = start(StatusScreenType.Declined);
+        activity.findViewById(unnamed.R.id.btn_next).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent help = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.twitter.aeromod.webview.WebViewActivity.class.getName(), help.getComponent().getClassName());
+        String url = activity.getString(unnamed.StringResources.url_ticketed_spaces_help);
+        Activity page = Robolectric.buildActivity(com.twitter.aeromod.webview.WebViewActivity.class, help).setup().get();
+        assertEquals(url, Shadows.shadowOf((android.webkit.WebView) page.findViewById(unnamed.WebViewLayouts.webView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void backEndsTheScreen() {
         Activity activity = start(StatusScreenType.Submitted);
         android.view.ViewGroup toolbar = activity.findViewById(unnamed.R.id.toolbar);
