@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -9,13 +11,14 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Toast
 import com.twitter.aeromod.explore.locations.ExploreLocationsActivity
+import com.twitter.navigation.settings.TrendsLocationContentViewResult
 import io.reactivex.Observable
 
 /**
  * The explore locations screen on its content view: a field for the location's first letters, the
  * locations found for them (their titles) and a progress bar while they load. It sends what is typed
  * ([prefixChanges]) and the location that is picked ([locationChanges]); an error shows a toast once, and
- * the screen ends once the view model is done with it.
+ * the screen ends with the picked location once the view model is done with it.
  */
 class ExploreLocationsViewDelegate(
     rootView: ViewGroup,
@@ -67,6 +70,9 @@ class ExploreLocationsViewDelegate(
         }
         errorShown = state.showError
         if (state.finishActivity) {
+            // The picked location goes back to the screen that asked for it (its name: the model holds no id).
+            val result = ArgsDecoder.toBundle(TrendsLocationContentViewResult(state.inputText, 0))!!
+            activity.setResult(Activity.RESULT_OK, Intent().putExtras(result))
             activity.finish()
         }
     }

@@ -14,14 +14,15 @@ abstract class RequestBuilder<A, R>(protected val resultType: Class<R>) : DataSo
 
     protected abstract fun configureRequest(httpRequestBuilder: GraphQlEndpointConfig2.Builder<*>, args: A)
 
-    override fun load(args: A): Single<R> = Single.fromCallable {
+    /** A load that its subscriber has left (a superseded one) drops its outcome. */
+    override fun load(args: A): Single<R> = Single.create { emitter ->
         val response = object : HttpApiOperation<R, EntityList>(UserIdentifier.current) {
             override fun buildRequest(): GraphQlEndpointConfig2 =
                 HttpEndpointBuilder().also { this@RequestBuilder.configureRequest(it, args) }.build()
 
             override fun getParser(): GraphQlEndpointConfig<R, EntityList> = this@RequestBuilder.createResponseParser()
         }.execute()
-        response.result.takeIf { response.success }
-            ?: throw IllegalStateException((response.error ?: EntityList(ErrorCode(response.statusCode))).toString())
+        if (response.success) emitter.onSuccess(response.result!!)
+        else emitter.tryOnError(IllegalStateException((response.error ?: EntityList(ErrorCode(response.statusCode))).toString()))
     }
 }

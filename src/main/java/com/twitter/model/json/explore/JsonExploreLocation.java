@@ -4,6 +4,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import unnamed.ConnectionConfig;
+import unnamed.StringUtilsKt;
 
 /**
  * JSON representation of an explore location: its name (the title shown) and its country (the subtitle),
@@ -19,6 +20,7 @@ public class JsonExploreLocation {
     public String country;
 
     public ConnectionConfig toModelObject() {
-        return new ConnectionConfig.Builder().setTitle(name).setSubtitle(country).build();
+        // A location with no country (a whole region) keeps its name as the subtitle that the model wants.
+        return new ConnectionConfig.Builder().setTitle(name).setSubtitle(StringUtilsKt.isNotEmpty(country) ? country : name).build();
     }
 }
