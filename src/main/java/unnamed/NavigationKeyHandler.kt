@@ -20,7 +20,7 @@ class NavigationKeyHandler(
 
     override fun onSecondaryKey(event: KeyEvent): Boolean {
         if (fabPresenter != null) {
-            val shortcut = KeyboardShortcuts.mapKeyboardShortcut(event.keyCode)
+            val shortcut = KeyboardShortcuts.fromKeyCode(event.keyCode)
             if (shortcut === KeyboardShortcuts.ShortcutAction.NAVIGATION_NEW_TWEET) {
                 fabPresenter.openComposer()
                 return true

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,11 +60,14 @@ public class AppStartTest {
         assertEquals(texts.toString(), Arrays.asList("Home", "Explore", "Communities", "Connect"), texts);
     }
 
+    /** The menu key opens the drawer (NavigationKeyHandler), another key does not; back closes it. */
     @Test
-    public void backClosesTheMainScreensDrawer() throws Exception {
+    public void menuKeyOpensTheMainScreensDrawerAndBackClosesIt() throws Exception {
         MainActivity activity = (MainActivity) startLauncher(MainActivity.class);
         DrawerLayout drawer = activity.findViewById(com.twitter.aeromod.R.id.main_drawer_layout);
-        drawer.openDrawer(Gravity.START);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertTrue(activity.getBottomBarController().findItem(TabIconIds.drawerItem).isActive());
 
         activity.onBackPressed();

@@ -2,6 +2,7 @@ package com.twitter.app.main;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -16,8 +17,11 @@ import unnamed.ArgsDecoder;
 import unnamed.BottomBarController;
 import unnamed.MainActivityTab;
 import unnamed.MainNavPagerAdapter;
+import unnamed.NavigationKeyHandler;
+import unnamed.NavigationManager;
 import unnamed.PageInfo;
 import unnamed.ScribeController;
+import unnamed.SearchMenuController;
 import unnamed.TabUriResolver2;
 import unnamed.TimelineDestination;
 
@@ -25,12 +29,14 @@ import unnamed.TimelineDestination;
  * The app's main screen: its tabs' pages in a pager, the bottom bar of their tabs, and the drawer
  * that opens over them. It is also the start screen that a signed-out user is sent back to.
  */
-public class MainActivity extends ActivityBase {
+public class MainActivity extends ActivityBase implements NavigationManager {
 
     private BottomBarController bottomBarController;
     private MainNavPagerAdapter pagerAdapter;
     private MainDialogController dialogController;
     private DrawerLayout drawerLayout;
+    // The menu key opens the drawer; the screen has no search suggestions or compose button.
+    private final NavigationKeyHandler keyHandler = new NavigationKeyHandler(this, new SearchMenuController(), null);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +78,22 @@ public class MainActivity extends ActivityBase {
 
     public MainNavPagerAdapter getPagerAdapter() {
         return pagerAdapter;
+    }
+
+    @Override
+    public boolean isNavigationEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean openNavigation() {
+        drawerLayout.openDrawer(findViewById(R.id.main_drawer));
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return keyHandler.onPrimaryKey(event) || super.onKeyDown(keyCode, event);
     }
 
     @Override

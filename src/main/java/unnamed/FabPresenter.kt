@@ -1,0 +1,6 @@
+package unnamed
+
+/** The screen's compose button, which the new-post key shortcut presses ([NavigationKeyHandler]). */
+interface FabPresenter {
+    fun openComposer()
+}
