@@ -1,13 +1,18 @@
 package unnamed
 
 import android.net.Uri
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.twitter.longform.adfreearticles.api.AdFreeDomainFetchWorker
 import java.util.concurrent.TimeUnit
 
 class AdFreeDomainManager(
     private val articlesConfiguration: TagStore,
     private val adFreeExchangeTokenDataSource: UserQueryOperation,
-    private val workManager: s290
+    private val workManager: WorkManager
 ) {
     interface DomainFetchListener {
         fun onUrlReady(url: String)
@@ -47,9 +52,9 @@ class AdFreeDomainManager(
         // The token is requested for the resolved host, but the returned URL is built from the
         // caller's original url.
         val host = resolveHost(url, userId)
-        adFreeExchangeTokenDataSource.getExchangeToken(host)
-            .e0(2, TimeUnit.SECONDS)
-            .Y(
+        adFreeExchangeTokenDataSource.fetch(host)
+            .timeout(2, TimeUnit.SECONDS)
+            .subscribe(
                 { token -> notifyTokenFetched(uri, listener, token) },
                 { error -> notifyFetchFailed(listener, error) }
             )
@@ -86,13 +91,13 @@ class AdFreeDomainManager(
     }
 
     fun scheduleDomainFetch() {
-        val work = a9r.a(AdFreeDomainFetchWorker::class.java)
-            .f(
-                j97.a()
-                    .b(etp.CONNECTED)
-                    .a()
-            ).b()
-        workManager.h("AdFreeArticlesDomainFetch", ywf.REPLACE, work)
+        val work = OneTimeWorkRequest.Builder(AdFreeDomainFetchWorker::class.java)
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            ).build()
+        workManager.enqueueUniqueWork("AdFreeArticlesDomainFetch", ExistingWorkPolicy.REPLACE, work)
     }
 
     fun shouldUseAdFreeArticles(url: String, userId: Long?): Boolean {

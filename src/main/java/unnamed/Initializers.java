@@ -12,7 +12,7 @@ import java.util.List;
 public class Initializers {
 
     public Iterable<AppComponent<Void>> getInitializers() {
-        return List.of(new StrictModeInitializer());
+        return List.of(new StrictModeInitializer(), new WorkInitializer());
     }
 
     public Iterable<AppComponent<Configuration>> getConfigurationInitializers() {

@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.twitter.notification.PushTokenUpdateWorker;
 
 import java.util.concurrent.TimeUnit;
 
 public class PushTokenUpdateScheduler {
     private final PlayServicesChecker session;
-    private final WorkScheduler workManager;
+    private final WorkManager workManager;
 
-    public PushTokenUpdateScheduler(PlayServicesChecker unauthorizedSession, WorkScheduler workManager) {
+    public PushTokenUpdateScheduler(PlayServicesChecker unauthorizedSession, WorkManager workManager) {
         this.session = unauthorizedSession;
         this.workManager = workManager;
     }
@@ -17,11 +23,11 @@ public class PushTokenUpdateScheduler {
         if (this.session.isAvailable()) {
             // KEEP leaves an already queued job in place, so a new delay has no effect while one
             // is pending; the job runs only with a network connection.
-            this.workManager.enqueueUnique("PushTokenUpdateJob", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(PushTokenUpdateWorker.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).setInitialDelay(delay, TimeUnit.MILLISECONDS).build());
+            this.workManager.enqueueUniqueWork("PushTokenUpdateJob", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(PushTokenUpdateWorker.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).setInitialDelay(delay, TimeUnit.MILLISECONDS).build());
             return;
         }
         // When the check fails, any pending job under this name is cancelled.
-        this.workManager.cancelByName("PushTokenUpdateJob");
+        this.workManager.cancelUniqueWork("PushTokenUpdateJob");
     }
 
     public void scheduleShort() {

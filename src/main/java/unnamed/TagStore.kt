@@ -4,7 +4,7 @@ interface TagStore {
     /**
      * Returned as a Set, so an id added more than once appears only once.
      */
-    fun getItems(): Set<String>
+    val items: Set<String>
     fun addItems(tagIds: List<String>)
-    fun getTimestamp(): Long
+    val timestamp: Long
 }

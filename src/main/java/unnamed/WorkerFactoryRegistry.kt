@@ -1,10 +1,13 @@
 package unnamed
 
-class WorkerFactoryRegistry(workerFactories: Set<a490>) : ywd() {
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkerFactory
+
+class WorkerFactoryRegistry(workerFactories: Set<WorkerFactory>) : DelegatingWorkerFactory() {
     init {
-        // Each factory is passed to d once, in the set's iteration order.
+        // Each factory is passed to addFactory once, in the set's iteration order.
         for (factory in workerFactories) {
-            d(factory)
+            addFactory(factory)
         }
     }
 }

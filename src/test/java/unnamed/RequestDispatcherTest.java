@@ -59,7 +59,8 @@ public class RequestDispatcherTest {
     @Test
     public void aLoggedNudgeActionIsSentInTheBackground() {
         NudgeLogger.INSTANCE.logAction(UserIdentifier.fromId(7), "n1", RecordNudgeActionRequest.NudgeActionType.DismissNudge);
-        await(() -> !calls.isEmpty());
+        await(() -> calls.contains("POST /graphql/record_nudge_action"));
+        calls.remove("POST /graphql/ad_free_article_domains"); // the app's start fetches the ad-free domains
         assertEquals(List.of("POST /graphql/record_nudge_action"), calls);
     }
 
