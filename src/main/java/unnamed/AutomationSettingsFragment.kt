@@ -30,10 +30,10 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         progressDialog = null
     }
 
-    /** Runs the request; a failed one, or one without a result, ends in an error. */
-    private fun <T : Any> dispatch(request: UserHttpOperation<T>): Observable<T> = Observable.fromCallable {
+    /** Runs the request; a failed one ends in an error. One that reads no result (the opt-out's) gives [empty]. */
+    private fun <T : Any> dispatch(request: UserHttpOperation<T>, empty: T? = null): Observable<T> = Observable.fromCallable {
         val response = request.execute()
-        response.result.takeIf { response.success }
+        (response.result ?: empty).takeIf { response.success }
             ?: throw IllegalStateException((response.error ?: EntityList(ErrorCode(response.statusCode))).toString())
     }
 
@@ -57,7 +57,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     }
 
     private fun optOut() {
-        dispatch(DisabledAccountLabelRequest(owner))
+        dispatch(DisabledAccountLabelRequest(owner), DisabledAccountLabel())
             .take(1L)
             .subscribeOn(AppSchedulers.io())
             .observeOn(AppSchedulers.mainThread())
@@ -221,6 +221,8 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         prefManagingAccount = findPreference("managing_account")
         prefChangeManagingAccount = findPreference("change_managing_account")
         prefOptOut = findPreference("automation_opt_out")
+        // The rows show once the label has loaded (updatePreferences); a failed load shows none.
+        listOf(prefConnectManagingAccount, prefManagingAccount, prefChangeManagingAccount, prefOptOut).forEach { it.K0(false) }
 
         // The initial load shows the progress dialog until a response arrives.
         optIn()

@@ -1,5 +1,6 @@
 package com.twitter.app.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
@@ -19,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HttpApiOperation;
 
@@ -35,15 +39,24 @@ public class SafetyModeSettingsTest {
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    /** An API stand-in on the loopback address that refuses every request. */
+    private volatile boolean failing;
+
+    /**
+     * An API stand-in on the loopback address: safety mode is off for three days, a save is taken;
+     * while failing, it refuses every request.
+     */
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            calls.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = "{\"errors\":[{\"code\":131,\"message\":\"Internal error\"}]}".getBytes(StandardCharsets.UTF_8);
+            String call = exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            calls.add(call);
+            String body = failing ? "{\"errors\":[{\"code\":131,\"message\":\"Internal error\"}]}"
+                    : call.contains("safety_mode_settings_put") ? "{\"data\":{}}"
+                    : "{\"data\":{\"user_result\":{\"result\":{\"safety_mode_settings\":{\"enabled\":false,\"duration\":\"THREE_DAYS\"}}}}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(500, bytes.length);
+            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -58,25 +71,35 @@ public class SafetyModeSettingsTest {
         System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
     }
 
-    /** Safety mode switched on is saved through its mutation; when the save fails, the switch goes back off. */
+    /** The settings load; switching safety mode on is saved; when a save fails, the switch goes back. */
     @Test
-    public void aSwitchThatIsNotSavedGoesBackOff() throws InterruptedException {
+    public void safetyModeLoadsAndSavesAndASwitchThatIsNotSavedGoesBack() throws InterruptedException {
         SafetyModeSettingsActivity activity = Robolectric.buildActivity(SafetyModeSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SafetyModeSettingsActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         TwoStatePreference safetyMode = settings.findPreference("safety_mode_enabled");
+        ListPreference duration = settings.findPreference("safety_mode_duration");
+        await(() -> "3".equals(duration.getValue()));
+        assertFalse(safetyMode.isChecked() || duration.isEnabled());
 
         safetyMode.performClick();
+        await(() -> String.valueOf(safetyMode.getSummaryOn()).startsWith("Safety mode ends"));
+        assertTrue(safetyMode.isChecked() && duration.isEnabled());
+        assertTrue(calls.toString(), calls.stream().anyMatch(call -> call.contains("safety_mode_settings_put")
+                && call.contains("\"enabled\":true") && call.contains("THREE_DAYS")));
+
+        failing = true;
+        safetyMode.performClick();
+        await(safetyMode::isChecked);
         assertTrue(safetyMode.isChecked());
-        for (int i = 0; i < 200 && safetyMode.isChecked(); i++) {
+        assertEquals("Couldn't update safety mode. Try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertFalse(safetyMode.isChecked());
-        assertTrue(calls.toString(), calls.stream().anyMatch(call -> call.contains("safety_mode_settings_put")
-                && call.contains("\"enabled\":true")));
     }
 }

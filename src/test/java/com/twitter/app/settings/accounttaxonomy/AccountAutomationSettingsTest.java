@@ -1,5 +1,7 @@
 package com.twitter.app.settings.accounttaxonomy;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HttpApiOperation;
 
@@ -38,20 +41,25 @@ public class AccountAutomationSettingsTest {
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    /** An API stand-in on the loopback address: the account carries an automated label managed by "manager". */
+    private volatile boolean failing;
+
+    /**
+     * An API stand-in on the loopback address: the account carries an automated label managed by
+     * "manager", and its removal is taken; while failing, it refuses every request.
+     */
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String call = exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             calls.add(call);
-            String body = call.contains("user_account_label")
+            String body = call.contains("/user_account_label")
                     ? "{\"data\":{\"user_result\":{\"result\":{\"account_label\":{\"managed_label\":"
                             + "{\"label_type\":\"automated_label\",\"owner_screen_name\":\"manager\"}}}}}}"
                     : "{\"data\":{}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -66,26 +74,40 @@ public class AccountAutomationSettingsTest {
         System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
     }
 
-    /** An automated account shows its managing account; confirming the opt-out sends the label's removal. */
+    /**
+     * An automated account shows its managing account; a confirmed opt-out removes the label and
+     * shows the connect row. A label that fails to load shows its message and no row.
+     */
     @Test
     public void anAutomatedAccountOptsOut() throws InterruptedException {
-        AccountAutomationActivity activity = Robolectric.buildActivity(AccountAutomationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountAutomationActivity.class)).setup().get();
-        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        PreferenceFragmentCompat settings = start();
         Preference managing = settings.findPreference("managing_account");
         Preference connect = settings.findPreference("connect_managing_account");
-        await(() -> !connect.isVisible());
-        assertTrue(managing.isVisible());
+        await(managing::isVisible);
+        assertFalse(connect.isVisible());
         assertTrue(String.valueOf(managing.getSummary()), String.valueOf(managing.getSummary()).contains("manager"));
 
         settings.findPreference("automation_opt_out").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> calls.stream().anyMatch(call -> call.contains("disable_user_account_label")));
-
+        await(connect::isVisible);
+        assertEquals("Your automated account label was removed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(managing.isVisible());
         assertTrue(calls.toString(), calls.stream().anyMatch(call -> call.contains("disable_user_account_label")));
+
+        failing = true;
+        PreferenceFragmentCompat failed = start();
+        await(() -> "Your automation settings could not be loaded.".equals(ShadowToast.getTextOfLatestToast()));
+        for (String key : new String[] {"connect_managing_account", "managing_account", "change_managing_account", "automation_opt_out"}) {
+            assertFalse(key, failed.findPreference(key).isVisible());
+        }
+    }
+
+    private static PreferenceFragmentCompat start() {
+        return (PreferenceFragmentCompat) Robolectric.buildActivity(AccountAutomationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountAutomationActivity.class)).setup().get()
+                .getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
