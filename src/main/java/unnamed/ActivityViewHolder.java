@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-public class ActivityViewHolder implements ViewContract {
+public class ActivityViewHolder implements ViewProvider {
     private final Activity activity;
     private final View view;
 
@@ -19,7 +20,7 @@ public class ActivityViewHolder implements ViewContract {
 
     public void launchIntent(Intent intent) {
         Activity activity = this.activity;
-        ContextCompat.startActivity(activity, intent, TransitionOptions.create(activity, AnimResources.enterAnimation, AnimResources.exitAnimation).toBundle());
+        ContextCompat.startActivity(activity, intent, ActivityOptions.makeCustomAnimation(activity, TransitionAnimationIds.enter, TransitionAnimationIds.exit).toBundle());
         // Finishes this activity right after starting the next one, with custom enter and exit
         // animations.
         this.activity.finish();

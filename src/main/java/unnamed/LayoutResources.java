@@ -6,6 +6,8 @@ package unnamed;
 public final class LayoutResources {
 
     public static final int layoutViewHolder = R.layout.layout_view_holder;
+    /** The onboarding flow's start screen while its request runs: a spinner. */
+    public static final int activityView = R.layout.list_loading_indicator_stub;
 
     private LayoutResources() {
     }

@@ -32,6 +32,16 @@ public class OcfStartFlowArgs extends ActivityArgs {
         return ByteSerializer.deserialize(mIntent.getByteArrayExtra(EXTRA_FLOW_RESULT), Task3.SERIALIZER);
     }
 
+    /** The intent opened where the flow's request gives no task (the share builder's intent), or null. */
+    public Intent getFlowData() {
+        return mIntent.getParcelableExtra(EXTRA_TARGET_INTENT);
+    }
+
+    /** The seconds that the flow's request may take, none where 0 or less (the share builder's request code; inferred). */
+    public int getFlowOptions() {
+        return mIntent.getIntExtra(EXTRA_REQUEST_CODE, -1);
+    }
+
     public static final class Builder extends ActivityArgs.Builder<OcfStartFlowArgs, Builder> {
         Builder(FlowRequest request, Intent originalIntent) {
             mIntent.putExtra(EXTRA_FLOW_REQUEST, ByteSerializer.serialize(request, FlowRequest.SERIALIZER));

@@ -4,7 +4,10 @@ import android.content.Intent;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs one onboarding flow request and opens the first task it yields. With no task, it launches
@@ -16,12 +19,12 @@ public class OnboardingFlowController extends ViewDelegateBase {
     private final ActivityViewHolder view;
     private final ErrorNavigator navigator;
     private final com.twitter.onboarding.ocf.Navigator ocfFlow;
-    private final AppRouter router;
+    private final TaskRouter router;
     private final Intent fallbackIntent;
     private final int timeoutSeconds;
-    private final RequestScheduler scheduler;
+    private final Scheduler scheduler;
 
-    public OnboardingFlowController(ViewLifecycle2 viewLifecycle, RequestScheduler scheduler, ActivityViewHolder loadingView, ErrorNavigator navigator, com.twitter.onboarding.ocf.Navigator ocf, AppRouter router, LaunchConfig launchConfig) {
+    public OnboardingFlowController(ViewLifecycle2 viewLifecycle, Scheduler scheduler, ActivityViewHolder loadingView, ErrorNavigator navigator, com.twitter.onboarding.ocf.Navigator ocf, TaskRouter router, LaunchConfig launchConfig) {
         super(viewLifecycle);
 
         view = loadingView;
@@ -38,7 +41,7 @@ public class OnboardingFlowController extends ViewDelegateBase {
 
     /**
      * Only timeouts are logged as an analytics event, and other errors go to ErrorReporter. Both
-     * cases return ProgressResult(-1), so the subscriber gets a value instead of an error.
+     * cases return an error result of ProgressResult(-1), so the subscriber gets a value instead of an error.
      */
     private static Result8 onRequestError(FlowRequest request, Throwable throwable) throws Exception {
         if (throwable instanceof TimeoutException) {
@@ -47,7 +50,7 @@ public class OnboardingFlowController extends ViewDelegateBase {
         } else {
             ErrorReporter.report(throwable);
         }
-        return Result8.of(new com.twitter.onboarding.ocf.Navigator.ProgressResult(-1));
+        return Result8.ofError(new com.twitter.onboarding.ocf.Navigator.ProgressResult(-1));
     }
 
     private void onRequestResult(FlowRequest request, Result8 result) throws Exception {
@@ -72,7 +75,7 @@ public class OnboardingFlowController extends ViewDelegateBase {
     }
 
     public void startRequest(FlowRequest flowRequest) {
-        SingleRequest request = ocfFlow.navigate(flowRequest);
+        Single<Result8<Task3, com.twitter.onboarding.ocf.Navigator.Result>> request = ocfFlow.navigate(flowRequest);
         // With a timeout of zero or less, neither the timeout nor onRequestError is attached.
         if (timeoutSeconds > 0) {
             request = request
@@ -81,7 +84,7 @@ public class OnboardingFlowController extends ViewDelegateBase {
         }
         // The subscription is tracked so that onDestroy can dispose it.
         disposables.add(
-                request.subscribe((ResultConsumer<Result8>) result -> onRequestResult(flowRequest, result))
+                request.subscribe((Consumer<Result8>) result -> onRequestResult(flowRequest, result))
         );
     }
 
@@ -91,7 +94,7 @@ public class OnboardingFlowController extends ViewDelegateBase {
                 .withTask(result)
                 .withFirstTaskInFlow(true)
                 .build2();
-        RouteResult routeResult = (RouteResult) router.routeForResult(taskContext);
+        NavigateEvent routeResult = (NavigateEvent) router.routeForResult(taskContext);
         view.launchIntent(routeResult.intent);
     }
 

@@ -13,6 +13,21 @@ public class StringWrapper {
 
     public static final Serializer2<StringWrapper> SERIALIZER = new ValueSerializer();
 
+    /** The serializer of a subclass: its value as one string, made back into the subclass by create. */
+    public abstract static class Serializer<T extends StringWrapper> extends ObjectSerializer2<T> {
+        protected abstract T create(String value);
+
+        @Override
+        protected T read(final Input input, final int revision) throws IOException {
+            return create(input.readString());
+        }
+
+        @Override
+        protected void write(final Output output, final T object) throws IOException {
+            output.writeString(object.value);
+        }
+    }
+
 
     private static class ValueSerializer extends ObjectSerializer2<StringWrapper> {
 

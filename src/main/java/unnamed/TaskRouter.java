@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.twitter.app.common.base.IntentArgs;
 import com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity;
 
 /**
@@ -34,7 +35,7 @@ public class TaskRouter {
     }
 
     /**
-     * Relaunches the base intent when requested, then reports the given text.
+     * Relaunches the base intent when requested, then opens the given link.
      */
     private void launchAndReport(boolean success, String desc) {
         if (success) {
@@ -42,8 +43,8 @@ public class TaskRouter {
             // shared base intent.
             navigator.startIntent(baseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), true);
         }
-        // The text is reported whether or not the relaunch happened.
-        errorReporter.report(desc);
+        // The link is opened whether or not the relaunch happened.
+        errorReporter.open(desc);
     }
 
     private void openUri(StringIdentifier uri) {
@@ -60,7 +61,7 @@ public class TaskRouter {
     public Factory4 createLaunchResult(TaskContext flowData) {
         final Intent intent = intentFactory.apply(flowData).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         attachOriginal(intent, flowData);
-        return new IntentResult(intent, true);
+        return new NavigateEvent(intent, true);
     }
 
     public Factory4 route(TaskContext flowData) {
@@ -88,29 +89,28 @@ public class TaskRouter {
         final OnboardingSubtask currentSubtask = flowData.getCurrentSubtask();
         if (currentSubtask instanceof ResultSubtask) {
             final ResultSubtask ocfSubtask = (ResultSubtask) currentSubtask;
-            // Assumes any ResultSubtask carries a ResultSubtaskInput; another input type throws
-            // ClassCastException.
-            final SubtaskResult result = new SubtaskResult(((ResultSubtaskInput) ocfSubtask.getInput()).data);
+            // No file shows what a result subtask's input adds to the flow's result (OcfResult).
+            final OcfResult result = OcfResult.NONE;
             new ResultIntentCodec().putResult(v4Intent, result);
         }
-        return new IntentResult(v4Intent, true);
+        return new NavigateEvent(v4Intent, true);
     }
 
     public Factory4 routeDeferred(final TaskContext flowData,
                                                               final String str,
                                                               final boolean b) {
         // Nothing runs until the returned action is executed.
-        return new RunnableAction(() -> launchAndReport(b, str));
+        return new RunEvent(() -> launchAndReport(b, str));
     }
 
     public Factory4 openUriDeferred(final StringIdentifier uri) {
-        return new RunnableAction(() -> openUri(uri));
+        return new RunEvent(() -> openUri(uri));
     }
 
     public Factory4 routeForResult(final TaskContext flowData) {
         // No flags are set here, unlike createLaunchResult.
         final Intent intent = intentFactory.apply(flowData);
         attachOriginal(intent, flowData);
-        return new IntentResult(intent);
+        return new NavigateEvent(intent);
     }
 }

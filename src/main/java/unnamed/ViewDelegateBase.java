@@ -18,7 +18,12 @@ public class ViewDelegateBase {
 
     public ViewDelegateBase(ViewLifecycle2 viewLifecycle) {
         this.viewLifecycle = viewLifecycle;
-        subscriptions.add(viewLifecycle.observeDestroy().subscribe(event -> subscriptions.dispose()));
+        subscriptions.add(viewLifecycle.observeDestroy().subscribe(event -> onDestroy()));
+    }
+
+    /** Runs once the view is destroyed: disposes the subscriptions; subclasses release what they hold first. */
+    protected void onDestroy() {
+        subscriptions.dispose();
     }
 
     public ViewLifecycle2 getViewLifecycle() {

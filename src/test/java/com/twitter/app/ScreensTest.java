@@ -314,9 +314,11 @@ public class ScreensTest {
         // ---- every other activity that the manifest declares, started by its plain intent ----
         all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));
-        // These end themselves as their code says: a no-op screen, and screens whose feature is off.
+        // These end themselves as their code says: a no-op screen, screens whose feature is off, and the flow start
+        // screen given no flow.
         List<String> endItself = List.of("com.twitter.aeromod.navigation.NoOpActivity", "com.twitter.brandedlikepreview.BrandedLikePreviewActivity",
-                "com.twitter.feature.twitterblue.settings.tabcustomization.TabCustomizationActivity");
+                "com.twitter.feature.twitterblue.settings.tabcustomization.TabCustomizationActivity",
+                "com.twitter.onboarding.ocf.loading.OcfStartFlowActivity");
         Set<String> listed = new HashSet<>();
         for (Object[] entry : all) {
             listed.add((String) entry[0]);

@@ -6,7 +6,6 @@ import unnamed.EntityList;
 import unnamed.ErrorCode;
 import unnamed.ErrorReport;
 import unnamed.ErrorReporter;
-import unnamed.ErrorStateUtils;
 import unnamed.FileUtils2;
 import unnamed.FlowRequest;
 import unnamed.FlowResponse;
@@ -25,7 +24,7 @@ public class CachedFlowRepository implements Navigator {
     public CachedFlowRepository(DataSource<FlowRequest, Result8<FlowResponse, EntityList>> taskDataSource, CompletableAction activeUserGroupSwitcher) {
         this.taskLoader = taskDataSource;
         // On a user group switch the loader is closed quietly through prefetchTasks.
-        activeUserGroupSwitcher.addAction(() -> prefetchTasks());
+        activeUserGroupSwitcher.onCompleteRun(() -> prefetchTasks());
     }
 
     private static Result8 mapResponse(FlowRequest request, Result8 response) throws Exception {
@@ -54,7 +53,8 @@ public class CachedFlowRepository implements Navigator {
             if (error.code == 398) {
                 return Result8.ofError(new Navigator.ForwardResult(error.message));
             }
-            if (ErrorStateUtils.hasSpecialErrorsList(errors)) {
+            // The special errors list: an error of code 326 (ErrorStateUtils.hasSpecialErrorsList, which stays out).
+            if (java.util.Arrays.stream(EntityList.toIds(errors)).anyMatch(code -> code == 326)) {
                 return Result8.ofError(Navigator.ClosedResult.INSTANCE);
             }
             // Any other code becomes a progress result carrying that code, so code 12 gives

@@ -1,10 +1,11 @@
 package com.twitter.onboarding.ocf.loading;
 
-import unnamed.ObjectUtils;
+import com.twitter.aeromod.onboarding.core.loading.di.view.OcfStartFlowViewObjectGraph;
+
+import unnamed.ObjectGraphs;
 import unnamed.OnboardingFlowController;
-import unnamed.FlowResultHandler;
 import unnamed.FlowRequest;
-import unnamed.StartFlowHost;
+import unnamed.OcfStartFlowHost;
 import unnamed.OcfStartFlowArgs;
 import unnamed.Task3;
 import unnamed.ActivityBase;
@@ -14,11 +15,12 @@ import unnamed.ErrorReporter;
  * Runs on every resume, so the handler is asked again each time the activity returns to the
  * foreground.
  */
-public class OcfStartFlowActivity extends ActivityBase implements StartFlowHost {
+public class OcfStartFlowActivity extends ActivityBase implements OcfStartFlowHost {
    @Override
    protected void onResume() {
       super.onResume();
-      FlowResultHandler flowResultHandler = (FlowResultHandler)((OnboardingFlowController)ObjectUtils.cast(this.getObjectGraph()))
+      // The screen's view graph stands in another package than the screen, so it is asked for by its interface.
+      OnboardingFlowController flowResultHandler = ObjectGraphs.subgraph(this.getViewObjectGraph(), OcfStartFlowViewObjectGraph.class)
          .getFlowResultHandler();
       OcfStartFlowArgs groupActivityArgs = new OcfStartFlowArgs(this.getIntent());
       FlowRequest requestedFlow = groupActivityArgs.getFlowRequest();

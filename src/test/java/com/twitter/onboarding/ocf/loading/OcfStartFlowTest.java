@@ -1,0 +1,105 @@
+package com.twitter.onboarding.ocf.loading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.sun.net.httpserver.HttpServer;
+import com.twitter.aeromod.onboarding.core.entertext.EnterTextSubtaskActivity;
+import com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity;
+import com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.HttpApiOperation;
+
+@RunWith(RobolectricTestRunner.class)
+public class OcfStartFlowTest {
+    private HttpServer server;
+    private volatile int taskStatus = 200;
+    private volatile String taskBody;
+
+    /** An API stand-in on the loopback address: no automated label, and the flow's task as the test sets it. */
+    @Before
+    public void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean task = exchange.getRequestURI().toString().contains("/onboarding/task.json?flow_name=enable_automated_account");
+            byte[] bytes = (task ? taskBody : "{\"data\":{\"user_result\":{\"result\":{}}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(task ? taskStatus : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+    }
+
+    /**
+     * The automation settings' Connect row opens the flow's placeholder, which opens the flow's start screen: a task
+     * answered opens its first subtask's screen; an error answered shows the generic error and ends the screen.
+     */
+    @Test
+    public void connectRowStartsTheFlow() throws InterruptedException {
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) Robolectric.buildActivity(AccountAutomationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountAutomationActivity.class)).setup().get()
+                .getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Preference connect = settings.findPreference("connect_managing_account");
+        await(connect::isVisible);
+        connect.performClick();
+        Robolectric.buildActivity(OcfModalPlaceholderActivity.class, started()).setup();
+        Intent start = started();
+        assertEquals(OcfStartFlowActivity.class.getName(), start.getComponent().getClassName());
+
+        taskBody = "{\"flow_token\":\"t1\",\"subtasks\":[{\"subtask_id\":\"name\",\"enter_text\":{}}]}";
+        Activity flow = Robolectric.buildActivity(OcfStartFlowActivity.class, start).setup().get();
+        await(flow::isFinishing);
+        assertEquals(EnterTextSubtaskActivity.class.getName(), started().getComponent().getClassName());
+
+        taskStatus = 400;
+        taskBody = "{\"errors\":[{\"code\":12,\"message\":\"no\"}]}";
+        Activity failed = Robolectric.buildActivity(OcfStartFlowActivity.class, start).setup().get();
+        await(failed::isFinishing);
+        assertEquals("Something went wrong. Try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
