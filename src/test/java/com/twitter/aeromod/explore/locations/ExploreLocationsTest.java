@@ -108,7 +108,7 @@ public class ExploreLocationsTest {
         ExploreLocationsActivity screen = Robolectric.buildActivity(ExploreLocationsActivity.class).setup().get();
         EditText input = screen.findViewById(R.id.explore_locations_input);
         input.setText("X");
-        waitFor(() -> calls.size() > 0);
+        waitFor(() -> calls.stream().anyMatch(call -> call.endsWith("prefix=X")));
         input.setText("Xy");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         Thread.sleep(600);
