@@ -64,6 +64,11 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
         });
     }
 
+    /** The host screen's view graph under subgraphClass (a settings fragment has none of its own). */
+    public <T> T getViewSubgraph(Class<T> subgraphClass) {
+        return ObjectGraphs.subgraph(((GraphHost) requireActivity()).getViewObjectGraph(), subgraphClass);
+    }
+
     /** Kept until the screen is destroyed, then disposed. */
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Object graph part that compose-based screens extend; it adds no bindings of its own.
+ * Object graph part that compose-based screens extend: the binder of their fragments' views.
  */
 public interface ComposeDependencyA {
+    WeaverViewBinder getBinder();
 }

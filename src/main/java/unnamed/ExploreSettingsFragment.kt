@@ -6,10 +6,10 @@ import android.view.View
 import com.twitter.aeromod.explore.settings.ExploreSettingsViewModel
 import com.twitter.app.arch.base.WeaverViewDelegateBinder
 
-class ExploreSettingsFragment : PreferenceFragmentBase() {
+class ExploreSettingsFragment : BaseSettingsFragment() {
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
-        // Loads the DEFAULT preference resource, rooted at the key s.
-        addPreferencesFromResource(SettingsKeys.DEFAULT, s)
+        // Loads the explore settings' preference resource, rooted at the key s.
+        setPreferencesFromResource(R.xml.explore_settings, s)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

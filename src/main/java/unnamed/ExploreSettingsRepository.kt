@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 class ExploreSettingsRepository(
     private val localDataSource: ExploreSettingsLocalDataSource,
     private val apiDataSourceRead: DataSource<ConstantFunction, Result8<ExploreSettings, EntityList>>,
@@ -9,9 +11,9 @@ class ExploreSettingsRepository(
      * The API result passes through the local data source acting as cache.
      */
     fun fetchSettings(): io.reactivex.a<ExploreSettings> =
-        apiDataSourceRead.map { apiResult -> apiResult.value() }
-            .withCache(localDataSource, localDataSource.async())
-            .read(ConstantFunction)
+        apiDataSourceRead.load(ConstantFunction.INSTANCE).map { apiResult -> apiResult.get() }
+            .doOnSuccess(localDataSource::write)
+            .toObservable()
 
     fun observeSettings(): io.reactivex.a<ExploreSettings> = localDataSource.observe()
 
@@ -19,11 +21,10 @@ class ExploreSettingsRepository(
      * Only successful responses are stored. The stored value is the settings that were sent, not
      * the response body.
      */
-    fun updateSettings(exploreSettings: ExploreSettings): CompletionSignal =
-        apiDataSourceUpdate.filter { apiResponse -> apiResponse.isSuccessful() }
+    fun updateSettings(exploreSettings: ExploreSettings): Completable =
+        apiDataSourceUpdate.load(exploreSettings).filter { apiResponse -> apiResponse.isSuccess }
             .map { exploreSettings }
-            .writeTo(localDataSource, false)
-            .request(exploreSettings)
-            .first()
-            .toCompletable()
+            .doOnSuccess(localDataSource::write)
+            .toSingle()
+            .ignoreElement()
 }

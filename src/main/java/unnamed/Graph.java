@@ -79,6 +79,14 @@ public final class Graph {
             return set("flags", value);
         }
 
+        public Builder setTheme(Object value) {
+            return set("theme", value);
+        }
+
+        public Builder setNavigationEnabled(Object value) {
+            return set("navigationEnabled", value);
+        }
+
         public Builder setSearchEnabled(Object value) {
             return set("searchEnabled", value);
         }

@@ -7,7 +7,7 @@ import java.util.Locale
  */
 class SetExploreSettingsRequest(private val locale: Locale) : RequestBuilder<ExploreSettings, ConstantFunction>(ConstantFunction::class.java) {
 
-    override fun addParams(builder: GraphQlEndpointConfig2.Builder<*>, exploreSettings: ExploreSettings) {
+    override fun configureRequest(builder: GraphQlEndpointConfig2.Builder<*>, exploreSettings: ExploreSettings) {
         val country = locale.country
         val language = LocaleUtils.languageCode(locale)
         // Country is added only when non-empty. For example, Locale("en") has an empty country, so
@@ -22,13 +22,12 @@ class SetExploreSettingsRequest(private val locale: Locale) : RequestBuilder<Exp
         // The path, places and both flags are sent regardless of locale, as a POST.
         builder.setPath("/2/guide/set_explore_settings.json")
             .addParam("places", exploreSettings.places)
-            .addBooleanParam("use_current_location", exploreSettings.useCurrentLocation)
-            .addBooleanParam("use_personalized_trends", exploreSettings.usePersonalizedTrends)
-            .setMethod(HttpRequest.Method.POST)
+            .addParam("use_current_location", exploreSettings.useCurrentLocation)
+            .addParam("use_personalized_trends", exploreSettings.usePersonalizedTrends)
+            .setMethod(HttpMethod.CallBuilder.POST)
     }
 
-    override fun createSubject(): GraphQlEndpointConfig<ConstantFunction, EntityList> {
-        val config: DefaultEndpointConfig<ConstantFunction, EntityList> = DefaultEndpointConfig.createDefault()
-        return config
-    }
+    /** The answer carries nothing that is read: a 2xx one is the settings' acceptance. */
+    override fun createResponseParser(): GraphQlEndpointConfig<ConstantFunction, EntityList> =
+        AbstractResponseParser.forClass(ConstantFunction::class.java)
 }

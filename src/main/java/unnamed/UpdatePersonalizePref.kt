@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * State carrying whether the personalize preference should be on or off.
+ * Intent that carries whether the personalize preference should be on or off.
  */
 data class UpdatePersonalizePref(
     val enabled: Boolean
-) : BaseState()
+) : LocationPrefIntent()

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import unnamed.AndroidIds;
 import unnamed.BaseSearchActivity;
+import unnamed.ExploreSettingsFragment;
 import unnamed.Graph;
 import unnamed.StringResources;
 import unnamed.ThemeResources;
-import unnamed.TrendsFragment;
 
 public class TrendsPrefActivity extends BaseSearchActivity {
     @Override
@@ -16,13 +16,13 @@ public class TrendsPrefActivity extends BaseSearchActivity {
         // Adds the fragment only on first creation. After recreation the saved state is expected
         // to bring it back, so adding it again would duplicate it.
         if (bundle == null) {
-            TrendsFragment trendsFragment = new TrendsFragment();
+            ExploreSettingsFragment trendsFragment = new ExploreSettingsFragment();
             Y2().m().b(AndroidIds.fragmentContainer, trendsFragment).h();
         }
     }
 
     @Override
     public Graph.Builder buildActivityState(Bundle bundle, Graph.Builder builder) {
-        return builder.setTheme(ThemeResources.themeRes).setNavigationEnabled(false);
+        return builder.setTheme(ThemeResources.themeId).setNavigationEnabled(false);
     }
 }

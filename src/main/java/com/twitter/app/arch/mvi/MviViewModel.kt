@@ -232,6 +232,9 @@ class WeaverSubscription<T> internal constructor() {
 
     fun onLoading(block: () -> Unit) = doOnStart(block)
 
+    /** The loading step, as the view models that declare it before their results use it (a loading mark). */
+    fun doOnComplete2(block: () -> Unit) = doOnStart(block)
+
     /** Runs for each result. */
     fun doOnResult(block: (T) -> Unit) {
         resultListeners += block
@@ -260,8 +263,6 @@ class WeaverSubscription<T> internal constructor() {
     fun doOnComplete(block: () -> Unit) {
         completeListeners += block
     }
-
-    fun doOnComplete2(block: () -> Unit) = doOnComplete(block)
 
     fun onComplete(block: () -> Unit) = doOnComplete(block)
 }

@@ -1,0 +1,113 @@
+package com.twitter.aeromod.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
+
+import com.sun.net.httpserver.HttpServer;
+import com.twitter.app.settings.ContentYouSeeActivity;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AndroidIds;
+import unnamed.HttpApiOperation;
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrendsSettingsTest {
+    private final List<String> saves = new CopyOnWriteArrayList<>();
+    private volatile int saveStatus = 200;
+    private HttpServer server;
+
+    /** An API stand-in on the loopback address: the settings read (personalized, not by location), and their saves. */
+    @Before
+    public void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean save = exchange.getRequestURI().getPath().equals("/2/guide/set_explore_settings.json");
+            if (save) {
+                saves.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            byte[] bytes = (save ? "{}" : "{\"places\":\"\",\"use_current_location\":false,\"use_personalized_trends\":true}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(save ? saveStatus : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+    }
+
+    /**
+     * The trends row of the content-you-see settings opens the trends settings, which show the explore settings
+     * read and save a change; a save that fails shows the error and puts the switch back.
+     */
+    @Test
+    public void trendsRowOpensTheExploreSettingsWhichSaveAChange() throws InterruptedException {
+        ContentYouSeeActivity contentYouSee = Robolectric.buildActivity(ContentYouSeeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentYouSeeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PreferenceFragmentCompat) contentYouSee.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .findPreference("content_you_see_trends_or_explore").performClick();
+        Intent started = shadowOf(contentYouSee).getNextStartedActivity();
+        assertEquals(TrendsPrefActivity.class.getName(), started.getComponent().getClassName());
+
+        TrendsPrefActivity trends = Robolectric.buildActivity(TrendsPrefActivity.class, started).setup().get();
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) trends.getSupportFragmentManager()
+                .findFragmentById(AndroidIds.fragmentContainer);
+        TwoStatePreference location = settings.findPreference("explore_settings_location");
+        TwoStatePreference personalization = settings.findPreference("explore_settings_personalization");
+        waitFor(personalization::isChecked);
+        assertFalse(location.isChecked());
+
+        location.performClick();
+        waitFor(() -> saves.size() == 1);
+        assertTrue(saves.get(0), saves.get(0).contains("use_current_location=true")
+                && saves.get(0).contains("use_personalized_trends=true"));
+        assertTrue(location.isChecked());
+
+        saveStatus = 500;
+        personalization.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(trends.getString(R.string.explore_settings_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(personalization.isChecked());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
