@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.twitter.app.common.base.ActivityArgs
 import com.twitter.app.common.base.IntentArgs
+import com.twitter.creator.api.CreatorContentViewArgs
 import com.twitter.nft.walletconnect.deeplink.NFTWalletConnectResultContentViewArgs
 import kotlinx.serialization.SerializationException
 
@@ -40,11 +41,12 @@ class ActivityArgsIntentFactory private constructor() {
         // The pairs not named alike: the main screen's destination, the wallet's answer that a
         // deep link brings back to the wallet-connect screen, the onboarding flow's placeholder, the
         // topics management page (and its URP form, and the owner's intent of its deep links,
-        // TopicDeepLinks), a URL (the web view navigator's page) and the lists editor (ListsCrudIntentIds'
-        // mode is ListEditArgs').
+        // TopicDeepLinks), a URL (the web view navigator's page), the lists editor (ListsCrudIntentIds'
+        // mode is ListEditArgs') and the creator screens' main one.
         val base = when (argsClass) {
             TimelineDestination::class.java -> "MainActivity"
             NFTWalletConnectResultContentViewArgs::class.java -> "NFTWalletConnectActivity"
+            CreatorContentViewArgs::class.java -> "CreatorMainActivity"
             OcfArgsBundle::class.java -> "OcfModalPlaceholderActivity"
             TopicsManagementArgs::class.java, ActivityIntentArgs::class.java -> "TopicManagementActivity"
             UrpTopicsManagementArgs::class.java -> "UserRecommendationsUrpActivity"

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.twitter.app.arch.mvi.MviViewModel
+import com.twitter.app.arch.mvi.WeaverSubscription
+import io.reactivex.Observable
 
 /**
  * The receiver only fixes the type parameters; it is not passed to the delegate.
@@ -18,3 +20,11 @@ fun <VM : MviViewModel<VS, I, SE>, VS : Any, I : Any, SE> VM.createStore(
 ): IntentTransformerDelegate<I> {
     return IntentTransformerDelegate<I>(block)
 }
+
+/** The settings search's view models' names of emitEffect, setState and intoWeaver. */
+fun <SE> MviViewModel<*, *, SE>.dispatchResult(effect: SE & Any) = emitEffect(effect)
+
+fun <VS : Any> MviViewModel<VS, *, *>.subscribeState(reducer: VS.() -> VS) = setState(reducer)
+
+fun <T : Any> MviViewModel<*, *, *>.searchState(source: Observable<T>, block: WeaverSubscription<T>.() -> Unit) =
+    intoWeaver(source, block)

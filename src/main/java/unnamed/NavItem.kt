@@ -7,7 +7,7 @@ package unnamed
 sealed class NavItem {
     data class Action(val action: Any) : NavItem()
 
-    data class Args(val args: NavigationArgs) : NavItem()
+    data class Args(val args: ContentViewArgs) : NavItem()
 
     data class Intent(val intent: android.content.Intent) : NavItem()
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Where the subscriptions settings screen was opened from: no particular place, a deep link, or a
- * completed purchase.
+ * Where the subscriptions settings screen was opened from: no particular place, a deep link, a
+ * completed purchase, or the settings (their search's entry).
  */
 enum class ReferringContext {
     NONE,
     DEEPLINK,
-    PURCHASE
+    PURCHASE,
+    SETTINGS
 }

@@ -7,4 +7,5 @@ sealed class ResultState: EmptyMarker {
     object Pending : ResultState()
     object Active : ResultState()
     object Inactive : ResultState()
+    object Empty : ResultState()
 }

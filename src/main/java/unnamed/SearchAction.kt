@@ -3,7 +3,7 @@ package unnamed
 /**
  * Either a new query string or Idle, which carries no query.
  */
-internal sealed class SearchAction : ActionType {
+sealed class SearchAction : EmptyMarker7 {
     data class QueryTextChanged(val query: String) : SearchAction()
     object Idle : SearchAction()
 }

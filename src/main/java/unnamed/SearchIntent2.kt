@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class SearchIntent2 : EmptyMarker7 {
+sealed class SearchIntent2 : EmptyMarker7 {
     /**
      * A data class, so equal query strings compare equal.
      */

@@ -12,7 +12,7 @@ class SearchStateController(
     /**
      * Seeded with INITIAL_STATE so there is always a current state to read and emit.
      */
-    private val searchStateSubject: BehaviorSubject3<SearchState> = BehaviorSubject3.createDefault(INITIAL_STATE)
+    private val searchStateSubject: BehaviorSubject3<SettingsSearchState> = BehaviorSubject3.createDefault(INITIAL_STATE)
     private val actionSubject = PublishSubject.create<SearchIntent2>()
     private val disposables = CompositeDisposable()
 
@@ -36,9 +36,9 @@ class SearchStateController(
         when (action) {
             is SearchIntent2.TypedQuery -> {
                 // The repository lookup runs on whatever thread emitted the action.
-                val searchItems = searchRepository.searchItems(action.query)
+                val searchItems = searchRepository.search(action.query)
                 setState {
-                    copy(items = searchItems, query = action.query)
+                    copy(results = searchItems, query = action.query)
                 }
             }
         }
@@ -48,7 +48,7 @@ class SearchStateController(
      * Falls back to INITIAL_STATE if the subject holds no value, then emits and returns the new
      * state.
      */
-    private fun setState(transform: SearchState.() -> SearchState): SearchState =
+    private fun setState(transform: SettingsSearchState.() -> SettingsSearchState): SettingsSearchState =
         (searchStateSubject.value ?: INITIAL_STATE)
             .transform()
             .also {
@@ -56,6 +56,6 @@ class SearchStateController(
             }
 
     companion object {
-        private val INITIAL_STATE = SearchState(emptyList(), "")
+        private val INITIAL_STATE = SettingsSearchState(emptyList(), "")
     }
 }

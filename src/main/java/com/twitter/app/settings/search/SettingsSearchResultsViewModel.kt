@@ -7,6 +7,9 @@ import unnamed.SettingsSearchResultsAction
 import unnamed.SettingsSearchResultsIntent
 import unnamed.SettingsSearchResultsViewState
 import unnamed.createStore
+import unnamed.dispatchResult
+import unnamed.searchState
+import unnamed.subscribeState
 
 class SettingsSearchResultsViewModel(
     releaseCompletable: CompletableAction,
@@ -39,7 +42,7 @@ class SettingsSearchResultsViewModel(
     override val intents by createStore {
         // Only the selected item's location is carried into the action.
         registerProcessor<SettingsSearchResultsIntent.ResultSelected> { result ->
-            dispatchResult(SettingsSearchResultsAction.ResultSelected(result.item.location))
+            dispatchResult(SettingsSearchResultsAction.ResultSelected(result.item.navItem))
         }
     }
 }

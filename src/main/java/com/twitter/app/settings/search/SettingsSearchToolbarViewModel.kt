@@ -4,10 +4,13 @@ import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.CompletableAction
 import unnamed.ResultState
 import unnamed.SearchAction
-import unnamed.SearchIntent
+import unnamed.SearchIntent2
 import unnamed.SearchStateController
 import unnamed.SettingsSearchToolbarViewState
 import unnamed.createStore
+import unnamed.dispatchResult
+import unnamed.searchState
+import unnamed.subscribeState
 
 class SettingsSearchToolbarViewModel(
     releaseCompletable: CompletableAction,
@@ -32,13 +35,13 @@ class SettingsSearchToolbarViewModel(
     override val intents by createStore {
         registerProcessor<SearchAction.Idle> {
             // Clears the current query before emitting the effect
-            searchController.actions.onNext(SearchIntent.TypedQuery(""))
+            searchController.actions.onNext(SearchIntent2.TypedQuery(""))
             dispatchResult(ResultState.Empty)
         }
-        registerProcessor<SearchAction.QueryChanged> {
+        registerProcessor<SearchAction.QueryTextChanged> {
             // Every text change is forwarded as is, because repeats are dropped where searchState
             // is read.
-            searchController.actions.onNext(SearchIntent.TypedQuery(it.query))
+            searchController.actions.onNext(SearchIntent2.TypedQuery(it.query))
         }
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * String ids that its callers name, as R holds them.
+ */
+public final class ToastResources {
+
+    public static final int safety_mode_title = R.string.safety_mode_title;
+    public static final int subscriptions_title = R.string.subscriptions_title;
+    public static final int creator_dashboard_title = R.string.creator_dashboard_title;
+    public static final int simple_base_activity_title = R.string.simple_base_activity_title;
+    public static final int app_base_activity_title = R.string.app_base_activity_title;
+
+    private ToastResources() {
+    }
+}
