@@ -71,7 +71,7 @@ public class TrendsSettingsTest {
 
     /**
      * The trends row of the content-you-see settings opens the trends settings, which show the explore settings
-     * read and save a change; a save that fails shows the error and puts the switch back.
+     * read and save a change, the next one on the saved settings; a save that fails shows the error and puts the switch back.
      */
     @Test
     public void trendsRowOpensTheExploreSettingsWhichSaveAChange() throws InterruptedException {
@@ -101,6 +101,9 @@ public class TrendsSettingsTest {
         personalization.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(trends.getString(R.string.explore_settings_error), ShadowToast.getTextOfLatestToast());
+        // The second change is made on the first one's saved settings.
+        assertTrue(saves.get(1), saves.get(1).contains("use_current_location=true")
+                && saves.get(1).contains("use_personalized_trends=false"));
         assertTrue(personalization.isChecked());
     }
 

@@ -61,10 +61,10 @@ constructor(private val releaseCompletable: ReleaseCompletable, private val repo
 
     /** save settings through the repository. */
     private fun saveSettings(settings: ExploreSettings) {
-        // The saved settings are never written back into the state, so the state keeps the
-        // settings from the last fetch.
+        // The saved settings become the state's, so the next change is made on them.
         intoWeaver(repository.updateSettings(settings)) {
             doOnState { }
+            doOnComplete { setState { copy(settings = settings, loading = false) } }
             doOnComplete2 {
                 setState { copy(loading = true, showError = false) }
             }
