@@ -61,22 +61,17 @@ class ActivityArgsIntentFactoryTest {
             ListEditArgs.Builder().setMode(ListEditArgs.Mode.CREATE).build() to "ListsCrudActivity",
             TopicsPickerArgs("7") to "TopicsPickerActivity",
             OcfArgsBundle.newBuilder().build() to "OcfModalPlaceholderActivity",
-            // Waiting on their screens (README): peers' OcfStartFlowActivity and TrendsPrefActivity, and
-            // FlaggedAccountsActivity; refused until they are declared.
             OcfStartFlowArgs(Intent()) to "OcfStartFlowActivity",
             TrendsPrefContentViewArgs to "TrendsPrefActivity",
-            FlaggedAccountsContentViewArgs() to "FlaggedAccountsActivity",
         )
         handed.forEach { (args, activity) ->
             val started = runCatching { ActivityArgsIntentFactory.get().createIntent(context, args).component!!.className }
-            if (activity in setOf("OcfStartFlowActivity", "TrendsPrefActivity", "FlaggedAccountsActivity")) {
-                assertTrue(args.javaClass.name, started.exceptionOrNull() is IllegalArgumentException || started.getOrNull()!!.endsWith(".$activity"))
-            } else {
-                assertTrue("${args.javaClass.name} started ${started.getOrNull()}", started.getOrThrow().endsWith(".$activity"))
-            }
+            assertTrue("${args.javaClass.name} started ${started.getOrNull()}", started.getOrThrow().endsWith(".$activity"))
         }
-        // Screens that no file holds (the blocked accounts, the user profile, the collaborators search) are refused.
-        listOf(BlockedUsersContentViewArgs(true), UserProfileArgs("jack"), CollaboratorSearchContentViewArgs).forEach {
+        // Screens that are left out (the flagged accounts, README) or that no file holds (the blocked accounts, the
+        // user profile, the collaborators search) are refused.
+        listOf(FlaggedAccountsContentViewArgs(), BlockedUsersContentViewArgs(true), UserProfileArgs("jack"),
+            CollaboratorSearchContentViewArgs).forEach {
             assertThrows(IllegalArgumentException::class.java) { ActivityArgsIntentFactory.get().createIntent(context, it) }
         }
     }
