@@ -14,6 +14,11 @@ interface NotificationsSubgraph {
         fun update()
     }
 
+    /** The subgraph's module: the push token updater registers Firebase messaging's token for the current user. */
+    interface PushTokenModule {
+        fun pushTokenUpdater(): PushTokenUpdater = PushTokenRegistrar(UserSessionManager.get())
+    }
+
     companion object {
         @JvmStatic
         fun get(): NotificationsSubgraph = ServiceLocator8.get().getSubgraph(NotificationsSubgraph::class.java)

@@ -21,6 +21,7 @@ import org.junit.Test;
 
 /** A request of the app against an API stand-in on the loopback address. */
 public class HttpApiOperationTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private volatile int status;
@@ -46,7 +47,7 @@ public class HttpApiOperationTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     @Test

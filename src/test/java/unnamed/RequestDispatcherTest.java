@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Requests run in the background by the app's request dispatcher, against an API stand-in on the loopback address. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestDispatcherTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -53,7 +54,7 @@ public class RequestDispatcherTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     @Test

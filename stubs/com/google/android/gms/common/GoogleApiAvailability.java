@@ -1,10 +1,10 @@
-// Stand-in for Play services' GoogleApiAvailability (AAR only): this machine has no Play services, so the check answers SERVICE_MISSING.
+// Stand-in for Play services' GoogleApiAvailability (AAR only): the check answers SUCCESS, as what the app uses of Play services are the stand-ins in stubs/, and sign-in among them answers unavailable on its own.
 package com.google.android.gms.common;
 
 import android.content.Context;
 
 public class GoogleApiAvailability {
-    public static final int SERVICE_MISSING = 1;
+    public static final int SUCCESS = 0;
 
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
@@ -13,6 +13,6 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return SERVICE_MISSING;
+        return SUCCESS;
     }
 }

@@ -38,6 +38,7 @@ import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendsSettingsTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> saves = new CopyOnWriteArrayList<>();
     private volatile int saveStatus = 200;
     private HttpServer server;
@@ -66,7 +67,7 @@ public class TrendsSettingsTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     /**

@@ -36,6 +36,7 @@ import unnamed.HttpApiOperation;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafetyModeSettingsTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -68,7 +69,7 @@ public class SafetyModeSettingsTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     /** The settings load; switching safety mode on is saved; when a save fails, the switch goes back. */

@@ -1,12 +1,15 @@
 package com.twitter.model.json.common;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.twitter.model.json.accounttaxonomy.JsonAccountLabelSettings;
 import com.twitter.model.json.accounttaxonomy.JsonManagedLabelSettings;
 import com.twitter.model.json.accounttaxonomy.JsonUserAccountLabelSettings;
 
 import unnamed.AccountLabelSettings;
+import unnamed.AdFreeDomains;
 import unnamed.ConstantFunction;
 import unnamed.InternalApi;
 import unnamed.ManagedLabelSettings;
@@ -25,7 +28,8 @@ public class DefaultRegistrar implements JsonModelRegistry.Registrar {
     @Override
     public void register(JsonModelRegistry.Binder binder) {
         // Each registrar gets the same binder. This one adds a String converter, read with a
-        // null default, the account label settings' models and the safety mode settings' answers.
+        // null default, the account label settings' models, the safety mode settings' answers and
+        // the ad-free domains.
         binder.registerParser(UserAccountLabelSettingsResponse.class, JsonUserAccountLabelSettings.class, null);
         binder.registerParser(AccountLabelSettings.class, JsonAccountLabelSettings.class, null);
         binder.registerParser(ManagedLabelSettings.class, JsonManagedLabelSettings.class, null);
@@ -66,6 +70,24 @@ public class DefaultRegistrar implements JsonModelRegistry.Registrar {
             public ConstantFunction parse(JsonParser parser) throws IOException {
                 parser.skipChildren();
                 return ConstantFunction.INSTANCE;
+            }
+        });
+        // The ad-free article domains that AdFreeArticleDomainsRequest reads: its answer's data object, whose
+        // "domains" list holds them (key from AdFreeDomains; inferred).
+        binder.registerConverter(AdFreeDomains.class, new ParsingTypeConverter<AdFreeDomains>() {
+            @Override
+            public AdFreeDomains parse(JsonParser parser) throws IOException {
+                List<String> domains = new ArrayList<>();
+                while (parser.nextToken() == JsonToken.FIELD_NAME) {
+                    String name = parser.currentName();
+                    if (parser.nextToken() == JsonToken.START_ARRAY && "domains".equals(name)) {
+                        while (parser.nextToken() == JsonToken.VALUE_STRING) {
+                            domains.add(parser.getText());
+                        }
+                    }
+                    parser.skipChildren();
+                }
+                return new AdFreeDomains(domains);
             }
         });
     }

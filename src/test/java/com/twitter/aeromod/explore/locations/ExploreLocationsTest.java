@@ -38,6 +38,7 @@ import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreLocationsTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -75,7 +76,7 @@ public class ExploreLocationsTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
         RxJavaPlugins.reset();
     }
 

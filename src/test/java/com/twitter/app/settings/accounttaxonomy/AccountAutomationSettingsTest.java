@@ -38,6 +38,7 @@ import unnamed.HttpApiOperation;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountAutomationSettingsTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
@@ -71,7 +72,7 @@ public class AccountAutomationSettingsTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     /**

@@ -36,6 +36,7 @@ import unnamed.HttpApiOperation;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcfStartFlowTest {
+    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private HttpServer server;
     private volatile int taskStatus = 200;
     private volatile String taskBody;
@@ -60,7 +61,7 @@ public class OcfStartFlowTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HttpApiOperation.API_URL_PROPERTY);
+        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     /**
