@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AndroidIds;
 import unnamed.HttpApiOperation;
 import unnamed.R;
@@ -46,6 +49,8 @@ public class TrendsSettingsTest {
     /** An API stand-in on the loopback address: the settings read (personalized, not by location), and their saves. */
     @Before
     public void startServer() throws IOException {
+        // The requests are sent as they are made, so each answer is in before the next change.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             boolean save = exchange.getRequestURI().getPath().equals("/2/guide/set_explore_settings.json");
@@ -66,6 +71,7 @@ public class TrendsSettingsTest {
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         server.stop(0);
         System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
@@ -109,6 +115,7 @@ public class TrendsSettingsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
