@@ -4,51 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
 import com.twitter.util.user.UserIdentifier;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** A request of the app against an API stand-in on the loopback address. */
 public class HttpApiOperationTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
-    private HttpServer server;
     private volatile int status;
     private volatile String answer;
 
-    @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            calls.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
-    }
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
+        calls.add(method + " " + uri + " " + body);
+        return new ApiStandIn.Reply(status, answer);
+    });
 
     @Test
     public void aGraphQlRequestPostsItsOperationAndSucceeds() {

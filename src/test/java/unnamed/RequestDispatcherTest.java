@@ -7,23 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.twitter.async.http.HttpRequestResultException;
 import com.twitter.util.user.UserIdentifier;
 
 import io.reactivex.observers.TestObserver;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,31 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Requests run in the background by the app's request dispatcher, against an API stand-in on the loopback address. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestDispatcherTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
-    @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            calls.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            byte[] bytes = "{\"data\":{}}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
-    }
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
+        calls.add(method + " " + uri);
+        return new ApiStandIn.Reply(200, "{\"data\":{}}");
+    });
 
     @Test
     public void aLoggedNudgeActionIsSentInTheBackground() {

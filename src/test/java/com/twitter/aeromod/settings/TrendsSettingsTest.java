@@ -11,20 +11,15 @@ import android.os.Looper;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
-import com.sun.net.httpserver.HttpServer;
 import com.twitter.app.settings.ContentYouSeeActivity;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,44 +31,34 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AndroidIds;
-import unnamed.HttpApiOperation;
+import unnamed.ApiStandIn;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendsSettingsTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> saves = new CopyOnWriteArrayList<>();
     private volatile int saveStatus = 200;
-    private HttpServer server;
 
     /** An API stand-in on the loopback address: the settings read (personalized, not by location), and their saves. */
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
+        boolean save = uri.getPath().equals("/2/guide/set_explore_settings.json");
+        if (save) {
+            saves.add(body);
+        }
+        return new ApiStandIn.Reply(save ? saveStatus : 200,
+                save ? "{}" : "{\"places\":\"\",\"use_current_location\":false,\"use_personalized_trends\":true}");
+    });
+
     @Before
-    public void startServer() throws IOException {
+    public void sendRequestsAsMade() {
         // The requests are sent as they are made, so each answer is in before the next change.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            boolean save = exchange.getRequestURI().getPath().equals("/2/guide/set_explore_settings.json");
-            if (save) {
-                saves.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            }
-            byte[] bytes = (save ? "{}" : "{\"places\":\"\",\"use_current_location\":false,\"use_personalized_trends\":true}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(save ? saveStatus : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @After
-    public void stopServer() {
+    public void resetRx() {
         RxJavaPlugins.reset();
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
     }
 
     /**

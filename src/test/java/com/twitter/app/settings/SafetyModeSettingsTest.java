@@ -12,19 +12,11 @@ import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.HttpApiOperation;
+import unnamed.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafetyModeSettingsTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
     private volatile boolean failing;
 
@@ -46,31 +36,15 @@ public class SafetyModeSettingsTest {
      * An API stand-in on the loopback address: safety mode is off for three days, a save is taken;
      * while failing, it refuses every request.
      */
-    @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String call = exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            calls.add(call);
-            String body = failing ? "{\"errors\":[{\"code\":131,\"message\":\"Internal error\"}]}"
-                    : call.contains("safety_mode_settings_put") ? "{\"data\":{}}"
-                    : "{\"data\":{\"user_result\":{\"result\":{\"safety_mode_settings\":{\"enabled\":false,\"duration\":\"THREE_DAYS\"}}}}}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
-    }
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, sent) -> {
+        String call = uri + " " + sent;
+        calls.add(call);
+        String body = failing ? "{\"errors\":[{\"code\":131,\"message\":\"Internal error\"}]}"
+                : call.contains("safety_mode_settings_put") ? "{\"data\":{}}"
+                : "{\"data\":{\"user_result\":{\"result\":{\"safety_mode_settings\":{\"enabled\":false,\"duration\":\"THREE_DAYS\"}}}}}";
+        return new ApiStandIn.Reply(failing ? 500 : 200, body);
+    });
 
     /** The settings load; switching safety mode on is saved; when a save fails, the switch goes back. */
     @Test

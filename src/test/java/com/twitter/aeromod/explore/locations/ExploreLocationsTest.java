@@ -9,74 +9,56 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.twitter.navigation.settings.TrendsLocationContentViewResult;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiStandIn;
 import unnamed.ArgsDecoder;
-import unnamed.HttpApiOperation;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreLocationsTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
     /** An API stand-in on the loopback address: "Par" finds Paris and the countryless Worldwide, "X" answers late, "Xy" fails. */
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
+        String call = uri.toString();
+        calls.add(call);
+        if (call.endsWith("prefix=X")) {
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        boolean failed = call.endsWith("prefix=Xy");
+        return new ApiStandIn.Reply(failed ? 500 : 200, failed ? "{\"errors\":[{\"code\":131,\"message\":\"Internal error\"}]}"
+                : "[{\"name\":\"Paris\",\"country\":\"France\"},{\"name\":\"Worldwide\",\"country\":\"\"}]");
+    });
+
     @Before
-    public void startServer() throws IOException {
+    public void catchUndelivered() {
         RxJavaPlugins.setErrorHandler(undelivered::add);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/", exchange -> {
-            String call = exchange.getRequestURI().toString();
-            calls.add(call);
-            if (call.endsWith("prefix=X")) {
-                try {
-                    Thread.sleep(400);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            boolean failed = call.endsWith("prefix=Xy");
-            byte[] bytes = (failed ? "{\"errors\":[{\"code\":131,\"message\":\"Internal error\"}]}"
-                    : "[{\"name\":\"Paris\",\"country\":\"France\"},{\"name\":\"Worldwide\",\"country\":\"\"}]")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(failed ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @After
-    public void stopServer() {
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
+    public void resetRx() {
         RxJavaPlugins.reset();
     }
 

@@ -13,19 +13,11 @@ import android.os.Looper;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.HttpApiOperation;
+import unnamed.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountAutomationSettingsTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
     private final List<String> calls = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
     private volatile boolean failing;
 
@@ -48,32 +38,16 @@ public class AccountAutomationSettingsTest {
      * An API stand-in on the loopback address: the account carries an automated label managed by
      * "manager", and its removal is taken; while failing, it refuses every request.
      */
-    @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String call = exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            calls.add(call);
-            String body = call.contains("/user_account_label")
-                    ? "{\"data\":{\"user_result\":{\"result\":{\"account_label\":{\"managed_label\":"
-                            + "{\"label_type\":\"automated_label\",\"owner_screen_name\":\"manager\"}}}}}}"
-                    : "{\"data\":{}}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
-    }
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, sent) -> {
+        String call = uri + " " + sent;
+        calls.add(call);
+        String body = call.contains("/user_account_label")
+                ? "{\"data\":{\"user_result\":{\"result\":{\"account_label\":{\"managed_label\":"
+                        + "{\"label_type\":\"automated_label\",\"owner_screen_name\":\"manager\"}}}}}}"
+                : "{\"data\":{}}";
+        return new ApiStandIn.Reply(failing ? 500 : 200, body);
+    });
 
     /**
      * An automated account shows its managing account; a confirmed opt-out removes the label and

@@ -11,20 +11,13 @@ import android.os.Looper;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.sun.net.httpserver.HttpServer;
 import com.twitter.aeromod.onboarding.core.entertext.EnterTextSubtaskActivity;
 import com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity;
 import com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,37 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.HttpApiOperation;
+import unnamed.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcfStartFlowTest {
-    private final String apiUrl = System.getProperty(HttpApiOperation.API_URL_PROPERTY);
-    private HttpServer server;
     private volatile int taskStatus = 200;
     private volatile String taskBody;
 
     /** An API stand-in on the loopback address: no automated label, and the flow's task as the test sets it. */
-    @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            boolean task = exchange.getRequestURI().toString().contains("/onboarding/task.json?flow_name=enable_automated_account");
-            byte[] bytes = (task ? taskBody : "{\"data\":{\"user_result\":{\"result\":{}}}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(task ? taskStatus : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.setProperty(HttpApiOperation.API_URL_PROPERTY, apiUrl);
-    }
+    @Rule
+    public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
+        boolean task = uri.toString().contains("/onboarding/task.json?flow_name=enable_automated_account");
+        return new ApiStandIn.Reply(task ? taskStatus : 200, task ? taskBody : "{\"data\":{\"user_result\":{\"result\":{}}}}");
+    });
 
     /**
      * The automation settings' Connect row opens the flow's placeholder, which opens the flow's start screen: a task
