@@ -9,20 +9,20 @@ class CollabRequestRunner(
     private val errorReporter: ErrorReporter
 ) : RequestOperation<UndoTweetSyncData, ConstantFunction, UndoTweetSyncSettingsRequest>() {
 
-    protected override fun createRequest(
+    override fun createRequest(
         args: UndoTweetSyncData
-    ) = UndoTweetSyncSettingsRequest(args = args)
+    ) = UndoTweetSyncSettingsRequest(undoTweetSyncData = args)
 
-    protected override fun processResponse(request: UndoTweetSyncSettingsRequest): ConstantFunction {
+    override fun processResponse(request: UndoTweetSyncSettingsRequest): ConstantFunction {
         val result = request.result
 
         // Both branches return ConstantFunction. A failed result, or one with a null body, is
         // reported but never thrown, so callers cannot tell the two apart.
         return if (result.success && result.body != null) {
-            ConstantFunction
+            ConstantFunction.INSTANCE
         } else {
             errorReporter.report(HttpRequestResultException.create(result))
-            ConstantFunction
+            ConstantFunction.INSTANCE
         }
     }
 }

@@ -3,18 +3,18 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.FragmentManager
 
-internal class FragmentHost(
+class FragmentHost(
     private val rootView: View,
     fragmentProvider: FragmentProvider,
     fragmentManager: FragmentManager,
-    fragmentArgs: FragmentArgs,
-) : ViewDelegate<EmptyViewState, Void> {
-    interface FragmentHostFactory {
+    fragmentArgs: SubscriptionsSettingsArgs,
+) : ViewDelegate<EmptyMviState, Nothing, Nothing> {
+    interface Factory {
         fun create(rootView: View): FragmentHost
     }
 
     init {
-        val tag = fragmentArgs.tag
+        val tag = fragmentArgs.fragmentTag
         // The fragment is added only when none with this tag exists, so a restored fragment is not
         // added a second time.
         if (fragmentManager.findFragmentByTag(tag) == null) {
@@ -25,6 +25,6 @@ internal class FragmentHost(
         }
     }
 
-    override fun renderState(state: EmptyViewState) {
+    override fun renderState(state: EmptyMviState) {
     }
 }

@@ -6,33 +6,33 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 
 class TweetPreferencesFragment :
-    BasePreferenceFragment(),
+    BaseSettingsFragment(),
     Preference.OnPreferenceChangeListener {
 
     private var undoTweetPreference: SwitchPreferenceCompat? = null
     private var undoRepliesPreference: SwitchPreferenceCompat? = null
     private var undoTimerPreference: DropDownPreference? = null
     /**
-     * Lazy, so the navigator is looked up on first use, not at construction.
+     * Lazy, so the settings are looked up (in the host screen's graph) on first use, not at construction.
      */
-    private val viewModel: Lazy<UndoTweetPreferences> = lazy {
-        AppComponent3.Companion.get().getNavigator()
+    private val viewModel: kotlin.Lazy<UndoTweetSettings> = lazy {
+        getViewSubgraph(UndoTweetSettingsSubgraph::class.java).undoTweetSettings
     }
 
-    private fun getViewModel(): UndoTweetPreferences {
+    private fun getViewModel(): UndoTweetSettings {
         return viewModel.value
     }
 
     private fun bindSwitchPreference(
         switchPreference: SwitchPreferenceCompat,
-        twitterBluePreference: StoredPreference<Boolean>,
+        twitterBluePreference: Setting<Boolean>,
         enableEvent: EventNameBuilder,
         disableEvent: EventNameBuilder
     ) {
         // Seeds the switch from the stored value before either subscription starts.
-        switchPreference.T0(twitterBluePreference.getValue())
+        switchPreference.T0(twitterBluePreference.value)
         addDisposable(
-            twitterBluePreference.changes().subscribe(
+            twitterBluePreference.observable.subscribe(
                 { newValue -> updateSwitchFromValue(switchPreference, newValue) },
                 { e -> logPreferenceError(e) }
             )
@@ -61,7 +61,7 @@ class TweetPreferencesFragment :
     private fun onSwitchChanged(
         enableEvent: EventNameBuilder,
         disableEvent: EventNameBuilder,
-        twitterBluePreference: StoredPreference<Boolean>,
+        twitterBluePreference: Setting<Boolean>,
         switchState: Boolean
     ) {
         // The scribe event follows the new switch state and is logged before the value is stored.
@@ -90,13 +90,13 @@ class TweetPreferencesFragment :
             )
             preference.setOnPreferenceChangeListener(this)
             // The dropdown holds strings, so a stored period of 5 selects the value "5".
-            preference.e1((getViewModel().undoPeriod().getValue() as Number).toInt().toString())
+            preference.e1((getViewModel().undoTimeoutSetting.value as Number).toInt().toString())
         }
         val undoTweet = this.undoTweetPreference
         if (undoTweet != null) {
             bindSwitchPreference(
                 undoTweet,
-                getViewModel().undoTweetEnabled(),
+                getViewModel().allowUndoTweetSetting,
                 UndoScribeEvents.undoTweetEnabled(),
                 UndoScribeEvents.undoTweetDisabled()
             )
@@ -105,18 +105,18 @@ class TweetPreferencesFragment :
         if (undoReplies != null) {
             bindSwitchPreference(
                 undoReplies,
-                getViewModel().undoRepliesEnabled(),
+                getViewModel().allowUndoRepliesSetting,
                 UndoScribeEvents.undoRepliesEnabled(),
                 UndoScribeEvents.undoRepliesDisabled()
             )
         }
     }
 
-    override fun getFeatureKeys(): Array<String> {
+    override fun getPreferenceKeys(): Array<String> {
         return SubscriptionFeatures.Companion.featureKeys()
     }
 
-    override fun getResourceId(): Int {
+    override fun getPreferencesXmlResId(): Int {
         return ResourceIds23.SUBTITLE_STYLE
     }
 
@@ -130,9 +130,9 @@ class TweetPreferencesFragment :
         val undoPeriod = (newValue as String).toInt()
         UndoEventScribe.Companion.logEvent(
             UndoScribeEvents.undoTimerChanged(),
-            value = undoPeriod
+            undoPeriod = undoPeriod
         )
-        getViewModel().undoPeriod().setValue(undoPeriod)
+        getViewModel().undoTimeoutSetting.setValue(undoPeriod)
         // True lets the preference keep the new value.
         return true
     }

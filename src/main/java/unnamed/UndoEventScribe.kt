@@ -6,7 +6,7 @@ class UndoEventScribe {
          * A builder utility for the send undo Scribe events
          */
         fun createEvent(
-            eventNamespace: EventNamespace, // Main namespace for log event
+            eventNamespace: EventName, // Main namespace for log event
             draftId: Long?,
             undoTweetPeriod: Int?,
             referringPage: String?,
@@ -47,7 +47,7 @@ class UndoEventScribe {
             // Details are attached only when at least one field is set, so an event with every
             // optional argument null carries the namespace alone.
             if (details.hasAnyField()) {
-                scribe.addDetails(details)
+                scribe.addScribeItem(details)
             }
             return scribe
         }
@@ -56,7 +56,7 @@ class UndoEventScribe {
          * Leverage the AbstractLogHandler to handle routing of this client event log
          */
         fun logEvent(
-            eventNamespace: EventNamespace,
+            eventNamespace: EventName,
             draftId: Long? = null,
             undoPeriod: Int? = null,
             referringPage: String? = null,

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-class UndoTweetSettingsArgs internal constructor(bundle: Bundle) : FragmentArgs(bundle) {
+class UndoTweetSettingsArgs internal constructor(bundle: Bundle) : SubscriptionsSettingsArgs(bundle) {
     /**
      * This tag is fixed, so every instance built from these args shares it.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxkotlin.plusAssign
+
 class UndoTweetSettingsProvider(twitterBluePreferenceFactory: TwitterBluePreferenceFactory,
                                 releaseCompletable: CompletableAction,
                                 private val syncUndoTweetData: UndoTweetSyncProvider,
@@ -75,18 +77,18 @@ class UndoTweetSettingsProvider(twitterBluePreferenceFactory: TwitterBluePrefere
 
     private fun buildUndoTweetState() : UndoTweetSyncData {
         return UndoTweetSyncData(
-            undoTweetEnabled = allowUndoTweetSetting.value,
-            undoEnabledForReplies = allowUndoRepliesSetting.value,
-            timeout = undoTimeoutSetting.value,
-            undoQuoteTweetEnabled = undoQuoteTweetSetting.value,
-            undoThreadTweetEnabled = undoThreadTweetSetting.value,
-            undoPollTweetEnabled = undoPollTweetSetting.value,
-            viewTweetAfterSendingEnabled = viewTweetAfterSendingSetting.value
+            isOriginalTweetEnabled = allowUndoTweetSetting.value,
+            isUndoRepliesEnabled = allowUndoRepliesSetting.value,
+            timer = undoTimeoutSetting.value,
+            isUndoQuoteTweetsEnabled = undoQuoteTweetSetting.value,
+            isUndoThreadTweetEnabled = undoThreadTweetSetting.value,
+            isUndoPollTweetsEnabled = undoPollTweetSetting.value,
+            isViewTweetAfterSendingEnabled = viewTweetAfterSendingSetting.value
         )
     }
 
     private fun <T> Setting<T>.notifyOnSettingChange(): Setting<T> {
-        if(TwitterBuildAccessor.get().isEnabled("subscriptions_product_feature_list_api_enabled")) {
+        if(FeatureSwitches.get().isEnabled("subscriptions_product_feature_list_api_enabled")) {
             disposable += observable
                 .subscribe{ emitChangeNotification(it) }
         }
@@ -97,7 +99,7 @@ class UndoTweetSettingsProvider(twitterBluePreferenceFactory: TwitterBluePrefere
      * The new value is dropped; the notifier only signals that something changed.
      */
     private fun emitChangeNotification(nextValue: Any?) {
-        changeNotifier.onNext(ConstantFunction)
+        changeNotifier.onNext(ConstantFunction.INSTANCE)
     }
 
     private fun noOp() {}

@@ -7,5 +7,5 @@ class UndoTweetSyncUseCase(private val updateSettingsDataSource: CollabRequestRu
      * The update's emitted value is discarded; only completion or an error reaches the caller.
      */
     override fun undoTweetSync(undoTweetSyncData: UndoTweetSyncData): Completable =
-        updateSettingsDataSource.updateSettings(undoTweetSyncData).ignoreElement()
+        updateSettingsDataSource.load(undoTweetSyncData).ignoreElement()
 }

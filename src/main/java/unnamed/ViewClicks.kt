@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.preference.TwoStatePreference
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
@@ -30,6 +31,16 @@ object ViewClicks {
             true
         }
         emitter.setCancellable { view.setOnLongClickListener(null) }
+    }
+
+    /** The state that a switch row is turned to by the user, each time, while the stream is subscribed. */
+    @JvmStatic
+    fun checkedChanges(preference: TwoStatePreference): Observable<Boolean> = Observable.create { emitter ->
+        preference.setOnPreferenceChangeListener { _, newValue ->
+            if (!emitter.isDisposed) emitter.onNext(newValue as Boolean)
+            true
+        }
+        emitter.setCancellable { preference.setOnPreferenceChangeListener(null) }
     }
 
     /** Clicks as the signal with no value. */

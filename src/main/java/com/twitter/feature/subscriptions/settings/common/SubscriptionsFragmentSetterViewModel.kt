@@ -2,18 +2,18 @@ package com.twitter.feature.subscriptions.settings.common
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.navigation.subscriptions.UndoTweetSettingsActivityContentViewArgs
-import unnamed.AccountHolder
 import unnamed.ArgsDecoder
 import unnamed.CompletableAction
 import unnamed.EmptyMviState
 import unnamed.IntentArgs
 import unnamed.UndoEventScribe
+import unnamed.UndoScribeEvents
 import unnamed.weaver
 
 class SubscriptionsFragmentSetterViewModel(
     releaseCompletable: CompletableAction,
     retainedArguments: IntentArgs
-) : MviViewModel(
+) : MviViewModel<EmptyMviState, Nothing, Nothing>(
     releaseCompletable,
     EmptyMviState
 ) {
@@ -27,7 +27,7 @@ class SubscriptionsFragmentSetterViewModel(
         // not on each view attach.
         args?.let {
             UndoEventScribe.logEvent(
-                AccountHolder.current.userIdentifier(),
+                UndoScribeEvents.settingsOpened(),
                 referringPage = it.referringPage.scribePageName
             )
         }

@@ -8,10 +8,10 @@ import unnamed.ComponentIds
 import unnamed.DataInjector
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
-import unnamed.SubscriptionsFragmentSetterViewDelegate
-import unnamed.SubscriptionsSettingsLayout
+import unnamed.FragmentHost
 import unnamed.ViewBinder7
 import unnamed.ViewBinderSpec
+import unnamed.ViewDefinitions
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
 
@@ -23,11 +23,11 @@ interface UndoTweetSettingsViewObjectGraph : ViewObjectGraph {
         ): ItemHost {
             // Reuses the shared fragment-setter layout instead of a layout specific to this
             // screen.
-            return factory.create(SubscriptionsSettingsLayout.FRAGMENT_SETTER)
+            return factory.create(ViewDefinitions.FRAGMENT_SETTER)
         }
 
         fun provideViewDelegate(
-            factory: SubscriptionsFragmentSetterViewDelegate.FragmentHostFactory
+            factory: FragmentHost.Factory
         ): ViewBinder7<*, *> {
             // factory::create is handed over uncalled, so delegates are built only when the binder
             // asks for them.
