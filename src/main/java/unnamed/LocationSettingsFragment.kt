@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
@@ -18,7 +21,7 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
      * Assigned in onCreate, because activity-result launchers must be registered before the
      * fragment starts.
      */
-    private lateinit var permissionContract: ValueSink2<Array<String>>
+    private lateinit var permissionContract: ActivityResultLauncher<Array<String>>
 
     /**
      * Lazy, because these preferences exist only after onCreatePreferences has added the XML
@@ -70,15 +73,15 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
     }
 
     public override fun onCreatePreferences(bundle: Bundle?, str: String?) {
-        addPreferencesFromResource(XmlIds.locationSettings)
-        val trendsPreference = findPreference("trends_or_explore")
+        addPreferencesFromResource(R.xml.location_settings)
+        val trendsPreference = findPreference<Preference>("trends_or_explore")
         if (ExploreSettingsFeature.isEnabled()) {
-            trendsPreference.I0(StringIds.exploreSettingsTitle)
+            trendsPreference.I0(R.string.explore_settings_title)
         } else {
-            trendsPreference.I0(StringIds.trendsSettingsTitle)
+            trendsPreference.I0(R.string.trends_settings_title)
         }
         trendsPreference.D0(this)
-        locationHistoryPreference.T0(AppState.getCurrent().getSettings().allowLocationHistoryPersonalization)
+        locationHistoryPreference.T0(UserSessions.get().current.prefs.allowLocationHistoryPersonalization)
         locationHistoryPreference.C0(this)
         // When precise location is unavailable for this user, its switch is removed from the
         // screen altogether.
@@ -100,18 +103,18 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
         if (ExploreSettingsFeature.isEnabled()) {
             getNavigator().navigateTo(ExploreSettingsArgs())
         } else {
-            startActivity(Intent(getHostContext(), TrendsPrefActivity::class.java))
+            startActivity(Intent(requireContext(), TrendsPrefActivity::class.java))
         }
         return true
     }
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        permissionContract = registerForActivityResult(RequestPermissionsContract()) { result -> onPermissionResult(this, result) }
+        permissionContract = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result -> onPermissionResult(this, result) }
     }
 
-    protected override fun onFragmentResumed() {
-        super.onFragmentResumed()
+    public override fun onResume() {
+        super.onResume()
         // Refreshed on every resume, since permission or location services may have changed in
         // system settings while the fragment was away.
         refreshLocationPrefs()
@@ -126,7 +129,7 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
                     context, dialogInterface, i)
             }
             // Not cancelable, so the user has to choose one of the two buttons.
-            RoundedDialogBuilder(context).setMessage(LocationStringIds.enableLocationServices).setPositiveButton(
+            AlertDialog.Builder(context).setMessage(LocationStringIds.enableLocationServices).setPositiveButton(
                 android.R.string.ok, onClickListener).setNegativeButton(
                 android.R.string.cancel,
                 onClickListener).setCancelable(false).create().show()
@@ -149,7 +152,7 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
     }
 
     public override fun y0(preference: Preference, newValue: Any?): Boolean {
-        val currentSettings = AppState.getCurrent()
+        val currentSettings = UserSessions.get().current
         // Anything other than Boolean true, including null, counts as off.
         val booleanValue = newValue == true
         val x = preference.x()
@@ -159,8 +162,8 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
             RequestDispatcher.getInstance().enqueue( UserSettingsRequests.createUpdateRequestBuilder(requireContext(), currentSettings).
                 setLocationHistoryPersonalization(booleanValue).
                 build())
-            Analytics.log(ClientEventLog(UserIdentifier.getCurrent()).setEventNamespace(
-                EventNamespace.fromPrefix(SCRIBE_PREFIX, LOCATION_HISTORY_ELEMENT, if (booleanValue) ACTION_OPT_IN else ACTION_OPT_OUT)))
+            Analytics.log(ClientEventLog(UserIdentifier.getCurrent()).setEventName(
+                EventName.forAction(SCRIBE_PREFIX, LOCATION_HISTORY_ELEMENT, if (booleanValue) ACTION_OPT_IN else ACTION_OPT_OUT)))
             // Returning true accepts the new value.
             return true
         } else if (!("allow_precise_location" == x)) {
@@ -172,7 +175,7 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
                 if (!LocationPermissions.forUser(UserIdentifier.getCurrent()).hasLocationPermission()) {
                     val strArr = arrayOf("android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION")
-                    permissionContract.emit(strArr)
+                    permissionContract.launch(strArr)
                 } else {
                     showPermissionRationale(requireContext())
                 }

@@ -24,6 +24,9 @@ object UserSettingsRequests {
         /** Whether the user's data may be shared with business partners for personalization. */
         fun setOptIn(optIn: Boolean) = set("sharing_data_personalization", optIn)
 
+        /** Whether the places the user has been may personalize what the user sees. */
+        fun setLocationHistoryPersonalization(allow: Boolean) = set("allow_location_history_personalization", allow)
+
         private fun set(name: String, value: Boolean): UpdateBuilder {
             settings[name] = value.toString()
             return this

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +50,13 @@ public class ActivityResultRegistry {
         return new ActivityResultLauncher<I>() {
             @Override
             public void launch(I input, Bundle options) {
-                mActivity.startActivityForResult(contract.createIntent(mActivity, input), requestCode, options);
+                Intent intent = contract.createIntent(mActivity, input);
+                // A permissions request goes to the system's permission dialog, not to an activity.
+                if (ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    mActivity.requestPermissions(intent.getStringArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS), requestCode);
+                    return;
+                }
+                mActivity.startActivityForResult(intent, requestCode, options);
             }
 
             @Override
