@@ -12,6 +12,13 @@ internal class ActivityResultFinisher(
      */
     private val resultIntent = Intent()
 
+    /** Finishes the activity once its result is set (or cancelled). */
+    constructor(activity: Activity) : this(activity, object : RequestCallback {
+        override fun release() = activity.finish()
+
+        override fun onDismiss() = activity.finish()
+    })
+
     private fun finishWithResultCode(intentResult: Int) {
         activity.setResult(intentResult, resultIntent)
         defaultNavigator.release()

@@ -119,7 +119,8 @@ abstract class BaseActivityGraphDelegate<A>(
     override fun <RSG : ComposeDependencyB> getRetainedSubgraph(subgraphClass: Class<RSG>): RSG =
         ObjectGraphs.subgraph(getRetainedObjectGraph<RetainedObjectGraph>(), subgraphClass)
 
-    override fun getRootGraph(): NavigationGraph2 = ObjectGraphs.subgraph(getRetainedObjectGraph<RetainedObjectGraph>(), NavigationGraph2::class.java)
+    /** The screen's view graph as its navigation part: the view graphs join it, and hold the activity that it finishes. */
+    override fun getRootGraph(): NavigationGraph2 = ObjectGraphs.subgraph(getViewGraph(), NavigationGraph2::class.java)
 
     override fun <VSG : ComposeDependencyB> getViewSubgraph(subgraphClass: Class<VSG>): VSG =
         ObjectGraphs.subgraph(getViewGraph(), subgraphClass)

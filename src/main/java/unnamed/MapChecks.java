@@ -33,6 +33,17 @@ public final class MapChecks {
         }
     }
 
+    /** The values as a list; null gives an empty one. */
+    public static List<Long> asLongList(long[] values) {
+        final List<Long> list = new java.util.ArrayList<>(values == null ? 0 : values.length);
+        if (values != null) {
+            for (long value : values) {
+                list.add(value);
+            }
+        }
+        return list;
+    }
+
     public static boolean isEmpty(Iterable<?> items) {
         if (items == null) {
             return true;

@@ -18,4 +18,9 @@ interface ResultSink {
     fun finishWithResult(contentViewResult: ContentViewResult) = setResult(contentViewResult)
     fun write(contentViewResult: ContentViewResult) = setResult(contentViewResult)
     fun finish() = flush()
+
+    /** The names that the screens' result dispatcher (NavigationGraph2) gives them. */
+    fun <E> setResult(resultWriter: ResultWriter<E>, data: E): ResultSink = write(resultWriter, data)
+    fun dispatch(contentViewResult: ContentViewResult) = setResult(contentViewResult)
+    fun dispatch() = flush()
 }

@@ -15,10 +15,23 @@ import unnamed.TextAlignment as TextAlignment2
  * A span that draws a rounded background behind each line of text, joining
  * consecutive lines into a single shape.
  */
-class RoundedBackgroundSpan(
+open class RoundedBackgroundSpan(
     private val defaultPadding: Float,
     private val defaultRadius: Float
 ) : LineBackgroundSpan {
+
+    /**
+     * A picked item's background in a suggestion field (AutocompleteDecoration): [fillColor] behind the text,
+     * [horizontalPadding] to each side, corners of [cornerRadius]. This span fills the lines' background only: the
+     * outline ([strokeColor], [strokeWidth]), the vertical padding and the two values that its caller passes as 0
+     * (their use no file shows) are not drawn.
+     */
+    constructor(
+        fillColor: Int, strokeColor: Int, zeroA: Int, cornerRadius: Int,
+        horizontalPadding: Int, verticalPadding: Int, zeroB: Int, strokeWidth: Int
+    ) : this(horizontalPadding.toFloat(), cornerRadius.toFloat()) {
+        setColor(fillColor)
+    }
 
     // Common path values.
     private val bounds = RectF()

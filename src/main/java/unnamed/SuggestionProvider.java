@@ -1,13 +1,18 @@
 package unnamed;
 
-import java.util.List;
-
 /**
- * Supplies suggestion strings for a query and accepts a SuggestionListener.
+ * Supplies the suggestions of type S for a query of type T and hands them to a Callback.
  */
-public interface SuggestionProvider {
+public interface SuggestionProvider<T, S> {
 
-    void register(SuggestionListener listener);
+    /** Looks up the suggestions of the query; they go to the callback, on any thread. */
+    void getSuggestions(T query, Callback<T, S> callback);
 
-    List<String> suggest(String query);
+    /** Drops the lookup in progress, if any. */
+    void cancel();
+
+    /** Receives the suggestions of a query. */
+    interface Callback<T, S> {
+        void onResults(T query, ItemList4<? extends S> results);
+    }
 }

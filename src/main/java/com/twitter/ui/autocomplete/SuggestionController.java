@@ -21,10 +21,10 @@ import unnamed.ConcurrentSets;
 import unnamed.IconTextFormatter;
 import unnamed.ItemList4;
 import unnamed.LocaleUtils;
-import unnamed.LongPredicate;
+import unnamed.LongIdPredicate;
 import unnamed.ObjectUtils;
-import unnamed.RtlUtils;
-import unnamed.SegmentRanges;
+import unnamed.CharacterUtils;
+import unnamed.Range;
 import unnamed.SetBuilder;
 import unnamed.SpannedTextSegmenter;
 import unnamed.StringUtilsKt;
@@ -34,7 +34,7 @@ import unnamed.SuggestionProvider;
  * Chosen items live as AutocompleteDecoration spans in the edit text, and selected ids are derived
  * from those spans. Preselected ids are always enabled and cannot be toggled.
  */
-public class SuggestionController<T, S> implements LongPredicate {
+public class SuggestionController<T, S> implements LongIdPredicate {
     private final Context context;
     private final Set<Long> preselectedIds;
     private final SuggestionControllerListener<T, S> listener;
@@ -101,7 +101,7 @@ public class SuggestionController<T, S> implements LongPredicate {
                 // Direction follows the first character. Empty text falls back to the locale's
                 // direction.
                 final boolean rtl = (StringUtilsKt.isNotEmpty(editable)
-                        && RtlUtils.isRtl(editable.charAt(0))) || (StringUtilsKt.isNullOrEmpty(editable) && LocaleUtils.isRtlLocale());
+                        && CharacterUtils.isRtlLetter(editable.charAt(0))) || (StringUtilsKt.isNullOrEmpty(editable) && LocaleUtils.isRtlLocale());
                 applyGravityTo(SuggestionController.this, rtl ? Gravity.END :  Gravity.START);
                 final AutocompleteDecoration[] spans = editable.getSpans(0,
                         editable.length(), AutocompleteDecoration.class);
@@ -199,13 +199,13 @@ public class SuggestionController<T, S> implements LongPredicate {
 
     private void restoreState(Bundle state) {
         // The keys "items" and "partial_item" must match saveState.
-        final List<LiveEventScribeClient> deserialize = ByteSerializer.deserialize(state.getByteArray("items"), CollectionSerializers.listSerializer(LiveEventScribeClient.SERIALIZER));
+        final List<AutocompleteToken> deserialize = ByteSerializer.deserialize(state.getByteArray("items"), CollectionSerializers.listSerializer(AutocompleteToken.SERIALIZER));
         final String partial = state.getString("partial_item");
         final SpannableStringBuilder sb = new SpannableStringBuilder();
         Set<Long> ids;
         if (deserialize != null) {
             final SetBuilder<Long> idSet = SetBuilder.<Long>withExpectedSize(deserialize.size());
-            for (final LiveEventScribeClient item : deserialize) {
+            for (final AutocompleteToken item : deserialize) {
                 // Each item becomes its text plus a space, with one span over both, the shape
                 // afterTextChanged checks. "ab" then "cd" gives "ab cd " with spans [0,3) and
                 // [3,6).
@@ -250,7 +250,7 @@ public class SuggestionController<T, S> implements LongPredicate {
 
     public Bundle saveState() {
         final Bundle bundle = new Bundle();
-        bundle.putByteArray("items", ByteSerializer.serialize(getSelectedItems(), CollectionSerializers.listSerializer(LiveEventScribeClient.SERIALIZER)));
+        bundle.putByteArray("items", ByteSerializer.serialize(getSelectedItems(), CollectionSerializers.listSerializer(AutocompleteToken.SERIALIZER)));
         bundle.putString("partial_item", getPartialQuery());
         return bundle;
     }
@@ -264,19 +264,19 @@ public class SuggestionController<T, S> implements LongPredicate {
      * selectedIds field.
      */
     public Set<Long> getSelectedIds() {
-        final List<LiveEventScribeClient> selectedItems = getSelectedItems();
+        final List<AutocompleteToken> selectedItems = getSelectedItems();
         final SetBuilder<Long> ids = SetBuilder.<Long>withExpectedSize(selectedItems.size());
-        for (final LiveEventScribeClient item : selectedItems) {
+        for (final AutocompleteToken item : selectedItems) {
             ids.add(item.getId());
         }
         return ids.build();
     }
 
-    public List<LiveEventScribeClient> getSelectedItems() {
+    public List<AutocompleteToken> getSelectedItems() {
         final Editable editable = editText.getText();
         final AutocompleteDecoration[] spans = editable.getSpans(0,
                 editable.length(), AutocompleteDecoration.class);
-        final ActionList<LiveEventScribeClient> input = ActionList.withCapacity(spans.length);
+        final ActionList<AutocompleteToken> input = ActionList.withCapacity(spans.length);
         for (final AutocompleteDecoration span : spans) {
             input.add(span.getItem());
         }
@@ -313,10 +313,10 @@ public class SuggestionController<T, S> implements LongPredicate {
             if (spans.length >= maxItems) {
                 return;
             }
-            final LiveEventScribeClient item = new LiveEventScribeClient.ComposerScribeUtilsProxy().id(id).text(symbol.trim()).build();
+            final AutocompleteToken item = new AutocompleteToken.Builder().id(id).text(symbol.trim()).build();
             final AutocompleteDecoration spanned = new AutocompleteDecoration(item, context, richSpans);
 
-            final SegmentRanges.Range range = tokenizer.findSegmentRange(sb, editText.getSelectionEnd());
+            final Range range = tokenizer.findSegmentRange(sb, editText.getSelectionEnd());
             // With no segment at the cursor, nothing is inserted, but input is still restarted and
             // ids refreshed.
             if (range != null) {

@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.Set;
 
 import unnamed.BaseFragment;
+import unnamed.FragmentArgs2;
 import unnamed.ItemList4;
 import unnamed.MapChecks;
 import unnamed.ObjectUtils;
@@ -49,13 +51,13 @@ public abstract class SuggestionFragment<T, S> extends BaseFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run first, because the controller needs the suggestionEditText that createView2
         // binds.
         final View view = createView2(inflater);
 
         final Set<Long> preselected = SetBuilder.fromCollection(
-                MapChecks.asLongList(arguments().getArgument("preselected_items")));
+                MapChecks.asLongList(new FragmentArgs2(getArguments()).getArguments().getLongArray("preselected_items")));
 
         // The saved state goes to the controller, which restores the spans; this pairs with
         // onSaveInstanceState.
@@ -101,7 +103,7 @@ public abstract class SuggestionFragment<T, S> extends BaseFragment
     protected abstract SpannedTextSegmenter<T> createTokenizer();
 
     /**
-     * Called during {@link #onCreateView(LayoutInflater, Bundle)}. The returned
+     * Called during {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)}. The returned
      * view must have set up the {@link ListViewSuggestionEditText} and
      * {@link ListView}, for example through
      * {@link #inflateLayout(LayoutInflater, int)}.

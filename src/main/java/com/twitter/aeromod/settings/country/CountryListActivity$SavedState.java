@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import unnamed.GeneratedSavedState;
 import unnamed.LocaleEntry;
-import unnamed.ObjectInput2;
+import unnamed.Input;
 import unnamed.Output;
 
 /**
@@ -41,7 +41,7 @@ public class CountryListActivity$SavedState<OBJ extends CountryListActivity>
     };
 
     @Override
-    protected OBJ deserializeValue(ObjectInput2 input, OBJ object)
+    protected OBJ deserializeValue(Input input, OBJ object)
             throws IOException, ClassNotFoundException {
         // Reads must mirror serializeValue in order: superclass state, then the marker, then
         // pendingCountry.

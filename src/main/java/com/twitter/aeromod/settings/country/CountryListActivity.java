@@ -12,9 +12,9 @@ import unnamed.AutoSaveState;
 import unnamed.BaseSearchActivity;
 import unnamed.CountryArgs;
 import unnamed.FlowRequest;
-import unnamed.FlowResult;
 import unnamed.Graph;
 import unnamed.LocaleEntry;
+import unnamed.OcfResult;
 import unnamed.ResultIntentCodec;
 import unnamed.ShareIntentFactory;
 
@@ -90,7 +90,7 @@ public class CountryListActivity extends BaseSearchActivity implements CountryLi
         }
 
         ResultIntentCodec codec = new ResultIntentCodec();
-        FlowResult flowResult = codec.parse(result);
+        OcfResult flowResult = codec.parse(result);
 
         // Only a parsed result with resultCode 1 dispatches the country; any other outcome leaves
         // pendingCountry as it is.

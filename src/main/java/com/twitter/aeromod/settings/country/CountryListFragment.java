@@ -56,10 +56,10 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     }
 
     @Override
-    protected void onViewsReady() {
-        super.onViewsReady();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((GraphHost) a1()).getViewSubgraph(BadgeGraph.class)
-                .getToolbar()
+                .getContentViewHost()
                 .setTitle(Strings.country_list_title);
     }
 
@@ -91,7 +91,7 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     }
 
     @Override
-    public boolean onSuggestionClick(String query, long type, LocaleEntry result, int originalIndex) {
+    public boolean onItemSelected(String query, long type, LocaleEntry result, int originalIndex) {
         if (listener != null) {
             listener.onCountrySelected(result);
         }
@@ -99,8 +99,8 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     }
 
     @Override
-    public void onSuggestionsLoaded(String constraint, ItemList4<LocaleEntry> data) {
-        super.onSuggestionsLoaded(constraint, data);
+    public void onResultsReady(String constraint, ItemList4<LocaleEntry> data) {
+        super.onResultsReady(constraint, data);
         // Scrolls only for the unfiltered list and only until one scroll has run.
         if (constraint.isEmpty() && selectedCountry != null && autoScroll) {
             int selectedIndex = findSelectedIndex(data);

@@ -6,7 +6,6 @@ import com.twitter.app.common.inject.view.ViewObjectGraph;
 
 import unnamed.ActivityResultFinisher;
 import unnamed.GraphAnnotation;
-import unnamed.RequestCallback;
 import unnamed.ResultSink;
 
 /** The onboarding flow placeholder's view graph: what finishes the placeholder with the flow's result. */
@@ -17,17 +16,7 @@ public interface OcfModalPlaceholderViewObjectGraph extends ViewObjectGraph {
     interface OcfModalPlaceholderViewModule {
         /** Sets the placeholder's result and then finishes it. */
         default ResultSink provideFlowArguments(Activity activity) {
-            return new ActivityResultFinisher(activity, new RequestCallback() {
-                @Override
-                public void release() {
-                    activity.finish();
-                }
-
-                @Override
-                public void onDismiss() {
-                    activity.finish();
-                }
-            });
+            return new ActivityResultFinisher(activity);
         }
     }
 }
