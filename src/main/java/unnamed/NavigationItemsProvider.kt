@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.StringRes
+import com.twitter.app.settings.SecuritySettingsActivity
 import com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity
 import com.twitter.creator.api.CreatorContentViewArgs
 import com.twitter.navigation.settings.AccountInformationViewArgs
@@ -48,9 +49,15 @@ class NavigationItemsProvider(private val context: Context, private val userIden
     private fun populateNavItems() {
         addNavItem(R.string.app_base_container_title, NavItem.Action(AppBaseContainer()))
         addNavItem(R.string.account_information_title, NavItem.Args(AccountInformationViewArgs))
-        // Left out, as no file holds what they open: change password, download data, account settings,
-        // security, two-factor authentication, apps and sessions (ChangePasswordContentViewArgs, FileLink,
-        // AccountSettingsActionArgs, SecuritySettingsActivity, TwoFactorAuthSettingsActivity).
+        // Left out, as no file holds what they open: change password, download data, account settings
+        // (ChangePasswordContentViewArgs, FileLink, AccountSettingsActionArgs).
+        val securitySettingsIntent = Intent(context, SecuritySettingsActivity::class.java)
+        // Each settings activity reads the user identifier under its own extra key, so the key must
+        // match what its activity expects.
+        IntentExtras.putUserIdentifier(securitySettingsIntent, "SecuritySettingsActivity_account_name", userIdentifier)
+        addNavItem(R.string.security_title, NavItem.Intent(securitySettingsIntent))
+        // Left out, as no file holds what they open: two-factor authentication, apps and sessions
+        // (TwoFactorAuthSettingsActivity, FileLink).
         addNavItem(R.string.connected_accounts_title, NavItem.Intent(Intent(context, ConnectedAccountsSettingsActivity::class.java)))
         // The subscriptions entry is shown if either check passes.
         if (SubscriptionFeatures.isSubscriptionsEnabled() || FeatureSwitches.get().isEnabled("subscriptions_enabled")) {

@@ -4,30 +4,30 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import com.twitter.app.settings.TwoFactorAuthSettingsActivity;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.Iterator;
 
-public class SecuritySettingsFragment extends BasePreferenceFragment
+public class SecuritySettingsFragment extends BaseSettingsFragment
         implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener,
         PasswordPrompt.Listener {
     private UserIdentifier accountId = UserIdentifier.UNDEFINED;
 
     private PasswordPrompt verifier;
-    private RequestDispatcher<SettingsRequest> settingsSubject;
+    private RequestDispatcher settingsSubject;
     private SwitchPreference passwordResetSwitch;
 
-    private void applySettings(SettingsRequest settings) {
+    private void applySettings(UserSettingsUpdateRequest settings) {
         // On failure the switch is forced off and a toast shown. The message is generic unless the
         // first error has code 114.
         if (!settings.getResult().success) {
-            int errorMessage = SettingsStrings.updateFailed;
+            int errorMessage = R.string.security_settings_update_failed;
             if (passwordResetSwitch != null) {
                 passwordResetSwitch.T0(false);
             }
@@ -36,7 +36,7 @@ public class SecuritySettingsFragment extends BasePreferenceFragment
                 Iterator<ErrorCode> iterator = errors.iterator();
                 // Only the first error is examined.
                 if (iterator.hasNext() && iterator.next().code == 114) {
-                    errorMessage = SettingsStrings.errorCode114;
+                    errorMessage = R.string.security_settings_error_114;
                 }
             }
 
@@ -58,26 +58,26 @@ public class SecuritySettingsFragment extends BasePreferenceFragment
     }
 
     private void showToast(int messageId) {
-        Metrics.get().show(U1(messageId), 1);
+        Metrics.get().show(getString(messageId), 1);
     }
 
     private void updateSettings(String password, boolean requirePassword) {
-        SettingsRequest settings = SettingsRequests
-                .builder(i1(), o())
+        UserSettingsUpdateRequest settings = UserSettingsRequests
+                .createUpdateRequestBuilder(i1(), UserSessions.get().getCurrent())
                 .setPasswordResetProtect(password, requirePassword)
                 .build();
-        settingsSubject.submit(settings);
+        addDisposable(settingsSubject.execute(settings).subscribe(this::applySettings));
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
         String prefKey = preference.x();
-        // Both keys open the two-factor screen for the current account.
+        // Both keys opened the two-factor screen for the current account.
         if ("pref_login_verification".equals(prefKey) || "pref_security_settings_2fa".equals(prefKey)) {
-            Intent intent = new Intent(a1(), TwoFactorAuthSettingsActivity.class);
-            IntentExtras.putUserIdentifier(intent, "SecuritySettingsActivity_account_id", accountId);
-            q4(intent);
+            // That screen, TwoFactorAuthSettingsActivity (accountId under
+            // "SecuritySettingsActivity_account_id"), stands in no file (README): the row opens
+            // nothing.
             return true;
         }
         return false;
@@ -93,8 +93,8 @@ public class SecuritySettingsFragment extends BasePreferenceFragment
             verifier = new PasswordPrompt(a1(), this);
         }
 
-        UserSettings userSettings = AppState.get().getUserSettings();
-        u4(PreferenceXml.securitySettings);
+        UserSettings userSettings = UserSessions.get().getCurrent().getPrefs();
+        u4(R.xml.security_settings);
 
         l0("pref_security_settings_2fa").D0(this);
         // The cast assumes the preference XML defines a SwitchPreference under this key.
@@ -111,12 +111,12 @@ public class SecuritySettingsFragment extends BasePreferenceFragment
     }
 
     @Override
-    protected void Q4() {
-        super.Q4();
-        // settingsSubject is null until this runs. Results are observed until P4 completes.
-        settingsSubject = ((ViewHost) S1(ViewHost.class)).getCoordinator()
-                .forRequest(SettingsRequest.class);
-        RxExtensionsKt.subscribeUntilCompletable(settingsSubject.observeResults(), this::applySettings, P4());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // settingsSubject is null until this runs. Each change's result is observed until the
+        // screen is destroyed (updateSettings).
+        // The dispatcher runs each request in the background and hands it back on the main thread.
+        settingsSubject = RequestDispatcher.getInstance();
     }
 
     @Override

@@ -24,6 +24,12 @@ object UserSettingsRequests {
         /** Whether the user's data may be shared with business partners for personalization. */
         fun setOptIn(optIn: Boolean) = set("sharing_data_personalization", optIn)
 
+        /** Whether a password reset needs more than the account's email or phone; the change is confirmed by the password. */
+        fun setPasswordResetProtect(password: String, protect: Boolean): UpdateBuilder {
+            settings["current_password"] = password
+            return set("protect_password_reset", protect)
+        }
+
         /** Whether the places the user has been may personalize what the user sees. */
         fun setLocationHistoryPersonalization(allow: Boolean) = set("allow_location_history_personalization", allow)
 
