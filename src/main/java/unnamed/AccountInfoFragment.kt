@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -8,8 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.preference.Preference
 import com.twitter.account.api.RemoveAccountDialogContentViewArgs
 import com.twitter.accounttaxonomy.api.AccountLabelLandingPageContentViewArgs
-import com.twitter.aeromod.ChangeScreenNameActivity
-import com.twitter.aeromod.dialog.UpdatePhoneDialogActivity
 import com.twitter.app.settings.country.CountryPreferenceCompat
 import com.twitter.navigation.settings.AccountAutomationViewArgs
 import com.twitter.util.user.UserIdentifier
@@ -48,7 +47,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
     private lateinit var emailResultContract: ActivityResultLauncher<Intent>
     private lateinit var updatePhoneIntent: Intent
 
-    private var countryListNavigator: ResultLauncher<CountryListActivityArgs, LocaleEntry>? = null
+    private var countryListNavigator: AsyncResultHandler<CountryListActivityArgs, LocaleEntry>? = null
 
     /**
      * Read from stored user settings on every access. An empty result means no phone is saved,
@@ -56,8 +55,8 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
      */
     private val formattedPhoneNumber: String
         get() {
-            val prefs = AppState.getCurrent().userSettings
-            return PhoneNumberFormatter().format(prefs.formattedPhoneNumber)
+            val prefs = UserSessions.get().current.prefs
+            return PhoneNumberFormatter(PhoneNumberUtilProvider()).format(prefs.formattedPhoneNumber.orEmpty(), LocaleUtils.currentCountry())
         }
 
     /**
@@ -123,18 +122,18 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
     }
 
     private fun loadAutomationStatus() {
-        val userId = AppState.getCurrent().userIdentifier
+        val userId = UserSessions.get().current.userIdentifier
         // take(1) acts on the first response only. Results arrive on the main thread because they
         // navigate.
-        val subscription = RequestDispatcher.get()
-            .submit(AccountLabelRequest(userId))
+        val subscription = RequestDispatcher.getInstance()
+            .executeForResult(UserAccountLabelRequest(userId)).toObservable()
             .take(1)
-            .subscribeOn(BackgroundSchedulers.get())
-            .observeOn(MainThreadSchedulers.get())
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe(::onAutomationStatusLoaded, ::onAutomationStatusError)
         // Tied to the fragment's subscriptions, so a late response does not navigate after
         // teardown.
-        addSubscription(subscription)
+        addDisposable(subscription)
     }
 
     /**
@@ -145,8 +144,8 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
     }
 
     private fun onAutomationStatusLoaded(response: UserAccountLabelSettingsResponse) {
-        val responseBody = response.accountLabelSettings
-        val labelSetting = responseBody?.label?.labelType
+        val responseBody = response.accountLabel
+        val labelSetting = responseBody?.managedLabel?.labelType
         // A missing settings body or label counts as not opted in.
         val isOptedIn = labelSetting == LabelType.AUTOMATED_LABEL
         openAutomationSettings(isOptedIn)
@@ -160,12 +159,12 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
         emailPhoneInfoRequest: EmailPhoneInfoRequest,
         onSuccess: (UserEmailPhoneInfo) -> Unit
     ) {
-        RequestDispatcher.get()
-            .submit(emailPhoneInfoRequest)
+        RequestDispatcher.getInstance()
+            .executeForResult(emailPhoneInfoRequest)
             .subscribe { result, error ->
                 if (error != null) {
                     // 88 is the rate limit error code
-                    if (TwitterErrors.hasErrorCode(emailPhoneInfoRequest.result, 88)) {
+                    if (EntityList.toIds(emailPhoneInfoRequest.result.errors).contains(88)) {
                         logPhoneEvent("email_phone_info::rate_limit")
                     } else {
                         logPhoneEvent("email_phone_info::generic")
@@ -177,10 +176,10 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
     }
 
     private fun launchAddEmail() {
-        val addEmailIntent = FlowActivityArgs.Builder(requireContext())
-            .setFlowData(FlowData.Builder().setFlowName("add_email").build())
+        val addEmailIntent = ShareIntentFactory.ShareIntentBuilder(requireContext())
+            .setSession(FlowRequest.Builder().setFlowName("add_email").build())
             .build()
-            .intent
+            .createIntent()
 
         emailResultContract.launch(addEmailIntent)
     }
@@ -189,7 +188,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
      * A null or empty email shows the empty-association placeholder.
      */
     private fun updateEmailPref(email: String?) {
-        if (StringUtils.isNotEmpty(email)) {
+        if (StringUtils2.isNotEmpty(email)) {
             emailAssociationPref.summary = email
         } else {
             emailAssociationPref.setSummary(SettingsStrings.emptyAssociation)
@@ -197,10 +196,10 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
     }
 
     private fun saveAssociatedPhone(phoneNumber: String?) {
-        val appState = AppState.getCurrent()
+        val appState = UserSessions.get().current
         // Saved to user settings first. The summary is then rebuilt from the stored value, so it
         // always shows what was persisted.
-        appState.updateUserSettings { setPhoneOnBuilder(phoneNumber, it) }
+        appState.mapPrefs { setPhoneOnBuilder(phoneNumber, it) }
         updatePhonePref()
     }
 
@@ -210,7 +209,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
 
     private fun updatePhonePref() {
         val formattedPhoneNumber = formattedPhoneNumber
-        if (StringUtils.isNotEmpty(formattedPhoneNumber)) {
+        if (StringUtils2.isNotEmpty(formattedPhoneNumber)) {
             phoneAssociationPref.summary = formattedPhoneNumber
         } else {
             phoneAssociationPref.setSummary(SettingsStrings.emptyAssociation)
@@ -224,7 +223,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
     private fun handlePhoneAssociationIntent(intent: Intent) {
         val phoneNumber = intent.getStringExtra("phone_association")
         val isUpdate = intent.getBooleanExtra("update_phone", false)
-        if (StringUtils.isNotEmpty(phoneNumber)) {
+        if (StringUtils2.isNotEmpty(phoneNumber)) {
             val resId: Int
             if (isUpdate) {
                 resId = ToastResources.phoneUpdated
@@ -248,7 +247,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
         val isUsernameAssociationEnabled =
             FeatureSwitches.getCurrent().isEnabled("onboarding_username_association_setting_android_enabled")
         if (isUsernameAssociationEnabled) {
-            usernameAssociationPref.summary = StringUtils.addAtPrefix(AppState.getCurrent().username)
+            usernameAssociationPref.summary = UserSessions.get().current.user.username.addAtPrefix()
             usernameAssociationPref.onPreferenceClickListener = this
         } else {
             PreferenceHelper.remove(preferenceScreen, "account_info_username_association")
@@ -283,14 +282,14 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
         if (accountCountryEnabled) {
             countryPref.onPreferenceClickListener = this
             val countriesWhitelist =
-                FeatureSwitches.getCurrent().getList<Any>("account_country_setting_countries_whitelist")
+                FeatureSwitches.getCurrent().getList("account_country_setting_countries_whitelist")
             val supportedCountries =
                 CountryPreferenceController.objectsToStrings(countriesWhitelist)
             val listener = CountryPreferenceController(
                 requireContext(),
                 countryPref,
-                AppState.getCurrent(),
-                RequestDispatcher.get(),
+                UserSessions.get().current,
+                RequestDispatcher.getInstance(),
                 supportedCountries
             )
             countryPref.setListener(listener)
@@ -332,8 +331,8 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
         val key = preference.key ?: return false
         return when (key) {
             "account_info_username_association" -> {
-                val dialogIntent = Intent(requireContext(), ChangeScreenNameActivity::class.java)
-                val intent = IntentUtils.putUserIdentifier(
+                val dialogIntent = Intent().setClassName(requireContext(), "com.twitter.aeromod.ChangeScreenNameActivity")
+                val intent = IntentExtras.putUserIdentifier(
                     dialogIntent,
                     "ChangeScreenNameActivity_account_id",
                     owner
@@ -343,8 +342,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
             }
 
             "account_info_sign_out" -> {
-                val intent = ServiceLocator9.get()
-                    .intentFactory
+                val intent = ContentViewArgsIntentFactory.get()
                     .createIntent(requireContext(), RemoveAccountDialogContentViewArgs())
                 val graph = Eclipse2.getInstance().getCurrentGraph()
                 // While the space is visible, the sign-out dialog waits for observeVisibility to
@@ -356,7 +354,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
                             { onSignOutError(graph, intent, it) }
                         )
 
-                    addSubscription(disp)
+                    addDisposable(disp)
                 } else {
                     signOutContract.launch(intent)
                 }
@@ -369,9 +367,9 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
                 countryListNavigator?.let { navigator ->
                     val request = CountryListActivityArgs()
                         .setCountries((preference as CountryPreferenceCompat).getCountries())
-                        .setSavedCountry(preference.getSavedCountry())
+                        .setSavedCountry(preference.getSelectedCountry())
 
-                    navigator.launch(request)
+                    navigator.cancel(request)
                 }
 
                 true
@@ -385,13 +383,13 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
             "account_info_phone_association" -> {
                 // A saved number opens the update dialog. Otherwise the add_phone flow starts and
                 // the click is logged.
-                if (StringUtils.isNotEmpty(formattedPhoneNumber)) {
+                if (StringUtils2.isNotEmpty(formattedPhoneNumber)) {
                     phoneResultContract.launch(updatePhoneIntent)
                 } else {
-                    val addPhoneIntent = FlowActivityArgs.Builder(requireContext())
-                        .setFlowData(FlowData.Builder().setFlowName("add_phone").build())
+                    val addPhoneIntent = ShareIntentFactory.ShareIntentBuilder(requireContext())
+                        .setSession(FlowRequest.Builder().setFlowName("add_phone").build())
                         .build()
-                        .intent
+                        .createIntent()
 
                     phoneResultContract.launch(addPhoneIntent)
                     logPhoneEvent("add::click")
@@ -400,11 +398,11 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
             }
             "automation_opt_in" -> {
                 loadAutomationStatus()
-                Analytics.log(ClientEventLog(owner).setEventName(automationOptInLogItem).build())
+                Analytics.log(ClientEventLog(owner).setEventName(automationOptInLogItem))
                 true
             }
             "verification_request" -> {
-                Analytics.log(ClientEventLog(VerificationEvents.REQUEST_CLICK).build())
+                Analytics.log(ClientEventLog(VerificationEvents.REQUEST_CLICK))
                 val args = if (isVerificationLandingPageEnabled()) {
                     VerificationLandingPageContentViewArgs
                 } else {
@@ -423,7 +421,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updatePhoneIntent = Intent(requireActivity().baseContext, UpdatePhoneDialogActivity::class.java)
+        updatePhoneIntent = Intent().setClassName(requireActivity().baseContext, "com.twitter.aeromod.dialog.UpdatePhoneDialogActivity")
             .putExtra("user_id", owner.id)
 
         val deletePhoneContract =
@@ -445,7 +443,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
                     // right away, and again after a confirmed delete.
                     if (result.data?.getBooleanExtra("delete_phone", false) == true) {
                         val deleteIntent =
-                            Intent(requireActivity().baseContext, UpdatePhoneDialogActivity::class.java)
+                            Intent().setClassName(requireActivity().baseContext, "com.twitter.aeromod.dialog.UpdatePhoneDialogActivity")
                                 .putExtra("user_id", owner.id)
                                 .putExtra("delete_phone", true)
                         deletePhoneContract.launch(deleteIntent)
@@ -477,8 +475,8 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
                 if (result.resultCode == -1) {
                     // After removing an account, go to the logged-out flow if no user remains;
                     // otherwise just close this screen.
-                    if (UserIdentifier.getCurrent().isLoggedOutUser) {
-                        LoggedOutNavigator.launch(requireActivity())
+                    if (UserIdentifier.getCurrent().isLoggedOutUser()) {
+                        LoggedOutActivityLauncher.launch(requireActivity())
                     } else {
                         requireActivity().finish()
                     }
@@ -486,17 +484,17 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
             }
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // Assumes the host activity implements HasObjectGraphs; the cast throws otherwise.
         val navigator = getNavigator()
-        countryListNavigator = navigator.registerForResult(
+        countryListNavigator = navigator.registerForResult<CountryListActivityArgs, LocaleEntry>(
             LocaleEntry::class.java,
             CountryResultParser()
         )?.also {
             // Each picked country updates the row. The disposables clear themselves when the
             // result stream completes.
-            it.observeResults()?.let { results ->
+            it.observeResult()?.let { results ->
                 val disposables = CompositeDisposable2()
                 disposables.add(
                     results.doOnComplete(ClearOnCompleteAction(disposables)).subscribe { result ->

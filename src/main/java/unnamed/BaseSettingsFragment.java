@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -9,6 +10,7 @@ import com.twitter.util.user.UserIdentifier;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The base of the app's settings screens: a list of preferences that each screen adds in its
@@ -16,6 +18,8 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The results of the screens that this screen started for a result, which its navigators hand back. */
+    private final PublishSubject<ActivityResult> activityResults = PublishSubject.create();
 
     /** The user whose settings the screen shows and changes: the current one. */
     public UserIdentifier getOwner() {
@@ -42,14 +46,14 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Starts the screens that the settings lead to, from this fragment (their arguments name the
-     * activity); none of them is started for a result here, so no results come back.
+     * activity); a result navigator's screen hands its results back to this fragment.
      */
     public Navigator<?> getNavigator() {
         ActivityStarter starter = new ActivityStarterImpl(ActivityArgsIntentFactory.get(),
                 ContentViewArgsIntentFactory.Companion.get(), this, new EventSource<ActivityResult>() {
                     @Override
                     public Observable<ActivityResult> observe() {
-                        return Observable.never();
+                        return activityResults;
                     }
                 });
         return new ActivityNavigator2<>(starter, () -> () -> false, new RequestCallback() {
@@ -72,6 +76,12 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
     /** Kept until the screen is destroyed, then disposed. */
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        activityResults.onNext(new ActivityResult(requestCode, resultCode, data));
     }
 
     @Override

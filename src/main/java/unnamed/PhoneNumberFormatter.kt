@@ -10,7 +10,7 @@ class PhoneNumberFormatter(private val phoneNumberUtilProvider: PhoneNumberUtilP
      */
     fun isValidNumber(phone: String, countryIso: String?): Boolean = try {
         with(phoneNumberUtilProvider.get()) {
-            G(W(phone, countryIso ?: ""))
+            isValidNumber(parse(phone, countryIso ?: ""))
         }
     } catch (ex: NumberParseException) {
         false
@@ -21,7 +21,7 @@ class PhoneNumberFormatter(private val phoneNumberUtilProvider: PhoneNumberUtilP
      */
     fun format(phone: String, countryIso: String): String = try {
         with(phoneNumberUtilProvider.get()) {
-            W(phone, countryIso).f().toString()
+            parse(phone, countryIso).nationalNumber.toString()
         }
     } catch (e: NumberParseException) {
         phone

@@ -7,7 +7,7 @@ final class StringUtils {
     private static final Logger LOGGER = Logger.getLogger(StringUtils.class.getName());
 
     private static final EmptyProvider EMPTY_PROVIDER =
-        new EmptyProvider(null);
+        EmptyProvider.INSTANCE;
 
     private StringUtils() {
     }

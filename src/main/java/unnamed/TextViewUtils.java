@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -25,5 +26,11 @@ public class TextViewUtils {
         // way.
         view.setVisibility((StringUtilsKt.isNullOrEmpty(text) ? View.GONE : View.VISIBLE));
         view.setText(text);
+    }
+
+    /** Adds the text of a string resource (its styling kept) after the view's text. */
+    public static void applyString(Context context, TextView view, int stringResId) {
+        view.append(" ");
+        view.append(context.getText(stringResId));
     }
 }

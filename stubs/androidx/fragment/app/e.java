@@ -13,6 +13,8 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     final q mFragments = new q(this, null);
     private final SparseArray<Fragment> mRequests = new SparseArray<>();
+    /** A fragment's own request code by its request's index: as in AndroidX fragment 1.3, any code goes. */
+    private final android.util.SparseIntArray mRequestCodes = new android.util.SparseIntArray();
     private int mNextRequest = 1;
 
     @Override
@@ -141,8 +143,9 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
             startActivityForResult(intent, -1);
             return;
         }
-        if ((requestCode & 0xffff0000) != 0) throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
-        startActivityForResult(intent, (register(fragment) << 16) + (requestCode & 0xffff));
+        int index = register(fragment);
+        mRequestCodes.put(index, requestCode);
+        startActivityForResult(intent, (index << 16) + (requestCode & 0xffff));
     }
 
     void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
@@ -166,9 +169,12 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = (requestCode >> 16) & 0xffff;
+        int code = mRequestCodes.get(index, requestCode & 0xffff);
+        mRequestCodes.delete(index);
         Fragment f = takeRequester(requestCode);
         if (f != null) {
-            f.onActivityResult(requestCode & 0xffff, resultCode, data);
+            f.onActivityResult(code, resultCode, data);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

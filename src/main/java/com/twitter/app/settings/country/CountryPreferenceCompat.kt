@@ -53,7 +53,7 @@ class CountryPreferenceCompat @JvmOverloads constructor(
     override fun W(holder: g?) {
         super.W(holder)
         // If holder or f0 is null, the description view is left untouched.
-        holder?.f0?.let { view ->
+        holder?.itemView?.let { view ->
             val summary: TextView = view.findViewById(R.id.country_description)
             summary.text = q().getString(R.string.country_description)
             TextViewUtils.applyString(q(), summary, R.string.country_description_extra)

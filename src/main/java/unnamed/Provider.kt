@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What [EmptyProvider] is: a marker that adds no members (no file names any).
+ */
+interface Provider
