@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import com.twitter.app.common.base.ActivityArgs
 import com.twitter.app.common.base.IntentArgs
 import com.twitter.creator.api.CreatorContentViewArgs
+import com.twitter.navigation.settings.TrendsLocationContentViewArgs
 import com.twitter.nft.walletconnect.deeplink.NFTWalletConnectResultContentViewArgs
 import kotlinx.serialization.SerializationException
 
@@ -42,7 +43,7 @@ class ActivityArgsIntentFactory private constructor() {
         // deep link brings back to the wallet-connect screen, the onboarding flow's placeholder, the
         // topics management page (and its URP form, and the owner's intent of its deep links,
         // TopicDeepLinks), a URL (the web view navigator's page), the lists editor (ListsCrudIntentIds'
-        // mode is ListEditArgs') and the creator screens' main one.
+        // mode is ListEditArgs'), the creator screens' main one and the trends location picker.
         val base = when (argsClass) {
             TimelineDestination::class.java -> "MainActivity"
             NFTWalletConnectResultContentViewArgs::class.java -> "NFTWalletConnectActivity"
@@ -52,6 +53,7 @@ class ActivityArgsIntentFactory private constructor() {
             UrpTopicsManagementArgs::class.java -> "UserRecommendationsUrpActivity"
             IntentArgs::class.java -> object : WebViewNavigator {}.webViewActivity.simpleName
             ListEditArgs::class.java -> "ListsCrudActivity"
+            TrendsLocationContentViewArgs::class.java -> "TrendsLocationsActivity"
             else -> argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")
         }
         // Settings screens' "XViewArgs" start XActivity (ContentYouSeeSettingsViewArgs: ContentYouSeeActivity),

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class UserItemAdapter extends ValueTransformerBase<UserItem> {
+public final class UserItemAdapter extends ValueTransformerBase<TwitterLocation> {
 
     private static class UserItemViewHolder {
         public final TextView titleView;
@@ -22,9 +22,9 @@ public final class UserItemAdapter extends ValueTransformerBase<UserItem> {
 
     @Override
     public long getItemId(int position) {
-        UserItem result = getItem(position);
+        TwitterLocation result = getItem(position);
         // A position with no item reports id -1.
-        return result != null ? result.getId() : -1;
+        return result != null ? result.woeId : -1;
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class UserItemAdapter extends ValueTransformerBase<UserItem> {
     }
 
     @Override
-    public void bindView(View view, Context context, UserItem result) {
+    public void bindView(View view, Context context, TwitterLocation result) {
         ((UserItemViewHolder) view.getTag()).titleView.setText(formatTitle(result));
     }
 
-    String formatTitle(UserItem result) {
+    String formatTitle(TwitterLocation result) {
         // Shows the name alone when the description is null, empty or equal to the name. getName()
         // must be non-null here.
-        if (StringUtilsKt.isNullOrEmpty(result.getDescription()) || result.getName().equals(result.getDescription())) {
-            return result.getName();
+        if (StringUtilsKt.isNullOrEmpty(result.countryName) || result.name.equals(result.countryName)) {
+            return result.name;
         }
-        return getContext().getString(ResourceIds13.BUTTON_RES, new Object[]{result.getName(), result.getDescription()});
+        return getContext().getString(ResourceIds13.BUTTON_RES, new Object[]{result.name, result.countryName});
     }
 }

@@ -14,6 +14,8 @@ public final class ViewIds {
     public static final int header = R.id.header;
     /** A progress row's bar. */
     public static final int progress_bar = R.id.progress_bar;
+    /** A list row's title (UserItemAdapter's). */
+    public static final int title = R.id.title;
     /** The password field of the password prompt (PasswordPrompt). */
     public static final int passwordInput = R.id.password_input;
 }

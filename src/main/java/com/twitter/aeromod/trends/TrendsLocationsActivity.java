@@ -9,7 +9,7 @@ import com.twitter.navigation.settings.TrendsLocationContentViewResult;
 import unnamed.AndroidIds;
 import unnamed.BaseSearchActivity;
 import unnamed.Graph;
-import unnamed.TrendLocation;
+import unnamed.TwitterLocation;
 
 public class TrendsLocationsActivity
     extends BaseSearchActivity
@@ -17,11 +17,11 @@ public class TrendsLocationsActivity
     private TrendsLocationsFragment locationsFragment;
 
     @Override
-    public void onLocationSelected(TrendLocation trend) {
+    public void onLocationSelected(TwitterLocation trend) {
         // Sends the chosen location's id and name back as a result instead of opening anything
         // here.
         this.getRootGraph().getResultDispatcher().dispatch(new TrendsLocationContentViewResult(
-            trend.getLocationId(), trend.getLocationName()));
+            trend.name, trend.woeId));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TrendsLocationsActivity
         // Search and the overflow menu are both hidden on this screen.
         return builder
             .setFlags(14)
-            .setShowSearch(false)
-            .setShowOverflow(false);
+            .setSearchEnabled(false)
+            .setOptionsMenuEnabled(false);
     }
 }

@@ -1,5 +1,6 @@
 package com.twitter.aeromod.trends;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,10 +11,10 @@ import unnamed.GraphHost;
 import unnamed.PlainTextSegmenter;
 import unnamed.SpannedTextSegmenter;
 import unnamed.SuggestionProvider;
-import unnamed.TrendLocation;
 import unnamed.TrendsLayouts;
 import unnamed.TrendsLocationSuggestionProvider;
 import unnamed.TrendsStrings;
+import unnamed.TwitterLocation;
 import unnamed.UserItemAdapter;
 import unnamed.ValueTransformerBase;
 
@@ -21,23 +22,23 @@ import unnamed.ValueTransformerBase;
  * Suggestion list where the query is plain text and each item is a TrendLocation.
  */
 public class TrendsLocationsFragment
-    extends SuggestionFragment<String, TrendLocation> {
+    extends SuggestionFragment<String, TwitterLocation> {
     private LocationSelectionListener listener;
 
     @Override
-    protected void setupToolbar() {
-        super.setupToolbar();
-        ((GraphHost) this.a1()).getViewSubgraph(BadgeGraph.class).getTitleBar()
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((GraphHost) this.a1()).getViewSubgraph(BadgeGraph.class).getContentViewHost()
                 .setTitle(TrendsStrings.trendsLocationsTitle);
     }
 
     @Override
-    protected ValueTransformerBase<TrendLocation> createAdapter() {
+    protected ValueTransformerBase<TwitterLocation> createAdapter() {
         return new UserItemAdapter(this.i1());
     }
 
     @Override
-    protected SuggestionProvider<String, TrendLocation> createProvider() {
+    protected SuggestionProvider<String, TwitterLocation> createProvider() {
         return new TrendsLocationSuggestionProvider(this.i1());
     }
 
@@ -53,10 +54,10 @@ public class TrendsLocationsFragment
     }
 
     @Override
-    public boolean onSuggestionSelected(
+    public boolean onItemSelected(
         final String query,
         final long id,
-        final TrendLocation location,
+        final TwitterLocation location,
         final int position) {
         // With no listener, for example after the activity's cleanup, a selection is ignored.
         if (this.listener != null) {
@@ -81,6 +82,6 @@ public class TrendsLocationsFragment
         /**
          * The activity implements this to receive the chosen location.
          */
-        void onLocationSelected(TrendLocation trendInfo);
+        void onLocationSelected(TwitterLocation trendInfo);
     }
 }
