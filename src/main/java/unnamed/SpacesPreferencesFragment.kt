@@ -19,29 +19,29 @@ class SpacesPreferencesFragment : BaseSettingsFragment(), Preference.OnPreferenc
         spacesShareListeningPref.onPreferenceChangeListener = this
         // Starts from the current cached settings; the subscription below overwrites this when
         // settings arrive.
-        spacesShareListeningPref.isChecked = AppState
-            .current()
-            .settings
+        spacesShareListeningPref.isChecked = UserSessions
+            .get().current
+            .prefs
             .shareListening
 
-        if (!FeatureFlags.isShareListeningDataEnabled()) {
+        if (!RoomsFeatureFlags.isShareListeningDataEnabled()) {
             spacesShareListeningPref.K0(false)
         }
 
         // The !! throws if the preference XML lacks this key.
         spacesHistoryManagementPref = findPreference<Preference>(PREF_HISTORY_MANAGEMENT)!!
         spacesHistoryManagementPref.setOnPreferenceClickListener(this)
-        if (!FeatureFlags.isHistoryManagementEnabled()) {
+        if (!RoomsFeatureFlags.isHistoryManagementEnabled()) {
             spacesHistoryManagementPref.K0(false)
         }
 
         // Settings are read on the io scheduler and delivered on the main thread, since
         // onSettingsLoaded changes the preference.
         addDisposable(
-            AppState.forUser(UserIdentifier.getCurrent())
-                .observeSettings()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+            UserSessions.get().current
+                .observeUserSettings()
+                .subscribeOn(Schedulers2.io())
+                .observeOn(Schedulers2.mainThread())
                 .subscribe { settings -> onSettingsLoaded(settings) }
         )
     }
@@ -70,10 +70,14 @@ class SpacesPreferencesFragment : BaseSettingsFragment(), Preference.OnPreferenc
                 override fun onSuccess(result: ApiResponse<ConstantFunction, EntityList>) {
                     fetchSettings()
                 }
+
+                override fun onUpdate(observer: TaskObserver<ApiResponse<ConstantFunction, EntityList>>) {}
+                override fun onComplete(wasSuccessful: Boolean) {}
+                override fun onStart() {}
             })
             RequestDispatcher
-                .get()
-                .startRequest(request)
+                .getInstance()
+                .enqueue(request)
             return true
         }
         return false
@@ -85,8 +89,8 @@ class SpacesPreferencesFragment : BaseSettingsFragment(), Preference.OnPreferenc
 
     private fun fetchSettings(): SpacesSettingsFetchRequest =
         RequestDispatcher
-        .get()
-        .startRequest(
+        .getInstance()
+        .enqueue(
             SpacesSettingsFetchBuilder.create(requireContext(), owner)
                 .build()
         ) as SpacesSettingsFetchRequest

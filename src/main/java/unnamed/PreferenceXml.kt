@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Preference XML ids that settings screens add, as R holds them.
+ */
+object PreferenceXml {
+    val spacesSettings = R.xml.spaces_settings
+}
