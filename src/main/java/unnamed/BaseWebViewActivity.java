@@ -118,9 +118,14 @@ public class BaseWebViewActivity extends ActivityBase {
             return shouldOverrideUrlLoading(view, url.toString(), url);
         }
 
-        /** Whether the screen takes the link; the screen's shouldOverrideUrl by default. */
+        /** Whether the client (handleUrl) or else the screen (shouldOverrideUrl) takes the link. */
         protected boolean shouldOverrideUrlLoading(WebView view, String urlString, Uri url) {
-            return shouldOverrideUrl(view, url);
+            return handleUrl(view, url.getScheme(), url) || shouldOverrideUrl(view, url);
+        }
+
+        /** Whether the client takes the link itself, before the screen is asked; it takes none by default. */
+        protected boolean handleUrl(WebView webView, String scheme, Uri data) {
+            return false;
         }
 
         /** Whether the URL is of the service's own hosts or their subdomains. */

@@ -58,9 +58,12 @@ public class ScreensTest {
         for (Class<? extends Activity> web : List.of(com.twitter.aeromod.client.web.AuthenticatedWebViewActivity.class,
                 com.twitter.aeromod.client.web.AuthenticatedTwitterSubdomainWebViewActivity.class,
                 com.twitter.aeromod.settings.UserTwitterDataWebViewActivity.class,
-                com.twitter.aeromod.analytics.TweetAnalyticsWebViewActivity.class)) {
+                com.twitter.aeromod.analytics.TweetAnalyticsWebViewActivity.class,
+                com.twitter.notifications.timeline.GenericActivityWebViewActivity.class)) {
             all.add(activity(web, intent -> intent.setData(android.net.Uri.parse("https://example.com/page"))));
         }
+        all.add(activity(com.twitter.rooms.ui.hostanalytics.RoomHostAnalyticsWebViewActivity.class, intent -> intent.putExtras(
+                unnamed.ArgsDecoder.toBundle(new com.twitter.rooms.subsystem.api.args.RoomHostAnalyticsActivityArgs("1vOxw")))));
         all.add(activity(com.twitter.aeromod.onboarding.core.common.OcfFlowWebActivity.class, intent -> intent.putExtra("flow_name", "signup")));
         all.add(activity(com.twitter.aeromod.ads.AdsCompanionWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.ads.AdsCompanionContentViewArgs("https://example.com/ads-companion")))));

@@ -7,17 +7,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.twitter.deeplink.api.UrlInterpreterActivityArgs;
-
-import unnamed.DeepLinkRouter;
+import unnamed.BaseWebViewActivity;
 import unnamed.Graph;
 import unnamed.UriUtils;
-import unnamed.WebActivityBase;
 
 /**
  * Activity for loading a uri into a web view.
  */
-public class GenericActivityWebViewActivity extends WebActivityBase {
+public class GenericActivityWebViewActivity extends BaseWebViewActivity {
 
     /**
      * Only URLs that UriUtils.isHttpUrl accepts can be opened here.
@@ -28,7 +25,7 @@ public class GenericActivityWebViewActivity extends WebActivityBase {
 
     /**
      * Returns false and starts nothing for an unsupported URL. Otherwise the URL is the intent
-     * data that initActivityState loads.
+     * data that onCreateContent loads.
      */
     public static boolean startIfSupported(Context context, String url) {
         if (isSupportedUrl(url)) {
@@ -52,9 +49,12 @@ public class GenericActivityWebViewActivity extends WebActivityBase {
         boolean allowOverride = getIntent().getBooleanExtra("allow.deeplink.override", true);
 
         // All three conditions must hold; anything else falls through to the base handling.
-        if (UriUtils.isDeepLink(uri) && DeepLinkRouter.getInstance().canHandle(uri)
+        // The deep-link router's table of links (DeepLinkRouter.canHandle) is in no file, and
+        // neither is the link screen that it would open through the graph's router
+        // (UrlInterpreterActivityArgs), so no link is handed off here: every link falls through
+        // to the base handling (README).
+        if (UriUtils.isDeepLink(uri) && false
                 && allowOverride) {
-            getObjectGraph().getRouter().open(new UrlInterpreterActivityArgs(uri));
             // Finishing hands the link off, so this web view does not stay behind the routed
             // screen.
             finish();
@@ -65,10 +65,10 @@ public class GenericActivityWebViewActivity extends WebActivityBase {
     }
 
     @Override
-    public void initActivityState(Bundle savedInstanceState, Graph objectGraph) {
-        super.initActivityState(savedInstanceState, objectGraph);
+    public void onCreateContent(Bundle savedInstanceState, Graph objectGraph) {
+        super.onCreateContent(savedInstanceState, objectGraph);
 
-        getViewHost().setTitle("");
+        getToolbar().setTitle("");
 
         // Intent data must be non-null; startIfSupported always sets it.
         loadUrl(getIntent().getData().toString());

@@ -3,9 +3,9 @@ package com.twitter.notifications.timeline;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import unnamed.WebActivityBase;
+import unnamed.BaseWebViewActivity;
 
-class GenericActivityWebViewClient extends WebActivityBase.WebViewClientBase {
+class GenericActivityWebViewClient extends BaseWebViewActivity.BaseWebViewClient {
 
     GenericActivityWebViewClient(GenericActivityWebViewActivity activity) {
         // The base client is an inner class of the activity base

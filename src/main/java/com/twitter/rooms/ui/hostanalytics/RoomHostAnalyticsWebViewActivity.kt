@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import com.twitter.rooms.subsystem.api.args.RoomHostAnalyticsActivityArgs
-import unnamed.ContentViewOptions
+import unnamed.BaseWebViewActivity
 import unnamed.DimenResources
 import unnamed.DrawableResources
+import unnamed.Graph
 import unnamed.HostAnalyticsLayouts
-import unnamed.ObjectGraphActivity
+import unnamed.ResourceProvider
 import unnamed.RoomsScribeReporter
 import unnamed.RoomsSubgraph
-import unnamed.getViewResourceProvider
 
-class RoomHostAnalyticsWebViewActivity : ObjectGraphActivity() {
+class RoomHostAnalyticsWebViewActivity : BaseWebViewActivity() {
 
     private val viewModel: RoomsScribeReporter by lazy { RoomsSubgraph.get().scribeReporter() }
 
@@ -23,29 +23,29 @@ class RoomHostAnalyticsWebViewActivity : ObjectGraphActivity() {
      * Because the reporter is lazy, reading it here creates it if nothing used it earlier. It is
      * released before the base teardown runs.
      */
-    override fun onTearDown() {
+    override fun onDestroy() {
         viewModel.release()
-        super.onTearDown()
+        super.onDestroy()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, options: ContentViewOptions) {
-        super.onCreate(savedInstanceState, options)
+    override fun onCreateContent(savedInstanceState: Bundle?, options: Graph) {
+        super.onCreateContent(savedInstanceState, options)
         // Without valid args there is no broadcast id to load, so the activity finishes. The
         // toolbar setup below still runs afterwards.
         RoomHostAnalyticsActivityArgs.fromIntent(intent)?.let {
             loadUrl(formatAnalyticsUrl(it.broadcastId))
         } ?: finish()
 
-        findToolbar()?.let {
+        getToolbar()?.let {
             // attachToRoot is true, so the inflated content is added to the toolbar directly.
             LayoutInflater.from(it.context).inflate(HostAnalyticsLayouts.TOOLBAR_CONTENT, it, true)
         }
-        (findToolbar() as? Toolbar)?.let {
+        (getToolbar() as? Toolbar)?.let {
             // Zero removes the start gap next to the icon. The inset drawable supplies that
             // spacing instead.
             it.contentInsetStartWithNavigation = 0
             it.navigationIcon = insetDrawable(
-                it.getViewResourceProvider().getDrawable(DrawableResources.ICON_RES_ID), it.resources.getDimensionPixelSize(
+                ResourceProvider.forView(it).getDrawable(DrawableResources.ICON_RES_ID), it.resources.getDimensionPixelSize(
                     DimenResources.NAVIGATION_ICON_INSET
                 )
             )
@@ -70,11 +70,11 @@ class RoomHostAnalyticsWebViewActivity : ObjectGraphActivity() {
             drawable?.let { InsetDrawable(it, paddingPx) }
     }
 
-    override fun onConfigure(
+    override fun configureGraph(
         savedInstanceState: Bundle?,
-        builder: ContentViewOptions.Builder
-    ): ContentViewOptions.Builder {
+        builder: Graph.Builder
+    ): Graph.Builder {
         // 2 shows the home button
-        return super.onConfigure(savedInstanceState, builder).setOptionFlags(2) as ContentViewOptions.Builder
+        return super.configureGraph(savedInstanceState, builder).setDisplayOptions(2) as Graph.Builder
     }
 }

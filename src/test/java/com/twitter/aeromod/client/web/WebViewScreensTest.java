@@ -1,15 +1,20 @@
 package com.twitter.aeromod.client.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.twitter.aeromod.onboarding.core.common.OcfFlowWebActivity;
+import com.twitter.notifications.timeline.GenericActivityWebViewActivity;
+import com.twitter.rooms.subsystem.api.args.RoomHostAnalyticsActivityArgs;
+import com.twitter.rooms.ui.hostanalytics.RoomHostAnalyticsWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import unnamed.ActivityArgsIntentFactory;
 import unnamed.WebViewLayouts;
 
 /**
@@ -63,5 +70,28 @@ public class WebViewScreensTest {
                 OcfFlowWebActivity.newIntent(RuntimeEnvironment.getApplication(), "signup", 42));
 
         assertEquals("https://example.com/i/flow/signup?target_user_id=42&is_native=true", loaded(activity));
+    }
+
+    /**
+     * A notifications timeline link opens in its page, a link that is no web address does not; a Space's host
+     * analytics open from their arguments, and without them the screen ends.
+     */
+    @Test
+    public void aLinkPageOpensOnlyWebLinksAndTheSpaceAnalyticsOpenFromTheirArguments() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity timeline = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(GenericActivityWebViewActivity.startIfSupported(timeline, "mailto:someone@example.com"));
+        assertTrue(GenericActivityWebViewActivity.startIfSupported(timeline, "https://example.com/item"));
+        Intent link = Shadows.shadowOf(timeline).getNextStartedActivity();
+        assertEquals("https://example.com/item", loaded(start(GenericActivityWebViewActivity.class, link)));
+
+        Intent analytics = ActivityArgsIntentFactory.get().createIntent(app, new RoomHostAnalyticsActivityArgs("1vOxw"));
+        assertEquals(RoomHostAnalyticsWebViewActivity.class.getName(), analytics.getComponent().getClassName());
+        assertEquals("https://twitter.com/i/spaces/1vOxw/analytics", loaded(start(RoomHostAnalyticsWebViewActivity.class, analytics)));
+        // Ended, the screen releases the Spaces reporter that the app graph gives it.
+        ActivityController<RoomHostAnalyticsWebViewActivity> invalid = Robolectric.buildActivity(
+                RoomHostAnalyticsWebViewActivity.class, new Intent(app, RoomHostAnalyticsWebViewActivity.class)).setup();
+        assertTrue(invalid.get().isFinishing());
+        invalid.destroy();
     }
 }

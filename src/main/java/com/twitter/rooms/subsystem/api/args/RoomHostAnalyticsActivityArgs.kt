@@ -15,7 +15,7 @@ public data class RoomHostAnalyticsActivityArgs(
          * A null intent forwards null extras to ArgsDecoder.decode; the result then depends on
          * that decoder.
          */
-        public fun fromIntent(intent: Intent?): RoomHostAnalyticsActivityArgs =
-            ArgsDecoder.decode(intent?.extras, RoomHostAnalyticsActivityArgs::class.java)!!
+        public fun fromIntent(intent: Intent?): RoomHostAnalyticsActivityArgs? =
+            ArgsDecoder.decode(intent?.extras, RoomHostAnalyticsActivityArgs::class.java)
     }
 }
