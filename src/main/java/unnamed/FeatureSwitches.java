@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.torvonex.aerodevoptionsimporter.AeroDevOptionsImporter;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -14,7 +16,8 @@ import io.reactivex.subjects.BehaviorSubject;
  * The feature switches of one user: named values that switch features on and off or tune them.
  * A switch that holds no value reads as the caller's default (false, 0 or null when none is
  * given). The static accessors, under their several names, give the current user's switches;
- * get(user) and forUser(user) give another user's.
+ * get(user) and forUser(user) give another user's. A true/false or number switch that the developer options'
+ * importer holds (loaded from its saved switches at the app's start) answers before these values.
  */
 public final class FeatureSwitches implements ContentStateHolder {
     private static final Map<Object, FeatureSwitches> BY_USER = new ConcurrentHashMap<>();
@@ -122,6 +125,9 @@ public final class FeatureSwitches implements ContentStateHolder {
     }
 
     public boolean getBoolean(String name, boolean defaultValue) {
+        if (AeroDevOptionsImporter.AeroDevIsContain(name)) {
+            return AeroDevOptionsImporter.AeroDev(name);
+        }
         final Object value = values.get(name);
         if (value instanceof Boolean) {
             return (Boolean) value;
@@ -157,21 +163,33 @@ public final class FeatureSwitches implements ContentStateHolder {
     }
 
     public int getInt(String name, int defaultValue) {
+        if (AeroDevOptionsImporter.AeroDevIsContainF(name)) {
+            return AeroDevOptionsImporter.floatToInt(AeroDevOptionsImporter.AeroDevF(name));
+        }
         final Number number = getNumber(name);
         return number != null ? number.intValue() : defaultValue;
     }
 
     public long getLong(String name, long defaultValue) {
+        if (AeroDevOptionsImporter.AeroDevIsContainF(name)) {
+            return AeroDevOptionsImporter.floatToLongValue(AeroDevOptionsImporter.AeroDevF(name));
+        }
         final Number number = getNumber(name);
         return number != null ? number.longValue() : defaultValue;
     }
 
     public float getFloat(String name, float defaultValue) {
+        if (AeroDevOptionsImporter.AeroDevIsContainF(name)) {
+            return AeroDevOptionsImporter.AeroDevF(name);
+        }
         final Number number = getNumber(name);
         return number != null ? number.floatValue() : defaultValue;
     }
 
     public double getDouble(String name, double defaultValue) {
+        if (AeroDevOptionsImporter.AeroDevIsContainF(name)) {
+            return AeroDevOptionsImporter.floatToDoubleValue(AeroDevOptionsImporter.AeroDevF(name));
+        }
         final Number number = getNumber(name);
         return number != null ? number.doubleValue() : defaultValue;
     }

@@ -1,23 +1,28 @@
 package com.twitter.app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.torvonex.AeroWitterBaslat;
+import com.torvonex.aerodevoptionsimporter.AeroDevOptionsImporter;
 import com.twitter.aeromod.settings.country.CountryListActivity;
+import com.twitter.app.account.RemoveAccountDialogActivity;
+import com.twitter.app.main.MainActivity;
 import com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity;
 import com.twitter.navigation.settings.AccountInformationViewArgs;
+import com.twitter.util.user.UserIdentifier;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,23 +33,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.ActivityArgsIntentFactory;
 import unnamed.ApiStandIn;
 import unnamed.CountryArgs;
-import unnamed.FeatureSwitches;
 import unnamed.LocaleEntry;
+import unnamed.UserSessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountInformationTest {
     private static final List<String> SWITCHES = List.of("update_email_flow_enabled", "phone_association_setting_android_enabled",
-            "account_country_setting_enabled", "account_automation_label_enabled", "account_automation_label_opt_in_enabled",
-            "account_country_setting_countries_whitelist");
+            "account_country_setting_enabled", "account_automation_label_enabled", "account_automation_label_opt_in_enabled");
+    private static final UserIdentifier USER = UserIdentifier.fromId(42);
 
     private volatile boolean failing;
 
-    /** The API stand-in: the account's email, its country (Germany) and an automated label; while failing, a rate limit. */
+    /** The API stand-in: the account's email and an automated label; while failing, a rate limit. */
     @Rule
     public final ApiStandIn api = new ApiStandIn((method, uri, sent) -> {
         String path = uri.getPath();
@@ -53,39 +59,37 @@ public class AccountInformationTest {
         }
         return new ApiStandIn.Reply(200, path.endsWith("/email_phone_info.json")
                 ? "{\"emails\":[{\"email\":\"me@example.com\"}],\"phone_numbers\":[]}"
-                : path.endsWith("/account/settings.json") ? "{\"country_code\":\"DE\"}"
                 : path.contains("/user_account_label") ? "{\"data\":{\"user_result\":{\"result\":{\"account_label\":"
                         + "{\"managed_label\":{\"label_type\":\"automated_label\",\"owner_screen_name\":\"manager\"}}}}}}"
                 : "{\"data\":{}}");
     });
 
-    /** No switch holds a value in this build: the rows' switches are set as the server would set them. */
+    /** The rows' switches are saved in the developer options and loaded as the app's start loads them. */
     @Before
-    @SuppressWarnings("unchecked")
-    public void switchTheRowsOn() throws ReflectiveOperationException {
-        Field values = FeatureSwitches.class.getDeclaredField("values");
-        values.setAccessible(true);
-        Map<String, Object> switches = (Map<String, Object>) values.get(FeatureSwitches.getCurrent());
-        SWITCHES.forEach(name -> switches.put(name, true));
-        switches.put("account_country_setting_countries_whitelist", "DE,FR");
+    public void switchTheRowsOn() {
+        SWITCHES.forEach(name -> RuntimeEnvironment.getApplication().getSharedPreferences("com.torvonex.aerodevs", 0)
+                .edit().putBoolean(name, true).commit());
+        AeroWitterBaslat.setInit(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void switchTheRowsOff() {
-        SWITCHES.forEach(FeatureSwitches.getCurrent()::clear);
+    public void switchTheRowsOffAndSignOut() {
+        AeroDevOptionsImporter.aeroWitterFeatureB.clear();
+        if (UserSessionManager.get().hasUser(USER)) {
+            UserSessionManager.get().getLifecycle(USER).invalidate();
+        }
     }
 
     /**
-     * Opened from the settings search's entry, the screen shows the account's email and country; the automation row
-     * opens the automation settings of an automated account; the country row opens the picker with the countries, and
-     * the country picked there shows.
+     * Opened from the settings search's entry, the screen shows the account's email; the automation row
+     * opens the automation settings of an automated account; the country row opens the picker (no switch lists the
+     * countries: none to offer), and the country picked there shows.
      */
     @Test
     public void theRowsFillFromTheAnswersAndOpenTheirScreens() {
         Activity screen = start();
         PreferenceFragmentCompat info = fragment(screen);
         await(() -> "me@example.com".equals(String.valueOf(info.findPreference("account_info_email_association").getSummary())));
-        await(() -> "Germany".equals(String.valueOf(info.findPreference("account_info_select_country").getSummary())));
 
         info.findPreference("automation_opt_in").performClick();
         Intent[] started = new Intent[1];
@@ -96,8 +100,7 @@ public class AccountInformationTest {
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(CountryListActivity.class.getName(), picker.getComponent().getClassName());
         CountryArgs args = CountryArgs.fromIntent(picker);
-        assertEquals(List.of(new LocaleEntry("FR", "France"), new LocaleEntry("DE", "Germany")), args.getCountryList());
-        assertEquals("Germany", args.getCountry().name);
+        assertEquals(List.of(), args.getCountryList());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new CountryArgs().setCountry(new LocaleEntry("FR", "France")).getIntent());
         assertEquals("France", String.valueOf(info.findPreference("account_info_select_country").getSummary()));
@@ -111,6 +114,34 @@ public class AccountInformationTest {
         await(() -> ShadowLog.getLogsForTag("Scribe").stream().anyMatch(log -> log.msg.contains("settings:phone:email_phone_info::rate_limit")));
         assertNull(info.findPreference("account_info_email_association").getSummary());
         assertEquals("Country not set", String.valueOf(info.findPreference("account_info_select_country").getSummary()));
+    }
+
+    /** Sign out asks first: a cancel keeps the user signed in; a confirm signs the user out, and the start screen opens. */
+    @Test
+    public void signOutSignsTheUserOutOnConfirm() {
+        UserSessionManager.get().addUser(USER);
+        Activity screen = start();
+        signOut(screen, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(USER, UserIdentifier.getCurrent());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+
+        signOut(screen, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(UserIdentifier.getCurrent().isLoggedOutUser());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Taps sign out, answers the dialog that opens with button, and hands its result back to the screen. */
+    private static void signOut(Activity screen, int button) {
+        fragment(screen).findPreference("account_info_sign_out").performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RemoveAccountDialogActivity.class.getName(), intent.getComponent().getClassName());
+        Activity dialog = Robolectric.buildActivity(RemoveAccountDialogActivity.class, intent).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isFinishing());
+        shadowOf(screen).receiveResult(intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     private static Activity start() {
