@@ -6,8 +6,8 @@ import java.io.IOException;
  * What an onboarding flow hands back to the screen that started it: the flow's last step puts it in the
  * intent that returns to the flow's placeholder screen ({@link ResultIntentCodec}), which finishes with it
  * ({@code OcfContentViewResult}); {@link #NONE} where the flow gave none. It carries the flow's result
- * code ({@link #resultCode}: the country picker reads 1 as the change-country flow's success); no file
- * shows what a result subtask adds to it, so the flows end with {@link #NONE} (code 0).
+ * code ({@link #resultCode}: the country picker reads 1 as the change-country flow's success), which a
+ * flow's result step gives ({@link ResultSubtaskInput#data}).
  */
 public final class OcfResult {
     public static final OcfResult NONE = new OcfResult(0);

@@ -94,7 +94,8 @@ public class OnboardingFlowController extends ViewDelegateBase {
                 .withTask(result)
                 .withFirstTaskInFlow(true)
                 .build2();
-        NavigateEvent routeResult = (NavigateEvent) router.routeForResult(taskContext);
+        // A task that opens on the flow's result step (no screen shows it) returns with its result to the intent that started the flow.
+        NavigateEvent routeResult = (NavigateEvent) (taskContext.getCurrentSubtask() instanceof ResultSubtask ? router.route(taskContext) : router.routeForResult(taskContext));
         view.launchIntent(routeResult.intent);
     }
 

@@ -12,9 +12,10 @@ class FlowResponse(@JvmField val task: Task3)
 /**
  * Sends a flow request to the API host (the setting `aeromod.api.url`), off the main thread, and hands back on it the
  * task answered: its flow token and the subtasks whose kinds the app has screens for ([SubtaskIntentFactory.KINDS]),
- * in order, the others left out; an answer with none of them fails. A failed request gives the errors that its answer
- * lists. No file holds the request or its answer: the endpoint, the fields and the task's id (the flow's name) are
- * inferred.
+ * and the flow's result step (`end_flow`, its `result_code` a [ResultSubtaskInput]), in order, the others left out; an
+ * answer with none of them fails. The request carries the flow's reason (the country picker's country code). A failed
+ * request gives the errors that its answer lists. No file holds the request or its answer: the endpoint, the fields
+ * and the task's id (the flow's name) are inferred.
  */
 class OnboardingTaskRequest : DataSource<FlowRequest, Result8<FlowResponse, EntityList>> {
 
@@ -24,6 +25,7 @@ class OnboardingTaskRequest : DataSource<FlowRequest, Result8<FlowResponse, Enti
                 val body = mapOf("flow_token" to args.sessionId, "subtask_versions" to OnboardingSubtask.getSubtaskTypeMap())
                 val request = HttpEndpointBuilder().setMethod(HttpMethod.CallBuilder.POST).setPath("/1.1/onboarding/task.json")
                 args.flowName?.let { request.addParameter("flow_name", it) }
+                args.reason?.let { request.addParameter("reason", it) }
                 return request.setBody(toJson(body).toByteArray(), "application/json").build()
             }
 
@@ -41,7 +43,8 @@ class OnboardingTaskRequest : DataSource<FlowRequest, Result8<FlowResponse, Enti
     private fun parseTask(json: JSONObject, flowName: String?): FlowResponse {
         val subtasks = json.optJSONArray("subtasks")
         val known = (0 until (subtasks?.length() ?: 0)).map { subtasks!!.getJSONObject(it) }.mapNotNull { subtask ->
-            SubtaskIntentFactory.KINDS.firstOrNull { subtask.has(it.name) }?.record?.invoke()?.findEntity(subtask.getString("subtask_id"))
+            val end = subtask.optJSONObject("end_flow")?.let { ResultSubtaskInput.Builder().setData(it.optInt("result_code")).build() }
+            (end ?: SubtaskIntentFactory.KINDS.firstOrNull { subtask.has(it.name) }?.record?.invoke())?.findEntity(subtask.getString("subtask_id"))
         }
         check(known.isNotEmpty()) { "The flow's answer names no subtask that the app has a screen for" }
         return FlowResponse(Task3(flowName, json.getString("flow_token"), known))

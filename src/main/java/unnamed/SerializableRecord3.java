@@ -57,6 +57,7 @@ public abstract class SerializableRecord3
                     RegistryEntryFactory.create(YewRecord.class, new YewRecord.RecordSerializer()),
                     RegistryEntryFactory.create(LocaleSubtask.class, LocaleSubtask.LocaleSubtaskSerializer.INSTANCE),
                     RegistryEntryFactory.create(BaobabRecord.class, new BaobabRecord.RecordSerializer()),
+                    RegistryEntryFactory.create(ResultSubtaskInput.class, new ResultSubtaskInput.Serializer()),
                     RegistryEntryFactory.create(BanyanRecord.class, new BanyanRecord.RecordSerializer()));
 
     private final UiLink primaryTag;

@@ -89,8 +89,9 @@ public class TaskRouter {
         final OnboardingSubtask currentSubtask = flowData.getCurrentSubtask();
         if (currentSubtask instanceof ResultSubtask) {
             final ResultSubtask ocfSubtask = (ResultSubtask) currentSubtask;
-            // No file shows what a result subtask's input adds to the flow's result (OcfResult).
-            final OcfResult result = OcfResult.NONE;
+            // Assumes any ResultSubtask carries a ResultSubtaskInput; another input type throws
+            // ClassCastException.
+            final OcfResult result = new OcfResult(((ResultSubtaskInput) ocfSubtask.getInput()).data);
             new ResultIntentCodec().putResult(v4Intent, result);
         }
         return new NavigateEvent(v4Intent, true);

@@ -25,31 +25,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ApiStandIn;
 import unnamed.CountryArgs;
 import unnamed.CountryResultParser;
 import unnamed.LocaleEntry;
-import unnamed.OcfResult;
 import unnamed.R;
-import unnamed.ResultIntentCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryListTest {
     private static final LocaleEntry GERMANY = new LocaleEntry("de", "Germany");
     private final List<String> calls = new CopyOnWriteArrayList<>();
+    private volatile int resultCode;
 
-    /** An API stand-in on the loopback address: the change-country flow's task. */
+    /** An API stand-in on the loopback address: the change-country flow's task, its result step alone. */
     @Rule
     public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
         calls.add(uri.toString());
-        return new ApiStandIn.Reply(200, "{\"flow_token\":\"t1\",\"subtasks\":[{\"subtask_id\":\"c\",\"enter_text\":{}}]}");
+        return new ApiStandIn.Reply(200, "{\"flow_token\":\"t1\",\"subtasks\":[{\"subtask_id\":\"c\",\"end_flow\":{\"result_code\":" + resultCode + "}}]}");
     });
 
     /**
-     * "Ger" filters the countries passed to Germany; a pick starts the change-country flow; a cancelled flow, or one
-     * that ends without success, sends nothing back, and the flow's success sends the country back.
+     * "Ger" filters the countries passed to Germany; a pick runs the change-country flow with the country's code; a
+     * cancelled flow, or one that ends without success, sends nothing back, and the flow's success sends the country back.
      */
     @Test
     public void typedLettersFilterAndThePickIsSentBackOnTheFlowsSuccess() throws InterruptedException {
@@ -64,26 +64,30 @@ public class CountryListTest {
         assertEquals(GERMANY, list.getItemAtPosition(0));
 
         list.performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult flow = shadowOf(picker).getNextStartedActivityForResult();
-        Robolectric.buildActivity(OcfModalPlaceholderActivity.class, flow.intent).setup();
-        Intent start = shadowOf(app).getNextStartedActivity();
-        assertEquals(OcfStartFlowActivity.class.getName(), start.getComponent().getClassName());
-        Activity flowStart = Robolectric.buildActivity(OcfStartFlowActivity.class, start).setup().get();
-        await(flowStart::isFinishing);
-        assertTrue(calls.toString(), calls.contains("/1.1/onboarding/task.json?flow_name=settings%2Fchange_country"));
-
-        shadowOf(picker).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
-        list.performItemClick(null, 0, 0);
-        Intent ended = new Intent();
-        new ResultIntentCodec().putResult(ended, OcfResult.NONE);
-        shadowOf(picker).receiveResult(flow.intent, Activity.RESULT_OK, ended);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        runFlow(picker);
+        assertTrue(calls.toString(), calls.contains("/1.1/onboarding/task.json?flow_name=settings%2Fchange_country&reason=de"));
         assertFalse(picker.isFinishing());
 
-        new ResultIntentCodec().putResult(ended, new OcfResult(1));
-        shadowOf(picker).receiveResult(flow.intent, Activity.RESULT_OK, ended);
+        resultCode = 1;
+        runFlow(picker);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(GERMANY, new CountryResultParser().parse(shadowOf(picker).getResultIntent()));
+    }
+
+    /** Picks the country and runs the flow as the app does: placeholder, start screen, back to the placeholder and its result. */
+    private static void runFlow(CountryListActivity picker) throws InterruptedException {
+        ((ListView) picker.findViewById(R.id.suggestion_list_view)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult flow = shadowOf(picker).getNextStartedActivityForResult();
+        ActivityController<OcfModalPlaceholderActivity> placeholder = Robolectric.buildActivity(OcfModalPlaceholderActivity.class, flow.intent).setup();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OcfStartFlowActivity.class.getName(), start.getComponent().getClassName());
+        Activity flowStart = Robolectric.buildActivity(OcfStartFlowActivity.class, start).setup().get();
+        await(flowStart::isFinishing);
+        placeholder.pause().newIntent(shadowOf(flowStart).getNextStartedActivity()).resume();
+        // Handed straight back: Robolectric pairs request codes by intent, and the flow's return to the placeholder took its pairing.
+        picker.onActivityResult(flow.requestCode, shadowOf(placeholder.get()).getResultCode(), shadowOf(placeholder.get()).getResultIntent());
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
