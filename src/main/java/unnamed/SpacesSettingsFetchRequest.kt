@@ -17,8 +17,9 @@ class SpacesSettingsFetchBuilder private constructor(private val owner: UserIden
 }
 
 /**
- * Reads the owner's account settings (the GET beside the account settings update's POST), as the current
- * session's settings with the Spaces listening share that the answer gives (the key is inferred).
+ * Reads the owner's account settings (the GET beside the account settings update's POST), as the owner's
+ * session's settings with the Spaces listening share that the answer gives (the key is inferred), and makes
+ * them that session's settings, which its settings stream then shows.
  */
 class SpacesSettingsFetchRequest(owner: UserIdentifier) : UserHttpOperation<UserSettings>(owner) {
 
@@ -30,7 +31,7 @@ class SpacesSettingsFetchRequest(owner: UserIdentifier) : UserHttpOperation<User
     override fun getParser(): GraphQlEndpointConfig<UserSettings, EntityList> =
         object : AbstractResponseParser<UserSettings, EntityList>() {
             override fun parseSuccess(parser: JsonParser): UserSettings {
-                val settings = UserSettings.Builder(UserSessions.get().current.prefs)
+                val settings = UserSettings.Builder(UserSessions.get().forUser(owner).prefs)
                 while (parser.nextToken() == JsonToken.FIELD_NAME) {
                     val name = parser.currentName()
                     parser.nextToken()
@@ -43,4 +44,8 @@ class SpacesSettingsFetchRequest(owner: UserIdentifier) : UserHttpOperation<User
                 return settings.build()
             }
         }
+
+    override fun onSuccess(result: ApiResponse<UserSettings, EntityList>) {
+        UserSessions.get().forUser(owner).mapPrefs { UserSettings.Builder(result.body) }
+    }
 }
