@@ -67,6 +67,10 @@ public class BaseWebViewActivity extends ActivityBase {
     protected void onPageLoaded(WebView webView, String url) {
     }
 
+    /** The web view's history took an address (a new page, a reload, or an in-page step); does nothing by default. */
+    protected void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+    }
+
     /** Whether back was taken; by default it is not, and the screen ends. */
     public boolean handleBack() {
         return false;
@@ -110,6 +114,11 @@ public class BaseWebViewActivity extends ActivityBase {
         @Override
         public void onPageFinished(WebView view, String url) {
             onPageLoaded(view, url);
+        }
+
+        @Override
+        public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+            BaseWebViewActivity.this.doUpdateVisitedHistory(view, url, isReload);
         }
 
         @Override

@@ -18,4 +18,6 @@ public final class ViewIds {
     public static final int title = R.id.title;
     /** The password field of the password prompt (PasswordPrompt). */
     public static final int passwordInput = R.id.password_input;
+    /** The close button of a web page screen's toolbar (BirdwatchWebViewActivity's). */
+    public static final int closeButton = R.id.close_button;
 }

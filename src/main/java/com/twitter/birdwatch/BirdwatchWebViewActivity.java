@@ -6,12 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.twitter.deeplink.api.UrlInterpreterActivityArgs;
 import com.twitter.navigation.birdwatch.BirdwatchWebViewContentViewArgs;
 
 import java.util.Locale;
 
-import unnamed.ActionBarHelper;
+import unnamed.ActivityArgsIntentFactory;
 import unnamed.ArgsDecoder;
 import unnamed.BaseWebViewActivity;
 import unnamed.DeepLinkMatcher;
@@ -31,7 +33,7 @@ public class BirdwatchWebViewActivity extends BaseWebViewActivity {
     private void onCloseClick(View v) { this.finish(); }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean handleBack() {
         // Once the completion page has shown, back closes the screen instead of walking web
         // history.
         if (pageComplete) {
@@ -42,11 +44,11 @@ public class BirdwatchWebViewActivity extends BaseWebViewActivity {
             this.goBack();
             return true;
         }
-        return super.handleBackPressed();
+        return super.handleBack();
     }
 
     @Override
-    protected void onPageFinished(WebView webView, String url) {
+    protected void onPageLoaded(WebView webView, String url) {
         // Only the URL is lowercased, so the completion text must already be lowercase to match.
         if (StringUtilsKt.isNotEmpty(completionText) && url.toLowerCase(Locale.ENGLISH).contains(completionText)) {
             closeButton.setVisibility(0);
@@ -60,7 +62,7 @@ public class BirdwatchWebViewActivity extends BaseWebViewActivity {
         // Internal links that a deep link matches and that lie outside /i/birdwatch open in the
         // app's own screen, and this web view closes. Birdwatch pages stay here.
         if (!uri.getPath().startsWith("/i/birdwatch") && UriUtils.isInternalUrl(uri) && DeepLinkMatcher.get().matches(uri)) {
-            this.getNavigator().getRouter().route(new UrlInterpreterActivityArgs(Uri.parse(url)));
+            startActivity(ActivityArgsIntentFactory.get().createIntent(this, new UrlInterpreterActivityArgs(Uri.parse(url))));
             finish();
         } else if (StringUtilsKt.isNotEmpty(completionText) && url.toLowerCase(Locale.ENGLISH).contains(completionText)) {
             closeButton.setVisibility(0);
@@ -75,7 +77,7 @@ public class BirdwatchWebViewActivity extends BaseWebViewActivity {
     @Override
     protected boolean shouldOverrideUrl(WebView webView, Uri uri) {
         if (!uri.getPath().startsWith("/i/birdwatch") && UriUtils.isInternalUrl(uri) && DeepLinkMatcher.get().matches(uri)) {
-            this.getNavigator().getRouter().route(new UrlInterpreterActivityArgs(uri));
+            startActivity(ActivityArgsIntentFactory.get().createIntent(this, new UrlInterpreterActivityArgs(uri)));
             finish();
             return true;
         }
@@ -83,24 +85,24 @@ public class BirdwatchWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void onNavigateBack() {
+    protected void onBackNavigation() {
         if (pageComplete) {
             finish();
         } else if (this.canGoBack()) {
             this.goBack();
         } else {
-            super.onNavigateBack();
+            super.onBackNavigation();
         }
     }
 
     @Override
-    public void onCreateWithGraph(Bundle savedInstanceState, Graph graph) {
-        super.onCreateWithGraph(savedInstanceState, graph);
+    public void onCreateContent(Bundle savedInstanceState, Graph graph) {
+        super.onCreateContent(savedInstanceState, graph);
 
         LayoutInflater inflater = this.getLayoutInflater();
         View o = inflater.inflate(Layouts.closeButton, null, false);
-        // 8388613 is Gravity.END, so the close button sits at the trailing edge of the action bar.
-        ActionBarHelper.of(this.getHost()).getActionBar().setCustomView(o, new androidx.appcompat.app.ActionBar.LayoutParams(8388613));
+        // 8388613 is Gravity.END, so the close button sits at the trailing edge of the toolbar.
+        this.getToolbar().addView(o, new Toolbar.LayoutParams(8388613));
 
         final BirdwatchWebViewActivity activity = this;
         closeButton = o.findViewById(ViewIds.closeButton);
@@ -115,13 +117,13 @@ public class BirdwatchWebViewActivity extends BaseWebViewActivity {
         // Text in the URL of the page that ends the flow
         completionText = this.getString(ResourceIds16.secondResId, tweet_id);
         Uri uri = args.getUri();
-        this.getSupportActionBar().setTitle(ResourceIds16.firstResId);
+        this.getToolbar().setTitle(ResourceIds16.firstResId);
         this.loadUrl(uri.toString());
     }
 
     @Override
-    public Graph.Builder buildGraphBuilder(Bundle savedInstanceState, Graph.Builder builder) {
-        Graph.Builder val = super.buildGraphBuilder(savedInstanceState, builder);
+    public Graph.Builder configureGraph(Bundle savedInstanceState, Graph.Builder builder) {
+        Graph.Builder val = super.configureGraph(savedInstanceState, builder);
         return val.setFlags(14);
     }
 

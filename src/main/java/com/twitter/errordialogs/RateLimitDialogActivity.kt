@@ -1,25 +1,17 @@
 package com.twitter.errordialogs
 
 import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Bundle
 
 import unnamed.CommonStrings
 import unnamed.DialogActivity
 import unnamed.DialogBuilder
-import unnamed.RateLimitIntentFactory
-import unnamed.ResourceIds
 
 class RateLimitDialogActivity : DialogActivity() {
 
     override fun onDialogLayoutChanged(dialog: Dialog, dialogId: Int, which: Int) {
-        // Only the positive button of this activity's own dialog opens the rate-limit screen.
-        // Other buttons and other dialog ids skip the launch.
-        if (DialogInterface.BUTTON_POSITIVE == which && dialogId == this.dialogId) {
-            startActivity(RateLimitIntentFactory.createIntent(this))
-        }
-
-        // The base class still receives every button press, after any launch above.
+        // The positive button, which opened another screen (RateLimitIntentFactory), is mended out:
+        // no file names that screen or the button's label (README). Every press ends the dialog.
         super.onDialogLayoutChanged(dialog, dialogId, which)
     }
 
@@ -27,7 +19,6 @@ class RateLimitDialogActivity : DialogActivity() {
         DialogBuilder.ListDialogBuilder(dialogId)
             .setTitle(R.string.rate_limit_title)
             .setMessage(R.string.rate_limit_message)
-            .setPositiveButton(ResourceIds.titleResId)
             .setNegativeButton(CommonStrings.buttonActionDismiss)
             .build()
             .attachListener(this)

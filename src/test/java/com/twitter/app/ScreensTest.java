@@ -67,6 +67,8 @@ public class ScreensTest {
         all.add(activity(com.twitter.aeromod.onboarding.core.common.OcfFlowWebActivity.class, intent -> intent.putExtra("flow_name", "signup")));
         all.add(activity(com.twitter.aeromod.ads.AdsCompanionWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.ads.AdsCompanionContentViewArgs("https://example.com/ads-companion")))));
+        all.add(activity(com.twitter.birdwatch.BirdwatchWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.navigation.birdwatch.BirdwatchWebViewContentViewArgs("123", android.net.Uri.parse("https://example.com/i/birdwatch/t/123"))))));
         // ---- end of screens-web ----
         // ---- menu (issues 25/26): screens on BaseSearchActivity ----
         all.add(activity(com.twitter.aeromod.search.implementation.settings.SearchSettingsActivity.class));
