@@ -129,6 +129,13 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase
         return this.onCreateMenu(this.getMenu(), menu);
     }
 
+    /** Each time the menu shows, its items take the screen's state. */
+    @Override
+    public boolean onPrepareOptionsMenu(final Menu menu) {
+        this.getMenuMode(this.getMenu());
+        return super.onPrepareOptionsMenu(menu);
+    }
+
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         return this.onMenuItemSelected(menuItem) || super.onOptionsItemSelected(menuItem);

@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +56,13 @@ public final class BackgroundExecutor {
     public static Completable runOn(Scheduler scheduler, Runnable work) {
         Completable result = Completable.fromRunnable(work).subscribeOn(scheduler).cache();
         result.subscribe(() -> { }, error -> { });
+        return result;
+    }
+
+    /** Starts the work in the background; the result gives its value once it has run, or fails with its error. */
+    public static <T> Single<T> fromCallable(Callable<T> work) {
+        Single<T> result = Single.fromCallable(work).subscribeOn(getScheduler()).cache();
+        result.subscribe((value, error) -> { });
         return result;
     }
 

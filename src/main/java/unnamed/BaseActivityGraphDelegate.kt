@@ -131,8 +131,8 @@ abstract class BaseActivityGraphDelegate<A>(
     private companion object {
         /**
          * The graph under the screen's own interface of kind (Retained, View), where one stands: named after the
-         * activity (with or without "Activity", as ...ObjectGraph or ...Graph) in its package, its di, di.retained
-         * or di.view package or those of the packages above it, or nested in the screen's retained graph.
+         * activity (with or without "Activity", as ...ObjectGraph or ...Graph) in its package, its di, di.retained,
+         * di.view or navigation package or those of the packages above it, or nested in the screen's retained graph.
          */
         @Suppress("UNCHECKED_CAST")
         fun <G : Any> screenGraph(activity: Activity, graph: G, kind: String, outer: Class<*>? = null): G {
@@ -143,7 +143,7 @@ abstract class BaseActivityGraphDelegate<A>(
             val candidates = outer?.declaredClasses.orEmpty().filter { it.simpleName in names }.toMutableList()
             var pkg: String? = activity.javaClass.getPackage()?.name
             while (pkg != null) {
-                for (sub in listOf("", ".di", ".di.retained", ".di.view")) {
+                for (sub in listOf("", ".di", ".di.retained", ".di.view", ".navigation")) {
                     names.mapNotNullTo(candidates) { find("$pkg$sub.$it", activity.classLoader) }
                 }
                 pkg = pkg.substringBeforeLast('.', "").ifEmpty { null }

@@ -9,6 +9,9 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.media.ThumbnailUtils;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -46,7 +49,7 @@ public class BitmapUtils {
             // false is returned.
             saved = compressToStream(bitmap, new FileOutputStream(file), format, quality);
         } catch (FileNotFoundException e) {
-            ErrorReporter3.logException(e);
+            ErrorReporter.logException(e);
             return false;
         }
         return saved;
@@ -69,7 +72,7 @@ public class BitmapUtils {
             final int clamped = RandomUtils.clampInt(quality, 0, 100);
             compressed = bitmap.compress(format, clamped, outputStream);
         } catch (OutOfMemoryError e) {
-            ErrorReporter3.logException(e);
+            ErrorReporter.logException(e);
         } finally {
             FileUtils2.closeQuietly(outputStream);
         }
@@ -111,9 +114,9 @@ public class BitmapUtils {
         try {
             // Only OutOfMemoryError becomes null. Android throws IllegalArgumentException for a
             // width or height of zero or less, and that still reaches the caller.
-            return Bitmap.createBitmap(size.getWidthDimension(), size.getHeightDimension(), bmpConfig);
+            return Bitmap.createBitmap(size.getWidth(), size.getHeight(), bmpConfig);
         } catch (OutOfMemoryError e) {
-            ErrorReporter3.logException(e);
+            ErrorReporter.logException(e);
         }
         return null;
     }
@@ -130,7 +133,7 @@ public class BitmapUtils {
             // immutable and the whole area is requested.
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), null, false);
         } catch (OutOfMemoryError e) {
-            ErrorReporter3.logException(e);
+            ErrorReporter.logException(e);
             return null;
         }
     }
@@ -187,7 +190,7 @@ public class BitmapUtils {
             // With allowOom the error is logged and null is returned; otherwise the same error is
             // rethrown.
             if (allowOom) {
-                ErrorReporter3.logException(e);
+                ErrorReporter.logException(e);
                 return null;
             } else {
                 throw e;
@@ -236,8 +239,8 @@ public class BitmapUtils {
      * intrinsic size.
      */
     public static Bitmap renderToBitmap(Bitmap bitmap, Resources resources) {
-        mxx bitmapFrame = nxx.a(resources, bitmap);
-        bitmapFrame.f(true);
+        RoundedBitmapDrawable bitmapFrame = RoundedBitmapDrawableFactory.create(resources, bitmap);
+        bitmapFrame.setCircular(true);
 
         // This allocation is not guarded, so an OutOfMemoryError reaches the caller, unlike the
         // helpers above. The output size comes from the drawable's intrinsic size.

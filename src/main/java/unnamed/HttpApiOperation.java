@@ -450,7 +450,8 @@ public abstract class HttpApiOperation<OBJECT, ERROR> extends MediaResponse2<OBJ
         }
     }
 
-    private static OkHttpClient client() {
+    /** The one HTTP client, which media downloads ({@link MediaDownloadRequest}) share. */
+    static OkHttpClient client() {
         if (client == null) {
             synchronized (HttpApiOperation.class) {
                 if (client == null) {

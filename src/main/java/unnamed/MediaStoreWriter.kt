@@ -26,7 +26,7 @@ class MediaStoreWriter(
      * Starts with a separator so it can be appended straight to DIRECTORY_PICTURES or
      * DIRECTORY_MOVIES, giving "Pictures/<rootDirectory>".
      */
-    private val relativeRoot = File.separator + appConfig.rootDirectory
+    private val relativeRoot = File.separator + appConfig.folderName()
     private val imageContentUri =
         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
 
@@ -93,11 +93,11 @@ class MediaStoreWriter(
 
         override fun writeFile(file: File, deleteFile: Boolean): Single<MediaFile> {
             val writeResult = writeAndPublish(this) { output ->
-                FileUtils.writeToFile(file, output)
+                FileUtils2.copyFileTo(file, output)
             }
             // The source file is deleted only after a successful write and publish; on error it is
             // kept.
-            return writeResult.doOnSuccess { if (deleteFile) FileUtils.deleteFile(file) }
+            return writeResult.doOnSuccess { if (deleteFile) FileUtils2.deleteIfExists(file) }
         }
     }
 

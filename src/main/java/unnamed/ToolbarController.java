@@ -14,4 +14,9 @@ public interface ToolbarController {
     void setIconColor(int color);
 
     void setCustomView(View view, ActionBar.LayoutParams layoutParams);
+
+    /** Paints the toolbar in the colour. */
+    default void setBarColor(int color) {
+        getView().setBackgroundColor(color);
+    }
 }

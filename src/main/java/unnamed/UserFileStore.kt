@@ -10,7 +10,7 @@ abstract class UserFileStore(private val userIdentifier: UserIdentifier) {
     /**
      * Read once at construction from the identifier given to this store.
      */
-    protected val userId = userIdentifier.getId()
+    protected val userId = userIdentifier.id
 
     interface Factory {
         fun create(userId: UserIdentifier): UserFileStore
@@ -19,7 +19,7 @@ abstract class UserFileStore(private val userIdentifier: UserIdentifier) {
     companion object {
         @JvmStatic
         val default: UserFileStore
-            get() = ViewModelProvider3.get().getStore()
+            get() = ViewModelProvider3.get().store()
     }
 
     abstract fun isFileValidAsync(file: File): u100<Boolean>

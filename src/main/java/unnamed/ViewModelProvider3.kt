@@ -1,6 +1,6 @@
 package unnamed
 
-interface ViewModelProvider3 : TipJarSettings
+interface ViewModelProvider3
 {
 
     fun store(): UserFileStore
@@ -10,8 +10,8 @@ interface ViewModelProvider3 : TipJarSettings
 
         fun get(): ViewModelProvider3
         {
-            // This is resolved from the current scope on every call and is not cached here.
-            return ScopeProvider.get().obtain(ViewModelProvider3::class.java)
+            // Looked up in the app-wide lookup on every call; nothing is cached here.
+            return ServiceLocator8.get().getSubgraph(ViewModelProvider3::class.java)
         }
     }
 }

@@ -43,7 +43,9 @@ import unnamed.MediaInfo;
 import unnamed.MediaObjectSubgraph;
 import unnamed.MediaStrings;
 import unnamed.Metrics;
+import unnamed.Navigator;
 import unnamed.NudgeRouter;
+import unnamed.ObjectGraphs;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultKt;
 import unnamed.PermissionUtil;
@@ -51,7 +53,7 @@ import unnamed.Preconditions2;
 import unnamed.ProfileIds;
 import unnamed.ProfileMenus;
 import unnamed.ProfileStrings;
-import unnamed.ResultSerializers;
+import unnamed.ResultParser;
 import unnamed.RxExtensionsKt;
 import unnamed.StreamingResponseHandler;
 import unnamed.ToolbarHost;
@@ -103,7 +105,7 @@ public class ImageActivity extends BaseSearchActivity {
      * downloadMediaTo, and emits the resulting File.
      */
     private Single<File> createDownloadObservable() {
-        return MediaObjectSubgraph.get().getMediaStore().newFile(new MediaInfo(FileType.IMAGE, mediaUri.getLastPathSegment(), description)).write(output -> downloadMediaTo(output))
+        return MediaObjectSubgraph.get().getMediaStore().createMediaItem(new MediaInfo(FileType.IMAGE, mediaUri.getLastPathSegment(), description)).write(output -> downloadMediaTo(output))
             .map(ft -> extractFile(ft));
     }
 
@@ -147,7 +149,7 @@ public class ImageActivity extends BaseSearchActivity {
         // The circular crop replaces the displayed bitmap, so the zoom is recomputed to fit the
         // new image.
         if (bitmap != null && isCircularImage()) {
-            bitmap = BitmapUtils.cropToCircle(bitmap, getResources());
+            bitmap = BitmapUtils.squareAndRender(bitmap, getResources());
             mediaView.getImageView().setImageBitmap(bitmap);
             resetZoom();
         }
@@ -156,7 +158,7 @@ public class ImageActivity extends BaseSearchActivity {
         // Stores the cropped bitmap, or null. The menu state reads this field.
         this.bitmap = bitmap;
         // Forces the menu to refresh, so share and save become enabled once a bitmap exists.
-        getToolbarHost().invalidate();
+        getMenu().invalidate();
         if (bitmap == null) {
             Metrics.get().show(MediaStrings.imageLoadFailed, 1);
         }
@@ -201,7 +203,7 @@ public class ImageActivity extends BaseSearchActivity {
                     // The rationale text depends on whether ownerId is 0. A granted result arrives
                     // later through onPermissionGranted.
                     PermissionRequest request = PermissionRequest.builder(getString(ownerId == 0 ? ProfileStrings.storagePermissionRationale : ProfileStrings.storagePermissionRationaleOwner), this, STORAGE_PERMISSIONS).setEventNamespace(EventNamespace.of("tweet", "", "photo", "")).build();
-                    permissionRequest.launch(request);
+                    permissionRequest.request(request, UserIdentifier.getCurrent());
                 }
             }
             return true;
@@ -234,7 +236,7 @@ public class ImageActivity extends BaseSearchActivity {
         // A background color of 0 keeps the theme colors for the toolbar, content, navigation bar
         // and status bar.
         if (bkgColor != 0) {
-            Preconditions2.checkNotNull(getTitleBar()).getToolbar().setBarColor(bkgColor);
+            Preconditions2.checkNotNull(getMenu()).getToolbar().setBarColor(bkgColor);
             findViewById(android.R.id.content).setBackgroundColor(bkgColor);
             getWindow().setNavigationBarColor(bkgColor);
             getWindow().setStatusBarColor(bkgColor);
@@ -254,16 +256,16 @@ public class ImageActivity extends BaseSearchActivity {
             actionButton.setOnClickListener(v -> onActionClicked(v));
         }
         Analytics.log(new ClientEventLog().setEventName("tweet::photo::impression"));
-        getToolbarHost().setTitle("");
+        getMenu().setTitle("");
         // Registered during setup so that permission results can be delivered to this activity.
-        permissionRequest = getContentViewHost().getStarterRegistry().registerForResult(PermissionContentViewResult.class, ResultSerializers.forClass(PermissionContentViewResult.class));
+        permissionRequest = ObjectGraphs.get(getViewObjectGraph(), Navigator.class).registerForResult(PermissionContentViewResult.class, ResultParser.forClass(PermissionContentViewResult.class));
         // Only results with no denied permission start the save. A denial does nothing.
-        RxExtensionsKt.subscribeWithCompletion(permissionRequest.observeResults().filter(PermissionResultKt::hasNoDeniedPermissions), result -> onPermissionGranted(result));
+        RxExtensionsKt.subscribeWithCompletion(permissionRequest.observeResult().filter(PermissionResultKt::hasNoDeniedPermissions), result -> onPermissionGranted(result));
     }
 
     private void onActionClicked(View v) {
         // Hands an edit result back to the host.
-        getContentViewHost().getResultSink().deliver(ImageActivityEditResult.INSTANCE);
+        getRootGraph().getResultDispatcher().dispatch(ImageActivityEditResult.INSTANCE);
     }
 
     private void onPermissionGranted(PermissionContentViewResult result) {

@@ -316,6 +316,12 @@ public class ScreensTest {
         // ---- end of issue 26 ----
         // ---- issue 27: entries ----
         // ---- end of issue 27 ----
+        // ---- image50 (issue 50): the full-screen image by its args (a file that isn't there), the permission prompt by its request ----
+        all.add(activity(com.twitter.profiles.ImageActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.navigation.profile.ImageActivityArgs(android.net.Uri.parse("file:///none.png"), "file:///none.png")))));
+        all.add(activity(com.twitter.permissions.PermissionRequestActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new unnamed.PermissionRequest("Why", List.of(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), null)))));
+        // ---- end of image50 ----
         // ---- every other activity that the manifest declares, started by its plain intent ----
         all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));

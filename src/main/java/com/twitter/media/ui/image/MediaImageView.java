@@ -12,15 +12,30 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.twitter.ui.widget.MultiTouchImageView;
+import com.twitter.util.user.UserIdentifier;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AppSchedulers;
+import unnamed.FetchResult4;
+import unnamed.FleetSendResponse;
 import unnamed.ImageRequest;
+import unnamed.MediaDownloadRequest;
+import unnamed.NullableOptional;
 import unnamed.Size3;
+import unnamed.StreamingResponseHandler;
 
 /**
  * A view that shows the image of an {@link ImageRequest} in its image view, or its default
- * drawable while there is none. Images of local files are decoded here; a request for another
- * address keeps the default drawable shown.
+ * drawable while there is none. Images of local files are decoded here, those of http(s)
+ * addresses fetched in the background; the image-loaded listener hears of each load that ends,
+ * with no bitmap when it failed. Declared in a layout, it shows its image zoomable.
  */
 public class MediaImageView extends FrameLayout {
     private final ImageView imageView;
@@ -31,6 +46,17 @@ public class MediaImageView extends FrameLayout {
     private float aspectRatio;
     private String imageType;
     private boolean imageLoaded;
+    private OnImageLoadedListener onImageLoadedListener;
+    private Disposable fetch = Disposables.disposed();
+
+    /** Told when the view's image has loaded, or failed to (the response's bitmap is then null). */
+    public interface OnImageLoadedListener {
+        void onImageLoaded(MediaImageView view, FleetSendResponse response);
+    }
+
+    public MediaImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, new MultiTouchImageView(context));
+    }
 
     protected MediaImageView(Context context, AttributeSet attrs, int defStyle, ImageView imageView) {
         super(context, attrs, defStyle);
@@ -71,11 +97,35 @@ public class MediaImageView extends FrameLayout {
 
     private void load(ImageRequest request) {
         imageRequest = request;
-        Bitmap bitmap = null;
-        File file = request != null ? localFile(request) : null;
-        if (file != null && file.isFile()) {
-            bitmap = BitmapFactory.decodeFile(file.getPath());
+        fetch.dispose();
+        if (request == null) {
+            show(null);
+            return;
         }
+        File file = localFile(request);
+        String address = request.getBaseUrl();
+        if (file == null && address != null && address.matches("(?i)https?://.+")) {
+            show(null);
+            fetch = Single.fromCallable(() -> NullableOptional.ofNullable(download(address)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AppSchedulers.mainThread())
+                    .subscribe(fetched -> loaded(request, NullableOptional.orNull(fetched), FetchResult4.FetchSource.Network),
+                            error -> loaded(request, null, FetchResult4.FetchSource.Network));
+            return;
+        }
+        loaded(request, file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null,
+                FetchResult4.FetchSource.LocalFile);
+    }
+
+    /** The image at address, or null where it can't be had or read as one. */
+    private static Bitmap download(String address) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        boolean fetched = MediaDownloadRequest.forOwner(UserIdentifier.getCurrent()).setUrl(address)
+                .setResponseHandler(new StreamingResponseHandler(bytes, null)).build().execute().isSuccess();
+        return fetched ? BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()) : null;
+    }
+
+    private void show(Bitmap bitmap) {
         imageLoaded = bitmap != null;
         if (imageLoaded) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -83,6 +133,25 @@ public class MediaImageView extends FrameLayout {
         } else {
             showDefaultDrawable();
         }
+    }
+
+    private void loaded(ImageRequest request, Bitmap bitmap, FetchResult4.FetchSource source) {
+        show(bitmap);
+        if (onImageLoadedListener != null) {
+            onImageLoadedListener.onImageLoaded(this, new FleetSendResponse(request, bitmap, source, bitmap != null
+                    ? FetchResult4.FetchOutcome.Successful : FetchResult4.FetchOutcome.UnknownError));
+        }
+    }
+
+    public void setOnImageLoadedListener(OnImageLoadedListener listener) {
+        onImageLoadedListener = listener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A fetch still running is dropped with the view.
+        fetch.dispose();
+        super.onDetachedFromWindow();
     }
 
     private static File localFile(ImageRequest request) {

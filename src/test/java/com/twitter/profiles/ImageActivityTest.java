@@ -1,0 +1,129 @@
+package com.twitter.profiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.sun.net.httpserver.HttpServer;
+import com.twitter.media.ui.image.MediaImageView;
+import com.twitter.navigation.profile.BaseImageActivityArgs;
+import com.twitter.navigation.profile.ImageActivityArgs;
+import com.twitter.navigation.profile.ImageActivityEditResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActivityArgsIntentFactory;
+import unnamed.ArgsDecoder;
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageActivityTest {
+    private HttpServer server;
+    private String address;
+
+    /** A stand-in image host on the loopback address: a 40x20 red PNG at /avatar.png, nothing else. */
+    @Before
+    public void startImageHost() throws Exception {
+        Bitmap red = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/avatar.png");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? png.size() : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (found) {
+                    png.writeTo(out);
+                }
+            }
+        });
+        server.start();
+        address = "http://localhost:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopImageHost() {
+        server.stop(0);
+    }
+
+    /**
+     * Started as its callers start it, the screen fetches the image, crops it to a circle, and offers Share
+     * (with the address) and Save; an image that fails to load shows the load-failed text and leaves them off,
+     * and the action button ends the screen with the edit result.
+     */
+    @Test
+    public void showsTheFetchedImageCroppedToACircleOrTheLoadFailedText() throws InterruptedException {
+        String url = address + "/avatar.png";
+        Activity screen = Robolectric.buildActivity(ImageActivity.class, ActivityArgsIntentFactory.get()
+                .createIntent(RuntimeEnvironment.getApplication(), new ImageActivityArgs(Uri.parse(url), url, true))).setup().get();
+        MediaImageView image = screen.findViewById(R.id.image);
+        await(() -> screen.findViewById(R.id.progress_bar).getVisibility() == View.INVISIBLE);
+        Bitmap shown = ((BitmapDrawable) image.getImageView().getDrawable()).getBitmap();
+        assertEquals(20, shown.getWidth());
+        assertEquals(20, shown.getHeight());
+        assertEquals(Color.RED, shown.getPixel(10, 10));
+        assertEquals(Color.TRANSPARENT, shown.getPixel(0, 0));
+        Menu menu = menu(screen);
+        Intent share = menu.findItem(R.id.share).getIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(url, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(menu.findItem(R.id.share).isEnabled());
+        assertTrue(menu.findItem(R.id.save).isEnabled());
+        assertEquals(View.GONE, screen.findViewById(R.id.action_container).getVisibility());
+
+        Activity failed = Robolectric.buildActivity(ImageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)
+                .putExtras(ArgsDecoder.toBundle(new BaseImageActivityArgs(Uri.parse(address + "/gone.png"), null, 0, null, null,
+                        false, 0, R.string.image_open)))).setup().get();
+        await(() -> "The image could not be loaded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(menu(failed).findItem(R.id.share).isEnabled());
+        assertFalse(menu(failed).findItem(R.id.save).isEnabled());
+        failed.findViewById(R.id.action_button).performClick();
+        assertTrue(failed.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(failed).getResultCode());
+        assertNotNull(ArgsDecoder.decode(shadowOf(failed).getResultIntent().getExtras(), ImageActivityEditResult.class));
+    }
+
+    /** The screen's options menu as the window shows it: created, then prepared. */
+    private static Menu menu(Activity screen) {
+        Menu menu = new PopupMenu(screen, screen.getWindow().getDecorView()).getMenu();
+        screen.onCreateOptionsMenu(menu);
+        screen.onPrepareOptionsMenu(menu);
+        return menu;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
