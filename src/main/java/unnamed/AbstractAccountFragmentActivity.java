@@ -148,7 +148,14 @@ public abstract class AbstractAccountFragmentActivity extends ActivityBase
         this.launchArgs = this.createArgs(bundle);
         // The layout that the screen's options name is shown first, before the intent and login checks.
         if (this.launchArgs.layoutResId != 0) {
+            // The content view that the screen's view graph gives goes into the layout's frame.
+            final ItemHost graphContent = ObjectGraphs.provides(this.getViewObjectGraph(), ItemHost.class)
+                    ? ObjectGraphs.get(this.getViewObjectGraph(), ItemHost.class) : null;
             this.setContentView(this.launchArgs.layoutResId);
+            final ViewGroup frame = this.findViewById(AndroidIds.container);
+            if (graphContent != null && frame != null) {
+                frame.addView(graphContent.getBinder().getView());
+            }
         }
         if (!this.handleIntentAccount(this.getIntent())) {
             this.onInvalidSession();

@@ -76,6 +76,18 @@ public class BaseSearchActivity extends AbstractAccountFragmentActivity implemen
         this.onBackPressed();
     }
 
+    /** The screen's own back step; true where it has handled back, else (by default) back ends the screen. */
+    public boolean onBackNavigation() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!this.onBackNavigation()) {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void pause() {
         this.resumeMediaIfNeeded();

@@ -1,23 +1,28 @@
 package unnamed
 
 import android.content.Context
+import com.facebook.drawee.backends.pipeline.DraweeConfig
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipeline
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 
-class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: zqt<qrj>, draweeConfigProvider: zqt<hoe>) {
-    fun getDraweeControllerBuilderSupplier(): las {
-        return csh.a()
+class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: zqt<ImagePipelineConfig>, draweeConfigProvider: zqt<DraweeConfig>) {
+    fun getDraweeControllerBuilderSupplier(): ImageRequestSource<ImageControllerBuilder> {
+        return Fresco.getDraweeControllerBuilderSupplier()
     }
 
-    val imagePipeline: prj
+    val imagePipeline: ImagePipeline
         get() {
-            return csh.b()
+            return Fresco.getImagePipeline()
         }
 
-    fun getImagePipelineFactory(): trj {
-        return csh.c()
+    fun getImagePipelineFactory(): ImagePipelineFactory {
+        return Fresco.getImagePipelineFactory()
     }
 
-    fun newDraweeControllerBuilder(): kas {
-        return csh.g()
+    fun newDraweeControllerBuilder(): ImageControllerBuilder {
+        return Fresco.newDraweeControllerBuilder()
     }
 
     companion object {
@@ -32,9 +37,9 @@ class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: zqt<qr
     init {
         // Holds the NativeLoader class monitor, so this setup cannot overlap other blocks
         // synchronized on that class.
-        synchronized(NativeLoader::class) { csh.d(appContext, imagePipelineConfigProvider.get(), draweeConfigProvider.get()) }
+        synchronized(NativeLoader::class) { Fresco.initialize(appContext, imagePipelineConfigProvider.get(), draweeConfigProvider.get()) }
         // Drop the image caches whenever an error report comes in
-        ErrorReporter.getInstance().getReports().subscribe { csh.b().c() }
+        ErrorReporter.getInstance().addContextListener { Fresco.getImagePipeline().clearCaches() }
         ActivityRecreator.register(FrescoInitializer::class.java)
     }
 }

@@ -21,4 +21,8 @@ public final class LayoutIds {
     /** A call-to-action layout's content: its button. */
     public static final int ctaLayout = R.layout.cta_layout;
 
+    /** The post prompt's screen, and its content: the header, text, photo and button. */
+    public static final int tweetPrompt = R.layout.tweet_prompt;
+    public static final int tweet_prompt_content = R.layout.tweet_prompt_content;
+
 }

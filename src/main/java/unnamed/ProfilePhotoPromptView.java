@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.twitter.media.ui.image.AspectRatioFrameLayout;
@@ -68,7 +71,7 @@ public class ProfilePhotoPromptView extends ViewDelegateBase {
         bindClickListeners(promptLayout);
 
         // The header is rebound each time the current user emits again.
-        completableSubscriptions.add(AppState.get().observeCurrentUser().subscribe(resource -> onProfileLoaded(promptLayout, resource)));
+        completableSubscriptions.add(UserSessions.get().getCurrent().observeUser().subscribe(resource -> onProfileLoaded(promptLayout, resource)));
 
         AspectRatioFrameLayout mediaContainer = (AspectRatioFrameLayout) promptLayout.findViewById(AndroidIds.media_container);
         DraweeImageView mediaView = (DraweeImageView) promptLayout.findViewById(AndroidIds.media_image);
@@ -131,11 +134,11 @@ public class ProfilePhotoPromptView extends ViewDelegateBase {
 
     private void bindProfile(View promptLayout, TwitterUser profile) {
         UserImageView profileImageView = (UserImageView) promptLayout.findViewById(AndroidIds.user_image);
-        profileImageView.setUser(profile);
+        profileImageView.bindUser(profile);
 
         TweetHeaderView tweetHeaderView = (TweetHeaderView) promptLayout.findViewById(AndroidIds.tweet_header);
         // The username is shown with an @ prefix.
-        tweetHeaderView.setContent(profile.name, StringUtilsKt.addAtPrefix(profile.username), null, profile.isProtected, profile.isVerified);
+        tweetHeaderView.setContent(profile.name, StringUtilsKt.addAtPrefix(profile.username), null, profile.isProtected, profile.verified);
 
         TypefacesTextView primaryText = (TypefacesTextView) promptLayout.findViewById(AndroidIds.prompt_text);
         primaryText.setText(promptText);
@@ -152,13 +155,13 @@ public class ProfilePhotoPromptView extends ViewDelegateBase {
         }
 
         Uri imageUri = promptMedia.uri;
-        MediaImageRequest request = MediaImageRequest.fromUrl(imageUri.toString()).build();
+        unnamed.ImageRequest request = unnamed.ImageRequest.fromUrl(imageUri.toString()).build();
 
         // A plain pipeline request for the same URI is set as the low-res request.
         ImageRequest requestCoercer = ImageRequestBuilder.newBuilderWithSource(imageUri).build();
 
         Context mediaViewContext = mediaView.getContext();
-        ImageControllerBuilder controllerBuilder = FrescoInitializer.getInstance().getControllerBuilderSupplier().get();
+        ImageControllerBuilder controllerBuilder = FrescoInitializer.getInstance().getDraweeControllerBuilderSupplier().get();
         controllerBuilder
                 .setImageRequest(new ImageRequestCacheKey(request))
                 .setLowResImageRequest(requestCoercer)
@@ -169,7 +172,7 @@ public class ProfilePhotoPromptView extends ViewDelegateBase {
             controllerBuilder.setControllerListener(new AspectRatioControllerListener(mediaView));
         }
         mediaView.getHierarchy().setProgressBarImage(createPlaceholder(mediaViewContext));
-        mediaView.getHierarchy().setActualImageScaleType(ImageScaleTypes.Type.CENTER_CROP);
+        mediaView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         mediaView.setController(controllerBuilder.build());
     }
 
@@ -178,7 +181,7 @@ public class ProfilePhotoPromptView extends ViewDelegateBase {
      * animates while shown as the progress image.
      */
     private static Drawable createPlaceholder(Context context) {
-        ProgressSpinnerDrawable drawable = new ProgressSpinnerDrawable(context);
+        CircularProgressDrawable drawable = new CircularProgressDrawable(context);
         drawable.setStrokeWidth(smallPadding);
         drawable.setCenterRadius(largePadding);
         PorterDuffColorFilter filter = new PorterDuffColorFilter(

@@ -244,4 +244,22 @@ public final class ResourceIds26 {
     public static final int TextContentView_maxLines = R.styleable.TextContentView_maxLines;
     public static final int TextContentView_minLines = R.styleable.TextContentView_minLines;
     public static final int TextContentView_contentSize = R.styleable.TextContentView_contentSize;
+
+    // The tweet header's attributes (TweetHeaderView).
+    public static final int[] tweetHeaderView = R.styleable.TweetHeaderView;
+    public static final int tweetHeaderViewNameColor = R.styleable.TweetHeaderView_tweetHeaderNameColor;
+    public static final int tweetHeaderViewAlternateNameColor = R.styleable.TweetHeaderView_tweetHeaderAlternateNameColor;
+    public static final int tweetHeaderViewTimestampColor = R.styleable.TweetHeaderView_tweetHeaderTimestampColor;
+    public static final int tweetHeaderViewUsernameColor = R.styleable.TweetHeaderView_tweetHeaderUsernameColor;
+    public static final int tweetHeaderViewBadgeTint = R.styleable.TweetHeaderView_tweetHeaderBadgeTint;
+    public static final int tweetHeaderViewIconTint = R.styleable.TweetHeaderView_tweetHeaderIconTint;
+    public static final int tweetHeaderViewNameLineSpacing = R.styleable.TweetHeaderView_tweetHeaderNameLineSpacing;
+    public static final int tweetHeaderViewStackSpacing = R.styleable.TweetHeaderView_tweetHeaderStackSpacing;
+    public static final int tweetHeaderViewStackUsername = R.styleable.TweetHeaderView_tweetHeaderStackUsername;
+    public static final int tweetHeaderViewBadge = R.styleable.TweetHeaderView_tweetHeaderBadge;
+    public static final int tweetHeaderViewIcon = R.styleable.TweetHeaderView_tweetHeaderIcon;
+    public static final int tweetHeaderViewPencilIcon = R.styleable.TweetHeaderView_tweetHeaderPencilIcon;
+    public static final int tweetHeaderViewAlternatePencilIcon = R.styleable.TweetHeaderView_tweetHeaderAlternatePencilIcon;
+    public static final int tweetHeaderViewTimestampAlignStart = R.styleable.TweetHeaderView_tweetHeaderTimestampAlignStart;
+    public static final int tweetHeaderViewShowTimestampNextToUsername = R.styleable.TweetHeaderView_tweetHeaderShowTimestampNextToUsername;
 }

@@ -22,7 +22,12 @@ public class SimpleDraweeView extends ImageView {
 
     public DraweeController getController() { return controller; }
 
-    public void setController(DraweeController controller) { this.controller = controller; }
+    /** The controller sets its image into the hierarchy, whose top-level drawable the view shows. */
+    public void setController(DraweeController controller) {
+        this.controller = controller;
+        if (controller != null) controller.setHierarchy(hierarchy);
+        setImageDrawable(hierarchy.getTopLevelDrawable());
+    }
 
     public float getAspectRatio() { return aspectRatio; }
 

@@ -322,6 +322,10 @@ public class ScreensTest {
         all.add(activity(com.twitter.permissions.PermissionRequestActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new unnamed.PermissionRequest("Why", List.of(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), null)))));
         // ---- end of image50 ----
+        // ---- prompt51 (issue 51): the post prompt, by its args ----
+        all.add(activity(com.twitter.app.profiles.prompt.TweetPromptActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.navigation.profile.TweetPromptContentViewArgs(null, unnamed.R.string.tweet_prompt_post, "profile_tweet_preview")))));
+        // ---- end of prompt51 ----
         // ---- every other activity that the manifest declares, started by its plain intent ----
         all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));

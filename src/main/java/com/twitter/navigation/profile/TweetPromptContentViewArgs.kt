@@ -3,13 +3,13 @@ package com.twitter.navigation.profile
 import java.io.IOException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import unnamed.DelegatingKSerializer as MediaFileKSerializer
 import unnamed.DmInboxContract
 import unnamed.Input
 import unnamed.MediaFile
-import unnamed.MediaFileKSerializer
 import unnamed.ObjectSerializer2
 import unnamed.Output
-import unnamed.PayloadSerializers
+import unnamed.wrapSerializer
 
 @Serializable
 data class TweetPromptContentViewArgs(
@@ -28,7 +28,7 @@ data class TweetPromptContentViewArgs(
             TweetPromptMedia()
 
         internal object TweetPromptMediaSerializer :
-            KSerializer<TweetPromptMedia> by PayloadSerializers.wrapSerializer(
+            KSerializer<TweetPromptMedia> by wrapSerializer(
                 TweetPromptMediaPolymorphicSerializer
             )
 
@@ -39,7 +39,7 @@ data class TweetPromptContentViewArgs(
              * The key comes from this serializer's own class name, so renaming the object changes
              * it.
              */
-            override fun getTypeKey() = TweetPromptMediaPolymorphicSerializer::class.java.simpleName
+            override fun getTypeName() = TweetPromptMediaPolymorphicSerializer::class.java.simpleName
 
             @Throws(IOException::class, ClassNotFoundException::class)
             override fun readValue(
@@ -47,17 +47,17 @@ data class TweetPromptContentViewArgs(
                 versionNumber: Int
             ): TweetPromptMedia? {
                 // The tag is read before the payload, matching the order writeValue uses.
-                val tweetPromptMediaType = input.v()
+                val tweetPromptMediaType = input.readNullableString()
 
                 // An unknown or null tag yields null instead of throwing.
                 return when (tweetPromptMediaType) {
                     // Subtype simple names are the stored tags, so renaming AnimatedGif or
                     // ProfilePhoto stops earlier data from reading back. A missing payload makes
                     // the whole media null.
-                    AnimatedGif::class.java.simpleName -> AnimatedGif(input.v() ?: return null)
+                    AnimatedGif::class.java.simpleName -> AnimatedGif(input.readNullableString() ?: return null)
                     ProfilePhoto::class.java.simpleName ->
                         ProfilePhoto(
-                            input.q(MediaFile.MediaFileSerializer()) ?: return null
+                            input.readObject(MediaFile.MediaFileSerializer()) ?: return null
                         )
 
                     else -> null
@@ -71,14 +71,14 @@ data class TweetPromptContentViewArgs(
             ) {
                 when (obj) {
                     is AnimatedGif -> {
-                        output.q(AnimatedGif::class.java.simpleName)
-                        output.q(obj.remoteMediaUrl)
+                        output.writeString(AnimatedGif::class.java.simpleName)
+                        output.writeString(obj.remoteMediaUrl)
                     }
 
                     is ProfilePhoto -> {
-                        output.q(ProfilePhoto::class.java.simpleName)
+                        output.writeString(ProfilePhoto::class.java.simpleName)
                         // Writes must stay in the order readValue reads them back.
-                        output.m(obj.mediaFile, MediaFile.MediaFileSerializer())
+                        output.writeObject(obj.mediaFile, MediaFile.MediaFileSerializer())
                     }
 
                     else -> {}

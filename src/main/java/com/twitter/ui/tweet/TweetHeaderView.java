@@ -149,14 +149,14 @@ public class TweetHeaderView extends ViewGroup {
         fontConfig = TypefaceProvider.getInstance(context);
         textSize = DefaultTextSizes.defaultSize();
 
-        primaryNameColor = ColorResolver2.resolve(context, ResourceIds26.tweetHeaderViewNameColor, a);
-        alternateNameColor = ColorResolver2.resolve(context, ResourceIds26.tweetHeaderViewAlternateNameColor, a);
+        primaryNameColor = ColorResolver2.resolveColorStateList(context, ResourceIds26.tweetHeaderViewNameColor, a);
+        alternateNameColor = ColorResolver2.resolveColorStateList(context, ResourceIds26.tweetHeaderViewAlternateNameColor, a);
 
-        timestampColorStates = defaultTimestampColor = ColorResolver2.resolve(context, ResourceIds26.tweetHeaderViewTimestampColor, a);
-        usernameColorStates = ColorResolver2.resolve(context, ResourceIds26.tweetHeaderViewUsernameColor, a);
+        timestampColorStates = defaultTimestampColor = ColorResolver2.resolveColorStateList(context, ResourceIds26.tweetHeaderViewTimestampColor, a);
+        usernameColorStates = ColorResolver2.resolveColorStateList(context, ResourceIds26.tweetHeaderViewUsernameColor, a);
 
-        badgeTint = ColorResolver2.resolve(context, ResourceIds26.tweetHeaderViewBadgeTint, a);
-        iconTint = ColorResolver2.resolve(context, ResourceIds26.tweetHeaderViewIconTint, a);
+        badgeTint = ColorResolver2.resolveColorStateList(context, ResourceIds26.tweetHeaderViewBadgeTint, a);
+        iconTint = ColorResolver2.resolveColorStateList(context, ResourceIds26.tweetHeaderViewIconTint, a);
 
         nameLineSpacing = a.getDimensionPixelSize(ResourceIds26.tweetHeaderViewNameLineSpacing, 0);
         horizontalSpacing = getResources().getDimensionPixelSize(Dimens.tweetHeaderHorizontalSpacing);

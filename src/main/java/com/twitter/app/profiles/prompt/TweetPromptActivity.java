@@ -5,19 +5,19 @@ import android.os.Bundle;
 import com.twitter.navigation.profile.TweetPromptContentViewArgs;
 
 import unnamed.Analytics;
-import unnamed.AnimIds;
-import unnamed.ArgsDecoder;
 import unnamed.BaseSearchActivity;
 import unnamed.ClientEventLog;
 import unnamed.Graph;
 import unnamed.LayoutIds;
+import unnamed.ObjectGraphs;
+import unnamed.TransitionAnimationIds;
 
 public class TweetPromptActivity extends BaseSearchActivity {
     @Override
     public boolean onBackNavigation() {
         // Logs a cancel event under the prompt's scribe page, then falls back to the default back
         // handling.
-        TweetPromptContentViewArgs args = ArgsDecoder.decode(getRetainedObjectGraph(), TweetPromptContentViewArgs.class);
+        TweetPromptContentViewArgs args = ObjectGraphs.get(getRetainedObjectGraph(), TweetPromptContentViewArgs.class);
         Analytics.log(new ClientEventLog()
                 .setEventNamespace(args.getScribePage(), null, null, null, "cancel"));
         return super.onBackNavigation();
@@ -26,7 +26,7 @@ public class TweetPromptActivity extends BaseSearchActivity {
     @Override
     public void initActivityState(Bundle savedInstanceState, Graph graph) {
         // Applies the prompt's enter and exit animations while the activity state is set up.
-        overridePendingTransition(AnimIds.enter, AnimIds.exit);
+        overridePendingTransition(TransitionAnimationIds.enter, TransitionAnimationIds.exit);
     }
 
     @Override

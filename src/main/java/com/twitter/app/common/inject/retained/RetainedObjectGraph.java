@@ -10,6 +10,8 @@ import unnamed.GraphAnnotation;
 import unnamed.IntentArgs2;
 import unnamed.ObjectGraphBase;
 import unnamed.ObjectGraphBuilder;
+import unnamed.RetainedStateNotifier;
+import unnamed.StateNotifier;
 import unnamed.ViewLifecycle2;
 
 /**
@@ -18,6 +20,13 @@ import unnamed.ViewLifecycle2;
 @GraphAnnotation
 public interface RetainedObjectGraph extends ObjectGraphBase {
     ViewObjectGraph.ViewObjectGraphBuilder viewObjectGraphBuilder();
+
+    /** The screen's presenters' states, kept across the recreation of its view. */
+    interface StateModule {
+        default StateNotifier provideStateNotifier() {
+            return new RetainedStateNotifier();
+        }
+    }
 
 
     // ObjectGraph builders
