@@ -29,6 +29,8 @@ public final class ApiResponse<OBJECT, ERROR> {
     public final EntityList errors;
     /** Whether the call failed for want of an answer (the network, not the server). */
     public final boolean isNetworkError;
+    /** What a request's result step hands on with the outcome, such as the codes of the errors listed. */
+    public final android.os.Bundle bundle = new android.os.Bundle();
 
     private ApiResponse(boolean success, OBJECT result, ERROR error, int statusCode, String message) {
         this(success, result, error, statusCode, message, null, EntityList.EMPTY, false);

@@ -8,9 +8,7 @@ public class DeactivateAccountRequest extends UserHttpOperation<NamedValue2> {
 
     public DeactivateAccountRequest(UserIdentifier identifier, String password, String deactivatedTimespan) {
         super(identifier);
-        // Deactivation is never retried automatically, so a failed call does not resend the
-        // password.
-        setRetryable(false);
+        // The request layer retries no call, so a failed deactivation does not resend the password.
         this.password = password;
         this.deactivatedTimespan = deactivatedTimespan;
     }
@@ -32,12 +30,12 @@ public class DeactivateAccountRequest extends UserHttpOperation<NamedValue2> {
 
     @Override
     protected GraphQlEndpointConfig<NamedValue2, EntityList> getResultType() {
-        return ResponseParsers.forClass(NamedValue2.class);
+        return AbstractResponseParser.forClass(NamedValue2.class);
     }
 
     @Override
     protected void onResult(ApiResponse<NamedValue2, EntityList> response) {
         // Stores the ids of the returned error entities in the bundle under custom_errors.
-        response.bundle.putIntArray("custom_errors", EntityList.toIds(response.entities));
+        response.bundle.putIntArray("custom_errors", EntityList.toIds(response.errors));
     }
 }

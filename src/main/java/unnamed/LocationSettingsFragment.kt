@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
@@ -129,7 +128,7 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
                     context, dialogInterface, i)
             }
             // Not cancelable, so the user has to choose one of the two buttons.
-            AlertDialog.Builder(context).setMessage(LocationStringIds.enableLocationServices).setPositiveButton(
+            RoundedDialogBuilder(context).setMessage(LocationStringIds.enableLocationServices).setPositiveButton(
                 android.R.string.ok, onClickListener).setNegativeButton(
                 android.R.string.cancel,
                 onClickListener).setCancelable(false).create().show()

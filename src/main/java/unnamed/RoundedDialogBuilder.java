@@ -8,14 +8,21 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
 import android.widget.ListAdapter;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialDialogs;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
-    private static final int defaultStyleRes = w4u.a;
-    private static final int defaultThemeRes = z4v.b;
-    private static final int attrThemeRes = w4u.z;
+    private static final int defaultStyleRes = R.attr.alertDialogStyle;
+    private static final int defaultThemeRes = R.style.MaterialAlertDialog_MaterialComponents;
+    private static final int attrThemeRes = R.attr.materialAlertDialogTheme;
     private final Rect contentPadding;
     private Drawable background;
 
@@ -34,11 +41,11 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
         Resources.Theme theme = builderContext.getTheme();
         int defStyleAttr = defaultStyleRes;
         int defStyleRes = defaultThemeRes;
-        this.contentPadding = krn.a(builderContext, defStyleAttr, defStyleRes);
-        int backgroundColor = jrn.c(builderContext, w4u.s, getClass().getCanonicalName());
-        srn backgroundDrawable = new srn(builderContext, null, defStyleAttr, defStyleRes);
-        backgroundDrawable.P(builderContext);
-        backgroundDrawable.a0(ColorStateList.valueOf(backgroundColor));
+        this.contentPadding = MaterialDialogs.getDialogBackgroundInsets(builderContext, defStyleAttr, defStyleRes);
+        int backgroundColor = MaterialColors.getColor(builderContext, R.attr.colorSurface, getClass().getCanonicalName());
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(builderContext, null, defStyleAttr, defStyleRes);
+        backgroundDrawable.initializeElevationOverlay(builderContext);
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // android.R.attr.dialogCornerRadius exists only from API 28. Older devices keep the
         // drawable's default radius.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -48,7 +55,7 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
             // Type 5 is TypedValue.TYPE_DIMENSION. Any other type, or a negative size, leaves the
             // radius unchanged.
             if (typedValue.type == 5 && dimension >= 0.0f) {
-                backgroundDrawable.X(dimension);
+                backgroundDrawable.setCornerSize(dimension);
             }
         }
         this.background = backgroundDrawable;
@@ -56,16 +63,16 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
 
     private static Context wrapContext(Context context) {
         int themeDialogStyle = getThemeDialogStyle(context);
-        Context themedContext = xrn.c(context, null, defaultStyleRes, defaultThemeRes);
+        Context themedContext = MaterialThemeOverlay.wrap(context, null, defaultStyleRes, defaultThemeRes);
         // With no dialog style in the theme, the overlay context is used as it is.
         if (themeDialogStyle == 0) {
             return themedContext;
         }
-        return new df7(themedContext, themeDialogStyle);
+        return new ContextThemeWrapper(themedContext, themeDialogStyle);
     }
 
     private static int getThemeDialogStyle(Context context) {
-        TypedValue typedValue = frn.a(context, attrThemeRes);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrThemeRes);
         // A missing attribute yields 0, which is treated as no dialog style.
         if (typedValue == null) {
             return 0;
@@ -191,13 +198,13 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         Drawable drawable = this.background;
-        // Only the constructor assigns background, always as an srn, so this check just guards the
+        // Only the constructor assigns background, always as a MaterialShapeDrawable, so this check just guards the
         // cast.
-        if (drawable instanceof srn) {
-            ((srn) drawable).Z(androidx.core.view.d.B(decorView));
+        if (drawable instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) drawable).setElevation(androidx.core.view.d.B(decorView));
         }
         // The window background is built from the stored drawable plus the content padding.
-        window.setBackgroundDrawable(krn.b(this.background, this.contentPadding));
+        window.setBackgroundDrawable(MaterialDialogs.insetDrawable(this.background, this.contentPadding));
         // The touch listener receives the same padding used for the window background.
         decorView.setOnTouchListener(new TouchOutsideListener(dialog, this.contentPadding));
         return dialog;

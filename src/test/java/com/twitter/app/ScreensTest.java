@@ -326,6 +326,17 @@ public class ScreensTest {
         all.add(activity(com.twitter.app.profiles.prompt.TweetPromptActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.navigation.profile.TweetPromptContentViewArgs(null, unnamed.R.string.tweet_prompt_post, "profile_tweet_preview")))));
         // ---- end of prompt51 ----
+        // ---- deact50 (issue 50 item 3): the deactivate-account page comes up for a signed-in user ----
+        all.add(entry(com.twitter.aeromod.settings.DeactivateAccountActivity.class, app -> {
+            unnamed.UserSessionManager.get().addUser(com.twitter.util.user.UserIdentifier.fromId(31));
+            try {
+                assertFalse(Robolectric.buildActivity(com.twitter.aeromod.settings.DeactivateAccountActivity.class,
+                        new Intent(app, com.twitter.aeromod.settings.DeactivateAccountActivity.class)).setup().get().isFinishing());
+            } finally {
+                logOutAll();
+            }
+        }));
+        // ---- end of deact50 ----
         // ---- every other activity that the manifest declares, started by its plain intent ----
         all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));

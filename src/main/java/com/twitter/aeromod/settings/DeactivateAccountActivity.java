@@ -9,7 +9,6 @@ import android.preference.Preference;
 import com.twitter.aeromod.widget.UserPreference;
 import com.twitter.settings.widget.LinkablePreference;
 
-import unnamed.AppState;
 import unnamed.ArrayResources;
 import unnamed.ErrorReporter;
 import unnamed.PreferenceResources;
@@ -18,6 +17,7 @@ import unnamed.SettingsBaseActivity;
 import unnamed.Session;
 import unnamed.StringResources;
 import unnamed.TwitterUser;
+import unnamed.UserSessions;
 
 /**
  * Lets a user deactivate their account. Verified users must pick a data retention period first;
@@ -35,7 +35,7 @@ public class DeactivateAccountActivity extends SettingsBaseActivity implements P
         Preference summaryRestore = findPreference("deactivation_detail_restore");
         // A verified user with no pick gets the generic summary. Otherwise index -1 is clamped to
         // 0, so an unverified user sees the first period even before onCreate sets 0.
-        if (AppState.getSession().getUser().verified && (selectedRetentionIndex == -1)) {
+        if (UserSessions.get().getCurrent().getUser().verified && (selectedRetentionIndex == -1)) {
             summaryRestore.setSummary(StringResources.deactivationRestoreSummary);
         } else {
             int index = Math.max(0, selectedRetentionIndex);
@@ -66,7 +66,7 @@ public class DeactivateAccountActivity extends SettingsBaseActivity implements P
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Session session = AppState.getSession();
+        Session session = UserSessions.get().getCurrent();
         // Everything below reads the session user, so the screen closes early when there is none.
         if (!session.isLoaded()) {
             ErrorReporter.report(new IllegalStateException("DeactivateAccountActivity requires a logged-in user"));
@@ -130,9 +130,11 @@ public class DeactivateAccountActivity extends SettingsBaseActivity implements P
                 // of continuing.
                 if (selectedRetentionIndex != -1) {
                     int index = Math.max(0, selectedRetentionIndex);
-                    // The value, not the display text, is passed on, taken at the same index.
+                    // The value, not the display text, is passed on, taken at the same index. No file holds the
+                    // confirm step, so it is started by its name.
                     String period = getResources().getStringArray(ArrayResources.retentionPeriodValues)[index];
-                    startActivity(new Intent(this, ConfirmDeactivateAccountActivity.class).putExtra("DataRetentionPeriod", period));
+                    startActivity(new Intent().setClassName(this, "com.twitter.aeromod.settings.ConfirmDeactivateAccountActivity")
+                            .putExtra("DataRetentionPeriod", period));
                 } else {
                     showDialog(2);
                 }
