@@ -132,7 +132,8 @@ abstract class BaseActivityGraphDelegate<A>(
         /**
          * The graph under the screen's own interface of kind (Retained, View), where one stands: named after the
          * activity (with or without "Activity", as ...ObjectGraph or ...Graph) in its package, its di, di.retained,
-         * di.view or navigation package or those of the packages above it, or nested in the screen's retained graph.
+         * di.view, di.user.retained, di.user.view or navigation package or those of the packages above it, or nested in the
+         * screen's retained graph.
          */
         @Suppress("UNCHECKED_CAST")
         fun <G : Any> screenGraph(activity: Activity, graph: G, kind: String, outer: Class<*>? = null): G {
@@ -143,7 +144,7 @@ abstract class BaseActivityGraphDelegate<A>(
             val candidates = outer?.declaredClasses.orEmpty().filter { it.simpleName in names }.toMutableList()
             var pkg: String? = activity.javaClass.getPackage()?.name
             while (pkg != null) {
-                for (sub in listOf("", ".di", ".di.retained", ".di.view", ".navigation")) {
+                for (sub in listOf("", ".di", ".di.retained", ".di.view", ".di.user.retained", ".di.user.view", ".navigation")) {
                     names.mapNotNullTo(candidates) { find("$pkg$sub.$it", activity.classLoader) }
                 }
                 pkg = pkg.substringBeforeLast('.', "").ifEmpty { null }

@@ -7,9 +7,13 @@ import java.util.List;
 import com.twitter.model.json.accounttaxonomy.JsonAccountLabelSettings;
 import com.twitter.model.json.accounttaxonomy.JsonManagedLabelSettings;
 import com.twitter.model.json.accounttaxonomy.JsonUserAccountLabelSettings;
+import com.twitter.model.json.account.JsonAutoTranslationSettings;
+import com.twitter.model.json.translation.JsonAutoTranslationSettingsResponse;
 
 import unnamed.AccountLabelSettings;
 import unnamed.AdFreeDomains;
+import unnamed.AutoTranslateConfig;
+import unnamed.AutoTranslationSettings;
 import unnamed.ConstantFunction;
 import unnamed.InternalApi;
 import unnamed.ManagedLabelSettings;
@@ -33,6 +37,9 @@ public class DefaultRegistrar implements JsonModelRegistry.Registrar {
         binder.registerParser(UserAccountLabelSettingsResponse.class, JsonUserAccountLabelSettings.class, null);
         binder.registerParser(AccountLabelSettings.class, JsonAccountLabelSettings.class, null);
         binder.registerParser(ManagedLabelSettings.class, JsonManagedLabelSettings.class, null);
+        // The automatic translation settings that the settings query answers, and their auto_translate_settings.
+        binder.registerParser(AutoTranslationSettings.class, JsonAutoTranslationSettings.class, null);
+        binder.registerParser(AutoTranslateConfig.class, JsonAutoTranslationSettingsResponse.class, null);
         binder.registerConverter(String.class, new ParsingTypeConverter<String>() {
             @Override
             public String parse(JsonParser jsonParser2) throws IOException {

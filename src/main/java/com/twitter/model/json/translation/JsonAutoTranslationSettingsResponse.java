@@ -5,11 +5,11 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.util.List;
 
-import unnamed.AutoTranslationSettings;
+import unnamed.AutoTranslateConfig;
 import unnamed.NotificationUserModelBase;
 
 @JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-public class JsonAutoTranslationSettingsResponse extends NotificationUserModelBase<AutoTranslationSettings> {
+public class JsonAutoTranslationSettingsResponse extends NotificationUserModelBase<AutoTranslateConfig> {
 
   @JsonField
   public boolean enabled;
@@ -22,8 +22,8 @@ public class JsonAutoTranslationSettingsResponse extends NotificationUserModelBa
    * disabledLanguages is null when the key is absent or not an array.
    */
   @Override
-  public AutoTranslationSettings build() {
-    return new AutoTranslationSettings.Builder()
+  public AutoTranslateConfig build() {
+    return new AutoTranslateConfig.Builder()
         .setEnabled(enabled)
         .setDisabledLanguages(disabledLanguages)
         .build();
