@@ -12,7 +12,11 @@ import com.twitter.app.common.inject.view.ViewObjectGraph;
  */
 public class ActivityBase extends hx1 implements ContentCallbackBase {
 
-    private final ActivityGraphDelegate<ActivityBase> objectGraph = new ActivityGraphDelegate<>();
+    private final ActivityGraphDelegate<ActivityBase> objectGraph = new ActivityGraphDelegate<>(this::onViewObjectGraphCreated);
+
+    /** What a subclass runs once the delegate has made the screen's view graph; nothing here. */
+    protected void onViewObjectGraphCreated() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ public final class ActivityFinisher implements ScreenCloser {
     @NonNull
     public final BaseActivity activity;
 
-    public ActivityFinisher(@NonNull InjectedActivity activity) {
+    public ActivityFinisher(@NonNull ActivityBase activity) {
         this.activity = activity;
     }
 

@@ -45,7 +45,7 @@ public abstract class BaseConfirmDialogFragment extends ActionSheet3 implements 
             int animationId = ta.getResourceId(ConfirmDialogStyleable.enterAnimation, 0);
             // 0 means the attribute is unset, so no animation runs.
             if (animationId > 0) {
-                Animation animation = AnimationUtils.loadAnimation(getHostContext(), animationId);
+                Animation animation = AnimationUtils.loadAnimation(getContext(), animationId);
                 content.startAnimation(animation);
             }
         }

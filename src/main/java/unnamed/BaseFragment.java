@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.twitter.app.common.inject.view.ViewObjectGraph;
+
 /**
  * The base of the app's fragments: the screens that activities and pagers host.
  */
@@ -25,5 +27,10 @@ public class BaseFragment extends Fragment {
      */
     public void setRetained(boolean retained) {
         setRetainInstance(retained);
+    }
+
+    /** The view graph of the activity that hosts this fragment (a graph-built screen). */
+    public ViewObjectGraph requireActivityGraph() {
+        return ((GraphHost) requireActivity()).getViewObjectGraph();
     }
 }

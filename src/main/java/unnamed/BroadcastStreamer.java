@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * BroadcastStreamer streams intents received by creating a broadcast receiver
  * from a given IntentFilter.
@@ -12,14 +17,14 @@ import android.content.IntentFilter;
  */
 public class BroadcastStreamer {
 
-    private final LocalBroadcaster broadcastManager;
+    private final LocalBroadcastManager broadcastManager;
 
-    public BroadcastStreamer(final LocalBroadcaster broadcastManager) {
+    public BroadcastStreamer(final LocalBroadcastManager broadcastManager) {
         this.broadcastManager = broadcastManager;
     }
 
     public static BroadcastStreamer create(final Context context) {
-        return new BroadcastStreamer(LocalBroadcaster.getInstance(context));
+        return new BroadcastStreamer(LocalBroadcastManager.getInstance(context));
     }
 
     public io.reactivex.Observable<Intent> observe(final IntentFilter intentFilter) {
@@ -34,17 +39,17 @@ public class BroadcastStreamer {
         broadcastManager.sendBroadcast(intent);
     }
 
-    private static class BroadcastSubscription implements EmitterSource<Intent> {
-        private final LocalBroadcaster manager;
+    private static class BroadcastSubscription implements ObservableOnSubscribe<Intent> {
+        private final LocalBroadcastManager manager;
         private final IntentFilter filter;
 
-        BroadcastSubscription(final LocalBroadcaster manager, final IntentFilter filter) {
+        BroadcastSubscription(final LocalBroadcastManager manager, final IntentFilter filter) {
             this.manager = manager;
             this.filter = filter;
         }
 
         @Override
-        public void subscribe(final CustomEmitter<Intent> emitter) {
+        public void subscribe(final ObservableEmitter<Intent> emitter) {
             final BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(final Context context, final Intent intent) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 public interface Dispatcher {
-    /**
-     * DEFAULT forwards every page to DefaultDispatcher.dispatch through a method reference.
-     */
-    public static final Dispatcher DEFAULT = DefaultDispatcher::dispatch;
+    // DEFAULT, which forwarded every page to DefaultDispatcher.dispatch, is left out: no file holds DefaultDispatcher.
+
+    /** Dispatches nothing. */
+    Dispatcher NOOP = pageInfo -> {
+    };
 
     void dispatch(PageInfo pageInfo);
 }

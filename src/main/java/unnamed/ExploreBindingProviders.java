@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ExploreBindingProviders implements hwl {
-    public static ExploreImmersiveTimelineHost createExploreImmersiveTimelineViewHost(InjectedActivity scope, ScribeAssociation association, ScribeAssociation prevScreenScribeAssociation, AppUserManager userManager, ViewHost viewHost, TimelineIdentifier timelineIdentifier, ViewLifecycle viewLifecycle, InjectedFragment fragment, ExploreImmersiveDetailsItem exploreImmersiveDetailsItem, ExploreImmersiveItem exploreImmersiveItem) {
+    public static ExploreImmersiveTimelineHost createExploreImmersiveTimelineViewHost(ActivityBase scope, ScribeAssociation association, ScribeAssociation prevScreenScribeAssociation, AppUserManager userManager, ViewHost viewHost, TimelineIdentifier timelineIdentifier, ViewLifecycle viewLifecycle, InjectedFragment fragment, ExploreImmersiveDetailsItem exploreImmersiveDetailsItem, ExploreImmersiveItem exploreImmersiveItem) {
         ExploreImmersiveTimelineTweetViewSubgraph.BindingOverrides bindingOverrides = (ExploreImmersiveTimelineTweetViewSubgraph.BindingOverrides) SubgraphLookup.get(ExploreImmersiveTimelineTweetViewSubgraph.BindingOverrides.class);
         e9e.f(association, "association");
         e9e.f(prevScreenScribeAssociation, "prevScreenScribeAssociation");

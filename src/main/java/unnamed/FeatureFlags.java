@@ -5,7 +5,7 @@ public final class FeatureFlags implements ValueSupplier {
     private final ValueSupplier delegate;
 
     public FeatureFlags() {
-        ValueSupplier factorySupplier = SupplierUtils.fromFactory(new ValueFactory());
+        ValueSupplier factorySupplier = SupplierUtils.fromFactory(new AudioSpacesPrivacySettingsFlag());
         // Memoized, so the factory runs at most once per FeatureFlags instance. isEnabled always
         // reads the shared INSTANCE.
         this.delegate = SupplierUtils.memoize(factorySupplier);
@@ -27,7 +27,7 @@ public final class FeatureFlags implements ValueSupplier {
     }
 
     @Override
-    public final Config get() {
-        return (Config) this.delegate.get();
+    public final Enabled2 get() {
+        return (Enabled2) this.delegate.get();
     }
 }

@@ -43,13 +43,13 @@ public class FilterPreferencesFragment extends BaseSettingsFragment
             // Each key opens the settings route with exactly one of filters or preferences set to
             // true.
             case "pref_filters": {
-                getRootComponent().getNavigator()
+                getNavigator()
                         .navigate(new SettingsRoute().filters(true).preferences(false));
                 return true;
             }
 
             case "pref_preferences": {
-                getRootComponent().getNavigator()
+                getNavigator()
                         .navigate(new SettingsRoute().filters(false).preferences(true));
                 return true;
             }
@@ -61,12 +61,12 @@ public class FilterPreferencesFragment extends BaseSettingsFragment
     }
 
     @Override
-    protected String[] getPreferenceKeys() {
+    public String[] getPreferenceKeys() {
         return PREFERENCE_KEYS;
     }
 
     @Override
-    protected int getLayoutResource() {
-        return R.layout.filter_preferences;
+    public int getPreferencesXmlResId() {
+        return R.xml.filter_preferences;
     }
 }

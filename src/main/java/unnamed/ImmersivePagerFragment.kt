@@ -8,7 +8,7 @@ class ImmersivePagerFragment : BaseFragment(), PagerBoundsProvider {
      * NONE skips synchronisation, so the pager must only be read from one thread.
      */
     private val pager: RtlViewPager by lazy(LazyThreadSafetyMode.NONE) {
-        (requireActivityGraph() as ExploreImmersivePagerViewObjectGraph).viewPager()
+        (requireActivityGraph() as ExploreImmersivePagerViewObjectGraph).viewPager
     }
 
     override fun isAtLastPage(): Boolean {

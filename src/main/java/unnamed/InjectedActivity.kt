@@ -1,28 +1,18 @@
 package unnamed
 
-import android.os.Bundle
-
-import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.app.common.inject.view.ViewObjectGraph
 
-public open class InjectedActivity constructor() : BaseActivity(), ObjectGraphHolder, RequestCallback {
+/**
+ * The graph-hosting activity base, joined to [ActivityBase], which hosts the graph delegate (the retained and
+ * view graphs) as this class did; its callers name [ActivityBase]. Back goes through the view graph's
+ * navigator, which dismisses the screen through this activity (its [RequestCallback]) when it has no back
+ * step of its own.
+ */
+public open class InjectedActivity constructor() : ActivityBase(), RequestCallback {
 
-    private val objectGraph: ActivityGraphDelegate<InjectedActivity>
-
-    init {
-        // The delegate is given assertGraphCleared as its callback when the activity is
-        // constructed.
-        objectGraph = ActivityGraphDelegate({ assertGraphCleared() })
-    }
-
-    override fun getViewObjectGraph(): ViewObjectGraph {
-        // super<ObjectGraphHolder> names which interface's default implementation this call
-        // delegates to.
-        return super<ObjectGraphHolder>.getViewObjectGraph()
-    }
-
-    override fun getRetainedObjectGraph(): RetainedObjectGraph {
-        return super<ObjectGraphHolder>.getRetainedObjectGraph()
+    override fun onViewObjectGraphCreated() {
+        // The delegate runs assertGraphCleared once it has made the view graph.
+        assertGraphCleared()
     }
 
     override fun onDismiss() {
@@ -31,56 +21,21 @@ public open class InjectedActivity constructor() : BaseActivity(), ObjectGraphHo
         super.onBackPressed()
     }
 
-    public final override fun getGraphHolder(): ContentCallbackBase {
-        return objectGraph
-    }
-
-    override fun getRetainedSubgraph(subgraphType: Class<*>): ComposeDependencyB {
-        return super<RequestCallback>.getRetainedSubgraph(subgraphType)
-    }
-
-    override fun getNavigator(): NavigationGraph2 {
-        return super<RequestCallback>.getNavigator()
-    }
-
-    override fun getRetainedScope(): CompletableAction {
-        return super<ObjectGraphHolder>.getRetainedScope()
-    }
-
-    override fun resolveViewService(serviceType: Class<*>): ComposeDependencyB {
-        return super<RequestCallback>.resolveViewService(serviceType)
+    fun getNavigator(): Navigator<*> {
+        return ObjectGraphs.get(getViewObjectGraph<ViewObjectGraph>(), Navigator::class.java)
     }
 
     protected fun assertGraphCleared() {
         // Fails if the view component is still set when the delegate runs this check.
-        Assertions.assertTrue(getViewObjectGraph().getViewComponent() == null)
-    }
-
-    public final override fun finish() {
-        // finish goes through the navigator's finisher. release calls the inherited finish
-        // directly, so it does not loop back here.
-        getNavigator().getActivityFinisher().finish()
+        Assertions.assertTrue(getViewObjectGraph<ViewObjectGraph>().getViewComponent() == null)
     }
 
     override fun release() {
+        // The screen's finisher ends it here, with the inherited finish.
         super.finish()
     }
 
     public final override fun onBackPressed() {
-        getNavigator().getNavigationController().goBack()
-    }
-
-    protected override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
-        // Attaches only after super.onCreate has run, passing on the saved-state bundle.
-        objectGraph.attach(this, this, bundle)
-    }
-
-    override fun getActivityScope(): ViewLifecycle2 {
-        return super<ObjectGraphHolder>.getActivityScope()
-    }
-
-    override fun isRetained(): Boolean {
-        return super<ObjectGraphHolder>.isRetained()
+        getNavigator().ensureFallback()
     }
 }

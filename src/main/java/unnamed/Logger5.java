@@ -20,4 +20,14 @@ public interface Logger5 {
     void logMessage(String message);
 
     void flush();
+
+    /** Logs a message under tag to the system log. */
+    static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    /** Logs an error under tag to the system log. */
+    static void error(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
 }

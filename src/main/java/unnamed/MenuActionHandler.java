@@ -8,7 +8,7 @@ public final class MenuActionHandler implements MenuEventHandler {
     @nsi
     public final IntentDispatcher<MenuIntent> menuIntentDispatcher;
 
-    public MenuActionHandler(@nsi InjectedActivity host, @nsi IntentDispatcher menuIntentDispatcher) {
+    public MenuActionHandler(@nsi ActivityBase host, @nsi IntentDispatcher menuIntentDispatcher) {
         e9e.f(menuIntentDispatcher, "menuIntentDispatcher");
         this.host = host;
         this.menuIntentDispatcher = menuIntentDispatcher;

@@ -9,6 +9,7 @@ import com.twitter.creator.api.CreatorContentViewArgs
 import com.twitter.navigation.settings.AccountInformationViewArgs
 import com.twitter.navigation.settings.AdsPreferencesSettingsViewArgs
 import com.twitter.navigation.settings.AudienceAndTaggingSettingsViewArgs
+import com.twitter.navigation.settings.AudioSpacesPrivacySettingsViewArgs
 import com.twitter.navigation.settings.ContentYouSeeSettingsViewArgs
 import com.twitter.navigation.settings.DataSharingViewArgs
 import com.twitter.navigation.settings.DiscoverabilityAndContactsViewArgs
@@ -84,7 +85,9 @@ class NavigationItemsProvider(private val context: Context, private val userIden
         }
         addNavItem(R.string.mute_and_block_title, NavItem.Args(MuteAndBlockActivityArgs))
         addNavItem(R.string.global_settings_title, NavItem.Action(GlobalSettingsIntentBuilder().setComingFromGlobalSettings(true)))
-        // Audio spaces privacy, shown where FeatureFlags.isEnabled() holds, is left out: that check waits (its Config).
+        if (FeatureFlags.isEnabled()) {
+            addNavItem(ToastResources.audio_spaces_privacy_title, NavItem.Args(AudioSpacesPrivacySettingsViewArgs))
+        }
         addNavItem(R.string.discoverability_and_contacts_title, NavItem.Args(DiscoverabilityAndContactsViewArgs))
         addNavItem(R.string.ads_preferences_title, NavItem.Args(AdsPreferencesSettingsViewArgs))
         addNavItem(R.string.off_twitter_title, NavItem.Args(OffTwitterSettingsViewArgs))

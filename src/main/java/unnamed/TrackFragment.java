@@ -31,7 +31,7 @@ final class TrackFragment {
     public TrackFragment() {
     }
 
-    public void readSampleData(DataReader dataReader) throws IOException {
+    public void readSampleData(MediaInput dataReader) throws IOException {
         // Reads exactly limit() bytes into the buffer, then rewinds it so parsing starts at byte
         // 0.
         dataReader.readFully(buffer.getData(), 0, buffer.limit());

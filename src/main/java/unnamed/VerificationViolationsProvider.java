@@ -32,7 +32,7 @@ public final class VerificationViolationsProvider {
                 fragment);
     }
 
-    public static ViewDependency2 provideViewModel(InjectedActivity injectedList) {
+    public static ViewDependency2 provideViewModel(ActivityBase injectedList) {
         return VerificationPolicyViolationsRetainedObjectGraph.VerificationViewObjectGraph.VerificationViewModule.VerificationViewProviders.provideViewModel(ProxyFactory.createProxy(VerificationPolicyViolationsRetainedObjectGraph.VerificationViewObjectGraph.VerificationViewModule.class),
                 injectedList);
     }

@@ -12,13 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvonex.AeroWitterBaslat;
+import com.torvonex.aerodevoptionsimporter.AeroDevOptionsImporter;
 import com.twitter.app.settings.ContentYouSeeActivity;
+import com.twitter.app.settings.AudioSpacesPrivacySettingsActivity;
 import com.twitter.navigation.settings.SettingsSearchResultsContentViewArgs;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +57,40 @@ public class SettingsSearchResultsTest {
         query.setText("");
         assertEquals(List.of(), titles(results));
         assertEquals(View.GONE, noResults.getVisibility());
+    }
+
+    /**
+     * The Spaces privacy settings are listed as FeatureFlags says: while their switch is on (unless it is switched off)
+     * the entry is found and opens its screen; switched off in the developer options, it is not listed.
+     */
+    @Test
+    public void theSpacesEntryIsListedAsItsFeatureFlagSays() {
+        Activity screen = start();
+        EditText query = screen.findViewById(R.id.settings_search_query);
+        RecyclerView results = screen.findViewById(R.id.settings_search_results);
+        query.setText("Spaces");
+        assertEquals(List.of("Spaces"), titles(results));
+        results.getChildAt(0).findViewById(R.id.result_item).performClick();
+        assertEquals(AudioSpacesPrivacySettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.torvonex.aerodevs", 0).edit()
+                .putBoolean("android_audio_room_privacy_settings_enabled", false).commit();
+        AeroWitterBaslat.setInit(RuntimeEnvironment.getApplication());
+        Activity switchedOff = start();
+        EditText queryOff = switchedOff.findViewById(R.id.settings_search_query);
+        queryOff.setText("Spaces");
+        assertEquals(List.of(), titles(switchedOff.findViewById(R.id.settings_search_results)));
+    }
+
+    @After
+    public void forgetTheSwitches() {
+        AeroDevOptionsImporter.aeroWitterFeatureB.clear();
+    }
+
+    private static Activity start() {
+        Intent intent = ActivityArgsIntentFactory.get().createIntent(RuntimeEnvironment.getApplication(),
+                SettingsSearchResultsContentViewArgs.INSTANCE);
+        return Robolectric.buildActivity(SettingsSearchResultsActivity.class, intent).setup().get();
     }
 
     private static List<String> titles(RecyclerView results) {

@@ -29,7 +29,8 @@ public interface ViewObjectGraph extends ObjectGraphBase {
 
     /**
      * The screen's navigator: starts the screens that arguments name from the screen's activity (none of them
-     * for a result here, so no results come back), and ends the activity where nothing is left to go back to.
+     * for a result here, so no results come back), and ends the activity where nothing is left to go back to
+     * (through the activity's own dismissal where it is a {@link RequestCallback}).
      */
     interface NavigatorModule {
         /** The one factory of the intents that start the screens of arguments. */
@@ -44,7 +45,7 @@ public interface ViewObjectGraph extends ObjectGraphBase {
                         public Observable<ActivityResult> observe() {
                             return Observable.never();
                         }
-                    }), () -> () -> false, new RequestCallback() {
+                    }), () -> () -> false, activity instanceof RequestCallback ? (RequestCallback) activity : new RequestCallback() {
                         @Override
                         public void release() {
                         }
