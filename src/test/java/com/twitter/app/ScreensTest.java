@@ -337,6 +337,9 @@ public class ScreensTest {
             }
         }));
         // ---- end of deact50 ----
+        // ---- notif51 (issue 51): the notification tap screen, given no notification's owner, ends itself ----
+        all.add(endsItself(com.twitter.notification.dispatch.NotificationDispatchActivity.class));
+        // ---- end of notif51 ----
         // ---- every other activity that the manifest declares, started by its plain intent ----
         all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));

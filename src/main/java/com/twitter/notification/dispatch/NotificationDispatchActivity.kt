@@ -9,7 +9,6 @@ import com.twitter.notification.NotificationService
 import com.twitter.util.InvalidDataException
 import com.twitter.util.user.UserIdentifier
 import unnamed.ActivityBase
-import unnamed.ColdStartTracker
 import unnamed.ErrorReporter
 import unnamed.IntentExtras
 import unnamed.LaunchEventTracker
@@ -91,7 +90,7 @@ class NotificationDispatchActivity : ActivityBase() {
                 val className = dispatchIntent?.resolveActivity(packageManager)
                 ErrorReporter.report(InvalidDataException("Invalid activity: $className"))
 
-                val notificationIntentFactory = NotificationIntentFactory.get()
+                val notificationIntentFactory = NotificationIntentFactory.getFactory()
                 startActivity(notificationIntentFactory.createIntent())
             }
 
@@ -142,7 +141,7 @@ class NotificationDispatchActivity : ActivityBase() {
 
         private fun logInitStart(args: NotificationDispatchActivity.Args) {
             val element = (args.scribeElement ?: "unknown").toString()
-            ColdStartTracker.getInstance().onEventWithElement(LaunchEventTracker.LaunchEvent.ACTIVITY_INIT_START, element)
+            LaunchEventTracker.NO_OP.onEventWithElement(LaunchEventTracker.LaunchEvent.ACTIVITY_INIT_START, element)
         }
     }
 }

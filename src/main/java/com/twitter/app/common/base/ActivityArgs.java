@@ -2,6 +2,11 @@ package com.twitter.app.common.base;
 
 import android.content.Intent;
 
+import com.twitter.util.user.UserIdentifier;
+
+import unnamed.ContentViewArgsIntentFactory;
+import unnamed.IntentExtras;
+
 /**
  * The arguments that start an activity, read from and written to the Intent that carries them. A
  * subclass reads its own extras from {@link #mIntent}; its {@link Builder} writes them.
@@ -19,6 +24,11 @@ public class ActivityArgs {
         return mIntent;
     }
 
+    /** The user that the activity is started for (the extra that starts a screen for its user), else UNDEFINED. */
+    public UserIdentifier getOwner() {
+        return IntentExtras.getUserIdentifier(mIntent, ContentViewArgsIntentFactory.OWNER_KEY);
+    }
+
     /** The arguments that an activity was started with. */
     public static ActivityArgs fromIntent(Intent intent) {
         return new ActivityArgs(intent);
@@ -34,8 +44,18 @@ public class ActivityArgs {
      */
     public abstract static class Builder<T extends ActivityArgs, B> {
 
-        protected final Intent mIntent = new Intent();
-        protected final Intent intent = mIntent;
+        protected final Intent mIntent;
+        protected final Intent intent;
+
+        public Builder() {
+            this(null);
+        }
+
+        /** A builder that adds the arguments to the given Intent (a new one when null). */
+        public Builder(Intent intent) {
+            this.mIntent = intent != null ? intent : new Intent();
+            this.intent = mIntent;
+        }
 
         /** Whether the arguments set so far are enough to start the activity. */
         public boolean isValidBase() {
