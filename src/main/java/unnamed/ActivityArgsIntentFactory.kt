@@ -42,7 +42,7 @@ class ActivityArgsIntentFactory private constructor() {
         // The pairs not named alike: the main screen's destination, the wallet's answer that a
         // deep link brings back to the wallet-connect screen, the onboarding flow's placeholder, the
         // topics management page (and its URP form, and the owner's intent of its deep links,
-        // TopicDeepLinks), a URL (the web view navigator's page), the lists editor (ListsCrudIntentIds'
+        // TopicDeepLinks), a URL and the in-app browser's (the web view navigator's page), the lists editor (ListsCrudIntentIds'
         // mode is ListEditArgs'), the creator screens' main one and the trends location picker.
         val base = when (argsClass) {
             TimelineDestination::class.java -> "MainActivity"
@@ -51,7 +51,7 @@ class ActivityArgsIntentFactory private constructor() {
             OcfArgsBundle::class.java -> "OcfModalPlaceholderActivity"
             TopicsManagementArgs::class.java, ActivityIntentArgs::class.java -> "TopicManagementActivity"
             UrpTopicsManagementArgs::class.java -> "UserRecommendationsUrpActivity"
-            IntentArgs::class.java -> object : WebViewNavigator {}.webViewActivity.simpleName
+            IntentArgs::class.java, WebBrowserArgs::class.java -> object : WebViewNavigator {}.webViewActivity.simpleName
             ListEditArgs::class.java -> "ListsCrudActivity"
             TrendsLocationContentViewArgs::class.java -> "TrendsLocationsActivity"
             else -> argsClass.simpleName.removeSuffix("Args").removeSuffix("ContentView").removeSuffix("Activity")

@@ -1,8 +1,8 @@
 package unnamed
 
-public open class DataProvider : Provider6<ProvidedData> {
-    public override fun get(): ProvidedData {
-        // Looks up the subgraph on every call; nothing is cached here.
-        return AppSubgraph.get().providedData()
+public open class DataProvider : Provider6<Analytics> {
+    public override fun get(): Analytics {
+        // The app's event reporter, which logs the clicks that the link navigator hands it.
+        return Analytics.get()
     }
 }

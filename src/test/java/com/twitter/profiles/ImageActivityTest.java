@@ -77,8 +77,8 @@ public class ImageActivityTest {
 
     /**
      * Started as its callers start it, the screen fetches the image, crops it to a circle, and offers Share
-     * (with the address) and Save; an image that fails to load shows the load-failed text and leaves them off,
-     * and the action button ends the screen with the edit result.
+     * (with the address) and Save, and Open hands the address to the browser; an image that fails to load shows
+     * the load-failed text and leaves Share and Save off, and the action button ends the screen with the edit result.
      */
     @Test
     public void showsTheFetchedImageCroppedToACircleOrTheLoadFailedText() throws InterruptedException {
@@ -98,6 +98,10 @@ public class ImageActivityTest {
         assertTrue(menu.findItem(R.id.share).isEnabled());
         assertTrue(menu.findItem(R.id.save).isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.action_container).getVisibility());
+        shadowOf(screen).clickMenuItem(R.id.open);
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
 
         Activity failed = Robolectric.buildActivity(ImageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)
                 .putExtras(ArgsDecoder.toBundle(new BaseImageActivityArgs(Uri.parse(address + "/gone.png"), null, 0, null, null,

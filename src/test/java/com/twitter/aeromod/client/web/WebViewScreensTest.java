@@ -9,9 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.twitter.aeromod.analytics.TweetAnalyticsWebViewActivity;
 import com.twitter.aeromod.onboarding.core.common.OcfFlowWebActivity;
+import com.twitter.aeromod.webview.WebViewActivity;
 import com.twitter.notifications.timeline.GenericActivityWebViewActivity;
 import com.twitter.rooms.subsystem.api.args.RoomHostAnalyticsActivityArgs;
 import com.twitter.rooms.ui.hostanalytics.RoomHostAnalyticsWebViewActivity;
@@ -93,5 +96,23 @@ public class WebViewScreensTest {
                 RoomHostAnalyticsWebViewActivity.class, new Intent(app, RoomHostAnalyticsWebViewActivity.class)).setup();
         assertTrue(invalid.get().isFinishing());
         invalid.destroy();
+    }
+
+    /** A link off the service's hosts in the post analytics is handed to the link navigator, which opens it in the app's web page. */
+    @Test
+    public void anAnalyticsLinkOffTheSiteOpensInTheAppsWebPage() {
+        Activity analytics = start(TweetAnalyticsWebViewActivity.class, new Intent().setData(Uri.parse("https://twitter.com/i/analytics")));
+        WebView page = analytics.findViewById(WebViewLayouts.webView);
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://example.com/help"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        }));
+        Intent link = Shadows.shadowOf(analytics).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://example.com/help", loaded(start(WebViewActivity.class, link)));
     }
 }
