@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph;
 import com.twitter.app.common.inject.view.ViewObjectGraph;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The base of the app's screens whose content, toolbar and menu come from their object graphs: as it is
@@ -12,6 +16,7 @@ import com.twitter.app.common.inject.view.ViewObjectGraph;
  */
 public class ActivityBase extends hx1 implements ContentCallbackBase {
 
+    private final PublishSubject<ActivityResult> activityResults = PublishSubject.create();
     private final ActivityGraphDelegate<ActivityBase> objectGraph = new ActivityGraphDelegate<>(this::onViewObjectGraphCreated);
 
     /** What a subclass runs once the delegate has made the screen's view graph; nothing here. */
@@ -23,6 +28,17 @@ public class ActivityBase extends hx1 implements ContentCallbackBase {
         super.onCreate(savedInstanceState);
         // Attaches only after super.onCreate has run, passing on the saved-state bundle.
         objectGraph.bindActivity(this, savedInstanceState);
+    }
+
+    /** The results of the screens that this one started for a result, as they come back (its navigator's). */
+    public Observable<ActivityResult> activityResults() {
+        return activityResults.hide();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        activityResults.onNext(new ActivityResult(requestCode, resultCode, data));
     }
 
     /** The screen's retained graph outlives a configuration change: the recreated activity takes it over. */

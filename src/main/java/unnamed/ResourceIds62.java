@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ResourceIds62 {
     /**
-     * Assigned once in the static initializer from R.id.illustration.
+     * The media monetization settings' menu, with Save; assigned once in the static initializer.
      */
     public static final int ID;
 
     static {
-        ID = R.id.illustration;
+        ID = R.menu.monetization_settings;
     }
 }

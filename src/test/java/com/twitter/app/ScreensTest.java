@@ -322,6 +322,12 @@ public class ScreensTest {
         all.add(activity(com.twitter.permissions.PermissionRequestActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new unnamed.PermissionRequest("Why", List.of(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), null)))));
         // ---- end of image50 ----
+        // ---- monet51 (issue 51): the media monetization settings, with their settings, and their category picker, by its args ----
+        all.add(activity(com.twitter.aeromod.av.monetization.MediaMonetizationSettingsActivity.class, intent -> unnamed.IntentExtras.putSerializable(
+                intent, "media_monetization_metadata", new unnamed.MonetizationMetadata.Builder().build(), unnamed.MonetizationMetadata.SERIALIZER)));
+        all.add(activity(com.twitter.aeromod.av.monetization.MonetizationCategorySelectorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
+                new com.twitter.aeromod.av.monetization.MonetizationCategorySelectorArgs(java.util.Set.of(1), 3, 2)))));
+        // ---- end of monet51 ----
         // ---- prompt51 (issue 51): the post prompt, by its args ----
         all.add(activity(com.twitter.app.profiles.prompt.TweetPromptActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.navigation.profile.TweetPromptContentViewArgs(null, unnamed.R.string.tweet_prompt_post, "profile_tweet_preview")))));

@@ -21,15 +21,15 @@ public class MediaMonetizationSettingsActivity
     implements MonetizationCategoryRow.RowChangeListener {
 
     @Override
-    public boolean onCreateToolbarMenu(ToolbarHost toolbar, Menu menu) {
+    public boolean onCreateMenu(ToolbarHost toolbar, Menu menu) {
         toolbar.inflateMenu(ResourceIds62.ID, menu);
         // Updates made before the menu existed were skipped, so the enabled state is applied here.
         updateSaveItem(toolbar);
-        return super.onCreateToolbarMenu(toolbar, menu);
+        return super.onCreateMenu(toolbar, menu);
     }
 
     @Override
-    public boolean onToolbarItemSelected(MenuItem item) {
+    public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == MonetizationIds.save) {
             MediaMonetizationSettingsRetainedObjectGraph graph = (MediaMonetizationSettingsRetainedObjectGraph) getRetainedObjectGraph();
             // Save persists the built metadata and also returns it to the caller under
@@ -48,13 +48,13 @@ public class MediaMonetizationSettingsActivity
 
             return true;
         } else {
-            return super.onToolbarItemSelected(item);
+            return super.onMenuItemSelected(item);
         }
     }
 
     @Override
     public void onSettingsChanged() {
-        updateSaveItem(getToolbarController().getToolbarHost());
+        updateSaveItem(getMenu());
     }
 
     private void updateSaveItem(ToolbarHost toolbar) {

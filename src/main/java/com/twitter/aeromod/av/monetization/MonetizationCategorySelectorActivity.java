@@ -48,10 +48,10 @@ public class MonetizationCategorySelectorActivity
         // shows the allowed title with the count only.
         if (2 == selectionMode) {
             // this selection will be used for blocking categories
-            getToolbarController().setTitle(getString(MonetizationStrings.blocked_categories_title, selectedCount, maxCount));
+            getViewHost().setTitle(getString(MonetizationStrings.blocked_categories_title, selectedCount, maxCount));
         } else {
             // this selection will be used for allowing categories
-            getToolbarController().setTitle(getString(MonetizationStrings.allowed_categories_title, selectedCount));
+            getViewHost().setTitle(getString(MonetizationStrings.allowed_categories_title, selectedCount));
         }
     }
 
@@ -61,10 +61,9 @@ public class MonetizationCategorySelectorActivity
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public void onBackPressed() {
         // Back always dispatches the current selection as the result and consumes the event; super
         // is never called.
-        getActivityGraph().getResultDispatcher().dispatch(new MonetizationCategorySelectorResult(selectedCategories));
-        return true;
+        getRootGraph().getResultDispatcher().dispatch(new MonetizationCategorySelectorResult(selectedCategories));
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import unnamed.ActivityArgsIntentFactory;
+import unnamed.ActivityBase;
 import unnamed.ActivityNavigator2;
 import unnamed.ActivityResult;
 import unnamed.ActivityStarterImpl;
@@ -28,8 +29,8 @@ public interface ViewObjectGraph extends ObjectGraphBase {
     ComposeResult getViewComponent();
 
     /**
-     * The screen's navigator: starts the screens that arguments name from the screen's activity (none of them
-     * for a result here, so no results come back), and ends the activity where nothing is left to go back to
+     * The screen's navigator: starts the screens that arguments name from the screen's activity (their results
+     * come back where it is an ActivityBase), and ends the activity where nothing is left to go back to
      * (through the activity's own dismissal where it is a {@link RequestCallback}).
      */
     interface NavigatorModule {
@@ -43,7 +44,7 @@ public interface ViewObjectGraph extends ObjectGraphBase {
                     ContentViewArgsIntentFactory.Companion.get(), activity, new EventSource<ActivityResult>() {
                         @Override
                         public Observable<ActivityResult> observe() {
-                            return Observable.never();
+                            return activity instanceof ActivityBase ? ((ActivityBase) activity).activityResults() : Observable.never();
                         }
                     }), () -> () -> false, activity instanceof RequestCallback ? (RequestCallback) activity : new RequestCallback() {
                         @Override
