@@ -3,10 +3,17 @@ package com.twitter.profiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,12 +25,16 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import com.sun.net.httpserver.HttpServer;
+import com.twitter.permissions.PermissionRequestActivity;
 import com.twitter.media.ui.image.MediaImageView;
 import com.twitter.navigation.profile.BaseImageActivityArgs;
 import com.twitter.navigation.profile.ImageActivityArgs;
 import com.twitter.navigation.profile.ImageActivityEditResult;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -37,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityArgsIntentFactory;
@@ -48,13 +60,13 @@ import unnamed.R;
 public class ImageActivityTest {
     private HttpServer server;
     private String address;
+    private final ByteArrayOutputStream png = new ByteArrayOutputStream();
 
     /** A stand-in image host on the loopback address: a 40x20 red PNG at /avatar.png, nothing else. */
     @Before
     public void startImageHost() throws Exception {
         Bitmap red = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
         red.compress(Bitmap.CompressFormat.PNG, 100, png);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
@@ -113,6 +125,86 @@ public class ImageActivityTest {
         assertTrue(failed.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(failed).getResultCode());
         assertNotNull(ArgsDecoder.decode(shadowOf(failed).getResultIntent().getExtras(), ImageActivityEditResult.class));
+    }
+
+    /**
+     * Save asks for the storage permission through the permission screen: granted, the downloaded image is stored
+     * through the device's media store and the screen says so; denied, nothing is stored.
+     */
+    @Test
+    public void saveStoresTheImageOnceTheStoragePermissionIsGranted() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        MediaStoreStandIn.stored = null;
+        String url = address + "/avatar.png";
+        Activity screen = Robolectric.buildActivity(ImageActivity.class, ActivityArgsIntentFactory.get()
+                .createIntent(RuntimeEnvironment.getApplication(), new ImageActivityArgs(Uri.parse(url), url, false))).setup().get();
+        await(() -> screen.findViewById(R.id.progress_bar).getVisibility() == View.INVISIBLE);
+
+        answerPermission(screen, PackageManager.PERMISSION_DENIED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(MediaStoreStandIn.stored);
+
+        answerPermission(screen, PackageManager.PERMISSION_GRANTED);
+        await(() -> "Image saved.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(png.size(), MediaStoreStandIn.stored.length());
+        assertFalse(menu(screen).findItem(R.id.save).isEnabled());
+    }
+
+    /** Taps Save and answers the permission screen that it opens as the user does. */
+    private static void answerPermission(Activity screen, int answer) {
+        shadowOf(screen).clickMenuItem(R.id.save);
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        PermissionRequestActivity prompt = Robolectric.buildActivity(PermissionRequestActivity.class, asked.intent).setup().get();
+        String[] permissions = shadowOf(prompt).getLastRequestedPermission().requestedPermissions;
+        prompt.onRequestPermissionsResult(1, permissions, new int[] {answer});
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(prompt).getResultCode(), shadowOf(prompt).getResultIntent());
+    }
+
+    /** The device's media store, as far as a save reaches it: a new item is a file that the save writes, found by its path. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static File stored;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                stored = File.createTempFile("saved", ".png");
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+            return ParcelFileDescriptor.open(stored, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor item = new MatrixCursor(projection);
+            item.addRow(new Object[] {stored.getPath()});
+            return item;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 
     /** The screen's options menu as the window shows it: created, then prepared. */
