@@ -293,11 +293,12 @@ public class AeroWitterImageDugme extends android.widget.ImageView implements an
                                 android.widget.Toast.makeText(context, AeroWitter.getString("AeroWitterDeleteDatabaseItem_27") + dbFile.getAbsolutePath(), android.widget.Toast.LENGTH_SHORT).show();
                                 continue;
                             }
+                            android.database.sqlite.SQLiteDatabase data = null;
                             try {
                                 // Each matching database is opened read-write on its own; if one
                                 // throws, a toast names the error and the loop moves on, and
                                 // counts already added from earlier databases stay in the total.
-                                android.database.sqlite.SQLiteDatabase data = android.database.sqlite.SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+                                data = android.database.sqlite.SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
                                 int delete;
                                 // promotedBox
                                 if (promotedBox.isChecked()) {
@@ -429,6 +430,9 @@ public class AeroWitterImageDugme extends android.widget.ImageView implements an
                                 }
                                 data.close();
                             } catch (Exception e) {
+                                if (data != null) {
+                                    data.close();
+                                }
                                 android.widget.Toast.makeText(context, AeroWitter.getString("AeroWitterDeleteDatabaseItem_28") + e.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
                             }
                         }
