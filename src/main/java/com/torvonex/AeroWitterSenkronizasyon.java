@@ -102,7 +102,7 @@ public class AeroWitterSenkronizasyon extends AsyncTask {
                             imageSize.put("url", mediaArray.optJSONObject(i).optString("media_url_https")).
                                     put("w", mediaArray.optJSONObject(i).optJSONObject("sizes").optJSONObject("large").optInt("w")).
                                     put("h", mediaArray.optJSONObject(i).optJSONObject("sizes").optJSONObject("large").optInt("h")).
-                                    put("ext", mediaArray.optJSONObject(i).optString("url").contains(".mp4") ? "mp4" : mediaArray.optJSONObject(i).optString("url").contains(".png") ? "png" : "jpg" );
+                                    put("ext", mediaArray.optJSONObject(i).optString("media_url_https").contains(".mp4") ? "mp4" : mediaArray.optJSONObject(i).optString("media_url_https").contains(".png") ? "png" : "jpg" );
 
                         } catch (JSONException e) {
                         }
@@ -133,12 +133,17 @@ public class AeroWitterSenkronizasyon extends AsyncTask {
                             LinkedHashMap<String, Integer> params = new LinkedHashMap<>();
 
                             // The variant URL carries the resolution as ".../vid/WIDTHxHEIGHT/..."
-                            url = url.substring(url.indexOf("/vid/") + 5, url.indexOf("/", (url.indexOf("/vid/") + 5)));
+                            try {
+                                url = url.substring(url.indexOf("/vid/") + 5, url.indexOf("/", (url.indexOf("/vid/") + 5)));
 
-                            // For example, ".../vid/1280x720/abc.mp4" leaves "1280x720", which
-                            // gives w=1280 and h=720. The parse depends on this layout.
-                            params.put("w", Integer.parseInt(url.substring(0, url.indexOf("x"))));
-                            params.put("h", Integer.parseInt(url.substring(url.indexOf("x") + 1)));
+                                // For example, ".../vid/1280x720/abc.mp4" leaves "1280x720", which
+                                // gives w=1280 and h=720. The parse depends on this layout.
+                                params.put("w", Integer.parseInt(url.substring(0, url.indexOf("x"))));
+                                params.put("h", Integer.parseInt(url.substring(url.indexOf("x") + 1)));
+                            } catch (RuntimeException e) {
+                                Log.e("UD:error", e.toString());
+                                continue;
+                            }
 
                             try {
                                 imageSize.put("url", varlist.optJSONObject(i).optString("url")).
