@@ -39,7 +39,12 @@ public class AeroWitterVersiyonKontrol extends AsyncTask<Void, Void, String> {
             InputStream input = url.openStream();
             InputStreamReader isr = new InputStreamReader(input);
             BufferedReader reader = new BufferedReader(isr);
-            String liner = reader.readLine();
+            String liner;
+            try {
+                liner = reader.readLine();
+            } finally {
+                reader.close();
+            }
             if (liner == null) {
                 return null;
             }
