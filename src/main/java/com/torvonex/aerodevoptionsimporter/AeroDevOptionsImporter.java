@@ -68,6 +68,10 @@ public class AeroDevOptionsImporter extends hx1 {
             String key2;
             boolean value2;
             if (aeroWitterFeatureB != null) {
+                Boolean exact = aeroWitterFeatureB.get(key);
+                if (exact != null) {
+                    return exact;
+                }
                 for (Map.Entry<String, Boolean> entry : aeroWitterFeatureB.entrySet()) {
                     key2 = entry.getKey();
                     value2 = entry.getValue();
@@ -92,6 +96,10 @@ public class AeroDevOptionsImporter extends hx1 {
             String key2;
             float value2;
             if (aeroWitterFeatureF != null) {
+                Float exact = aeroWitterFeatureF.get(key);
+                if (exact != null) {
+                    return exact;
+                }
                 for (Map.Entry<String, Float> entry : aeroWitterFeatureF.entrySet()) {
                     key2 = entry.getKey();
                     value2 = entry.getValue();
@@ -246,9 +254,10 @@ public class AeroDevOptionsImporter extends hx1 {
             // Kullanıcı bir öğeyi tıkladığında değeri düzenleme işlemini başlatın
             listView.setOnItemClickListener((parent, view, position, id) -> {
                 // Seçilen öğenin anahtarını alın
-                String[] keyValueParts = ((String) adapter.getItem(position)).split(" : ");
-                String selectedKey = keyValueParts[0];
-                String selectedValue = keyValueParts[1];
+                String selectedItem = (String) adapter.getItem(position);
+                int separatorIndex = selectedItem.lastIndexOf(" : ");
+                String selectedKey = selectedItem.substring(0, separatorIndex);
+                String selectedValue = selectedItem.substring(separatorIndex + 3);
 
                 // Seçilen değerin "true" mı yoksa "false" mı olduğunu kontrol edin
                 if (selectedValue.equals("true") || selectedValue.equals("false")) {
@@ -581,7 +590,13 @@ public class AeroDevOptionsImporter extends hx1 {
 
             if (!TextUtils.isEmpty(inputValue)) {
                 // Kullanıcı bir değer girdi, işleme devam et
-                float editedFloatValue = Float.parseFloat(inputValue);
+                float editedFloatValue;
+                try {
+                    editedFloatValue = Float.parseFloat(inputValue);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, AeroWitter.getString("AeroWitterDevOptionsImporter_12"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Yeni değeri SharedPreferences'e kaydet
                 SharedPreferences.Editor editor = getSharedPreferences("com.torvonex.aerodevs", 0).edit();
