@@ -116,7 +116,7 @@ public class AeroWitterAnaEkran extends PreferenceFragment implements SharedPref
     public void onDestroy() {
         super.onDestroy();
         SharedPreferences sharedPreferences = getPreferenceScreen().getSharedPreferences();
-        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
     @Override
     public boolean onPreferenceClick(Preference preference) {
