@@ -49,7 +49,9 @@ public class AeroWitterAyarlar extends BaseActivity implements AeroWitterAnaEkra
                     AeroWitterAyarlar.this.onBackPressed();
                 }
             });
-            getFragmentManager().beginTransaction().add(AeroWitter.getID("mContent"), new AeroWitterAnaEkran()).commit();
+            if (savedInstanceState == null) {
+                getFragmentManager().beginTransaction().add(AeroWitter.getID("mContent"), new AeroWitterAnaEkran()).commit();
+            }
         }
         AeroWitter.setStatusNavBar(this);
     }
