@@ -64,7 +64,7 @@ public class AeroWitterFiltre extends PreferenceFragment implements SharedPrefer
     public void onDestroy() {
         super.onDestroy();
         SharedPreferences sharedPreferences = getPreferenceScreen().getSharedPreferences();
-        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
 
