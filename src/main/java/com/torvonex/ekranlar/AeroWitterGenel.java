@@ -93,7 +93,7 @@ public class AeroWitterGenel extends PreferenceFragment implements SharedPrefere
     public void onDestroy() {
         super.onDestroy();
         SharedPreferences sharedPreferences = getPreferenceScreen().getSharedPreferences();
-        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
 
