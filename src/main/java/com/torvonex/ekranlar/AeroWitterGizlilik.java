@@ -59,7 +59,7 @@ public class AeroWitterGizlilik extends PreferenceFragment implements SharedPref
     public void onDestroy() {
         super.onDestroy();
         SharedPreferences sharedPreferences = getPreferenceScreen().getSharedPreferences();
-        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
 
