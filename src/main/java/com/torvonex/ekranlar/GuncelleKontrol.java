@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import com.torvonex.AeroWitter;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -64,8 +65,9 @@ public class GuncelleKontrol extends Preference implements Preference.OnPreferen
             // "?" is the failure sentinel. Any exception (network, JSON parsing or a missing key)
             // leaves it unchanged, and onPostExecute shows the error dialog.
             String ret = "?";
+            DataInputStream dataInput = null;
             try {
-                DataInputStream dataInput = new DataInputStream(new URL("http://update.example").openStream());
+                dataInput = new DataInputStream(new URL("http://update.example").openStream());
                 String output = "";
                 while (true) {
                     String s = dataInput.readLine();
@@ -83,6 +85,13 @@ public class GuncelleKontrol extends Preference implements Preference.OnPreferen
                         "." +
                         json.getString("ver2");
             } catch (Exception e) {
+            } finally {
+                if (dataInput != null) {
+                    try {
+                        dataInput.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
             return ret;
         }
