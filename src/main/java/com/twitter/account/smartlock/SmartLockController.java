@@ -241,8 +241,7 @@ public class SmartLockController implements LoginAssistController {
     private void resolveResult(
             ResultEmitter emitter, ResolvableApiException exception, ResultResolver resolver) {
         CredentialRequestType type = emitter.getType();
-        // The emitter is not called on this path, so the caller's Single gets neither a value nor
-        // an error for this request.
+        // On this path the emitter fails the request, so the caller's Single gets an error.
         if (resolver.isResolving()) {
             Logger7.warn("SmartLockController", "Cannot resolve result as a previous resolution is already in progress");
             ErrorReporter.report(
@@ -251,6 +250,7 @@ public class SmartLockController implements LoginAssistController {
                             .withThrowable(
                                     new IllegalStateException(
                                             "Resolution already in progress. Will discard " + exception)));
+            emitter.onFailure(new IllegalStateException("Resolution already in progress"));
             return;
         }
         // Status code 4 (sign-in required) cannot be resolved here
