@@ -50,8 +50,8 @@ interface BroadcastDeeplinkRetainedObjectGraph : RetainedObjectGraph {
             )
 
         fun provideBroadcastId(args: IntentArgs): String {
-            // If the "broadcast_id" extra is absent, getString returns null and this cast throws.
-            return args.extras.getString("broadcast_id") as String
+            // If the "broadcast_id" extra is absent, an empty id is returned.
+            return args.extras.getString("broadcast_id", "")
         }
 
         fun provideFullscreenStart(location: ScribeLocation, args: IntentArgs): BroadcastFullscreenStart {
