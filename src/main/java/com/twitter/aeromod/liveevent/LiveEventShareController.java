@@ -111,6 +111,7 @@ public class LiveEventShareController {
                                         () -> onDispatchOption(event, source)),
                                 new ActionItem(activity.getString(ShareLabels.open),
                                         () -> onNavigateOption(event, source))}))
-                .setOnCancelListener((dialog) -> onCancel(source, dialog));
+                .setOnCancelListener((dialog) -> onCancel(source, dialog))
+                .show();
     }
 }
