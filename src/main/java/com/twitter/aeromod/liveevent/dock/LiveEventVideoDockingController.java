@@ -56,6 +56,10 @@ public class LiveEventVideoDockingController {
 		this.eventConfig = eventConfig;
 	}
 
+	public void setDockingStateListener(DockingStateListener listener) {
+		this.listener = listener;
+	}
+
 	/**
 	 * Each callback writes the stored permission flag before notifying the docking listener, so
 	 * the listener sees the updated preference.
