@@ -100,6 +100,61 @@ public final class LiveEventLandingViewHost_Factory implements DependencyFactory
 
   private DependencyProvider<LandingResources> resourcesProvider;
 
+  public LiveEventLandingViewHost_Factory(DependencyProvider<Activity> activityProvider,
+      DependencyProvider<View> viewProvider, DependencyProvider<DataProvider> dataProvider,
+      DependencyProvider<CoverPresenter> coverProvider,
+      DependencyProvider<BannerPresenter> bannerProvider,
+      DependencyProvider<LiveEventHeaderViewHost> headerProvider,
+      DependencyProvider<ErrorPresenter> errorProvider,
+      DependencyProvider<LiveEventToolbarViewHost> toolbarProvider,
+      DependencyProvider<LiveEventRefreshViewHost> refreshProvider,
+      DependencyProvider<LiveEventReminderViewHost> reminderProvider,
+      DependencyProvider<CtaPresenter> ctaProvider,
+      DependencyProvider<UpdateController> updateProvider,
+      DependencyProvider<RequestController> requestProvider,
+      DependencyProvider<LiveEventScribeLogger> scribeProvider,
+      DependencyProvider<LiveEventActivityResultDispatcher> intentProvider,
+      DependencyProvider<ShareHelper> shareProvider,
+      DependencyProvider<HeaderFeatures> featuresProvider,
+      DependencyProvider<MenuController> menuProvider,
+      DependencyProvider<ReleaseCompletable> releaseProvider,
+      DependencyProvider<ViewLifecycle> lifecycleProvider,
+      DependencyProvider<TaskScheduler> subscribeSchedulerProvider,
+      DependencyProvider<TaskScheduler> observeSchedulerProvider,
+      DependencyProvider<ResultSink> resultSinkProvider,
+      DependencyProvider<LandingService> landingServiceProvider,
+      DependencyProvider<SeenLiveEventsStore> seenEventsProvider,
+      DependencyProvider<ActionPromptViewModel> actionPromptProvider,
+      DependencyProvider<LandingResources> resourcesProvider) {
+    this.activityProvider = activityProvider;
+    this.viewProvider = viewProvider;
+    this.dataProvider = dataProvider;
+    this.coverProvider = coverProvider;
+    this.bannerProvider = bannerProvider;
+    this.headerProvider = headerProvider;
+    this.errorProvider = errorProvider;
+    this.toolbarProvider = toolbarProvider;
+    this.refreshProvider = refreshProvider;
+    this.reminderProvider = reminderProvider;
+    this.ctaProvider = ctaProvider;
+    this.updateProvider = updateProvider;
+    this.requestProvider = requestProvider;
+    this.scribeProvider = scribeProvider;
+    this.intentProvider = intentProvider;
+    this.shareProvider = shareProvider;
+    this.featuresProvider = featuresProvider;
+    this.menuProvider = menuProvider;
+    this.releaseProvider = releaseProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    this.resultSinkProvider = resultSinkProvider;
+    this.landingServiceProvider = landingServiceProvider;
+    this.seenEventsProvider = seenEventsProvider;
+    this.actionPromptProvider = actionPromptProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   /**
    * Parameter order must match the host constructor exactly; since two parameters are
    * TaskScheduler, a misordering can still compile. Parameters named *Provider hold plain values,
