@@ -93,6 +93,7 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
         // The share button shows only when the bound cover allows sharing and the feature switch
         // is on. shareEnabled comes from the latest onBind.
         boolean newShareDescriptionEnabled = shareEnabled && FeatureSwitches.get().isEnabled("moments_new_share_variant_description_inline_button");
+        viewHolder.setRootClickListener(null);
         viewHolder.bindText(title, name, extra, norm, newShareDescriptionEnabled);
     }
 
@@ -139,6 +140,7 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
         private final TextView tagView;
         private final TextView extraTextView;
         private final int marginPixels;
+        private Integer nameViewTopMargin;
         private final LiveEventScribeLogger scribe;
 
         private final LiveEventCoverDescriptionFormatter tweetActionsHolder;
@@ -212,6 +214,10 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
 
         public void bindText(String title, String name, String extra, String norm, boolean newShareDescriptionEnabled) {
             getHeldView().setVisibility(View.VISIBLE);
+            mediaView.setVisibility(View.GONE);
+            firstImageView.setVisibility(View.GONE);
+            secondImageView.setVisibility(View.GONE);
+            setExtraText(null);
             boolean hasTitle = StringUtilsKt.isNotEmpty(title);
             titleView.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
             titleView.setText(title);
@@ -224,9 +230,10 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
             // if the view has no layout params.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) NullChecks.requireNonNull(nameView.getLayoutParams());
             // Without a title, the name view gets the extra top margin.
-            if (!hasTitle) {
-                layoutParams.topMargin = marginPixels;
+            if (nameViewTopMargin == null) {
+                nameViewTopMargin = layoutParams.topMargin;
             }
+            layoutParams.topMargin = hasTitle ? nameViewTopMargin : marginPixels;
         }
 
         /**
@@ -236,6 +243,7 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
         public void bindTweet(TwitterUser user, String name, String extra, String norm, boolean newShareDescriptionEnabled) {
             getHeldView().setVisibility(View.VISIBLE);
             titleView.setText(user.name);
+            titleView.setVisibility(View.VISIBLE);
             mediaView.setUser(user);
             mediaView.setVisibility(View.VISIBLE);
             // The badges follow the user's verified and protected flags on each bind.
@@ -248,6 +256,10 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
             // directly.
             tweetActionsHolder.bindText(avatarView, extra);
             nameView.setText(name);
+            // The title is shown here, so a margin left by an earlier untitled text cover is undone.
+            if (nameViewTopMargin != null) {
+                ((LinearLayout.LayoutParams) nameView.getLayoutParams()).topMargin = nameViewTopMargin;
+            }
             setExtraText(norm);
         }
 
