@@ -215,6 +215,7 @@ public class HeroController extends ViewDelegateBase implements HeroContainerPre
          this.showEventHero(trigger);
          break;
       default:
+         this.heroHolder = NullableOptional.empty();
          this.hideHero();
          // Returns before show(), so unsupported types, including 4, leave the media frame hidden.
          return;
