@@ -61,12 +61,12 @@ public class LiveEventRefreshPresenter {
     }
 
     /**
-     * Always returns false while connected. When disconnected it returns true only for progress 0
+     * Always returns false while disconnected. When connected it returns true only for progress 0
      * with count 0, or progress 1 with count above 0. For example, progress 1.0 with count 3 gives
      * true, and progress 0.5 gives false.
      */
     private static boolean shouldRefresh(RefreshState.Snapshot snapshot, boolean isConnected) {
-        if (isConnected) {
+        if (!isConnected) {
             return false;
         }
         // These are exact float comparisons, so only progress values of exactly 0.0f or 1.0f
