@@ -140,8 +140,8 @@ public class SlateView extends AspectRatioFrameLayout
         this.viewHolder.mediaView.loadImage(cropRect.get());
       }
 
-      this.viewHolder.setTitle(this.showSubtitle ? slate.title : null, this.slateStyle);
-      this.viewHolder.setSubtitle(this.showTitle ? slate.subtitle : null);
+      this.viewHolder.setTitle(this.showTitle ? slate.title : null, this.slateStyle);
+      this.viewHolder.setSubtitle(this.showSubtitle ? slate.subtitle : null);
       this.viewHolder.setFooter(this.showFooter ? slate.footer : null);
       bindText(this.viewHolder.captionView, this.attribution, this.showAttribution);
       // Runs after the texts are bound, because scale mode 1 depends on hasText reading the views'
