@@ -216,9 +216,11 @@ public class ProfilePhotoEditImageActivity extends EditImageActivity {
     }
 
     private void retryUpload(View btn) {
-        // Does nothing until setProfilePhoto has stored a photo.
+        // Prefers the photo stored by setProfilePhoto, else falls back to the edited image's file.
         if (this.profilePhoto != null) {
             this.uploadProfilePhoto(this.profilePhoto);
+        } else if (this.mediaInfo != null) {
+            this.uploadProfilePhoto(this.mediaInfo.file);
         }
     }
 
