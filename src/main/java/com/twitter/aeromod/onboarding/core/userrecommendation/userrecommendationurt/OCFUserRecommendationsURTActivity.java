@@ -31,7 +31,7 @@ public class OCFUserRecommendationsURTActivity extends BaseSearchActivity {
          TaskContext taskContext = TaskContextFactory.create(this.getIntent());
          arguments.putString("flow_token", taskContext.getTask().flowToken);
          arguments.putString("subtask_id", taskContext.getCurrentSubtask().subtaskId);
-         provider = (ContentProvider)((OCFUserRecommendationsURTViewObjectGraph)this.getObjectGraph()).getTimelineState().create();
+         provider = (ContentProvider)((OCFUserRecommendationsURTViewObjectGraph)this.getObjectGraph()).provideTimelineState().create();
          Fragment fragment = (RecommendationsFragment)ObjectUtils.requireNonNull(provider);
          fragment.setArguments(arguments);
          this.getSupportFragmentManager().beginTransaction().add(ViewIds4.fragment_container, fragment, "ocf_user_recommendations_tag").commit();
