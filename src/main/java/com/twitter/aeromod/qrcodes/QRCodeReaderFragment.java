@@ -128,7 +128,11 @@ public class QRCodeReaderFragment extends BaseQRCodeFragment {
                 stopDecoding();
                 // Decoding runs on the decode thread or the image-load callback thread, so view
                 // updates are moved to the UI thread.
-                getActivity().runOnUiThread(() -> showDecodedText(text));
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> showDecodedText(text));
+                }
+                return true;
             } catch (FormatException | ChecksumException | NotFoundException e) {
                 failureCount++;
             }
@@ -163,6 +167,7 @@ public class QRCodeReaderFragment extends BaseQRCodeFragment {
         if (!success) {
             showInvalidQrCode();
         }
+        newImage.release();
     }
 
     private void loadImageFromUri(Uri uri) {
@@ -310,6 +315,12 @@ public class QRCodeReaderFragment extends BaseQRCodeFragment {
     public void onDestroyView() {
         super.onDestroyView();
         stopDecoding();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        frameCallback.decodeThread.quit();
     }
 
     public void showDialog(String title, String message,
