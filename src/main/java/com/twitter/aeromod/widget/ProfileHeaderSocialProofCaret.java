@@ -60,6 +60,7 @@ public class ProfileHeaderSocialProofCaret extends View {
         canvas.save();
         // Origin moves to the bottom edge, so negative y values reach up into the view.
         canvas.translate(0.0f, (float) height);
+        this.strokePath.reset();
         this.strokePath.lineTo((float) this.caretWidth, 0.0f);
         this.strokePath.lineTo(this.tipRightX, this.tipY);
         this.strokePath.lineTo(this.tipLeftX, 0.0f);
@@ -72,6 +73,7 @@ public class ProfileHeaderSocialProofCaret extends View {
         // The fill path is built relative to caretWidth, hence the subtraction from each tip
         // coordinate below.
         canvas.translate((float) this.caretWidth, (float) height);
+        this.fillPath.reset();
         this.fillPath.lineTo(this.tipRightX - ((float) this.caretWidth), this.tipY);
         this.fillPath.lineTo(this.tipLeftX - ((float) this.caretWidth), 0.0f);
         this.fillPath.close();
