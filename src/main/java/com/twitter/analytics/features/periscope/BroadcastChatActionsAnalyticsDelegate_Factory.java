@@ -13,6 +13,10 @@ import unnamed.Provider6;
 public final class BroadcastChatActionsAnalyticsDelegate_Factory<T extends JsonObjectWriter> implements Provider3<BroadcastChatActionsAnalyticsDelegate<T>> {
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
 
+    public BroadcastChatActionsAnalyticsDelegate_Factory(Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
     public static <T extends JsonObjectWriter> BroadcastChatActionsAnalyticsDelegate<T> create(PeriscopeScribeHelper<T> periscopeScribeHelper) {
         return new BroadcastChatActionsAnalyticsDelegate<>(periscopeScribeHelper);
     }
