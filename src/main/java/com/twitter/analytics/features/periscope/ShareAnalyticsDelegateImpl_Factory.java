@@ -17,6 +17,12 @@ public final class ShareAnalyticsDelegateImpl_Factory<T extends JsonObjectWriter
     private Provider6<ScribeItemProvider<T>> scribeProvider;
     private Provider6<ScribeItemFieldDelegate<T>> eventProvider;
 
+    public ShareAnalyticsDelegateImpl_Factory(Provider6<PeriscopeScribeHelper<T>> sessionProvider, Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<ScribeItemFieldDelegate<T>> eventProvider) {
+        this.sessionProvider = sessionProvider;
+        this.scribeProvider = scribeProvider;
+        this.eventProvider = eventProvider;
+    }
+
     public static <T extends JsonObjectWriter> ShareAnalyticsDelegateImpl<T> create(PeriscopeScribeHelper<T> periscopeScribeHelper, ScribeItemProvider<T> scribeItemProvider, ScribeItemFieldDelegate<T> scribeItemFieldDelegate) {
         return new ShareAnalyticsDelegateImpl<>(periscopeScribeHelper, scribeItemProvider, scribeItemFieldDelegate);
     }
