@@ -15,6 +15,11 @@ public final class ScribeConfigureAnalyticsHelper_Factory<T extends JsonObjectWr
     private Provider6<ScribeItemProvider<T>> scribeProvider;
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
 
+    public ScribeConfigureAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+        this.scribeProvider = scribeProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     public static <T extends JsonObjectWriter> ScribeConfigureAnalyticsHelper<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper) {
         return new ScribeConfigureAnalyticsHelper<>(scribeItemProvider, periscopeScribeHelper);
     }
