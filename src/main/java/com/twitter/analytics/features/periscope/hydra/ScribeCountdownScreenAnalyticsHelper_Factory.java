@@ -17,6 +17,12 @@ public final class ScribeCountdownScreenAnalyticsHelper_Factory<T extends JsonOb
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
     private Provider6<ScribeItemFieldDelegate<T>> eventProvider;
 
+    public ScribeCountdownScreenAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider, Provider6<ScribeItemFieldDelegate<T>> eventProvider) {
+        this.scribeProvider = scribeProvider;
+        this.sessionProvider = sessionProvider;
+        this.eventProvider = eventProvider;
+    }
+
     public static <T extends JsonObjectWriter> CountdownScribeReporter<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper, ScribeItemFieldDelegate<T> scribeItemFieldDelegate) {
         return new CountdownScribeReporter<>(scribeItemProvider, periscopeScribeHelper, scribeItemFieldDelegate);
     }
