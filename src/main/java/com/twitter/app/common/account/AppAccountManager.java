@@ -338,8 +338,10 @@ public class AppAccountManager<ACC extends AppAccount> {
             }
             return (ACC) create;
         }
-        // A failed creation leaves no cache entry under this user id.
-        this.accountsCache.remove(userId);
+        // A failed creation, other than a rename, leaves no cache entry under this user id.
+        if (!z) {
+            this.accountsCache.remove(userId);
+        }
         return null;
     }
 
