@@ -215,7 +215,7 @@ public class UserAccount extends AppAccount {
 
     @Override
     public boolean hasUserId() {
-        return super.hasUserId() && getUserState().isAnonymous();
+        return super.hasUserId() && !getUserState().isAnonymous();
     }
 
     public String getUserKey() {
