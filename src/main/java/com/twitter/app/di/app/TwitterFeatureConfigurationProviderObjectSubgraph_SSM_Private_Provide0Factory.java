@@ -21,6 +21,12 @@ public final class TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private
     private ValueProvider<FeatureConfigSource> featureConfigSourceProvider;
     private ValueProvider<StrictFeatureFlagMockStore> mockStoreProvider;
 
+    public TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private_Provide0Factory(ValueProvider<Context> contextProvider, ValueProvider<FeatureConfigSource> featureConfigSourceProvider, ValueProvider<StrictFeatureFlagMockStore> mockStoreProvider) {
+        this.contextProvider = contextProvider;
+        this.featureConfigSourceProvider = featureConfigSourceProvider;
+        this.mockStoreProvider = mockStoreProvider;
+    }
+
     @Override
     public UserDataRepository get() {
         // Context and feature source are resolved now; the mock store is passed wrapped, so get()
