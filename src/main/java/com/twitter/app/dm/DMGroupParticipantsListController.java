@@ -213,7 +213,7 @@ public class DMGroupParticipantsListController {
         Preconditions2.checkNotNull(participantCache);
         // A protected account shows a pending request instead of following.
         if (isProtected != null && isProtected) {
-            participantCache.clearPending(userId);
+            participantCache.markPending(userId);
             userView.setIsPending(true);
         } else {
             userView.setIsFollowing(true);
@@ -225,7 +225,7 @@ public class DMGroupParticipantsListController {
                     @Override
                     public void onComplete(FollowRequest operation) {
                         // Undo the optimistic state change
-                        if (!operation.getResult().error) {
+                        if (!operation.getResult().success) {
                             Preconditions2.checkNotNull(participantCache).markPending(userId);
                             adapter.notifyDataSetChanged();
                         }
@@ -263,7 +263,7 @@ public class DMGroupParticipantsListController {
                     @Override
                     public void onComplete(UnfollowRequest operation) {
                         // Undo the optimistic state change
-                        if (!operation.getResult().error) {
+                        if (!operation.getResult().success) {
                             Preconditions2.checkNotNull(participantCache).markFollowing(userId);
                             adapter.notifyDataSetChanged();
                         }
@@ -287,12 +287,14 @@ public class DMGroupParticipantsListController {
                 // Entries are added or overwritten here and never removed.
                 followStates.put(participant.user.userIdentifier, participant.user.isProtected);
                 if (participant.left) {
-                    isUserInConversation = participant.userId == userIdentifier.getId();
                     // Members who left are only listed for list type 0
                     if (listType == 0) {
                         participants.add(participant.user);
                     }
                 } else {
+                    if (participant.userId == userIdentifier.getId()) {
+                        isUserInConversation = true;
+                    }
                     participants.add(participant.user);
                 }
             }
