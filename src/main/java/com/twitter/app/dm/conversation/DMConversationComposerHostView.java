@@ -106,11 +106,11 @@ public class DMConversationComposerHostView extends FrameLayout {
 
     public void updateComposer(boolean readOnly, boolean isBlockedByOther, boolean isRequest, boolean canForwardBlockedUserInterstitial, boolean hasBlockedMessageMeCardInConv, boolean isBlockedByConv, boolean canMessageUser) {
 
-        // Read-only takes precedence over blocked or request, and anything else falls to the
-        // untrusted composer.
+        // Read-only takes precedence over blocked or request, and a blocked or request
+        // conversation falls to the untrusted composer.
         if (readOnly) {
             showComposer(2);
-        } else if (isBlockedByOther || isRequest) {
+        } else if (!isBlockedByOther && !isRequest) {
             if (hasBlockedMessageMeCardInConv && !isBlockedByConv) {
                 showComposer(3);
             } else {
