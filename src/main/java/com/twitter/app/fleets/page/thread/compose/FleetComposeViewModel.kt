@@ -514,7 +514,7 @@ class FleetComposeViewModel(
                         }
                         ContentType.CAMERA -> {
                             if (state.mediaAttachment == FleetComposeViewState.defaultMediaAttachment() &&
-                                cameraAttachment == FleetComposeViewState.defaultMediaAttachment()
+                                cameraAttachment == null
                             ) {
                                 activity.finish()
                             } else {
@@ -1155,9 +1155,9 @@ class FleetComposeViewModel(
                 val two = 2f
                 // Worked example: a 1080x1920 preview gives scale = 720 / 1080 ≈ 0.667, so the
                 // output is about 720x1280. A 540x960 preview with no entities is capped at scale
-                // 1.0 and stays 540x960. With entities it is scaled up to about 720x1280. The
-                // divide and multiply by two are done in floating point.
-                size = MediaSize.create(scaledWidth / two * two, scale * size.height / two * two)
+                // 1.0 and stays 540x960. With entities it is scaled up to about 720x1280. Each
+                // side is rounded down to an even number of pixels.
+                size = MediaSize.create((scaledWidth / two).toInt() * 2, (scale * size.height / two).toInt() * 2)
             }
             video.setOutputSize(size)
             video.setBackgroundImageFile(imageFile)
