@@ -64,12 +64,11 @@ public class BrowserActivity extends BaseSearchActivity
 
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
-        // The superclass sees the item only when the presenter returns true; the item is reported
-        // as handled either way.
+        // The superclass sees the item only when the presenter does not handle it.
         if (presenter.handleMenuItem(item)) {
-            super.onMenuItemSelected(item);
+            return true;
         }
-        return true;
+        return super.onMenuItemSelected(item);
     }
 
     @Override
@@ -100,6 +99,13 @@ public class BrowserActivity extends BaseSearchActivity
     @Override
     public Graph.Builder buildActivityState(Bundle savedInstanceState, Graph.Builder graphBuilder) {
         return BrowserPresenter.configureGraph(graphBuilder).setContentLayout(BrowserLayouts.activityBrowser);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_PROGRESS);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
