@@ -208,6 +208,7 @@ class AboutModuleViewModel(
                     phoneState = currentPhoneState,
                     showingAddress = currentAddressVisible,
                     showingDirectMessages = currentDirectMessageVisible,
+                    isLoading = false,
                 )
             }
 
