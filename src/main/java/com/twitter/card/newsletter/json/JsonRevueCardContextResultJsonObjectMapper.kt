@@ -74,9 +74,14 @@ class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardC
                     this, "user_subscription_status", true, jsonGenerator
                 )
             }
-            if (obj.termsOfService != null) {
+            val termsOfService = try {
+                obj.termsOfService
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (termsOfService != null) {
                 jsonGenerator.writeFieldName("terms_of_service")
-                `JsonTermsOfService$$JsonObjectMapper`._serialize(obj.termsOfService, jsonGenerator, true)
+                `JsonTermsOfService$$JsonObjectMapper`._serialize(termsOfService, jsonGenerator, true)
             }
             if (writeStartAndEndObject) {
                 jsonGenerator.writeEndObject()
