@@ -34,7 +34,7 @@ class ProductCollectionsViewModel(
 ) {
     init {
         // Logs an impression each time the lifecycle signal emits.
-        observe(lifecycle.onUnbindSignal()) {
+        observe(lifecycle.onBindSignal()) {
             dispatchEvent(ProductCollectionsEvent.LogImpression(bindData.elementScribeItem))
         }
     }
