@@ -183,7 +183,9 @@ class ListShoppingCartSheet(context: Context, attributeSet: AttributeSet?) : Coo
         val index = userStack.search(user.userId) - 1
         this.userStack.remove(user.userId)
         updateVisibility()
-        removeAvatarAt(index)
+        if (index < this.avatarListLayout.childCount) {
+            removeAvatarAt(index)
+        }
         updateTexts()
     }
 
