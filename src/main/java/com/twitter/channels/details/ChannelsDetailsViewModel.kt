@@ -137,7 +137,7 @@ class ChannelsDetailsViewModel(
 
                     is ChannelAction2.DismissAction -> {
                         withState { state ->
-                            val bannerUrl = state.twitterList?.bannerImage?.name
+                            val bannerUrl = state.twitterList?.bannerImage?.name ?: return@withState
                             emitEffect(
                                 ChannelsDetailsEffect.Navigate(
                                     ProfileRoute.Media(
