@@ -50,7 +50,7 @@ class ChannelsMoreOptionsViewModel(
         processor(Unspecified::class) {
             intoWeaver(fetchChannelDetails(channelId)) {
                 // show progress
-                doOnComplete {
+                doOnStart {
                     setState {
                         copy(loadState = MoreOptionsViewState.LoadState.LOADING)
                     }
