@@ -33,6 +33,6 @@ class ChannelsDiscoveryActivity : ContentViewHostActivity() {
     override fun onResume() {
         // The base class resumes first; the view delegate is resumed after it.
         super.onResume()
-        getViewSubgraph(ChannelsDiscoveryActivityViewObjectGraph.DiscoveryViewGraph::class.java).viewDelegate.onResume()
+        getViewSubgraph(ChannelsDiscoveryActivityViewObjectGraph.DiscoveryViewGraph::class.java).getViewDelegate().onResume()
     }
 }
