@@ -56,9 +56,10 @@ class ChannelsManagementViewModel(
         // visibility are not rebuilt for the same data.
         val lists = repo.fetchAll(true).distinctUntilChanged()
 
+        setState { copy(loadState = ChannelsManagementViewState.LoadState.INFLIGHT) }
         intoWeaver(lists) {
             doOnComplete {
-                setState { copy(loadState = ChannelsManagementViewState.LoadState.INFLIGHT) }
+                setState { copy(loadState = ChannelsManagementViewState.LoadState.LOADED) }
             }
             // Errors are logged as an effect and also shown as the ERROR load state.
             doOnError { error ->
