@@ -80,12 +80,12 @@ class AdminToolsViewModel(
      * Sets the current user's role to MEMBER in the community held in state when this is called.
      */
     internal fun renounceModerator() = withState {
+        setState { copy(isRenouncing = true) }
         communitiesRepository.updateMemberRole(
             communityId = it.community.restId,
             userId = currentUser.id,
             role = CommunityRole.MEMBER
         ).intoWeaver {
-            doOnComplete { setState { copy(isRenouncing = true) } }
             doOnResult {
                 // Signals the role change to other listeners before this screen is dismissed.
                 moderatorRoleChangedEmitter.emit(true)
