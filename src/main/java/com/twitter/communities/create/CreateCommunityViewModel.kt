@@ -28,6 +28,7 @@ class CreateCommunityViewModel(
                 // Name, description and access come from the state current when SAVE arrives;
                 // later edits miss this request.
                 applyStateChange { state ->
+                    updateState { copy(showLoadingDialog = true) }
                     rxConverter(
                         communitiesRepository.createCommunityWithAccess(
                             name = state.inputState.name,
@@ -35,9 +36,6 @@ class CreateCommunityViewModel(
                             access = state.communityAccess
                         )
                     ) {
-                        doOnComplete {
-                            updateState { copy(showLoadingDialog = true) }
-                        }
                         doOnResult {
                             // The checklist flag is set before the effect is emitted, so it is
                             // already stored when CommunityCreated is handled.
