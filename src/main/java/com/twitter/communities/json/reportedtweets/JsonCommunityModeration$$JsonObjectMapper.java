@@ -35,7 +35,7 @@ public final class JsonCommunityModeration$$JsonObjectMapper extends JsonMapper<
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
-    jsonGenerator.writeNumberField("tweet_case_count", object.tweetCaseCount);
+    if (object.tweetCaseCount != null) { jsonGenerator.writeNumberField("tweet_case_count", object.tweetCaseCount); }
 
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
