@@ -305,7 +305,8 @@ class CommunitiesMemberSearchViewModel(
         private val removeMemberId = state.removeMemberId
         override fun invoke(state: MemberSearchViewState): MemberSearchViewState =
             state.copy(
-                members = state.members.filterNot { it.user?.userId == removeMemberId }
+                members = state.members.filterNot { it.user?.userId == removeMemberId },
+                removeMemberId = null
             )
     }
 
