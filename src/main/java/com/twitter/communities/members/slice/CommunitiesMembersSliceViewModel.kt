@@ -77,7 +77,7 @@ class CommunitiesMembersSliceViewModel(
         ).intoWeaver {
             asyncActionOnSubscribe {
                 setState {
-                    copy(members = pages { if (refresh) markAppendLoading(members) else markPrependLoading(members) })
+                    copy(members = pages { if (refresh) markPrependLoading(members) else markAppendLoading(members) })
                 }
             }
             actionOnResult { response ->
