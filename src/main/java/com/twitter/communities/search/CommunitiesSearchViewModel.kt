@@ -45,14 +45,14 @@ class CommunitiesSearchViewModel(
 
                             is SearchState.Content ->
                                 if (result.communities.isEmpty()) {
-                                    setState { copy(state = SearchResultState.NoResults(query)) }
+                                    setState { copy(state = SearchResultState.NoResults(query), isLoading = false) }
                                 } else {
-                                    setState { copy(state = SearchResultState.Result(result.communities)) }
+                                    setState { copy(state = SearchResultState.Result(result.communities), isLoading = false) }
                                 }
 
                             // A failed search shows Idle, and no error state is exposed.
                             SearchState.Failure ->
-                                setState { copy(state = SearchResultState.Idle) }
+                                setState { copy(state = SearchResultState.Idle, isLoading = false) }
                         }
                     }
                 }
