@@ -49,13 +49,14 @@ internal class CommunityEditTextInputSettingsViewModel(
                 // withState reads the state at the moment SAVE arrives, so the text sent is the
                 // latest value stored by onTextChanged.
                 withState { state ->
+                    setState(SetSavingTrueReducer)
                     editTextInputUpdater.updateCommunityField(
                         inputType = contentViewArgs.type,
                         communityId = state.community.restId,
                         text = state.currentEditTextInputValue
                     ).intoWeaver {
                         doOnComplete {
-                            setState(SetSavingTrueReducer)
+                            setState(ClearSavingFlagReducer)
                         }
                         doOnResult {
                             emitEffect((EditInputAction.NoOp))
