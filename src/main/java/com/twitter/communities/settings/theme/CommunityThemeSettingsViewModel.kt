@@ -25,8 +25,9 @@ class CommunityThemeSettingsViewModel(
             withState {
                 // State is read when the event arrives, so the latest theme passed to setTheme is
                 // sent.
+                setState { copy(isSaving = true) }
                 intoWeaver(communitiesRepository.updateTheme(it.community.restId, it.theme)) {
-                    doOnComplete { setState { copy(isSaving = true) } }
+                    doOnComplete { setState { copy(isSaving = false) } }
                     doOnResult { sendIntent(CommunityThemeIntent.SaveSuccess) }
                     // The saving flag is cleared before SaveError is sent, so isSaving is false
                     // when the error is handled.
