@@ -214,9 +214,9 @@ public class ComposerFooterActionBar extends ConstraintLayout {
     }
 
     public void updateAddTweetButton(boolean enabled, boolean hasPoll) {
-        // Hidden only when enabled, outside the experiment and without a poll; a disabled button
+        // Hidden only when disabled, outside the experiment and without a poll; an enabled button
         // stays visible.
-        if (enabled && !ComposerExperiments.isAddTweetExperiment() && !hasPoll) {
+        if (!enabled && !ComposerExperiments.isAddTweetExperiment() && !hasPoll) {
             addTweetButton.setVisibility(View.GONE);
         } else {
             addTweetButton.setVisibility(View.VISIBLE);
