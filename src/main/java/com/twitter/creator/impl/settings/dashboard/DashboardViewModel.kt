@@ -46,6 +46,8 @@ class DashboardViewModel(
         }
     }
 
+    private var priceGeneration = 0
+
     init {
         // items is derived only here. A change to the tab or to either list rebuilds it from the
         // current state.
@@ -73,17 +75,22 @@ class DashboardViewModel(
                 map
             }
 
-            // Every price emission starts fresh earnings and orders loads, so both lists are
-            // always built from the latest map.
+            // Every price emission starts fresh earnings and orders loads, and results from an
+            // older emission are ignored, so both lists are always built from the latest map.
+            val generation = ++priceGeneration
             observe(loadEarningsList(productPriceMap)) { earnings ->
-                setState {
-                    copy(earningsList = earnings)
+                if (generation == priceGeneration) {
+                    setState {
+                        copy(earningsList = earnings)
+                    }
                 }
             }
 
             observe(loadOrdersList(productPriceMap)) { ordersList ->
-                setState {
-                    copy(ordersList = ordersList)
+                if (generation == priceGeneration) {
+                    setState {
+                        copy(ordersList = ordersList)
+                    }
                 }
             }
         }
