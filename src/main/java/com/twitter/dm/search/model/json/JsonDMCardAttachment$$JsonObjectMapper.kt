@@ -60,11 +60,16 @@ class `JsonDMCardAttachment$$JsonObjectMapper` : JsonMapper<JsonDMCardAttachment
             if (writeStartAndEnd) {
                 generator.writeStartObject()
             }
-            if (obj.card != null) {
+            val card = try {
+                obj.card
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (card != null) {
                 // The key is written here because the nested mapper, called with true, emits only
                 // the card object and its braces.
                 generator.writeFieldName("card")
-                `JsonGraphQlCard$$JsonObjectMapper`._serialize(obj.card, generator, true)
+                `JsonGraphQlCard$$JsonObjectMapper`._serialize(card, generator, true)
             }
             if (writeStartAndEnd) {
                 generator.writeEndObject()
