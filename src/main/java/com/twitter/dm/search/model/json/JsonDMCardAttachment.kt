@@ -17,6 +17,7 @@ class JsonDMCardAttachment : NotificationUserModelBase<ComposerAttachment.CardAt
      * attachment.
      */
     public override fun toModel(): ComposerAttachment.CardAttachment? {
+        if (!::card.isInitialized) return null
         val cardData = card.cardData
         return if (cardData == null) null else ComposerAttachment.CardAttachment(cardData)
     }
