@@ -96,6 +96,7 @@ class DMAudioPlayerSentView(context: Context, attrs: AttributeSet?) : MotionLayo
         currentUserReaction: String?,
         clickAction: () -> Unit
     ) {
+        reactions.visibility = View.VISIBLE
         reactions.setCurrentUserReaction(currentUserReaction)
         reactions.setReactions(dmReactions)
         // The transition is picked from the current list on every call, so an empty list returns
