@@ -64,7 +64,7 @@ class DraftsListViewModel(
             contentViewArgs.excludedDraftId,
             contentViewArgs.excludedSelfThreadId
         )) {
-            doOnComplete { setState { copy(isLoading = true) } }
+            doOnComplete { setState { copy(isLoading = false) } }
             doOnState { setState { copy(isLoading = false) } }
             // Each emitted list replaces the whole drafts list in state.
             doOnResult { list ->
