@@ -47,7 +47,10 @@ class SpammerActionBlockedActivity : DialogActivity() {
                     SpammerActionBlockedContentViewArgs.Tweet -> it.setMessage(R.string.tweet_message)
                         .setPositiveButton(R.string.spammer_action_button)
                     SpammerActionBlockedContentViewArgs.Automated -> it.setMessage(R.string.automated_message)
-                    null -> finish()
+                    null -> {
+                        finish()
+                        return
+                    }
                 }
             }
             .build()
