@@ -34,6 +34,7 @@ class ImmersiveTweetHeaderViewDelegateBinder(
                 .subscribeOn(Schedulers2.computation())
                 .map { viewState: TweetViewViewState -> extractTweet(viewState) }
                 .distinctUntilChanged()
+                .observeOn(Schedulers2.main())
                 .subscribe { tweet: Tweet2 -> bindTweet(viewDelegate, tweet) }
         )
 
@@ -49,7 +50,7 @@ class ImmersiveTweetHeaderViewDelegateBinder(
                         _, viewState: TweetViewViewState ->
                     extractTweet(viewState)
                 }
-                .subscribeOn(Schedulers2.computation())
+                .subscribeOn(Schedulers2.main())
                 .subscribe { tweet: Tweet2 ->
                     notifyTweetClicked(tweet)
                 }
