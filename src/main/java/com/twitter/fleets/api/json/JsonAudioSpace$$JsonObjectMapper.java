@@ -62,9 +62,13 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
     }
 
     jsonGenerator.writeStringField("broadcast_id", object.broadcastId);
-    jsonGenerator.writeNumberField("conversation_controls", object.conversationControls);
+    if (object.conversationControls != null) {
+      jsonGenerator.writeNumberField("conversation_controls", object.conversationControls);
+    }
 
-    jsonGenerator.writeBooleanField("disallow_join", object.disallowJoin);
+    if (object.disallowJoin != null) {
+      jsonGenerator.writeBooleanField("disallow_join", object.disallowJoin);
+    }
 
     List<AudioSpaceGuest> lslocalguests = object.guests;
     if (lslocalguests != null) {
@@ -79,7 +83,9 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
       jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.writeBooleanField("is_employee_only", object.isEmployeeOnly);
+    if (object.isEmployeeOnly != null) {
+      jsonGenerator.writeBooleanField("is_employee_only", object.isEmployeeOnly);
+    }
 
     List<Long> lslocallisteners = object.listenerIds;
     if (lslocallisteners != null) {
@@ -91,9 +97,13 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
       jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.writeNumberField("narrow_cast_space_type", object.narrowCastSpaceType);
+    if (object.narrowCastSpaceType != null) {
+      jsonGenerator.writeNumberField("narrow_cast_space_type", object.narrowCastSpaceType);
+    }
 
-    jsonGenerator.writeNumberField("num_tweets_with_space_link", object.numTweetsWithSpaceLink);
+    if (object.numTweetsWithSpaceLink != null) {
+      jsonGenerator.writeNumberField("num_tweets_with_space_link", object.numTweetsWithSpaceLink);
+    }
 
     jsonGenerator.writeStringField("scheduled_start", object.scheduledStart);
 
@@ -137,7 +147,9 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
       jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.writeNumberField("total_participating", object.totalParticipating);
+    if (object.totalParticipating != null) {
+      jsonGenerator.writeNumberField("total_participating", object.totalParticipating);
+    }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }
