@@ -71,7 +71,7 @@ public class JsonAudioSpace extends NotificationUserModelBase<AudioSpace2> {
      * Default. equals compares the boxed values, where == would compare references.
      */
     private static NarrowCastSpaceType toSpaceType(Integer narrowCastValue) {
-        if (narrowCastValue.equals(NARROW_CAST_TYPE_VALUE)) {
+        if (NARROW_CAST_TYPE_VALUE.equals(narrowCastValue)) {
             return NarrowCastSpaceType.Narrow.INSTANCE;
         } else {
             return NarrowCastSpaceType.Default.INSTANCE;
