@@ -38,7 +38,9 @@ public final class JsonAudioSpaceGuest$$JsonObjectMapper extends JsonMapper<Json
     // Keys are written in alphabetical order, the same keys parseField reads.
     jsonGenerator.writeStringField("session_uuid", object.sessionUuid);
 
-    jsonGenerator.writeNumberField("twitter_user_id", object.twitterUserId.longValue());
+    if (object.twitterUserId != null) {
+      jsonGenerator.writeNumberField("twitter_user_id", object.twitterUserId.longValue());
+    }
 
     jsonGenerator.writeStringField("user_id", object.userId);
     if (writeStartAndEnd) {
