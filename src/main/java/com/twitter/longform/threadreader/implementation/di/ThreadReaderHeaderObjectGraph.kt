@@ -5,6 +5,7 @@ import unnamed.GraphAnnotation
 import unnamed.HeaderedItem
 import unnamed.ItemWrapper
 import unnamed.ThreadReaderHeaderViewDelegate
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinding
 import unnamed.ViewDelegateBindings
 
