@@ -14,6 +14,11 @@ public final class BroadcastHydraStreamContainerViewModuleDelegate_Factory imple
     InstanceFactory<BroadcastHydraStreamContainerViewModuleDelegate> {
   private InstanceProvider<HydraActionDispatcher> actionsProvider;
 
+  public BroadcastHydraStreamContainerViewModuleDelegate_Factory(
+      InstanceProvider<HydraActionDispatcher> actionsProvider) {
+    this.actionsProvider = actionsProvider;
+  }
+
   public static BroadcastHydraStreamContainerViewModuleDelegate createStreamContainerDelegate(
       HydraActionDispatcher actions) {
     return new BroadcastHydraStreamContainerViewModuleDelegate(actions);
