@@ -73,6 +73,7 @@ public class FullscreenReplayController implements FullscreenChromeListener, Scr
     private boolean replayReady;
     private SurfaceController player;
     private ChromeGestureDetector gestureDetector;
+    private HandlerProvidingBase replayHandler;
 
     public FullscreenReplayController(Context context, AutoPlayMediaItem broadcastSource,
             RootDragLayout dragLayout, ScrubController scrubController,
@@ -270,26 +271,36 @@ public class FullscreenReplayController implements FullscreenChromeListener, Scr
         // the type changes later.
         final PlaybackType playbackType = replayStateProvider.getPlaybackType(broadcastSource);
 
-        player.getEventBus().addHandler(new HandlerProvidingBase() {
+        replayHandler = new HandlerProvidingBase() {
 
             @Override
             protected void registerEvents() {
                 // Stream end and stop events re-enter replay mode, but only for live playback
                 // types. ReplayDisabledEvent blocks scrubbing until a new playlist arrives.
                 if (playbackType == PlaybackType.Live || playbackType == PlaybackType.LiveReplay) {
-                    onEvent(StreamEndedEvent.class, (event, eventContext) ->
-                            FullscreenReplayController.this.startReplayMode());
-                    onEvent(ReplayDisabledEvent.class, (event, eventContext) ->
-                            FullscreenReplayController.this.replayReady = false);
-                    onEvent(StreamStoppedEvent.class, (event, eventContext) ->
-                            FullscreenReplayController.this.startReplayMode());
+                    onEvent(StreamEndedEvent.class, (event, eventContext) -> {
+                        if (FullscreenReplayController.this.replayHandler == this) {
+                            FullscreenReplayController.this.startReplayMode();
+                        }
+                    });
+                    onEvent(ReplayDisabledEvent.class, (event, eventContext) -> {
+                        if (FullscreenReplayController.this.replayHandler == this) {
+                            FullscreenReplayController.this.replayReady = false;
+                        }
+                    });
+                    onEvent(StreamStoppedEvent.class, (event, eventContext) -> {
+                        if (FullscreenReplayController.this.replayHandler == this) {
+                            FullscreenReplayController.this.startReplayMode();
+                        }
+                    });
                 }
                 // Zoom is tracked for every playback type so that captured frames match the
                 // on-screen scale.
                 onEventWithPriority(VideoSizeChangedEvent.class, (event, eventContext) ->
                         FullscreenReplayController.this.zoom = event.zoom, 2);
             }
-        });
+        };
+        player.getEventBus().addHandler(replayHandler);
 
         // For a type where replay is already available, the thumbnail request starts right away
         // instead of waiting for a stream event.
@@ -311,6 +322,7 @@ public class FullscreenReplayController implements FullscreenChromeListener, Scr
     public void detachPlayer(final SurfaceController player) {
         // Undoes startReplayMode and installTouchListeners so that a later attach starts clean.
         this.player = null;
+        replayHandler = null;
         scrubController.setScrubListener(null);
         gestureDetector = null;
         chatRoomView.setOnTouchListener(null);
