@@ -13,6 +13,10 @@ public final class HydraTwPreferencesWrapper_Factory implements
     InstanceFactory<HydraTwPreferencesWrapper> {
   private InstanceProvider<Preferences> preferencesProvider;
 
+  public HydraTwPreferencesWrapper_Factory(InstanceProvider<Preferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   public static HydraTwPreferencesWrapper createPreferencesWrapper(Preferences preferences) {
     return new HydraTwPreferencesWrapper(preferences);
   }
