@@ -52,6 +52,34 @@ public final class LexBottomTrayDelegate_Factory implements InstanceFactory<Full
 
   private InstanceProvider<TheatreModeController> theatreModeProvider;
 
+  public LexBottomTrayDelegate_Factory(InstanceProvider<AutoPlayMediaItem> broadcastProvider,
+      InstanceProvider<ChatRoomView> chatRoomProvider,
+      InstanceProvider<ChatRoomStateController> heartsProvider,
+      InstanceProvider<ViewController> viewProvider,
+      InstanceProvider<StartTimeSource.StartTime> startTimeProvider,
+      InstanceProvider<BottomTray> trayProvider,
+      InstanceProvider<BottomTrayHelper> trayHelperProvider,
+      InstanceProvider<DelegatingStats> statsProvider,
+      InstanceProvider<DmsController> dmsProvider,
+      InstanceProvider<ModerationState> moderationStateProvider,
+      InstanceProvider<PlayModeUtil.PlayModeWrapper> wrapperProvider,
+      InstanceProvider<FullscreenChromeDelegate.PlaybackPositionHelper> startTimeWrapperProvider,
+      InstanceProvider<TheatreModeController> theatreModeProvider) {
+    this.broadcastProvider = broadcastProvider;
+    this.chatRoomProvider = chatRoomProvider;
+    this.heartsProvider = heartsProvider;
+    this.viewProvider = viewProvider;
+    this.startTimeProvider = startTimeProvider;
+    this.trayProvider = trayProvider;
+    this.trayHelperProvider = trayHelperProvider;
+    this.statsProvider = statsProvider;
+    this.dmsProvider = dmsProvider;
+    this.moderationStateProvider = moderationStateProvider;
+    this.wrapperProvider = wrapperProvider;
+    this.startTimeWrapperProvider = startTimeWrapperProvider;
+    this.theatreModeProvider = theatreModeProvider;
+  }
+
   /**
    * Several names differ from their types: hearts is a ChatRoomStateController and
    * startTimeWrapper is a PlaybackPositionHelper. Argument order follows the constructor's types,
