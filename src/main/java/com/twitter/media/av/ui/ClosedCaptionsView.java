@@ -18,9 +18,11 @@ public class ClosedCaptionsView extends FrameLayout {
   protected final SubtitleView subtitleView;
 
   /**
-   * 0 is the default, and onLayout does nothing while the type is 0.
+   * 0 is the default, and onLayout does not apply the text scale while the type is 0.
    */
   private int viewType = 0;
+
+  private float currentTextFraction = 1.0f;
 
   public ClosedCaptionsView(final Context context, final AttributeSet attrs) {
     this(context, attrs, 0);
@@ -94,17 +96,16 @@ public class ClosedCaptionsView extends FrameLayout {
   @Override
   protected void onLayout(final boolean changed, final int l, final int t, final int r,
                           final int b) {
-    // This runs only on a bounds change with a non-zero type. It sizes the subtitle view to fill
-    // this view and resets the scale to 1.0, replacing any fraction from setStyle.
+    // The subtitle view is sized to fill this view on every pass. On a bounds change with a
+    // non-zero type, the fraction from setStyle is applied again.
+    super.onLayout(true, l, t, r, b);
+
+    if (subtitleView.getVisibility() != GONE) {
+      subtitleView.layout(0, 0, getWidth(), getHeight());
+    }
+
     if (changed && viewType != 0) {
-
-      super.onLayout(true, l, t, r, b);
-
-      if (subtitleView.getVisibility() != GONE) {
-        subtitleView.layout(0, 0, getWidth(), getHeight());
-      }
-
-      applyTextScale(1.0f);
+      applyTextScale(currentTextFraction);
     }
   }
 
@@ -125,7 +126,8 @@ public class ClosedCaptionsView extends FrameLayout {
    */
   public void setStyle(final CaptionSettings captionSettings) {
     subtitleView.setStyle(captionSettings.captionStyle);
-    applyTextScale(captionSettings.textFraction);
+    currentTextFraction = captionSettings.textFraction;
+    applyTextScale(currentTextFraction);
   }
 
   public void setSubtitles(final List<Cue> cues) {
