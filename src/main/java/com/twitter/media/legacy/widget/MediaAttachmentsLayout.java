@@ -289,6 +289,8 @@ public class MediaAttachmentsLayout extends HorizontalScrollView
                     // Hidden rather than removed, so it keeps its slot in the container while the
                     // shadow stands in for it.
                     attachmentView.setVisibility(View.INVISIBLE);
+                } else {
+                    dragShadow.removeDrawListener();
                 }
             }
         }
@@ -396,7 +398,7 @@ public class MediaAttachmentsLayout extends HorizontalScrollView
 
         // Returning false for a drag not started here declines it, and Android then sends this
         // view no further events for that drag.
-        if (draggedView != null && event.getLocalState().equals(draggedView.getAttachmentMediaKey())) {
+        if (draggedView != null && draggedView.getAttachmentMediaKey().equals(event.getLocalState())) {
             switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
                     actionListener.onDragStarted();
@@ -638,6 +640,22 @@ public class MediaAttachmentsLayout extends HorizontalScrollView
     public void onGlobalLayout() {
         // Layout can change what is visible without any scroll.
         onScrollChanged();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnScrollChangedListener(this);
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        getViewTreeObserver().addOnScrollChangedListener(this);
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(this);
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
