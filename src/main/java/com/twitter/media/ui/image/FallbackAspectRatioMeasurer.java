@@ -50,7 +50,8 @@ class FallbackAspectRatioMeasurer implements AspectRatioFrameLayout.MeasureStrat
         if (dominateMeasurement == AspectRatioFrameLayout.DominantMeasurement.HEIGHT) {
             // Unlike the exact measurer, the size here includes padding; for example, width 400,
             // padding 20 and ratio 1.5 give round(380 / 1.5) = 253 plus vertical padding.
-            width = Math.max(MeasureSpec.getSize(widthMeasureSpec), maxWidth);
+            width = maxWidth > 0 ? Math.min(MeasureSpec.getSize(widthMeasureSpec), maxWidth)
+                    : MeasureSpec.getSize(widthMeasureSpec);
             height = Math.round((width - paddingWidth) / aspectRatio) + paddingHeight;
             // A maxHeight of 0 or less means no limit. When the limit is exceeded, the height is
             // pinned to it and the width is recomputed from it.
@@ -66,7 +67,8 @@ class FallbackAspectRatioMeasurer implements AspectRatioFrameLayout.MeasureStrat
             finalWidthMeasureSpec =
                     MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec));
         } else {
-            height = Math.max(MeasureSpec.getSize(heightMeasureSpec), maxHeight);
+            height = maxHeight > 0 ? Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight)
+                    : MeasureSpec.getSize(heightMeasureSpec);
             width = Math.round((height - paddingHeight) * aspectRatio) + paddingWidth;
             if (maxWidth <= 0 || width <= maxWidth) {
                 finalWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
