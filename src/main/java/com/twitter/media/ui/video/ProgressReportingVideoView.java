@@ -67,7 +67,8 @@ public class ProgressReportingVideoView extends TextureView {
     }
 
     private void startProgressPolling() {
-        // A new Runnable is created each time; stopProgressPolling removes only the current one.
+        // Any running poller is removed before a new Runnable is created.
+        stopProgressPolling();
         progressPoller = () -> reportProgress();
         ViewCompat.postOnAnimation(this, progressPoller);
     }
@@ -323,6 +324,7 @@ public class ProgressReportingVideoView extends TextureView {
         try {
             // On failure, the error is reported and the player stays unprepared. When preparation
             // succeeds, onPrepared follows asynchronously.
+            release();
             mediaPlayer = createPlayer();
             mediaPlayer.setDataSource(source.file.getAbsolutePath());
             mediaPlayer.prepareAsync();
