@@ -57,9 +57,9 @@ class `JsonManagedLabelSettings$$JsonObjectMapper` : JsonMapper<JsonManagedLabel
         fun parseField(obj: JsonManagedLabelSettings, fieldName: String?, jsonParser: JsonParser) {
             // Names match exactly and case-sensitively. Unknown names are skipped.
             if ("label_type".equals(fieldName)) {
-                obj.labelType = jsonParser.getValueAsString(null)
+                obj.labelType = jsonParser.getValueAsString(null) ?: ""
             } else if ("owner_screen_name".equals(fieldName)) {
-                obj.ownerScreenName = jsonParser.getValueAsString(null)
+                obj.ownerScreenName = jsonParser.getValueAsString(null) ?: ""
             }
         }
 
