@@ -44,7 +44,9 @@ public final class BaseJsonCommunity$$JsonObjectMapper extends JsonMapper<BaseJs
     jsongen.writeStringField("access", object.access);
     // Writes only the primary key names, never created_at or id. Output read back fills the same
     // fields.
-    jsongen.writeNumberField("updated_at", object.updatedAt);
+    if (object.updatedAt != null) {
+      jsongen.writeNumberField("updated_at", object.updatedAt);
+    }
     jsongen.writeStringField("default_theme", object.defaultTheme);
     jsongen.writeStringField("name", object.name);
     jsongen.writeStringField("rest_id", object.restId);
