@@ -107,8 +107,13 @@ class `JsonApiMedia$$JsonObjectMapper` : JsonMapper<JsonApiMedia>() {
             // serializing.
             jsonGenerator.writeStringField("media_id", `object`.mediaId)
 
-            if (`object`.mediaInfo != null) {
-                API_MEDIA_INFO_TYPE_CONVERTER.serialize(`object`.mediaInfo, "media_info", true, jsonGenerator)
+            val mediaInfo = try {
+                `object`.mediaInfo
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (mediaInfo != null) {
+                API_MEDIA_INFO_TYPE_CONVERTER.serialize(mediaInfo, "media_info", true, jsonGenerator)
             }
 
             jsonGenerator.writeStringField("media_key", `object`.mediaKey)
