@@ -84,7 +84,9 @@ public final class JsonGraphQlTwitterList$$JsonObjectMapper extends JsonMapper<J
     jsonGenerator.writeStringField("description", object.description);
     jsonGenerator.writeBooleanField("following", object.following);
     // isMember is passed as a Boolean and may be null here.
-    jsonGenerator.writeBooleanField("is_member", object.isMember);
+    if (object.isMember != null) {
+      jsonGenerator.writeBooleanField("is_member", object.isMember);
+    }
     jsonGenerator.writeNumberField("listId", object.listId);
     jsonGenerator.writeNumberField("memberCount", object.memberCount);
     jsonGenerator.writeStringField("accessibility", object.accessibility);
