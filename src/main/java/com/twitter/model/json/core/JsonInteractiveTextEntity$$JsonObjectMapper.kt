@@ -41,9 +41,9 @@ class `JsonInteractiveTextEntity$$JsonObjectMapper` : JsonMapper<JsonInteractive
             // Written under color_v2, the same key parseField reads, so the colour survives a
             // round trip.
             jsonGenerator.writeStringField("color_v2", jsonInteractiveTextEntity.color)
-            jsonGenerator.writeNumberField("id", jsonInteractiveTextEntity.id)
-            jsonGenerator.writeNumberField("index_end", jsonInteractiveTextEntity.indexEnd)
-            jsonGenerator.writeNumberField("index_start", jsonInteractiveTextEntity.indexStart)
+            jsonInteractiveTextEntity.id?.let { jsonGenerator.writeNumberField("id", it) }
+            jsonInteractiveTextEntity.indexEnd?.let { jsonGenerator.writeNumberField("index_end", it) }
+            jsonInteractiveTextEntity.indexStart?.let { jsonGenerator.writeNumberField("index_start", it) }
             val destination = jsonInteractiveTextEntity.target
             // A null target is left out entirely rather than written as a JSON null.
             if (destination != null) {
