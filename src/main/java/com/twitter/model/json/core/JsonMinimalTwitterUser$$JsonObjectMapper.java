@@ -40,8 +40,8 @@ public final class JsonMinimalTwitterUser$$JsonObjectMapper extends JsonMapper<J
 	}
 
 	/**
-	 * Every field is written, whether set or not; the id goes under "id_str", which parseField
-	 * reads back.
+	 * Every field is written, whether set or not, except a null boxed relationship flag, which is
+	 * left out; the id goes under "id_str", which parseField reads back.
 	 */
 	public static void _serialize(JsonMinimalTwitterUser object, JsonOutputWriter jgen, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
@@ -52,9 +52,15 @@ public final class JsonMinimalTwitterUser$$JsonObjectMapper extends JsonMapper<J
 		jgen.writeBooleanField("can_dm", object.canDm);
 		jgen.writeBooleanField("can_media_tag", object.canMediaTag);
 		jgen.writeBooleanField("email_following", object.emailFollowing);
-		jgen.writeBooleanField("follow_request_sent", object.followRequestSent);
-		jgen.writeBooleanField("followed_by", object.followedBy);
-		jgen.writeBooleanField("following", object.following);
+		if (object.followRequestSent != null) {
+			jgen.writeBooleanField("follow_request_sent", object.followRequestSent);
+		}
+		if (object.followedBy != null) {
+			jgen.writeBooleanField("followed_by", object.followedBy);
+		}
+		if (object.following != null) {
+			jgen.writeBooleanField("following", object.following);
+		}
 		jgen.writeLongField("id_str", object.id);
 		jgen.writeBooleanField("protected", object.isProtected);
 		jgen.writeBooleanField("live_following", object.liveFollowing);
