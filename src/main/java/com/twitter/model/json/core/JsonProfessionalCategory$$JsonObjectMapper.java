@@ -39,8 +39,12 @@ public final class JsonProfessionalCategory$$JsonObjectMapper extends JsonMapper
 			jgen.writeStartObject();
 		}
 		// id and display are boxed and may be null here.
-		jgen.writeBooleanField("display", object.display);
-		jgen.writeNumberField("id", object.id);
+		if (object.display != null) {
+			jgen.writeBooleanField("display", object.display);
+		}
+		if (object.id != null) {
+			jgen.writeNumberField("id", object.id);
+		}
 		jgen.writeStringField("name", object.name);
 		if (writeStartAndEnd) {
 			jgen.writeEndObject();
