@@ -34,44 +34,44 @@ public final class JsonFlowContext$$JsonObjectMapper extends JsonMapper<JsonFlow
 
    public static void _serialize(JsonFlowContext object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
-         jsonGenerator.c0();
+         jsonGenerator.writeStartObject();
       }
 
       Map<String, String> lmapList = object.debugOverrides;
       if (lmapList != null) {
-         jsonGenerator.r("debug_overrides");
-         jsonGenerator.c0();
+         jsonGenerator.writeFieldName("debug_overrides");
+         jsonGenerator.writeStartObject();
 
          for (Map.Entry<String, String> element : lmapList.entrySet()) {
             // toString is called on each key, so a null key in debugOverrides throws
             // NullPointerException.
-            jsonGenerator.r(element.getKey().toString());
+            jsonGenerator.writeFieldName(element.getKey().toString());
             // Null values get their own branch, and parseField stores VALUE_NULL back as a null
             // entry, so null overrides survive a round trip.
             if (element.getValue() == null) {
-               jsonGenerator.s();
+               jsonGenerator.writeNull();
             } else {
-               jsonGenerator.e0(element.getValue());
+               jsonGenerator.writeString(element.getValue());
             }
          }
 
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
       // Nested objects are written only when non-null, and with writeStartAndEnd true, because
       // each forms its own JSON object under its key.
       if (object.referrerContext != null) {
-         jsonGenerator.r("referrer_context");
+         jsonGenerator.writeFieldName("referrer_context");
          JsonReferrerContext$$JsonObjectMapper._serialize(object.referrerContext, jsonGenerator, true);
       }
 
       if (object.startLocation != null) {
-         jsonGenerator.r("start_location");
+         jsonGenerator.writeFieldName("start_location");
          JsonFlowStartLocation$$JsonObjectMapper._serialize(object.startLocation, jsonGenerator, true);
       }
 
       if (writeStartAndEnd) {
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
    }
