@@ -69,7 +69,7 @@ public final class JsonDnsResolve$$JsonObjectMapper extends JsonMapper<JsonDnsRe
    */
   public static void parseField(JsonDnsResolve instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("expires_in_seconds".equals(fieldName)) {
-      instance.expiresInSeconds = jsonParser.readLong();
+      instance.expiresInSeconds = jsonParser.getValueAsLong();
     } else if ("hostnames".equals(fieldName)) {
       // A hostnames value that is not an object sets the field to null. A JSON null under a
       // hostname is kept as a null entry, and so is a value that parses to null. create() later
@@ -77,7 +77,7 @@ public final class JsonDnsResolve$$JsonObjectMapper extends JsonMapper<JsonDnsRe
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         java.util.Map<String, JsonDnsMap> lslocalhostnames = new HashMap<String, JsonDnsMap>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String key = jsonParser.readKey();
+          String key = jsonParser.getText();
           jsonParser.nextToken();
           if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
             lslocalhostnames.put(key, null);
@@ -90,7 +90,7 @@ public final class JsonDnsResolve$$JsonObjectMapper extends JsonMapper<JsonDnsRe
         instance.hostnames = null;
       }
     } else if ("poll_after_seconds".equals(fieldName)) {
-      instance.pollAfterSeconds = jsonParser.readLong();
+      instance.pollAfterSeconds = jsonParser.getValueAsLong();
     }
   }
 
