@@ -16,12 +16,15 @@ public class JsonProfileTranslationResponse extends NotificationUserModelBase<Pr
   public JsonProfileTranslation profileTranslation;
 
   /**
-   * profileTranslation must be non-null here, because every field is read from it. The translation
+   * If profileTranslation is null, null is returned, because every field is read from it. The translation
    * text and its entities travel together in one AttributeMap. buildOrNull may return null, so
    * callers must handle that.
    */
   @Override
   public ProfileTranslation build() {
+    if (profileTranslation == null) {
+      return null;
+    }
     return new ProfileTranslation.Builder()
         .setLanguage(profileTranslation.language)
         .setSourceLanguage(profileTranslation.sourceLanguage)
