@@ -39,7 +39,7 @@ public final class JsonGraphQlUnifiedCard$$JsonObjectMapper extends JsonMapper<J
 
   public static void _serialize(JsonGraphQlUnifiedCard jsonGraphQlUnifiedCard, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     UnifiedCardLayout unifiedCardLayout = jsonGraphQlUnifiedCard.layout;
@@ -51,7 +51,7 @@ public final class JsonGraphQlUnifiedCard$$JsonObjectMapper extends JsonMapper<J
     // pair.
     BaseJsonUnifiedCard$$JsonObjectMapper._serialize(jsonGraphQlUnifiedCard, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
