@@ -153,7 +153,7 @@ public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnif
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         HashMap<String, List<JsonAppStoreData>> mapValue = new HashMap<String, List<JsonAppStoreData>>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String lslocalkey = jsonParser.nextFieldName();
+          String lslocalkey = jsonParser.currentName();
           jsonParser.nextToken();
           // A JSON null value and any value that is neither null nor an array are both stored as a
           // null list under the key, so the key stays present.
@@ -204,7 +204,7 @@ public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnif
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         HashMap<String, ActionEntity> mapValue = new HashMap<String, ActionEntity>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String lslocalkey = jsonParser.nextFieldName();
+          String lslocalkey = jsonParser.currentName();
           jsonParser.nextToken();
           if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
             mapValue.put(lslocalkey, null);
@@ -221,7 +221,7 @@ public final class JsonUnifiedCard$$JsonObjectMapper extends JsonMapper<JsonUnif
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         HashMap<String, TwitterUser> mapValue = new HashMap<String, TwitterUser>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String lslocalkey = jsonParser.nextFieldName();
+          String lslocalkey = jsonParser.currentName();
           jsonParser.nextToken();
           if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
             mapValue.put(lslocalkey, null);
