@@ -163,14 +163,20 @@ public class JsonUnifiedCard extends BaseJsonUnifiedCard {
     }
 
     /**
-     * Unlike media and destinations, a missing key is not reported here. The looked-up value goes
-     * through Preconditions2.checkNotNull instead.
+     * Like media and destinations, a missing key is reported and the ref is left without app
+     * store data.
      */
     private static void attachAppStoreData(Map<String, AppStoreData> appStoreMap, AppStoreRef ref) {
         String key = ref.getAppStoreKey();
-        AppStoreData data = Preconditions2.checkNotNull(appStoreMap.get(key));
+        AppStoreData data = appStoreMap.get(key);
 
-        ref.setAppStoreData(data);
+        if (data != null) {
+            ref.setAppStoreData(data);
+        } else {
+            ErrorReporter.report(new JsonUnifiedCardException(
+                    "missing AppStoreData for app store key " + key
+            ));
+        }
     }
 
     private static void attachDestination(Map<String, SerializableBase> map, DestinationRef ref) {
