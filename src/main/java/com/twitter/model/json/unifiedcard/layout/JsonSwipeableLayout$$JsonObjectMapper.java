@@ -48,36 +48,36 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
    */
   public static void _serialize(JsonSwipeableLayout object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c0();
+      jgen.writeStartObject();
     }
 
     List<ComponentLayout> list = object.fullSlides;
     if (list != null) {
-      jgen.r("full_slides");
-      jgen.b0();
+      jgen.writeFieldName("full_slides");
+      jgen.writeStartArray();
       for (ComponentLayout _item : list) {
         // Null layouts are skipped rather than written as JSON null.
         if (_item != null) {
           LoganSquare.typeConverterFor(ComponentLayout.class).serialize(_item, "lslocalfull_slidesElement", false, jgen);
       	}
       }
-      jgen.n();
+      jgen.writeEndArray();
     }
 
     List<List<String>> list2 = object.slides;
     if (list2 != null) {
-      jgen.r("slides");
-      jgen.b0();
+      jgen.writeFieldName("slides");
+      jgen.writeStartArray();
       for (List<String> _item2 : list2) {
         if (_item2 != null) {
-          jgen.b0();
+          jgen.writeStartArray();
           for (String _subitem2 : _item2) {
-            jgen.e0(_subitem2);
+            jgen.writeString(_subitem2);
           }
-          jgen.n();
+          jgen.writeEndArray();
         }
       }
-      jgen.n();
+      jgen.writeEndArray();
     }
     List<List<Component>> componentSlides = object.componentSlides;
     if (componentSlides != null) {
@@ -86,7 +86,7 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
       SWIPEABLE_LAYOUT_UNION_CONVERTER.serialize(componentSlides, "slides", true, jgen);
     }
     if (writeStartAndEnd) {
-      jgen.o();
+      jgen.writeEndObject();
     }
   }
 
