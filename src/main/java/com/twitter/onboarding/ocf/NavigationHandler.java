@@ -130,9 +130,9 @@ public class NavigationHandler {
 
     public void navigateDelayed(InputAction request, int delayMs) {
         showProgress();
-        // This timer is not added to disposables, so clearing them does not cancel it; navigateNow
+        // This timer is added to disposables, so clearing them cancels it; navigateNow
         // shows progress again.
-        Completable.timer(delayMs, TimeUnit.MILLISECONDS).observeOn(Schedulers2.mainThread()).subscribe(() -> navigateNow(request));
+        this.disposables.add(Completable.timer(delayMs, TimeUnit.MILLISECONDS).observeOn(Schedulers2.mainThread()).subscribe(() -> navigateNow(request)));
     }
 
     /**
@@ -189,7 +189,7 @@ public class NavigationHandler {
         showProgress();
         // Success navigates to the emitted request; a timeout or error is reported and falls back
         // to timeoutRequest.
-        singleRequest.timeout(timeoutMs, TimeUnit.MILLISECONDS, Schedulers2.mainThread()).subscribe(this::navigateTo, throwable -> onNavigationError(timeoutRequest, throwable));
+        this.disposables.add(singleRequest.timeout(timeoutMs, TimeUnit.MILLISECONDS, Schedulers2.mainThread()).subscribe(this::navigateTo, throwable -> onNavigationError(timeoutRequest, throwable)));
     }
 
     public void clearReporter() {
