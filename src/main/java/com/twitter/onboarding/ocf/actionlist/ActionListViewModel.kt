@@ -57,9 +57,8 @@ class ActionListViewModel(
 
     private val intents by weaver {
         register(NavigationTarget.DismissedTarget::class) {
-            // Throws if primaryLink is null, so a dismissal is only handled when the subtask
-            // supplies a primary link.
-            sendIntent(ActionListIntent.OpenLink(actionListSubtaskProperties.primaryLink!!))
+            // Opens the primary link on dismissal only when the subtask supplies one.
+            actionListSubtaskProperties.primaryLink?.let { sendIntent(ActionListIntent.OpenLink(it)) }
         }
         // Throws if secondaryLink is null, so cancelling relies on a secondary link being present.
         register(NavigationTarget.CancelledTarget::class) {
