@@ -98,20 +98,21 @@ public class SingleTextSubtaskViewProvider extends BaseTextSubtaskViewProvider {
     /**
      * Unknown input types fall back to plain text, and unlisted boundary types add no
      * capitalization flag. A null textBoundaryType throws NullPointerException from the switch.
-     * Example: inputType 2 with WORDS and autoCorrect gives TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
+     * Example: inputType 2 with WORDS and autoCorrect gives TYPE_CLASS_TEXT |
+     * TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
      * TYPE_TEXT_FLAG_CAP_WORDS | TYPE_TEXT_FLAG_AUTO_CORRECT.
      */
     private static int toInputFlags(int inputType, TextBoundaryType textBoundaryType, boolean autoCorrect) {
         int inputFlags;
         switch (inputType) {
             case 2:
-                inputFlags = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
             case 3:
                 inputFlags = InputType.TYPE_CLASS_NUMBER;
                 break;
             case 4:
-                inputFlags = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 break;
             case 5:
                 inputFlags = InputType.TYPE_CLASS_PHONE;
