@@ -12,13 +12,19 @@ import unnamed.ActivityBase;
 import unnamed.ErrorReporter;
 
 /**
- * Runs on every resume, so the handler is asked again each time the activity returns to the
- * foreground.
+ * Runs on the first resume only, so the handler is asked once and not again when the activity
+ * returns to the foreground.
  */
 public class OcfStartFlowActivity extends ActivityBase implements OcfStartFlowHost {
+   private boolean intentHandled;
+
    @Override
    protected void onResume() {
       super.onResume();
+      if (this.intentHandled) {
+         return;
+      }
+      this.intentHandled = true;
       // The screen's view graph stands in another package than the screen, so it is asked for by its interface.
       OnboardingFlowController flowResultHandler = ObjectGraphs.subgraph(this.getViewObjectGraph(), OcfStartFlowViewObjectGraph.class)
          .getFlowResultHandler();
