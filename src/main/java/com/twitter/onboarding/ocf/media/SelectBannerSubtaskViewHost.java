@@ -160,7 +160,7 @@ public class SelectBannerSubtaskViewHost extends ViewDelegateBase implements Dia
       this.eventReporter = eventReporter;
       this.editImageLauncher = navigationController.registerResultLauncher(EditImageActivityResult.class, ResultParsers.forClass(EditImageActivityResult.class));
       // Unlike the other launchers, this one observes Result3. That way a cancelled or failed edit
-      // reaches onEditImageResult and resets the banner.
+      // reaches onEditImageResult and keeps the earlier banner.
       RxExtensionsKt.subscribeWithCompletion(this.editImageLauncher.observeResults(), result -> this.onEditImageResult(result));
       this.cameraLauncher = navigationController.registerResultLauncher((Class)ObjectUtils.cast(NullableOptional.class), intent -> parseEditableMedia(intent));
       RxExtensionsKt.subscribeWithCompletion(this.cameraLauncher.observeResult(), result -> this.onCameraResult(result));
@@ -169,13 +169,12 @@ public class SelectBannerSubtaskViewHost extends ViewDelegateBase implements Dia
    }
 
    /**
-    * Any outcome other than Success drops the edit and reverts bannerUrl to the user's original
-    * header.
+    * Any outcome other than Success drops the edit and keeps the banner chosen before, if any.
     */
    private void onEditImageResult(Result3 result) {
       if (result instanceof Result3.Success) {
          this.uploadBanner(((EditImageActivityResult)((Result3.Success)result).getValue()).getEditableImage());
-      } else {
+      } else if (this.editableBanner == null) {
          this.clearBanner();
       }
    }
@@ -291,7 +290,6 @@ public class SelectBannerSubtaskViewHost extends ViewDelegateBase implements Dia
    public void setEditableBanner(EditableImage editableImage) {
       if (editableImage != null) {
          this.logEvent("crop", "launch");
-         this.editableBanner = editableImage;
          EditImageArgs editImageArgs = EditImageArgs.newBuilder()
             .setOwner(this.bannerConfig.getUserIdentifier())
             .setEditableImage(editableImage)
@@ -324,6 +322,8 @@ public class SelectBannerSubtaskViewHost extends ViewDelegateBase implements Dia
                public void onSuccess(MediaFile mediaFile) {
                   SelectBannerSubtaskViewHost.this.bannerUrl = mediaFile.getUri().toString();
                   SelectBannerSubtaskViewHost.this.bannerView.setBannerImageUrl(SelectBannerSubtaskViewHost.this.bannerUrl);
+                  SelectBannerSubtaskViewHost.this.bannerView.setBannerVisible(true);
+                  SelectBannerSubtaskViewHost.this.bannerView.setPrimaryButtonEnabled(true);
                   SelectBannerSubtaskViewHost.this.logEvent("crop", "success");
                   Media previousMedia = SelectBannerSubtaskViewHost.this.editableBanner;
                   if (previousMedia != null) {
