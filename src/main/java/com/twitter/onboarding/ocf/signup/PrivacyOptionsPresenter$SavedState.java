@@ -40,20 +40,24 @@ public class PrivacyOptionsPresenter$SavedState<OBJ extends PrivacyOptionsPresen
     @Override
     protected OBJ deserializeValue(ObjectInput2 objectInput, OBJ object) throws IOException, ClassNotFoundException {
         OBJ v = super.deserializeValue(objectInput, object);
-        // skip the leading flag written by serializeValue
-        objectInput.readBoolean();
-        v.allowPersonalization = objectInput.readBoolean();
-        v.allowDataSharing = objectInput.readBoolean();
+        // the leading flag written by serializeValue tells whether the two values were set
+        final boolean hasValues = objectInput.readBoolean();
+        final boolean personalization = objectInput.readBoolean();
+        final boolean dataSharing = objectInput.readBoolean();
+        if (hasValues) {
+            v.allowPersonalization = personalization;
+            v.allowDataSharing = dataSharing;
+        }
         return v;
     }
 
     @Override
     protected void serializeValue(ObjectOutput2 objectOutput, OBJ object) throws IOException {
         super.serializeValue(objectOutput, object);
-        // This constant slot is read back and discarded, so it must stay in place to keep the two
+        // This slot records whether both values were set, and it must stay in place to keep the two
         // following values aligned.
-        objectOutput.writeBoolean(true);
-        objectOutput.writeBoolean(object.allowPersonalization);
-        objectOutput.writeBoolean(object.allowDataSharing);
+        objectOutput.writeBoolean(object.allowPersonalization != null && object.allowDataSharing != null);
+        objectOutput.writeBoolean(Boolean.TRUE.equals(object.allowPersonalization));
+        objectOutput.writeBoolean(Boolean.TRUE.equals(object.allowDataSharing));
     }
 }
