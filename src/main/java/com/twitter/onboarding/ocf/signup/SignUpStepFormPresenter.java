@@ -110,7 +110,7 @@ public class SignUpStepFormPresenter {
         ContactRequest contactRequest = new ContactRequest.Builder()
                 .setCountryCode(view.getCountryCode())
                 .setEmail(contactFormatter.formatEmail(email))
-                .setPhone(contactFormatter.formatPhone(email))
+                .setPhone(contactFormatter.formatPhone(raw))
                 .setPhoneRaw(raw)
                 .setSource(view.getSource())
                 .setTimestamp(tracker.getTimestamp()).build();
