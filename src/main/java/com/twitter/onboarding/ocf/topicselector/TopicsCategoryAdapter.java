@@ -42,6 +42,9 @@ public class TopicsCategoryAdapter implements TopicViewHolder<TopicsFooterType> 
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final CompletableAction lifecycle;
     private final TopicsSelector selector;
+    /** The category currently bound to this row; read by the row's single scroll listener. */
+    private TopicsFooterType boundItem;
+    private boolean scrollListenerAdded;
 
     public TopicsCategoryAdapter(TopicsLayout viewHost, TopicsSelector selector, LayoutInflater layoutInflater,
             TextViewBinder mediaLoader, OcfEventReporter eventReporter, CompletableAction lifecycle) {
@@ -81,15 +84,20 @@ public class TopicsCategoryAdapter implements TopicViewHolder<TopicsFooterType> 
 
         adapter.setHasStableIds(true);
         this.viewHost.setAdapter(adapter);
-        this.viewHost.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Every onScrolled callback sends a category scroll event describing this row.
-                TopicsCategoryAdapter.this.eventReporter.reportEventForElement(new ClientEventLog("onboarding", "topics_selector", null, "category", "scroll"),
-                        TopicsSelector.describeItem(TopicsCategoryAdapter.this.selector.getItemAt(item.index - 1), item.index, -1, null));
-                super.onScrolled(recyclerView, dx, dy);
-            }
-        });
+        this.boundItem = item;
+        if (!this.scrollListenerAdded) {
+            this.scrollListenerAdded = true;
+            this.viewHost.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    // Every onScrolled callback sends a category scroll event describing this row.
+                    TopicsFooterType current = TopicsCategoryAdapter.this.boundItem;
+                    TopicsCategoryAdapter.this.eventReporter.reportEventForElement(new ClientEventLog("onboarding", "topics_selector", null, "category", "scroll"),
+                            TopicsSelector.describeItem(TopicsCategoryAdapter.this.selector.getItemAt(current.index - 1), current.index, -1, null));
+                    super.onScrolled(recyclerView, dx, dy);
+                }
+            });
+        }
         // Subscribes by row index, and each emitted selection replaces the whole nested list.
         this.subscriptions.add(this.selector.observeCategory(item.index).subscribe(x -> publishSelection(provider, x)));
     }
