@@ -3,6 +3,7 @@ package com.twitter.onboarding.ocf.userrecommendation.userrecommendationlist;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -33,11 +34,11 @@ public class RecommendationsStore {
   }
 
   /**
-   * A set-based merge drops duplicates by RecommendedUser equality, and the resulting order is not
-   * kept.
+   * A set-based merge drops duplicates by RecommendedUser equality, and the resulting order keeps
+   * a's users first, then b's new users, in their original order.
    */
   public static List<RecommendedUser> mergeUsers(ModuleData a, ModuleData b) {
-    HashSet<RecommendedUser> users = new HashSet<>(a.users);
+    HashSet<RecommendedUser> users = new LinkedHashSet<>(a.users);
     users.addAll(b.users);
     return new ArrayList<>(users);
   }
