@@ -412,7 +412,9 @@ public static final Parcelable.Creator CREATOR = new Parcelable.Creator<SavedSta
       host.needsInitialLoad = input.readBoolean();
       host.usersLoaded = input.readBoolean();
       host.shouldRefresh = input.readBoolean();
-      host.fetchInProgress = input.readBoolean();
+      // A pending fetch does not survive recreation, so the stored value is read and discarded.
+      input.readBoolean();
+      host.fetchInProgress = false;
       host.seenUserIds = input.readValue(CachedLookupTables.getIdSet());
       host.viewDurations = input.readValue(CachedLookupTables.getNameToCodeMap());
       return host;
