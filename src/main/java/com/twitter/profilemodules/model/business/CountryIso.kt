@@ -29,11 +29,11 @@ class CountryIso private constructor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CountryIso) return false
-        return isoString.endsWith(other.isoString, ignoreCase = true)
+        return isoString.equals(other.isoString, ignoreCase = true)
     }
 
     override fun hashCode(): Int {
-        return isoString.hashCode()
+        return isoString.uppercase(Locale.ROOT).hashCode()
     }
 
     override fun toString(): String {
