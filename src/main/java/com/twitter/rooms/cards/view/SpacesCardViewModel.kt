@@ -141,10 +141,10 @@ class SpacesCardViewModel(
                             audioSpaceResponse.ticketsSold() >= audioSpaceResponse.ticketsTotal()
                     when {
                         !isSoldOut -> {
-                            if (FeatureFlags.isTicketSaleOpen(audioSpaceResponse.scheduledEndAt())) SpaceState.TicketState.SoldOut
+                            if (FeatureFlags.isTicketSaleOpen(audioSpaceResponse.scheduledEndAt())) SpaceState.TicketState.Pending
                             else SpaceState.TicketState.Free
                         }
-                        else -> SpaceState.TicketState.Pending
+                        else -> SpaceState.TicketState.SoldOut
                     }
                 }
             }
@@ -208,7 +208,7 @@ class SpacesCardViewModel(
                             topic,
                             audioSpaceResponse.scheduledEndAt(),
                             audioSpaceResponse.scheduledStartAt(),
-                            DisplayMode.EXPANDED,
+                            displayMode,
                             facepileParticipants(participants),
                             currentPlaybackState(),
                             audioSpaceResponse.participantCount(),
