@@ -429,7 +429,7 @@ internal class SpacesClipCardViewModel(
                         state.copy(
                             // Ready while the position is less than the threshold past the clip end.
                             isPlaybackReady =
-                                playbackPositionMs - state.clipEndMs < VM_PLAUSIBILITY_THRESHOLD_MS,
+                                playbackPositionMs - state.durationMs < VM_PLAUSIBILITY_THRESHOLD_MS,
                             remainingTimeText = RelativeTimeFormatter.formatPlaybackTime(
                                 state.durationMs - playbackPositionMs
                             )
