@@ -124,7 +124,7 @@ class RoomDockerViewModel(
         )
 
         sideEffectFromStateManger.subscribeUntilReleased { state ->
-            val primaryAdmin = findPrimaryAdmin(state.admins) ?: state.admins.last()
+            val primaryAdmin = findPrimaryAdmin(state.admins) ?: state.admins.lastOrNull()
             // A creator sees the docker as soon as the room is active. A consumer also needs a
             // CONNECTED audio connection and playback to be ready.
             val shouldShow = when(state.roomManagerType) {
@@ -201,7 +201,7 @@ class RoomDockerViewModel(
 
         hostEventDispatcher.events.ofType(HostEventDispatcher.HostEvent.Mute::class.java).subscribeUntilReleased { event ->
             withState { state ->
-                if(event.isMuted || state.isCurrentUserSpeaker) {
+                if(event.isMuted && state.isCurrentUserSpeaker) {
                     emitEffect(SpaceSheetEffect.MuteSpace(event.userId))
                 }
             }
