@@ -487,10 +487,10 @@ class RoomStateManager(
             }
             if (idleLimit < 0) return false
 
-            // UptimeClock.now() is also the clock that sets idleSinceTime, so the difference needs
-            // no conversion before comparing it with the threshold. A gap exactly equal to the
-            // threshold does not show the survey.
-            val timeSinceIdleInMinutes = UptimeClock.now() - connectedSince
+            // UptimeClock.now() is also the clock that sets idleSinceTime, so the difference is
+            // converted from milliseconds to minutes before comparing it with the threshold. A gap
+            // exactly equal to the threshold does not show the survey.
+            val timeSinceIdleInMinutes = TimeUnit.MILLISECONDS.toMinutes(UptimeClock.now() - connectedSince)
             if (timeSinceIdleInMinutes > idleLimit) {
                 return true
             }
