@@ -53,7 +53,7 @@ class RoomReplayDockViewModel(
             .doOnNext { event ->
                 onReplayEvent(roomReplayPlaybackEventDispatcher, event)
             }
-            .subscribeWith(ClickObserver<ControlEvent>())
+            .subscribeWithToCompletable { }
 
         roomStateManager
             .stateObservable(
