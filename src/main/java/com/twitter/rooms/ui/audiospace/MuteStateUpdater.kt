@@ -11,11 +11,6 @@ internal class MuteStateUpdater(
     private val model: RoomAudioSpaceViewModel
 ) : (RoomState) -> Unit {
     override fun invoke(state: RoomState) = model.run {
-        // With no pending requests, a mic click does nothing at all.
-        if (CollectionUtils.isNullOrEmpty(state.pendingRequests)) {
-            return@run
-        }
-
         when (state.micState) {
             // Muted and unmuted flip the mic; analytics records the new muted value.
             GuestMicState.MUTED -> {
