@@ -87,7 +87,7 @@ class AutoTranslationExcludeLanguageViewModel(
         }.intoWeaver {
             doOnState { setState { copy(isLoading = false) } }
             doOnError { emitResult(LanguagesViewEffect.ShowError(it)) }
-            doOnComplete { setState { copy(isLoading = true) } }
+            doOnComplete { setState { copy(isLoading = false) } }
             doOnResult {
                 setState { copy(languages = it) }
                 // Saved settings are applied only after the language list is in state, because
@@ -116,8 +116,9 @@ class AutoTranslationExcludeLanguageViewModel(
                 )
                 emitResult(LanguagesViewEffect.ShowError(it))
             }
-            doOnComplete { setState { copy(isLoading = true) } }
-            doOnState {
+            doOnStart { setState { copy(isLoading = true) } }
+            doOnState { setState { copy(isLoading = false) } }
+            doOnComplete {
                 emitResult(LanguagesViewEffect.Saved)
                 setState { copy(isLoading = false) }
             }
