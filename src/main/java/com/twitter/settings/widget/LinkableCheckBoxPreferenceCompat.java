@@ -87,6 +87,7 @@ public class LinkableCheckBoxPreferenceCompat extends CheckBoxPreference {
         if (multilineSummary) {
             MultilineHelper.applyMultiline(itemView);
         }
+        refreshLinkState();
     }
 
     /**
