@@ -23,8 +23,8 @@ public class LinkablePreference extends Preference {
     private boolean allowDisabledClick;
 
     public LinkablePreference(Context context, AttributeSet attrs) {
-        // Delegates with defStyle 0, so both constructors read attributes through one path.
-        this(context, attrs, 0);
+        // Delegates with the theme's preference style, so both constructors read attributes through one path.
+        this(context, attrs, android.R.attr.preferenceStyle);
     }
 
     public LinkablePreference(Context context, AttributeSet attrs, int defStyle) {
