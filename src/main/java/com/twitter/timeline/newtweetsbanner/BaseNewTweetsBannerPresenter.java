@@ -49,6 +49,7 @@ public class BaseNewTweetsBannerPresenter implements NewTweetsBanner, StatefulPr
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final DisposableSlot timer = new DisposableSlot();
+    private final DisposableSlot imageFallback = new DisposableSlot();
 
     private final NewItemBannerView bannerView;
     private final NewTweetsBannerCallbacks callbacks;
@@ -81,6 +82,7 @@ public class BaseNewTweetsBannerPresenter implements NewTweetsBanner, StatefulPr
         // Disposing the bag also clears the auto-dismiss timer, so detaching cancels any pending
         // dismissal.
         disposables.add(RunnableDisposables.fromAction(timer::clear));
+        disposables.add(RunnableDisposables.fromAction(imageFallback::clear));
 
         subscribeEvents(lifecycle);
     }
@@ -228,7 +230,8 @@ public class BaseNewTweetsBannerPresenter implements NewTweetsBanner, StatefulPr
         // alone.
         loadedImageCount.set(0);
         // shows the pill without images if they have not loaded in time
-        disposables.add(BackgroundExecutor.schedule(TimeUnit.MILLISECONDS, 1000L,
+        imageFallback.clear();
+        imageFallback.set(BackgroundExecutor.schedule(TimeUnit.MILLISECONDS, 1000L,
                 () -> dismissPill()));
         // A null URL list yields -1, so the loop does not run.
         final int length = bannerState.getImageUrls() != null ? bannerState.getImageUrls().size() : -1;
