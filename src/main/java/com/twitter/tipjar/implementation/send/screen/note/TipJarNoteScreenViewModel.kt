@@ -15,6 +15,7 @@ import unnamed.TipJarReporter
 import unnamed.TipJarRepository
 import unnamed.exhaustive
 import unnamed.weaver
+import kotlin.math.roundToInt
 
 class TipJarNoteScreenViewModel(
     private val args: TipJarArguments,
@@ -92,12 +93,12 @@ class TipJarNoteScreenViewModel(
             // response is cached.
             dispatchResultAction(initiateFlow, cachedResult.response!!)
         } else {
-            // The amount is sent in hundredths and toInt truncates, so 2.5 becomes 250 and 0.999
-            // becomes 99.
+            // The amount is sent in hundredths and rounded to the nearest whole number, so 2.5
+            // becomes 250 and 0.999 becomes 100.
             subscribeSingle(
                 repository.initiateStrikeTip(
                     args.twitterUser.userIdentifier,
-                    (state.tipAmount * 100).toInt(),
+                    (state.tipAmount * 100).roundToInt(),
                     note
                 )
             ) {
