@@ -96,7 +96,8 @@ class TipJarProvidersScreenViewModel(
                     postEvent(TipJarProvidersEvent.Failure)
                 }
                 else -> {
-                    Intent(Intent.ACTION_VIEW, Uri.parse(event.url)).apply {
+                    val url = event.url ?: return
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                         // Starting an activity from a non-Activity Context, here the application,
                         // requires FLAG_ACTIVITY_NEW_TASK or Android throws.
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
