@@ -58,6 +58,9 @@ class TrustedFriendsMembersViewModel(
      */
     private var restId = trustedFriendsMembersContentViewArgs.restId
 
+    /** The restId whose repository changes are already observed, or null before the first one. */
+    private var observedRestId: Long? = null
+
     val recommendedPagination: PagingStateReducer<TrustedFriendsMember> =
         pagination<TrustedFriendsMember> {
             setOnPageDown {
@@ -268,23 +271,27 @@ class TrustedFriendsMembersViewModel(
 
     /**
      * This sets up two subscriptions. Repository changes feed membersSubject, and every
-     * membersSubject value (from here or from loadMembers) is appended to pagedMembers.
+     * membersSubject value (from here or from loadMembers) replaces the list in pagedMembers.
      */
     private fun observeMembers(restId: Long) {
+        if (observedRestId == restId) return
+        val isFirstObservation = observedRestId == null
+        observedRestId = restId
         trustedFriendsRepository.observeTrustedFriends(restId).subscribeUntilReleased {
             membersSubject.onNext(it)
         }
 
+        if (!isFirstObservation) return
         membersSubject.subscribeUntilReleased { newMembers ->
             val trustedFriendsMembers = newMembers.buildRecommendations { trustedFriend ->
-                false
+                true
             }
 
             withState {
                 setState {
                     copy(pagedMembers = allMembersPagination.transform {
                         appendPage(
-                            pagedMembers,
+                            emptyPagedList(),
                             trustedFriendsMembers,
                             trustedFriendsRepository.isTrustedFriendsListLoaded()
                         )
