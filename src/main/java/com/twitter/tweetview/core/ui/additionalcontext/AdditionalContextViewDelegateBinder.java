@@ -64,8 +64,9 @@ public class AdditionalContextViewDelegateBinder implements ViewModelBinder<Addi
     public Disposable bind(final AdditionalContextView delegate, final TweetViewViewModel viewModel) {
         final CompositeDisposable subscriptions = new CompositeDisposable();
         // Disposing the returned composite stops the view-state subscription and further updates.
-        subscriptions.track(viewModel.observeViewState()
+        subscriptions.add(viewModel.observeViewState()
                 .subscribeOn(Schedulers2.io())
+                .observeOn(Schedulers2.mainThread())
                 .subscribe(state -> bindState(delegate, state)));
         return subscriptions;
     }
