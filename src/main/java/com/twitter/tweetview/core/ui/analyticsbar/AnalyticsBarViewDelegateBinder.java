@@ -55,18 +55,22 @@ public class AnalyticsBarViewDelegateBinder implements ViewModelBinder<Analytics
     @Override
     public Disposable bind(final AnalyticsBarView delegate, final TweetViewViewModel viewModel) {
         final CompositeDisposable subscriptions = new CompositeDisposable();
+        final CompositeDisposable clickSubscriptions = new CompositeDisposable();
+        subscriptions.add(clickSubscriptions);
 
         // The composite returned here owns both the state subscription and the click subscriptions
         // added in updateBar; disposing it ends all of them.
         subscriptions.add(viewModel.observeViewState()
                 .map(TweetViewViewState::getContextualTweet)
                 .subscribeOn(Schedulers2.io())
-                .subscribe(tweet -> updateBar(delegate, subscriptions, tweet)));
+                .observeOn(Schedulers2.mainThread())
+                .subscribe(tweet -> updateBar(delegate, clickSubscriptions, tweet)));
         return subscriptions;
     }
 
     private void updateBar(final AnalyticsBarView delegate, final CompositeDisposable subscriptions,
                            final Tweet2 tweet) throws Exception {
+        subscriptions.clear();
         // The bar is visible only when the limited actions do not allow ViewTweetActivity.
         if (!limitedActions.create(tweet).canPerform(TweetAction2.ViewTweetActivity)) {
             delegate.setVisible(true);
