@@ -11,6 +11,7 @@ import unnamed.Tweet2;
 import unnamed.TweetActionBinder;
 import unnamed.TweetViewViewState;
 import unnamed.ViewModelBinder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -36,6 +37,7 @@ public class AuthorAppealForwardPivotViewDelegateBinder implements ViewModelBind
         subscriptions.add(viewModel.observeViewState()
                 .map(TweetViewViewState::getContextualTweet)
                 .subscribeOn(Schedulers2.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> updateForwardPivot(delegate, viewModel, subscriptions, t)));
         return subscriptions;
     }
