@@ -20,7 +20,7 @@ class ConversationControlsViewStubDelegateBinder(private val tweetEngagementConf
         return viewModel.observeViewState()
                 .filter { shouldInflate(it) }
                 .take(1)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.mainThread())
                 .subscribe { inflateStub(viewDelegate, it) }
     }
 
