@@ -33,8 +33,8 @@ open class DoubleTapHeartViewDelegateBinder(val tweetEngagementConfigurationFact
                 .map { it.contextualTweet }
                 .distinctUntilChanged()
                 .map { tweet -> tweetEngagementConfigurationFactory.create(tweet) }
-                .filter { engagementPair -> !engagementPair.isActionLimited(TweetAction.Like) && !engagementPair.canPerform(TweetAction.Like) }
-                .flatMap { viewModel.gestureObservable }
+                .map { engagementPair -> !engagementPair.isActionLimited(TweetAction.Like) && engagementPair.canPerform(TweetAction.Like) }
+                .switchMap { canLike -> viewModel.gestureObservable.filter { canLike } }
                 .subscribeOn(Schedulers.mainThread())
                 .filter { it == ViewState.EmptyState.Instance }
                 .filter {
