@@ -40,7 +40,7 @@ internal class TweetViewNuxViewDelegateBinder(
     }
 
     private fun isReactedChanged(oldState: TweetViewViewState, newState: TweetViewViewState) =
-        oldState.tweet.isSeen != newState.tweet.isSeen
+        oldState.tweet.isSeen == newState.tweet.isSeen
 
     private fun updateNuxVisibility(
         viewDelegate: HorizonCalloutPresenter,
@@ -65,7 +65,7 @@ internal class TweetViewNuxViewDelegateBinder(
         // All three subscriptions are held by the returned value.
         disposable.d(
             viewModel.observeViewState()
-                .flatMap(::observeFatigue)
+                .switchMap(::observeFatigue)
                 .subscribeOn(ci0.a())
                 .subscribe { bindFatigue(viewDelegate, it) },
 
