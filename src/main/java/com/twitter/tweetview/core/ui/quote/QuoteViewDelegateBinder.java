@@ -87,27 +87,27 @@ public class QuoteViewDelegateBinder implements ViewModelBinder<QuoteViewHolder,
     private void subscribeToEvents(d37 results, final QuoteViewHolder holder,
             final TweetViewViewModel model) {
         results.a(holder.quoteClickEvents()
-                .subscribeOn(Schedulers2.io())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onQuoteExpandRequested(model, event)));
 
         results.a(holder.quoteLongClickEvents()
-                .subscribeOn(Schedulers2.io())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onQuoteCollapseRequested(model, event)));
 
         results.a(holder.pivotClickEvents()
-                .subscribeOn(Schedulers2.io())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onForwardPivotRequested(model, event)));
 
         results.a(holder.mediaClickEvents()
-                .subscribeOn(Schedulers2.io())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onMediaTapped(model, event)));
 
         results.a(holder.mediaLongClickEvents()
-                .subscribeOn(Schedulers2.io())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onMediaLongPressed(model, event)));
 
         results.a(holder.mediaSelectEvents()
-                .subscribeOn(Schedulers2.io())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe(media -> onMediaSelected(model, media)));
     }
 
@@ -214,7 +214,7 @@ public class QuoteViewDelegateBinder implements ViewModelBinder<QuoteViewHolder,
     protected void subscribeQuoteState(d37 results, final QuoteViewHolder holder,
             final TweetViewViewModel model) {
         results.a(model.observeViewState()
-                .subscribeOn(Schedulers2.io())
+                .observeOn(Schedulers2.mainThread())
                 .subscribe(state -> onQuoteStateChanged(holder, state)));
     }
 
