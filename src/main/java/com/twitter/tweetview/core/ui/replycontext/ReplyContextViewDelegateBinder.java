@@ -105,6 +105,7 @@ public class ReplyContextViewDelegateBinder implements ViewModelBinder<ReplyCont
         // Every new view state rebuilds the text from scratch.
         results.d(model.observeViewState()
                 .subscribeOn(Schedulers2.io())
+                .observeOn(Schedulers2.mainThread())
                 .subscribe(state -> onReplyStateChanged(holder, model, state)));
 
         return results;
