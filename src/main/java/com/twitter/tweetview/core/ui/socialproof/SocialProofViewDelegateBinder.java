@@ -81,6 +81,7 @@ public class SocialProofViewDelegateBinder implements ViewModelBinder<SocialProo
         disposables.d(
                 model.observeViewState()
                         .subscribeOn(Schedulers2.io())
+                        .observeOn(Schedulers2.mainThread())
                         .subscribe(viewState -> bindSocialProof(holder, viewState)),
                 holder.getContainerClickEvents()
                         .subscribeOn(Schedulers2.io())
