@@ -24,13 +24,18 @@ class ConnectorUserImageViewDelegateBinder(private val tweetViewClickListener: T
         viewModel: TweetViewViewModel
     ): Disposable {
         val compositeDisposable = CompositeDisposable()
+        val stateDisposable = CompositeDisposable()
+        compositeDisposable.add(stateDisposable)
 
-        // Every emitted state rebinds. Subscriptions made in bindState share this composite, so
-        // disposing the returned Disposable ends them too.
+        // Every emitted state rebinds. Subscriptions made in bindState go into a child composite
+        // that is cleared on each state, and disposing the returned Disposable ends them too.
         compositeDisposable.add(
             viewModel.observeViewState()
                 .subscribeOn(Schedulers2.immediate())
-                .subscribe { viewState -> onStateChanged(viewDelegate, compositeDisposable, viewState) }
+                .subscribe { viewState ->
+                    stateDisposable.clear()
+                    onStateChanged(viewDelegate, stateDisposable, viewState)
+                }
         )
 
         return compositeDisposable
