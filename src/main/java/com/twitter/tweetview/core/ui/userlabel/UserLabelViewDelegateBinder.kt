@@ -20,13 +20,15 @@ class UserLabelViewDelegateBinder(
         viewDelegate: UserLabelPresenter,
         viewModel: TweetViewViewModel
     ): Disposable {
+        val clickDisposables = CompositeDisposable()
         return CompositeDisposable().apply {
+            add(clickDisposables)
             add(
                 viewModel.observeViewState()
                     .map(TweetViewViewState::tweet)
                     .observeOn(Schedulers2.mainThread())
                     .subscribe { tweet ->
-                        bindTweet(viewDelegate, tweet, this)
+                        bindTweet(viewDelegate, tweet, clickDisposables)
                     }
             )
         }
@@ -40,12 +42,13 @@ class UserLabelViewDelegateBinder(
         // A label is shown only when present and displayable. Null or non-displayable labels hide
         // the view.
         val label = tweet.highlightedUserLabel
+        target.clear()
         // gated labels are only shown when the badge feature is enabled
         if (label != null && label.isDisplayable && (!label.isFeatureGated || BadgeFeatures.isEnabled())) {
             viewDelegate.setLabelVisible(true)
             viewDelegate.bindLabel(tweet.highlightedUserLabel!!)
-            // Each emission adds another click subscription to the binding's composite. All of
-            // them end when the returned disposable is disposed.
+            // Each emission replaces the previous click subscription. It also ends when the
+            // returned disposable is disposed.
             target.add(viewDelegate.observeLabelClicks().subscribe {
                 // Uses the label captured for this emission, not a later one.
                 notifyUserLabelClick(tweet, label)
