@@ -47,10 +47,12 @@ constructor(
         viewDelegate.setTitle(resources.getString(titleId))
 
         val message = ConversationControlResources.messageRes(position.type)
-        // A resource id of zero or less means this type has no message, so none is set. The
-        // position text fills the string's format argument.
+        // A resource id of zero or less means this type has no message, so the message is
+        // cleared. The position text fills the string's format argument.
         if (message > 0) {
             viewDelegate.setMessage(resources.getString(message, position.text))
+        } else {
+            viewDelegate.setMessage("")
         }
     }
 }
