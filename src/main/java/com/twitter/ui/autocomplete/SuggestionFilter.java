@@ -157,7 +157,7 @@ public class SuggestionFilter<T, S> {
             final long deadline = start + timeout;
             while (ObjectUtils.isEqual(value, current) && Clock3.nowMillis() < deadline) {
                 try {
-                    wait(timeout);
+                    wait(Math.max(1, deadline - Clock3.nowMillis()));
                 } catch (InterruptedException e) {
                     return false;
                 }
