@@ -2,16 +2,18 @@ package com.twitter.ui.components.textinput.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.View
 import androidx.customview.view.AbsSavedState
 
 class `HorizonTextInputView$SavedState` : AbsSavedState {
     var editTextId: Int? = null
 
     /**
-     * Reads one int after the superclass state, the same order writeToParcel uses.
+     * Reads one int after the superclass state, the same order writeToParcel uses; View.NO_ID
+     * stands for a null editTextId.
      */
     constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
-        editTextId = source.readInt()
+        editTextId = source.readInt().takeIf { it != View.NO_ID }
     }
 
     /**
@@ -21,7 +23,7 @@ class `HorizonTextInputView$SavedState` : AbsSavedState {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
-        editTextId?.let { out.writeInt(it) }
+        out.writeInt(editTextId ?: View.NO_ID)
     }
 
     companion object CREATOR : Parcelable.ClassLoaderCreator<`HorizonTextInputView$SavedState`> {
