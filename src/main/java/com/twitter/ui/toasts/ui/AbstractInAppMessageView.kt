@@ -35,6 +35,7 @@ abstract class AbstractInAppMessageView<T : CardActionsProvider>(
 
     private var draggingEnabled = false
     private var dragGestureHandler: DragSwipeTouchHandler? = null
+    private var basePaddingTop: Int? = null
 
     /**
      * The lookup runs once on first access and is then cached, so in_app_message_content must be
@@ -77,11 +78,12 @@ abstract class AbstractInAppMessageView<T : CardActionsProvider>(
         // If the toast would be obstructed by the WM, add navigation padding to offset the card from the top
         val isObstructedByNavigation = windowLocation[1] < windowInset.top
         // Example: a view at window y 0 with an 80 px top inset has its paddingTop raised by 80.
-        // The inset is added to the current padding on every attach where this holds.
+        // The inset is added to the original top padding on every attach where this holds.
         if (isObstructedByNavigation) {
+            val basePadding = basePaddingTop ?: paddingTop.also { basePaddingTop = it }
             setPadding(
                 paddingLeft,
-                paddingTop + windowInset.top,
+                basePadding + windowInset.top,
                 paddingRight,
                 paddingBottom
             )
