@@ -300,6 +300,8 @@ public class TweetHeaderView extends ViewGroup {
      * every layout from the new content.
      */
     public void setContent(String name, String username, String timestamp, boolean showPrimaryBadge, boolean showSecondaryBadge) {
+        nameSubscription.clear();
+        badgeSubscription.clear();
         if (showPrimaryBadge) {
             nameSubscription.add(primaryIconSource.load().subscribe(drawableOptional -> applyPrimaryBadge(drawableOptional)));
         } else if (showSecondaryBadge) {
@@ -722,6 +724,7 @@ public class TweetHeaderView extends ViewGroup {
             pencilIconProvider = pencilIconSource;
         }
 
+        iconSubscription.clear();
         iconSubscription.add(pencilIconProvider.load()
             .subscribe(drawableOptional -> applyIcon(drawableOptional)));
     }
@@ -755,12 +758,14 @@ public class TweetHeaderView extends ViewGroup {
     }
 
     /**
-     * Only the display text changes here. The timestamp layout is rebuilt once onMeasure next runs
-     * and sees a different width.
+     * The display text is updated and the timestamp layout is dropped, so the next onMeasure
+     * rebuilds it.
      */
     public void setTimestampAlignStart(boolean timestampAlignStart) {
         this.timestampAlignStart = timestampAlignStart;
         updateDisplayTimestamp();
+        timestampLayout = null;
+        requestLayout();
         invalidate();
     }
 
@@ -777,6 +782,8 @@ public class TweetHeaderView extends ViewGroup {
         if (!Objects.equals(timestampText, text)) {
             timestampText = text;
             updateDisplayTimestamp();
+            timestampLayout = null;
+            requestLayout();
             invalidate();
         }
     }
