@@ -50,12 +50,14 @@ class MultilineUsernameView @JvmOverloads constructor(
             // Only end-ellipsized views with 1 to 10 lines qualify, which matches the 10-line cap
             // that countLines passes to the layout.
             if (textView is MultilineUsernameView &&
-                textView.ellipsize == TextUtils.TruncateAt.END &&
+                (textView.ellipsize == TextUtils.TruncateAt.END ||
+                    (textView.ellipsize == null && textView.ellipsizesWithSpans)) &&
                 textView.maxLines in 1..10 &&
                 imageSpans.isNotEmpty()) {
                 // Built-in ellipsizing is turned off because onMeasure truncates the text itself
                 // to leave room for the spans.
                 textView.ellipsize = null
+                textView.ellipsizesWithSpans = true
                 // Using += adds to any spans from earlier calls, and they stay until the next
                 // onMeasure clears them.
                 textView.imageSpans += imageSpans
@@ -63,6 +65,11 @@ class MultilineUsernameView @JvmOverloads constructor(
                 return
             }
 
+            // A view that gave its end ellipsizing over to the spans gets it back for plain text.
+            if (textView is MultilineUsernameView && textView.ellipsizesWithSpans) {
+                textView.ellipsize = TextUtils.TruncateAt.END
+                textView.ellipsizesWithSpans = false
+            }
             val builder = SpannableStringBuilder(text)
             imageSpans.forEach { appendPlaceholderSpan(builder, it) }
             textView.setText(builder)
@@ -71,6 +78,9 @@ class MultilineUsernameView @JvmOverloads constructor(
 
     private val builder = SpannableStringBuilder()
     private val imageSpans = mutableListOf<ImageSpan>()
+
+    /** True once [applyImageSpans] has taken over end ellipsizing for this view. */
+    private var ellipsizesWithSpans = false
 
     private val ellipsisWidthHolder: Lazy<Float> = lazy {
         paint.measureText("\u2026")
@@ -179,7 +189,7 @@ class MultilineUsernameView @JvmOverloads constructor(
 
             val spannedEllipsizedText = buildSpannedText(ellipsizedText)
             val ellipsizedCount = countLines(spannedEllipsizedText, maxWidth)
-            if (ellipsizedCount <= maxLines) break
+            if (ellipsizedCount <= maxLines || ellipsizedText.isEmpty()) break
 
             // Each pass shrinks the budget by one ellipsis width and ellipsizes the full original
             // text again, not the previous result.
