@@ -193,6 +193,7 @@ class UserLabelView @JvmOverloads constructor(
             return
         }
         this.userLabel = userLabel
+        badgeImageView.visibility = View.GONE
         val iconDrawable: Drawable?
         val imageDrawable: Drawable?
         when (userLabel.userLabelType) {
@@ -318,12 +319,12 @@ class UserLabelView @JvmOverloads constructor(
                         (lineBounds.height() - badgeImageView.measuredHeight) / 2
                 } else {
                     // In this case the label is moved down instead. For example, with an image of
-                    // 32, a line top of 2 and a line height of 20, labelTop = paddingTop + 2 + (32
-                    // - 20) / 2 = paddingTop + 8.
+                    // 32, a line top of 2 and a line height of 20, labelTop = paddingTop + (32
+                    // - 20) / 2 - 2 = paddingTop + 4.
                     imageTop = paddingTop
                     // The image is larger or equal in height, so center the first line on the image
                     labelTop =
-                        paddingTop + lineBounds.top +
+                        paddingTop - lineBounds.top +
                             // Calculate top padding since the line is smaller than the image
                             (badgeImageView.measuredHeight - lineBounds.height()) / 2
                 }
