@@ -123,6 +123,7 @@ class DownscaleAutoFittingTextView : TypefacesTextView {
             FittingStrategy.DECREASE_TEXT_SIZE -> fitTextSize()
             FittingStrategy.DECREASE_MAX_LINES -> PreDrawActions.add(this, MaxLinesFitRunnable(this, this))
             FittingStrategy.DECREASE_LINE_SPACING -> PreDrawActions.add(this, LineSpacingFitRunnable(this, this))
+            FittingStrategy.NONE -> Unit
             else -> throw IllegalArgumentException("Invalid auto fitting strategy")
         }
     }
@@ -174,11 +175,12 @@ class DownscaleAutoFittingTextView : TypefacesTextView {
      */
     private fun fitMaxLines() {
         val layout = buildLayout()
-        // A single line is never changed. Fitting runs only when the text is taller than the view.
+        // A single line is never changed. Fitting runs only when the text is taller than the
+        // content area.
         if (maxLines != 1 && doesLayoutOverflow(layout)) {
             // Example: line bottoms 20, 40, 60 with height 50 give 2 visible lines. If no line
             // fits, the result is raised to 1.
-            val visibleLineCount = getVisibleLineCount(layout, height)
+            val visibleLineCount = getVisibleLineCount(layout, height - compoundPaddingTop - compoundPaddingBottom)
             maxLines = visibleLineCount.coerceAtLeast(1)
         }
     }
@@ -212,8 +214,8 @@ class DownscaleAutoFittingTextView : TypefacesTextView {
     }
 
     private fun doesLayoutOverflow(layout: StaticLayout): Boolean {
-        // Compares the whole layout height with the view height.
-        return layout.height > height
+        // Compares the whole layout height with the view's content height.
+        return layout.height > height - compoundPaddingTop - compoundPaddingBottom
     }
 
     /**
