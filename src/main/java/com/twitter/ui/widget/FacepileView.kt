@@ -230,7 +230,9 @@ open class FacepileView constructor(context: Context, attrs: AttributeSet?) : Fr
         // is the number of avatars that can be stacked (using padding to determine the appearance of
         // overlapping). Avatar size can thus be subtracted from the view width to remove the visual
         // space taken up by the first avatar, which cannot overlap.
-        val numAllowed = if (maxAvatars == -1) (maxWidth - avatarSize) / avatarPadding else maxAvatars
+        val numAllowed = if (maxAvatars == -1) {
+            if (maxWidth < avatarSize) 0 else (maxWidth - avatarSize) / avatarPadding + 1
+        } else maxAvatars
         // Capped by the number of URLs. A maxAvatars of 0 shows none.
         maxRenderableAvatars = min(visibleAvatars, numAllowed)
     }
