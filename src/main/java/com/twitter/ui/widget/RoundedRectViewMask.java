@@ -55,6 +55,8 @@ public class RoundedRectViewMask extends LinearLayout {
         // not copied.
         if (radii.length >= 8) {
             this.cornerRadii = radii;
+            this.path.reset();
+            this.path.addRoundRect(new RectF(0.0f, 0.0f, getWidth(), getHeight()), this.cornerRadii, Path.Direction.CW);
             invalidate();
         }
     }
