@@ -259,9 +259,10 @@ public class TextContentView extends View {
     }
 
     protected void invalidateLayout() {
-        // The link handler is tied to the old layout, so it is dropped here. onMeasure creates a
-        // new one for spanned text.
+        // The old layout and its link handler are dropped here. onMeasure builds a new layout,
+        // and a new handler for spanned text.
         this.linkTouchHandler = null;
+        this.layout = null;
         requestLayout();
     }
 
