@@ -263,14 +263,14 @@ public class TombstoneView extends FrameLayout {
 
     boolean isRtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
     // In RTL the content edge is measured from the right. For example, in LTR with paddingLeft 16,
-    // getLeft() 0, horizontalInset 24 and dividerWidth 2, the center is 16 + 0 + 12 = 28 and the
+    // horizontalInset 24 and dividerWidth 2, the center is 16 + 12 = 28 and the
     // divider spans x 27 to 29.
     int viewContentLeft = isRtl ?
         getWidth() - (getPaddingRight() + horizontalInset) :
         getPaddingLeft();
 
     if (showTopDivider || showBottomDivider) {
-      int dividerCenter = viewContentLeft + getLeft() + (horizontalInset / 2);
+      int dividerCenter = viewContentLeft + (horizontalInset / 2);
       int dividerLeft = dividerCenter - (dividerWidth / 2);
       if (showTopDivider && topDividerDrawable != null) {
         // The top divider runs from the view's top to dividerGap above the content, and the bottom
@@ -289,9 +289,9 @@ public class TombstoneView extends FrameLayout {
   }
 
   public void setActionText(CharSequence actionTextValue) {
-    // The action is visible only when actionAlwaysVisible is false and the text is non-empty;
+    // The action is visible when actionAlwaysVisible is true or the text is non-empty;
     // otherwise it is GONE, and the inactive background is used.
-    boolean isActive = !actionAlwaysVisible && !StringUtilsKt.nullOrEmpty(actionTextValue);
+    boolean isActive = actionAlwaysVisible || !StringUtilsKt.nullOrEmpty(actionTextValue);
     actionText.setVisibility(isActive ? VISIBLE : GONE);
     actionText.setText(actionTextValue);
 
