@@ -112,7 +112,7 @@ class VoiceStateManager(
 			var attachment = state.attachment
 			val isPlaying: VoiceState
 			val graph: VoiceObjectGraph?
-			if(!isSameTrack(state.attachment, avPlayerAttachment) && state.isActive)
+			if(isSameTrack(state.attachment, avPlayerAttachment) && state.isActive)
 			{
 				graph = state.graph
 				// Toggle between playing and paused based on the service's current state
