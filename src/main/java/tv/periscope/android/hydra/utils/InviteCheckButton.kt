@@ -70,15 +70,21 @@ class InviteCheckButton(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     /**
-     * Sets alphas directly with no animation. It never changes scalingView's scale, and
-     * secondaryIcon is changed only here.
+     * Sets alphas and scalingView's scale directly with no animation, cancelling any running
+     * animation, and secondaryIcon is changed only here.
      */
     fun setCheckedImmediately(checked: Boolean, secondaryChecked: Boolean) {
         this.checked = checked
+        primaryIcon.animate().cancel()
+        scalingView.animate().cancel()
         if (checked) {
             primaryIcon.alpha = 1f
+            scalingView.scaleX = 1f
+            scalingView.scaleY = 1f
         } else {
             primaryIcon.alpha = 0f
+            scalingView.scaleX = 0f
+            scalingView.scaleY = 0f
         }
         if (secondaryChecked) {
             secondaryIcon.alpha = 1f
