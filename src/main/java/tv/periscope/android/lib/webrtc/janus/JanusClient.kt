@@ -920,7 +920,7 @@ class JanusClient(
         }
 
         webRtcStreamsInfo.forEach { info ->
-            if (info.getPeriodDurationMs() > TimeUnit.MILLISECONDS.toSeconds(MIN_STATS_DURATION_FOR_RESTART_SECONDS) &&
+            if (info.getPeriodDurationMs() > TimeUnit.SECONDS.toMillis(MIN_STATS_DURATION_FOR_RESTART_SECONDS) &&
                 info.getBytesReceived() == 0L
             ) {
                 log("Received ${info.getBytesReceived()} from ${info.getUserId()}, requesting restart")
