@@ -202,7 +202,7 @@ public class BottomTrayPresenter implements Presenter<BottomTrayView> {
     }
 
     /**
-     * Each call adds a new set of subscriptions; earlier ones stay in disposables and keep firing.
+     * Each call adds a new set of subscriptions; attachView clears earlier ones first.
      */
     private void bindAllActions(final BottomTrayView bottomView) {
         bindSuperHeartTooltip(bottomView);
@@ -335,6 +335,7 @@ public class BottomTrayPresenter implements Presenter<BottomTrayView> {
     }
 
     public void attachView(BottomTrayView bottomView) {
+        disposables.clear();
         this.view = bottomView;
         bindAllActions(view);
     }
