@@ -505,7 +505,7 @@ public class ChatRoomView extends RelativeLayout implements ChatRoomModule, Chat
         alphaFadeOutModerator.setDuration((long) duration);
         AnimatorSet animator = new AnimatorSet();
         animator.setDuration((long) duration);
-        animator.playTogether(new Animator[]{alphaFadeOutModerator, chatViewAnim, alphaFadeInButton, alphaFadeInCount});
+        animator.playTogether(new Animator[]{alphaFadeOutModerator, chatViewAnim, friendsWatchingAnim, alphaFadeInButton, alphaFadeInCount});
         animator.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -591,7 +591,7 @@ public class ChatRoomView extends RelativeLayout implements ChatRoomModule, Chat
             @Override
             public void onAnimationStart(Animator animation) {
                 chatViewAnim.setFloatValues(new float[]{ChatRoomView.this.chatContainer.getTranslationY(), 0.0f});
-                friendsWatchingAnim.setFloatValues(new float[]{ChatRoomView.this.chatContainer.getTranslationY(), 0.0f});
+                friendsWatchingAnim.setFloatValues(new float[]{ChatRoomView.this.watchersView.getTranslationY(), 0.0f});
                 ChatRoomView.this.participantCountView.setVisibility(0);
                 ChatRoomView.this.moderatorView.onRestoreStarted();
             }
