@@ -19,6 +19,14 @@ public final class HydraViewerAnalyticsHelperRegistry_Factory implements Provide
     private Provider6<CallTimeoutTracker> callTimeoutTrackerProvider;
     private Provider6<HangUpAnalytics> hangUpAnalyticsProvider;
 
+    public HydraViewerAnalyticsHelperRegistry_Factory(Provider6<RequestScreenTracker> requestScreenTrackerProvider, Provider6<CallSessionTracker> callSessionTrackerProvider, Provider6<ConfigureTracker> configureTrackerProvider, Provider6<CallTimeoutTracker> callTimeoutTrackerProvider, Provider6<HangUpAnalytics> hangUpAnalyticsProvider) {
+        this.requestScreenTrackerProvider = requestScreenTrackerProvider;
+        this.callSessionTrackerProvider = callSessionTrackerProvider;
+        this.configureTrackerProvider = configureTrackerProvider;
+        this.callTimeoutTrackerProvider = callTimeoutTrackerProvider;
+        this.hangUpAnalyticsProvider = hangUpAnalyticsProvider;
+    }
+
     /**
      * Argument order must match the CallAnalyticsHelpers constructor. All five types differ, so a
      * mismatch fails to compile.
