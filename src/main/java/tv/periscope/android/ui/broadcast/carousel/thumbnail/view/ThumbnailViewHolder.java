@@ -87,16 +87,22 @@ class ThumbnailViewHolder extends RecyclerView.ViewHolder implements View.OnClic
         this.durationText.setText(DurationFormatter2.format((long) d));
     }
 
-    public void bind(ThumbnailPlaylistItem thumbnailPlaylistItem) {
+    public void bind(final ThumbnailPlaylistItem thumbnailPlaylistItem) {
         this.item = thumbnailPlaylistItem;
         this.imageLoader.load(this.itemView.getContext(), thumbnailPlaylistItem.url, new ImageUrlLoader.ImageLoadListener() {
             @Override
             public void onError(Exception exc) {
+                if (ThumbnailViewHolder.this.getItem() != thumbnailPlaylistItem) {
+                    return;
+                }
                 ThumbnailViewHolder.callShowFallbackImage(ThumbnailViewHolder.this);
             }
 
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (ThumbnailViewHolder.this.getItem() != thumbnailPlaylistItem) {
+                    return;
+                }
                 ThumbnailViewHolder.getThumbnailImage(ThumbnailViewHolder.this).setImageBitmap(bitmap);
                 ThumbnailViewHolder.callShowThumbnailImage(ThumbnailViewHolder.this);
             }
