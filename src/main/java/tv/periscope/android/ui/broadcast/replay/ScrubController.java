@@ -75,13 +75,15 @@ public class ScrubController implements ReplayScrubView.ViewListener, ReplayScru
      * keep stepping instead of replaying the same distance.
      */
     public void scrollForward() {
-        seekByDrag(anchorX, anchorX + 50f);
-        anchorX += 50f;
+        final float step = LayoutUtils.isRtl(scrubView.getContext()) ? 50f : -50f;
+        seekByDrag(anchorX, anchorX + step);
+        anchorX += step;
     }
 
     public void scrollBackward() {
-        seekByDrag(anchorX, anchorX - 50f);
-        anchorX -= 50f;
+        final float step = LayoutUtils.isRtl(scrubView.getContext()) ? -50f : 50f;
+        seekByDrag(anchorX, anchorX + step);
+        anchorX += step;
     }
 
     /**
