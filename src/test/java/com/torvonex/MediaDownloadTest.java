@@ -119,4 +119,19 @@ public class MediaDownloadTest {
             assertEquals("This post has no photo, video or GIF.", shadowOf(fetch(activity, "400", "Download error")).getMessage().toString());
         }
     }
+
+    @Test
+    public void aPngPhotoIsOfferedAsPngAndAVideoLinkOfAnotherLayoutIsLeftOut() throws Exception {
+        posts.put("500", post("500", new JSONObject().put("type", "photo").put("media_url_https", "https://pbs.twimg.com/media/p3.png").put("url", "https://t.co/c").put("sizes", large(800, 600))).toString());
+        posts.put("600", post("600", new JSONObject().put("type", "video").put("video_info", new JSONObject().put("variants", new JSONArray()
+                .put(variant("video/mp4", "https://video.twimg.com/ext_tw_video/7/pu/v.mp4"))
+                .put(variant("video/mp4", VIDEOS + "640x360/v.mp4"))))).toString());
+
+        try (StandInServer server = new StandInServer((host, path) ->
+                StandInServer.Reply.of(200, posts.get(Uri.parse(path).getQueryParameter("id"))), "api.twitter.com")) {
+            AeroWitterAyarlar activity = Screens.start();
+            assertArrayEquals(new CharSequence[]{"800x600 png"}, shadowOf(fetch(activity, "500", "Choose a photo")).getItems());
+            assertArrayEquals(new CharSequence[]{"640x360 mp4"}, shadowOf(fetch(activity, "600", "Choose a video")).getItems());
+        }
+    }
 }
