@@ -94,4 +94,19 @@ public class DevSwitchesTest {
         assertEquals(2.5f, AeroDevOptionsImporter.AeroDevF("feature_b"), 0f);
         assertFalse(AeroDevOptionsImporter.AeroDevIsContainF("feature_c"));
     }
+
+    @Test
+    public void aNumberEditedToABarePointIsRefused() {
+        Screens.clickRow(Screens.open(Screens.start(), "aerowitter_gelistirici"), "aero_gelistirici_anahtarlari");
+        importer = Robolectric.buildActivity(AeroDevOptionsImporter.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("Number switch saved", create("feature_d", 2, -1, "3"));
+
+        Screens.clickRow(Screens.current(importer, "AeroDevsImporterFragment"), "AeroDevsSwitchGoruntule");
+        ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((ViewGroup) shadowOf(edit).getView()).getChildAt(1)).setText(".");
+        Screens.press(edit, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("That is not a number", ShadowToast.getTextOfLatestToast());
+        assertEquals(3f, importer.getSharedPreferences("com.torvonex.aerodevs", 0).getFloat("feature_d", 0f), 0f);
+    }
 }
