@@ -17,7 +17,9 @@ import com.torvonex.ekranlar.AeroWitterPremium;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,13 @@ public class SettingsNavigationTest {
             assertEquals("", activity.getActionBar().getTitle().toString());
             assertEquals("Aero Features", AeroWitterAyarlar.aeroBarTitle.getText().toString());
         }
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneList() {
+        ActivityController<AeroWitterAyarlar> controller = Robolectric.buildActivity(AeroWitterAyarlar.class).setup();
+        controller.recreate();
+        Screens.idle();
+        assertEquals(1, controller.get().getFragmentManager().getFragments().size());
     }
 }
