@@ -15,6 +15,11 @@ public final class ScribeCancelRequestScreenAnalyticsHelper_Factory<T extends Js
     private Provider6<ScribeItemProvider<T>> scribeProvider;
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
 
+    public ScribeCancelRequestScreenAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+        this.scribeProvider = scribeProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     public static <T extends JsonObjectWriter> ScribeCancelRequestScreenAnalyticsHelper<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper) {
         return new ScribeCancelRequestScreenAnalyticsHelper<>(scribeItemProvider, periscopeScribeHelper);
     }
