@@ -15,6 +15,11 @@ public final class ScribeHangUpAnalyticsHelper_Factory<T extends JsonObjectWrite
     private Provider6<ScribeItemProvider<T>> scribeProvider;
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
 
+    public ScribeHangUpAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+        this.scribeProvider = scribeProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     public static <T extends JsonObjectWriter> ScribeHangUpAnalyticsHelper<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper) {
         return new ScribeHangUpAnalyticsHelper<>(scribeItemProvider, periscopeScribeHelper);
     }
