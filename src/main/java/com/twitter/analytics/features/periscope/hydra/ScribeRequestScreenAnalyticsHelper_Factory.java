@@ -15,6 +15,11 @@ public final class ScribeRequestScreenAnalyticsHelper_Factory<T extends JsonObje
     private Provider6<ScribeItemProvider<T>> scribeProvider;
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
 
+    public ScribeRequestScreenAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+        this.scribeProvider = scribeProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     public static <T extends JsonObjectWriter> ScribeRequestScreenAnalyticsHelper<T> create(ScribeItemProvider<T> scribeItemProvider, PeriscopeScribeHelper<T> periscopeScribeHelper) {
         return new ScribeRequestScreenAnalyticsHelper<>(scribeItemProvider, periscopeScribeHelper);
     }
