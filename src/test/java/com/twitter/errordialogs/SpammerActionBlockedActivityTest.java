@@ -2,6 +2,7 @@ package com.twitter.errordialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -59,5 +60,18 @@ public class SpammerActionBlockedActivityTest {
         Intent view = opened.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.getString(R.string.twitter_rules_url), view.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    /** With no content args to decode, the screen ends and shows no dialog. */
+    @Test
+    public void noContentArgsEndTheScreenWithNoDialog() {
+        UserSessionManager.get().addUser(user);
+        UserSessionManager.get().setCurrentUser(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpammerActionBlockedActivity.class);
+        SpammerActionBlockedActivity activity = Robolectric.buildActivity(SpammerActionBlockedActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ListDialog.class.getName()));
     }
 }
