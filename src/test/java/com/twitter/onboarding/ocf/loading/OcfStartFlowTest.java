@@ -15,6 +15,7 @@ import com.twitter.aeromod.onboarding.core.entertext.EnterTextSubtaskActivity;
 import com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity;
 import com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -25,17 +26,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActivityArgsIntentFactory;
 import unnamed.ApiStandIn;
+import unnamed.FlowRequest;
+import unnamed.OcfStartFlowArgs;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcfStartFlowTest {
     private volatile int taskStatus = 200;
     private volatile String taskBody;
+    private final AtomicInteger taskRequests = new AtomicInteger();
 
     /** An API stand-in on the loopback address: no automated label, and the flow's task as the test sets it. */
     @Rule
     public final ApiStandIn api = new ApiStandIn((method, uri, body) -> {
         boolean task = uri.toString().contains("/onboarding/task.json?flow_name=enable_automated_account");
+        if (task) {
+            taskRequests.incrementAndGet();
+        }
         return new ApiStandIn.Reply(task ? taskStatus : 200, task ? taskBody : "{\"data\":{\"user_result\":{\"result\":{}}}}");
     });
 
@@ -65,6 +73,21 @@ public class OcfStartFlowTest {
         Activity failed = Robolectric.buildActivity(OcfStartFlowActivity.class, start).setup().get();
         await(failed::isFinishing);
         assertEquals("Something went wrong. Try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A start screen that the user leaves and comes back to while its flow loads asks for the flow once. */
+    @Test
+    public void resumingAgainDoesNotRequestTheFlowAgain() throws InterruptedException {
+        taskBody = "{\"flow_token\":\"t1\",\"subtasks\":[{\"subtask_id\":\"name\",\"enter_text\":{}}]}";
+        FlowRequest request = new FlowRequest.Builder().setFlowName("enable_automated_account").setSource("settings").build();
+        Intent start = ActivityArgsIntentFactory.get().createIntent(RuntimeEnvironment.getApplication(),
+                OcfStartFlowArgs.builder(request, new Intent()).build());
+        Activity flow = Robolectric.buildActivity(OcfStartFlowActivity.class, start).setup().pause().resume().get();
+        await(flow::isFinishing);
+        assertEquals(EnterTextSubtaskActivity.class.getName(), started().getComponent().getClassName());
+        // A second request would reach the stand-in on a thread of its own; it is given time to come.
+        Thread.sleep(500);
+        assertEquals(1, taskRequests.get());
     }
 
     private static Intent started() {
