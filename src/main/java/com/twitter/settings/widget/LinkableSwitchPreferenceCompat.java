@@ -60,10 +60,10 @@ public class LinkableSwitchPreferenceCompat extends SwitchPreference {
 
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
-        // Binding does not refresh the link. It updates on click, on an enabled-state change, or
-        // on setIntent.
         itemView = holder.itemView;
         super.onBindViewHolder(holder);
+        // Reapplied on every bind because the holder's view can be one reused from another item.
+        refreshLinkState();
     }
 
     /**
