@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.preference.PreferenceFragment;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.torvonex.ekranlar.AeroWitterAyarlar;
@@ -17,6 +18,7 @@ import com.twitter.util.user.UserIdentifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AttributeMap;
@@ -44,5 +46,19 @@ public class LongPressCopyTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "before"));
         assertFalse(text.performLongClick());
         assertEquals("before", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The post's text view, given new text and measured again at the same exact size, shows the new text. */
+    @Test
+    public void newTextIsShownWhenThePostsTextViewKeepsItsExactSize() {
+        TextContentView text = new TextContentView(RuntimeEnvironment.getApplication(), null);
+        int width = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        text.setText("The first post");
+        text.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = View.MeasureSpec.makeMeasureSpec(text.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
+
+        text.setText("The second post");
+        text.measure(width, height);
+        assertEquals("The second post", text.getLayout().getText().toString());
     }
 }
