@@ -15,6 +15,11 @@ public final class ChatAnalyticsDelegateImpl_Factory<T extends JsonObjectWriter>
     private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
     private Provider6<ScribeItemProvider<T>> scribeProvider;
 
+    public ChatAnalyticsDelegateImpl_Factory(Provider6<PeriscopeScribeHelper<T>> sessionProvider, Provider6<ScribeItemProvider<T>> scribeProvider) {
+        this.sessionProvider = sessionProvider;
+        this.scribeProvider = scribeProvider;
+    }
+
     public static <T extends JsonObjectWriter> ChatAnalyticsDelegateImpl<T> create(PeriscopeScribeHelper<T> periscopeScribeHelper, ScribeItemProvider<T> scribeItemProvider) {
         return new ChatAnalyticsDelegateImpl<>(periscopeScribeHelper, scribeItemProvider);
     }
