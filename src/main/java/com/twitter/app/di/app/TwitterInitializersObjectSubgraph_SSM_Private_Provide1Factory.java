@@ -15,6 +15,10 @@ import unnamed.ValueProvider;
 public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory implements ObjectFactory<Initializers> {
     private ValueProvider<Context> contextProvider;
 
+    public TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory(ValueProvider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public Initializers get() {
         return provideInitializers(this.contextProvider.get());
