@@ -20,6 +20,12 @@ public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide2Factory
     private ValueProvider<InitializerListener> listenerProvider;
     private ValueProvider<InitializerRunner.NoOpInitializerObserver> extraProvider;
 
+    public TwitterInitializersObjectSubgraph_SSM_Private_Provide2Factory(ValueProvider<Context> contextProvider, ValueProvider<InitializerListener> listenerProvider, ValueProvider<InitializerRunner.NoOpInitializerObserver> extraProvider) {
+        this.contextProvider = contextProvider;
+        this.listenerProvider = listenerProvider;
+        this.extraProvider = extraProvider;
+    }
+
     @Override
     public InitializerRunner.InitializerObserver get() {
         // Only the context is resolved here; listener and no-op observer stay wrapped, so get()
