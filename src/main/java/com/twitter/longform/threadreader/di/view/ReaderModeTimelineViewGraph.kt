@@ -8,6 +8,7 @@ import unnamed.BinderViewDelegateBinding
 import unnamed.GraphAnnotation
 import unnamed.Lists
 import unnamed.TweetViewViewModel
+import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinding
 import unnamed.ViewModelFactory
 
