@@ -72,6 +72,7 @@ class ImmersiveVideoViewDelegateBinder(
                 .subscribeOn(Schedulers2.computation())
                 .map { viewState: TweetViewViewState -> extractTweet(viewState) }
                 .distinctUntilChanged()
+                .observeOn(Schedulers2.main())
                 .filter { tweet: Tweet2 ->
                     isDifferentTweet(viewDelegate, tweet)
                 }
