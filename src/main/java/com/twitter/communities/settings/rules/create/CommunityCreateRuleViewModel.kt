@@ -80,7 +80,7 @@ class CommunityCreateRuleViewModel(
      */
     private fun executeRuleRequest(operation: AsyncRequest<Community>) {
         operation.intoWeaver {
-            doOnComplete {
+            doOnSubscribe {
                 setState { state ->
                     state.copy(showLoadingDialog = true)
                 }
@@ -109,7 +109,7 @@ class CommunityCreateRuleViewModel(
                 ruleRestId = state.community.restId,
                 ruleId = state.rule!!.ruleId,
             ).intoWeaver {
-                doOnComplete {
+                doOnSubscribe {
                     setState { state -> state.copy(showLoadingDialog = true) }
                 }
                 // The fetched community replaces the stored one, and the same RuleSaved effect as
