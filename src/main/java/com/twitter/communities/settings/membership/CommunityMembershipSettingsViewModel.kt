@@ -74,7 +74,7 @@ class CommunityMembershipSettingsViewModel(
             communityId = communityId,
             userAccess = accessType
         ).intoWeaver {
-            onComplete {
+            onLoading {
                 setState { copy(showLoadingDialog = true) }
             }
 
