@@ -17,6 +17,12 @@ public final class LexBroadcastGiveHeartsDelegate_Factory implements
 
   private InstanceProvider<ChatMessageView> heartsProvider;
 
+  public LexBroadcastGiveHeartsDelegate_Factory(InstanceProvider<ChatRoomView> chatRoomProvider,
+      InstanceProvider<ChatMessageView> heartsProvider) {
+    this.chatRoomProvider = chatRoomProvider;
+    this.heartsProvider = heartsProvider;
+  }
+
   public static LexBroadcastGiveHeartsDelegate createGiveHeartsDelegate(ChatRoomView chatRoom,
       ChatMessageView hearts) {
     return new LexBroadcastGiveHeartsDelegate(chatRoom, hearts);
