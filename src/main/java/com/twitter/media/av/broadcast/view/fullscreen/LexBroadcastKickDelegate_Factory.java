@@ -13,6 +13,10 @@ import unnamed.LexBroadcastKickDelegate;
 public final class LexBroadcastKickDelegate_Factory implements InstanceFactory<LexBroadcastKickDelegate> {
   private InstanceProvider<Activity> activityProvider;
 
+  public LexBroadcastKickDelegate_Factory(InstanceProvider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   public static LexBroadcastKickDelegate createKickDelegate(Activity activity) {
     return new LexBroadcastKickDelegate(activity);
   }
