@@ -11,6 +11,10 @@ import unnamed.LexBroadcastSaveDelegate;
 public final class LexBroadcastSaveDelegate_Factory implements InstanceFactory<LexBroadcastSaveDelegate> {
   private InstanceProvider<AutoPlayMediaItem> broadcastProvider;
 
+  public LexBroadcastSaveDelegate_Factory(InstanceProvider<AutoPlayMediaItem> broadcastProvider) {
+    this.broadcastProvider = broadcastProvider;
+  }
+
   public static LexBroadcastSaveDelegate createSaveDelegate(AutoPlayMediaItem broadcast) {
     return new LexBroadcastSaveDelegate(broadcast);
   }
