@@ -29,6 +29,20 @@ public final class LexBroadcastScreenshotDelegate_Factory implements
 
   private InstanceProvider<ShareLauncher> shareProvider;
 
+  public LexBroadcastScreenshotDelegate_Factory(InstanceProvider<ScreenshotSource> screenshotProvider,
+      InstanceProvider<ScreenshotDetector> bitmapProvider,
+      InstanceProvider<ViewConfig> viewProvider,
+      InstanceProvider<FileCallback> storageProvider,
+      InstanceProvider<BroadcastSource> broadcastProvider,
+      InstanceProvider<ShareLauncher> shareProvider) {
+    this.screenshotProvider = screenshotProvider;
+    this.bitmapProvider = bitmapProvider;
+    this.viewProvider = viewProvider;
+    this.storageProvider = storageProvider;
+    this.broadcastProvider = broadcastProvider;
+    this.shareProvider = shareProvider;
+  }
+
   public static LexBroadcastScreenshotDelegate createScreenshotDelegate(
       ScreenshotSource screenshot, ScreenshotDetector bitmap, ViewConfig view,
       FileCallback storage, BroadcastSource broadcast, ShareLauncher share) {
