@@ -98,6 +98,66 @@ public final class LexBroadcastViewDelegateImpl_Factory implements
 
   private InstanceProvider<BroadcastSummary> mediaPlayerProvider;
 
+  public LexBroadcastViewDelegateImpl_Factory(InstanceProvider<BroadcastViewLifecycle> broadcastProvider,
+      InstanceProvider<CompletableAction> playerProvider,
+      InstanceProvider<AutoPlayMediaItem> broadcastModelProvider,
+      InstanceProvider<ApiManager> apiManagerProvider,
+      InstanceProvider<EventBus> presenterProvider,
+      InstanceProvider<RootDragLayout> layoutProvider,
+      InstanceProvider<BroadcastActionSheetLayout> actionSheetProvider,
+      InstanceProvider<PlaybackView> menuProvider,
+      InstanceProvider<BroadcastOverlay> overlayProvider,
+      InstanceProvider<ScrollStateTracker> controllerProvider,
+      InstanceProvider<HeartView> heartProvider,
+      InstanceProvider<ActionRowPresenter> gridProvider,
+      InstanceProvider<MediaGalleryAdapter> trayProvider,
+      InstanceProvider<BroadcastStatsAdapter> chatProvider,
+      InstanceProvider<ParticipantListPresenter> friendsProvider,
+      InstanceProvider<KickHandler> kickProvider,
+      InstanceProvider<ViewConfig> screenshotProvider,
+      InstanceProvider<ChatRoomView> chatRoomProvider,
+      InstanceProvider<GiftHandler> giftProvider,
+      InstanceProvider<ParticipantManager> analyticsProvider,
+      InstanceProvider<ModerationListener> pollProvider,
+      InstanceProvider<ChatRoomOverlayController> pollModelProvider,
+      InstanceProvider<ShareMenuController> timecodeProvider,
+      InstanceProvider<ShareState> shareProvider,
+      InstanceProvider<BroadcastCallbacks> tabProvider,
+      InstanceProvider<BroadcastViewController> mediaProvider,
+      InstanceProvider<ModerationController> moderationProvider,
+      InstanceProvider<HostActivity> hostProvider,
+      InstanceProvider<BroadcastSummary> mediaPlayerProvider) {
+    this.broadcastProvider = broadcastProvider;
+    this.playerProvider = playerProvider;
+    this.broadcastModelProvider = broadcastModelProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.layoutProvider = layoutProvider;
+    this.actionSheetProvider = actionSheetProvider;
+    this.menuProvider = menuProvider;
+    this.overlayProvider = overlayProvider;
+    this.controllerProvider = controllerProvider;
+    this.heartProvider = heartProvider;
+    this.gridProvider = gridProvider;
+    this.trayProvider = trayProvider;
+    this.chatProvider = chatProvider;
+    this.friendsProvider = friendsProvider;
+    this.kickProvider = kickProvider;
+    this.screenshotProvider = screenshotProvider;
+    this.chatRoomProvider = chatRoomProvider;
+    this.giftProvider = giftProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.pollProvider = pollProvider;
+    this.pollModelProvider = pollModelProvider;
+    this.timecodeProvider = timecodeProvider;
+    this.shareProvider = shareProvider;
+    this.tabProvider = tabProvider;
+    this.mediaProvider = mediaProvider;
+    this.moderationProvider = moderationProvider;
+    this.hostProvider = hostProvider;
+    this.mediaPlayerProvider = mediaPlayerProvider;
+  }
+
   /**
    * Many names do not match their types. For example, player is a CompletableAction, presenter an
    * EventBus, menu a PlaybackView, screenshot a ViewConfig and mediaPlayer a BroadcastSummary. Go
