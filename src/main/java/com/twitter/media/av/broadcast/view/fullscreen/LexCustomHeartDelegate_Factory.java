@@ -26,6 +26,18 @@ public final class LexCustomHeartDelegate_Factory implements InstanceFactory<Lex
 
   private InstanceProvider<Scheduler> customHeartProvider;
 
+  public LexCustomHeartDelegate_Factory(InstanceProvider<Context> contextProvider,
+      InstanceProvider<AutoPlayMediaItem> broadcastProvider,
+      InstanceProvider<ApiManager> apiManagerProvider,
+      InstanceProvider<ThemeRegistry> heartProvider,
+      InstanceProvider<Scheduler> customHeartProvider) {
+    this.contextProvider = contextProvider;
+    this.broadcastProvider = broadcastProvider;
+    this.apiManagerProvider = apiManagerProvider;
+    this.heartProvider = heartProvider;
+    this.customHeartProvider = customHeartProvider;
+  }
+
   public static LexCustomHeartDelegate createCustomHeartDelegate(Context context,
       AutoPlayMediaItem broadcast, ApiManager apiManager, ThemeRegistry heart,
       Scheduler customHeart) {
