@@ -27,6 +27,18 @@ public final class LexFriendsWatchingListener_Factory implements
 
   private InstanceProvider<ValueStream<Boolean>> watchingProvider;
 
+  public LexFriendsWatchingListener_Factory(InstanceProvider<Resources> resourcesProvider,
+      InstanceProvider<ViewController> viewControllerProvider,
+      InstanceProvider<ChatRoomView> chatRoomProvider,
+      InstanceProvider<ValueStream<TextPair>> friendsProvider,
+      InstanceProvider<ValueStream<Boolean>> watchingProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.viewControllerProvider = viewControllerProvider;
+    this.chatRoomProvider = chatRoomProvider;
+    this.friendsProvider = friendsProvider;
+    this.watchingProvider = watchingProvider;
+  }
+
   public static LexFriendsWatchingListener createFriendsWatchingListener(Resources resources,
       ViewController viewController, ChatRoomView chatRoom, ValueStream<TextPair> friends,
       ValueStream<Boolean> watching) {
