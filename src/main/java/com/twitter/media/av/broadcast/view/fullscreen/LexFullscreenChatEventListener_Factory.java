@@ -51,6 +51,34 @@ public final class LexFullscreenChatEventListener_Factory implements
 
   private InstanceProvider<MessageFilter> messageFilterProvider;
 
+  public LexFullscreenChatEventListener_Factory(InstanceProvider<Resources> resourcesProvider,
+      InstanceProvider<ViewConfig> viewConfigProvider,
+      InstanceProvider<ChatRoomView> chatRoomProvider,
+      InstanceProvider<GiftManager> giftProvider,
+      InstanceProvider<ParticipantManager> participantManagerProvider,
+      InstanceProvider<AutoPlayMediaItem> broadcastProvider,
+      InstanceProvider<ChatController> chatProvider,
+      InstanceProvider<LexBroadcastKickDelegate> kickProvider,
+      InstanceProvider<ShareMenu> shareMenuProvider,
+      InstanceProvider<ShareSheet> shareSheetProvider,
+      InstanceProvider<ChatMessageSource> messageSourceProvider,
+      InstanceProvider<ChatEventView> chatViewProvider,
+      InstanceProvider<MessageFilter> messageFilterProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.viewConfigProvider = viewConfigProvider;
+    this.chatRoomProvider = chatRoomProvider;
+    this.giftProvider = giftProvider;
+    this.participantManagerProvider = participantManagerProvider;
+    this.broadcastProvider = broadcastProvider;
+    this.chatProvider = chatProvider;
+    this.kickProvider = kickProvider;
+    this.shareMenuProvider = shareMenuProvider;
+    this.shareSheetProvider = shareSheetProvider;
+    this.messageSourceProvider = messageSourceProvider;
+    this.chatViewProvider = chatViewProvider;
+    this.messageFilterProvider = messageFilterProvider;
+  }
+
   /**
    * gift is a GiftManager and chat a ChatController. Argument order follows the constructor's
    * types, and all thirteen types differ.
