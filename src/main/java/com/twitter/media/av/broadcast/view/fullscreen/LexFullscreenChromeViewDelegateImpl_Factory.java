@@ -134,6 +134,116 @@ public final class LexFullscreenChromeViewDelegateImpl_Factory implements Provid
    private Provider6<ChatComposerBinder> chatComposerTwoProvider;
    private Provider6<ChatMessageDelegate> chatMessageDelegateProvider;
 
+   public LexFullscreenChromeViewDelegateImpl_Factory(
+      Provider6<Context> contextProvider,
+      Provider6<EventSource<Configuration>> configurationProvider,
+      Provider6<BackNavigationHandler> chatStateProvider,
+      Provider6<ResultSink> viewStateProvider,
+      Provider6<UserIdentifier> userIdentifierProvider,
+      Provider6<AutoPlayMediaItem> broadcastProvider,
+      Provider6<PlayerHandle> playerProvider,
+      Provider6<BroadcastControllerManager> broadcastManagerProvider,
+      Provider6<ParticipantManager> dragProvider,
+      Provider6<BroadcastTimer> timerProvider,
+      Provider6<ScreenController> sheetProvider,
+      Provider6<RootDragLayout> rootLayoutProvider,
+      Provider6<ScrubberHost> scrubberProvider,
+      Provider6<ChatComposerBinder> chatComposerProvider,
+      Provider6<PlaybackView> tapProvider,
+      Provider6<GestureHandler> gestureProvider,
+      Provider6<ChatRoomView> chatRoomViewProvider,
+      Provider6<VideoInfoPresenter> videoInfoProvider,
+      Provider6<ChatView2> sheetStateProvider,
+      Provider6<PlaybackStateProvider> playbackStateProvider,
+      Provider6<EventReporter> eventsProvider,
+      Provider6<RootDragController> pageProvider,
+      Provider6<ChatMessageBinder> statsProvider,
+      Provider6<TweetProvider> tweetProvider,
+      Provider6<ChromeConfig> chromeConfigProvider,
+      Provider6<ChatDisplaySettings> chatDisplaySettingsProvider,
+      Provider6<KeyboardController> keyboardControllerProvider,
+      Provider6<GuestRequestBinder> guestRequestBinderProvider,
+      Provider6<BlockedIdProvider> blockedIdsProvider,
+      Provider6<ChatMessageFactory> chatMessageFactoryProvider,
+      Provider6<StatsInfoSource> statsInfoSourceProvider,
+      Provider6<FullscreenChromeListener> chromeListenerProvider,
+      Provider6<LayoutCoordinator> layoutCoordinatorProvider,
+      Provider6<ObservableValue<Boolean>> visibilityProvider,
+      Provider6<ActionListener> actionListenerProvider,
+      Provider6<ChatSettings> chatSettingsProvider,
+      Provider6<ChromeLayoutHelper> chromeLayoutHelperProvider,
+      Provider6<ShareHelper> shareHelperProvider,
+      Provider6<io.reactivex.Observable<MotionEvent>> touchEventsProvider,
+      Provider6<ScreenLifecycleListener> screenLifecycleListenerProvider,
+      Provider6<ReporterRegistry> reporterRegistryProvider,
+      Provider6<ProductFeatureAvailability> featureAvailabilityProvider,
+      Provider6<AccessibilityHelper> accessibilityHelperProvider,
+      Provider6<BroadcastMetadataSource> metadataSourceProvider,
+      Provider6<HydraChatController> hydraChatControllerProvider,
+      Provider6<LexConfig> lexConfigProvider,
+      Provider6<TheatreModeController> theatreModeControllerProvider,
+      Provider6<Activity> activityProvider,
+      Provider6<BroadcastSummary> broadcastSummaryProvider,
+      Provider6<ConstraintLayout> layoutProvider,
+      Provider6<PsTextView> textViewProvider,
+      Provider6<ChatComposerBinder> chatComposerTwoProvider,
+      Provider6<ChatMessageDelegate> chatMessageDelegateProvider
+   ) {
+      this.contextProvider = contextProvider;
+      this.configurationProvider = configurationProvider;
+      this.chatStateProvider = chatStateProvider;
+      this.viewStateProvider = viewStateProvider;
+      this.userIdentifierProvider = userIdentifierProvider;
+      this.broadcastProvider = broadcastProvider;
+      this.playerProvider = playerProvider;
+      this.broadcastManagerProvider = broadcastManagerProvider;
+      this.dragProvider = dragProvider;
+      this.timerProvider = timerProvider;
+      this.sheetProvider = sheetProvider;
+      this.rootLayoutProvider = rootLayoutProvider;
+      this.scrubberProvider = scrubberProvider;
+      this.chatComposerProvider = chatComposerProvider;
+      this.tapProvider = tapProvider;
+      this.gestureProvider = gestureProvider;
+      this.chatRoomViewProvider = chatRoomViewProvider;
+      this.videoInfoProvider = videoInfoProvider;
+      this.sheetStateProvider = sheetStateProvider;
+      this.playbackStateProvider = playbackStateProvider;
+      this.eventsProvider = eventsProvider;
+      this.pageProvider = pageProvider;
+      this.statsProvider = statsProvider;
+      this.tweetProvider = tweetProvider;
+      this.chromeConfigProvider = chromeConfigProvider;
+      this.chatDisplaySettingsProvider = chatDisplaySettingsProvider;
+      this.keyboardControllerProvider = keyboardControllerProvider;
+      this.guestRequestBinderProvider = guestRequestBinderProvider;
+      this.blockedIdsProvider = blockedIdsProvider;
+      this.chatMessageFactoryProvider = chatMessageFactoryProvider;
+      this.statsInfoSourceProvider = statsInfoSourceProvider;
+      this.chromeListenerProvider = chromeListenerProvider;
+      this.layoutCoordinatorProvider = layoutCoordinatorProvider;
+      this.visibilityProvider = visibilityProvider;
+      this.actionListenerProvider = actionListenerProvider;
+      this.chatSettingsProvider = chatSettingsProvider;
+      this.chromeLayoutHelperProvider = chromeLayoutHelperProvider;
+      this.shareHelperProvider = shareHelperProvider;
+      this.touchEventsProvider = touchEventsProvider;
+      this.screenLifecycleListenerProvider = screenLifecycleListenerProvider;
+      this.reporterRegistryProvider = reporterRegistryProvider;
+      this.featureAvailabilityProvider = featureAvailabilityProvider;
+      this.accessibilityHelperProvider = accessibilityHelperProvider;
+      this.metadataSourceProvider = metadataSourceProvider;
+      this.hydraChatControllerProvider = hydraChatControllerProvider;
+      this.lexConfigProvider = lexConfigProvider;
+      this.theatreModeControllerProvider = theatreModeControllerProvider;
+      this.activityProvider = activityProvider;
+      this.broadcastSummaryProvider = broadcastSummaryProvider;
+      this.layoutProvider = layoutProvider;
+      this.textViewProvider = textViewProvider;
+      this.chatComposerTwoProvider = chatComposerTwoProvider;
+      this.chatMessageDelegateProvider = chatMessageDelegateProvider;
+   }
+
    /**
     * Builds the controller from values that are already resolved, without going through the
     * providers. Arguments are forwarded unchanged and unchecked, so how nulls are handled is up to
