@@ -20,6 +20,20 @@ public final class LexFullscreenChromeViewPlaybackEventListener_Factory implemen
    private Provider6<PlayModeWrapper> utilProvider;
    private Provider6<BroadcastSummary> broadcastSummaryProvider;
 
+   public LexFullscreenChromeViewPlaybackEventListener_Factory(
+      Provider6<AutoPlayMediaItem> broadcastProvider,
+      Provider6<ChatView> eventSourceProvider,
+      Provider6<FullscreenChromeDelegate> listenerProvider,
+      Provider6<PlayModeWrapper> utilProvider,
+      Provider6<BroadcastSummary> broadcastSummaryProvider
+   ) {
+      this.broadcastProvider = broadcastProvider;
+      this.eventSourceProvider = eventSourceProvider;
+      this.listenerProvider = listenerProvider;
+      this.utilProvider = utilProvider;
+      this.broadcastSummaryProvider = broadcastSummaryProvider;
+   }
+
    public static LexFullscreenChromeViewPlaybackEventListener newInstance(
       AutoPlayMediaItem broadcast, ChatView eventSource, FullscreenChromeDelegate listener, PlayModeWrapper util, BroadcastSummary broadcastSummary
    ) {
