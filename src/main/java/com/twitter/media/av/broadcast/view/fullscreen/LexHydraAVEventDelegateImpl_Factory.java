@@ -27,6 +27,26 @@ public final class LexHydraAVEventDelegateImpl_Factory implements Provider3<LexH
    private Provider6<PlaybackStateProvider> playbackStateProvider;
    private Provider6<AutoPlayMediaItem> broadcastProvider;
 
+   public LexHydraAVEventDelegateImpl_Factory(
+      Provider6<UserProfileActions> userProfileActionsProvider,
+      Provider6<EventReporter> eventReporterProvider,
+      Provider6<UserInfoCache> userInfoCacheProvider,
+      Provider6<ChatRoomView> chatRoomViewProvider,
+      Provider6<Scheduler> schedulerProvider,
+      Provider6<BroadcastInfoDialog> broadcastInfoDialogProvider,
+      Provider6<PlaybackStateProvider> playbackStateProvider,
+      Provider6<AutoPlayMediaItem> broadcastProvider
+   ) {
+      this.userProfileActionsProvider = userProfileActionsProvider;
+      this.eventReporterProvider = eventReporterProvider;
+      this.userInfoCacheProvider = userInfoCacheProvider;
+      this.chatRoomViewProvider = chatRoomViewProvider;
+      this.schedulerProvider = schedulerProvider;
+      this.broadcastInfoDialogProvider = broadcastInfoDialogProvider;
+      this.playbackStateProvider = playbackStateProvider;
+      this.broadcastProvider = broadcastProvider;
+   }
+
    /**
     * Construction path for callers that already hold the dependencies. The parameter order mirrors
     * the provider fields and the constructor, and nothing is validated here.
