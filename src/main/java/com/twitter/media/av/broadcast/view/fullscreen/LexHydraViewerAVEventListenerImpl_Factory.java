@@ -26,6 +26,26 @@ public final class LexHydraViewerAVEventListenerImpl_Factory implements Provider
    private Provider6<AutoPlayMediaItem> broadcastProvider;
    private Provider6<BroadcastSummary> broadcastSummaryProvider;
 
+   public LexHydraViewerAVEventListenerImpl_Factory(
+      Provider6<ViewLifecycle2> viewLifecycleProvider,
+      Provider6<CompletableAction> completableActionProvider,
+      Provider6<HydraChatController> hydraChatControllerProvider,
+      Provider6<VideoInfoPresenter> videoInfoProvider,
+      Provider6<UserInfoCache> userInfoCacheProvider,
+      Provider6<ParticipantManager> participantManagerProvider,
+      Provider6<AutoPlayMediaItem> broadcastProvider,
+      Provider6<BroadcastSummary> broadcastSummaryProvider
+   ) {
+      this.viewLifecycleProvider = viewLifecycleProvider;
+      this.completableActionProvider = completableActionProvider;
+      this.hydraChatControllerProvider = hydraChatControllerProvider;
+      this.videoInfoProvider = videoInfoProvider;
+      this.userInfoCacheProvider = userInfoCacheProvider;
+      this.participantManagerProvider = participantManagerProvider;
+      this.broadcastProvider = broadcastProvider;
+      this.broadcastSummaryProvider = broadcastSummaryProvider;
+   }
+
    /**
     * Builds the listener without the providers. Values are forwarded unchanged in constructor
     * order, so callers must supply them in exactly this order.
