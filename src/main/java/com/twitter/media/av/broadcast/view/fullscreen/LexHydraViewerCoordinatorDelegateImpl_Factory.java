@@ -33,6 +33,28 @@ public final class LexHydraViewerCoordinatorDelegateImpl_Factory implements Prov
    private Provider6<LayoutCoordinator> layoutCoordinatorProvider;
    private Provider6<ViewerOverlayController> overlayControllerProvider;
 
+   public LexHydraViewerCoordinatorDelegateImpl_Factory(
+      Provider6<Context> contextProvider,
+      Provider6<EventSource<Configuration>> configurationProvider,
+      Provider6<ScrubberHost> scrubberProvider,
+      Provider6<FullscreenChromeDelegate> chromeDelegateProvider,
+      Provider6<RootDragLayout> rootLayoutProvider,
+      Provider6<LexVideoInfoBadgeDelegate> badgeProvider,
+      Provider6<PlaybackStateProvider> playbackStateProvider,
+      Provider6<LayoutCoordinator> layoutCoordinatorProvider,
+      Provider6<ViewerOverlayController> overlayControllerProvider
+   ) {
+      this.contextProvider = contextProvider;
+      this.configurationProvider = configurationProvider;
+      this.scrubberProvider = scrubberProvider;
+      this.chromeDelegateProvider = chromeDelegateProvider;
+      this.rootLayoutProvider = rootLayoutProvider;
+      this.badgeProvider = badgeProvider;
+      this.playbackStateProvider = playbackStateProvider;
+      this.layoutCoordinatorProvider = layoutCoordinatorProvider;
+      this.overlayControllerProvider = overlayControllerProvider;
+   }
+
    /**
     * The last three parameters are Provider2 wrappers, not instances. The delegate decides when,
     * or whether, to resolve them.
