@@ -46,6 +46,42 @@ public final class LexReplayScrubberViewDelegateImpl_Factory implements Provider
    private Provider6<ApiManager> apiManagerProvider;
    private Provider6<EventBus> eventBusProvider;
 
+   public LexReplayScrubberViewDelegateImpl_Factory(
+      Provider6<Context> contextProvider,
+      Provider6<AutoPlayMediaItem> broadcastProvider,
+      Provider6<RootDragLayout> rootLayoutProvider,
+      Provider6<ScrubController> replayPresenterProvider,
+      Provider6<ReplayScrubView> replayScrubViewProvider,
+      Provider6<ScrubberHost> sceneProvider,
+      Provider6<ChatRoomView> chatRoomViewProvider,
+      Provider6<ChatView2> chatViewProvider,
+      Provider6<ChatRoomStateController> chatRoomStateProvider,
+      Provider6<PlaybackView> playbackViewProvider,
+      Provider6<FullscreenChromeListener.ChromeVisibilityListener> listenerProvider,
+      Provider6<ScrubEventListener> scrubEventListenerProvider,
+      Provider6<PlayModeWrapper> utilProvider,
+      Provider6<ReplayStateStore> replayStateStoreProvider,
+      Provider6<ApiManager> apiManagerProvider,
+      Provider6<EventBus> eventBusProvider
+   ) {
+      this.contextProvider = contextProvider;
+      this.broadcastProvider = broadcastProvider;
+      this.rootLayoutProvider = rootLayoutProvider;
+      this.replayPresenterProvider = replayPresenterProvider;
+      this.replayScrubViewProvider = replayScrubViewProvider;
+      this.sceneProvider = sceneProvider;
+      this.chatRoomViewProvider = chatRoomViewProvider;
+      this.chatViewProvider = chatViewProvider;
+      this.chatRoomStateProvider = chatRoomStateProvider;
+      this.playbackViewProvider = playbackViewProvider;
+      this.listenerProvider = listenerProvider;
+      this.scrubEventListenerProvider = scrubEventListenerProvider;
+      this.utilProvider = utilProvider;
+      this.replayStateStoreProvider = replayStateStoreProvider;
+      this.apiManagerProvider = apiManagerProvider;
+      this.eventBusProvider = eventBusProvider;
+   }
+
    /**
     * Parameter order matches the constructor. replayStateStore is a Provider6 rather than a value,
     * unlike the parameters around it.
