@@ -14,6 +14,14 @@ public final class LexThumbnailFetchHelperBinder_Factory implements Provider3<Le
    private Provider6<EventBus> eventBusProvider;
    private Provider6<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider;
 
+   public LexThumbnailFetchHelperBinder_Factory(
+      Provider6<EventBus> eventBusProvider,
+      Provider6<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider
+   ) {
+      this.eventBusProvider = eventBusProvider;
+      this.thumbnailLoaderProvider = thumbnailLoaderProvider;
+   }
+
    public static LexThumbnailFetchHelperBinder newInstance(EventBus eventBus, ReplayThumbnailPlaylistLoader thumbnailLoader) {
       return new LexThumbnailFetchHelperBinder(eventBus, thumbnailLoader);
    }
