@@ -11,6 +11,10 @@ import unnamed.TweetSheetLauncher;
 public final class LexTweetSheetDelegateImpl_Factory implements Provider3<SinkWrapper> {
    private Provider6<TweetSheetLauncher> tweetSheetLauncherProvider;
 
+   public LexTweetSheetDelegateImpl_Factory(Provider6<TweetSheetLauncher> tweetSheetLauncherProvider) {
+      this.tweetSheetLauncherProvider = tweetSheetLauncherProvider;
+   }
+
    public static SinkWrapper newInstance(TweetSheetLauncher tweetSheetLauncher) {
       return new SinkWrapper(tweetSheetLauncher);
    }
