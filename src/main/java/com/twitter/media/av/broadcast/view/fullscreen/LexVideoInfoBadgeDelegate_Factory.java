@@ -13,6 +13,10 @@ import unnamed.Provider6;
 public final class LexVideoInfoBadgeDelegate_Factory implements Provider3<LexVideoInfoBadgeDelegate> {
    private Provider6<RootDragLayout> rootLayoutProvider;
 
+   public LexVideoInfoBadgeDelegate_Factory(Provider6<RootDragLayout> rootLayoutProvider) {
+      this.rootLayoutProvider = rootLayoutProvider;
+   }
+
    public static LexVideoInfoBadgeDelegate newInstance(RootDragLayout rootLayout) {
       return new LexVideoInfoBadgeDelegate(rootLayout);
    }
