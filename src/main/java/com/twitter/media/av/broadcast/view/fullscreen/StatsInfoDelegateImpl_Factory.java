@@ -14,6 +14,14 @@ public final class StatsInfoDelegateImpl_Factory implements Provider3<StatsInfoD
    private Provider6<AutoPlayMediaItem> broadcastProvider;
    private Provider6<ParticipantListPresenter> participantListProvider;
 
+   public StatsInfoDelegateImpl_Factory(
+      Provider6<AutoPlayMediaItem> broadcastProvider,
+      Provider6<ParticipantListPresenter> participantListProvider
+   ) {
+      this.broadcastProvider = broadcastProvider;
+      this.participantListProvider = participantListProvider;
+   }
+
    public static StatsInfoDelegateImpl newInstance(AutoPlayMediaItem broadcast, ParticipantListPresenter participantList) {
       return new StatsInfoDelegateImpl(broadcast, participantList);
    }
