@@ -60,11 +60,16 @@ class `JsonDMMediaAttachment$$JsonObjectMapper` : JsonMapper<JsonDMMediaAttachme
             if (writeStartAndEnd) {
                 generator.writeStartObject()
             }
-            if (obj.media != null) {
+            val media = try {
+                obj.media
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (media != null) {
                 // The key is written here because the nested mapper, called with true, emits only
                 // the media object and its braces.
                 generator.writeFieldName("media")
-                `JsonApiMedia$$JsonObjectMapper`._serialize(obj.media, generator, true)
+                `JsonApiMedia$$JsonObjectMapper`._serialize(media, generator, true)
             }
             if (writeStartAndEnd) {
                 generator.writeEndObject()
