@@ -82,8 +82,13 @@ class `JsonConversationMetadata$$JsonObjectMapper` : JsonMapper<JsonConversation
                 LoganSquare.typeConverterFor(SizedImageKey::class.java).serialize(obj.avatar, "avatar", true, generator)
             }
             generator.writeStringField("conversation_id", obj.conversationId)
-            if (obj.conversationType != null) {
-                conversationTypeConverter.serialize(obj.conversationType, "conversation_type", true, generator)
+            val conversationType = try {
+                obj.conversationType
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (conversationType != null) {
+                conversationTypeConverter.serialize(conversationType, "conversation_type", true, generator)
             }
             // name is always written, including when it is null.
             generator.writeStringField("name", obj.name)
