@@ -68,14 +68,14 @@ public final class JsonRecommendations$$JsonObjectMapper extends JsonMapper<Json
    */
   public static void parseField(JsonRecommendations instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("expires_in_seconds".equals(fieldName)) {
-      instance.expiresInSeconds = jsonParser.readLong();
+      instance.expiresInSeconds = jsonParser.getValueAsLong();
     } else if ("per_host_recommendations".equals(fieldName)) {
       // A value that is not an object sets the map to null, which create() treats as empty. JSON
       // null entries are kept here and skipped by create().
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         java.util.Map<String, JsonServerRecommendation> lslocalperHostRecommendations = new HashMap<String, JsonServerRecommendation>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String key = jsonParser.readKey();
+          String key = jsonParser.getText();
           jsonParser.nextToken();
           if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
             lslocalperHostRecommendations.put(key, null);
@@ -88,7 +88,7 @@ public final class JsonRecommendations$$JsonObjectMapper extends JsonMapper<Json
         instance.perHostRecommendations = null;
       }
     } else if ("poll_after_seconds".equals(fieldName)) {
-      instance.pollAfterSeconds = jsonParser.readLong();
+      instance.pollAfterSeconds = jsonParser.getValueAsLong();
     }
   }
 
