@@ -102,12 +102,12 @@ public final class JsonPrediction$$JsonObjectMapper extends JsonMapper<JsonPredi
       if (jsonParser.currentToken() == JsonToken.START_OBJECT) {
         Map<String, String> lslocalcontext = new HashMap<String, String>();
         while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-          String key = jsonParser.readKey();
+          String key = jsonParser.getText();
           jsonParser.nextToken();
           if (jsonParser.currentToken() == JsonToken.VALUE_NULL) {
             lslocalcontext.put(key, null);
           } else {
-            lslocalcontext.put(key, jsonParser.readString(null));
+            lslocalcontext.put(key, jsonParser.getValueAsString(null));
           }
         }
         instance.context = lslocalcontext;
@@ -115,10 +115,10 @@ public final class JsonPrediction$$JsonObjectMapper extends JsonMapper<JsonPredi
         instance.context = null;
       }
     } else if ("control_measurement_url".equals(fieldName)) {
-      instance.controlMeasurementUrl = jsonParser.readString(null);
+      instance.controlMeasurementUrl = jsonParser.getValueAsString(null);
     } else if ("rewrite_with_winner".equals(fieldName)) {
       // A missing rewrite_with_winner keeps the default of false.
-      instance.rewriteWithWinner = jsonParser.readBoolean();
+      instance.rewriteWithWinner = jsonParser.getValueAsBoolean();
     }
   }
 
