@@ -23,7 +23,7 @@ public final class BaseJsonUnifiedCard$$JsonObjectMapper {
    */
   public static void _serialize(BaseJsonUnifiedCard baseJsonUnifiedCard, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c0();
+      jsonGenerator.writeStartObject();
     }
 
     if (baseJsonUnifiedCard.displayOptions != null) {
@@ -34,9 +34,9 @@ public final class BaseJsonUnifiedCard$$JsonObjectMapper {
     if (map != null) {
       JSON_EXPERIMENT_SIGNALS_TYPE_CONVERTER.serialize(map, "experiment_signals", true, jsonGenerator);
     }
-    jsonGenerator.g0("type", baseJsonUnifiedCard.cardType);
+    jsonGenerator.writeStringField("type", baseJsonUnifiedCard.cardType);
     if (writeStartAndEnd) {
-      jsonGenerator.o();
+      jsonGenerator.writeEndObject();
     }
   }
 
