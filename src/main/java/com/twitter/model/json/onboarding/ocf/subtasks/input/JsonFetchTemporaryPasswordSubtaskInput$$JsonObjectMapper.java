@@ -35,15 +35,15 @@ public final class JsonFetchTemporaryPasswordSubtaskInput$$JsonObjectMapper exte
 
    public static void _serialize(JsonFetchTemporaryPasswordSubtaskInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
-         jsonGenerator.c0();
+         jsonGenerator.writeStartObject();
       }
 
       // The subclass field goes first, then the JsonDefaultSubtaskInput fields with
       // writeStartAndEnd false, so they land inside this same object.
-      jsonGenerator.g0("password", object.password);
+      jsonGenerator.writeStringField("password", object.password);
       JsonDefaultSubtaskInput$$JsonObjectMapper._serialize(object, jsonGenerator, false);
       if (writeStartAndEnd) {
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
    }
