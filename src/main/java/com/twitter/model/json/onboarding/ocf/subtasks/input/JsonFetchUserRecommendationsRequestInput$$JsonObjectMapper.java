@@ -36,28 +36,28 @@ public final class JsonFetchUserRecommendationsRequestInput$$JsonObjectMapper ex
 
    public static void _serialize(JsonFetchUserRecommendationsRequestInput object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       if (writeStartAndEnd) {
-         jsonGenerator.c0();
+         jsonGenerator.writeStartObject();
       }
 
-      jsonGenerator.g0("flow_token", object.flowToken);
+      jsonGenerator.writeStringField("flow_token", object.flowToken);
       List<Long> lsonList = object.follows;
       // A null list writes nothing for follows, so it parses back as null rather than as an empty
       // list.
       if (lsonList != null) {
-         jsonGenerator.r("follows");
-         jsonGenerator.b0();
+         jsonGenerator.writeFieldName("follows");
+         jsonGenerator.writeStartArray();
 
          for (Long item : lsonList) {
-            jsonGenerator.B(item);
+            jsonGenerator.writeNumber(item);
          }
 
-         jsonGenerator.n();
+         jsonGenerator.writeEndArray();
       }
 
-      jsonGenerator.g0("location", object.location);
-      jsonGenerator.g0("subtask_id", object.subtaskId);
+      jsonGenerator.writeStringField("location", object.location);
+      jsonGenerator.writeStringField("subtask_id", object.subtaskId);
       if (writeStartAndEnd) {
-         jsonGenerator.o();
+         jsonGenerator.writeEndObject();
       }
 
    }
