@@ -16,7 +16,7 @@ constructor() : ViewModelBinder<ViewStubHolder, TweetViewViewModel> {
         return viewModel.observeViewState()
             .filter { it.hasConversationControls }
             .take(1)
-            .subscribeOn(Schedulers2.background())
+            .subscribeOn(Schedulers2.mainThread())
             .subscribe { inflateViewDelegate(viewDelegate, it) }
     }
 
