@@ -22,7 +22,7 @@ constructor(
     override fun bind(viewDelegate: EmptyStateViewHolder, viewModel: TweetViewViewModel): Disposable {
         return CompositeDisposable(
             viewModel.observeViewState()
-                .subscribeOn(Schedulers2.background())
+                .subscribeOn(Schedulers2.mainThread())
                 .subscribe { updateConversationControls(viewDelegate, it) }
         )
     }
