@@ -71,7 +71,7 @@ class TimecodeActionView(context: Context, attrs: AttributeSet?) : AppCompatImag
         event?.let {
             if (it.action == MotionEvent.ACTION_DOWN) {
                 setActionBackgroundColor(darken(actionColor, pressedFactor))
-            } else {
+            } else if (it.action == MotionEvent.ACTION_UP || it.action == MotionEvent.ACTION_CANCEL) {
                 setActionBackgroundColor(actionColor)
             }
         }
