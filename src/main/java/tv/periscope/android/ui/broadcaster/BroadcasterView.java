@@ -98,6 +98,7 @@ public class BroadcasterView extends RootDragLayout implements View.OnClickListe
                 topMargin += getContext().getResources().getDimensionPixelSize(DimenIds.hydra_stream_margin_top);
             }
             containerLayoutParams.setMargins(0, topMargin, 0, 0);
+            hydraStreamContainer.setLayoutParams(containerLayoutParams);
         }
     }
 
