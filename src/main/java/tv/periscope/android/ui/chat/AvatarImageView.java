@@ -215,6 +215,12 @@ public class AvatarImageView extends AppCompatImageView {
         this.startUnveilAnimator();
     }
 
+    private void clearBitmap() {
+        this.bitmap = null;
+        this.bitmapPaint.setShader(null);
+        this.invalidate();
+    }
+
     /**
      * Draw order is the fill circle, then the outline arc, then the image on top.
      */
@@ -245,7 +251,9 @@ public class AvatarImageView extends AppCompatImageView {
 
         // The drawn radius is truncated to whole pixels. For example, radius 50, outline 4 and
         // padding 2 give 48.
-        canvas.drawCircle(this.radius, this.radius, (float)((int)(radius + (float)this.outlinePadding)), this.bitmapPaint);
+        if (this.bitmapPaint.getShader() != null) {
+            canvas.drawCircle(this.radius, this.radius, (float)((int)(radius + (float)this.outlinePadding)), this.bitmapPaint);
+        }
     }
 
     @Override
@@ -275,6 +283,7 @@ public class AvatarImageView extends AppCompatImageView {
             // If the placeholder cannot become a bitmap, the image is cleared instead.
             if (bitmap == null) {
                 this.setImageDrawable(null);
+                this.clearBitmap();
             } else {
                 this.loadCircularBitmap(bitmap);
             }
@@ -344,6 +353,7 @@ public class AvatarImageView extends AppCompatImageView {
                 this.outlineAnimator = ValueAnimator.ofFloat(this.outlineDegrees, this.outlineTargetDegrees);
             }
 
+            this.outlineAnimator.removeAllUpdateListeners();
             this.outlineAnimator.addUpdateListener((animation) -> {
                 onOutlineUpdate(animation);
             });
@@ -390,12 +400,13 @@ public class AvatarImageView extends AppCompatImageView {
 
                     @Override
                     public void onLoadFailed(Exception e) {
-                        if (this.placeholder == null) {
+                        if (this.placeholder == null || !url.equals(AvatarImageView.this.requestedUrl)) {
                             return;
                         }
                         Bitmap bitmap = DrawableUtils.toBitmap(this.placeholder);
                         if (bitmap == null) {
                             AvatarImageView.this.setImageDrawable(null);
+                            AvatarImageView.this.clearBitmap();
                         } else {
                             AvatarImageView.this.loadCircularBitmap(bitmap);
                         }
@@ -417,6 +428,7 @@ public class AvatarImageView extends AppCompatImageView {
     }
 
     public void reset() {
+        this.cancelUnveilAnimator();
         this.unveilRadius = 0.0F;
         this.avatarColor = 0;
         this.bitmap = null;
@@ -425,6 +437,5 @@ public class AvatarImageView extends AppCompatImageView {
         this.unveiling = this.shouldAnimate;
         this.outlineDegrees = 360.0F;
         this.outlineTargetDegrees = 360.0F;
-        this.cancelUnveilAnimator();
     }
 }
