@@ -290,11 +290,11 @@ public class UserPickerAdapter extends UserListAdapter2<UserViewHolder3, UserBin
         Locale locale = LocaleUtils.getLocale();
         // lowercase the filter string so we don't have to do it on each user
         String filterString = charSequence.toString().toLowerCase(locale);
-        int length = getItemCount();
+        int length = UserPickerAdapter.super.getItemCount();
         List<UserItem> values = new ArrayList<>();
         UserItem item;
         for (int i = 0; i < length; i++) {
-          item = getItem(i);
+          item = UserPickerAdapter.super.getItem(i);
           // Users match on username or display name, non-selectable users on their wrapped user,
           // and channels on name. Dividers, select-all and invite rows drop out while searching.
           if (item.type() == UserItem.Type.User) {
