@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import tv.periscope.android.api.PsUser;
@@ -205,7 +206,11 @@ public class UserPickerSheet extends RelativeLayout implements View.OnClickListe
       item = ChannelIdItem.create(((Channel) item).getChannelId(), null);
     }
 
-    adapter.add(item);
+    if (adapter.getItems().contains(item)) {
+      adapter.removeAll(Collections.singletonList(item));
+    } else if (maxSelectable <= 0 || adapter.getItems().size() < maxSelectable) {
+      adapter.add(item);
+    }
     refreshCheckedState();
   }
 
