@@ -9,6 +9,8 @@ import java.util.Date;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -27,6 +29,8 @@ public class NetStream implements Runnable {
     private int mPort;
 
     private boolean mSecure = false;
+
+    private volatile boolean mShutdown = false;
 
     /**
      * Class implements queuing to send socket, running on own thread
@@ -90,15 +94,12 @@ public class NetStream implements Runnable {
                         return;
                     }
 
-                    if (buffer != null) {
-                        synchronized (this) {
-                            mQueueLength -= buffer.length;
-                        }
-                    }
-
                     // send packet
                     outputStream.write(buffer.buffer, 0, buffer.length);
-                    mSentBytes += buffer.length;
+                    synchronized (this) {
+                        mQueueLength -= buffer.length;
+                        mSentBytes += buffer.length;
+                    }
                     buffer.release();
 
                     // if drain flag set and last packet, then inform
@@ -113,6 +114,10 @@ public class NetStream implements Runnable {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    mSocket.close();
+                } catch (IOException ignore) {
+                }
                 mListener.onClose(null);
             }
         }
@@ -156,7 +161,7 @@ public class NetStream implements Runnable {
         public void setDrainRequested() {
             synchronized (this) {
                 mDrainRequested = true;
-                if (mPackets.isEmpty()) {
+                if (mQueueLength == 0) {
                     mListener.onEndOfStream(); // ok we're already done queuing
                     mDrainRequested = false;
                 }
@@ -244,10 +249,18 @@ public class NetStream implements Runnable {
         try {
             if (mSecure) {
                 SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket(mHost, mPort);
-                final Semaphore semaphore = new Semaphore(0);
-                socket.addHandshakeCompletedListener(event -> semaphore.release());
-                socket.startHandshake();
-                semaphore.acquire();
+                try {
+                    final Semaphore semaphore = new Semaphore(0);
+                    socket.addHandshakeCompletedListener(event -> semaphore.release());
+                    socket.startHandshake();
+                    semaphore.acquire();
+                    if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(mHost, socket.getSession())) {
+                        throw new SSLPeerUnverifiedException("Host name verification failed");
+                    }
+                } catch (Exception e) {
+                    socket.close();
+                    throw e;
+                }
                 mSocket = socket;
             } else {
                 mSocket = new Socket(mHost, mPort);
@@ -268,6 +281,14 @@ public class NetStream implements Runnable {
 
             for (;;) {
                 boolean timeout = false;
+
+                if (mShutdown) {
+                    if (mSender != null) {
+                        mSender.shutdown();
+                    }
+                    mSocket.close();
+                    return;
+                }
 
                 try {
                     len = mInputStream.read(buffer, 0, buffer.length);
@@ -332,6 +353,7 @@ public class NetStream implements Runnable {
     }
 
     public void shutdown() {
+        mShutdown = true;
         try {
             if (mSender != null) {
                 mSender.shutdown();
