@@ -105,14 +105,16 @@ public class StreamSet {
      * @param body_size
      * @return The message
      */
-    public synchronized RTMPMessage getMessage(int msg_type_id, int timestamp, int msg_stream_id, int body_size) {
+    public RTMPMessage getMessage(int msg_type_id, int timestamp, int msg_stream_id, int body_size) {
 
         RTMPMessage msg;
-        if (mCache.size() > 0) {
-            msg = mCache.remove(0);
-            msg.setType(msg_type_id, timestamp, msg_stream_id);
-        } else {
-            msg = new RTMPMessage(msg_type_id, timestamp, msg_stream_id);
+        synchronized (this) {
+            if (mCache.size() > 0) {
+                msg = mCache.remove(0);
+                msg.setType(msg_type_id, timestamp, msg_stream_id);
+            } else {
+                msg = new RTMPMessage(msg_type_id, timestamp, msg_stream_id);
+            }
         }
 
         // Get a pre-allocated buffer for the incoming body
@@ -127,6 +129,7 @@ public class StreamSet {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
@@ -200,10 +203,10 @@ public class StreamSet {
             int csidEncodeLen = 1; // number of csid bytes encoded
             int csid = mHeader[0] & 63;
             if (csid == 0) {
-                csid = mHeader[1] + 64;
+                csid = (mHeader[1] & 0xff) + 64;
                 csidEncodeLen = 2;
             } else if (csid == 1) {
-                csid = (mHeader[1] << 8) + mHeader[2];
+                csid = ((mHeader[2] & 0xff) << 8) + (mHeader[1] & 0xff) + 64;
                 csidEncodeLen = 3;
             }
 
