@@ -242,7 +242,7 @@ public abstract class BaseUserCardView extends FrameLayout implements PresenterV
 
     @Override
     public void showEmptyState() {
-        hidePending = true;
+        hidePending = isAnimating;
         setBroadcastInfo(null);
     }
 
@@ -414,6 +414,7 @@ public abstract class BaseUserCardView extends FrameLayout implements PresenterV
 
         menuActions.clear();
         menuActions.addAll(delegate.getActions(user.id));
+        setupMenu();
     }
 
 }
