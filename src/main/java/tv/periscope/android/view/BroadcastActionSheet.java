@@ -139,18 +139,20 @@ public class BroadcastActionSheet extends ActionSheet {
                 movedDistance = 0;
                 isTracking = true;
             } else if (isTracking && motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                // Measures only the latest move step, not the total path. For example, a step of
-                // (3, 4) gives 7. The down point is moved forward each time.
-                movedDistance = Math.abs(downX - motionEvent.getX()) + Math.abs(downY - motionEvent.getY());
+                // Adds up each move step, so the total path is measured. For example, a step of
+                // (3, 4) adds 7. The down point is moved forward each time.
+                movedDistance += Math.abs(downX - motionEvent.getX()) + Math.abs(downY - motionEvent.getY());
                 downX = motionEvent.getX();
                 downY = motionEvent.getY();
             } else if (isTracking && motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                // A tap counts if the last step did not exceed touchSlop.
+                // A tap counts if the total path did not exceed touchSlop.
                 if (movedDistance <= touchSlop) {
                     if (emptySpaceTouchListener != null) {
                         emptySpaceTouchListener.onEmptySpaceTouched();
                     }
                 }
+                isTracking = false;
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 isTracking = false;
             }
 
