@@ -43,7 +43,8 @@ import unnamed.ViewHolderBinder3;
  */
 class ChatMessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
     /**
-     * Rows get this type when no other type matches. onCreateViewHolder creates no holder for it.
+     * Rows get this type when no other type matches. onCreateViewHolder creates a hidden, zero-size
+     * holder for it, and onBindViewHolder leaves that holder unbound.
      */
     private static final int VIEW_TYPE_EMPTY = 0;
     private static final int VIEW_TYPE_CHAT = 1;
@@ -174,6 +175,9 @@ class ChatMessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
      */
     @Override
     public void onBindViewHolder(MessageViewHolder viewHolder, int position) {
+        if (viewHolder.getItemViewType() == VIEW_TYPE_EMPTY) {
+            return;
+        }
         Message m = messages.get(position);
 
         switch (m.getEventType()) {
@@ -214,7 +218,8 @@ class ChatMessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
     }
 
     /**
-     * Every holder shares the one clickListener. The empty type and unknown types get null.
+     * Every holder shares the one clickListener. The empty type and unknown types get a hidden,
+     * zero-size holder.
      */
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -235,7 +240,10 @@ class ChatMessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
                 return new ControlMessageViewHolder(view, clickListener);
             case VIEW_TYPE_EMPTY:
             default:
-                return null;
+                view = LayoutInflater.from(parent.getContext()).inflate(ChatItemLayouts.hydraControlItem, parent, false);
+                view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+                view.setVisibility(View.GONE);
+                return new ControlMessageViewHolder(view, clickListener);
         }
     }
 
