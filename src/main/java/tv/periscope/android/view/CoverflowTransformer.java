@@ -82,7 +82,7 @@ public class CoverflowTransformer implements CarouselView.ItemTransformer {
         final float translationX = deltaActiveDistance * pageOffsetRatio * (-onScrollRatio);
 
         float pivotX = view.getWidth() / 2f;
-        float pivotY = view.getHeight() / position;
+        float pivotY = view.getHeight() / 2f;
 
         view.setPivotX(pivotX);
         view.setPivotY(pivotY);
