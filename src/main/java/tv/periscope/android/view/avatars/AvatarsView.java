@@ -48,6 +48,7 @@ public class AvatarsView extends ViewGroup {
         // -1 means no upper limit on the number of avatars shown.
         maxAvatars = a.getInteger(AvatarAttrs.maxAvatars, -1);
         avatarSize = a.getDimensionPixelSize(AvatarAttrs.avatarSize, getResources().getDimensionPixelSize(DimenIds.defaultAvatarSize));
+        a.recycle();
     }
 
     private int getVisibleAvatarCount(int availableWidth) {
