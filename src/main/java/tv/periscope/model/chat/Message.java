@@ -246,7 +246,7 @@ public abstract class Message implements Serializable {
         // false is stored too, so each name is evaluated at most once.
         Boolean b = this.mentionCache.get(name);
         if (b == null) {
-            if (!(getText() == null || !getText().toLowerCase(Locale.US).contains("@" + name))) {
+            if (!(getText() == null || !getText().toLowerCase(Locale.US).contains("@" + name.toLowerCase(Locale.US)))) {
                 z = true;
             }
             b = Boolean.valueOf(z);
