@@ -69,7 +69,7 @@ abstract class AbstractTweetViewBinder<Holder extends TweetViewHolder> implement
         if (this.visibilityFilter.hasPending(broadcast.getReplayUrl()) || shouldHide) {
             labelView.setVisibility(View.GONE);
         } else {
-            if (!StringUtils2.isEmpty(creatorUsername)) {
+            if (StringUtils2.isEmpty(creatorUsername)) {
                 creatorUsername = participantTags.getText();
             }
             if (labelRes != 0) {
