@@ -101,6 +101,9 @@ public class ActionDialog implements ActionPrompt {
     public void show() {
         // Each call builds a new AlertDialog around the same view. Only the latest dialog is kept
         // for dismissal on click.
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog = new AlertDialog.Builder(context).setView(view).show();
     }
 }
