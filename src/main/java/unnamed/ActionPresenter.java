@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -28,7 +29,7 @@ public abstract class ActionPresenter<C, T> {
         this.dataSource = resourceProvider;
         this.flowController = flowController;
         this.name = str;
-        this.subject = Subject.create();
+        this.subject = PublishSubject.create();
     }
 
     /**
