@@ -32,6 +32,7 @@ public class ActionSheet3 extends DialogFragment {
     private OnDialogCancelListener cancelListener;
     private OnDialogCancelListener dismissListener;
     private DialogLayoutListener layoutListener;
+    private View.OnLayoutChangeListener decorLayoutListener;
     /** Whether a list sheet offers a cancel row. */
     protected boolean showCancel;
     private boolean cancelled;
@@ -150,8 +151,12 @@ public class ActionSheet3 extends DialogFragment {
         Dialog dialog = getDialog();
         if (layoutListener != null && dialog != null && dialog.getWindow() != null) {
             View decor = dialog.getWindow().getDecorView();
-            decor.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
-                    layoutListener.onDialogLayoutChanged(dialog, right - left, bottom - top));
+            if (decorLayoutListener != null) {
+                decor.removeOnLayoutChangeListener(decorLayoutListener);
+            }
+            decorLayoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                    layoutListener.onDialogLayoutChanged(dialog, right - left, bottom - top);
+            decor.addOnLayoutChangeListener(decorLayoutListener);
         }
     }
 
