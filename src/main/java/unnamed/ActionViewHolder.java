@@ -45,6 +45,8 @@ public class ActionViewHolder extends BaseViewHolder2 {
             binding.setOnClickListener(view -> {
                 onItemClicked(header, actionViewItem, view);
             });
+        } else {
+            binding.setOnClickListener(null);
         }
     }
 
