@@ -14,7 +14,7 @@ class ActivityMenuHandler(private val activity: Activity) : ActivityMenuCallback
      */
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 activity.onBackPressed()
                 true
             }
