@@ -38,10 +38,10 @@ fun AdminToolsContent(
     onRenounceModeratorClicked: Thunk,
     memberRequestsClicked: Thunk,
 ) {
-    // Computed once for the lifetime of this composition
-    val isAdmin = remember {
-        // With no key, this keeps the role from the first composition, so a later community with
-        // another roleType leaves the rules and settings rows as they were.
+    // Recomputed whenever the community's role changes
+    val isAdmin = remember(community.roleType) {
+        // Keyed on roleType, so a later community with another roleType updates the rules and
+        // settings rows.
         community.roleType == CommunityRole.ADMIN
     }
     
@@ -267,10 +267,10 @@ private fun AdminToolsScreen(
         memberRequestsClicked = viewModel::onMemberRequestsClicked
     )
     
-    // Computed once from the community at first composition
-    val bottomSheetType = remember {
-        // With no key, a later community does not change the dialog type, even while state keeps
-        // updating the list above.
+    // Recomputed whenever the community in state changes
+    val bottomSheetType = remember(state.community) {
+        // Keyed on the community, so a later community changes the dialog type along with the
+        // list above.
         BottomSheetType.forCommunity(state.community)
     }
     
