@@ -22,14 +22,19 @@ class AmplitudeRecorder {
 
         val recorder =
             MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
-                setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT)
-                // Audio is discarded; the recorder is kept only to read maxAmplitude.
-                setOutputFile("/dev/null")
+                try {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT)
+                    // Audio is discarded; the recorder is kept only to read maxAmplitude.
+                    setOutputFile("/dev/null")
 
-                prepare()
-                start()
+                    prepare()
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
         // Set only after prepare and start succeed, so a throw leaves isRecording false.
         this.recorder = recorder
