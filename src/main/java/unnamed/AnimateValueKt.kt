@@ -54,6 +54,8 @@ private val defaultIntOffsetSpec =
 private val defaultIntSizeSpec =
     spring(visibilityThreshold = IntSize.VisibilityThreshold)
 
+private val defaultValueSpec: AnimationSpec<Any?> = spring()
+
 /**
  * This composable function accepts a target value and returns a [State] object, the `value` property of which
  * will be continuously updated during the animation using [animateValueAsState] until the target value is reached.
@@ -124,7 +126,8 @@ fun animateDpAsState(
 fun <T, V : AnimationVector> animateValueAsState(
     targetValue: T,
     typeConverter: TwoWayConverter<T, V>,
-    animationSpec: AnimationSpec<T> = remember { spring(visibilityThreshold = visibilityThreshold) },
+    @Suppress("UNCHECKED_CAST")
+    animationSpec: AnimationSpec<T> = defaultValueSpec as AnimationSpec<T>,
     visibilityThreshold: T? = null,
     finishedListener: ((T) -> Unit)? = null
 ): State<T> {
@@ -132,7 +135,12 @@ fun <T, V : AnimationVector> animateValueAsState(
     // Both values are read through updated state, so the long-running effect sees the latest
     // listener and spec without being restarted.
     val listener by rememberUpdatedState(finishedListener)
-    val spec by rememberUpdatedState(animationSpec)
+    val resolvedSpec = if (animationSpec === defaultValueSpec) {
+        remember { spring(visibilityThreshold = visibilityThreshold) }
+    } else {
+        animationSpec
+    }
+    val spec by rememberUpdatedState(resolvedSpec)
     // Conflated, so only the newest target is kept. SideEffect sends the target after every
     // successful composition, even when it has not changed.
     val channel = remember { Channel<T>(Channel.CONFLATED) }
