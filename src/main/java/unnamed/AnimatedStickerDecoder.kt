@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import com.facebook.animated.webp.WebPFrame
 import com.facebook.animated.webp.WebPImage
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.URL
 import java.net.URLConnection
@@ -31,16 +32,17 @@ class AnimatedStickerDecoder @Throws(IOException::class) constructor(stickerUrl:
         connection.connect()
         connection.getInputStream().use { stream ->
             if (ImageType.fromPath(stickerUrl.getPath()) === ImageType.WEBP) {
-                // Capacity comes from the reported content length, so the whole body has to fit
-                // within it.
-                val buffer: ByteBuffer = ByteBuffer.allocateDirect(connection.getContentLength())
+                // The whole body is read first, so capacity matches the bytes actually received.
+                val body = ByteArrayOutputStream()
                 stream.use {
                     val bytes = ByteArray(4096)
                     var read: Int
                     while (stream.read(bytes).also { read = it } != -1) {
-                        buffer.put(bytes, 0, read)
+                        body.write(bytes, 0, read)
                     }
                 }
+                val buffer: ByteBuffer = ByteBuffer.allocateDirect(body.size())
+                buffer.put(body.toByteArray())
 
                 val webPImage: WebPImage = WebPImage.createFromByteBuffer(buffer, null)
                 val frameDurations = webPImage.frameDurations
@@ -111,7 +113,7 @@ class AnimatedStickerDecoder @Throws(IOException::class) constructor(stickerUrl:
                             paint
                         )
                     } else if (i > prevFrame) {
-                        webPImage.getFrame(i).renderFrame(frameInfo.width, frameInfo.height, renderBitmap)
+                        frameInfo.renderFrame(frameInfo.width, frameInfo.height, renderBitmap)
                         canvas.drawBitmap(
                             renderBitmap,
                             Rect(0, 0, frameInfo.width, frameInfo.height),
@@ -130,6 +132,7 @@ class AnimatedStickerDecoder @Throws(IOException::class) constructor(stickerUrl:
                             }
                         )
                     }
+                    frameInfo.dispose()
                 }
                 if (i == nextFrame) {
                     break
@@ -148,6 +151,8 @@ class AnimatedStickerDecoder @Throws(IOException::class) constructor(stickerUrl:
     fun release() {
         if (frames != null) {
             frames!!.currentFrame = 0
+            frames!!.webPImage.dispose()
+            frames!!.rawFrameBitmap.recycle()
         }
         if (staticBitmap != null) {
             staticBitmap!!.recycle()
