@@ -28,8 +28,11 @@ public class AnimatedVisibilityController extends ItemViewBinder<AnimatedVisibil
     protected void onBind(ItemState state) {
         this.isVisible = this.visibilityPolicy.hasNext(state);
         // A recycled view may still be animating, so the animation is cleared before the state is
-        // applied without one.
-        this.getView().clearAnimation();
+        // applied without one. The listener goes first, so a stale fade-out's end step does not
+        // run, and alpha and scale are reset, as a cancel leaves them midway.
+        this.getView().animate().setListener(null).cancel();
+        this.getView().setAlpha(1.0f);
+        this.getView().setScaleY(1.0f);
         // INVISIBLE rather than GONE keeps the view's space in the layout.
         this.getView().setVisibility(this.isVisible ? View.VISIBLE : View.INVISIBLE);
         // The first layout after binding is not animated.
@@ -63,7 +66,7 @@ public class AnimatedVisibilityController extends ItemViewBinder<AnimatedVisibil
         this.getView().setPivotY(0.0f);
         this.getView().setScaleY(0.0f);
         this.getView().setVisibility(View.VISIBLE);
-        this.getView().animate().scaleY(1.0f).setDuration(150L).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
+        this.getView().animate().scaleY(1.0f).alpha(1.0f).setDuration(150L).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
     }
 
     private void animateOut() {
