@@ -114,7 +114,7 @@ class AnimationClock {
         // Animated value holder.
         override val value: T get() = valueState.value
 
-        private var startPending = false
+        private var startPending = true
 
         // Whether the animation has reached its end
         private var finished: Boolean = false
@@ -126,7 +126,8 @@ class AnimationClock {
         private val typeConverter: BidirectionalConverter<T, V>
         private var animationSpec: ViewTransformer<T>
         /**
-         * This stays 0 until a restart, so a new value follows the clock's playTime directly.
+         * This is set on the first frame after creation or a restart, so each value counts its
+         * playTime from its own start.
          */
         private var startTime = 0L
 
