@@ -342,9 +342,9 @@ public class ApiTweet implements Sortable, ModeratedTweet {
         }
 
         public String getScreenName() {
-            // Returns the user's id string, not a name; fallbackName is used only when no user is
+            // Returns the user's username; fallbackName is used only when no user is
             // set.
-            return user != null ? user.getIdString() : fallbackName;
+            return user != null ? user.username : fallbackName;
         }
 
         public Builder setSortIndex(long sortIndex) {
