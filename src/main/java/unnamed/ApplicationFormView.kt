@@ -114,7 +114,7 @@ internal class ApplicationFormView constructor(
         val ethnics = rootView.context.resources.getStringArray(R.array.ethnic)
         // With no earlier choice, a fresh all-false array is sized to the string array. The last
         // entry is treated as the exclusive "none" option.
-        val selected = ethnicityField.value as? BooleanArray ?: BooleanArray(ethnics.size)
+        val selected = (ethnicityField.value as? BooleanArray)?.copyOf() ?: BooleanArray(ethnics.size)
         val noneIndex = ethnics.lastIndex
 
         RoundedDialogBuilder(rootView.context)
@@ -153,9 +153,9 @@ internal class ApplicationFormView constructor(
         RoundedDialogBuilder(rootView.context)
             .setTitle(StringResources2.gender_title)
             .setSingleChoiceItems(genders, selected) { _, which ->
-                genderField.value = which
                 selected = which
             }.setPositiveButton(CommonStrings.ok) { _, _ ->
+                genderField.value = selected
                 it.onSuccess(if (selected >= 0 && selected <= genders.lastIndex) genders[selected] else "")
             }.setOnDismissListener { _ ->
                 it.onComplete()
