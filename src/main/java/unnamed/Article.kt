@@ -149,10 +149,9 @@ data class Article(
             builder.expandedUrl = input.readString() ?: ""
             builder.tweetId = input.readLong()
             builder.previewThumbnail = input.readObject(ImageInfo2.SERIALIZER)
-            // A null read back for the description or vanity URL becomes an empty string rather
-            // than null.
-            builder.linkDescription = input.readString() ?: ""
-            builder.vanityUrl = input.readString() ?: ""
+            // A null read back for the description or vanity URL stays null.
+            builder.linkDescription = input.readString()
+            builder.vanityUrl = input.readString()
         }
 
         /**
