@@ -236,8 +236,7 @@ open class ArticleNudgePresenter(res: Resources,
                 actionSheetViewHolder.setExpandedLabels(readExpandedTitle, readExpandedSubtitle, false)
             }
             BottomSheetState.SheetState.CONDENSED -> {
-                actionSheetViewHolder.setCondensedLabel(
-                    resources.getString(ArticleNudgeStrings.nudge_condensed_title), false)
+                actionSheetViewHolder.setCondensedLabel(condensedText, false)
             }
             BottomSheetState.SheetState.READ_CONDENSED -> {
                 actionSheetViewHolder.setCondensedLabel(readCondensedText, false)
