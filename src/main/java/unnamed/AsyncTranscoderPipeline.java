@@ -73,6 +73,7 @@ public class AsyncTranscoderPipeline {
         if (!new File(request.getInputPath()).canRead()) {
             String error = "Unable to read input file, missing Permissions?";
             logger.warn(TAG, error);
+            mediaSource.release();
             throw new TranscoderInitializationException(true, error);
         }
         // Only the case where both trim values are zero is rejected. A start of 0 with an end of
@@ -80,6 +81,7 @@ public class AsyncTranscoderPipeline {
         if (request.getStartTime() == 0 && request.getEndTime() == 0) {
             String error = "Start and end trim values cannot be 0";
             logger.warn(TAG, error);
+            mediaSource.release();
             throw new TranscoderInitializationException(true, error);
         }
         if (request.isAudioMuted()) {
@@ -93,6 +95,8 @@ public class AsyncTranscoderPipeline {
         if (!request.isVideoMuted() && !allTracks.contains(TrackType.VIDEO)) {
             String error = "Video track not found";
             logger.warn(TAG, error);
+            muxer.release();
+            mediaSource.release();
             throw new TranscoderInitializationException(true, error);
         }
         // The output size must be known before planning, because the plan's target size and
@@ -113,6 +117,8 @@ public class AsyncTranscoderPipeline {
         if (trackTranscoders.isEmpty()) {
             String error = "Cannot create a trackTranscoder for track types " + allTracks;
             logger.warn(TAG, error);
+            muxer.release();
+            mediaSource.release();
             throw new TranscoderInitializationException(true, error);
         }
         this.request = request;
@@ -330,7 +336,7 @@ public class AsyncTranscoderPipeline {
     private void reportError(Exception e) {
         boolean release = false;
         synchronized (this) {
-            if (!fileSubject.hasObservers()) {
+            if (fileSubject.hasObservers()) {
                 logger.error(TAG, "async pipeline: error ", e);
                 fileSubject.onError(e);
                 release = true;
@@ -348,10 +354,12 @@ public class AsyncTranscoderPipeline {
      * the source.
      */
     public void release() {
-        if (released) {
-            return;
+        synchronized (this) {
+            if (released) {
+                return;
+            }
+            released = true;
         }
-        released = true;
         logger.debug(TAG, "releasing async transcoder pipeline");
         muxer.release();
         // The lists are cleared after this loop, so no codec is released twice even if the flag
