@@ -129,7 +129,7 @@ public class AttachmentController {
             attachments.remove(attachment);
         }
         if (this.currentAttachment == attachment) {
-            attachment.start();
+            this.detach(attachment);
         }
     }
 
