@@ -292,7 +292,6 @@ class AudioAttachmentManager(
                 if (isStalled) {
                     stop()
                 }
-                start()
             }
         }
     }
