@@ -35,7 +35,10 @@ class AudioFile : MediaFile {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        return other is AudioFile
+        if (other !is AudioFile) return false
+        if (!super.equals(other)) return false
+
+        return audioRecordingData == other.audioRecordingData
     }
 
     override fun hashCode(): Int {
