@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit
  */
 class AudioLevelLogger {
     private val compositeDisposable = CompositeDisposable2()
-    private val levelLogs = hashMapOf<String, AudioLevelLog>()
+    private val levelLogs = ConcurrentHashMap<String, AudioLevelLog>()
 
     enum class UserType {
         BROADCASTER,
