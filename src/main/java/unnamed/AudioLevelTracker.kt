@@ -38,14 +38,14 @@ class AudioLevelTracker(
     private val disposables = CompositeDisposable2()
 
     /**
-     * Requests [PeerConnection.getStats] for each tracked user. Stops at the first entry whose
+     * Requests [PeerConnection.getStats] for each tracked user. Skips entries whose
      * [PeerConnection] or [AudioTrack] is no longer referenced.
      */
     private fun pollStats() {
         trackingInfo.entries.forEach {
-            // This return leaves pollStats entirely, so entries after a collected connection are
-            // skipped until the next 200 ms tick.
-            val connection = it.value.peerConnection.get() ?: return
+            // This return skips only this entry, so entries after a collected connection are
+            // still polled.
+            val connection = it.value.peerConnection.get() ?: return@forEach
             val isCurrentUser = it.key == currentUserId
             when {
                 // The current user's stats cover the whole connection (null track), so the reports
@@ -54,11 +54,11 @@ class AudioLevelTracker(
                     handleConnectionReports(it.key, reports)
                 }, null)
                 else -> {
-                    // Remote users are queried per track. A cleared track reference also ends this
-                    // tick's polling.
+                    // Remote users are queried per track. A cleared track reference skips only
+                    // this entry.
                     connection.getStats(
                         StatsObserver { reports -> handleTrackReports(it.key, reports) },
-                        it.value.audioTrack?.get() ?: return
+                        it.value.audioTrack?.get() ?: return@forEach
                     )
                 }
             }
@@ -66,8 +66,8 @@ class AudioLevelTracker(
     }
 
     /**
-     * Emits audio levels of the current user's ssrc reports with mediaType audio. Stops at the
-     * first ssrc report without mediaType audio.
+     * Emits audio levels of the current user's ssrc reports with mediaType audio. Skips ssrc
+     * reports without mediaType audio.
      */
     private fun handleConnectionReports(
         userId: String,
@@ -75,7 +75,7 @@ class AudioLevelTracker(
     ) {
         val ssrcReports = stats.filter { it.type == "ssrc" }
         ssrcReports.forEach { report ->
-            if (report.values.none { it.name == "mediaType" && it.value == "audio" }) return
+            if (report.values.none { it.name == "mediaType" && it.value == "audio" }) return@forEach
             emitAudioLevels(userId, report)
         }
     }
