@@ -11,6 +11,8 @@ class AudioSpaceEvents {
      */
     val noValueObservable : Observable<ConstantFunction> =  noValueSubject
 
+    val dockObservable : Observable<Action.Dock> = dockSubject
+
     /**
      * The singleton is a payload-free signal.
      */
