@@ -69,12 +69,12 @@ public class AudioTranscoder extends BaseTranscoder {
         this(input, outputFormat, executor, createEncoder("audio/mp4a-latm", executor, logger), createDecoder(outputFormat, executor, logger), logger);
     }
 
-    // Frame duration is integer-divided before it is multiplied, so it truncates. Example: 4096
-    // bytes at 4 bytes per frame is 1024 frames; 1_000_000 / 44100 = 22; base + 22528. A
-    // sampleRate of 0 throws ArithmeticException.
+    // The frame count is multiplied before the division, so only the total truncates. Example:
+    // 4096 bytes at 4 bytes per frame is 1024 frames; 1024 * 1_000_000 / 44100 = 23219; base +
+    // 23219. A sampleRate of 0 throws ArithmeticException.
     private static long computePresentationTimeUs(long basePts, long bytesWritten, int bytesPerSample, int sampleRate) {
         long frameCount = bytesWritten / bytesPerSample;
-        return basePts + (frameCount * (ONE_SECOND_US / sampleRate));
+        return basePts + ((frameCount * ONE_SECOND_US) / sampleRate);
     }
 
     private static MediaCodec.BufferInfo createBufferInfo(int offset, int size, long pts, int flags) {
@@ -383,7 +383,7 @@ public class AudioTranscoder extends BaseTranscoder {
             relativePts = this.lastPresentationTimeUs;
             this.lastPresentationTimeUs = computePresentationTimeUs(this.lastPresentationTimeUs, bytesToCopy2, bytesPerSample, this.outputFormat.getSampleRate());
         }
-        MediaCodec.BufferInfo encoderInfo = createBufferInfo(0, bytesToCopy2, relativePts, info.flags);
+        MediaCodec.BufferInfo encoderInfo = createBufferInfo(0, bytesToCopy2, relativePts, totalBytesRemaining == bytesToCopy2 ? info.flags : info.flags & ~MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         this.logger.logDebug(TAG, "audio encoder: queue buffer with size " + encoderInfo.size + " and presentationTime " + encoderInfo.presentationTimeUs);
         this.encoder.queueInputBuffer(encoderBufferIndex, encoderInfo);
         if (totalBytesRemaining == bytesToCopy2) {
@@ -401,7 +401,7 @@ public class AudioTranscoder extends BaseTranscoder {
         this.pendingInputBuffer = decoderBuffer;
         // The remainder's timestamp is the original one plus the duration of the bytes already
         // copied.
-        this.pendingInputInfo = createBufferInfo(info.offset + bytesToCopy2, info.size, computePresentationTimeUs(info.presentationTimeUs, bytesToCopy2, bytesPerSample, this.outputFormat.getSampleRate()), 0);
+        this.pendingInputInfo = createBufferInfo(info.offset + bytesToCopy2, info.size, computePresentationTimeUs(info.presentationTimeUs, bytesToCopy2, bytesPerSample, this.outputFormat.getSampleRate()), info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         this.pendingDecoderIndex = decoderBufferIndex;
     }
 
