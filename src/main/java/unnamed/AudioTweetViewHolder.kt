@@ -46,6 +46,7 @@ class AudioTweetViewHolder(
         }
 
         distinct(
+            AudioTweetViewState::show,
             AudioTweetViewState::avPlayerAttachment,
         ) {
             // Skipped while hidden. A null attachment leaves the previously rendered tweet views
