@@ -50,7 +50,9 @@ public class AudioVideoTrackSelector extends BaseTrackSelector {
         isSingleVideoSource = !PlaybackSourceUtils.isSecondary(playerSource);
         currentMode = MultiVideoPlayback.VideoMode.MULTI_VIDEO;
         if (!args.hashtags.isEmpty()) {
-            getParameters().toBuilder().setPreferredLanguages(args.hashtags.toArray(new String[args.hashtags.size()]));
+            SelectorParametersBuilder languageParams = getParameters().toBuilder();
+            languageParams.setPreferredLanguages(args.hashtags.toArray(new String[args.hashtags.size()]));
+            setParameters(languageParams);
         }
     }
 
