@@ -201,13 +201,13 @@ class AuthorLabelLayout(val context: Context) {
         contentText.setSpan(
             ForegroundColorSpan(getTextColor()),
             leadingOffset,
-            authorLabelText.length,
+            leadingOffset + authorLabelText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         contentText.setSpan(
             TypefaceStyleSpan(context, Typeface.BOLD),
             leadingOffset,
-            authorLabelText.length,
+            leadingOffset + authorLabelText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         contentText.setSpan(
@@ -217,7 +217,7 @@ class AuthorLabelLayout(val context: Context) {
                 true,
             ),
             leadingOffset,
-            authorLabelText.length,
+            leadingOffset + authorLabelText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         return contentText
