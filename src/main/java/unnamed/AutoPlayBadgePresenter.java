@@ -127,7 +127,7 @@ public class AutoPlayBadgePresenter implements AttachmentAware {
     }
 
     private void onMediaEntities(MediaEntities entities) {
-        mediaAvailable.onNext(!ObjectUtils.filterByClass(entities, MediaEntity.class).toString().isEmpty());
+        mediaAvailable.onNext(!ObjectUtils.filterByClass(entities, MediaEntity.class).isEmpty());
     }
 
     /**
@@ -176,7 +176,8 @@ public class AutoPlayBadgePresenter implements AttachmentAware {
             badgeView.setVisibility(View.VISIBLE);
             badgeView.resetForPlayback();
             if (AnimatedGifSupport.isSupported()) {
-                // Every start adds one more subscription to disposables.
+                // Every start replaces the previous subscription in disposables.
+                disposables.clear();
                 disposables.add(Observable.combineLatest(userPaused, mediaAvailable, AutoPlayBadgePresenter::isPlaybackAllowed)
                         .subscribe(this::onAllowedChanged));
             }
