@@ -186,7 +186,7 @@ public class AutoPlayController extends BaseDockItem {
     }
 
     public void setItem(TopicsEntity item) {
-        if (player != null) {
+        if (player != null && attached) {
             stopPlayer(player);
         }
 
