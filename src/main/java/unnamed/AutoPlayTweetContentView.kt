@@ -25,8 +25,8 @@ class AutoPlayTweetContentView(
         // they are in place when the base binding runs.
         val tweetMediaView = mediaView as AutoPlayTweetMediaView
         tweetMediaView.tweet = params.contentSource
-        tweetMediaView.setScribeAssociation(scribeAssociation)
-        tweetMediaView.setDisplayLocation(displayLocation)
+        tweetMediaView.scribeAssociation = scribeAssociation
+        tweetMediaView.displayLocation = displayLocation
         tweetMediaView.playbackConfig =
                 MediaServiceRegistry.getPlaybackConfig()
         super.bind(params)
