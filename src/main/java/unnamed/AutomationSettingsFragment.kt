@@ -174,6 +174,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     }
 
     private fun onLoadError(e: Throwable) {
+        dismissProgressDialog()
         showMessage(false, R.string.automation_load_error, R.string.retry, "automation_load_error") {
             onRetryClicked()
         }
