@@ -95,8 +95,8 @@ class AutoplayAttachmentController(
         clipStates[clipId]?.lastPlaybackPositionMs ?: throw IllegalArgumentException("No attachment with id $clipId")
 
     private fun setClipPosition(clipId: String, positionMs: Long) {
-        clipStates[clipId] = clipStates[clipId]?.copy(lastPlaybackPositionMs = positionMs)
-            ?: throw IllegalArgumentException("No attachment with id $clipId")
+        val state = clipStates[clipId] ?: return
+        clipStates[clipId] = state.copy(lastPlaybackPositionMs = positionMs)
     }
 
     /**
