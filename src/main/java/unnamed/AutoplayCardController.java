@@ -97,7 +97,7 @@ public class AutoplayCardController implements ItemViewHost {
 
     public void pausePlayback() {
         if (player != null) {
-            player.onShow();
+            player.onHidden();
         }
     }
 
