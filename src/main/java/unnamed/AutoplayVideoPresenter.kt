@@ -82,7 +82,7 @@ internal class AutoplayVideoPresenter(
 
     fun startIfShown() {
         if (videoContainerHost.isShown()) {
-            player?.stop()
+            player?.start()
         }
     }
 
