@@ -548,7 +548,7 @@ public class AvPlayerController implements MediaPlayer.OnCompletionListener, Aud
         }
         // Without replay, playback ends here and focus is released. Otherwise the current item is
         // started again, and a null handle means the end of the playlist.
-        if (!hasNoReplay()) {
+        if (hasNoReplay()) {
             releaseAudioFocus();
         } else if (startItem(item) == null) {
             this.eventBus.post(new PlaylistEndEvent(getMediaInfo()));
