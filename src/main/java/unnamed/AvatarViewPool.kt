@@ -51,7 +51,7 @@ class AvatarViewPool(context: Context) : ViewGroup(context) {
         // If the ripple is already assigned a host, return it.
         assignments.getHostForIndication(indication)?.let { return it }
         // If the ripple was not assigned, use/create a host and assign it.
-        val host = idleViews.lastOrNull() ?: when {
+        val host = idleViews.removeLastOrNull() ?: when {
             // When the index is past the end of activeViews, a new host is created and the pool
             // grows.
             nextIndex > activeViews.lastIndex -> {
