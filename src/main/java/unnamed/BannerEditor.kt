@@ -19,13 +19,14 @@ class BannerEditor(
     private val dispatcher = editBannerDispatcher
     private val disposables = DisposableSet()
 
-    init {
-        // When the release action completes, everything in disposables is disposed.
-        releaseCompletable.onCompleteRun(this::disposeOnRelease)
+    // Holds the results subscription so that it can be released when the result stream
+    // completes or when the release action completes.
+    private val bag = DisposableHolder()
 
-        // Holds the results subscription so that it can be released when the result stream
-        // completes.
-        val bag = DisposableHolder()
+    init {
+        // When the release action completes, everything in disposables is disposed and the
+        // results subscription is released.
+        releaseCompletable.onCompleteRun(this::disposeOnRelease)
 
         cropAttachmentStarter.observeResults()
             .doOnComplete(DisposeRunnable(bag))
@@ -62,7 +63,10 @@ class BannerEditor(
         }
     }
 
-    private fun disposeOnRelease() = disposables.dispose()
+    private fun disposeOnRelease() {
+        disposables.dispose()
+        bag.release()
+    }
 
     private fun launchEditor(
         image: EditableImage,
