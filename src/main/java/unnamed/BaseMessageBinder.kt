@@ -254,8 +254,8 @@ abstract class BaseMessageBinder<VH : BaseMessageBinder.MessageViewHolder>(
     )
 
     /**
-     * Returns true only when a card view was actually rendered. With no container, hidden cards or
-     * an open menu, the container is left as it was.
+     * Returns true only when a card view was actually rendered. With hidden cards, an open menu or
+     * no card to render, the container is hidden.
      */
     open fun bindCardView(viewHolder: VH, item: TimelineItem2): Boolean {
         val cardContainer: ViewGroup = viewHolder.cardContainer ?: return false
@@ -279,6 +279,7 @@ abstract class BaseMessageBinder<VH : BaseMessageBinder.MessageViewHolder>(
                 return true
             }
         }
+        cardContainer.visibility = View.GONE
         return false
     }
 
