@@ -58,7 +58,7 @@ class BenefitView : ConstraintLayout {
         } else {
             DefaultBenefitAssetView(context)
         }
-        assetContainer.removeView(assetView)
+        assetContainer.removeAllViews()
         assetContainer.addView(assetView, ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
