@@ -17,6 +17,8 @@ class BigPictureFetcher(frescoWrapper: FrescoInitializer) : ImageFetcher{
     }
 
     companion object {
+        private val callbackExecutor = Executors.newCachedThreadPool()
+
         @JvmStatic
         fun cropBitmap(fetcher: BigPictureFetcher, bitmap: Bitmap): Bitmap {
             return fetcher.circleCrop(bitmap)
@@ -57,14 +59,14 @@ class BigPictureFetcher(frescoWrapper: FrescoInitializer) : ImageFetcher{
     ): BigPictureMaybe<FrescoBigPictureImageWrapper> {
         val responseSubject = ResponseSubject.create<FrescoBigPictureImageWrapper>()
         val requestBuilder = buildRequest(tag, imageUrl, size, shouldCircleCrop, userIdentifier, null)
-        // Two separate builds supply the request and its cache key. Every call subscribes on a new
-        // single-thread executor.
+        // Two separate builds supply the request and its cache key. Every call subscribes on a shared
+        // executor whose idle threads are reclaimed.
         imagePipeline.fetchDecodedImage(
             ImageRequestUtils.fromRequest(requestBuilder.build()),
             ImageRequestCacheKey(requestBuilder.build())
         ).subscribe(
             BitmapSubscriber(responseSubject, shouldCircleCrop, this, tag),
-            Executors.newSingleThreadExecutor()
+            callbackExecutor
         )
         // Any error, including a failure forwarded by BitmapSubscriber, ends as empty rather than
         // reaching the caller.
