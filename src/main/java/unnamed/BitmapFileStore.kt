@@ -19,7 +19,7 @@ class BitmapFileStore(private val context: Context, private val resolver: Conten
     }
 
     fun saveBitmap(bitmap: Bitmap, filename: String): u100<Uri> {
-        return u100.F { shareBitmapUri(bitmap, context, false, filename, 0) }
+        return u100.F { bitmap.shareBitmapUri(context, false, filename, 0) }
                 .a0(ecy.c())
                 .O(MainThreadSchedulers.mainThread())
     }
