@@ -42,8 +42,9 @@ fun Bitmap.saveBitmapToCache(
 
     return try {
         val outputStream = FileOutputStream("$cachePath/$fileName.$extension")
-        this.compress(compressFormat, compression, outputStream)
+        val compressed = this.compress(compressFormat, compression, outputStream)
         outputStream.close()
+        if (!compressed) throw IOException("Failed to compress bitmap")
 
         // Built from the same directory and name as the stream above, so it points at the file
         // just written.
