@@ -57,13 +57,13 @@ class BlockHeaderPresenter(
         // subscriptions.
         disposables.addAll(
             viewLifecycle.showEvents().subscribe {
-                component.onDestroyView()
+                component.onStart()
             },
             viewLifecycle.hideEvents().subscribe {
                 component.onStop()
             },
             viewLifecycle.detachEvents().subscribe {
-                component.onStart()
+                component.onDestroyView()
             },
             headerEventDispatcher.eventStream.subscribe { event ->
                 component.bind(event)
