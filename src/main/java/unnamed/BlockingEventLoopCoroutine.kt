@@ -32,7 +32,7 @@ private class BlockingEventLoopCoroutine<T>(
                     }
                     // Without an event loop the park is unbounded; onCompletionUnpark wakes the
                     // thread.
-                    val parkNanos = eventLoop?.nextTime() ?: Long.MAX_VALUE
+                    val parkNanos = eventLoop?.processNextEvent() ?: Long.MAX_VALUE
                     if (isCompleted) {
                         break
                     }
