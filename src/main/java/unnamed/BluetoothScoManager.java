@@ -199,7 +199,8 @@ public class BluetoothScoManager implements ScoManager {
             context.unregisterReceiver(receiver);
         }
         if (headset != null) {
-            // Releases the headset proxy. SCO audio mode is not switched off here.
+            // Switches SCO audio mode off, then releases the headset proxy.
+            stopSco();
             bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
         }
         headset = null;
