@@ -46,7 +46,7 @@ class BookmarkActionHandler(
     private class BookmarkSubscriber(private val action: BookmarkAction, private val handler: BookmarkActionHandler) : LoggingSubscriber<OperationResult<BookmarkResult, EntityList>>() {
         override fun onNext(result: OperationResult<BookmarkResult, EntityList>) {
             // Without the in-app message flag, a result shows nothing.
-            if ((action as BookmarkAction.RemoveFromBookmarks).isUseInAppMessage()) {
+            if ((action as BookmarkAction.RemoveFromBookmarks).useInAppMessage) {
                 handler.showResultFor(result.value)
             }
         }
