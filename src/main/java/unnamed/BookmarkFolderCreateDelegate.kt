@@ -31,7 +31,7 @@ internal class BookmarkFolderCreateDelegate(
     override fun intents(): Observable<CreateFolderAction> {
         return Observable.mergeArray(
             createButton.clicks().map {
-                EventLogger.logNamespace(BookmarkEventLogger.FolderCreateEvents.done())
+                EventLogger.logNamespace(BookmarkEventLogger.FolderCreateEvents.done)
                 // Disabled on click to block duplicate creates; only an Error effect or a later
                 // render enables it again.
                 createButton.isEnabled = false
@@ -74,7 +74,7 @@ internal class BookmarkFolderCreateDelegate(
             }
         } else if (effect is CreateFolderEffect.Error) {
             createButton.isEnabled = true
-            EventLogger.logNamespace(BookmarkEventLogger.FolderCreateEvents.error())
+            EventLogger.logNamespace(BookmarkEventLogger.FolderCreateEvents.error)
             ErrorReporter.reportError(effect.error)
             bookmarksNotificationPresenter.present(
                 BookmarkNotification.Error(activity.getString(R.string.create_folder_error))
