@@ -18,17 +18,17 @@ class BottomPopupHost(
 ) {
 
     /**
-     * Inflated on first access. currentData and its click action are read only once, here, so
-     * later show calls do not change them.
+     * Inflated on first access. The close button reads the click action of currentData when
+     * pressed, and each show call sets its visibility.
      */
     private val layout: ConstraintLayout by lazy {
         (LayoutInflater.from(activity).inflate(LayoutIds.bottomPopup, null, false) as ConstraintLayout)
             .also { popupLayout ->
                 attachmentDelegate.attach(popupLayout)
-                val clickAction = currentData?.clickEvent
 
                 popupLayout.findViewById<View>(ConstraintIds.closeButton).apply {
                     setOnClickListener {
+                        val clickAction = currentData?.clickEvent
                         // Fades out, then hides and empties the container once the fade ends. The
                         // click action runs right away, not after the fade.
                         popupLayout.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
@@ -71,10 +71,12 @@ class BottomPopupHost(
                 // data.
                 currentData = bottomPopupData
                 frameLayout.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                layout.findViewById<View>(ConstraintIds.closeButton).visibility =
+                    if (bottomPopupData.isEnabled == false) View.GONE else View.VISIBLE
 
                 layout.alpha = 0f
                 layout.visibility = View.VISIBLE
-                layout.animate().alpha(1f)
+                layout.animate().alpha(1f).setListener(null)
             }
     }
 }
