@@ -243,7 +243,7 @@ private fun ocs.a.placeChild(
     )
 }
 
-// The cached policy is keyed on the alignment only.
+// The cached policy is keyed on the alignment and the propagateMinConstraints flag.
 fun rememberBoxMeasurePolicy(
     alignment: k50,
     propagateMinConstraints: Boolean,
@@ -254,10 +254,11 @@ fun rememberBoxMeasurePolicy(
     composer.w(2076429144)
     composer.w(-3686930)
     val alignmentChanged = composer.O(alignment)
+    val propagateChanged = composer.O(propagateMinConstraints)
     var cached = composer.x()
-    // The policy is rebuilt when the alignment changed or the slot still holds the
+    // The policy is rebuilt when the alignment or the flag changed or the slot still holds the
     // xu6.Companion.a() value.
-    if (alignmentChanged || cached === xu6.Companion.a()) {
+    if (alignmentChanged || propagateChanged || cached === xu6.Companion.a()) {
         // This reuses the shared default instead of allocating a policy built from the same
         // arguments.
         cached = if (alignment == k50.Companion.o() && !propagateMinConstraints) {
