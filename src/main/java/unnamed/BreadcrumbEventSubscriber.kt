@@ -28,6 +28,7 @@ class BreadcrumbEventSubscriber(
                     .onEvent()
                     .filter { it.payload() !is UnconvertiblePayload }
                     .subscribeOn(workScheduler)
+                    .observeOn(workScheduler)
                     .flatMap { event ->
                         eventConverter
                             .createBreadcrumb(event, null)
