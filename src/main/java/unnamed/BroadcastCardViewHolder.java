@@ -43,15 +43,15 @@ public class BroadcastCardViewHolder extends BaseCardViewHolder {
         // less shows the default status.
         if (broadcast.isRunning()) {
             cardView.setStatusText(resources.getString(IntersectionsStrings.broadcast_running));
-            cardView.setStatusColor(inactiveColor);
+            cardView.setStatusColor(activeColor);
             cardView.setStatusStyle(1);
         } else if (broadcast.isUpcoming() && broadcast.getStartTimeMillis() > 0) {
             cardView.setStatusText(TimeFormatter.formatRelativeSince(resources, broadcast.getStartTimeMillis()));
-            cardView.setStatusColor(activeColor);
+            cardView.setStatusColor(inactiveColor);
             cardView.setStatusStyle(0);
         } else {
             cardView.setStatusText(resources.getString(CommonStrings.broadcast_default_status));
-            cardView.setStatusColor(activeColor);
+            cardView.setStatusColor(inactiveColor);
             cardView.setStatusStyle(0);
         }
     }
