@@ -76,6 +76,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
      */
     private boolean promptShown, replayPromptShown;
     private final d37 disposables = new d37();
+    private final d37 repositoryDisposables = new d37();
     private final pst<Message> messageSubject = pst.h();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -350,7 +351,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
      * Any repository event flushes the dismiss handler; the event's contents are not read.
      */
     private void subscribeToEvents() {
-        disposables.a(broadcastRepository.events().subscribe(this::onSessionEvent));
+        repositoryDisposables.a(broadcastRepository.events().subscribe(this::onSessionEvent));
         eventReporter.bindRepository(broadcastRepository);
     }
 
