@@ -269,7 +269,7 @@ public class BroadcastCreatedAnalytics extends AnalyticsBase {
         hashMap.put("DidScrollBack", Boolean.valueOf(scrolledBack));
         hashMap.put("NGuestsAccepted", Integer.valueOf(guestsAccepted));
         hashMap.put("NGuestRequests", Integer.valueOf(guestRequests));
-        hashMap.put("DoesAcceptGuests", Boolean.valueOf(acceptsGuestsAtStop));
+        hashMap.put("DoesAcceptGuests", Boolean.valueOf(acceptsGuests));
         hashMap.put("NGuestListViews", Integer.valueOf(guestListViews));
         hashMap.put("NGuestsBlockedByBroadcaster", Integer.valueOf(guestsBlockedByBroadcaster));
         hashMap.put("NGuestsAcceptedFrom.GuestList", Integer.valueOf(guestsAcceptedFromGuestList));
