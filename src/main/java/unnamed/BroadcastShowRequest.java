@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
 import com.fasterxml.jackson.core.JsonToken;
 
 /**
@@ -79,6 +80,7 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
                     if ("broadcasts".equals(name)) {
                         for (JsonToken broadcastToken = parser.nextToken(); broadcastToken != null && broadcastToken != l8l.END_OBJECT; broadcastToken = parser.nextToken()) {
                             String broadcastId = parser.getCurrentName();
+                            JsonStreamContext broadcastsContext = parser.getParsingContext();
                             // Moves from the field name onto the value's first token before
                             // parsing the broadcast.
                             parser.nextToken();
@@ -87,6 +89,8 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
                                 hashMap.put(broadcastId, NullableOptional.ofNullable((Broadcast) JsonParser2.parseObject(parser, Broadcast.class)));
                             } catch (Exception e) {
                                 hashMap.put(broadcastId, NullableOptional.empty());
+                                while (parser.getParsingContext() != broadcastsContext && parser.nextToken() != null) {
+                                }
                             }
                         }
                     } else if ("events".equals(name)) {
@@ -102,7 +106,11 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
                                 }
                             }
                         }
+                    } else {
+                        parser.skipChildren();
                     }
+                } else {
+                    parser.skipChildren();
                 }
             }
             // Broadcast ids map to an optional that is empty when parsing failed. Event keys map
