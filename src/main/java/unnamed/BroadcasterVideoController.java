@@ -809,7 +809,7 @@ public class BroadcasterVideoController
       }
 
       boolean restartEncoder = false;
-      synchronized (this) {
+      synchronized (BroadcasterVideoController.this) {
         if (lastVideoOutputTime > 0L) {
           long diff = now - lastVideoOutputTime;
           if (diff > VIDEO_TIMEOUT_MS) {
