@@ -52,8 +52,8 @@ class BusinessInputTextLabels(private val context: Context) {
      */
     fun getInputType(screenType: BusinessInputTextType): Int {
         return when (screenType) {
-            BusinessInputTextType.Website -> InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
-            BusinessInputTextType.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            BusinessInputTextType.Website -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+            BusinessInputTextType.Email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             is BusinessInputTextType.Phone -> InputType.TYPE_CLASS_PHONE
             BusinessInputTextType.Address -> chooseByDisabled(
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
