@@ -52,6 +52,7 @@ public class ButtonBarViewHolder extends BaseViewHolder {
     @Override
     public void onBind() {
         this.container.removeAllViews();
+        this.buttons.clear();
     }
 
     public Observable<ConstantFunction> bindButton(ButtonParams button) {
