@@ -41,7 +41,7 @@ class ButtonStyler<B : MaterialButton>(btn: B) {
             } else {
                 this.button.setStrokeWidth(0)
             }
-            this.button.setIconTint(rippleColor)
+            this.button.setRippleColor(rippleColor)
         }
     }
 }

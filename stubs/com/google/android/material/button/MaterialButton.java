@@ -24,6 +24,7 @@ public class MaterialButton extends Button {
     private int strokeWidth;
     private int cornerRadius;
     private ColorStateList iconTint;
+    private ColorStateList rippleColor;
     private ColorStateList fillColor;
 
     /** The outline's color; the button's shape is redrawn with it. */
@@ -48,6 +49,14 @@ public class MaterialButton extends Button {
 
     public ColorStateList getIconTint() {
         return iconTint;
+    }
+
+    public void setRippleColor(ColorStateList rippleColor) {
+        this.rippleColor = rippleColor;
+    }
+
+    public ColorStateList getRippleColor() {
+        return rippleColor;
     }
 
     /** The fill of the button's shape (the outline keeps its own color). */
