@@ -71,7 +71,7 @@ public final class ByteDecoder {
             char c;
             if ((src[i] & 0xF0) == 0xF0) {
                 int d =
-                        ((src[i] & 0x03) << 18)
+                        ((src[i] & 0x07) << 18)
                                 | ((src[i + 1] & 0x3F) << 12)
                                 | ((src[i + 2] & 0x3F) << 6)
                                 | ((src[i + 3] & 0x3F));
