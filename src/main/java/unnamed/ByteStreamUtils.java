@@ -14,10 +14,10 @@ public final class ByteStreamUtils {
     private static final OutputStream NULL_SINK = new SinkOutputStream();
 
     /**
-     * Wraps the supplied {@code InputStream} in a {@link LimitedInputStream} of 1048577 bytes.
+     * Wraps the supplied {@code InputStream} in a {@link LimitedInputStream} of {@code limit} bytes.
      */
     public static InputStream limitedStream(InputStream stream, long limit) {
-        return new LimitedInputStream(stream, 1048577L);
+        return new LimitedInputStream(stream, limit);
     }
 
     /** Initial capacity of the chunk queue. */
