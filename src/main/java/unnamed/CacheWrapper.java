@@ -69,8 +69,8 @@ public class CacheWrapper implements MediaCache {
 
         @Override
         public boolean requiresCacheSpanTouches() {
-            // Answered here without consulting the delegate.
-            return false;
+            // Answered by the delegate.
+            return this.delegate.requiresCacheSpanTouches();
         }
 
         protected Map<String, Long> getContentLengths() {
