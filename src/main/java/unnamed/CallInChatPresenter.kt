@@ -44,8 +44,8 @@ internal class CallInChatPresenter constructor(
   }
 
   private fun handleCallInInvite(event: ChatEventData) {
-    // An invite that arrives with no active call throws instead of being ignored.
-    val broadcast = delegate.activeCall ?: throw Exception("Broadcast cannot be null")
+    // An invite that arrives with no active call is ignored.
+    val broadcast = delegate.activeCall ?: return
     val replayUrl = broadcast.replayUrl
     // The invite is shown only if its sessionId equals this broadcast's non-empty replayUrl.
     if (TextUtils.isEmpty(replayUrl)) return
