@@ -164,7 +164,7 @@ class CallInStatusView(
         cancelCountdown()
         val nowMs = Clock.currentTimeMillis()
         // This truncates to whole seconds: an accept time 4,700 ms away gives 4.
-        val countdownTarget = TimeUnit.MILLISECONDS.toSeconds(acceptTimeInMs - nowMs);
+        val countdownTarget = maxOf(0L, TimeUnit.MILLISECONDS.toSeconds(acceptTimeInMs - nowMs));
         val animator = ValueAnimator.ofFloat(countdownTarget.toFloat(), 0f)
         this.animator = animator
         animator.addListener(object : AnimatorListenerAdapter() {
