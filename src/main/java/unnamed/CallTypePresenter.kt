@@ -93,7 +93,7 @@ class CallTypePresenter(
     }
 
     /**
-     * Only true is passed to the coordinator and analytics. A false emission changes nothing here.
+     * Both true and false are passed to the coordinator and analytics.
      */
     private fun observeNotifyFollowers() = disposables.a(
         viewModule.notifyFollowersEvents().subscribe{
@@ -103,7 +103,8 @@ class CallTypePresenter(
                     requestScreenAnalyticsHelper.trackRequestScreenNotifyFollowersToggled(it)
                 }
                 false -> {
-                    // no-op
+                    callStatusCoordinator.setNotifyFollowersEnabled(it)
+                    requestScreenAnalyticsHelper.trackRequestScreenNotifyFollowersToggled(it)
                 }
             }
         })
