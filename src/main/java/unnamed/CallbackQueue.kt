@@ -18,9 +18,9 @@ internal class CallbackQueue(@JvmField val context: mq7, size: Int) {
         count++
     }
 
-    // Invokes every slot in reverse order of insertion.
+    // Invokes every filled slot in reverse order of insertion.
     fun invokeAll(context: mq7) {
-        var i = callbacks.size - 1
+        var i = count - 1
 
         while (i >= 0) {
             val callback = callbacks[i]!!
