@@ -91,7 +91,8 @@ class CallerGuestServiceManager(
                 fetchCallStatus(broadcastId).n0()
             }
             .subscribeWith(ClickObserver())
-        // The new poll is added alongside any existing one in pollingDisposables.
+        // Any existing poll is cleared before the new one is added to pollingDisposables.
+        pollingDisposables.a()
         pollingDisposables.c(pollingDisposable)
     }
 
