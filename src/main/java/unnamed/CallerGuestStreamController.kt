@@ -103,9 +103,9 @@ class CallerGuestStreamController(private val hydraSheetWrapper: HydraSheetWrapp
 	fun updateGuestState() {
 		delegate.getSession()?.let { activeGuestRequest ->
 			val callerId = activeGuestRequest.getRequestId()
-			// A null room id returns from the whole method, so the cache reset and release below
-			// are skipped.
-			val roomId = userCache.getRoomId() ?: return
+			// A null room id leaves only this block, so the cache reset and release below
+			// still run.
+			val roomId = userCache.getRoomId() ?: return@let
 			val guestStatusEventType = guestStatusCache.getStatus(roomId)
 			if (callerId != null && guestStatusEventType != GuestStatusCache.GuestStatusEventType.NOT_TRACKED && guestStatusEventType != GuestStatusCache.GuestStatusEventType.REMOVED) {
 				// Checks run in order, and the first matching state picks a single cancel path.
