@@ -14,7 +14,10 @@ public abstract class CameraWorker {
      * swallowed, so stop can return before the worker ends.
      */
     public void stop() {
-        stopped = true;
+        synchronized (lock) {
+            stopped = true;
+            lock.notifyAll();
+        }
         try {
             thread.join();
         } catch (InterruptedException e) {
