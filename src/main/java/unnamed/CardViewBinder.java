@@ -48,6 +48,7 @@ public class CardViewBinder extends BaseItemBinder<ResultPair, CardViewBinder.Ca
          */
         public void bindTitle(TextViewBinder textViewRichTextBinder, BoundedRange boundedRange) {
             if (boundedRange != null) {
+                this.titleView.setVisibility(0);
                 textViewRichTextBinder.bind(this.titleView, boundedRange);
             } else {
                 this.titleView.setVisibility(8);
@@ -59,6 +60,7 @@ public class CardViewBinder extends BaseItemBinder<ResultPair, CardViewBinder.Ca
          */
         public void bindSubtitle(TextViewBinder textViewRichTextBinder, BoundedRange boundedRange) {
             if (boundedRange != null) {
+                this.subtitleView.setVisibility(0);
                 textViewRichTextBinder.bind(this.subtitleView, boundedRange);
             } else {
                 this.subtitleView.setVisibility(8);
