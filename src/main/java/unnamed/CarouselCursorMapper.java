@@ -37,8 +37,8 @@ public abstract class CarouselCursorMapper<CAROUSEL_ITEM extends TimelineItem6,
     int start = range.rangeStart;
     int end = range.rangeEnd;
 
-    // A null range, a start beyond the row count, or an end before the start is invalid.
-    if (start > cursor.getCount() || end < start) {
+    // A null range, a start or end beyond the last row, or an end before the start is invalid.
+    if (start >= cursor.getCount() || end >= cursor.getCount() || end < start) {
       return false;
     }
     int prev = cursor.getPosition();
