@@ -40,8 +40,8 @@ object CarouselHelper {
             // Store the old index and set the adapter item to the new item group
             var oldCurrentIndex = carouselView.currentItemIndex
             // If the new list has less items this time, the old index needs to be within range
-            if (oldCurrentIndex >= carouselAdapter.count) {
-                // This compares against the adapter count read before setItems. An index at or
+            if (oldCurrentIndex >= carouselItems.size) {
+                // This compares against the size of the new items. An index at or
                 // past that count falls back to the first page.
                 oldCurrentIndex = 0
             }
@@ -243,8 +243,8 @@ object CarouselHelper {
         when (direction) {
             Direction.FORWARD -> {
                 // A missing adapter counts as zero items, so forward scrolling needs a current
-                // index below that count.
-                if (carouselView.currentItemIndex < carouselItemCount) {
+                // index below the last item index.
+                if (carouselView.currentItemIndex < carouselItemCount - 1) {
                     carouselView.setCurrentItem(carouselView.currentItemIndex + 1, true)
                 }
             }
