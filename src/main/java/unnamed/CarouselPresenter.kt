@@ -136,15 +136,17 @@ class CarouselPresenter(
 
     fun attach(attachment: SurfaceController) {
         finished = false
+        val previousAttachment = this.attachment
         this.attachment = attachment
 
         val eventBus = attachment.eventDispatcher
         // Drops listeners from an earlier attach so the list holds only this attachment's set.
         if (listeners.isNotEmpty()) {
-            eventBus.removeAll(listeners)
+            previousAttachment?.eventDispatcher?.removeAll(listeners)
             listeners.clear()
         }
         // sub is disposed in release()
+        subscriptions.clear()
         subscriptions.add(
             stateCoordinator.stream.subscribe(
                 { state -> this.onPlaybackState(state) },
