@@ -511,7 +511,7 @@ public class Catalog {
           .setPublished(input.readBoolean());
 
         // notes are stored from version 1 on, isbn from version 2 on
-        if (version >= 1) builder.setNotes(input.readString());
+        if (version >= 1) builder.setNotes(input.readNullableString());
         else builder.setNotes("");
         // Isbn must stay after notes because writeFields emits notes first.
         if (version >= 2) builder.setIsbn(input.readNullableString());
