@@ -49,7 +49,7 @@ public class CategoryFeatureCheck extends ListenableMetrics<Boolean> {
                         return false;
                     }
 
-                    controller.query.filterBy(member.createdAt).equalTo(group.id);
+                    controller.query.filterBy(memberId).equalTo(group.id);
                     if (controller.getLength() == -1L) {
                         return false;
                     }
@@ -64,7 +64,7 @@ public class CategoryFeatureCheck extends ListenableMetrics<Boolean> {
                             return false;
                         }
 
-                        controller.query.filterBy(item.createdAt).equalTo(group.id);
+                        controller.query.filterBy(itemId).equalTo(group.id);
                         if (controller.getLength() == -1L) {
                             return false;
                         }
