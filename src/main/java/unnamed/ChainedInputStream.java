@@ -56,7 +56,7 @@ class ChainedInputStream extends InputStream {
         totalRead += numRead;
       }
       // At the end of the last chunk, the count read so far is returned, which may be short of
-      // len.
+      // len, or -1 if nothing was read.
       if ((totalRead == len) || (currentStreamIndex == (streams.size() - 1))) {
         // Return when we get to the end of the last stream.
         break;
@@ -67,6 +67,6 @@ class ChainedInputStream extends InputStream {
       stream = null;
       currentStream = null;
     }
-    return totalRead;
+    return (totalRead == 0 && len > 0) ? -1 : totalRead;
   }
 }
