@@ -12,6 +12,8 @@ class ChannelPriorityTracker constructor(
 
     private val subscriptions = DisposableGroup()
 
+    private val subscribedUsers = mutableSetOf<Any?>()
+
     override fun getUserInfoStream(): io.reactivex.a<UserInfo> {
         return userInfoSubject
     }
@@ -32,8 +34,8 @@ class ChannelPriorityTracker constructor(
     }
 
     private fun subscribeChannels(userInfo: UserInfo) {
-        // One subscription per user and switch. A user emitted again is subscribed again, so each
-        // change then emits once per subscription.
+        // One subscription per user and switch. A user emitted again is not subscribed again.
+        if (!subscribedUsers.add(userInfo.userIdentifier)) return
         PRIORITY_CHANNELS.forEach { channelSwitch ->
             subscriptions.add(
                 FeatureSwitches.forUser(userInfo.userIdentifier)
