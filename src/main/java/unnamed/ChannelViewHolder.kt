@@ -110,7 +110,7 @@ class ChannelViewHolder(private val rootView: View, private val toaster: Toaster
      */
     override fun renderEffect(effect: Result6) {
         when (effect) {
-            is Result6.LogError -> toaster.show(context.getString(c2v.c, effect.throwable.localizedMessage ?: c2v.g
+            is Result6.LogError -> toaster.show(context.getString(c2v.c, effect.throwable.localizedMessage ?: context.getString(c2v.g)
             ), LENGTH_LONG).also { reportError(effect.throwable) }
         }
     }
