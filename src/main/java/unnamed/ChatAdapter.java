@@ -321,6 +321,7 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
     public void clear() {
         clearedSubject.onNext(ConstantFunction.INSTANCE);
         items.clear();
+        notifyDataSetChanged();
         animationQueue.clearAll();
         lastMessageType = null;
         convictionIndex = -1;
@@ -378,8 +379,8 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
     }
 
     public void blockAndHide(String senderId, Reporter reporter) {
-        blockList.addReporter(senderId, reporter);
         hideUser(senderId);
+        blockList.addReporter(senderId, reporter);
     }
 
     public void hideUser(String senderId) {
@@ -408,9 +409,7 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
     public void removeMessage(Message targetMessage) {
         int position = 0;
         for (ChatItem item : items) {
-            String language = item.message.getLanguage();
-
-            if (language != null && language.equals(targetMessage.getLanguage())) {
+            if (item.message.equals(targetMessage)) {
                 notifyItemChanged(position, new RebindPayload());
                 break;
             }
@@ -1067,7 +1066,7 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
             removeMessagesFrom(senderId);
         }
 
-        int position = items.size();
+        int position = items.size() - 1;
 
         notifyItemInserted(position);
     }
@@ -1104,7 +1103,7 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
 
     private void onRequestsEnabled(boolean enabled) throws Exception {
         // Repeated emissions that leave the flag unchanged are ignored, so rows are not rebound
-        // for nothing.
+        // for nothing. The stream tells whether enough guests are active, so it is inverted here.
         if (acceptingRequests == !enabled) {
             return;
         }
