@@ -125,7 +125,7 @@ class ChatEventListener(
             // A mute sent by the current user is not dispatched.
             if (!m.userId().equals(userCache.getSelf().id)) {
                 val eventMute = UserEventDispatcher.Event.ParticipantMuteChanged(
-                    m.getTopic(),
+                    m.userId(),
                     m.twitterId(),
                     true
                 )
