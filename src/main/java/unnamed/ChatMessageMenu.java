@@ -240,7 +240,7 @@ public class ChatMessageMenu extends ChatMenuBase {
     }
 
     /**
-     * Dismisses the event, passes the message to onMessageReceived, then skips playback forward.
+     * Dismisses the event, passes the message to onMessageDeleted, then skips playback forward.
      */
     private static class DeleteMessageAction implements MenuAction {
         private final PlaybackControls2 playbackControls;
@@ -298,7 +298,7 @@ public class ChatMessageMenu extends ChatMenuBase {
         @Override
         public boolean execute() {
             event.dismiss();
-            chatListener.onMessageReceived(message);
+            chatListener.onMessageDeleted(message);
             playbackControls.skipForward();
             return false;
         }
