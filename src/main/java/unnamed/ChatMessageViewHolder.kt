@@ -39,8 +39,13 @@ open class ChatMessageViewHolder(
                 ), PorterDuff.Mode.SRC_ATOP
             )
 
-        val formatted = context.getResources().getString(getTextRes(item), message.guestUsername())
-        label.text = TextFormatter4.format(formatted)
+        val textRes = getTextRes(item)
+        if (textRes == 0) {
+            label.text = ""
+        } else {
+            val formatted = context.getResources().getString(textRes, message.guestUsername())
+            label.text = TextFormatter4.format(formatted)
+        }
         icon.setImageResource(getIconRes(item.getState()))
         boundMessage = message
     }
