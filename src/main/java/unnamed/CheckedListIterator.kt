@@ -20,6 +20,8 @@ internal class CheckedListIterator<T>(
      * from outside trigger the exception.
      */
     private var expectedModCount: Int = list.getModCount()
+    /* The index of the element last returned by next or previous */
+    private var lastReturned: Int = -1
 
     private fun checkForComodification() {
         if (list.getModCount() != expectedModCount) {
@@ -52,6 +54,7 @@ internal class CheckedListIterator<T>(
         IndexChecks.checkIndex(i, list.size)
         val item = this.list.get(i)
         this.cursor = i
+        this.lastReturned = i
         return item
     }
 
@@ -63,6 +66,7 @@ internal class CheckedListIterator<T>(
         // cursor starts at -1, so there is no previous element.
         IndexChecks.checkIndex(this.cursor, list.size)
         val item = this.list.get(this.cursor)
+        this.lastReturned = this.cursor
         this.cursor -= 1
         return item
     }
@@ -71,14 +75,14 @@ internal class CheckedListIterator<T>(
 
     override fun remove() {
         checkForComodification()
-        this.list.removeAt(this.cursor)
-        this.cursor -= 1
+        this.list.removeAt(this.lastReturned)
+        if (this.lastReturned <= this.cursor) this.cursor -= 1
         this.expectedModCount = this.list.getModCount()
     }
 
     override fun set(element: T) {
         checkForComodification()
-        this.list.set(this.cursor, element)
+        this.list.set(this.lastReturned, element)
         this.expectedModCount = this.list.getModCount()
     }
 }
