@@ -33,7 +33,7 @@ public class ChevronSpanRenderer(private val context: Context) {
 
     private val textPaint = TextPaint()
     private val fillPaint = Paint().apply { style = Paint.Style.FILL }
-    private val chevronSpacing: Float = 8 / context.resources.displayMetrics.density
+    private val chevronSpacing: Float = 8 * context.resources.displayMetrics.density
 
     /**
      * Padding of 8dp, in pixels.
