@@ -85,7 +85,7 @@ public class ChoiceValue {
             builder
                     .setPosition(input.readInt())
                     .setEnabled(input.readBoolean())
-                    .setText(input.readNotNullString())
+                    .setText(input.readString())
                     .setImage(input.readObject(EntityMetadata.SERIALIZER));
         }
 
