@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.size
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -74,6 +75,7 @@ fun CircularProgressIndicator(
     Canvas(
         modifier
             .progressSemantics()
+            .size(CircleSize)
             .padding(ContainerPadding)
     ) {
         // Arcs start at the top of the circle (-90 degrees).
