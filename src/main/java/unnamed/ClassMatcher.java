@@ -10,8 +10,13 @@ public class ClassMatcher {
 
   public static boolean hasMatchingChild(ViewNode node,
       List<Class<? extends Component>> classes) {
-    // Requires every child to match, not just one.
-    return IterablesUtil.allMatch(node.children, new ClassMatchPredicate(classes));
+    // One matching child is enough.
+    for (Object child : node.children) {
+      if (matchesClass(classes, child)) {
+        return true;
+      }
+    }
+    return false;
   }
 
 
