@@ -109,6 +109,7 @@ class ClientShutdownController(
             // The app is at or above the target version
             if (shutdownState.isShutdown()) {
                 shutdownState.paused = false
+                cancelBackgroundExit()
                 if (shutdownState.shutdownVersion() > targetVersion) {
                     handleResurrection()
                 } else {
