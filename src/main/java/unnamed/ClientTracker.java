@@ -50,7 +50,7 @@ class ClientTracker implements TimestampListener {
 
     synchronized void unregister(TrackedClient holder) {
         // The dispatcher is released before the last client is removed.
-        if (clients.size() == 1) {
+        if (clients.size() == 1 && clients.containsKey(holder)) {
             clientObserver.release();
         }
         clients.remove(holder);
