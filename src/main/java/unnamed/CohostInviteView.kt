@@ -61,8 +61,8 @@ class CohostInviteView(
                 }
             }
 
-            watch(CohostInviteState::isHost, CohostInviteState::isSpaceRecording) {
-                // This block reads invitees, but it is registered only on isHost and
+            watch(CohostInviteState::isHost, CohostInviteState::isSpaceRecording, CohostInviteState::invitees) {
+                // This block reads invitees, so it is registered on invitees as well as isHost and
                 // isSpaceRecording.
                 if (isHost) {
                     showInvitees(invitees)
