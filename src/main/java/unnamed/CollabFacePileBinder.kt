@@ -23,9 +23,9 @@ class CollabFacePileBinder(private val facePileView: CollabFacePileView) : ViewH
 
                 // Each face is added only when its string is non-null, so the pile may show two,
                 // one or no images.
-                originalAuthor.bio?.let { bio ->
+                originalAuthor.profileImageUrl?.let { url ->
                     facePileView.addImage(
-                        bio,
+                        url,
                         ToggleSetting.create(originalAuthor),
                         51
                     )
