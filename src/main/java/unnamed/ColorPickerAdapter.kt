@@ -26,7 +26,7 @@ class ColorPickerAdapter(
 
     public override fun onBindViewHolder(holder: ColorViewHolder, i: Int) {
         val colorState = colors[i]
-        val colorInt = getCompatColor(context, colorState.getColor())
+        val colorInt = getCompatColor(context, colorState.color)
         // The item image must be a LayerDrawable with color_layer and selection_layer, or the cast
         // fails.
         val drawable = holder.imageView.getDrawable() as LayerDrawable
@@ -39,7 +39,7 @@ class ColorPickerAdapter(
         )
         // The click only reports the color; selectedColor is not changed here.
         holder.imageView.setOnClickListener { clickListener.invoke(colorState) }
-        holder.imageView.setContentDescription(context.getString(colorState.getA11yText()))
+        holder.imageView.setContentDescription(context.getString(colorState.a11yText))
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
