@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.math.cbrt
 import kotlin.math.pow
 
 val rgbToLmsMatrix = floatArrayOf(
@@ -40,9 +41,9 @@ private val vectorConverter: (ColorSpace2) -> BidirectionalConverter<Color2, Okl
             val blue = srgbColor.blue
 
             // linear sRGB -> LMS, followed by a cube root
-            val l = transformComponent(0, red, green, blue, rgbToLmsMatrix).pow(1f / 3f)
-            val m = transformComponent(1, red, green, blue, rgbToLmsMatrix).pow(1f / 3f)
-            val s = transformComponent(2, red, green, blue, rgbToLmsMatrix).pow(1f / 3f)
+            val l = cbrt(transformComponent(0, red, green, blue, rgbToLmsMatrix))
+            val m = cbrt(transformComponent(1, red, green, blue, rgbToLmsMatrix))
+            val s = cbrt(transformComponent(2, red, green, blue, rgbToLmsMatrix))
 
             // The a and b fields carry the cube-rooted m and s values, and the reverse direction
             // reads them back the same way.
