@@ -18,7 +18,7 @@ open class ColorTransform private constructor(
     
     companion object {
         /**
-         * Scale factors exist only for Absolute intent with exactly one XYZ space; otherwise null,
+         * Scale factors exist only for Absolute intent with exactly one RGB space; otherwise null,
          * and transform skips scaling. Each component is source white over destination white, e.g.
          * (0.95, 1.0, 1.09) over (0.96, 1.0, 0.82) gives about (0.99, 1.0, 1.33).
          */
@@ -26,8 +26,8 @@ open class ColorTransform private constructor(
             if (renderingIntent != RenderIntent.Absolute) {
                 return null
             }
-            val isSourceConnectionSpace = source.model == ColorModel.Xyz
-            val isDestinationConnectionSpace = destination.model == ColorModel.Xyz
+            val isSourceConnectionSpace = source.model == ColorModel.Rgb
+            val isDestinationConnectionSpace = destination.model == ColorModel.Rgb
             if (isSourceConnectionSpace && isDestinationConnectionSpace) {
                 return null
             }
@@ -58,7 +58,7 @@ open class ColorTransform private constructor(
     }
     
     /**
-     * Creates a transform that first adapts color spaces of the XYZ model to the D50 white point.
+     * Creates a transform that first adapts color spaces of the RGB model to the D50 white point.
      *
      * @param source The source color space
      * @param destination The destination color space
@@ -66,11 +66,11 @@ open class ColorTransform private constructor(
      */
     private constructor(source: ColorSpace, destination: ColorSpace, renderingIntent: RenderIntent) : this(
         source, destination,
-        if (source.model == ColorModel.Xyz) adapt(
+        if (source.model == ColorModel.Rgb) adapt(
             source,
             Illuminants.d50
         ) else source,
-        if (destination.model == ColorModel.Xyz) adapt(
+        if (destination.model == ColorModel.Rgb) adapt(
             destination,
             Illuminants.d50
         ) else destination, renderingIntent, whitePointRatio(source, destination, renderingIntent)
