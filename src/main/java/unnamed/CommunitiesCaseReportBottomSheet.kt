@@ -38,7 +38,9 @@ fun CommunitiesCaseReportBottomSheet(
         ) {
             TopSpacer()
 
-            renderEmptyReportState()
+            if (reportUsers.itemCount == 0) {
+                renderEmptyReportState()
+            }
 
             ItemSpacer()
 
