@@ -129,15 +129,14 @@ private fun MembersContent(
     onUserClicked: (Long) -> Unit
 ) {
     when {
-        // An empty list shows the spinner even when the refresh has failed, because this branch is
-        // checked before the error branch. The error header only appears once at least one member
-        // is loaded.
-        members.isEmpty || members.loadState.refresh is LoadState.LoadingState ->
-            LoadingSpinner()
-
+        // A failed refresh shows the header, even with an empty list, so this branch is checked
+        // before the spinner's.
         members.loadState.refresh is LoadState.ErrorState -> {
             MembershipHeader(membershipType)
         }
+
+        members.isEmpty || members.loadState.refresh is LoadState.LoadingState ->
+            LoadingSpinner()
 
         else ->
             MemberList(
@@ -247,7 +246,7 @@ fun RemoveMemberActivityResultHandle(
     reportFlowStarter: AsyncResultHandler<ActivityResultKey, ReportFlowWebViewResult>,
     onMemberRemoved: (Boolean) -> Unit
 ) {
-    unnamed.OnResultEffect { result ->
+    reportFlowStarter.OnResultEffect { result ->
         val memberRemoved =
             result is ReportFlowWebViewResultForAction && result.result == 4
         onMemberRemoved(memberRemoved)
