@@ -5,8 +5,7 @@ import com.twitter.util.user.UserIdentifier
 class CommunitiesUtils {
     private val hasCommunity: Boolean
         /**
-         * Reads the current user's preferences, while setCommunityPreference writes the default
-         * account's, which may differ.
+         * Reads the current user's preferences, which setCommunityPreference also writes.
          */
         private get() {
             val userId = UserIdentifier.current
@@ -19,7 +18,7 @@ class CommunitiesUtils {
     }
 
     fun setCommunityPreference(hasCommunity: Boolean) {
-        val prefs = AccountProviders.getDefault().userPreferences
+        val prefs = AccountProviders.getForUser(UserIdentifier.current).userPreferences
         val editor = prefs.edit()
         editor.putBoolean("has_community", hasCommunity)
         editor.apply()
