@@ -13,9 +13,9 @@ fun renderCommunityAccessButton(
     communityAccess: AccessLevel2,
     actionButtonAction: () -> Unit
 ) {
-    // remember without keys keeps the first access level across recompositions, so a later
-    // communityAccess argument does not replace it.
-    val communityAccessState = remember {
+    // remember keyed on communityAccess so a later communityAccess argument replaces the
+    // remembered access level.
+    val communityAccessState = remember(communityAccess) {
         mutableStateOf(communityAccess)
     }
     DetailsCard(
