@@ -42,7 +42,7 @@ class CommunityItemViewHolder(
                 BceMetadata("community_item", CommunityImpressionPayload(state.community.restId))
         )
         val communityMedia = state.community.effectiveBannerMedia
-        // With no banner media, the image view keeps whatever it showed before.
+        // With no banner media, the image view is cleared.
         if (communityMedia != null) {
             avatarImageView.setImageRequest(
                     ImageMapper.map(
@@ -51,6 +51,8 @@ class CommunityItemViewHolder(
                             imageVariantProviders.provide()
                     )
             )
+        } else {
+            avatarImageView.setImageRequest(null)
         }
         nameView.text = emojiProcessor.process(state.community.name)
         memberCountView.text = formatMemberCount(state.community.memberCount)
