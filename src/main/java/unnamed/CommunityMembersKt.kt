@@ -58,9 +58,9 @@ private fun showMemberRow(
         },
         rhsContent = {
             renderMemberActions(
-                item = currentUserItem,
-                viewerRole = communityRole,
-                showLoading = userIdsWithInFlightOps.contains(currentUserItem.user!!.userId),
+                communityUser = currentUserItem,
+                currentUserCommunityRole = communityRole,
+                isLoading = userIdsWithInFlightOps.contains(currentUserItem.user!!.userId),
                 onActionLayoutClicked = onActionLayoutClicked
             )
         }
