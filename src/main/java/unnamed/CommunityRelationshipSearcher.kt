@@ -27,7 +27,7 @@ class CommunityRelationshipSearcher(
         releaseCompletable.onCompleteRun(releaseDisposables::dispose)
         releaseDisposables.add(
             queries.throttleLast(throttleMillis, TimeUnit.MILLISECONDS, mainScheduler)
-                .flatMapSingle(::queryRelationships)
+                .switchMapSingle(::queryRelationships)
                 .subscribe(::publishResult)
         )
     }
