@@ -389,7 +389,7 @@ class CommunityRepositoryImpl(
     // fetch is made here, even when nothing is cached.
     override fun observeMembership(communityRestId: String): Observable<Community2> {
         return Observable.concat(
-            communitiesMemoryDataSourceSink.queryFlow(CachedCommunityQuery(communityRestId)).flatMap {
+            communitiesMemoryDataSourceSink.queryFlow(CachedCommunityQuery(communityRestId)).flatMapObservable {
                 Observable.just(it)
             },
             communitiesMemoryDataSourceSink.observeById(communityRestId)
