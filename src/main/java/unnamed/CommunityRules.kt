@@ -109,7 +109,7 @@ fun RuleItem(
 
             rule.description?.let {
                 // Words of the description that look like web URLs
-                val descriptionAndLink = remember {
+                val descriptionAndLink = remember(it) {
                     // The text is split on single spaces, and find() accepts a word with a URL
                     // anywhere in it. So the whole word, punctuation included, becomes the link
                     // text and the clicked value.
