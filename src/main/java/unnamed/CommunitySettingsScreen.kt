@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class CommunitySettingsScreen(
     composeDependencies: ComposeDependencies,
-    private val effectHandler: EffectHandler2,
+    private val effectHandler: EffectHandler2<CommunityAction>,
     private val viewModel: CommunitySettingsViewModel
 ) : ComposeBaseHost(composeDependencies) {
 
