@@ -6,12 +6,12 @@ import androidx.compose.ui.res.stringResource
 // Dialog that cancels the given state on dismiss and, after calling onAccept, completes it on confirm
 @Composable
 private fun renderContent(
-    viewState: Completable = rememberCompletable(),
+    viewState: Completable<Unit> = rememberCompletable(),
     onAccept: () -> Unit
 ) {
     // The title, text and icon all come from AnnouncementComposables.
     val app = AnnouncementComposables
-    // onAccept runs before complete, so its effects happen first; cancel never calls onAccept.
+    // onAccept runs before done, so its effects happen first; cancel never calls onAccept.
     DefaultAlertDialog(
         title = app.getAnnouncementLabelLambda(),
         text = app.getAnnouncementOverlayLambda(),
@@ -26,7 +26,7 @@ private fun renderContent(
                 stringResource(StringIds.confirm),
                 onClick = {
                     onAccept()
-                    viewState.complete()
+                    viewState.done()
                 }
             )
         },
