@@ -3,7 +3,7 @@ package unnamed;
 public final class ComposeLauncherProvider {
 	static {
 		// Reading Companion forces ComposeLauncher's class initialization when this class loads.
-		ComposeLauncher.ComposerFactory companion = ComposeLauncher.Companion;
+		ComposeLauncher.Companion companion = ComposeLauncher.Companion;
 	}
 
 	public static ComposeLauncher getComposeLauncher() {
