@@ -45,6 +45,8 @@ class ComposeTrashCanController(containerView: View) {
         // to removeView without its scale being restored.
         if (isHovering) {
             isHovering = false
+            trashCanView.setBackgroundResource(DrawableIds.drawableItemDefault)
+            trashCanView.setColorFilter(ContextCompat.getColor(view.context, ColorIds.colorItemDefault), PorterDuff.Mode.SRC_IN)
             animateScale(trashCanView, 1f, 1f, true)
             removeView(view)
         } else {
