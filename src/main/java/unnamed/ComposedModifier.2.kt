@@ -12,7 +12,7 @@ fun Modifier2.composed(
  * Replaces every [ComposedModifier] in [modifier] with the modifier its factory produces.
  */
 fun Composer.materialize(modifier: Modifier2): Modifier2 {
-    if (modifier.any { it !is ComposedModifier }) return modifier
+    if (!modifier.any { it is ComposedModifier }) return modifier
     // Keeps the factories' composition state in its own group. The start and end calls must stay
     // paired.
     startReplaceableGroup(1219399079)
