@@ -1448,16 +1448,15 @@ public class ComposerFragment extends ViewDelegateBase
             List<DraftAttachment> attachmentList = found.getContent().getAttachments();
             Set<Uri> urisToFree = new HashSet<>();
             List<DraftAttachment> replacementList = new LinkedList<>();
-            for (Media<? extends MediaFile> media : list) {
-                Uri uri = media.getUri();
-                if (found.getContent().getEditState(uri) != null) {
-                    urisToFree.add(media.getUri());
-                }
-                replacementList.add(new DraftAttachment(media));
-            }
-            // uris still used by the current attachments stay
             for (DraftAttachment attachment : attachmentList) {
-                urisToFree.remove(attachment.uri);
+                if (found.getContent().getEditState(attachment.uri) != null) {
+                    urisToFree.add(attachment.uri);
+                }
+            }
+            // uris still used by the new media stay
+            for (Media<? extends MediaFile> media : list) {
+                urisToFree.remove(media.getUri());
+                replacementList.add(new DraftAttachment(media));
             }
             // Deletion runs before replaceAttachments, while the item still holds the edit states
             // and attachments that revokeUnusedMedia reads.
