@@ -128,7 +128,8 @@ public final class CompositionLoader extends ResourceLoader {
         // Reads the gzip form produced by writeToStream; errors are reported and give null.
         AnimationRequest dep = (AnimationRequest) request;
         ThreadChecks.assertWorkerThread();
-        try (GZIPInputStream stream = new GZIPInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileStream = new FileInputStream(file);
+                GZIPInputStream stream = new GZIPInputStream(fileStream)) {
             return parseComposition(stream, dep);
         } catch (Throwable t) {
             ErrorHooks.get().onError();
