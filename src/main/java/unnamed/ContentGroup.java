@@ -195,7 +195,7 @@ public class ContentGroup implements DrawableContent, PathProvider, KeyframeAnim
         int flattenAlpha = drawable.J() && hasMultipleMergeables() && parentAlpha != 255 ? 1 : 0;
         if (flattenAlpha != 0) {
             bounds.set(0, 0, 0, 0);
-            getBounds(bounds, matrix, true);
+            getBounds(bounds, parentMatrix, true);
             paint.setAlpha(parentAlpha);
             CanvasCompat.saveLayer(canvas, bounds, paint);
         }
