@@ -51,4 +51,17 @@ public data class ContentHostViewState(
             other.renderFormatParameters == renderFormatParameters &&
             other.tweet == tweet &&
             other.tweetViewDisplayMode == tweetViewDisplayMode
+
+    override fun hashCode(): Int =
+        listOf(
+            tweet,
+            isPacTweet,
+            showNonCompliantTweetMedia,
+            isPendingTweet,
+            mediaForwardAllowed,
+            renderFormatParameters,
+            tweetViewDisplayMode,
+            contentHostDisplayMode,
+            forwardPivot,
+        ).hashCode()
 }
