@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.Callable
 
 class ContextClickObservable(private val view: View, private val handled: Callable<Boolean>) :
@@ -10,8 +11,10 @@ class ContextClickObservable(private val view: View, private val handled: Callab
 
     override fun subscribeActual(observer: Observer<in UnitValue>) {
         // Listeners are only attached on the main thread. From any other thread the observer
-        // receives no callbacks.
+        // receives an error.
         if (!AndroidUtils.isOnMainThread()) {
+            observer.onSubscribe(Disposables.empty())
+            observer.onError(IllegalStateException("Expected to be called on the main thread"))
             return
         }
 
