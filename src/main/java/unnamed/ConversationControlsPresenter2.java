@@ -30,7 +30,7 @@ public class ConversationControlsPresenter2 implements ConversationControlsContr
             Tweet2 recipient,
             PromotedTweet promotedTweet
     ) {
-        if (promotedTweet != null && !ConversationControlUtil.isDisplayable(promotedTweet)) {
+        if (promotedTweet != null && ConversationControlUtil.isDisplayable(promotedTweet)) {
             this.view.setPromotedTweet(recipient, promotedTweet);
         }
 
