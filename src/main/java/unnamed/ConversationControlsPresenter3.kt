@@ -60,9 +60,9 @@ class ConversationControlsPresenter3(
         item: String,
         conversationControlItems: List<ConvoControlMapper.ControlPolicy>
     ) {
-        // The selected position is looked up in the default policy list.
+        // The selected position is looked up in the list the dialog was built from.
         val listener = DialogLayoutListener { _, _, which ->
-            policySubject.accept(ConvoControlMapper.DefaultPolicies.policies[which].policy)
+            policySubject.accept(conversationControlItems[which].policy)
             hideKeyboard()
         }
         // Cancelling hides the keyboard but emits no policy.
