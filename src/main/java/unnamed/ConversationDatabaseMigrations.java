@@ -58,7 +58,7 @@ public class ConversationDatabaseMigrations extends ListComponent2 {
                         // NOT NULL DEFAULT -1 gives every existing topic row -1 before any values
                         // are copied in.
                         version.execute("ALTER TABLE topics ADD COLUMN sort_position INTEGER NOT NULL DEFAULT -1");
-                        String sortPositionCondition = intCondition("sort_position", -1);
+                        String sortPositionCondition = "NOT (" + intCondition("sort_position", -1) + ")";
                         // Result column 0 is list_mapping_list_id and column 1 is sort_position,
                         // in the order given to columns().
                         try (Cursor sortPosition = database.query(table("list_mapping")
