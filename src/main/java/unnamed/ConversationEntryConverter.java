@@ -7,6 +7,6 @@ public class ConversationEntryConverter extends AbstractMapper<ConversationEntri
         if (input.getType() == 22) {
             return new FeedbackDismissedEntry(input.getId(), input.getConversationId(), input.getTimestamp());
         }
-        throw new IllegalStateException("Unsupported conversation entry type: $type");
+        throw new IllegalStateException("Unsupported conversation entry type: " + input.getType());
     }
 }
