@@ -12,7 +12,7 @@ public class ConversationEntryConverter2 extends AbstractMapper<ConversationEntr
                         Preconditions2.checkNotNull(
                                 ByteSerializer.deserialize(t.getData(), EntryPayload.Serializer.INSTANCE)));
             default:
-                throw new IllegalStateException("Unsupported conversation entry type: $type");
+                throw new IllegalStateException("Unsupported conversation entry type: " + t.getEntryType());
         }
     }
 }
