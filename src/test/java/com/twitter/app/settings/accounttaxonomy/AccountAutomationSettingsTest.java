@@ -2,6 +2,7 @@ package com.twitter.app.settings.accounttaxonomy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,16 @@ public class AccountAutomationSettingsTest {
         for (String key : new String[] {"connect_managing_account", "managing_account", "change_managing_account", "automation_opt_out"}) {
             assertFalse(key, failed.findPreference(key).isVisible());
         }
+    }
+
+    /** A label that fails to load closes the progress dialog that the load opened. */
+    @Test
+    public void aFailedLoadClosesItsProgressDialog() throws InterruptedException {
+        failing = true;
+        PreferenceFragmentCompat failed = start();
+        await(() -> "Your automation settings could not be loaded.".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failed.getChildFragmentManager().findFragmentByTag("automation_progress_dialog"));
     }
 
     private static PreferenceFragmentCompat start() {
