@@ -91,21 +91,21 @@ class EditFolderPresenter(
         } else {
             // Every non-positive result, including dismissal via the negative button, logs a
             // cancel without emitting an event.
-            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.deleteCancel())
+            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.deleteCancel)
         }
     }
 
     override fun onEffect(effect: FolderSaveState) {
         if (effect is FolderSaveState.FolderSaved) {
-            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.save())
+            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.save)
             navigationDelegate.onFolderSaved()
         } else if (effect == FolderSaveState.Initial) {
-            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.delete())
+            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.delete)
             navigationDelegate.onFolderDeleted()
             navigationDelegate.navigateTo(BookmarkNavigation.FolderState.NewFolder())
         } else if (effect is FolderSaveState.ShowError) {
             ErrorReporter.report(effect.throwable)
-            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.error())
+            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.error)
             // effect.message is a string resource id, resolved through the activity.
             bookmarksNotificationPresenter.showNotification(FolderAction.Error(activity.getString(effect.message)))
         }
@@ -121,7 +121,7 @@ class EditFolderPresenter(
 
         // restore editFolderText create view when done editing,
         if (!currentState.isEnabled) {
-            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.cancel())
+            EventLogger3.logNamespace(BookmarkEventLogger.FolderEditEvents.cancel)
             UiUtils.showKeyboard(rootView, false)
             editFolderText.setText("")
         }
