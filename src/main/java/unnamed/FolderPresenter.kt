@@ -49,7 +49,7 @@ class FolderPresenter(
         } else {
             // Show specific folder
             EventLogger3.log(
-                    BookmarkEventLogger.EmptyStateEvents.folderImpression()
+                    BookmarkEventLogger.EmptyStateEvents.folderImpression
             )
             fragment = NavigationStub()
             val args = Bundle()
@@ -125,7 +125,7 @@ class FolderPresenter(
         // 100 matches the sheet id from showEditFolderSheet(); 500 rebuilds the folder fragment
         // for currentState.
         if (i == 100 && layoutChange == 0) {
-            EventLogger3.log(BookmarkEventLogger.FolderEditEvents.editClick())
+            EventLogger3.log(BookmarkEventLogger.FolderEditEvents.editClick)
             val folderId = currentState.folderId
             navigationDelegate.navigate(EditFolder(folderId))
         } else if (i == 500) {
