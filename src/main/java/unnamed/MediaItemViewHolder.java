@@ -15,10 +15,12 @@ import com.twitter.media.ui.image.BaseMediaImageView;
 import com.twitter.moments.ui.AutoplayableVideoFillCropFrameLayout;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /* package */ class MediaItemViewHolder implements ViewProvider, ItemViewHost {
 
+    private static final ExecutorService BACKGROUND_IMAGE_EXECUTOR = Executors.newCachedThreadPool();
     private final AutoplayableVideoFillCropFrameLayout mediaFrame;
     private final View gradientView;
     private final FrescoMediaImageView mediaImageView;
@@ -266,8 +268,8 @@ import java.util.concurrent.Executors;
     }
 
     /**
-     * Each call creates a new single-thread executor for delivery. A null data source means
-     * nothing is subscribed.
+     * Every call delivers on one shared executor whose idle threads are reclaimed. A null data
+     * source means nothing is subscribed.
      */
     void loadBackgroundImage(ActionEntity mediaEntity) {
         ImageRequest.Builder builder = ImageMapper.fromMediaEntity(mediaEntity);
@@ -278,7 +280,7 @@ import java.util.concurrent.Executors;
         if (dataSource != null) {
             dataSource.subscribe(new DelegatingBackgroundView(this,
                             placeholderView, placeholderColor),
-                    Executors.newSingleThreadExecutor());
+                    BACKGROUND_IMAGE_EXECUTOR);
         }
     }
 
