@@ -22,6 +22,9 @@ import androidx.compose.ui.unit.dp
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import java.util.concurrent.Executors
 
+// One shared callback executor for every image request; its idle threads are reclaimed.
+private val imageCallbackExecutor = Executors.newCachedThreadPool()
+
 /**
  * Draws the image at each given position and slides the group vertically between 0 and startOffset
  * plus the content height. The images are hidden once the slide finishes.
@@ -86,7 +89,7 @@ fun TipJarImageAnimation(
                 // Store the loaded bitmap
                 bitmapState.value = bitmap
             }
-        }, Executors.newSingleThreadExecutor()) // Executor for callback
+        }, imageCallbackExecutor) // Executor for callback
 
         // Cleanup: Called when composable leaves composition
         onDispose {
