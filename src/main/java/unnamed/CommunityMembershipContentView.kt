@@ -25,7 +25,7 @@ internal class CreateCommunityContentViewProvider(
         )
         // Each result delivered here overwrites the access setting on the view model with
         // result.communityAccess.
-        unnamed.OnResultEffect { result ->
+        contentViewStarter.OnResultEffect { result ->
             viewModel.setAccess(result.communityAccess)
         }
     }
