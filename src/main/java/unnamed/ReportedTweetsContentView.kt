@@ -45,7 +45,7 @@ class ReportedTweetsContentView(
         )
         // A result with a URI requests close; a cancelled report flow only refreshes moderation
         // state.
-        unnamed.OnResultEffect(
+        reportFlowStarter.OnResultEffect(
             onResultWithUri = {
                 model.onCloseRequested()
             },
