@@ -112,7 +112,8 @@ public class LottieCompositionCache extends ResourceCache<LocalFileRequest, Comp
         ThreadChecks.assertBackgroundThread();
         try {
             // Cache files are gzip-compressed, matching writeToCache.
-            try (GZIPInputStream in = new GZIPInputStream(new FileInputStream(file))) {
+            try (FileInputStream fileIn = new FileInputStream(file);
+                    GZIPInputStream in = new GZIPInputStream(fileIn)) {
                 return parseComposition(in, localFileRequest);
             }
         } catch (Throwable th) {
