@@ -24,7 +24,7 @@ class NudgeArgsTest {
 
         assertEquals(7L, args.userId)
         assertEquals(2, args.dialogNudgeStyle)
-        // The article goes through its serializer; a missing vanity url reads back empty.
-        assertEquals(article.copy(vanityUrl = ""), args.nudgeArticle)
+        // The article goes through its serializer; a missing vanity url reads back missing.
+        assertEquals(article, args.nudgeArticle)
     }
 }
