@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,5 +70,18 @@ public class DraftAttachmentSerializerTest {
         assertEquals(15_000, readAudio.getTrimmedDurationMs());
         assertTrue(readAudio.isTrimmed());
         assertEquals(30_000, readAudio.getAudioFile().getAudioRecordingData().getDurationMillis());
+    }
+
+    /** Two recordings in different files are two different audio files. */
+    @Test
+    public void recordingsInDifferentFilesDiffer() {
+        File first = new File("/data/draft/4.m4a");
+        File second = new File("/data/draft/5.m4a");
+        AudioFile one = new AudioFile(first, new AudioRecordingData(first, AudioConfigs.INSTANCE.getDefaultAudioConfig(),
+                Collections.emptyList(), 30, TimeUnit.SECONDS), Size3.ZERO);
+        AudioFile other = new AudioFile(second, new AudioRecordingData(second, AudioConfigs.INSTANCE.getDefaultAudioConfig(),
+                Collections.emptyList(), 30, TimeUnit.SECONDS), Size3.ZERO);
+
+        assertNotEquals(one, other);
     }
 }
