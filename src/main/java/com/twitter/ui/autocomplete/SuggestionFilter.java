@@ -263,9 +263,11 @@ public class SuggestionFilter<T, S> {
         public void submit(T query)
         {
             // Only a changed query queues a cancel, which drops results still queued for the old
-            // query.
-            if (state.value.set(query)) {
+            // query. It is queued before the worker can see the query, so the new results come
+            // after it.
+            if (!state.value.matches(query)) {
                 resultHandler.sendCancel();
+                state.value.set(query);
             }
         }
 
@@ -273,8 +275,9 @@ public class SuggestionFilter<T, S> {
         public void cancel()
         {
             // A null query makes the run loop call provider.cancel.
-            if (state.value.set(null)) {
+            if (!state.value.matches(null)) {
                 resultHandler.sendCancel();
+                state.value.set(null);
             }
         }
 
