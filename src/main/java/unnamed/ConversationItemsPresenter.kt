@@ -274,9 +274,9 @@ internal class ConversationItemsPresenter private constructor(builder: Builder) 
     }
 
     override fun updateAgentProfiles(agentProfileMap: Map<Long, ResourceKey>) {
-        // This compares values only. With a stored {1→A}, an incoming {2→A} is skipped and id 2 is
-        // not added. With an incoming {2→B}, both entries are merged.
-        if (!this.agentProfileMap.values.containsAll(agentProfileMap.values)) {
+        // This compares id and value pairs. With a stored {1→A}, an incoming {2→A} or {2→B} is
+        // merged, while an incoming {1→A} is skipped.
+        if (!agentProfileMap.all { (key, value) -> this.agentProfileMap[key] == value }) {
             this.agentProfileMap.putAll(agentProfileMap)
             notifyChanged()
         }
