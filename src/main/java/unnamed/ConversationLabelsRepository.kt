@@ -42,6 +42,7 @@ class ConversationLabelsRepository(
     override fun replaceLabels(conversationLabels: List<DMConversationLabel>) {
         // Taken before any row writes, so the rows put below fall inside it.
         val transaction = conversationLabelsSourceWriter.transaction
+        try {
         conversationLabelsSourceWriter.rowWriter.apply {
             conversationLabelsSourceWriter.putRow(null)
             conversationLabels.forEach { conversationLabel ->
@@ -57,6 +58,8 @@ class ConversationLabelsRepository(
         }
         // Reached only when every row was put without throwing.
         transaction.markSuccessful()
+        } finally {
         transaction.close()
+        }
     }
 }
