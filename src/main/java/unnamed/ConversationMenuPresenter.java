@@ -253,7 +253,7 @@ public class ConversationMenuPresenter extends ViewDelegateBase implements Inlin
     }
 
     private void observeMenuActions(PreemptiveNudgeActionSheetLauncher preemptiveNudgeActionSheetLauncher) {
-        this.disposables.attach(preemptiveNudgeActionSheetLauncher.observeActions().subscribe(this::handleAction));
+        this.disposables.add(preemptiveNudgeActionSheetLauncher.observeActions().subscribe(this::handleAction));
     }
 
     private ComposerActivityArgs buildPayload(MessageItem message, List<DraftAttachment> list) {
