@@ -91,20 +91,20 @@ class ConversationPinController(
                 when (conversationLabelResult) {
                     is PinnedFailure -> {
                         // Only the client-side limit error calls onPinnedLimitExceeded, and it
-                        // runs before onPinOperationComplete. Other failures only report isSuccess
+                        // runs before onPinOperationComplete. Other failures only report success
                         // = false.
                         if (conversationLabelResult.error == PinnedConversationError.EXCEEDED_MAX_PINNED_CONVERSATIONS) {
                             onPinnedLimitExceeded.invoke()
                         }
-                        onPinOperationComplete.invoke(ConversationPinner.PinResult.Pin(isSuccess = false))
+                        onPinOperationComplete.invoke(ConversationPinner.PinResult.Pin(false))
                     }
                     is DmConversationLabelInfo -> {
-                        onPinOperationComplete.invoke(ConversationPinner.PinResult.Pin(isSuccess = true))
+                        onPinOperationComplete.invoke(ConversationPinner.PinResult.Pin(true))
                     }
                     // Handle any other unexpected cases
                     else -> {
                         // Any result type other than the two above counts as a failed pin.
-                        onPinOperationComplete.invoke(ConversationPinner.PinResult.Pin(isSuccess = false))
+                        onPinOperationComplete.invoke(ConversationPinner.PinResult.Pin(false))
                     }
                 }
             }
