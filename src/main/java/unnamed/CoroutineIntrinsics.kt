@@ -28,7 +28,7 @@ class CoroutineIntrinsics : CoroutineSuspension() {
 
         @JvmStatic
         fun getCoroutineSuspended(): Any {
-            return CoroutineSuspension.getCoroutineSuspended()
+            return CoroutineSuspension.getCOROUTINE_SUSPENDED()
         }
     }
 }
