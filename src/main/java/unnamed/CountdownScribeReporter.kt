@@ -80,11 +80,13 @@ open class CountdownScribeReporter<T : JsonObjectWriter>(
 
     override fun onDismiss() {
         super.onDismiss()
-        // Success is scribed only on dismiss after a confirm; dismissing after a cancel logs
-        // nothing.
+        // Success is scribed only on dismiss after a confirm whose result did not fail; dismissing
+        // after a cancel logs nothing.
         when (state.action ?: return) {
             CountdownAction.Confirm -> {
-                periscopeScribeHelper.scribe("publish", mediaType, "success", currentItem)
+                if (state.error == null) {
+                    periscopeScribeHelper.scribe("publish", mediaType, "success", currentItem)
+                }
             }
             CountdownAction.Cancel -> {
             }
