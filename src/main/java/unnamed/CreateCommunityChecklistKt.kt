@@ -106,14 +106,17 @@ public fun CreateCommunityChecklist(
   }
 
   // Notify the view model of community events until the stream completes
-  val communityEvents = DisposableHolder()
-  // The holder disposes its own subscription once the community event stream completes; each event
-  // calls onCommunityEvent with no payload.
-  communityEvents.set(
-    graph.communityEventSource().observe()
-      .doOnComplete { communityEvents.dispose() }
-      .subscribe { viewModel.onCommunityEvent() }
-  )
+  DisposableEffect(viewModel, graph) {
+    val communityEvents = DisposableHolder()
+    // The holder disposes its own subscription once the community event stream completes; each event
+    // calls onCommunityEvent with no payload.
+    communityEvents.set(
+      graph.communityEventSource().observe()
+        .doOnComplete { communityEvents.dispose() }
+        .subscribe { viewModel.onCommunityEvent() }
+    )
+    onDispose { communityEvents.dispose() }
+  }
 
   val isVisible by viewModel.observeAsState(CreateCommunityChecklistState::isVisible)
   val isRulesChecked by viewModel.observeAsState(CreateCommunityChecklistState::isRulesChecked)
