@@ -11,7 +11,6 @@ data class CreateCommunityInputState(
     val purposeValidationResult: ValidationResult2 = ValidationResult2.Valid,
 ) {
     fun hasValidationError(): Boolean = nameValidationResult is ValidationResult2.Invalid
-            || nameValidationResult is ValidationResult2.Valid
             || purposeValidationResult is ValidationResult2.Invalid
 
     /**
