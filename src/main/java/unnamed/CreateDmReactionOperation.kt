@@ -23,9 +23,9 @@ class CreateDmReactionOperation(
      */
     private val reactionRequestId = UUID.randomUUID().toString()
 
-    // Stores the reaction locally under the base request's id
+    // Stores the reaction locally under the reaction request's id
     private fun commitLocalReaction() {
-        localReactionRepository.addPendingReaction(targetMessageId, reactionKey, requestId)
+        localReactionRepository.addPendingReaction(targetMessageId, reactionKey, reactionRequestId)
     }
 
     /**
