@@ -28,6 +28,7 @@ class CreatorRepository(
             .query(userIdentifier)
             .filter { tweets -> hasCreators(tweets) }
             .map { tweets -> isCreatorFlagged(tweets) }
+            .defaultIfEmpty(false)
             .toSingle()
 
     private fun hasCreators(items: List<Tweet3>): Boolean {
