@@ -54,6 +54,15 @@ public class CrossProcessLock {
                 this.channel = new FileOutputStream(this.lockFile).getChannel();
                 this.channel.lock();
             } catch (IOException e) {
+                FileChannel fileChannel = this.channel;
+                this.channel = null;
+                if (fileChannel != null) {
+                    try {
+                        fileChannel.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                this.lock.unlock();
                 throw new IllegalStateException("Unable to grab copy lock.", e);
             }
         }
