@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,10 @@ class CryptoDetailsItemDelegate(private val clickSubject: EventSubject<CryptoDet
                 0,
                 0,
         )
+        // Also clears the click listener and text colour a contract address binding may have left.
+        viewHolder.getValueText().setOnClickListener(null)
+        viewHolder.getValueText().isClickable = false
+        (viewHolder.getValueText().tag as? ColorStateList)?.let { viewHolder.getValueText().setTextColor(it) }
         val title: String = model.title
         // Rows are matched by comparing model.title with the localized title of each field, so
         // titles must use the same localized strings.
@@ -42,7 +47,9 @@ class CryptoDetailsItemDelegate(private val clickSubject: EventSubject<CryptoDet
     override fun createViewHolder(parent: ViewGroup): CryptoDetailsViewHolder {
         // attachToRoot is false. The parent RecyclerView attaches the item itself.
         val itemView: View = LayoutInflater.from(parent.context).inflate(CryptoDetailsLayouts.crypto_details_item, parent, false)
-        return CryptoDetailsViewHolder(itemView)
+        val holder = CryptoDetailsViewHolder(itemView)
+        holder.getValueText().tag = holder.getValueText().textColors
+        return holder
     }
 
     private fun emitItemClick(cryptoDetailsItemDelegate: CryptoDetailsItemDelegate, nftInfo: NftInfo, view: View) {
