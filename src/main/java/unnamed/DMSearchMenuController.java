@@ -81,9 +81,11 @@ public class DMSearchMenuController {
             inflateSearchHint(toolbarHost);
         }
         // The -1 values are MATCH_PARENT for width and height.
-        toolbarHost.getToolbar().addView(
-                this.searchView,
-                new androidx.appcompat.app.ActionBar.LayoutParams(-1, -1));
+        if (searchView.getParent() == null) {
+            toolbarHost.getToolbar().addView(
+                    this.searchView,
+                    new androidx.appcompat.app.ActionBar.LayoutParams(-1, -1));
+        }
     }
 
     public void onDeepLink(Uri uri, ToolbarHost toolbarHost) {
