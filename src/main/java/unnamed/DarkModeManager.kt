@@ -187,7 +187,7 @@ class DarkModeManager(
             // initiating activity as already handled.
             recreating = true
             recreatedActivities.clear()
-            activity?.componentName?.flattenToString()?.let(recreatedActivities::add)
+            activity?.componentName?.flattenToShortString()?.let(recreatedActivities::add)
             ActivityRecreator.recreate(DarkModeManager::class.java)
         }
 
