@@ -33,9 +33,13 @@ public fun Database.insertSafely(table: String, values: ContentValues?): Long =
  */
 public fun Database.queryForLong(query: String, selectionArgs: Array<Any?>?): Long {
   val statement = compileStatement(query)
-  statement.bindArgs(selectionArgs)
-  // Reads the first column of the first row, and throws if the query returns no rows.
-  return statement.simpleQueryForLong()
+  try {
+    statement.bindArgs(selectionArgs)
+    // Reads the first column of the first row, and throws if the query returns no rows.
+    return statement.simpleQueryForLong()
+  } finally {
+    statement.close()
+  }
 }
 
 /**
