@@ -271,7 +271,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
 
     /**
      * Returns false with no changes when an identical group row already exists. Otherwise returns
-     * whether exactly one group row was updated. Everything happens in one transaction.
+     * whether exactly one group row was updated or inserted. Everything happens in one transaction.
      */
     public boolean addUserGroup(TwitterUser user, long ownerId, int typeId, long tag, long userId, UriNotifier notifier) {
         Database db = getWritableDatabase();
@@ -303,9 +303,13 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
                 if (db.update("user_groups", 0, contentValues, "owner_id=? AND type=? AND tag=? AND user_id=?", new String[]{String.valueOf(ownerId), String.valueOf(typeId), String.valueOf(tag), String.valueOf(userId)}) == 1) {
                     updateTimelineEntries = true;
                 } else {
-                    updateTimelineEntries = false;
+                    contentValues.put("owner_id", Long.valueOf(ownerId));
+                    contentValues.put("type", Integer.valueOf(typeId));
+                    contentValues.put("tag", Long.valueOf(tag));
+                    contentValues.put("user_id", Long.valueOf(userId));
+                    updateTimelineEntries = DatabaseInserter.insert(db, "user_groups", contentValues) > 0L;
                 }
-                // A metadata row is written only after a successful group update, and only if the
+                // A metadata row is written only after a successful group write, and only if the
                 // user carries metadata.
                 if (updateTimelineEntries && user.metadata != null) {
                     contentValues.clear();
