@@ -555,7 +555,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
         RowCursor<TimelineItemsTable.MediaRecordInfo> rowCursor = observableHolder.getStreamFor(((SqlQuery.Builder) new SqlQuery.Builder()
             .select(Columns.and(new String[] {
                 Columns.equalsValue("data_type", 4),
-                Columns.isNull("entity_flattening_id")
+                "entity_flattening_id IS NOT NULL"
               })))
             .build());
 
@@ -733,7 +733,7 @@ public class DatabaseHelper extends SchemaDatabaseHelper<TwitterSchema> implemen
         if (previewInfo == null) {
             return 0;
         }
-        return getStatusCount(((Target2.Builder) null).setModules(entries).setOwnerId(ownerId).setTimelineType(previewInfo.timelineType).setTimelineTag(previewInfo.timelineTag).build());
+        return getStatusCount(new Target2.Builder().setModules(entries).setOwnerId(ownerId).setTimelineType(previewInfo.timelineType).setTimelineTag(previewInfo.timelineTag).build());
     }
 
     private static void putData44Values(ContentValues values, TimelineArticle timelineArticle) {
