@@ -347,17 +347,17 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
                 // A quoted status is filed under the quote timeline (57, tagged by the quote's
                 // timeline tag) and type 55 instead of the per-type loop below.
                 insertedCount = statusInserted
-                        + getStatusCount(((Target2.Builder) null).rows(rows).ownerId(ownerId).type(57).timelineTag(tweet.getStatus().quoteInfo.getTimelineTag()).build())
-                        + getStatusCount(((Target2.Builder) null).rows(rows).ownerId(ownerId).type(55).build())
+                        + getStatusCount(new Target2.Builder().rows(rows).ownerId(ownerId).type(57).timelineTag(tweet.getStatus().quoteInfo.getTimelineTag()).build())
+                        + getStatusCount(new Target2.Builder().rows(rows).ownerId(ownerId).type(55).build())
                         + updateModules(ownerId, rows, previewInfo);
             } else {
-                insertedCount = statusInserted + getStatusCount(((Target2.Builder) null).rows(rows).ownerId(ownerId).type(27).build());
+                insertedCount = statusInserted + getStatusCount(new Target2.Builder().rows(rows).ownerId(ownerId).type(27).build());
                 // A status is added to type 28 when it is a retweet, is not a reply, or replies to
                 // a status by its own author.
                 if (tweet.getStatus().getRetweetedStatus() != null || adjustedTweet.getStatus().inReplyToStatusId <= 0L
                         || adjustedTweet.getStatus().inReplyToStatusId > 0L
                         && adjustedTweet.getStatus().inReplyToUserId == adjustedTweet.user.userId) {
-                    insertedCount += getStatusCount(((Target2.Builder) null).rows(rows).ownerId(ownerId).type(28).build());
+                    insertedCount += getStatusCount(new Target2.Builder().rows(rows).ownerId(ownerId).type(28).build());
                 }
                 if (tweet.getStatus().getRetweetedStatus() == null) {
                     insertConversation(ownerId, 14, adjustedTweet);
@@ -378,7 +378,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
                         alreadyInserted = false;
                     }
                     if (!alreadyInserted) {
-                        insertedCount += getStatusCount(((Target2.Builder) null).rows(rows).ownerId(ownerId).type(type).build());
+                        insertedCount += getStatusCount(new Target2.Builder().rows(rows).ownerId(ownerId).type(type).build());
                     }
                     insertedCount += updateModules(ownerId, rows, previewInfo);
                 }
