@@ -804,12 +804,12 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
             removeTrackedEvents(ownerId, db);
 
             // In SQL, "x NOT IN (subquery)" is never true when the subquery yields a NULL. A NULL
-            // in any referenced column (g_status_id, quoted_tweet_id, status_id, or the user id
-            // columns below) makes that delete remove nothing.
+            // in any referenced column (g_status_id, status_id, or the user id columns below)
+            // makes that delete remove nothing.
             db.delete("statuses", "status_id NOT IN (SELECT DISTINCT g_status_id FROM status_groups)", null);
             // Quote rows (tweet_type 2) are kept only while some remaining status still quotes
             // them, so this must run after the statuses delete above it.
-            db.delete("status_groups", "tweet_type=2 AND g_status_id NOT IN (SELECT DISTINCT quoted_tweet_id FROM statuses)", null);
+            db.delete("status_groups", "tweet_type=2 AND g_status_id NOT IN (SELECT DISTINCT quoted_tweet_id FROM statuses WHERE quoted_tweet_id IS NOT NULL)", null);
             db.delete("card_state", "card_status_id NOT IN (SELECT DISTINCT status_id FROM statuses)", null);
 
             // A user survives if any of these seven places still refers to them, including
