@@ -106,7 +106,7 @@ internal class DatabaseMetricsReporter(metricsManager: EntityMapper) {
     }
 
     private fun reportTableSize(dbHelper: SafeDatabaseHelper, tableName: String) {
-        if (rowCountSampler.shouldSample()) {
+        if (sizeSampler.shouldSample()) {
             val tableSizeKb: Long? = queryTableSizeKb(dbHelper, tableName)
             if (tableSizeKb != null) {
                 val tableSizePath: String = ("db:" + DatabaseNameUtils.resolveDatabaseName(dbHelper)
