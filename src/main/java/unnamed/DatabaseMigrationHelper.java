@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -71,7 +72,7 @@ public class DatabaseMigrationHelper implements DatabaseVersion {
             unique.addAll(migration.getChildren());
         }
 
-        return MapChecks.mapToList(unique, TypeNode::getChildren);
+        return new ArrayList<>(unique);
     }
 
     private static String buildDropStatement(String type, String name) {
