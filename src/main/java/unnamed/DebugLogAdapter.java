@@ -61,9 +61,13 @@ class DebugLogAdapter extends ArrayAdapter<LogEntry> {
         TextView bodyView = (TextView) row.findViewById(LogViewIds.body);
         TextView detailsView = (TextView) row.findViewById(LogViewIds.details);
         final LogEntry entry = recentEvents.get(pos);
+        row.setTag(entry);
         u100.I(entry).K(logEntry -> toLogRow(logEntry)).a0(ecy.a()).O(Schedulers2.mainThread()).c(new LoggingSubscriber<LogRow>() {
             @Override
             public void onResult(LogRow r) {
+                if (row.getTag() != entry) {
+                    return;
+                }
                 int titleColor;
                 int subtitleColor;
                 if (r.highlighted) {
@@ -103,7 +107,10 @@ class DebugLogAdapter extends ArrayAdapter<LogEntry> {
      * entries and client_event entries get no category suffix.
      */
     private LogRow toLogRow(LogEntry e) {
-        String title = "ts-" + this.timeFormat.format(Long.valueOf(e.timestamp));
+        String title;
+        synchronized (this.timeFormat) {
+            title = "ts-" + this.timeFormat.format(Long.valueOf(e.timestamp));
+        }
         if (!e.highlighted && !"client_event".equals(e.category)) {
             title = title + "(" + e.category + ")";
         }
