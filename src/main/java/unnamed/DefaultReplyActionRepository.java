@@ -162,7 +162,7 @@ public class DefaultReplyActionRepository implements ReplyActionRepository {
         if (which == -1) {
             final UserBlockRequest unblockOperation =
                     new UserBlockRequest(activity, userId, status.getRawId(), status.socialContext, 3);
-            RequestDispatcher.getInstance().enqueue(unblockOperation).withListener(new MediaResponse2.Listener<UserBlockRequest>() {
+            RequestDispatcher.getInstance().enqueue(unblockOperation.withListener(new MediaResponse2.Listener<UserBlockRequest>() {
                 @Override
                 public void onResponse(final UserBlockRequest operation) {
                     if (operation.getResult().success) {
@@ -172,7 +172,7 @@ public class DefaultReplyActionRepository implements ReplyActionRepository {
                         Metrics.get().show(message, 0);
                     }
                 }
-            });
+            }));
         }
     }
 
