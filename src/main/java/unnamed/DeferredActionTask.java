@@ -70,6 +70,6 @@ public class DeferredActionTask extends ModelBackedAction {
 
     @Override
     public int getLabelResId() {
-        return this.iconRes;
+        return this.titleRes;
     }
 }
