@@ -13,9 +13,9 @@ public fun unwrapInlineDescriptor(serialDescriptor: SerialDescriptor, module: De
             ?.run {
                 unwrapInlineDescriptor(this, module)
             } ?: serialDescriptor
-        // An inline descriptor has one element, the wrapped type at index 0; only one level is
-        // unwrapped here.
-        serialDescriptor.isInline -> serialDescriptor.getElementDescriptor(0)
+        // An inline descriptor has one element, the wrapped type at index 0; that element is
+        // unwrapped again in turn.
+        serialDescriptor.isInline -> unwrapInlineDescriptor(serialDescriptor.getElementDescriptor(0), module)
         else -> serialDescriptor
     }
 
