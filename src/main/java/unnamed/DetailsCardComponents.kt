@@ -43,9 +43,8 @@ private fun detailsCardColor(
     if (style == null) {
         return ComposeStyles.getColors().cardBackground
     }
-    // remember runs only while style is non-null, so the first non-null style is kept. A later,
-    // different style keeps the old color until style turns null and back.
-    val rememberedStyle by remember { mutableStateOf(style) }
+    // remember is keyed on style, so a different non-null style takes its own color.
+    val rememberedStyle by remember(style) { mutableStateOf(style) }
     return colorResource(rememberedStyle.colorValue)
 }
 
