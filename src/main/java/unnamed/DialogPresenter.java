@@ -39,8 +39,8 @@ public class DialogPresenter {
         switch (result) {
             // Only result -1 sends the request; any other result, including cancel, does nothing.
             case -1:
-                // MuteParams receives the muted state exactly as it was passed to showDialog.
-                MuteParams muteParams = new MuteParams(promotedTweet.getAuthorId(), isMuting);
+                // MuteParams receives the opposite of the muted state that was passed to showDialog.
+                MuteParams muteParams = new MuteParams(promotedTweet.getAuthorId(), !isMuting);
                 // The request runs on the background scheduler. Its result goes to
                 // MuteResultHandler, which notifies through the activity's content resolver.
                 resultHandler
