@@ -35,7 +35,7 @@ class DialogResultObserver(
     ): u100<Any> {
         // getOrCreate returns the existing subject for the tag, so every observer of one dialog
         // shares it.
-        val dialogResultSubject = openDialogStore.getOrCreate(tag, resultExtractor).subject
+        val dialogResultSubject = openDialogStore.getOrCreate(tag, resultExtractor).resultSubject
         dialogFragment.setOnDialogClickListener { _, _, which ->
             val buttonType = when (which) {
                 DialogInterface.BUTTON_POSITIVE -> ButtonType.Positive
