@@ -23,13 +23,19 @@ abstract class DisposableTask extends AtomicReference<Future<?>> implements Disp
 
     @Override
     public final void dispose() {
-        Future<?> f = get();
-        // Only the thread whose CAS wins cancels. A null future means that setFuture will cancel
-        // it later instead.
-        if (f != FINISHED && f != DISPOSED && compareAndSet(f, DISPOSED)) {
-            if (f != null) {
-                // Interrupts only when another thread disposes, never the runner itself.
-                f.cancel(runner != Thread.currentThread());
+        for (; ; ) {
+            Future<?> f = get();
+            // Only the thread whose CAS wins cancels. A null future means that setFuture will cancel
+            // it later instead.
+            if (f == FINISHED || f == DISPOSED) {
+                return;
+            }
+            if (compareAndSet(f, DISPOSED)) {
+                if (f != null) {
+                    // Interrupts only when another thread disposes, never the runner itself.
+                    f.cancel(runner != Thread.currentThread());
+                }
+                return;
             }
         }
     }
