@@ -59,7 +59,7 @@ class DmCacheDatabase(
         for (message in events) {
             val eventId = message.eventId
             val codeInfo = message.attachment
-            val conversation = participants[message.id]
+            val conversation = participants[message.conversationKey]
 
             val infoWriter = writer.rowWriter
             infoWriter.values.setEventId(eventId)
