@@ -155,7 +155,7 @@ class DmDatabaseWriter(
         }
         // This runs only for index 2, when entries exist and the caller allows it. Only the first
         // entry is used: its id selects the conversation, and endOffset becomes the new
-        // min_event_id.
+        // min_event_id when none is set or the stored one is larger.
         if (2 == data.index && entries.isNotEmpty() && updateLastEventId) {
             entries.firstOrNull()?.apply {
                 val entryId = data.endOffset
@@ -164,8 +164,8 @@ class DmDatabaseWriter(
                     ContentValueBuilder.and(
                         ContentValueBuilder.eq("conversation_id", conversationId),
                         ContentValueBuilder.or(
-                            ContentValueBuilder.gt("min_event_id", 0),
-                            ContentValueBuilder.lt("min_event_id", entryId)
+                            ContentValueBuilder.lt("min_event_id", 1),
+                            ContentValueBuilder.gt("min_event_id", entryId)
                         )
                     )
                 ) { update ->
@@ -385,7 +385,7 @@ class DmDatabaseWriter(
         val writableDatabase = twitterDbHelper.writableDatabase
         DbTransactions.begin(writableDatabase)
         try {
-            eventProcessor.processEvent(event, ownerId, true, trusted)
+            eventProcessor.processEvent(event, ownerId, trusted, true)
             writableDatabase.setTransactionSuccessful()
         } finally {
             writableDatabase.endTransaction()
