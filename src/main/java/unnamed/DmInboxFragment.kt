@@ -45,10 +45,10 @@ class DmInboxFragment(
         val displayNameResolver = DisplayNameResolver(context, mContentOwner)
         val callbacks = object : ConversationClickListener.Callbacks {
             override fun isReady(): Boolean {
-                // Callers act only when the fragment is live and active, a pull refresh is
+                // Callers act only when the fragment is live and active, no pull refresh is
                 // running, and the activity is neither finishing nor being recreated.
                 return (!mFragment.isDestroyed() && mFragment.isActive()
-                        && this@DmInboxFragment.isPullRefreshing
+                        && !this@DmInboxFragment.isPullRefreshing
                         && !mActivity.isFinishing
                         && !mActivity.isChangingConfigurations)
             }
