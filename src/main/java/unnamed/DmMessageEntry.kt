@@ -229,8 +229,8 @@ class DmMessageEntry(
 
             /**
              * Returns the display content and the attachment to keep. An UNKNOWN attachment that
-             * has a URL is dropped. One without a URL is dropped only if its URL was appended to
-             * the text. Other URL-bearing attachments lose their URL from the text when a matching
+             * has a URL and does not ask for it to be appended is dropped. Otherwise it is dropped
+             * only if its URL was appended to the text. Other URL-bearing attachments lose their URL from the text when a matching
              * entity is found.
              */
             fun normalizeAttachment(
@@ -241,7 +241,7 @@ class DmMessageEntry(
 
                 if (attachment != null) {
                     if (CardType.UNKNOWN == attachment.type) {
-                        if (attachment.hasUrl()) {
+                        if (attachment.hasUrl() && !attachment.shouldAppendUrl()) {
                             attachment = null
                         } else {
                             if (attachment.shouldAppendUrl()) {
@@ -331,13 +331,14 @@ class DmMessageEntry(
                 return attachment.type == CardType.STICKER
             }
 
-            // Cuts the URL's length off the end of the text and drops the URL entity.
+            // Cuts the URL out of the text where it last occurs and drops the URL entity.
             fun removeUrl(
                 tweetContent: AttributeMap, urlEntity: ButtonEntity
             ): AttributeMap {
                 val text = tweetContent.text
                 val length = text.length
-                val newText = text.removeRange(length - urlEntity.url.length, length).toString().trim { it <= ' ' }
+                val urlStart = text.lastIndexOf(urlEntity.url).takeIf { it >= 0 } ?: (length - urlEntity.url.length)
+                val newText = text.removeRange(urlStart, urlStart + urlEntity.url.length).toString().trim { it <= ' ' }
                 val metadata = EntityMetadata.Builder(tweetContent.tweetEntities).remove(urlEntity).build()
                 val updatedEntities = MapUtils2.minusKey(tweetContent.immutableRanges, urlEntity)
                 return AttributeMap(newText, metadata, updatedEntities)
