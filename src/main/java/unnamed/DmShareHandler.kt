@@ -32,10 +32,10 @@ class DmShareHandler(
                     "extra_dm_inbox_item",
                     InboxItem2.SERIALIZER
                 )
-                // The sheet is shown for every lifecycle event emitted after this point, not just
-                // once. The event itself is ignored.
+                // The sheet is shown once, for the first lifecycle event emitted after this point.
+                // The event itself is ignored.
                 item?.let { inboxItem ->
-                    viewLifecycle.events().subscribeNext {
+                    viewLifecycle.events().take(1).subscribeNext {
                         onInboxItemLoaded(inboxItem, it)
                     }
                 }
