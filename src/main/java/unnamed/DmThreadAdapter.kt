@@ -65,8 +65,8 @@ class DmThreadAdapter(
 
         // Receipts are shown only if not already shown, so rebinding the open entry does not show
         // them again.
-        if (entry.getId() == visibleEntryId && !viewHolder.isReadReceiptsShown()) {
-            viewHolder.showReadReceipts()
+        if (entry.getId() == visibleEntryId) {
+            if (!viewHolder.isReadReceiptsShown()) viewHolder.showReadReceipts()
             // Outgoing entries get no indent. Incoming ones use the wider indent for the open
             // entry.
             val indent = if (entry.isOutgoing()) 0 else selectedIndent
