@@ -53,11 +53,11 @@ internal class DraftAttachmentBinder(private val rootView: View, private val res
     }
 
     /**
-     * Both events come from taps on the root view. The second stream goes through the throttled
-     * helper.
+     * Taps on the attachment container are attachment clicks; taps elsewhere on the root view are
+     * draft clicks, through the throttled helper.
      */
     override fun events(): io.reactivex.a<DraftEvent> = io.reactivex.a.merge(
-        RxViewUtils.attain(rootView).map { DraftEvent.AttachmentClicked },
+        RxViewUtils.attain(attachmentLayout).map { DraftEvent.AttachmentClicked },
         RxViewUtils.attainThrottled(rootView).map { DraftEvent.DraftClicked }
     )
 
@@ -77,6 +77,7 @@ internal class DraftAttachmentBinder(private val rootView: View, private val res
     }
 
     private fun bindAttachment(draft: Draft) {
+        listOf(playIcon, gifBadge, stickerBadge, videoDuration, attachmentPoll).forEach { it.visibility = GONE }
         val currentAttachment = draft.attachment
         // Any non-null attachment shows the container and image first, and the type-specific
         // badges come after. The image request is set only when a builder is returned.
