@@ -107,7 +107,7 @@ public class DraftDatabase extends SchemaDatabaseHelper<DraftsSchema> {
     public boolean saveThreadDrafts(long maxFlag, UriNotifier notifier, boolean flag, List<Long> ids) {
         boolean z = false;
         try {
-            ItemList4<MessageItem> messageItems = getSelfThreadDraftsByIds(maxFlag, ids);
+            ItemList4<MessageItem> messageItems = ids.isEmpty() ? getSelfThreadDrafts(maxFlag) : getSelfThreadDraftsByIds(maxFlag, ids);
             if (messageItems != null) {
                 try {
                     for (MessageItem item : messageItems) {
@@ -393,7 +393,7 @@ public class DraftDatabase extends SchemaDatabaseHelper<DraftsSchema> {
                 if (draftId > 0) {
                     // A failed update is reported, not thrown, and the existing id is still
                     // returned.
-                    if (writer.bindStrings("_id=?", String.valueOf(draftId)) < 0) {
+                    if (writer.bindStrings("_id=?", String.valueOf(draftId)) <= 0) {
                         ErrorReporter3.report(new IllegalStateException("failed to update draft tweet"));
                     }
                     return draftId;
