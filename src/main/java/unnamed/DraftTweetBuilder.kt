@@ -22,7 +22,7 @@ class DraftTweetBuilder {
                 .userId(draftAuthor.id)
                 .name(draftAuthor.name)
                 .username(draftAuthor.username)
-                .isPrivate(!draftAuthor.isProtected)
+                .isPrivate(draftAuthor.isProtected)
                 .isProtected(draftAuthor.isProtected)
                 .verified(draftAuthor.verified)
                 .label(draftAuthor.label)
