@@ -105,7 +105,7 @@ public class DraftTweetViewHolder extends BaseViewHolder2 {
    */
   public void setHint(String hintRes) {
     editText.setHint(hintRes);
-    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
   }
 
   /**
