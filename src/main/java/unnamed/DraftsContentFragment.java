@@ -138,6 +138,7 @@ public class DraftsContentFragment extends BaseFragment {
       }
 
       this.pendingRequests.clear();
+      this.asyncTasks.clear();
    }
 
    @Override
