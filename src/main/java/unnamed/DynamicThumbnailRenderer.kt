@@ -22,6 +22,7 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
     private val mainHandler = Handler(Looper.getMainLooper())
     private val disposables = d37()
     private var thumbnailShown = false
+    private var thumbnailView: View? = null
 
     override fun bind(attachment: SurfaceController) {
         with(attachment) {
@@ -37,7 +38,8 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
             val thumbnailData = requireNotNull(mediaItem)
             // Reset on every bind so the first snapshot emitted for this view is applied.
             thumbnailShown = false
-            val center = DynamicThumbnailConfig.placement == ContentAlignment.CENTER
+            val center = DynamicThumbnailConfig.getPlacement() == ContentAlignment.CENTER
+            thumbnailView?.let { root.removeView(it) }
             // attachToRoot is false so that root's layout params are used, and the view is added
             // explicitly on the next step.
             val view = LayoutInflater.from(root.context)
@@ -51,6 +53,7 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
                     false
                 )
             root.addView(view)
+            thumbnailView = view
             view.visibility = View.VISIBLE
 
             val padding = if (MediaCropConfig.isEdgeToEdgeEnabled) {
@@ -138,7 +141,7 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
                         mainHandler.postDelayed({
                             view.visibility = View.GONE
                             event.callback.invoke()
-                        }, DynamicThumbnailConfig.delayMillis)
+                        }, DynamicThumbnailConfig.getDelayMillis())
                     }
                 }
             })
