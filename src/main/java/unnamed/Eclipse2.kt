@@ -16,7 +16,7 @@ class Eclipse2 private constructor() {
         private val NO_ROOM = object : RoomFinisher {
             override val isVisible = false
 
-            override fun observeVisibility(): Single<Boolean> = Single.just(true)
+            override fun observeVisibility(): Single<Boolean> = Single.just(isVisible)
 
             override fun forceFinish() {
             }
