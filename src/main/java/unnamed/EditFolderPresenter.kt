@@ -61,7 +61,7 @@ class EditFolderPresenter(
     }
 
     private fun isFolderChange(action: BookmarkNavigation.DialogAction): Boolean =
-            action is BookmarkNavigation.DialogAction.CancelAction
+            action is BookmarkNavigation.DialogAction.ConfirmAction
 
     /**
      * The action itself is ignored; the Save carries only the name and id from the last rendered
@@ -74,7 +74,8 @@ class EditFolderPresenter(
             )
 
     /**
-     * Only CancelAction navigation actions pass the filter, and each becomes a Save.
+     * Only ConfirmAction navigation actions pass the filter, and each becomes a Save; cancel and
+     * dismiss actions save nothing.
      */
     override fun observeEvents(): Observable<EditFolderEvent> =
             Observable.mergeArray(
