@@ -4,6 +4,7 @@ private class EffectSubscription(private val effect: (EffectScope) -> ScreenDisp
     private var subscription: ScreenDisposable? = null
 
     override fun onShow() {
+        subscription?.dispose()
         subscription = effect(RippleEffectRunner.defaultScope())
     }
 
