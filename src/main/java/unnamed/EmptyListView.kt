@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 /**
@@ -18,7 +19,7 @@ class EmptyListView(
         fun create(rootView: View): EmptyListView
     }
 
-    private val intents: Subject<EmptyListViewIntent> = Subject.create()
+    private val intents: Subject<EmptyListViewIntent> = PublishSubject.create()
     private val eventSink: ImplicitTopicPromptData = ImplicitTopicPromptData()
     private val adapter: TextBinder = TextBinder(eventSink);
     private val emptyView: CheckableOverlayView =
