@@ -77,7 +77,11 @@ class EpicenterTransition(
                 } else {
                     endBounds
                 },
-                endBounds
+                if (enter) {
+                    endBounds
+                } else {
+                    startBounds
+                }
             )
 
             animator.addUpdateListener {
