@@ -118,6 +118,7 @@ public abstract class EventBase {
             this.expiresAt = base.expiresAt;
             this.owner = base.owner;
             this.category = base.category;
+            this.kind = base.kind;
             this.state = base.state;
             this.subjectId = base.subjectId;
             this.priority = base.priority;
