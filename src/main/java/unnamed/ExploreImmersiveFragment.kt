@@ -123,12 +123,12 @@ class ExploreImmersiveFragment(
         } else {
             // The impression is logged 600 ms after the view hides, and only if items are still
             // loaded then. A timeline update in between clears hasLoadedItems and drops it.
-            BackgroundExecutor.schedule(TimeUnit.MILLISECONDS, 600) {
+            mainHandler.postDelayed({
                 if (hasLoadedItems) {
                     eventReporter.logImpression()
                     impressionReported = false
                 }
-            }
+            }, 600)
         }
     }
 
@@ -327,6 +327,6 @@ class ExploreImmersiveFragment(
 
     companion object {
         @JvmField
-        val defaultPageSize = TextResIds.BODY_TEXT
+        val defaultPageSize = 23
     }
 }
