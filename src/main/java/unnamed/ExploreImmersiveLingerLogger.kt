@@ -69,8 +69,10 @@ class ExploreImmersiveLingerLogger(
         val item = pendingItem ?: return
         val scribeItem = scribeItemFactory.create(item.tweetTimelineItem, scribeAssociation)
         scribeItem.exploreImmersiveDetails = exploreImmersiveDetails
-        scribeItem.endTime = item.visibleTweetStartTimestamp
-        scribeItem.duration = Clock.now()
+        val now = Clock.now()
+        scribeItem.startTime = item.visibleTweetStartTimestamp
+        scribeItem.endTime = now
+        scribeItem.duration = now - item.visibleTweetStartTimestamp
 
         if (item.tweetTimelineItem.hasSession()) {
             scribeItem.sessionId = item.tweetTimelineItem.session().id
