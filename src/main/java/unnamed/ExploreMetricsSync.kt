@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Reports database metrics once the given user becomes the current user.
@@ -37,6 +38,7 @@ class ExploreMetricsSync(
                 }
                 .firstElement()
                 .timeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+                .onErrorComplete { error -> error is TimeoutException }
                 .subscribeOn(AppSchedulers.background())
                 .subscribe { identifier ->
                     reportUserMetrics(
