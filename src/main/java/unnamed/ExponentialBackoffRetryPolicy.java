@@ -62,8 +62,8 @@ public final class ExponentialBackoffRetryPolicy<OBJECT, ERROR> extends Abstract
          this.failureCount++;
          this.totalWaitMillis += this.currentWaitMillis;
          // With a timeout of 5000, the fourth call returns false because the total is 7000, and
-         // 7000 + 4000 > 5000.
-         return this.totalWaitMillis + this.currentWaitMillis <= this.maxWaitMillis;
+         // 7000 > 5000.
+         return this.totalWaitMillis <= this.maxWaitMillis;
       }
    }
 }
