@@ -129,13 +129,17 @@ public class ExtractorDataSource implements DataSource {
             String mime = next.getMime();
             logger.log(LOG_TAG, "Data source format found " + next.getFormat());
             if (mime.startsWith("video")) {
-                create.put(TrackType.VIDEO, createExtractor(options, logger));
-                logger.log(LOG_TAG, "Extractor for video created");
+                if (!create.containsKey(TrackType.VIDEO)) {
+                    create.put(TrackType.VIDEO, createExtractor(options, logger));
+                    logger.log(LOG_TAG, "Extractor for video created");
+                }
             } else if (mime.startsWith("audio")) {
                 if (!options.isAudioRemoved()) {
-                    create.put(TrackType.AUDIO, createExtractor(options, logger));
-                    logger.log(LOG_TAG, "Extractor for audio created");
-                    if (options.shouldGenerateVideo()) {
+                    if (!create.containsKey(TrackType.AUDIO)) {
+                        create.put(TrackType.AUDIO, createExtractor(options, logger));
+                        logger.log(LOG_TAG, "Extractor for audio created");
+                    }
+                    if (options.shouldGenerateVideo() && !create.containsKey(TrackType.GENERATED_VIDEO)) {
                         create.put(TrackType.GENERATED_VIDEO, createExtractor(options, logger));
                         logger.log(LOG_TAG, "Extractor for generated video created");
                         continue;
