@@ -119,7 +119,7 @@ class FacepileCard(
             } else {
                 val margin = title.resources.getDimensionPixelOffset(CardDimens.TITLE_MARGIN)
                 constraints.connect(ConstraintIds.DESCRIPTION, TOP, ConstraintSet.PARENT_ID, TOP, margin)
-                constraints.connect(ConstraintIds.FACEPILE, BOTTOM, ConstraintIds.ANCHOR, TOP)
+                constraints.connect(ConstraintIds.DESCRIPTION, BOTTOM, ConstraintIds.ANCHOR, TOP)
             }
 
             view.setConstraintSet(constraints)
