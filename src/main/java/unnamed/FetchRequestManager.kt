@@ -21,7 +21,7 @@ class FetchRequestManager(
             // Dispose the subscription once the first result arrives.
             disposables.c(dataSource.load(request.request).subscribe { result ->
                 pendingFetchTypes.remove(request.fetchType)
-                fetchEventDispatcher.accept(FetchResult2.Completed(request.fetchType, result))
+                fetchEventDispatcher.accept(FetchResult2.Complete(request.fetchType, result))
                 disposables.a()
             })
         }
