@@ -72,7 +72,7 @@ class FilamentLoader(
     }
 
     private fun retryDownload() {
-        dynamicDeliveryInstallManager.cancelModuleInstall(FILAMENT_MODULE_NAME)
+        dynamicDeliveryInstallManager.installModule(FILAMENT_MODULE_NAME)
     }
 
     private fun installModule() {
