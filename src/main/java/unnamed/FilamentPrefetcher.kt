@@ -54,10 +54,11 @@ class FilamentPrefetcher(
         }
 
         if (prefetchStarted) return
+        prefetchStarted = true
 
         filamentLoader.states()
             .doOnComplete {
-                // Set only on completion, so calls made before the states complete subscribe and
+                // Already set when the prefetch starts, so later calls do not subscribe or
                 // refresh again.
                 prefetchStarted = true
                 loadingStateRelay.accept(LoadingState.Idle)
