@@ -4,5 +4,5 @@ interface FilamentProvider {
     /**
      * Each call builds a new instance for "filament".
      */
-    fun createDefaultConfig(): DynamicDeliveryConfig = DynamicDeliveryConfig.Builder("filament", "")
+    fun createDefaultConfig(): DynamicDeliveryConfig = DynamicDeliveryConfig.Builder("filament", "").build()
 }
