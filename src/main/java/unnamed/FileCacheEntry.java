@@ -19,8 +19,13 @@ public class FileCacheEntry implements Closeable {
         this.source = new FileSliceInputStream(file, offset, length);
         // The key is read from the start of the slice, then reset() rewinds so readers of
         // getSource see the whole slice, key included.
-        this.key = ObjectUtils.orEmptyString(ParcelHelperBase.readKey(source));
-        this.source.reset();
+        try {
+            this.key = ObjectUtils.orEmptyString(ParcelHelperBase.readKey(source));
+            this.source.reset();
+        } catch (IOException | RuntimeException e) {
+            IoUtils.closeQuietly(source);
+            throw e;
+        }
     }
 
     /**
