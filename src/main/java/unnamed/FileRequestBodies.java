@@ -6,7 +6,7 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.internal.Util;
-import unnamed.BufferedSink;
+import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
@@ -25,7 +25,7 @@ public final class FileRequestBodies {
             @Override
             public long contentLength() {
                 // Sum of the file lengths. It must equal the number of bytes writeTo emits.
-                int contentLength = 0;
+                long contentLength = 0;
                 for (File file : files) {
                     contentLength += file.length();
                 }
