@@ -68,8 +68,12 @@ public class FileSliceInputStream extends ResettableInputStream {
         if (isAtEnd()) {
             return -1;
         }
+        int b = this.randomAccessFile.read();
+        if (b < 0) {
+            return -1;
+        }
         this.position++;
-        return this.randomAccessFile.read() & 255;
+        return b & 255;
     }
 
     @Override
