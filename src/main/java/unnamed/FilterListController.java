@@ -101,6 +101,7 @@ public class FilterListController extends ViewDelegateBase {
     private void onClearClicked(View v) {
         LogEntry.clearAll();
         this.adapter.clear();
+        this.filteredItems.clear();
     }
 
     /**
