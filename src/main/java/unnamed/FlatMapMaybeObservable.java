@@ -7,6 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Function;
 import io.reactivex.MaybeSource;
+import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
 
@@ -307,11 +308,11 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
 
         final class MaybeInnerObserver
         extends AtomicReference<Disposable>
-        implements Observer<R>, Disposable {
+        implements MaybeObserver<R>, Disposable {
 
 
             @Override
-            public void onNext2(R r) {
+            public void onSuccess(R r) {
                 innerNext(this, r);
             }
 
