@@ -111,7 +111,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.Observable
                     // pending, the stream terminates.
                     boolean d = done;
                     InnerMaybeObserver<R> observer = current.get();
-                    boolean empty = observer == null;
+                    boolean empty = observer == null || observer == SENTINEL;
 
                     if (d && empty) {
                         Throwable ex = errors.terminate();
@@ -245,7 +245,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.Observable
             }
 
             @Override
-            public void onNext2(R value) {
+            public void onNext(R value) {
                 item = value;
                 parent.drain();
             }
