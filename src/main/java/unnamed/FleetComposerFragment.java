@@ -772,7 +772,7 @@ public class FleetComposerFragment extends BaseFragment implements MediaHelper.C
           FleetComposerOnlyViewArgs.StartingMode.EditFleet,
           true,
           true,
-          Preconditions2.defaultIfNull(fleet, createFleetDraft(video)),
+          fleet != null ? fleet : createFleetDraft(video),
           null,
           attachment.mediaUri.toString(),
           animatedGif
