@@ -332,7 +332,7 @@ class FleetMediaHandler(
         }
     }
 
-    private fun CompletableEmpty(it: MediaFile) = Completable.never()
+    private fun CompletableEmpty(it: MediaFile) = Completable.complete()
 
     override fun showDiscardDialog(): Boolean {
         // False lets the caller handle back normally. True means the prompt is shown and the back
@@ -422,18 +422,19 @@ class FleetMediaHandler(
         private fun extractFrame(editableVideo: MediaAttachment) = retrieveVideoFrame(editableVideo)
 
         private fun retrieveVideoFrame(editableVideo: MediaAttachment): Bitmap? {
-            val mediaMetadataRetriever = MediaMetadataRetriever().apply {
-                setDataSource(editableVideo.file.let { it.file.path })
+            val mediaMetadataRetriever = MediaMetadataRetriever()
+            try {
+                mediaMetadataRetriever.setDataSource(editableVideo.file.let { it.file.path })
+                // "getFrameAtTime" expects microseconds, so the start position is converted from
+                // milliseconds. For example, 1500 ms becomes 1,500,000 µs.
+                return mediaMetadataRetriever.getFrameAtTime(
+                    TimeUnit.MILLISECONDS.toMicros(editableVideo.startPosition)
+                )
+            } finally {
+                // The retriever is released as soon as the frame is grabbed, and the Bitmap stays
+                // usable afterwards.
+                mediaMetadataRetriever.release()
             }
-            // "getFrameAtTime" expects microseconds, so the start position is converted from
-            // milliseconds. For example, 1500 ms becomes 1,500,000 µs.
-            val frameAtTime = mediaMetadataRetriever.getFrameAtTime(
-                TimeUnit.MILLISECONDS.toMicros(editableVideo.startPosition)
-            )
-            // The retriever is released as soon as the frame is grabbed, and the Bitmap stays
-            // usable afterwards.
-            mediaMetadataRetriever.release()
-            return frameAtTime
         }
     }
 }
