@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import unnamed.PublishSubject
 
 /**
@@ -20,6 +21,8 @@ class FleetStickerTraySectionViewDelegate(private val itemView: View) :
 
     private val sectionClickSubject: PublishSubject<FleetStickerTraySectionViewIntent> = PublishSubject.create()
 
+    private var sectionClickDisposable: Disposable? = null
+
     /**
      * Each watch block updates only the view tied to its own property, so title, chevron
      * visibility and chevron state stay independent.
@@ -31,13 +34,14 @@ class FleetStickerTraySectionViewDelegate(private val itemView: View) :
         watch(FleetStickerTraySectionViewState::isExpandable) {
             // GONE, not INVISIBLE, so a non-expandable section leaves no space for the chevron.
             chevronView.setVisibility(if (it.isExpandable) View.VISIBLE else View.GONE)
+            sectionClickDisposable?.dispose()
+            sectionClickDisposable = null
             if (it.isExpandable) {
-                // Each time this block runs with isExpandable true, it adds another click
-                // subscription. subscribe(subject) also forwards completion and errors to the
-                // subject.
-                itemView.clicks()
+                // Any earlier click subscription is disposed first, so at most one is active.
+                // Only click items are forwarded to the subject.
+                sectionClickDisposable = itemView.clicks()
                         .map { FleetStickerTraySectionViewIntent.SectionClicked }
-                        .subscribe(sectionClickSubject)
+                        .subscribe { intent -> sectionClickSubject.onNext(intent) }
             }
         }
         watch(FleetStickerTraySectionViewState::isExpanded) {
