@@ -36,7 +36,7 @@ class FleetsStickerReporter(
                 is FleetTextView -> fleetsScribeReporter.logMove(mediaType)
                 is StickerView -> disposables.add(
                     loadStickerMetadata(view.stickerHelper.stickerKey)
-                        .subscribe { metadata -> sendMoveEvent(metadata) }
+                        .subscribe({ metadata -> sendMoveEvent(metadata) }, { })
                 )
             }
         }
@@ -52,7 +52,7 @@ class FleetsStickerReporter(
                 is StickerView -> {
                     disposables.add(
                         loadStickerMetadata(view.stickerHelper.stickerKey)
-                            .subscribe { sendRemoveEvent(it) }
+                            .subscribe({ sendRemoveEvent(it) }, { })
                     )
                     // A cached entry is emitted synchronously on subscribe, so the remove event is
                     // already sent before the cache entry is dropped.
@@ -72,7 +72,7 @@ class FleetsStickerReporter(
                 is FleetTextView -> fleetsScribeReporter.logResize(mediaType)
                 is StickerView -> disposables.add(
                     loadStickerMetadata(view.stickerHelper.stickerKey)
-                        .subscribe { metadata -> sendResizeEvent(metadata) }
+                        .subscribe({ metadata -> sendResizeEvent(metadata) }, { })
                 )
             }
         }
@@ -86,7 +86,7 @@ class FleetsStickerReporter(
                 is FleetTextView -> fleetsScribeReporter.logRotate(mediaType)
                 is StickerView -> disposables.add(
                     loadStickerMetadata(view.stickerHelper.stickerKey)
-                        .subscribe { metadata -> sendRotateEvent(metadata) }
+                        .subscribe({ metadata -> sendRotateEvent(metadata) }, { })
                 )
             }
         }
