@@ -14,8 +14,8 @@ public class FloatValue2 {
     private float value;
 
     public Builder() {
-      // An unset builder yields Float.MIN_VALUE, the smallest positive float, not zero.
-      value = Float.MIN_VALUE;
+      // An unset builder yields zero.
+      value = 0f;
     }
 
     /** The float value. */
