@@ -63,7 +63,7 @@ class FlowSectionBuilder (
                                 descriptionTextId = StringResources2.ticketingSectionDescriptionTwo
                             ),
                             ListItem.Section.SectionEntry(
-                                iconId = ActionStringIds.ticketingIconThree,
+                                iconId = ActionStringIds.ticketingSectionIconThree,
                                 labelTextId = StringResources2.ticketingSectionLabelThree,
                                 descriptionTextId = StringResources2.ticketingSectionDescriptionThree
                             )
