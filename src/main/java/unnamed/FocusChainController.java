@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class FocusChainController {
 
@@ -24,6 +25,7 @@ public class FocusChainController {
     private final Callbacks callbacks;
     private final View.OnClickListener nextClickListener = new ClickHandler();
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable itemsDisposable;
 
     private List<FocusItem> items = ActionList.empty();
     private View.OnClickListener clickListener;
@@ -121,7 +123,11 @@ public class FocusChainController {
             observables.add(item.validityChanges());
         }
         // All items' validity streams are merged, so any item's change refreshes the button.
-        this.disposables.add(io.reactivex.Observable.merge(observables).subscribe(isValid -> onItemValidityChanged(isValid)));
+        if (this.itemsDisposable != null) {
+            this.disposables.remove(this.itemsDisposable);
+        }
+        this.itemsDisposable = io.reactivex.Observable.merge(observables).subscribe(isValid -> onItemValidityChanged(isValid));
+        this.disposables.add(this.itemsDisposable);
         refreshButtons();
     }
     /**
