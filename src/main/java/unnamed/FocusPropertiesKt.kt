@@ -37,7 +37,7 @@ fun Modifier2.composedFocusProperties(scope: FocusPropertiesScope.() -> Unit): M
         // The modifier is created once and kept across recompositions
         var cached = composer.rememberedValue()
         if (cached === Composer.Companion.getEmpty()) {
-            cached = FocusPropertiesModifier(scopeState.value)
+            cached = FocusPropertiesModifier { scopeState.value.invoke(this) }
             composer.updateRememberedValue(cached)
         }
         composer.endReplaceableGroup()
