@@ -7,7 +7,7 @@ internal interface FolderEmptyHost {
     fun folderEmptyViewModelBinding(): DelegateBinding<*, *> {
         // Only the enabled flag of each view state is passed on.
         return createMviViewModelBinding(FolderEmptyViewModel::class) { viewState: FolderEmptyViewState ->
-            viewState.enabled
+            viewState.isEnabled
         }
     }
 
