@@ -84,7 +84,7 @@ public class FollowRepository {
      * Executes the call synchronously on the subscribe scheduler. Retrofit and IO failures become
      * an error stream instead of being thrown.
      */
-    private a performFollow(FollowRequest request) throws Exception {
+    private Observable<FollowResponse> performFollow(FollowRequest request) throws Exception {
         try {
             // A new idempotence header map is created each time this runs, including on every
             // resubscription.
@@ -94,7 +94,7 @@ public class FollowRepository {
         }
     }
 
-    private a performGetFollowing(GetFollowingRequest request) throws Exception {
+    private Observable<List<String>> performGetFollowing(GetFollowingRequest request) throws Exception {
         try {
             return Observable.just(api.getFollowingIdsOnly(request, IdempotenceHeaderMapImpl.create()).execute().body());
         } catch (RetrofitException | IOException e) {
@@ -102,7 +102,7 @@ public class FollowRepository {
         }
     }
 
-    private a performUnfollow(UnfollowRequest request) throws Exception {
+    private Observable<UnfollowResponse> performUnfollow(UnfollowRequest request) throws Exception {
         try {
             return Observable.just(api.unfollow(request, IdempotenceHeaderMapImpl.create()).execute().body());
         } catch (RetrofitException | IOException e) {
@@ -113,11 +113,11 @@ public class FollowRepository {
     /**
      * The response body is discarded; completing without an error is the whole success signal.
      */
-    private static a toFollowCompletable(FollowResponse response) throws Exception {
+    private static Observable<ConstantFunction> toFollowCompletable(FollowResponse response) throws Exception {
         return Observable.empty();
     }
 
-    private static a toUnfollowCompletable(UnfollowResponse response) throws Exception {
+    private static Observable<ConstantFunction> toUnfollowCompletable(UnfollowResponse response) throws Exception {
         return Observable.empty();
     }
 }
