@@ -42,7 +42,7 @@ class FollowersIntersectionsLoader(
     fun fetchFollowersAndIntersections(forceFetch: Boolean = false): Completable {
         if (forceFetch || !requestState.followersAndIntersectionsFetched) {
             // The flag is set when the Completable is built, before subscription, so a later call
-            // without forceFetch completes at once.
+            // without forceFetch completes at once; a failed request clears it again.
             requestState.followersAndIntersectionsFetched = true
             // applyResponse runs in map before observeOn, so the fields are written on the io
             // scheduler.
@@ -50,6 +50,7 @@ class FollowersIntersectionsLoader(
                 .subscribeOn(Schedulers.io())
                 .timeout(15, TimeUnit.SECONDS)
                 .map { response -> applyResponse(response) }
+                .doOnError { requestState.followersAndIntersectionsFetched = false }
                 .observeOn(AndroidSchedulers.mainThread())
                 .toCompletable()
         }
