@@ -73,7 +73,7 @@ public class FollowingTimelineViewDelegate extends BaseProfileFragment {
     protected TimelineRequest.Builder configureBuilder(TimelineRequest.Builder builder) {
         // The request is named "following" before the empty state is attached.
         builder.setName("following");
-        builder.build().setEmptyState(buildFollowersHeader());
+        builder.setEmptyState(buildFollowersHeader());
         return builder;
     }
 
