@@ -51,7 +51,7 @@ class FollowingsPagerController(
             ?.filter {
                 // Positions already recorded are skipped, so each page's source is loaded only
                 // once.
-                isUnseenFollowing(fragmentFollowings, it)
+                isUnseenFollowing(fragmentFollowings, it) && it.first is FollowingsSource
             }
             ?.map<TwoTuple<FollowingsSource, Int>> {
                 toFollowPair(it)
