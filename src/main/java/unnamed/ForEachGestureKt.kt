@@ -5,19 +5,19 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
 /**
- * True when no change in the current event is consumed.
+ * True when no pointer in the current event is pressed.
  */
-fun PointerInputScope.allPointersUp(): Boolean = currentEvent.changes.none { it.isConsumed }
+fun PointerInputScope.allPointersUp(): Boolean = currentEvent.changes.none { it.pressed }
 
 suspend fun PointerInputScope.awaitAllPointersUp() {
     if (allPointersUp()) {
         // Optimize for case where pointer is already up
         return
     }
-    // Reads on the Final pass until an event arrives whose changes are all unconsumed.
+    // Reads on the Final pass until an event arrives with no pointer pressed.
     do {
         val events = awaitPointerEvent(PointerEventPass.Final).changes
-    } while (events.any { it.isConsumed })
+    } while (events.any { it.pressed })
 }
 
 suspend fun ViewContext.awaitAllPointersUpScope() {
@@ -31,31 +31,30 @@ suspend fun ViewContext.awaitAllPointersUpScope() {
 suspend fun ViewContext.forEachGesture(block: suspend ViewContext.() -> Unit) =
     coroutineContext.let { job ->
         while (job.isActive) {
-            // Cancellation while the job is still active waits for pointers before rethrowing.
-            // Once the job is inactive, the loop ends quietly instead of throwing.
+            // A gesture block cancelled while the job is still active waits for pointers and
+            // continues; once the job is inactive, the cancellation is rethrown.
             try {
                 block()
             } catch (heyThatsOk: CancellationException) {
-                // While still active, wait for all pointers to be up before rethrowing.
+                // While still active, wait for all pointers to be up and keep detecting.
                 if (job.isActive) {
                     awaitAllPointersUpScope()
-                    throw heyThatsOk
+                    continue
                 } else {
-                    return@let
+                    throw heyThatsOk
                 }
             }
             try {
-                // Runs after every gesture so the next block starts with no consumed changes
-                // pending.
+                // Runs after every gesture so the next block starts with no pointer
+                // pressed.
                 awaitAllPointersUpScope()
             } catch (heyThatsOk: CancellationException) {
                 if (job.isActive) {
-                    // Still wait to make sure that all pointers are up.
+                    // Still wait to make sure that all pointers are up, then keep detecting.
                     awaitAllPointersUpScope()
-                    throw heyThatsOk
                 } else {
                     // No longer active.
-                    return@let
+                    throw heyThatsOk
                 }
             }
         }
