@@ -119,7 +119,7 @@ class ForwardingListener(val source: View, val target: View) {
         down.action = MotionEvent.ACTION_DOWN
         val src = source
         offsetToView(src, down)
-        offsetFromView(target, down)
+        offsetFromView(to, down)
         to.dispatchTouchEvent(down)
         down.recycle()
     }
@@ -159,7 +159,10 @@ class ForwardingListener(val source: View, val target: View) {
         enabled = false
         // Target gets a cancel only when a gesture was being forwarded to it.
         if (active) {
-            cancelTouch(target)
+            val now = SystemClock.uptimeMillis()
+            val cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
+            target.dispatchTouchEvent(cancel)
+            cancel.recycle()
             active = false
         }
         if (detach) {
