@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import com.twitter.gallerygrid.widget.GalleryGridSpinnerToolbar
 
@@ -158,10 +159,18 @@ class GalleryMediaPresenter(
         // Reuses a tagged fragment if one exists, so a second instance is not created.
         galleryFragment = fragmentManager.findFragmentByTag(FLEETS_GALLERY_FRAGMENT_TAG) as? GalleryGridFragment
             ?: GalleryGridFragment.newInstance()
-        // The attach runs on the first event from container.focusEvents(). firstOrError emits an
-        // error if the stream completes empty.
-        val viewLaidOutSingle = container.focusEvents().firstOrError()
-        disposables.add(viewLaidOutSingle.O(mainScheduler).X(::onViewLaidOut))
+        // The attach runs at once if the container is already laid out, otherwise after its first
+        // layout.
+        if (ViewCompat.isLaidOut(container)) {
+            onViewLaidOut(Unit)
+        } else {
+            container.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    onViewLaidOut(Unit)
+                }
+            })
+        }
     }
 
     private fun onViewLaidOut(value: Unit) {
