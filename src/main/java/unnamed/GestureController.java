@@ -144,7 +144,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener i
    @Override
    public void bind() {
       // All three subscriptions share one bag, so unbind disposes them together.
-      this.disposables.add(this.animatedPanel.observeStates().subscribe(this::onModeSelected), this.viewHolder.touchEvents().subscribe(this::onTouch), this.viewHolder.shutterClicks().subscribe(this::onShutterTapped));
+      this.disposables.addAll(this.animatedPanel.observeStates().subscribe(this::onModeSelected), this.viewHolder.touchEvents().subscribe(this::onTouch), this.viewHolder.shutterClicks().subscribe(this::onShutterTapped));
    }
 
    @Override
