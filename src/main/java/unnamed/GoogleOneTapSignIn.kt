@@ -27,6 +27,7 @@ class GoogleOneTapSignIn(
      */
     override fun whenReady(onSuccess: () -> Unit, onFailure: (Exception) -> Unit) {
         oneTapClient.signOut()
+                .addOnSuccessListener(activity) { onSuccess() }
                 .addOnFailureListener(activity) { e ->
                     onFailure(e)
                 }
@@ -117,6 +118,7 @@ class GoogleOneTapSignIn(
                 )
             } else if (password != null) {
                 DebugLog.log("Google_One_Tap", "Got password.")
+                onFailure(IllegalStateException("No ID token found"))
             } else {
                 // The credential held neither a token nor a password.
                 onFailure(IllegalStateException("No ID token or password found"))
