@@ -7,6 +7,6 @@ interface GraphAccessor {
         /**
          * Unchecked cast: throws ClassCastException if the subgraph is not a GraphAccessor.
          */
-        fun current(): GraphAccessor = ScopeProvider.get().getSubgraph(Any::class.java) as GraphAccessor
+        fun current(): GraphAccessor = ScopeProvider.get().getSubgraph(GraphAccessor::class.java) as GraphAccessor
     }
 }
