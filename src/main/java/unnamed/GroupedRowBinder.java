@@ -3,10 +3,14 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.twitter.ui.view.GroupedRowView;
 
 public class GroupedRowBinder extends BaseItemBinder2<InterestListItem.Topic, ComposeButtonViewHolder> {
     private final OnboardingInterestsStore handler;
+    private final Map<View, InterestListItem.Topic> boundTopics = new WeakHashMap<>();
 
     public GroupedRowBinder(OnboardingInterestsStore handler) {
         super(InterestListItem.Topic.class);
@@ -24,11 +28,16 @@ public class GroupedRowBinder extends BaseItemBinder2<InterestListItem.Topic, Co
     public void bindView(ComposeButtonViewHolder holder, InterestListItem.Topic topic, CompletableAction action) {
         super.bindView(holder, topic, action);
         holder.showText(topic.name);
-        // Each bind subscribes to the held view's clicks; a click replaces this topic in the
-        // store.
-        ViewClicks.clicks(holder.getHeldView()).subscribe((view) -> {
-            this.onRowClicked(topic, view);
-        });
+        // The held view's clicks are subscribed once; a click replaces the topic currently
+        // bound to the view in the store.
+        View heldView = holder.getHeldView();
+        boolean subscribed = this.boundTopics.containsKey(heldView);
+        this.boundTopics.put(heldView, topic);
+        if (!subscribed) {
+            ViewClicks.clicks(heldView).subscribe((view) -> {
+                this.onRowClicked(this.boundTopics.get(heldView), view);
+            });
+        }
         ((GroupedRowView)holder.getHeldView()).setStyle(2);
     }
 
