@@ -14,12 +14,16 @@ class GuestCallSubmitter(
     private val delegate: CallDelegate
 ) {
 
+    private var audioDeviceListenerAdded = false
+
     /**
      * Joins the video chat before adding the audio device listener, and runs only after a
      * broadcast was started.
      */
     private fun subscribeToAudioDeviceChanges() {
         janusVideoChatClientCoordinator.join()
+        if (audioDeviceListenerAdded) return
+        audioDeviceListenerAdded = true
         delegate.getAudioDeviceManager().addListener { selectedAudioDevice, availableAudioDevices -> onAudioDevicesChanged(selectedAudioDevice, availableAudioDevices) }
     }
 
