@@ -51,8 +51,9 @@ class GuestCountdownTimer(
                 .doOnSuccess { onCountdownFinished(userId, it) }
                 .subscribeWith(NoOpObserver())
 
-        // Starting again for the same user replaces the map entry without disposing the earlier
-        // timer.
+        // Starting again for the same user disposes the earlier timer before replacing the map
+        // entry.
+        cancelCountdown(userId)
         putTimerDisposable(userId, disposable)
     }
 
