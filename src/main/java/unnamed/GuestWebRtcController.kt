@@ -45,7 +45,7 @@ class GuestWebRtcController(
                 stream.observeAudioLevels()
                     .doOnNext { (source, level) ->
                         hydraStreamPresenter.setVolume(source, level)
-                        if (source !== userCache.getRoomId()) {
+                        if (source != userCache.getRoomId()) {
                             metadataTracker.putAudioLevel(
                                 source,
                                 level,
@@ -166,6 +166,11 @@ class GuestWebRtcController(
     }
 
     override fun createAudioTrack2(trackId: String, mediaConstraints: MediaConstraints): AudioTrack {
+        // The previous track and source are released before new ones are made.
+        audioTrack?.dispose()
+        audioTrack = null
+        audioSource?.dispose()
+        audioSource = null
         // A new factory is created on every call.
         val factory = callInParams.getPeerConnectionFactoryProvider().createPeerConnectionFactory(eglBaseContext)
 
