@@ -39,9 +39,9 @@ object HashtagTruncator {
             HashtagMedia.MediaType.IMAGE -> GifImageHashtagFlags.isImageHashtagShowAvatar()
             HashtagMedia.MediaType.GIF -> GifImageHashtagFlags.isGifHashtagShowAvatar()
         }
-        return if (useSmallFont && showAvatar && hashtagText.length > 22) {
+        return if (useSmallFont && showAvatar && hashtagText.length > 19) {
             R.dimen.long_hashtag
-        } else if (useSmallFont && !showAvatar && hashtagText.length > 19) {
+        } else if (useSmallFont && !showAvatar && hashtagText.length > 22) {
             R.dimen.long_hashtag
         } else {
             R.dimen.short_hashtag
