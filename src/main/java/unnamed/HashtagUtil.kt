@@ -16,8 +16,8 @@ object HashtagUtil {
                 if (defaultRtl) Bidi.DIRECTION_DEFAULT_RIGHT_TO_LEFT else Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT
             ).baseIsLeftToRight()
             val partLtr: Boolean = BidiUtils.isLeftToRight(hashtag)
-            // A mark is returned only when the hashtag runs the same way as the base.
-            if (baseDirectionLtr && partLtr || !baseDirectionLtr && !partLtr) {
+            // A mark is returned only when the hashtag runs the other way from the base.
+            if (baseDirectionLtr && !partLtr || !baseDirectionLtr && partLtr) {
                 // Right-to-left mark on a left-to-right base, left-to-right mark otherwise
                 return if (baseDirectionLtr) '\u200F' else '\u200E'
             }
