@@ -54,6 +54,9 @@ class HeartIconAnimator(private val heartIcon: ImageView): ViewHost2<ImageView> 
         if (animate) {
             animatorSet.start()
         } else {
+            heartIcon.alpha = 1f
+            heartIcon.scaleX = 1f
+            heartIcon.scaleY = 1f
             // Without animation the icon stays shown for 1000 ms, the same length as the animated
             // run, then goes GONE.
             heartIcon.postDelayed({ hideHeart() }, 1000)
