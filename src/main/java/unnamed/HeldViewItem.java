@@ -17,7 +17,7 @@ public class HeldViewItem extends ScreenState2 {
     @Override
     public ItemController getController() {
         // The same holder serves as the controller and supplies the view.
-        return this.viewHolder;
+        return (ItemController) this.viewHolder;
     }
 
     public View getView() {
