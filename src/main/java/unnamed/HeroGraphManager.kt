@@ -22,6 +22,8 @@ class HeroGraphManager(
     ): ModuleEventListener {
         // The previously stored graph is completed before a new one is built.
         releaseGraph()
+        // The slate builder takes no carousel item, so this item's hero comes from the audio
+        // space graph.
         return audioSpaceHeroGraphBuilder
             .setCarouselItem(item)
             .setRootView(heroContainerView)
@@ -29,6 +31,7 @@ class HeroGraphManager(
             .apply {
                 // getRetainedObjects is called and its return value is discarded; only viewModel
                 // is returned.
+                heroGraph = this
                 this.getRetainedObjects()
             }
             .viewModel
@@ -42,8 +45,7 @@ class HeroGraphManager(
             .setRootView(heroContainerView)
             .build()
             .apply {
-                // Only this path stores the built graph in heroGraph, so only a graph built here
-                // gets completed by releaseGraph.
+                // The built graph is stored in heroGraph so that releaseGraph completes it.
                 heroGraph = this
                 this.getRetainedObjects()
             }
@@ -55,11 +57,14 @@ class HeroGraphManager(
         heroContainerView: ViewGroup,
     ): ModuleEventListener {
         releaseGraph()
+        // HeroController casts this result to LiveEventVideoPresenter, which the video graph
+        // makes.
         return videoHeroGraphBuilder
             .setCarouselItem(item)
             .setRootView(heroContainerView)
             .build()
             .apply {
+                heroGraph = this
                 this.getRetainedObjects()
             }
             .viewModel
