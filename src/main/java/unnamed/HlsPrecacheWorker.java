@@ -97,11 +97,11 @@ public class HlsPrecacheWorker extends BasePrecacheWorker{
 
     private boolean hasPlayableSegment(c masterPlaylist, d mediaPlaylist) {
         List<d.d> list = mediaPlaylist.r;
-        // Only the first segment is checked, resolved against the master playlist's base URI.
+        // Only the first segment is checked, resolved against the media playlist's base URI.
         if (list.isEmpty()) {
             return false;
         }
-        Uri resolveUri = UriResolver.resolveUri(masterPlaylist.baseUri, list.get(0).f0);
+        Uri resolveUri = UriResolver.resolveUri(mediaPlaylist.baseUri, list.get(0).f0);
         return isCached(new com.google.android.exoplayer2.upstream.b(resolveUri));
     }
 
@@ -147,7 +147,7 @@ public class HlsPrecacheWorker extends BasePrecacheWorker{
             List<d.d> list = mediaPlaylist.r;
             // Only the first segment of the chosen media playlist is downloaded.
             if (!list.isEmpty()) {
-                cacheFirstSegment(masterPlaylist, list.get(0).f0);
+                cacheFirstSegment(masterPlaylist, UriResolver.resolveUri(mediaPlaylist.baseUri, list.get(0).f0).toString());
             }
         }
     }
