@@ -39,10 +39,10 @@ fun HorizonTheme(
     themeColors: ThemeColors,
     content: @Composable () -> Unit
 ) {
-    // the first palette is kept and updated in place on every composition
-    val theme = remember { themeColors }
-    // The new colors are copied into the remembered palette, so the same instance stays provided
-    // across compositions.
+    // the palette is remembered per instance passed in
+    val theme = remember(themeColors) { themeColors }
+    // The colors are copied into the remembered palette; a different palette passed in is
+    // provided as that new instance.
     theme.copyFrom(themeColors)
     val sw = LocalConfiguration.current.smallestScreenWidthDp
 
