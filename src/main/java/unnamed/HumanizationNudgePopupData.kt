@@ -62,7 +62,7 @@ class HumanizationNudgePopupData(
   }
 
   override fun isEnabled(): Boolean {
-    return dismissed
+    return !dismissed
   }
 
   override fun equals(o: Any?): Boolean {
