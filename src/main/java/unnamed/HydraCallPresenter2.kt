@@ -250,8 +250,8 @@ class HydraCallPresenter2(
             // current user id exist. The dismissal, toast and analytics below run either way.
             val resolver = callerGuestSessionStateResolver
             if (resolver != null) {
-                val userId = userCache.getCurrentUserId() ?: return
-                resolver.onStatusChanged(userId, HydraGuestStatus.Reason.REQUEST_CANCELED)
+                val userId = userCache.getCurrentUserId()
+                if (userId != null) resolver.onStatusChanged(userId, HydraGuestStatus.Reason.REQUEST_CANCELED)
             }
             dismissCallIn()
             val message = CallInErrorMessages.getMessage(event.getError())
@@ -344,10 +344,10 @@ class HydraCallPresenter2(
         // the modules below.
         if (isHydraCallingInEnabled && glContext.hasEglContext()) {
             try {
-                val eglContext = glContext.getEglContext() ?: return
+                val eglContext = glContext.getEglContext() ?: throw RuntimeException("EGL context unavailable")
                 val base = EglBaseFactory.create(eglContext)
                 eglBase = base
-                val context = base.eglBaseContext ?: return
+                val context = base.eglBaseContext ?: throw RuntimeException("EGL base context unavailable")
                 eglBaseContext = context
                 hydraStreamContainerViewModule.setEglContext(context)
             } catch (e: RuntimeException) {
