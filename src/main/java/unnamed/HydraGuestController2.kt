@@ -54,7 +54,7 @@ class HydraGuestController2(
     )
 
     /**
-     * Emitted from savePillOrState, which runs on the scheduler thread, not the main thread.
+     * Emitted from savePillOrState, which runs on the main thread once the view has been bound.
      */
     class AddStreamEvent(
             userId: String,
@@ -136,15 +136,18 @@ class HydraGuestController2(
             it.audioLevel = audioLevel
         }
 
-        // Inflation runs on the main thread, view binding and state registration run on scheduler,
-        // and attaching the view returns to the main thread. The three hops must stay in this
-        // order.
+        // Inflation runs on the main thread, view binding runs on scheduler, and state
+        // registration and attaching the view return to the main thread. The three hops must stay
+        // in this order.
         val disposable = Single.fromCallable { inflateStreamContainer(container) }
                 .subscribeOn(MainThreadScheduler.get())
                 .observeOn(scheduler)
                 .map { addVideoSource(it, userId) }
                 .observeOn(MainThreadScheduler.get())
-                .subscribe { viewModule ->
+                .subscribe({ viewModule ->
+                    savePillOrState(userId, viewModule)
+                    updateMirroring()
+
                     updateStreamStates()
 
                     val videoContainer = viewModule.surfaceRenderer
@@ -163,7 +166,7 @@ class HydraGuestController2(
                     constraintSet.d(container)
 
                     updateVideoVisibility()
-                }
+                }, ErrorReporter3::report)
 
         disposables.add(disposable)
     }
@@ -192,6 +195,9 @@ class HydraGuestController2(
         // The click lambdas capture the user id, so they must be rebound or clicks would still
         // report originalUserId.
         bindClickHandlers(newUserId, thumbnailView, cancelButton, cardView, usernameView)
+
+        streamState.currentlyPlayingVideoSource?.detach()
+        viewModule.videoRenderer?.let { renderer -> videoSource?.bind(renderer) }
 
         streamState.also {
             it.currentlyPlayingVideoSource = videoSource
@@ -414,10 +420,6 @@ class HydraGuestController2(
                 ?: throw IllegalStateException("AddVideoSource: User badge should not be null")
 
         bindClickHandlers(userId, hangUpButton, cancelButton, cardView, userBadge)
-
-        savePillOrState(userId, videoContainerViewModule)
-
-        updateMirroring()
 
         return videoContainerViewModule
     }
