@@ -68,9 +68,9 @@ internal class HydraInviteGuestListPresenter(
     }
 
     private fun showDmSentToast(invites: List<SendInviteResult>) {
-        // Names only the recipients whose result has a non-null error. No toast is shown when
+        // Names only the recipients whose result has a null error. No toast is shown when
         // there are none.
-        val usernames = invites.filter { it.error != null }
+        val usernames = invites.filter { it.error == null }
             .map { it.recipient.inviteeUsername }
         if (usernames.isNotEmpty()) {
             val toastText = when (usernames.size) {
@@ -199,7 +199,7 @@ internal class HydraInviteGuestListPresenter(
         val joinedUsernames = usernameList.joinToString(separator = separator)
         val builder = StringBuilder(joinedUsernames)
         val separatorIndex = joinedUsernames.lastIndexOf(separator)
-        builder.replace(separatorIndex, separatorIndex + 1, lastSeparator)
+        builder.replace(separatorIndex, separatorIndex + separator.length, lastSeparator)
         return builder.toString()
     }
 
