@@ -255,9 +255,10 @@ public final class HydraRoomController implements RoomCallController, GuestCallC
         Observable broadcastUpdates = broadcastObserver.broadcastSource.observe();
         BroadcastUpdateHandler updateHandler = new BroadcastUpdateHandler(broadcastObserver);
         Disposable broadcastSubscription = broadcastUpdates.subscribe(new CallbackConsumer(23, updateHandler));
-        // This subscription goes into the observer's own disposables, not into subscriptions.
-        // Disposing subscriptions therefore leaves it running.
+        // This subscription goes into the observer's own disposables and into subscriptions.
+        // Disposing subscriptions therefore ends it as well.
         broadcastObserver.disposables.add(broadcastSubscription);
+        subscriptions.add(broadcastSubscription);
         // An error consumer is supplied, so an error on the request stream goes to
         // CallInRequestErrorHandler instead of RxJava's default error path.
         subscriptions.add(callInRequestController.requests.subscribe(new HandlerConsumer(11, new CallInRequestHandler(this)),
