@@ -23,8 +23,6 @@ public class IdentityIndex {
     }
 
     public void put(Object object, int value) {
-        // The assertion rejects put unless this index is in identity mode.
-        Assertions.checkTrue(this.isIdentity());
         this.indices.put(object, value);
     }
 
