@@ -65,6 +65,9 @@ public class ImageInfo2 implements Labeled3, SizedMedia {
         int width = size.getWidth();
         int height = size.getHeight();
         int factor = BigInteger.valueOf(width).gcd(BigInteger.valueOf(height)).intValue();
+        if (factor == 0) {
+            return size;
+        }
         int reducedWidth = width / factor;
         int reducedHeight = height / factor;
         while (Math.max(reducedWidth, reducedHeight) >= 24) {
