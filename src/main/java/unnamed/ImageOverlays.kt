@@ -60,6 +60,7 @@ class ImageOverlays {
             val textPaintCanvas = Canvas(tempBitmap)
 
             textOverlay.getTextHelper().draw(textPaintCanvas, textOverlay)
+            canvas.drawBitmap(base, Matrix(), null)
             canvas.drawBitmap(tempBitmap, centerMatrix, null)
 
             base.recycle()
@@ -187,8 +188,8 @@ class ImageOverlays {
             val canvas = Canvas(croppedBitmap)
             val matrix = Matrix().apply {
                 // With no cropSize the offset is 0. With a 1920 px view and a 1080 px crop, the
-                // capture is translated by 420 px.
-                val offsetY = ((view.height - (cropSize?.heightPixels ?: view.height)) * 0.5f)
+                // capture is translated up by 420 px.
+                val offsetY = (((cropSize?.heightPixels ?: view.height) - view.height) * 0.5f)
                 setTranslate(0f, offsetY)
             }
             canvas.drawBitmap(viewBitmap, matrix, null)
