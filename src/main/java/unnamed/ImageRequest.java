@@ -315,11 +315,11 @@ public final class ImageRequest extends CachedRequest<FleetSendResponse> {
             cacheKeyBuilder.append(transformer.getName());
         }
         if (sampleSize != 0) {
-            cacheKeyBuilder.append('_');
+            cacheKeyBuilder.append("_s");
             cacheKeyBuilder.append(sampleSize);
         }
         if (bitmapConfig != Bitmap.Config.ARGB_8888) {
-            cacheKeyBuilder.append('_');
+            cacheKeyBuilder.append("_c");
             cacheKeyBuilder.append(bitmapConfig.ordinal());
         }
         if (maxDimension > 0) {
