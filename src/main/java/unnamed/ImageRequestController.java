@@ -73,7 +73,7 @@ public class ImageRequestController extends ConnectionState implements ImageRequ
                 waitTimer.start();
             }
 
-            Future<?> future = ImageRequestQueue.getInstance().submit(request);
+            Future<?> future = requestQueue.submit(request);
             // A future already done is not stored, so isConnected stays false for a load that
             // finished at once.
             if (!future.isDone()) {
