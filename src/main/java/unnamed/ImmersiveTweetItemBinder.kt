@@ -66,8 +66,8 @@ class ImmersiveTweetItemBinder(
     }
 
     private fun applyMaxHeight(viewHolder: ConstrainedViewHolder) {
-        // This field is overwritten on every bind, so a posted measurement applies to the layout
-        // found most recently, not the one for that holder.
+        // This field is overwritten on every bind; a posted measurement looks up the layout of
+        // its own holder.
         aspectRatioLayout = viewHolder.contentView().findViewById(ImmersiveViewIds.aspectRatioLayout)
         if (aspectRatioLayout != null) {
             if (cachedMaxHeight != 0) {
@@ -84,7 +84,9 @@ class ImmersiveTweetItemBinder(
         val stateLayout = root.findViewById<View>(ImmersiveViewIds.stateLayout)
         val contentHeight = stateLayout.height
         cachedMaxHeight = contentHeight
-        aspectRatioLayout?.setMaxHeight(contentHeight)
+        viewHolder.contentView()
+            .findViewById<AspectRatioFrameLayout>(ImmersiveViewIds.aspectRatioLayout)
+            ?.setMaxHeight(contentHeight)
     }
 
     class ImmersiveTweetMatcher(
