@@ -19,8 +19,8 @@ final class ImmutableArrayList<E> extends ImmutableListBase<E> {
 
     @Override
     final int copyIntoArray(Object[] dest, int offset) {
-        System.arraycopy(elements, 0, dest, 0, length);
-        return length;
+        System.arraycopy(elements, 0, dest, offset, length);
+        return offset + length;
     }
 
     @Override
