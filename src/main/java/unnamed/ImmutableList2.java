@@ -282,6 +282,12 @@ public abstract class ImmutableList2<T> extends ImmutableCollectionBase<T> imple
     static final class SingletonImmutableList<T> extends ImmutableList2<T> implements Externalizable, SortedCollection<T>, RandomAccess {
         private T element;
 
+        /**
+         * Externalizable needs a public no-arg constructor. The element is set by readExternal.
+         */
+        public SingletonImmutableList() {
+        }
+
         SingletonImmutableList(T element) {
             this.element = element;
         }
@@ -408,7 +414,7 @@ public abstract class ImmutableList2<T> extends ImmutableCollectionBase<T> imple
 
         @Override
         public int hashCode() {
-            return 0;
+            return 1;
         }
 
         @Override
