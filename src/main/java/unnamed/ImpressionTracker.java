@@ -171,7 +171,7 @@ public class ImpressionTracker implements ListViewController.ScrollListener {
             if (child.getTag(ViewTagIds.tweet) != null) {
                 Tweet tweet = (Tweet) child.getTag(ViewTagIds.tweet);
                 if (tweet != null) {
-                    if (tweet.hasSocialContextInfo() && tweet.socialContext != null && !tweet.hasSocialContext()) {
+                    if (tweet.hasSocialContextInfo() && tweet.socialContext != null && tweet.hasSocialContext()) {
                         boolean canBeTracked = false;
                         boolean visible = child.getGlobalVisibleRect(visibleRect);
                         float visibilityRatio = 0.0f;
