@@ -22,7 +22,7 @@ class InAppMessageCoordinator(
     init {
         // Each sent message is resolved against the current presenter, and the result is bound
         // back to the queue. The subscription lasts until releaseCompletable completes.
-        val messageSentDisposable = messageQueueManager.messageSentEvents()
+        val messageSentDisposable = messageQueueManager.messageSentEvents
             .subscribe { sequencedViewEvent: SequencedViewEvent ->
                 val messageData = sequencedViewEvent.getData()
                 val result = resolveResult(messageData, sequencedViewEvent.view?.get())
