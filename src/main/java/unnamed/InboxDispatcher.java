@@ -76,7 +76,7 @@ public class InboxDispatcher implements InboxApi {
 
     @Override
     public void removeAction(InternalEventHandler runnable) {
-        delegate.addHandler(runnable);
+        delegate.removeHandler(runnable);
     }
 
     @Override
