@@ -249,7 +249,9 @@ class InboxItemsFetcher(
         * Need to add RequestsTop header
         * */
         if (NsfwOcfPromptState.isPromptVisible(nsfwOcfPromptState.state)) {
-            listItems.add(0, ConversationModels.Notice.RequestsTop)
+            if (listItems.none { it is ConversationModels.Notice.RequestsTop }) {
+                listItems.add(0, ConversationModels.Notice.RequestsTop)
+            }
         } else {
             if (listItems.isNotEmpty()) {
                 // Only positions 0 and 1 are checked, because on a reused list a Divider may
