@@ -13,7 +13,7 @@ class InboxOpenTracker(
     }
 
     private fun createTrace() {
-        inboxTrace = null
+        cancelTrace()
         inboxTrace = tracer.startTrace(SPAN_NAME, backgroundPolicy = BackgroundPolicy.ABORT_ON_BACKGROUND)
     }
 
