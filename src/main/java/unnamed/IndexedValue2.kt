@@ -6,4 +6,4 @@ package unnamed
  * @property index the index of the value.
  * @property value the value.
  */
-public data class IndexedValue<out T>(public val index: Int, public val value: T)
+public data class IndexedValue2<out T>(public val index: Int, public val value: T)
