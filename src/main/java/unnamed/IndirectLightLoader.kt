@@ -97,7 +97,7 @@ class IndirectLightLoader(
     }
 
     private fun loadEnvironmentLight(engine: Engine): IndirectLight {
-        val iblBytes = appContext.resources.openRawResource(R.raw.default_env_ibl).let {
+        val iblBytes = appContext.resources.openRawResource(R.raw.default_env_ibl).use {
             it.readBytes()
         }
         return KTXLoader.createIndirectLight(engine, ByteBuffer.wrap(iblBytes))
