@@ -79,7 +79,7 @@ public class InlinePlayerPresenter implements AttachmentAware {
     }
 
     /**
-     * Only the item is used. Each frame recomputes inline mode and rebinds or hides the view.
+     * Only the item is used. Each frame recomputes inline mode and rebinds or hides the view when it changes.
      */
     private void onFrame(int videoIndex, int containerWidth, boolean inPlacement, boolean outPlacement, ParcelableItem2 information) {
         updateLayout(information);
@@ -120,8 +120,13 @@ public class InlinePlayerPresenter implements AttachmentAware {
     }
 
     private void updateLayout(ParcelableItem2 info) {
+        boolean wasInline = inlineMode;
         inlineMode = InlinePlayback.isSupported(info);
-        // Every call adds another subscription to disposables.
+        // A new subscription replaces the previous one only when the mode changes.
+        if (wasInline == inlineMode && disposables.size() > 0) {
+            return;
+        }
+        disposables.clear();
         if (inlineMode) {
             disposables.add(
                     viewFactory.observeView()
