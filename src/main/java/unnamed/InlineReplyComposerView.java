@@ -97,11 +97,9 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
         this.draftStore = NullChecks.checkNotNull(builder.keyboardVisibilityState);
         localDisposable.add(draftStore.observeVisibility()
                 .subscribe(visible -> onKeyboardVisibilityChanged(visible)));
-        // This subscription disposes the whole group, including the keyboard-visibility
-        // subscription, on the first lifecycle event emitted, whatever its type; the event itself
-        // is ignored.
-        localDisposable.add(builder.viewLifecycle.observeLifecycle()
-                .subscribe(event -> disposeOnSubscribe(localDisposable, event)));
+        // The whole group, including the keyboard-visibility subscription, is disposed when the
+        // completable action runs.
+        disposables.onCompleteRun(localDisposable::dispose);
 
         this.replyContextView = (TextView) view.findViewById(ReplyComposerIds.reply_context);
 
@@ -197,6 +195,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
             }
         });
 
+        tweetBox.addUriListener(this::onUriSelected);
         refreshComposerState();
         setupMediaViews();
         if (TextChecks.isNotEmpty(builder.sendButtonText)) {
@@ -871,7 +870,6 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
     private void refreshComposerState() {
         tweetBox.setImeActionLabel(getImeActionLabel());
         setHintText(getComposerHint());
-        tweetBox.addUriListener(this::onUriSelected);
         if (replyContext != null) {
             tweetBox.setRepliedTweet(replyContext);
             tweetBox.setExcludedRecipientIds(getExcludedRecipientIds());
