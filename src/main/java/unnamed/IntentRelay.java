@@ -4,6 +4,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import android.content.Intent;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 public class IntentRelay {
     /**
@@ -18,12 +19,14 @@ public class IntentRelay {
             new io.reactivex.Observable<Intent>() {
                 @Override
                 protected void subscribeActual(Observer<? super Intent> observer) {
+                    observer.onSubscribe(Disposables.empty());
                     // Delivered to the first subscriber only, then cleared, so later subscribers
                     // start with the live stream alone.
                     if (pendingIntent.isPresent()) {
                         observer.onNext(pendingIntent.get());
                         pendingIntent = NullableOptional.empty();
                     }
+                    observer.onComplete();
                 }
             }.concatWith(intentSubject);
 
