@@ -98,7 +98,8 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
         broadcastController.bind();
 
         CompositeDisposable subs = new CompositeDisposable();
-        stateDisposables.set(subs);
+        stateDisposables.clear();
+        stateDisposables.add(subs);
 
         // View streams are moved to the scheduler, while controller streams arrive on whatever
         // thread emits them.
@@ -211,7 +212,7 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
      */
     private void setOverlayVisible(boolean isVisible) {
         if (isVisible) {
-            overlayView.setVisibility(View.GONE);
+            overlayView.setVisibility(View.VISIBLE);
         } else {
             overlayView.setVisibility(View.INVISIBLE);
         }
@@ -294,7 +295,8 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
         // A fresh group is made on each bind and also captured by the search lambda, so searches
         // share the bind-time lifetime.
         CompositeDisposable subscriptions = new CompositeDisposable();
-        bindDisposables.set(subscriptions);
+        bindDisposables.clear();
+        bindDisposables.add(subscriptions);
         subscriptions.addAll(
                 view.observeTitleChanges()
                         .observeOn(scheduler)
@@ -330,8 +332,9 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
 
     @Override
     public void unbind() {
-        bindDisposables.dispose();
-        stateDisposables.dispose();
+        broadcastController.unbind();
+        bindDisposables.clear();
+        stateDisposables.clear();
     }
 
     @Override
@@ -480,7 +483,7 @@ public class InviteeSelectionPresenter implements PreBroadcastPresenter {
         stateSubject.onNext(NullableOptional.empty());
         view.setTitle("");
         broadcastController.unbind();
-        stateDisposables.dispose();
+        stateDisposables.clear();
     }
 
     /**
