@@ -26,7 +26,9 @@ open class ItemAdapter<T> @JvmOverloads constructor(
         val source = itemProvider as? BaseItemListAdapter<T>
         if (source != null) {
             shownItems = source.items
-            source.addItemsObserver(Runnable { onItemsChanged(source) })
+            var target: ItemAdapter<T>? = this
+            source.addItemsObserver(Runnable { target?.onItemsChanged(source) })
+            releaseCompletable?.onCompleteRun { target = null }
         }
         releaseCompletable?.onCompleteRun { shownItems = ItemList4.empty() }
     }
