@@ -33,6 +33,9 @@ class ItemCardView(viewLifecycle: ViewLifecycle2, layoutInflater: LayoutInflater
         // the visibility map is built from.
         touchListener.setTarget(null as View?)
         itemControllers.clear()
+        detailsContainer.removeAllViews()
+        imageContainer.removeAllViews()
+        buttonGroupContainer.removeAllViews()
     }
 
 	override fun onBind(bindData: UnifiedCardBindData) {
