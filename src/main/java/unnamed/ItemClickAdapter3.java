@@ -10,7 +10,10 @@ public class ItemClickAdapter3 extends ItemAdapter<SettingsItem> {
     }
 
     private void onItemClick(int position, View view) {
-        this.itemClickListener.onItemClick((SettingsItem)this.getItems().getItem(position), view, position);
+        SettingsItemClickListener listener = this.itemClickListener;
+        if (listener != null) {
+            listener.onItemClick((SettingsItem)this.getItems().getItem(position), view, position);
+        }
     }
 
     @Override
