@@ -38,7 +38,7 @@ public class ItemCollection {
         // The builder's config must be set, otherwise checkNotNull fails.
         this.builder.copyFrom(Preconditions2.checkNotNull(ItemCollectionBuilder.getConfig(items)));
         this.items.addAll(builder.getParticipants());
-        builder.getMediaMap().putAll(builder.getMediaMap());
+        builder.getMediaMap().putAll(ItemCollectionBuilder.getConfig(items).mediaMap);
     }
 
     /**
@@ -499,7 +499,7 @@ public class ItemCollection {
         for (DraftAttachment item : items) {
             keys.add(item.uri);
         }
-        for (Uri key : builder.getMediaMap().keySet()) {
+        for (Uri key : new ArrayList<>(builder.getMediaMap().keySet())) {
             if (!keys.contains(key)) {
                 builder.getMediaMap().remove(key);
             }
