@@ -68,7 +68,8 @@ public class ItemListAdapter2 implements ItemProviderSource<BroadcastInfo> {
     }
 
     public void loadItems(String broadcastId) {
-        // Each call adds one more subscription to the bag, and earlier ones remain there.
+        // Each call disposes the earlier subscriptions before adding the new one to the bag.
+        subscriptions.clear();
         subscriptions.add(repository.observeItems(broadcastId).subscribe(list -> replaceItems(list)));
     }
 }
