@@ -58,7 +58,7 @@ public class ItemState {
         int titleIdx = ObjectUtils.nullSafeHashCode(this.subtitle);
         result = 31 * result + (this.pinned ? 1 : 0);
         result = 31 * result + (this.muted ? 1 : 0);
-        result = 31 * result + this.title.hashCode();
+        result = 31 * result + Objects.hashCode(this.title);
         result = 31 * result + titleIdx;
         result = 31 * result + (this.archived ? 1 : 0);
         return result;
