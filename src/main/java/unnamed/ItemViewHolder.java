@@ -43,6 +43,7 @@ public class ItemViewHolder extends BaseViewHolder2 {
             // 8 is View.GONE, so a missing subtitle takes no space in the row.
             this.subtitleView.setVisibility(8);
         } else {
+            this.subtitleView.setVisibility(View.VISIBLE);
             textViewBinder.bind(this.subtitleView, baseEntityMap);
         }
         return this;
@@ -53,6 +54,7 @@ public class ItemViewHolder extends BaseViewHolder2 {
             // Like the subtitle, a missing footer is hidden with View.GONE.
             this.footerView.setVisibility(8);
         } else {
+            this.footerView.setVisibility(View.VISIBLE);
             textViewBinder.bind(this.footerView, baseEntityMap);
         }
         return this;
