@@ -12,6 +12,7 @@ class JoinDateView(view: View, private val joinDateDelegate: UserCountSource) {
     private val context = view.context
 
     fun bind(user: PsUser) {
+        disposables.clear()
         disposables.add(
             joinDateDelegate.observeUserCount(user)
                 .observeOn(ci0.b())
