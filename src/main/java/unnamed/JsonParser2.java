@@ -102,7 +102,7 @@ public class JsonParser2 {
     private static <T> Map<String, T> parseMapInto(JsonParser jsonParser, JsonParsersMap.Parser<T> parser2, boolean inParseContext, ItemBinderMatchers<String, T> init) {
         try {
             JsonParser2.inParseContext.set(inParseContext);
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != l8l.END_OBJECT && jsonParser.getCurrentToken() != null) {
                 String text = jsonParser.getText();
                 jsonParser.nextToken();
                 if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
@@ -335,7 +335,7 @@ public class JsonParser2 {
         JsonMapper mapperFor = LoganSquare.mapperFor(model);
         try {
             inParseContext.set(isTransformable);
-            while (jsonReader2.nextToken() != l8l.END_OBJECT) {
+            while (jsonReader2.nextToken() != l8l.END_OBJECT && jsonReader2.getCurrentToken() != null) {
                 String text = jsonReader2.getText();
                 jsonReader2.nextToken();
                 if (jsonReader2.getCurrentToken() != l8l.VALUE_NULL) {
