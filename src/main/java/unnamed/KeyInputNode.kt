@@ -25,7 +25,7 @@ class KeyInputNode(
      * Own handler first, then the next node. The first true stops propagation.
      */
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
-        if (modifier.onKeyEvent?.invoke(KeyEventWrapper.wrap(keyEvent)) == true) {
+        if (modifier.onKeyEvent?.invoke(KeyEventWrapper(keyEvent)) == true) {
             return true
         }
         return nextInChain?.onKeyEvent(keyEvent) ?: false
@@ -38,6 +38,6 @@ class KeyInputNode(
         if (nextInChain?.onPreKeyEvent(keyEvent) == true) {
             return true
         }
-        return modifier.onPreKeyEvent?.invoke(KeyEventWrapper.wrap(keyEvent)) ?: false
+        return modifier.onPreKeyEvent?.invoke(KeyEventWrapper(keyEvent)) ?: false
     }
 }
