@@ -91,7 +91,7 @@ public class KeyMappingStore<K, V> implements MultiKeyCache<K, V>
    @Override
    public AsyncValue<Map<K, V>> getMany(Iterable<K> keys, CacheScheduler scheduler)
    {
-      MappedIterable formattedKeys = IterablesUtil.transform(keys, this.keyFormatter);
+      MappedIterable formattedKeys = IterablesUtil.transform(keys, this.keyCodec::encode);
       return this.delegate.getMany(formattedKeys, scheduler).map(resultMapper);
    }
 
