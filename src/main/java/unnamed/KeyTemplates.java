@@ -24,13 +24,14 @@ public final class KeyTemplates {
     }
 
     /**
-     * Values 3 and 5 map to the same variant. Values other than 0, 2, 3, 4 and 5 raise
+     * Values 3 and 5 map to the same variant. Values other than 2, 3, 4 and 5, including 0, raise
      * GeneralSecurityException.
      */
     public static PrefixVariant toOutputPrefixType(int prefixEnum) throws GeneralSecurityException {
         switch (prefixEnum) {
             case 0:
-                throw null;
+                throw new GeneralSecurityException(
+                        StringConcat.join("Unable to parse OutputPrefixType: ", OutputPrefixTypes.nameOf(prefixEnum)));
             case 2:
                 return PrefixVariant.PREFIXED;
             case 3:
