@@ -23,7 +23,7 @@ object LazyItemDefaults {
         threshold: Float = Dimension.of(0)
     ): VelocityAnimation = rememberVelocityAnimation(
         pixelSize = state.layoutState(),
-        offset = LayoutOffsets.getStartOffset(),
+        offset = LayoutOffsets.startOffset,
         threshold = threshold,
         initialVelocity = decay,
         contentSize = fraction,
