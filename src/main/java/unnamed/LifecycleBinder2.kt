@@ -20,7 +20,7 @@ interface LifecycleBinder2 {
 
     fun findHasMenuEventObservable(activity: Activity, fragment: Fragment?): MenuEventSourceProvider {
         return fragment?.cast<MenuEventSourceProvider>()
-                ?: activity.cast<MenuEventSourceProvider>()
+                ?: activity.cast<MenuEventSourceProvider>()!!
     }
 
     /**
