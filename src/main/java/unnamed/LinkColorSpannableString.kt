@@ -42,7 +42,7 @@ public class LinkColorSpannableString @JvmOverloads constructor(
                         break
                     }
                     ranges.add(TwoTuple(start, end))
-                    nextSearch = end + 2
+                    nextSearch = end + 1
                     remaining--
                 }
             }
