@@ -14,9 +14,9 @@ final class EmptyImmutableList<E> extends BaseImmutableList<E> {
 
     @Override
     final int copyIntoArray(Object[] dst, int dstOff) {
-        // Copies nothing and returns 0 as the count written.
+        // Copies nothing and returns dstOff as the end position.
         System.arraycopy(elements, 0, dst, 0, 0);
-        return 0;
+        return dstOff;
     }
 
     @Override
