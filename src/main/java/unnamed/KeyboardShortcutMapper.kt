@@ -32,12 +32,12 @@ object KeyboardShortcutMapper {
 
             // With modifier and shift held, only the Z code maps, to REDO. Every other key yields
             // null instead of trying the unshifted table.
-            if (shortcutModifier.invoke(KeyEventWrapper.wrap(event)) && KeyEventUtils.isShiftPressed(event)) {
+            if (shortcutModifier.invoke(KeyEventWrapper(event)) && KeyEventUtils.isShiftPressed(event)) {
                 // Shortcuts that require the shift modifier to be pressed.
                 if (KeyCodes.ctrlZ().matches(KeyEventUtils.keyCode(event))) {
                     keyCommand = KeyCommand.REDO
                 }
-            } else if (shortcutModifier.invoke(KeyEventWrapper.wrap(event))) {
+            } else if (shortcutModifier.invoke(KeyEventWrapper(event))) {
                 // Shortcuts that require the shift modifier to not be pressed.
                 val keyCode = KeyEventUtils.keyCode(event)
                 keyCommand = when {
