@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.twitter.model.json.translation.JsonLocalizedLanguage;
 
@@ -9,6 +10,8 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +48,17 @@ public class JsonParser2Test {
         byte[] body = "{\"data\":{\"language\":{\"locale_code\":\"ja\"}}}".getBytes(StandardCharsets.UTF_8);
         spec.parseResponse(200, new ByteArrayInputStream(body), body.length, "application/json", "UTF-8");
         assertEquals("ja", spec.getResult().getSecond());
+    }
+
+    @Test
+    public void aMapReadFromTextWithNoObjectIsEmpty() throws Exception {
+        // Read on a thread of its own, so that a read that never ends fails the test.
+        FutureTask<Boolean> read = new FutureTask<>(() -> JsonParser2.parseMapFromString("", String.class).isEmpty()
+                && JsonParser2.parseMapFromString("5", String.class).isEmpty());
+        Thread thread = new Thread(read);
+        thread.setDaemon(true);
+        thread.start();
+        assertTrue(read.get(10, TimeUnit.SECONDS));
+        assertEquals("de", JsonParser2.parseMapFromString("{\"lang\":\"de\"}", String.class).get("lang"));
     }
 }
