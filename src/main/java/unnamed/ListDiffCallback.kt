@@ -26,7 +26,7 @@ class ListDiffCallback(
         val oldItem = previousList.elementAtOrNull(oldItemPosition)
         val newItem = nextList.elementAtOrNull(newItemPosition)
 
-        if (oldItem is ListDestination.ChannelDestination && newItem is ListDestination.ChannelDestination) {
+        if (oldItem is ListDestination.Channel && newItem is ListDestination.Channel) {
             val oldModel = oldItem
             val newModel = newItem
 
@@ -61,10 +61,10 @@ class ListDiffCallback(
         val oldItem = previousList.elementAtOrNull(oldItemPosition)
         val newItem = nextList.elementAtOrNull(newItemPosition)
 
-        if (oldItem is ListDestination.ChannelDestination && newItem is ListDestination.ChannelDestination) {
+        if (oldItem is ListDestination.Channel && newItem is ListDestination.Channel) {
             // Channels match only when list id and pinned state both agree.
             return oldItem.twitterList.id == newItem.twitterList.id &&
-                    oldItem.isPinned == newItem.isPinned
+                    oldItem.inPinnedSection == newItem.inPinnedSection
         }
 
         // Fallback for other variants
