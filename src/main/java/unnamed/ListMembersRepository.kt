@@ -24,6 +24,7 @@ class ListMembersRepository(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
 
+    @Synchronized
     private fun fetchMembersSync(
         result: RequestResponse<RecommendedResponse, RequestError>,
         requestType: MembersRequestType
@@ -50,7 +51,7 @@ class ListMembersRepository(
                     throw Throwable(RequestError.getFirstText(result.error))
                 }
         }
-        val users = cachedUsers!!.toMutableList()
+        val users = cachedUsers?.toMutableList() ?: mutableListOf()
         // The whole cache is paired with the cursor of the latest response.
         val cursor = result.getValue().nextCursor
 
@@ -79,6 +80,7 @@ class ListMembersRepository(
         }.exhaustive()
     }
 
+    @Synchronized
     fun fetchListMembers(
         listId: String,
         listName: String,
@@ -113,6 +115,7 @@ class ListMembersRepository(
         }
     }
 
+    @Synchronized
     fun removeUser(user: Tweet3) {
         // Only the local cache changes, so later cached results omit this user.
         cachedUsers?.remove(user)
