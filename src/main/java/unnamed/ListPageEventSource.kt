@@ -56,5 +56,8 @@ interface ListPageEventSource {
         bottomPaging: BottomPagingEventSource?,
         topPaging: TopPagingObservable?
     ): Set<Observable<Countable2>> =
-        listOfNotNull<EventSource<*>>(bottomPaging, topPaging).mapTo(LinkedHashSet()) { it.observe() }
+        listOfNotNull<EventSource<*>>(bottomPaging, topPaging).mapTo(LinkedHashSet()) {
+            @Suppress("UNCHECKED_CAST")
+            (it.observe() as Observable<Countable2>)
+        }
 }
