@@ -230,11 +230,10 @@ class ListTimelineUpdater(
                     if (prepend) add(0, listId) else add(listId)
                 }
                 // The old rows go first so the rebuilt module does not sit beside them. If a list
-                // is missing, nothing is written back, yet true is still returned.
+                // is missing, the module is left as it was and false is returned.
+                val timeline = createTimeline(to, it, updatedListIds) ?: return false
                 deleteTimelineEntries(to)
-                createTimeline(to, it, updatedListIds)?.let { list ->
-                    saveTimeline(list)
-                }
+                saveTimeline(timeline)
                 notifyTimelineChanged()
                 return true
             }
@@ -299,11 +298,10 @@ class ListTimelineUpdater(
 
         val listSectionType = ListSectionType.PINNED_LISTS
         getTopSortIndex(listSectionType)?.let {
-            deleteTimelineEntries(listSectionType)
             // The order of instruction.ids becomes the display order.
-            createTimeline(listSectionType, it, instruction.ids)?.let { list ->
-                saveTimeline(list)
-            }
+            val timeline = createTimeline(listSectionType, it, instruction.ids) ?: return false
+            deleteTimelineEntries(listSectionType)
+            saveTimeline(timeline)
             notifyTimelineChanged()
             return true
         }
