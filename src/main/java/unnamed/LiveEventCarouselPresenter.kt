@@ -54,10 +54,13 @@ class LiveEventCarouselPresenter(private val metadataInteractor: MetadataInterac
 
         // The subscription is kept in disposables so that onDetach can stop polling.
         disposables.replace(heartbeat
-                .flatMapSingle { fetchMetadata(configuration, it) }
-                .flatMapSingle { fetchHeaderMetadata(it) }
-                .map { mapToEvent(attachment, it) }
-                .cast(CarouselEvent::class.java)
+                .flatMapSingle { tick ->
+                    fetchMetadata(configuration, tick)
+                            .flatMap { fetchHeaderMetadata(it) }
+                            .map { mapToEvent(attachment, it) }
+                            .cast(CarouselEvent::class.java)
+                            .onErrorReturn { mapError(it) }
+                }
                 .onErrorReturn { mapError(it) }
                 .subscribeOn(backgroundScheduler)
                 .observeOn(mainScheduler)
