@@ -40,6 +40,7 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
     private final EmptyStatePresenter errorPresenter;
     private final DisposableSet disposables = new DisposableSet();
     private final CompositeDisposable loadDisposables = new CompositeDisposable();
+    private final CompositeDisposable updateDisposables = new CompositeDisposable();
     private final ResultSink requestController;
     private final SeenLiveEventsStore shareHelper;
     private Provider2<TitleBar> titleHolder;
@@ -150,6 +151,7 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
         eventLoader.release();
         disposables.dispose();
         loadDisposables.dispose();
+        updateDisposables.dispose();
         if (activity.isFinishing()) {
             BackgroundExecutor.release(bannerPresenter);
         }
@@ -159,7 +161,8 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
      * The load subscribes on subscribeScheduler. Results and errors arrive on observeScheduler.
      */
     private void subscribeToEvents() {
-        loadDisposables.set(
+        loadDisposables.clear();
+        loadDisposables.add(
                 eventLoader.observeEvents()
                         .subscribeOn(subscribeScheduler)
                         .observeOn(observeScheduler)
@@ -221,14 +224,15 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
      * view-model subscription starts.
      */
     private void subscribeToUpdates() {
-        disposables.add(
+        updateDisposables.clear();
+        updateDisposables.add(
                 dataProvider.observeViewModels()
                         .distinctUntilChanged()
                         .doOnSubscribe(this::onLoadStart)
                         .subscribe(this::handleLiveEventResult, ErrorReporter::report)
         );
 
-        disposables.add(
+        updateDisposables.add(
                 stateSource.observeOutcomes()
                         .distinctUntilChanged()
                         .subscribe(this::onContinue, ErrorReporter::report)
