@@ -36,7 +36,7 @@ class LiveEventMetadataLoader(
     }
 
     /**
-     * Order matters. Network check first, then cache fallback for non-network errors, then
+     * Order matters. Network check first, then cache fallback for errors, then
      * mapping. Any remaining error becomes EventMetadataResponse.Error, so the subject never
      * receives onError.
      */
@@ -95,9 +95,9 @@ class LiveEventMetadataLoader(
     }
 
     private fun fallbackOnError(error: Throwable): SingleSource<LiveEventMetadata> {
-        // Network errors pass through unchanged. Other errors fall back to the first present
-        // cached value, and firstOrError fails if the cache stream completes without one.
-        return if (isNetworkError(error)) Single.error(error) else fetchFromCache()
+        // Network and other errors fall back to the first present cached value, and
+        // firstOrError fails if the cache stream completes without one.
+        return fetchFromCache()
     }
 
     private fun toSuccess(it: LiveEventMetadata): EventMetadataResponse {
