@@ -300,7 +300,7 @@ public class LiveEventVideoPresenter implements
     /**
      * Does nothing unless the controller is active. The item and host subscriptions go first, then
      * the attachment and host are released. Persisting, when requested, comes before the
-     * controller itself is released.
+     * attachment, host and controller are released.
      */
     private void releasePlayer(boolean fullTeardown) {
         if (!playbackController.isActive()) {
@@ -311,14 +311,14 @@ public class LiveEventVideoPresenter implements
         hostDisposables.clear();
 
         AVPlayerAttachment attachment = getPlayerAttachment();
+        if (fullTeardown && playbackController.isPersistent()) {
+            playbackController.persist(attachment);
+        }
+
         if (attachment != null) {
             playerManager.release(attachment);
         }
         playerSession.getHost().release();
-
-        if (fullTeardown && playbackController.isPersistent()) {
-            playbackController.persist(getPlayerAttachment());
-        }
 
         playbackController.release();
     }
