@@ -9,9 +9,9 @@ import java.util.Collections;
 public class LiveVideoStreamStatusRequest extends UserHttpOperation<LiveVideoStreamStatus> {
   private static final Collection<HttpMethod.CallBuilder> HTTP_METHODS = Collections.singleton(HttpMethod.CallBuilder.GET);
   /**
-   * Codes 500, 502 and 403 are handed to the retry handler for GET only.
+   * Codes 500, 502 and 503 are handed to the retry handler for GET only.
    */
-  private static final Collection<Integer> RETRY_CODES = Arrays.asList(new Integer[]{500, 502, 403});
+  private static final Collection<Integer> RETRY_CODES = Arrays.asList(new Integer[]{500, 502, 503});
   private final String clipId;
   private final String mediaKey;
   private final boolean lowLatency;
