@@ -22,7 +22,8 @@ final class LocaleListWrapper implements LocaleListAdapter {
 
     @Override
     public boolean equals(Object obj) {
-        return localeList.equals(((LocaleListAdapter) obj).getLocaleList());
+        return obj instanceof LocaleListAdapter
+                && localeList.equals(((LocaleListAdapter) obj).getLocaleList());
     }
 
     @Override
