@@ -17,13 +17,13 @@ fun CharSequence.containsRtlCharacters(): Boolean {
 }
 
 /**
- * Replaces the language codes "iw", "in" and "yi" with "he", "id" and "ji".
+ * Replaces the language codes "iw", "in" and "ji" with "he", "id" and "yi".
  */
 private fun normalizeLanguage(language: String): String {
     return when (language) {
         "iw" -> "he"
         "in" -> "id"
-        "yi" -> "ji"
+        "ji" -> "yi"
         else -> language
     }
 }
