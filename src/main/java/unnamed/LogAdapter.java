@@ -99,6 +99,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
             titleView.setText(entry.title);
             titleView.setTextColor(color);
             detailsView.setText(entry.details);
+            detailsView.setVisibility(View.GONE);
             // Time of day only (24-hour, no date). One shared formatter per adapter.
             timeView.setText(LogAdapter.getTimeFormat(LogAdapter.this).format(entry.timestamp));
             root.setLongClickable(true);
