@@ -21,7 +21,7 @@ class LongObjectMap(private val size: Int, private val keys: LongArray, private 
             while (low <= high) {
                 val mid = (low + high).ushr(1)
                 val midVal = keys[mid]
-                val cmp = midVal - key
+                val cmp = midVal.compareTo(key)
 
                 when {
                     cmp < 0 -> low = mid + 1
@@ -47,6 +47,14 @@ class LongObjectMap(private val size: Int, private val keys: LongArray, private 
     }
 
     fun put(key: Long, value: Any?): LongObjectMap {
+        val existing = indexOfKey(key)
+
+        if (existing >= 0 && values[existing] != null) {
+            val copiedValues = values.copyOf()
+            copiedValues[existing] = value
+            return LongObjectMap(size, keys, copiedValues)
+        }
+
         // Entries whose value is null are not counted, so they are dropped from the rebuilt map.
         // The extra one is for the new entry. For example, values [a, null, b] give newSize 3.
         var newSize = 0
