@@ -65,8 +65,8 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
 
         // removes restored fragments whose class is no longer used by any page
         final String[] tags = savedState.fragmentTags;
-        // Bounded by both lengths, so tags past the current page count are never checked.
-        for (int i = 0; i < tags.length && i < pages.size(); ++i) {
+        // Every restored tag is checked, including those past the current page count.
+        for (int i = 0; i < tags.length; ++i) {
             String tag = tags[i];
             Fragment fragment = fragmentManager.k0(tag);
             if (fragment != null && !isFragmentClassRegistered(fragment.getClass())) {
