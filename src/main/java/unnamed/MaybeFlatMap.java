@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.maybe.AbstractMaybeWithUpstream;
 import io.reactivex.functions.Function;
 import io.reactivex.MaybeSource;
-import io.reactivex.Observer;
+import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
 
@@ -22,17 +22,17 @@ public final class MaybeFlatMap<T, R> extends AbstractMaybeWithUpstream<T, R> {
     }
 
     @Override // AbstractMaybeWithUpstream
-    protected void subscribeActual(Observer<? super R> downstream) {
+    protected void subscribeActual(MaybeObserver<? super R> downstream) {
         source.subscribe(new FlatMapObserver<>(downstream, this.mapper));
     }
 
     /* unnamed/MaybeFlatMap$FlatMapObserver */
-    static final class FlatMapObserver<T, R> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+    static final class FlatMapObserver<T, R> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
         final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
-        final Observer<? super R> downstream;
+        final MaybeObserver<? super R> downstream;
         Disposable upstream;
 
-        FlatMapObserver(Observer<? super R> actual, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
+        FlatMapObserver(MaybeObserver<? super R> actual, Function<? super T, ? extends MaybeSource<? extends R>> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
@@ -90,7 +90,7 @@ public final class MaybeFlatMap<T, R> extends AbstractMaybeWithUpstream<T, R> {
         }
 
         /* unnamed/MaybeFlatMap$FlatMapObserver$InnerObserver */
-        final class InnerObserver implements Observer<R> {
+        final class InnerObserver implements MaybeObserver<R> {
             @Override // unnamed.Observer
             public void onSubscribe(Disposable d) {
                 // Storing the inner Disposable here lets dispose() and isDisposed() act on the
