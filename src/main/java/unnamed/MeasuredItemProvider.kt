@@ -19,7 +19,7 @@ class MeasuredItemProvider(
         constraints = Milliseconds.create(0, width, 0, height)
     }
 
-    fun createItem(index: Int): MeasuredItem {
+    fun createItem(index: Int): MeasuredItem<*> {
         return this.itemFactory.createItem(
             index,
             this.dataSource.getKey(index),
