@@ -26,6 +26,8 @@ public class MediaCodecPump extends CameraWorker {
     private double lastDts;
     private double frameDurationMs;
     private List<Broadcaster.Callback> listeners = Collections.emptyList();
+    private ByteBuffer[] audioOutputBuffers;
+    private ByteBuffer[] videoOutputBuffers;
 
     MediaCodecPump(MediaCodec primaryCodec, MediaCodec secondaryCodec) {
         this.primaryCodec = primaryCodec;
@@ -41,6 +43,11 @@ public class MediaCodecPump extends CameraWorker {
             // The buffer array changed, so the drain is retried with the refreshed array.
             case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
                 outputBuffers = codec.getOutputBuffers();
+                if (isVideo) {
+                    videoOutputBuffers = outputBuffers;
+                } else {
+                    audioOutputBuffers = outputBuffers;
+                }
                 return this.drainOutput(codec, info, outputBuffers, isVideo); // try again with the new buffers
             case MediaCodec.INFO_TRY_AGAIN_LATER:
                 // noop
@@ -114,8 +121,8 @@ public class MediaCodecPump extends CameraWorker {
     @Override
     public void work() {
         // The audio codec is optional; null means a video-only stream.
-        ByteBuffer[] audioOutputBuffers = secondaryCodec == null ? null : secondaryCodec.getOutputBuffers();
-        ByteBuffer[] videoOutputBuffers = primaryCodec.getOutputBuffers();
+        audioOutputBuffers = secondaryCodec == null ? null : secondaryCodec.getOutputBuffers();
+        videoOutputBuffers = primaryCodec.getOutputBuffers();
 
         boolean layersActive = false;
         boolean audioDrained = false;
