@@ -98,12 +98,13 @@ class MediaEntryAdapter(
         val isFirstInSeries =
             !(message != null && message.isDeleted())
         viewHolder.mediaView.setMaxWidth(maxWidth.toInt())
-        if (entry is Message2) {
-            // Draft media binds first; bindEntry runs afterwards and either rebinds from the store
+        if (entry is Message2 && entry.hasDraftAttachment() && entry.draftAttachment != null) {
+            // Draft media binds directly; otherwise bindEntry either rebinds from the store
             // or hides heldView.
             bindDraftMedia(viewHolder, entry as Message2, isFirstInSeries)
+        } else {
+            bindEntry(viewHolder, entry, isFirstInSeries)
         }
-        bindEntry(viewHolder, entry, isFirstInSeries)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): EntryViewHolder {
