@@ -35,10 +35,10 @@ public class MediaImageBinder2 implements ItemViewBinder {
 
             @Override
             public void onSubmit(final ParcelableItem2 parcelableItem2, final SubmitSource submitSource) {
-                // This reads currentItem when the callback fires, which can be a later-bound item
-                // rather than the one these listeners were attached to. The image is shown only
+                // This reads the item these listeners were attached to, even if the binder has
+                // since been bound to another item. The image is shown only
                 // for a non-START submit while that item is stalled.
-                if (submitSource != SubmitSource.START && MediaImageBinder2.this.currentItem.isStalled()) {
+                if (submitSource != SubmitSource.START && item.isStalled()) {
                     MediaImageBinder2.this.imageView.show();
                 }
             }
