@@ -96,6 +96,7 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
         // Null means every extractor declined or threw IOException. Only the last path segment
         // goes into the message.
         if (selectedExtractor == null) {
+            zl70.m(fileDataSource);
             final String path = Uri.parse(source.getPath()).getLastPathSegment();
             throw new TranscoderException(true, "Input file not supported: " + path, null);
         }
@@ -105,9 +106,14 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
         // The pending seek is taken up by the next restartAt. Feeding stops once p() sets prepared
         // or the extractor returns -1.
         seekPending = true;
-        while (!prepared && feedExtractor()) ;
-        // Does nothing unless the extractor supplied a seek map through m().
-        seek();
+        try {
+            while (!prepared && feedExtractor()) ;
+            // Does nothing unless the extractor supplied a seek map through m().
+            seek();
+        } catch (TranscoderException e) {
+            zl70.m(fileDataSource);
+            throw e;
+        }
 
         // The metadata extractor reads through this instance, so it runs only after tracks are
         // known and the input is positioned.
