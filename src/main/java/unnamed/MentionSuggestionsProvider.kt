@@ -74,6 +74,7 @@ class MentionSuggestionsProvider(
                suggestion.user?.let {
                    if (!rankedUserIds.contains(it.userId) && UserListUtils.isDisplayable(it)) {
                        suggestions.add(UserSuggestion(it, source = "remote"))
+                       rankedUserIds.add(it.userId)
                    }
                }
             }
