@@ -46,10 +46,10 @@ public class MenuActionHandler2 implements ViewBinder5 {
         }
 
         // This runs after either branch. Type-three state queues a profile-space request, and any
-        // other state queues an unfollow request.
+        // other state outside zero state queues an unfollow request.
         if (settings.isTypeThreeState()) {
             eventBus.enqueue(new UserProfileSpaceRequest(userSession.getUserIdentifier(), userId.toString()));
-        } else {
+        } else if (!settings.isTypeZeroState()) {
             eventBus.enqueue(new UserUnfollowRequest(userSession.getUserIdentifier(), userId.toString()));
         }
         // The settings request is queued last, after the user request above.
