@@ -24,7 +24,7 @@ public fun Menu.menuItemIterator(): Iterator<MenuItem> {
         }
 
         override fun remove() {
-            this@menuItemIterator.removeItem(--index)
+            this@menuItemIterator.removeItem(this@menuItemIterator.getItem(--index).itemId)
         }
     }
 
