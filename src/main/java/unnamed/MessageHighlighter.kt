@@ -56,7 +56,9 @@ class MessageHighlighter {
             override fun onAnimationEnd(animator: Animator) {
                 // Clearing both IDs when the animation ends means neither match method returns
                 // true after the highlight finishes.
-                reset()
+                if (this@MessageHighlighter.animator === animator) {
+                    reset()
+                }
             }
 
             override fun onAnimationCancel(animator: Animator) {
@@ -67,9 +69,9 @@ class MessageHighlighter {
                 // no-op
             }
         })
-        highlightAnimator.start()
         // Only the latest animator is kept, so cancel() affects only this one.
         animator = highlightAnimator
+        highlightAnimator.start()
     }
 
     /**
