@@ -309,11 +309,8 @@ class MessageItemBinder(
             clickHandler.onLongClick(entry, getContentType(viewHolder, entry))
         })
 
-        // The background and text color are applied only when grouped with the next message or
-        // carrying a read marker.
-        if (entry.isGroupedWithNext() || entry.hasReadMarker()) {
-            applyTextStyle(viewHolder, entry, bubbleBackgroundColor)
-        }
+        // The background and text color are applied to every message.
+        applyTextStyle(viewHolder, entry, bubbleBackgroundColor)
 
         // Emoji-only bubbles get a fully transparent background, entries of type 19 get half alpha
         // (128 of 255), and all others stay opaque.
@@ -356,7 +353,7 @@ class MessageItemBinder(
         val color =
             when {
                 !entry.isOwnedBy(owner.id) -> otherBubbleColor
-                (entry is Message2 && entry.getDeliveryStatus() !=
+                (entry is Message2 && entry.getDeliveryStatus() ==
                         Message2.DeliveryStatus.SENDING) -> sendingBubbleColor
 
                 entry.getId() == lastReadEntryId -> lastReadBubbleColor
@@ -608,18 +605,18 @@ class MessageItemBinder(
         attachment: MediaAttachment,
         isFirstInSeries: Boolean
     ) {
-        viewHolder.videoThumbnailView.setRoundingStrategy(
-            getBubbleRoundingStrategy(
-                entry.isOwnedBy(owner.id),
-                borderRadius,
-                entry,
-                isFirstInSeries
-            )
+        val roundingStrategy = getBubbleRoundingStrategy(
+            entry.isOwnedBy(owner.id),
+            borderRadius,
+            entry,
+            isFirstInSeries
         )
+        viewHolder.videoThumbnailView.setRoundingStrategy(roundingStrategy)
 
         viewHolder.videoThumbnailView.setBackground(
             DrawableFactory.createDrawable(
-                createBubbleBackground(entry),
+                if (entry.isOwnedBy(owner.id)) OwnBubbleBackground(activity, roundingStrategy)
+                else OtherBubbleBackground(activity, roundingStrategy),
                 ColorResolver2.resolve(activity, ColorRes.mediaPlaceholder)
             )
         )
