@@ -34,7 +34,7 @@ public class MessageSeenTracker {
     }
 
     public fun isEntryPending(entry: SerializableItem<*>): Boolean {
-        return entry.isDeleted && TypeCasts.cast<DMMessageEntry<*>>(entry).isUnread() && !seenMessageIds.contains(entry.id)
+        return !entry.isDeleted && TypeCasts.cast<DMMessageEntry<*>>(entry).isUnread() && !seenMessageIds.contains(entry.id)
     }
 
     public fun markSeen(message: DMMessageEntry<*>) {
