@@ -175,11 +175,10 @@ public class MetricsRegistry implements MetricsStore, MetricListener {
       }
 
       // The first metric registered for a key wins. Later callers receive that same instance.
-      TimedMetric existing = metricsByKey.get(proposed.key);
+      TimedMetric existing = metricsByKey.putIfAbsent(proposed.key, proposed);
       if (existing != null) {
          return existing;
       } else {
-         metricsByKey.put(proposed.key, proposed);
          return proposed;
       }
    }
