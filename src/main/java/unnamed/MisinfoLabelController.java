@@ -151,7 +151,9 @@ public class MisinfoLabelController {
     }
 
     private static void bindAvatar(MediaTextViewHolder mediaTextViewHolder, RequestConfig2 requestConfig) {
-        TextUtils2.setAccessibilityLabel(mediaTextViewHolder.getHeldView(), requestConfig.kind.getAccessibilityText());
+        if (requestConfig.kind != null) {
+            TextUtils2.setAccessibilityLabel(mediaTextViewHolder.getHeldView(), requestConfig.kind.getAccessibilityText());
+        }
     }
 
     private void bindContent(MediaTextViewHolder mediaTextViewHolder, RequestConfig2 requestConfig, boolean showSoftIntervention, boolean isSecondary) {
