@@ -40,7 +40,7 @@ public class MlKitContext {
         // stored reference unchanged.
         runtime.initializeEagerComponents(true);
         // Only the first call finds no previous instance; any later call fails this check.
-        Checks.checkState(contextRef.getAndSet(mlKitContext) == null, "MlKitContext is already initialized");
+        Checks.checkState(contextRef.compareAndSet(null, mlKitContext), "MlKitContext is already initialized");
         return mlKitContext;
     }
 
