@@ -18,12 +18,12 @@ class MockProfileAvailability(
 
     /**
      * All three conditions must hold. matchesCurrentProfile also needs a current user, so the last
-     * clause is true whenever a user is present.
+     * clause is true only when the profile user is the signed-in user.
      */
     override fun isEnabled(): Boolean {
         return VibeFeatureFlags.instance.isUserProfileEnabled()
                 && currentProfileDisplayStateDispatcher.current() == ProfileDisplayState.NORMAL
-                && (hasCurrentProfileUser() || matchesCurrentProfile())
+                && (hasCurrentProfileUser() && matchesCurrentProfile())
     }
 
     override fun isProfileMatched(): Boolean {
