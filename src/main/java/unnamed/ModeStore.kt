@@ -20,9 +20,9 @@ class ModeStore {
     }
 
     /**
-     * distinct drops any mode already sent to that subscriber, not only repeats.
+     * distinctUntilChanged drops only consecutive repeats of a mode.
      */
-    fun observeMode(): Observable<Mode> = modeSubject.distinct()
+    fun observeMode(): Observable<Mode> = modeSubject.distinctUntilChanged()
 
     fun setMode(mode: Mode) {
         modeSubject.onNext(mode)
