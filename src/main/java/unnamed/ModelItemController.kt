@@ -60,6 +60,7 @@ internal class ModelItemController(
 
         /* Handles the view intents. */
         mDisposables += intentObservable
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { handleIntent(it) }
 
         // The combined stream emits only after all four sources have emitted. An index outside the
@@ -109,8 +110,7 @@ internal class ModelItemController(
                     editor.apply()
 
                     renderState(viewState.copy(
-                        shouldShowTooltip = false,
-                        canDisplayModel = false
+                        shouldShowTooltip = false
                     ))
 
                     // Disposing inside the handler makes this run at most once per controller. The
@@ -194,7 +194,7 @@ internal class ModelItemController(
      * Renders the loading state with the preview image of the item about to be loaded.
      */
     private fun Observable<ModelLoading>.showLoadingState(): Observable<ModelLoading> =
-        observeOn(Schedulers.io())
+        observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state ->
                 renderState(viewState.loadingCopy(state.item))
             }
@@ -278,7 +278,8 @@ internal class ModelItemController(
         modelData = if (byteArray != null && byteArray.isNotEmpty()) ByteBuffer.wrap(byteArray) else null,
         canDisplayModel = byteArray != null && byteArray.isNotEmpty() && !dataSaverMode &&
             engineState is EngineState.Ready,
-        shouldShowTooltip = isTooltipEnabled() && canDisplayModel,
+        shouldShowTooltip = isTooltipEnabled() && byteArray != null && byteArray.isNotEmpty() &&
+            !dataSaverMode && engineState is EngineState.Ready,
         engineResources = if (engineState is EngineState.Ready) engineState.resources else null
     )
 
@@ -286,7 +287,7 @@ internal class ModelItemController(
 
     private fun renderState(newState: ModelViewState) {
         // Equal states are not re-posted. The view update always runs on the main thread, but
-        // viewState is assigned on the calling thread, which can be an io thread.
+        // viewState is assigned on the calling thread, which is the main thread.
         if (newState == viewState) return
         AndroidSchedulers.mainThread().scheduleDirect {
             viewDelegate.setViewState(newState)
