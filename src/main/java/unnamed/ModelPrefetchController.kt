@@ -57,7 +57,7 @@ public class ModelPrefetchController(
     private fun collectModelUrls(tweets : Collection<Tweet2>): List<String> {
         return tweets.mapNotNull { tweet ->
             getMediaEntityList(tweet)
-                ?.firstNotNullOf { component ->
+                ?.firstNotNullOfOrNull { component ->
                     (component as? MediaComponent)
                         ?.mediaEntity
                         ?.takeIf { it.mediaType == ActionEntity.MediaType.MODEL3D }
