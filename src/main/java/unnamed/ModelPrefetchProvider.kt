@@ -5,7 +5,7 @@ import unnamed.Schedulers
 
 interface ModelPrefetchProvider {
     fun provideModelPrefetchers(modelPrefetcher: oml<ModelPrefetcher>): Set<ModelPrefetcher> =
-        if (ModelPrefetchController.Companion.isEnabled()) {
+        if (ModelPrefetchController.Companion.isEnabled) {
             setOf(modelPrefetcher.get())
         } else {
             emptySet()
