@@ -61,6 +61,7 @@ public class ModeratedTimelineFragment extends BaseProfileFragment {
 			// The delete touches the database, so it runs on the background executor.
 			BackgroundExecutor.execute(() -> submitModerationRequest(listsSchema, timelineIdentifier));
 		}
+		disposables.dispose();
 		// Super runs after the deletion has been scheduled.
 		super.onTeardown();
 	}
