@@ -11,7 +11,7 @@ object MotionEventTranslator {
     @SuppressLint("Recycle")
     fun translate(originalView: View, view: View, motionEvent: MotionEvent): MotionEvent {
         val originalLocation = IntArray(2)
-        originalView.getLocationInWindow(originalLocation)
+        originalView.getLocationOnScreen(originalLocation)
 
         val viewLocation = IntArray(2)
         view.getLocationOnScreen(viewLocation)
