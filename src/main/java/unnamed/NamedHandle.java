@@ -82,7 +82,16 @@ public class NamedHandle implements Parcelable {
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(type, name, handle, value);
+        return ObjectUtils.hash(type, foldCase(name), foldCase(handle), foldCase(value));
+    }
+
+    private static String foldCase(String s) {
+        if (s == null) return null;
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            sb.append(Character.toLowerCase(Character.toUpperCase(s.charAt(i))));
+        }
+        return sb.toString();
     }
 
     @Override
