@@ -106,10 +106,9 @@ class NavigationItemsProvider(private val context: Context, private val userIden
      */
     override fun search(query: String): List<SearchableItem> {
         val results = mutableListOf<SearchableItem>()
-        if (query.isNotEmpty()) {
+        if (query.isNotBlank()) {
             // LITERAL makes regex metacharacters in the query match as plain text, so "a.b"
-            // matches only "a.b". Because the query is trimmed after the emptiness check, a query
-            // of only spaces becomes an empty pattern, which matches every item.
+            // matches only "a.b". A query of only spaces counts as empty and returns no items.
             val regex = Regex(query.trim(), setOf(RegexOption.IGNORE_CASE, RegexOption.LITERAL))
             for (item in items) {
                 // A hit in either the title or the synonyms text counts. The "== true" treats an
