@@ -43,14 +43,14 @@ class NestedScrollDelegateNode(
     }
 
     /**
-     * Targets the parent's node if one exists, otherwise the nearest descendant nodes. Each one
-     * gets quotaController as override and a matching scope provider.
+     * Targets the next node down the wrapped chain if one exists, otherwise the nearest
+     * descendant nodes. Each one gets quotaController as override and a matching scope provider.
      */
     private fun updateChildren(quotaController: QuotaController?) {
         childNodes.clear()
-        val parent = parentWrapper.findNestedScrollNode()
-        if (parent != null) {
-            childNodes += parent
+        val next = wrapped.findNestedScrollNode()
+        if (next != null) {
+            childNodes += next
         } else {
             collectChildNodes(layoutNode.children)
         }
