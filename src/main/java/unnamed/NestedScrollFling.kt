@@ -27,11 +27,12 @@ class NestedScrollFling(private val view: View) :
         // The fling counts as consumed when either the pre-fling or the fling was handled.
         val notConsumed = !flinger.dispatchNestedPreFling(available.x * -1, available.y * -1) &&
             !flinger.dispatchNestedFling(available.x * -1, available.y * -1, true)
-        // Ends the active nested scroll, checking type 0 before type 1, so at most one type is
-        // stopped per fling.
+        // Ends each active nested scroll, checking type 0 and then type 1, so both types are
+        // stopped when both are active.
         if (flinger.hasNestedScrollingParentForType(0)) {
             flinger.stopNestedScrollForType(0)
-        } else if (flinger.hasNestedScrollingParentForType(1)) {
+        }
+        if (flinger.hasNestedScrollingParentForType(1)) {
             flinger.stopNestedScrollForType(1)
         }
         return if (notConsumed) FlingVelocity.Zero else available
