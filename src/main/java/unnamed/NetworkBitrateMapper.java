@@ -38,6 +38,7 @@ public class NetworkBitrateMapper {
                 return new Bitrate(2000.0);
             case HSPAP:
             case LTE:
+            case NR:
                 return new Bitrate(10000.0);
             case EVDO_B:
                 return new Bitrate(5000.0);
