@@ -62,12 +62,14 @@ internal class NewsletterCardViewBinder(
                 }
                 CardButtonState.Subscribed -> {
                     progressBar.isVisible = false
+                    followButton.isVisible = true
                     followButton.text = resources.getString(CardStrings.subscribedButton)
                     followButton.isClickable = true
                     accessibilityDelegate.setPrimaryButtonText()
                 }
                 CardButtonState.NotSubscribed -> {
                     progressBar.isVisible = false
+                    followButton.isVisible = true
                     followButton.text = resources.getString(CardStrings.subscribeButton)
                     followButton.isClickable = true
                     accessibilityDelegate.setSecondaryButtonText()
