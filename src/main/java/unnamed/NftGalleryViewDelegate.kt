@@ -42,6 +42,8 @@ class NftGalleryViewDelegate constructor(
         context.getString(R.string.nft_recent),
         context.getString(R.string.nft_all)
     )
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private val tabSelectionListener = TabSelectionListener()
 
     override fun handleEffect(effect: WalletSettingsAction) {
         when (effect) {
@@ -97,10 +99,12 @@ class NftGalleryViewDelegate constructor(
         }
         // Titles are looked up by page position, so the adapter must have at most two pages; a
         // third would throw an index error.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = tabTitles[position].lowercase(LocaleUtils.getLocale())
-        }.attach()
-        tabLayout.addOnTabSelectedListener(TabSelectionListener())
+        }.also { it.attach() }
+        tabLayout.removeOnTabSelectedListener(tabSelectionListener)
+        tabLayout.addOnTabSelectedListener(tabSelectionListener)
     }
 
     private fun showEmptyState() {
