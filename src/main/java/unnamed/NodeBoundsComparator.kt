@@ -84,7 +84,7 @@ class NodeBoundsComparator(
             layoutNode.isAttached && rootBounds2 != layoutNode.getBoundsInRoot()
         }
         // A node with a differing descendant sorts after one without. When neither has one, the
-        // result is -1.
+        // result is 0.
         return when {
             firstChild != null && secondChild != null -> {
                 NodeBoundsComparator(subtreeRoot, firstChild).compareTo(
@@ -92,7 +92,8 @@ class NodeBoundsComparator(
                 )
             }
             firstChild != null -> 1
-            else -> -1
+            secondChild != null -> -1
+            else -> 0
         }
     }
 }
