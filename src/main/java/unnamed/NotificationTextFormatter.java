@@ -108,7 +108,7 @@ public class NotificationTextFormatter {
 
     /**
      * Chooses among twelve strings on three questions in this order: did the current user author
-     * the item, is this a group or mutual-follow conversation, and is the current user the one
+     * the item, is this a named group or mutual-follow conversation, and is the current user the one
      * tagged. Non-empty text picks the _with_text forms.
      */
     private CharSequence formatTaggedText(String text, SyncedTweet syncedTweet) {
@@ -116,7 +116,7 @@ public class NotificationTextFormatter {
         boolean tagDMGroup = isCurrentUserAuthor;
         boolean tagDMGroupUser = currentUserId == taggedUser.userId;
         // Either flag puts the sender's screenName into the text.
-        boolean isMutualFollowFlag = (this.isGroup || this.isMutualFollow);
+        boolean isMutualFollowFlag = (this.hasGroupName || this.isMutualFollow);
         if (StringUtilsKt.isNotEmpty(text)) {
             if (tagDMGroup) {
                 return tagDMGroupUser ? resources.getString(DmStringRes.tagged_self_by_you_with_text, text)
@@ -380,14 +380,18 @@ public class NotificationTextFormatter {
     }
 
     /**
-     * Without a screenName the plural form is chosen by the number of comma-separated pieces in
-     * the joined list, e.g. ["A", "B"] joins to "A, B" and selects quantity 2.
+     * Without a screenName the plural form is chosen by the number of names in the list, e.g.
+     * ["A", "B"] joins to "A, B" and selects quantity 2.
      */
     private CharSequence formatListText(ParticipantNames participantNames) {
         String name = StringUtilsKt.joinIterable(", ", participantNames.getNames());
+        int count = 0;
+        for (Object ignored : participantNames.getNames()) {
+            count++;
+        }
         return StringUtilsKt.isNullOrEmpty(screenName) ?
                 resources.getQuantityString(DmPluralRes.participant_names,
-                        name.split(",").length, name)
+                        count, name)
                 : isCurrentUserAuthor ? resources.getString(DmStringRes.participant_names_by_you, name)
                         : resources.getString(DmStringRes.participant_names_by_sender, screenName, name);
     }
