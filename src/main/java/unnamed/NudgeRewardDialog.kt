@@ -17,7 +17,7 @@ object NudgeRewardDialog {
         alertDialog.setContentView(view)
         // The close control only dismisses the sheet; the reward is marked sent below whether or
         // not it is used.
-        imageView2.setOnClickListener { alertDialog.dismiss() }
+        imageView2?.setOnClickListener { alertDialog.dismiss() }
         // Only the community type swaps both strings; every other type gets the default primary
         // and secondary pair.
         if (NudgeFlags.getType() == NudgeFlags.Type.COMMUNITY) {
@@ -27,7 +27,7 @@ object NudgeRewardDialog {
             orStub.setText(context.getResources().getString(NudgeRewardStrings.PRIMARY))
             orStub2.setText(context.getResources().getString(NudgeRewardStrings.SECONDARY))
         }
-        imageView.setAnimation(AnimationUtils.loadAnimation(context, StyleIds2.styleResourceId))
+        imageView?.setAnimation(AnimationUtils.loadAnimation(context, StyleIds2.styleResourceId))
         alertDialog.show()
         // This runs after show(), so the reward is recorded once the sheet has been displayed, not
         // when it closes.
