@@ -41,8 +41,8 @@ public class NudgeUploadInterceptor extends UploadInterceptor {
             SettableResult<Boolean> result, NullableOptional<NudgeData> nudgeDataOptional, AudioSpaceState request,
             MessageItem item, Throwable throwable
     ) {
-        // Any fetch error completes with true. hasPendingNudge stays true on this path and on the
-        // education path.
+        // Any fetch error completes with true. hasPendingNudge is reset on every path.
+        hasPendingNudge = false;
         if (throwable != null) {
             result.set(true);
             return;
