@@ -10,6 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,9 +52,13 @@ public final class ObjectGraphs {
             if (method.isDefault()) {
                 return InvocationHandler.invokeDefault(proxy, method, args);
             }
-            if (args != null && args.length == 1) {
-                given.put(method.getParameterTypes()[0], args[0]);
-                return proxy;
+            if (args != null && args.length > 0) {
+                for (int i = 0; i < args.length; i++) {
+                    given.put(method.getParameterTypes()[i], args[i]);
+                }
+                if (method.getReturnType() == void.class || method.getReturnType().isInstance(proxy)) {
+                    return proxy;
+                }
             }
             Class<?> graphType = builderType.getEnclosingClass();
             if (graphType == null || !method.getReturnType().isAssignableFrom(graphType)) {
@@ -303,11 +308,11 @@ public final class ObjectGraphs {
                     return objectMethod(proxy, method, args);
                 }
                 Constructor<?> constructor = method.getReturnType().getConstructors()[0];
-                List<Object> given = new ArrayList<>(args == null ? List.of() : List.of(args));
+                List<Object> given = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
                 Object[] arguments = new Object[constructor.getParameterCount()];
                 for (int i = 0; i < arguments.length; i++) {
                     Class<?> parameter = constructor.getParameterTypes()[i];
-                    Object match = given.stream().filter(parameter::isInstance).findFirst().orElse(null);
+                    Object match = given.stream().filter(box(parameter)::isInstance).findFirst().orElse(null);
                     given.remove(match);
                     arguments[i] = match != null ? match : resolve(constructor.getGenericParameterTypes()[i], view, null);
                 }
