@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Map;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public class ObjectMapParser extends JsonObjectMapper<Map<String, AbstractBuilderProvider<? extends SerializableBase>>> {
 
@@ -14,7 +15,7 @@ public class ObjectMapParser extends JsonObjectMapper<Map<String, AbstractBuilde
 
         // Reads until END_OBJECT or the end of input; each FIELD_NAME sets the key used by the
         // next object value.
-        for(JsonTokenType token = reader.nextToken(); token != null && token != JsonTokenType.END_OBJECT; token = reader.nextToken()) {
+        for(JsonToken token = reader.nextToken(); token != null && token != JsonToken.END_OBJECT; token = reader.nextToken()) {
             switch(token) {
             case START_OBJECT: {
                 AbstractBuilderProvider val = parser.parse(reader);
