@@ -37,7 +37,7 @@ public final class ObservableIntervalRange extends io.reactivex.Observable<Long>
         observer.onSubscribe(parent);
         Scheduler scheduler = this.scheduler;
         if (scheduler instanceof TrampolineScheduler) {
-            Scheduler.Worker2 worker = scheduler.createWorker();
+            Scheduler.Worker worker = scheduler.createWorker();
             // The worker becomes the resource before scheduling, so a dispose issued during a tick
             // can cancel it.
             parent.setResource(worker);
