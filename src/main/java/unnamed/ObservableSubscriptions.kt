@@ -14,7 +14,8 @@ object ObservableSubscriptions {
         scheduler: Scheduler,
         onNext: (T) -> Unit
     ): ScreenDisposable {
-        val subscription = source.observeOn(scheduler).subscribe { value -> onNext(value) }
+        // An error ends the stream; it is consumed here so it does not reach the global handler.
+        val subscription = source.observeOn(scheduler).subscribe({ value -> onNext(value) }, { _ -> })
         return object : ScreenDisposable {
             override fun dispose() {
                 subscription.dispose()
