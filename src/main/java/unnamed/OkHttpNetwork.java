@@ -69,7 +69,7 @@ public class OkHttpNetwork extends BaseNetwork {
         if (localClient != null && localClient.cache() != null) {
             try {
                 // Best effort: an IOException from eviction is ignored.
-                this.client.cache().evictAll();
+                localClient.cache().evictAll();
             } catch (IOException ignored) {
             }
         }
@@ -108,11 +108,12 @@ public class OkHttpNetwork extends BaseNetwork {
     public void fetchAndDiscard(String url) {
         // Sends only when a client already exists and never builds one. noStore keeps the response
         // out of the cache.
-        if (this.client != null) {
+        OkHttpClient localClient = this.client;
+        if (localClient != null) {
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.cacheControl(new CacheControl.Builder().noStore().build());
-            this.client.newCall(requestBuilder.build()).enqueue(DRAIN_CALLBACK);
+            localClient.newCall(requestBuilder.build()).enqueue(DRAIN_CALLBACK);
         }
     }
 
