@@ -4,7 +4,7 @@ import com.twitter.util.user.UserIdentifier
 
 class OnDeviceMetricsReporter(
     private val onDeviceMetricsRepository: OnDeviceMetricsRepository,
-    private val metricsToTrack: List<String> = OnDeviceMetricsConfig.metricsToTrack
+    private val metricsToTrack: List<String> = OnDeviceMetricsConfig.getMetricsToTrack()
 ) : AbstractLogHandler<NamedValue3>(NamedValue3::class.java) {
 
     /**
