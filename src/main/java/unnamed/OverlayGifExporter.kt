@@ -35,10 +35,10 @@ class OverlayGifExporter(
             ThreadChecks.ensureBackgroundThread()
             // createTempFile adds a unique suffix, so repeated exports never overwrite each other.
             val file = File.createTempFile("fleets_jpeg_", ".jpg", context.getExternalFilesDir(null))
-            val fos = FileOutputStream(file.path)
-            // Quality 100 is the maximum JPEG quality.
-            compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.close()
+            FileOutputStream(file.path).use { fos ->
+                // Quality 100 is the maximum JPEG quality.
+                compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
             return file.path
         }
 
