@@ -25,10 +25,11 @@ public final class PagerSetupRunnable implements Runnable {
             PageSelectionCallback callback = controller.pageChangeCallback;
             viewPager2.registerOnPageChangeCallback(callback);
             int i = this.position;
+            boolean unchanged = i == viewPager2.getCurrentItem();
             viewPager2.setCurrentItem(i, false);
             // The manual call makes sure the callback sees this position even when setCurrentItem
             // left the item unchanged.
-            if (i == viewPager2.getCurrentItem()) {
+            if (unchanged) {
                 callback.onPageSelected(i);
             }
             // The pager is shown only after its starting page is set.
