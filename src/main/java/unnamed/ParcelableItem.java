@@ -133,7 +133,7 @@ public class ParcelableItem extends AutoPlayMediaItem implements CompositeLifecy
 
     /**
      * Reads in exactly the order writeToParcel writes: the superclass fields, attachment, muted,
-     * visible.
+     * visible, promoted.
      */
     protected ParcelableItem(Parcel in) {
         super(in);
@@ -141,6 +141,7 @@ public class ParcelableItem extends AutoPlayMediaItem implements CompositeLifecy
         // Booleans travel as ints; only 1 reads back as true.
         this.muted = in.readInt() == 1;
         this.visible = in.readInt() == 1;
+        this.promoted = in.readInt() == 1;
     }
 
     public ParcelableItem(Builder builder) {
@@ -200,6 +201,7 @@ public class ParcelableItem extends AutoPlayMediaItem implements CompositeLifecy
         dest.writeParcelable(this.attachment, flags);
         dest.writeInt(this.muted ? 1 : 0);
         dest.writeInt(this.visible ? 1 : 0);
+        dest.writeInt(this.promoted ? 1 : 0);
     }
 
     public boolean isMuted() {
