@@ -108,7 +108,7 @@ public abstract class ParcelableItem3 implements Parcelable {
     }
 
     public boolean hasPrimary() {
-        return getItems().get(0) != null;
+        return !getItems().isEmpty() && getItems().get(0) != null;
     }
 
     /**
