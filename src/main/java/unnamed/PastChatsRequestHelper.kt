@@ -66,6 +66,7 @@ class PastChatsRequestHelper @JvmOverloads constructor(
         // The cache is set before emitting, so a subscriber reacting to the emission already sees
         // it.
         cachedResponses = it
+        requested = false
         responsesSubject.onNext(it)
     }
 
@@ -76,18 +77,18 @@ class PastChatsRequestHelper @JvmOverloads constructor(
     }
 
     /**
-     * Any exception thrown by the call becomes an empty optional instead of an error, so onError
-     * only sees failures from elsewhere in the chain.
+     * Any exception thrown by the call is passed on as an error, so the retry function and onError
+     * see it.
      */
     private fun fetchHistoryResponse(historyRequest: HistoryRequest, headerMapImpl: IdempotenceHeaderMapImpl): NullableOptional<Response<HistoryResponse>> = try {
         NullableOptional.of(httpService.history(historyRequest, headerMapImpl.headerMap).execute())
     } catch (e: Exception) {
-        NullableOptional.empty()
+        throw e
     }
 
     private fun onHistoryResponse(requestsPublishSubject: BehaviorSubject<HistoryRequest>, response: Response<HistoryResponse>) {
-        // With no body, this page neither requests another page nor completes the subject.
-        val historyResponse = response.body() ?: return
+        // With no body, this page ends the paging loop and completes the subject.
+        val historyResponse = response.body() ?: return requestsPublishSubject.onComplete()
         val nextCursor = historyResponse.cursor
         // A null or empty cursor means the history is exhausted and ends the paging loop.
         if (nextCursor != null && nextCursor.isNotEmpty()) {
@@ -102,6 +103,7 @@ class PastChatsRequestHelper @JvmOverloads constructor(
     }
 
     private fun onError(throwable: Throwable) {
+        requested = false
         val error = Throwable("PastChatsRequestHelper: fetchHistoryResponsesFromRemote", throwable)
         // Both branches log a wrapped throwable carrying this context message. IOExceptions go to
         // the network log, everything else to the general one.
@@ -114,6 +116,7 @@ class PastChatsRequestHelper @JvmOverloads constructor(
 
     private fun onSubscribe(disposable: Disposable) {
         if (!requested) {
+            requested = true
             requestHistory()
         }
     }
