@@ -42,8 +42,9 @@ class PauseGate {
         // Slow path: If the gate is closed, suspend until it's opened.
         return suspendCancellableCoroutine { continuation ->
             synchronized(lock) {
-                // Add the waiting continuation to the list.
-                pendingContinuations.add(continuation)
+                // Add the waiting continuation to the list, unless the gate opened meanwhile.
+                if (open) continuation.resume(Unit)
+                else pendingContinuations.add(continuation)
             }
             // If the coroutine is cancelled, remove its continuation from the list.
             continuation.invokeOnCancellation {
