@@ -27,7 +27,7 @@ class PctEventScribeHandler : AbstractLogHandler<PctEvent>(PctEvent::class.java)
             // with a trailing separator.
             sb.append(span.spanName).append(" logged: ")
                 .append("spanId: ").append(span.spanId)
-                .append("; duration: ").append((span.endTimeMs - span.startTimeMs) / 1000).append("ms")
+                .append("; duration: ").append(span.endTimeMs - span.startTimeMs).append("ms")
                 .append("; start: ").append(span.startTimeMs)
                 .append("; end: ").append(span.endTimeMs)
                 .append("; completionType: ").append(span.completionType)
