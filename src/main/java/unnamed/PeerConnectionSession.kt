@@ -36,8 +36,7 @@ class PeerConnectionSession(
 
     fun release() {
         disposableSlot.clear()
-        // Disposes the connection, unlike closeConnection, which only closes it and drops the
-        // reference.
+        // Disposes the connection if it is still held and drops the reference.
         peerConnection?.dispose()
         peerConnection = null
         audioSender = null
@@ -54,6 +53,7 @@ class PeerConnectionSession(
                 pc.setAudioPlayout(false)
                 pc.setAudioRecording(false)
             }
+            pc.dispose()
         }
         peerConnection = null
     }
@@ -73,7 +73,7 @@ class PeerConnectionSession(
     class DisposableSlot {
         private val disposableRef = AtomicReference<Disposable?>()
 
-        fun clear(): Boolean = DisposableHelper.replace(disposableRef, null)
+        fun clear(): Boolean = DisposableHelper.set(disposableRef, null)
 
         fun isActive(): Boolean {
             val disposable = disposableRef.get()
