@@ -26,8 +26,10 @@ public class PendingStack {
     }
 
     public void pop() {
-        // On an empty stack peek is null and nothing is removed. Pop also clears dirty.
-        entries.remove(peek());
+        // Removes the top entry; on an empty stack nothing is removed. Pop also clears dirty.
+        if (!entries.isEmpty()) {
+            entries.remove(entries.size() - 1);
+        }
         dirty = false;
     }
 
