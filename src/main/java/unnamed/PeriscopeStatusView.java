@@ -271,7 +271,7 @@ public class PeriscopeStatusView implements BroadcastStatusView {
 
     @Override
     public void showScheduledStart(long scheduledStartTime, long currentTimeMillis) {
-        String timeText = TimeTextFormatter.format(resources, currentTimeMillis, true);
+        String timeText = TimeTextFormatter.format(resources, scheduledStartTime - currentTimeMillis, true);
         String startText = DurationFormatter2.formatStartTime(resources, scheduledStartTime,
                 resources.getString(IntersectionsStrings.scheduled_start_label));
 
