@@ -26,6 +26,8 @@ class PermissionsBannerController(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    private var subscribedActionView: Button? = null
+
     /**
      * Subscriptions are disposed once the release completable completes.
      */
@@ -84,8 +86,11 @@ class PermissionsBannerController(
         viewRounder.round(view)
 
         val secondaryActionView = view.findViewById<Button>(R.id.permissions_button_positive)
-        ViewClicks.clicks(secondaryActionView).subscribe { view ->
-            onPositiveClick(view)
+        if (secondaryActionView !== subscribedActionView) {
+            subscribedActionView = secondaryActionView
+            disposables.add(ViewClicks.clicks(secondaryActionView).subscribe { view ->
+                onPositiveClick(view)
+            })
         }
     }
 
