@@ -74,7 +74,7 @@ public final class PhoneNumberResolver {
         try {
             // Only phone rows of the profile's data are selected. Projection index 0 is data1, the
             // column the caller reads from the first row.
-            return this.contentResolver.query(Uri.withAppendedPath(ContactsContract.Profile.CONTENT_URI, "data"), ContactsProjection.projection, "mimetype= ?", new String[]{"vnd.android.cursor.item/phone_v2"}, "is_primary");
+            return this.contentResolver.query(Uri.withAppendedPath(ContactsContract.Profile.CONTENT_URI, "data"), ContactsProjection.projection, "mimetype= ?", new String[]{"vnd.android.cursor.item/phone_v2"}, "is_primary DESC");
         } catch (IllegalArgumentException | SecurityException | NullPointerException e) {
             ErrorReporter.report(e);
             return null;
