@@ -366,12 +366,12 @@ class PinnedListsRepository(
                 ListPinState.Unpinned(pinnedCount - 1 >= 2)
             }
         }.also {
-            // Unpinning re-saves the remaining pinned ids in their stored order. Every other state
-            // adds the list to the pinned timeline and pushes the lists.
+            // Unpinning re-saves the remaining pinned ids in their stored order. Pinning adds the
+            // list to the pinned timeline and pushes the lists.
             if (it is ListPinState.Unpinned) {
                 listManagementTimelineMutator.removeList(listId, listOf(ListsTimelineUtil.PINNED_LISTS))
                 updateListOrderFromDb()
-            } else {
+            } else if (it is ListPinState.Pinned) {
                 listManagementTimelineMutator.addList(listId, ListsTimelineUtil.PINNED_LISTS, false)
                 notifyListsChanged()
             }
@@ -429,7 +429,7 @@ class PinnedListsRepository(
     private fun mergeRemoteLists(remoteLists: Optional<List<Channel>>): Single<Optional<List<Channel>>> {
         // When the server holds no pinned lists, the local lists are uploaded once and migration
         // is marked done. The empty remote value is still emitted afterwards.
-        return if (PinnedListsConfig.isMigrationEnabled() && remoteLists.isEmpty()) {
+        return if (PinnedListsConfig.isMigrationEnabled() && remoteLists.isEmpty() && !isDataMigrated()) {
             getLists().flatMap {
                 pinnedListsBackendReaderWriter.reorderLists(it)
             }.doOnSuccess {
