@@ -3,15 +3,18 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loader, callback and the requested flag live on the renderer, not the view holder. Each
- * createViewHolder replaces the loader and callback used by every later bind.
+ * bind selects the loader and callback of the holder it binds.
  */
 public class PlaceCardRenderer extends BaseItemBinder2<PlaceCardItem, PlaceCardViewHolder> {
     private MapImageLoader.Callback bitmapCallback;
     private MapImageLoader bitmapLoader;
     private boolean bitmapRequested;
+    private final Map<PlaceCardViewHolder, MapImageLoader> holderLoaders = new HashMap<>();
     private final LayoutInflater layoutInflater;
     private final PlaceCardViewBinder cardBinder;
 
@@ -27,18 +30,22 @@ public class PlaceCardRenderer extends BaseItemBinder2<PlaceCardItem, PlaceCardV
         // The loader draws into this holder's map container.
         this.bitmapLoader = this.cardBinder.createImageLoader(viewGroup.getContext(), vh.getMapContainer());
         this.bitmapCallback = bitmap -> setBitmap(vh, bitmap);
+        this.holderLoaders.put(vh, this.bitmapLoader);
         return vh;
     }
 
     @Override // unnamed.BaseItemBinder2
     public void bind(PlaceCardViewHolder viewHolder, PlaceCardItem item, CompletableAction releaseCompletable) {
         super.bind(viewHolder, item, releaseCompletable);
+        this.bitmapLoader = this.holderLoaders.get(viewHolder);
+        this.bitmapCallback = bitmap -> setBitmap(viewHolder, bitmap);
+        this.bitmapRequested = false;
         VenueContent content = item.content;
         this.cardBinder.setText(viewHolder.getTitleView(), content.title);
         this.cardBinder.setText(viewHolder.getSubtitleView(), content.subtitle);
         if (content.type == VenueContent.Type.POI && content.place != null) {
-            // A map image is requested at most once per renderer, and nothing here resets the
-            // flag.
+            // A map image is requested at most once per bind; the flag is reset when a holder
+            // is bound.
             if (!this.bitmapRequested) {
                 this.bitmapLoader.loadPlace(content.place, this.bitmapCallback);
                 this.bitmapRequested = true;
@@ -62,12 +69,13 @@ public class PlaceCardRenderer extends BaseItemBinder2<PlaceCardItem, PlaceCardV
         }
         // The loader is released when the release completable finishes. unbind only cancels a
         // pending load.
-        releaseCompletable.onCompleteRun(() -> releaseBitmap());
+        MapImageLoader boundLoader = this.bitmapLoader;
+        releaseCompletable.onCompleteRun(() -> boundLoader.release());
     }
 
     @Override // unnamed.BaseItemBinder2
     public void unbind(PlaceCardViewHolder viewHolder, PlaceCardItem item) {
-        MapImageLoader loader = this.bitmapLoader;
+        MapImageLoader loader = this.holderLoaders.get(viewHolder);
         if (loader != null) {
             loader.cancel();
         }
