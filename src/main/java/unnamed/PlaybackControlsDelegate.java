@@ -220,8 +220,9 @@ public class PlaybackControlsDelegate extends AttachmentPresenter implements Car
         // set viewListener
         viewStubHolder.setViewListener(this::onViewClick);
 
-        // Each update adds another subscription; they accumulate until disposeResources clears
-        // them on view click or detach.
+        // Each update replaces the previous subscription; disposeResources also clears it on view
+        // click or detach.
+        disposables.clear();
         disposables.add(playbackHelper.trackProgress(progress)
                 .doOnTerminate(this::resumePlayback)
                 .subscribe(this::onProgress));
