@@ -97,6 +97,8 @@ public class PlayerControls {
             @Override
             public void restoreState(Bundle inState) {
                 controlsVisible = inState.getBoolean("state_controls_visible", controlsVisible);
+                container.animate().cancel();
+                container.setAlpha(controlsVisible ? 1.0F : 0.0F);
                 setControlsVisibility(controlsVisible ? View.VISIBLE : View.INVISIBLE);
             }
         });
