@@ -697,7 +697,12 @@ public class PlayerEventListener implements n880, yb0, com.google.android.exopla
 
     @Override
     public void x(com.google.android.exoplayer2.z0 timeline, int reason) {
-        Object manifestObject = timeline.n(0, new com.google.android.exoplayer2.z0.c()).d;
+        Object manifestObject;
+        try {
+            manifestObject = timeline.n(0, new com.google.android.exoplayer2.z0.c()).d;
+        } catch (IndexOutOfBoundsException e) {
+            return;
+        }
         // Only HLS manifests are handled. Any other manifest type leaves variants untouched and
         // sends nothing.
         if (manifestObject instanceof com.google.android.exoplayer2.source.hls.a) {
@@ -705,8 +710,9 @@ public class PlayerEventListener implements n880, yb0, com.google.android.exopla
                     (com.google.android.exoplayer2.source.hls.a) ObjectUtils.cast(manifestObject);
 
             com.google.android.exoplayer2.source.hls.playlist.c masterPlaylist = manifest.a;
-            // Variants are appended on every HLS timeline update. Nothing in this class removes
-            // them.
+            // Variants are replaced with the current master playlist's list on every HLS timeline
+            // update.
+            variants.clear();
             variants.addAll(masterPlaylist.h);
             dispatcher.dispatch(new MasterPlaylistLoadedEvent(itemHolder.getItem(), masterPlaylist));
 
