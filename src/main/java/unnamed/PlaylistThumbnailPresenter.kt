@@ -78,8 +78,11 @@ class PlaylistThumbnailPresenter(
                 })
             }
 
-            // After an error currentUrl is cleared, so a retry with the same URL loads again.
-            currentUrl = null
+            // After an error currentUrl is cleared if it still names this item, so a retry with the
+            // same URL loads again.
+            if (currentUrl == item.url) {
+                currentUrl = null
+            }
         }
     }
 }
