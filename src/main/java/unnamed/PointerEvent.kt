@@ -72,8 +72,8 @@ internal constructor(
             // The first change in list order that is released or pressed decides, so an earlier
             // press beats a later release. Within one change, release is checked first.
             when {
-                isReleasedNow(it) -> return ItemKind.Release
-                isCurrentlyPressed(it) -> return ItemKind.Press
+                it.isReleasedNow -> return ItemKind.Release
+                it.isCurrentlyPressed -> return ItemKind.Press
             }
         }
         // An empty list, or one with no released or pressed change, gives Move.
