@@ -86,5 +86,5 @@ private fun PointerInputChange.computePositionDelta(ignoreConsumed: Boolean): Of
 }
 
 fun PointerInputChange.allPositionsConsumed(): Boolean {
-    return this.computePositionDelta(true) != Offset.Zero
+    return this.consumed.positionChange
 }
