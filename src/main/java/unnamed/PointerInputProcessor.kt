@@ -18,7 +18,7 @@ internal class PointerInputProcessor(val root: RootNode) {
         val changes = pointerStates.changes
             .filter { shouldFireNewEvent || it.value.startedPress() }
         changes.forEach { entry ->
-            val isTouchEvent = entry.value.type == PointerType.Touch
+            val isTouchEvent = entry.value.type == PointerType.touch
             root.hitTest(entry.value.position, pendingEvents, isTouchEvent)
             if (!pendingEvents.isEmpty()) {
                 pointerTracker.updatePointerInputFilters(entry.value.id, pendingEvents)
@@ -31,7 +31,7 @@ internal class PointerInputProcessor(val root: RootNode) {
         val result = pointerTracker.dispatchInternalEvent(pointerStates, isInBounds)
         val pointerInputChangeEventProducesChange = pointerStates.changes.values.any { it.producesChange() }
         // Adds to the dispatch flags whether any pointer change produces a change.
-        return result.combineFlags(pointerInputChangeEventProducesChange)
+        return combineFlags(result, pointerInputChangeEventProducesChange)
     }
 
     /**
