@@ -30,7 +30,7 @@ public class PollUploadOperation extends TweetUploadStep {
     @Override
     public boolean cancel(AudioSpaceState state) {
         // Cancels the request created by the most recent execute call that enqueued one.
-        return pollCallback.cancel(true);
+        return pollCallback != null && pollCallback.cancel(true);
     }
 
     @Override
