@@ -10,8 +10,8 @@ public final class Preconditions3 {
     /** Ensures that an object reference is not null. */
     public static <T> T checkNotNull(T reference, Object errorMessageTemplate) {
         if (reference == null) {
-            // The message must be a String or null, since the cast rejects other types.
-            throw new NullPointerException((String) errorMessageTemplate);
+            // Any message object is accepted; a null message stays null.
+            throw new NullPointerException(errorMessageTemplate == null ? null : String.valueOf(errorMessageTemplate));
         }
         return reference;
     }
