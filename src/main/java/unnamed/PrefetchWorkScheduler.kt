@@ -17,7 +17,7 @@ class PrefetchWorkScheduler(private val workManager: WorkScheduler) : Background
     ) {
         // The recipient is stored as bytes through its serializer, since work Data holds only
         // primitives, strings and their arrays. should_post_notification defaults to true when
-        // absent, and a non-Boolean value throws on the cast. The work runs only on an unmetered
+        // absent, and a non-Boolean value throws on the cast. The work runs on any connected
         // network.
         val workRequest = BackoffWorkRequest.Builder(PrefetchWorker::class.java)
             .setInputData(
@@ -38,7 +38,7 @@ class PrefetchWorkScheduler(private val workManager: WorkScheduler) : Background
             )
             .setConstraints(
                 Constraints.Builder()
-                    .setRequiredNetworkType(NetworkType.UNMETERED)
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
             )
             .build()
