@@ -34,7 +34,7 @@ public class PrefixedPreferences implements Preferences {
 
     private boolean hasPrefix(String str) {
         String str2 = this.prefix;
-        return str2 == null || str.startsWith(str2);
+        return str2 == null || str.startsWith(str2 + "_");
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PrefixedPreferences implements Preferences {
         if (str != null) {
             List<String> arrayList = new ArrayList<>();
             for (String key : all.keySet()) {
-                if (!key.startsWith(str)) {
+                if (!key.startsWith(str + "_")) {
                     arrayList.add(key);
                 }
             }
