@@ -221,6 +221,9 @@ public class PrerollCache implements PrerollCacheApi {
             AdRequestKey adKey = entity.getTimeline().getAdKey();
             this.cachedAds.remove(adKey);
             this.promotedAds.remove(adKey);
+            for (Map<AdRequestKey, CachedAd> locationAds : this.organicAdsByLocation.values()) {
+                locationAds.remove(adKey);
+            }
         }
     }
 
