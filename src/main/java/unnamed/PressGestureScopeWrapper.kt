@@ -42,6 +42,7 @@ internal class PressGestureScopeWrapper(
         // Returns at once once released or cancelled. A false result means cancelled.
         if (!released && !cancelled) {
             mutex.lock()
+            mutex.unlock()
         }
         return released
     }
