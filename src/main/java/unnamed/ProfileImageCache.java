@@ -59,8 +59,11 @@ public class ProfileImageCache {
      * start a refresh.
      */
     public String getImagePath(final TwitterUser user) {
-        return (user == null || isCacheStale(user)) ? null : Uri.fromFile(
-            ProfileHeaderFiles.getHeaderFile(context, user.userIdentifier)).toString();
+        if (user == null || isCacheStale(user)) {
+            return null;
+        }
+        final File headerFile = ProfileHeaderFiles.getHeaderFile(context, user.userIdentifier);
+        return headerFile == null ? null : Uri.fromFile(headerFile).toString();
     }
 
     /**
