@@ -62,7 +62,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
         @Override
         public void onRequestComplete(FollowRequest setResp) {
-            if (setResp.getResponse().success && setResp.targetUserId == profileUser.id) {
+            if (setResp.getResponse().success && profileUser != null && setResp.targetUserId == profileUser.id) {
                 // Action 1 is the follow request sent by toggleFollow(true); any other action
                 // counts as an unfollow.
                 if (setResp.followAction == 1) {
@@ -84,7 +84,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
         @Override
         public void onRequestComplete(MuteRequest load) {
-            if (load.getResponse().success && load.getTargetUserId() == profileUser.id) {
+            if (load.getResponse().success && profileUser != null && load.getTargetUserId() == profileUser.id) {
                 viewerActions.onMuted(profileUser.id);
                 Integer flags = viewerActions.getFlagsFor(profileUser.id);
                 if (flags != null) {
@@ -97,20 +97,23 @@ public class ProfileSheetPresenter implements ProfileSheet {
 
     /**
      * On success the server's flags are stored both in the follow manager and on the sheet.
-     * Otherwise bit 1, which toggleMute set before sending, is cleared.
+     * Otherwise the bit that toggleMute set before sending is cleared.
      */
     private final MediaResponse2.Listener<ProfileUpdateRequest> profileUpdateListener = new MediaResponse2.Listener<ProfileUpdateRequest>() {
 
         @Override
         public void onRequestComplete(ProfileUpdateRequest set) {
+            if (profileUser == null) {
+                return;
+            }
             if (set.getResponse().success && set.getTargetUserId() == profileUser.id && set.getUserData() != null) {
                 final int flags = set.getUserData().flags;
                 viewerActions.setFlagsFor(profileUser.id, flags);
                 setFlags(flags);
                 updateState(userPreferences);
-            } else {
-                // This path also runs when the reply is for another user or carries no user data.
-                setFlags(FlagUtils.clearFlag(relationshipFlags, 1));
+            } else if (set.getTargetUserId() == profileUser.id) {
+                // This path also runs when the reply carries no user data.
+                setFlags(FlagUtils.clearFlag(relationshipFlags, profileUser.isProtected ? 16384 : 1));
             }
         }
     };
@@ -505,7 +508,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
         if (profile != null) {
             // Binds every field from the current user. This runs from applyDisplayState after the
             // state is set, so the state-gated binders below see the new state.
-            bindHeader(profile.name, profile.isVerified, profile.isProtected);
+            bindHeader(profile.name, profile.isProtected, profile.isVerified);
             bindScreenName(profile.screenName);
             bindImage(ProfileHelper.buildAttributes(profile, following));
             setFlags(profile.friendshipFlags);
@@ -625,7 +628,7 @@ public class ProfileSheetPresenter implements ProfileSheet {
             return;
         }
         // Protected users get bit 16384 and others get bit 1, set before the request goes out. The
-        // failure listener clears bit 1.
+        // failure listener clears the same bit.
         if (tweet3.isProtected) {
             setFlags(FlagUtils.setFlag(relationshipFlags, 16384));
         } else {
