@@ -44,7 +44,7 @@ class ProfileStreamController(
     }
 
     private fun subscribeToStreamEvents() {
-        // Added to [subscriptions], which only restart clears.
+        // Added to [subscriptions], which restart and release clear.
         subscriptions.add(hydraStreamPresenter.events()
             .doOnNext { handleStreamEvent(it) }
             .subscribeWith(ClickObserver()))
@@ -79,6 +79,7 @@ class ProfileStreamController(
         delegate.detach()
         hydraID3MetadataController?.dispose()
         hydraID3MetadataController = null
+        subscriptions.clear()
         hydraStreamPresenter.refreshSheet()
         callInStatusPresenter?.release()
         delegate.clear()
