@@ -28,6 +28,11 @@ public abstract class ProgressBarActivity extends BaseSearchActivity implements 
      */
     protected void startProgressBar() {
         if (this.progressBar != null) {
+            if (this.progressTimer != null) {
+                this.progressTimer.cancel();
+                EventBus3.getInstance().unregister(this.progressTimer, 2);
+                EventBus3.getInstance().unregister(this, 4);
+            }
             this.progressTimer = new ProgressTimer(4);
             this.progressTimer.start(2);
             EventBus3.getInstance().register(this, 4);
