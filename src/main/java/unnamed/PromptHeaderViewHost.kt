@@ -182,7 +182,7 @@ internal class PromptHeaderViewHost(
     private fun showFacepile(facepileUsers: List<CompositeKey>, backupText: String?) {
         itemCollectionProvider.update(
             Event(
-                items = facepileUsers.takeLast(4)
+                items = facepileUsers.take(4)
             )
         )
         facepileStub?.show()
