@@ -74,7 +74,7 @@ public class ProviderUriGuard {
                 erpt.putExtra("calling_package", Preconditions2.orEmptyString(caller));
                 // Reported before throwing, so the rejection is recorded even if the caller
                 // swallows the exception.
-                ErrorReporter.getInstance().report(se);
+                ErrorReporter.getInstance().report(erpt);
                 throw se;
             }
         }
@@ -104,7 +104,7 @@ public class ProviderUriGuard {
         ErrorReport erpt = new ErrorReport(se);
         erpt.putExtra("query_uri", uri.toString());
         erpt.putExtra("calling_package", Preconditions2.orEmptyString(caller));
-        ErrorReporter.getInstance().report(se);
+        ErrorReporter.getInstance().report(erpt);
         throw se;
     }
 }
