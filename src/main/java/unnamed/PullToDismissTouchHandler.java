@@ -132,11 +132,13 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
         final boolean multiPointerDetected = event.getPointerCount() != 1;
         // A second pointer cancels any drag: the container snaps back, state is reset and the
         // event is left to children.
-        if (multiPointerDetected && canStartDrag) {
-            animateBack(container);
-            resetState();
-            // Must follow resetState, which sets the flag back to true.
-            canStartDrag = false;
+        if (multiPointerDetected) {
+            if (canStartDrag) {
+                animateBack(container);
+                resetState();
+                // Must follow resetState, which sets the flag back to true.
+                canStartDrag = false;
+            }
             return false;
         }
         // Drag distances below use raw coordinates.
