@@ -64,8 +64,8 @@ public class PushSettings {
         // Folds a long into an int by xoring its high and low halves. The same is done for both
         // timestamps.
         int result = (int) (userId ^ (userId >>> 32));
-        result = 31 * result + title.hashCode();
-        result = 31 * result + description.hashCode();
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (int) (createdAt ^ (createdAt >>> 32));
         result = 31 * result + (int) (updatedAt ^ (updatedAt >>> 32));
         result = 31 * result + enabledTypes.hashCode();
