@@ -23,9 +23,9 @@ public class PushSettingsLoader {
      * @return a single that will finish asynchronously.
      */
     public SingleTask<ApiRequest> loadSettings(boolean useRemote) {
-        // doOnError and doOnSuccess come after map, so they see the outcome of unwrapping, not
+        // doOnError and doOnSuccess come after flatMap, so they see the outcome of unwrapping, not
         // only of the fetch.
-        return this.fetchSource(useRemote).map(PushSettingsLoader::unwrapResponse).doOnError(PushSettingsLoader::onSettingsError).doOnSuccess(PushSettingsLoader::onSettingsLoaded);
+        return this.fetchSource(useRemote).flatMap(PushSettingsLoader::unwrapResponse).doOnError(PushSettingsLoader::onSettingsError).doOnSuccess(PushSettingsLoader::onSettingsLoaded);
      }
 
     /**
