@@ -57,7 +57,7 @@ public abstract class Quantity<Type extends Quantity,NormalizedUnit extends Type
 
     @Override
     public int hashCode() {
-        return Double.valueOf(value).hashCode();
+        return Double.valueOf(value * getNormalizedFactor().doubleValue()).hashCode();
     }
 
     @Override
