@@ -62,6 +62,7 @@ public class QueryRoutingRequestHandler implements RequestProvider<FlowRequest, 
     @Override
     public void close() {
         FileUtils2.closeQuietly(taskHandler);
+        FileUtils2.closeQuietly(alternateHandler);
         FileUtils2.closeQuietly(queryHandler);
     }
 
