@@ -56,10 +56,15 @@ class QuoteTweetItemBinder(
         ) {
             super.bind(item, currentUser)
 
-            // With no tweet in the attachment, neither the quote nor the button listener is set on
-            // this bind.
-            val message = item.attachment.tweet ?: return
+            // With no tweet in the attachment, the quote is hidden and the button listener is
+            // cleared on this bind.
+            val message = item.attachment.tweet ?: run {
+                quoteView.visibility = View.GONE
+                viewMessageButton.setOnClickListener(null)
+                return
+            }
 
+            quoteView.visibility = View.VISIBLE
             quoteViewHolder?.bind(message)
 
             // Replaced on every bind so the listener captures this item, not one from an earlier
