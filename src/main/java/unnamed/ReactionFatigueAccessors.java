@@ -10,14 +10,14 @@ public final class ReactionFatigueAccessors {
 	 * default implementation and returns that result.
 	 */
 	public static FatigueRecord getHasReactedPreference() {
-		return ReactionFatigueSource.DefaultImpls.hasReactedPreference(ClassRef.createProxy(ReactionFatigueSource.class));
+		return ReactionFatigueSource.DefaultImpls.getHasReactedPreference(ClassRef.createProxy(ReactionFatigueSource.class));
 	}
 
 	public static FatigueRecord getReactionsNuxCountPreference() {
-		return ReactionFatigueSource.DefaultImpls.reactionsNuxCountPreference(ClassRef.createProxy(ReactionFatigueSource.class));
+		return ReactionFatigueSource.DefaultImpls.getReactionsNuxCountPreference(ClassRef.createProxy(ReactionFatigueSource.class));
 	}
 
 	public static LongBooleanMap<Long, Boolean> getReactionCountCache() {
-		return ReactionFatigueSource.DefaultImpls.reactionCountCache(ClassRef.createProxy(ReactionFatigueSource.class));
+		return ReactionFatigueSource.DefaultImpls.getReactionCountCache(ClassRef.createProxy(ReactionFatigueSource.class));
 	}
 }
