@@ -11,13 +11,13 @@ fun DmMessageEntry.removeReactionEntry(reactionEntry: ReactionEntry): DmMessageE
 }
 
 fun DmMessageEntry.replaceSenderReaction(reactionEntry: ReactionEntry): DmMessageEntry {
-    // Takes the lowest-timestamp reaction sharing the new one's getCreatedAt. If that is already
+    // Takes the highest-timestamp reaction sharing the new one's getCreatedAt. If that is already
     // stored, the entry is returned unchanged; otherwise all reactions sharing that value are
     // replaced by the new one.
     val latestSenderReaction = sequenceOf(*this.getReactions().toTypedArray(), reactionEntry)
         .filter { iterator -> iterator.getCreatedAt() == reactionEntry.getCreatedAt() }
         .sortedWith { first, second ->
-            compareValues(first.getTimestamp(), second.getTimestamp())
+            compareValues(second.getTimestamp(), first.getTimestamp())
         }
         .firstOrNull()
 
