@@ -38,7 +38,7 @@ class ReactionPickerProvider2 constructor(
 
         return factory.getReactionPicker(
             id = id,
-            config = ReactionPickerProvider.PickerConfiguration(
+            config = ReactionPickerProvider.Configuration(
                 reactions = count,
                 selectedIndex = index,
                 delegate = delegate,
