@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 class ReactionViewFactory2 : ReactionViewFactory {
     val lottieFetcher: LottieCompositionCache = LottieObjectGraph.get().lottieFetcher
 
-    override fun createView(parent: ViewGroup, reactionState: ReactionState2): View {
+    override fun createView(parent: ViewGroup, reactionState: ReactionState): View {
         val context = parent.context
         val view = LayoutInflater.from(context).inflate(ReactionLayouts.reaction_view, parent, false)
         val animView: LottieAnimationView = view.findViewById(ReactionViewIds.animation)
