@@ -8,5 +8,5 @@ class ReasonTypeConverter4 : StringBasedTypeConverter<UserCommunityInviteAction.
     */
    override fun convertToString(reason: UserCommunityInviteAction.UnavailableReason?) = reason?.label
 
-   override fun getFromString(string: String) = UserCommunityInviteAction.UnavailableReason.fromLabel(string)
+   override fun getFromString(string: String?) = UserCommunityInviteAction.UnavailableReason.fromLabel(string)
 }
