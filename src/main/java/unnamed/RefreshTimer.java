@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -9,7 +10,7 @@ import io.reactivex.subjects.Subject;
  * changes.
  */
 public class RefreshTimer {
-  private final Subject<Long> tickSubject = Subject.create();
+  private final Subject<Long> tickSubject = PublishSubject.create();
   private final Scheduler3 scheduler;
   private final RefreshConfig config;
   private final CompositeDisposable subscription;
@@ -67,11 +68,13 @@ public class RefreshTimer {
     if (resolvedInterval == lastIntervalSeconds) {
       return;
     }
+    subscription.clear();
     io.reactivex.Observable<Long> intervalObservable = startInterval(resolvedInterval);
     subscription.add(intervalObservable.subscribeWith(newObserver()));
   }
 
   public void restartInterval() {
+    subscription.clear();
     io.reactivex.Observable<Long> intervalObservable = startInterval(lastIntervalSeconds);
     subscription.add(intervalObservable.subscribeWith(newObserver()));
   }
