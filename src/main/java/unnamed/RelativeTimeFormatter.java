@@ -322,7 +322,7 @@ public class RelativeTimeFormatter extends Clock3 {
                     format = new SimpleDateFormat(formatString, DateFormatCache.getDefaultLocale());
                     formatters.put(formatId, format);
                 }
-                return format;
+                return (SimpleDateFormat) format.clone();
             }
         }
 
