@@ -86,7 +86,6 @@ final class ReleasableSparseList<V> {
 			if(currentIndex > 0) {
 				currentIndex = -1 + currentIndex;
 			}
-			j++;
 		} while(true);
 	}
 
