@@ -39,7 +39,7 @@ public class RemoteInterfaceBase implements IInterface {
             // Flags 0 make this a blocking two-way call, not oneway.
             binder.transact(code, queryData, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
