@@ -35,7 +35,7 @@ public class RemoteInterfaceProxy implements IInterface {
     protected final void transactAndCheck(int tx, Parcel data) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
-            this.binder.transact(1, data, obtain, 0);
+            this.binder.transact(tx, data, obtain, 0);
             obtain.readException();
         } finally {
             data.recycle();
