@@ -47,7 +47,7 @@ public class RemoteServiceProxy implements IInterface {
 		try {
 			// Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the call does not
 			// wait for the remote side.
-			binder.transact(1, paramParcel1, null, 1);
+			binder.transact(paramInt, paramParcel1, null, 1);
 			return;
 		} finally {
 			paramParcel1.recycle();
