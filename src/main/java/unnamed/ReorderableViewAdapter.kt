@@ -25,6 +25,8 @@ class ReorderableViewAdapter(
                     // runs.
                     false
                 }
+            } else {
+                holder.itemView.findViewById<ImageView>(R.id.drag_handle)?.setOnTouchListener(null)
             }
     }
 }
