@@ -50,7 +50,7 @@ constructor(
         // Within the first iteration, when shifted time is at most durationNanos, the caller's
         // start velocity passes through unchanged.
         return if (playTimeNanos + delayNanos > durationNanos) {
-            getValueFromNanos(durationNanos - delayNanos, start, startVelocity, end)
+            getVelocityFromNanos(durationNanos - delayNanos, start, end, startVelocity)
         } else {
             startVelocity
         }
