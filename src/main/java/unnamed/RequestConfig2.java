@@ -40,6 +40,7 @@ public class RequestConfig2 {
             && ObjectUtils.equal(this.scope, config.scope)
             && ObjectUtils.equal(this.target, config.target)
             && ObjectUtils.equal(this.state, config.state)
+            && ObjectUtils.equal(this.status, config.status)
             && ObjectUtils.equal(this.enabled, config.enabled))) {
             result = false;
          }
@@ -52,7 +53,7 @@ public class RequestConfig2 {
 
    @Override
    public int hashCode() {
-      return ObjectUtils.hash(this.kind, this.origin, this.scope, this.target, this.state, this.enabled);
+      return ObjectUtils.hash(this.kind, this.origin, this.scope, this.target, this.state, this.status, this.enabled);
    }
 
    public static final class RequestConfigBuilder extends Builder<RequestConfig2> {
