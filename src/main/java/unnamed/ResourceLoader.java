@@ -44,7 +44,10 @@ public class ResourceLoader<T extends Closeable> implements DataSource3<ContentQ
                     // tracked and closed by close(), or closed here.
                     synchronized (getOpenResources(ResourceLoader.this)) {
                         if (this.current != null) {
-                            FileUtils2.closeQuietly(this.current);
+                            // emptyResource is shared by every subscription and is closed only by close().
+                            if (this.current != emptyResource) {
+                                FileUtils2.closeQuietly(this.current);
+                            }
                             getOpenResources(ResourceLoader.this).remove(this.current);
                             this.current = null;
                         }
