@@ -34,6 +34,7 @@ private fun toValue(value: Any?): ExtensionValue = when (value) {
     is Number -> ExtensionValue.NumberValue(value.toDouble())
     is String -> ExtensionValue.StringValue(value)
     is Array<*> -> ExtensionValue.ListValue(value.map { toValue(it) })
+    is List<*> -> ExtensionValue.ListValue(value.map { toValue(it) })
     is Map<*, *> -> ExtensionValue.MapValue(
         // Entries whose key is not a String are dropped
         value.map { (key, entryValue) -> if (key is String) key to toValue(entryValue) else null }
