@@ -23,6 +23,7 @@ class RichTextContentView private constructor(private val textView: TextView) :
             textView.movementMethod = null
         } else {
             textView.text = text
+            textView.visibility = View.VISIBLE
             // LinkMovementMethod is needed for link spans in the text to respond to taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
         }
