@@ -164,6 +164,7 @@ public class RingBuffer<E> extends AbstractCollection<E> implements FifoBuffer<E
                 if (RingBuffer.this.writeIndex < 0) {
                     RingBuffer.this.writeIndex = RingBuffer.this.elements.length - 1;
                 }
+                elements[RingBuffer.this.writeIndex] = null;
                 RingBuffer.this.full = false;
                 // The element shifted into lastReturned's slot has not been returned yet, so the
                 // cursor steps back onto it.
