@@ -10,8 +10,11 @@ object RoomDialogs {
             // Any other value of which, such as a dismissal, matches no branch and does nothing.
             setOnDialogDoneListener { _, _, which ->
                 when (which) {
-                    DialogInterface.BUTTON_POSITIVE -> roomsScribeReporter.reportReplayRequestPositiveClick()
-                    DialogInterface.BUTTON_NEGATIVE -> confirmSubject.onNext(Unit)
+                    DialogInterface.BUTTON_POSITIVE -> {
+                        roomsScribeReporter.reportReplayRequestPositiveClick()
+                        confirmSubject.onNext(Unit)
+                    }
+                    DialogInterface.BUTTON_NEGATIVE -> {}
                 }
             }
         }.show(fragmentManager)
