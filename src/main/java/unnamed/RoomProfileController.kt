@@ -602,8 +602,8 @@ class RoomProfileController(
         }
         reportUserText.visibility = View.VISIBLE
         reportUserText.text = if (showRemoveUserAsSpeaker) context.getString(
-            RoomStrings.report_user, username
-        ) else context.getString(RoomStrings.report_user_in_space, username)
+            RoomStrings.report_user_in_space, username
+        ) else context.getString(RoomStrings.report_user, username)
 
         // Text precedence: the remove flag wins, then block or unblock by showBlocked. Example:
         // blocked but removable shows block_and_remove_user.
