@@ -18,9 +18,9 @@ internal class RoomTopicsViewModel(
         // category returns without change.
         val itemIndex = value?.indexOfFirst { it.topicId == categoryTopicId } ?: return
         val categoryItem = value?.getOrNull(itemIndex) ?: return
-        val isExpanded = !categoryItem.isExpanded
+        val isExpanded = !categoryItem.expanded
         val updatedList = value?.toMutableList() ?: return
-        updatedList[itemIndex] = categoryItem.copy(isExpanded = isExpanded)
+        updatedList[itemIndex] = categoryItem.copy(expanded = isExpanded)
         value = updatedList.toList()
     }
 
@@ -52,8 +52,8 @@ internal class RoomTopicsViewModel(
                     }
 
                 RoomTopicCategoryItem(
-                    isExpanded = isAnySubTopicSelected.get(),
-                    category = topic.name ?: "",
+                    expanded = isAnySubTopicSelected.get(),
+                    name = topic.name ?: "",
                     icon = topic.icon,
                     topicId = topic.topicId,
                     subTopics = subTopics
