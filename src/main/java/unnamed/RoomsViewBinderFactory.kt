@@ -20,12 +20,12 @@ interface RoomsViewBinderFactory {
     }
 
     /**
-     * Returns a new RoomItemAdapter on every call rather than the one passed as bound.
+     * Returns the RoomItemAdapter passed as bound.
      */
     fun provideRoomCollectionProvider(
         bound: RoomItemAdapter
     ): AdapterProvider<Marker9> {
-        return RoomItemAdapter()
+        return bound
     }
 
     fun provideRoomViewBinderDirectory(
