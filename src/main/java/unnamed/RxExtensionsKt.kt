@@ -75,11 +75,11 @@ fun <T> Observable<T>.subscribeUntilCompletable(onNext: Callback<T>, completable
 
 fun <T> Observable<T>.takeUntilCompletable(completable: Completable): Observable<T> {
     return this.takeUntil(Observable.create<Any> { emitter ->
-        completable.subscribe {
+        emitter.setDisposable(completable.subscribe {
             // The emitted value is ignored; only the signal matters to takeUntil.
             emitter.onNext(ConstantFunction.INSTANCE)
             emitter.onComplete()
-        }
+        })
     })
 }
 
@@ -179,8 +179,8 @@ fun <T : Any> Observer<T>.toObserver() = object : ForwardingObserver<T>() {
  * item emission followed by the rest of the emissions after it.
  */
 fun <T> Observable<T>.takeFirstThenSkip(consumer: Consumer<in T>): Observable<T> {
-    // Subscribes to the source twice: once for the first item, then again skipping one.
-    return this.take(1).doOnNext(consumer).concatWith(this.skip(1))
+    // Subscribes to the source once and shares it: the first item, then the rest after it.
+    return this.publish { shared -> shared.take(1).doOnNext(consumer).concatWith(shared) }
 }
 
 /**
