@@ -25,12 +25,12 @@ public class SafeAreaCalculator {
         this.offset = offset;
         this.bounds = bounds;
         this.windowManager = windowManager;
-        // Each rotation event triggers a fresh rotation query, and only values passing distinct()
-        // notify the listener.
+        // Each rotation event triggers a fresh rotation query, and only values passing
+        // distinctUntilChanged() notify the listener.
         subscriptions.add(
                 rotationStream
                         .map(getDisplayRotation())
-                        .distinct()
+                        .distinctUntilChanged()
                         .subscribeWith(new ValueObserver<Integer>() {
                             @Override
                             public void onNext(final Integer integer) {
