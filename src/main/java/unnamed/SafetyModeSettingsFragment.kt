@@ -38,6 +38,9 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
     /** Loads and saves the settings through their requests (SafetyModeSettingsRequest, SafetyModeSettingsMutation). */
     private val repository by lazy { SafetyModeRepositoryImpl(owner) }
 
+    /** The switch's own on-summary, read before any end-time line is put above it. */
+    private val baseSummaryOn: CharSequence? by lazy { safetyModeSwitch.summaryOn }
+
     /**
      * Last loaded or confirmed settings, restored on the controls when a mutation fails. Starts
      * disabled, with the default duration and no end time.
@@ -103,7 +106,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         }
 
         val preferenceText = summary.toString()
-        val enableSummaryText = safetyModeSwitch.summaryOn
+        val enableSummaryText = baseSummaryOn
         val summaryText = SpannableString((preferenceText + "\n\n" + enableSummaryText))
 
 
