@@ -7,7 +7,6 @@ import com.twitter.rooms.subsystem.api.models.ScheduledSpace;
 import java.util.Set;
 
 import tv.periscope.model.NarrowcastSpaceType;
-import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
