@@ -26,7 +26,7 @@ class SchemaValidator(vararg expectedSources: DiffSource) : DiffVisitor {
      * Path is built root first from the ancestors on the stack, ending with the leaf key.
      */
     private fun buildPathString(leafNode: DiffNode) =
-        pathStack.joinToString(" / ", "/ ", leafNode.key, transform = { it.key })
+        pathStack.joinToString(" / ", "/ ", if (pathStack.isEmpty()) leafNode.key else " / ${leafNode.key}", transform = { it.key })
 
     private fun visitNode(node: DiffNode) {
         // Validated before it is pushed, so its path lists only its ancestors.
