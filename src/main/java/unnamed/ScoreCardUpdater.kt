@@ -30,16 +30,20 @@ internal class ScoreCardUpdater(
 
     init {
         val resumeDisposable = viewLifecycle.observeResume().subscribe {
-            resumed = true
-            for ((_, value) in updateDisposables) {
-                value.resume()
+            synchronized(updateDisposables) {
+                resumed = true
+                for ((_, value) in updateDisposables) {
+                    value.resume()
+                }
             }
         }
 
         val pauseDisposable = viewLifecycle.observePause().subscribe {
-            resumed = false
-            for ((_, value) in updateDisposables) {
-                value.pause()
+            synchronized(updateDisposables) {
+                resumed = false
+                for ((_, value) in updateDisposables) {
+                    value.pause()
+                }
             }
         }
 
@@ -57,7 +61,9 @@ internal class ScoreCardUpdater(
      */
     fun disposeUpdate(updateDisposable: CompositeDisposable2) {
         updateDisposable.dispose()
-        updateDisposables.remove(updateDisposable)
+        synchronized(updateDisposables) {
+            updateDisposables.remove(updateDisposable)
+        }
     }
 
     fun startScoreCardUpdates(
@@ -128,11 +134,13 @@ internal class ScoreCardUpdater(
 
         // Pausing here covers loaders created while the view is not resumed, which the resume and
         // pause subscriptions did not see.
-        if (!resumed) {
-            loader.pause()
-        }
+        synchronized(updateDisposables) {
+            if (!resumed) {
+                loader.pause()
+            }
 
-        updateDisposables[updateDisposable] = loader
+            updateDisposables[updateDisposable] = loader
+        }
 
         return loader.metadataUpdates()
     }
