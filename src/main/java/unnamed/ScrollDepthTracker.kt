@@ -40,9 +40,9 @@ internal class ScrollDepthTracker constructor(
             return
         }
         reported = true
-        // The duration is a millisecond difference: samples at 10_000 and 25_000 give 15_000.
+        // The duration is in whole seconds: samples at 10_000 and 25_000 give 15.
         val report = DepthReport(
-            timeOnScreenInSecs = maxSample.timestampMs - minSample.timestampMs,
+            timeOnScreenInSecs = (maxSample.timestampMs - minSample.timestampMs) / 1000,
             scrollDepthMin = minSample.value,
             scrollDepthMaxAbove60 = maxSample.value,
             batteryDrain = maxSample.isCharging
