@@ -34,8 +34,11 @@ class ScrollableStateImpl(val onDelta: (Float) -> Float) : Scrollable {
       // flag.
       mutatorMutex.mutateWith(scrollDeltaConsumer, scrollPriority) {
         scrollInProgress.value = true
-        this.block()
-        scrollInProgress.value = false
+        try {
+          this.block()
+        } finally {
+          scrollInProgress.value = false
+        }
       }
     }
   }
