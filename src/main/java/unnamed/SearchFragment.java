@@ -162,8 +162,8 @@ public class SearchFragment extends BaseActivityController implements OptionsMen
     }
 
     /**
-     * Returns true only when collapsing the menu consumed the back press. Otherwise super.goBack
-     * still runs, but the result is false.
+     * Returns true when collapsing the menu consumed the back press. Otherwise super.goBack
+     * runs and its result is returned.
      */
     @Override
     public boolean goBack() {
@@ -172,8 +172,7 @@ public class SearchFragment extends BaseActivityController implements OptionsMen
             return true;
         }
 
-        super.goBack();
-        return false;
+        return super.goBack();
     }
 
     @Override
