@@ -88,11 +88,13 @@ class SearchHighlighter(
         senderInfo: HighlightFormatter.SenderInfo?
     ): CharSequence {
         // With sender info, highlighting follows messageHighlightingEnabled. Without it, tokens
-        // are always highlighted.
+        // are highlighted when convoHighlightingEnabled is set.
         return senderInfo?.let {
             formatWithSender(text, queryTokens, senderInfo, messageHighlightingEnabled)
         } ?: SpannableString.valueOf(text).also {
-            it.applyTokenHighlights(0, queryTokens)
+            if (convoHighlightingEnabled) {
+                it.applyTokenHighlights(0, queryTokens)
+            }
         }
     }
 }
