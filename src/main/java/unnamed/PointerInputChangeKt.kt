@@ -53,7 +53,7 @@ fun PointerInputChange.isOutOfBoundsExtended(
     extendedTouchPadding: PackedSize
 ): Boolean {
     // Only touch pointers get the extra padding around the bounds.
-    if (this.type != PointerType.Touch) {
+    if (this.type != PointerType.touch) {
         return this.isOutOfBounds(size)
     }
     val position = this.position
