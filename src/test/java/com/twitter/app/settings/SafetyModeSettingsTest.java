@@ -64,6 +64,15 @@ public class SafetyModeSettingsTest {
         assertTrue(calls.toString(), calls.stream().anyMatch(call -> call.contains("safety_mode_settings_put")
                 && call.contains("\"enabled\":true") && call.contains("THREE_DAYS")));
 
+        // Off and on again: the summary still holds one end-time line above the switch's own text.
+        for (int i = 0; i < 2; i++) {
+            CharSequence shown = safetyMode.getSummaryOn();
+            safetyMode.performClick();
+            await(() -> safetyMode.getSummaryOn() != shown);
+        }
+        String summary = String.valueOf(safetyMode.getSummaryOn());
+        assertEquals(summary, summary.indexOf("Safety mode ends"), summary.lastIndexOf("Safety mode ends"));
+
         failing = true;
         safetyMode.performClick();
         await(safetyMode::isChecked);
