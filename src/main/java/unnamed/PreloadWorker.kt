@@ -11,9 +11,9 @@ class PreloadWorker(
 ) {
 
     /**
-     * Work ends early without a notification when the recipient is missing or status_id is absent
-     * or zero. A notification is posted only for a non-retry result, and only when
-     * should_post_notification is absent or true.
+     * Work ends early without a notification when the recipient is missing. A status_id that is
+     * absent or zero only skips the preload. A notification is posted only for a non-retry result,
+     * and only when should_post_notification is absent or true.
      */
     fun doWork(data: androidx.work.b, runAttemptCount: Int): u100<ListenableWorker.a> {
         val recipientId = ByteSerializer.deserialize(data.k("recipient_id"), UserIdentifier.SERIALIZER)
