@@ -14,7 +14,7 @@ public abstract class OnboardingSubtask<P extends SerializableRecord3> {
      * by this registry. EndFlowSubtask shares a single INSTANCE instead of getting a new
      * serializer.
      */
-    public static final Serializer2<OnboardingSubtask> SERIALIZER = DisplayTypeSerializer.createRegistry(
+    public static final Serializer2<OnboardingSubtask> SERIALIZER = DisplayTypeSerializer.<OnboardingSubtask>createRegistry(
             RegistryEntryFactory.entry(InputSubtask.class, new InputSubtask.Serializer()),
             RegistryEntryFactory.entry(KeyedEntry.class, new KeyedEntry.Serializer()),
             RegistryEntryFactory.entry(ChoiceSubtask.class, new ChoiceSubtask.Serializer()),
