@@ -16,7 +16,7 @@ class SearchStateController(
     private val actionSubject = PublishSubject.create<SearchIntent2>()
     private val disposables = CompositeDisposable()
 
-    val searchState = searchStateSubject.share()
+    val searchState = searchStateSubject.hide()
 
     val actions: Observer4<SearchIntent2> = actionSubject
 
