@@ -29,8 +29,8 @@ public abstract class SearchSuggestion
     suggestion.title = title;
     suggestion.imageUrl = imageUrl;
     suggestion.query = autocompletePrefix;
-    suggestion.createdAt = confidence;
-    suggestion.rank = createdAt;
+    suggestion.createdAt = createdAt;
+    suggestion.rank = confidence;
     suggestion.verified = verified;
     return suggestion;
   }
@@ -45,11 +45,11 @@ public abstract class SearchSuggestion
 
   /**
    * Higher rank sorts first, and equal ranks fall back to reverse name order. Example: this rank 5
-   * against rank 3 gives 3 - 5 = -2, so this comes first.
+   * against rank 3 compares 3 with 5, giving a negative result, so this comes first.
    */
   @Override
   public int compareTo(SearchSuggestion o) {
-    int order = (int)(o.getRank() - this.getRank());
+    int order = Long.compare(o.getRank(), this.getRank());
     if (order == 0) {
       order = o.getName().compareTo(this.getName());
     }
