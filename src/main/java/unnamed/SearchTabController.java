@@ -25,6 +25,7 @@ public class SearchTabController
     private final SearchScribeReporter searchTracker;
     private final SearchActivityArgs searchState;
     private final TabLayout.d pageChangeListener;
+    private boolean listenersAdded;
     
     public SearchTabController(final HostActivity host, final SearchTabsView tabsView, final SearchPageInfoFactory pageInfoFactory, final SearchScribeReporter searchTracker, final SearchActivityArgs searchState, final BroadcastRegistry broadcastRegistry, final DataViewFactory dataViewFactory, final PageUpdateSource pageUpdateSource) {
         // Created before the first setupTabs call in this constructor, because that call adds it
@@ -65,10 +66,17 @@ public class SearchTabController
     
     private void setupTabs(final HostActivity hostActivity, final SearchPageInfoFactory searchPageInfoFactory, final int n) {
         final List<PageInfo> pages = searchPageInfoFactory.getPageInfos();
-        this.tabsView.addTabListener(this.pageChangeListener);
+        final boolean firstBuild = !this.listenersAdded;
+        if (firstBuild) {
+            this.listenersAdded = true;
+            this.tabsView.addTabListener(this.pageChangeListener);
+        }
         this.tabsView.setAdapter(new SearchPagerAdapter(hostActivity, pages, this.tabsView.getPagerHost()));
         // Set after the new adapter so the index refers to the new pages.
         this.tabsView.setCurrentPage(n);
+        if (!firstBuild) {
+            return;
+        }
         this.tabsView.addPageChangeListener(new ViewPager.j() {
             @Override
             public void X1(final int n) {
