@@ -12,7 +12,7 @@ class SeeMoreViewDelegate2(seeMoreView: View, private val resources: Resources) 
     /**
      * Always shows the replies label, whatever the displayTreatment.
      */
-    override fun getSeeMoreText(displayTreatment: DisplayTreatment): String = resources.getString(R.string.view_replies)
+    override fun getSeeMoreText(displayTreatment: DisplayTreatment?): String = resources.getString(R.string.view_replies)
 
     override fun bindState(state: ModalState) {
         super.bindState(state)
