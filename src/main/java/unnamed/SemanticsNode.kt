@@ -86,7 +86,7 @@ class SemanticsNode(
                 // non-merging child is passed through to its descendants, unless it clears
                 // semantics, which drops its whole subtree.
                 node.isMergingActive() -> list.add(node)
-                !node.unmergedConfig.isClearingSemantics() -> node.collectMergedSemanticsNodes(list)
+                !node.unmergedConfig.isClearingSemantics() -> node.collectMergedSemanticsNodes(list, sortByBounds)
             }
         }
         return list
