@@ -10,10 +10,12 @@ public fun <T> Sequence<T>.takeIfNotEmpty(): Sequence<T>? {
     // Checking hasNext can consume a once-only sequence, so the same iterator is reused below.
     val iterator = iterator()
     if (iterator.hasNext()) {
+        var probedTaken = false
         return sequence {
-            // The first pass drains the probed iterator; later passes find it exhausted and
+            // The first pass drains the probed iterator; later passes
             // restart from the original sequence.
-            if (iterator.hasNext()) {
+            if (!probedTaken) {
+                probedTaken = true
                 yieldAll(iterator)
             } else {
                 yieldAll(this@takeIfNotEmpty)
