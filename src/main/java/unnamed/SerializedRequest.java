@@ -74,7 +74,7 @@ public final class SerializedRequest extends RequestJob {
             Assertions.assertNotNull(secondary);
             rb.secondary = (EntityKey) secondary;
             rb.enabled = input.readBoolean();
-            rb.limit = input.readInt();
+            rb.limit = input.readNull() ? null : input.readInt();
         }
 
         /**
@@ -91,9 +91,10 @@ public final class SerializedRequest extends RequestJob {
             keySerializer.serialize(output, rb.secondaryKey);
             output.writeBoolean(rb.enabled);
             Integer limit = rb.limit;
-            // The limit is written only when set. A null limit adds no bytes after the enabled
-            // flag.
-            if (limit != null) {
+            // A null limit is written as the null mark, which the reader checks before the int.
+            if (limit == null) {
+                output.writeNull();
+            } else {
                 output.writeInt(limit);
             }
         }
