@@ -46,19 +46,21 @@ public abstract class SessionSyncUtils {
      */
     public static void sendPendingUploads(Context context, String source) {
         if (syncInProgress.compareAndSet(false, true)) {
-            Context applicationContext = context.getApplicationContext();
-            Iterator<UserIdentifier> iterator = UserIdentifier.getAllCurrentlyLoggedIn().iterator();
+            try {
+                Context applicationContext = context.getApplicationContext();
+                Iterator<UserIdentifier> iterator = UserIdentifier.getAllCurrentlyLoggedIn().iterator();
 
-            while (iterator.hasNext()) {
-                UserIdentifier identifier = iterator.next();
-                ViewModel viewModel = ViewModel.get(identifier);
-                PendingSettings settings = (PendingSettings) pendingStore.loadSettings(identifier).getValue();
-                if (viewModel.isEnabled() && isDueForSend(settings)) {
-                    SettingsUploadRequest.create(applicationContext, identifier, settings.key, settings.value, source).enqueue();
+                while (iterator.hasNext()) {
+                    UserIdentifier identifier = iterator.next();
+                    ViewModel viewModel = ViewModel.get(identifier);
+                    PendingSettings settings = (PendingSettings) pendingStore.loadSettings(identifier).getValue();
+                    if (viewModel.isEnabled() && isDueForSend(settings)) {
+                        SettingsUploadRequest.create(applicationContext, identifier, settings.key, settings.value, source).enqueue();
+                    }
                 }
+            } finally {
+                syncInProgress.set(false);
             }
-
-            syncInProgress.set(false);
         }
     }
 
