@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 
-class SettingRowView constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
+class SettingRowView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
     /**
      * With a non-null root, inflate attaches the layout and returns this view. The lookups below
