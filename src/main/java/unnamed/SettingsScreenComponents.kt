@@ -172,9 +172,9 @@ fun SettingsScreenRender(
             )
         }
 
-        // The role is read once per community id, so a role change that keeps the same id leaves
-        // this row unchanged until the id changes. A null role hides the row.
-        val visibility = remember(settings.id) { settings.role }
+        // The role is read from the current settings, so this row follows every role change. A
+        // null role hides the row.
+        val visibility = settings.role
         if (visibility != null && FeatureSwitches2.isMembershipEnabled()) {
             renderVisibility(
                 visibility,
