@@ -140,6 +140,7 @@ class ShareOptionsView(private val root: View) : BroadcastPlayer {
     }
 
     private fun animateExpand() {
+        currentAnimator?.cancel()
         heightAnimator.cancel()
         fadeIn()
         prepareExpand()
