@@ -41,16 +41,16 @@ internal class ShareRankingDataSource(
         val diffMinutes =
             TimeUnit.SECONDS.toMinutes(currentTime - shareEventTime)
 
-        // The first threshold above diff wins. Example: thresholds [60, 1440], points [10, 5]: 30
-        // min → 10, 100 min → 5, 2000 min → 10 (fallback). points needs an entry for each
-        // threshold.
+        // The first threshold above diff wins. Example: thresholds [60, 1440], points [10, 5, 1]:
+        // 30 min → 10, 100 min → 5, 2000 min → 1 (last point). points holds one more entry than
+        // thresholds (RecencyBuckets).
         shareTimeBuckets.thresholds.forEachIndexed { index, threshold ->
             if (diffMinutes < threshold) {
                 return shareTimeBuckets.points[index]
             }
         }
 
-        return shareTimeBuckets.points.firstOrNull() ?: 0
+        return shareTimeBuckets.points.lastOrNull() ?: 0
     }
 
     private fun rankShareHistory(
@@ -66,14 +66,15 @@ internal class ShareRankingDataSource(
                     shareEventTime = shareEvent.timeStamp
                 )
         }
-        // The sort is stable, so ties keep first-share order. Default ids are appended without
-        // removing duplicates.
+        // The sort is stable, so ties keep first-share order. Default ids are appended, skipping
+        // those already ranked.
         return shareEventHistory
             .asSequence()
             .map(ShareEventToDestination)
             .distinct()
             .sortedWith(DestinationComparator(rankings))
             .plus(defaultOrderingList)
+            .distinct()
             .toList()
     }
 
