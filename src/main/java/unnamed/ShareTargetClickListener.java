@@ -63,8 +63,8 @@ public class ShareTargetClickListener implements ViewClickListener {
             return actionList.build();
         }
 
-        // Loops over labels, not details. An index with no matching detail gets null details.
-        for (int i = 0; i < labels.size(); i++) {
+        // Loops over labels that have a matching detail; labels beyond the details are not shown.
+        for (int i = 0; i < Math.min(labels.size(), details.size()); i++) {
             NavigationItem.ItemDetails itemDetails = details.size() > i ? details.get(i) : null;
             String label = labels.get(i);
             // Entries without a target get a static icon at once. Entries with one wait on an
@@ -184,8 +184,8 @@ public class ShareTargetClickListener implements ViewClickListener {
                                                    TimelineItem6 item,
                                                    Dialog dialog, int dialogId, int which) {
                             // which is the clicked position and indexes details directly. With no
-                            // details, the handler gets null as the selection.
-                            NavigationItem.ItemDetails selected = MapChecks.isEmpty(items)
+                            // detail at that position, the handler gets null as the selection.
+                            NavigationItem.ItemDetails selected = MapChecks.isEmpty(items) || which >= items.size()
                                     ? null
                                     : items.get(which);
                             ShareTargetClickListener
