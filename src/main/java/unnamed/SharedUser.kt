@@ -20,7 +20,7 @@ data class SharedUser(
         // A null username becomes an empty string, so the link is still built.
         val shareUrl = res.getString(R.string.user_share_link, username.orEmpty())
         val fallbackText = res.getString(R.string.user_share_title, name.orEmpty(), username.orEmpty())
-        val textWithUrl = res.getString(R.string.user_share_text, name.orEmpty(), username, bio.orEmpty(), shareUrl)
+        val textWithUrl = res.getString(R.string.user_share_text, name.orEmpty(), username.orEmpty(), bio.orEmpty(), shareUrl)
         val message = ShareMessage(fallbackText, textWithUrl)
         val shortText = res.getString(R.string.user_share_short_text, name.orEmpty(), username.orEmpty(), shareUrl)
         // The same URL fills both of the first two ShareContent slots.
