@@ -4,6 +4,7 @@ import android.media.MediaRecorder
 import android.util.Log
 import io.reactivex.Observable
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
@@ -30,8 +31,8 @@ class SimpleAudioRecorder(
   private var prepared = false
   private var outputFile: File? = null
 
-  private val fileSubject = PublishSubject.create<File>()
-  private val stopSubject = PublishSubject.create<Any>()
+  private var fileSubject = PublishSubject.create<File>()
+  private var stopSubject = PublishSubject.create<Any>()
 
   private val disposables = CompositeDisposable2()
 
@@ -70,6 +71,9 @@ class SimpleAudioRecorder(
    *  3. If any step in the process fails, delete the output file, as it is corrupted. Otherwise, notify listener
    */
   private fun processRecording() {
+    // Each recording gets its own subjects, since a completed or failed subject cannot emit again.
+    fileSubject = PublishSubject.create<File>()
+    stopSubject = PublishSubject.create<Any>()
     // Duration runs from here until both the amplitude list and the file are available.
     val recordingStartTime = System.nanoTime()
     // zip waits for the amplitude stream to complete and for the first file. An error from
@@ -198,10 +202,9 @@ class SimpleAudioRecorder(
       )
       return
     }
-    // start requires a prepared recorder.
-    prepareRecorder()
-
     try {
+      // start requires a prepared recorder.
+      prepareRecorder()
       mediaRecorder.start()
       // Set only after start succeeds, before processing subscribes.
       recordingInProgress = true
@@ -214,6 +217,10 @@ class SimpleAudioRecorder(
     } catch (e: RuntimeException) {
       Logger7.error(TAG, "Native exception trying to start MediaRecorder", e)
       resetRecorder()
+    } catch (e: IOException) {
+      Logger7.error(TAG, "I/O error trying to prepare MediaRecorder", e)
+      mediaRecorder.reset()
+      prepared = false
     }
   }
 
