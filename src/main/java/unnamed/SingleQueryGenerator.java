@@ -39,9 +39,10 @@ public final class SingleQueryGenerator implements QuerySignalGenerator {
     public final void query(@NonNull final Context context, @NonNull final AdRequest adRequest, @NonNull final CoroutineContextProvider coroutineContextProvider) {
         Intrinsics.f(context, "context");
         Intrinsics.f(coroutineContextProvider, "coroutineScope");
-        // Calls made while querying is set are dropped, not queued; the flag itself is raised
-        // inside the launched coroutine.
+        // Calls made while querying is set are dropped, not queued; the flag is raised here,
+        // before the coroutine is launched.
         if (!this.querying) {
+            this.querying = true;
             CoroutineBuilders.launch(coroutineContextProvider, null, null, new QueryCoroutine(this, context, adRequest, null), 3);
         }
     }
