@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import org.reactivestreams.Publisher;
 
@@ -22,7 +23,7 @@ public final class SingleToCompletable<T> extends Completable {
     protected void subscribeActual(CompletableObserver s) {
         // Each subscription attaches a new adapter to the source, so nothing is shared between
         // subscribers.
-        source.subscribe(new SingleToCompletableObserver<T>(s));
+        Single.fromPublisher(source).subscribe(new SingleToCompletableObserver<T>(s));
     }
 
     static final class SingleToCompletableObserver<T> implements SingleObserver<T> {
