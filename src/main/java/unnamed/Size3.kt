@@ -72,11 +72,11 @@ class Size3 private constructor(val width: Int = 0, val height: Int = 0) {
     }
 
     /**
-     * Takes the larger of the two ratios, so both sides end at least as large as maxSize. For
-     * example, 100x50 with 200x200 gives ratios 2 and 4, and the result is 400x200.
+     * Takes the smaller of the two ratios, so both sides end no larger than maxSize. For
+     * example, 100x50 with 200x200 gives ratios 2 and 4, and the result is 200x100.
      */
     fun fitInside(maxSize: Size3): Size3 {
-        val scale = maxOf(
+        val scale = minOf(
             maxSize.width.toFloat() / width.toFloat(),
             maxSize.height.toFloat() / height.toFloat(),
         )
