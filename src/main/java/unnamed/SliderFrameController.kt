@@ -3,6 +3,7 @@ package unnamed
 import com.google.android.material.slider.Slider
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 /**
@@ -11,7 +12,7 @@ import io.reactivex.subjects.Subject
  */
 class SliderFrameController(private val slider: Slider) : MviView<MediaViewState, VideoAction, BrandedLikeEffect> {
 
-    override val intents = Subject.create<VideoAction>()
+    override val intents: Subject<VideoAction> = PublishSubject.create<VideoAction>()
 
     override fun render(state: MediaViewState) = stateWatcher.update(state)
 
