@@ -25,10 +25,14 @@ object SoLoaderWebRTCLoader : WebRTCLoader {
     override fun observeState(): Observable<WebRTCLoader.Event> {
         // Once initialized, callers get Complete directly, because the subject has already been
         // completed.
-        return if (initialized) {
-            Observable.just(WebRTCLoader.Event.Complete)
-        } else {
-            eventSubject
+        return Observable.defer<WebRTCLoader.Event> {
+            synchronized(this) {
+                if (initialized) {
+                    Observable.just(WebRTCLoader.Event.Complete)
+                } else {
+                    eventSubject
+                }
+            }
         }
     }
 
