@@ -49,6 +49,7 @@ class SpaceParticipantManager(
     private fun subscribeUser(userId: String) {
         // Work runs on ioScheduler and the result is handled on mainScheduler; errors are only
         // logged, so that user is never added.
+        disposable[userId]?.dispose()
         disposable[userId] = getTwitterUser(userId)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
