@@ -138,12 +138,12 @@ class SpacesCard(
         this.sessionId = UUID.randomUUID().toString()
 
         playableKey = when {
-            // The clip id comes from the mode's URL: the card URL for FOCAL, the origin URL
-            // otherwise.
+            // The clip id comes from the card URL for FOCAL; otherwise from the origin URL when it
+            // is a clip URL, else from the card URL.
             isSpaceActive -> ClipUtils.getClipIdFromUrl(
                 uri = when (displayMode) {
                     Behaviour.FOCAL -> params.cardData.url
-                    else -> params.origin.url
+                    else -> if (ClipUtils.isClippable(params.origin.url)) params.origin.url else params.cardData.url
                 }
             )
             else -> null
