@@ -36,7 +36,7 @@ class SpacesItemBinder : BaseItemBinder2<ListItem4.HeaderItem, SpacesItemBinder.
 
                 val openSpotsCount = item.getOpenSpots() ?: 0
                 val openSpotsString =
-                    resources.getQuantityString(PluralIds.open_spots_count, openSpotsCount, item.getOpenSpots())
+                    resources.getQuantityString(PluralIds.open_spots_count, openSpotsCount, openSpotsCount)
                 resources.getString(StringIds.subtitle_count_and_spots, eventCount, openSpotsString)
             }
             StringIds.title_count_or_full -> {
