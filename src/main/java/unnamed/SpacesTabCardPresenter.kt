@@ -135,7 +135,7 @@ class SpacesTabCardPresenter(
                     true -> anchorPosition.x - anchorView.width
                     else -> anchorPosition.x + (2 * anchorView.width) - popupSize.getWidthPixels()
                 },
-                anchorPosition.y + (AccessibilityUtils.dpToPx(anchorView.height) / 2) + AccessibilityUtils.dpToPx(16)
+                anchorPosition.y + (anchorView.height / 2) + AccessibilityUtils.dpToPx(16)
             )
         }
     }
