@@ -60,7 +60,7 @@ public abstract class SpanEntity implements RangedEntity {
 
     @Override
     public int hashCode() {
-        return entityId * 31;
+        return start * 31 + end;
     }
 
     @Override
