@@ -104,7 +104,7 @@ class SparseIntBitSet private constructor(private val upperBits: Long,
             }
             return newSet
         }
-        return SparseIntBitSet(upperBits and bits.upperBits.inv(), lowerBits and bits.lowerBits.inv(), lowerBound, belowBound)
+        return SparseIntBitSet(upperBits and bits.upperBits.inv(), lowerBits and bits.lowerBits.inv(), lowerBound, null)
     }
 
     /**
