@@ -87,6 +87,10 @@ public class SparseLinkedPool<T> {
 
     public synchronized T takeLast() {
         LinkedEntry linkedEntry = this.tail;
+        while (linkedEntry != null && linkedEntry.values.isEmpty()) {
+            removeIfEmpty(linkedEntry);
+            linkedEntry = this.tail;
+        }
         if (linkedEntry == null) {
             return null;
         }
