@@ -13,7 +13,7 @@ object SpecialSignatureLookup : SpecialSignatures() {
         firstOverridden(
             functionDescriptor,
             false,
-            { SpecialSignatures.signatureToName.containsKey(functionDescriptor.signatureName()) }
+            { SpecialSignatures.signatureToName.containsKey((it as? FunctionDescriptor)?.signatureName()) }
         ) != null
 
 
