@@ -24,7 +24,7 @@ class SpringSimulation(finalPosition: Float) {
     var stiffness
         get() = (naturalFrequency * naturalFrequency).toFloat()
         set(value) {
-            if (stiffness <= 0) {
+            if (value <= 0) {
                 throw IllegalArgumentException("Spring stiffness constant must be positive.")
             }
             initialized = false
