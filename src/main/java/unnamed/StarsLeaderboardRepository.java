@@ -72,6 +72,9 @@ public class StarsLeaderboardRepository implements StarsRepository {
                 request.cookie = this.session.getCookie();
                 // execute() blocks the current thread until the response arrives.
                 GetUsersResponse usersResponse = this.apiService.getUsers(request, IdempotenceHeaderMapImpl.create()).execute().body();
+                if (usersResponse == null) {
+                    continue;
+                }
                 for (PsUser user : usersResponse.users) {
                     this.userStore.addUser(user);
                 }
