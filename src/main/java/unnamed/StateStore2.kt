@@ -87,6 +87,7 @@ class StateStore2<VS : MviViewState, I : MviIntent>(
             intentProcessor(intent)
         } catch (e: Throwable) {
             stateLogger.onIntentFailed(intent)
+            ErrorReporter.log(e)
         }
     }
 
