@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import android.text.StaticLayout
 
-private class StaticLayoutFactory : StaticLayoutFactory3 {
+internal class StaticLayoutFactory : StaticLayoutFactory3 {
     override fun create(params: StaticLayoutParams): StaticLayout {
         val builder = StaticLayout.Builder
             .obtain(params.text, params.start, params.end, params.paint, params.width)
