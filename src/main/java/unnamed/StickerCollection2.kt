@@ -17,10 +17,10 @@ class StickerCollection2 : Sink, DataSource<Route, FleetSticker> {
 
     override fun findSticker(args: Route): Single<FleetSticker> {
         return if (args is StickerIdRoute) {
-            // first throws NoSuchElementException when no sticker has that id; only routes other
-            // than StickerIdRoute produce an error Single.
-            val sticker = stickers.first { it.id == args.stickerId }
-            Single.just(sticker)
+            // A missing id produces an error Single, as do routes other
+            // than StickerIdRoute.
+            val sticker = stickers.firstOrNull { it.id == args.stickerId }
+            if (sticker != null) Single.just(sticker) else Single.error<FleetSticker> { Exception("Sticker not found") }
         } else Single.error<FleetSticker> { Exception("Sticker not found") }
     }
 
