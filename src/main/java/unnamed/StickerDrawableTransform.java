@@ -86,6 +86,7 @@ public class StickerDrawableTransform implements DrawableTransformer {
         if (stickers.isEmpty()) {
             return AsyncResults.completed(new BitmapDrawable(context.getResources(), bitmap));
         }
+        cancelled = false;
         StickerDrawableTransform stickerDrawableTransform = this;
         // createDrawable blocks on image futures, so it runs on the CPU-bound executor rather than
         // the calling thread.
@@ -97,6 +98,7 @@ public class StickerDrawableTransform implements DrawableTransformer {
     public boolean drawStickers(Context context, Bitmap bitmap) {
         // Draws in place, so the bitmap must be mutable. Returns false and leaves it untouched
         // when any sticker fails to load.
+        cancelled = false;
         List<StickerDrawable.Layer> list = loadStickers(bitmap.getWidth());
         if (list == null) {
             return false;
