@@ -155,7 +155,7 @@ internal class StickerSectionAdapter(
     } else {
       // Make sure the section we are collapsing is rendered, meaning there are items that need to
       // be cached.
-      if (endIndex - startIndex > (stickerRepository.sectionIndexMap[sectionName] as Int) * 3) {
+      if (endIndex > startIndex) {
         val itemsSubList = items.subList(startIndex, endIndex).toList()
         cachedSections[sectionName] = itemsSubList
         // removeAll matches by equality, so equal items elsewhere in the list are removed as well.
