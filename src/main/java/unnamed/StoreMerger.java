@@ -64,6 +64,11 @@ public abstract class StoreMerger<T> implements AgentProfileStore<T> {
                 trace.cancel();
             }
             return merged;
+        } catch (RuntimeException e) {
+            if (trace != null) {
+                trace.cancel();
+            }
+            throw e;
         }
     }
 
