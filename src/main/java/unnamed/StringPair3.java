@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Objects;
 
 public class StringPair3 {
     public static final Serializer2<StringPair3> CODER;
@@ -47,7 +48,7 @@ public class StringPair3 {
     public boolean equals(final Object o) {
         if (o instanceof StringPair3) {
             final StringPair3 stringPair = (StringPair3)o;
-            if (this.first.equals(stringPair.first) && this.second.equals(stringPair.second)) {
+            if (this.first.equals(stringPair.first) && Objects.equals(this.second, stringPair.second)) {
                 return true;
             }
         }
