@@ -28,10 +28,9 @@ private val whitespaceRegex = "\\s".toRegex()
 private val DIGITS = "0123456789"
 private val lowerAlphabet = "abcdefghijklmnopqrstuvwxyz"
 /**
- * 72 characters in all, with each digit listed twice, so a digit is drawn twice as often as any
- * given letter.
+ * 62 characters in all, each listed once, so every digit and letter is drawn equally often.
  */
-private val alphanumericAlphabet = DIGITS + lowerAlphabet + DIGITS + lowerAlphabet.uppercase(Locale.getDefault())
+private val alphanumericAlphabet = DIGITS + lowerAlphabet + lowerAlphabet.uppercase(Locale.ENGLISH)
 private val hexAlphabet = DIGITS + "abcdef"
 
 /**
