@@ -6,8 +6,8 @@ package unnamed
 class StrokeStyle(
     val width: Float = 0f,
     val miter: Float = 4f,
-    val cap: Int = StrokeCap.Butt,
-    val join: Int = StrokeJoin.Miter,
+    val cap: StrokeCap = StrokeCap.Butt,
+    val join: StrokeJoin = StrokeJoin.Miter,
     val pathEffect: PathEffect? = null
 ) : AbstractBase2() {
 
@@ -27,10 +27,10 @@ class StrokeStyle(
         if (!(this.miter == other.miter)) {
             return false
         }
-        if (!StrokeCap.isSameValue(this.cap, other.cap)) {
+        if (this.cap != other.cap) {
             return false
         }
-        return if (!StrokeJoin.equalsImpl0(this.join, other.join)) {
+        return if (this.join != other.join) {
             false
         } else pathEffect == other.pathEffect
     }
@@ -38,13 +38,11 @@ class StrokeStyle(
     override fun hashCode(): Int {
         // Fields are combined in the order equals checks them, with factor 31; a null pathEffect
         // counts as 0.
-        return (((java.lang.Float.floatToIntBits(width) * 31 + java.lang.Float.floatToIntBits(miter)) * 31 + StrokeCap.hashRaw(cap)) * 31 + StrokeJoin.hashCodeImpl(join)) * 31 + (pathEffect?.hashCode() ?: 0)
+        return (((java.lang.Float.floatToIntBits(width) * 31 + java.lang.Float.floatToIntBits(miter)) * 31 + cap.hashCode()) * 31 + join.hashCode()) * 31 + (pathEffect?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
-        return (("Stroke(width=" + width + ", miter=" + miter + ", cap=") + StrokeCap.describe(
-            cap
-        ) + ", join=" + StrokeJoin.toStringImpl(join)
+        return (("Stroke(width=" + width + ", miter=" + miter + ", cap=") + cap + ", join=" + join
                 + ", pathEffect=" + pathEffect) + ")"
     }
 
@@ -53,7 +51,7 @@ class StrokeStyle(
 
         private val DEFAULT_JOIN = StrokeJoin.Miter
 
-        fun getDefaultCap(): Int {
+        fun getDefaultCap(): StrokeCap {
             return DEFAULT_CAP
         }
     }
