@@ -40,8 +40,8 @@ public final class SubRangeInputStreamSource extends InputStreamSource {
 
     @Override
     protected final InputStream openStreamAt(long startPos, long length) throws IOException {
-        long clampedStartOffset = clampOffset(startOffset);
-        long clampedEndOffset = clampOffset(clampedStartOffset + length);
+        long clampedStartOffset = Math.min(clampOffset(startOffset + startPos), endOffset);
+        long clampedEndOffset = Math.min(clampOffset(clampedStartOffset + length), endOffset);
         return source.openStreamAt(clampedStartOffset, clampedEndOffset - clampedStartOffset);
     }
 
