@@ -142,11 +142,12 @@ public class SubscriptionMenuBuilder {
                                     item.setIcon(DrawableFactory.create(activity,
                                             BlueLogoIds.darkModeIcon, ActionStringIds.darkModeTint));
                                 }
-                                // Visibility is only ever set to true here. Outside AUTO mode the
-                                // item keeps whatever visibility it already had.
+                                // Visible in AUTO mode only; hidden in every other mode.
                                 if (autoSettings.getMode()
                                         == DarkModeStatePreferences.Mode.AUTO) {
                                     item.setVisible(true);
+                                } else {
+                                    item.setVisible(false);
                                 }
                             }
                         })
