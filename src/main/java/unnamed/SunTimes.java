@@ -58,11 +58,11 @@ public class SunTimes {
         // Half the span as a day fraction. Omega 0 gives 0.25, which puts the two times 21,600,000
         // ms either side of J.
         float theta = (float) (Math.acos(omega) / (2 * Math.PI));
-        long sunriseJ = Math.round(daySeconds * (J + theta)) + start;
-        long sunsetJ = Math.round(daySeconds * (J - theta)) + start;
+        long sunriseJ = Math.round(daySeconds * (J - theta)) + start;
+        long sunsetJ = Math.round(daySeconds * (J + theta)) + start;
         sunrise = sunriseJ;
         sunset = sunsetJ;
-        // Status is 0 only when timestamp lies after sunset and before sunrise.
-        status = (sunsetJ < timestamp && sunriseJ > timestamp) ? 0 : 1;
+        // Status is 0 only when timestamp lies after sunrise and before sunset.
+        status = (sunriseJ < timestamp && sunsetJ > timestamp) ? 0 : 1;
     }
 }
