@@ -176,8 +176,9 @@ internal class SuperHeartRepositoryImpl constructor(
     override fun fetchSuperHeartStyles(styles: List<String>): io.reactivex.a<GetSuperHeartStylesResponse> {
         val cached = cachedResponse
         // The time starts at 0, so the first call always fetches. After that, any response younger
-        // than 15 minutes is returned whatever styles are requested.
-        if (cached != null && System.currentTimeMillis() - cacheTimestamp <= cacheDurationMs) {
+        // than 15 minutes that holds every requested style is returned.
+        if (cached != null && System.currentTimeMillis() - cacheTimestamp <= cacheDurationMs &&
+            cached.superHeartStyles.map { it.style }.containsAll(styles)) {
             return io.reactivex.a.just(cached)
         }
         return remoteRepository.getSuperHeartStyles(styles, IdempotenceHeaderMapImpl.create())
@@ -198,7 +199,7 @@ internal class SuperHeartRepositoryImpl constructor(
             localRepository.hasImage(imageName) -> localRepository.loadImage(imageName)
             // The entry may be removed between this check and the locked read. In that case a new
             // download starts.
-            downloadAssetMap.containsKey(imageUrl) -> synchronized(cacheLock) {
+            synchronized(cacheLock) { downloadAssetMap.containsKey(imageUrl) } -> synchronized(cacheLock) {
                 downloadAssetMap[imageUrl] ?: downloadImage(imageUrl)
             }
             else -> downloadImage(imageUrl)
