@@ -29,6 +29,9 @@ class SuperfollowBenefitsBinder(
 
     private val disposables = d37()
 
+    private var boundUserName: String? = null
+    private var boundImageUrl: String? = null
+
     /**
      * The subscription is disposed once releaseCompletable completes.
      */
@@ -50,6 +53,9 @@ class SuperfollowBenefitsBinder(
      */
     private fun mapBenefitsData(data: AudienceRewardsBenefitsData): List<BenefitInfo> {
         descriptionView.text = data.intro
+        for (i in container.childCount - 1 downTo 0) {
+            if (container.getChildAt(i) is BenefitView) container.removeViewAt(i)
+        }
         return data.benefits
     }
 
@@ -68,12 +74,19 @@ class SuperfollowBenefitsBinder(
 
         benefitView.layoutParams = layoutParams
         benefitView.bind(benefit)
+        val name = boundUserName
+        val url = boundImageUrl
+        if (name != null && url != null) {
+            benefitView.bindUser(name, url)
+        }
     }
 
     /**
-     * Updates only benefit views already added. Rows added afterwards are not bound to this user.
+     * Updates benefit views already added. Rows added afterwards are bound to this user as well.
      */
     fun bindUser(userName: String, imageUrl: String) {
+        boundUserName = userName
+        boundImageUrl = imageUrl
         avatarView.setImageUrl(imageUrl)
         container.asSequence().forEach {
             (it as? BenefitView)?.bindUser(userName, imageUrl)
