@@ -21,7 +21,7 @@ public class SurfaceRelay implements Releasable {
     }
 
     @Override
-    public void release() {
+    public synchronized void release() {
         released = true;
         // Completes the subject, which ends the stream for observers already subscribed.
         surfaceSubject.onComplete();
