@@ -32,9 +32,24 @@ public class SurfaceTextureController {
 
     private Runnable createReleaseRunnable(CountDownLatch countDownLatch, SurfaceOwner surfaceOwner) {
         SurfaceTextureController surfaceTextureController = this;
-        // The lambda keeps this controller and the owner captured at creation time, not whichever
-        // owner is current when it runs.
-        return () -> surfaceTextureController.doRelease(surfaceOwner, countDownLatch);
+        SurfaceEntry capturedSurface = this.currentSurface;
+        // The lambda keeps this controller, the owner and the surface entry captured at creation
+        // time, not whichever owner or entry is current when it runs.
+        return () -> surfaceTextureController.doRelease(surfaceOwner, capturedSurface, countDownLatch);
+    }
+
+    private void doRelease(SurfaceOwner surfaceOwner, SurfaceEntry surfaceEntry, CountDownLatch countDownLatch) {
+        if (this.currentSurface == surfaceEntry) {
+            this.doRelease(surfaceOwner, countDownLatch);
+            return;
+        }
+        if (surfaceOwner != null) {
+            surfaceOwner.isReleasable();
+        }
+        if (surfaceEntry != null) {
+            surfaceEntry.release(this.surfaceFactory.get());
+        }
+        countDownLatch.countDown();
     }
 
     private void doRelease(SurfaceOwner surfaceOwner, CountDownLatch countDownLatch) {
@@ -122,7 +137,9 @@ public class SurfaceTextureController {
                 // returns, even if the release has not run yet.
                 countDownLatch.await(10L, TimeUnit.SECONDS);
             }
-            catch (InterruptedException interruptedException) {}
+            catch (InterruptedException interruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         this.currentCallback = null;
     }
