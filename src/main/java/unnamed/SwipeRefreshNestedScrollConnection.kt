@@ -19,7 +19,7 @@ internal class SwipeRefreshNestedScrollConnection(
     }
 
     private fun performScroll(available: FocusPath): FocusPath {
-        state.setSwipeInProgress(true)
+        state.isSwipeInProgress = true
 
         val dragMultiplier = 0.5f
         // The offset moves at half the finger distance and never drops below 0. For example,
@@ -48,7 +48,7 @@ internal class SwipeRefreshNestedScrollConnection(
         source: Int
     ) = when {
         !scrolling -> FocusPath.Zero
-        state.isRefreshing() -> FocusPath.Zero // Already refreshing, do nothing
+        state.isRefreshing -> FocusPath.Zero // Already refreshing, do nothing
         !ScrollSource.isSameMode(source, ScrollSource.MODE_ONE) -> FocusPath.Zero
         // Only downward motion left over after the content scrolls pulls the indicator.
         available.y > 0f -> performScroll(available) // Swiping down
@@ -58,20 +58,20 @@ internal class SwipeRefreshNestedScrollConnection(
     override suspend fun awaitAvailable(available: FocusPath): PathData {
         // A refresh starts only when the offset reached indicatorOffset and none is running. The
         // swipe flag is cleared either way.
-        if (!state.isRefreshing() && state.getOffset() >= indicatorOffset) {
+        if (!state.isRefreshing && state.getOffset() >= indicatorOffset) {
             // Trigger refresh
             onRefresh()
         }
 
         // Reset the NestedScroll state
-        state.setSwipeInProgress(false)
+        state.isSwipeInProgress = false
 
         return PathData.Zero
     }
 
     override fun grantAvailable(available: FocusPath, source: Int) = when {
         !scrolling -> FocusPath.Zero
-        state.isRefreshing() -> FocusPath.Zero // Already refreshing, do nothing
+        state.isRefreshing -> FocusPath.Zero // Already refreshing, do nothing
         !ScrollSource.isSameMode(source, ScrollSource.MODE_ONE) -> FocusPath.Zero
         // Upward motion shrinks the indicator offset before anything else can use it.
         available.y < 0f -> performScroll(available) // Swiping up
