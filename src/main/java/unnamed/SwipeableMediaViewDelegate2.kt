@@ -251,6 +251,8 @@ class SwipeableMediaViewDelegate2(
      */
     override fun onUnbindData() {
         val recyclerView = this.recyclerView
+        // Drops this bind's show and video subscriptions; the next bind subscribes afresh.
+        disposables.clear()
         recyclerView.removeItemDecoration(itemDecoration)
         recyclerView.adapter = null
         recyclerView.layoutManager = null
