@@ -106,8 +106,8 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
 
                 boolean d = done;
                 InnerObserver<R> current = inner.get();
-                // This local 'empty' means no inner is set, not the sentinel field.
-                boolean empty = current == null;
+                // This local 'empty' means no inner is set or only the sentinel field is held.
+                boolean empty = current == null || current == SwitchMapSingleSubscriber.empty;
 
                 if (d && empty) {
                     Throwable ex = errors.terminate();
