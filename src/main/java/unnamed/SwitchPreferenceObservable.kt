@@ -2,15 +2,17 @@ package unnamed
 
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
+import io.reactivex.disposables.Disposables
 
 /**
  * Create an Observable from [SwitchPreferenceCompat]
  */
 class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat) : y4k<Boolean>() {
     override fun g(observer: wwq<in Boolean>) {
-        // When checkMainThread returns false, the observer gets no onSubscribe and never receives
-        // events.
+        // When checkMainThread returns false, the observer is subscribed and then receives an error.
         if (!Assertions.checkMainThread()) {
+            observer.onSubscribe(Disposables.empty())
+            observer.onError(IllegalStateException("Expected to be called on the main thread"))
             return
         }
 
