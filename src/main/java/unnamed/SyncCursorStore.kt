@@ -42,7 +42,7 @@ class SyncCursorStore(private val reader: ObservableStore<Data>,
     override fun updateCursor(kind: Int, type: Int, ownerId: Long, newCursor: String, refId: Long?): Boolean {
         assertions.checkThread()
         var newCursorStored = false
-        val current = this.getCursor(kind, type, ownerId)
+        val current = this.getCursor(kind, type, ownerId, refId)
 
         // Writes only when no cursor is stored or the new one is larger. Both must parse as Long,
         // e.g. "9" < "10" numerically.
