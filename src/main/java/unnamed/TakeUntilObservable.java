@@ -129,7 +129,7 @@ public final class TakeUntilObservable<T, U> extends Single<T> {
         }
 
         @Override
-        public void onSubscribe2(Subscription s) {
+        public void onSubscribe(Subscription s) {
             // Requests Long.MAX_VALUE, because any single item from other ends the Single.
             ObjectHelper.setOnce(this, s, Long.MAX_VALUE);
         }
