@@ -21,8 +21,9 @@ public class TextFormatter3 {
     * Above max, shows max with "+" and a direction mark, e.g. count 1500 with max 999 gives
     * "999+". At or below max, the exact count is shown.
     */
-   public static String formatCappedCount(long count, long max) {
+   public static synchronized String formatCappedCount(long count, long max) {
       NumberFormat format = cache.getFormat(LocaleUtils.getCurrentLocale());
+      format.setGroupingUsed(true);
       return count > max?prependDirectionMark(format.format(max) + "+").toString():format.format(count);
    }
 
@@ -98,7 +99,7 @@ public class TextFormatter3 {
             unit = resources.getString(FormatStrings.unit_meters);
          }
 
-         result = value < 1.0F ? String.format(locale, "%.1f", Float.valueOf(value)) + " " + unit
+         result = value < 10.0F ? String.format(locale, "%.1f", Float.valueOf(value)) + " " + unit
                  : formatCount(resources, (int)value) + " " + unit;
       }
 
