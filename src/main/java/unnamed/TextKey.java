@@ -21,7 +21,7 @@ public class TextKey {
         }
 
         TextKey other = (TextKey) o;
-        return Preconditions2.orEmptyString(value).equals(other.value);
+        return Preconditions2.orEmptyString(value).equals(Preconditions2.orEmptyString(other.value));
     }
 
     @Override
