@@ -99,10 +99,11 @@ public class TextLayoutContainer extends ViewGroup implements TextContainer.Targ
 
         this.textLayout.measure(childWidthSpec, childHeightSpec);
 
-        final int width = ViewGroup.resolveSize(this.textLayout.getMeasuredWidth(), widthMeasureSpec);
-        final int height =
-                ViewGroup.resolveSize(this.textLayout.getMeasuredHeight(), heightMeasureSpec);
-        this.setMeasuredDimension(width + horizontalPadding, height + verticalPadding);
+        final int width = ViewGroup.resolveSize(
+                this.textLayout.getMeasuredWidth() + horizontalPadding, widthMeasureSpec);
+        final int height = ViewGroup.resolveSize(
+                this.textLayout.getMeasuredHeight() + verticalPadding, heightMeasureSpec);
+        this.setMeasuredDimension(width, height);
     }
 
     @Override
