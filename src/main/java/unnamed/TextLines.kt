@@ -17,9 +17,9 @@ package unnamed
  * Example: "one\ntwo\n" has  `indexOfNextNewline(0) = 3`, but `indexOfNextNewline(4) = 7`
  */
 fun CharSequence.indexOfNextNewline(startIndex: Int): Int {
-    var i = startIndex
-    // Pre-increment means the character at startIndex itself is never checked, so a newline
-    // exactly there is not returned.
+    var i = startIndex - 1
+    // Pre-increment from startIndex - 1 means the character at startIndex itself is checked
+    // first, so a newline exactly there is returned.
     while (++i < length) {
         if (this[i] == '\n') {
             return i
