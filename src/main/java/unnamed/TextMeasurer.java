@@ -74,6 +74,7 @@ public final class TextMeasurer {
         // Length of the text that still fits within the limit
         int validLength = 0;
 
+        scan:
         while (i < textLength) {
             int matchingEntryWeight = options.getDefaultWeight();
 
@@ -93,13 +94,13 @@ public final class TextMeasurer {
                     weightedCharCount += emojiWeight;
                     // The whole emoji sequence is skipped and weighed once.
                     i += matchingEntryLength;
-                    if (weightedCharCount <= maxWeightedCharCount) {
+                    if (!hasInvalidCharacter && weightedCharCount <= maxWeightedCharCount) {
                         validLength += matchingEntryLength;
                     }
 
                     // Remove the matching entry from the iterator
                     iter.remove();
-                    break;
+                    continue scan;
                 }
             }
 
