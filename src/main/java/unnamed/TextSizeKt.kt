@@ -26,11 +26,11 @@ fun measureSize(
 		density = density,
 		resourceLoader = resourceLoader,
     )
-        .run { packSize(firstBaseline.ceilToInt(), height.ceilToInt()) }
+        .run { packSize(maxIntrinsicWidth.ceilToInt(), height.ceilToInt()) }
 
 /**
  * Rounds up before converting, e.g. 12.1 gives 13, so the packed size never cuts off text.
  */
 private fun Float.ceilToInt() = Math.ceil(toDouble()).toFloat().roundFloatToInt()
 
-val sampleText = "H".take(10)
+val sampleText = "H".repeat(10)
