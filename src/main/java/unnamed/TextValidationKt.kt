@@ -9,5 +9,5 @@ fun weightedLength(text: CharSequence): Int =
 // Non-blank text that consists only of pattern matches
 fun isValidText(text: String): Boolean {
     val trimmedText = text.trim()
-    return trimmedText.isNotEmpty() && emojiPattern.replace(text, "").isEmpty()
+    return trimmedText.isNotEmpty() && emojiPattern.replace(trimmedText, "").isEmpty()
 }
