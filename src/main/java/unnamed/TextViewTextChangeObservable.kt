@@ -34,7 +34,9 @@ internal class TextViewTextChangeObservable(private val view: TextView) :
          * Only the after-change callback emits; the other two callbacks do nothing.
          */
         override fun afterTextChanged(s: Editable) {
-            observer.onNext(TextViewAfterTextChangeEvent(view, s))
+            if (!isDisposed) {
+                observer.onNext(TextViewAfterTextChangeEvent(view, s))
+            }
         }
 
         /**
