@@ -82,6 +82,7 @@ public class TextureAllocator {
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         // Submits the queued gen and bind commands before the texture is handed out.
         GLES20.glFlush();
+        egl.eglDestroySurface(display, surface);
         return texture;
     }
 
@@ -175,7 +176,7 @@ public class TextureAllocator {
             }
 
             if (numConfig > 0) {
-                config = configs[bestIdx];
+                config = configs[bestIdx >= 0 ? bestIdx : 0];
             }
             if (config == null) {
                 throw new IllegalArgumentException("No config chosen");
