@@ -10,9 +10,11 @@ class ThrottledBoolean {
      */
     fun setSuppressed() {
         suppressed = true
-        // Each call schedules its own reset, so an earlier timer can end suppression before a
-        // later call's 300 ms have passed.
-        Scheduler2.schedule(TimeUnit.MILLISECONDS, SUPPRESS_TIME_MS) { suppressed = false }
+        val generation = ++suppressGeneration
+        // Each call schedules its own reset, but only the latest call's timer ends suppression.
+        Scheduler2.schedule(TimeUnit.MILLISECONDS, SUPPRESS_TIME_MS) {
+            if (generation == suppressGeneration) suppressed = false
+        }
     }
     fun emitIfNotSuppressed() {
         if (!suppressed) {
@@ -32,6 +34,8 @@ class ThrottledBoolean {
     private val subject: PublishSubject<Boolean> = PublishSubject.create()
 
     private var suppressed = false
+
+    private var suppressGeneration = 0
 
     companion object {
         private const val SUPPRESS_TIME_MS: Long = 300 // Milliseconds
