@@ -84,6 +84,7 @@ class ThrottledFrameForwarder(
     private fun postFrame(frameToSend: VideoFrame) {
         cameraThreadHandler.post {
             capturerObserver?.onFrameCaptured(frameToSend)
+            frameToSend.release()
         }
     }
 
