@@ -20,7 +20,7 @@ class ThumbnailLoader(private val context: Context,
         viewModule.setScrubberBarThumbnailCount(Math.min(numThumbnails, numRequested))
         run {
             var i = 0
-            while (i < numThumbnails) {
+            while (i < numThumbnails && i / loadInterval < numRequested) {
                 val thumbnail = thumbnails[i]
                 // Each observer captures its own slot index, so bitmaps that arrive out of order
                 // still land in the right place.
