@@ -187,6 +187,7 @@ public class ThumbnailScrubController {
      * atTimecode holds only in AT_TIMECODE mode when useTimecode is false.
      */
     public void start(String id, Long timecode, BroadcastPlayer.BroadcastMode broadcastMode, boolean useTimecode, boolean fromStart) {
+        this.disposables.clear();
         this.isVisible = false;
         this.isLoaded = false;
         this.player.setListener(null);
