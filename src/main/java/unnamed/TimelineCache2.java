@@ -57,7 +57,7 @@ public class TimelineCache2 {
 
     private void loadFromCache(Long id, Observer3<? super Boolean> observer) throws Exception {
         StatusEvent cachedEvent;
-        synchronized (this) {
+        synchronized (cache) {
             CacheEntry entry = cache.get(id);
             // Only a dirty entry with a value is saved; otherwise the result is false straight
             // away.
@@ -119,11 +119,11 @@ public class TimelineCache2 {
 
     private void onStoreUpdate(StatusEvent statusEvent) throws Exception {
         synchronized (cache) {
-            // The removed entry is still updated, so its current subscribers see the new value.
-            CacheEntry entry = cache.remove(statusEvent.getSubjectId());
+            // The cached entry is updated, so its current subscribers see the new value.
+            CacheEntry entry = cache.get(statusEvent.getSubjectId());
             if (entry != null) {
                 BackgroundExecutor.execute(executor, () -> writeEntry(entry, statusEvent));
-                // The entry is not put back into the cache.
+                // The entry stays in the cache.
             }
         }
     }
@@ -203,10 +203,10 @@ public class TimelineCache2 {
         synchronized (cache) {
             // If no entry was cached, finalEntry is null and updateEntry writes the event
             // directly.
-            entry = cache.remove(e.subjectId);
+            entry = cache.get(e.subjectId);
             final CacheEntry finalEntry = entry;
             BackgroundExecutor.execute(executor, () -> updateEntry(finalEntry, e));
-            // The entry is not put back into the cache.
+            // The entry stays in the cache.
         }
     }
 
@@ -248,8 +248,9 @@ public class TimelineCache2 {
             @Override
             public void run() {
                 // Nothing is emitted until a value has been loaded.
-                if (pendingBuilder != null) {
-                    subject.onNext(pendingBuilder.build2());
+                StatusEvent value = CacheEntry.this.getValue();
+                if (value != null) {
+                    subject.onNext(value);
                 }
             }
         };
@@ -278,7 +279,7 @@ public class TimelineCache2 {
             return v1 != -1;
         }
 
-        private void mergeFields(StatusEvent event, FieldComparator comparator) {
+        private synchronized void mergeFields(StatusEvent event, FieldComparator comparator) {
             // Requires setValue to have run first; pendingBuilder is null until then.
             StatusEvent.Builder builder = Preconditions2.checkNotNull(pendingBuilder);
             boolean anyChanged = false;
@@ -315,7 +316,7 @@ public class TimelineCache2 {
             return observable;
         }
 
-        StatusEvent getValue() {
+        synchronized StatusEvent getValue() {
             return pendingBuilder == null ? null : pendingBuilder.build2();
         }
 
@@ -339,7 +340,7 @@ public class TimelineCache2 {
             dirty = false;
         }
 
-        void setValue(StatusEvent event) {
+        synchronized void setValue(StatusEvent event) {
             // Not marked dirty, because this value came from the store.
             pendingBuilder = new StatusEvent.Builder(event);
             scheduleNotify();
