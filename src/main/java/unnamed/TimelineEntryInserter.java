@@ -63,16 +63,16 @@ public final class TimelineEntryInserter
         return (EventBase)baseTimelineEntry.newBuilder(globalObjects, timelineMetadataMap).setType("urt_add_to_module").setGroupId(insertRequest.groupId).setSortIndex(contentValues.getAsLong("sort_index")).build();
     }
 
-    // Moves the sort index of the group's entries that are ordered after the anchor row by two.
+    // Moves the sort index of the group's entries that are ordered before the anchor row by two.
     private void shiftContainerSortIndexes(final ContentValues contentValues, final InsertRequest insertRequest, final TimelineIdentifier timelineIdentifier) {
         // The step has the same sign as the one-step offset in copyWithShiftedSortIndex.
         final String s = insertRequest.reversed ? "-2" : "2";
         final String groupFilter = buildGroupFilter(insertRequest, timelineIdentifier);
-        // Selects exactly the rows that follow the anchor under buildOrderBy's ordering, so the
+        // Selects exactly the rows that precede the anchor under buildOrderBy's ordering, so the
         // anchor row itself is never moved.
         final String s3 = insertRequest.reversed
-                ? ContentValueBuilder.and(groupFilter, ContentValueBuilder.or(ContentValueBuilder.greaterThan("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.and(ContentValueBuilder.equal("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.greaterThan("_id", contentValues.getAsLong("_id")))))
-                : ContentValueBuilder.and(groupFilter, ContentValueBuilder.or(ContentValueBuilder.lessThan("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.and(ContentValueBuilder.equal("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.lessThan("_id", contentValues.getAsLong("_id")))));
+                ? ContentValueBuilder.and(groupFilter, ContentValueBuilder.or(ContentValueBuilder.lessThan("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.and(ContentValueBuilder.equal("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.lessThan("_id", contentValues.getAsLong("_id")))))
+                : ContentValueBuilder.and(groupFilter, ContentValueBuilder.or(ContentValueBuilder.greaterThan("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.and(ContentValueBuilder.equal("container_sort_index", contentValues.getAsLong("container_sort_index")), ContentValueBuilder.greaterThan("_id", contentValues.getAsLong("_id")))));
         // Called only after insert has begun the transaction, so the shift commits together with
         // the inserted rows.
         this.database.getWritableDatabase().execSQL("UPDATE " + "timeline" + " SET " + "container_sort_index" + " = " + "container_sort_index" + " + " + s + " WHERE " + s3);
@@ -119,6 +119,7 @@ public final class TimelineEntryInserter
             this.database.mergeTimelineResults(target2, errorReport, list);
             final Database database = this.database.getWritableDatabase();
             DbTransactions.beginTransaction(database);
+            try {
             // The other rows are shifted only when the insert is tied to a specific entity.
             if (StringUtilsKt.isNotEmpty(insertRequest.entityId)) {
                 this.shiftContainerSortIndexes(anchorValues, insertRequest, build);
@@ -147,8 +148,10 @@ public final class TimelineEntryInserter
                 create.add(eventBase);
             }
             database.setTransactionSuccessful();
-            database.endTransaction();
             return new InsertRequest.Result((List<EventBase>)create.toImmutableList());
+            } finally {
+                database.endTransaction();
+            }
         }
         return new InsertRequest.Result(ActionList.empty());
     }
