@@ -7,5 +7,6 @@ import java.util.Comparator
  */
 fun List<ProfileImageColor>.findLargestId(): Int? =
     sortedWith(Comparator { left, right -> compareValues(right.id, left.id) })
-        .first(-1)
+        .map { it.id }
+        .getOrElse(0) { -1 }
         .takeIf { it != -1 && isValid(it) }
