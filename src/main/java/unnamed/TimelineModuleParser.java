@@ -222,7 +222,7 @@ public class TimelineModuleParser {
                 }
 
                 // The row at index limit is never emitted, so it gets no key position or style.
-                if (t != null && currentTimelineItemPos != limit) {
+                if (t != null && (limit <= 0 || currentTimelineItemPos != limit)) {
                     if (!t.hasParent()) {
                         keyPosition.put(entityKey, currentTimelineItemPos);
                     }
