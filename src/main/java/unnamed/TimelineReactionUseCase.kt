@@ -35,7 +35,7 @@ class TimelineReactionUseCase(
                 .flatMapSingle {
                     // flatMapSingle lets several fetches run at once, and subscribe takes no
                     // consumer, so their results are dropped.
-                    fetch(it)
+                    fetch(it).onErrorReturnItem(false)
                 }
                 .subscribe()
                 .let {
