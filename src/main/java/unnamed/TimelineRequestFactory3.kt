@@ -47,7 +47,7 @@ class TimelineRequestFactory3(
                 val pipelineProcessors = CollectionUtils2
                     .get<PipelineProcessor>()
                 pipelineProcessors.add(TimelineEntryProcessor())
-                    .add(DatabaseEntryProcessor(DatabaseHelper.getDefault().getDatabase()))
+                    .add(DatabaseEntryProcessor(databaseHelper.getDatabase()))
 
                 if (TimelineFeatureSwitches.isContextProcessingEnabled()) {
                     pipelineProcessors.add(ContextEntryProcessor(appContext.applicationContext))
