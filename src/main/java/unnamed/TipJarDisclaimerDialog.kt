@@ -63,7 +63,7 @@ class TipJarDisclaimerDialog(private val activity: Activity) {
                 .setMessage(DialogText.disclaimer_message)
                 .setPositiveButton(CommonStrings.ok) { _, _ ->
                     fatigue.recordAccepted()
-                    completableSubject.onComplete()
+                    emitter.onComplete()
                 }
                 .setNegativeButton(CommonStrings.cancel) { _, _ -> }
                 .show()
