@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.twitter.tipjar.TipJarFields
 
@@ -25,7 +26,7 @@ class TipJarDisclaimerEffectHandler(
                     context.startActivity(Intent.parseUri(context.resources.getString(R.string.generic_upsell_browser_action_key, effect.url), 0))
                 } catch (e: ActivityNotFoundException) {
                     // Used only when no activity can handle the first intent.
-                    context.startActivity(Intent.parseUri(context.resources.getString(R.string.unable_to_open_link), 0))
+                    Toast.makeText(context, R.string.unable_to_open_link, Toast.LENGTH_SHORT).show()
                 }
             }
             is TipJarEffect.ShowMessageEffect -> {
