@@ -172,7 +172,7 @@ class TipJarPresenter(
             val featureSwitches: FeatureSwitchConfiguration = FeatureSwitches.getCurrent()
             // Needs the profile switch, an enabled profile and at least one filled value.
             return featureSwitches.getBoolean("tip_jar_profile_enabled") &&
-                profile.isEnabled() &&
+                profile.isEnabled &&
                 profile.hasAnyValue()
         }
 
