@@ -62,7 +62,7 @@ data class TipJarProfile(
         ): Single<TipJarProfile> = Single.fromCallable {
             // Prefer the locally stored user, fall back to the remote source
             val user = DatabaseHelper2.getInstance()
-                .getUsersByIds(listOf(UserIdentifier.current.id))[UserIdentifier.current.id]
+                .getUsersByIds(listOf(userIdentifier.id))[userIdentifier.id]
             // A missing local user or local settings falls back to a blocking remote fetch, which
             // stays off the caller's thread through subscribeOn(io). An empty remote result leaves
             // profile null, so a default profile is returned.
