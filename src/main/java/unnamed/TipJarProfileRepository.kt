@@ -4,6 +4,8 @@ import com.twitter.tipjar.TipJarFields
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
 import io.reactivex.Completable
+import unnamed.TipJarProfile.Companion.fromProfile
+import unnamed.TipJarProfile.Companion.toRemoteProfile
 
 /**
  * Handles caching and updating TipJar information in a profile.
@@ -41,16 +43,16 @@ class TipJarProfileRepository(
 
     private fun fetchProfile(): Completable {
         return Single.fromCallable {
-            // Prefers the cached current user and falls back to a blocking server fetch. That
+            // Prefers the cached user and falls back to a blocking server fetch. That
             // fetch blocks an io thread.
             val cachedUser = DatabaseHelper2.getDefault()
-                .getUsers(listOf(UserIdentifier.current2.id))[UserIdentifier.current2.id]
+                .getUsers(listOf(userIdentifier.id))[userIdentifier.id]
 
             cachedUser ?: userRemoteSource.fetch(userIdentifier).blockingGet().get()
         }
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
-                profile = TipJarProfile.fromSettings(it.profileBgColor)
+                profile = it.tipJarSettings.fromProfile()
                 profileRelay.accept(profile)
             }
             .ignoreElement()
@@ -58,7 +60,7 @@ class TipJarProfileRepository(
 
     private fun pushProfileUpdate(profile: TipJarProfile) {
         val cache = DatabaseHelper2.forUser(UserIdentifier.current2)
-        cache.saveTipJarSettings(UserIdentifier.current2.id, TipJarProfile.toSettings(profile), null)
+        cache.saveTipJarSettings(UserIdentifier.current2.id, profile.toRemoteProfile(), null)
     }
 
     /**
@@ -102,14 +104,14 @@ class TipJarProfileRepository(
     }
 
     fun setField(type: TipJarFields, value: String): Single<Boolean> {
-        // This snapshot is taken before the request and is published as-is on success.
+        // This snapshot is taken before the request; on success the change is reapplied to the latest profile.
         val updatedProfile = getCurrentProfile().withField(type, value)
         // An unchanged value emits false without a network call. True means the server accepted
         // the update.
         if (getCurrentProfile() == updatedProfile) return Single.just(false)
 
         return remoteRepo.updateHandle(type, value)
-            .doOnSuccess { applyFieldUpdate(updatedProfile, type) }
+            .doOnSuccess { applyFieldUpdate(getCurrentProfile().withField(type, value), type) }
             .doOnError { revertFieldState(it) }
             .map { true }
     }
