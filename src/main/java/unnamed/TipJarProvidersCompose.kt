@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.twitter.tipjar.TipJarFields
 import com.twitter.tipjar.implementation.send.screen.providers.TipJarProvidersScreenViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 
@@ -38,6 +39,14 @@ fun ProviderItemDisclaimer(
     onDialogShown: () -> Unit,
     onItemClicked: () -> Unit,
 ) {
+    // Dialog subscriptions live until the item leaves composition, not until the flag changes.
+    val dialogSubscriptions = remember { CompositeDisposable() }
+    DisposableEffect(Unit) {
+        onDispose {
+            dialogSubscriptions.dispose()
+        }
+    }
+
     // Keyed on the flag, so the dialog is requested only on a change to true. onDialogShown resets
     // the flag to false, which lets a later click set it true again and re-run this effect.
     DisposableEffect(isDisclaimerShown) {
@@ -48,10 +57,11 @@ fun ProviderItemDisclaimer(
             null
         }
 
-        // Runs when the flag changes or the item leaves composition, disposing any dialog
-        // subscription made here.
+        subscription?.let { dialogSubscriptions.add(it) }
+
+        // Runs when the flag changes or the item leaves composition; any dialog subscription made
+        // here is held by dialogSubscriptions and disposed when the item leaves composition.
         onDispose {
-            subscription?.dispose()
         }
     }
 }
