@@ -95,13 +95,20 @@ fun sendSheetContent(
         EffectDisposable(subscription)
     }
 
-    // Returning true consumes every back press, so the view model alone decides what back does.
-    backNavigator.register(object : BackNavigationHandler.BackListener {
-        override fun onBackPressed(): Boolean {
-            model.dispatch(TipJarSendSheetIntent.BackPressed)
-            return true
+    // While in composition, returning true consumes every back press, so the view model alone
+    // decides what back does.
+    DisposableEffect(backNavigator, model) {
+        val listener = object : BackNavigationHandler.BackListener {
+            var target: TipJarSendSheetViewModel? = model
+            override fun onBackPressed(): Boolean {
+                val current = target ?: return false
+                current.dispatch(TipJarSendSheetIntent.BackPressed)
+                return true
+            }
         }
-    })
+        backNavigator.register(listener)
+        onDispose { listener.target = null }
+    }
 
     val state by collectState(model)
 
