@@ -45,6 +45,7 @@ public class TitleItemAdapter extends BaseItemBinder2<TitleItem, TitleItemAdapte
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(title);
+                titleView.setVisibility(View.VISIBLE);
             }
         }
     }
