@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,8 +33,8 @@ public class ToggleViewPair implements ViewProvider {
         this.primaryView = tweetRowHolder;
         this.secondaryView = tweetRowHolder2;
         this.textAnimators = mapper2;
-        // The list holds the primary holder first, then the secondary one.
-        this.viewSets = CollectionUtils2.asList(tweetRowHolder, new TweetRowHolder[]{tweetRowHolder2});
+        // The list holds the primary holder first, then the secondary one when there is one.
+        this.viewSets = tweetRowHolder2 != null ? CollectionUtils2.asList(tweetRowHolder, new TweetRowHolder[]{tweetRowHolder2}) : Collections.singletonList(tweetRowHolder);
     }
 
     static TweetRowHolder primaryViewOf(ToggleViewPair toggleViewPair) {
