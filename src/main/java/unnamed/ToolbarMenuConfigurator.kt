@@ -11,11 +11,11 @@ class ToolbarMenuConfigurator(private val resources: Resources) : NavMenuCallbac
     /**
      * Every host gets the same mode.
      */
-    override fun menuMode(navComponent: ToolbarHost): Int =
+    override fun getMenuMode(navComponent: ToolbarHost): Int =
         2
 
-    override fun prepareMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
-        // The title is set again on each prepare call, from the shared string resource.
+    override fun onCreateMenu(navComponent: ToolbarHost, menu: Menu): Boolean {
+        // The title is set again on each create call, from the shared string resource.
         navComponent.setTitle(resources.getString(StringIds.toolbarTitle))
         return true
     }
