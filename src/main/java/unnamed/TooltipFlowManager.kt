@@ -107,12 +107,12 @@ class TooltipFlowManager(userInfo: Session) {
     }
 
     /**
-     * Returns true if the tooltip was recorded before or is active in any flow; records it when found
+     * Returns false if the tooltip was recorded before, else true if it is active in any flow; records it when found
      */
     fun shouldShowTooltip(tooltipName: SpacesOnboardingTip): Boolean {
-        // A tooltip recorded earlier, by a true result or by dismissTooltip, returns true without
+        // A tooltip recorded earlier, by a true result or by dismissTooltip, returns false without
         // checking triggers again.
-        if (dismissedTooltips.contains(tooltipName)) return true
+        if (dismissedTooltips.contains(tooltipName)) return false
 
         val shouldShow = flows.any { flow ->
             flow.triggers()
@@ -139,7 +139,7 @@ class TooltipFlowManager(userInfo: Session) {
 
     /* Records the tooltip and marks it dismissed in every flow */
     fun dismissTooltip(tooltipName: SpacesOnboardingTip) {
-        // Recorded before the flows are updated, so shouldShowTooltip returns true for this
+        // Recorded before the flows are updated, so shouldShowTooltip returns false for this
         // tooltip from now on.
         dismissedTooltips.add(tooltipName)
         flows.forEach { flow -> flow.markDismissed(tooltipName) }
