@@ -14,6 +14,8 @@ class TopArticlesMenuController(
     private val twitterBlueLogoTextDecorator: BlueLogoTextDecorator,
     private val preferences: TopArticlesTimeWindowStore,
 ) : MenuProvider {
+    private var disposeTimeWindowSubscription: (() -> Unit)? = null
+
     /**
      * Kept as given; this value is not explained here.
      */
@@ -26,9 +28,11 @@ class TopArticlesMenuController(
             formatTimeWindow(preferences.timeWindow),
         )
         // Later time-window changes replace the subtitle while the subscription lasts.
-        preferences.timeWindowSubject.subscribe { timeWindow ->
+        disposeTimeWindowSubscription?.invoke()
+        val timeWindowSubscription = preferences.timeWindowSubject.subscribe { timeWindow ->
             navComponent.setSubtitle(formatTimeWindow(timeWindow))
         }
+        disposeTimeWindowSubscription = { timeWindowSubscription.dispose() }
         // Title and subtitle are always set; only the menu items depend on this feature check.
         if (TopArticlesFeatures.isTimeWindowEnabled()) {
             navComponent.inflateMenu(R.menu.top_articles_menu, menu)
