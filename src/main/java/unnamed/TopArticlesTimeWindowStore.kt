@@ -20,7 +20,7 @@ class TopArticlesTimeWindowStore(
 
     private fun loadSavedWindow(): TimeWindow {
         return if (LongformTopArticlesFlags.isTimeWindowEnabled()) {
-            val savedWindowMs = preferences.getDouble(
+            val savedWindowMs = preferences.getLong(
                 KEY_TOP_ARTICLES_TIME_WINDOW,
                 TimeWindow.default.milliseconds
             )
