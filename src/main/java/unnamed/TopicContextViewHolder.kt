@@ -22,6 +22,7 @@ class TopicContextViewHolder(private val rootView: View) : MviView<TopicContextA
         // subscribed.
         val undoIntent = Observable.create<ResultState4> { emitter ->
             undoDismissView.setUndoClickListener { emitter.onNext(ResultState4.Pending) }
+            emitter.setCancellable { undoDismissView.setUndoClickListener { } }
         }
 
         return Observable.merge(followIntent, notInterestedIntent, undoIntent)
