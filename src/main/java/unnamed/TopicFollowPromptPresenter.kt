@@ -53,6 +53,8 @@ class TopicFollowPromptPresenter(
             // The expanded offset applies only when both title and description are null or empty.
             if (!hasTitle && !hasDescription) {
                 viewDelegate.setContentVerticalOffset(context.resources.getDimensionPixelSize(R.dimen.future_link_entity_row_expanded_vertical_offset))
+            } else {
+                viewDelegate.setContentVerticalOffset(0)
             }
         }
     }
