@@ -21,7 +21,7 @@ class TopicInterestManager2 (
     override fun observeTopics(): io.reactivex.a<List<InterestTopic>> =
         followedTopicsObservableDataSource.observe(UnitValue)
 
-    override fun getInterestTopicById(topicId: String): zsn<InterestTopic> =
+    fun getInterestTopicById(topicId: String): zsn<InterestTopic> =
         interestsMaybeDataSource.query(
             InterestKey(mu5.d(topicId))
         )
