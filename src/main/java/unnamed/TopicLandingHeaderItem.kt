@@ -8,7 +8,7 @@ class TopicLandingHeaderItem(
 ) : ItemBinder2<OptionalValueItem>(
     OptionalValueItem::class.java,
     builder,
-    if (features.isTopicLandingClearerEnabled()) {
+    if (features.isTopicLandingClearerEnabled) {
         /**
          * The flag is read once at construction, so later changes don't switch the layout.
          */
