@@ -55,7 +55,7 @@ class TopicNotificationHandler(
         if (topicId != null) {
             val userStore = topicsUserProvider.get(owner)
             // The result goes to a no-op observer, so nothing here reacts to success or failure.
-            userStore.undoMarkTopicNotInterested(topicId).subscribe(NoOpObserver())
+            userStore.markTopicNotInterested(topicId).subscribe(NoOpObserver())
         }
     }
 }
