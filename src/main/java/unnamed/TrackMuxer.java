@@ -73,6 +73,8 @@ public class TrackMuxer implements Muxer {
         if (durationUs <= 0L) {
             final String s = "Cannot create muxer with unknown or negative duration: " + durationUs;
             logger.logError(TrackMuxer.TAG, s);
+            mediaMuxer.release();
+            executor.shutdown();
             throw new TranscoderInitializationException(true, s);
         }
         this.state = MuxerState.INITIALIZED;
