@@ -179,10 +179,9 @@ public class TranscodePlanner {
 
     Size3 forcedSize = input.getForcedOutputSize();
     if (forcedSize != null) {
-      // A reason is added only when both width and height differ. A match on either dimension
-      // skips it.
+      // A reason is added when either width or height differs from the forced size.
       if (inputFormat.getWidth() != forcedSize.getWidthPixels()
-              && inputFormat.getHeight() != forcedSize.getHeightPixels()) {
+              || inputFormat.getHeight() != forcedSize.getHeightPixels()) {
         String size = String.format(Locale.ENGLISH, "%d x %d", forcedSize.getWidthPixels(), forcedSize.getHeightPixels());
         builder.addVideoReason(MediaOperation.TRANSCODE, "Forced output size: " + size);
       }
