@@ -196,6 +196,11 @@ public final class TranscoderMuxer {
             this.logger.debug("xai", "Muxer: " + track.name() + " codec config " + describeBufferInfo(bufferInfo));
             runnable.run();
         } else if (this.state != 3) {
+            if (this.state == 1 || this.state == 2) {
+                MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                info.set(bufferInfo.offset, bufferInfo.size, bufferInfo.presentationTimeUs, bufferInfo.flags);
+                (track == TrackType.AUDIO ? this.audioQueue : this.videoQueue).add(new PendingSample(track, buffer, info, runnable));
+            }
         } else {
             boolean shouldWrite = true;
             if ((bufferInfo.flags & 4) != 0) {
@@ -352,8 +357,8 @@ public final class TranscoderMuxer {
      */
     public final synchronized void start() throws TranscoderException {
         if (this.state != 2) {
-            setState(6);
             String str = "Muxer is not in configured state ".concat(StateNames.muxerState(this.state));
+            setState(6);
             TranscoderExecutionException e = new TranscoderExecutionException(false, str);
             this.logger.error("xai", str, e);
             throw new TranscoderExecutionException(true, str, e);
