@@ -35,10 +35,11 @@ public class Transform {
 
   @Override
   public int hashCode() {
-    int result = ObjectUtils.hashFloat(scaleX);
-    result = 31 * result + ObjectUtils.hashFloat(skewY);
-    result = 31 * result + ObjectUtils.hashFloat(skewX);
-    result = 31 * result + ObjectUtils.hashFloat(scaleY);
+    // equals treats 0.0 and -0.0 as equal, so both are hashed as 0.0.
+    int result = ObjectUtils.hashFloat(scaleX == 0f ? 0f : scaleX);
+    result = 31 * result + ObjectUtils.hashFloat(skewY == 0f ? 0f : skewY);
+    result = 31 * result + ObjectUtils.hashFloat(skewX == 0f ? 0f : skewX);
+    result = 31 * result + ObjectUtils.hashFloat(scaleY == 0f ? 0f : scaleY);
     return result;
   }
 
