@@ -16,22 +16,22 @@ abstract class TransformingListIterator<F, T> extends TransformingIterator2<F, T
 
     @Override
     public final boolean hasPrevious() {
-        return ((ListIterator) this.delegate).hasPrevious();
+        return ((ListIterator) this.backingIterator).hasPrevious();
     }
 
     @Override
     public final T previous() {
-        return transform((F) ((ListIterator) this.delegate).previous());
+        return transform((F) ((ListIterator) this.backingIterator).previous());
     }
 
     @Override
     public final int nextIndex() {
-        return ((ListIterator) this.delegate).nextIndex();
+        return ((ListIterator) this.backingIterator).nextIndex();
     }
 
     @Override
     public final int previousIndex() {
-        return ((ListIterator) this.delegate).previousIndex();
+        return ((ListIterator) this.backingIterator).previousIndex();
     }
 
     /**
