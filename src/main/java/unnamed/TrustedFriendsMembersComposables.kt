@@ -138,7 +138,7 @@ private fun UserListPage(
         )
         val refresh = items.loadState.refresh
         when {
-            refresh is PagedLoadState.NotLoading && !refresh.endOfPaginationReached -> LoadingIndicator(
+            refresh is PagedLoadState.Loading -> LoadingIndicator(
                 modifier = Modifier
                     .fillMaxSize(),
             )
