@@ -426,6 +426,9 @@ public class Tweet implements Parcelable, Identifiable {
             inReplyToId = original.inReplyToId;
             lastEdited = original.lastEdited;
             note = original.note;
+            sensitive = original.sensitive;
+            withheldInfo = original.withheldInfo;
+            displayRange = original.displayRange;
             // Shares the same RetweetedStatus.Builder instance as the original. Changes made
             // through either builder show in both. Builder(Tweet) creates a new one instead.
             retweetedStatus = original.retweetedStatus;
@@ -485,6 +488,8 @@ public class Tweet implements Parcelable, Identifiable {
             inReplyToId = message.inReplyToId;
             lastEdited = message.lastEdited;
             note = message.note;
+            sensitive = message.sensitive;
+            withheldInfo = message.withheldInfo;
             // Wraps the built retweet in a fresh builder, so edits here do not touch the source
             // Tweet.
             retweetedStatus = (message.retweetedStatus != null) ?
