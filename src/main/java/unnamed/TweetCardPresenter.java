@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Binds one item to a tweet card view. Bind may run repeatedly on the same presenter. The cached
- * text and card are cleared only when the completion action fires.
+ * text and card are cleared when the completion action fires or when their view is hidden.
  */
 public class TweetCardPresenter extends BaseItemPresenter implements PositionAware {
   private final ItemConfigProvider itemFactory;
@@ -187,6 +187,7 @@ public class TweetCardPresenter extends BaseItemPresenter implements PositionAwa
     String text = TextExtractor.extract(item.textSource);
     if (text == null || !NotificationFlags.isCardEnabled()) {
       view.hideEmbed();
+      this.currentText = null;
       return;
     }
 
@@ -270,6 +271,7 @@ public class TweetCardPresenter extends BaseItemPresenter implements PositionAwa
       view.bindMediaItem(data);
     } else {
       view.hideMedia();
+      this.currentItem = null;
     }
   }
 
