@@ -64,6 +64,7 @@ public class TweetComposeFieldsView extends ArrayAdapterView
         } else
         {
             detailField.setText(charsequence);
+            detailField.setVisibility(0);
             return;
         }
     }
