@@ -176,7 +176,7 @@ public class TweetDeduplicator {
     }
     // Any difference in ad types before and after filtering cancels the filtering, fully or
     // partly.
-    Set<Scheduler.AdType> removedAdTypes = MapChecks.difference(dedupedAdTypes, originalAdTypes);
+    Set<Scheduler.AdType> removedAdTypes = MapChecks.difference(originalAdTypes, dedupedAdTypes);
     logDedupStage(removedAdTypes, "dedup_canceled_ad_in_p0");
     if (!removedAdTypes.isEmpty()) {
       // Partial cancel puts the first original entity in front of the filtered list. Otherwise the
