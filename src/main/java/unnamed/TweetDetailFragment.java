@@ -36,6 +36,9 @@ public class TweetDetailFragment extends BaseTimelineFragment implements MenuPro
 
 	/** Cached view whose height follows its visible area. */
 	private View anchorView;
+
+	/** Global layout listener that keeps the anchor height in sync. */
+	private final ViewTreeObserver.OnGlobalLayoutListener anchorLayoutListener = this::updateAnchorHeight;
 	private final LaunchEventTracker renderTracker;
 
 	/** Whether the render event tracking has been scheduled. */
@@ -269,7 +272,7 @@ public class TweetDetailFragment extends BaseTimelineFragment implements MenuPro
 		j0.M4(this::onLoadingEvent);
 		i().e().getView()
 				.getViewTreeObserver()
-				.addOnGlobalLayoutListener(this::updateAnchorHeight);
+				.addOnGlobalLayoutListener(anchorLayoutListener);
 	}
 
 	/**
@@ -509,6 +512,9 @@ public class TweetDetailFragment extends BaseTimelineFragment implements MenuPro
 	@Override
 	public void B1()
 	{
+		i().e().getView()
+				.getViewTreeObserver()
+				.removeOnGlobalLayoutListener(anchorLayoutListener);
 		super.B1();
 		disposables.dispose();
 	}
