@@ -56,12 +56,13 @@ public class TweetDetailsIntentBuilder implements TweetIntentBuilder {
         TweetDetailActivity2Args.Builder argsBuilder =
                 new TweetDetailActivity2Args.Builder();
 
+        ScribeItem item = tweetLoader;
         if(tweet != null) {
             argsBuilder.setTweet(tweet);
-            // A tweet given without a scribe item gets one built from it. It is kept in the field,
-            // so later builds reuse it instead of creating another.
-            if(tweetLoader == null) {
-                tweetLoader = ScribeItemFactory.create(context, tweet, null);
+            // A tweet given without a scribe item gets one built from it. It is used for this
+            // build only, so each build creates one for its current tweet.
+            if(item == null) {
+                item = ScribeItemFactory.create(context, tweet, null);
             }
         }
 
@@ -73,8 +74,8 @@ public class TweetDetailsIntentBuilder implements TweetIntentBuilder {
             argsBuilder.setScribeAssociation(tweetContext);
         }
 
-        if(tweetLoader != null) {
-            argsBuilder.setScribeItem(tweetLoader);
+        if(item != null) {
+            argsBuilder.setScribeItem(item);
         }
         if (promotedContext != null) {
             argsBuilder.setNavMetadata(promotedContext);
