@@ -33,7 +33,7 @@ public class TweetLengthValidator implements DataSource<String, TypedKey2> {
         } else if (StringUtilsKt.equalsIgnoreCaseSafe(trimmedInput, "twitter")) {
             return u100.I(new TypedKey2(3,
                     resources.getString(ValidationStrings.reservedWordError)));
-        } else if (StringUtilsKt.lengthOrZero(input) > maxTextLength) {
+        } else if (StringUtilsKt.lengthOrZero(trimmedInput) > maxTextLength) {
             return u100.I(new TypedKey2(3,
                     resources.getString(ValidationStrings.tooLongError, maxTextLength)));
         }
