@@ -21,7 +21,7 @@ class TweetMediaBinder(private val context: Context, private val mediaContainer:
             tweetView = tweetView,
             mainScheduler = mainScheduler
         ) {
-            tweetView.visibility = View.GONE
+            tweetView.visibility = View.VISIBLE
             // tweetId is set only inside this block, so currentMediaCrop returns null until the
             // presenter runs it.
             tweetId = tweet.tweetId
