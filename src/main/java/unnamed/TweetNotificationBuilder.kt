@@ -44,7 +44,7 @@ class TweetNotificationBuilder(
             .build()
 
         return NotificationInfo.Builder()
-            .setTweetId(tweet.likedCount.toString())
+            .setTweetId(tweet.id.toString())
             .setUserIdentifier(currentUserIdentifier)
             .setUsers(NotificationUsers.Builder().setRecipientChecked(recipientUser).build())
             .setAvatarUrl(pictureUrl)
