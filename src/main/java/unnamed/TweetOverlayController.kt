@@ -182,7 +182,7 @@ class TweetOverlayController(
             // layout.
             renderedOverlays.containsKey(preparedLayoutType) -> {
                 renderedOverlays[preparedLayoutType]?.let { mediaAttachment ->
-                    renderOverlay(mediaAttachment, id).subscribe()
+                    renderOverlay(mediaAttachment, id).subscribe { _, _ -> }
                     tweetOverlayBitmapUpdated.onNext(mediaAttachment.mediaUri)
                 }
             }
@@ -207,11 +207,14 @@ class TweetOverlayController(
                             )
                         }
                         .subscribe { rendered, error ->
-                            onOverlayRendered(
-                                preparedLayoutType,
-                                rendered,
-                                error
-                            )
+                            if (rendered != null)
+                            {
+                                onOverlayRendered(
+                                    preparedLayoutType,
+                                    rendered,
+                                    error
+                                )
+                            }
                         }
                 )
             }
