@@ -69,7 +69,7 @@ public class TweetTombstone implements CarouselItemData {
 
     public TweetTombstone(TweetDraft cardData) {
         // Only cardData is set; id is "" and displayName is the literal "TweetTombstone".
-        this("", "TweetTombstone", null, null, null, null, null, null, null, null, cardData, null);
+        this("", "TweetTombstone", null, null, null, null, cardData, null, null, null, null, null);
     }
 
     @Override
