@@ -16,6 +16,7 @@ class TweetUndoSendViewDelegate(
     private val undoSendButton: TwitterButton = rootView.findViewById(R.id.tweet_undo_send_button)
     private val sendNowView: TypefacesTextView = rootView.findViewById(R.id.tweet_undo_send_send_now)
     private val progressBar: CircleProgressBar = rootView.findViewById(R.id.progress_bar)
+    private var progressAnimator: ObjectAnimator? = null
 
     /**
      * Each distinct block runs only when its selected fields change between renders, so rendering
@@ -65,6 +66,8 @@ class TweetUndoSendViewDelegate(
         scheduledSendTimeMillis: Long,
         animationDurationScale: Float
     ) {
+        progressAnimator?.cancel()
+        progressAnimator = null
         val currentTime = Clock.now()
         // Fraction of the wait already elapsed. For example, created at 1000, scheduled for 6000
         // and now 2000 gives 1000 / 5000 = 0.2.
@@ -91,6 +94,7 @@ class TweetUndoSendViewDelegate(
             animation.duration = (remainingTime / animationDurationScale).toLong()
             animation.interpolator = LinearInterpolator()
             animation.start()
+            progressAnimator = animation
         } else {
             progressBar.visibility = View.GONE
         }
