@@ -405,6 +405,9 @@ public class TweetUploadController implements TweetUploadManager {
                     TweetUploadController.this.onUploadFinished(upload, CastHelper.cast(throwable));
                     uploadEventHandler.onUploadFailed(CastHelper.cast(throwable));
                 } else {
+                    TweetUploadController.this.onUploadFinished(upload,
+                            throwable instanceof Exception
+                                    ? (Exception) throwable : new Exception(throwable));
                     super.onError(throwable);
                 }
             }
@@ -606,12 +609,15 @@ public class TweetUploadController implements TweetUploadManager {
         // A draft ID that is itself a key is kept. Otherwise the first upload in map order whose
         // draft IDs contain it wins. Example: upload 5 covering drafts 5 and 7 makes ID 7 resolve
         // to 5.
-        if (pendingUploads.get(userId) != null
-                && !pendingUploads.get(userId).containsKey(draftId)) {
-            for (final Map.Entry<Long, AudioSpaceState> entry : pendingUploads
-                    .get(userId).entrySet()) {
-                if (entry.getValue().getDraftIds().contains(draftId)) {
-                    return entry.getKey();
+        final Map<Long, AudioSpaceState> userUploads = pendingUploads.get(userId);
+        if (userUploads != null) {
+            synchronized (userUploads) {
+                if (!userUploads.containsKey(draftId)) {
+                    for (final Map.Entry<Long, AudioSpaceState> entry : userUploads.entrySet()) {
+                        if (entry.getValue().getDraftIds().contains(draftId)) {
+                            return entry.getKey();
+                        }
+                    }
                 }
             }
         }
