@@ -29,7 +29,7 @@ internal class TweetUploadPreprocessor : UploadPreprocessor() {
             val promise = Promise<Boolean>()
             val tweetId = tweetUploadContext.tweet?.status?.idAsString()
             val tweetTimestamp =
-                tweetUploadContext.mediaInfo?.lastModified ?: 0L.takeIf { it > 0 }
+                (tweetUploadContext.mediaInfo?.lastModified ?: 0L).takeIf { it > 0 }
             // A missing tweet id or timestamp gives a promise set to false, and nothing is
             // submitted.
             if (tweetId == null || tweetTimestamp == null) {
@@ -44,7 +44,7 @@ internal class TweetUploadPreprocessor : UploadPreprocessor() {
                         tweetTimestamp
                     )
                     .doOnSuccess { promise.set(true) }
-                    .subscribe()
+                    .subscribe({ }, { promise.set(false) })
                     .let(uploadSignal::add)
                 // This promise is set to true only when the submit succeeds.
                 return promise
