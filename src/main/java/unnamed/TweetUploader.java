@@ -111,7 +111,7 @@ public class TweetUploader {
         // Resolving first means a TweetUploadException is thrown before any lock is taken or task
         // started.
         UploadPhase resolvePhase = resolvePhase(request, uploadPhase);
-        acquireLocks(request, uploadPhase);
+        acquireLocks(request, resolvePhase);
         UploadTask task = resolvePhase.createUploadTask();
         UploadOperation operation = task.start(request, request.getContext());
         request.setActiveTask(task, operation);
@@ -319,6 +319,7 @@ public class TweetUploader {
             UploadPhase[] values = UploadPhase.values();
             // The last declared phase ends the chain with onComplete.
             if (phase.ordinal() >= values.length - 1) {
+                releaseLocks(getRequest());
                 getCallback().onComplete();
                 return;
             }
