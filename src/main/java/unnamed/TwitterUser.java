@@ -190,6 +190,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                 && this.favoritesCount == other.favoritesCount && this.followersCount == other.followersCount
                 && this.fastfollowersCount == other.fastfollowersCount && this.friendsCount == other.friendsCount
                 && this.friendship == other.friendship && this.friendshipTime == other.friendshipTime
+                && this.lastUpdated == other.lastUpdated
                 && this.isGeoEnabled == other.isGeoEnabled && this.suspended == other.suspended
                 && this.needsPhoneVerification == other.needsPhoneVerification
                 && this.hasCollections == other.hasCollections && this.isProtected == other.isProtected
@@ -674,6 +675,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             userLabelData = user.userLabelData;
             hasNftAvatar = user.hasNftAvatar;
             superFollowersCount = user.superFollowersCount;
+            userType = user.userType;
             isTrustedFriendsListMember = user.isTrustedFriendsListMember;
             restrictedUntil = user.restrictedUntil;
             shouldNotOpenInApp = user.shouldNotOpenInApp;
