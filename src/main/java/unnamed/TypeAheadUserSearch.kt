@@ -19,9 +19,9 @@ class TypeAheadUserSearch(private val scheduleUserTypeAheadQuery: TypeAheadQuery
      * @return `true` if the given user is searchable.
      */
     private fun isSearchable(user: TwitterUser): Boolean {
-        // Only users who are not protected and carry the following flag survive filtering.
+        // Users who are not protected, or who carry the following flag, survive filtering.
         val isFollowing = hasFollowingFlag(user.friendship)
-        return !user.isProtected && isFollowing
+        return !user.isProtected || isFollowing
     }
 
     private fun search(query: String) {
