@@ -3,7 +3,7 @@ package unnamed
 /**
  * Renders a type parameter with its variance as a string.
  */
-class TypeParameterRenderer : TypeParameter {
+class TypeParameterRenderer {
     companion object {
         fun render(typeParameter: TypeParameter) = buildString {
             // Only IN and OUT add a prefix, e.g. "in T"; any other owner gives the bare name.
