@@ -194,7 +194,9 @@ public fun <T : TextView> TextFromFactory(
         update = { view ->
             view.setText(text)
             view.setTextColor(mergedStyle.color.toArgb())
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, with(density) { mergedStyle.fontSize.toPx() })
+            if (mergedStyle.fontSize.isSpecified) {
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, with(density) { mergedStyle.fontSize.toPx() })
+            }
             view.textAlignment = when (mergedStyle.textAlign) {
                 // Only Center and End are mapped. Start, Left, Right and Justify all fall back to
                 // view-start.
@@ -204,13 +206,17 @@ public fun <T : TextView> TextFromFactory(
             }
 
             if (mergedStyle.letterSpacing.isSpecified) {
-                // The raw number is used as ems, the unit TextView expects, so 0.1.em becomes 0.1
-                // and an sp value is not converted.
-                view.letterSpacing = mergedStyle.letterSpacing.value
+                // TextView expects ems, so 0.1.em becomes 0.1 and an sp value is divided by the
+                // text size in pixels.
+                view.letterSpacing = if (mergedStyle.letterSpacing.isSp) {
+                    with(density) { mergedStyle.letterSpacing.toPx() } / view.textSize
+                } else {
+                    mergedStyle.letterSpacing.value
+                }
             }
 
-            view.setPaintFlag(Paint.STRIKE_THRU_TEXT_FLAG, textDecoration?.contains(TextDecoration.LineThrough) == true)
-            view.setPaintFlag(Paint.UNDERLINE_TEXT_FLAG, textDecoration?.contains(TextDecoration.Underline) == true)
+            view.setPaintFlag(Paint.STRIKE_THRU_TEXT_FLAG, mergedStyle.textDecoration?.contains(TextDecoration.LineThrough) == true)
+            view.setPaintFlag(Paint.UNDERLINE_TEXT_FLAG, mergedStyle.textDecoration?.contains(TextDecoration.Underline) == true)
             val typefaceProvider = TypefaceProvider.getInstance(view.context)
             val typefaceStyle = mergedStyle.fontWeight ?: FontWeight.Normal
             val isItalic = mergedStyle.fontStyle == FontStyle.Italic
@@ -220,7 +226,7 @@ public fun <T : TextView> TextFromFactory(
                 when {
                     isItalic && typefaceStyle >= FontWeight.Bold -> boldItalic
                     isItalic -> italic
-                    typefaceStyle >= FontWeight.black -> blackTypeface
+                    typefaceStyle >= FontWeight.Black -> blackTypeface
                     typefaceStyle >= FontWeight.Bold -> bold
                     // Thresholds are tested from heaviest down. For example, W600 is at least
                     // Medium but below Bold, so it gets mediumTypeface.
