@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.em
  */
 public class Typography private constructor(
   public val fontFamily: FontFamily,
-  private val title1: TextStyle,
+  public val title1: TextStyle,
   public val title2: TextStyle,
   public val title3: TextStyle,
   public val title4: TextStyle,
