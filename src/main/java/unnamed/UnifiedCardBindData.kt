@@ -74,8 +74,8 @@ data class UnifiedCardBindData(val unifiedCard: UnifiedCard, val displayMode: Be
 
     fun shouldUseFullBleed(): Boolean {
         // With the feature off, only mixed-media carousels use full bleed; with it on, the result
-        // is the inverse of layoutInfo.isFullBleed.
-        return if (!Features.isFullBleedEnabled()) isMixedMediaSingleDest || isMixedMediaMultiDest else !unifiedCard.layoutInfo.isFullBleed
+        // follows layoutInfo.isFullBleed.
+        return if (!Features.isFullBleedEnabled()) isMixedMediaSingleDest || isMixedMediaMultiDest else unifiedCard.layoutInfo.isFullBleed
     }
 
     // Aspect ratio of the first video found among the card's components.
