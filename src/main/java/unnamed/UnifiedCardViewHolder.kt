@@ -38,7 +38,7 @@ class UnifiedCardViewHolder(
 
     private val componentControllers =
         ArrayList<BaseComponentBinder<in Component, in TapViewHolder>>()
-    private val disposables = d37()
+    private var disposables = d37()
     private val touchListener = TouchListener(false, true)
 
     /**
@@ -243,6 +243,7 @@ class UnifiedCardViewHolder(
         componentContainer.removeAllViews()
         cardOverlay.foreground = null
         disposables.dispose()
+        disposables = d37()
     }
 
     fun getAutoPlayableItem(): ItemViewHost {
