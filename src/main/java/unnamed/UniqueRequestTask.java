@@ -72,7 +72,11 @@ public abstract class UniqueRequestTask<OBJECT> extends BaseRequestTask {
 
     private void removeActiveJob() {
         synchronized (activeJobs) {
-            Request removed = (Request) activeJobs.remove(getJobKey());
+            String key = getJobKey();
+            if (activeJobs.get(key) != this) {
+                return;
+            }
+            Request removed = (Request) activeJobs.remove(key);
             boolean z = true;
             if (removed != this) {
                 z = false;
