@@ -14,7 +14,7 @@ class UrtGenericViewHolder(layoutInflater: LayoutInflater, private val composite
 
     init {
         richTextDelegate = RichTextDelegate(heldView).apply {
-            setRichTextProcessor(null)
+            setRichTextProcessor(compositeRichTextProcessor)
         }
     }
 
