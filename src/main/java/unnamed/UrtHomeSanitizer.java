@@ -49,9 +49,9 @@ public class UrtHomeSanitizer implements StringTransformer {
         return String.format(
                 Locale.US,
                 "{\n" +
-                        "\"debug-failure\": URTHomeSanitizer failed\n" +
-                        "\"cause\": \"%s\"\n" +
-                        "\"stack\": \"%s\"\n }",
+                        "\"debug-failure\": \"URTHomeSanitizer failed\",\n" +
+                        "\"cause\": %s,\n" +
+                        "\"stack\": %s\n }",
                 JSONObject.quote(e.toString()),
                 JSONObject.quote(Arrays.toString(e.getStackTrace()))
         );
