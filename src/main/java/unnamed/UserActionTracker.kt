@@ -14,11 +14,12 @@ class UserActionTracker {
      * isUserInAction returns false.
      */
     fun acquireUserAction(userId: String) {
-        val count = userActionCounts[userId]
-        if (count != null && count > 0) {
-            userActionCounts[userId] = count + 1
-        } else {
-            userActionCounts[userId] = 1
+        userActionCounts.compute(userId) { _, count ->
+            if (count != null && count > 0) {
+                count + 1
+            } else {
+                1
+            }
         }
     }
 
@@ -27,10 +28,16 @@ class UserActionTracker {
      * drops below zero.
      */
     fun releaseUserAction(userId: String) {
-        val count = userActionCounts[userId]
-        if (count != null && count > 0) {
-            userActionCounts[userId] = count - 1
-        } else {
+        var wrongState = false
+        userActionCounts.compute(userId) { _, count ->
+            if (count != null && count > 0) {
+                count - 1
+            } else {
+                wrongState = true
+                count
+            }
+        }
+        if (wrongState) {
             AppLogger.logInfoToSink(
                 TAG,
                 "HydraUserInAction map is in wrong state"
