@@ -51,7 +51,7 @@ fun UserAvatar(
     user: TwitterUser,
     modifier: Modifier = Modifier,
     interactionSource: ItemsStreamProvider? = null,
-    label: String = UserAvatarComposables.formatLabel(user.name),
+    label: String? = UserAvatarComposables.formatLabel(user.name),
     size: AvatarSize = AvatarSize.Large,
     shape: ShapeSizeResolver = UserAvatarComposables.userAvatarShape(user),
     alpha: Float = 1.0f,
