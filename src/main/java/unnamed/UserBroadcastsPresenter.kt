@@ -43,7 +43,9 @@ class UserBroadcastsPresenter(
         // The page is delivered before the cursor moves and loading clears.
         userBroadcastsDelegate.onPageLoaded(userId, broadcasts)
 
-        cursor = broadcastsResponse!!.cursor
+        if (userId == this.userId) {
+            cursor = broadcastsResponse!!.cursor
+        }
         // Loading clears last, so no new fetch starts until the cursor is stored.
         loadingSubject.onNext(false)
     }
