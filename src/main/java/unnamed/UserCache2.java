@@ -296,8 +296,8 @@ public class UserCache2 implements ParticipantManager {
     }
 
     public void addForcedFollow(String userId) {
-        // Skips ids already reported as followed.
-        if (isFollowing(userId, null)) {
+        // Skips ids already recorded as forced follows.
+        if (forcedFollowIds.contains(userId)) {
             return;
         }
         ArrayList arrayList = new ArrayList(1);
@@ -617,8 +617,10 @@ public class UserCache2 implements ParticipantManager {
     @Override
     public void unblock(final String userId) {
         final PsUser user = this.usersById.get(userId);
-        user.isBlocked = false;
-        user.isFollowing = false;
+        if (user != null) {
+            user.isBlocked = false;
+            user.isFollowing = false;
+        }
         this.relationLists.get(UserListType.Blocked).remove(userId);
         this.persistBlockedIds();
         this.eventBus.post(CacheEvent.Unblock);
