@@ -149,7 +149,11 @@ open class UserImageBadgeController(userImageViewContainer: ViewGroup) : ViewHos
         badgeAnimator.stop()
     }
 
+    private var badgeAnimatorSet: AnimatorSet? = null
+
     private fun cancelAnimation() {
+        badgeAnimatorSet?.cancel()
+        badgeAnimatorSet = null
         // Checking first avoids inflating the stub just to cancel it.
         if (inflatedBadgeLazy.isInitialized()) {
             badgeView.clearAnimation()
@@ -249,6 +253,7 @@ open class UserImageBadgeController(userImageViewContainer: ViewGroup) : ViewHos
 
             val combinedAnimator = AnimatorSet()
             combinedAnimator.playSequentially(bigAnimatorSet, smallAnimatorSet)
+            badgeAnimatorSet = combinedAnimator
 
             // Saved so the hardware layer used during the animation can be undone afterwards.
             val originalLayerType = badgeView.layerType
