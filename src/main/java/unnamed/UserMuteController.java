@@ -77,7 +77,7 @@ public class UserMuteController implements MuteListener, PeriscopeAuthenticator.
     @Override
     public void muteUser(String userId) {
         long id = StringUtilsKt.parseLongOrDefault(userId, -1L);
-        store.addBlocked(id);
+        store.add(id);
         // userIdentifier stays null until setUser or onUserEvent has run.
         dispatcher.enqueue(new UserRequest(context, userIdentifier, id, null, 3));
         scribeHelper.logMute();
