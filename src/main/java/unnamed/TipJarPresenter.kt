@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.twitter.tipjar.TipJarFields
 import com.twitter.util.user.UserIdentifier
+import unnamed.TipJarProfile.Companion.fromProfile
 
 /**
  * Shows a user's tip jar either as a bottom sheet fed by exchange rates or as a popup menu of
@@ -54,7 +55,7 @@ class TipJarPresenter(
             fetchAndShow(user)
         } else {
             scriber.scribeMenuShown()
-            showMenu(anchor, TipJarProfile.fromSettings(user.tipJarSettings))
+            showMenu(anchor, user.tipJarSettings.fromProfile())
         }
     }
 
@@ -163,7 +164,7 @@ class TipJarPresenter(
                 false
             } else {
                 isEnabledForProfile(
-                    TipJarProfile.fromSettings(user.tipJarSettings)
+                    user.tipJarSettings.fromProfile()
                 )
             }
         }
