@@ -88,6 +88,7 @@ fun UserProfileHeaderDivider() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
+            .height(1.dp)
             .background(ComposeStyles.getColors().getDivider())
     )
 }
