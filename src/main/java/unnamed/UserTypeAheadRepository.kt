@@ -15,6 +15,7 @@ internal class UserTypeAheadRepository(
   private fun fetchUsers(query: String) {
     if (query.isEmpty()) {
       dispatcher.setValue(emptyList())
+      return
     }
     if (cache.containsKey(query)) {
       dispatcher.setValue(cache[query]!!)
