@@ -78,7 +78,7 @@ public abstract class ValueReader extends SerializationStream {
                 throw new SerializationException("Version number found (" + header.version
                     + ") is greater than the maximum supported value (" + serializer.maxVersion + ")");
             }
-            serializer.deserializeInto(this, result, serializer.maxVersion);
+            serializer.deserializeInto(this, result, header.version);
             // Reached only for records that are not skipped. A skipped record consumes neither a
             // header nor an end marker here.
             endVersionedObject();
