@@ -106,7 +106,7 @@ public class VerticalSwipeHandler implements TouchInterceptor {
             velocityTracker = VelocityTracker.obtain();
         }
         velocityTracker.addMovement(event);
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 //Extract and store the first pointerId
                 lastY = downY = event.getRawY();
