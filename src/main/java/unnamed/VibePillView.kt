@@ -71,12 +71,14 @@ internal class VibePillView(
             vibeVerbTextView.isVisible = true
             applyPillColors(R.color.vibe_pill_active_background, R.color.vibe_pill_active_stroke)
             applyVibeTextColor(R.color.vibe_text_active)
+            clearVibeButton.isVisible = isClearEnabled
         }
         distinctType<ClearButtonState.InactiveState> {
             rootView.isVisible = true
             vibeVerbTextView.isGone = true
             applyPillColors(R.color.vibe_pill_inactive_background, R.color.vibe_pill_inactive_stroke)
             applyVibeTextColor(R.color.vibe_text_inactive)
+            clearVibeButton.isGone = true
         }
 
 
@@ -87,7 +89,8 @@ internal class VibePillView(
             distinct(ClearButtonState.ActiveState::verb) {
                 vibeVerbTextView.text = verb.toEmoji()
             }
-            // The clear button's visibility is set only here, from ActiveState.
+            // The clear button is shown only from ActiveState (also on entering it) and hidden in
+            // InactiveState.
             distinct(ClearButtonState.ActiveState::isClearEnabled) {
                 clearVibeButton.isVisible = isClearEnabled
             }
