@@ -201,7 +201,7 @@ internal class VideoChatMetricsManager(
         // The first non-reset id wins; later calls are ignored until clearMetrics runs.
         if (this.broadcastId.isEmpty()) {
             this.broadcastId = broadcastId
-            attachBroadcastIds(broadcastId)
+            attachBroadcastIds(currentUserId)
         }
     }
 
