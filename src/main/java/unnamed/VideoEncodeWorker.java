@@ -25,7 +25,7 @@ public class VideoEncodeWorker extends CameraWorker {
 
     private final MediaCodec graphicsContext;
     private final VideoContext codec;
-    private CameraTexture currentFrame;
+    private volatile CameraTexture currentFrame;
     private RotatableRenderer output;
     private final long startNanos;
 
