@@ -72,7 +72,12 @@ public class VideoEncoderFactory implements MediaCodecFactory {
       Logger5.log("MediaCodecFactoryImpl", "Encoder configuration failed, trying without specifying profile");
       encoder = MediaCodec.createEncoderByType("video/avc");
       MediaFormat fallbackFormat = createFormat(config);
-      encoder.configure(fallbackFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+      try {
+        encoder.configure(fallbackFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+      } catch (RuntimeException ex) {
+        encoder.release();
+        throw ex;
+      }
     }
 
     return encoder;
