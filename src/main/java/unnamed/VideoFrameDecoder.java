@@ -42,9 +42,13 @@ public class VideoFrameDecoder extends Thread {
     private volatile long firstRequestedTimeUs = -1;
     private volatile long firstPresentationTimeUs = -1;
     private volatile boolean stopped = false;
+    // Guarded by inputLock and outputLock respectively.
+    private boolean requestPending = false;
+    private boolean responseReady = false;
 
     // Only checked and modified by the {@link VideoFrameDecoder} Thread.
     private boolean inputEnded = false;
+    private boolean outputEnded = false;
     private int rotationDegrees;
 
     private ExtractorDataSource sampleSource;
@@ -68,15 +72,16 @@ public class VideoFrameDecoder extends Thread {
 
         while (!isDone()) {
             MediaCodec.BufferInfo info;
-            int inputBufferIndex = decoder.dequeueInputBuffer(DEQUEUE_TIMEOUT_US);
+            int inputBufferIndex = inputEnded ? -1 : decoder.dequeueInputBuffer(DEQUEUE_TIMEOUT_US);
             if (inputBufferIndex >= 0) {
                 ByteBuffer inputBuffer = decoder.getInputBuffer(inputBufferIndex);
                 info = sampleSource.readSample(TrackType.VIDEO, inputBuffer);
                 int sampleSize = info.size;
                 // End of file.
                 if (sampleSize <= 0) {
-                    // An empty buffer flagged END_OF_STREAM marks the end of input. inputEnded
-                    // then makes isDone() true, so later requests return the frames already held.
+                    // An empty buffer flagged END_OF_STREAM marks the end of input. The codec's
+                    // own end-of-stream output then sets outputEnded, which makes isDone() true,
+                    // so later requests return the frames already held.
                     decoder.queueInputBuffer(inputBufferIndex, 0, 0, 0,
                             MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                     inputEnded = true;
@@ -89,9 +94,12 @@ public class VideoFrameDecoder extends Thread {
             info = new MediaCodec.BufferInfo();
             int outputBufferIndex = decoder.dequeueOutputBuffer(info, DEQUEUE_TIMEOUT_US);
             if (outputBufferIndex >= 0) {
+                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    outputEnded = true;
+                }
                 boolean doRender = (info.size != 0);
                 decoder.releaseOutputBuffer(outputBufferIndex, doRender);
-                if (pixelRenderer != null) {
+                if (doRender && pixelRenderer != null) {
                     pixelRenderer.awaitNewImage();
                     // Counter-rotates by the metadata rotation; for example, 90 degrees in the
                     // metadata draws at 270.
@@ -164,9 +172,18 @@ public class VideoFrameDecoder extends Thread {
 
         // Get video rotation.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoSource.uri.toString());
-        String rotation = retriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        String rotation;
+        try {
+            retriever.setDataSource(videoSource.uri.toString());
+            rotation = retriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                ErrorReporter.log(e);
+            }
+        }
         // Missing rotation metadata leaves 0. A non-numeric value throws NumberFormatException, an
         // IllegalArgumentException, which run() catches.
         if (rotation != null) {
@@ -180,11 +197,11 @@ public class VideoFrameDecoder extends Thread {
     }
 
     private boolean isDone() {
-        if (inputEnded) {
+        if (outputEnded) {
             return true;
         }
 
-        // Needs both frames, so pickClosestFrame always has two candidates unless input ended.
+        // Needs both frames, so pickClosestFrame always has two candidates unless output ended.
         if (currentFrame == null || nextFrame == null) {
             return false;
         }
@@ -210,15 +227,19 @@ public class VideoFrameDecoder extends Thread {
             firstRequestedTimeUs = presentationTimeUs;
         }
 
-        // outputLock is held until wait() releases it. The decoder thread needs outputLock for its
-        // notifyAll, so that wake-up cannot come before this thread is waiting.
-        synchronized (outputLock) {
-            synchronized (inputLock) {
-                requestedTimeUs = presentationTimeUs;
-                inputLock.notifyAll();
-            }
+        // The decoder thread sets responseReady under outputLock before its notifyAll, so a
+        // wake-up that comes before this thread is waiting is not lost.
+        synchronized (inputLock) {
+            requestedTimeUs = presentationTimeUs;
+            requestPending = true;
+            inputLock.notifyAll();
+        }
 
-            outputLock.wait();
+        synchronized (outputLock) {
+            while (!responseReady) {
+                outputLock.wait();
+            }
+            responseReady = false;
         }
 
         // error keeps its value, so every later call throws it again.
@@ -255,7 +276,10 @@ public class VideoFrameDecoder extends Thread {
 
             while (!stopped) {
                 try {
-                    inputLock.wait();
+                    while (!requestPending && !stopped) {
+                        inputLock.wait();
+                    }
+                    requestPending = false;
 
                     if (error == null) {
                         drainCodec();
@@ -267,6 +291,7 @@ public class VideoFrameDecoder extends Thread {
 
                 // Wake the waiting caller also when decoding failed, so it sees the error.
                 synchronized (outputLock) {
+                    responseReady = true;
                     outputLock.notifyAll();
                 }
             }
