@@ -154,7 +154,7 @@ class VideoGenTranscoder : BaseTranscoder {
                         // send the frame
                         val outputBuffer: ByteBuffer? = this@VideoGenTranscoder.decoder.getOutputBuffer(index)
                         if (outputBuffer != null) {
-                            val frameBytes = ByteArray(info.size - info.offset);
+                            val frameBytes = ByteArray(info.size);
                             val oldPosition = outputBuffer.position()
                             outputBuffer.get(frameBytes)
                             // Restores the position moved by get(), leaving the buffer as it was
