@@ -78,7 +78,8 @@ public class VideoMetadataExtractor {
         maxGopSize = Math.max(maxGopSize, gopSize);
         // Bits divided by the span in seconds. For example, 2,000,000 bytes over 4,000,000 µs is
         // 16,000,000 bits / 4 s = 4,000,000 bit/s.
-        bitrate = (int) ((totalSize * 8.0) / ((endTimestamp - startTimestamp) / 1000000.0));
+        bitrate = endTimestamp > startTimestamp
+                ? (int) ((totalSize * 8.0) / ((endTimestamp - startTimestamp) / 1000000.0)) : 0;
 
         final long extractionEnd = System.currentTimeMillis();
         logger.log(TAG, "Metadata Extraction Duration: " + (extractionEnd - extractionStart) + " ms");
