@@ -66,7 +66,7 @@ class VideoQualityController(media: ParcelableItem2, private val bitrateLimitLis
      */
     fun shouldLimitBitrate(): Boolean = if (telephonyUtil.isWifi()) videoQuality != 3 else videoQuality == 1
     
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Changes to other preferences leave the limit untouched.
         if ("video_quality" == key) {
             loadVideoQuality(sharedPreferences)
