@@ -368,7 +368,7 @@ class VideoSurfaceManagerImpl(
         userIdToUserVideoState.remove(userId)
 
         if (pendingUserIds.isNotEmpty()) {
-            val lastUserId = pendingUserIds.last()
+            val lastUserId = pendingUserIds.first()
             showGuestAvatar(lastUserId)
             pendingUserIds.removeAt(0)
         }
