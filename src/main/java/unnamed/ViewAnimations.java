@@ -73,7 +73,7 @@ public class ViewAnimations {
         view.requestLayout();
         // The view becomes VISIBLE on the first frame, after its height is set to the first
         // animated value.
-        if (view.getVisibility() == 8) {
+        if (view.getVisibility() != 0) {
             view.setVisibility(0);
         }
     }
