@@ -260,7 +260,7 @@ object ViewBoundsCalculator {
         val bounds = Bounds(rect.left, rect.top, rect.right, rect.bottom)
         val matrix = Matrix()
         matrix.setRotate(view.rotation, view.pivotX, view.pivotY)
-        matrix.setScale(view.scaleX, view.scaleY, view.pivotX, view.pivotY)
+        matrix.postScale(view.scaleX, view.scaleY, view.pivotX, view.pivotY)
         matrix.mapPoints(bounds.points())
         return bounds
     }
