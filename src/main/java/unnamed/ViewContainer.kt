@@ -68,7 +68,7 @@ fun rememberSwipeToDismissState(state: IntScrollState, enabled: Boolean): Dismis
                 }
 
             override fun canDismissBackward(direction: Boolean): Boolean =
-                if (!enabled) {
+                if (enabled) {
                     state.canDismiss(direction)
                 } else {
                     false
