@@ -13,7 +13,7 @@ public class ViewHolderInflater<T extends View> implements LazyView<T> {
       this.parent = parent;
       // Subscribes on schedulers.first and observes on schedulers.second, so attachView runs on
       // the second.
-      this.viewFactory = viewSource.subscribeOn(schedulers.first).observeOn(schedulers.second).subscribe(this.createViewConsumer()).build();
+      this.viewFactory = viewSource.subscribeOn(schedulers.first).observeOn(schedulers.second).doOnSuccess(this.createViewConsumer()).cache();
    }
 
    private ThrowingConsumer2<? super T> createViewConsumer() {
