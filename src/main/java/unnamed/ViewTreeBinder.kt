@@ -570,11 +570,11 @@ class ViewTreeBinder(
 
                 val fragment = findFragment(current)
                 // The root is always traversed. Any other view needs to be not ignored and its
-                // FRAGMENT_CONTAINER tag must hold the same Fragment instance as sourceFragment,
-                // where two nulls also match. When this fails, the view and everything below it
+                // FRAGMENT_CONTAINER tag must be absent or hold the same Fragment instance as
+                // sourceFragment. When this fails, the view and everything below it
                 // are left out.
                 val canTraverse = ((current === view) || !current.isWeaverTraversalIgnored) &&
-                    (current === view || fragment === sourceFragment)
+                    (current === view || fragment == null || fragment === sourceFragment)
 
                 if (canTraverse) {
                     if (current is ViewGroup && shouldTraverseChildren(current)) {
