@@ -9,6 +9,8 @@ class ViewTreeEventBinder(
     private val eventSourceFactory: ItemSuggestionSource<View, BaseAdapter2>,
 ) : TweetStatusObserver<BaseAdapter2, AbstractNsfItem> {
 
+    private val createdEventSources = mutableSetOf<EventSourceId>()
+
     /**
      * Walks up the view tree and stores the nearest ancestor whose event source is active as this
      * view's parent. If no ancestor qualifies, nothing is stored.
@@ -28,11 +30,11 @@ class ViewTreeEventBinder(
     }
 
     /**
-     * An id counts as active only when parentRegistry holds a non-empty entry for it, meaning the
-     * source already has a parent recorded.
+     * An id counts as active when it was reported through onEventSourceCreated, or when
+     * parentRegistry holds a non-empty entry for it, meaning the source already has a parent recorded.
      */
     private fun isEventSourceActive(eventSourceId: EventSourceId): Boolean =
-        !parentRegistry.load(eventSourceId).isEmpty()
+        eventSourceId in createdEventSources || !parentRegistry.load(eventSourceId).isEmpty()
 
     /**
      * Returns null at the root, where the parent is a ViewParent that is not a View. This ends the
@@ -64,6 +66,7 @@ class ViewTreeEventBinder(
      * A null parent id leaves the source unlinked, but it is still processed.
      */
     override fun onEventSourceCreated(eventSource: ListRenderer<BaseAdapter2>, parentEventSourceId: EventSourceId?) {
+        createdEventSources.add(eventSource.provideRenderer())
         if (parentEventSourceId != null) {
             parentRegistry.store(eventSource.provideRenderer(), ParentEventSourceId(parentEventSourceId))
         }
