@@ -17,7 +17,7 @@ public final class ViewUtils2 {
         view.animate().cancel();
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
-        view.animate().alpha(1f).setDuration(durationMillis);
+        view.animate().alpha(1f).setDuration(durationMillis).setListener(null);
     }
 
     /**
