@@ -43,7 +43,7 @@ class ViewVisibilityAnimator(private val view: View) : Animator.AnimatorListener
 
     /* Internal Utilities */
 
-    private fun cancelAnimation() = view.clearAnimation()
+    private fun cancelAnimation() = view.animate().setListener(null).cancel()
 
     private fun currentState(): Int = state
 
