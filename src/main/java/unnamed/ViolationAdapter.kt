@@ -20,7 +20,7 @@ internal class ViolationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViolationViewHolder {
         val itemView =
-            LayoutInflater.from(parent.context).inflate(ResourceIds30.LAYOUT_ROW, null, false)
+            LayoutInflater.from(parent.context).inflate(ResourceIds30.LAYOUT_ROW, parent, false)
         return ViolationViewHolder(itemView)
     }
 
@@ -43,8 +43,9 @@ internal class ViolationAdapter(
         // The divider is hidden under the last row only.
         holder.dividerView.isVisible = position != items.lastIndex
 
-        // Tapping the row opens the last URL entity in the description; if there is none, no
-        // listener is set here.
+        // Tapping the row opens the last URL entity in the description; if there is none, the
+        // row has no listener.
+        holder.itemView.setOnClickListener(null)
         item.description
             .bindUrlClickListener(
                 holder.itemView
