@@ -20,7 +20,7 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
 
         private val CONFIGURATION: Cache2<String, VisitedUrl> = Cache2.Builder<String, VisitedUrl>()
             .categoryName("visited_urls_category_name")
-            .serializer(VisitedUrl.Companion.getSERIALIZER())
+            .serializer(VisitedUrl.Companion.getSerializer())
             .policy(CACHE_CONFIGURATION)
             .evictionPolicy(EvictionStrategy.DEFAULT)
             .build()
@@ -40,7 +40,7 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
                     .followSslRedirects(false)
                     .build()
                 val request = Request.Builder().url(url).build()
-                redirectionClient.newCall(request).execute().header("Location") ?: url
+                redirectionClient.newCall(request).execute().use { it.header("Location") } ?: url
             }
         } else {
             u100.I(url)
