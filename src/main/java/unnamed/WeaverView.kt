@@ -16,7 +16,7 @@ class WeaverView(context: Context) : View(context) {
      * 0 means no layout; attaching with 0 fails with IllegalArgumentException.
      */
     private var layoutResourceId: Int = 0
-    private var inflatedViewId: Int = 0
+    private var inflatedViewId: Int = -1
     private var tagPrimary: String? = null
     private var tagSecondary: String? = null
     private var tagTertiary: String? = null
