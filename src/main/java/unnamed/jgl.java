@@ -66,7 +66,10 @@ class jgl {
       }
     }
 
-    // The list must hold at least one keyframe; an empty list throws here.
+    // An empty list has no trailing keyframe to check.
+    if(keyframes.isEmpty()) {
+      return;
+    }
     ggl<T> last = keyframes.get(keyframes.size() - 1);
     // A lone keyframe is kept even when its start or end value is missing.
     if((last.b == null || last.c == null) && keyframes.size() > 1) {
