@@ -28,7 +28,7 @@ public final class ViewUtils2 {
         view.animate().cancel();
         view.setAlpha(startingAlpha);
         view.setVisibility(View.VISIBLE);
-        view.animate().alpha(endingAlpha).setDuration(durationMillis).setInterpolator(interpolator);
+        view.animate().alpha(endingAlpha).setDuration(durationMillis).setInterpolator(interpolator).setListener(null);
     }
 
     /**
