@@ -8,22 +8,22 @@ class RequestBackoff {
   private static final long MAX_RETRY_DURATION = TimeUnit.HOURS.toMillis(24);
   private static final long MAX_BACKOFF_DURATION = TimeUnit.MINUTES.toMillis(30);
 
-  private final com.google.firebase.installations.h installations;
+  private final com.google.firebase.installations.Utils installations;
 
   private int failureCount;
   private long backoffEndTime;
 
   public RequestBackoff() {
-    this.installations = com.google.firebase.installations.h.c();
+    this.installations = com.google.firebase.installations.Utils.getInstance();
   }
 
   private synchronized long getBackoffDuration(int responseCode) {
     if (!isRetriableError(responseCode)) {
       return MAX_RETRY_DURATION;
     }
-    // Retriable errors wait 2^failureCount plus installations.e(), capped at 30 minutes. On the
+    // Retriable errors wait 2^failureCount plus installations.getRandomDelayForSyncPrevention(), capped at 30 minutes. On the
     // third failure that is 8 plus the addend. All other failures wait 24 hours.
-    return (long) Math.min(Math.pow(2.0, failureCount) + installations.e(), MAX_BACKOFF_DURATION);
+    return (long) Math.min(Math.pow(2.0, failureCount) + installations.getRandomDelayForSyncPrevention(), MAX_BACKOFF_DURATION);
   }
 
   private static boolean isRetriableError(int responseCode) {
@@ -45,7 +45,7 @@ class RequestBackoff {
 
   public synchronized boolean shouldRequest() {
     // With no recorded failure a request is always allowed.
-    if (failureCount != 0 && installations.a() <= backoffEndTime) {
+    if (failureCount != 0 && installations.currentTimeInMillis() <= backoffEndTime) {
       return false;
     }
     return true;
@@ -60,6 +60,6 @@ class RequestBackoff {
     // The count rises before the duration is computed, so the first failure already uses 2^1.
     failureCount++;
     long duration = getBackoffDuration(responseCode);
-    backoffEndTime = installations.a() + duration;
+    backoffEndTime = installations.currentTimeInMillis() + duration;
   }
 }
