@@ -52,9 +52,9 @@ public class MediaCodecFactory implements CodecFactory {
         MediaCodec decoder = null;
         try {
             // The first matching candidate is taken.
-            List<com.google.android.exoplayer2.mediacodec.i> decoders = MediaCodecUtil.t(MediaCodecUtil.r(format.getMime(), false, false), buildMediaFormat(format));
+            List<com.google.android.exoplayer2.mediacodec.MediaCodecInfo> decoders = MediaCodecUtil.getDecoderInfosSortedByFormatSupport(MediaCodecUtil.getDecoderInfos(format.getMime(), false, false), buildMediaFormat(format));
             if (!decoders.isEmpty()) {
-                decoder = MediaCodec.createByCodecName(decoders.get(0).a);
+                decoder = MediaCodec.createByCodecName(decoders.get(0).name);
             }
         } catch (Exception e) {
             // Any failure in lookup or creation is logged and rethrown as an initialization error
