@@ -44,7 +44,7 @@ public class PurgeableDecoderFactory {
             try {
                // reading a static field initializes the decoder class first
                int classMarker = KitKatPurgeableDecoder.d;
-               return (BitmapDecoder2)KitKatPurgeableDecoder.class.getConstructor(com.facebook.imagepipeline.memory.e.class).newInstance(poolFactory.getByteArrayPool());
+               return (BitmapDecoder2)KitKatPurgeableDecoder.class.getConstructor(com.facebook.imagepipeline.memory.FlexByteArrayPool.class).newInstance(poolFactory.getByteArrayPool());
             } catch (IllegalAccessException ex) {
                throw new RuntimeException("Wrong Native code setup, reflection failed.", ex);
             } catch (NoSuchMethodException ex) {
