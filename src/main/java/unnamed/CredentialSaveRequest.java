@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 final class CredentialSaveRequest extends CredentialsApiCall {
     final Credential credential;
 
-    CredentialSaveRequest(CredentialsApiImpl api, com.google.android.gms.common.api.c client, Credential credential) {
+    CredentialSaveRequest(CredentialsApiImpl api, com.google.android.gms.common.api.GoogleApiClient client, Credential credential) {
         super(client);
         this.credential = credential;
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 final class CredentialsRequestCallback extends CredentialsApiCall {
   final com.google.android.gms.auth.api.credentials.a credentialsCallback;
 
-  CredentialsRequestCallback(CredentialsApiClient apiClient, com.google.android.gms.common.api.c client, com.google.android.gms.auth.api.credentials.a credentials) {
+  CredentialsRequestCallback(CredentialsApiClient apiClient, com.google.android.gms.common.api.GoogleApiClient client, com.google.android.gms.auth.api.credentials.a credentials) {
     this.credentialsCallback = credentials;
     super(client);
   }

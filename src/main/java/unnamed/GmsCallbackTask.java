@@ -5,7 +5,7 @@ import android.os.RemoteException;
 final class GmsCallbackTask extends ApiCallTask {
     private final LocationCallbackListener listener;
 
-    GmsCallbackTask(LocationProviderApi api, com.google.android.gms.common.api.c client, LocationCallbackListener listener) {
+    GmsCallbackTask(LocationProviderApi api, com.google.android.gms.common.api.GoogleApiClient client, LocationCallbackListener listener) {
         super(client);
         this.listener = listener;
     }

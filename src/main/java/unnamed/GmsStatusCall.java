@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
  * service client.
  */
 final class GmsStatusCall extends GmsApiMethod {
-    GmsStatusCall(GmsApi api, com.google.android.gms.common.api.c client) {
+    GmsStatusCall(GmsApi api, com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 

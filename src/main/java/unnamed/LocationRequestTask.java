@@ -9,7 +9,7 @@ final class LocationRequestTask extends LocationApiCall {
    private final LocationRequest request;
    private final PendingIntent intent;
 
-   LocationRequestTask(LocationClientImpl owner, com.google.android.gms.common.api.c client, LocationRequest request, PendingIntent intent) {
+   LocationRequestTask(LocationClientImpl owner, com.google.android.gms.common.api.GoogleApiClient client, LocationRequest request, PendingIntent intent) {
       this.request = request;
       this.intent = intent;
       super(client);

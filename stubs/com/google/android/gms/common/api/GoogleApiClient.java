@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 
 import android.os.Bundle;
 
-public abstract class GoogleApiClient extends c {
+public abstract class GoogleApiClient {
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
