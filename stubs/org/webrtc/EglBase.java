@@ -11,4 +11,20 @@ public interface EglBase {
     Context getEglBaseContext();
 
     void release();
+
+    /** A new EGL base with no shared context. */
+    static EglBase create() {
+        return new EglBase() {
+            private final Context context = () -> 0L;
+
+            @Override public Context getEglBaseContext() { return context; }
+
+            @Override public void release() {}
+        };
+    }
+
+    /** A new EGL base sharing the given EGL14 context, with the given config attributes. */
+    static EglBase createEgl14(android.opengl.EGLContext sharedContext, int[] configAttributes) {
+        return create();
+    }
 }

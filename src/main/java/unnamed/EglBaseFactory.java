@@ -14,6 +14,6 @@ public class EglBaseFactory {
     }
 
     public static EglBase createEglBase(EGLContext eGLContext) {
-        return org.webrtc.e.h(eGLContext, EglBase.CONFIG_PLAIN);
+        return EglBase.createEgl14(eGLContext, EglBase.CONFIG_PLAIN);
     }
 }

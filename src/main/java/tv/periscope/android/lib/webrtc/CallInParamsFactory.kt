@@ -8,7 +8,6 @@ import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.EglBase
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.audio.JavaAudioDeviceModule
-import org.webrtc.e
 
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.service.hydra.TurnServerDelegateImpl
@@ -71,7 +70,7 @@ object CallInParamsFactory {
      * Lazy, so this EGL context is created once and only when a video factory is built without
      * one.
      */
-    val noOpEglBaseContext: EglBase.Context by lazy { e.b().eglBaseContext }
+    val noOpEglBaseContext: EglBase.Context by lazy { EglBase.create().eglBaseContext }
 
     @JvmStatic
     fun getNone(): Analytics2 {
