@@ -40,7 +40,7 @@ public class AnimatableTransform2 implements Animatable {
     }
 
     @Override
-    public ib7 createAnimation(com.airbnb.lottie.a drawable, q82 layer) {
+    public ib7 createAnimation(com.airbnb.lottie.LottieDrawable drawable, q82 layer) {
         return null;
     }
 

@@ -192,7 +192,7 @@ public class ContentGroup implements DrawableContent, PathProvider, KeyframeAnim
         }
         // When J() is true, there are at least two drawables and alpha is not opaque, children
         // draw into a layer whose paint applies alpha once, so overlaps do not show through.
-        int flattenAlpha = drawable.J() && hasMultipleMergeables() && parentAlpha != 255 ? 1 : 0;
+        int flattenAlpha = drawable.isApplyingOpacityToLayers() && hasMultipleMergeables() && parentAlpha != 255 ? 1 : 0;
         if (flattenAlpha != 0) {
             bounds.set(0, 0, 0, 0);
             getBounds(bounds, parentMatrix, true);

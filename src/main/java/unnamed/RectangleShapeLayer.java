@@ -19,7 +19,7 @@ public class RectangleShapeLayer extends DrawableLayer {
     private final RectF rect = new RectF();
     private final LayerModel shape;
 
-    RectangleShapeLayer(com.airbnb.lottie.a lottieDrawable, LayerModel layer) {
+    RectangleShapeLayer(com.airbnb.lottie.LottieDrawable lottieDrawable, LayerModel layer) {
         super(lottieDrawable, layer);
         this.shape = layer;
         this.fillPaint.setAlpha(0);

@@ -36,7 +36,7 @@ public class ShapeContent implements ContentModel {
     }
 
     @Override
-    public Content createContent(com.airbnb.lottie.a drawable, ContentLayer contentLayer) {
+    public Content createContent(com.airbnb.lottie.LottieDrawable drawable, ContentLayer contentLayer) {
         return new ShapeContentRenderer(drawable, contentLayer, this);
     }
 

@@ -95,7 +95,7 @@ public class ShapeStrokeContent implements LayerContentModel {
     }
 
     @Override
-    public RenderableContent toContent(com.airbnb.lottie.a lottieDrawable, LayerBase baseLayer) {
+    public RenderableContent toContent(com.airbnb.lottie.LottieDrawable lottieDrawable, LayerBase baseLayer) {
         return new GradientFillContent(lottieDrawable, baseLayer, this);
     }
 }

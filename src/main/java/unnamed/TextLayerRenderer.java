@@ -47,7 +47,7 @@ public class TextLayerRenderer extends BaseLayer {
     private final LongSparseArray<String> glyphStringCache = new LongSparseArray<>();
 
     private final Composition documentData;
-    private final com.airbnb.lottie.a drawableLottie;
+    private final com.airbnb.lottie.LottieDrawable drawableLottie;
     private final TextKeyframeAnimation textKeyframe;
 
     /**
@@ -74,7 +74,7 @@ public class TextLayerRenderer extends BaseLayer {
     private KeyframeAnimation<Float, Float> trackingCallback;
     private KeyframeAnimation<Float, Float> trackingAnimation;
 
-    TextLayerRenderer(com.airbnb.lottie.a drawableLottie, Layer layerModel) {
+    TextLayerRenderer(com.airbnb.lottie.LottieDrawable drawableLottie, Layer layerModel) {
         super(drawableLottie, layerModel);
         this.drawableLottie = drawableLottie;
         this.documentData = layerModel.getComposition();
@@ -184,7 +184,7 @@ public class TextLayerRenderer extends BaseLayer {
 
         // When n0() is false the parent matrix goes onto the canvas. When true, drawGlyphPaths
         // applies it to each glyph path through glyphMatrix instead.
-        if (!drawableLottie.n0()) {
+        if (!drawableLottie.useTextGlyphs()) {
             canvas.concat(parentMatrix);
         }
 
@@ -231,7 +231,7 @@ public class TextLayerRenderer extends BaseLayer {
             strokePaint.setStrokeWidth(document.strokeWidth * Utils.dpScale() * parentScale);
         }
 
-        if (drawableLottie.n0()) {
+        if (drawableLottie.useTextGlyphs()) {
             drawTextBoxes(document, parentMatrix, font, canvas);
         } else {
             drawTextLines(document, font, parentMatrix, canvas);
@@ -243,13 +243,13 @@ public class TextLayerRenderer extends BaseLayer {
     private void drawTextLines(DocumentData document, Font font, Matrix parentMatrix, Canvas canvas) {
         Utils.getScale(parentMatrix);
         // A null typeface means nothing is drawn for this layer.
-        Typeface typeface = drawableLottie.H(font.getFamily(), font.getStyle());
+        Typeface typeface = drawableLottie.getTypeface(font.getFamily(), font.getStyle());
         if (typeface == null) {
             return;
         }
 
         String text = document.text;
-        drawableLottie.G();
+        drawableLottie.getTextDelegate();
 
         fillPaint.setTypeface(typeface);
         float textSize;

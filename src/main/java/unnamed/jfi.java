@@ -25,7 +25,7 @@ public class jfi extends StrokeRenderer {
    private final AnimatedValue<PointF, PointF> endPoint;
    private CallbackAnimatedValue colorCallback;
 
-   public jfi(com.airbnb.lottie.a lottieDrawable, RenderLayer layer, ShapeStrokeContent stroke) {
+   public jfi(com.airbnb.lottie.LottieDrawable lottieDrawable, RenderLayer layer, ShapeStrokeContent stroke) {
       super(
             lottieDrawable,
             layer,
@@ -42,7 +42,7 @@ public class jfi extends StrokeRenderer {
       this.hidden = stroke.isHidden();
       // Truncating division: 320 gives 10 steps. Any value below 32 gives 0, which makes every
       // cache key 17, so one cached shader is reused.
-      this.cacheSteps = (int)(lottieDrawable.q().d() / 32.0F);
+      this.cacheSteps = (int)(lottieDrawable.getComposition().d() / 32.0F);
       this.colorStops = stroke.getColor().createAnimation();
       // Each animation is both listened to and added to the layer so that its progress follows the
       // layer.
