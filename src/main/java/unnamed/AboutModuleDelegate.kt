@@ -9,7 +9,7 @@ interface AboutModuleDelegate {
      */
     fun createEffectHandlerBinder(
         aboutModuleEffectHandler: AboutModuleEffectHandler,
-        contactOptionClick: io.reactivex.a<ShareChannel>
+        contactOptionClick: io.reactivex.Observable<ShareChannel>
     ): ViewBinder7<*, *> =
         createViewDelegateBinder { ContactOptionDelegate(it, aboutModuleEffectHandler, contactOptionClick) }
 

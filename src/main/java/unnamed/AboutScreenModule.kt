@@ -14,7 +14,7 @@ interface AboutScreenModule {
     /** Creates the binding that builds the about screen's view delegate. */
     fun createViewHolderFactory(
         aboutModuleEffectHandler: AboutModuleEffectHandler,
-        contactOptionClick: io.reactivex.a<ShareChannel>
+        contactOptionClick: io.reactivex.Observable<ShareChannel>
     ): ComponentBinding<*, *> =
         createViewDelegateBinder { contentView: View ->
             AboutLegalScreenContentViewHolderDelegate(

@@ -11,10 +11,10 @@ interface ActivityLifecycleEvents : EventStream<ActivityEvent> {
   fun forActivity(activity: Activity): ActivityLifecycleEvents
   fun retain(retainedKey: UUID): ActivityLifecycleEvents
 
-  fun createEvents(): io.reactivex.a<OnActivityCreated>
-  fun destroyEvents(): io.reactivex.a<OnActivityDestroyed>
-  fun instanceStateEvents(): io.reactivex.a<OnActivitySaveInstanceState>
+  fun createEvents(): io.reactivex.Observable<OnActivityCreated>
+  fun destroyEvents(): io.reactivex.Observable<OnActivityDestroyed>
+  fun instanceStateEvents(): io.reactivex.Observable<OnActivitySaveInstanceState>
 
-  fun pauseEvents(): io.reactivex.a<OnActivityPaused>
-  fun resumeEvents(): io.reactivex.a<OnActivityResumed>
+  fun pauseEvents(): io.reactivex.Observable<OnActivityPaused>
+  fun resumeEvents(): io.reactivex.Observable<OnActivityResumed>
 }

@@ -24,7 +24,7 @@ object ActivityLifecycleEventsDefaults {
       }
 
       // Only events of activities holding the key; completes once such an activity is finishing.
-      override fun events(): io.reactivex.a<ActivityEvent> = events
+      override fun events(): io.reactivex.Observable<ActivityEvent> = events
           .filter(RetainerKeyPredicate(retainedKey))
           .events()
           .takeUntil { isRetainedKeyDestroyed(it) }
@@ -36,23 +36,23 @@ object ActivityLifecycleEventsDefaults {
       private fun isRetainedKeyDestroyed(event: ActivityEvent) =
           event is OnActivityDestroyed && event.isFinishing
 
-      override fun destroyEvents(): io.reactivex.a<OnActivityDestroyed> {
+      override fun destroyEvents(): io.reactivex.Observable<OnActivityDestroyed> {
         return ActivityLifecycleEventsDefaults.destroyEvents(this)
       }
 
-      override fun instanceStateEvents(): io.reactivex.a<OnActivitySaveInstanceState> {
+      override fun instanceStateEvents(): io.reactivex.Observable<OnActivitySaveInstanceState> {
         return ActivityLifecycleEventsDefaults.instanceStateEvents(this)
       }
 
-      override fun resumeEvents(): io.reactivex.a<OnActivityResumed> {
+      override fun resumeEvents(): io.reactivex.Observable<OnActivityResumed> {
         return ActivityLifecycleEventsDefaults.resumeEvents(this)
       }
 
-      override fun createEvents(): io.reactivex.a<OnActivityCreated> {
+      override fun createEvents(): io.reactivex.Observable<OnActivityCreated> {
         return ActivityLifecycleEventsDefaults.createEvents(this)
       }
 
-      override fun pauseEvents(): io.reactivex.a<OnActivityPaused> {
+      override fun pauseEvents(): io.reactivex.Observable<OnActivityPaused> {
         return ActivityLifecycleEventsDefaults.pauseEvents(this)
       }
 
@@ -64,7 +64,7 @@ object ActivityLifecycleEventsDefaults {
         return LifecycleObservables.observeCondition(this, predicate)
       }
 
-      override fun observeEvent(action: EventAction): io.reactivex.a<Any> {
+      override fun observeEvent(action: EventAction): io.reactivex.Observable<Any> {
         return LifecycleObservables.observeNoValue(this, action)
       }
 
@@ -92,7 +92,7 @@ object ActivityLifecycleEventsDefaults {
       }
 
       // Only events of the given activity; completes once it is destroyed.
-      override fun events(): io.reactivex.a<ActivityEvent> = events
+      override fun events(): io.reactivex.Observable<ActivityEvent> = events
           .filter(ActivityMatchPredicate(activity))
           .events()
           .takeUntil { isActivityDestroyed(it) }
@@ -102,23 +102,23 @@ object ActivityLifecycleEventsDefaults {
        */
       private fun isActivityDestroyed(event: ActivityEvent) = event is OnActivityDestroyed
 
-      override fun destroyEvents(): io.reactivex.a<OnActivityDestroyed> {
+      override fun destroyEvents(): io.reactivex.Observable<OnActivityDestroyed> {
         return ActivityLifecycleEventsDefaults.destroyEvents(this)
       }
 
-      override fun instanceStateEvents(): io.reactivex.a<OnActivitySaveInstanceState> {
+      override fun instanceStateEvents(): io.reactivex.Observable<OnActivitySaveInstanceState> {
         return ActivityLifecycleEventsDefaults.instanceStateEvents(this)
       }
 
-      override fun resumeEvents(): io.reactivex.a<OnActivityResumed> {
+      override fun resumeEvents(): io.reactivex.Observable<OnActivityResumed> {
         return ActivityLifecycleEventsDefaults.resumeEvents(this)
       }
 
-      override fun createEvents(): io.reactivex.a<OnActivityCreated> {
+      override fun createEvents(): io.reactivex.Observable<OnActivityCreated> {
         return ActivityLifecycleEventsDefaults.createEvents(this)
       }
 
-      override fun pauseEvents(): io.reactivex.a<OnActivityPaused> {
+      override fun pauseEvents(): io.reactivex.Observable<OnActivityPaused> {
         return ActivityLifecycleEventsDefaults.pauseEvents(this)
       }
 
@@ -126,7 +126,7 @@ object ActivityLifecycleEventsDefaults {
         return LifecycleObservables.observeCondition(this, predicate)
       }
 
-      override fun observeEvent(action: EventAction): io.reactivex.a<Any> {
+      override fun observeEvent(action: EventAction): io.reactivex.Observable<Any> {
         return LifecycleObservables.observeNoValue(this, action)
       }
 
@@ -143,31 +143,31 @@ object ActivityLifecycleEventsDefaults {
    * Type-narrowing helpers shared by both scopes. Each completes when the scoped events()
    * completes.
    */
-  fun createEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivityCreated> {
+  fun createEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivityCreated> {
     return events
         .events()
         .ofType(OnActivityCreated::class.java)
   }
 
-  fun destroyEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivityDestroyed> {
+  fun destroyEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivityDestroyed> {
     return events
         .events()
         .ofType(OnActivityDestroyed::class.java)
   }
 
-  fun pauseEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivityPaused> {
+  fun pauseEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivityPaused> {
     return events
         .events()
         .ofType(OnActivityPaused::class.java)
   }
 
-  fun resumeEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivityResumed> {
+  fun resumeEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivityResumed> {
     return events
         .events()
         .ofType(OnActivityResumed::class.java)
   }
 
-  fun instanceStateEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivitySaveInstanceState> {
+  fun instanceStateEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivitySaveInstanceState> {
     return events
         .events()
         .ofType(OnActivitySaveInstanceState::class.java)
@@ -176,13 +176,13 @@ object ActivityLifecycleEventsDefaults {
   /**
    * Start and stop events are not on the interface, so callers use these helpers directly.
    */
-  fun startEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivityStarted> {
+  fun startEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivityStarted> {
     return events
         .events()
         .ofType(OnActivityStarted::class.java)
   }
 
-  fun stopEvents(events: ActivityLifecycleEvents): io.reactivex.a<OnActivityStoppedEvent> {
+  fun stopEvents(events: ActivityLifecycleEvents): io.reactivex.Observable<OnActivityStoppedEvent> {
     return events
         .events()
         .ofType(OnActivityStoppedEvent::class.java)

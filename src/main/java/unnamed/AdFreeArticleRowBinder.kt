@@ -101,8 +101,8 @@ class AdFreeArticleRowBinder(
     /**
      * A tap on the social proof emits Closed and a tap anywhere else on the row emits Open.
      */
-    override fun intents(): io.reactivex.a<SheetState3> {
-        return io.reactivex.a.mergeArray(
+    override fun intents(): io.reactivex.Observable<SheetState3> {
+        return io.reactivex.Observable.mergeArray(
             socialProofContainer.clicks().map { SheetState3.Closed },
             rootView.clicks().map { SheetState3.Open }
         )

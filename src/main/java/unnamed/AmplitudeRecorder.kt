@@ -13,7 +13,7 @@ class AmplitudeRecorder {
     val isRecording: Boolean
         get() = recorder != null
 
-    val amplitudeSignal: io.reactivex.a<Float>
+    val amplitudeSignal: io.reactivex.Observable<Float>
         get() = amplitudeSubject
 
     fun startRecording() {
@@ -41,7 +41,7 @@ class AmplitudeRecorder {
 
         // Samples immediately, then every 125 ms.
         disposables.a(
-            io.reactivex.a.interval( /* delay */
+            io.reactivex.Observable.interval( /* delay */
                 0L,  /* period */
                 125L,
                 TimeUnit.MILLISECONDS

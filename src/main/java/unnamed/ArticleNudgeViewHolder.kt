@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Bottom bar content showing an article nudge. It switches between a condensed and an expanded
@@ -45,10 +45,10 @@ open class ArticleNudgeViewHolder(
     private val nudgeCtaButton: Button
     private val urlCardView: View
 
-    private val nudgeCtaClicks: a<View>
-    private val nudgeExpandClicks: a<View>
-    private val articleClicks: a<View>
-    private val condensedClicks: a<View>
+    private val nudgeCtaClicks: Observable<View>
+    private val nudgeExpandClicks: Observable<View>
+    private val articleClicks: Observable<View>
+    private val condensedClicks: Observable<View>
 
     /**
      * Padding is adjusted before any view lookup. The nudge then starts hidden and in its
@@ -150,19 +150,19 @@ open class ArticleNudgeViewHolder(
     /**
      * Each click stream drops the clicked view and emits only NoValue.
      */
-    fun observeArticleClicks(): a<NoValue> {
+    fun observeArticleClicks(): Observable<NoValue> {
         return articleClicks.map { toArticleClickValue(it) }
     }
 
-    fun observeCallToActionClicks(): a<NoValue> {
+    fun observeCallToActionClicks(): Observable<NoValue> {
         return nudgeCtaClicks.map { toCallToActionClickValue(it) }
     }
 
-    fun observeCondensedClicks(): a<NoValue> {
+    fun observeCondensedClicks(): Observable<NoValue> {
         return condensedClicks.map { toCondensedClickValue(it) }
     }
 
-    fun observeNudgeExpandClicks(): a<NoValue> {
+    fun observeNudgeExpandClicks(): Observable<NoValue> {
         return nudgeExpandClicks.map { toNudgeExpandClickValue(it) }
     }
 

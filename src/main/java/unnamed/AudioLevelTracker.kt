@@ -107,7 +107,7 @@ class AudioLevelTracker(
         if (disposables.isActive()) return
         // The first tick fires immediately (delay 0), then every 200 ms. Each tick polls every
         // tracked user.
-        disposables.add(io.reactivex.a
+        disposables.add(io.reactivex.Observable
             .interval(0, 200, TimeUnit.MILLISECONDS)
             .subscribeOn(statsScheduler)
             .doOnNext { pollStats() }
@@ -120,7 +120,7 @@ class AudioLevelTracker(
         disposables.clear()
     }
 
-    fun getAudioLevels(): io.reactivex.a<TwoTuple<String, Float>> {
+    fun getAudioLevels(): io.reactivex.Observable<TwoTuple<String, Float>> {
         // The subject is hot, so subscribers see only levels emitted after they subscribe.
         return statsSubject
     }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.twitter.media.ui.image.UserImageView
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Shows an audio tweet together with its playback controls and progress.
@@ -66,10 +66,10 @@ class AudioTweetViewHolder(
         }
     }
 
-    override fun intents(): a<SealedOutcome> {
+    override fun intents(): Observable<SealedOutcome> {
         // Both buttons feed one stream. Each click maps to a fixed outcome object, and the Unit
         // payload is ignored.
-        return a.merge(
+        return Observable.merge(
             toggleButton.clicks().map(this::toPlayEvent),
             stopButton.clicks().map(this::toStopEvent)
         )

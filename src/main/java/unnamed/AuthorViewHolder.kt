@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.twitter.ui.components.text.legacy.TypefacesTextView
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Binds author name, username and one badge. Name and username clicks go through ClickBceDelegate.
@@ -28,12 +28,12 @@ class AuthorViewHolder(view: View, behavioralEventHelper: ClickBceDelegate) :
         behavioralEventHelper.bindLabel(usernameText, "username")
     }
 
-    fun observeNameClicks(): a<ConstantFunction> {
+    fun observeNameClicks(): Observable<ConstantFunction> {
         // Each click emits ConstantFunction.INSTANCE and carries no data.
         return behavioralEventHelper.observeViewClicks(nameText).map{ obj -> ConstantFunction.INSTANCE }
     }
 
-    fun observeUsernameClicks(): a<ConstantFunction> {
+    fun observeUsernameClicks(): Observable<ConstantFunction> {
         return behavioralEventHelper.observeViewClicks(usernameText).map{ obj -> ConstantFunction.INSTANCE }
     }
 

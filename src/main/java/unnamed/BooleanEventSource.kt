@@ -4,5 +4,5 @@ package unnamed
  * Exposes a stream of Boolean values through observe.
  */
 interface BooleanEventSource {
-    fun observe(): io.reactivex.a<Boolean>
+    fun observe(): io.reactivex.Observable<Boolean>
 }

@@ -32,8 +32,8 @@ class BreadcrumbEventSubscriber(
                     .flatMap { event ->
                         eventConverter
                             .createBreadcrumb(event, null)
-                            ?.let { io.reactivex.a.just(it) }
-                            ?: io.reactivex.a.empty()
+                            ?.let { io.reactivex.Observable.just(it) }
+                            ?: io.reactivex.Observable.empty()
                     }
                     .subscribe(
                         Analytics::report,

@@ -14,7 +14,7 @@ interface BroadcastController {
 
     fun initialize(context: Context)
 
-    fun observeState(): io.reactivex.a<State>
+    fun observeState(): io.reactivex.Observable<State>
 
     // No-op by default
     fun release() {

@@ -24,7 +24,7 @@ interface BroadcastControls {
     fun setBroadcasterId(broadcasterId: String)
     fun clearSession()
     val broadcastId: String
-    val participantsStream: io.reactivex.a<List<PeriodicMetrics>>
+    val participantsStream: io.reactivex.Observable<List<PeriodicMetrics>>
     val participantIds: List<String>
     val topicState: PlaybackMetricsDelegate
     val startTime: Long?
@@ -91,8 +91,8 @@ interface BroadcastControls {
 
             override fun removeParticipant(userId: String) {}
 
-            override val participantsStream: io.reactivex.a<List<PeriodicMetrics>>
-                get() = io.reactivex.a.never()
+            override val participantsStream: io.reactivex.Observable<List<PeriodicMetrics>>
+                get() = io.reactivex.Observable.never()
 
         }
 

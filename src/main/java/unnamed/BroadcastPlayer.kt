@@ -19,8 +19,8 @@ interface BroadcastPlayer {
     /**
      * Separate event streams for mode changes and item changes.
      */
-    fun modeEvents(): io.reactivex.a<BroadcastMode>
-    fun itemEvents(): io.reactivex.a<VideoPlaybackControls>
+    fun modeEvents(): io.reactivex.Observable<BroadcastMode>
+    fun itemEvents(): io.reactivex.Observable<VideoPlaybackControls>
 
     fun setItems(playbackControls: List<VideoPlaybackControls>)
 

@@ -50,7 +50,7 @@ class BroadcastRegistry(val collectionProvider: CollectionProvider, private val 
             delay: Long,
             unit: TimeUnit,
         ): Single<NoValue> = ObservableConversions.firstOrDefault(
-            io.reactivex.a.timer(delay, unit).map { NoValue },
+            io.reactivex.Observable.timer(delay, unit).map { NoValue },
             NoValue,
         )
     }

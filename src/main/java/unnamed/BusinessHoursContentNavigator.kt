@@ -12,7 +12,7 @@ class BusinessHoursContentNavigator(navigator: Navigator<*>) {
     /**
      * Emits results from the business hours screen opened by launch.
      */
-    fun getResult(): io.reactivex.a<BusinessHoursContentViewResult> = launcher.observeResult()
+    fun getResult(): io.reactivex.Observable<BusinessHoursContentViewResult> = launcher.observeResult()
 
     fun launch(data: BusinessHoursData?) {
         // Null data launches with default arguments rather than wrapping null.

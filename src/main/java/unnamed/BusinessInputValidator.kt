@@ -17,15 +17,15 @@ class BusinessInputValidator(
      * Emits validation states. Blank input emits only 0, and types without a validator also emit
      * 0.
      */
-    fun validateInput(input: String): io.reactivex.a<Int> {
+    fun validateInput(input: String): io.reactivex.Observable<Int> {
         // No input
-        if (input.isBlank()) return io.reactivex.a.just(0)
+        if (input.isBlank()) return io.reactivex.Observable.just(0)
 
         // Check if the input is too long
         if (input.length > contentArgs.inputCharacterMaxCount &&
             contentArgs.inputCharacterMaxCount > 0 &&
             ProfileModuleFlags.isEnabled) {
-            return io.reactivex.a.just(3)
+            return io.reactivex.Observable.just(3)
         }
 
         // Check the type of the input
@@ -38,11 +38,11 @@ class BusinessInputValidator(
                 val countryIso = inputType.countryIso.isoString
                 validatePhoneWithCountry(input, countryIso)
             }
-            else -> io.reactivex.a.just(0)
+            else -> io.reactivex.Observable.just(0)
         }
     }
 
-    private fun validateEmail(text: String): io.reactivex.a<Int> {
+    private fun validateEmail(text: String): io.reactivex.Observable<Int> {
         // startWith(1) emits "validating" first. takeUntil completes on the first state other than
         // 1 and still emits it, so the sequence is 1 followed by one final state.
         return localEmailValidator.resolveMediaType(text).n0()
@@ -55,14 +55,14 @@ class BusinessInputValidator(
      * States 1 and 3 pass at once, 4 arrives after 1200 ms, and any other state arrives after 250
      * ms.
      */
-    private fun delayByState(validationState: Int): io.reactivex.a<Int> {
+    private fun delayByState(validationState: Int): io.reactivex.Observable<Int> {
         return when (validationState) {
-            1 -> io.reactivex.a.just(validationState)
-            3 -> io.reactivex.a.just(validationState)
-            4 -> io.reactivex.a.just(validationState).delay(
+            1 -> io.reactivex.Observable.just(validationState)
+            3 -> io.reactivex.Observable.just(validationState)
+            4 -> io.reactivex.Observable.just(validationState).delay(
                 1200L, TimeUnit.MILLISECONDS
             )
-            else -> io.reactivex.a.just(validationState).delay(250L, TimeUnit.MILLISECONDS)
+            else -> io.reactivex.Observable.just(validationState).delay(250L, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -70,9 +70,9 @@ class BusinessInputValidator(
         return value != 1
     }
 
-    private fun validatePhone(text: String, countryIso: String): io.reactivex.a<Int> {
+    private fun validatePhone(text: String, countryIso: String): io.reactivex.Observable<Int> {
         // The check runs on subscription and its result follows the immediate 1 by 250 ms.
-        return io.reactivex.a.fromCallable { checkPhoneNumber(text, countryIso) }
+        return io.reactivex.Observable.fromCallable { checkPhoneNumber(text, countryIso) }
             .delay(250L, TimeUnit.MILLISECONDS)
             .startWith(1)
     }
@@ -85,7 +85,7 @@ class BusinessInputValidator(
         }
     }
 
-    private fun validatePhoneWithCountry(text: String, countryIso: String): io.reactivex.a<Int> {
+    private fun validatePhoneWithCountry(text: String, countryIso: String): io.reactivex.Observable<Int> {
         // A feature flag selects one of the two; validateUsPhone ignores countryIso.
         return FeatureFlagChooser.chooseByDisabled(
             validatePhone(text, countryIso),
@@ -93,8 +93,8 @@ class BusinessInputValidator(
         )
     }
 
-    private fun validateUsPhone(text: String): io.reactivex.a<Int> {
-        return io.reactivex.a.just(USPhoneMatcher.matcher(text).matches())
+    private fun validateUsPhone(text: String): io.reactivex.Observable<Int> {
+        return io.reactivex.Observable.just(USPhoneMatcher.matcher(text).matches())
             .map { isValid -> phoneMatchState(isValid) }
             .delay(250L, TimeUnit.MILLISECONDS)
             .startWith(1)
@@ -108,8 +108,8 @@ class BusinessInputValidator(
         }
     }
 
-    private fun validateWebsite(text: String): io.reactivex.a<Int> {
-        return io.reactivex.a.just(Patterns.WEB_URL.matcher(text).matches())
+    private fun validateWebsite(text: String): io.reactivex.Observable<Int> {
+        return io.reactivex.Observable.just(Patterns.WEB_URL.matcher(text).matches())
             .map { isValid -> websiteMatchState(isValid) }
             .delay(250L, TimeUnit.MILLISECONDS)
             .startWith(1)

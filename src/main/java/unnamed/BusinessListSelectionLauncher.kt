@@ -15,7 +15,7 @@ class BusinessListSelectionLauncher(navigator: Navigator<*>) {
     private val launcher: AsyncResultHandler<BusinessListSelectionContentViewArgs, BusinessListSelectionContentViewResult> =
         navigator.getResultHandler(BusinessListSelectionContentViewResult::class.java)
 
-    fun observeResults(): io.reactivex.a<BusinessListSelectionContentViewResult> {
+    fun observeResults(): io.reactivex.Observable<BusinessListSelectionContentViewResult> {
 
         return launcher.observeResults()
 

@@ -43,7 +43,7 @@ internal abstract class CachingDnsResolver(
      *
      * Subscription and emissions happen on the IO scheduler.
      */
-    protected fun observeCache(): io.reactivex.a<ConcurrentMap<String, List<InetAddress>>> {
+    protected fun observeCache(): io.reactivex.Observable<ConcurrentMap<String, List<InetAddress>>> {
         // throttleLast emits at most once per interval, so a burst of puts yields a single cache
         // emission.
         return this.subject

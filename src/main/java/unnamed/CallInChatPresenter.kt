@@ -157,7 +157,7 @@ internal class CallInChatPresenter constructor(
 
     val session: CallTypeViewModel
     val chatPresenter: ChatPresenter?
-    val callInStateStream: io.reactivex.a<Boolean>
+    val callInStateStream: io.reactivex.Observable<Boolean>
     val isChatDisabled: Boolean
   }
 }

@@ -84,7 +84,7 @@ class CallInStatusView(
         disposables.dispose()
     }
 
-    val clicks: io.reactivex.a<ClickEvent> get() = clickEvents
+    val clicks: io.reactivex.Observable<ClickEvent> get() = clickEvents
 
     /**
      * While the countdown overlay is visible, the image keeps its black background. The stored

@@ -233,7 +233,7 @@ class CallTypePresenter(
      * Emits the user's choices. AUDIO_JOIN and VIDEO_JOIN appear only once the needed permissions
      * are held.
      */
-    fun observeEvents(): io.reactivex.a<CallTypeAction> {
+    fun observeEvents(): io.reactivex.Observable<CallTypeAction> {
         return stateSubject
     }
 

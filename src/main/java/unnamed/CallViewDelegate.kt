@@ -30,7 +30,7 @@ interface CallViewDelegate {
     
     fun endCall()
     
-    fun observeState(): io.reactivex.a<ViewBase>
+    fun observeState(): io.reactivex.Observable<ViewBase>
     
     fun getCallState(): HydraVideoBinding
     

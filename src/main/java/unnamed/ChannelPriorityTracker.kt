@@ -14,7 +14,7 @@ class ChannelPriorityTracker constructor(
 
     private val subscribedUsers = mutableSetOf<Any?>()
 
-    override fun getUserInfoStream(): io.reactivex.a<UserInfo> {
+    override fun getUserInfoStream(): io.reactivex.Observable<UserInfo> {
         return userInfoSubject
     }
 

@@ -272,7 +272,7 @@ class ChatEventListener(
         }
     }
 
-    fun getChatEvents(): io.reactivex.a<ChatEvent> {
+    fun getChatEvents(): io.reactivex.Observable<ChatEvent> {
         return chatEvents
     }
 

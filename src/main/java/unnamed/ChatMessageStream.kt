@@ -9,7 +9,7 @@ interface ChatMessageStream {
     /**
      * Stream of chat events.
      */
-    val events: io.reactivex.a<ChatEventData>
+    val events: io.reactivex.Observable<ChatEventData>
 
     /**
      * Sends the specified message.

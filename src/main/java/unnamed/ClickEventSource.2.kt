@@ -13,19 +13,19 @@ class ClickEventSource(
   releaseCompletable: CompletableAction
 ) : ViewClickSource {
   private val clickSubscriptions = DisposableBag<EventSourceId>()
-  override fun observeViewThrottled(view: View, windowDurationMillis: Int): io.reactivex.a<View> {
+  override fun observeViewThrottled(view: View, windowDurationMillis: Int): io.reactivex.Observable<View> {
     // Emits the first click, then drops later clicks until the window ends.
     return clicks(view).throttleFirst(windowDurationMillis.toLong(), TimeUnit.MILLISECONDS)
   }
 
-  override fun observeViewClicks(view: View): io.reactivex.a<View> =
+  override fun observeViewClicks(view: View): io.reactivex.Observable<View> =
     super.observeViewClicks(view)
 
   /**
    * Each call makes a new subject, fed by observeViewLongClicks and stored under the renderer's id
    * until release.
    */
-  override fun clicks(view: View): io.reactivex.a<View> =
+  override fun clicks(view: View): io.reactivex.Observable<View> =
     eventSourceFactory.loadFallback(view).let { renderer ->
       pst.h<View>().also { subject ->
         clickSubscriptions.add(

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.LinearLayout
 import com.twitter.rooms.utils.TwoLineSwitchView
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Switch checks and section visibility follow the rendered state. Switch toggles come back as
@@ -50,8 +50,8 @@ class ClipSettingsViewDelegate(rootView: View) : ViewDelegate<RoomSettingsViewSt
      * Each event carries the switch value read through isChecked() at the moment checkedChanges
      * emits. It is not taken from the emitted item.
      */
-    override fun events(): a<SettingChange> {
-        return a.merge(
+    override fun events(): Observable<SettingChange> {
+        return Observable.merge(
             transcriptionSwitch.checkedChanges().map {
                 SettingChange.TranscriptionShowChanged(transcriptionSwitch.isChecked())
             },

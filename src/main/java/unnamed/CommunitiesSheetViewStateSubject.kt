@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 class CommunitiesSheetViewStateSubject {
     private val subject: BehaviorSubject3<BottomSheetViewState> = BehaviorSubject3.create()
@@ -8,5 +8,5 @@ class CommunitiesSheetViewStateSubject {
     /**
      * Returns the subject itself, so subscribers receive the states passed to emit.
      */
-    fun observeViewState(): a<BottomSheetViewState> = subject
+    fun observeViewState(): Observable<BottomSheetViewState> = subject
 }

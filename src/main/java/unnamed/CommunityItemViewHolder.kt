@@ -19,7 +19,7 @@ class CommunityItemViewHolder(
     private val nameView: TextView
     private val memberCountView: TextView
     private val facePileView: FacePileView
-    override fun intents(): io.reactivex.a<CommunityItemIntent> {
+    override fun intents(): io.reactivex.Observable<CommunityItemIntent> {
         // Every click on the root maps to the same single intent. The item's identity comes from
         // state.
         return behavioralEventHelper.clicks(rootView).map {

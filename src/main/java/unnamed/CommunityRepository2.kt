@@ -90,16 +90,16 @@ interface CommunityRepository2 {
     ): SingleResult<Community2>
 
     /**
-     * The observe methods return io.reactivex.a streams rather than a single result.
+     * The observe methods return io.reactivex.Observable streams rather than a single result.
      */
-    fun observeChanges(): io.reactivex.a<ConstantFunction>
+    fun observeChanges(): io.reactivex.Observable<ConstantFunction>
 
     /**
      * Cache invalidation is chosen by the caller on each call.
      */
-    fun observeCommunity(communityRestId: String, invalidateCache: Boolean): io.reactivex.a<Community2>
+    fun observeCommunity(communityRestId: String, invalidateCache: Boolean): io.reactivex.Observable<Community2>
 
-    fun observeMembership(communityRestId: String): io.reactivex.a<Community2>
+    fun observeMembership(communityRestId: String): io.reactivex.Observable<Community2>
 
     /**
      * The user id is a Long here, while inviteUser takes it as a String.

@@ -15,5 +15,5 @@ class ComposerEventRelay {
 
     fun emitSecondaryAction() = emit(ShareEvent.ShareSheetOutcome.Cancelled)
 
-    fun getEvents(): io.reactivex.a<ShareEvent> = events
+    fun getEvents(): io.reactivex.Observable<ShareEvent> = events
 }

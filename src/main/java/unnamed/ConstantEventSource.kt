@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 class ConstantEventSource {
 
@@ -9,7 +9,7 @@ class ConstantEventSource {
      */
     private val subject = PublishSubject.create<ConstantFunction>()
 
-    fun events(): a<ConstantFunction> {
+    fun events(): Observable<ConstantFunction> {
         return subject
     }
 

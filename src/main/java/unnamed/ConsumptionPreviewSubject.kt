@@ -3,7 +3,7 @@ package unnamed
 class ConsumptionPreviewSubject {
     private val subject = BehaviorSubject3.create<OnceValue<ConsumptionPreviewArgs>>()
 
-    val consumptionPreviews: io.reactivex.a<OnceValue<ConsumptionPreviewArgs>>
+    val consumptionPreviews: io.reactivex.Observable<OnceValue<ConsumptionPreviewArgs>>
         get() = subject
 
     fun emitPreview(broadcastId: String, bypassPreview: Boolean, fromSpacesTab: Boolean, isEntity: Boolean) {

@@ -47,7 +47,7 @@ class ConversationItemMapSource(twitterSchema: TwitterSchema) :
      * Mapping runs on the scheduler from ecy.c(), and the map is delivered on the Android main
      * thread.
      */
-    override fun observe(args: ConstantFunction): io.reactivex.a<Map<String, TimelineItem2>> {
+    override fun observe(args: ConstantFunction): io.reactivex.Observable<Map<String, TimelineItem2>> {
         return observableSource
             .query(args)
             .observeOn(ecy.c())

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
-import io.reactivex.a
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 class ConversationTypeAheadProvider(
@@ -77,7 +77,7 @@ class ConversationTypeAheadProvider(
                     .map { user -> buildUserSuggestion(user, "prefetch") }
                     .toList()
 
-    private fun getRemoteConversations(token: DmSuggestionToken): a<List<Suggestion>> {
+    private fun getRemoteConversations(token: DmSuggestionToken): Observable<List<Suggestion>> {
         return dmSearchRepo.search(token.query, null)
                 .subscribeOn(ioScheduler)
                 .toObservable()
@@ -112,10 +112,10 @@ class ConversationTypeAheadProvider(
     override fun loadRemoteSuggestions(
             token: DmSuggestionToken,
             contextText: String?
-    ): a<Iterable<Suggestion>> {
+    ): Observable<Iterable<Suggestion>> {
         // The remote conversation stream comes from a Single and emits at most once, so this zip
         // emits at most one merged list.
-        return a.zip(
+        return Observable.zip(
                 getRemoteConversations(token),
                 super.loadRemoteSuggestions(token, contextText)
         ) { remoteConversations, typeAheadSuggestions ->

@@ -4,5 +4,5 @@ interface ConversationUpdatesSource : ListRenderer<BaseState> {
     /**
      * Returns the stream of StateUpdate values this source publishes.
      */
-    fun observeState(): io.reactivex.a<StateUpdate>
+    fun observeState(): io.reactivex.Observable<StateUpdate>
 }

@@ -6,7 +6,7 @@ package unnamed
 interface CreatorApi {
     fun getCreatorById(restId: String): AsyncResult<ItemHolder>
 
-    fun getEvents(): io.reactivex.a<FollowingEligibility>
+    fun getEvents(): io.reactivex.Observable<FollowingEligibility>
 
     fun getFeatured(): AsyncResult<ItemHolder>
 

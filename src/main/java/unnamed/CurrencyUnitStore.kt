@@ -7,7 +7,7 @@ class CurrencyUnitStore {
     }
 
     private val unitSubject = ri2.i(CryptocurrencyUnit.Satoshi)
-    val units: io.reactivex.a<CryptocurrencyUnit> = unitSubject
+    val units: io.reactivex.Observable<CryptocurrencyUnit> = unitSubject
 
     fun selectUnit(unit: CryptocurrencyUnit) {
         // Each selection is pushed into unitSubject, which units exposes directly.

@@ -16,8 +16,8 @@ class DashboardEarningViewDelegate(
 ):
     ViewDelegate<DashboardEarningState, SealedResult, DashboardEvent> {
 
-    override fun events(): io.reactivex.a<SealedResult> {
-        return io.reactivex.a.mergeArray(
+    override fun events(): io.reactivex.Observable<SealedResult> {
+        return io.reactivex.Observable.mergeArray(
             rootView.clicks().map { SealedResult.ItemClicked },
         )
     }

@@ -668,7 +668,7 @@ class DmDatabaseWriter(
     /**
      * 返回数据表的变更通知流
      */
-    fun observeNotifications(): io.reactivex.a<ConversationNotification> {
+    fun observeNotifications(): io.reactivex.Observable<ConversationNotification> {
         // The cast throws ClassCastException if the schema is not a TwitterSchema.
         return (twitterDbHelper.schema as TwitterSchema)
             .getTable(AccountInfo::class.java).reader.notifications

@@ -15,7 +15,7 @@ class DmInboxDataSource(twitterSchema: TwitterSchema) :
     private val observableSource: DataSource3<InboxQueryArgs, ItemList4<InboxItem2>> =
         buildObservableSource(twitterSchema)
 
-    override fun query(args: InboxQueryArgs): io.reactivex.a<ItemList4<InboxItem2>> =
+    override fun query(args: InboxQueryArgs): io.reactivex.Observable<ItemList4<InboxItem2>> =
         observableSource.query(args)
 
     override fun queryAsync(args: InboxQueryArgs): SingleResult<ItemList4<InboxItem2>> =

@@ -8,5 +8,5 @@ interface DmSettingsProvider {
     /**
      * Observes DM relevant setting changes.
      */
-    fun observeChanges(): io.reactivex.a<TranscriptionItem>
+    fun observeChanges(): io.reactivex.Observable<TranscriptionItem>
 }

@@ -23,16 +23,16 @@ class DmTabBadgeProvider(
      */
     private var lastSeenEventId: NullableOptional<Long> = NullableOptional.absent()
 
-    override fun getBadgeRequest(userIdentifier: UserIdentifier): io.reactivex.a<BadgeRequest> {
+    override fun getBadgeRequest(userIdentifier: UserIdentifier): io.reactivex.Observable<BadgeRequest> {
         return getUnreadCount(userIdentifier)
             .map { unreadCount -> buildBadgeRequest(userIdentifier, unreadCount) }
     }
 
-    override fun getUnreadCount(userIdentifier: UserIdentifier): io.reactivex.a<Int> {
+    override fun getUnreadCount(userIdentifier: UserIdentifier): io.reactivex.Observable<Int> {
         val trustedInboxBadgeCountSource = trustedInboxBadgeCountSourceProvider[userIdentifier]
         // combineLatest emits nothing until both streams have emitted. After that, a new value
         // from either stream recomputes the sum, and the result is delivered on mainScheduler.
-        return io.reactivex.a.combineLatest(
+        return io.reactivex.Observable.combineLatest(
             trustedInboxBadgeCountSource.observe(ConstantFunction.INSTANCE)
                 .distinctUntilChanged()
                 .observeOn(ioScheduler),
@@ -48,7 +48,7 @@ class DmTabBadgeProvider(
         ).observeOn(mainScheduler)
     }
 
-    private fun observeLastReadEvent(userIdentifier: UserIdentifier): io.reactivex.a<NullableOptional<Long>> {
+    private fun observeLastReadEvent(userIdentifier: UserIdentifier): io.reactivex.Observable<NullableOptional<Long>> {
         return lastReadInboxEventProvider[userIdentifier].query(FilterState.TRUSTED)
     }
 

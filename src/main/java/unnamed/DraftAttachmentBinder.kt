@@ -56,7 +56,7 @@ internal class DraftAttachmentBinder(private val rootView: View, private val res
      * Taps on the attachment container are attachment clicks; taps elsewhere on the root view are
      * draft clicks, through the throttled helper.
      */
-    override fun events(): io.reactivex.a<DraftEvent> = io.reactivex.a.merge(
+    override fun events(): io.reactivex.Observable<DraftEvent> = io.reactivex.Observable.merge(
         RxViewUtils.attain(attachmentLayout).map { DraftEvent.AttachmentClicked },
         RxViewUtils.attainThrottled(rootView).map { DraftEvent.DraftClicked }
     )

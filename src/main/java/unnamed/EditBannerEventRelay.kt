@@ -17,7 +17,7 @@ class EditBannerEventRelay : EventSource<EditBannerEventRelay.EditBannerEvent>, 
     /**
      * All observers share this one stream, so each sees every event accepted after it subscribes.
      */
-    override fun observeEvents(): io.reactivex.a<EditBannerEvent> = eventRelay
+    override fun observeEvents(): io.reactivex.Observable<EditBannerEvent> = eventRelay
 
     sealed class EditBannerEvent {
         object Cancelled : EditBannerEvent()

@@ -25,8 +25,8 @@ class EditNameComponent(
      * A getter, so each read merges new text and click streams. Save maps to Unknown and cancel
      * maps to Unspecified.
      */
-    override val events: io.reactivex.a<SpaceEvent>
-        get() = io.reactivex.a.mergeArray(
+    override val events: io.reactivex.Observable<SpaceEvent>
+        get() = io.reactivex.Observable.mergeArray(
             nameEditText.textChanges().map { SpaceEvent.SpaceNameChanged(it.toString()) },
             saveButton.clicks().map { SpaceEvent.Unknown },
             cancelButton.clicks().map { SpaceEvent.Unspecified }

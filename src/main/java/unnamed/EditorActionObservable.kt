@@ -13,7 +13,7 @@ internal class EditorActionObservable(
     private val view: TextView,
     private val handled: (Int) -> Boolean
 ) :
-    io.reactivex.a<Int>() {
+    io.reactivex.Observable<Int>() {
     override fun subscribeActual(observer: Observer<in Int>) {
         if (!ensureMainThread(observer)) {
             return

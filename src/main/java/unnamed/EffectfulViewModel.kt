@@ -9,8 +9,8 @@ package unnamed
  * - Effect: Things that should trigger a one-time event.
  */
 interface EffectfulViewModel<State, Action, Effect> {
-    val state: io.reactivex.a<State>
-    val effects: io.reactivex.a<Effect>
+    val state: io.reactivex.Observable<State>
+    val effects: io.reactivex.Observable<Effect>
     /**
      * This is the input side, where the view sends Action values. state and effects are outputs.
      */

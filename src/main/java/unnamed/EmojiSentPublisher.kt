@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * The EmojiSentPublisher class provides a subscribable publisher which emits an event upon an emoji being sent.
@@ -11,7 +11,7 @@ class EmojiSentPublisher {
      */
     private val emojiSentSubject: pst<EmojiSentInfo> = pst.h()
 
-    val emojiSentEvents: a<EmojiSentInfo>
+    val emojiSentEvents: Observable<EmojiSentInfo>
         get() = emojiSentSubject
 
     data class EmojiSentInfo(val emojiColor: EmojiColor, val emojiType: EmojiType,

@@ -11,5 +11,5 @@ internal class EmptyListRenderer<T : ListItem> : ListRenderer<T> {
 
     override fun render(item: T) {}
 
-    override fun renderedItems(): io.reactivex.a<Notification2<T>> = io.reactivex.a.empty()
+    override fun renderedItems(): io.reactivex.Observable<Notification2<T>> = io.reactivex.Observable.empty()
 }

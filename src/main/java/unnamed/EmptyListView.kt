@@ -48,7 +48,7 @@ class EmptyListView(
         )
     }
 
-    override fun getIntents(): io.reactivex.a<EmptyListViewIntent> {
+    override fun getIntents(): io.reactivex.Observable<EmptyListViewIntent> {
         return intents
     }
 

@@ -24,7 +24,7 @@ open class EntryReaderModeViewHolder(container: View) : ViewHost2<View> {
      * Each click that throttledClicks yields for the button is reduced to NoValue, so subscribers
      * get no view.
      */
-    open fun clicks(): io.reactivex.a<NoValue> {
+    open fun clicks(): io.reactivex.Observable<NoValue> {
         return throttledClicks(button)
             .map { v -> mapToNoValue(v) }
     }

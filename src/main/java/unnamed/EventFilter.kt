@@ -4,5 +4,5 @@ package unnamed
  * @param clazz type of [MenuEvent] to filter on.
  * @return the events from [EventSource.onEvent] that are instances of [clazz].
  */
-public fun <ME : MenuEvent> EventSource<MenuEvent>.eventsOfType(clazz: Class<ME>): io.reactivex.a<ME> =
+public fun <ME : MenuEvent> EventSource<MenuEvent>.eventsOfType(clazz: Class<ME>): io.reactivex.Observable<ME> =
     onEvent().ofType(clazz)

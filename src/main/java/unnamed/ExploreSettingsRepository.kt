@@ -10,12 +10,12 @@ class ExploreSettingsRepository(
     /**
      * The API result passes through the local data source acting as cache.
      */
-    fun fetchSettings(): io.reactivex.a<ExploreSettings> =
+    fun fetchSettings(): io.reactivex.Observable<ExploreSettings> =
         apiDataSourceRead.load(ConstantFunction.INSTANCE).map { apiResult -> apiResult.get() }
             .doOnSuccess(localDataSource::write)
             .toObservable()
 
-    fun observeSettings(): io.reactivex.a<ExploreSettings> = localDataSource.observe()
+    fun observeSettings(): io.reactivex.Observable<ExploreSettings> = localDataSource.observe()
 
     /**
      * Only successful responses are stored. The stored value is the settings that were sent, not

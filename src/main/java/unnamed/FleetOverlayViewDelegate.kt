@@ -98,8 +98,8 @@ class FleetOverlayViewDelegate(
     /**
      * Only overlay-cleared events become intents.
      */
-    override fun intents(): io.reactivex.a<OverlayAction> {
-        return io.reactivex.a.mergeArray(overlaysClearedObservable.map { OverlayAction.OverlaysCleared })
+    override fun intents(): io.reactivex.Observable<OverlayAction> {
+        return io.reactivex.Observable.mergeArray(overlaysClearedObservable.map { OverlayAction.OverlaysCleared })
     }
 
     override fun render(state: ViewState) {

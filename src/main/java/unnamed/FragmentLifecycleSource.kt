@@ -11,7 +11,7 @@ interface FragmentLifecycleSource : EventStream<FragmentLifecycleEvent> {
     fun untilRelease(releaseCompletable: CompletableAction): FragmentLifecycleSource {
         val baseSource = this
         return object : FragmentLifecycleSource {
-            override fun observe(): io.reactivex.a<FragmentLifecycleEvent> {
+            override fun observe(): io.reactivex.Observable<FragmentLifecycleEvent> {
                 return forwardTo(
                     pst.h<FragmentLifecycleEvent>(),
                     baseSource.observe()
@@ -36,7 +36,7 @@ interface FragmentLifecycleSource : EventStream<FragmentLifecycleEvent> {
              * The key filter runs before takeUntil, so only a finishing destroy of a matching
              * fragment ends this stream. That event is still emitted, then the stream completes.
              */
-            override fun observe(): io.reactivex.a<FragmentLifecycleEvent> {
+            override fun observe(): io.reactivex.Observable<FragmentLifecycleEvent> {
                 return baseSource
                     .filter { fragmentEvent ->
                         val retainerId = (fragmentEvent.fragment as? RetainedObjectHost)
@@ -52,39 +52,39 @@ interface FragmentLifecycleSource : EventStream<FragmentLifecycleEvent> {
     /**
      * Each helper narrows observe() to one event type.
      */
-    fun observeViewCreated(): io.reactivex.a<OnFragmentViewCreated> {
+    fun observeViewCreated(): io.reactivex.Observable<OnFragmentViewCreated> {
         return observe().ofType(OnFragmentViewCreated::class.java)
     }
 
-    fun observeViewDestroyed(): io.reactivex.a<OnFragmentViewDestroyed> {
+    fun observeViewDestroyed(): io.reactivex.Observable<OnFragmentViewDestroyed> {
         return observe().ofType(OnFragmentViewDestroyed::class.java)
     }
 
-    fun observeDestroyed(): io.reactivex.a<OnFragmentDestroyed> {
+    fun observeDestroyed(): io.reactivex.Observable<OnFragmentDestroyed> {
         return observe().ofType(OnFragmentDestroyed::class.java)
     }
 
-    fun observeStarted(): io.reactivex.a<OnFragmentStarted> {
+    fun observeStarted(): io.reactivex.Observable<OnFragmentStarted> {
         return observe().ofType(OnFragmentStarted::class.java)
     }
 
-    fun observeStopped(): io.reactivex.a<OnFragmentStopped> {
+    fun observeStopped(): io.reactivex.Observable<OnFragmentStopped> {
         return observe().ofType(OnFragmentStopped::class.java)
     }
 
-    fun observeResumed(): io.reactivex.a<OnFragmentResumed> {
+    fun observeResumed(): io.reactivex.Observable<OnFragmentResumed> {
         return observe().ofType(OnFragmentResumed::class.java)
     }
 
-    fun observeFocused(): io.reactivex.a<OnFragmentFocused> {
+    fun observeFocused(): io.reactivex.Observable<OnFragmentFocused> {
         return observe().ofType(OnFragmentFocused::class.java)
     }
 
-    fun observeFocusConfirmed(): io.reactivex.a<OnFragmentFocusConfirmed> {
+    fun observeFocusConfirmed(): io.reactivex.Observable<OnFragmentFocusConfirmed> {
         return observe().ofType(OnFragmentFocusConfirmed::class.java)
     }
 
-    fun observeInstanceState(): io.reactivex.a<OnFragmentSavedInstanceState> {
+    fun observeInstanceState(): io.reactivex.Observable<OnFragmentSavedInstanceState> {
         return observe().ofType(OnFragmentSavedInstanceState::class.java)
     }
 }

@@ -11,7 +11,7 @@ class FriendshipTextBinder(
     /**
      * Each read builds a new observable of long clicks on the text view.
      */
-    val impressionObservable: io.reactivex.a<View>
+    val impressionObservable: io.reactivex.Observable<View>
         get() = behavioralEventHelper.observeViewLongClicks(typefacesTextView)
 
     /**

@@ -22,7 +22,7 @@ class GuestCallController(
     hydraViewerAnalyticsHelperRegistry: CallAnalyticsHelpers,
     private val apiManager: ApiManager,
     private val roomStreamPresenter: SpaceParticipantManager,
-    chatMessageObservable: io.reactivex.a<ChatEventData>,
+    chatMessageObservable: io.reactivex.Observable<ChatEventData>,
     private val roomStateManager: RoomStateManager,
     private val toaster: Toaster,
     private val audioFocusManager: AudioFocusController,

@@ -31,7 +31,7 @@ class GuestListAdapter(
         TRANSITION_TO_CONNECTED,
     }
 
-    val selections: io.reactivex.a<String>
+    val selections: io.reactivex.Observable<String>
         get() = subject
 
     private fun updateButtonVisibility(

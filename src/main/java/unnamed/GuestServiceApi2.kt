@@ -45,9 +45,9 @@ interface GuestServiceApi2 {
     fun requestCall(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse>
 
     /**
-     * This is the only call that returns an io.reactivex.a stream rather than u100.
+     * This is the only call that returns an io.reactivex.Observable stream rather than u100.
      */
-    fun observeCallStatus(broadcastId: String): io.reactivex.a<GuestServiceCallStatusResponse>
+    fun observeCallStatus(broadcastId: String): io.reactivex.Observable<GuestServiceCallStatusResponse>
 
     /**
      * leaveGuestSession, pauseStream and the other Unit methods give callers no result to observe.
@@ -123,7 +123,7 @@ interface GuestServiceApi2 {
             override fun requestCall(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse> = u100.N()
 
             // Returns the type's empty() stream, so no status is ever delivered.
-            override fun observeCallStatus(broadcastId: String): io.reactivex.a<GuestServiceCallStatusResponse> = io.reactivex.a.empty()
+            override fun observeCallStatus(broadcastId: String): io.reactivex.Observable<GuestServiceCallStatusResponse> = io.reactivex.Observable.empty()
 
             override fun leaveGuestSession(broadcastId: String, chatToken: String) = Unit
 

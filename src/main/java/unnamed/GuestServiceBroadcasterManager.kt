@@ -260,12 +260,12 @@ class BroadcasterGuestServiceManager(
             return interactor.joinAudioSpace(joinAudioSpaceRequest)
         }
 
-        override fun observeCallStatus(broadcastId: String): io.reactivex.a<GuestServiceCallStatusResponse> {
+        override fun observeCallStatus(broadcastId: String): io.reactivex.Observable<GuestServiceCallStatusResponse> {
             logMessage("Start polling Guest status from Broadcaster: broadcastId=$broadcastId")
             // The first poll fires at once (initial delay 0), then every 5 seconds. Each tick
             // sends a fresh getCallStatus request through flatMapSingle, so slow responses can
             // overlap.
-            return io.reactivex.a.interval(0, 5, TimeUnit.SECONDS)
+            return io.reactivex.Observable.interval(0, 5, TimeUnit.SECONDS)
                     .subscribeOn(ecy.a())
                     .flatMapSingle { fetchCallStatus(broadcastId)}
         }

@@ -49,7 +49,7 @@ class HeaderCtaViewHolder(layoutInflater: LayoutInflater) :
         headerBinder.updateItem(textProcessor, header.subtitle())
     }
 
-    val ctaButtonClicks: io.reactivex.a<View>
+    val ctaButtonClicks: io.reactivex.Observable<View>
         get() = ViewClicks.clicks(ctaButton)
 
     fun setCtaEnabled(isEnabled: Boolean) {

@@ -46,7 +46,7 @@ class HumanizationNudgePopupData(
     val isExpandable: Boolean = true,
     val expandedIconRes: Int = 0,
     val collapsedIconRes: Int = 0,
-    val requestExpandObservable: io.reactivex.a<ExpandRequest>? = null,
+    val requestExpandObservable: io.reactivex.Observable<ExpandRequest>? = null,
     val onExpand: () -> Unit = NO_OP_EXPAND_CALLBACK,
     val onCollapse: () -> Unit = NO_OP_COLLAPSE_CALLBACK
   )

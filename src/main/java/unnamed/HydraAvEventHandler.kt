@@ -1,6 +1,6 @@
 package unnamed
 
-class HydraAvEventHandler(hydraAVEventObservable: io.reactivex.a<ViewBase>,
+class HydraAvEventHandler(hydraAVEventObservable: io.reactivex.Observable<ViewBase>,
                           private val hydraStreamPresenter: UserProfileActions,
                           private val hydraUserInfoRepository: UserInfoCache,
                           private val hydraAudioLevelLogger: AudioLevelLogger, private val userCache: ParticipantManager) {

@@ -734,7 +734,7 @@ class HydraCallPresenter2(
         hydraStreamContainerViewModule.refresh()
     }
 
-    override fun observeMuted(): io.reactivex.a<Boolean> {
+    override fun observeMuted(): io.reactivex.Observable<Boolean> {
         return mutedSubject
     }
 

@@ -79,7 +79,7 @@ class HydraGuestController2(
             updateMirroring()
         }
 
-    val events: io.reactivex.a<Event>
+    val events: io.reactivex.Observable<Event>
         get() = eventSubject
 
     private var hydraContainer: ConstraintLayout? = null

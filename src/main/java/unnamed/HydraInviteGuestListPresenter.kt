@@ -180,7 +180,7 @@ internal class HydraInviteGuestListPresenter(
     /**
      * This class only ever emits HIDE_SHEET.
      */
-    fun getClickEvents(): io.reactivex.a<ClickEvent> {
+    fun getClickEvents(): io.reactivex.Observable<ClickEvent> {
         return clickEvents
     }
 

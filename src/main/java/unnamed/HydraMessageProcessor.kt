@@ -8,7 +8,7 @@ class HydraMessageProcessor(private val userInfoRepo: UserInfoCache, private val
 
 	private val messages: pst<ChatEventData> = pst.h()
 
-	override fun getEvents(): io.reactivex.a<ChatEventData> = messages
+	override fun getEvents(): io.reactivex.Observable<ChatEventData> = messages
 
 	override fun sendMessage(message: Message) {
 		// Messages that cannot be converted are dropped before the cache sees them.

@@ -133,12 +133,12 @@ class HydraStatusTracker constructor(
      * Does nothing until a presenter is set and returns an observable.
      */
     fun subscribeControlMessages() {
-        val hydraControlMessageObservable: io.reactivex.a<ChatEventData>? =
+        val hydraControlMessageObservable: io.reactivex.Observable<ChatEventData>? =
             chatPresenter?.observeControlMessages() ?: return
         hydraControlMessageObservable?.let { subscribeHydraMessages(it) }
     }
 
-    fun subscribeHydraMessages(hydraControlMessageObservable: io.reactivex.a<ChatEventData>) {
+    fun subscribeHydraMessages(hydraControlMessageObservable: io.reactivex.Observable<ChatEventData>) {
         // The observable is subscribed on a background scheduler and observed on the main thread.
         // The disposable is kept so clear() can end the subscription.
         disposables.add(hydraControlMessageObservable

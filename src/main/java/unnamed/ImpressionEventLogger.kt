@@ -16,7 +16,7 @@ class ImpressionEventLogger : AbstractLogHandler<PromotedEvent>(PromotedEvent::c
             impressionToken = log.impressionToken
         )
 
-    fun getImpressionEvents(): io.reactivex.a<EadPromotedLog> {
+    fun getImpressionEvents(): io.reactivex.Observable<EadPromotedLog> {
         return impressionSubject
     }
 

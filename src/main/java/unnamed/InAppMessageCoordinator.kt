@@ -86,9 +86,9 @@ class InAppMessageCoordinator(
         /**
          * Built once, so every subscriber receives the same single OnDropped.
          */
-        private val observable: io.reactivex.a<PromptOutcome2> = io.reactivex.a.just(PromptOutcome2.OnDropped)
+        private val observable: io.reactivex.Observable<PromptOutcome2> = io.reactivex.Observable.just(PromptOutcome2.OnDropped)
         override fun cancel() {}
-        override fun results(): io.reactivex.a<PromptOutcome2> {
+        override fun results(): io.reactivex.Observable<PromptOutcome2> {
             return observable
         }
     }

@@ -23,10 +23,10 @@ interface InboxDataSource {
     /**
      * Observes the conversations of the provided [RequestInbox].
      */
-    fun observeConversations(inbox: RequestInbox): io.reactivex.a<List<ConversationModels.ConversationItem>>
+    fun observeConversations(inbox: RequestInbox): io.reactivex.Observable<List<ConversationModels.ConversationItem>>
 
     /**
      * Observes DM relevant setting changes.
      */
-    fun observeEvents(): io.reactivex.a<InboxSettings>
+    fun observeEvents(): io.reactivex.Observable<InboxSettings>
 }

@@ -40,9 +40,9 @@ class InboxRepository(
     override fun createFilter(isTrustedInbox: FilterState): Completable =
         updateLastSeenRequestSource.execute(isTrustedInbox).toCompletable()
 
-    override fun observeEvents(): io.reactivex.a<InboxSettings> =
+    override fun observeEvents(): io.reactivex.Observable<InboxSettings> =
         inboxSettingsSource.observe(ConstantFunction)
 
-    override fun observeConversations(inbox: RequestInbox): io.reactivex.a<List<ConversationModels.ConversationItem>> =
+    override fun observeConversations(inbox: RequestInbox): io.reactivex.Observable<List<ConversationModels.ConversationItem>> =
         inboxItemSource.observe(inbox)
 }

@@ -14,6 +14,6 @@ class InviteEventRelay {
     /**
      * Exposed only as a stream, so callers must emit through emitInvite.
      */
-    val inviteStream: io.reactivex.a<Invite>
+    val inviteStream: io.reactivex.Observable<Invite>
         get() = subject
 }

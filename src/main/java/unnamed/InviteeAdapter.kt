@@ -33,13 +33,13 @@ class InviteeAdapter(
      * Emits each invitee as it is selected; fed only by the listener below.
      */
     private val addedSubject = pst.h<Invitee>()
-    fun getAddedEvents(): io.reactivex.a<Invitee> = addedSubject
+    fun getAddedEvents(): io.reactivex.Observable<Invitee> = addedSubject
 
     /**
      * Emits each invitee as it is deselected; fed only by the listener below.
      */
     private val removedSubject = pst.h<Invitee>()
-    fun getRemovedEvents(): io.reactivex.a<Invitee> = removedSubject
+    fun getRemovedEvents(): io.reactivex.Observable<Invitee> = removedSubject
 
     private var items: ArrayList<Invitee> = ArrayList()
 

@@ -67,7 +67,7 @@ class IssueVisitedTweetReducer(
         }
     }
 
-    override fun stateUpdates(): io.reactivex.a<CardStateHandler.StateUpdate<NewsletterIssueCardViewState>> {
+    override fun stateUpdates(): io.reactivex.Observable<CardStateHandler.StateUpdate<NewsletterIssueCardViewState>> {
         return stateSubject
     }
 }

@@ -16,7 +16,7 @@ internal class ItemClickAdapter(
     /**
      * Typed as the stream type, so outside code can observe clicks but cannot emit.
      */
-    val clicks: io.reactivex.a<TileEvent> = clickSubject
+    val clicks: io.reactivex.Observable<TileEvent> = clickSubject
 
     init {
         registerCallbacks(ItemClickCallbacks())

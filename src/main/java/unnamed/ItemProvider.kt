@@ -4,5 +4,5 @@ interface ItemProvider {
     /**
      * Observed source of InterestTopic lists.
      */
-    fun observeItems(): io.reactivex.a<List<InterestTopic>>
+    fun observeItems(): io.reactivex.Observable<List<InterestTopic>>
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Items may be null both when submitted and when observed.
  */
 interface ItemSource2 {
-    fun observeItems(): a<NotificationInfo?>
+    fun observeItems(): Observable<NotificationInfo?>
     fun submitItem(item: NotificationInfo?)
 }

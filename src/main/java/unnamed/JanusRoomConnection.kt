@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 import tv.periscope.android.api.service.hydra.model.janus.message.PublisherInfo
 
 /**
@@ -17,9 +17,9 @@ public interface JanusRoomConnection {
 
     public val roomId: String
 
-    public val publisherListObservable: a<List<PublisherInfo>>
+    public val publisherListObservable: Observable<List<PublisherInfo>>
 
-    public val janusConnectionStateObservable: a<String>
+    public val janusConnectionStateObservable: Observable<String>
 
     public fun isConnectedToPeer(userId: String): Boolean
 
@@ -28,5 +28,5 @@ public interface JanusRoomConnection {
      */
     public fun getPublisherIdByUserId(userId: String): Long?
 
-    public fun observeJoined(): a<NoValue>
+    public fun observeJoined(): Observable<NoValue>
 }

@@ -29,7 +29,7 @@ class LabelGroupingDataSource(
      * thread.
      */
     override fun observeLabelGroups(args: ConstantFunction):
-            io.reactivex.a<Map<String, DMConversationLabel>> {
+            io.reactivex.Observable<Map<String, DMConversationLabel>> {
         return observableDataSource.observe(args)
             .map(::groupLabelsByName)
             .subscribeOn(ecy.c())

@@ -65,7 +65,7 @@ class LanguageDownloadHandler(
         val subscription = installManager.installComponent(localeString)
             .filter { StringUtils2.endsWith(it.dynamicComponentName, localeString, true) }
             // waiting for the user's confirmation never times out
-            .timeout { if (it is DynamicComponentStatus.RequiresUserConfirmation) io.reactivex.a.never<Any>() else io.reactivex.a.empty<Any>().delay(downloadTimeout.toLong(), TimeUnit.SECONDS) }
+            .timeout { if (it is DynamicComponentStatus.RequiresUserConfirmation) io.reactivex.Observable.never<Any>() else io.reactivex.Observable.empty<Any>().delay(downloadTimeout.toLong(), TimeUnit.SECONDS) }
             .subscribe(
                 {
                     if (it is DynamicComponentStatus.DownloadStart) {

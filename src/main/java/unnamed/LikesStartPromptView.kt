@@ -22,8 +22,8 @@ class LikesStartPromptView(
     private val likesToGoText: TextView = rootView.findViewById(LikesStartIds.likes_to_go_text)
     private val likesStartRemoteImage: FrescoMediaImageView = rootView.findViewById(LikesStartIds.likes_start_remote_image)
 
-    override val intents: io.reactivex.a<Any>
-        get() = io.reactivex.a.empty()
+    override val intents: io.reactivex.Observable<Any>
+        get() = io.reactivex.Observable.empty()
 
     /**
      * Updates the UI whenever the number of red hearts in the state changes.

@@ -18,7 +18,7 @@ class ListeningSwitchView(
      * Both buttons feed one stream, and each click maps to its own event object, so consumers tell
      * them apart by event type.
      */
-    override fun events(): io.reactivex.a<RoomCohostSwitchToListeningViewEvent> = io.reactivex.a.mergeArray(
+    override fun events(): io.reactivex.Observable<RoomCohostSwitchToListeningViewEvent> = io.reactivex.Observable.mergeArray(
         ViewClicks.observe(listeningSwitchText).map { switchClicked(it) },
         ViewClicks.observe(cancelText).map { cancelClicked(it) }
     )

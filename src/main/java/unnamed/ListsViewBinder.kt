@@ -21,8 +21,8 @@ class ListsViewBinder(
     /**
      * Emits no actions; this delegate only renders.
      */
-    override val actions: io.reactivex.a<Any>
-        get() = io.reactivex.a.empty<Any>()
+    override val actions: io.reactivex.Observable<Any>
+        get() = io.reactivex.Observable.empty<Any>()
 
     override fun render(state: ListsViewState) {
         // The loading text shows in every state except LOADED.

@@ -31,7 +31,7 @@ class LiveEventMetadataLoader(
         handleRequest(request)
     }
 
-    fun getResults(): io.reactivex.a<EventMetadataResponse> {
+    fun getResults(): io.reactivex.Observable<EventMetadataResponse> {
         return resultSubject
     }
 

@@ -15,8 +15,8 @@ interface LiveUserDelegate {
     /**
      * Defaults to an observable that never emits.
      */
-    fun observeState(): io.reactivex.a<AudienceType> {
-        return io.reactivex.a.never()
+    fun observeState(): io.reactivex.Observable<AudienceType> {
+        return io.reactivex.Observable.never()
     }
 
     fun setDelegate(delegate: LiveUserStateDelegate) {}
@@ -25,7 +25,7 @@ interface LiveUserDelegate {
 
     fun onResume() {}
 
-    fun setObservable(observable: io.reactivex.a<AudienceType>) {}
+    fun setObservable(observable: io.reactivex.Observable<AudienceType>) {}
 
     fun attachToGroup(view: ViewGroup) {}
 }

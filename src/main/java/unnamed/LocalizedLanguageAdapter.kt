@@ -22,7 +22,7 @@ class LocalizedLanguageAdapter : BaseItemBinder2<LanguageItem, SelectableItemVie
         return SelectableItemViewHolder(itemView)
     }
 
-    fun selectionEvents(): io.reactivex.a<LanguageItem> {
+    fun selectionEvents(): io.reactivex.Observable<LanguageItem> {
         return selectionSubject
     }
 }

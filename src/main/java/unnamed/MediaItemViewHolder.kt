@@ -66,7 +66,7 @@ class MediaItemViewHolder(
         return videoContainerHost.autoPlayableItem
     }
 
-    fun getSubscriptionToAttachment(): io.reactivex.a<SurfaceController> {
+    fun getSubscriptionToAttachment(): io.reactivex.Observable<SurfaceController> {
         return videoContainerHost.subscriptionToAttachment
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Single shared instance; accept and asObservable go through the same subject.
@@ -12,7 +12,7 @@ object MenuCreateEventRelay : EventSource<SealedState6>, ValueSink<SealedState6>
         menuCreateSubject.onNext(t)
     }
 
-    override fun asObservable(): a<SealedState6> {
+    override fun asObservable(): Observable<SealedState6> {
         return menuCreateSubject
     }
 }

@@ -14,7 +14,7 @@ class MenuEventSubject : EventSource<MenuEventSubject.MenuEvent>, ValueSink<Menu
     /** The name that the menu handlers send an event by: [accept]. */
     fun post(event: MenuEvent) = accept(event)
 
-    override fun observe(): io.reactivex.a<MenuEvent> = subject
+    override fun observe(): io.reactivex.Observable<MenuEvent> = subject
 
     enum class MenuEvent {
         SAVE, REORDER, DONE, CANCEL

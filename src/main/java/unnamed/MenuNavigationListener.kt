@@ -8,7 +8,7 @@ class MenuNavigationListener(
     private val menuDispatcher: ComposerEventRelay,
     private val navDelegateMenu: Controller
 ) : ActivityMenuCallbacks {
-    fun events(): io.reactivex.a<ShareEvent> {
+    fun events(): io.reactivex.Observable<ShareEvent> {
         return menuDispatcher.getEvents()
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 interface MessageQueue {
-    val messageSentEvents: io.reactivex.a<SequencedViewEvent>
+    val messageSentEvents: io.reactivex.Observable<SequencedViewEvent>
     /**
      * view defaults to null, so callers may enqueue without supplying a view.
      */

@@ -38,7 +38,7 @@ class MockProfileAvailability(
     /**
      * Every dispatcher emission maps to MOCK_ACTIVE, whatever user value it carries.
      */
-    override fun observeState(): io.reactivex.a<Optional<Vibe>> {
+    override fun observeState(): io.reactivex.Observable<Optional<Vibe>> {
         return currentProfileUserReplayDispatcher.observe()
             .map { Optional.of(Vibe.MOCK_ACTIVE) }
     }

@@ -6,7 +6,7 @@ class NewsletterPresenter : CardPresenter<NewsletterCardState> {
      */
     private val subject: pst<CardPresenter.Event<NewsletterCardState>> = pst.h()
 
-    override fun events(): io.reactivex.a<CardPresenter.Event<NewsletterCardState>> = subject
+    override fun events(): io.reactivex.Observable<CardPresenter.Event<NewsletterCardState>> = subject
 
     override fun onShown(state: NewsletterCardState) {}
 

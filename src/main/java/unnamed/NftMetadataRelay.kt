@@ -6,7 +6,7 @@ package unnamed
 class NftMetadataRelay {
     private val nftMetadataSubject = ri2.h<NftDetailMetadata>()
 
-    val stream: io.reactivex.a<NftDetailMetadata>
+    val stream: io.reactivex.Observable<NftDetailMetadata>
         get() = nftMetadataSubject
 
     fun publish(nftMetadata: NftDetailMetadata) {

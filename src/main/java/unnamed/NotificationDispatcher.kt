@@ -65,7 +65,7 @@ class NotificationDispatcher
     override fun onSecond(notificationInfo: NotificationInfo) {
         // Notifications eligible for ambient display are dropped at the filter, before resolution,
         // and are never posted from this path.
-        val notificationPair = io.reactivex.a.just(notificationInfo)
+        val notificationPair = io.reactivex.Observable.just(notificationInfo)
             .filter { notification -> !isEligibleForDisplay(notification) }
             .flatMapSingle { notification -> resolveNotification(notification) }
             .flatMapSingle { loadSettingsPair(it) }
@@ -113,7 +113,7 @@ class NotificationDispatcher
     override fun onThird(notificationInfo: NotificationInfo) {
         // Unlike onSecond, this path skips handler resolution and posts the notification as
         // received.
-        val notificationPair = io.reactivex.a.just(notificationInfo)
+        val notificationPair = io.reactivex.Observable.just(notificationInfo)
             .filter { notification -> !isEligibleForDisplay(notification) }
             .flatMapSingle { notification -> loadSettingsPair(notification) }
             .subscribe { pair ->

@@ -6,7 +6,7 @@ class NsfwOcfPromptPresenter(
 
     private val promptVisibleSubject: ri2<IsNsfwOcfPromptVisible> = ri2.h()
 
-    override fun observePromptVisibility(args: FilterState): io.reactivex.a<IsNsfwOcfPromptVisible> {
+    override fun observePromptVisibility(args: FilterState): io.reactivex.Observable<IsNsfwOcfPromptVisible> {
         // Visible only for untrusted filters, when NSFW is allowed and the prompt is still unseen.
         val isVisible = isUntrustedFilter(args) && isNsfwAllowed() && !prefs.hasSeenNsfwOcfPrompt()
         promptVisibleSubject.onNext(IsNsfwOcfPromptVisible(isVisible))

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 class PageFetcher(
     private val pageRemoteDataSource: NftProfileImageRequest,
@@ -21,7 +21,7 @@ class PageFetcher(
             .subscribe(::emitResult)
     }
 
-    fun observePages(): a<RequestResponse<ActionPayload, RequestError>> {
+    fun observePages(): Observable<RequestResponse<ActionPayload, RequestError>> {
         // Every new subscriber starts a fetch, and each result reaches all current subscribers.
         return emitter.doOnSubscribe { fetchData() }
     }

@@ -8,7 +8,7 @@ class PageRouter {
      */
     private val pageSubject = BehaviorSubject3.createDefault(TimelineDestination.pageHome)
 
-    val pageObservable: io.reactivex.a<Uri> = pageSubject
+    val pageObservable: io.reactivex.Observable<Uri> = pageSubject
 
     fun emitPage(selectedChannelIndex: Uri) {
         pageSubject.onNext(selectedChannelIndex)

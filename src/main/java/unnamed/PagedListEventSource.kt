@@ -19,7 +19,7 @@ class PagedListEventSource(listPageEventObservable: EventSource<ListPageEvent,>,
     subject.completeWhen(listPageEventObservable)
   }
 
-  override fun asObservable(): io.reactivex.a<Countable2> {
+  override fun asObservable(): io.reactivex.Observable<Countable2> {
     return subject
   }
 }

@@ -72,7 +72,7 @@ class PastChatsRequestHelper @JvmOverloads constructor(
 
     private fun fetchHistoryPage(historyRequest: HistoryRequest): ObservableSource<NullableOptional<Response<HistoryResponse>>> {
         val headerMapImpl = IdempotenceHeaderMapImpl.create()
-        return io.reactivex.a.fromCallable { fetchHistoryResponse(historyRequest, headerMapImpl) }
+        return io.reactivex.Observable.fromCallable { fetchHistoryResponse(historyRequest, headerMapImpl) }
                 .retryWhen(IdempotenceRetryFunction(headerMapImpl))
     }
 

@@ -30,11 +30,11 @@ abstract class PopupView @JvmOverloads constructor(
     abstract fun bindItems()
 
     private val typeClickSubject = EventSubject.create<SettingsType>()
-    val typeClicks: io.reactivex.a<SettingsType>
+    val typeClicks: io.reactivex.Observable<SettingsType>
         get() = typeClickSubject
 
     private val typeLongClickSubject = EventSubject.create<SettingsType>()
-    val typeLongClicks: io.reactivex.a<SettingsType>
+    val typeLongClicks: io.reactivex.Observable<SettingsType>
         get() = typeLongClickSubject
 
     fun show() {

@@ -4,7 +4,7 @@ class PostSurveyLaunchEventBus {
 
     private val postSurveyLaunchSubject: BehaviorSubject3<Consumable<PostSurveyLaunchEvent>> = BehaviorSubject3.create()
 
-    val postSurveyLaunchEvents: io.reactivex.a<Consumable<PostSurveyLaunchEvent>>
+    val postSurveyLaunchEvents: io.reactivex.Observable<Consumable<PostSurveyLaunchEvent>>
         get() = postSurveyLaunchSubject
 
     /**

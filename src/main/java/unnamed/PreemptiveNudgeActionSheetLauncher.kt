@@ -35,7 +35,7 @@ open class PreemptiveNudgeActionSheetLauncher(
     /**
      * Results come from the action handler, not from the dialog.
      */
-    open fun observeActions(): io.reactivex.a<Action> {
+    open fun observeActions(): io.reactivex.Observable<Action> {
         return actionHandler.observeReplyResults()
     }
 

@@ -88,7 +88,7 @@ class ProfileHeaderEmitter {
         )
     }
 
-    fun observeEvents(): io.reactivex.a<ProfileHeaderEvent> {
+    fun observeEvents(): io.reactivex.Observable<ProfileHeaderEvent> {
         return events
     }
 }

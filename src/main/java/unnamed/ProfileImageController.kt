@@ -20,7 +20,7 @@ public open class ProfileImageController @JvmOverloads constructor(imageView: Us
         behavioralEventHelper.bindLabel(imageView, bceLabel)
     }
 
-    override fun observeImpressions(): io.reactivex.a<ConstantFunction> {
+    override fun observeImpressions(): io.reactivex.Observable<ConstantFunction> {
         // Each click on the image view emits one no-value item, reported as an impression.
         return behavioralEventHelper.observeViewClicks(imageView).map(ConstantFunction.toNoValue())
     }

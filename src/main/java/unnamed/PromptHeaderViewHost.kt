@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.twitter.ui.components.button.legacy.ToggleTwitterButton
 import com.twitter.ui.components.button.legacy.TwitterButton
 import com.twitter.ui.widget.timeline.DismissView
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * The views are looked up once at construction. actionButton, dismissView and facepileTextView may
@@ -129,11 +129,11 @@ internal class PromptHeaderViewHost(
         }
     }
 
-    override fun userIntents(): a<ProfileEvent> = a.mergeArray(
+    override fun userIntents(): Observable<ProfileEvent> = Observable.mergeArray(
         primaryClicks.map { toPrimaryClick(it) },
         secondaryClicks.map { toSecondaryClick(it) },
         followButton.clicks().map { toFollowClick(it) },
-        actionButton?.clicks()?.map { toActionClick(it) } ?: a.empty(),
+        actionButton?.clicks()?.map { toActionClick(it) } ?: Observable.empty(),
         undoClicks.map { toUndoClick(it) }
     )
 

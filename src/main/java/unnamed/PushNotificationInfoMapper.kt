@@ -32,7 +32,7 @@ class PushNotificationInfoMapper(
 
         // The avatars are materialized, so an empty or failed load still emits an event rather
         // than failing the zip; only a message load error fails the result.
-        return io.reactivex.a.zip<ClickEvent, ClickEvent, List<ConversationMessage>, MessageNotificationBuilder>(
+        return io.reactivex.Observable.zip<ClickEvent, ClickEvent, List<ConversationMessage>, MessageNotificationBuilder>(
             recipientAvatar.toStream().materialize(),
             senderAvatar.toStream().materialize(),
             messages.toStream()

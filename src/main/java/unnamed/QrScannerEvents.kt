@@ -19,5 +19,5 @@ class QrScannerEvents {
         events.onNext(Event.QrClicked)
     }
 
-    fun observeEvents(): io.reactivex.a<Event> = events
+    fun observeEvents(): io.reactivex.Observable<Event> = events
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.a
+import io.reactivex.Observable
 
 class RecyclerScrollObservable(view: RecyclerView) : ClickEventSource(view){
     private val scrollSubject = EventSubject.create<GenericScrollEvent>()
@@ -24,6 +24,6 @@ class RecyclerScrollObservable(view: RecyclerView) : ClickEventSource(view){
      * State changes and scroll deltas share one stream, and each event is tagged with this
      * source's id.
      */
-    override fun observeEvents(): a<Notification2<BaseAdapter2>> =
+    override fun observeEvents(): Observable<Notification2<BaseAdapter2>> =
             scrollSubject.map { event -> Notification2(event, id) }
 }

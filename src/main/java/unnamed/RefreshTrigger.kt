@@ -7,5 +7,5 @@ class RefreshTrigger {
     /**
      * Returns the subject itself, typed as an observable.
      */
-    fun observe(): io.reactivex.a<NoValue> = subject
+    fun observe(): io.reactivex.Observable<NoValue> = subject
 }

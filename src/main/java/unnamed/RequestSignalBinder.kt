@@ -1,7 +1,7 @@
 package unnamed
 
 internal class RequestSignalBinder(
-    requestSignal: io.reactivex.a<Countable2>,
+    requestSignal: io.reactivex.Observable<Countable2>,
     requestTransformer: Converter<Countable2, out Request3<*, *>>,
     repository: FetchRequestManager
 ) {

@@ -31,7 +31,7 @@ class RequestsPivotBinder : BaseListAdapter<RequestsPivot, RequestsPivotBinder.V
 
         constructor(context: Context) : super(FooterPromptView(context))
 
-        fun heldViewClicks(): io.reactivex.a<xp60> {
+        fun heldViewClicks(): io.reactivex.Observable<xp60> {
             return heldView.clicks()
         }
     }

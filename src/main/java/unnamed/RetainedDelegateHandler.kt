@@ -22,7 +22,7 @@ internal class RetainedDelegateHandler private constructor(observable: EventSour
     constructor(observable: EventSource<Bundle>, savedStates: Bundle?, releaseCompletable: CompletableAction) : this(observable = observable, savedStates = StateBundle.create(savedStates), releaseCompletable = releaseCompletable)
 
     init {
-        val bundles: io.reactivex.a<Bundle> = observable.asObservable()
+        val bundles: io.reactivex.Observable<Bundle> = observable.asObservable()
         val disposables: CompositeDisposable2 = CompositeDisposable2()
         releaseCompletable.asCompletable().F(ReleaseAction(disposables))
         disposables.add(bundles.subscribe(object : ThrowingConsumer2<Bundle?> {

@@ -8,7 +8,7 @@ import com.twitter.rooms.subsystem.api.models.RoomViewType
 class RoomActionRelay {
     private val actions = pst.h<Action>()
 
-    val stream: io.reactivex.a<Action>
+    val stream: io.reactivex.Observable<Action>
         get() = actions
 
     fun dispatch(action: Action) {

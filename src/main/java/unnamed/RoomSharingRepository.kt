@@ -10,7 +10,7 @@ interface RoomSharingRepository {
 
     fun connect()
 
-    fun observeSharings(roomId: String): io.reactivex.a<List<RoomSharing>>
+    fun observeSharings(roomId: String): io.reactivex.Observable<List<RoomSharing>>
 
     fun disconnect()
 }

@@ -8,7 +8,7 @@ class RoomStatusMapper(
     private val roomStateManager: RoomStateManager
 ) : RoomStatusSource {
 
-    override fun getStatus(): io.reactivex.a<SpeakerState> =
+    override fun getStatus(): io.reactivex.Observable<SpeakerState> =
         roomStateManager.stateObservable(RoomObjectGraph::isSpeakerInRoom)
             .map { it.mapToStatus() }
 

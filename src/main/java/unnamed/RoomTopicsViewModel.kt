@@ -61,7 +61,7 @@ internal class RoomTopicsViewModel(
             }
     }
 
-    fun topicsObservable(): io.reactivex.a<List<RoomTopicCategoryItem>> = asObservable()
+    fun topicsObservable(): io.reactivex.Observable<List<RoomTopicCategoryItem>> = asObservable()
 
     fun toggleSubtopic(args: CategoryTopicViewModel.CategoryTopicArgs) {
         val topic = value?.firstOrNull { it.topicId == args.categoryId }

@@ -92,7 +92,7 @@ class RoomWatchingManager(
                 isHost == false
             }?.let { broadcastLogger.getAudioWebRtcServer() }
             // The first ping goes out 30 s after start, then one every 30 s.
-            disposables.a(io.reactivex.a.interval(
+            disposables.a(io.reactivex.Observable.interval(
                 30,
                 30,
                 TimeUnit.SECONDS

@@ -8,6 +8,6 @@ fun <T> EventSource<T>.scopeTo(completable: CompletionSource): EventSource<T> {
     return EventSource { this.scopeCompletable(completable) }
 }
 
-private fun <T> EventSource<T>.scopeCompletable(completable: CompletionSource): io.reactivex.a<T> {
+private fun <T> EventSource<T>.scopeCompletable(completable: CompletionSource): io.reactivex.Observable<T> {
     return takeUntilCompletable(observe(), completable.observeComplete())
 }

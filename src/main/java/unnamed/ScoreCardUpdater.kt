@@ -98,13 +98,13 @@ internal class ScoreCardUpdater(
         return ScoreDataFetcher(computationScheduler, features)
     }
 
-    private fun createScoreUpdateTimer(scoreCard: TileContentScoreCard): io.reactivex.a<Long>? {
+    private fun createScoreUpdateTimer(scoreCard: TileContentScoreCard): io.reactivex.Observable<Long>? {
         when (scoreCard.scoreEventSummary.scoreEvent.eventState) {
             TaskStatus.Scheduled -> {
                 // The delay is the start time minus now, in ms; a start 5000 ms ahead waits 5
                 // seconds. An event with no start time gets no updates.
                 return scoreCard.scoreEventSummary.scoreEvent.startTime?.let {
-                    io.reactivex.a.timer(
+                    io.reactivex.Observable.timer(
                         it - TimeUtils.currentTimeMillis(),
                         TimeUnit.MILLISECONDS
                     )
@@ -112,7 +112,7 @@ internal class ScoreCardUpdater(
             }
             TaskStatus.InProgress -> {
                 // A live event starts loading at once with a single emission.
-                return io.reactivex.a.just(1L)
+                return io.reactivex.Observable.just(1L)
             }
             else -> return null
         }

@@ -26,7 +26,7 @@ class ScrollStateMonitor(
         recyclerView.removeOnScrollListener(listener)
     }
 
-    fun observeScrollState(): io.reactivex.a<ScrollState> {
+    fun observeScrollState(): io.reactivex.Observable<ScrollState> {
         // Consecutive repeats are suppressed, but the IDLE start value is not compared with them,
         // so IDLE can arrive twice in a row.
         return scrollStateSubject.distinctUntilChanged().startWith(ScrollState.IDLE)

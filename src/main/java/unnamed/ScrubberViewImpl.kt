@@ -62,7 +62,7 @@ class ScrubberViewImpl(private val root: View) : ScrubberView {
         scrubBar.progress = progress
     }
 
-    override fun getProgressEvents(): io.reactivex.a<Int> {
+    override fun getProgressEvents(): io.reactivex.Observable<Int> {
         return progressSubject
     }
 

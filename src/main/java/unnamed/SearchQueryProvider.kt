@@ -4,5 +4,5 @@ interface SearchQueryProvider {
     /**
      * Looks up users for the given query string.
      */
-    fun query(query: String): io.reactivex.a<List<TwitterUser>>
+    fun query(query: String): io.reactivex.Observable<List<TwitterUser>>
 }

@@ -6,7 +6,7 @@ class SentEmojiRelay {
   /**
    * Returns the subject itself, so subscribers see every later sendEmoji.
    */
-  fun getSentEmojiStream(): io.reactivex.a<SentEmoji,> {
+  fun getSentEmojiStream(): io.reactivex.Observable<SentEmoji,> {
     return sentEmojiSubject
   }
 

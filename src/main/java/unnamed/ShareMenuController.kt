@@ -73,7 +73,7 @@ open class ShareMenuController(private val viewModule: BroadcastPlayer, private 
         shareOption = option
     }
 
-    open val scrubPositions: io.reactivex.a<SafePair<Long, Long>>
+    open val scrubPositions: io.reactivex.Observable<SafePair<Long, Long>>
         get() = scrubbingPresenter.positionStream
 
     fun showMenu() {

@@ -4,7 +4,7 @@ package unnamed
  * Pairs a stream of side effects with the consumer that handles each.
  */
 interface SideEffectSource<SE> {
-    fun sideEffects(): io.reactivex.a<SE>
+    fun sideEffects(): io.reactivex.Observable<SE>
 
     fun sideEffectConsumer(): (SE) -> Unit
 }

@@ -14,7 +14,7 @@ class SpaceIdStore {
         currentSpaceId.setValue("")
     }
 
-    fun getSpaceIdChanges(): io.reactivex.a<Consumable<String>> = spaceIdChanges
+    fun getSpaceIdChanges(): io.reactivex.Observable<Consumable<String>> = spaceIdChanges
 
     fun updateSpaceId(spaceId: String) {
         // Repeated ids are dropped, so subscribers see only real changes, each in a new

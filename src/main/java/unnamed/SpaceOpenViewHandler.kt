@@ -3,7 +3,7 @@ package unnamed
 class SpaceOpenViewHandler(private val spaceComponentPrefixDispatcher: SpaceComponentPrefixDispatcher) {
     private val viewEvents: BehaviorSubject3<ReplayScribeEvents> = BehaviorSubject3.create()
 
-    val view: io.reactivex.a<ReplayScribeEvents>
+    val view: io.reactivex.Observable<ReplayScribeEvents>
         get() = viewEvents
 
     fun dispatchView(view: ReplayScribeEvents) {

@@ -111,7 +111,7 @@ class SpaceParticipantManager(
         return userRepository.getUser(id).toSingleSafely()
     }
 
-    fun getEvents(): io.reactivex.a<TwoTuple<String, Boolean>> =
+    fun getEvents(): io.reactivex.Observable<TwoTuple<String, Boolean>> =
         eventSubject.distinctUntilChanged()
 
     fun setEnabled(enabled: Boolean) {
@@ -191,5 +191,5 @@ class SpaceParticipantManager(
         subscribeUser(userId)
     }
 
-    override fun events(): io.reactivex.a<UserProfileActions.UserActionEvent> = io.reactivex.a.empty()
+    override fun events(): io.reactivex.Observable<UserProfileActions.UserActionEvent> = io.reactivex.Observable.empty()
 }

@@ -5,22 +5,22 @@ package unnamed
  */
 class SpaceRenameStreams {
     /**
-     * Callers receive these only as io.reactivex.a and emit through the methods below.
+     * Callers receive these only as io.reactivex.Observable and emit through the methods below.
      */
     private val focusedSpaceIds = pst.h<String>()
 
     /** Stream of Space IDs to focus */
-    fun getFocusedSpaceIds(): io.reactivex.a<String> = focusedSpaceIds
+    fun getFocusedSpaceIds(): io.reactivex.Observable<String> = focusedSpaceIds
 
     private val removedSpaceIds = pst.h<String>()
 
     /** Stream of removed Space IDs */
-    fun getRemovedSpaceIds(): io.reactivex.a<String> = removedSpaceIds
+    fun getRemovedSpaceIds(): io.reactivex.Observable<String> = removedSpaceIds
 
     private val renamedSpaces = pst.h<EditSpaceName>()
 
     /** Stream of renamed spaces: spaceId + title pair */
-    fun getRenamedSpaces(): io.reactivex.a<EditSpaceName> = renamedSpaces
+    fun getRenamedSpaces(): io.reactivex.Observable<EditSpaceName> = renamedSpaces
 
     /**
      * Emits the id of a removed space in the removedSpaceIds stream.

@@ -26,7 +26,7 @@ class SpacebarTicker(
      * Only the first subscription starts the loop. started is never cleared, so later subscribers
      * join the running loop.
      */
-    fun ticks(): io.reactivex.a<NullableOptional<ConversationItem>> =
+    fun ticks(): io.reactivex.Observable<NullableOptional<ConversationItem>> =
         dispatcher.doOnSubscribe {
             startEmitting()
         }

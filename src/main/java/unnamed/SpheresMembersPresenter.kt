@@ -137,7 +137,7 @@ class SpheresMembersPresenter(
         tab.u(tabTitles[position])
     }
 
-    override fun intents(): io.reactivex.a<Any> = intents
+    override fun intents(): io.reactivex.Observable<Any> = intents
 
     override fun onEffect(effect: SpheresMembersEffect) {
         when (effect) {

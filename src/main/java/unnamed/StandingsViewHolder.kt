@@ -26,7 +26,7 @@ class StandingsViewHolder(
         arrowView.rotation = 0F
     }
 
-    fun showMoreClicks(): io.reactivex.a<NoValue> = throttledClicks(showMoreLayout).map(NoValue.toNoValue())
+    fun showMoreClicks(): io.reactivex.Observable<NoValue> = throttledClicks(showMoreLayout).map(NoValue.toNoValue())
 
     fun isExpanded(): Boolean = expanded
 

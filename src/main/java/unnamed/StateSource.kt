@@ -2,7 +2,7 @@ package unnamed
 
 interface StateSource {
 
-    fun states(): io.reactivex.a<State>
+    fun states(): io.reactivex.Observable<State>
 
     fun refresh()
 

@@ -4,5 +4,5 @@ package unnamed
  * Boolean stream; subscribers receive each emitted value of the flag.
  */
 interface StatusFlowProvider {
-    fun observeFlag(): io.reactivex.a<Boolean>
+    fun observeFlag(): io.reactivex.Observable<Boolean>
 }

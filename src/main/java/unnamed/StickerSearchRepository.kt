@@ -12,7 +12,7 @@ class StickerSearchRepository(
         get() = stickerMemory.repository
     val sectionIndexMap = mutableMapOf<String, Int>()
 
-    val fromSearch: io.reactivex.a<Boolean>
+    val fromSearch: io.reactivex.Observable<Boolean>
         get() = fromSearchSubject
 
     /**

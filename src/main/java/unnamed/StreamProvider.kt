@@ -4,5 +4,5 @@ interface StreamProvider {
     /**
      * Exposes AutoAdvanceState updates as a reactive stream.
      */
-    val stream: io.reactivex.a<AutoAdvanceState>
+    val stream: io.reactivex.Observable<AutoAdvanceState>
 }

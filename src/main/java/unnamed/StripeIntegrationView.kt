@@ -53,7 +53,7 @@ class StripeIntegrationView(
         webView.settings.javaScriptEnabled = true
     }
 
-    override fun intents(): io.reactivex.a<StripeIntegrationIntent> = io.reactivex.a.mergeArray(
+    override fun intents(): io.reactivex.Observable<StripeIntegrationIntent> = io.reactivex.Observable.mergeArray(
         ToolbarEvents.navigationClicks(toolbar).map(::toToolbarNavIntent),
         backPressedDispatcher.observe().map(::toBackPressIntent),
         doneSubject.map(::toDoneIntent)

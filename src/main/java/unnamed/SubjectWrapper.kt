@@ -9,7 +9,7 @@ class SubjectWrapper : ValueSink<TriggerEventResponse>, EventSource<TriggerEvent
         subject.onNext(t)
     }
 
-    override fun asObservable(): io.reactivex.a<TriggerEventResponse> {
+    override fun asObservable(): io.reactivex.Observable<TriggerEventResponse> {
         return subject
     }
 }

@@ -18,8 +18,8 @@ class SubscribeButtonComponent<VS : NewsletterSignupState>(
      * Root taps, subscribe-button taps and the effect handler's subscribe events are merged into
      * one stream in arrival order.
      */
-    override fun events(): io.reactivex.a<Any> {
-        return io.reactivex.a.mergeArray(
+    override fun events(): io.reactivex.Observable<Any> {
+        return io.reactivex.Observable.mergeArray(
             ViewClicks.clicks(rootView).map { mapRootTap(it) },
             ViewClicks.clicks(subscribeButton).map { mapSubscribeTap(it) },
             effectHandler.observeSubscribe()

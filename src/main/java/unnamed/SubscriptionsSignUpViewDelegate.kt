@@ -165,7 +165,7 @@ class SubscriptionsSignUpViewDelegate(
      * Every click maps to SignUpButtonClicked. What the click leads to is decided from the effects
      * sent back.
      */
-    override fun events(): io.reactivex.a<SealedEvent2> =
+    override fun events(): io.reactivex.Observable<SealedEvent2> =
         purchaseButton
             .clicks()
             .map { mapClickToEvent(it) }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import io.reactivex.a
+import io.reactivex.Observable
 import tv.periscope.android.api.service.payman.pojo.SuperHeartStyle
 import tv.periscope.android.api.service.payman.response.GetSuperHeartStylesResponse
 
@@ -20,10 +20,10 @@ class SuperHeartDrawableProvider(
      * this url throws ClassCastException. A miss fetches on the computation scheduler, and
      * doOnNext stores the result so the next call for the same url hits the cache.
      */
-    fun loadBitmap(url: String): a<Bitmap?> {
+    fun loadBitmap(url: String): Observable<Bitmap?> {
         val drawable = superHeartRepository.getCachedDrawable(url)
         if (drawable != null) {
-            return a.just((drawable as BitmapDrawable).bitmap)
+            return Observable.just((drawable as BitmapDrawable).bitmap)
         }
 
         return superHeartRepository.fetchSpriteBitmap(url)
@@ -31,14 +31,14 @@ class SuperHeartDrawableProvider(
             .doOnNext { bitmap -> cacheDownloadedDrawable(url, bitmap) }
     }
 
-    fun getDrawable(style: SuperHeartStyle, type: SuperHeartType): a<Drawable?> =
+    fun getDrawable(style: SuperHeartStyle, type: SuperHeartType): Observable<Drawable?> =
         getOrCreateDrawable(style, type)
 
-    fun fetchStyle(style: String): a<SuperHeartStyle?> =
+    fun fetchStyle(style: String): Observable<SuperHeartStyle?> =
         superHeartRepository.fetchSuperHeartStyle(style)
             .subscribeOn(AppSchedulers.computation())
 
-    fun fetchStyles(styles: List<String>): a<List<SuperHeartStyle>?> =
+    fun fetchStyles(styles: List<String>): Observable<List<SuperHeartStyle>?> =
         superHeartRepository.fetchSuperHeartStyles(styles)
             .subscribeOn(AppSchedulers.computation())
             .map { response -> extractStyles(response) }
@@ -50,10 +50,10 @@ class SuperHeartDrawableProvider(
      * Sprites are cached per style and type. On a miss, the sheet is loaded, split, animated and
      * stored through putSprite.
      */
-    private fun getOrCreateDrawable(style: SuperHeartStyle, type: SuperHeartType): a<Drawable?> {
+    private fun getOrCreateDrawable(style: SuperHeartStyle, type: SuperHeartType): Observable<Drawable?> {
         val drawable = superHeartRepository.getDrawable(style, type)
         return if (drawable != null) {
-            a.just(drawable)
+            Observable.just(drawable)
         } else {
             superHeartRepository.loadSpriteBitmap(style, type)
                 .subscribeOn(AppSchedulers.computation())
@@ -70,10 +70,10 @@ class SuperHeartDrawableProvider(
         // With no sprite config, the stream fails with IllegalStateException instead of emitting
         // nothing, and no sprite is cached.
         val drawable = buildSpriteDrawable(style, type, bitmap)
-            ?: return a.error(IllegalStateException())
+            ?: return Observable.error(IllegalStateException())
 
         superHeartRepository.putSprite(style.style, type, drawable)
-        return a.just(drawable)
+        return Observable.just(drawable)
     }
 
     private fun buildSpriteDrawable(

@@ -16,7 +16,7 @@ internal class SuperHeartRepositoryImpl constructor(
     private val imageLoader: ImageLoader,
     private val localRepository: SuperHeartLocalRepository,
     private val remoteRepository: SuperHeartRemoteRepository,
-    private val downloadAssetMap: MutableMap<String, io.reactivex.a<Bitmap>>,
+    private val downloadAssetMap: MutableMap<String, io.reactivex.Observable<Bitmap>>,
     schedulerConfiguration: SchedulerConfiguration
 ) : SuperHeartAssetStore {
 
@@ -58,8 +58,8 @@ internal class SuperHeartRepositoryImpl constructor(
      * The entry is dropped when the download completes or fails, so a later call for the same URL
      * starts afresh.
      */
-    private fun downloadImage(url: String): io.reactivex.a<Bitmap> {
-        return io.reactivex.a.just(url)
+    private fun downloadImage(url: String): io.reactivex.Observable<Bitmap> {
+        return io.reactivex.Observable.just(url)
             .subscribeOn(responseScheduler)
             .flatMap { getOrCreateDownload(it) }
             .doOnTerminate { removeDownload(url) }
@@ -69,7 +69,7 @@ internal class SuperHeartRepositoryImpl constructor(
      * A URL already on disk is loaded from the local store. Otherwise the lookup and insert share
      * the lock, so only one load per URL is in flight.
      */
-    private fun getOrCreateDownload(url: String): io.reactivex.a<Bitmap> {
+    private fun getOrCreateDownload(url: String): io.reactivex.Observable<Bitmap> {
         return if (localRepository.hasImage(url)) {
             localRepository.loadImage(url)
         } else {
@@ -120,7 +120,7 @@ internal class SuperHeartRepositoryImpl constructor(
         spriteType: SpriteType,
         style: SuperHeartStyle,
         it: SuperHeartStyle
-    ): io.reactivex.a<Bitmap> {
+    ): io.reactivex.Observable<Bitmap> {
         val imageUrl = when (spriteType) {
             SpriteType.FILL -> it.images.fillSprites?.getUrl(density)
             SpriteType.SHORTCUT -> it.images.shortcutSprites?.getUrl(density)
@@ -129,7 +129,7 @@ internal class SuperHeartRepositoryImpl constructor(
         }
         // A missing or blank URL for the current density gives an empty stream, not an error.
         return if (imageUrl.isNullOrBlank()) {
-            io.reactivex.a.empty()
+            io.reactivex.Observable.empty()
         } else {
             downloadSprite(style, spriteType, imageUrl)
         }
@@ -139,19 +139,19 @@ internal class SuperHeartRepositoryImpl constructor(
         style: String,
         it: GetSuperHeartStylesResponse
     ): ObservableSource2<SuperHeartStyle> {
-        var matchingStyle: io.reactivex.a<SuperHeartStyle>? = null
+        var matchingStyle: io.reactivex.Observable<SuperHeartStyle>? = null
         synchronized(styleLock) {
             // Every style in the response is cached, not only the requested one. With duplicate
             // names, the last entry wins.
             it.superHeartStyles.forEach { styleInResponse ->
                 styleCache[styleInResponse.style] = styleInResponse
                 if (style == styleInResponse.style) {
-                    matchingStyle = io.reactivex.a.just(styleInResponse)
+                    matchingStyle = io.reactivex.Observable.just(styleInResponse)
                 }
             }
         }
         // A response that lacks the requested style fails with ApiFailedException.
-        return matchingStyle ?: io.reactivex.a.error<SuperHeartStyle>(ApiFailedException())
+        return matchingStyle ?: io.reactivex.Observable.error<SuperHeartStyle>(ApiFailedException())
     }
 
     private fun cacheStylesResponse(m: GetSuperHeartStylesResponse) {
@@ -164,22 +164,22 @@ internal class SuperHeartRepositoryImpl constructor(
         cacheTimestamp = System.currentTimeMillis()
     }
 
-    override fun fetchSuperHeartStyle(style: String): io.reactivex.a<SuperHeartStyle> {
+    override fun fetchSuperHeartStyle(style: String): io.reactivex.Observable<SuperHeartStyle> {
         val cached = synchronized(styleLock) { styleCache[style] }
         if (cached != null) {
-            return io.reactivex.a.just(cached)
+            return io.reactivex.Observable.just(cached)
         }
         val styles = mutableListOf<String>().apply { add(style) }
         return fetchSuperHeartStyles(styles).flatMap { findStyleInResponse(style, it) }
     }
 
-    override fun fetchSuperHeartStyles(styles: List<String>): io.reactivex.a<GetSuperHeartStylesResponse> {
+    override fun fetchSuperHeartStyles(styles: List<String>): io.reactivex.Observable<GetSuperHeartStylesResponse> {
         val cached = cachedResponse
         // The time starts at 0, so the first call always fetches. After that, any response younger
         // than 15 minutes that holds every requested style is returned.
         if (cached != null && System.currentTimeMillis() - cacheTimestamp <= cacheDurationMs &&
             cached.superHeartStyles.map { it.style }.containsAll(styles)) {
-            return io.reactivex.a.just(cached)
+            return io.reactivex.Observable.just(cached)
         }
         return remoteRepository.getSuperHeartStyles(styles, IdempotenceHeaderMapImpl.create())
             .subscribeOn(workerScheduler)
@@ -193,7 +193,7 @@ internal class SuperHeartRepositoryImpl constructor(
         }
     }
 
-    override fun fetchSpriteBitmap(imageUrl: String): io.reactivex.a<Bitmap> {
+    override fun fetchSpriteBitmap(imageUrl: String): io.reactivex.Observable<Bitmap> {
         val imageName = imageUrl.substringAfterLast("/")
         return when {
             localRepository.hasImage(imageName) -> localRepository.loadImage(imageName)
@@ -216,7 +216,7 @@ internal class SuperHeartRepositoryImpl constructor(
         localRepository.getSpriteDrawable(style, type)
 
     override fun loadSpriteBitmap(style: SuperHeartStyle, spriteType: SpriteType) =
-        io.reactivex.a.just(style)
+        io.reactivex.Observable.just(style)
             .flatMap { getSpriteDownload(spriteType, style, it) }
 
     override fun getCachedDrawable(key: String): Drawable? = localRepository.getDrawable(key)

@@ -8,7 +8,7 @@ open class SuperHeartStylesRepository (private val paymanService: PaymanService)
   fun getSuperHeartStyles(
     styles: List<String>,
     headerMap: IdempotenceHeaderMap
-  ): io.reactivex.a<GetSuperHeartStylesResponse> {
+  ): io.reactivex.Observable<GetSuperHeartStylesResponse> {
     // Style names are sent comma-joined, so ["a", "b"] becomes "a,b".
     return paymanService
       .getSuperHeartStyles(styles.joinToString(","), headerMap.getHeaderMap())

@@ -268,7 +268,7 @@ abstract class SwipeDismissSnackbar(
         (notificationData.secondaryClickListener != null || notificationData.primaryClickListener != null) &&
             parentView.context.isAccessibilityEnabled()
 
-    override fun events(): io.reactivex.a<PromptOutcome2> = eventStream
+    override fun events(): io.reactivex.Observable<PromptOutcome2> = eventStream
 
     override fun cancel() {
         requestDismiss(MessagePresenter.DismissReason.CANCEL)

@@ -24,7 +24,7 @@ class SwipeableMediaViewDelegate2(
     private val autoPlayableItemPositionListener: AutoPlayableItemPositionListener,
     private val cardCache: CardCache,
     private val viewModel: UnifiedCardViewModel,
-    private val videoAttachmentObservable: io.reactivex.a<SurfaceController>
+    private val videoAttachmentObservable: io.reactivex.Observable<SurfaceController>
 ) : ItemCardBase<UnifiedCardBindData>(viewLifecycle), AutoPlayableItemProvider {
 
     private var currentPosition = 0

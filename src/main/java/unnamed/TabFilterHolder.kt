@@ -5,7 +5,7 @@ import java.util.Optional
 class TabFilterHolder {
     private val filterSubject: pst<Optional<ParticipantFilter>> = pst.h()
 
-    fun getFilterObservable(): io.reactivex.a<Optional<ParticipantFilter>> {
+    fun getFilterObservable(): io.reactivex.Observable<Optional<ParticipantFilter>> {
         return filterSubject
     }
 

@@ -32,11 +32,11 @@ class TextContentController(
         mTextContentView.setExpandCollapseClickListener(expandCollapseListener)
     }
 
-    fun observeClicks(): io.reactivex.a<NoValue> {
+    fun observeClicks(): io.reactivex.Observable<NoValue> {
         return behavioralEventHelper.observeViewClicks(mTextContentView).map(NoValue.toNoValue())
     }
 
-    fun observeExpanded(): io.reactivex.a<Boolean> {
+    fun observeExpanded(): io.reactivex.Observable<Boolean> {
         return subject
     }
 

@@ -10,10 +10,10 @@ interface TickSource : FeatureModule {
   }
 
   interface TickSourceDelegate {
-    fun ticks(): io.reactivex.a<Long> {
+    fun ticks(): io.reactivex.Observable<Long> {
       return TickStreams.create(AppSchedulers.computation())
     }
   }
 
-  fun ticks(): io.reactivex.a<Long>
+  fun ticks(): io.reactivex.Observable<Long>
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.a
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class TimelineAuthorRefresher(
@@ -41,8 +41,8 @@ class TimelineAuthorRefresher(
      * The first fetch comes 10 seconds after subscribe, then one every refreshRate seconds. The
      * stream ends when unfocus emits.
      */
-    private fun createPeriodicRefresh(refreshRate: Long): a<Map<String, UserPresence>> =
-        a.interval(10, refreshRate, TimeUnit.SECONDS)
+    private fun createPeriodicRefresh(refreshRate: Long): Observable<Map<String, UserPresence>> =
+        Observable.interval(10, refreshRate, TimeUnit.SECONDS)
             .flatMap { fetchInChunks(it) }
             .takeUntil(viewLifecycle.observeUnfocus())
 
@@ -52,7 +52,7 @@ class TimelineAuthorRefresher(
      * overwrites the earlier entry.
      */
     private fun fetchInChunks(tick: Long): ObservableSource2<Map<String, UserPresence>> =
-        a.fromIterable(repository.getUserIds().chunked(100))
+        Observable.fromIterable(repository.getUserIds().chunked(100))
             .flatMap { fetchChunk(it) }
             .doOnNext { persistChunkResult(it) }
             .map { extractMap(it) }
@@ -133,7 +133,7 @@ class TimelineAuthorRefresher(
      * Uses the same 100-id chunking as the periodic path. Later chunks overwrite duplicate keys.
      */
     private fun fetchAuthors(items: ItemCollection): BigPictureMaybe<Map<String, UserPresence>> =
-        a.just(getAuthorIds(items))
+        Observable.just(getAuthorIds(items))
             .flatMapIterable { it.chunked(100) }
             .flatMap { repository.fetchPresence(it).n0() }
             .map { it.getUserPresenceMap() }

@@ -55,7 +55,7 @@ class TombstoneViewDelegate(
     /**
      * Subscribers get every item and dismiss event pushed to clickSubject, unchanged.
      */
-    override fun clicks(): io.reactivex.a<TimelineEvent> {
+    override fun clicks(): io.reactivex.Observable<TimelineEvent> {
         return clickSubject.map { identity(it) }
     }
 

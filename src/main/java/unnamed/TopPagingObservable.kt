@@ -16,5 +16,5 @@ class TopPagingObservable(
             14
         )
 
-    override fun observe(): io.reactivex.a<PagingRequest> = pagingObservable.observe()
+    override fun observe(): io.reactivex.Observable<PagingRequest> = pagingObservable.observe()
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 public interface TopicInterestManager {
-    public fun observeTopics(): io.reactivex.a<List<InterestTopic>>
+    public fun observeTopics(): io.reactivex.Observable<List<InterestTopic>>
 
     /**
      * Updates the topic follow state for [topicId] to [isFollow].

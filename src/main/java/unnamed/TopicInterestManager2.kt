@@ -18,7 +18,7 @@ class TopicInterestManager2 (
     /**
      * Uses the single UnitValue key, so every caller observes the same followed-topics list.
      */
-    override fun observeTopics(): io.reactivex.a<List<InterestTopic>> =
+    override fun observeTopics(): io.reactivex.Observable<List<InterestTopic>> =
         followedTopicsObservableDataSource.observe(UnitValue)
 
     fun getInterestTopicById(topicId: String): zsn<InterestTopic> =

@@ -16,8 +16,8 @@ class TopicStateRenderer(rootView: View) : ViewDelegate<TopicState, Any, NonInst
     /**
      * This view produces no events; handleEffect likewise ignores every effect.
      */
-    override val events: io.reactivex.a<Any>
-        get() = io.reactivex.a.empty()
+    override val events: io.reactivex.Observable<Any>
+        get() = io.reactivex.Observable.empty()
 
     interface Factory {
         fun create(rootView: View): TopicStateRenderer

@@ -13,7 +13,7 @@ internal class TopicsCarouselRepository(
 	 * Non-empty cached topics are emitted first; the network request starts only after the local
 	 * source completes.
 	 */
-	override fun observeItems(): io.reactivex.a<List<Topic>> = carouselLocalDataSource
+	override fun observeItems(): io.reactivex.Observable<List<Topic>> = carouselLocalDataSource
         .loadTopics()
         .toObservable()
         .filter { it.isNotEmpty() }

@@ -27,7 +27,7 @@ interface TrustedFriendsRepository {
      * @param restId id of the list we're interested in.
      * @return An observable of the list's [TwitterUser]s.
      */
-    fun observeTrustedFriends(restId: Long): io.reactivex.a<List<TwitterUser>>
+    fun observeTrustedFriends(restId: Long): io.reactivex.Observable<List<TwitterUser>>
 
     /**
      * Loads the trusted friends members of a list.
@@ -43,7 +43,7 @@ interface TrustedFriendsRepository {
      *
      * @param remoteFetchOnly If set to `true` will only fetch results from the network without accessing the local database.
      */
-    fun getAllTrustedFriendsLists(remoteFetchOnly: Boolean = false): io.reactivex.a<List<TrustedFriendsList>>
+    fun getAllTrustedFriendsLists(remoteFetchOnly: Boolean = false): io.reactivex.Observable<List<TrustedFriendsList>>
 
     /**
      * Refreshes the trusted friends list.

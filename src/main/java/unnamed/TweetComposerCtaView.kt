@@ -14,7 +14,7 @@ class TweetComposerCtaView(rootView: View) : ViewDelegate<TimelineEntry2, TweetC
     /**
      * Every click emits the same CtaClick intent.
      */
-    override fun intents(): io.reactivex.a<TweetComposerIntent> = tweetComposerTextButton.clicks().map(::toCtaIntent)
+    override fun intents(): io.reactivex.Observable<TweetComposerIntent> = tweetComposerTextButton.clicks().map(::toCtaIntent)
 
     private fun toCtaIntent(it: UnitValue): TweetComposerIntent {
         return TweetComposerIntent.CtaClick

@@ -20,9 +20,9 @@ interface TweetGestureListener {
 
     fun onCancel()
 
-    fun isScrollEnabled(): io.reactivex.a<Boolean>
+    fun isScrollEnabled(): io.reactivex.Observable<Boolean>
 
-    fun isLongPressEnabled(): io.reactivex.a<Boolean>
+    fun isLongPressEnabled(): io.reactivex.Observable<Boolean>
 
-    fun tapEvents(): io.reactivex.a<ConstantFunction>
+    fun tapEvents(): io.reactivex.Observable<ConstantFunction>
 }

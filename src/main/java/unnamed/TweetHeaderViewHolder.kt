@@ -13,8 +13,8 @@ open class TweetHeaderViewHolder(
     /**
      * Emits whenever the name or username view is clicked.
      */
-    fun nameAndUsernameClicks(): io.reactivex.a<NoValue> =
-        io.reactivex.a.merge(
+    fun nameAndUsernameClicks(): io.reactivex.Observable<NoValue> =
+        io.reactivex.Observable.merge(
             nameView.throttledClicks(),
             usernameView.throttledClicks()
         ).map { NoValue }

@@ -27,13 +27,13 @@ open class TweetHeaderViewHolder(private val tweetHeaderView: ViewGroup) : ViewH
      * The author name and username both emit Author, and the collaborator's both emit
      * Collaborator. All four use throttled clicks and merge into one stream.
      */
-    fun clicks(): io.reactivex.a<ActionTarget> =
-        io.reactivex.a.merge(authorName.throttledClicks(), authorUsername.throttledClicks())
+    fun clicks(): io.reactivex.Observable<ActionTarget> =
+        io.reactivex.Observable.merge(authorName.throttledClicks(), authorUsername.throttledClicks())
             .map<TweetHeaderViewHolder.ActionTarget> io@{ v: View? ->
                 return@io TweetHeaderViewHolder.ActionTarget.Author
             }
             .mergeWith(
-                io.reactivex.a.merge(
+                io.reactivex.Observable.merge(
                     collaboratorName.throttledClicks(),
                     collaboratorUsername.throttledClicks()
                 )

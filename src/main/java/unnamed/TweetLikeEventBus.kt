@@ -10,7 +10,7 @@ class TweetLikeEventBus : ListRenderer<TweetLikeEvent> {
         relay.accept(t)
     }
 
-    override fun observeEvents(): io.reactivex.a<Notification2<TweetLikeEvent>> {
+    override fun observeEvents(): io.reactivex.Observable<Notification2<TweetLikeEvent>> {
         return relay.observeEvents()
     }
 

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Button
 import com.twitter.ui.components.text.legacy.TypefacesTextView
-import io.reactivex.a
+import io.reactivex.Observable
 
 /**
  * Shows the update-from-store message, its legal text and the update button. It has no state to
@@ -32,10 +32,10 @@ class UpdateFromStoreViewHolder(rootView: View) : ViewDelegate<Void?, DefaultPro
         legalText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun observeUpdateClicks(): a<SealedAction> {
+    override fun observeUpdateClicks(): Observable<SealedAction> {
         // Every button click maps to the same DefaultAction.INSTANCE, so subscribers get no click
         // details.
-        return a.mergeArray(updateButton.clicks().map { obj -> SealedAction.DefaultAction.INSTANCE })
+        return Observable.mergeArray(updateButton.clicks().map { obj -> SealedAction.DefaultAction.INSTANCE })
     }
 
     /**

@@ -66,7 +66,7 @@ class UserBroadcastsPresenter(
         return cursor != null && cursor.length == 0
     }
 
-    override fun getLoadingState(): io.reactivex.a<Boolean> {
+    override fun getLoadingState(): io.reactivex.Observable<Boolean> {
         return loadingSubject
     }
 

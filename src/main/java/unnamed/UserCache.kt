@@ -70,7 +70,7 @@ interface UserCache : DataSource<Long, List<Tweet>> {
             it.onComplete()
         }
 
-        override fun observe(restId: Long): io.reactivex.a<List<Tweet>> {
+        override fun observe(restId: Long): io.reactivex.Observable<List<Tweet>> {
             // Shares the relay publishUsers writes to, so observing before any write still
             // receives later updates.
             return subjectsByRestId[restId]

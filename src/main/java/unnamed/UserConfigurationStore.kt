@@ -27,7 +27,7 @@ class UserConfigurationStore(
     /**
      * Emits the owner of each configuration added to the local cache.
      */
-    fun getUserChanges(): io.reactivex.a<UserIdentifier> {
+    fun getUserChanges(): io.reactivex.Observable<UserIdentifier> {
         return userChangesSubject
     }
 

@@ -287,7 +287,7 @@ open class UserImageBadgeController(userImageViewContainer: ViewGroup) : ViewHos
         }
     }
 
-    open fun getViewEvents(): io.reactivex.a<ViewEvent> {
+    open fun getViewEvents(): io.reactivex.Observable<ViewEvent> {
         return viewEvents
     }
 

@@ -42,7 +42,7 @@ interface UserProfileActions {
             return "Event(type=$type, userId=$userId)"
         }
     }
-    fun events(): io.reactivex.a<UserActionEvent>
+    fun events(): io.reactivex.Observable<UserActionEvent>
     fun dismissSheet()
     fun showMenu(orientationController: VideoOrientationController)
     fun followUser(userId: String)

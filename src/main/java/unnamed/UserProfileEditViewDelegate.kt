@@ -77,15 +77,15 @@ class UserProfileEditViewDelegate(
         setupAvatarOverlay(rootView.context)
     }
 
-    override fun events(): io.reactivex.a<UserProfileEditIntent> {
+    override fun events(): io.reactivex.Observable<UserProfileEditIntent> {
         // Email row clicks emit EmailPressed; bio, location, header and avatar clicks all emit
         // EditProfilePressed.
-        return io.reactivex.a.mergeArray(
+        return io.reactivex.Observable.mergeArray(
             ToolbarEvents.navigationClicks(toolbar).map { toProfileEditEvent(it) },
             ToolbarEvents.menuItemClicks(toolbar).map { toNavigateUpEvent(it) },
             ViewEvents.clicks(btnNext).map { toNextEvent(it) },
             emailRow.clicks().map { toBioEvent(it) },
-            io.reactivex.a.merge(
+            io.reactivex.Observable.merge(
                 bioRow.clicks(),
                 locationRow.clicks(),
                 ViewEvents.clicks(imageHeader),

@@ -3,7 +3,7 @@ package unnamed
 import com.twitter.aeromod.onboarding.legacy.userrecommendationurp.di.UserRecommendationsPageRetainedGraph
 
 class UserRecommendationsPageState : BaseFragment(), RecommendedUserIdsSource {
-    override fun getRecommendedUserIds(): io.reactivex.a<Set<Long>> {
+    override fun getRecommendedUserIds(): io.reactivex.Observable<Set<Long>> {
         return RetainedObservables.retain(this) {
             (viewGraph as UserRecommendationsPageRetainedGraph.UserRecommendationsPageViewGraph).observeSelectedUsers()
         }

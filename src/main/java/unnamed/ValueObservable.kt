@@ -1,9 +1,9 @@
 package unnamed
 
-abstract class ValueObservable<T : Any> : io.reactivex.a<T>() {
+abstract class ValueObservable<T : Any> : io.reactivex.Observable<T>() {
     protected abstract fun createValue(): T
     protected abstract fun subscribeSource(observer: Observer4<in T>)
-    fun asObservable(): io.reactivex.a<T> {
+    fun asObservable(): io.reactivex.Observable<T> {
         return SourceObservable()
     }
 
@@ -16,7 +16,7 @@ abstract class ValueObservable<T : Any> : io.reactivex.a<T>() {
         observer.onNext(createValue())
     }
 
-    private inner class SourceObservable : io.reactivex.a<T>() {
+    private inner class SourceObservable : io.reactivex.Observable<T>() {
         override fun subscribeActual(observer: Observer4<in T>) {
             subscribeSource(observer)
         }

@@ -64,13 +64,13 @@ class VideoChatController(
             broadcastLogger
     )
 
-    val publishEvents: io.reactivex.a<NoValue>
+    val publishEvents: io.reactivex.Observable<NoValue>
         get() = publishRequests
 
-    val resumeEvents: io.reactivex.a<NoValue>
+    val resumeEvents: io.reactivex.Observable<NoValue>
         get() = resumeRequests
 
-    val stopEvents: io.reactivex.a<NoValue>
+    val stopEvents: io.reactivex.Observable<NoValue>
         get() = stopRequests
 
     var sessionHandle: JanusRoomConnection? = null

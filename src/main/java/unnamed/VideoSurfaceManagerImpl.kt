@@ -317,7 +317,7 @@ class VideoSurfaceManagerImpl(
         var audioLevel: Float = 0f
     )
 
-    override fun events(): io.reactivex.a<UserProfileActions.UserActionEvent> {
+    override fun events(): io.reactivex.Observable<UserProfileActions.UserActionEvent> {
         return eventSubject
     }
 

@@ -15,9 +15,9 @@ class ViewEventRelay : ConversationUpdatesSource {
     /**
      * This relay has no state of its own, only events.
      */
-    override fun observeState(): io.reactivex.a<EmptyPlaceholder8>
+    override fun observeState(): io.reactivex.Observable<EmptyPlaceholder8>
     {
-        return io.reactivex.a.empty()
+        return io.reactivex.Observable.empty()
     }
 
     override fun provideRenderer(): EventSourceId
@@ -30,7 +30,7 @@ class ViewEventRelay : ConversationUpdatesSource {
         relaySubject.onNext(event)
     }
 
-    override fun observeEvents(): io.reactivex.a<EmittedEvent<ViewEvent>>
+    override fun observeEvents(): io.reactivex.Observable<EmittedEvent<ViewEvent>>
     {
         // Tagging each event lets consumers tell which source emitted it.
         return relaySubject.map { event -> wrapWithId(this, event) }

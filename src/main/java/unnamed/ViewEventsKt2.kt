@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Wraps this view in an observable of its attach events.
  */
-fun View.attachEvents(): io.reactivex.a<ViewAttachEvent> {
+fun View.attachEvents(): io.reactivex.Observable<ViewAttachEvent> {
     return ViewAttachObservable(this)
 }

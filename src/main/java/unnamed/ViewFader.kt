@@ -3,11 +3,11 @@ package unnamed
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
-import io.reactivex.a
+import io.reactivex.Observable
 
 internal class ViewFader(private val view: View) : ViewHost2<View> {
 
-  val clicks: a<NoValue>
+  val clicks: Observable<NoValue>
     get() = throttledClicks(view).map { NoValue }
 
   /**

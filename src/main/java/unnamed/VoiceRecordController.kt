@@ -23,8 +23,8 @@ class VoiceRecordController constructor(
         /**
          * Creates an observable that ticks every 300 milliseconds on [scheduler].
          */
-        private fun createPollingObservable(scheduler: Scheduler): io.reactivex.a<Long> {
-            val observable = io.reactivex.a.interval(300L, TimeUnit.MILLISECONDS, scheduler)
+        private fun createPollingObservable(scheduler: Scheduler): io.reactivex.Observable<Long> {
+            val observable = io.reactivex.Observable.interval(300L, TimeUnit.MILLISECONDS, scheduler)
             return observable
         }
     }

@@ -20,7 +20,7 @@ class WelcomeOkButtonView(
     /**
      * Every click maps to the same DismissedState intent.
      */
-    override fun intents(): io.reactivex.a<DismissibleState> = okayButton.clicks().map(::toOkayButtonIntent)
+    override fun intents(): io.reactivex.Observable<DismissibleState> = okayButton.clicks().map(::toOkayButtonIntent)
 
     override fun render(state: EmptyImpl) {}
 

@@ -1,7 +1,7 @@
 package com.twitter.card.unified
 
 import com.twitter.app.arch.mvi.MviViewModel
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.CompletableAction
 import unnamed.UnifiedCardViewState
 
@@ -23,7 +23,7 @@ class UnifiedCardViewModel(
             return if (secondIndex != -1) secondIndex + 1 else -1
         }
 
-    override fun stateStream(): a<UnifiedCardViewState> {
+    override fun stateStream(): Observable<UnifiedCardViewState> {
         return super.stateStream()
     }
 

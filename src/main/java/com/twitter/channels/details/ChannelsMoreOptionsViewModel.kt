@@ -3,7 +3,7 @@ package com.twitter.channels.details
 import android.content.Context
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.util.user.UserIdentifier
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.BlockRequest
 import unnamed.ChannelAction
 import unnamed.ChannelListRepository
@@ -220,7 +220,7 @@ class ChannelsMoreOptionsViewModel(
      * take(1) completes the stream after the first local value, so later cache changes never
      * re-run the load handlers or reopen the bottom sheet.
      */
-    private fun fetchChannelDetails(channelId: Long): a<TwitterList> = detailsRepo
+    private fun fetchChannelDetails(channelId: Long): Observable<TwitterList> = detailsRepo
             .observeLocal(ChannelLookup((channelId))).take(1)
             .compose(NullableOptional.unwrapIfPresent())
 

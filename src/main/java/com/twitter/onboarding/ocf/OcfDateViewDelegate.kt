@@ -25,7 +25,7 @@ class OcfDateViewDelegate(
     savedStateHandler: StateNotifier
 ) {
     private val dateSubject = ri2.h<Optional<CalendarDate>>()
-    private val dateObservable: io.reactivex.a<Optional<CalendarDate>> = dateSubject
+    private val dateObservable: io.reactivex.Observable<Optional<CalendarDate>> = dateSubject
 
     @JvmField
     var selectedDate: CalendarDate? = null
@@ -92,7 +92,7 @@ class OcfDateViewDelegate(
         dateField.requestFocus()
     }
 
-    fun getDateObservable(): io.reactivex.a<Optional<CalendarDate>> = dateObservable
+    fun getDateObservable(): io.reactivex.Observable<Optional<CalendarDate>> = dateObservable
 
     fun reset() {
         val calendar = Calendar.getInstance()

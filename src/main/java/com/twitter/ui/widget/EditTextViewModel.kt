@@ -2,7 +2,7 @@ package com.twitter.ui.widget
 
 import com.twitter.app.arch.mvi.MviViewModel
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 import unnamed.ComposerAction
 import unnamed.EditTextState
@@ -44,7 +44,7 @@ class EditTextViewModel(releaseCompletable: ReleaseCompletable) :
     /**
      * Null state text maps to the empty string, and repeated values are dropped.
      */
-    fun textStream(): a<String> =
+    fun textStream(): Observable<String> =
         stateObservable().map { it.text ?: "" }.distinctUntilChanged()
 
     private fun updateTextState(newText: String) = setState { withText(newText) }

@@ -2,7 +2,7 @@ package com.twitter.app.dynamicdelivery.manager
 
 import android.app.Activity
 import android.content.IntentSender
-import io.reactivex.a
+import io.reactivex.Observable
 import java.util.Locale
 import unnamed.DynamicComponentStatus
 import unnamed.DynamicComponentStatus.LoadComplete
@@ -58,7 +58,7 @@ interface DynamicDeliveryInstallManager {
      *
      *  @return a stream that emits the status of the component install
      */
-    fun installComponent(componentName: String): a<DynamicComponentStatus>
+    fun installComponent(componentName: String): Observable<DynamicComponentStatus>
 
     /**
      * Cancel an install of a module.
@@ -93,8 +93,8 @@ interface DynamicDeliveryInstallManager {
             // Nothing is downloaded. The stream is built from a LoadComplete carrying the
             // requested name, so callers go straight to the loaded path without a confirmation or
             // progress step.
-            override fun installComponent(componentName: String): a<DynamicComponentStatus> =
-                a.just(LoadComplete(componentName))
+            override fun installComponent(componentName: String): Observable<DynamicComponentStatus> =
+                Observable.just(LoadComplete(componentName))
             override fun cancelModuleInstall(moduleName: String) = Unit
             override fun deferLanguageInstall(locale: Locale) = Unit
         }

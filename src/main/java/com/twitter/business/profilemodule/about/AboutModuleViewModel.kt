@@ -1,7 +1,7 @@
 package com.twitter.business.profilemodule.about
 
 import com.twitter.app.arch.mvi.MviViewModel
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.AboutModuleEffect
 import unnamed.AboutModuleState
 import unnamed.AddressTextFormatter
@@ -178,7 +178,7 @@ class AboutModuleViewModel(
     private fun initialize() {
         // Profile id is taken once, while the module stream stays live; combineLatest waits for
         // both, then re-pairs that same id with each new module value.
-        val profileAndModule = a.combineLatest(
+        val profileAndModule = Observable.combineLatest(
             readableProfileModuleUserInfoRepo
                 .observeText()
                 .take(1),

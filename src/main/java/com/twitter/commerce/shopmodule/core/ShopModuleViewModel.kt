@@ -1,7 +1,7 @@
 package com.twitter.commerce.shopmodule.core
 
 import com.twitter.app.arch.mvi.MviViewModel
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.CompletableAction
 import unnamed.DefaultUserList
 import unnamed.FlagUtils
@@ -50,7 +50,7 @@ class ShopModuleViewModel(
     private fun observeUserAndModule() {
         // Changes to user fields other than userId and friendship are filtered out below, so they
         // never refresh the items.
-        a.combineLatest(
+        Observable.combineLatest(
             currentProfileUserReplayDispatcher.observeUser(),
             shopModuleRepository.observeModule(),
             { user: TwitterUser, shopModule: ProfileModule ->

@@ -2,7 +2,7 @@ package com.twitter.communities.admintools.reportedtweets
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.communities.subsystem.api.args.ReportedTweetsContentViewArgs
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.ApiTweet
 import unnamed.CommunityModerationTweetCase
 import unnamed.CommunityRole
@@ -204,7 +204,7 @@ class ReportedTweetsViewModel(
     fun loadTweets() {
         val tweetItems = communitiesRepository
             .fetchSettings(TweetCaseQuery(contentViewArgs.communityId))
-            .flatMapObservable { a.fromIterable(it) }
+            .flatMapObservable { Observable.fromIterable(it) }
             .map { TweetCaseViewState(it) }
             .toList()
         intoWeaver(tweetItems) {

@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Build
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 import unnamed.Logger3
 import unnamed.pst
@@ -74,7 +74,7 @@ class NetworkCallback(private var wasInitiallyConnected: Boolean, private val br
         }
     }
 
-    fun getOnNetworkEvent(): a<NetworkResult> {
+    fun getOnNetworkEvent(): Observable<NetworkResult> {
         return networkResultEmitter
     }
 }

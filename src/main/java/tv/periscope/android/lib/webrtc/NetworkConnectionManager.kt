@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 import unnamed.Logger3
 
@@ -22,7 +22,7 @@ class NetworkConnectionManager(val context: Context, logger: Logger3?) {
      */
     private val networkCallback: NetworkCallback = NetworkCallback(isConnected(), logger)
 
-    fun getOnNetworkObservable(): a<NetworkResult> {
+    fun getOnNetworkObservable(): Observable<NetworkResult> {
         return networkCallback.getOnNetworkEvent()
     }
 

@@ -104,7 +104,7 @@ class ChatMessageRecyclerView(context: Context, attrs: AttributeSet?) : PsRecycl
     /**
      * @return stream of the touch events routed by this view.
      */
-    fun getTouchEvents(): io.reactivex.a<MotionEvent> {
+    fun getTouchEvents(): io.reactivex.Observable<MotionEvent> {
         return touchEvents
     }
 

@@ -38,7 +38,7 @@ class ChatMessageRecyclerViewLayoutManager(context: Context) : LinearLayoutManag
         startSmoothScroll(smoothScroller)
     }
 
-    val scrollEventObservable: io.reactivex.a<NoValue>
+    val scrollEventObservable: io.reactivex.Observable<NoValue>
         get() = scrollEvents
 
     companion object

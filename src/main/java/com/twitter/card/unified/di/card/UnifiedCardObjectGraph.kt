@@ -8,7 +8,7 @@ import com.twitter.card.unified.prototype.collections.ProductCollectionsViewDele
 import com.twitter.card.unified.prototype.collections.ProductCollectionsViewModel
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager
 import com.twitter.util.user.UserIdentifier
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.Analytics
 import unnamed.BaseViewComponent
 import unnamed.BindDataViewHostSelector
@@ -152,7 +152,7 @@ interface UnifiedCardObjectGraph : BaseCardObjectGraph {
             return factory.create((unifiedCardBindData.unifiedCard.component as ComponentHolder).component())
         }
 
-        fun provideVideoAttachmentStream(videoAttachmentSubject: Subject3<SurfaceController>): a<SurfaceController> {
+        fun provideVideoAttachmentStream(videoAttachmentSubject: Subject3<SurfaceController>): Observable<SurfaceController> {
             // The subject itself is returned under its stream type, so consumers of this binding
             // get only the stream view.
             return videoAttachmentSubject

@@ -1,7 +1,7 @@
 package com.twitter.clientshutdown.update.di.retained
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
-import io.reactivex.a
+import io.reactivex.Observable
 import unnamed.ClientShutdownStateReader
 import unnamed.GraphAnnotation
 import unnamed.ShutdownEvent
@@ -15,7 +15,7 @@ interface AppUpdateActivityRetainedObjectGraph :
          * The graph exposes the reader's observeState stream unchanged as its ShutdownEvent
          * source.
          */
-        fun provideShutdownStateStream(clientShutdownStateReader: ClientShutdownStateReader): a<ShutdownEvent> {
+        fun provideShutdownStateStream(clientShutdownStateReader: ClientShutdownStateReader): Observable<ShutdownEvent> {
             return clientShutdownStateReader.observeState()
         }
     }

@@ -76,7 +76,7 @@ interface RoomFeatureObjectGraph : RoomObjectGraph {
         @Suppress("EXPOSED_PARAMETER_TYPE")
         fun provideProcessorEvents(
             processor: HydraMessageProcessor
-        ): io.reactivex.a<ChatEventData> = processor.events
+        ): io.reactivex.Observable<ChatEventData> = processor.events
 
         @Suppress("EXPOSED_PARAMETER_TYPE")
         fun provideProcessor(

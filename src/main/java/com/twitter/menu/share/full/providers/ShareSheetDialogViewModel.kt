@@ -31,7 +31,7 @@ class ShareSheetDialogViewModel(
    * Subscribes once internally only to stop the trace at the first emission; callers get the same
    * observable and subscribe to it themselves.
    */
-  fun queryShareData(): io.reactivex.a<List<ExternalAppItems>> {
+  fun queryShareData(): io.reactivex.Observable<List<ExternalAppItems>> {
     val performanceTrace = tracer.createUserTrace("share-sheet-data-query")
     performanceTrace?.start()
     val observable = userIdentifier
@@ -44,7 +44,7 @@ class ShareSheetDialogViewModel(
       }
       .D { list ->
         (if (!contentSharingFeatureFlag.isEnabled()) {
-          io.reactivex.a.just(list)
+          io.reactivex.Observable.just(list)
         } else {
           // Speaker items go first, ahead of suggestions and actions.
           observeSpeakerItems().map { items -> items + list }
@@ -77,7 +77,7 @@ class ShareSheetDialogViewModel(
       }
   }
 
-  private fun observeSpeakerItems(): io.reactivex.a<List<ExternalAppItems>> =
+  private fun observeSpeakerItems(): io.reactivex.Observable<List<ExternalAppItems>> =
     roomSpeakerStatus.isSpeaker()
       .map { state ->
         when (state) {

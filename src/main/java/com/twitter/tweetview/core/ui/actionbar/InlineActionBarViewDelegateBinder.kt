@@ -148,7 +148,7 @@ open class InlineActionBarViewDelegateBinder constructor(
         }
 
         private fun createViewStateStream(binder: InlineActionBarViewDelegateBinder, viewState: TweetViewViewState) =
-                io.reactivex.a.just(viewState.tweet())
+                io.reactivex.Observable.just(viewState.tweet())
                         .compose(binder.tweetEngagementUpdateObserver)
                         .map({ tweet ->
                             createViewState(viewState, tweet)

@@ -133,7 +133,7 @@ class TweetHeaderFollowButtonDelegateBinder(
         // 1500 ms comes after it has been sent.
         var isToastTimerCompleted = false
 
-        val timer = io.reactivex.a.timer(
+        val timer = io.reactivex.Observable.timer(
                 MILLISECONDS_SHORT_TOAST_DELAY, TimeUnit.MILLISECONDS
         ).observeOn(Schedulers2.uiThread()).subscribe {
             tweetFollowRepository.follow(
@@ -161,7 +161,7 @@ class TweetHeaderFollowButtonDelegateBinder(
         model.markFollowing()
         tweetFollowRepository.follow(tweet, USER_FOLLOW_SOCIAL_PROOF_TYPE, CLICK_ACTION)
 
-        io.reactivex.a.timer(MILLISECONDS_SHORT_TOAST_DELAY, TimeUnit.MILLISECONDS).observeOn(
+        io.reactivex.Observable.timer(MILLISECONDS_SHORT_TOAST_DELAY, TimeUnit.MILLISECONDS).observeOn(
                 Schedulers2.uiThread()).subscribe { hideFollowToast(lx, it) }
     }
 

@@ -889,9 +889,9 @@ class JanusClient(
         networkManager.unregisterCallback()
     }
 
-    override fun getJanusConnectionStateObservable(): io.reactivex.a<String> = successSubject
+    override fun getJanusConnectionStateObservable(): io.reactivex.Observable<String> = successSubject
 
-    override fun getPublisherListObservable(): io.reactivex.a<List<PublisherInfo>> = publisherListSubject
+    override fun getPublisherListObservable(): io.reactivex.Observable<List<PublisherInfo>> = publisherListSubject
 
     override fun getPluginHandleId(): Long? {
         // Returns the startTimeMillis of this client's own handle, the key used for it in the

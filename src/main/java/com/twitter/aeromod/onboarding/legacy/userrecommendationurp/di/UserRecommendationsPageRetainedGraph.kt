@@ -15,12 +15,12 @@ interface UserRecommendationsPageRetainedGraph : TimelineRetainedGraph {
         /**
          * Selected user ids stream, supplied by provideSelectedUsers below.
          */
-        fun observeSelectedUsers(): io.reactivex.a<Set<Long>>
+        fun observeSelectedUsers(): io.reactivex.Observable<Set<Long>>
 
         interface PageViewProviders {
             fun provideSelectedUsers(
                 cvp: OCFUserRecommendationsContentViewProvider
-            ): io.reactivex.a<Set<Long>> {
+            ): io.reactivex.Observable<Set<Long>> {
                 // Delegates to the content view provider, so the selection comes from there.
                 return cvp.observeSelectedUsers()
             }

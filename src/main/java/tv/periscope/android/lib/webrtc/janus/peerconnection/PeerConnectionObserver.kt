@@ -1,6 +1,6 @@
 package tv.periscope.android.lib.webrtc.janus.peerconnection
 
-import io.reactivex.a
+import io.reactivex.Observable
 
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
@@ -36,15 +36,15 @@ class PeerConnectionObserver(
      * two separate streams below.
      */
     private val eventSubject = pst.h<BasePeerConnectionObserverEvent>()
-    val events: a<BasePeerConnectionObserverEvent>
+    val events: Observable<BasePeerConnectionObserverEvent>
         get() = eventSubject
 
     private val iceEventStatusConnection = pst.h<PeerConnectionObserverIceStatusEvent>()
-    val iceEventStatusConnectionStatus: a<PeerConnectionObserverIceStatusEvent>
+    val iceEventStatusConnectionStatus: Observable<PeerConnectionObserverIceStatusEvent>
         get() = iceEventStatusConnection
 
     private val eventStatusConnection = pst.h<PeerConnectionObserverStatusEvent>()
-    val eventStatusConnectionStatus: a<PeerConnectionObserverStatusEvent>
+    val eventStatusConnectionStatus: Observable<PeerConnectionObserverStatusEvent>
         get() = eventStatusConnection
 
     /**
