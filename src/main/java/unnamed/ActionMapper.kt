@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 interface ActionMapper {
     /**
-     * Converts a single Action2 into a nae value.
+     * Converts a single Action2 into a Disposable value.
      */
-    fun mapAction(action: Action2): nae
+    fun mapAction(action: Action2): Disposable
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 
 internal class AudioPollingController(releaseCompletable: CompletableAction) {
     private val pollers = KeyedDisposables<String>()
@@ -15,7 +16,7 @@ internal class AudioPollingController(releaseCompletable: CompletableAction) {
 
     fun isPolling(key: String) = key in pollers.keys()
 
-    fun getPoller(key: String): nae? = pollers.get(key)
+    fun getPoller(key: String): Disposable? = pollers.get(key)
 
     /**
      * The interval has zero initial delay, so poll runs at once and then every interval seconds, 7

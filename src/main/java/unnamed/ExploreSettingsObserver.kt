@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 class ExploreSettingsObserver(
     exploreSettingsRepository: ExploreSettingsRepository,
     private val observer: ExploreSettingsChangeListener,
@@ -10,7 +12,7 @@ class ExploreSettingsObserver(
 
     init {
         // Remembers the first settings seen and, once the subject completes, reports the final ones if they differ.
-        val disposable: nae =
+        val disposable: Disposable =
             exploreSettingsRepository.fetchSettings()
                 .subscribeWith(settingsSubject)
                 .reduce { oldSettings, newSettings ->

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.subsystem.reactions.api.ReactionsRepository
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.Disposable
 
 class LikeReactionActionHandler(private val userIdentifier: UserIdentifier, private val likeActionRequestHelper: TweetFavoriteController, private val tweetActionHandlerContext: TweetActionHandlerContext, private val reactionsRepository: ReactionsRepository, private val ocfEngagementNudgeSharedPreferences: EngagementNudgeTracker, private val actionHandler: EventListener2, private val activity: HostActivity) : ActionHandler3<TweetFavoriteAction>(TweetFavoriteAction::class, tweetActionHandlerContext) {
     override fun performAction(action: TweetFavoriteAction) {
@@ -15,7 +16,7 @@ class LikeReactionActionHandler(private val userIdentifier: UserIdentifier, priv
         }
         // With the reactions backend on, a like becomes a Like reaction and an unlike sends a null
         // reaction type.
-        val operationDisposable: nae = if (ReactionsFeatureFlags.isBackendEnabled()) {
+        val operationDisposable: Disposable = if (ReactionsFeatureFlags.isBackendEnabled()) {
             val reactionType = if (finalFavoriteValue) ReactionType.Like else null
             val metadataUpdater = ReactionMetadataUpdater
             val currentMetadata = tweet.reactionMetadata

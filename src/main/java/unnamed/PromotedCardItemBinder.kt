@@ -4,6 +4,7 @@ import android.view.View
 import com.twitter.card.unified.di.card.UnifiedCardObjectGraph
 import com.twitter.timeline.itembinder.di.MapPromotedTweetObjectGraph
 import com.twitter.ui.view.GroupedRowView
+import io.reactivex.disposables.Disposable
 
 /**
  * Binds promoted map-card tweets into a grouped row. A click anywhere on the row is handled as a
@@ -41,7 +42,7 @@ open class PromotedCardItemBinder(
         bindReleaseDisposable(subscribeToCardClicks(item, groupedRowView), releaseCompletable)
     }
 
-    fun subscribeToCardClicks(item: TimelineItem3, target: View): nae? {
+    fun subscribeToCardClicks(item: TimelineItem3, target: View): Disposable? {
         val mapCardUrl = item.tweet.unifiedCard() ?: return null
         val data = UnifiedCardBindData.Builder()
             .setUnifiedCard(mapCardUrl)
@@ -80,7 +81,7 @@ open class PromotedCardItemBinder(
         }
     }
 
-    private fun bindReleaseDisposable(disposable: nae?, releaseCompletable: CompletableAction) {
+    private fun bindReleaseDisposable(disposable: Disposable?, releaseCompletable: CompletableAction) {
         // The same subscription is disposed on release and on recycle, whichever comes first, so
         // dispose may run twice.
         disposable?.let {

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 
 class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: uby, releaseCompletable: CompletableAction) : TextCallback {
 
@@ -16,7 +17,7 @@ class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: 
     init {
 
         // Each lifecycle event starts a periodic tick that runs until the next stop event
-        val subscription: nae = applicationLifecycle.observeStart().flatMap({
+        val subscription: Disposable = applicationLifecycle.observeStart().flatMap({
             // Ticks at once, then every intervalSeconds (30), until stop. Each start begins a
             // fresh sequence.
             Observable.interval(0L, intervalSeconds, TimeUnit.SECONDS, ioScheduler).takeUntil(applicationLifecycle.observeStop())
@@ -30,7 +31,7 @@ class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: 
         emitCount()
     }
 
-    private fun disposeAll(disposable: nae) {
+    private fun disposeAll(disposable: Disposable) {
         disposable.dispose()
         openCursorSubject.onComplete()
     }

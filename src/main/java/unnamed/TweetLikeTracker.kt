@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Tracks which tweets are liked for [userIdentifier]. Likes and unlikes are sent through [eventSource];
@@ -46,7 +47,7 @@ class TweetLikeTracker(
         }
     }
 
-    private fun disposeSubscription(subscription: nae) = subscription.dispose()
+    private fun disposeSubscription(subscription: Disposable) = subscription.dispose()
 
     private fun resolveLikeEvents(userIdentifier: UserIdentifier): kvq<Notification> {
         return if (userIdentifier == this.userIdentifier) {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 
 /**
  * Empty queries get ranked conversations merged with prefetched users. Non-empty queries run a
@@ -163,7 +164,7 @@ class UserSuggestionSource(
         }
     }
 
-    private fun disposeRequest(requestDisposable: nae) {
+    private fun disposeRequest(requestDisposable: Disposable) {
         disposables.a()
         requestDisposable.dispose()
     }

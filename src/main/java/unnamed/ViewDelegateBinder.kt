@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.disposables.Disposable
 
 /**
  * Similar to `ViewModelBinder`, but provides a `Mapper2` to create delegate view hosts. The view hosts
@@ -15,7 +16,7 @@ public class ViewDelegateBinder<V : View, VM : MapValue, out VD : ViewHost2<out 
     /**
      * Bind the given [viewModel] to the given [view].
      */
-    override fun bind(view: V, viewModel: VM): nae {
+    override fun bind(view: V, viewModel: VM): Disposable {
         val viewData = view.getTagValue(TAG)
 
         // A delegate already on the view is reused; otherwise the factory builds one and stores it

@@ -6,7 +6,7 @@ import unnamed.ExploreLocationsViewDelegate
 import unnamed.ExploreLocationsViewState
 import unnamed.ViewModelBinder
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 import unnamed.uby
 
 class ExploreLocationsBinder(
@@ -16,7 +16,7 @@ class ExploreLocationsBinder(
     override fun bind(
         viewDelegate: ExploreLocationsViewDelegate,
         viewModel: ExploreLocationsViewModel
-    ): nae {
+    ): Disposable {
         // All three subscriptions are added to d, and d is returned to the caller.
         val d = d37()
 

@@ -4,7 +4,7 @@ import com.twitter.tweetview.core.TweetViewViewModel
 import unnamed.GestureViewDelegate
 import unnamed.ViewModelBinder
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /** Forwards the gestures emitted by the view delegate to the view model */
 internal class TweetViewGestureViewDelegateBinder :
@@ -13,7 +13,7 @@ internal class TweetViewGestureViewDelegateBinder :
     override fun bind(
             viewDelegate: GestureViewDelegate,
             viewModel: TweetViewViewModel
-    ): nae {
+    ): Disposable {
         // All subscriptions made here are held by the returned value.
         val disposable = d37()
 

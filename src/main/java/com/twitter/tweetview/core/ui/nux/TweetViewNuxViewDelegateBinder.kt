@@ -11,7 +11,7 @@ import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.ci0
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives the heart and survey callouts of a tweet from the per-tweet id map and the seen state.
@@ -59,7 +59,7 @@ internal class TweetViewNuxViewDelegateBinder(
     override fun bind(
         viewDelegate: HorizonCalloutPresenter,
         viewModel: TweetViewViewModel
-    ): nae {
+    ): Disposable {
         val disposable = d37()
 
         // All three subscriptions are held by the returned value.

@@ -5,7 +5,7 @@ import unnamed.TweetDetailCallback
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.ci0
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /** Updates the tweet view preview mode. **/
 internal class TweetViewPreviewDelegateBinder :
@@ -14,7 +14,7 @@ internal class TweetViewPreviewDelegateBinder :
     override fun bind(
         viewDelegate: TweetDetailCallback,
         viewModel: TweetViewViewModel
-    ): nae {
+    ): Disposable {
         return viewModel.observeViewState()
             .map { it.extractIsPreview() }
             .subscribeOn(ci0.a())

@@ -23,7 +23,7 @@ import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.ci0
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 internal class QuickPromoteButtonViewDelegateBinder(
     private val resources: Resources,
@@ -120,7 +120,7 @@ internal class QuickPromoteButtonViewDelegateBinder(
     override fun bind(
         viewDelegate: QuickPromoteViewDelegate,
         viewModel: TweetViewViewModel
-    ): nae {
+    ): Disposable {
         val disposable = d37()
 
         disposable.d(

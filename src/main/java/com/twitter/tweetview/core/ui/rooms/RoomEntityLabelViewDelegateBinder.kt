@@ -6,7 +6,7 @@ import unnamed.TweetViewViewState
 import unnamed.VoiceRoomsEntityCheck
 import unnamed.ViewModelBinder
 import unnamed.ci0
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /** Delegates showing the room entity label on a tweet */
 class RoomEntityLabelViewDelegateBinder :
@@ -21,7 +21,7 @@ class RoomEntityLabelViewDelegateBinder :
     override fun bind(
             viewDelegate: FleetAvatarView,
             viewModel: TweetViewViewModel
-    ): nae {
+    ): Disposable {
         return viewModel.observeViewState()
             .subscribeOn(ci0.a())
             .subscribe{ bindLabel(viewDelegate, it)}

@@ -21,7 +21,7 @@ import unnamed.ValueTriple
 import unnamed.ViewModelBinder
 import unnamed.ci0
 import unnamed.getPixelSize
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /** Binds the override, topic or social context of a tweet to the view delegate */
 internal open class BaseSocialContextDelegateBinder<T : BaseHeartView<*>>(
@@ -119,7 +119,7 @@ internal open class BaseSocialContextDelegateBinder<T : BaseHeartView<*>>(
         )
     }
 
-    override fun bind(viewDelegate: T, viewModel: TweetViewViewModel): nae {
+    override fun bind(viewDelegate: T, viewModel: TweetViewViewModel): Disposable {
         return viewModel.observeViewState()
             .map { it.extractSocialProof() }
             .distinctUntilChanged()

@@ -21,7 +21,7 @@ import unnamed.TweetTypeChecker
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /**
  * Binds the help-text banner to the tweet view state: it shows or hides the banner, opens the help
@@ -34,7 +34,7 @@ class TrustedFriendsBannerViewDelegateBinder(
     private val activity: Activity
 ) : ViewModelBinder<HelpTextBannerView, TweetViewViewModel> {
 
-    override fun bind(viewDelegate: HelpTextBannerView, viewModel: TweetViewViewModel): nae {
+    override fun bind(viewDelegate: HelpTextBannerView, viewModel: TweetViewViewModel): Disposable {
         val disposables = d37()
 
         disposables.d(

@@ -7,7 +7,7 @@ import unnamed.TrustedFriendsHelper
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.ViewStubHolder
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /**
  * Inflates the banner stub the first time a state calls for the banner. take(1) ends the stream
@@ -15,7 +15,7 @@ import unnamed.nae
  */
 class TrustedFriendsBannerViewStubDelegateBinder : ViewModelBinder<ViewStubHolder, TweetViewViewModel> {
 
-    override fun bind(viewDelegate: ViewStubHolder, viewModel: TweetViewViewModel): nae {
+    override fun bind(viewDelegate: ViewStubHolder, viewModel: TweetViewViewModel): Disposable {
         return viewModel.observeViewState()
             .filter { isTrustedFriendsVisible(it) }
             .take(1)

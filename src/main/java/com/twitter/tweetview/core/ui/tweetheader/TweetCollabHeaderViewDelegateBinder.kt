@@ -14,7 +14,7 @@ import unnamed.TweetViewViewState
 import unnamed.Tweet2
 import unnamed.ViewModelBinder
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /**
  * Binds the collab header on every view state emission: first the tweet, then the timestamp text
@@ -27,7 +27,7 @@ class TweetCollabHeaderViewDelegateBinder(
 ) : ViewModelBinder<TweetCollabHeaderPresenter, TweetViewViewModel> {
 
     override fun bind(viewDelegate: TweetCollabHeaderPresenter,
-                      viewModel: TweetViewViewModel): nae {
+                      viewModel: TweetViewViewModel): Disposable {
         val disposables = d37()
         disposables.d(
                 viewModel.observeViewState().subscribeOn(Schedulers2.mainThread())

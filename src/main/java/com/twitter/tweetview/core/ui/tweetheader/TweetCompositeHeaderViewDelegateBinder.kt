@@ -8,7 +8,7 @@ import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
 import unnamed.d37
 import unnamed.hasAcceptedResponse
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /**
  * Rebinds the composite header on every emission, passing only whether the tweet has an accepted
@@ -16,7 +16,7 @@ import unnamed.nae
  */
 class TweetCompositeHeaderViewDelegateBinder : ViewModelBinder<CompositeHeaderViewDelegate, TweetViewViewModel> {
 
-    override fun bind(viewDelegate: CompositeHeaderViewDelegate, viewModel: TweetViewViewModel): nae {
+    override fun bind(viewDelegate: CompositeHeaderViewDelegate, viewModel: TweetViewViewModel): Disposable {
         val disposables = d37()
         disposables.d(
                 viewModel.observeViewState().subscribeOn(Schedulers2.mainThread())

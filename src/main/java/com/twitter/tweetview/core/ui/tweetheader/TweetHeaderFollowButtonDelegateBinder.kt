@@ -23,7 +23,7 @@ import unnamed.TweetViewViewState
 import unnamed.ViewAction
 import unnamed.ViewModelBinder
 import unnamed.d37
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows the follow button where the experiment allows it, and runs one of several follow flows on
@@ -36,7 +36,7 @@ class TweetHeaderFollowButtonDelegateBinder(
         private val experiment: TweetFollowVisibility
 ) : ViewModelBinder<FollowButtonViewHolder, TweetViewViewModel> {
 
-    override fun bind(viewDelegate: FollowButtonViewHolder, viewModel: TweetViewViewModel): nae {
+    override fun bind(viewDelegate: FollowButtonViewHolder, viewModel: TweetViewViewModel): Disposable {
         val disposables = d37()
         disposables.d(
                 viewModel.observeViewState().subscribeOn(Schedulers2.uiThread())

@@ -58,7 +58,7 @@ import unnamed.WebRTCClient
 import unnamed.bi0
 import unnamed.d37
 import unnamed.ecy
-import unnamed.nae
+import io.reactivex.disposables.Disposable
 import unnamed.pst
 import unnamed.u100
 
@@ -557,7 +557,7 @@ class JanusClient(
     }
 
     // Watchdog that fires if the subscription or ICE restart has not completed in time
-    private fun subscribeTimerForPluginInfo(pluginInfo: PluginHandleInfo): nae {
+    private fun subscribeTimerForPluginInfo(pluginInfo: PluginHandleInfo): Disposable {
         return u100.i0(ICE_RESTART_WATCHDOG_TIMER_SEC, TimeUnit.SECONDS)
             .X { onSubscribeTimerForPluginInfo(pluginInfo) }
     }
