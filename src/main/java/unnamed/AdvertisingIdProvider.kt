@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.Scheduler
 
 /**
  * Fetches, stores and returns the id provided by the Play services client.
@@ -8,7 +9,7 @@ import android.content.Context
 class AdvertisingIdProvider(
     context: Context,
     playServicesUtil: PlayServicesChecker,
-    private val scheduler: uby
+    private val scheduler: Scheduler
 ) : ValueSource2 {
 
     /**

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import tv.periscope.android.view.HydraMessageMatcher
 import tv.periscope.model.chat.BroadcastEventType
 import tv.periscope.model.chat.Message
+import io.reactivex.Scheduler
 
 /**
  * Manages new chat messages received from the chat presenter.
@@ -16,8 +17,8 @@ internal class CallInChatPresenter constructor(
   private val coordinatorDelegate: CallViewDelegate,
   private val viewerActionSheetPresenter: RootDragController,
   private val delegate: CallInDelegate,
-  private val ioScheduler: uby = ecy.c(),
-  private val mainScheduler: uby = bi0.b()
+  private val ioScheduler: Scheduler = ecy.c(),
+  private val mainScheduler: Scheduler = bi0.b()
 ) : Cancellable {
   private val disposables: d37
   val callInStates: ri2<HydraGuestCallInAbilityEvent> =

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 open class FeedbackActionRepository {
     private val modelReader: ModelReader
-    private val readScheduler: uby
-    private val resultScheduler: uby
+    private val readScheduler: Scheduler
+    private val resultScheduler: Scheduler
 
 
-    constructor(modelReader: ModelReader, readScheduler: uby, resultScheduler: uby) {
+    constructor(modelReader: ModelReader, readScheduler: Scheduler, resultScheduler: Scheduler) {
         this.modelReader = modelReader
         this.readScheduler = readScheduler
         this.resultScheduler = resultScheduler

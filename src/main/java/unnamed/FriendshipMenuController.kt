@@ -6,6 +6,7 @@ import android.view.MenuItem
 import com.twitter.aeromod.liveevent.LiveEventShareController
 import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Scheduler
 
 /**
  * Manages the menu items of a live event.
@@ -22,8 +23,8 @@ class FriendshipMenuController(
     private val scribeClient: LiveEventScribeLogger,
     private val abuseReporter: UserActionDelegate,
     private val friendshipRepository: FriendshipRepository,
-    private val ioScheduler: uby,
-    private val mainScheduler: uby,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     private val releaseCompletable: CompletableAction,
 ) {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.Scheduler
 
 /**
  * Prefetches the home timeline once and hands the result to at most one matching request through
@@ -15,7 +16,7 @@ class HomeTimelinePrefetcher(
     private val scribeReporter: HomePrefetchLogger,
     private val homeTimelineRequestFactory: TimelineRequestFactory3,
     private val homeTimelineRequestConfigFactory: HomeTimelineRequestConfigFactory,
-    private val ioScheduler: uby
+    private val ioScheduler: Scheduler
 ) : Prefetcher {
     /**
      * Set by the first matching prefetchFor call and never cleared, so every later call returns

@@ -4,12 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.IOException
+import io.reactivex.Scheduler
 
 class ImageTextRecognizer(
     private val context: Context,
     private val recognizer: v420,
     private val imageRequester: ConnectionState,
-    private val scheduler: uby
+    private val scheduler: Scheduler
 ) : ImageRenderer {
 
     override fun renderImage(image: EditableImage): u100<Result> =

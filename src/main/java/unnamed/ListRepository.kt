@@ -1,6 +1,7 @@
 package unnamed
 
 import android.accounts.NetworkErrorException
+import io.reactivex.Scheduler
 
 /**
  * Repository class for list operations.
@@ -14,7 +15,7 @@ class ListRepository(
     private val retrieveListSource: FetchTwitterListsOperation,
     private val uriNotifier: UriNotifier,
     private val databaseHelper: DatabaseHelper2,
-    private val ioScheduler: uby
+    private val ioScheduler: Scheduler
 ) {
 
     /**

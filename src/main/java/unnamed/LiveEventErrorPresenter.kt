@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import com.twitter.aeromod.liveevent.player.LiveEventPlayerErrorView
 import com.twitter.aeromod.liveevent.player.LiveEventPlayerRetryView
+import io.reactivex.Scheduler
 
 /**
  * Shows a retry view for recoverable player errors and a plain error view otherwise. Every error
@@ -15,7 +16,7 @@ class LiveEventErrorPresenter(
     private val viewHolder: ErrorViewHolder,
     private val resources: Resources,
     private val telephonyUtil: NetworkQuality,
-    private val observeOnScheduler: uby
+    private val observeOnScheduler: Scheduler
 ) : AttachmentAware {
     private var attachment: SurfaceController? = null
     private val disposables = CompositeDisposable2()

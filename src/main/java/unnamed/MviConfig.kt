@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 class MviConfig<VS : ViewState2, I : ActionType, SE>(
-    val deliveryScheduler: uby = createDefaultScheduler(),
+    val deliveryScheduler: Scheduler = createDefaultScheduler(),
     private val plugins: List<MviPlugin> = createDefaultPlugins<VS, I, SE>()
 ) {
 
@@ -49,7 +51,7 @@ class MviConfig<VS : ViewState2, I : ActionType, SE>(
             }
         }
 
-        private fun createDefaultScheduler(): uby {
+        private fun createDefaultScheduler(): Scheduler {
             // Falls back to the main thread scheduler if the default one can't be obtained.
             return runCatching {
                 Schedulers2.defaultScheduler()

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 /**
  * DataSource which queries the cursor source for the next cursor value.
@@ -10,8 +11,8 @@ import io.reactivex.Observable
  */
 class NextCursorSource(
     private val cursorSource: DataSource3<FilterState, @JvmSuppressWildcards List<NextCursor>>,
-    private val workScheduler: uby,
-    private val mainScheduler: uby
+    private val workScheduler: Scheduler,
+    private val mainScheduler: Scheduler
 ) : DataSource3<FilterState, @JvmSuppressWildcards NullableOptional<Long>> {
 
     /**

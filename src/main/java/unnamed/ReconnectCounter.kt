@@ -3,8 +3,9 @@ package unnamed
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
+import io.reactivex.Scheduler
 
-class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: uby, releaseCompletable: CompletableAction) : TextCallback {
+class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: Scheduler, releaseCompletable: CompletableAction) : TextCallback {
 
     private var pendingCount: Int = 0
 

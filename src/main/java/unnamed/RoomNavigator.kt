@@ -12,6 +12,7 @@ import com.twitter.rooms.subsystem.api.args.RoomHostAnalyticsActivityArgs
 import com.twitter.rooms.subsystem.api.args.RoomScheduledSpaceMode
 import com.twitter.rooms.subsystem.api.models.RoomViewType
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Scheduler
 
 class RoomNavigator(
     activity: HostActivity,
@@ -22,8 +23,8 @@ class RoomNavigator(
     private val roomOpenConsumptionPreviewViewEventDispatcher: ConsumptionPreviewSubject,
     private val roomUtilsFragmentViewEventDispatcher: SpaceOpenViewHandler,
     private val roomRecordingEndScreenSpaceDispatcher: RecordingEndDispatcher,
-    private val ioScheduler: uby,
-    private val mainScheduler: uby,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     private val audioSpaceDataSource: AudioSpaceDataSource,
     private val scheduleSpaceRepository: ScheduleSpaceRepository,
     private val roomStateManager: RoomStateManager,

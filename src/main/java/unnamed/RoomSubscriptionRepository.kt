@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 class RoomSubscriptionRepository(
     private val isSubscribedDataSource: IsSubscribedDataSource,
-    private val ioScheduler: uby
+    private val ioScheduler: Scheduler
 ) : RoomCacheChecker {
     /**
      * A room counts as cached exactly when its fetched state says subscribed.

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.model.liveevent.LiveEventConfiguration
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
 
 /**
  * Loads live-event metadata for score cards and pauses or resumes every active loader with the
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit
 internal class ScoreCardUpdater(
     private val viewLifecycle: ViewLifecycle,
     private val loaderFactory: LiveEventLoader.Factory,
-    private val computationScheduler: uby,
+    private val computationScheduler: Scheduler,
     private val features: FeatureSwitches,
     releaseCompletable: CompletableAction
 ) {

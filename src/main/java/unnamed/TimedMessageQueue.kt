@@ -1,12 +1,13 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
 
 /**
  * Manages the state of a single visible 'timed' message, included the 'pending' message waiting to be shown if one
  * exists.
  */
-class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: uby = ecy.a()) {
+class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: Scheduler = ecy.a()) {
 
     /**
      * A generic representation of a message managed by the [TimedMessageQueue].

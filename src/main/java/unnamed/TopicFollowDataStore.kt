@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 /**
  * Supports only follow writes; putAll and delete throw UnsupportedOperationException.
  */
-class TopicFollowDataStore(private val requestController: RequestDispatcher, private val topicFollowRequestFactory: ConversationFactory, private val ioScheduler: uby, private val mainScheduler: uby,) :
+class TopicFollowDataStore(private val requestController: RequestDispatcher, private val topicFollowRequestFactory: ConversationFactory, private val ioScheduler: Scheduler, private val mainScheduler: Scheduler,) :
   PutTarget<TopicFollowDataStore.TopicFollowParams, ConstantFunction> {
   override fun putAll(objects: Iterable<*>, muteChangeNotifications: Boolean,): u100<*>? {
     throw UnsupportedOperationException("putAll operation not supported",)

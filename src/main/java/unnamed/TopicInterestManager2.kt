@@ -1,10 +1,11 @@
 package unnamed
 
 import java.io.IOException
+import io.reactivex.Scheduler
 
 class TopicInterestManager2 (
     private val notifier: UriNotifier,
-    private val ioScheduler: uby,
+    private val ioScheduler: Scheduler,
     private val dismissInfoDbWrapper: TimelineDismissalUpdater,
     private val interestsObservableDataSource: DataSource3<InterestKey, List<InterestTopic>>,
     private val interestsMaybeDataSource: SinkableObservable<InterestKey, InterestTopic>,

@@ -1,14 +1,15 @@
 package unnamed
 
 import com.twitter.model.json.onboarding.ocf.subtasks.input.JsonFetchTopicsRequestInput
+import io.reactivex.Scheduler
 
 // Controller to manage the rx chain and state based on user events for the
 // topics search view presented in Onboarding
 class TopicsSearchController(
     private val fetchTopicsDataSource: DataSource<JsonFetchTopicsRequestInput, Result8<TopicsRequest, EntityList>>,
     private val taskContext: TaskContext,
-    private val workScheduler: uby,
-    private val mainScheduler: uby
+    private val workScheduler: Scheduler,
+    private val mainScheduler: Scheduler
 ) {
     private val searchQueries = nst.j0<String>()
     private val disposables = qae()

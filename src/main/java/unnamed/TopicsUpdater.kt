@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 class TopicsUpdater(
     val notifier: UriNotifier,
     private val topicsStore: TopicStore,
-    private val ioScheduler: uby,
-    private val mainScheduler: uby,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     private val topicStateLastUpdatedHelper: ResettableLong
 ) : BaseDataSink<TopicsDataSinkValue, ConstantFunction>() {
 

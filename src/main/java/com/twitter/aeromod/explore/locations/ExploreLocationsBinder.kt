@@ -7,10 +7,10 @@ import unnamed.ExploreLocationsViewState
 import unnamed.ViewModelBinder
 import unnamed.d37
 import io.reactivex.disposables.Disposable
-import unnamed.uby
+import io.reactivex.Scheduler
 
 class ExploreLocationsBinder(
-    val mainScheduler: uby
+    val mainScheduler: Scheduler
 ) : ViewModelBinder<ExploreLocationsViewDelegate, ExploreLocationsViewModel> {
 
     override fun bind(

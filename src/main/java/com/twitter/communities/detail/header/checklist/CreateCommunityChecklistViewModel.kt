@@ -10,7 +10,7 @@ import unnamed.CommunityRepository
 import unnamed.CompletableAction
 import unnamed.CreateCommunityChecklistState
 import unnamed.u100
-import unnamed.uby
+import io.reactivex.Scheduler
 
 /**
  * Each checkmark starts from the persisted prefs for this community id, so progress survives
@@ -20,7 +20,7 @@ class CreateCommunityChecklistViewModel(
     contentViewArgs: CommunitiesDetailContentViewArgs,
     communitiesRepository: CommunityRepository,
     private val checklistRepository: CommunityChecklistPrefs,
-    private val mainScheduler: uby,
+    private val mainScheduler: Scheduler,
     releaseCompletable: CompletableAction
 ) : MviViewModel<CreateCommunityChecklistState, CommunityChecklistEvent>(
     releaseCompletable,
