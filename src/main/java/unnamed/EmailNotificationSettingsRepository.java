@@ -6,6 +6,7 @@ import com.twitter.notification.persistence.MissingSettingsDataException;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.Map;
+import io.reactivex.Observer;
 
 public class EmailNotificationSettingsRepository implements EmailSettingsSource {
 
@@ -115,7 +116,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
         throw new RuntimeException(resource.message);
     }
 
-    private static void onEmptySettings(wwq observer) {
+    private static void onEmptySettings(Observer observer) {
         Resource.error("Unable to fetch settings", null);
     }
 

@@ -2,8 +2,9 @@ package unnamed
 
 import android.os.Looper
 import io.reactivex.disposables.Disposables
+import io.reactivex.Observer
 
-fun ensureMainThread(observer: wwq<*>): Boolean {
+fun ensureMainThread(observer: Observer<*>): Boolean {
     return if (Looper.myLooper() != Looper.getMainLooper()) {
         // The observer gets onSubscribe before onError, as the observer contract requires.
         observer.onSubscribe(Disposables.empty())

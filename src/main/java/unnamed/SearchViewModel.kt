@@ -8,6 +8,7 @@ import unnamed.ContentState.Empty
 import unnamed.ContentState.Error
 import unnamed.ContentState.LoadingType
 import unnamed.InboxRow.RecentSearchRow
+import io.reactivex.Observer
 
 /**
  * Holds one ContentState and turns UI actions into search requests; only the newest request's
@@ -29,7 +30,7 @@ class SearchViewModel(
     private val requestDisposables = CompositeDisposable2()
 
     override val state: Observable<ContentState> = searchStateSubject.share()
-    override val actions: wwq<SearchAction> = actionSubject
+    override val actions: Observer<SearchAction> = actionSubject
     override val effects: Observable<SearchEffect> = searchEffectSubject.share()
 
     // region ViewModel functions

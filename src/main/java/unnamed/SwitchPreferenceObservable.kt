@@ -3,12 +3,13 @@ package unnamed
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import io.reactivex.disposables.Disposables
+import io.reactivex.Observer
 
 /**
  * Create an Observable from [SwitchPreferenceCompat]
  */
 class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat) : y4k<Boolean>() {
-    override fun g(observer: wwq<in Boolean>) {
+    override fun g(observer: Observer<in Boolean>) {
         // When checkMainThread returns false, the observer is subscribed and then receives an error.
         if (!Assertions.checkMainThread()) {
             observer.onSubscribe(Disposables.empty())
@@ -29,7 +30,7 @@ class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat)
     override fun e(): Boolean = preference.isChecked
 
     class SwitchPreferenceListener(private val preference: SwitchPreferenceCompat,
-                                   private val observer: wwq<in Boolean>) : omn(), Preference.OnPreferenceChangeListener {
+                                   private val observer: Observer<in Boolean>) : omn(), Preference.OnPreferenceChangeListener {
 
         /**
          * Always returns true, so the change is accepted even after disposal.

@@ -3,6 +3,7 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import io.reactivex.Observer
 
 internal class TextViewTextChangesObservable(private val view: TextView) : y4k<d620>() {
 
@@ -10,7 +11,7 @@ internal class TextViewTextChangesObservable(private val view: TextView) : y4k<d
      * onSubscribe comes before the listener is attached, so the observer holds the disposable
      * before any text event.
      */
-    protected override fun g(observer: wwq<in d620>) {
+    protected override fun g(observer: Observer<in d620>) {
         val listener = TextChangeListener(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
@@ -24,7 +25,7 @@ internal class TextViewTextChangesObservable(private val view: TextView) : y4k<d
     }
 
     private class TextChangeListener(private val view: TextView,
-                                     private val observer: wwq<in d620>)
+                                     private val observer: Observer<in d620>)
         : omn(), TextWatcher {
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

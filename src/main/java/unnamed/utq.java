@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 
 public final class utq extends io.reactivex.Observable<Object> {
 
@@ -12,7 +14,7 @@ public final class utq extends io.reactivex.Observable<Object> {
     }
 
     @Override
-    protected void subscribeActual(final wwq<? super Object> observer) {
+    protected void subscribeActual(final Observer<? super Object> observer) {
         // Only onSubscribe is ever signalled. No item, completion or error follows.
         observer.onSubscribe(zef.NEVER);
     }
