@@ -16,7 +16,7 @@ import io.reactivex.functions.Function3;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-public abstract class u100<T> extends Single<T> implements x300<T> {
+public abstract class u100<T> extends Single<T> {
 
     static <T> u100<T> of(SingleSource<T> source) {
         if (source instanceof u100) {

@@ -9,6 +9,7 @@ import tv.periscope.android.api.PsAudioSpaceFeedResponse
 import tv.periscope.android.api.PsAudioSpaceFeedSection
 import tv.periscope.android.api.PsSocialProof
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
+import io.reactivex.SingleSource
 
 /**
  * Returns a list of audio spaces by sections.
@@ -33,7 +34,7 @@ class AudioSpaceFeedRepository(
     private fun requestAudioSpaceFeed(
         filterName: String?,
         it: PeriscopeAuthenticator.AuthResult
-    ): x300<AudioSpaceFeedResponse> {
+    ): SingleSource<AudioSpaceFeedResponse> {
         // A null filterName falls back to the default filter from FeatureFlags, and the session
         // cookie is attached to every request.
         val request = GetAudioSpaceFeedMetaRequest(

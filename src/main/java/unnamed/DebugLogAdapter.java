@@ -62,7 +62,7 @@ class DebugLogAdapter extends ArrayAdapter<LogEntry> {
         TextView detailsView = (TextView) row.findViewById(LogViewIds.details);
         final LogEntry entry = recentEvents.get(pos);
         row.setTag(entry);
-        u100.I(entry).K(logEntry -> toLogRow(logEntry)).a0(ecy.a()).O(Schedulers2.mainThread()).c(new LoggingSubscriber<LogRow>() {
+        u100.I(entry).K(logEntry -> toLogRow(logEntry)).a0(ecy.a()).O(Schedulers2.mainThread()).subscribe(new LoggingSubscriber<LogRow>() {
             @Override
             public void onResult(LogRow r) {
                 if (row.getTag() != entry) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
 /**
  * Re-emits each value and error from source after running it through the scheduler. For example,
@@ -12,10 +13,10 @@ public final class DelayedSource<T> extends u100<T> {
   final long delay;
   final boolean delayError;
   final Scheduler scheduler;
-  final x300<? extends T> source;
+  final SingleSource<? extends T> source;
   final TimeUnit unit;
 
-  public DelayedSource(x300<? extends T> source, long delay, TimeUnit timeUnit, Scheduler scheduler, boolean delayError) {
+  public DelayedSource(SingleSource<? extends T> source, long delay, TimeUnit timeUnit, Scheduler scheduler, boolean delayError) {
     this.source = source;
     this.delay = delay;
     this.unit = timeUnit;
@@ -29,7 +30,7 @@ public final class DelayedSource<T> extends u100<T> {
     // from the start.
     DisposableRef disposableRef = new DisposableRef();
     subscriber.onSubscribe(disposableRef);
-    this.source.c(new DelayObserver(disposableRef, subscriber));
+    this.source.subscribe(new DelayObserver(disposableRef, subscriber));
   }
 
   final class DelayObserver implements p300<T> {

@@ -2,22 +2,23 @@ package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 // Passes either the value or the error to the callback before forwarding it downstream.
 public final class DoOnErrorObservable<T> extends u100<T> {
 
-   final x300<T> source;
+   final SingleSource<T> source;
    final ej2<? super T, ? super Throwable> onErrorAction;
  
 
-   public DoOnErrorObservable(x300<T> source, ej2<? super T, ? super Throwable> onErrorAction) {
+   public DoOnErrorObservable(SingleSource<T> source, ej2<? super T, ? super Throwable> onErrorAction) {
       this.source = source;
       this.onErrorAction = onErrorAction; 
    }
 
    @Override
    protected void Z(p300<? super T> observer) {
-      source.c(new DoOnErrorObserver(observer));
+      source.subscribe(new DoOnErrorObserver(observer));
    }
 
    final class DoOnErrorObserver implements p300<T> {

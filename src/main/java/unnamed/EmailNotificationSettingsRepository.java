@@ -7,6 +7,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.Map;
 import io.reactivex.Observer;
+import io.reactivex.SingleSource;
 
 public class EmailNotificationSettingsRepository implements EmailSettingsSource {
 
@@ -75,7 +76,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
         return io.reactivex.Observable.just(Boolean.valueOf(isLoggedIn())).filter(isLoggedIn -> acceptLoginState(isLoggedIn)).flatMap(isLoggedIn -> fetchAsResource(isLoggedIn)).startWith(Resource.loading(null)).onErrorReturn(throwable -> toErrorResource(throwable));
     }
 
-    private static x300 unwrapSettingsResponse(ApiResponse response) throws Exception {
+    private static SingleSource unwrapSettingsResponse(ApiResponse response) throws Exception {
         if (!response.success) {
             return u100.x(new RuntimeException());
         }

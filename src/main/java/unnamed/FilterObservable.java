@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 /**
  * Each result goes downstream first and then to the consumer; a consumer failure is reported,
@@ -8,16 +9,16 @@ import io.reactivex.disposables.Disposable;
  */
 public final class FilterObservable<T> extends u100<T> {
     final ThrowingConsumer2<? super T> consumer;
-    final x300<T> source;
+    final SingleSource<T> source;
 
-    public FilterObservable(x300<T> source, ThrowingConsumer2<? super T> consumer) {
+    public FilterObservable(SingleSource<T> source, ThrowingConsumer2<? super T> consumer) {
         this.source = source;
         this.consumer = consumer;
     }
 
     @Override
     protected void Z(ResultObserver<? super T> observer) {
-        this.source.c(new FilterObserver<>(observer, this.consumer));
+        this.source.subscribe(new FilterObserver<>(observer, this.consumer));
     }
 
     static final class FilterObserver<T> implements ResultObserver<T>, Disposable {

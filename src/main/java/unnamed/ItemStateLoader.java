@@ -56,7 +56,7 @@ public class ItemStateLoader {
             u100.I(actionPayload)
                     .K(mapper::toRequest)
                     .O(scheduler)
-                    .c(new LoggingSubscriber<TimelineIdentifier>() {
+                    .subscribe(new LoggingSubscriber<TimelineIdentifier>() {
                         @Override
                         public void onNext(TimelineIdentifier io) {
                             getCache(ItemStateLoader.this).put(io, Clock3.now());

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import io.reactivex.SingleSource;
 
 /**
  * Supplies the notification channels for an account, choosing one of four channel sources.
@@ -39,7 +40,7 @@ public class NotificationChannelProvider implements Presenter {
      * Checks flags in a fixed priority: withheld, then in-and-out, high, and default. If no flag
      * is set, it falls back to withheld. Only the withheld check uses the resolved user id.
      */
-    private x300 selectChannels(
+    private SingleSource selectChannels(
         UserIdentifier ownerIdentifier,
         String channelName,
         AccountSettings settings,

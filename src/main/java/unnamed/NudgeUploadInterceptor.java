@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
 /**
  * Before an upload proceeds, it may fetch a nudge; the returned result ends as true or as a
@@ -129,7 +130,7 @@ public class NudgeUploadInterceptor extends UploadInterceptor {
         return profile != null ? String.valueOf(profile.getLikedCount()) : null;
     }
 
-    private x300<NullableOptional<NudgeData>> fetchNudge(MessageItem item, AudioSpaceState request, String profileId) throws Exception {
+    private SingleSource<NullableOptional<NudgeData>> fetchNudge(MessageItem item, AudioSpaceState request, String profileId) throws Exception {
         // The lastModified value is sent as its decimal string, e.g. 42 becomes "42".
         String text = String.valueOf(item.lastModified);
         boolean force = FeatureSwitches.getDefault().getBoolean("nudges_android_util_force_nudge_enabled", false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 /**
  * Emits the success value of the source or switches to the
@@ -12,9 +13,9 @@ import io.reactivex.disposables.Disposable;
 public final class ObservableFallback<T> extends u100<T> {
 
     final hun<T> source;
-    final x300<? extends T> fallback;
+    final SingleSource<? extends T> fallback;
 
-    public ObservableFallback(hun<T> source, x300<? extends T> fallback) {
+    public ObservableFallback(hun<T> source, SingleSource<? extends T> fallback) {
         this.source = source;
         this.fallback = fallback;
     }
@@ -34,9 +35,9 @@ public final class ObservableFallback<T> extends u100<T> {
 
         final p300<? super T> downstream;
 
-        final x300<? extends T> fallback;
+        final SingleSource<? extends T> fallback;
 
-        FallbackObserver(p300<? super T> downstream, x300<? extends T> fallback) {
+        FallbackObserver(p300<? super T> downstream, SingleSource<? extends T> fallback) {
             this.downstream = downstream;
             this.fallback = fallback;
         }
@@ -69,7 +70,7 @@ public final class ObservableFallback<T> extends u100<T> {
             Disposable d = get();
             if (d != vae.DISPOSED) {
                 if (compareAndSet(d, null)) {
-                    fallback.c(new InnerObserver<T>(downstream, this));
+                    fallback.subscribe(new InnerObserver<T>(downstream, this));
                 }
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 /**
  * Each W call subscribes a new SingleSourceObserver to source, so every subscriber gets its own
@@ -8,15 +9,15 @@ import io.reactivex.disposables.Disposable;
  */
 public final class SingleSourceAdapter<T> extends i9h<T> {
 
-    final x300<? extends T> source;
+    final SingleSource<? extends T> source;
 
-    public SingleSourceAdapter(x300<? extends T> source) {
+    public SingleSourceAdapter(SingleSource<? extends T> source) {
         this.source = source;
     }
 
     @Override
     public void W(i510<? super T> s) {
-        source.c(new SingleSourceObserver<T>(s));
+        source.subscribe(new SingleSourceObserver<T>(s));
     }
 
     static final class SingleSourceObserver<T> extends jvd<T> implements p300<T> {

@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
 
 /**
  * Waits on the completable from subscriber; source is subscribed only after that completes.
  */
 public final class SourceObservable<T> extends u100<T> {
-    final x300<T> source;
+    final SingleSource<T> source;
     final ResultCallback3 subscriber;
 
-    public SourceObservable(x300<T> source, ResultCallback3 subscriber) {
+    public SourceObservable(SingleSource<T> source, ResultCallback3 subscriber) {
         this.source = source;
         this.subscriber = subscriber;
     }
@@ -27,9 +28,9 @@ public final class SourceObservable<T> extends u100<T> {
      */
     static final class SourceObserver<T> extends AtomicReference<Disposable> implements gq6, Disposable {
         final ValueObserver<? super T> downstream;
-        final x300<T> upstream;
+        final SingleSource<T> upstream;
 
-        SourceObserver(ValueObserver<? super T> actualObserver, x300<T> source) {
+        SourceObserver(ValueObserver<? super T> actualObserver, SingleSource<T> source) {
             this.downstream = actualObserver;
             this.upstream = source;
         }
@@ -47,7 +48,7 @@ public final class SourceObservable<T> extends u100<T> {
         @Override
         public void onComplete() {
             // The only place source is subscribed, with this object handed to ForwardingObserver.
-            this.upstream.c(new ForwardingObserver<>(this, this.downstream));
+            this.upstream.subscribe(new ForwardingObserver<>(this, this.downstream));
         }
 
         @Override

@@ -8,6 +8,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.SingleSource;
 
 /**
  * Maps each upstream item to a single source and emits only the latest one's success; a new item
@@ -18,12 +19,12 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
 
     final io.reactivex.Observable<T> source;
 
-    final Function<? super T, ? extends x300<? extends R>> mapper;
+    final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
     final boolean delayErrors;
 
     public SwitchMapSingleObservable(io.reactivex.Observable<T> source,
-                                     Function<? super T, ? extends x300<? extends R>> mapper, boolean delayErrors) {
+                                     Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -51,7 +52,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
 
         final Observer<? super R> downstream;
 
-        final Function<? super T, ? extends x300<? extends R>> mapper;
+        final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
         final boolean delayErrors;
 
@@ -66,7 +67,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
         volatile boolean done;
 
         SwitchMapSingleSubscriber(Observer<? super R> downstream,
-                                  Function<? super T, ? extends x300<? extends R>> mapper, boolean delayErrors) {
+                                  Function<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -191,7 +192,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
                 current.disposeSelf();
             }
 
-            x300<? extends R> p;
+            SingleSource<? extends R> p;
 
             try {
                 p = ObjectHelper2.requireNotNull(mapper.apply(t), "The mapper returned a null SingleSource");

@@ -1,20 +1,22 @@
 package unnamed;
 
+import io.reactivex.SingleSource;
+
 public final class WrapperFunctions {
 
     /**
      * Returns the single shared WrapFunction, cast to the requested types. It wraps each source in
      * a new g400.
      */
-    public static <T> vwh<x300<? extends T>, rst<? extends T>> wrapperFunction() {
-        return (vwh<x300<? extends T>, rst<? extends T>>) (vwh) WrapFunction.INSTANCE;
+    public static <T> vwh<SingleSource<? extends T>, rst<? extends T>> wrapperFunction() {
+        return (vwh<SingleSource<? extends T>, rst<? extends T>>) (vwh) WrapFunction.INSTANCE;
     }
 
-    enum WrapFunction implements vwh<x300, rst> {
+    enum WrapFunction implements vwh<SingleSource, rst> {
         INSTANCE;
 
         @Override
-        public rst apply(x300 source) {
+        public rst apply(SingleSource source) {
             return new g400<>(source);
         }}
 

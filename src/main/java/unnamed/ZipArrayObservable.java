@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.NoSuchElementException;
+import io.reactivex.SingleSource;
 
 public final class ZipArrayObservable<T, R> extends u100<R> {
-    final Iterable<? extends x300<? extends T>> sources;
+    final Iterable<? extends SingleSource<? extends T>> sources;
 
     final vwh<? super Object[], ? extends R> zipper;
 
-    public ZipArrayObservable(Iterable<? extends x300<? extends T>> sources,
+    public ZipArrayObservable(Iterable<? extends SingleSource<? extends T>> sources,
                               vwh<? super Object[], ? extends R> zipper) {
         this.sources = sources;
         this.zipper = zipper;
@@ -18,12 +19,12 @@ public final class ZipArrayObservable<T, R> extends u100<R> {
     protected void Z(p300<? super R> observer) {
         // Starts with room for 8 sources and grows by a quarter each time it is full: 8, 10, 12,
         // 15, 18.
-        x300[] sourceArray = new x300[8];
+        SingleSource[] sourceArray = new SingleSource[8];
 
         int index = 0;
         
         try {
-            for (x300 source : sources) {
+            for (SingleSource source : sources) {
                 // A null source ends with an error before any source is subscribed.
                 if (source == null) {
                     zef.r(new NullPointerException("One of the sources is null"), observer);
@@ -48,7 +49,7 @@ public final class ZipArrayObservable<T, R> extends u100<R> {
             return;
         } else
         if (index == 1) {
-            sourceArray[0].c(new SingleMapOperator.SingleObserverAdapter<>(observer, new ZipInnerMapper()));
+            sourceArray[0].subscribe(new SingleMapOperator.SingleObserverAdapter<>(observer, new ZipInnerMapper()));
             return;
         }
 
@@ -63,7 +64,7 @@ public final class ZipArrayObservable<T, R> extends u100<R> {
                 return;
             }
 
-            sourceArray[i].c(zc.h0[i]);
+            sourceArray[i].subscribe(zc.h0[i]);
         }
     }
 

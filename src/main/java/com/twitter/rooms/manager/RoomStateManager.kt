@@ -94,7 +94,7 @@ import unnamed.kq6
 import unnamed.pst
 import unnamed.u100
 import unnamed.wfr
-import unnamed.x300
+import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty1
 
@@ -418,7 +418,7 @@ class RoomStateManager(
         withCurrentRoom: RoomObjectGraph,
         roomId: String,
         liveVideoStream: LiveVideoStream
-    ): x300<NullableOptional<ChatAccess>> {
+    ): SingleSource<NullableOptional<ChatAccess>> {
         // The token is written into state even when it is null, which happens before the null
         // check throws.
         manager.setState {

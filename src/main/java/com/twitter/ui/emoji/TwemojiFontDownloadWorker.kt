@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import java.io.File
 import unnamed.ErrorLogger
 import unnamed.u100
-import unnamed.x300
+import io.reactivex.SingleSource
 
 /**
  * Background worker used to download the Twemoji font and save it to cache.
@@ -37,7 +37,7 @@ class TwemojiFontDownloadWorker(
      */
     private fun successResult(file: File) = Result.success()
 
-    private fun logErrorAndRetry(throwable: Throwable): x300<out Result> {
+    private fun logErrorAndRetry(throwable: Throwable): SingleSource<out Result> {
         ErrorLogger.error(TAG, "Error while downloading Twemoji font", throwable)
         return u100.I(Result.retry())
     }
