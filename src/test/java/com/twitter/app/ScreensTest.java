@@ -42,7 +42,7 @@ import java.util.function.Consumer;
  * The screens of the first commit, joined to their host: each activity is started from its manifest
  * entry as Android starts it (created, started, resumed, with the extras that its code requires) and
  * comes up without a crash; a service gets its start intent, a receiver its broadcast, a worker its
- * work. One list block a screen issue (25, 26, 27); each adds its entries inside its own block.
+ * work. One list block a group of screens; each adds its entries inside its own block.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreensTest {
@@ -50,11 +50,11 @@ public class ScreensTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> screens() {
         List<Object[]> all = new ArrayList<>();
-        // ---- issue 25 (com/twitter/aeromod, com/twitter/app): entries ----
+        // ---- screens-app (com/twitter/aeromod, com/twitter/app): entries ----
         all.add(activity(com.twitter.aeromod.broadcast.fullscreen.BroadcastFullscreenActivity.class));
         all.add(activity(com.twitter.app.settings.search.SettingsSearchResultsActivity.class));
         all.add(activity(com.twitter.app.settings.connectedaccounts.ConnectedAccountsSettingsActivity.class));
-        // ---- screens-web (issue 25): screens on the web view base; each loads the address that its intent gives ----
+        // ---- screens-web: screens on the web view base; each loads the address that its intent gives ----
         for (Class<? extends Activity> web : List.of(com.twitter.aeromod.client.web.AuthenticatedWebViewActivity.class,
                 com.twitter.aeromod.client.web.AuthenticatedTwitterSubdomainWebViewActivity.class,
                 com.twitter.aeromod.settings.UserTwitterDataWebViewActivity.class,
@@ -70,39 +70,39 @@ public class ScreensTest {
         all.add(activity(com.twitter.birdwatch.BirdwatchWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.navigation.birdwatch.BirdwatchWebViewContentViewArgs("123", android.net.Uri.parse("https://example.com/i/birdwatch/t/123"))))));
         // ---- end of screens-web ----
-        // ---- menu (issues 25/26): screens on BaseSearchActivity ----
+        // ---- menu: screens on BaseSearchActivity ----
         all.add(activity(com.twitter.aeromod.search.implementation.settings.SearchSettingsActivity.class));
         all.add(activity(com.twitter.aeromod.onboarding.core.userrecommendation.urp.activity.UserRecommendationsUrpActivity.class));
         all.add(activity(com.twitter.aeromod.revenue.brandsurvey.BrandSurveyQuestionActivity.class));
         all.add(activity(com.twitter.aeromod.search.implementation.field.SearchFieldActivity.class));
         all.add(activity(com.twitter.camera.controller.root.CameraActivity.class));
         // ---- end of menu ----
-        // ---- bases2 (issues 25/26): screens on BaseSearchActivity that show their options' layout ----
+        // ---- bases2: screens on BaseSearchActivity that show their options' layout ----
         all.add(activity(com.twitter.aeromod.TemporaryAppPasswordActivity.class, intent -> intent.putExtra("account_id", 1L)));
         // ---- end of bases2 ----
-        // ---- topics (issue 25): the screens that the content-you-see settings' rows open ----
+        // ---- topics: the screens that the content-you-see settings' rows open ----
         all.add(activity(com.twitter.aeromod.topics.management.TopicManagementActivity.class));
         // ---- end of topics ----
-        // ---- screens-app2 (issue 25) ----
+        // ---- screens-app2 ----
         all.add(activity(com.twitter.aeromod.dialog.FollowingExceededDialogFragmentActivity.class));
         all.add(worker(com.twitter.aeromod.client.NarcCleanUpWorker.class, Data.EMPTY));
         // ---- end of screens-app2 ----
-        // ---- end of issue 25 ----
-        // ---- issue 23 (content2): graph-built screens with content ----
+        // ---- end of screens-app ----
+        // ---- content2: graph-built screens with content ----
         all.add(activity(com.twitter.nft.nux.creation.NFTAvatarNuxCreationActivity.class));
         all.add(activity(com.twitter.feature.subscriptions.settings.appicon.AppIconSettingsActivity.class));
         all.add(activity(com.twitter.clientshutdown.update.AppUpdateActivity.class));
-        // ---- end of issue 23 (content2) ----
-        // ---- issue 23 (content-onb): graph-built screens with content ----
+        // ---- end of content2 ----
+        // ---- content-onb: graph-built screens with content ----
         all.add(activity(com.twitter.aeromod.explore.locations.ExploreLocationsActivity.class));
-        // ---- end of issue 23 (content-onb) ----
-        // ---- issue 23 (content-onb2): graph-built screens with content ----
+        // ---- end of content-onb ----
+        // ---- content-onb2: graph-built screens with content ----
         all.add(activity(com.twitter.aeromod.topics.peek.activity.TopicPeekActivity.class, intent -> intent
                 .putExtra(unnamed.ActivityRetainedArgs.EXTRA_TOPIC_ID, "1234")
                 .putExtra(unnamed.ActivityRetainedArgs.EXTRA_EVENT_NAMESPACE, unnamed.ByteSerializer.serialize(
                         unnamed.EventName.create("home", "", "", "", ""), unnamed.EventName.SERIALIZER))));
-        // ---- end of issue 23 (content-onb2) ----
-        // ---- issue 23 (content-settings): settings screens that show their graph's preference list ----
+        // ---- end of content-onb2 ----
+        // ---- content-settings: settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.YourTweetsSettingsActivity.class,
                 com.twitter.app.settings.DataSharingActivity.class, com.twitter.longform.threadreader.settings.ReadersModeSettingsActivity.class)) {
             all.add(entry(settings, app -> {
@@ -115,8 +115,8 @@ public class ScreensTest {
                         && ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen() != null && shown.getView().isShown());
             }));
         }
-        // ---- end of issue 23 (content-settings) ----
-        // ---- issue 23 (content-settings2): settings screens that show their graph's preference list ----
+        // ---- end of content-settings ----
+        // ---- content-settings2: settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.ContentYouSeeActivity.class)) {
             all.add(entry(settings, app -> {
                 Activity activity = Robolectric.buildActivity(settings, new Intent(app, settings)).setup().get();
@@ -128,8 +128,8 @@ public class ScreensTest {
                         && shown.getView().isShown());
             }));
         }
-        // ---- end of issue 23 (content-settings2) ----
-        // ---- issue 23 (content-settings3): settings screens that show their graph's preference list ----
+        // ---- end of content-settings2 ----
+        // ---- content-settings3: settings screens that show their graph's preference list ----
         for (Class<? extends Activity> settings : List.of(com.twitter.app.settings.SafetyModeSettingsActivity.class)) {
             all.add(entry(settings, app -> {
                 Activity activity = Robolectric.buildActivity(settings, new Intent(app, settings)).setup().get();
@@ -141,8 +141,8 @@ public class ScreensTest {
                         && shown.getView().isShown());
             }));
         }
-        // ---- end of issue 23 (content-settings3) ----
-        // ---- issue 23 (automation): the account automation settings show their preference list ----
+        // ---- end of content-settings3 ----
+        // ---- automation: the account automation settings show their preference list ----
         all.add(entry(com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity.class, app -> {
             Activity activity = Robolectric.buildActivity(com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity.class,
                     new Intent(app, com.twitter.app.settings.accounttaxonomy.AccountAutomationActivity.class)).setup().get();
@@ -153,22 +153,22 @@ public class ScreensTest {
                     && ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen().getPreferenceCount() > 0
                     && shown.getView().isShown());
         }));
-        // ---- end of issue 23 (automation) ----
-        // ---- issue 23 (content-creator): graph-built screens with content ----
+        // ---- end of automation ----
+        // ---- content-creator: graph-built screens with content ----
         all.add(activity(com.twitter.creator.impl.settings.details.order.OrderDetailsActivity.class));
         all.add(activity(com.twitter.nft.gallery.activities.collections.NFTCollectionActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.nft.subsystem.api.args.NFTCollectionActivityContentViewArgs("Apes", "0xabc")))));
-        // ---- end of issue 23 (content-creator) ----
-        // ---- issue 23 (content-nft): graph-built screens with content ----
+        // ---- end of content-creator ----
+        // ---- content-nft: graph-built screens with content ----
         all.add(activity(com.twitter.creator.impl.status.StatusActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.creator.impl.status.StatusContentViewArgs(com.twitter.creator.impl.status.StatusScreenType.PayoutOnboard)))));
-        // ---- end of issue 23 (content-nft) ----
-        // ---- issue 23 (content-misc): graph-built screens with content ----
+        // ---- end of content-nft ----
+        // ---- content-misc: graph-built screens with content ----
         all.add(activity(com.twitter.app.safetymode.implementation.SafetyModePreviewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.app.safetymode.api.SafetyModePreviewContentViewArgs("notification")))));
         all.add(activity(com.twitter.app.profiles.edit.EditPronounsActivity.class));
-        // ---- end of issue 23 (content-misc) ----
-        // ---- issue 26: entries ----
+        // ---- end of content-misc ----
+        // ---- screens-named: entries ----
         all.add(activity(tv.periscope.android.common.PeriscopeInterstitialActivity.class));
         for (Class<? extends Activity> blocked : List.of(com.twitter.errordialogs.SpammerActionBlockedActivity.class,
                 com.twitter.errordialogs.SuspendedActionBlockedActivity.class)) {
@@ -192,7 +192,7 @@ public class ScreensTest {
         all.add(activity(com.twitter.revenue.AdsInfoWebViewActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.revenue.api.AdsInfoWebViewContentViewArgs(android.net.Uri.parse("https://example.com/ads-info"))))));
         all.add(activity(com.twitter.nft.walletconnect.NFTWalletConnectActivity.class));
-        // ---- screens-named2 (issue 26) ----
+        // ---- screens-named2 ----
         // The sign-up splash shows to a logged-out user; a logged-in one goes on to the main screen and the splash ends.
         all.add(entry(com.twitter.onboarding.ocf.signup.SignUpSplashActivity.class, app -> {
             logOutAll();
@@ -241,7 +241,7 @@ public class ScreensTest {
         }));
         all.add(activity(com.twitter.channels.details.ChannelsDetailsActivity.class));
         // ---- end of screens-named2 ----
-        // ---- screens-named3 (issue 26) ----
+        // ---- screens-named3 ----
         all.add(activity(com.twitter.notifications.anniversary.AnniversaryActivity.class));
         // The stored dark-mode choice (on, lights out) gives the screen the app theme's lights-out variant and AppCompat night mode.
         all.add(entry(com.twitter.reactions.detail.pager.TweetReactionTimelinePagerActivity.class, app -> {
@@ -267,7 +267,7 @@ public class ScreensTest {
             assertTrue("https://example.com/banned".equals(Shadows.shadowOf((android.webkit.WebView) banning.findViewById(unnamed.WebViewLayouts.webView)).getLastLoadedUrl()));
         }));
         // ---- end of screens-named3 ----
-        // ---- onb-start (issue 26) ----
+        // ---- onb-start ----
         // The onboarding flow's placeholder starts the screen that its args name (the main screen where none takes it); asked to finish, it ends with the flow's result.
         all.add(entry(com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity.class, app -> {
             Class<com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity> type = com.twitter.onboarding.ocf.common.OcfModalPlaceholderActivity.class;
@@ -286,7 +286,7 @@ public class ScreensTest {
             assertTrue(Shadows.shadowOf(fallback).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
         }));
         // ---- end of onb-start ----
-        // ---- usermodel (issue 26) ----
+        // ---- usermodel ----
         // The age gate names an age restriction for its code 250, and gives any code it does not know the generic error.
         all.add(entry(com.twitter.dialogs.AgeGateDialogFragmentActivity.class, app -> {
             Class<com.twitter.dialogs.AgeGateDialogFragmentActivity> type = com.twitter.dialogs.AgeGateDialogFragmentActivity.class;
@@ -313,26 +313,26 @@ public class ScreensTest {
                     .equals(com.twitter.creator.impl.stripe.StripeActivity.class.getName()));
         }));
         // ---- end of usermodel ----
-        // ---- end of issue 26 ----
-        // ---- issue 27: entries ----
-        // ---- end of issue 27 ----
-        // ---- image50 (issue 50): the full-screen image by its args (a file that isn't there), the permission prompt by its request ----
+        // ---- end of screens-named ----
+        // ---- screens-unnamed: entries ----
+        // ---- end of screens-unnamed ----
+        // ---- fullscreen-image: the full-screen image by its args (a file that isn't there), the permission prompt by its request ----
         all.add(activity(com.twitter.profiles.ImageActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.navigation.profile.ImageActivityArgs(android.net.Uri.parse("file:///none.png"), "file:///none.png")))));
         all.add(activity(com.twitter.permissions.PermissionRequestActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new unnamed.PermissionRequest("Why", List.of(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), null)))));
-        // ---- end of image50 ----
-        // ---- monet51 (issue 51): the media monetization settings, with their settings, and their category picker, by its args ----
+        // ---- end of fullscreen-image ----
+        // ---- media-monetization: the media monetization settings, with their settings, and their category picker, by its args ----
         all.add(activity(com.twitter.aeromod.av.monetization.MediaMonetizationSettingsActivity.class, intent -> unnamed.IntentExtras.putSerializable(
                 intent, "media_monetization_metadata", new unnamed.MonetizationMetadata.Builder().build(), unnamed.MonetizationMetadata.SERIALIZER)));
         all.add(activity(com.twitter.aeromod.av.monetization.MonetizationCategorySelectorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.aeromod.av.monetization.MonetizationCategorySelectorArgs(java.util.Set.of(1), 3, 2)))));
-        // ---- end of monet51 ----
-        // ---- prompt51 (issue 51): the post prompt, by its args ----
+        // ---- end of media-monetization ----
+        // ---- post-prompt: the post prompt, by its args ----
         all.add(activity(com.twitter.app.profiles.prompt.TweetPromptActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.navigation.profile.TweetPromptContentViewArgs(null, unnamed.R.string.tweet_prompt_post, "profile_tweet_preview")))));
-        // ---- end of prompt51 ----
-        // ---- deact50 (issue 50 item 3): the deactivate-account page comes up for a signed-in user ----
+        // ---- end of post-prompt ----
+        // ---- deactivate-page: the deactivate-account page comes up for a signed-in user ----
         all.add(entry(com.twitter.aeromod.settings.DeactivateAccountActivity.class, app -> {
             unnamed.UserSessionManager.get().addUser(com.twitter.util.user.UserIdentifier.fromId(31));
             try {
@@ -342,10 +342,10 @@ public class ScreensTest {
                 logOutAll();
             }
         }));
-        // ---- end of deact50 ----
-        // ---- notif51 (issue 51): the notification tap screen, given no notification's owner, ends itself ----
+        // ---- end of deactivate-page ----
+        // ---- notification-tap: the notification tap screen, given no notification's owner, ends itself ----
         all.add(endsItself(com.twitter.notification.dispatch.NotificationDispatchActivity.class));
-        // ---- end of notif51 ----
+        // ---- end of notification-tap ----
         // ---- every other activity that the manifest declares, started by its plain intent ----
         all.add(activity(com.twitter.superfollows.billingerror.BillingErrorActivity.class, intent -> intent.putExtras(unnamed.ArgsDecoder.toBundle(
                 new com.twitter.superfollows.billingerror.BillingErrorContentViewArgs(new com.twitter.superfollows.billingerror.BillingError.PaymentMethodFailure(false))))));
