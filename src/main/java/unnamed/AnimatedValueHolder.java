@@ -5,16 +5,16 @@ import android.animation.ValueAnimator;
 /**
  * Both values start at 1.0 and are protected for subclasses. a() returns c, and b() returns b.
  */
-public class ea5 {
+public class AnimatedValueHolder {
     protected float b = 1.0F;
     protected float c = 1.0F;
     private ValueAnimator.AnimatorUpdateListener a;
 
-    public ea5() {
+    public AnimatedValueHolder() {
 
     }
 
-    public ea5(ValueAnimator.AnimatorUpdateListener updateListener) {
+    public AnimatedValueHolder(ValueAnimator.AnimatorUpdateListener updateListener) {
         this.a = updateListener;
     }
 
