@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.RecentlyNonNull;
 
-public class roi {
+public class HashAccumulator {
 
     /**
      * Static and non-final, so the multiplier is shared by every instance.
@@ -21,7 +21,7 @@ public class roi {
      * @return this
      */
     @RecentlyNonNull
-    public roi a(final Object object) {
+    public HashAccumulator a(final Object object) {
         a = b * a + (object == null ? 0 : object.hashCode());
         return this;
     }
@@ -43,7 +43,7 @@ public class roi {
      * @return this
      */
     @RecentlyNonNull
-    public final roi c(boolean value) {
+    public final HashAccumulator c(boolean value) {
         a = b * a + (value ? 1 : 0);
         return this;
     }
