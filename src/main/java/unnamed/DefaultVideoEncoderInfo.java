@@ -4,7 +4,7 @@ import org.webrtc.CalledByNative;
 import org.webrtc.VideoEncoder;
 
 // Default encoder info queried from native code.
-public final class u280 {
+public final class DefaultVideoEncoderInfo {
 
     /**
      * All three methods ignore the encoder and return fixed values: true, 0, and an empty limits
