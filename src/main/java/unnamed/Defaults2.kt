@@ -7,7 +7,7 @@ object Defaults2 {
      */
     private val defaultSpec = xgr.b(jbo.g(), eje.i(0))
 
-    fun getSpec() : zgr {
+    fun getSpec() : PaddingSpec {
         return defaultSpec
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.unit.LayoutDirection as jll
 
-interface zgr {
+interface PaddingSpec {
     fun getTop(): Float
     /**
      * Start and end depend on layout direction; top and bottom do not.
