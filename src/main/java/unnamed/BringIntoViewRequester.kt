@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Rect
 /**
  * Interface for responding to "bring into view" requests for a specific component.
  */
-interface j73 {
+interface BringIntoViewRequester {
     /**
      * Brings the requested child bounds completely into view.
      *
