@@ -57,7 +57,7 @@ object PreviewTextComponent {
                 PreviewTextLine.render(previewText, isHover, xgr.m(x400.n(companion, 0.0f, 1, null), 0.0f, 0.0f, Dp.i(24f), 0.0f, 11, null), restarted, changed shl 3 and 112 or 392, 0)
                 // The secondary line is left out entirely when layout is null.
                 if (layout != null) {
-                    val overflow: Int = TextOverflow.Companion.b()
+                    val overflow: Int = TextOverflow.Companion.Ellipsis()
                     val theme: s3j = s3j
                     val style: TextStyle = TextStyle.c(theme.c(restarted, 8).f(), 0L, 0L, FontWeight.Companion.d(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, 262139, null)
                     val color: Long = theme.a(restarted, 8).a()

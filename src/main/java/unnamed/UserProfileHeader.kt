@@ -52,7 +52,7 @@ fun UserProfileHeader(
                     text = user.name ?: "",
                     modifier = Modifier.weight(0.2f, fill = false),
                     fontWeight = nnh.a(),
-                    overflow = k420.b(),
+                    overflow = TextOverflow.Ellipsis(),
                     maxLines = 1
                 )
                 // Badges appear in this order: protected, verified, then the optional header, each

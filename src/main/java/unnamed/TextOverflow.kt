@@ -4,22 +4,22 @@ package unnamed
  * Defines how to deal with visual text overflow.
  */
 @JvmInline
-value class k420 internal constructor(internal val value: Int) {
+value class TextOverflow internal constructor(internal val value: Int) {
     companion object {
         /**
          * Shown as "Clip".
          */
-        val a = k420(1)
+        val Clip = TextOverflow(1)
 
         /**
          * Shown as "Ellipsis".
          */
-        val b = k420(2)
+        val Ellipsis = TextOverflow(2)
 
         /**
          * Shown as "Visible".
          */
-        val c = k420(3)
+        val Visible = TextOverflow(3)
     }
 
     /**
@@ -28,9 +28,9 @@ value class k420 internal constructor(internal val value: Int) {
      */
     override fun toString(): String {
         return when (this) {
-            a -> "Clip"
-            b -> "Ellipsis"
-            c -> "Visible"
+            Clip -> "Clip"
+            Ellipsis -> "Ellipsis"
+            Visible -> "Visible"
             else -> "Invalid"
         }
     }
