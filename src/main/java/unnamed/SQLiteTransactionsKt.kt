@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteFullException
 
 import com.twitter.database.TransactionAbortedException
 
-private fun rk10.endTransaction(onCorruption: (SQLiteException) -> Unit) {
+private fun Database.endTransaction(onCorruption: (SQLiteException) -> Unit) {
     endTransactionWithRetry(attempt = 0, cause = null, onCorruption = onCorruption)
 }
 
-private fun rk10.setTransactionSuccessful(onCorruption: (SQLiteException) -> Unit) {
+private fun Database.setTransactionSuccessful(onCorruption: (SQLiteException) -> Unit) {
     setTransactionSuccessfulWithRetry(attempt = 0, cause = null, onCorruption = onCorruption)
 }
 
@@ -22,7 +22,7 @@ private fun rk10.setTransactionSuccessful(onCorruption: (SQLiteException) -> Uni
  * must stay above the SQLiteException catch, or corruption would be retried as well. cause keeps
  * the first failure for the IllegalStateException message.
  */
-private fun rk10.endTransactionWithRetry(attempt: Int, cause: Throwable?, onCorruption: (SQLiteException) -> Unit) {
+private fun Database.endTransactionWithRetry(attempt: Int, cause: Throwable?, onCorruption: (SQLiteException) -> Unit) {
     val isSuccessful = try {
         endTransaction()
         true
@@ -49,14 +49,14 @@ private fun rk10.endTransactionWithRetry(attempt: Int, cause: Throwable?, onCorr
     }
 }
 
-fun <T> rk10.withTransaction(function: (rk10) -> T?): T? =
+fun <T> Database.withTransaction(function: (Database) -> T?): T? =
     withTransactionOnCorruption(function)
 
 /**
  * The default onCorruption rethrows. Pass a handler to continue after corruption or a full disk.
  */
-fun <T> rk10.withTransactionOnCorruption(
-    function: (rk10) -> T?,
+fun <T> Database.withTransactionOnCorruption(
+    function: (Database) -> T?,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ): T? {
     beginTransaction()
@@ -74,11 +74,11 @@ fun <T> rk10.withTransactionOnCorruption(
     }
 }
 
-fun rk10.transaction(function: (rk10) -> Unit) =
+fun Database.transaction(function: (Database) -> Unit) =
     transactionOnCorruption(function)
 
-fun rk10.transactionOnCorruption(
-    function: (rk10) -> Unit,
+fun Database.transactionOnCorruption(
+    function: (Database) -> Unit,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ) {
     beginTransaction()
@@ -92,11 +92,11 @@ fun rk10.transactionOnCorruption(
     }
 }
 
-fun rk10.transactionForInt(function: (rk10) -> Int): Int =
+fun Database.transactionForInt(function: (Database) -> Int): Int =
     transactionForIntOnCorruption(function)
 
-fun rk10.transactionForIntOnCorruption(
-    function: (rk10) -> Int,
+fun Database.transactionForIntOnCorruption(
+    function: (Database) -> Int,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ): Int {
     beginTransaction()
@@ -111,11 +111,11 @@ fun rk10.transactionForIntOnCorruption(
     }
 }
 
-fun rk10.transactionForLong(function: (rk10) -> Long): Long =
+fun Database.transactionForLong(function: (Database) -> Long): Long =
     transactionForLongOnCorruption(function)
 
-fun rk10.transactionForLongOnCorruption(
-    function: (rk10) -> Long,
+fun Database.transactionForLongOnCorruption(
+    function: (Database) -> Long,
     onCorruption: (SQLiteException) -> Unit = { throw it }
 ): Long {
     beginTransaction()
@@ -130,7 +130,7 @@ fun rk10.transactionForLongOnCorruption(
     }
 }
 
-private fun rk10.setTransactionSuccessfulWithRetry(
+private fun Database.setTransactionSuccessfulWithRetry(
     attempt: Int,
     cause: Throwable?,
     onCorruption: (SQLiteException) -> Unit
