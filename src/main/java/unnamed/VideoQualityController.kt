@@ -31,13 +31,13 @@ class VideoQualityController(media: ParcelableItem2, private val bitrateLimitLis
     }
     
     private fun onMediaEvent(event: MediaEvent, snapshot: EventContext) {
-        updateBitrateLimit(isBitrateLimited, shouldLimitBitrate())
+        updateBitrateLimit(isBitrateLimited, isHighQualityAllowed())
     }
     
     private fun onBitrateEvent(event: BitrateEvent, snapshot: EventContext) {
         // The limited flag is kept so that later media and preference events recalculate with it.
         isBitrateLimited = event.bitrateInfo.isLimited()
-        updateBitrateLimit(isBitrateLimited, shouldLimitBitrate())
+        updateBitrateLimit(isBitrateLimited, isHighQualityAllowed())
     }
     
     private fun onTeardownEvent(event: WrappedItem, snapshot: EventContext) {
@@ -47,8 +47,8 @@ class VideoQualityController(media: ParcelableItem2, private val bitrateLimitLis
         unregisterPreferenceListener()
     }
     
-    private fun updateBitrateLimit(isLimiting: Boolean, shouldLimit: Boolean) {
-        val bitrateLimit = hlsBitrateLimitSelector.durationFor(isLimiting, shouldLimit, networkQuality)
+    private fun updateBitrateLimit(isLimiting: Boolean, highQualityAllowed: Boolean) {
+        val bitrateLimit = hlsBitrateLimitSelector.durationFor(isLimiting, highQualityAllowed, networkQuality)
         bitrateLimitListener.onBitrateLimitChanged(bitrateLimit)
     }
     
@@ -61,16 +61,16 @@ class VideoQualityController(media: ParcelableItem2, private val bitrateLimitLis
     fun unregisterPreferenceListener() = sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
     
     /**
-     * On Wi-Fi the bitrate is limited unless quality is 3; elsewhere only when quality is 1. For
-     * example, quality 2 is limited on Wi-Fi but not on mobile.
+     * On Wi-Fi high quality is allowed unless quality is 3 (never); elsewhere only when quality is 1
+     * (wifi_and_mobile). For example, quality 2 (wifi_only) allows it on Wi-Fi but not on mobile.
      */
-    fun shouldLimitBitrate(): Boolean = if (telephonyUtil.isWifi()) videoQuality != 3 else videoQuality == 1
+    fun isHighQualityAllowed(): Boolean = if (telephonyUtil.isWifi()) videoQuality != 3 else videoQuality == 1
     
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Changes to other preferences leave the limit untouched.
         if ("video_quality" == key) {
             loadVideoQuality(sharedPreferences)
-            updateBitrateLimit(isBitrateLimited, shouldLimitBitrate())
+            updateBitrateLimit(isBitrateLimited, isHighQualityAllowed())
         }
     }
     
