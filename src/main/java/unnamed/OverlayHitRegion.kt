@@ -102,9 +102,9 @@ class OverlayHitRegion(private val overlayView: StickerView) {
         val bounds = ViewComposerTransforms.measureViewBounds(overlayView)
         return FleetMediaBoundingBox(
             bounds.centerX / bounds.parentWidth,
-            bounds.centerY / bounds.height2,
-            bounds.parentHeight / bounds.parentWidth,
-            bounds.width2 / bounds.height2,
+            bounds.centerY / bounds.parentHeight,
+            bounds.width / bounds.parentWidth,
+            bounds.height / bounds.parentHeight,
             overlayView.rotation.toBoxRotation(),
             FleetMediaBoundingBox.MediaEntity.TextEntity(entityValue.toString())
         )

@@ -61,9 +61,9 @@ class TweetMediaBinder(private val context: Context, private val mediaContainer:
             // Every field except angle is a ratio of two measured sizes.
             return FleetMediaBoundingBox(
                 x = vb.centerX / vb.parentWidth,
-                y = vb.centerY / vb.height2,
-                h = vb.parentHeight / vb.parentWidth,
-                w = vb.width2 / vb.height2,
+                y = vb.centerY / vb.parentHeight,
+                h = vb.width / vb.parentWidth,
+                w = vb.height / vb.parentHeight,
                 angle = tweetMediaView.rotation.toAngle(),
                 mediaEntity = FleetMediaBoundingBox.MediaEntity.TweetEntity(tweetId.toString())
             )

@@ -55,13 +55,13 @@ object ViewComposerTransforms {
 
         val rotation = ViewBounds.normalizeRotation(v.rotation).toDouble()
 
-        // Example: a 1080 by 1920 parent gives a scale of about 1.78.
+        // Example: a 540-wide view in a 1080-wide parent gives a scale of 0.5.
         val scale =
-            (viewBounds.parentHeight / viewBounds.parentWidth).toDouble()
-        // Set only when the lock is requested; otherwise null. Example: parent height 1920 and
-        // view width 960 give 2.0.
+            (viewBounds.width / viewBounds.parentWidth).toDouble()
+        // Set only when the lock is requested; otherwise null. Example: view width 960 and
+        // view height 480 give 2.0.
         val aspectRatio: Float? =
-            if (aspectRatioLock) viewBounds.parentHeight / viewBounds.width else null
+            if (aspectRatioLock) viewBounds.width / viewBounds.height else null
         return ComposerTransform(
             screenStudioX,
             screenStudioY,
