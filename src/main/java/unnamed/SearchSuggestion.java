@@ -6,8 +6,8 @@ package unnamed;
 public abstract class SearchSuggestion
     implements SuggestionItem, Comparable<SearchSuggestion>  {
   private String title;
-  private String imageUrl;
   private String query;
+  private String imageUrl;
   private long createdAt;
   private long rank;
   private float score;
@@ -18,17 +18,17 @@ public abstract class SearchSuggestion
    * The score and confidence fields start at 0 and change only through their setters.
    */
   public static SearchSuggestion create(String query,
-                                        String autocompletePrefix,
-                                        long confidence,
                                         String imageUrl,
+                                        long confidence,
+                                        String autocompletePrefix,
                                         String title,
                                         long createdAt,
                                         boolean verified) {
 
     SearchSuggestion suggestion = new SearchSuggestionImpl(query);
     suggestion.title = title;
-    suggestion.imageUrl = imageUrl;
     suggestion.query = autocompletePrefix;
+    suggestion.imageUrl = imageUrl;
     suggestion.createdAt = createdAt;
     suggestion.rank = confidence;
     suggestion.verified = verified;
@@ -58,8 +58,8 @@ public abstract class SearchSuggestion
 
   public abstract String getName();
 
-  public String getImageUrl() {
-    return imageUrl;
+  public String getQuery() {
+    return query;
   }
 
   public long getRank() {
@@ -106,7 +106,7 @@ public abstract class SearchSuggestion
     return title;
   }
 
-  public String getQuery() {
-    return query;
+  public String getImageUrl() {
+    return imageUrl;
   }
 }

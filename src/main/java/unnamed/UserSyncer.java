@@ -61,10 +61,10 @@ public class UserSyncer {
         for (SearchSuggestion follower : followers) {
             // Arguments are positional and must follow saveOrRemove's parameter order.
             saveOrRemove(follower.getName(),
-                    follower.getQuery(),
+                    follower.getImageUrl(),
                     follower.getCreatedAt(),
                     follower.getTitle(),
-                    follower.getImageUrl(),
+                    follower.getQuery(),
                     follower.getRank(),
                     follower.isVerified()
             );

@@ -83,7 +83,7 @@ public class UserViewHolder2 extends BindableViewHolder<SortableItem> implements
 		avatarView.setVisibility(View.VISIBLE);
 
 		int outlineColor = ColorHelper.colorResFor(model.getCreatedAt());
-		String imageUrl = model.getQuery();
+		String imageUrl = model.getImageUrl();
 		if (imageUrl != null) {
 			avatarView.loadAvatar(imageUrl);
 		} else {
@@ -100,7 +100,7 @@ public class UserViewHolder2 extends BindableViewHolder<SortableItem> implements
 		avatarView.setOutlineTargetDegrees(model.getConfidence());
 		model.setScore(model.getConfidence());
 
-		nameText.setText(model.getImageUrl());
+		nameText.setText(model.getQuery());
 		nameText.setAlpha(1.0f);
 	}
 
