@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -183,9 +184,9 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     @Override
     public int compareTo(Breadcrumb other) {
         // Orders by set field first and compares values only when the fields match.
-        int lastComparison = cr10.e((Comparable) j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
         if (lastComparison == 0) {
-            return cr10.f(i(), other.i());
+            return TBaseHelper.compareTo(i(), other.i());
         }
         return lastComparison;
     }

@@ -7,6 +7,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -150,7 +151,7 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
       return lastComparison;
     }
     if (isSet(BreadcrumbField.TARGET_VIEW)) {
-      lastComparison = cr10.e(this.targetView, other.targetView);
+      lastComparison = TBaseHelper.compareTo(this.targetView, other.targetView);
       if (lastComparison != 0) {
         return lastComparison;
       }

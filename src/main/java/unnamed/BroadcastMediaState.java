@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -148,12 +149,12 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
         }
         // Reached only when both sides agree on presence, so the values are compared only when
         // both are set.
-        if (!isSet(_Fields.IS_REPLAY_BROADCAST) || (l = cr10.l(this.isReplayBroadcast, sh.isReplayBroadcast)) == 0) {
+        if (!isSet(_Fields.IS_REPLAY_BROADCAST) || (l = TBaseHelper.compareTo(this.isReplayBroadcast, sh.isReplayBroadcast)) == 0) {
             int compareTo = Boolean.valueOf(isSet(_Fields.BROADCAST_STATE)).compareTo(Boolean.valueOf(sh.isSet(_Fields.BROADCAST_STATE)));
             if (compareTo != 0) {
                 return compareTo;
             }
-            if (!isSet(_Fields.BROADCAST_STATE) || (d = cr10.e(this.broadcastState, sh.broadcastState)) == 0) {
+            if (!isSet(_Fields.BROADCAST_STATE) || (d = TBaseHelper.compareTo(this.broadcastState, sh.broadcastState)) == 0) {
                 return 0;
             }
             return d;

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -83,7 +84,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
                 return comparison;
             } else {
                 if (this.isSet(FIELD_KEY)) {
-                    comparison = cr10.a(this.emptyStructsValue, other.emptyStructsValue);
+                    comparison = TBaseHelper.compareTo(this.emptyStructsValue, other.emptyStructsValue);
                     if (comparison != 0) {
                         return comparison;
                     }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -199,9 +200,9 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
   @Override
   public int compareTo(ClickUnion other) {
     // Orders by set field first and compares values only when the fields match.
-    int lastComparison = cr10.e((Comparable) j(), (Comparable) other.j());
+    int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
     if (lastComparison == 0) {
-      return cr10.f(i(), other.i());
+      return TBaseHelper.compareTo(i(), other.i());
     }
     return lastComparison;
   }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -198,8 +199,8 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     @Override
     public int compareTo(ClientEntity other) {
         // The set fields are compared first. Values are compared only when those are equal.
-        int lastComparison = cr10.e((Comparable)this.j(), (Comparable)other.j());
-        return lastComparison == 0?cr10.f(this.i(), other.i()):lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable)this.j(), (Comparable)other.j());
+        return lastComparison == 0?TBaseHelper.compareTo(this.i(), other.i()):lastComparison;
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -265,37 +266,37 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 		comparison = Boolean.valueOf(isSet(Field2.CONNECTION_TYPE)).compareTo(other.isSet(Field2.CONNECTION_TYPE));
 		if (comparison != 0) return comparison;
 		if (isSet(Field2.CONNECTION_TYPE)) {
-			comparison = cr10.g(connectionType, other.connectionType);
+			comparison = TBaseHelper.compareTo(connectionType, other.connectionType);
 			if (comparison != 0) return comparison;
 		}
 		comparison = Boolean.valueOf(isSet(Field2.SPEED_CLASS)).compareTo(other.isSet(Field2.SPEED_CLASS));
 		if (comparison != 0) return comparison;
 		if (isSet(Field2.SPEED_CLASS)) {
-			comparison = cr10.g(speedClass, other.speedClass);
+			comparison = TBaseHelper.compareTo(speedClass, other.speedClass);
 			if (comparison != 0) return comparison;
 		}
 		comparison = Boolean.valueOf(isSet(Field2.DOWNLOAD_MBPS)).compareTo(other.isSet(Field2.DOWNLOAD_MBPS));
 		if (comparison != 0) return comparison;
 		if (isSet(Field2.DOWNLOAD_MBPS)) {
-			comparison = cr10.b(downloadMbps, other.downloadMbps);
+			comparison = TBaseHelper.compareTo(downloadMbps, other.downloadMbps);
 			if (comparison != 0) return comparison;
 		}
 		comparison = Boolean.valueOf(isSet(Field2.DOWNLOAD_MAX_MBPS)).compareTo(other.isSet(Field2.DOWNLOAD_MAX_MBPS));
 		if (comparison != 0) return comparison;
 		if (isSet(Field2.DOWNLOAD_MAX_MBPS)) {
-			comparison = cr10.b(downloadMaxMbps, other.downloadMaxMbps);
+			comparison = TBaseHelper.compareTo(downloadMaxMbps, other.downloadMaxMbps);
 			if (comparison != 0) return comparison;
 		}
 		comparison = Boolean.valueOf(isSet(Field2.RTT_MS)).compareTo(other.isSet(Field2.RTT_MS));
 		if (comparison != 0) return comparison;
 		if (isSet(Field2.RTT_MS)) {
-			comparison = cr10.d(rttMs, other.rttMs);
+			comparison = TBaseHelper.compareTo(rttMs, other.rttMs);
 			if (comparison != 0) return comparison;
 		}
 		comparison = Boolean.valueOf(isSet(Field2.REDUCED_DATA_USAGE)).compareTo(other.isSet(Field2.REDUCED_DATA_USAGE));
 		if (comparison != 0) return comparison;
 		if (isSet(Field2.REDUCED_DATA_USAGE)) {
-			comparison = cr10.l(reducedDataUsage, other.reducedDataUsage);
+			comparison = TBaseHelper.compareTo(reducedDataUsage, other.reducedDataUsage);
 			if (comparison != 0) return comparison;
 		}
 		return 0;

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -669,7 +670,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.MESSAGE_SEQUENCE_NUMBER)) {
-            lastComparison = cr10.d(this.messageSequenceNumber, other.messageSequenceNumber);
+            lastComparison = TBaseHelper.compareTo(this.messageSequenceNumber, other.messageSequenceNumber);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -679,7 +680,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.TRACE_ID)) {
-            lastComparison = cr10.e(this.traceId, other.traceId);
+            lastComparison = TBaseHelper.compareTo(this.traceId, other.traceId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -689,7 +690,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.SPAN_ID)) {
-            lastComparison = cr10.c(this.spanId, other.spanId);
+            lastComparison = TBaseHelper.compareTo(this.spanId, other.spanId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -699,7 +700,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.NAME)) {
-            lastComparison = cr10.g(this.name, other.name);
+            lastComparison = TBaseHelper.compareTo(this.name, other.name);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -709,7 +710,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.EXECUTION_CONTEXT)) {
-            lastComparison = cr10.e(this.executionContext, other.executionContext);
+            lastComparison = TBaseHelper.compareTo(this.executionContext, other.executionContext);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -719,7 +720,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.PARENT_SPAN_ID)) {
-            lastComparison = cr10.c(this.parentSpanId, other.parentSpanId);
+            lastComparison = TBaseHelper.compareTo(this.parentSpanId, other.parentSpanId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -729,7 +730,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.REQUIRED_SPAN_IDS)) {
-            lastComparison = cr10.h(this.requiredSpanIds, other.requiredSpanIds);
+            lastComparison = TBaseHelper.compareTo(this.requiredSpanIds, other.requiredSpanIds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -739,7 +740,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.TRACE_SAMPLING_REASONS)) {
-            lastComparison = cr10.h(this.traceSamplingReasons, other.traceSamplingReasons);
+            lastComparison = TBaseHelper.compareTo(this.traceSamplingReasons, other.traceSamplingReasons);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -749,7 +750,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.SPAN_SAMPLING_REASONS)) {
-            lastComparison = cr10.h(this.spanSamplingReasons, other.spanSamplingReasons);
+            lastComparison = TBaseHelper.compareTo(this.spanSamplingReasons, other.spanSamplingReasons);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -759,7 +760,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.START_TIME_MICROSECONDS)) {
-            lastComparison = cr10.d(this.startTimeMicroseconds, other.startTimeMicroseconds);
+            lastComparison = TBaseHelper.compareTo(this.startTimeMicroseconds, other.startTimeMicroseconds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -769,7 +770,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.STOP_TIME_MICROSECONDS)) {
-            lastComparison = cr10.d(this.stopTimeMicroseconds, other.stopTimeMicroseconds);
+            lastComparison = TBaseHelper.compareTo(this.stopTimeMicroseconds, other.stopTimeMicroseconds);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -779,7 +780,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.ANNOTATIONS)) {
-            lastComparison = cr10.h(this.annotations, other.annotations);
+            lastComparison = TBaseHelper.compareTo(this.annotations, other.annotations);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -789,7 +790,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.CES_METADATA)) {
-            lastComparison = cr10.e(this.cesMetadata, other.cesMetadata);
+            lastComparison = TBaseHelper.compareTo(this.cesMetadata, other.cesMetadata);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -799,7 +800,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.COUNTERS)) {
-            lastComparison = cr10.i(this.counters, other.counters);
+            lastComparison = TBaseHelper.compareTo(this.counters, other.counters);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -809,7 +810,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.STRUCTURED_METADATA)) {
-            lastComparison = cr10.h(this.structuredMetadata, other.structuredMetadata);
+            lastComparison = TBaseHelper.compareTo(this.structuredMetadata, other.structuredMetadata);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -819,7 +820,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.COMPLETION_INFO)) {
-            lastComparison = cr10.e(this.completionInfo, other.completionInfo);
+            lastComparison = TBaseHelper.compareTo(this.completionInfo, other.completionInfo);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -829,7 +830,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             return lastComparison;
         }
         if (isSet(SpanField.ANCESTORS)) {
-            lastComparison = cr10.h(this.ancestors, other.ancestors);
+            lastComparison = TBaseHelper.compareTo(this.ancestors, other.ancestors);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -106,7 +107,7 @@ public class CtaWatchImpression
             return compareTo;
         }
         if (isSet(field)) {
-            int result = cr10.a(emptyStructNotAllowed, other.emptyStructNotAllowed);
+            int result = TBaseHelper.compareTo(emptyStructNotAllowed, other.emptyStructNotAllowed);
             if (result != 0) {
                 return result;
             }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -113,9 +114,9 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     @Override
     public int compareTo(EventUnion other) {
         // Orders by j() first. i() is compared only when both unions report the same set field.
-        int lastComparison = cr10.e((Comparable) j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
         if (lastComparison == 0) {
-            return cr10.f(i(), other.i());
+            return TBaseHelper.compareTo(i(), other.i());
         }
         return lastComparison;
     }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -129,9 +130,9 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     @Override
     public int compareTo(FocusUnion other) {
         // Orders by the set field first, then by value.
-        int lastComparison = cr10.e((Comparable) this.j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
         if (lastComparison == 0) {
-            return cr10.f(this.i(), other.i());
+            return TBaseHelper.compareTo(this.i(), other.i());
         }
         return lastComparison;
     }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -127,9 +128,9 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
     @Override
     public int compareTo(GuideTab guideTab) {
         // Compares the j() results first, and compares i() only when those tie.
-        int e = cr10.e((Comparable) j(), (Comparable) guideTab.j());
+        int e = TBaseHelper.compareTo((Comparable) j(), (Comparable) guideTab.j());
         if (e == 0) {
-            return cr10.f(i(), guideTab.i());
+            return TBaseHelper.compareTo(i(), guideTab.i());
         }
         return e;
     }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -120,9 +121,9 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	@Override
 	public int compareTo(final ImageUnion thriftUnion) {
 		// Orders by the set field first, then by value.
-		final int comparison = cr10.e(this.j(), thriftUnion.j());
+		final int comparison = TBaseHelper.compareTo(this.j(), thriftUnion.j());
 		if (comparison == 0) {
-			return cr10.f(this.i(), thriftUnion.i());
+			return TBaseHelper.compareTo(this.i(), thriftUnion.i());
 		}
 		return comparison;
 	}

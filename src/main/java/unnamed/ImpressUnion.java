@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -170,8 +171,8 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    @Override
    public int compareTo(ImpressUnion fieldValueCompare) {
       // Orders by j() first and compares i() only when those tie.
-      int lastComparison = cr10.e((Comparable) this.j(), (Comparable) fieldValueCompare.j());
-      return lastComparison == 0 ? cr10.f(this.i(), fieldValueCompare.i()) : lastComparison;
+      int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) fieldValueCompare.j());
+      return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), fieldValueCompare.i()) : lastComparison;
    }
 
    static {

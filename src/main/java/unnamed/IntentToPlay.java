@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -149,7 +150,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
             return lastComparison;
         }
         if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED)) {
-            lastComparison = cr10.a(this.emptyStructValue, other.emptyStructValue);
+            lastComparison = TBaseHelper.compareTo(this.emptyStructValue, other.emptyStructValue);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -57,9 +58,9 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     @Override
     public int compareTo(ItemViewUnion other) {
         // Compares j() first and falls through to i() only on a tie.
-        int lastComparison = cr10.e((Comparable) j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
         if (lastComparison == 0) {
-            return cr10.f(i(), other.i());
+            return TBaseHelper.compareTo(i(), other.i());
         }
         return lastComparison;
     }

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -99,7 +100,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
       return lastComparison;
     }
     if (isFieldSet(LoopField.EMPTY_STRUCT_NOT_ALLOWED)) {
-      lastComparison = cr10.a(this.emptyStructNotAllowedValue, other.emptyStructNotAllowedValue);
+      lastComparison = TBaseHelper.compareTo(this.emptyStructNotAllowedValue, other.emptyStructNotAllowedValue);
       if (lastComparison != 0) {
         return lastComparison;
       }

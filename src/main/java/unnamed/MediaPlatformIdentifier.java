@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -168,14 +169,14 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSet(MediaPlatformIdentifierField.MEDIA_CATEGORY) && (lastComparison = cr10.e(mediaCategory, other.mediaCategory)) != 0) {
+        if (isSet(MediaPlatformIdentifierField.MEDIA_CATEGORY) && (lastComparison = TBaseHelper.compareTo(mediaCategory, other.mediaCategory)) != 0) {
             return lastComparison;
         }
         lastComparison = Boolean.valueOf(isSet(MediaPlatformIdentifierField.MEDIA_ID)).compareTo(Boolean.valueOf(other.isSet(MediaPlatformIdentifierField.MEDIA_ID)));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (!isSet(MediaPlatformIdentifierField.MEDIA_ID) || (lastComparison = cr10.d(mediaId, other.mediaId)) == 0) {
+        if (!isSet(MediaPlatformIdentifierField.MEDIA_ID) || (lastComparison = TBaseHelper.compareTo(mediaId, other.mediaId)) == 0) {
             return 0;
         }
         return lastComparison;

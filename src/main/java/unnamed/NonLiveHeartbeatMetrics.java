@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -100,7 +101,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
             // Values are compared only when both sides are set, since a presence mismatch has
             // already returned.
             if(this.isSet(field)) {
-               lastComparison = cr10.a(this.emptyStructNotAllowed, other.emptyStructNotAllowed);
+               lastComparison = TBaseHelper.compareTo(this.emptyStructNotAllowed, other.emptyStructNotAllowed);
                if(lastComparison != 0) {
                   return lastComparison;
                }

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -143,7 +144,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
             return lastComparison;
         }
         if (isSet(PlayFromTapField.EMPTY_STRUCT_NOT_ALLOWED)) {
-            lastComparison = cr10.a(emptyStructValue, typedOther.emptyStructValue);
+            lastComparison = TBaseHelper.compareTo(emptyStructValue, typedOther.emptyStructValue);
             if (lastComparison != 0) {
                 return lastComparison;
             }

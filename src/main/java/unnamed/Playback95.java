@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -71,7 +72,7 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
         if (iCompareTo != 0) {
             return iCompareTo;
         }
-        if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED) && (compareTo = cr10.a(this.emptyStructNotAllowed, other.emptyStructNotAllowed)) != 0) {
+        if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED) && (compareTo = TBaseHelper.compareTo(this.emptyStructNotAllowed, other.emptyStructNotAllowed)) != 0) {
             return compareTo;
         }
         return 0;

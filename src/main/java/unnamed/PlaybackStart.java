@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -154,7 +155,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
             return c;
         }
         if (isSet(Field2.LATENCY_MILLIS)) {
-            int c2 = cr10.c(this.latencyMillis, playbackStart.latencyMillis);
+            int c2 = TBaseHelper.compareTo(this.latencyMillis, playbackStart.latencyMillis);
             if (c2 != 0) {
                 return c2;
             }
@@ -164,7 +165,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
             return c3;
         }
         if (isSet(Field2.CACHE_INFO)) {
-            int e = cr10.e(this.cacheInfo, playbackStart.cacheInfo);
+            int e = TBaseHelper.compareTo(this.cacheInfo, playbackStart.cacheInfo);
             if (e != 0) {
                 return e;
             }

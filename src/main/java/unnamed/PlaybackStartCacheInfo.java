@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -168,8 +169,8 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     @Override
     public int compareTo(PlaybackStartCacheInfo other) {
         // Unions are ordered by member first; values are compared only when the members match.
-        int lastComparison = cr10.e((Comparable) this.j(), (Comparable) other.j());
-        return lastComparison == 0 ? cr10.f(this.i(), other.i()) : lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
+        return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), other.i()) : lastComparison;
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -128,7 +129,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
                 return lastComparison;
             }
             if (isSet(field)) {
-                lastComparison = cr10.a(this.emptyStructNotAllowed, other.emptyStructNotAllowed);
+                lastComparison = TBaseHelper.compareTo(this.emptyStructNotAllowed, other.emptyStructNotAllowed);
                 if (lastComparison != 0) {
                     return lastComparison;
                 }

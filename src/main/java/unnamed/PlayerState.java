@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -111,7 +112,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
             return compareTo;
         }
         if (isSet(field)) {
-            int compare = cr10.l(this.isMuted, playerState.isMuted);
+            int compare = TBaseHelper.compareTo(this.isMuted, playerState.isMuted);
             if (compare != 0) {
                 return compare;
             }

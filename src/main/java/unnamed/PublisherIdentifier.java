@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -351,9 +352,9 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   public int compareTo(PublisherIdentifier other) {
     // Compares the set fields first and the values only on a tie, so unions holding different
     // fields never compare as 0.
-    int lastComparison = cr10.e((Comparable) j(), (Comparable) other.j());
+    int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
     if (lastComparison == 0) {
-      return cr10.f(i(), other.i());
+      return TBaseHelper.compareTo(i(), other.i());
     }
     return lastComparison;
   }

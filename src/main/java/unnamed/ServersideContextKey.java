@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -127,8 +128,8 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     @Override
     public int compareTo(ServersideContextKey other) {
         // Orders by set field first and compares values only when both keys set the same field.
-        int lastComparison = cr10.e((Comparable) this.j(), (Comparable) other.j());
-        return lastComparison == 0 ? cr10.f(this.i(), other.i()) : lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
+        return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), other.i()) : lastComparison;
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -145,8 +146,8 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
 
   public int compareTo(StatefulOrItemView other) {
     // Orders by the set field first, and compares values only when both sides set the same field.
-    int lastComparison = cr10.e((Comparable) this.j(), (Comparable) other.j());
-    return lastComparison == 0?cr10.f(this.i(), other.i()):lastComparison;
+    int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
+    return lastComparison == 0?TBaseHelper.compareTo(this.i(), other.i()):lastComparison;
   }
 
   protected StatefulOrItemView.ViewField e(short id) {

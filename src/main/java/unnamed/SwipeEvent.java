@@ -7,6 +7,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -142,7 +143,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
             return lastComparison;
         }
         if (isSet(SwipeField.SWIPE_DIRECTION)) {
-            lastComparison = cr10.e(this.swipeDirection, typedOther.swipeDirection);
+            lastComparison = TBaseHelper.compareTo(this.swipeDirection, typedOther.swipeDirection);
             if (lastComparison != 0) {
                 return lastComparison;
             }

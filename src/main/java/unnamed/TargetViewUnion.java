@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -142,8 +143,8 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     @Override
     public int compareTo(TargetViewUnion fieldValueCompare) {
        // Orders by j() first and compares i() only when those tie.
-       int lastComparison = cr10.e((Comparable) this.j(), (Comparable) fieldValueCompare.j());
-       return lastComparison == 0 ? cr10.f(this.i(), fieldValueCompare.i()) : lastComparison;
+       int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) fieldValueCompare.j());
+       return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), fieldValueCompare.i()) : lastComparison;
     }
 
     static {

@@ -8,6 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -131,7 +132,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
             return lastComparison;
         }
         if (this.isSet(TraceId.MOST_SIGNIFICANT_BITS_FIELD)) {
-            lastComparison = cr10.d(this.mostSignificantBits, other.mostSignificantBits);
+            lastComparison = TBaseHelper.compareTo(this.mostSignificantBits, other.mostSignificantBits);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -141,7 +142,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
             return lastComparison;
         }
         if (this.isSet(TraceId.LEAST_SIGNIFICANT_BITS_FIELD)) {
-            lastComparison = cr10.d(this.leastSignificantBits, other.leastSignificantBits);
+            lastComparison = TBaseHelper.compareTo(this.leastSignificantBits, other.leastSignificantBits);
             if (lastComparison != 0) {
                 return lastComparison;
             }

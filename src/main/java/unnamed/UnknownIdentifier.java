@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -86,7 +87,7 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
-        if (isSet(Field.CONTENT_ID) && (lastComparison = cr10.g(this.contentId, other.contentId)) != 0) {
+        if (isSet(Field.CONTENT_ID) && (lastComparison = TBaseHelper.compareTo(this.contentId, other.contentId)) != 0) {
             return lastComparison;
         }
         return 0;

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 /**
@@ -135,7 +136,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
                 .compareTo(other.isSet(EMPTY_STRUCT_FIELD));
         if (comparison != 0) return comparison;
         if (isSet(EMPTY_STRUCT_FIELD)) {
-            comparison = cr10.a(emptyStructValue, other.emptyStructValue);
+            comparison = TBaseHelper.compareTo(emptyStructValue, other.emptyStructValue);
             if (comparison != 0) return comparison;
         }
         return 0;
