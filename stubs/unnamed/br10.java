@@ -2,8 +2,9 @@
 package unnamed;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-public interface br10<T extends br10<T, F>, F extends gr10> extends Comparable<T> {
+public interface br10<T extends br10<T, F>, F extends TFieldIdEnum> extends Comparable<T> {
     /** write */
     void b(lr10 oprot) throws TException;
 

@@ -2,9 +2,10 @@
 package unnamed;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocolException;
 
-public abstract class tr10<T extends tr10<T, F>, F extends gr10> implements br10<T, F> {
+public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> implements br10<T, F> {
     /** setField_ */
     protected F g0;
     /** value_ */

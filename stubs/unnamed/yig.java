@@ -4,8 +4,10 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.thrift.TFieldIdEnum;
+
 public class yig {
-    private static final Map<Class<?>, Map<? extends gr10, yig>> STRUCT_MAPS = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Map<? extends TFieldIdEnum, yig>> STRUCT_MAPS = new ConcurrentHashMap<>();
 
     public final String fieldName;
     public final byte requirementType;
@@ -18,7 +20,7 @@ public class yig {
     }
 
     /** addStructMetaDataMap */
-    public static void a(Class<?> structClass, Map<? extends gr10, yig> map) {
+    public static void a(Class<?> structClass, Map<? extends TFieldIdEnum, yig> map) {
         STRUCT_MAPS.put(structClass, map);
     }
 }

@@ -9,13 +9,14 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with a single member, v1, which carries a Breadcrumb2 value.
  */
 public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
 
-    public enum Fields implements gr10 {
+    public enum Fields implements TFieldIdEnum {
         V1((short) 1, "v1");
 
         private static final Map<String, Fields> BY_THRIFT_ID = new HashMap();
@@ -59,7 +60,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 
@@ -106,9 +107,9 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
         // Starts from the class name's hash, then mixes in the set field's id. The value's hash is
         // added only when v1 is set, so an unset union hashes to the class-name hash alone.
         int hcb = getClass().getName().hashCode();
-        gr10 setField = j();
+        TFieldIdEnum setField = j();
         if (setField != null) {
-            short thriftId = setField.a();
+            short thriftId = setField.getThriftFieldId();
             hcb = (hcb * 31) + thriftId;
             if (1 == thriftId && n(Fields.V1)) {
                 hcb = (hcb * 31) + ((Breadcrumb2) i()).hashCode();

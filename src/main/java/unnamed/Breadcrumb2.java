@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
@@ -26,7 +27,7 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
   private TargetViewUnion targetView;
 
   /** The fields of this struct. */
-  public enum BreadcrumbField implements gr10 {
+  public enum BreadcrumbField implements TFieldIdEnum {
     TARGET_VIEW((short)1, "targetView");
 
     private final short thriftId;
@@ -38,7 +39,7 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

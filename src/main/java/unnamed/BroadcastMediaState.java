@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with two optional fields. is_replay_broadcast counts as present when bit 0 of fieldsSet
@@ -267,7 +268,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
      * The ids and names must match the field descriptors and the read switch. byName is filled
      * from every constant when the class initializes.
      */
-    public enum _Fields implements gr10 {
+    public enum _Fields implements TFieldIdEnum {
         IS_REPLAY_BROADCAST((short) 1, "is_replay_broadcast"),
         BROADCAST_STATE((short) 2, "broadcast_state");
         
@@ -287,7 +288,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with a single optional byte field, id 1, named emptyStructsNotAllowed.
@@ -165,7 +166,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
 
     }
 
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         EMPTY_STRUCTS_NOT_ALLOWED((short) 1, "emptyStructsNotAllowed");
 
         /**
@@ -187,7 +188,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

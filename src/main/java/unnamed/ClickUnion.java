@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A Thrift union with one member, v1, which holds a Click. Reading and writing work only through
@@ -17,7 +18,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 /**
    * The set of fields this union's type uses for type checking.
    */
-  public enum _Fields implements gr10 {
+  public enum _Fields implements TFieldIdEnum {
     V1((short)1, "v1");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -62,7 +63,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return _thriftId;
     }
 
@@ -215,7 +216,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
     int hcv = getClass().getName().hashCode();
     _Fields setField = j();
     if (setField != null) {
-      short thriftId = setField.a();
+      short thriftId = setField.getThriftFieldId();
       hcv = (hcv * 31) + thriftId;
       if (1 == thriftId && n(_Fields.V1)) {
         Click v1 = (Click)i();

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Union of four struct-valued fields, each selected by a Fields constant. Each field only accepts
@@ -46,9 +47,9 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         // Seeding with the class name gives equal values held by different union classes different
         // starting hashes.
         int __value = this.getClass().getName().hashCode();
-        gr10 setField = this.j();
+        TFieldIdEnum setField = this.j();
         if(setField != null) {
-            short fieldId = setField.a();
+            short fieldId = setField.getThriftFieldId();
             // Mixing in the field id keeps the same value under different fields apart. For
             // example, field 2 gives seed * 31 + 2 before the value hash is added.
             __value = __value * 31 + fieldId;
@@ -248,7 +249,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         SERVERSIDE_CONTEXT_KEY = Fields.SERVERSIDE_CONTEXT_KEY;
     }
 
-    public static enum Fields implements gr10 {
+    public static enum Fields implements TFieldIdEnum {
         GUIDE_ITEM((short)1, "guideItem"),
         GUIDE_PAGE((short)2, "guidePage"),
         GUIDE_TAB((short)3, "guideTab"),
@@ -294,7 +295,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
@@ -57,7 +58,7 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 	private final BitSet fieldsSet = new BitSet(4);
 	// endregion
 
-	public enum Field2 implements gr10 {
+	public enum Field2 implements TFieldIdEnum {
 		// region enumerations
 		CONNECTION_TYPE((short) 1, "connection_type"),
 		SPEED_CLASS((short) 2, "speed_class"),
@@ -80,7 +81,7 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 		// region initializers
 		static {
 			for (Field2 field2 : EnumSet.allOf(Field2.class)) {
-				BY_WIRE_NAME.put(field2.getWireName(), field2);
+				BY_WIRE_NAME.put(field2.getFieldName(), field2);
 			}
 		}
 
@@ -94,11 +95,11 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 		 * descriptor.
 		 */
 		@Override
-		public short a() {
+		public short getThriftFieldId() {
 			return thriftId;
 		}
 
-		public String getWireName() {
+		public String getFieldName() {
 			return wireName;
 		}
 		// endregion

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
@@ -99,7 +100,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
     private List<Ancestor> ancestors; // optional
 
     /** The set of fields this struct contains. */
-    public enum SpanField implements gr10 {
+    public enum SpanField implements TFieldIdEnum {
         MESSAGE_SEQUENCE_NUMBER(1, "messageSequenceNumber"),
         TRACE_ID(2, "traceId"),
         SPAN_ID(3, "spanId"),
@@ -137,7 +138,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

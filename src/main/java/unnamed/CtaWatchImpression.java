@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with a single optional byte field, id 1. An unset field is left out of writing,
@@ -179,7 +180,7 @@ public class CtaWatchImpression
         return builder.append(")").toString();
     }
 
-    public enum CtaWatchImpressionField implements gr10 {
+    public enum CtaWatchImpressionField implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
 
         /**
@@ -202,7 +203,7 @@ public class CtaWatchImpression
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with a single member, v1 (field id 1), holding a BehavioralEvent.
@@ -144,11 +145,11 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
         // Example: with V1 set, the result is (nameHash * 31 + 1) * 31 + valueHash. With nothing
         // set, it is nameHash alone.
         int result = getClass().getName().hashCode();
-        gr10 setField = j();
+        TFieldIdEnum setField = j();
         if (setField != null) {
-            short fieldId = setField.a();
+            short fieldId = setField.getThriftFieldId();
             result = result * 31 + fieldId;
-            if (EventUnion.Fields.V1.a() == fieldId && n(EventUnion.Fields.V1)) {
+            if (EventUnion.Fields.V1.getThriftFieldId() == fieldId && n(EventUnion.Fields.V1)) {
                 result = result * 31 + ((BehavioralEvent) i()).hashCode();
             }
         }
@@ -169,7 +170,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
      * BY_NAME is keyed by field name, while id lookups go through the switch below and do not use
      * the map.
      */
-    public enum Fields implements gr10 {
+    public enum Fields implements TFieldIdEnum {
         V1((short) 1, "v1");
 
         private static final Map<String, Fields> BY_NAME;
@@ -217,7 +218,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

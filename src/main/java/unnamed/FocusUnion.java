@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with a single member, v1, holding a Focus struct. Only the standard scheme is
@@ -44,9 +45,9 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
         // Starts from the class name's hash, then mixes in the set field id, and the value's hash
         // only when v1 is set. A union with no field set hashes to the class name alone.
         int result = this.getClass().getName().hashCode();
-        gr10 fieldType = this.j();
+        TFieldIdEnum fieldType = this.j();
         if (fieldType != null) {
-            short fieldId = fieldType.a();
+            short fieldId = fieldType.getThriftFieldId();
             result = result * 31 + fieldId;
             if (fieldId == 1 && this.n(FocusUnion.FocusField.V1)) {
                 result = result * 31 + ((Focus) this.i()).hashCode();
@@ -165,7 +166,7 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     // Field ids of this union, looked up by Thrift id or by name.
-    public enum FocusField implements gr10 {
+    public enum FocusField implements TFieldIdEnum {
         V1(1, "v1");
         private final short thriftId;
         private final String fieldName;
@@ -209,7 +210,7 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with one member, v1 (id 1, a FlattenedGuideTab struct). The tuple scheme is not
@@ -40,10 +41,10 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
         // Starts from the class-name hash h. With id 1 set the result is (h * 31 + 1) * 31 plus
         // the value hash.
         int hashCode = getClass().getName().hashCode();
-        gr10 fieldForId = j();
+        TFieldIdEnum fieldForId = j();
         // With no field set, only the class-name hash is returned.
         if (fieldForId != null) {
-            short thriftId = fieldForId.a();
+            short thriftId = fieldForId.getThriftFieldId();
             int result = (hashCode * 31) + thriftId;
             return (1 == thriftId && n(Field2.V1)) ? (result * 31) + ((FlattenedGuideTab) i()).hashCode() : result;
         }
@@ -155,7 +156,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
         }
     }
 
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         V1((short) 1, "v1");
 
         private static final Map<String, Field2> BY_NAME = new HashMap();
@@ -196,7 +197,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

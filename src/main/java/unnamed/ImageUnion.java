@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with a single member, v1 (field id 1, struct type 12), so the only value it can
@@ -29,9 +30,9 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 		// Mixes the class name, the set field id and the value. Example with v1 set: hash =
 		// (nameHash*31 + 1)*31 + valueHash.
 		int hashCode = this.getClass().getName().hashCode();
-		final gr10 fieldIdEnum = this.j();
+		final TFieldIdEnum fieldIdEnum = this.j();
 		if (fieldIdEnum != null) {
-			final short setFieldId = fieldIdEnum.a();
+			final short setFieldId = fieldIdEnum.getThriftFieldId();
 			hashCode = hashCode * 31 + setFieldId;
 			switch (setFieldId) {
 				case 1: {
@@ -161,7 +162,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 		DEFAULT_FIELD = ImageField.V1;
 	}
 
-	public enum ImageField implements gr10 {
+	public enum ImageField implements TFieldIdEnum {
 		V1((short) 1, "v1");
 
 		/**
@@ -197,7 +198,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 		}
 
 		@Override
-		public short a() {
+		public short getThriftFieldId() {
 			return this.thriftId;
 		}
 

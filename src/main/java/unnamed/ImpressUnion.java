@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with two members: v1 holds an ImpressV1 and v2 an ImpressLatest. Both are written
@@ -146,9 +147,9 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
       // Seeds with the class name, then the field id, then the value. For V2 the hash is
       // (name.hashCode() * 31 + 2) * 31 + value.hashCode(), with int overflow wrapping.
       int hcb = this.getClass().getName().hashCode();
-      gr10 setField = this.j();
+      TFieldIdEnum setField = this.j();
       if (setField != null) {
-         short fid = setField.a();
+         short fid = setField.getThriftFieldId();
          hcb = hcb * 31 + fid;
          if (1 == fid && this.n(_Fields.V1)) {
             hcb = hcb * 31 + ((ImpressV1)this.i()).hashCode();
@@ -185,7 +186,7 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
       yig.a(ImpressUnion.class, metaDataMap);
    }
 
-   public static enum _Fields implements gr10 {
+   public static enum _Fields implements TFieldIdEnum {
       V1((short) 1, "v1"),
       V2((short) 2, "v2");
 
@@ -222,7 +223,7 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
          return this.thriftId;
       }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * The IntentToPlay struct.
@@ -39,7 +40,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
     /**
      * The set of fields this struct contains.
      */
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
 
         /**
@@ -63,7 +64,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with a single member, v1, holding an ItemView under field id 1. Only the standard
@@ -43,9 +44,9 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
         // The hash starts from the class name, then mixes in the field id. For example, with field
         // 1 set it is (nameHash * 31 + 1) * 31 + valueHash.
         int hashCode = getClass().getName().hashCode();
-        gr10 setField = j();
+        TFieldIdEnum setField = j();
         if (setField != null) {
-            short fieldId = setField.a();
+            short fieldId = setField.getThriftFieldId();
             hashCode = hashCode * 31 + fieldId;
             // Only field id 1 adds a value hash. Any other id hashes by class name and id alone.
             if (1 == fieldId && n(ItemViewField.V1)) {
@@ -161,7 +162,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
         defaultField = ItemViewField.V1;
     }
 
-    public enum ItemViewField implements gr10 {
+    public enum ItemViewField implements TFieldIdEnum {
         V1((short) 1, "v1");
 
         private static final Map<String, ItemViewField> BY_NAME = new HashMap<>();
@@ -195,7 +196,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds one optional byte field with id 1. Whether it is present is tracked by bit 0 of setFields,
@@ -156,7 +157,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
     return sb.toString();
   }
 
-  public enum LoopField implements gr10 {
+  public enum LoopField implements TFieldIdEnum {
     EMPTY_STRUCT_NOT_ALLOWED((short)1, "emptyStructNotAllowed");
 
     private static final Map<String, LoopField> byName = new HashMap<String, LoopField>();
@@ -176,7 +177,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A category is present when it is non-null. An id is present only when bit 0 of isSetBitfield is
@@ -288,7 +289,7 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
     /**
      * Ids 1 and 2 must match the short ids in the field descriptors and the case labels in d.
      */
-    public enum MediaPlatformIdentifierField implements gr10 {
+    public enum MediaPlatformIdentifierField implements TFieldIdEnum {
         MEDIA_CATEGORY((short) 1, "media_category"),
         MEDIA_ID((short) 2, "media_id");
 
@@ -310,7 +311,7 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

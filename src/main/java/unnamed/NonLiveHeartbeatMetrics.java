@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Holds one byte field whose presence is tracked in isSetBits, apart from its value, so an unset
@@ -173,7 +174,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
       defaultField = NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED;
    }
 
-   public static enum Field2 implements gr10 {
+   public static enum Field2 implements TFieldIdEnum {
       EMPTY_STRUCT_NOT_ALLOWED((short)1, "emptyStructNotAllowed");
 
       /**
@@ -189,7 +190,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
          return this.thriftId;
       }
 

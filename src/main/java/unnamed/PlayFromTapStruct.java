@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with one optional byte field, id 1. Whether the field is set is tracked in
@@ -27,7 +28,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
     private static final fr10 FIELD_DESC =
             new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
 
-    public enum PlayFromTapField implements gr10 {
+    public enum PlayFromTapField implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED ((short) 1, "emptyStructNotAllowed");
 
         /**
@@ -49,7 +50,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with one optional byte field. Because a primitive byte cannot be null, whether the
@@ -31,7 +32,7 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
     private final BitSet issetBits = new BitSet(1);
     private byte emptyStructNotAllowed;
 
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
 
         private static final Map<String, Field2> byName = new HashMap<>();
@@ -50,7 +51,7 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

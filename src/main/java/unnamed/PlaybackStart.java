@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with latency_millis (id 1, i32) and cache_info (id 2, struct). Whether the int is
@@ -259,7 +260,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
         return sb.toString();
     }
 
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         LATENCY_MILLIS((short) 1, "latency_millis"),
         CACHE_INFO((short) 2, "cache_info");
 
@@ -279,7 +280,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

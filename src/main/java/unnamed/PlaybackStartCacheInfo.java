@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Union holding one of two struct members: notCached with id 1, or cached with id 2. Type byte 12
@@ -38,7 +39,7 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
         List<String> errors = new ArrayList();
         Field2 setField = (Field2) info.j();
         if (setField != null) {
-            short fieldId = setField.a();
+            short fieldId = setField.getThriftFieldId();
             if (1 == fieldId && info.n(Field2.NOT_CACHED)) {
                 errors.addAll(PlaybackStartNotCached.emptyStringList((PlaybackStartNotCached) info.i()));
             }
@@ -65,7 +66,7 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
         int hashCode = this.getClass().getName().hashCode();
         Field2 setField = (Field2) this.j();
         if (setField != null) {
-            short fieldId = setField.a();
+            short fieldId = setField.getThriftFieldId();
             hashCode = hashCode * 31 + fieldId;
             if (1 == fieldId && this.n(Field2.NOT_CACHED)) {
                 hashCode = hashCode * 31 + ((PlaybackStartNotCached) this.i()).hashCode();
@@ -208,7 +209,7 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
      * Ids 1 and 2 are what findByValue and the field descriptors match on, so they must stay in
      * step.
      */
-    public static enum Field2 implements gr10 {
+    public static enum Field2 implements TFieldIdEnum {
         NOT_CACHED((short) 1, "notCached"),
         CACHED((short) 2, "cached");
 
@@ -245,7 +246,7 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with one byte field, id 1. Its presence is tracked in bit 0 of setFields, not by
@@ -32,7 +33,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
      */
     private final BitSet setFields = new BitSet(1);
 
-    public enum PlaybackStartNotCachedField implements gr10 {
+    public enum PlaybackStartNotCachedField implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
 
         private static final Map<String, PlaybackStartNotCachedField> byName = new HashMap<>();
@@ -49,7 +50,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftFieldId;
         }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with one optional boolean, is_muted (id 1, wire type 2). Bit 0 of setFields
@@ -170,7 +171,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
         return sb.toString();
     }
 
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         IS_MUTED((short) 1, "is_muted");
 
         private static final Map<String, Field2> nameMap = new HashMap<>();
@@ -189,7 +190,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

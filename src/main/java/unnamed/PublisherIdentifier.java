@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A union over five publisher identifier types. Reading, writing, hashing and equality all
@@ -27,7 +28,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   private static final fr10 periscopePublisherIdentifierDesc = new fr10("periscope_publisher_identifier", (byte)12, (short)4);
   private static final fr10 twitterPeriscopePublisherIdentifierDesc = new fr10("twitter_periscope_publisher_identifier", (byte)12, (short)5);
 
-  public enum PublisherIdentifierField implements gr10 {
+  public enum PublisherIdentifierField implements TFieldIdEnum {
     TWITTER_PUBLISHER_IDENTIFIER((short)1, "twitter_publisher_identifier"),
     SCRUBBED_PUBLISHER_IDENTIFIER((short)2, "scrubbed_publisher_identifier"),
     UNKNOWN_PUBLISHER_IDENTIFIER((short)3, "unknown_publisher_identifier"),
@@ -86,7 +87,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 
@@ -145,9 +146,9 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   public static List<String> collectValues(PublisherIdentifier obj) {
     List<String> list = new ArrayList<>();
     
-    gr10 setField = obj.j();
+    TFieldIdEnum setField = obj.j();
     if (setField != null) {
-      short fid = setField.a();
+      short fid = setField.getThriftFieldId();
       if (1 == fid && obj.n(PublisherIdentifierField.TWITTER_PUBLISHER_IDENTIFIER)) {
         list.addAll(TwitterPublisherIdentifier.collectValues(((TwitterPublisherIdentifier) obj.i())));
       }
@@ -183,9 +184,9 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
     // Seeding with the class name makes a union differ from another type that has the same
     // payload. Example: with field 2 set, hash = (nameHash * 31 + 2) * 31 + valueHash.
     int hash = getClass().getName().hashCode();
-    gr10 setField = j();
+    TFieldIdEnum setField = j();
     if (setField != null) {
-      short fid = setField.a();
+      short fid = setField.getThriftFieldId();
       hash = hash * 31 + fid;
       if (1 == fid && n(PublisherIdentifierField.TWITTER_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((TwitterPublisherIdentifier) i()).hashCode();
       if (2 == fid && n(PublisherIdentifierField.SCRUBBED_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((ScrubbedPublisherIdentifier) i()).hashCode();

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Union with a single member, V1, which holds a LatestServersideContextKey. It supports the
@@ -41,9 +42,9 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
         // mixes in the set field id, and the value only when V1 is set. For example, V1 set gives
         // (nameHash*31 + 1)*31 + valueHash.
         int value = this.getClass().getName().hashCode();
-        gr10 setField = this.j();
+        TFieldIdEnum setField = this.j();
         if (setField != null) {
-            short fieldId = setField.a();
+            short fieldId = setField.getThriftFieldId();
             value = value * 31 + fieldId;
             if (1 == fieldId && this.n(Fields.V1)) {
                 value = value * 31 + ((LatestServersideContextKey) this.i()).hashCode();
@@ -161,7 +162,7 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
         DEFAULT_FIELD = Fields.V1;
     }
 
-    public static enum Fields implements gr10 {
+    public static enum Fields implements TFieldIdEnum {
         V1((short)1, "v1");
 
         private static final Map<String, Fields> BY_NAME = new HashMap();
@@ -196,7 +197,7 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Union holding one of statefulView (id 1) or itemView (id 2). The set field and its value are
@@ -38,9 +39,9 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
     // The hash starts from the class name, then mixes in the set field's id and its value. With no
     // field set, only the class name counts.
     int hash = this.getClass().getName().hashCode();
-    gr10 setField = this.j();
+    TFieldIdEnum setField = this.j();
     if(setField != null) {
-      short current = setField.a();
+      short current = setField.getThriftFieldId();
       hash = hash * 31 + current;
       // The value is mixed in only when the id and n(...) agree on the same field.
       if(1 == current && this.n(STATEFUL_VIEW_FIELD)) {
@@ -185,7 +186,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
   /**
    * These ids must match the field descriptors above and the cases in findByThriftId.
    */
-  public enum ViewField implements gr10
+  public enum ViewField implements TFieldIdEnum
   {
     STATEFUL_VIEW((short)1, "statefulView"),
     ITEM_VIEW((short)2, "itemView");
@@ -222,7 +223,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
       }
     }
 
-    public short a() {
+    public short getThriftFieldId() {
       return this.thriftId;
     }
 

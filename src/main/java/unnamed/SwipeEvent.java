@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
@@ -33,7 +34,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
     /**
      * The id here must match SWIPE_DIRECTION_FIELD_DESC and case 1 in d.
      */
-    public enum SwipeField implements gr10 {
+    public enum SwipeField implements TFieldIdEnum {
         SWIPE_DIRECTION((short) 1, "swipeDirection");
 
         private final short thriftId;
@@ -56,7 +57,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift union with one member, v1, holding a TargetView. It is written under the struct name
@@ -114,9 +115,9 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
        // Seeds with the class name, then the field id, then the value. For V1 the hash is
        // (name.hashCode() * 31 + 1) * 31 + value.hashCode(), with int overflow wrapping.
        int hcb = this.getClass().getName().hashCode();
-       gr10 setField = this.j();
+       TFieldIdEnum setField = this.j();
        if (setField != null) {
-          short fid = setField.a();
+          short fid = setField.getThriftFieldId();
           hcb = hcb * 31 + fid;
           if (1 == fid && this.n(_Fields.V1)) {
              hcb = hcb * 31 + ((TargetView)this.i()).hashCode();
@@ -155,7 +156,7 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
        yig.a(TargetViewUnion.class, metaDataMap);
     }
 
-    public static enum _Fields implements gr10 {
+    public static enum _Fields implements TFieldIdEnum {
        V1((short) 1, "v1");
 
        private static final Map<String, _Fields> byName = new HashMap<>();
@@ -189,7 +190,7 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
        }
 
        @Override
-       public short a() {
+       public short getThriftFieldId() {
           return this.thriftId;
        }
 

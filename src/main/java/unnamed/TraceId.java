@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocolException;
 
 public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cloneable {
@@ -209,7 +210,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
         return sb.toString();
     }
 
-    public enum _Fields implements gr10 {
+    public enum _Fields implements TFieldIdEnum {
         MOST_SIGNIFICANT_BITS((short) 1, "mostSignificantBits"),
         LEAST_SIGNIFICANT_BITS((short) 2, "leastSignificantBits");
 
@@ -232,7 +233,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

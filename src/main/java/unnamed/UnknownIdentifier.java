@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with one optional field, content_id: field id 1, Thrift type 11 (string).
@@ -152,7 +153,7 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
         return sb.toString();
     }
 
-    public enum Field implements gr10 {
+    public enum Field implements TFieldIdEnum {
         CONTENT_ID((short) 1, "content_id");
 
         /**
@@ -176,7 +177,7 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 

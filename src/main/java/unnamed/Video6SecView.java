@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Represents metadata for a six-second video view.
@@ -26,7 +27,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
     private static final fr10 EMPTY_STRUCT_FIELD_DESC =
             new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
 
-    public enum Field2 implements gr10 {
+    public enum Field2 implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
 
         private static final Map<String, Field2> BY_NAME = new HashMap<>();
@@ -47,7 +48,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return thriftId;
         }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Struct with one optional byte field, id 1. Presence lives in bit 0 of setFields, not in the
@@ -182,7 +183,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
         yig.a(VideoMrcAudibleView.class, FIELD_META_DATA);
     }
 
-    public static enum Field2 implements gr10 {
+    public static enum Field2 implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
 
         /**
@@ -199,7 +200,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 
