@@ -1,7 +1,9 @@
 // Stands in for Apache Thrift's org.apache.thrift.meta_data.StructMetaData under the machine name that its callers use.
 package unnamed;
 
-public class h410 extends cjg {
+import org.apache.thrift.meta_data.FieldValueMetaData;
+
+public class h410 extends FieldValueMetaData {
     public final Class<?> b;
 
     public h410(byte type, Class<?> structClass) {

@@ -5,15 +5,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 public class yig {
     private static final Map<Class<?>, Map<? extends TFieldIdEnum, yig>> STRUCT_MAPS = new ConcurrentHashMap<>();
 
     public final String fieldName;
     public final byte requirementType;
-    public final cjg valueMetaData;
+    public final FieldValueMetaData valueMetaData;
 
-    public yig(String name, byte requirementType, cjg valueMetaData) {
+    public yig(String name, byte requirementType, FieldValueMetaData valueMetaData) {
         this.fieldName = name;
         this.requirementType = requirementType;
         this.valueMetaData = valueMetaData;

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Struct with two optional fields. is_replay_broadcast counts as present when bit 0 of fieldsSet
@@ -301,7 +302,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
         // Runs after the field declarations, so METADATA_MAP and the static aliases are assigned
         // here before any other use.
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.IS_REPLAY_BROADCAST, new yig("is_replay_broadcast", (byte) 2, new cjg((byte) 2)));
+        enumMap.put(_Fields.IS_REPLAY_BROADCAST, new yig("is_replay_broadcast", (byte) 2, new FieldValueMetaData((byte) 2)));
         enumMap.put(_Fields.BROADCAST_STATE, new yig("broadcast_state", (byte) 2, new ClassTypeAdapter((byte) 16, (Class<Object>) (Class) BroadcastState.class)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
         yig.a(BroadcastMediaState.class, METADATA_MAP);

@@ -1,10 +1,12 @@
 package unnamed;
 
-public class ClassTypeAdapter extends cjg {
+import org.apache.thrift.meta_data.FieldValueMetaData;
+
+public class ClassTypeAdapter extends FieldValueMetaData {
 	public final Class<Object> type;
 
 	/**
-	 * The byte goes to the cjg superclass, and the class is kept in the public type field.
+	 * The byte goes to the FieldValueMetaData superclass, and the class is kept in the public type field.
 	 */
 	public ClassTypeAdapter(byte type, Class<Object> cls) {
 		super(type);

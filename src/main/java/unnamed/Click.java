@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Struct with a single optional byte field, id 1, named emptyStructsNotAllowed.
@@ -204,7 +205,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
         Map<Field2, yig> meta = new EnumMap<>(Field2.class);
         Field2 key = Field2.EMPTY_STRUCTS_NOT_ALLOWED;
         meta.put(key, new yig(
-                "emptyStructsNotAllowed", (byte) 2, new cjg((byte) 3)
+                "emptyStructsNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)
         ));
         FIELD_META_DATA = Collections.unmodifiableMap(meta);
         yig.a(Click.class, FIELD_META_DATA);

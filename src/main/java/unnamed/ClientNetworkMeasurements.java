@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
@@ -112,22 +113,22 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 		// other entry is marked 2.
 		metadataMap.put(Field2.CONNECTION_TYPE, 
 				new yig("connection_type", (byte) 1, 
-						new cjg((byte) 11)));
+						new FieldValueMetaData((byte) 11)));
 		metadataMap.put(Field2.SPEED_CLASS, 
 				new yig("speed_class", (byte) 2, 
-						new cjg((byte) 11)));
+						new FieldValueMetaData((byte) 11)));
 		metadataMap.put(Field2.DOWNLOAD_MBPS, 
 				new yig("download_mbps", (byte) 2, 
-						new cjg((byte) 4)));
+						new FieldValueMetaData((byte) 4)));
 		metadataMap.put(Field2.DOWNLOAD_MAX_MBPS, 
 				new yig("download_max_mbps", (byte) 2, 
-						new cjg((byte) 4)));
+						new FieldValueMetaData((byte) 4)));
 		metadataMap.put(Field2.RTT_MS, 
 				new yig("rtt_ms", (byte) 2, 
-						new cjg((byte) 10)));
+						new FieldValueMetaData((byte) 10)));
 		metadataMap.put(Field2.REDUCED_DATA_USAGE, 
 				new yig("reduced_data_usage", (byte) 2, 
-						new cjg((byte) 2)));
+						new FieldValueMetaData((byte) 2)));
 
 		FIELD_METADATA_MAP = Collections.unmodifiableMap(metadataMap);
 		yig.a(ClientNetworkMeasurements.class, FIELD_METADATA_MAP);

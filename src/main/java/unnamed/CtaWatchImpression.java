@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with a single optional byte field, id 1. An unset field is left out of writing,
@@ -33,7 +34,7 @@ public class CtaWatchImpression
     static {
         Map metaData = new EnumMap<>(CtaWatchImpressionField.class);
         CtaWatchImpressionField field = CtaWatchImpressionField.EMPTY_STRUCT_NOT_ALLOWED;
-        metaData.put(field, new yig("emptyStructNotAllowed", (byte) 2, new cjg((byte) 3)));
+        metaData.put(field, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(metaData);
         yig.a(CtaWatchImpression.class, metaDataMap);
         DEFAULT_FIELD = field;

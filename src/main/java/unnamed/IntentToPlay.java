@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * The IntentToPlay struct.
@@ -28,7 +29,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
     static {
         Map<Field2, yig> tmpMap = new EnumMap<Field2, yig>(Field2.class);
         tmpMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
-                new cjg((byte) 3)));
+                new FieldValueMetaData((byte) 3)));
         metadataMap = Collections.unmodifiableMap(tmpMap);
         yig.a(IntentToPlay.class, metadataMap);
     }

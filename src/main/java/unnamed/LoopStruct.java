@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Holds one optional byte field with id 1. Whether it is present is tracked by bit 0 of setFields,
@@ -192,7 +193,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
     emptyStructFieldDesc = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
     Map<LoopField, yig> tmpMetaDataMap = new EnumMap<LoopField, yig>(LoopField.class);
     tmpMetaDataMap.put(LoopField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
-        new cjg((byte) 3)));
+        new FieldValueMetaData((byte) 3)));
     metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
     yig.a(LoopStruct.class, metaDataMap);
     EMPTY_STRUCT_NOT_ALLOWED_FIELD = LoopField.EMPTY_STRUCT_NOT_ALLOWED;

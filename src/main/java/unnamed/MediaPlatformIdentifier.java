@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * A category is present when it is non-null. An id is present only when bit 0 of isSetBitfield is
@@ -279,7 +280,7 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
         // The map is exposed unmodifiable and registered with yig.a when the class loads.
         Map<MediaPlatformIdentifierField, yig> tmpMap = new EnumMap(MediaPlatformIdentifierField.class);
         tmpMap.put(MediaPlatformIdentifierField.MEDIA_CATEGORY, new yig("media_category", (byte) 2, new tmf((byte) 16, MediaCategory.class)));
-        tmpMap.put(MediaPlatformIdentifierField.MEDIA_ID, new yig("media_id", (byte) 2, new cjg((byte) 10)));
+        tmpMap.put(MediaPlatformIdentifierField.MEDIA_ID, new yig("media_id", (byte) 2, new FieldValueMetaData((byte) 10)));
         FIELD_METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         yig.a(MediaPlatformIdentifier.class, FIELD_METADATA_MAP);
         MEDIA_CATEGORY_FIELD = MediaPlatformIdentifierField.MEDIA_CATEGORY;

@@ -14,6 +14,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Holds one byte field whose presence is tracked in isSetBits, apart from its value, so an unset
@@ -168,7 +169,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
 
    static {
       Map<NonLiveHeartbeatMetrics.Field2, yig> tmpMap = new EnumMap(NonLiveHeartbeatMetrics.Field2.class);
-      tmpMap.put(NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte)2, new cjg((byte)3)));
+      tmpMap.put(NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte)2, new FieldValueMetaData((byte)3)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       yig.a(NonLiveHeartbeatMetrics.class, metaDataMap);
       defaultField = NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED;

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with one optional byte field, id 1. Whether the field is set is tracked in
@@ -64,7 +65,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
     static {
         Map<PlayFromTapField, yig> temp = new EnumMap<PlayFromTapField, yig>(PlayFromTapField.class);
         temp.put(PlayFromTapField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
-                new cjg((byte) 3)));
+                new FieldValueMetaData((byte) 3)));
         METADATA_MAP = Collections.unmodifiableMap(temp);
         yig.a(PlayFromTapStruct.class, METADATA_MAP);
     }

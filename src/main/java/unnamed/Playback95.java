@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with one optional byte field. Because a primitive byte cannot be null, whether the
@@ -186,7 +187,7 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
     static {
         Map<Field2, yig> enumMap = new EnumMap<>(Field2.class);
         // Requirement 2 marks the field optional, which fits writing it only when set.
-        enumMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new cjg((byte) 3)));
+        enumMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // metaDataMap must be assigned before it is passed to yig.a.
         yig.a(Playback95.class, metaDataMap);

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with latency_millis (id 1, i32) and cache_info (id 2, struct). Whether the int is
@@ -35,7 +36,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
 
     static {
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.LATENCY_MILLIS, new yig("latency_millis", (byte) 2, new cjg((byte) 8)));
+        enumMap.put(Field2.LATENCY_MILLIS, new yig("latency_millis", (byte) 2, new FieldValueMetaData((byte) 8)));
         enumMap.put(Field2.CACHE_INFO, new yig("cache_info", (byte) 2, new h410((byte) 12, PlaybackStartCacheInfo.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         yig.a(PlaybackStart.class, metaDataMap);

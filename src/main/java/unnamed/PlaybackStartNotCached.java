@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with one byte field, id 1. Its presence is tracked in bit 0 of setFields, not by
@@ -65,7 +66,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
     static {
         Map<PlaybackStartNotCachedField, yig> tmpMap = new EnumMap(PlaybackStartNotCachedField.class);
         // Type code 3 here matches the one the reader accepts for field 1.
-        tmpMap.put(PlaybackStartNotCachedField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new cjg((byte) 3)));
+        tmpMap.put(PlaybackStartNotCachedField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         yig.a(PlaybackStartNotCached.class, metaDataMap);
         defaultField = PlaybackStartNotCachedField.EMPTY_STRUCT_NOT_ALLOWED;

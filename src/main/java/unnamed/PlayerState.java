@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with one optional boolean, is_muted (id 1, wire type 2). Bit 0 of setFields
@@ -29,7 +30,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
     static {
         Map<Field2, yig> map = new EnumMap<>(Field2.class);
         Field2 field = Field2.IS_MUTED;
-        map.put(field, new yig("is_muted", (byte) 2, new cjg((byte) 2)));
+        map.put(field, new yig("is_muted", (byte) 2, new FieldValueMetaData((byte) 2)));
         metaDataMap = Collections.unmodifiableMap(map);
         yig.a(PlayerState.class, metaDataMap);
         SINGLE_FIELD = field;

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TProtocolException;
 
 public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cloneable {
@@ -33,8 +34,8 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
 
     static {
         Map<TraceId._Fields, yig> tmpMap = new EnumMap<TraceId._Fields, yig>(TraceId._Fields.class);
-        tmpMap.put(TraceId._Fields.MOST_SIGNIFICANT_BITS, new yig("mostSignificantBits", (byte)1, new cjg((byte)10)));
-        tmpMap.put(TraceId._Fields.LEAST_SIGNIFICANT_BITS, new yig("leastSignificantBits", (byte)1, new cjg((byte)10)));
+        tmpMap.put(TraceId._Fields.MOST_SIGNIFICANT_BITS, new yig("mostSignificantBits", (byte)1, new FieldValueMetaData((byte)10)));
+        tmpMap.put(TraceId._Fields.LEAST_SIGNIFICANT_BITS, new yig("leastSignificantBits", (byte)1, new FieldValueMetaData((byte)10)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         yig.a(TraceId.class, metaDataMap);
     }

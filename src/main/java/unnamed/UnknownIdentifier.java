@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Thrift struct with one optional field, content_id: field id 1, Thrift type 11 (string).
@@ -188,7 +189,7 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
 
     static {
         Map<Field, yig> enumMap = new EnumMap<>(Field.class);
-        enumMap.put(Field.CONTENT_ID, new yig("content_id", (byte) 2, new cjg((byte) 11)));
+        enumMap.put(Field.CONTENT_ID, new yig("content_id", (byte) 2, new FieldValueMetaData((byte) 11)));
         // Read-only map, registered with yig.a under this class.
         metaDataMap = Collections.unmodifiableMap(enumMap);
         yig.a(UnknownIdentifier.class, metaDataMap);

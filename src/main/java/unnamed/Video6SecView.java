@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Represents metadata for a six-second video view.
@@ -64,7 +65,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
         tempMap.put(
                 Field2.EMPTY_STRUCT_NOT_ALLOWED,
                 new yig("emptyStructNotAllowed", (byte) 2,
-                        new cjg((byte) 3))
+                        new FieldValueMetaData((byte) 3))
         );
         METADATA_MAP = Collections.unmodifiableMap(tempMap);
         yig.a(Video6SecView.class, METADATA_MAP);

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 /**
  * Struct with one optional byte field, id 1. Presence lives in bit 0 of setFields, not in the
@@ -178,7 +179,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
     static {
         // Runs once, when the class loads, so the map is registered with yig only once.
         Map<Field2, yig> tmpMap = new EnumMap(Field2.class);
-        tmpMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new cjg((byte) 3)));
+        tmpMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         FIELD_META_DATA = Collections.unmodifiableMap(tmpMap);
         yig.a(VideoMrcAudibleView.class, FIELD_META_DATA);
     }
