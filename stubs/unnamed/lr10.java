@@ -2,6 +2,7 @@
 package unnamed;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
@@ -15,8 +16,8 @@ public class lr10 {
     }
 
     /** writeStructBegin */
-    public void J(rr10 struct) throws TException {
-        protocol.writeStructBegin(new TStruct(struct.a));
+    public void J(TStruct struct) throws TException {
+        protocol.writeStructBegin(struct);
     }
 
     /** writeStructEnd */
@@ -25,8 +26,8 @@ public class lr10 {
     }
 
     /** writeFieldBegin */
-    public void y(fr10 field) throws TException {
-        protocol.writeFieldBegin(field.toThrift());
+    public void y(TField field) throws TException {
+        protocol.writeFieldBegin(field);
     }
 
     /** writeFieldEnd */
@@ -40,8 +41,8 @@ public class lr10 {
     }
 
     /** writeListBegin */
-    public void E(ir10 list) throws TException {
-        protocol.writeListBegin(new TList(list.a, list.b));
+    public void E(TList list) throws TException {
+        protocol.writeListBegin(list);
     }
 
     /** writeListEnd */
@@ -50,8 +51,8 @@ public class lr10 {
     }
 
     /** writeMapBegin */
-    public void G(jr10 map) throws TException {
-        protocol.writeMapBegin(new TMap(map.a, map.b, map.c));
+    public void G(TMap map) throws TException {
+        protocol.writeMapBegin(map);
     }
 
     /** writeMapEnd */
@@ -90,8 +91,8 @@ public class lr10 {
     }
 
     /** readStructBegin */
-    public rr10 r() throws TException {
-        return new rr10(protocol.readStructBegin().name);
+    public TStruct r() throws TException {
+        return protocol.readStructBegin();
     }
 
     /** readStructEnd */
@@ -100,9 +101,8 @@ public class lr10 {
     }
 
     /** readFieldBegin */
-    public fr10 f() throws TException {
-        org.apache.thrift.protocol.TField field = protocol.readFieldBegin();
-        return new fr10(field.name, field.type, field.id);
+    public TField f() throws TException {
+        return protocol.readFieldBegin();
     }
 
     /** readFieldEnd */
@@ -111,9 +111,8 @@ public class lr10 {
     }
 
     /** readListBegin */
-    public ir10 k() throws TException {
-        TList list = protocol.readListBegin();
-        return new ir10(list.elemType, list.size);
+    public TList k() throws TException {
+        return protocol.readListBegin();
     }
 
     /** readListEnd */
@@ -122,9 +121,8 @@ public class lr10 {
     }
 
     /** readMapBegin */
-    public jr10 m() throws TException {
-        TMap map = protocol.readMapBegin();
-        return new jr10(map.keyType, map.valueType, map.size);
+    public TMap m() throws TException {
+        return protocol.readMapBegin();
     }
 
     /** readMapEnd */

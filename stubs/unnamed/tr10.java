@@ -3,7 +3,9 @@ package unnamed;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> implements br10<T, F> {
     /** setField_ */
@@ -53,10 +55,10 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
         g0 = null;
         f0 = null;
         iprot.r();
-        fr10 field = iprot.f();
+        TField field = iprot.f();
         f0 = r(iprot, field);
         if (f0 != null) {
-            g0 = e(field.c);
+            g0 = e(field.id);
         }
         iprot.g();
         // the stop field that ends the struct
@@ -71,13 +73,13 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
     protected abstract F e(short id);
 
     /** getFieldDesc */
-    protected abstract fr10 h(F setField);
+    protected abstract TField h(F setField);
 
     /** getStructDesc */
-    protected abstract rr10 k();
+    protected abstract TStruct k();
 
     /** standardSchemeReadValue */
-    protected abstract Object r(lr10 iprot, fr10 field) throws TException;
+    protected abstract Object r(lr10 iprot, TField field) throws TException;
 
     /** standardSchemeWriteValue */
     protected abstract void s(lr10 oprot) throws TException;

@@ -10,6 +10,8 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with a single member, v1, which carries a Breadcrumb2 value.
@@ -75,8 +77,8 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
      * Descriptor for v1: wire type 12, the Thrift struct type, and field id 1. r() checks incoming
      * fields against its type.
      */
-    private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
-    private static final rr10 STRUCT_DESC = new rr10("Breadcrumb");
+    private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("Breadcrumb");
 
     static {
         Map<Fields, yig> map = new EnumMap<>(Fields.class);
@@ -119,22 +121,22 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(lr10 iprot, fr10 field) throws TException {
+    protected Object r(lr10 iprot, TField field) throws TException {
         // An unrecognised field id is skipped on the wire and yields null, so the rest of the read
         // continues.
-        Fields setField = Fields.findByThriftId(field.c);
+        Fields setField = Fields.findByThriftId(field.id);
         if (setField == null) {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
         } else if (setField != Fields.V1) {
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
-        } else if (field.b != V1_FIELD_DESC.b) {
-            nr10.a(iprot, field.b);
+        } else if (field.type != V1_FIELD_DESC.type) {
+            nr10.a(iprot, field.type);
             return null;
         } else {
             Breadcrumb2 v1 = new Breadcrumb2();
@@ -203,7 +205,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     }
 
     @Override
-    protected fr10 h(Fields setField) {
+    protected TField h(Fields setField) {
         switch (setField) {
             case V1:
                 return V1_FIELD_DESC;

@@ -10,16 +10,18 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one required struct field, targetView, which has field id 1.
  */
 public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbField>, Serializable, Cloneable {
-  private static final rr10 STRUCT_DESC = new rr10("Breadcrumb");
+  private static final TStruct STRUCT_DESC = new TStruct("Breadcrumb");
 
   // field type 12 is a struct
-  private static final fr10 TARGET_VIEW_DESC = new fr10("targetView", (byte) 12, (short)1);
+  private static final TField TARGET_VIEW_DESC = new TField("targetView", (byte) 12, (short)1);
 
   /**
    * Must be non-null before writing or after reading, or validate throws TProtocolException.
@@ -107,27 +109,27 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
   // Reads fields until the stop type 0, skipping unknown fields or mismatched types.
   @Override
   public void d(lr10 iprot) throws TException {
-    fr10 schemeField;
+    TField schemeField;
     iprot.r();
     while (true) {
       schemeField = iprot.f();
       // Field type 0 is the stop marker and ends the struct.
-      if (schemeField.b == 0) {
+      if (schemeField.type == 0) {
         break;
       }
-      switch (schemeField.c) {
+      switch (schemeField.id) {
         case 1: // TARGET_VIEW
           // Only type 12 is accepted for field 1. Other types are skipped and leave any earlier
           // value in place.
-          if (schemeField.b == 12) {
+          if (schemeField.type == 12) {
             this.targetView = new TargetViewUnion();
             this.targetView.d(iprot);
           } else {
-            nr10.a(iprot, schemeField.b);
+            nr10.a(iprot, schemeField.type);
           }
           break;
         default:
-          nr10.a(iprot, schemeField.b);
+          nr10.a(iprot, schemeField.type);
       }
       iprot.g();
     }

@@ -14,15 +14,17 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Struct with two optional fields. is_replay_broadcast counts as present when bit 0 of fieldsSet
  * is set, and broadcast_state counts as present when it is non-null.
  */
 public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastMediaState._Fields>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("BroadcastMediaState");
-    private static final fr10 IS_REPLAY_BROADCAST_FIELD_DESC = new fr10("is_replay_broadcast", (byte) 2, (short) 1);
-    private static final fr10 BROADCAST_STATE_FIELD_DESC = new fr10("broadcast_state", (byte) 8, (short) 2);
+    private static final TStruct STRUCT_DESC = new TStruct("BroadcastMediaState");
+    private static final TField IS_REPLAY_BROADCAST_FIELD_DESC = new TField("is_replay_broadcast", (byte) 2, (short) 1);
+    private static final TField BROADCAST_STATE_FIELD_DESC = new TField("broadcast_state", (byte) 8, (short) 2);
     public static final Map<_Fields, yig> METADATA_MAP;
     /**
      * A primitive boolean cannot be null, so bit 0 is the only record that isReplayBroadcast was
@@ -97,14 +99,14 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
     public void d(lr10 tProtocol) throws TException {
         tProtocol.r();
         while (true) {
-            fr10 f = tProtocol.f();
-            byte b = f.b;
+            TField f = tProtocol.f();
+            byte b = f.type;
             if (b == 0) {
                 tProtocol.s();
                 validate();
                 return;
             }
-            switch (f.c) {
+            switch (f.id) {
                 case (short) 1:
                     if (b == 2) {
                         this.isReplayBroadcast = tProtocol.c();

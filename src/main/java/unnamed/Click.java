@@ -12,13 +12,15 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Struct with a single optional byte field, id 1, named emptyStructsNotAllowed.
  */
 public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("Click");
-    private static final fr10 FIELD_DESC = new fr10("emptyStructsNotAllowed", (byte) 3, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("Click");
+    private static final TField FIELD_DESC = new TField("emptyStructsNotAllowed", (byte) 3, (short) 1);
     public static final Map<Field2, yig> FIELD_META_DATA;
     private byte emptyStructsValue;
     /**
@@ -50,8 +52,8 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
         protocol.r();
 
         while (true) {
-            fr10 field = protocol.f();
-            byte fieldType = field.b;
+            TField field = protocol.f();
+            byte fieldType = field.type;
             if (fieldType == 0) {
                 protocol.s();
                 validate();
@@ -60,7 +62,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
 
             // Unknown ids, and id 1 with a type other than 3, go to nr10.a instead of failing the
             // read.
-            if (field.c != 1) {
+            if (field.id != 1) {
                 nr10.a(protocol, fieldType);
             } else if (fieldType == 3) {
                 this.emptyStructsValue = protocol.d();

@@ -9,6 +9,8 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A Thrift union with one member, v1, which holds a Click. Reading and writing work only through
@@ -97,27 +99,27 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 
   @SuppressWarnings("unchecked")
   @Override
-  protected Object r(lr10 iprot, fr10 field) throws TException {
+  protected Object r(lr10 iprot, TField field) throws TException {
     // When the field id is unknown, or the wire type differs from V1_FIELD_DESC, the type goes to
     // nr10.a and null is returned instead of throwing.
-    _Fields setField = _Fields.findByThriftIdOrNull(field.c);
+    _Fields setField = _Fields.findByThriftIdOrNull(field.id);
     if (setField != null) {
       switch (setField) {
         case V1:
-          if (field.b == V1_FIELD_DESC.b) {
+          if (field.type == V1_FIELD_DESC.type) {
             Click v1;
             v1 = new Click();
             v1.d(iprot);
             return v1;
           } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
           }
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      nr10.a(iprot, field.b);
+      nr10.a(iprot, field.type);
       return null;
     }
   }
@@ -165,7 +167,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
   }
 
   @Override
-  protected fr10 h(_Fields setField) {
+  protected TField h(_Fields setField) {
     switch (setField) {
       case V1:
         return V1_FIELD_DESC;
@@ -175,7 +177,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
   }
 
   @Override
-  protected rr10 k() {
+  protected TStruct k() {
     return STRUCT_DESC;
   }
 
@@ -226,9 +228,9 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
     return hcv;
   }
 
-  private static final rr10 STRUCT_DESC = new rr10("Click");
+  private static final TStruct STRUCT_DESC = new TStruct("Click");
   /**
    * Id 1 must stay in step with _Fields.V1 and findByThriftIdOrNull, or reads will skip the field.
    */
-  private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short)1);
+  private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short)1);
 }

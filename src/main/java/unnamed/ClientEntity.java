@@ -9,21 +9,23 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Union of four struct-valued fields, each selected by a Fields constant. Each field only accepts
  * the class checked for it in a(Fields, Object).
  */
 public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
-    private static final rr10 STRUCT_DESC = new rr10("ClientEntity");
+    private static final TStruct STRUCT_DESC = new TStruct("ClientEntity");
     /**
      * The short ids 1-4 here must equal the thrift ids in Fields. Reading looks fields up by id,
      * and writing picks these descriptors by Fields.
      */
-    private static final fr10 GUIDE_ITEM_FIELD_DESC = new fr10("guideItem", (byte)12, (short)1);
-    private static final fr10 GUIDE_PAGE_FIELD_DESC = new fr10("guidePage", (byte)12, (short)2);
-    private static final fr10 GUIDE_TAB_FIELD_DESC = new fr10("guideTab", (byte)12, (short)3);
-    private static final fr10 SERVERSIDE_CONTEXT_KEY_FIELD_DESC = new fr10("serversideContextKey", (byte)12, (short)4);
+    private static final TField GUIDE_ITEM_FIELD_DESC = new TField("guideItem", (byte)12, (short)1);
+    private static final TField GUIDE_PAGE_FIELD_DESC = new TField("guidePage", (byte)12, (short)2);
+    private static final TField GUIDE_TAB_FIELD_DESC = new TField("guideTab", (byte)12, (short)3);
+    private static final TField SERVERSIDE_CONTEXT_KEY_FIELD_DESC = new TField("serversideContextKey", (byte)12, (short)4);
     public static final Map<Fields, yig> METADATA_MAP;
     public static final Fields GUIDE_ITEM;
     public static final Fields GUIDE_PAGE;
@@ -76,56 +78,56 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(lr10 iprot, fr10 field) throws TException {
+    protected Object r(lr10 iprot, TField field) throws TException {
         // Ids outside 1-4 are skipped on the stream and yield null rather than failing, so input
         // carrying extra fields still reads.
-        Fields setField = Fields.findByValue(field.c);
+        Fields setField = Fields.findByValue(field.id);
         if(setField == null) {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
         } else {
             switch(setField) {
                 case GUIDE_ITEM:
                     // A known id arriving with a different wire type is skipped and yields null
                     // instead of being parsed as this struct.
-                    if(field.b == GUIDE_ITEM_FIELD_DESC.b) {
+                    if(field.type == GUIDE_ITEM_FIELD_DESC.type) {
                         GuideItem guideItem = new GuideItem();
                         guideItem.d(iprot);
                         return guideItem;
                     } else {
-                        nr10.a(iprot, field.b);
+                        nr10.a(iprot, field.type);
                         return null;
                     }
                 case GUIDE_PAGE:
-                    if(field.b == GUIDE_PAGE_FIELD_DESC.b) {
+                    if(field.type == GUIDE_PAGE_FIELD_DESC.type) {
                         GuidePage guidePage = new GuidePage();
                         guidePage.d(iprot);
                         return guidePage;
                     } else {
-                        nr10.a(iprot, field.b);
+                        nr10.a(iprot, field.type);
                         return null;
                     }
                 case GUIDE_TAB:
-                    if(field.b == GUIDE_TAB_FIELD_DESC.b) {
+                    if(field.type == GUIDE_TAB_FIELD_DESC.type) {
                         GuideTab guideTab = new GuideTab();
                         guideTab.d(iprot);
                         return guideTab;
                     } else {
-                        nr10.a(iprot, field.b);
+                        nr10.a(iprot, field.type);
                         return null;
                     }
                 case SERVERSIDE_CONTEXT_KEY:
-                    if(field.b == SERVERSIDE_CONTEXT_KEY_FIELD_DESC.b) {
+                    if(field.type == SERVERSIDE_CONTEXT_KEY_FIELD_DESC.type) {
                         ServersideContextKey serversideContextKey = new ServersideContextKey();
                         serversideContextKey.d(iprot);
                         return serversideContextKey;
                     } else {
-                        nr10.a(iprot, field.b);
+                        nr10.a(iprot, field.type);
                         return null;
                     }
                 default:
@@ -218,7 +220,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected fr10 h(Fields setField) {
+    protected TField h(Fields setField) {
         switch(setField) {
             case GUIDE_ITEM:
                 return GUIDE_ITEM_FIELD_DESC;

@@ -12,7 +12,9 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct for network measurements. connection_type is the only required field. The others
@@ -21,18 +23,18 @@ import org.apache.thrift.protocol.TProtocolException;
 public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements, ClientNetworkMeasurements.Field2>, Serializable, Cloneable {
 
 	// region private data
-	private static final rr10 STRUCT_DESC = new rr10("ClientNetworkMeasurements");
+	private static final TStruct STRUCT_DESC = new TStruct("ClientNetworkMeasurements");
 
 	/**
 	 * Field ids 1 to 6 must match Field2's thrift ids and the cases in d(). Type codes are Thrift
 	 * wire types: 11 string, 4 double, 10 i64, 2 bool.
 	 */
-	private static final fr10 CONNECTION_TYPE_FIELD_DESC = new fr10("connection_type", (byte) 11, (short) 1);
-	private static final fr10 SPEED_CLASS_FIELD_DESC = new fr10("speed_class", (byte) 11, (short) 2);
-	private static final fr10 DOWNLOAD_MBPS_FIELD_DESC = new fr10("download_mbps", (byte) 4, (short) 3);
-	private static final fr10 DOWNLOAD_MAX_MBPS_FIELD_DESC = new fr10("download_max_mbps", (byte) 4, (short) 4);
-	private static final fr10 RTT_MS_FIELD_DESC = new fr10("rtt_ms", (byte) 10, (short) 5);
-	private static final fr10 REDUCED_DATA_USAGE_FIELD_DESC = new fr10("reduced_data_usage", (byte) 2, (short) 6);
+	private static final TField CONNECTION_TYPE_FIELD_DESC = new TField("connection_type", (byte) 11, (short) 1);
+	private static final TField SPEED_CLASS_FIELD_DESC = new TField("speed_class", (byte) 11, (short) 2);
+	private static final TField DOWNLOAD_MBPS_FIELD_DESC = new TField("download_mbps", (byte) 4, (short) 3);
+	private static final TField DOWNLOAD_MAX_MBPS_FIELD_DESC = new TField("download_max_mbps", (byte) 4, (short) 4);
+	private static final TField RTT_MS_FIELD_DESC = new TField("rtt_ms", (byte) 10, (short) 5);
+	private static final TField REDUCED_DATA_USAGE_FIELD_DESC = new TField("reduced_data_usage", (byte) 2, (short) 6);
 	// endregion
 
 	// region public static final fields
@@ -185,68 +187,68 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 
 	/**
 	 * Decoding does not clear existing values, so fields missing from the input keep whatever this
-	 * object already held. field.b is the wire type and field.c the id. Type 0 ends the struct.
+	 * object already held. field.type is the wire type and field.id the id. Type 0 ends the struct.
 	 */
 	@Override
 	public void d(lr10 tProtocol) throws TException {
 		tProtocol.r();
 		while (true) {
-			fr10 field = tProtocol.f();
-			if (field.b == 0) {
+			TField field = tProtocol.f();
+			if (field.type == 0) {
 				break;
 			}
-			switch (field.c) {
+			switch (field.id) {
 				case 1:
 					// A known id arriving with another wire type is handed to nr10.a and not
 					// stored, so its presence flag stays unchanged.
-					if (field.b == 11) {
+					if (field.type == 11) {
 						connectionType = tProtocol.q();
 					} else {
-						nr10.a(tProtocol, field.b);
+						nr10.a(tProtocol, field.type);
 					}
 					break;
 				case 2:
-					if (field.b == 11) {
+					if (field.type == 11) {
 						speedClass = tProtocol.q();
 					} else {
-						nr10.a(tProtocol, field.b);
+						nr10.a(tProtocol, field.type);
 					}
 					break;
 				case 3:
-					if (field.b == 4) {
+					if (field.type == 4) {
 						downloadMbps = tProtocol.e();
 						fieldsSet.set(0, true);
 					} else {
-						nr10.a(tProtocol, field.b);
+						nr10.a(tProtocol, field.type);
 					}
 					break;
 				case 4:
-					if (field.b == 4) {
+					if (field.type == 4) {
 						downloadMaxMbps = tProtocol.e();
 						fieldsSet.set(1, true);
 					} else {
-						nr10.a(tProtocol, field.b);
+						nr10.a(tProtocol, field.type);
 					}
 					break;
 				case 5:
-					if (field.b == 10) {
+					if (field.type == 10) {
 						rttMs = tProtocol.j();
 						fieldsSet.set(2, true);
 					} else {
-						nr10.a(tProtocol, field.b);
+						nr10.a(tProtocol, field.type);
 					}
 					break;
 				case 6:
-					if (field.b == 2) {
+					if (field.type == 2) {
 						reducedDataUsage = tProtocol.c();
 						fieldsSet.set(3, true);
 					} else {
-						nr10.a(tProtocol, field.b);
+						nr10.a(tProtocol, field.type);
 					}
 					break;
 				// Unknown ids are handled the same way, so older readers accept newer messages.
 				default:
-					nr10.a(tProtocol, field.b);
+					nr10.a(tProtocol, field.type);
 			}
 			tProtocol.g();
 		}

@@ -14,7 +14,11 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A Thrift struct for one span message with field ids 1 to 17. messageSequenceNumber, traceId,
@@ -23,30 +27,30 @@ import org.apache.thrift.protocol.TProtocolException;
  * non-null.
  */
 public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMessage.SpanField>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("ClientSpanMessage");
+    private static final TStruct STRUCT_DESC = new TStruct("ClientSpanMessage");
 
     /**
      * These short ids go on the wire. Each must equal the id of the matching SpanField constant
      * and the case label in d(). If they drift apart, a written field will be read into a
      * different member or not stored at all.
      */
-    private static final fr10 MESSAGE_SEQUENCE_NUMBER_FIELD_DESC = new fr10("messageSequenceNumber", org.apache.thrift.protocol.TType.I64, (short)1);
-    private static final fr10 TRACE_ID_FIELD_DESC = new fr10("traceId", org.apache.thrift.protocol.TType.STRUCT, (short)2);
-    private static final fr10 SPAN_ID_FIELD_DESC = new fr10("spanId", org.apache.thrift.protocol.TType.I32, (short)3);
-    private static final fr10 NAME_FIELD_DESC = new fr10("name", org.apache.thrift.protocol.TType.STRING, (short)4);
-    private static final fr10 EXECUTION_CONTEXT_FIELD_DESC = new fr10("executionContext", org.apache.thrift.protocol.TType.STRUCT, (short)5);
-    private static final fr10 PARENT_SPAN_ID_FIELD_DESC = new fr10("parentSpanId", org.apache.thrift.protocol.TType.I32, (short)6);
-    private static final fr10 REQUIRED_SPAN_IDS_FIELD_DESC = new fr10("requiredSpanIds", org.apache.thrift.protocol.TType.LIST, (short)7);
-    private static final fr10 TRACE_SAMPLING_REASONS_FIELD_DESC = new fr10("traceSamplingReasons", org.apache.thrift.protocol.TType.LIST, (short)8);
-    private static final fr10 SPAN_SAMPLING_REASONS_FIELD_DESC = new fr10("spanSamplingReasons", org.apache.thrift.protocol.TType.LIST, (short)9);
-    private static final fr10 START_TIME_MICROSECONDS_FIELD_DESC = new fr10("startTimeMicroseconds", org.apache.thrift.protocol.TType.I64, (short)10);
-    private static final fr10 STOP_TIME_MICROSECONDS_FIELD_DESC = new fr10("stopTimeMicroseconds", org.apache.thrift.protocol.TType.I64, (short)11);
-    private static final fr10 ANNOTATIONS_FIELD_DESC = new fr10("annotations", org.apache.thrift.protocol.TType.LIST, (short)12);
-    private static final fr10 C_ES_METADATA_FIELD_DESC = new fr10("cesMetadata", org.apache.thrift.protocol.TType.STRUCT, (short)13);
-    private static final fr10 COUNTERS_FIELD_DESC = new fr10("counters", org.apache.thrift.protocol.TType.MAP, (short)14);
-    private static final fr10 STRUCTURED_METADATA_FIELD_DESC = new fr10("structuredMetadata", org.apache.thrift.protocol.TType.LIST, (short)15);
-    private static final fr10 COMPLETION_INFO_FIELD_DESC = new fr10("completionInfo", org.apache.thrift.protocol.TType.STRUCT, (short)16);
-    private static final fr10 ANCESTORS_FIELD_DESC = new fr10("ancestors", org.apache.thrift.protocol.TType.LIST, (short)17);
+    private static final TField MESSAGE_SEQUENCE_NUMBER_FIELD_DESC = new TField("messageSequenceNumber", org.apache.thrift.protocol.TType.I64, (short)1);
+    private static final TField TRACE_ID_FIELD_DESC = new TField("traceId", org.apache.thrift.protocol.TType.STRUCT, (short)2);
+    private static final TField SPAN_ID_FIELD_DESC = new TField("spanId", org.apache.thrift.protocol.TType.I32, (short)3);
+    private static final TField NAME_FIELD_DESC = new TField("name", org.apache.thrift.protocol.TType.STRING, (short)4);
+    private static final TField EXECUTION_CONTEXT_FIELD_DESC = new TField("executionContext", org.apache.thrift.protocol.TType.STRUCT, (short)5);
+    private static final TField PARENT_SPAN_ID_FIELD_DESC = new TField("parentSpanId", org.apache.thrift.protocol.TType.I32, (short)6);
+    private static final TField REQUIRED_SPAN_IDS_FIELD_DESC = new TField("requiredSpanIds", org.apache.thrift.protocol.TType.LIST, (short)7);
+    private static final TField TRACE_SAMPLING_REASONS_FIELD_DESC = new TField("traceSamplingReasons", org.apache.thrift.protocol.TType.LIST, (short)8);
+    private static final TField SPAN_SAMPLING_REASONS_FIELD_DESC = new TField("spanSamplingReasons", org.apache.thrift.protocol.TType.LIST, (short)9);
+    private static final TField START_TIME_MICROSECONDS_FIELD_DESC = new TField("startTimeMicroseconds", org.apache.thrift.protocol.TType.I64, (short)10);
+    private static final TField STOP_TIME_MICROSECONDS_FIELD_DESC = new TField("stopTimeMicroseconds", org.apache.thrift.protocol.TType.I64, (short)11);
+    private static final TField ANNOTATIONS_FIELD_DESC = new TField("annotations", org.apache.thrift.protocol.TType.LIST, (short)12);
+    private static final TField C_ES_METADATA_FIELD_DESC = new TField("cesMetadata", org.apache.thrift.protocol.TType.STRUCT, (short)13);
+    private static final TField COUNTERS_FIELD_DESC = new TField("counters", org.apache.thrift.protocol.TType.MAP, (short)14);
+    private static final TField STRUCTURED_METADATA_FIELD_DESC = new TField("structuredMetadata", org.apache.thrift.protocol.TType.LIST, (short)15);
+    private static final TField COMPLETION_INFO_FIELD_DESC = new TField("completionInfo", org.apache.thrift.protocol.TType.STRUCT, (short)16);
+    private static final TField ANCESTORS_FIELD_DESC = new TField("ancestors", org.apache.thrift.protocol.TType.LIST, (short)17);
 
     public static final Map<SpanField, yig> META_DATA_MAP;
     static {
@@ -298,7 +302,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                     // The count in the list header is taken from size() before the elements are
                     // written. The list must not change during the write, or the count and the
                     // elements will disagree.
-                    oprot.E(new ir10(org.apache.thrift.protocol.TType.I32, this.requiredSpanIds.size()));
+                    oprot.E(new TList(org.apache.thrift.protocol.TType.I32, this.requiredSpanIds.size()));
                     for (int requiredSpanId : this.requiredSpanIds) {
                         oprot.C(requiredSpanId);
                     }
@@ -311,7 +315,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             if (isSet(SpanField.TRACE_SAMPLING_REASONS)) {
                 oprot.y(TRACE_SAMPLING_REASONS_FIELD_DESC);
                 {
-                    oprot.E(new ir10(org.apache.thrift.protocol.TType.STRUCT, this.traceSamplingReasons.size()));
+                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.traceSamplingReasons.size()));
                     for (SampleReason reason : this.traceSamplingReasons) {
                         reason.b(oprot);
                     }
@@ -324,7 +328,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             if (isSet(SpanField.SPAN_SAMPLING_REASONS)) {
                 oprot.y(SPAN_SAMPLING_REASONS_FIELD_DESC);
                 {
-                    oprot.E(new ir10(org.apache.thrift.protocol.TType.STRUCT, this.spanSamplingReasons.size()));
+                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.spanSamplingReasons.size()));
                     for (SampleReason reason : this.spanSamplingReasons) {
                         reason.b(oprot);
                     }
@@ -347,7 +351,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             if (isSet(SpanField.ANNOTATIONS)) {
                 oprot.y(ANNOTATIONS_FIELD_DESC);
                 {
-                    oprot.E(new ir10(org.apache.thrift.protocol.TType.STRUCT, this.annotations.size()));
+                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.annotations.size()));
                     for (Annotation2 annotation : this.annotations) {
                         annotation.b(oprot);
                     }
@@ -367,7 +371,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 {
                     // Every counter entry is written as a string key followed by a 64-bit value,
                     // matching the key and value types declared for field 14.
-                    oprot.G(new jr10(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.I64, this.counters.size()));
+                    oprot.G(new TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.I64, this.counters.size()));
                     for (Map.Entry<String, Long> entry : this.counters.entrySet()) {
                         oprot.I(entry.getKey());
                         oprot.D(entry.getValue());
@@ -381,7 +385,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             if (isSet(SpanField.STRUCTURED_METADATA)) {
                 oprot.y(STRUCTURED_METADATA_FIELD_DESC);
                 {
-                    oprot.E(new ir10(org.apache.thrift.protocol.TType.STRUCT, this.structuredMetadata.size()));
+                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.structuredMetadata.size()));
                     for (StructuredMetadata metadata : this.structuredMetadata) {
                         metadata.b(oprot);
                     }
@@ -401,7 +405,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
             if (isSet(SpanField.ANCESTORS)) {
                 oprot.y(ANCESTORS_FIELD_DESC);
                 {
-                    oprot.E(new ir10(org.apache.thrift.protocol.TType.STRUCT, this.ancestors.size()));
+                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.ancestors.size()));
                     for (Ancestor ancestor : this.ancestors) {
                         ancestor.b(oprot);
                     }
@@ -423,71 +427,71 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         // including its set bit. If a field id repeats, the later value overwrites the earlier
         // one; for lists and the map the whole collection is replaced, not merged.
         while (true) {
-            fr10 schemeField = iprot.f();
-            if (schemeField.b == org.apache.thrift.protocol.TType.STOP) {
+            TField schemeField = iprot.f();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                 break;
             }
             // Each case stores a value only when the wire type equals the type this field
             // declares. A field with a mismatched type, or with an id not listed here, goes to
             // nr10.a and is not stored in any member.
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1: // MESSAGE_SEQUENCE_NUMBER
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                         this.messageSequenceNumber = iprot.j();
                         setFields.set(__MESSAGESEQUENCENUMBER_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 2: // TRACE_ID
-                    if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.traceId = new TraceId();
                         this.traceId.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 3: // SPAN_ID
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                         this.spanId = iprot.i();
                         setFields.set(__SPANID_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 4: // NAME
-                    if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
                         this.name = iprot.q();
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 5: // EXECUTION_CONTEXT
-                    if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.executionContext = new ExecutionContext();
                         this.executionContext.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 6: // PARENT_SPAN_ID
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I32) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                         this.parentSpanId = iprot.i();
                         setFields.set(__PARENTSPANID_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 7: // REQUIRED_SPAN_IDS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            ir10 listHeader = iprot.k();
+                            TList listHeader = iprot.k();
                             // The list is sized from the count in its header before any element is
                             // read. A count of 0 gives an empty list, which still counts as set,
                             // since isSet tests only for null. A negative count makes the
                             // ArrayList constructor throw IllegalArgumentException.
-                            this.requiredSpanIds = new ArrayList<Integer>(listHeader.b);
-                            for (int i = 0; i < listHeader.b; ++i) {
+                            this.requiredSpanIds = new ArrayList<Integer>(listHeader.size);
+                            for (int i = 0; i < listHeader.size; ++i) {
                                 int elem;
                                 elem = iprot.i();
                                 this.requiredSpanIds.add(elem);
@@ -495,15 +499,15 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.l();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 8: // TRACE_SAMPLING_REASONS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            ir10 listHeader = iprot.k();
-                            this.traceSamplingReasons = new ArrayList<SampleReason>(listHeader.b);
-                            for (int i = 0; i < listHeader.b; ++i) {
+                            TList listHeader = iprot.k();
+                            this.traceSamplingReasons = new ArrayList<SampleReason>(listHeader.size);
+                            for (int i = 0; i < listHeader.size; ++i) {
                                 SampleReason elem;
                                 elem = new SampleReason();
                                 elem.d(iprot);
@@ -512,15 +516,15 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.l();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 9: // SPAN_SAMPLING_REASONS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            ir10 listHeader = iprot.k();
-                            this.spanSamplingReasons = new ArrayList<SampleReason>(listHeader.b);
-                            for (int i = 0; i < listHeader.b; ++i) {
+                            TList listHeader = iprot.k();
+                            this.spanSamplingReasons = new ArrayList<SampleReason>(listHeader.size);
+                            for (int i = 0; i < listHeader.size; ++i) {
                                 SampleReason elem;
                                 elem = new SampleReason();
                                 elem.d(iprot);
@@ -529,31 +533,31 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.l();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 10: // START_TIME_MICROSECONDS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                         this.startTimeMicroseconds = iprot.j();
                         setFields.set(__STARTTIMEMICROSECONDS_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 11: // STOP_TIME_MICROSECONDS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                         this.stopTimeMicroseconds = iprot.j();
                         setFields.set(__STOPTIMEMICROSECONDS_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 12: // ANNOTATIONS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            ir10 listHeader = iprot.k();
-                            this.annotations = new ArrayList<Annotation2>(listHeader.b);
-                            for (int i = 0; i < listHeader.b; ++i) {
+                            TList listHeader = iprot.k();
+                            this.annotations = new ArrayList<Annotation2>(listHeader.size);
+                            for (int i = 0; i < listHeader.size; ++i) {
                                 Annotation2 elem;
                                 elem = new Annotation2();
                                 elem.d(iprot);
@@ -562,27 +566,27 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.l();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 13: // CES_METADATA
-                    if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.cesMetadata = new CesMetadata();
                         this.cesMetadata.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 14: // COUNTERS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.MAP) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
                         {
-                            jr10 mapHeader = iprot.m();
+                            TMap mapHeader = iprot.m();
                             // The capacity is twice the entry count, so the map fills without
                             // resizing. For 3 entries, HashMap(6) rounds up to a table of 8 with a
                             // threshold of 6. A key that repeats in the input keeps its last
                             // value, so the map can end up smaller than the header count.
-                            this.counters = new HashMap<String, Long>(2 * mapHeader.c);
-                            for (int i = 0; i < mapHeader.c; ++i) {
+                            this.counters = new HashMap<String, Long>(2 * mapHeader.size);
+                            for (int i = 0; i < mapHeader.size; ++i) {
                                 String key;
                                 long val;
                                 key = iprot.q();
@@ -592,15 +596,15 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.n();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 15: // STRUCTURED_METADATA
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            ir10 listHeader = iprot.k();
-                            this.structuredMetadata = new ArrayList<StructuredMetadata>(listHeader.b);
-                            for (int i = 0; i < listHeader.b; ++i) {
+                            TList listHeader = iprot.k();
+                            this.structuredMetadata = new ArrayList<StructuredMetadata>(listHeader.size);
+                            for (int i = 0; i < listHeader.size; ++i) {
                                 StructuredMetadata elem;
                                 elem = new StructuredMetadata();
                                 elem.d(iprot);
@@ -609,23 +613,23 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.l();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 16: // COMPLETION_INFO
-                    if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.completionInfo = new CompletionInfo();
                         this.completionInfo.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 case 17: // ANCESTORS
-                    if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+                    if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            ir10 listHeader = iprot.k();
-                            this.ancestors = new ArrayList<Ancestor>(listHeader.b);
-                            for (int i = 0; i < listHeader.b; ++i) {
+                            TList listHeader = iprot.k();
+                            this.ancestors = new ArrayList<Ancestor>(listHeader.size);
+                            for (int i = 0; i < listHeader.size; ++i) {
                                 Ancestor elem;
                                 elem = new Ancestor();
                                 elem.d(iprot);
@@ -634,11 +638,11 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             iprot.l();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    nr10.a(iprot, schemeField.b);
+                    nr10.a(iprot, schemeField.type);
                     break;
             }
             iprot.g();

@@ -14,6 +14,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with a single optional byte field, id 1. An unset field is left out of writing,
@@ -24,12 +26,12 @@ public class CtaWatchImpression
 
     public static final Map<CtaWatchImpressionField, yig> metaDataMap;
     public static final CtaWatchImpressionField DEFAULT_FIELD;
-    private static final rr10 STRUCT_DESC = new rr10("CtaWatchImpression");
+    private static final TStruct STRUCT_DESC = new TStruct("CtaWatchImpression");
     /**
      * Type 3 is Thrift BYTE and 1 is the field id. Both must match the checks in d.
      */
-    private static final fr10 FIELD_DESC =
-            new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TField FIELD_DESC =
+            new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
 
     static {
         Map metaData = new EnumMap<>(CtaWatchImpressionField.class);
@@ -77,12 +79,12 @@ public class CtaWatchImpression
         // Reads fields until the stop marker, type 0. Unknown ids, or id 1 with a non-byte type,
         // are skipped so they do not abort the read.
         while (true) {
-            fr10 field = protocol.f();
-            byte type = field.b;
+            TField field = protocol.f();
+            byte type = field.type;
             if (type == 0) {
                 break;
             }
-            if (field.c != 1) {
+            if (field.id != 1) {
                 ThriftSkipper.skip(protocol, type);
             } else if (type == 3) {
                 emptyStructNotAllowed = protocol.d();

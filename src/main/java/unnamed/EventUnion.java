@@ -9,17 +9,19 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with a single member, v1 (field id 1), holding a BehavioralEvent.
  */
 public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
-    private static final rr10 STRUCT_DESC = new rr10("Event");
+    private static final TStruct STRUCT_DESC = new TStruct("Event");
     /**
      * Type byte 12 is Thrift's struct type code, and 1 is v1's field id. Read and write paths both
      * compare against this descriptor.
      */
-    private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+    private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
     public static final Map<Fields, yig> metaDataMap;
     public static final Fields DEFAULT_FIELD;
 
@@ -40,25 +42,25 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(lr10 iprot, fr10 field) throws TException {
+    protected Object r(lr10 iprot, TField field) throws TException {
         // An unknown field id, or v1 arriving with a wire type other than V1_FIELD_DESC's, goes to
         // nr10.a and yields null instead of a value.
-        Fields setField = Fields.findByThriftId(field.c);
+        Fields setField = Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
                 case V1:
-                    if (field.b == V1_FIELD_DESC.b) {
+                    if (field.type == V1_FIELD_DESC.type) {
                         BehavioralEvent v1;
                         v1 = new BehavioralEvent();
                         v1.d(iprot);
                         return v1;
                     } else {
-                        nr10.a(iprot, field.b);
+                        nr10.a(iprot, field.type);
                         return null;
                     }
                 // This cannot be reached while Fields has only V1, because findByThriftId returns
@@ -67,7 +69,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
         }
     }
@@ -157,7 +159,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     }
 
     @Override
-    protected fr10 h(EventUnion.Fields setField) {
+    protected TField h(EventUnion.Fields setField) {
         switch (setField) {
             case V1:
                 return V1_FIELD_DESC;

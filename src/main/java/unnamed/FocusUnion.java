@@ -9,6 +9,8 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with a single member, v1, holding a Focus struct. Only the standard scheme is
@@ -17,9 +19,9 @@ import org.apache.thrift.TFieldIdEnum;
 @SuppressWarnings({"unchecked", "serial"})
 public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
 
-    private static final rr10 STRUCT_DESC = new rr10("Focus");
+    private static final TStruct STRUCT_DESC = new TStruct("Focus");
     // Wire type 12 is the Thrift struct type. v1 uses field id 1.
-    private static final fr10 V1_DESC = new fr10("v1", (byte) 12, (short) 1);
+    private static final TField V1_DESC = new TField("v1", (byte) 12, (short) 1);
     public static final Map<FocusUnion.FocusField, yig> META_DATA_MAP;
     public static final FocusUnion.FocusField DEFAULT_FIELD;
 
@@ -59,32 +61,32 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(lr10 protocol, fr10 tField) throws TException {
+    protected Object r(lr10 protocol, TField tField) throws TException {
         // An unknown field id, or v1 arriving with a non-struct wire type, is passed to nr10.a
         // with its wire type and yields null instead of throwing.
-        FocusUnion.FocusField setField = FocusUnion.FocusField.findByThriftId(tField.c);
+        FocusUnion.FocusField setField = FocusUnion.FocusField.findByThriftId(tField.id);
         if (setField != null) {
             switch (setField) {
                 case V1:
-                    if (tField.b == V1_DESC.b) {
+                    if (tField.type == V1_DESC.type) {
                         Focus v1;
                         v1 = new Focus();
                         v1.d(protocol);
                         return v1;
                     } else {
-                        nr10.a(protocol, tField.b);
+                        nr10.a(protocol, tField.type);
                         return null;
                     }
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(protocol, tField.b);
+            nr10.a(protocol, tField.type);
             return null;
         }
     }
@@ -156,7 +158,7 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     @Override
-    protected fr10 h(FocusUnion.FocusField setField) {
+    protected TField h(FocusUnion.FocusField setField) {
         switch (setField) {
             case V1:
                 return V1_DESC;

@@ -9,14 +9,16 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with one member, v1 (id 1, a FlattenedGuideTab struct). The tuple scheme is not
  * supported.
  */
 public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
-    private static final rr10 STRUCT_DESC = new rr10("GuideTab");
-    private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("GuideTab");
+    private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
     public static final Map<Field2, yig> metaDataMap;
     public static final Field2 V1;
 
@@ -52,7 +54,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
@@ -61,17 +63,17 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
      * or a mismatched type goes to nr10.a, and null is returned.
      */
     @Override
-    protected Object r(lr10 tProtocol, fr10 field) throws TException {
-        Field2 findByThriftId = Field2.findByThriftId(field.c);
+    protected Object r(lr10 tProtocol, TField field) throws TException {
+        Field2 findByThriftId = Field2.findByThriftId(field.id);
         if (findByThriftId != null) {
             switch (findByThriftId) {
                 case V1:
-                    if (field.b == V1_FIELD_DESC.b) {
+                    if (field.type == V1_FIELD_DESC.type) {
                         FlattenedGuideTab tab = new FlattenedGuideTab();
                         tab.d(tProtocol);
                         return tab;
                     }
-                    nr10.a(tProtocol, field.b);
+                    nr10.a(tProtocol, field.type);
                     return null;
                 default:
                     // Never reached while V1 is the only constant, because findByThriftId returns
@@ -79,7 +81,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(tProtocol, field.b);
+            nr10.a(tProtocol, field.type);
             return null;
         }
     }
@@ -147,7 +149,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
     }
 
     @Override
-    protected fr10 h(Field2 field2) {
+    protected TField h(Field2 field2) {
         switch (field2) {
             case V1:
                 return V1_FIELD_DESC;

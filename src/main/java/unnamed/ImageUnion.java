@@ -9,14 +9,16 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with a single member, v1 (field id 1, struct type 12), so the only value it can
  * hold is an ImageV1.
  */
 public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
-	private static final rr10 STRUCT_DESC;
-	private static final fr10 FIELD_V1_DESC;
+	private static final TStruct STRUCT_DESC;
+	private static final TField FIELD_V1_DESC;
 	public static final Map<ImageUnion.ImageField, yig> METADATA;
 	public static final ImageUnion.ImageField DEFAULT_FIELD;
 
@@ -47,15 +49,15 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	@Override
-	protected rr10 k() {
+	protected TStruct k() {
 		return ImageUnion.STRUCT_DESC;
 	}
 
 	@Override
-	protected Object r(final lr10 tProtocol, final fr10 tField) throws TException {
+	protected Object r(final lr10 tProtocol, final TField tField) throws TException {
 		// Unknown field ids, and a v1 sent with the wrong wire type, are skipped rather than
 		// failing, so data written with newer fields still reads.
-		final ImageField findByThriftId = ImageField.findByThriftId(tField.c);
+		final ImageField findByThriftId = ImageField.findByThriftId(tField.id);
 		if (findByThriftId != null) {
 			switch (findByThriftId) {
 				default: {
@@ -63,17 +65,17 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 				}
 				case V1: {
 					// The wire type must match 12, the struct type declared for v1.
-					if (tField.b == ImageUnion.FIELD_V1_DESC.b) {
+					if (tField.type == ImageUnion.FIELD_V1_DESC.type) {
 						final ImageV1 latestThriftVar = new ImageV1();
 						latestThriftVar.d(tProtocol);
 						return latestThriftVar;
 					}
-					nr10.a(tProtocol, tField.b);
+					nr10.a(tProtocol, tField.type);
 					return null;
 				}
 			}
 		} else {
-			nr10.a(tProtocol, tField.b);
+			nr10.a(tProtocol, tField.type);
 			return null;
 		}
 	}
@@ -140,7 +142,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	@Override
-	protected fr10 h(final ImageField imageField) {
+	protected TField h(final ImageField imageField) {
 		switch (imageField) {
 			case V1: {
 				return ImageUnion.FIELD_V1_DESC;
@@ -152,8 +154,8 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	static {
-		STRUCT_DESC = new rr10("Image");
-		FIELD_V1_DESC = new fr10("v1", (byte)12, (short)1);
+		STRUCT_DESC = new TStruct("Image");
+		FIELD_V1_DESC = new TField("v1", (byte)12, (short)1);
 		final EnumMap<ImageField, yig> enumMap = new EnumMap<>(ImageField.class);
 		enumMap.put(ImageField.V1, new yig("v1", (byte)3, new h410((byte)12, ImageV1.class)));
 		METADATA = Collections.unmodifiableMap(enumMap);

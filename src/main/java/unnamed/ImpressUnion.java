@@ -9,51 +9,53 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with two members: v1 holds an ImpressV1 and v2 an ImpressLatest. Both are written
  * under the struct name "Impress".
  */
 public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
-   private static final rr10 STRUCT_DESC = new rr10("Impress");
-   private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
-   private static final fr10 V2_FIELD_DESC = new fr10("v2", (byte) 12, (short) 2);
+   private static final TStruct STRUCT_DESC = new TStruct("Impress");
+   private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
+   private static final TField V2_FIELD_DESC = new TField("v2", (byte) 12, (short) 2);
    public static final Map<_Fields, yig> metaDataMap;
    public static final _Fields defaultField = _Fields.V1;
    public static final _Fields secondField = _Fields.V2;
 
    @Override
-   protected Object r(lr10 iprot, fr10 field) throws TException {
+   protected Object r(lr10 iprot, TField field) throws TException {
       // An id with no matching field is skipped with nr10.a and yields null, so unknown members do
       // not fail the read.
-      _Fields setField = _Fields.findByThriftId(field.c);
+      _Fields setField = _Fields.findByThriftId(field.id);
       if (setField != null) {
          switch(setField) {
          case V1:
             // The value is read only when the incoming type byte matches the V1 descriptor.
             // Otherwise the bytes are skipped and null is returned.
-            if (field.b == V1_FIELD_DESC.b) {
+            if (field.type == V1_FIELD_DESC.type) {
                ImpressV1 value = new ImpressV1();
                value.read(iprot);
                return value;
             }
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
          case V2:
             // Same rule for V2: a mismatched type byte skips the value and returns null.
-            if (field.b == V2_FIELD_DESC.b) {
+            if (field.type == V2_FIELD_DESC.type) {
                ImpressLatest value = new ImpressLatest();
                value.read(iprot);
                return value;
             }
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
          default:
             // Unreachable as long as every _Fields constant has a case above.
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
          }
       }
-      nr10.a(iprot, field.b);
+      nr10.a(iprot, field.type);
       return null;
    }
 
@@ -84,12 +86,12 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    }
 
    @Override
-   protected rr10 k() {
+   protected TStruct k() {
       return STRUCT_DESC;
    }
 
    @Override
-   protected fr10 h(_Fields setField) {
+   protected TField h(_Fields setField) {
       switch(setField) {
       case V1:
          return V1_FIELD_DESC;

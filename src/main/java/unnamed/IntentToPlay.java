@@ -14,16 +14,18 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * The IntentToPlay struct.
  */
 public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("IntentToPlay");
+    private static final TStruct STRUCT_DESC = new TStruct("IntentToPlay");
     /**
      * Field id 1 with wire type 3 (Thrift byte), the same pair the read branch in d accepts.
      */
-    private static final fr10 EMPTY_FIELD_DESC = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TField EMPTY_FIELD_DESC = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
 
     public static final Map<Field2, yig> metadataMap;
     static {
@@ -162,29 +164,29 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
 
     @Override
     public void d(lr10 iprot) throws TException {
-        fr10 field;
+        TField field;
         iprot.r();
         while (true) {
             field = iprot.f();
             // Type 0 ends the struct.
-            if (field.b == 0) {
+            if (field.type == 0) {
                 break;
             }
             // Unknown ids and field 1 with the wrong type are skipped rather than failing the
             // read.
-            switch (field.c) {
+            switch (field.id) {
                 case 1: // EMPTY_STRUCT_NOT_ALLOWED
-                    if (field.b == 3) {
+                    if (field.type == 3) {
                         // The field is private and only assigned here, so reading is the one path
                         // in this class that sets it.
                         this.emptyStructValue = iprot.d();
                         setFields.set(__EMPTYSTRUCTVALUE_ISSET_ID, true);
                     } else {
-                        ThriftSkipper.skip(iprot, field.b);
+                        ThriftSkipper.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(iprot, field.b);
+                    ThriftSkipper.skip(iprot, field.type);
             }
             iprot.g();
         }

@@ -9,16 +9,18 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with a single member, v1, holding an ItemView under field id 1. Only the standard
  * scheme is supported; the tuple-scheme methods always throw.
  */
 public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewField> {
-    private static final rr10 STRUCT_DESC;
+    private static final TStruct STRUCT_DESC;
     public static final Map<ItemViewField, yig> metadataMap;
     public static final ItemViewField defaultField;
-    private static final fr10 V1_FIELD_DESC;
+    private static final TField V1_FIELD_DESC;
 
     public ItemViewUnion() {
     }
@@ -67,28 +69,28 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected Object r(lr10 oprot, fr10 field) throws TException {
+    protected Object r(lr10 oprot, TField field) throws TException {
         // An unknown field id, or field 1 with an unexpected wire type, returns null instead of
         // throwing.
-        ItemViewField setField = ItemViewField.findByThriftId(field.c);
+        ItemViewField setField = ItemViewField.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
                 case V1:
                     // Field 1 is read as an ItemView only when its wire type matches the
                     // descriptor's struct type 12.
-                    if (field.b == V1_FIELD_DESC.b) {
+                    if (field.type == V1_FIELD_DESC.type) {
                         ItemView v1 = new ItemView();
                         v1.d(oprot);
                         return v1;
                     } else {
-                        nr10.a(oprot, field.b);
+                        nr10.a(oprot, field.type);
                         return null;
                     }
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(oprot, field.b);
+            nr10.a(oprot, field.type);
             return null;
         }
     }
@@ -117,7 +119,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected fr10 h(ItemViewField setField) {
+    protected TField h(ItemViewField setField) {
         switch (setField) {
             case V1:
                 return V1_FIELD_DESC;
@@ -127,7 +129,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
@@ -151,10 +153,10 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     static {
-        STRUCT_DESC = new rr10("ItemView");
+        STRUCT_DESC = new TStruct("ItemView");
         // Name "v1", type 12, id 1. This must agree with findByThriftId and the metadata entry
         // below.
-        V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+        V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
         Map<ItemViewField, yig> tmpMap = new EnumMap<>(ItemViewField.class);
         tmpMap.put(ItemViewField.V1, new yig("v1", (byte) 3, new h410((byte) 12, ItemView.class)));
         metadataMap = Collections.unmodifiableMap(tmpMap);

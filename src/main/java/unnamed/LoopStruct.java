@@ -14,14 +14,16 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Holds one optional byte field with id 1. Whether it is present is tracked by bit 0 of setFields,
  * not by its value, so a stored 0 still counts as set.
  */
 public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Serializable, Cloneable {
-  private static final rr10 structDesc;
-  private static final fr10 emptyStructFieldDesc;
+  private static final TStruct structDesc;
+  private static final TField emptyStructFieldDesc;
   public static final Map<LoopField, yig> metaDataMap;
   public static final LoopField EMPTY_STRUCT_NOT_ALLOWED_FIELD;
   private byte emptyStructNotAllowedValue;
@@ -59,27 +61,27 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
 
   @Override
   public void d(lr10 iprot) throws TException {
-    fr10 readField;
+    TField readField;
     iprot.r();
     while (true) {
       readField = iprot.f();
       // a field type of 0 ends the struct
-      if (readField.b == 0) {
+      if (readField.type == 0) {
         break;
       }
       // Field 1 is accepted only with type 3. Any other type, and any unknown id, is skipped
       // rather than failing the read.
-      switch (readField.c) {
+      switch (readField.id) {
         case 1: // EMPTY_STRUCT_NOT_ALLOWED
-          if (readField.b == 3) {
+          if (readField.type == 3) {
             emptyStructNotAllowedValue = iprot.d();
             setFields.set(0, true);
           } else {
-            ThriftSkipper.skip(iprot, readField.b);
+            ThriftSkipper.skip(iprot, readField.type);
           }
           break;
         default:
-          ThriftSkipper.skip(iprot, readField.b);
+          ThriftSkipper.skip(iprot, readField.type);
       }
       iprot.g();
     }
@@ -188,9 +190,9 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
   }
 
   static {
-    structDesc = new rr10("Loop");
+    structDesc = new TStruct("Loop");
     // Type code 3 here matches the field type accepted when reading.
-    emptyStructFieldDesc = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    emptyStructFieldDesc = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
     Map<LoopField, yig> tmpMetaDataMap = new EnumMap<LoopField, yig>(LoopField.class);
     tmpMetaDataMap.put(LoopField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
         new FieldValueMetaData((byte) 3)));

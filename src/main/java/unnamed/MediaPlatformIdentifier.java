@@ -14,6 +14,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A category is present when it is non-null. An id is present only when bit 0 of isSetBitfield is
@@ -21,9 +23,9 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
  */
 public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, MediaPlatformIdentifier.MediaPlatformIdentifierField>, Serializable, Cloneable {
     public static final Map<MediaPlatformIdentifierField, yig> FIELD_METADATA_MAP;
-    private static final rr10 STRUCT_DESC = new rr10("MediaPlatformIdentifier");
-    private static final fr10 MEDIA_CATEGORY_FIELD_DESC = new fr10("media_category", (byte) 8, (short) 1);
-    private static final fr10 MEDIA_ID_FIELD_DESC = new fr10("media_id", (byte) 10, (short) 2);
+    private static final TStruct STRUCT_DESC = new TStruct("MediaPlatformIdentifier");
+    private static final TField MEDIA_CATEGORY_FIELD_DESC = new TField("media_category", (byte) 8, (short) 1);
+    private static final TField MEDIA_ID_FIELD_DESC = new TField("media_id", (byte) 10, (short) 2);
     public static final MediaPlatformIdentifierField MEDIA_CATEGORY_FIELD;
     public static final MediaPlatformIdentifierField MEDIA_ID_FIELD;
     private final BitSet isSetBitfield;
@@ -110,16 +112,16 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
     public void d(lr10 oprot) throws TException {
         oprot.r();
         while (true) {
-            fr10 field = oprot.f();
-            if (field.b == 0) {
+            TField field = oprot.f();
+            if (field.type == 0) {
                 oprot.s();
                 validate();
                 return;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case (short) 1:
-                    if (field.b != 8) {
-                        nr10.a(oprot, field.b);
+                    if (field.type != 8) {
+                        nr10.a(oprot, field.type);
                         break;
                     } else {
                         // If findByValue yields null, the category simply counts as unset.
@@ -127,8 +129,8 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
                         break;
                     }
                 case (short) 2:
-                    if (field.b != 10) {
-                        nr10.a(oprot, field.b);
+                    if (field.type != 10) {
+                        nr10.a(oprot, field.type);
                         break;
                     } else {
                         mediaId = oprot.j();
@@ -137,7 +139,7 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
                         break;
                     }
                 default:
-                    nr10.a(oprot, field.b);
+                    nr10.a(oprot, field.type);
                     break;
             }
             oprot.g();

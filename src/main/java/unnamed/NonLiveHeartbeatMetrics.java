@@ -15,14 +15,16 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Holds one byte field whose presence is tracked in isSetBits, apart from its value, so an unset
  * field differs from a stored zero.
  */
 public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, NonLiveHeartbeatMetrics.Field2>, Serializable, Cloneable {
-   private static final rr10 STRUCT_DESC = new rr10("NonLiveHeartbeatMetrics");
-   private static final fr10 FIELD_DESC = new fr10("emptyStructNotAllowed", (byte)3, (short)1);
+   private static final TStruct STRUCT_DESC = new TStruct("NonLiveHeartbeatMetrics");
+   private static final TField FIELD_DESC = new TField("emptyStructNotAllowed", (byte)3, (short)1);
    public static final Map<Field2, yig> metaDataMap;
    public static final Field2 defaultField;
    private byte emptyStructNotAllowed;
@@ -62,9 +64,9 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
       iprot.r();
 
       while(true) {
-         fr10 field = iprot.f();
+         TField field = iprot.f();
          fieldSwitch:
-         switch(field.b) {
+         switch(field.type) {
          case 0:
             iprot.s();
             // Validation runs only after the whole struct has been consumed.
@@ -72,7 +74,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
             return;
          case 3:
             // Type 3 under any id other than 1 falls through to default and is skipped.
-            if (field.c == 1) {
+            if (field.id == 1) {
                this.emptyStructNotAllowed = iprot.d();
                // Marks the field present; without it, writing, equality and ordering would treat
                // the value just read as unset.
@@ -80,7 +82,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
                break;
             }
          default:
-            ThriftSkipper.skip(iprot, field.b);
+            ThriftSkipper.skip(iprot, field.type);
             break fieldSwitch;
          }
 

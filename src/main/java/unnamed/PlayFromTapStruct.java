@@ -14,6 +14,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field, id 1. Whether the field is set is tracked in
@@ -21,13 +23,13 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
  */
 public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStruct.PlayFromTapField>, Serializable, Cloneable {
 
-    private static final rr10 STRUCT_DESC = new rr10("PlayFromTap");
+    private static final TStruct STRUCT_DESC = new TStruct("PlayFromTap");
 
     /**
      * Field id 1 with wire type 3, the Thrift byte type.
      */
-    private static final fr10 FIELD_DESC =
-            new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TField FIELD_DESC =
+            new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
 
     public enum PlayFromTapField implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED ((short) 1, "emptyStructNotAllowed");
@@ -104,13 +106,13 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
     public void d(lr10 protocol) throws TException {
         protocol.r();
         while (true) {
-            fr10 field = protocol.f();
-            byte tDataType = field.b;
+            TField field = protocol.f();
+            byte tDataType = field.type;
             // Type 0 is the stop marker that ends the field list.
             if (tDataType == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case 1: // EMPTY_STRUCT_NOT_ALLOWED
                     // Id 1 arriving with any other wire type is skipped, so the field stays unset.
                     if (tDataType == 3) {

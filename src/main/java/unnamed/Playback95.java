@@ -14,17 +14,19 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional byte field. Because a primitive byte cannot be null, whether the
  * field is set is tracked separately in issetBits.
  */
 public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("Playback95");
+    private static final TStruct STRUCT_DESC = new TStruct("Playback95");
     /**
      * Field id 1, wire type 3, the Thrift byte type.
      */
-    private static final fr10 EMPTY_STRUCT_NOT_ALLOWED_FIELD_DESC = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TField EMPTY_STRUCT_NOT_ALLOWED_FIELD_DESC = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
     public static final Map<Field2, yig> metaDataMap;
     public static final Field2 FIRST_FIELD;
     /**
@@ -146,23 +148,23 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
     public void d(lr10 iprot) throws TException {
         iprot.r();
         while (true) {
-            fr10 schemeField = iprot.f();
+            TField schemeField = iprot.f();
             // Type 0 is the Thrift STOP marker that ends the struct.
-            if (schemeField.b != 0) {
-                switch (schemeField.c) {
+            if (schemeField.type != 0) {
+                switch (schemeField.id) {
                     case 1:
                         // Id 1 with another wire type goes to nr10.a and is not stored in the
                         // field.
-                        if (schemeField.b == 3) {
+                        if (schemeField.type == 3) {
                             this.emptyStructNotAllowed = iprot.d();
                             this.issetBits.set(0, true);
                         } else {
-                            nr10.a(iprot, schemeField.b);
+                            nr10.a(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown ids take the same path and leave this struct unchanged.
-                        nr10.a(iprot, schemeField.b);
+                        nr10.a(iprot, schemeField.type);
                         break;
                 }
                 iprot.g();

@@ -14,15 +14,17 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with latency_millis (id 1, i32) and cache_info (id 2, struct). Whether the int is
  * set is kept in setFields; cache_info counts as set when its reference is non-null.
  */
 public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("PlaybackStart");
-    private static final fr10 LATENCY_MILLIS_FIELD_DESC = new fr10("latency_millis", (byte) 8, (short) 1);
-    private static final fr10 CACHE_INFO_FIELD_DESC = new fr10("cache_info", (byte) 12, (short) 2);
+    private static final TStruct STRUCT_DESC = new TStruct("PlaybackStart");
+    private static final TField LATENCY_MILLIS_FIELD_DESC = new TField("latency_millis", (byte) 8, (short) 1);
+    private static final TField CACHE_INFO_FIELD_DESC = new TField("cache_info", (byte) 12, (short) 2);
     public static final Map<Field2, yig> metaDataMap;
     public static final Field2 LATENCY_MILLIS;
     public static final Field2 CACHE_INFO;
@@ -108,15 +110,15 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
         // match (8 for the i32, 12 for the struct), goes to nr10.a and is not stored.
         tProtocol.r();
         while (true) {
-            fr10 f = tProtocol.f();
-            byte b = f.b;
+            TField f = tProtocol.f();
+            byte b = f.type;
             // A type byte of 0 is the Thrift stop marker that ends the struct.
             if (b == 0) {
                 tProtocol.s();
                 validate();
                 return;
             }
-            switch (f.c) {
+            switch (f.id) {
                 case 1:
                     if (b == 8) {
                         this.latencyMillis = tProtocol.i();

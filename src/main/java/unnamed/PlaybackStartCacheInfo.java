@@ -12,15 +12,17 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Union holding one of two struct members: notCached with id 1, or cached with id 2. Type byte 12
  * is the Thrift struct type.
  */
 public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, PlaybackStartCacheInfo.Field2> {
-    private static final rr10 STRUCT_DESC = new rr10("PlaybackStartCacheInfo");
-    private static final fr10 NOT_CACHED_FIELD_DESC = new fr10("notCached", (byte) 12, (short) 1);
-    private static final fr10 CACHED_FIELD_DESC = new fr10("cached", (byte) 12, (short) 2);
+    private static final TStruct STRUCT_DESC = new TStruct("PlaybackStartCacheInfo");
+    private static final TField NOT_CACHED_FIELD_DESC = new TField("notCached", (byte) 12, (short) 1);
+    private static final TField CACHED_FIELD_DESC = new TField("cached", (byte) 12, (short) 2);
     public static final Map<Field2, yig> FIELD_META_DATA;
     public static final Field2 NOT_CACHED_VALUE = Field2.NOT_CACHED;
     public static final Field2 CACHED_VALUE = Field2.CACHED;
@@ -81,41 +83,41 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(lr10 iprot, fr10 field) throws TException {
+    protected Object r(lr10 iprot, TField field) throws TException {
         // When findByValue knows no member, or the member's descriptor does not match, the input
         // goes to nr10.a and null is returned instead of an exception.
-        Field2 setField = (Field2) Field2.findByValue(field.c);
+        Field2 setField = (Field2) Field2.findByValue(field.id);
         if (setField != null) {
             switch (setField) {
                 case NOT_CACHED:
-                    if (field.b == NOT_CACHED_FIELD_DESC.b) {
+                    if (field.type == NOT_CACHED_FIELD_DESC.type) {
                         PlaybackStartNotCached notCached = new PlaybackStartNotCached();
                         notCached.read(iprot);
                         return notCached;
                     }
 
-                    nr10.a(iprot, field.b);
+                    nr10.a(iprot, field.type);
                     return null;
                 case CACHED:
-                    if (field.b == CACHED_FIELD_DESC.b) {
+                    if (field.type == CACHED_FIELD_DESC.type) {
                         PlaybackStartCached cached = new PlaybackStartCached();
                         cached.read(iprot);
                         return cached;
                     }
 
-                    nr10.a(iprot, field.b);
+                    nr10.a(iprot, field.type);
                     return null;
             }
 
             // Reachable only if Field2 gains a constant this switch does not handle.
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
         } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
         }
     }
@@ -185,7 +187,7 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     @Override
-    protected fr10 h(Field2 setField) {
+    protected TField h(Field2 setField) {
         switch (setField) {
             case NOT_CACHED:
                 return NOT_CACHED_FIELD_DESC;

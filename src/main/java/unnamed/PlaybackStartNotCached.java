@@ -14,6 +14,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one byte field, id 1. Its presence is tracked in bit 0 of setFields, not by
@@ -25,8 +27,8 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
     /**
      * Type code 3 and id 1 match what d() accepts for this field.
      */
-    private static final fr10 emptyStructDesc = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
-    private static final rr10 structDesc = new rr10("PlaybackStartNotCached");
+    private static final TField emptyStructDesc = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TStruct structDesc = new TStruct("PlaybackStartNotCached");
     private byte emptyStructNotAllowed;
     /**
      * Only d() sets bit 0, so a newly built instance writes no field and prints as
@@ -98,12 +100,12 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
         iprot.r();
         // Field id 1 of type byte is read; anything else is skipped
         while (true) {
-            fr10 field = iprot.f();
-            byte type = field.b;
+            TField field = iprot.f();
+            byte type = field.type;
             // Type 0 ends the field loop.
             if (type == (byte) 0) {
                 break;
-            } else if (field.c != 1) {
+            } else if (field.id != 1) {
                 ThriftSkipper.skip(iprot, type);
             } else if (type == (byte) 3) {
                 this.emptyStructNotAllowed = iprot.d();

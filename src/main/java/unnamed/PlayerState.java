@@ -14,14 +14,16 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional boolean, is_muted (id 1, wire type 2). Bit 0 of setFields
  * records whether it was set, because the primitive alone cannot tell an unset field from false.
  */
 public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("PlayerState");
-    private static final fr10 IS_MUTED_FIELD_DESC = new fr10("is_muted", (byte) 2, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("PlayerState");
+    private static final TField IS_MUTED_FIELD_DESC = new TField("is_muted", (byte) 2, (short) 1);
     public static final Map<Field2, yig> metaDataMap;
     public static final Field2 SINGLE_FIELD;
     private final BitSet setFields = new BitSet(1);
@@ -82,14 +84,14 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
     public void d(lr10 protocol) throws TException {
         protocol.r();
         while (true) {
-            fr10 field = protocol.f();
-            byte type = field.b;
+            TField field = protocol.f();
+            byte type = field.type;
             if (type == 0) {
                 protocol.s();
                 validate();
                 return;
             }
-            if (field.c != 1) {
+            if (field.id != 1) {
                 ThriftSkipper.skip(protocol, type);
             } else if (type == 2) {
                 this.isMuted = protocol.c();

@@ -11,22 +11,24 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A union over five publisher identifier types. Reading, writing, hashing and equality all
  * dispatch on the field id of whichever one is set.
  */
 public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIdentifier.PublisherIdentifierField> {
-  private static final rr10 STRUCT_DESC = new rr10("PublisherIdentifier");
+  private static final TStruct STRUCT_DESC = new TStruct("PublisherIdentifier");
   /**
    * These field ids (1 to 5) must match the enum constants and findByThriftIdOrNull, because reads
    * look a field up by id and then check its type against these descriptors.
    */
-  private static final fr10 twitterPublisherIdentifierDesc = new fr10("twitter_publisher_identifier", (byte)12, (short)1);
-  private static final fr10 scrubbedPublisherIdentifierDesc = new fr10("scrubbed_publisher_identifier", (byte)12, (short)2);
-  private static final fr10 unknownPublisherIdentifierDesc = new fr10("unknown_publisher_identifier", (byte)12, (short)3);
-  private static final fr10 periscopePublisherIdentifierDesc = new fr10("periscope_publisher_identifier", (byte)12, (short)4);
-  private static final fr10 twitterPeriscopePublisherIdentifierDesc = new fr10("twitter_periscope_publisher_identifier", (byte)12, (short)5);
+  private static final TField twitterPublisherIdentifierDesc = new TField("twitter_publisher_identifier", (byte)12, (short)1);
+  private static final TField scrubbedPublisherIdentifierDesc = new TField("scrubbed_publisher_identifier", (byte)12, (short)2);
+  private static final TField unknownPublisherIdentifierDesc = new TField("unknown_publisher_identifier", (byte)12, (short)3);
+  private static final TField periscopePublisherIdentifierDesc = new TField("periscope_publisher_identifier", (byte)12, (short)4);
+  private static final TField twitterPeriscopePublisherIdentifierDesc = new TField("twitter_periscope_publisher_identifier", (byte)12, (short)5);
 
   public enum PublisherIdentifierField implements TFieldIdEnum {
     TWITTER_PUBLISHER_IDENTIFIER((short)1, "twitter_publisher_identifier"),
@@ -198,66 +200,66 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   }
 
   @Override
-  protected rr10 k() {
+  protected TStruct k() {
     return STRUCT_DESC;
   }
 
   @Override
-  protected Object r(lr10 iprot, fr10 field) throws TException {
+  protected Object r(lr10 iprot, TField field) throws TException {
     // Looks up the field by wire id, then builds and reads the nested value only when the wire
     // type matches the descriptor.
-    PublisherIdentifierField setField = PublisherIdentifierField.findByThriftIdOrNull(field.c);
+    PublisherIdentifierField setField = PublisherIdentifierField.findByThriftIdOrNull(field.id);
     if (setField != null) {
       switch (setField) {
         case TWITTER_PUBLISHER_IDENTIFIER:
-          if (field.b == twitterPublisherIdentifierDesc.b) {
+          if (field.type == twitterPublisherIdentifierDesc.type) {
             TwitterPublisherIdentifier twitterPublisherIdentifier;
             twitterPublisherIdentifier = new TwitterPublisherIdentifier();
             twitterPublisherIdentifier.d(iprot);
             return twitterPublisherIdentifier;
           } else {
             // A known id carrying the wrong wire type gives null rather than an exception.
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
           }
         case SCRUBBED_PUBLISHER_IDENTIFIER:
-          if (field.b == scrubbedPublisherIdentifierDesc.b) {
+          if (field.type == scrubbedPublisherIdentifierDesc.type) {
             ScrubbedPublisherIdentifier scrubbedPublisherIdentifier;
             scrubbedPublisherIdentifier = new ScrubbedPublisherIdentifier();
             scrubbedPublisherIdentifier.d(iprot);
             return scrubbedPublisherIdentifier;
           } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
           }
         case UNKNOWN_PUBLISHER_IDENTIFIER:
-          if (field.b == unknownPublisherIdentifierDesc.b) {
+          if (field.type == unknownPublisherIdentifierDesc.type) {
             UnknownPublisherIdentifier unknownPublisherIdentifier;
             unknownPublisherIdentifier = new UnknownPublisherIdentifier();
             unknownPublisherIdentifier.d(iprot);
             return unknownPublisherIdentifier;
           } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
           }
         case PERISCOPE_PUBLISHER_IDENTIFIER:
-          if (field.b == periscopePublisherIdentifierDesc.b) {
+          if (field.type == periscopePublisherIdentifierDesc.type) {
             PeriscopePublisherIdentifier periscopePublisherIdentifier;
             periscopePublisherIdentifier = new PeriscopePublisherIdentifier();
             periscopePublisherIdentifier.d(iprot);
             return periscopePublisherIdentifier;
           } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
           }
         case TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER:
-          if (field.b == twitterPeriscopePublisherIdentifierDesc.b) {
+          if (field.type == twitterPeriscopePublisherIdentifierDesc.type) {
             TwitterPeriscopePublisherIdentifier twitterPeriscopePublisherIdentifier;
             twitterPeriscopePublisherIdentifier = new TwitterPeriscopePublisherIdentifier();
             twitterPeriscopePublisherIdentifier.d(iprot);
             return twitterPeriscopePublisherIdentifier;
           } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
           }
         // Only reachable if a constant is added to the enum without a case here.
@@ -267,7 +269,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
     } else {
       // An unknown field id also gives null, so the read continues past fields from other schema
       // versions.
-      nr10.a(iprot, field.b);
+      nr10.a(iprot, field.type);
       return null;
     }
   }
@@ -379,7 +381,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   }
 
   @Override
-  protected fr10 h(PublisherIdentifierField setField) {
+  protected TField h(PublisherIdentifierField setField) {
     // Must return the descriptor whose id matches setField, or the written field id will not match
     // what r() expects.
     switch (setField) {

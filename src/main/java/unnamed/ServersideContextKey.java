@@ -9,17 +9,19 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Union with a single member, V1, which holds a LatestServersideContextKey. It supports the
  * standard scheme only; the tuple scheme methods throw.
  */
 public class ServersideContextKey extends tr10<ServersideContextKey, ServersideContextKey.Fields> {
-    private static final rr10 STRUCT_DESC = new rr10("ServersideContextKey");
+    private static final TStruct STRUCT_DESC = new TStruct("ServersideContextKey");
     /**
      * Type byte 12 is the Thrift struct type, and 1 is the field id of v1.
      */
-    private static final fr10 FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+    private static final TField FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
     public static final Map<Fields, yig> METADATA_MAP;
     public static final Fields DEFAULT_FIELD;
 
@@ -55,33 +57,33 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(lr10 iprot, fr10 field) throws TException {
+    protected Object r(lr10 iprot, TField field) throws TException {
         // Unknown field ids and a V1 with the wrong wire type are both handed to nr10.a, and null
         // is returned instead of a value.
-        Fields setField = Fields.findByThriftId(field.c);
+        Fields setField = Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
                 case V1:
                     // The wire type must equal the struct type in FIELD_DESC, or v1 is not read.
-                    if (field.b == FIELD_DESC.b) {
+                    if (field.type == FIELD_DESC.type) {
                         LatestServersideContextKey v1;
                         v1 = new LatestServersideContextKey();
                         v1.d(iprot);
                         return v1;
                     }
 
-                    nr10.a(iprot, field.b);
+                    nr10.a(iprot, field.type);
                     return null;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(iprot, field.b);
+            nr10.a(iprot, field.type);
             return null;
         }
     }
@@ -144,7 +146,7 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     @Override
-    protected fr10 h(Fields setField) {
+    protected TField h(Fields setField) {
         switch (setField) {
             case V1:
                 return FIELD_DESC;

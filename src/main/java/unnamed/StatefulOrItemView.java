@@ -9,15 +9,17 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Union holding one of statefulView (id 1) or itemView (id 2). The set field and its value are
  * held by the parent.
  */
 public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemView.ViewField> {
-  private static final rr10 STRUCT_DESC = new rr10("View");
-  private static final fr10 STATEFUL_VIEW_FIELD_DESC = new fr10("statefulView", (byte) 12, (short) 1);
-  private static final fr10 ITEM_VIEW_FIELD_DESC = new fr10("itemView", (byte) 12, (short) 2);
+  private static final TStruct STRUCT_DESC = new TStruct("View");
+  private static final TField STATEFUL_VIEW_FIELD_DESC = new TField("statefulView", (byte) 12, (short) 1);
+  private static final TField ITEM_VIEW_FIELD_DESC = new TField("itemView", (byte) 12, (short) 2);
   public static final Map<StatefulOrItemView.ViewField, yig> FIELD_METADATA;
   public static final StatefulOrItemView.ViewField STATEFUL_VIEW_FIELD;
   public static final StatefulOrItemView.ViewField ITEM_VIEW_FIELD;
@@ -56,7 +58,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
     return hash;
   }
 
-  protected rr10 k() {
+  protected TStruct k() {
     return STRUCT_DESC;
   }
 
@@ -64,34 +66,34 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
    * Reads one field. An unknown id, or a wire type that differs from the field's descriptor, is
    * skipped and yields null rather than failing.
    */
-  protected Object r(lr10 iProto, fr10 field) throws TException {
-    ViewField setField = (ViewField)ViewField.findByThriftId(field.c);
+  protected Object r(lr10 iProto, TField field) throws TException {
+    ViewField setField = (ViewField)ViewField.findByThriftId(field.id);
     if(setField != null) {
       switch(setField) {
       case STATEFUL_VIEW:
-        if(field.b == STATEFUL_VIEW_FIELD_DESC.b) {
+        if(field.type == STATEFUL_VIEW_FIELD_DESC.type) {
           StatefulView statefulView = new StatefulView();
           statefulView.d(iProto);
           return statefulView;
         }
 
-        ThriftSkipper.skip(iProto, field.b);
+        ThriftSkipper.skip(iProto, field.type);
         return null;
       case ITEM_VIEW:
-        if(field.b == ITEM_VIEW_FIELD_DESC.b) {
+        if(field.type == ITEM_VIEW_FIELD_DESC.type) {
           ItemViewUnion itemView = new ItemViewUnion();
           itemView.d(iProto);
           return itemView;
         }
 
-        ThriftSkipper.skip(iProto, field.b);
+        ThriftSkipper.skip(iProto, field.type);
         return null;
       default:
         // Reachable only if ViewField gains a constant that this switch does not handle.
         throw new IllegalStateException("setField wasn\'t null, but didn\'t match any of the case statements!");
       }
     } else {
-      ThriftSkipper.skip(iProto, field.b);
+      ThriftSkipper.skip(iProto, field.type);
       return null;
     }
   }
@@ -160,7 +162,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
     return other != null && this.j() == other.j() && this.i().equals(other.i());
   }
 
-  protected fr10 h(StatefulOrItemView.ViewField setField) {
+  protected TField h(StatefulOrItemView.ViewField setField) {
     switch(setField) {
     case STATEFUL_VIEW:
       return STATEFUL_VIEW_FIELD_DESC;

@@ -10,7 +10,9 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct "Swipe" with a required swipe direction.
@@ -26,10 +28,10 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
      */
     public static final Map<SwipeField, yig> metaDataMap;
 
-    private static final rr10 STRUCT_DESC = new rr10("Swipe");
+    private static final TStruct STRUCT_DESC = new TStruct("Swipe");
 
     // Field type 8 is a 32-bit integer, field id 1.
-    private static final fr10 SWIPE_DIRECTION_FIELD_DESC = new fr10("swipeDirection", (byte) 8, (short) 1);
+    private static final TField SWIPE_DIRECTION_FIELD_DESC = new TField("swipeDirection", (byte) 8, (short) 1);
 
     /**
      * The id here must match SWIPE_DIRECTION_FIELD_DESC and case 1 in d.
@@ -99,26 +101,26 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
      */
     @Override
     public void d(lr10 iprot) throws TException {
-        fr10 field;
+        TField field;
         iprot.r();
         while (true) {
             field = iprot.f();
             // Type 0 marks the end of the struct.
-            if (field.b == 0) {
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
                 case 1:
-                    if (field.b == 8) {
+                    if (field.type == 8) {
                         // Only type 8 is accepted for field 1; any other type, or any unknown
                         // field id, is skipped instead of failing.
                         this.swipeDirection = SwipeDirection.findByValue(iprot.i());
                     } else {
-                        ThriftSkipper.skip(iprot, field.b);
+                        ThriftSkipper.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(iprot, field.b);
+                    ThriftSkipper.skip(iprot, field.type);
             }
             iprot.g();
         }

@@ -9,40 +9,42 @@ import java.util.Map;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift union with one member, v1, holding a TargetView. It is written under the struct name
  * "TargetView".
  */
 public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fields> {
-    private static final rr10 STRUCT_DESC = new rr10("TargetView");
-    private static final fr10 V1_FIELD_DESC = new fr10("v1", (byte) 12, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("TargetView");
+    private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
     public static final Map<_Fields, yig> metaDataMap;
     public static final _Fields defaultField = _Fields.V1;
 
     @Override
-    protected Object r(lr10 iprot, fr10 field) throws TException {
+    protected Object r(lr10 iprot, TField field) throws TException {
        // An id with no matching field is skipped with nr10.a and yields null, so unknown members
        // from newer writers do not fail the read.
-       _Fields setField = _Fields.findByThriftId(field.c);
+       _Fields setField = _Fields.findByThriftId(field.id);
        if (setField != null) {
           switch(setField) {
           case V1:
              // The value is read only when the incoming type byte matches the descriptor.
              // Otherwise the bytes are skipped and null is returned.
-             if (field.b == V1_FIELD_DESC.b) {
+             if (field.type == V1_FIELD_DESC.type) {
                 TargetView value = new TargetView();
                 value.read(iprot);
                 return value;
              }
-             nr10.a(iprot, field.b);
+             nr10.a(iprot, field.type);
              return null;
           default:
              // Unreachable as long as every _Fields constant has a case above.
              throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
           }
        }
-       nr10.a(iprot, field.b);
+       nr10.a(iprot, field.type);
        return null;
     }
 
@@ -70,12 +72,12 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     }
 
     @Override
-    protected rr10 k() {
+    protected TStruct k() {
        return STRUCT_DESC;
     }
 
     @Override
-    protected fr10 h(_Fields setField) {
+    protected TField h(_Fields setField) {
        switch(setField) {
        case V1:
           return V1_FIELD_DESC;

@@ -12,16 +12,18 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TStruct;
 
 public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("TraceId");
+    private static final TStruct STRUCT_DESC = new TStruct("TraceId");
     /**
      * Type 10 is Thrift's i64. The reader accepts ids 1 and 2 only with that type.
      */
-    private static final fr10 LEAST_SIG_FIELD_DESC = new fr10("leastSignificantBits", (byte) 10, (short) 2);
+    private static final TField LEAST_SIG_FIELD_DESC = new TField("leastSignificantBits", (byte) 10, (short) 2);
     public static final Map<TraceId._Fields, yig> metaDataMap;
-    private static final fr10 MOST_SIG_FIELD_DESC = new fr10("mostSignificantBits", (byte) 10, (short) 1);
+    private static final TField MOST_SIG_FIELD_DESC = new TField("mostSignificantBits", (byte) 10, (short) 1);
     public static final TraceId._Fields MOST_SIGNIFICANT_BITS_FIELD = TraceId._Fields.MOST_SIGNIFICANT_BITS;
     public static final TraceId._Fields LEAST_SIGNIFICANT_BITS_FIELD = TraceId._Fields.LEAST_SIGNIFICANT_BITS;
 
@@ -79,31 +81,31 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
         // Reads fields until a stop field of type 0. Unknown ids and mismatched types go to nr10.a
         // instead of being stored.
         while (true) {
-            final fr10 schemeField = iprot.f();
-            if (schemeField.b == 0) {
+            final TField schemeField = iprot.f();
+            if (schemeField.type == 0) {
                 break;
             }
-            switch (schemeField.c) {
+            switch (schemeField.id) {
                 case 1: {
-                    if (schemeField.b == 10) {
+                    if (schemeField.type == 10) {
                         this.mostSignificantBits = iprot.j();
                         this.setFields.set(0, true);
                         break;
                     }
-                    nr10.a(iprot, schemeField.b);
+                    nr10.a(iprot, schemeField.type);
                     break;
                 }
                 case 2: {
-                    if (schemeField.b == 10) {
+                    if (schemeField.type == 10) {
                         this.leastSignificantBits = iprot.j();
                         this.setFields.set(1, true);
                         break;
                     }
-                    nr10.a(iprot, schemeField.b);
+                    nr10.a(iprot, schemeField.type);
                     break;
                 }
                 default: {
-                    nr10.a(iprot, schemeField.b);
+                    nr10.a(iprot, schemeField.type);
                     break;
                 }
             }

@@ -14,13 +14,15 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct with one optional field, content_id: field id 1, Thrift type 11 (string).
  */
 public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentifier.Field>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("UnknownIdentifier");
-    private static final fr10 CONTENT_ID_FIELD_DESC = new fr10("content_id", (byte) 11, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("UnknownIdentifier");
+    private static final TField CONTENT_ID_FIELD_DESC = new TField("content_id", (byte) 11, (short) 1);
     public static final Map<Field, yig> metaDataMap;
     public static final Field DEFAULT_FIELD;
     private String contentId;
@@ -52,10 +54,10 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
         // Reads field headers until a type 0 (stop) header arrives. Unknown ids, or id 1 with a
         // non-string type, are skipped rather than failing the read.
         while (true) {
-            fr10 schemeField = iprot.f();
-            byte type = schemeField.b;
+            TField schemeField = iprot.f();
+            byte type = schemeField.type;
             if (type != 0) {
-                short id = schemeField.c;
+                short id = schemeField.id;
                 if (id != 1) {
                     nr10.a(iprot, type);
                     iprot.g();

@@ -14,6 +14,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Represents metadata for a six-second video view.
@@ -21,12 +23,12 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
  */
 public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>, Serializable, Cloneable {
 
-    private static final rr10 STRUCT_DESC = new rr10("Video6SecView");
+    private static final TStruct STRUCT_DESC = new TStruct("Video6SecView");
     /**
      * Field id 1 with wire type 3, Thrift's byte type, matching the byte field it carries.
      */
-    private static final fr10 EMPTY_STRUCT_FIELD_DESC =
-            new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TField EMPTY_STRUCT_FIELD_DESC =
+            new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
 
     public enum Field2 implements TFieldIdEnum {
         EMPTY_STRUCT_NOT_ALLOWED((short) 1, "emptyStructNotAllowed");
@@ -105,19 +107,19 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
     public void d(lr10 protocol) throws TException {
         protocol.r();
         while (true) {
-            fr10 field = protocol.f();
+            TField field = protocol.f();
             // Type 0 marks the end of the struct's fields.
-            if (field.b == 0) {
+            if (field.type == 0) {
                 protocol.s();
                 validate();
                 return;
             }
             // Unknown ids, or id 1 with an unexpected type, are skipped so the remaining fields
             // still decode.
-            if (field.c != 1) {
-                nr10.a(protocol, field.b);
-            } else if (field.b != 3) {
-                nr10.a(protocol, field.b);
+            if (field.id != 1) {
+                nr10.a(protocol, field.type);
+            } else if (field.type != 3) {
+                nr10.a(protocol, field.type);
             } else {
                 emptyStructValue = protocol.d();
                 // Presence is marked only after the byte has been read.

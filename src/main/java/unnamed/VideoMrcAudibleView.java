@@ -14,14 +14,16 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Struct with one optional byte field, id 1. Presence lives in bit 0 of setFields, not in the
  * value, so a stored 0 still counts as set.
  */
 public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAudibleView.Field2>, Serializable, Cloneable {
-    private static final rr10 STRUCT_DESC = new rr10("VideoMrcAudibleView");
-    private static final fr10 FIELD_DESC = new fr10("emptyStructNotAllowed", (byte) 3, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("VideoMrcAudibleView");
+    private static final TField FIELD_DESC = new TField("emptyStructNotAllowed", (byte) 3, (short) 1);
     public static final Map<Field2, yig> FIELD_META_DATA;
     public static final Field2 EMPTY_FIELD = Field2.EMPTY_STRUCT_NOT_ALLOWED;
     private byte emptyStructValue;
@@ -43,8 +45,8 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
         iProt.r();
 
         while (true) {
-            fr10 schemeField = iProt.f();
-            byte fieldType = schemeField.b;
+            TField schemeField = iProt.f();
+            byte fieldType = schemeField.type;
 
             // type 0 marks the end of the struct
             if (fieldType == 0) {
@@ -54,7 +56,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
             }
 
             final byte id0 = 1;
-            final int id = schemeField.c;
+            final int id = schemeField.id;
 
             byte type = fieldType;
             if (id == id0) {
