@@ -219,7 +219,7 @@ public final class EmojiTextViewHelper {
         }
 
         private boolean isEmojiNotLoaded() {
-            return !androidx.emoji2.text.d.i();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
 
         @Override
