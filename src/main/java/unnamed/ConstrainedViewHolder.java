@@ -45,10 +45,10 @@ public class ConstrainedViewHolder
 		{
 			ConstraintLayout parent = (ConstraintLayout) v.getParent();
 			ConstraintSet cs = new ConstraintSet();
-			cs.j(parent);
-			cs.h(v.getId(), 7);
+			cs.clone(parent);
+			cs.clear(v.getId(), 7);
 			cs.connect(v.getId(), 6, parent.getId(), 6);
-			cs.d(parent);
+			cs.applyTo(parent);
 
 			// new start margin for this item
 			final int margin = ColorResolver2.resolveDimension(v.getContext(), R.attr.contentMarginStart, R.dimen.content_margin_start);

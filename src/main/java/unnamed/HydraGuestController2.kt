@@ -163,7 +163,7 @@ class HydraGuestController2(
                     container.addView(spot)
 
                     relayoutContainer(container)
-                    constraintSet.d(container)
+                    constraintSet.applyTo(container)
 
                     updateVideoVisibility()
                 }, ErrorReporter3::report)
@@ -287,7 +287,7 @@ class HydraGuestController2(
 
             relayoutContainer(container)
 
-            constraintSet.d(container)
+            constraintSet.applyTo(container)
 
             // The module is released only after its container has left the view hierarchy.
             viewModule.release()
@@ -330,7 +330,7 @@ class HydraGuestController2(
         hydraGuestContainer.run {
             setOptimizationLevel(0)
             visibility = View.VISIBLE
-            constraintSet.j(this)
+            constraintSet.clone(this)
             val resources = hydraGuestContainer.resources
             sharedScreenWidth = resources.getDimensionPixelSize(HydraDimens.sharedScreenWidth)
             singleStreamWidth = resources.getDimensionPixelSize(HydraDimens.singleStreamWidth)
@@ -543,9 +543,9 @@ class HydraGuestController2(
             root.measure(measureSpec, measureSpec)
 
             ConstraintSet().apply {
-                j(container)
-                h(menuView.id, START)
-                h(menuView.id, END)
+                clone(container)
+                clear(menuView.id, START)
+                clear(menuView.id, END)
 
                 val isRtl = isRtl(menuView.context)
 
@@ -553,13 +553,13 @@ class HydraGuestController2(
                 val isOutOfBounds = if (isRtl) container.right - menuView.measuredWidth < 0 else container.left + menuView.measuredWidth > root.measuredWidth
 
                 if (isOutOfBounds) {
-                    m(menuView.id, END, PARENT_ID, END)
+                    connect(menuView.id, END, PARENT_ID, END)
                 } else {
-                    m(menuView.id, START, PARENT_ID, START)
+                    connect(menuView.id, START, PARENT_ID, START)
                 }
 
                 r(menuView.id, menuView.measuredWidth)
-                d(container)
+                applyTo(container)
             }
         }
     }
@@ -631,7 +631,7 @@ class HydraGuestController2(
     }
 
     private fun relayoutContainer(layout: ConstraintLayout) {
-        constraintSet.j(layout)
+        constraintSet.clone(layout)
 
         reconstrainSurfaces(constraintSet)
 
@@ -658,7 +658,7 @@ class HydraGuestController2(
         reconstrainDimen(constraints, view, dimen)
 
         constraints.run {
-            m(firstContainer.id, START, PARENT_ID, START)
+            connect(firstContainer.id, START, PARENT_ID, START)
             K(firstContainer.id, 2)
 
             for (i in 1..<numContainers) {
@@ -674,8 +674,8 @@ class HydraGuestController2(
 
                 reconstrainDimen(constraints, currentView, dimen)
 
-                m(prevContainer.id, END, currContainer.id, START)
-                m(currContainer.id, START, prevContainer.id, END)
+                connect(prevContainer.id, END, currContainer.id, START)
+                connect(currContainer.id, START, prevContainer.id, END)
             }
 
             val lastView = guestVideoViewModules.last()
@@ -684,7 +684,7 @@ class HydraGuestController2(
             val container = lastView.containerLayout
                     ?: throw IllegalStateException("ReconstrainSurfaces: Container should not be null")
 
-            m(container.id, END, PARENT_ID, END)
+            connect(container.id, END, PARENT_ID, END)
         }
     }
 
@@ -695,7 +695,7 @@ class HydraGuestController2(
         constraints.run {
             r(container.id, 0)
             p(container.id, dimen)
-            m(container.id, TOP, PARENT_ID, TOP)
+            connect(container.id, TOP, PARENT_ID, TOP)
             J(container.id, 0f)
         }
     }

@@ -70,14 +70,14 @@ public class PlaybackControlsView implements ViewState2 {
      * resource.
      */
     private void applyLayout() {
-        androidx.constraintlayout.widget.d constraintSet = new androidx.constraintlayout.widget.d();
-        constraintSet.j(container);
-        constraintSet.m(topViewId, 4, containerId, 4);
-        constraintSet.m(shareViewId, 7, badgeViewId, 6);
-        constraintSet.m(badgeViewId, 6, shareViewId, 7);
-        constraintSet.m(badgeViewId, 7, containerId, 7);
-        constraintSet.m(badgeViewId, 3, containerId, 3);
-        constraintSet.d(container);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(container);
+        constraintSet.connect(topViewId, 4, containerId, 4);
+        constraintSet.connect(shareViewId, 7, badgeViewId, 6);
+        constraintSet.connect(badgeViewId, 6, shareViewId, 7);
+        constraintSet.connect(badgeViewId, 7, containerId, 7);
+        constraintSet.connect(badgeViewId, 3, containerId, 3);
+        constraintSet.applyTo(container);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.b) container.getLayoutParams();
         layoutParams.topMargin = resources.getDimensionPixelSize(DimenIds.controlsTopMargin);
         container.setLayoutParams(layoutParams);

@@ -55,9 +55,9 @@ class SpheresMembersPresenter(
         // Constrain the pager's bottom to the top of the shadow space
         val constraintSet = ConstraintSet()
         // The cast throws ClassCastException unless rootView is a ConstraintLayout.
-        constraintSet.j(rootView as ConstraintLayout)
+        constraintSet.clone(rootView as ConstraintLayout)
         constraintSet.connect(R.id.pager, ConstraintSet.BOTTOM, R.id.shadow_space, ConstraintSet.TOP, 0)
-        constraintSet.d(rootView)
+        constraintSet.applyTo(rootView)
 
         bottomSheet.listName = intentIds.listName
 

@@ -170,25 +170,4 @@ public class ConstraintSet {
         }
         layout.requestLayout();
     }
-
-    // ---- short names that callers use ----
-    /** applyTo */
-    public void d(ConstraintLayout layout) {
-        applyTo(layout);
-    }
-
-    /** clear */
-    public void h(int viewId, int anchor) {
-        clear(viewId, anchor);
-    }
-
-    /** clone */
-    public void j(ConstraintLayout layout) {
-        clone(layout);
-    }
-
-    /** connect */
-    public void m(int startID, int startSide, int endID, int endSide) {
-        connect(startID, startSide, endID, endSide);
-    }
 }
