@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
         // Any type outside 0 to 7 falls through to the tooltip branch.
         switch (this.type) {
             case 0:
-                androidx.profileinstaller.c.b((Context) this.target, new ProfileWriteExecutor(), androidx.profileinstaller.c.a, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile((Context) this.target, new ProfileWriteExecutor(), androidx.profileinstaller.ProfileInstaller.EMPTY_DIAGNOSTICS, false);
                 break;
             case 1:
                 androidx.work.impl.background.systemalarm.c.c((androidx.work.impl.background.systemalarm.c) this.target);

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX profileinstaller (androidx.profileinstaller:profileinstaller): ProfileInstaller under its short name. It writes ART profiles, which this host doesn't run, so it writes nothing and reports that to the diagnostics.
+// Stand-in for AndroidX profileinstaller (androidx.profileinstaller:profileinstaller): ProfileInstaller. It writes ART profiles, which this host doesn't run, so it writes nothing and reports that to the diagnostics.
 package androidx.profileinstaller;
 
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public class c {
+public class ProfileInstaller {
     /** What hears of the profile install: here, only that nothing was written. */
     public interface Diagnostics {
         void onResultReceived(int code, Object data);
@@ -14,11 +14,10 @@ public class c {
     public static final int RESULT_NOT_WRITTEN = 11;
 
     /** The diagnostics that record nothing. */
-    public static final Diagnostics a = (code, data) -> {
+    public static final Diagnostics EMPTY_DIAGNOSTICS = (code, data) -> {
     };
 
-    /** writeProfile */
-    public static void b(Context context, Executor executor, Diagnostics diagnostics, boolean forceWriteProfile) {
+    public static void writeProfile(Context context, Executor executor, Diagnostics diagnostics, boolean forceWriteProfile) {
         executor.execute(() -> diagnostics.onResultReceived(RESULT_NOT_WRITTEN, null));
     }
 }
