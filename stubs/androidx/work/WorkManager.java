@@ -31,7 +31,7 @@ public class WorkManager {
     }
 
     /** Starts WorkManager for the app's process with configuration's worker factory; a new start drops the work before it. */
-    public static synchronized void initialize(Context context, a configuration) {
+    public static synchronized void initialize(Context context, Configuration configuration) {
         instance = new WorkManager(context.getApplicationContext(), configuration.getWorkerFactory());
     }
 

@@ -19,7 +19,7 @@ class WorkInitializer : AppComponent<Void?> {
     override fun initialize(appContext: Context, config: Void?) {
         val users = UserSessionManager.get()
         val domains = DomainPreferences(SharedPreferencesStore(appContext.getSharedPreferences("ad_free_articles", Context.MODE_PRIVATE)))
-        WorkManager.initialize(appContext, androidx.work.a(WorkerFactoryRegistry(
+        WorkManager.initialize(appContext, androidx.work.Configuration(WorkerFactoryRegistry(
             setOf(AdFreeDomainFetchWorker.AdFreeDomainFetchWorkerFactory(CurrentUserFetcher(users), domains)))))
         val workManager = WorkManager.getInstance(appContext)
         NarcCleanUpSchedulerFactory.create(workManager)

@@ -16,7 +16,7 @@ public abstract class WorkScheduler {
         return WorkSchedulerImpl.getInstance(context);
     }
 
-    public static void initialize(Context context, androidx.work.a configuration) {
+    public static void initialize(Context context, androidx.work.Configuration configuration) {
         WorkSchedulerImpl.initialize(context, configuration);
     }
 

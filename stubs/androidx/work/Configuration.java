@@ -1,10 +1,10 @@
-// Stand-in for AndroidX work (androidx.work:work-runtime): Configuration under its short name, the settings WorkManager starts with.
+// Stand-in for AndroidX work (androidx.work:work-runtime): Configuration, the settings WorkManager starts with.
 package androidx.work;
 
-public class a {
+public class Configuration {
     private final WorkerFactory mWorkerFactory;
 
-    public a(WorkerFactory workerFactory) {
+    public Configuration(WorkerFactory workerFactory) {
         mWorkerFactory = workerFactory;
     }
 
