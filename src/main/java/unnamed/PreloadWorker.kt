@@ -15,19 +15,19 @@ class PreloadWorker(
      * absent or zero only skips the preload. A notification is posted only for a non-retry result,
      * and only when should_post_notification is absent or true.
      */
-    fun doWork(data: androidx.work.b, runAttemptCount: Int): u100<ListenableWorker.a> {
-        val recipientId = ByteSerializer.deserialize(data.k("recipient_id"), UserIdentifier.SERIALIZER)
+    fun doWork(data: androidx.work.Data, runAttemptCount: Int): u100<ListenableWorker.a> {
+        val recipientId = ByteSerializer.deserialize(data.getByteArray("recipient_id"), UserIdentifier.SERIALIZER)
 
         recipientId ?: return u100.I(ListenableWorker.a.a())
 
-        val notificationId = data.o("notification_id", 0L)
+        val notificationId = data.getLong("notification_id", 0L)
         return issueRequest2(recipientId, data, runAttemptCount)
             .A { result ->
                 if (result == ListenableWorker.a.b()) {
                     // A retry result is passed on without posting a notification
                     return@A u100.I(result)
                 } else {
-                    val shouldNotify = data.j(
+                    val shouldNotify = data.getBoolean(
                         "should_post_notification",
                         true
                     )
@@ -46,16 +46,16 @@ class PreloadWorker(
 
     private fun issueRequest2(
         recipient: UserIdentifier,
-        data: androidx.work.b,
+        data: androidx.work.Data,
         runAttemptCount: Int
     ): u100<ListenableWorker.a> {
         // A status_id of 0 is the default when the key is absent, so it is treated as nothing to
         // preload.
-        val statusId = data.o("status_id", 0L)
+        val statusId = data.getLong("status_id", 0L)
         if (statusId == 0L) {
             return u100.I(ListenableWorker.a.a())
         }
-        val scribeTarget = data.p("scribe_target")
+        val scribeTarget = data.getString("scribe_target")
         logPreload(scribeTarget, recipient, "request")
 
         return requestController.execute(createRequest(recipient, statusId))
