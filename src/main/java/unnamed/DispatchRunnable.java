@@ -26,7 +26,7 @@ public final class DispatchRunnable implements Runnable {
                 androidx.profileinstaller.ProfileInstaller.writeProfile((Context) this.target, new ProfileWriteExecutor(), androidx.profileinstaller.ProfileInstaller.EMPTY_DIAGNOSTICS, false);
                 break;
             case 1:
-                androidx.work.impl.background.systemalarm.c.c((androidx.work.impl.background.systemalarm.c) this.target);
+                androidx.work.impl.background.systemalarm.SystemAlarmDispatcher.processCommand((androidx.work.impl.background.systemalarm.SystemAlarmDispatcher) this.target);
                 break;
             case 2: {
                 BackgroundTask task = (BackgroundTask) this.target;

@@ -1,17 +1,17 @@
-// Stand-in for AndroidX work (androidx.work:work-runtime): SystemAlarmDispatcher under its short name, which runs the commands handed to it in order.
+// Stand-in for AndroidX work (androidx.work:work-runtime): SystemAlarmDispatcher, which runs the commands handed to it in order.
 package androidx.work.impl.background.systemalarm;
 
 import java.util.ArrayDeque;
 
-public class c {
+public class SystemAlarmDispatcher {
     private final ArrayDeque<Runnable> mCommands = new ArrayDeque<>();
 
     public synchronized void add(Runnable command) {
         mCommands.add(command);
     }
 
-    /** processCommand: runs every command waiting on the dispatcher. */
-    public static void c(c dispatcher) {
+    /** Runs every command waiting on the dispatcher. */
+    public static void processCommand(SystemAlarmDispatcher dispatcher) {
         Runnable next;
         while (true) {
             synchronized (dispatcher) {
