@@ -8,8 +8,8 @@ import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
 public abstract class ListenableWorker {
-    /** The outcome of a run; a is its short name. */
-    public abstract static class Result extends a {
+    /** The outcome of a run. */
+    public abstract static class Result {
         Result() {
         }
 
@@ -111,24 +111,6 @@ public abstract class ListenableWorker {
         }
     }
 
-    /** Result under its short name, with its factories' short names. */
-    public abstract static class a {
-        /** failure */
-        public static Result a() {
-            return Result.failure();
-        }
-
-        /** retry */
-        public static Result b() {
-            return Result.retry();
-        }
-
-        /** success */
-        public static Result c() {
-            return Result.success();
-        }
-    }
-
     private final Context mAppContext;
     private final WorkerParameters mWorkerParams;
     private volatile boolean mStopped;
@@ -158,11 +140,6 @@ public abstract class ListenableWorker {
 
     public final int getRunAttemptCount() {
         return mWorkerParams.getRunAttemptCount();
-    }
-
-    /** getRunAttemptCount */
-    public final int h() {
-        return getRunAttemptCount();
     }
 
     /** Starts the work; the future completes with its Result. The scheduler that runs workers calls this. */

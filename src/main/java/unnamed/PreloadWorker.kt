@@ -15,15 +15,15 @@ class PreloadWorker(
      * absent or zero only skips the preload. A notification is posted only for a non-retry result,
      * and only when should_post_notification is absent or true.
      */
-    fun doWork(data: androidx.work.Data, runAttemptCount: Int): u100<ListenableWorker.a> {
+    fun doWork(data: androidx.work.Data, runAttemptCount: Int): u100<ListenableWorker.Result> {
         val recipientId = ByteSerializer.deserialize(data.getByteArray("recipient_id"), UserIdentifier.SERIALIZER)
 
-        recipientId ?: return u100.I(ListenableWorker.a.a())
+        recipientId ?: return u100.I(ListenableWorker.Result.failure())
 
         val notificationId = data.getLong("notification_id", 0L)
         return issueRequest2(recipientId, data, runAttemptCount)
             .A { result ->
-                if (result == ListenableWorker.a.b()) {
+                if (result == ListenableWorker.Result.retry()) {
                     // A retry result is passed on without posting a notification
                     return@A u100.I(result)
                 } else {
@@ -48,12 +48,12 @@ class PreloadWorker(
         recipient: UserIdentifier,
         data: androidx.work.Data,
         runAttemptCount: Int
-    ): u100<ListenableWorker.a> {
+    ): u100<ListenableWorker.Result> {
         // A status_id of 0 is the default when the key is absent, so it is treated as nothing to
         // preload.
         val statusId = data.getLong("status_id", 0L)
         if (statusId == 0L) {
-            return u100.I(ListenableWorker.a.a())
+            return u100.I(ListenableWorker.Result.failure())
         }
         val scribeTarget = data.getString("scribe_target")
         logPreload(scribeTarget, recipient, "request")
@@ -65,14 +65,14 @@ class PreloadWorker(
                     // below 3, and as failure from then on.
                     if (runAttemptCount < 3) {
                         logPreload(scribeTarget, recipient, "retry")
-                        return@K ListenableWorker.a.b()
+                        return@K ListenableWorker.Result.retry()
                     } else {
                         logPreload(scribeTarget, recipient, "failure")
-                        return@K ListenableWorker.a.a()
+                        return@K ListenableWorker.Result.failure()
                     }
                 }
                 logPreload(scribeTarget, recipient, "success")
-                return@K ListenableWorker.a.c()
+                return@K ListenableWorker.Result.success()
             }
     }
 
@@ -86,10 +86,10 @@ class PreloadWorker(
     }
 
     private fun fetchAndNotify(
-        result: ListenableWorker.a,
+        result: ListenableWorker.Result,
         recipient: UserIdentifier,
         id: Long
-    ): u100<ListenableWorker.a> {
+    ): u100<ListenableWorker.Result> {
 
         return notificationsRepository.getNotifications(
             recipient,

@@ -12,7 +12,7 @@ class PrefetchWorker(appContext: Context, workerParams: WorkerParameters) : RxWo
     private val preloadDelegate: PreloadWorker = NotificationsSubgraph.get().preloadWorkerDelegate
 
     override fun createWork(): u100<ListenableWorker.Result> {
-        return preloadDelegate.doWork(inputData, h())
+        return preloadDelegate.doWork(inputData, runAttemptCount)
     }
 
     companion object

@@ -20,14 +20,14 @@ public class NarcCleanUpWorker extends Worker {
    }
 
    /**
-    * Ignores what the cleaner did; every call that doesn't throw returns the same Result.c().
+    * Ignores what the cleaner did; every call that doesn't throw returns the same Result.success().
     */
    @Override
    public Result doWork() {
       NarcLogCleaner.clean(this.getApplicationContext(),
             "jobs",
             ConfigProvider7.get().getLogDirectory());
-      return Result.c();
+      return Result.success();
    }
 
    public static class NarcCleanUpScheduler {

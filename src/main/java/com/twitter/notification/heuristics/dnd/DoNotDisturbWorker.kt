@@ -16,7 +16,7 @@ class DoNotDisturbWorker(context: Context, params: WorkerParameters) : RxWorker(
     private val doNotDisturbDelegate: NotificationWorker = NotificationsSubgraph.get().doNotDisturbWorkerDelegate
 
     override fun createWork(): u100<ListenableWorker.Result> {
-        return doNotDisturbDelegate.runWork(inputData, h())
+        return doNotDisturbDelegate.runWork(inputData, runAttemptCount)
     }
 
     companion object

@@ -14,7 +14,7 @@ class RecommendationsWorker(
     private val recommendationsDelegate = RecommendationsSubgraph.get().dmRoomConfig
 
     override fun createWork(): Single<Result> {
-        // Result and errors come entirely from doWork; this worker only passes h() through.
-        return recommendationsDelegate.doWork(h())
+        // Result and errors come entirely from doWork; this worker only passes runAttemptCount through.
+        return recommendationsDelegate.doWork(runAttemptCount)
     }
 }
