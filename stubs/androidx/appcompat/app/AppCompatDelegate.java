@@ -32,8 +32,8 @@ public class AppCompatDelegate {
         activity.setActionBar(toolbar);
     }
 
-    public a getSupportActionBar() {
+    public androidx.appcompat.app.ActionBar getSupportActionBar() {
         ActionBar bar = activity.getActionBar();
-        return bar == null ? null : new a(bar);
+        return bar == null ? null : new androidx.appcompat.app.ActionBar(bar);
     }
 }

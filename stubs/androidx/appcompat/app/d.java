@@ -13,7 +13,7 @@ public class d extends androidx.fragment.app.FragmentActivity {
         return delegate;
     }
 
-    public a getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         return getDelegate().getSupportActionBar();
     }
 

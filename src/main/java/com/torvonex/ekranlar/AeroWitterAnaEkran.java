@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.ActionBar;
 
 import com.torvonex.AeroWitter;
 
@@ -78,9 +78,9 @@ public class AeroWitterAnaEkran extends PreferenceFragment implements SharedPref
     // included, is left alone.
     public static void setTitleToAppCompatActivity(Activity activity, CharSequence title) {
         if (activity instanceof BaseActivity) {
-            a actionBar = ((BaseActivity)activity).getSupportActionBar();
+            ActionBar actionBar = ((BaseActivity)activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(title);
+                actionBar.setTitle(title);
             }
         }
     }
