@@ -8,7 +8,7 @@ public final class ActivityModule {
     /**
      * Each provider looks up ActivityModuleBindings on every call and forwards to its defaults.
      */
-    public static androidx.appcompat.app.c provideAppCompatDelegate(
+    public static androidx.appcompat.app.AppCompatDelegate provideAppCompatDelegate(
             Activity activity) {
         return ActivityModuleBindings.Defaults.provideAppCompatDelegate(ObjectGraphs.get(ActivityModuleBindings.class), activity);
     }

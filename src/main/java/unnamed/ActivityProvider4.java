@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActivityProvider4 implements Provider3<androidx.appcompat.app.c>
+public final class ActivityProvider4 implements Provider3<androidx.appcompat.app.AppCompatDelegate>
 {
     /**
      * Builds the delegate from the activity and null-checks the result.
      */
-    public static androidx.appcompat.app.c provide(Activity activity)
+    public static androidx.appcompat.app.AppCompatDelegate provide(Activity activity)
     {
         return ProviderUtils3.checkNotNull(ActivityModule.provideAppCompatDelegate(activity));
     }

@@ -27,8 +27,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    /** setSupportActionBar under its short name. */
-    public void y(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 

@@ -4,11 +4,11 @@ package androidx.appcompat.app;
 import androidx.appcompat.widget.Toolbar;
 
 public class d extends androidx.fragment.app.FragmentActivity {
-    private c delegate;
+    private AppCompatDelegate delegate;
 
-    public c getDelegate() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new c(this);
+            delegate = new AppCompatDelegate(this);
         }
         return delegate;
     }
@@ -18,6 +18,6 @@ public class d extends androidx.fragment.app.FragmentActivity {
     }
 
     public void setSupportActionBar(Toolbar toolbar) {
-        getDelegate().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
     }
 }

@@ -187,7 +187,7 @@ public class AeroDevOptionsImporter extends hx1 {
         Toolbar toolbar;
         if ((toolbar = findViewById(AeroWitter.getID("mAeroNewToolbar"))) != null) {
             mAeroNewToolbar = toolbar;
-            P().y(mAeroNewToolbar);
+            P().setSupportActionBar(mAeroNewToolbar);
             mAeroNewToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -42,7 +42,7 @@ public class AeroWitterAyarlar extends BaseActivity implements AeroWitterAnaEkra
         // The main list is added only when the toolbar exists.
         if (toolbar != null) {
             this.mToolbar = toolbar;
-            getDelegate().y(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
             this.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
