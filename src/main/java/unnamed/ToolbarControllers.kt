@@ -10,7 +10,7 @@ object ToolbarControllers {
 
     /** Sets the toolbar as the activity's action bar and hands it out as the screen's toolbar. */
     @JvmStatic
-    fun create(activity: androidx.appcompat.app.d, toolbar: Toolbar): ToolbarController {
+    fun create(activity: androidx.appcompat.app.AppCompatActivity, toolbar: Toolbar): ToolbarController {
         activity.setSupportActionBar(toolbar)
         return object : ToolbarController {
             override fun getView(): View = toolbar
