@@ -19,7 +19,7 @@ import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
+public class RoundedDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
     private static final int defaultStyleRes = R.attr.alertDialogStyle;
     private static final int defaultThemeRes = R.style.MaterialAlertDialog_MaterialComponents;
     private static final int attrThemeRes = R.attr.materialAlertDialogTheme;
@@ -193,8 +193,8 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.b.a {
     }
 
     @Override
-    public androidx.appcompat.app.b create() {
-        androidx.appcompat.app.b dialog = super.create();
+    public androidx.appcompat.app.AlertDialog create() {
+        androidx.appcompat.app.AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         Drawable drawable = this.background;

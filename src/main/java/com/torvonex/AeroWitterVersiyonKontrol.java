@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -67,17 +67,17 @@ public class AeroWitterVersiyonKontrol extends AsyncTask<Void, Void, String> {
     @Override
     public void onPostExecute(String param) {
         if ((param != null) && !((Activity) context).isFinishing()) {
-            e.a builder = new e.a(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-            builder.a();
+            builder.getContext();
             builder.setTitle(AeroWitter.getString("aero_guncelle_sorgu_yeniguncelleme"));
-            builder.c(param);
-            builder.g(AeroWitter.getString("aero_guncelle_sorgu_indir"), new DialogInterface.OnClickListener() {
+            builder.setMessage(param);
+            builder.setPositiveButton(AeroWitter.getString("aero_guncelle_sorgu_indir"), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadLink)));
                 }
             });
-            builder.e(AeroWitter.getString("close"), null);
+            builder.setNegativeButton(AeroWitter.getString("close"), null);
             builder.create().show();
 
         }
