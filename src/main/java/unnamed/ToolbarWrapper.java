@@ -36,7 +36,7 @@ public interface ToolbarWrapper {
 
     boolean hasLogo();
 
-    void initMenu(Menu menu, androidx.appcompat.view.menu.j.a callback);
+    void initMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     boolean isOverflowMenuShowing();
 
@@ -63,11 +63,11 @@ public interface ToolbarWrapper {
 
     void setIcon(Drawable drawable);
 
-    void setMenuCallbacks(androidx.appcompat.view.menu.j.a presenterCallback, androidx.appcompat.view.menu.e.a menuCallback);
+    void setMenuCallbacks(androidx.appcompat.view.menu.MenuPresenter.Callback presenterCallback, androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback);
 
     void setMenuPrepared(boolean prepared);
 
-    void setNavigationCallbacks(androidx.appcompat.widget.i0 tabView);
+    void setNavigationCallbacks(androidx.appcompat.widget.ScrollingTabContainerView tabView);
 
     void setNavigationIcon(int resId);
 
