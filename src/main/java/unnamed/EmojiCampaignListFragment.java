@@ -57,8 +57,8 @@ public class EmojiCampaignListFragment extends SearchActivity2 {
             ((FrescoMediaImageView) view.findViewById(AndroidIds.campaign_image)).setImageRequest(ImageRequest.fromUrl(item.imageUrl));
             boolean active = item.active;
             ImageView statusImageView = (ImageView) view.findViewById(AndroidIds.active_indicator);
-            statusImageView.setImageDrawable(androidx.core.content.a.f(getContext(), active ? ActionStringIds.ic_active : Drawables.ic_inactive));
-            statusImageView.setColorFilter(androidx.core.content.a.d(getContext(), active ? Colors.active : ColorIds2.inactive));
+            statusImageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), active ? ActionStringIds.ic_active : Drawables.ic_inactive));
+            statusImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), active ? Colors.active : ColorIds2.inactive));
             final LottieAnimationView lottieView = (LottieAnimationView) view.findViewById(AndroidIds.animation_view);
             lottieView.l();
             // A recycled view may still hold the animation request of its previous row. Cancelling

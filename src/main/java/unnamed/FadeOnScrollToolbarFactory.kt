@@ -21,7 +21,7 @@ object FadeOnScrollToolbarFactory {
      */
     private fun buildFadeStyle(context: Context): FadeOnScrollToolbarColorConfig {
         return FadeOnScrollToolbarColorConfig(
-            containerTint = androidx.core.content.a.d(context, ColorResources.container_tint),
+            containerTint = androidx.core.content.ContextCompat.getColor(context, ColorResources.container_tint),
             backgroundColor = ThemeColors.resolve(context, ThemeAttrs.background_color),
             collapsedIconColor = ThemeColors.resolve(context, ThemeAttrs.collapsed_icon_color),
             collapsedTextColor = ThemeColors.resolve(context, ThemeAttrs.collapsed_text_color),

@@ -39,7 +39,7 @@ class GalleryCardView(
         val image = rootView.findViewById<FrescoMediaImageView>(R.id.image)
         image.setImageType("card")
         image.setRoundingStrategy(roundingStrategy)
-        image.setBorder(androidx.core.content.a.d(image.getContext(), R.color.image_border), 1.0f)
+        image.setBorder(androidx.core.content.ContextCompat.getColor(image.getContext(), R.color.image_border), 1.0f)
         image
     }
     private val thumbnails: RecyclerView by lazy {
@@ -99,7 +99,7 @@ class GalleryCardView(
             val image = itemView.findViewById<FrescoMediaImageView>(R.id.image)
             image.setImageType("card")
             image.setRoundingStrategy(roundingStrategy)
-            image.setBorder(androidx.core.content.a.d(image.getContext(), R.color.image_border), 1.0f)
+            image.setBorder(androidx.core.content.ContextCompat.getColor(image.getContext(), R.color.image_border), 1.0f)
             return@lazy image
         }
         fun bindMedia(mediaEntity: MediaSource) {

@@ -137,7 +137,7 @@ class UserProfileEditViewDelegate(
         cameraView.setImageDrawable(
             DrawableFactory.tint(
                 ResourceProvider.forView(cameraView).getDrawable(ActionStringIds.camera),
-                androidx.core.content.a.d(context, ColorIds2.camera_tint)
+                androidx.core.content.ContextCompat.getColor(context, ColorIds2.camera_tint)
             )
         )
         // Width and height both use camera_icon_size, so the icon is square.
