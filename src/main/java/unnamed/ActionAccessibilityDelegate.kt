@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 
-class ActionAccessibilityDelegate : androidx.core.view.a() {
+class ActionAccessibilityDelegate : androidx.core.view.AccessibilityDelegateCompat() {
 
     override fun g(host: View, info: NodeInfoCompat) {
         // Base setup runs first so the lines below replace its description.

@@ -208,7 +208,7 @@ abstract class SwipeDismissSnackbar(
         d.z0(contentView, 1)
         d.x0(
             contentView,
-            object : androidx.core.view.a() {
+            object : androidx.core.view.AccessibilityDelegateCompat() {
                 override fun g(
                     host: View, info: NodeInfo,
                 ) {
