@@ -272,7 +272,7 @@ open class ArticleNudgeViewHolder(
         spannable.setSpan(NoOpUrlSpan(expandedUrl), 0, expandedUrl.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         noCardUrlView.text = spannable
-        androidx.core.view.d.m(noCardUrlView)
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(noCardUrlView)
     }
 
     private fun setCardTitle(title: String) {

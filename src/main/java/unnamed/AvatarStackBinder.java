@@ -58,7 +58,7 @@ public class AvatarStackBinder {
         // earlier avatars are stacked above later ones
         float z = avatarContainer.getChildCount();
         for (int i = 0; i < numViewsToActuallyUse; ++i) {
-            androidx.core.view.d.G0(avatarContainer.getChildAt(i), z);
+            androidx.core.view.ViewCompat.setElevation(avatarContainer.getChildAt(i), z);
             --z;
         }
 

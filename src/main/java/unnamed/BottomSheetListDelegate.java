@@ -86,7 +86,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
                     ViewUtils2.applyCollapsedState(bottomView);
                 }
                 // contentElevation is passed only while expanded. Every other state passes 0.
-                androidx.core.view.d.G0(contentView, (float) (expanded ? contentElevation : 0));
+                androidx.core.view.ViewCompat.setElevation(contentView, (float) (expanded ? contentElevation : 0));
             }
         });
         // Stays unclickable until onStateChanged or expandSheet enables it.

@@ -63,7 +63,7 @@ class CallInStatusView(
         // MULTIPLY tints the spinner red while keeping its alpha.
         progressBar.indeterminateDrawable
                 .setColorFilter(context.getColor(R.color.ps__red), PorterDuff.Mode.MULTIPLY)
-        androidx.core.view.d.G0(countdownText, context.getDimensionPixelOffset(R.dimen.ps__mini_profile_text_size))
+        androidx.core.view.ViewCompat.setElevation(countdownText, context.getDimensionPixelOffset(R.dimen.ps__mini_profile_text_size))
 
         // Each button tap is published as its ClickEvent. The subscriptions are held in
         // disposables, so dispose() stops all three.

@@ -50,23 +50,23 @@ class ChannelRowViewDelegate(
         }
         val pinDescriptor = pinStateDescription(state)
         val pinAction = NodeInfo.Action(R.id.action_toggle_pin, pinDescriptor)
-        androidx.core.view.d.t0(rootView, pinAction, pinDescriptor, ::onPinActionSelected)
+        androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, pinAction, pinDescriptor, ::onPinActionSelected)
 
         // Move actions follow the row's current movement options and are re-evaluated on every
         // render, so the first or last row is handled by the else branches.
         if (state.movementOptions.canMoveUp) {
             val descriptor = rootView.getContext().getString(R.string.move_channel_up)
             val moveUpAction = NodeInfo.Action(R.id.action_move_up, descriptor)
-            androidx.core.view.d.t0(rootView, moveUpAction, descriptor, ::onMoveUpActionSelected)
+            androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveUpAction, descriptor, ::onMoveUpActionSelected)
         } else {
-            androidx.core.view.d.r0(rootView, R.id.action_move_up)
+            androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, R.id.action_move_up)
         }
         if (state.movementOptions.canMoveDown) {
             val descriptor = rootView.getContext().getString(R.string.move_channel_down)
             val moveDownAction = NodeInfo.Action(R.id.action_move_down, descriptor)
-            androidx.core.view.d.t0(rootView, moveDownAction, descriptor, ::onMoveDownActionSelected)
+            androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveDownAction, descriptor, ::onMoveDownActionSelected)
         } else {
-            androidx.core.view.d.r0(rootView, R.id.action_move_down)
+            androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, R.id.action_move_down)
         }
     }
 

@@ -38,18 +38,18 @@ class ChannelViewHolder(private val rootView: View, private val toaster: Toaster
         if (movementOptions.canMoveUp()) {
             val moveUpAction = rootView.context.getString(y1v.g)
             val moveUpActionCompat = NodeInfo.Action(iku.b, moveUpAction)
-            androidx.core.view.d.t0(rootView, moveUpActionCompat, moveUpAction, this@ChannelViewHolder::onMoveUpClicked)
+            androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveUpActionCompat, moveUpAction, this@ChannelViewHolder::onMoveUpClicked)
         } else {
             // Removing by id clears a move-up action left by an earlier render.
-            androidx.core.view.d.r0(rootView, iku.b)
+            androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, iku.b)
         }
 
         if (movementOptions.canMoveDown()) {
             val moveDownAction = rootView.context.getString(y1v.f)
             val moveDownActionCompat = NodeInfo.Action(iku.a, moveDownAction)
-            androidx.core.view.d.t0(rootView, moveDownActionCompat, moveDownAction, this@ChannelViewHolder::onMoveDownClicked)
+            androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveDownActionCompat, moveDownAction, this@ChannelViewHolder::onMoveDownClicked)
         } else {
-            androidx.core.view.d.r0(rootView, iku.a)
+            androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, iku.a)
         }
     }
 

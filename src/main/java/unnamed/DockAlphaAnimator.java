@@ -31,18 +31,18 @@ public class DockAlphaAnimator extends DockAnimatorBase {
     }
 
     @Override
-    public androidx.core.view.e createAnimation() {
+    public androidx.core.view.ViewPropertyAnimatorCompat createAnimation() {
 
         final ViewGroup mainView = dockProvider.getDockParent().getView();
 
         // Animates the dock parent's view toward targetAlpha with DockInterpolator and passes 300L
-        // to f.
-        return androidx.core.view.d.e(mainView)
-                .p()
-                .a(targetAlpha)
-                .o(() -> applyAlpha(mainView))
-                .g(new DockInterpolator())
-                .f(300L);
+        // to setDuration.
+        return androidx.core.view.ViewCompat.animate(mainView)
+                .withLayer()
+                .alpha(targetAlpha)
+                .withEndAction(() -> applyAlpha(mainView))
+                .setInterpolator(new DockInterpolator())
+                .setDuration(300L);
     }
 
     @Override

@@ -32,10 +32,10 @@ public abstract class DockAnimatorBase implements DockAnimator {
 
     private void animateDock() {
         // The wrapper disables the parent while animating and re-enables it on end or cancel.
-        androidx.core.view.e dockAnimator = getAnimator();
+        androidx.core.view.ViewPropertyAnimatorCompat dockAnimator = getAnimator();
         if (dockAnimator != null) {
-            dockAnimator.h(new ListenerWrapper(listener, getDockParent()));
-            dockAnimator.l();
+            dockAnimator.setListener(new ListenerWrapper(listener, getDockParent()));
+            dockAnimator.start();
         } else {
             // A null animator is reported and turned into a cancel, so the listener still gets a
             // final callback. The parent is never disabled on this path.

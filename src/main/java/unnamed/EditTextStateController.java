@@ -91,7 +91,7 @@ public class EditTextStateController extends EditTextController {
 
     // 129 is a text password input type.
     public void setupPasswordMode() {
-        androidx.core.view.d.J0(this.editText, 1);
+        androidx.core.view.ViewCompat.setImportantForAccessibility(this.editText, 1);
         // The empty extra state goes with hidden input, while showPassword pairs FOCUSED_STATE
         // with visible input.
         this.editText.setExtraState(EMPTY_STATE);
@@ -100,7 +100,7 @@ public class EditTextStateController extends EditTextController {
 
     // 145 is a visible password input type.
     public void showPassword() {
-        androidx.core.view.d.J0(this.editText, 2);
+        androidx.core.view.ViewCompat.setImportantForAccessibility(this.editText, 2);
         this.editText.setExtraState(FOCUSED_STATE);
         this.editText.setInputType(145);
     }

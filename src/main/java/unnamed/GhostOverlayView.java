@@ -27,13 +27,13 @@ class GhostOverlayView extends ViewGroup implements TransitionGhost {
             new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    androidx.core.view.d.o0(GhostOverlayView.this);
+                    androidx.core.view.ViewCompat.postInvalidateOnAnimation(GhostOverlayView.this);
                     // A transition reserved through reserveEndViewTransition is ended on the next
                     // pre-draw, then cleared so it ends only once.
                     if (GhostOverlayView.this.transitionParent != null && transitionView != null) {
                         // Finish the reserved view transition and forget its target
                         GhostOverlayView.this.transitionParent.endViewTransition(transitionView);
-                        androidx.core.view.d.o0(GhostOverlayView.this.transitionParent);
+                        androidx.core.view.ViewCompat.postInvalidateOnAnimation(GhostOverlayView.this.transitionParent);
                         GhostOverlayView.this.transitionParent = null;
                         transitionView = null;
                     }

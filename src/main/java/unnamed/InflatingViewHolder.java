@@ -27,6 +27,6 @@ public class InflatingViewHolder extends ScaleAnimatedOverlay {
      * pixels.
      */
     private static void applyStubInset(ViewGroup viewGroup) {
-        androidx.core.view.d.G0((ViewGroup) viewGroup.findViewById(IdRes2.contentStub), viewGroup.getResources().getDimensionPixelSize(ButtonResources.stubInsetDimen));
+        androidx.core.view.ViewCompat.setElevation((ViewGroup) viewGroup.findViewById(IdRes2.contentStub), viewGroup.getResources().getDimensionPixelSize(ButtonResources.stubInsetDimen));
     }
 }

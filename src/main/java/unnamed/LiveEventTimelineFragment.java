@@ -84,7 +84,7 @@ public class LiveEventTimelineFragment extends BaseTimelineFragment implements
         // The state is set before start so that early callbacks reach this fragment. It is stopped
         // in onDestroy.
         liveEventNotifier.start();
-        androidx.core.view.d.L0(getListViewHost().getListWrapper().getView(), true);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(getListViewHost().getListWrapper().getView(), true);
     }
 
     @Override

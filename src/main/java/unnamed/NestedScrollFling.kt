@@ -12,7 +12,7 @@ class NestedScrollFling(private val view: View) :
     QuotaController {
 
     init {
-        androidx.core.view.d.L0(view, true)
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(view, true)
     }
 
     override suspend fun awaitConsumed(

@@ -76,7 +76,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
 
         @Override
         public boolean l(CoordinatorLayout parent, V child, MotionEvent event) {
-            return !androidx.core.view.d.f(this.anchorView, -1) && super.l(parent, child, event);
+            return !androidx.core.view.ViewCompat.canScrollVertically(this.anchorView, -1) && super.l(parent, child, event);
         }
     }
 

@@ -150,7 +150,7 @@ public class ProfileCardViewHolder extends BaseViewHolder2
         containerView.setOnClickListener(listener);
         // The accessibility state follows the listener. A null listener removes the CLICK action
         // and marks the node not clickable.
-        androidx.core.view.d.x0(containerView, new androidx.core.view.AccessibilityDelegateCompat() {
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(containerView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
             public void g(View host, NodeInfo info) {
                 // Default node info is filled first, then the click state overrides it.

@@ -201,7 +201,7 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.AlertDialog.Bui
         // Only the constructor assigns background, always as a MaterialShapeDrawable, so this check just guards the
         // cast.
         if (drawable instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable) drawable).setElevation(androidx.core.view.d.B(decorView));
+            ((MaterialShapeDrawable) drawable).setElevation(androidx.core.view.ViewCompat.getElevation(decorView));
         }
         // The window background is built from the stored drawable plus the content padding.
         window.setBackgroundDrawable(MaterialDialogs.insetDrawable(this.background, this.contentPadding));

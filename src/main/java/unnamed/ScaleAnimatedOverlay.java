@@ -18,12 +18,12 @@ public class ScaleAnimatedOverlay extends WindowOverlay {
 
         // Targets 1.05 when isScaled is true and 1 otherwise, with 150 passed as the duration
         // argument.
-        androidx.core.view.d.e(getContentView())
-                .d(isScaled ? 1.05f : 1F)
-                .e(!isScaled ? 1F : 1.05f)
-                .f(150L)
-                .p()
-                .l();
+        androidx.core.view.ViewCompat.animate(getContentView())
+                .scaleX(isScaled ? 1.05f : 1F)
+                .scaleY(!isScaled ? 1F : 1.05f)
+                .setDuration(150L)
+                .withLayer()
+                .start();
     }
 
     @Override

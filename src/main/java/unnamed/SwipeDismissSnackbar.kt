@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import androidx.core.view.d
+import androidx.core.view.ViewCompat
 import unnamed.CardActionsProvider.CardAction
 import unnamed.PromptOutcome2.Completed
 import unnamed.PromptOutcome2.Hidden
@@ -33,7 +33,7 @@ abstract class SwipeDismissSnackbar(
     private val eventsSubject = pst.h<PromptOutcome2>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val dismissScheduler = TimedMessageQueue.getInstance()
-    private var currentAnimator: androidx.core.view.e? = null
+    private var currentAnimator: androidx.core.view.ViewPropertyAnimatorCompat? = null
     private val eventStream = EventStreams.fromSubject(eventsSubject)
     /**
      * The queue is told first, then OnDismissed is emitted. Only a swipe also reports a cancel.
@@ -203,10 +203,10 @@ abstract class SwipeDismissSnackbar(
     }
 
     private fun setupAccessibility() {
-        d.J0(contentView, 1)
+        ViewCompat.setImportantForAccessibility(contentView, 1)
 
-        d.z0(contentView, 1)
-        d.x0(
+        ViewCompat.setAccessibilityLiveRegion(contentView, 1)
+        ViewCompat.setAccessibilityDelegate(
             contentView,
             object : androidx.core.view.AccessibilityDelegateCompat() {
                 override fun g(
@@ -255,9 +255,9 @@ abstract class SwipeDismissSnackbar(
     }
 
     private fun isContextAttached(): Boolean {
-        // Returns true, meaning no animation, when d.a0 is false, or when the context is null or
+        // Returns true, meaning no animation, when ViewCompat.isAttachedToWindow is false, or when the context is null or
         // reports animations disabled.
-        if (d.a0(contentView).not()) return true
+        if (ViewCompat.isAttachedToWindow(contentView).not()) return true
         return contentView.context?.areAnimationsDisabled() ?: true
     }
 
@@ -279,7 +279,7 @@ abstract class SwipeDismissSnackbar(
         contentView.post {
             contentView.translationY = getOffScreenTranslationY(contentView)
             val animator = animateOffScreen(contentView)
-                .h(
+                .setListener(
                     object : ViewAnimationListener {
                         override fun onAnimationStart(view: View?) {
                             view?.visibility = View.VISIBLE
@@ -302,25 +302,25 @@ abstract class SwipeDismissSnackbar(
                 )
             // Kept so animateOut can act on it before the exit starts.
             currentAnimator = animator
-            currentAnimator?.l()
+            currentAnimator?.start()
         }
     }
 
     private fun animateOff(
         view: View,
         dismissReason: MessagePresenter.DismissReason,
-    ) = androidx.core.view.d
-        .e(view)
-        .n(getDismissTranslationY(dismissReason))
-        .g(getDismissInterpolator(dismissReason))
-        .f(getDismissDuration(dismissReason))
+    ) = androidx.core.view.ViewCompat
+        .animate(view)
+        .translationY(getDismissTranslationY(dismissReason))
+        .setInterpolator(getDismissInterpolator(dismissReason))
+        .setDuration(getDismissDuration(dismissReason))
 
     private fun animateOut(dismissReason: MessagePresenter.DismissReason) {
         // Acts on any entry animation before the exit is posted.
-        currentAnimator?.b()
+        currentAnimator?.cancel()
         contentView.post {
             animateOff(contentView, dismissReason)
-                .h(
+                .setListener(
                     object : ViewAnimationListener {
                         override fun onAnimationStart(view: View?) {
                             // Not needed
@@ -341,7 +341,7 @@ abstract class SwipeDismissSnackbar(
                         }
                     }
                 )
-                .l()
+                .start()
         }
     }
 
@@ -352,7 +352,7 @@ abstract class SwipeDismissSnackbar(
     private fun animateInWithoutReset() {
         contentView.post {
             var animator = animateOffScreen(contentView)
-                .h(
+                .setListener(
                     object : ViewAnimationListener {
                         override fun onAnimationStart(view: View?) {
                             // Not needed
@@ -370,7 +370,7 @@ abstract class SwipeDismissSnackbar(
                     }
                 )
             currentAnimator = animator
-            currentAnimator?.l()
+            currentAnimator?.start()
         }
     }
 
@@ -378,10 +378,10 @@ abstract class SwipeDismissSnackbar(
      * Animates back to translationY 0, the rest position, with overshoot.
      */
     private fun animateOffScreen(contentView: View) =
-        d.e(contentView)
-            .n(0f)
-            .g(overshootInterpolator)
-            .f(animationDurationMs)
+        ViewCompat.animate(contentView)
+            .translationY(0f)
+            .setInterpolator(overshootInterpolator)
+            .setDuration(animationDurationMs)
 
     private fun requestDismiss(dismissReason: MessagePresenter.DismissReason) {
         dismissScheduler.dismiss(dismissTimerListener, dismissReason)

@@ -40,7 +40,7 @@ public interface ToolbarWrapper {
 
     boolean isOverflowMenuShowing();
 
-    androidx.core.view.e animateToVisibility(int visibility, long duration);
+    androidx.core.view.ViewPropertyAnimatorCompat animateToVisibility(int visibility, long duration);
 
     Context getContext();
 

@@ -41,7 +41,7 @@ class TweetMediaBinder(private val context: Context, private val mediaContainer:
     companion object {
         private fun calculateCrop(tweetView: View, mediaContainer: View, tweetId: Long): FleetMediaBoundingBox? {
             // No crop is reported when this check on tweetView fails.
-            if (!androidx.core.view.d.b0(tweetView)) {
+            if (!androidx.core.view.ViewCompat.isLaidOut(tweetView)) {
                 return null
             }
 

@@ -7,5 +7,5 @@ import android.view.View
  */
 fun View.setAccessibilityDescription(evaluateStringRes: () -> Int) {
     // The resource id is passed on as a lambda, not evaluated here.
-    androidx.core.view.d.x0(this, AccessibilityDescriptionDelegate(evaluateStringRes))
+    androidx.core.view.ViewCompat.setAccessibilityDelegate(this, AccessibilityDescriptionDelegate(evaluateStringRes))
 }

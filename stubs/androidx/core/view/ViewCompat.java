@@ -41,7 +41,7 @@ public class ViewCompat {
     }
 
     public static ViewPropertyAnimatorCompat animate(View view) {
-        return new e(view);
+        return new ViewPropertyAnimatorCompat(view);
     }
 
     public static void postOnAnimation(View view, Runnable action) {
@@ -89,7 +89,7 @@ public class ViewCompat {
 
     public static WindowInsetsCompat getRootWindowInsets(View view) {
         android.view.WindowInsets insets = view.getRootWindowInsets();
-        return insets == null ? null : new f(insets);
+        return insets == null ? null : new WindowInsetsCompat(insets);
     }
 
     /** Adds a custom action that calls command; gives the action id, or -1 when all ids are used. */
@@ -117,14 +117,7 @@ public class ViewCompat {
         getOrCreateDelegate(view).removeAction(actionId);
     }
 
-    // ---- short names that callers use on the readable name ----
-    /** getElevation */
-    public static float B(View view) {
-        return getElevation(view);
-    }
-
-    /** setElevation */
-    public static void G0(View view, float elevation) {
-        setElevation(view, elevation);
+    public static void setAccessibilityLiveRegion(View view, int mode) {
+        view.setAccessibilityLiveRegion(mode);
     }
 }

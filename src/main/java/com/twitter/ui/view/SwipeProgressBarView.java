@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import androidx.core.view.d;
+import androidx.core.view.ViewCompat;
 
 import unnamed.DimenIdentifier;
 import unnamed.InterpolatorFactory;
@@ -217,7 +217,7 @@ public class SwipeProgressBarView extends View {
             }
 
             // Keep animating
-            d.o0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
         canvas.restoreToCount(saveCount);
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.d
-import androidx.core.view.f
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlin.math.min
 import unnamed.ActionListener
 import unnamed.CardActionsProvider
@@ -67,10 +67,10 @@ abstract class AbstractInAppMessageView<T : CardActionsProvider>(
      */
     private fun applyWindowInsetPadding() {
         // If either inset lookup yields null, the method returns without adding padding.
-        val rootInsets = d.O(this) ?: return
+        val rootInsets = ViewCompat.getRootWindowInsets(this) ?: return
 
         val windowInset =
-            rootInsets.f(f.m.b()) ?: return
+            rootInsets.getInsets(WindowInsetsCompat.Type.systemBars()) ?: return
 
         val windowLocation = IntArray(2)
         getLocationInWindow(windowLocation)

@@ -136,7 +136,7 @@ public class LiveEventToolbarViewHost extends ViewDelegateBase implements LiveEv
         FadeOnScrollToolbarBehavior behavior) {
       super(view);
       this.view = view;
-      this.baseAlpha = ViewCompat.B(view);
+      this.baseAlpha = ViewCompat.getElevation(view);
       this.behavior = behavior;
 
       // Runs in the constructor. A null layout params throws NullPointerException, and any other
@@ -169,7 +169,7 @@ public class LiveEventToolbarViewHost extends ViewDelegateBase implements LiveEv
     }
 
     public void resetAlpha() {
-      ViewCompat.G0(view, 0F);
+      ViewCompat.setElevation(view, 0F);
     }
 
     public void setFadeEnabled(boolean fadeEnabled) {
@@ -184,7 +184,7 @@ public class LiveEventToolbarViewHost extends ViewDelegateBase implements LiveEv
       // With fade on, alpha 0.5 and base 0.8 give 0.4, while alpha 2 gives 1.6, clamped to 1. With
       // fade off, the incoming alpha is ignored and base is restored.
       float value = fadeEnabled ? clampAlpha(alpha * baseAlpha) : baseAlpha;
-      ViewCompat.G0(view, value);
+      ViewCompat.setElevation(view, value);
     }
   }
 }
