@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class LifecycleRegistry extends f {
+public class LifecycleRegistry extends Lifecycle {
     private static final class ObserverWithState {
         State mState;
         final LifecycleEventObserver mObserver;

@@ -17,7 +17,7 @@ public class n {
     }
 
     /** getLifecycle */
-    public f a() {
+    public Lifecycle a() {
         return mRegistry;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.f;
+import androidx.lifecycle.Lifecycle;
 
 import com.twitter.communities.members.di.CommunitiesMembersViewObjectGraph;
 import com.twitter.communities.subsystem.api.args.CommunitiesMemberSearchContentViewArgs;
@@ -13,7 +13,7 @@ public final class CommunitiesMembersProviders {
     /**
      * Returns the lifecycle object the graph provides for this fragment.
      */
-    public static f getLifecycleOwner(androidx.fragment.app.e fragment) {
+    public static Lifecycle getLifecycleOwner(androidx.fragment.app.e fragment) {
         return CommunitiesMembersViewObjectGraph.Providers.DefaultImpls.provideLifecycle(
                 ProxyFactory.createProxy(CommunitiesMembersViewObjectGraph.Providers.class), fragment);
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.lifecycle.f;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Supplies the lifecycle owner's lifecycle for the given activity, passed through zss.d.
  */
-public final class FragmentLifecycleProvider implements qag<f> {
-    public static f provideLifecycle(androidx.fragment.app.e activity) {
+public final class FragmentLifecycleProvider implements qag<Lifecycle> {
+    public static Lifecycle provideLifecycle(androidx.fragment.app.e activity) {
         return zss.d(CommunitiesMembersProviders.getLifecycleOwner(activity));
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public interface HasLifecycle {
 
     /**
-     * Single accessor. Implementers return their own androidx.lifecycle.q instance.
+     * Single accessor. Implementers return their own androidx.lifecycle.Lifecycle instance.
      */
-    androidx.lifecycle.q getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

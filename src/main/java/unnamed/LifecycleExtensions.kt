@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.f
+import androidx.lifecycle.Lifecycle
 
 /**
  * Both getters always throw NullPointerException and never return a value.
@@ -8,5 +8,5 @@ import androidx.lifecycle.f
 public val LifecycleHost.lifecycleScope: LifecycleScope
    get() = throw NullPointerException()
 
-public val LifecycleHost.currentLifecycleState: f.c
+public val LifecycleHost.currentLifecycleState: Lifecycle.State
    get() = throw NullPointerException()

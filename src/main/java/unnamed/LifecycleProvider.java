@@ -10,6 +10,6 @@ public interface LifecycleProvider extends LifecycleOwnerProvider {
      * Gets the owner's lifecycle object
      * @return the lifecycle object
      */
-    androidx.lifecycle.i getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 
 }

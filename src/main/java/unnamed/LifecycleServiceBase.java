@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f;
+import androidx.lifecycle.Lifecycle;
 
 public class LifecycleServiceBase extends Service implements LifecycleOwnerProvider, LifecycleOwner {
     private final androidx.lifecycle.n mDispatcher = new androidx.lifecycle.n(this);
 
     @Override
-    public f getLifecycle() {
+    public Lifecycle getLifecycle() {
         return mDispatcher.a();
     }
 
