@@ -8,16 +8,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 public class LifecycleServiceBase extends Service implements LifecycleOwnerProvider, LifecycleOwner {
-    private final androidx.lifecycle.n mDispatcher = new androidx.lifecycle.n(this);
+    private final androidx.lifecycle.ServiceLifecycleDispatcher mDispatcher = new androidx.lifecycle.ServiceLifecycleDispatcher(this);
 
     @Override
     public Lifecycle getLifecycle() {
-        return mDispatcher.a();
+        return mDispatcher.getLifecycle();
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        mDispatcher.b();
+        mDispatcher.onServicePreSuperOnBind();
         // Returning null means clients that bind to this service receive no binder.
         return null;
     }
@@ -25,19 +25,19 @@ public class LifecycleServiceBase extends Service implements LifecycleOwnerProvi
     @Override
     public void onCreate() {
         // In every lifecycle callback here, the dispatcher is called before the superclass.
-        mDispatcher.c();
+        mDispatcher.onServicePreSuperOnCreate();
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        mDispatcher.d();
+        mDispatcher.onServicePreSuperOnDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
-        mDispatcher.e();
+        mDispatcher.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 

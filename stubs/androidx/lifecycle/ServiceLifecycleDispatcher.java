@@ -1,14 +1,14 @@
-// Stand-in for AndroidX lifecycle (androidx.lifecycle:lifecycle-service): ServiceLifecycleDispatcher under its short name, which gives a service's lifecycle the events of its callbacks.
+// Stand-in for AndroidX lifecycle (androidx.lifecycle:lifecycle-service): ServiceLifecycleDispatcher, which gives a service's lifecycle the events of its callbacks.
 package androidx.lifecycle;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class n {
+public class ServiceLifecycleDispatcher {
     private final LifecycleRegistry mRegistry;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public n(LifecycleOwner provider) {
+    public ServiceLifecycleDispatcher(LifecycleOwner provider) {
         mRegistry = new LifecycleRegistry(provider);
     }
 
@@ -16,28 +16,23 @@ public class n {
         mHandler.postAtFrontOfQueue(() -> mRegistry.handleLifecycleEvent(event));
     }
 
-    /** getLifecycle */
-    public Lifecycle a() {
+    public Lifecycle getLifecycle() {
         return mRegistry;
     }
 
-    /** onServicePreSuperOnBind */
-    public void b() {
+    public void onServicePreSuperOnBind() {
         post(Lifecycle.Event.ON_START);
     }
 
-    /** onServicePreSuperOnCreate */
-    public void c() {
+    public void onServicePreSuperOnCreate() {
         post(Lifecycle.Event.ON_CREATE);
     }
 
-    /** onServicePreSuperOnDestroy */
-    public void d() {
+    public void onServicePreSuperOnDestroy() {
         post(Lifecycle.Event.ON_DESTROY);
     }
 
-    /** onServicePreSuperOnStart */
-    public void e() {
+    public void onServicePreSuperOnStart() {
         post(Lifecycle.Event.ON_START);
     }
 }
