@@ -16,14 +16,14 @@ public class AdsAccountPermissionsLoader extends CachedValueLoader<AdsAccountPer
      */
     private final WeakReference<Context> contextRef;
     private final WeakReference<AdsAccountPermissionsPresenter> presenterRef;
-    private final androidx.loader.app.a loaderManager;
+    private final androidx.loader.app.LoaderManager loaderManager;
     private final int loaderId;
     private final UserIdentifier userIdentifier;
 
     public AdsAccountPermissionsLoader(
             Context context,
             AdsAccountPermissionsPresenter presenter,
-            androidx.loader.app.a loaderManager,
+            androidx.loader.app.LoaderManager loaderManager,
             int loaderId,
             UserIdentifier userIdentifier) {
         contextRef = new WeakReference<>(context);

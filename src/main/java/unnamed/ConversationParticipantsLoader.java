@@ -8,10 +8,10 @@ import com.twitter.util.user.UserIdentifier;
 /**
  * A loader for {@link Participant}s in a conversation.
  */
-public class ConversationParticipantsLoader implements androidx.loader.app.a.a_2<ItemList4<Participant>> {
+public class ConversationParticipantsLoader implements androidx.loader.app.LoaderManager.LoaderCallbacks<ItemList4<Participant>> {
 
     private final Context context;
-    private final androidx.loader.app.a loaderManager;
+    private final androidx.loader.app.LoaderManager loaderManager;
     private final UserIdentifier userIdentifier;
     private final int loaderId;
     /**
@@ -21,7 +21,7 @@ public class ConversationParticipantsLoader implements androidx.loader.app.a.a_2
     private Listener listener;
     private String query;
 
-    public ConversationParticipantsLoader(Context context, androidx.loader.app.a loaderManager, UserIdentifier userIdentifier, int loaderId) {
+    public ConversationParticipantsLoader(Context context, androidx.loader.app.LoaderManager loaderManager, UserIdentifier userIdentifier, int loaderId) {
         this.context = context;
         this.loaderManager = loaderManager;
         this.userIdentifier = userIdentifier;
@@ -29,15 +29,15 @@ public class ConversationParticipantsLoader implements androidx.loader.app.a.a_2
     }
 
     private void initLoader() {
-        loaderManager.d(loaderId, null, this);
+        loaderManager.initLoader(loaderId, null, this);
     }
 
     private void restartLoader() {
-        loaderManager.f(loaderId, null, this);
+        loaderManager.restartLoader(loaderId, null, this);
     }
 
     @Override
-    public void g(DataLoader<ItemList4<Participant>> loader,
+    public void onLoadFinished(DataLoader<ItemList4<Participant>> loader,
                   ItemList4<Participant> data) {
         if (listener != null) {
             // Null data reaches the listener as an empty list.
@@ -54,14 +54,14 @@ public class ConversationParticipantsLoader implements androidx.loader.app.a.a_2
     }
 
     @Override
-    public void f(DataLoader<ItemList4<Participant>> loader) {
+    public void onLoaderReset(DataLoader<ItemList4<Participant>> loader) {
         if (listener != null) {
             listener.onReset();
         }
     }
 
     @Override
-    public DataLoader<ItemList4<Participant>> h(int id, Bundle args) {
+    public DataLoader<ItemList4<Participant>> onCreateLoader(int id, Bundle args) {
         // Stays null when no query has been set.
         ModelQuery modelQuery = null;
         if (query != null) {

@@ -8,7 +8,7 @@ import com.twitter.composer.mediarail.view.MediaRailView;
 public class MediaRailPresenter extends MediaRailPresenterBase {
     public MediaRailPresenter(
             MediaRailView mediaRailView,
-            androidx.loader.app.a loaderManager,
+            androidx.loader.app.LoaderManager loaderManager,
             int galleryType) {
         super(mediaRailView, loaderManager, galleryType);
     }

@@ -17,7 +17,7 @@ public class MultiLoaderController {
 
     private MultiLoaderController(LoaderGroupBuilder builder) {
         Context context = LoaderGroupBuilder.getContext(builder);
-        androidx.loader.app.a loaderManager = LoaderGroupBuilder.getLoaderManager(builder);
+        androidx.loader.app.LoaderManager loaderManager = LoaderGroupBuilder.getLoaderManager(builder);
         UserIdentifier user = LoaderGroupBuilder.getUserIdentifier(builder);
         StatusResultHandler dataSource = LoaderGroupBuilder.getDataSource(builder);
 
@@ -64,7 +64,7 @@ public class MultiLoaderController {
      * createInstance may run.
      */
     public static final class LoaderGroupBuilder extends Builder<MultiLoaderController> {
-        private androidx.loader.app.a loaderManager;
+        private androidx.loader.app.LoaderManager loaderManager;
         private PageLoader.Builder pageLoaderBuilder;
         private ConversationParticipantsLoader.Listener userLoaderBuilder;
         private SearchLoader.Builder searchLoaderBuilder;
@@ -82,7 +82,7 @@ public class MultiLoaderController {
             return this;
         }
 
-        public LoaderGroupBuilder setLoaderManager(androidx.loader.app.a loaderManager) {
+        public LoaderGroupBuilder setLoaderManager(androidx.loader.app.LoaderManager loaderManager) {
             this.loaderManager = loaderManager;
             return this;
         }
@@ -128,7 +128,7 @@ public class MultiLoaderController {
             return builder.pageLoaderBuilder;
         }
 
-        static androidx.loader.app.a getLoaderManager(LoaderGroupBuilder builder) {
+        static androidx.loader.app.LoaderManager getLoaderManager(LoaderGroupBuilder builder) {
             return builder.loaderManager;
         }
 

@@ -16,7 +16,7 @@ public class RecentSearchCursorLoader extends AsyncResultLoader<Cursor, List<Rec
     private final Activity activity;
     private final UserIdentifier userIdentifier;
 
-    private RecentSearchCursorLoader(Activity activity, androidx.loader.app.a loaderManager, int loaderId,
+    private RecentSearchCursorLoader(Activity activity, androidx.loader.app.LoaderManager loaderManager, int loaderId,
                                      UserIdentifier userIdentifier){
         super(loaderManager, loaderId);
         this.activity = activity;

@@ -8,11 +8,11 @@ import com.twitter.util.user.UserIdentifier;
 /**
  * Loads one TwitterUser from the user's database by username or id and hands it to the listener.
  */
-public class UserLoaderCallbacks implements androidx.loader.app.a.a_2<ItemList4<TwitterUser>> {
+public class UserLoaderCallbacks implements androidx.loader.app.LoaderManager.LoaderCallbacks<ItemList4<TwitterUser>> {
 
     private final Context context;
     private final int loaderId;
-    private final androidx.loader.app.a loaderManager;
+    private final androidx.loader.app.LoaderManager loaderManager;
 
     private UserLoadListener listener;
     private UserIdentifier userIdentifier;
@@ -20,19 +20,19 @@ public class UserLoaderCallbacks implements androidx.loader.app.a.a_2<ItemList4<
     private String username;
     private boolean loadStarted;
 
-    public UserLoaderCallbacks(Context context, androidx.loader.app.a loaderManager, int loader_id) {
+    public UserLoaderCallbacks(Context context, androidx.loader.app.LoaderManager loaderManager, int loader_id) {
         this.context = context;
         this.loaderManager = loaderManager;
         this.loaderId = loader_id;
     }
 
     private void initLoader() {
-        loaderManager.d(loaderId, null, this);
+        loaderManager.initLoader(loaderId, null, this);
         loadStarted = true;
     }
 
     private void restartLoader() {
-        loaderManager.f(loaderId, null, this);
+        loaderManager.restartLoader(loaderId, null, this);
     }
 
     /**
@@ -40,7 +40,7 @@ public class UserLoaderCallbacks implements androidx.loader.app.a.a_2<ItemList4<
      * COLLATE NOCASE. userIdentifier must be set first, since it selects the database.
      */
     @Override
-    public DataLoader<ItemList4<TwitterUser>> h(int id, Bundle args) {
+    public DataLoader<ItemList4<TwitterUser>> onCreateLoader(int id, Bundle args) {
 
         ModelQuery modelQuery;
         if (username != null) {
@@ -58,7 +58,7 @@ public class UserLoaderCallbacks implements androidx.loader.app.a.a_2<ItemList4<
      * Only the first loaded user is passed on. With no listener the result is dropped.
      */
     @Override
-    public void g(DataLoader<ItemList4<TwitterUser>> loader, ItemList4<TwitterUser> data) {
+    public void onLoadFinished(DataLoader<ItemList4<TwitterUser>> loader, ItemList4<TwitterUser> data) {
         if (listener != null) {
             TwitterUser user = CollectionUtils.first(data);
             listener.onUserLoaded(user);
@@ -66,7 +66,7 @@ public class UserLoaderCallbacks implements androidx.loader.app.a.a_2<ItemList4<
     }
 
     @Override
-    public void f(DataLoader<ItemList4<TwitterUser>> loader) {
+    public void onLoaderReset(DataLoader<ItemList4<TwitterUser>> loader) {
         // This is a no-op.
         // It's mandatory to overwrite this method for the loaders but it doesn't need to do anything.
     }

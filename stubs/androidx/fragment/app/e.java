@@ -27,7 +27,7 @@ public class e extends androidx.activity.ComponentActivity implements LifecycleO
     }
 
     /** getSupportLoaderManager */
-    public androidx.loader.app.a Z2() {
+    public androidx.loader.app.LoaderManager Z2() {
         return androidx.loader.app.LoaderManager.getInstance(this);
     }
 

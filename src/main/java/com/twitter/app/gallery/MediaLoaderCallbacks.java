@@ -104,7 +104,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
     }
 
     public void initLoader(androidx.fragment.app.e fragment) {
-        fragment.Z2().d(0, queryArgs, this);
+        fragment.Z2().initLoader(0, queryArgs, this);
     }
 
     @Override
