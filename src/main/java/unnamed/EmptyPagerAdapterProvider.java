@@ -4,7 +4,7 @@ public final class EmptyPagerAdapterProvider {
     /**
      * Always returns null, whatever pagerSource is.
      */
-    public static androidx.viewpager.widget.a createPagerAdapter(PagerSource pagerSource) {
+    public static androidx.viewpager.widget.PagerAdapter createPagerAdapter(PagerSource pagerSource) {
         return null;
     }
 }

@@ -19,7 +19,7 @@ public interface FragmentHost3 {
     /** The page's position for the address, or -1. */
     int getPositionForUri(Uri uri);
 
-    androidx.viewpager.widget.a asPagerAdapter();
+    androidx.viewpager.widget.PagerAdapter asPagerAdapter();
 
     boolean isVisible();
 

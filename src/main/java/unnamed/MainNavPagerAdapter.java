@@ -112,7 +112,7 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
     }
 
     @Override
-    public androidx.viewpager.widget.a asPagerAdapter() {
+    public androidx.viewpager.widget.PagerAdapter asPagerAdapter() {
         return this;
     }
 

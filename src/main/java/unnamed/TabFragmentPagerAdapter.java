@@ -21,7 +21,7 @@ import java.util.List;
  * and kept in the activity's fragment manager under the page's tag; the selected page follows the
  * pager.
  */
-public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.a {
+public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     protected final List<PageInfo> pages = new ArrayList<>();
     protected final FragmentManager fragmentManager;

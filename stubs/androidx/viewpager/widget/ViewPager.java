@@ -94,7 +94,7 @@ public class ViewPager extends ViewGroup {
         int position;
     }
 
-    private a mAdapter;
+    private PagerAdapter mAdapter;
     private int mCurItem;
     private int mOffscreenPageLimit = 1;
     private int mPageMargin;
@@ -134,7 +134,7 @@ public class ViewPager extends ViewGroup {
         mMinimumVelocity = vc.getScaledMinimumFlingVelocity();
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
             mAdapter.startUpdate(this);
@@ -153,7 +153,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public a getAdapter() {
+    public PagerAdapter getAdapter() {
         return mAdapter;
     }
 
@@ -275,7 +275,7 @@ public class ViewPager extends ViewGroup {
         mAdapter.startUpdate(this);
         for (ItemInfo ii : new ArrayList<>(mItems)) {
             int newPos = mAdapter.getItemPosition(ii.object);
-            if (newPos == a.POSITION_NONE) {
+            if (newPos == PagerAdapter.POSITION_NONE) {
                 mItems.remove(ii);
                 mAdapter.destroyItem(this, ii.position, ii.object);
             } else if (newPos >= 0) {

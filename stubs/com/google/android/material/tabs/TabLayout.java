@@ -396,7 +396,7 @@ public class TabLayout extends HorizontalScrollView {
         mViewPager = viewPager;
         removeAllTabs();
         if (viewPager == null || viewPager.getAdapter() == null) return;
-        androidx.viewpager.widget.a adapter = viewPager.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) addTab(newTab().setText(adapter.getPageTitle(i)), i == viewPager.getCurrentItem());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
