@@ -623,11 +623,6 @@ public class Preference implements Comparable<Preference> {
         notifyChanged();
     }
 
-    /** onBindViewHolder */
-    public void W(g holder) {
-        onBindViewHolder((PreferenceViewHolder) holder);
-    }
-
     /** setOnPreferenceClickListener */
     public void D0(e listener) {
         setOnPreferenceClickListener(listener);

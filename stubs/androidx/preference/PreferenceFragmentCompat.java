@@ -64,7 +64,7 @@ public abstract class PreferenceFragmentCompat extends Fragment implements Prefe
 
         @Override
         public void onBindViewHolder(PreferenceViewHolder holder, int position) {
-            mRows.get(position).W(holder);
+            mRows.get(position).onBindViewHolder(holder);
         }
 
         @Override

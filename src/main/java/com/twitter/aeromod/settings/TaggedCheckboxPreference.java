@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.preference.CheckBoxPreference;
-import androidx.preference.g;
+import androidx.preference.PreferenceViewHolder;
 
 import unnamed.StyleableAttrs;
 
@@ -33,8 +33,8 @@ public class TaggedCheckboxPreference extends CheckBoxPreference {
     }
 
     @Override
-    public void W(g holder) {
-        super.W(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Runs after super.W on every call and overwrites any earlier tag on that view. A null tag
         // clears it.
         holder.f0.findViewById(android.R.id.checkbox).setTag(this.tag);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.preference.Preference
-import androidx.preference.g
+import androidx.preference.PreferenceViewHolder
 import unnamed.ActionList
 import unnamed.CountryDataSource
 import unnamed.CountrySelectionListener
@@ -50,8 +50,8 @@ class CountryPreferenceCompat @JvmOverloads constructor(
         this.listener = listener
     }
 
-    override fun W(holder: g?) {
-        super.W(holder)
+    override fun onBindViewHolder(holder: PreferenceViewHolder?) {
+        super.onBindViewHolder(holder)
         // If holder or f0 is null, the description view is left untouched.
         holder?.itemView?.let { view ->
             val summary: TextView = view.findViewById(R.id.country_description)
