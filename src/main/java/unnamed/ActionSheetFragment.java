@@ -23,7 +23,7 @@ public class ActionSheetFragment extends BaseDialogFragment {
         super.f3();
         // The cast requires z4 to return a BottomSheetDialog. The sheet view itself may be absent,
         // hence the null check.
-        BottomSheetDialog dialog = (BottomSheetDialog) z4();
+        BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(MaterialIds.bottom_sheet);
         if (bottomSheet != null) {
             Context context = dialog.getContext();

@@ -26,7 +26,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     private var progressDialog: ProgressDialogFragment? = null
 
     private fun dismissProgressDialog() {
-        progressDialog?.h5()
+        progressDialog?.dismissAllowingStateLoss()
         progressDialog = null
     }
 
@@ -134,7 +134,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
 
         if (progressDialog == null) {
             progressDialog = ProgressDialogFragment.newInstance(message)?.apply {
-                J4(this@AutomationSettingsFragment.h1(), PROGRESS_DIALOG_TAG)
+                show(this@AutomationSettingsFragment.h1(), PROGRESS_DIALOG_TAG)
             }
         }
     }

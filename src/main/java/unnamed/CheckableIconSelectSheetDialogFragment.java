@@ -18,7 +18,7 @@ public class CheckableIconSelectSheetDialogFragment extends BaseDialogFragment {
         super.f3();
         // The cast assumes the dialog is a BottomSheetDialog; any other type throws
         // ClassCastException.
-        BottomSheetDialog dialog = (BottomSheetDialog) z4();
+        BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(BottomSheetIds.bottomSheet);
         // The sheet container may be absent, and then nothing is changed.
         if (frameLayout != null) {

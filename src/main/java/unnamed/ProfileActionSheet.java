@@ -50,10 +50,10 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
      * anchor view, which attachBehavior passes as the list.
      */
     private static class DismissBehavior<V extends View> extends BottomSheetBehavior<V> {
-        private final androidx.fragment.app.d fragment;
+        private final androidx.fragment.app.DialogFragment fragment;
         private final View anchorView;
 
-        private DismissBehavior(androidx.fragment.app.d fragment, final View anchorView) {
+        private DismissBehavior(androidx.fragment.app.DialogFragment fragment, final View anchorView) {
             u0(true);
             z0(false);
             this.fragment = fragment;
@@ -267,8 +267,8 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     }
 
     @Override
-    public void I4(Dialog dialog, int style) {
-        super.I4(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         ViewGroup bottomSheet = (ViewGroup) View.inflate(this.i1(), SheetLayouts.bottomSheet, null);
 
         int headerLayout = g1().getInt("arg_header_layout_id");
@@ -322,8 +322,8 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     }
 
     @Override
-    public void J4(androidx.fragment.app.m manager, String tag) {
-        super.J4(manager, tag);
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
+        super.show(manager, tag);
         // Logs one impression on each show, and only when a scribe was set.
         String scribe = g1().getString("arg_impression_scribe");
         if (scribe != null) {
@@ -340,7 +340,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     }
 
     public boolean isShowingDialog() {
-        Dialog dialog = this.z4();
+        Dialog dialog = this.requireDialog();
         return dialog != null && dialog.isShowing();
     }
 

@@ -102,7 +102,7 @@ class ScheduledTimePickers(private val activity: HostActivity, private val roomT
         // the picked values.
         timePadding.T4 { calendarSubject.onNext(CalendarMapper.map(scheduledTime)) }
         timePadding.U4(timeSetListener(scheduledTime, timePadding, timeTextView, calendarSubject))
-        timePadding.J4(activity.supportFragmentManager, null)
+        timePadding.show(activity.supportFragmentManager, null)
     }
 
     fun showDatePicker(scheduledTime: Calendar, dateTextView: TextView) {

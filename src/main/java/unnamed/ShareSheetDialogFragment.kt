@@ -75,10 +75,10 @@ class ShareSheetDialogFragment :
         if (nudgeArticle != null) {
             shareSheetController.reportItemSelected(nudgeArticle, args.nudgeEventPrefix)
         }
-        // Reporting happens before the item reaches flow collectors, and x4() runs only after
+        // Reporting happens before the item reaches flow collectors, and dismiss() runs only after
         // both.
         selectionSubject.emit(item)
-        x4()
+        dismiss()
     }
 
     public override fun onShow(dialogInterface: DialogInterface) {
@@ -103,7 +103,7 @@ class ShareSheetDialogFragment :
 
         // Registers this fragment as the show listener, so onShow applies landscape sizing and
         // expansion.
-        val dialog = z4()
+        val dialog = requireDialog()
         (dialog as BottomSheetDialog).setOnShowListener(this)
     }
 }

@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-public class ThemedDialogFragment extends androidx.fragment.app.d {
+public class ThemedDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
-    public Dialog B4(Bundle bundle) {
-        return new ThemedDialog(i1(), A4());
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new ThemedDialog(i1(), getTheme());
     }
 
     @Override
-    public void I4(Dialog dialog, int i) {
+    public void setupDialog(Dialog dialog, int i) {
         if (dialog instanceof ThemedDialog) {
             ThemedDialog dialog2 = (ThemedDialog) dialog;
             if (i == 1 || i == 2) {
@@ -22,7 +22,7 @@ public class ThemedDialogFragment extends androidx.fragment.app.d {
                 dialog2.requestFeature(1);
             }
         } else {
-            super.I4(dialog, i);
+            super.setupDialog(dialog, i);
         }
     }
 }

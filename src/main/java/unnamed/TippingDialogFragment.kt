@@ -63,7 +63,7 @@ class TippingDialogFragment internal constructor(
         val fragmentManager = injectedFragmentActivity.supportFragmentManager
         // The class-name tag check prevents a second copy being shown while one is already added.
         if (fragmentManager.findFragmentByTag(TippingDialogFragment::class.simpleName) == null) {
-            J4(fragmentManager, TippingDialogFragment::class.simpleName)
+            show(fragmentManager, TippingDialogFragment::class.simpleName)
         }
     }
 

@@ -4,9 +4,9 @@ package com.google.android.material.bottomsheet;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
-public class b extends d {
+public class b extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());

@@ -7,12 +7,12 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MaterialTimePicker extends d {
+public final class MaterialTimePicker extends DialogFragment {
     private int mHour, mMinute;
     private final List<View.OnClickListener> mPositive = new ArrayList<>();
     private final List<DialogInterface.OnCancelListener> mCancel = new ArrayList<>();

@@ -49,9 +49,9 @@ public class BaseConversationActionsDialog extends ListDialog {
     ActionListener listener;
 
     @Override
-    public Dialog B4(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         com.twitter.savedstate.SavedStates.restoreFromBundle(this, savedInstanceState);
-        return super.B4(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class MutedKeywordComposerActivity extends BaseSearchActivity implements 
     protected void dismissSheet() {
         // Clears the field after closing so the next showProgressDialog builds a new dialog. Does
         // nothing when no dialog is showing.
-        androidx.fragment.app.d dialog = this.composerFragment;
+        androidx.fragment.app.DialogFragment dialog = this.composerFragment;
         if (dialog != null) {
-            dialog.x4();
+            dialog.dismiss();
             this.composerFragment = null;
         }
     }
@@ -121,7 +121,7 @@ public class MutedKeywordComposerActivity extends BaseSearchActivity implements 
             ProgressDialogFragment baseKeywordComposerConfirmationSheet = ProgressDialogFragment.newInstance(messageResId);
             this.composerFragment = baseKeywordComposerConfirmationSheet;
             baseKeywordComposerConfirmationSheet.m4(true);
-            this.composerFragment.k5(Y2(), null);
+            this.composerFragment.show(Y2(), null);
         }
     }
 
