@@ -23,7 +23,7 @@ import java.util.List;
  * built in newInstance. Users, ids, subtitle and listener are kept in fields and handed to the
  * adapter once setup creates it.
  */
-public class ProfileActionSheet extends com.google.android.material.bottomsheet.b {
+public class ProfileActionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     private View headerView;
     private ListView listView;
     private ProfileActionHelper adapter;

@@ -1,4 +1,4 @@
-// Stand-in for Material components (com.google.android.material:material): BottomSheetDialogFragment under its short name, a dialog fragment whose dialog is a BottomSheetDialog.
+// Stand-in for Material components (com.google.android.material:material): BottomSheetDialogFragment, a dialog fragment whose dialog is a BottomSheetDialog.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-public class b extends DialogFragment {
+public class BottomSheetDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
