@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject;
  * created, its graph delegate makes the screen's retained and view graphs and shows and binds what they
  * give; they are released when the screen is destroyed for good.
  */
-public class ActivityBase extends hx1 implements ContentCallbackBase {
+public class ActivityBase extends BaseFragmentScreenActivity implements ContentCallbackBase {
 
     private final PublishSubject<ActivityResult> activityResults = PublishSubject.create();
     private final ActivityGraphDelegate<ActivityBase> objectGraph = new ActivityGraphDelegate<>(this::onViewObjectGraphCreated);

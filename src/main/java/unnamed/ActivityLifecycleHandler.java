@@ -13,8 +13,8 @@ public final class ActivityLifecycleHandler extends a8f implements zwb {
     @Override
     public final Object invoke(Object it) {
         final Activity activity = ((sjj) it).c;
-        if (activity instanceof hx1) {
-            hx1 baseFragmentActivity = (hx1) activity;
+        if (activity instanceof BaseFragmentScreenActivity) {
+            BaseFragmentScreenActivity baseFragmentActivity = (BaseFragmentScreenActivity) activity;
             final String key = xp9.a(this.owner, baseFragmentActivity);
             if (key != null && this.owner.b.containsKey(key)) {
                 this.owner.c.b(key);

@@ -33,9 +33,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.hx1;
+import unnamed.BaseFragmentScreenActivity;
 
-public class AeroDevOptionsImporter extends hx1 {
+public class AeroDevOptionsImporter extends BaseFragmentScreenActivity {
 
     public static Map<String, Boolean> aeroWitterFeatureB = new HashMap<>();
     public static Map<String, Float> aeroWitterFeatureF = new HashMap<>();

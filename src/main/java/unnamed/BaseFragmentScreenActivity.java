@@ -7,7 +7,7 @@ import com.twitter.app.common.base.BaseActivity;
 /**
  * Base activity for screens built on fragments.
  */
-public class hx1 extends BaseActivity {
+public class BaseFragmentScreenActivity extends BaseActivity {
 
     /** The activity's AppCompat delegate. */
     public AppCompatDelegate P() {
