@@ -296,7 +296,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
 
     private UnitValue insertPreviewStatus(ApiTweet tweet, UriNotifier notifier, MessageItem item, boolean isPreview, long ownerId, Database database) {
         ApiTweet adjustedTweet = tweet;
-        Logger7.d("DatabaseHelper", "insertPreviewStatus: " + tweet.getStatus().getId());
+        Logger7.log("DatabaseHelper", "insertPreviewStatus: " + tweet.getStatus().getId());
         QueryBuilder queryBuilder = QueryBuilder.from("statuses").columns(new String[]{"_id"});
         String[] whereArgs = new String[1];
         String statusId = String.valueOf(tweet.getStatus().getId());
@@ -404,7 +404,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
                     new String[]{String.valueOf(ownerId), String.valueOf(type), String.valueOf(kind)});
         }
         if (Logger7.isDebugEnabled() && rowsDeleted > 0) {
-            Logger7.d("DatabaseHelper", "Invalidated cursor: " + kind);
+            Logger7.log("DatabaseHelper", "Invalidated cursor: " + kind);
         }
     }
 
@@ -567,7 +567,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
             } finally {
                 dbHelper.endTransaction();
             }
-            Logger7.d("DatabaseHelper", "Saved cursor for type: " + type + ", kind: " + kind + ", refId " + refId + ", next: " + next);
+            Logger7.log("DatabaseHelper", "Saved cursor for type: " + type + ", kind: " + kind + ", refId " + refId + ", next: " + next);
         }
     }
 
@@ -604,7 +604,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
     }
 
     public void saveExtendedProfile(long userId, ExtendedProfile extendedProfile, UriNotifier notifier) {
-        Logger7.d("DatabaseHelper", "saveExtendedProfile: " + userId + " extendedProfile: " + extendedProfile);
+        Logger7.log("DatabaseHelper", "saveExtendedProfile: " + userId + " extendedProfile: " + extendedProfile);
         Database writableDatabase = getWritableDatabase();
         DbTransactions.begin(writableDatabase);
         try {
@@ -626,7 +626,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
     }
 
     public void deleteTaggedUsers(long statusId, long ownerId, List<Long> userIds, Set<Long> removedUserIds, UriNotifier notifier) {
-        Logger7.d("DatabaseHelper", "Delete tagged users: " + removedUserIds + ", status: " + statusId);
+        Logger7.log("DatabaseHelper", "Delete tagged users: " + removedUserIds + ", status: " + statusId);
         String[] whereArgs = {String.valueOf(statusId)};
         Database writableDatabase = getWritableDatabase();
         DbTransactions.begin(writableDatabase);

@@ -99,7 +99,7 @@ public class DnsMap {
   public static InetAddress toInetAddress(String hostname, StringPair3 record) {
     try {
       if (!"A".equals(record.second) && !"AAAA".equals(record.second)) {
-        Logger7.a("Traffic", "DnsMap: Invalid DNS record - " + record.first + ", type - " + record.second);
+        Logger7.warn("Traffic", "DnsMap: Invalid DNS record - " + record.first + ", type - " + record.second);
 
         return null;
       }
@@ -107,7 +107,7 @@ public class DnsMap {
       return InetAddress.getByAddress(
           hostname, InetAddress.getByName(record.first).getAddress());
     } catch (UnknownHostException e) {
-      Logger7.b("Traffic", "DnsMap: Invalid DNS record - " + record.first, e);
+      Logger7.error("Traffic", "DnsMap: Invalid DNS record - " + record.first, e);
       return null;
     }
   }

@@ -24,9 +24,6 @@ object Logger7 {
     fun debug(tag: String, message: String?) = log(tag, message)
 
     @JvmStatic
-    fun d(tag: String, message: String?) = log(tag, message)
-
-    @JvmStatic
     fun info(tag: String, message: String?) {
         if (isEnabled) Log.i(tag, message.toString())
     }
@@ -37,9 +34,6 @@ object Logger7 {
     }
 
     @JvmStatic
-    fun a(tag: String, message: String?) = warn(tag, message)
-
-    @JvmStatic
     @JvmOverloads
     fun error(tag: String, message: String?, error: Throwable? = null) {
         Log.e(tag, message.toString(), error)
@@ -47,7 +41,4 @@ object Logger7 {
 
     @JvmStatic
     fun logError(tag: String, message: String?) = error(tag, message)
-
-    @JvmStatic
-    fun b(tag: String, message: String?, error: Throwable?) = error(tag, message, error)
 }
