@@ -1,4 +1,4 @@
-// Stands in for Apache Thrift's org.apache.thrift.protocol.TProtocolUtil.skip under the name that its callers use; hands on to it (as nr10 does).
+// Stands in for Apache Thrift's org.apache.thrift.protocol.TProtocolUtil.skip under the name that its callers use; hands on to it.
 package unnamed;
 
 import org.apache.thrift.TException;
@@ -7,10 +7,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class ThriftSkipper {
     private ThriftSkipper() {
-    }
-
-    public static void skip(lr10 protocol, byte type) throws TException {
-        nr10.a(protocol, type);
     }
 
     public static void skip(TProtocol protocol, byte type) throws TException {

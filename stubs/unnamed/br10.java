@@ -3,11 +3,12 @@ package unnamed;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
 
 public interface br10<T extends br10<T, F>, F extends TFieldIdEnum> extends Comparable<T> {
     /** write */
-    void b(lr10 oprot) throws TException;
+    void b(TProtocol oprot) throws TException;
 
     /** read */
-    void d(lr10 iprot) throws TException;
+    void d(TProtocol iprot) throws TException;
 }

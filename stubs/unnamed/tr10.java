@@ -4,6 +4,7 @@ package unnamed;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
 
@@ -38,32 +39,32 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
     }
 
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         if (g0 == null || f0 == null) {
             throw new TProtocolException("Cannot write a TUnion with no set value!");
         }
-        oprot.J(k());
-        oprot.y(h(g0));
+        oprot.writeStructBegin(k());
+        oprot.writeFieldBegin(h(g0));
         s(oprot);
-        oprot.z();
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 iprot) throws TException {
+    public void d(TProtocol iprot) throws TException {
         g0 = null;
         f0 = null;
-        iprot.r();
-        TField field = iprot.f();
+        iprot.readStructBegin();
+        TField field = iprot.readFieldBegin();
         f0 = r(iprot, field);
         if (f0 != null) {
             g0 = e(field.id);
         }
-        iprot.g();
+        iprot.readFieldEnd();
         // the stop field that ends the struct
-        iprot.f();
-        iprot.s();
+        iprot.readFieldBegin();
+        iprot.readStructEnd();
     }
 
     /** checkType */
@@ -79,14 +80,14 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
     protected abstract TStruct k();
 
     /** standardSchemeReadValue */
-    protected abstract Object r(lr10 iprot, TField field) throws TException;
+    protected abstract Object r(TProtocol iprot, TField field) throws TException;
 
     /** standardSchemeWriteValue */
-    protected abstract void s(lr10 oprot) throws TException;
+    protected abstract void s(TProtocol oprot) throws TException;
 
     /** tupleSchemeReadValue */
-    protected abstract Object t(lr10 iprot, short fieldID) throws TException;
+    protected abstract Object t(TProtocol iprot, short fieldID) throws TException;
 
     /** tupleSchemeWriteValue */
-    protected abstract void u(lr10 oprot) throws TException;
+    protected abstract void u(TProtocol oprot) throws TException;
 }

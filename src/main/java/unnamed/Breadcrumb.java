@@ -11,6 +11,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -126,17 +128,17 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     }
 
     @Override
-    protected Object r(lr10 iprot, TField field) throws TException {
+    protected Object r(TProtocol iprot, TField field) throws TException {
         // An unrecognised field id is skipped on the wire and yields null, so the rest of the read
         // continues.
         Fields setField = Fields.findByThriftId(field.id);
         if (setField == null) {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         } else if (setField != Fields.V1) {
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
         } else if (field.type != V1_FIELD_DESC.type) {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         } else {
             Breadcrumb2 v1 = new Breadcrumb2();
@@ -146,7 +148,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
         // Only v1 can be written; any other set field throws instead of emitting partial output.
         switch (this.g0) {
             case V1:
@@ -158,13 +160,13 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     }
 
     @Override
-    protected Object t(lr10 iprot, short fieldID) throws TException {
+    protected Object t(TProtocol iprot, short fieldID) throws TException {
         // Only the standard scheme is supported here; both tuple-scheme methods always throw.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

@@ -11,7 +11,9 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -92,27 +94,27 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
 
   // Writes the struct header, the target view field when present, the field stop and the struct end.
   @Override
-  public void b(lr10 oprot) throws TException {
+  public void b(TProtocol oprot) throws TException {
     // Validating first means targetView is never null in the check below.
     validate();
 
-    oprot.J(STRUCT_DESC);
+    oprot.writeStructBegin(STRUCT_DESC);
     if (this.targetView != null) {
-      oprot.y(TARGET_VIEW_DESC);
+      oprot.writeFieldBegin(TARGET_VIEW_DESC);
       this.targetView.b(oprot);
-      oprot.z();
+      oprot.writeFieldEnd();
     }
-    oprot.A();
-    oprot.K();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   // Reads fields until the stop type 0, skipping unknown fields or mismatched types.
   @Override
-  public void d(lr10 iprot) throws TException {
+  public void d(TProtocol iprot) throws TException {
     TField schemeField;
-    iprot.r();
+    iprot.readStructBegin();
     while (true) {
-      schemeField = iprot.f();
+      schemeField = iprot.readFieldBegin();
       // Field type 0 is the stop marker and ends the struct.
       if (schemeField.type == 0) {
         break;
@@ -125,15 +127,15 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
             this.targetView = new TargetViewUnion();
             this.targetView.d(iprot);
           } else {
-            nr10.a(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          nr10.a(iprot, schemeField.type);
+          TProtocolUtil.skip(iprot, schemeField.type);
       }
-      iprot.g();
+      iprot.readFieldEnd();
     }
-    iprot.s();
+    iprot.readStructEnd();
 
     // A payload without field 1 throws here, after the whole struct has been consumed.
     validate();

@@ -15,6 +15,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -73,22 +74,22 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
      * Thrift's bool and i32 and must match the checks in the read path.
      */
     @Override
-    public void b(lr10 tProtocol) throws TException {
+    public void b(TProtocol tProtocol) throws TException {
         validate();
-        tProtocol.J(STRUCT_DESC);
+        tProtocol.writeStructBegin(STRUCT_DESC);
         if (isSet(_Fields.IS_REPLAY_BROADCAST)) {
-            tProtocol.y(IS_REPLAY_BROADCAST_FIELD_DESC);
-            tProtocol.v(this.isReplayBroadcast);
-            tProtocol.z();
+            tProtocol.writeFieldBegin(IS_REPLAY_BROADCAST_FIELD_DESC);
+            tProtocol.writeBool(this.isReplayBroadcast);
+            tProtocol.writeFieldEnd();
         }
         if (this.broadcastState != null && isSet(_Fields.BROADCAST_STATE)) {
-            tProtocol.y(BROADCAST_STATE_FIELD_DESC);
+            tProtocol.writeFieldBegin(BROADCAST_STATE_FIELD_DESC);
             // The enum goes on the wire as its integer value, which findByValue maps back on read.
-            tProtocol.C(this.broadcastState.getValue());
-            tProtocol.z();
+            tProtocol.writeI32(this.broadcastState.getValue());
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.A();
-        tProtocol.K();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     /**
@@ -96,20 +97,20 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
      * id or an unexpected type is skipped rather than failing.
      */
     @Override
-    public void d(lr10 tProtocol) throws TException {
-        tProtocol.r();
+    public void d(TProtocol tProtocol) throws TException {
+        tProtocol.readStructBegin();
         while (true) {
-            TField f = tProtocol.f();
+            TField f = tProtocol.readFieldBegin();
             byte b = f.type;
             if (b == 0) {
-                tProtocol.s();
+                tProtocol.readStructEnd();
                 validate();
                 return;
             }
             switch (f.id) {
                 case (short) 1:
                     if (b == 2) {
-                        this.isReplayBroadcast = tProtocol.c();
+                        this.isReplayBroadcast = tProtocol.readBool();
                         // The presence bit is set only after a successful bool read, so a skipped
                         // field 1 stays unset.
                         this.fieldsSet.set(0, true);
@@ -122,7 +123,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
                     if (b == 8) {
                         // If findByValue yields null for an unknown value, broadcast_state reads
                         // as unset.
-                        this.broadcastState = BroadcastState.findByValue(tProtocol.i());
+                        this.broadcastState = BroadcastState.findByValue(tProtocol.readI32());
                         break;
                     } else {
                         ThriftSkipper.skip(tProtocol, b);
@@ -132,7 +133,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
                     ThriftSkipper.skip(tProtocol, b);
                     break;
             }
-            tProtocol.g();
+            tProtocol.readFieldEnd();
         }
     }
 

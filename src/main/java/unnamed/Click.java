@@ -13,6 +13,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -31,47 +33,47 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
     public static final Field2 FIELD_KEY;
 
     @Override
-    public void b(lr10 protocol) throws TException {
+    public void b(TProtocol protocol) throws TException {
         validate();
-        protocol.J(STRUCT_DESC);
+        protocol.writeStructBegin(STRUCT_DESC);
         // The field is written only when set, so an unset field is read back as unset.
         if (isSet(Field2.EMPTY_STRUCTS_NOT_ALLOWED)) {
-            protocol.y(FIELD_DESC);
-            protocol.w(this.emptyStructsValue);
-            protocol.z();
+            protocol.writeFieldBegin(FIELD_DESC);
+            protocol.writeByte(this.emptyStructsValue);
+            protocol.writeFieldEnd();
         }
 
-        protocol.A();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 protocol) throws TException {
+    public void d(TProtocol protocol) throws TException {
         // Reads fields until one has type 0, the stop marker. validate runs only after the whole
         // struct is read.
-        protocol.r();
+        protocol.readStructBegin();
 
         while (true) {
-            TField field = protocol.f();
+            TField field = protocol.readFieldBegin();
             byte fieldType = field.type;
             if (fieldType == 0) {
-                protocol.s();
+                protocol.readStructEnd();
                 validate();
                 return;
             }
 
-            // Unknown ids, and id 1 with a type other than 3, go to nr10.a instead of failing the
+            // Unknown ids, and id 1 with a type other than 3, go to TProtocolUtil.skip instead of failing the
             // read.
             if (field.id != 1) {
-                nr10.a(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
             } else if (fieldType == 3) {
-                this.emptyStructsValue = protocol.d();
+                this.emptyStructsValue = protocol.readByte();
                 this.setFields.set(0, true);
             } else {
-                nr10.a(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
             }
 
-            protocol.g();
+            protocol.readFieldEnd();
         }
     }
 

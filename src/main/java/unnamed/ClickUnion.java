@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -99,9 +101,9 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 
   @SuppressWarnings("unchecked")
   @Override
-  protected Object r(lr10 iprot, TField field) throws TException {
+  protected Object r(TProtocol iprot, TField field) throws TException {
     // When the field id is unknown, or the wire type differs from V1_FIELD_DESC, the type goes to
-    // nr10.a and null is returned instead of throwing.
+    // TProtocolUtil.skip and null is returned instead of throwing.
     _Fields setField = _Fields.findByThriftIdOrNull(field.id);
     if (setField != null) {
       switch (setField) {
@@ -112,21 +114,21 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
             v1.d(iprot);
             return v1;
           } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      nr10.a(iprot, field.type);
+      TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void s(lr10 oprot) throws TException {
+  protected void s(TProtocol oprot) throws TException {
     // Only V1 can be written; any other g0 throws rather than writing a partial union.
     switch (g0) {
       case V1:
@@ -140,13 +142,13 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 
   @SuppressWarnings("unchecked")
   @Override
-  protected Object t(lr10 iprot, short fieldID) throws TException {
+  protected Object t(TProtocol iprot, short fieldID) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void u(lr10 oprot) throws TException {
+  protected void u(TProtocol oprot) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 

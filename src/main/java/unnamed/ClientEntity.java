@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -83,12 +85,12 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected Object r(lr10 iprot, TField field) throws TException {
+    protected Object r(TProtocol iprot, TField field) throws TException {
         // Ids outside 1-4 are skipped on the stream and yield null rather than failing, so input
         // carrying extra fields still reads.
         Fields setField = Fields.findByValue(field.id);
         if(setField == null) {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         } else {
             switch(setField) {
@@ -100,7 +102,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                         guideItem.d(iprot);
                         return guideItem;
                     } else {
-                        nr10.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 case GUIDE_PAGE:
@@ -109,7 +111,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                         guidePage.d(iprot);
                         return guidePage;
                     } else {
-                        nr10.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 case GUIDE_TAB:
@@ -118,7 +120,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                         guideTab.d(iprot);
                         return guideTab;
                     } else {
-                        nr10.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 case SERVERSIDE_CONTEXT_KEY:
@@ -127,7 +129,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                         serversideContextKey.d(iprot);
                         return serversideContextKey;
                     } else {
-                        nr10.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 default:
@@ -139,7 +141,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
         switch(this.g0) {
             // Each cast matches the type that a(Fields, Object) requires for that field.
             case GUIDE_ITEM:
@@ -160,13 +162,13 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected Object t(lr10 iprot, short fieldId) throws TException {
+    protected Object t(TProtocol iprot, short fieldId) throws TException {
         // Only the r/s scheme is supported. Tuple-scheme reads and writes always throw.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

@@ -13,7 +13,9 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -139,50 +141,50 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 
 	// region Serialization Methods
 	@Override
-	public void b(lr10 tProtocol) throws TException {
+	public void b(TProtocol tProtocol) throws TException {
 		// Runs validate() first, so a missing connection_type throws before anything is written.
 		// Fields are then written in id order, and unset optional fields are left out.
 		validate();
-		tProtocol.J(STRUCT_DESC);
+		tProtocol.writeStructBegin(STRUCT_DESC);
 
 		if (connectionType != null) {
-			tProtocol.y(CONNECTION_TYPE_FIELD_DESC);
-			tProtocol.I(connectionType);
-			tProtocol.z();
+			tProtocol.writeFieldBegin(CONNECTION_TYPE_FIELD_DESC);
+			tProtocol.writeString(connectionType);
+			tProtocol.writeFieldEnd();
 		}
 
 		if (speedClass != null && isSet(Field2.SPEED_CLASS)) {
-			tProtocol.y(SPEED_CLASS_FIELD_DESC);
-			tProtocol.I(speedClass);
-			tProtocol.z();
+			tProtocol.writeFieldBegin(SPEED_CLASS_FIELD_DESC);
+			tProtocol.writeString(speedClass);
+			tProtocol.writeFieldEnd();
 		}
 
 		if (isSet(Field2.DOWNLOAD_MBPS)) {
-			tProtocol.y(DOWNLOAD_MBPS_FIELD_DESC);
-			tProtocol.x(downloadMbps);
-			tProtocol.z();
+			tProtocol.writeFieldBegin(DOWNLOAD_MBPS_FIELD_DESC);
+			tProtocol.writeDouble(downloadMbps);
+			tProtocol.writeFieldEnd();
 		}
 
 		if (isSet(Field2.DOWNLOAD_MAX_MBPS)) {
-			tProtocol.y(DOWNLOAD_MAX_MBPS_FIELD_DESC);
-			tProtocol.x(downloadMaxMbps);
-			tProtocol.z();
+			tProtocol.writeFieldBegin(DOWNLOAD_MAX_MBPS_FIELD_DESC);
+			tProtocol.writeDouble(downloadMaxMbps);
+			tProtocol.writeFieldEnd();
 		}
 
 		if (isSet(Field2.RTT_MS)) {
-			tProtocol.y(RTT_MS_FIELD_DESC);
-			tProtocol.D(rttMs);
-			tProtocol.z();
+			tProtocol.writeFieldBegin(RTT_MS_FIELD_DESC);
+			tProtocol.writeI64(rttMs);
+			tProtocol.writeFieldEnd();
 		}
 
 		if (isSet(Field2.REDUCED_DATA_USAGE)) {
-			tProtocol.y(REDUCED_DATA_USAGE_FIELD_DESC);
-			tProtocol.v(reducedDataUsage);
-			tProtocol.z();
+			tProtocol.writeFieldBegin(REDUCED_DATA_USAGE_FIELD_DESC);
+			tProtocol.writeBool(reducedDataUsage);
+			tProtocol.writeFieldEnd();
 		}
 
-		tProtocol.A();
-		tProtocol.K();
+		tProtocol.writeFieldStop();
+		tProtocol.writeStructEnd();
 	}
 
 	/**
@@ -190,69 +192,69 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 	 * object already held. field.type is the wire type and field.id the id. Type 0 ends the struct.
 	 */
 	@Override
-	public void d(lr10 tProtocol) throws TException {
-		tProtocol.r();
+	public void d(TProtocol tProtocol) throws TException {
+		tProtocol.readStructBegin();
 		while (true) {
-			TField field = tProtocol.f();
+			TField field = tProtocol.readFieldBegin();
 			if (field.type == 0) {
 				break;
 			}
 			switch (field.id) {
 				case 1:
-					// A known id arriving with another wire type is handed to nr10.a and not
+					// A known id arriving with another wire type is handed to TProtocolUtil.skip and not
 					// stored, so its presence flag stays unchanged.
 					if (field.type == 11) {
-						connectionType = tProtocol.q();
+						connectionType = tProtocol.readString();
 					} else {
-						nr10.a(tProtocol, field.type);
+						TProtocolUtil.skip(tProtocol, field.type);
 					}
 					break;
 				case 2:
 					if (field.type == 11) {
-						speedClass = tProtocol.q();
+						speedClass = tProtocol.readString();
 					} else {
-						nr10.a(tProtocol, field.type);
+						TProtocolUtil.skip(tProtocol, field.type);
 					}
 					break;
 				case 3:
 					if (field.type == 4) {
-						downloadMbps = tProtocol.e();
+						downloadMbps = tProtocol.readDouble();
 						fieldsSet.set(0, true);
 					} else {
-						nr10.a(tProtocol, field.type);
+						TProtocolUtil.skip(tProtocol, field.type);
 					}
 					break;
 				case 4:
 					if (field.type == 4) {
-						downloadMaxMbps = tProtocol.e();
+						downloadMaxMbps = tProtocol.readDouble();
 						fieldsSet.set(1, true);
 					} else {
-						nr10.a(tProtocol, field.type);
+						TProtocolUtil.skip(tProtocol, field.type);
 					}
 					break;
 				case 5:
 					if (field.type == 10) {
-						rttMs = tProtocol.j();
+						rttMs = tProtocol.readI64();
 						fieldsSet.set(2, true);
 					} else {
-						nr10.a(tProtocol, field.type);
+						TProtocolUtil.skip(tProtocol, field.type);
 					}
 					break;
 				case 6:
 					if (field.type == 2) {
-						reducedDataUsage = tProtocol.c();
+						reducedDataUsage = tProtocol.readBool();
 						fieldsSet.set(3, true);
 					} else {
-						nr10.a(tProtocol, field.type);
+						TProtocolUtil.skip(tProtocol, field.type);
 					}
 					break;
 				// Unknown ids are handled the same way, so older readers accept newer messages.
 				default:
-					nr10.a(tProtocol, field.type);
+					TProtocolUtil.skip(tProtocol, field.type);
 			}
-			tProtocol.g();
+			tProtocol.readFieldEnd();
 		}
-		tProtocol.s();
+		tProtocol.readStructEnd();
 		// Runs after the whole struct is consumed, so a message without connection_type throws
 		// only once the stream is positioned past it.
 		validate();

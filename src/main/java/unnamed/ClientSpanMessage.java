@@ -17,7 +17,9 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -254,7 +256,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
 
     /** Writes this struct to the given protocol. */
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         // The required object fields are checked before anything is written. A missing traceId,
         // name or cesMetadata throws TProtocolException while nothing of this struct is on the
         // protocol yet.
@@ -262,185 +264,185 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
 
         // Fields are written in ascending id order. The ids come from the descriptors above and
         // must match the case labels in d().
-        oprot.J(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         // messageSequenceNumber and spanId are written with no presence check. If they were never
         // set, the value written is 0.
-        oprot.y(MESSAGE_SEQUENCE_NUMBER_FIELD_DESC);
-        oprot.D(this.messageSequenceNumber);
-        oprot.z();
+        oprot.writeFieldBegin(MESSAGE_SEQUENCE_NUMBER_FIELD_DESC);
+        oprot.writeI64(this.messageSequenceNumber);
+        oprot.writeFieldEnd();
         if (this.traceId != null) {
-            oprot.y(TRACE_ID_FIELD_DESC);
+            oprot.writeFieldBegin(TRACE_ID_FIELD_DESC);
             this.traceId.b(oprot);
-            oprot.z();
+            oprot.writeFieldEnd();
         }
-        oprot.y(SPAN_ID_FIELD_DESC);
-        oprot.C(this.spanId);
-        oprot.z();
+        oprot.writeFieldBegin(SPAN_ID_FIELD_DESC);
+        oprot.writeI32(this.spanId);
+        oprot.writeFieldEnd();
         if (this.name != null) {
-            oprot.y(NAME_FIELD_DESC);
-            oprot.I(this.name);
-            oprot.z();
+            oprot.writeFieldBegin(NAME_FIELD_DESC);
+            oprot.writeString(this.name);
+            oprot.writeFieldEnd();
         }
         if (this.executionContext != null) {
             if (isSet(SpanField.EXECUTION_CONTEXT)) {
-                oprot.y(EXECUTION_CONTEXT_FIELD_DESC);
+                oprot.writeFieldBegin(EXECUTION_CONTEXT_FIELD_DESC);
                 this.executionContext.b(oprot);
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         // Optional primitives are written only when their bit is set. A field left at 0 without
         // being set is omitted, which is different from writing 0.
         if (isSet(SpanField.PARENT_SPAN_ID)) {
-            oprot.y(PARENT_SPAN_ID_FIELD_DESC);
-            oprot.C(this.parentSpanId);
-            oprot.z();
+            oprot.writeFieldBegin(PARENT_SPAN_ID_FIELD_DESC);
+            oprot.writeI32(this.parentSpanId);
+            oprot.writeFieldEnd();
         }
         if (this.requiredSpanIds != null) {
             if (isSet(SpanField.REQUIRED_SPAN_IDS)) {
-                oprot.y(REQUIRED_SPAN_IDS_FIELD_DESC);
+                oprot.writeFieldBegin(REQUIRED_SPAN_IDS_FIELD_DESC);
                 {
                     // The count in the list header is taken from size() before the elements are
                     // written. The list must not change during the write, or the count and the
                     // elements will disagree.
-                    oprot.E(new TList(org.apache.thrift.protocol.TType.I32, this.requiredSpanIds.size()));
+                    oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.I32, this.requiredSpanIds.size()));
                     for (int requiredSpanId : this.requiredSpanIds) {
-                        oprot.C(requiredSpanId);
+                        oprot.writeI32(requiredSpanId);
                     }
-                    oprot.F();
+                    oprot.writeListEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (this.traceSamplingReasons != null) {
             if (isSet(SpanField.TRACE_SAMPLING_REASONS)) {
-                oprot.y(TRACE_SAMPLING_REASONS_FIELD_DESC);
+                oprot.writeFieldBegin(TRACE_SAMPLING_REASONS_FIELD_DESC);
                 {
-                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.traceSamplingReasons.size()));
+                    oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.traceSamplingReasons.size()));
                     for (SampleReason reason : this.traceSamplingReasons) {
                         reason.b(oprot);
                     }
-                    oprot.F();
+                    oprot.writeListEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (this.spanSamplingReasons != null) {
             if (isSet(SpanField.SPAN_SAMPLING_REASONS)) {
-                oprot.y(SPAN_SAMPLING_REASONS_FIELD_DESC);
+                oprot.writeFieldBegin(SPAN_SAMPLING_REASONS_FIELD_DESC);
                 {
-                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.spanSamplingReasons.size()));
+                    oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.spanSamplingReasons.size()));
                     for (SampleReason reason : this.spanSamplingReasons) {
                         reason.b(oprot);
                     }
-                    oprot.F();
+                    oprot.writeListEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (isSet(SpanField.START_TIME_MICROSECONDS)) {
-            oprot.y(START_TIME_MICROSECONDS_FIELD_DESC);
-            oprot.D(this.startTimeMicroseconds);
-            oprot.z();
+            oprot.writeFieldBegin(START_TIME_MICROSECONDS_FIELD_DESC);
+            oprot.writeI64(this.startTimeMicroseconds);
+            oprot.writeFieldEnd();
         }
         if (isSet(SpanField.STOP_TIME_MICROSECONDS)) {
-            oprot.y(STOP_TIME_MICROSECONDS_FIELD_DESC);
-            oprot.D(this.stopTimeMicroseconds);
-            oprot.z();
+            oprot.writeFieldBegin(STOP_TIME_MICROSECONDS_FIELD_DESC);
+            oprot.writeI64(this.stopTimeMicroseconds);
+            oprot.writeFieldEnd();
         }
         if (this.annotations != null) {
             if (isSet(SpanField.ANNOTATIONS)) {
-                oprot.y(ANNOTATIONS_FIELD_DESC);
+                oprot.writeFieldBegin(ANNOTATIONS_FIELD_DESC);
                 {
-                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.annotations.size()));
+                    oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.annotations.size()));
                     for (Annotation2 annotation : this.annotations) {
                         annotation.b(oprot);
                     }
-                    oprot.F();
+                    oprot.writeListEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (this.cesMetadata != null) {
-            oprot.y(C_ES_METADATA_FIELD_DESC);
+            oprot.writeFieldBegin(C_ES_METADATA_FIELD_DESC);
             this.cesMetadata.b(oprot);
-            oprot.z();
+            oprot.writeFieldEnd();
         }
         if (this.counters != null) {
             if (isSet(SpanField.COUNTERS)) {
-                oprot.y(COUNTERS_FIELD_DESC);
+                oprot.writeFieldBegin(COUNTERS_FIELD_DESC);
                 {
                     // Every counter entry is written as a string key followed by a 64-bit value,
                     // matching the key and value types declared for field 14.
-                    oprot.G(new TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.I64, this.counters.size()));
+                    oprot.writeMapBegin(new TMap(org.apache.thrift.protocol.TType.STRING, org.apache.thrift.protocol.TType.I64, this.counters.size()));
                     for (Map.Entry<String, Long> entry : this.counters.entrySet()) {
-                        oprot.I(entry.getKey());
-                        oprot.D(entry.getValue());
+                        oprot.writeString(entry.getKey());
+                        oprot.writeI64(entry.getValue());
                     }
-                    oprot.H();
+                    oprot.writeMapEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (this.structuredMetadata != null) {
             if (isSet(SpanField.STRUCTURED_METADATA)) {
-                oprot.y(STRUCTURED_METADATA_FIELD_DESC);
+                oprot.writeFieldBegin(STRUCTURED_METADATA_FIELD_DESC);
                 {
-                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.structuredMetadata.size()));
+                    oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.structuredMetadata.size()));
                     for (StructuredMetadata metadata : this.structuredMetadata) {
                         metadata.b(oprot);
                     }
-                    oprot.F();
+                    oprot.writeListEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (this.completionInfo != null) {
             if (isSet(SpanField.COMPLETION_INFO)) {
-                oprot.y(COMPLETION_INFO_FIELD_DESC);
+                oprot.writeFieldBegin(COMPLETION_INFO_FIELD_DESC);
                 this.completionInfo.b(oprot);
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
         if (this.ancestors != null) {
             if (isSet(SpanField.ANCESTORS)) {
-                oprot.y(ANCESTORS_FIELD_DESC);
+                oprot.writeFieldBegin(ANCESTORS_FIELD_DESC);
                 {
-                    oprot.E(new TList(org.apache.thrift.protocol.TType.STRUCT, this.ancestors.size()));
+                    oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.ancestors.size()));
                     for (Ancestor ancestor : this.ancestors) {
                         ancestor.b(oprot);
                     }
-                    oprot.F();
+                    oprot.writeListEnd();
                 }
-                oprot.z();
+                oprot.writeFieldEnd();
             }
         }
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /** Reads this struct from the given protocol. */
     @Override
-    public void d(lr10 iprot) throws TException {
-        iprot.r();
+    public void d(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         // Fields may arrive in any order, and the loop runs until a STOP field. Nothing is cleared
         // first, so a field missing from the input keeps whatever this object already held,
         // including its set bit. If a field id repeats, the later value overwrites the earlier
         // one; for lists and the map the whole collection is replaced, not merged.
         while (true) {
-            TField schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                 break;
             }
             // Each case stores a value only when the wire type equals the type this field
             // declares. A field with a mismatched type, or with an id not listed here, goes to
-            // nr10.a and is not stored in any member.
+            // TProtocolUtil.skip and is not stored in any member.
             switch (schemeField.id) {
                 case 1: // MESSAGE_SEQUENCE_NUMBER
                     if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-                        this.messageSequenceNumber = iprot.j();
+                        this.messageSequenceNumber = iprot.readI64();
                         setFields.set(__MESSAGESEQUENCENUMBER_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 2: // TRACE_ID
@@ -448,22 +450,22 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                         this.traceId = new TraceId();
                         this.traceId.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 3: // SPAN_ID
                     if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
-                        this.spanId = iprot.i();
+                        this.spanId = iprot.readI32();
                         setFields.set(__SPANID_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 4: // NAME
                     if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-                        this.name = iprot.q();
+                        this.name = iprot.readString();
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 5: // EXECUTION_CONTEXT
@@ -471,21 +473,21 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                         this.executionContext = new ExecutionContext();
                         this.executionContext.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 6: // PARENT_SPAN_ID
                     if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
-                        this.parentSpanId = iprot.i();
+                        this.parentSpanId = iprot.readI32();
                         setFields.set(__PARENTSPANID_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 7: // REQUIRED_SPAN_IDS
                     if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList listHeader = iprot.k();
+                            TList listHeader = iprot.readListBegin();
                             // The list is sized from the count in its header before any element is
                             // read. A count of 0 gives an empty list, which still counts as set,
                             // since isSet tests only for null. A negative count makes the
@@ -493,19 +495,19 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             this.requiredSpanIds = new ArrayList<Integer>(listHeader.size);
                             for (int i = 0; i < listHeader.size; ++i) {
                                 int elem;
-                                elem = iprot.i();
+                                elem = iprot.readI32();
                                 this.requiredSpanIds.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 8: // TRACE_SAMPLING_REASONS
                     if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList listHeader = iprot.k();
+                            TList listHeader = iprot.readListBegin();
                             this.traceSamplingReasons = new ArrayList<SampleReason>(listHeader.size);
                             for (int i = 0; i < listHeader.size; ++i) {
                                 SampleReason elem;
@@ -513,16 +515,16 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                                 elem.d(iprot);
                                 this.traceSamplingReasons.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 9: // SPAN_SAMPLING_REASONS
                     if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList listHeader = iprot.k();
+                            TList listHeader = iprot.readListBegin();
                             this.spanSamplingReasons = new ArrayList<SampleReason>(listHeader.size);
                             for (int i = 0; i < listHeader.size; ++i) {
                                 SampleReason elem;
@@ -530,32 +532,32 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                                 elem.d(iprot);
                                 this.spanSamplingReasons.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 10: // START_TIME_MICROSECONDS
                     if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-                        this.startTimeMicroseconds = iprot.j();
+                        this.startTimeMicroseconds = iprot.readI64();
                         setFields.set(__STARTTIMEMICROSECONDS_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 11: // STOP_TIME_MICROSECONDS
                     if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-                        this.stopTimeMicroseconds = iprot.j();
+                        this.stopTimeMicroseconds = iprot.readI64();
                         setFields.set(__STOPTIMEMICROSECONDS_ISSET_ID);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 12: // ANNOTATIONS
                     if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList listHeader = iprot.k();
+                            TList listHeader = iprot.readListBegin();
                             this.annotations = new ArrayList<Annotation2>(listHeader.size);
                             for (int i = 0; i < listHeader.size; ++i) {
                                 Annotation2 elem;
@@ -563,10 +565,10 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                                 elem.d(iprot);
                                 this.annotations.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 13: // CES_METADATA
@@ -574,13 +576,13 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                         this.cesMetadata = new CesMetadata();
                         this.cesMetadata.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 14: // COUNTERS
                     if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
                         {
-                            TMap mapHeader = iprot.m();
+                            TMap mapHeader = iprot.readMapBegin();
                             // The capacity is twice the entry count, so the map fills without
                             // resizing. For 3 entries, HashMap(6) rounds up to a table of 8 with a
                             // threshold of 6. A key that repeats in the input keeps its last
@@ -589,20 +591,20 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             for (int i = 0; i < mapHeader.size; ++i) {
                                 String key;
                                 long val;
-                                key = iprot.q();
-                                val = iprot.j();
+                                key = iprot.readString();
+                                val = iprot.readI64();
                                 this.counters.put(key, val);
                             }
-                            iprot.n();
+                            iprot.readMapEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 15: // STRUCTURED_METADATA
                     if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList listHeader = iprot.k();
+                            TList listHeader = iprot.readListBegin();
                             this.structuredMetadata = new ArrayList<StructuredMetadata>(listHeader.size);
                             for (int i = 0; i < listHeader.size; ++i) {
                                 StructuredMetadata elem;
@@ -610,10 +612,10 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                                 elem.d(iprot);
                                 this.structuredMetadata.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 16: // COMPLETION_INFO
@@ -621,13 +623,13 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                         this.completionInfo = new CompletionInfo();
                         this.completionInfo.d(iprot);
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 case 17: // ANCESTORS
                     if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
                         {
-                            TList listHeader = iprot.k();
+                            TList listHeader = iprot.readListBegin();
                             this.ancestors = new ArrayList<Ancestor>(listHeader.size);
                             for (int i = 0; i < listHeader.size; ++i) {
                                 Ancestor elem;
@@ -635,19 +637,19 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                                 elem.d(iprot);
                                 this.ancestors.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    nr10.a(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
             }
-            iprot.g();
+            iprot.readFieldEnd();
         }
-        iprot.s();
+        iprot.readStructEnd();
 
         // The two required primitives are checked here, after the whole struct has been read,
         // because only their set bits show whether they arrived. The required object fields are

@@ -15,6 +15,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -60,26 +61,26 @@ public class CtaWatchImpression
     }
 
     @Override
-    public void b(lr10 protocol) throws TException {
+    public void b(TProtocol protocol) throws TException {
         validate();
-        protocol.J(STRUCT_DESC);
+        protocol.writeStructBegin(STRUCT_DESC);
         // The field is written only when it is set, so an unset field costs no bytes.
         if (isSet(CtaWatchImpressionField.EMPTY_STRUCT_NOT_ALLOWED)) {
-            protocol.y(FIELD_DESC);
-            protocol.w(emptyStructNotAllowed);
-            protocol.z();
+            protocol.writeFieldBegin(FIELD_DESC);
+            protocol.writeByte(emptyStructNotAllowed);
+            protocol.writeFieldEnd();
         }
-        protocol.A();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 protocol) throws TException {
-        protocol.r();
+    public void d(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         // Reads fields until the stop marker, type 0. Unknown ids, or id 1 with a non-byte type,
         // are skipped so they do not abort the read.
         while (true) {
-            TField field = protocol.f();
+            TField field = protocol.readFieldBegin();
             byte type = field.type;
             if (type == 0) {
                 break;
@@ -87,14 +88,14 @@ public class CtaWatchImpression
             if (field.id != 1) {
                 ThriftSkipper.skip(protocol, type);
             } else if (type == 3) {
-                emptyStructNotAllowed = protocol.d();
+                emptyStructNotAllowed = protocol.readByte();
                 setFieldsBits.set(0, true);
             } else {
                 ThriftSkipper.skip(protocol, type);
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
-        protocol.s();
+        protocol.readStructEnd();
         validate();
     }
 

@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -47,9 +49,9 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     }
 
     @Override
-    protected Object r(lr10 iprot, TField field) throws TException {
+    protected Object r(TProtocol iprot, TField field) throws TException {
         // An unknown field id, or v1 arriving with a wire type other than V1_FIELD_DESC's, goes to
-        // nr10.a and yields null instead of a value.
+        // TProtocolUtil.skip and yields null instead of a value.
         Fields setField = Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
@@ -60,7 +62,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
                         v1.d(iprot);
                         return v1;
                     } else {
-                        nr10.a(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 // This cannot be reached while Fields has only V1, because findByThriftId returns
@@ -69,13 +71,13 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         }
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
         // A null g0 makes this enum switch throw NullPointerException before the default branch is
         // reached.
         switch (g0) {
@@ -89,14 +91,14 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     }
 
     @Override
-    protected Object t(lr10 iprot, short fieldId) throws TException {
+    protected Object t(TProtocol iprot, short fieldId) throws TException {
         // Both tuple-scheme directions throw, so this union can only be read and written with the
         // standard scheme.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

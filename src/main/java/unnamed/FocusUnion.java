@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -66,8 +68,8 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     @Override
-    protected Object r(lr10 protocol, TField tField) throws TException {
-        // An unknown field id, or v1 arriving with a non-struct wire type, is passed to nr10.a
+    protected Object r(TProtocol protocol, TField tField) throws TException {
+        // An unknown field id, or v1 arriving with a non-struct wire type, is passed to TProtocolUtil.skip
         // with its wire type and yields null instead of throwing.
         FocusUnion.FocusField setField = FocusUnion.FocusField.findByThriftId(tField.id);
         if (setField != null) {
@@ -79,20 +81,20 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
                         v1.d(protocol);
                         return v1;
                     } else {
-                        nr10.a(protocol, tField.type);
+                        TProtocolUtil.skip(protocol, tField.type);
                         return null;
                     }
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(protocol, tField.type);
+            TProtocolUtil.skip(protocol, tField.type);
             return null;
         }
     }
 
     @Override
-    protected void s(lr10 protocol) throws TException {
+    protected void s(TProtocol protocol) throws TException {
         // Writes only the member that is set. Any other state throws instead of writing an empty
         // union.
         switch (g0) {
@@ -106,12 +108,12 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     @Override
-    protected Object t(lr10 iprot, short type) throws TException {
+    protected Object t(TProtocol iprot, short type) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

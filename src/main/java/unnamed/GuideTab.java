@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -60,10 +62,10 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
 
     /**
      * Reads v1 only when the id is 1 and the type byte equals V1_FIELD_DESC's (12). An unknown id
-     * or a mismatched type goes to nr10.a, and null is returned.
+     * or a mismatched type goes to TProtocolUtil.skip, and null is returned.
      */
     @Override
-    protected Object r(lr10 tProtocol, TField field) throws TException {
+    protected Object r(TProtocol tProtocol, TField field) throws TException {
         Field2 findByThriftId = Field2.findByThriftId(field.id);
         if (findByThriftId != null) {
             switch (findByThriftId) {
@@ -73,7 +75,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
                         tab.d(tProtocol);
                         return tab;
                     }
-                    nr10.a(tProtocol, field.type);
+                    TProtocolUtil.skip(tProtocol, field.type);
                     return null;
                 default:
                     // Never reached while V1 is the only constant, because findByThriftId returns
@@ -81,13 +83,13 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(tProtocol, field.type);
+            TProtocolUtil.skip(tProtocol, field.type);
             return null;
         }
     }
 
     @Override
-    protected void s(lr10 tProtocol) throws TException {
+    protected void s(TProtocol tProtocol) throws TException {
         switch (g0) {
             case V1:
                 ((FlattenedGuideTab) f0).b(tProtocol);
@@ -101,12 +103,12 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
      * Both tuple-scheme methods always throw UnsupportedOperationException.
      */
     @Override
-    protected Object t(lr10 tProtocol, short s) throws TException {
+    protected Object t(TProtocol tProtocol, short s) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 tProtocol) throws TException {
+    protected void u(TProtocol tProtocol) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -54,7 +56,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	@Override
-	protected Object r(final lr10 tProtocol, final TField tField) throws TException {
+	protected Object r(final TProtocol tProtocol, final TField tField) throws TException {
 		// Unknown field ids, and a v1 sent with the wrong wire type, are skipped rather than
 		// failing, so data written with newer fields still reads.
 		final ImageField findByThriftId = ImageField.findByThriftId(tField.id);
@@ -70,18 +72,18 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 						latestThriftVar.d(tProtocol);
 						return latestThriftVar;
 					}
-					nr10.a(tProtocol, tField.type);
+					TProtocolUtil.skip(tProtocol, tField.type);
 					return null;
 				}
 			}
 		} else {
-			nr10.a(tProtocol, tField.type);
+			TProtocolUtil.skip(tProtocol, tField.type);
 			return null;
 		}
 	}
 
 	@Override
-	protected void s(final lr10 tProtocol) throws TException {
+	protected void s(final TProtocol tProtocol) throws TException {
 		// Writing needs a set field; a field other than V1 throws.
 		switch (this.g0) {
 			default: {
@@ -94,13 +96,13 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	@Override
-	protected Object t(final lr10 tProtocol, final short n) throws TException {
+	protected Object t(final TProtocol tProtocol, final short n) throws TException {
 		// Only the standard scheme is supported; tuple reading and writing always throw.
 		throw new UnsupportedOperationException("tuple scheme not implemented");
 	}
 
 	@Override
-	protected void u(final lr10 tProtocol) throws TException {
+	protected void u(final TProtocol tProtocol) throws TException {
 		throw new UnsupportedOperationException("tuple scheme not implemented");
 	}
 

@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -25,8 +27,8 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    public static final _Fields secondField = _Fields.V2;
 
    @Override
-   protected Object r(lr10 iprot, TField field) throws TException {
-      // An id with no matching field is skipped with nr10.a and yields null, so unknown members do
+   protected Object r(TProtocol iprot, TField field) throws TException {
+      // An id with no matching field is skipped with TProtocolUtil.skip and yields null, so unknown members do
       // not fail the read.
       _Fields setField = _Fields.findByThriftId(field.id);
       if (setField != null) {
@@ -39,7 +41,7 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
                value.read(iprot);
                return value;
             }
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
          case V2:
             // Same rule for V2: a mismatched type byte skips the value and returns null.
@@ -48,19 +50,19 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
                value.read(iprot);
                return value;
             }
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
          default:
             // Unreachable as long as every _Fields constant has a case above.
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
          }
       }
-      nr10.a(iprot, field.type);
+      TProtocolUtil.skip(iprot, field.type);
       return null;
    }
 
    @Override
-   protected void s(lr10 oprot) throws TException {
+   protected void s(TProtocol oprot) throws TException {
       // Each cast relies on a() having accepted only the matching type for that field.
       switch(this.g0) {
       case V1:
@@ -75,13 +77,13 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    }
 
    @Override
-   protected Object t(lr10 iprot, short id) throws TException {
+   protected Object t(TProtocol iprot, short id) throws TException {
       // Only the standard scheme is supported. Tuple reads and writes always throw.
       throw new UnsupportedOperationException("tuple scheme not implemented");
    }
 
    @Override
-   protected void u(lr10 oprot) throws TException {
+   protected void u(TProtocol oprot) throws TException {
       throw new UnsupportedOperationException("tuple scheme not implemented");
    }
 

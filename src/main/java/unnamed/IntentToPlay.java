@@ -15,6 +15,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -163,11 +164,11 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
     }
 
     @Override
-    public void d(lr10 iprot) throws TException {
+    public void d(TProtocol iprot) throws TException {
         TField field;
-        iprot.r();
+        iprot.readStructBegin();
         while (true) {
-            field = iprot.f();
+            field = iprot.readFieldBegin();
             // Type 0 ends the struct.
             if (field.type == 0) {
                 break;
@@ -179,7 +180,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
                     if (field.type == 3) {
                         // The field is private and only assigned here, so reading is the one path
                         // in this class that sets it.
-                        this.emptyStructValue = iprot.d();
+                        this.emptyStructValue = iprot.readByte();
                         setFields.set(__EMPTYSTRUCTVALUE_ISSET_ID, true);
                     } else {
                         ThriftSkipper.skip(iprot, field.type);
@@ -188,26 +189,26 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
                 default:
                     ThriftSkipper.skip(iprot, field.type);
             }
-            iprot.g();
+            iprot.readFieldEnd();
         }
-        iprot.s();
+        iprot.readStructEnd();
 
         validate();
     }
 
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         validate();
 
-        oprot.J(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         // An unset field is left out of the output entirely.
         if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED)) {
-            oprot.y(EMPTY_FIELD_DESC);
-            oprot.w(this.emptyStructValue);
-            oprot.z();
+            oprot.writeFieldBegin(EMPTY_FIELD_DESC);
+            oprot.writeByte(this.emptyStructValue);
+            oprot.writeFieldEnd();
         }
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override

@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -69,7 +71,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected Object r(lr10 oprot, TField field) throws TException {
+    protected Object r(TProtocol oprot, TField field) throws TException {
         // An unknown field id, or field 1 with an unexpected wire type, returns null instead of
         // throwing.
         ItemViewField setField = ItemViewField.findByThriftId(field.id);
@@ -83,20 +85,20 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
                         v1.d(oprot);
                         return v1;
                     } else {
-                        nr10.a(oprot, field.type);
+                        TProtocolUtil.skip(oprot, field.type);
                         return null;
                     }
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(oprot, field.type);
+            TProtocolUtil.skip(oprot, field.type);
             return null;
         }
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
         // Writing requires V1 to be set. Any other state throws IllegalStateException.
         switch (g0) {
             case V1:
@@ -109,12 +111,12 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected Object t(lr10 oprot, short fieldId) throws TException {
+    protected Object t(TProtocol oprot, short fieldId) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

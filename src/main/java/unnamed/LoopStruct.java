@@ -15,6 +15,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -47,24 +48,24 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
   }
 
   @Override
-  public void b(lr10 oprot) throws TException {
+  public void b(TProtocol oprot) throws TException {
     validate();
-    oprot.J(structDesc);
+    oprot.writeStructBegin(structDesc);
     if (isFieldSet(LoopField.EMPTY_STRUCT_NOT_ALLOWED)) {
-      oprot.y(emptyStructFieldDesc);
-      oprot.w(emptyStructNotAllowedValue);
-      oprot.z();
+      oprot.writeFieldBegin(emptyStructFieldDesc);
+      oprot.writeByte(emptyStructNotAllowedValue);
+      oprot.writeFieldEnd();
     }
-    oprot.A();
-    oprot.K();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
-  public void d(lr10 iprot) throws TException {
+  public void d(TProtocol iprot) throws TException {
     TField readField;
-    iprot.r();
+    iprot.readStructBegin();
     while (true) {
-      readField = iprot.f();
+      readField = iprot.readFieldBegin();
       // a field type of 0 ends the struct
       if (readField.type == 0) {
         break;
@@ -74,7 +75,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
       switch (readField.id) {
         case 1: // EMPTY_STRUCT_NOT_ALLOWED
           if (readField.type == 3) {
-            emptyStructNotAllowedValue = iprot.d();
+            emptyStructNotAllowedValue = iprot.readByte();
             setFields.set(0, true);
           } else {
             ThriftSkipper.skip(iprot, readField.type);
@@ -83,9 +84,9 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
         default:
           ThriftSkipper.skip(iprot, readField.type);
       }
-      iprot.g();
+      iprot.readFieldEnd();
     }
-    iprot.s();
+    iprot.readStructEnd();
     validate();
   }
 

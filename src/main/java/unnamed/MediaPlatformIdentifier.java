@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -87,62 +89,62 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
      * is set. Unset fields are left out entirely.
      */
     @Override
-    public void b(lr10 iprot) throws TException {
+    public void b(TProtocol iprot) throws TException {
         validate();
-        iprot.J(STRUCT_DESC);
+        iprot.writeStructBegin(STRUCT_DESC);
         if (mediaCategory != null && isSet(MediaPlatformIdentifierField.MEDIA_CATEGORY)) {
-            iprot.y(MEDIA_CATEGORY_FIELD_DESC);
-            iprot.C(mediaCategory.getValue());
-            iprot.z();
+            iprot.writeFieldBegin(MEDIA_CATEGORY_FIELD_DESC);
+            iprot.writeI32(mediaCategory.getValue());
+            iprot.writeFieldEnd();
         }
         if (isSet(MediaPlatformIdentifierField.MEDIA_ID)) {
-            iprot.y(MEDIA_ID_FIELD_DESC);
-            iprot.D(mediaId);
-            iprot.z();
+            iprot.writeFieldBegin(MEDIA_ID_FIELD_DESC);
+            iprot.writeI64(mediaId);
+            iprot.writeFieldEnd();
         }
-        iprot.A();
-        iprot.K();
+        iprot.writeFieldStop();
+        iprot.writeStructEnd();
     }
 
     /**
      * Loops until a descriptor has b equal to 0. Id 1 is taken only with b 8, and id 2 only with b
-     * 10, matching the field descriptors. Any other pairing or unknown id goes to nr10.a.
+     * 10, matching the field descriptors. Any other pairing or unknown id goes to TProtocolUtil.skip.
      */
     @Override
-    public void d(lr10 oprot) throws TException {
-        oprot.r();
+    public void d(TProtocol oprot) throws TException {
+        oprot.readStructBegin();
         while (true) {
-            TField field = oprot.f();
+            TField field = oprot.readFieldBegin();
             if (field.type == 0) {
-                oprot.s();
+                oprot.readStructEnd();
                 validate();
                 return;
             }
             switch (field.id) {
                 case (short) 1:
                     if (field.type != 8) {
-                        nr10.a(oprot, field.type);
+                        TProtocolUtil.skip(oprot, field.type);
                         break;
                     } else {
                         // If findByValue yields null, the category simply counts as unset.
-                        mediaCategory = MediaCategory.findByValue(oprot.i());
+                        mediaCategory = MediaCategory.findByValue(oprot.readI32());
                         break;
                     }
                 case (short) 2:
                     if (field.type != 10) {
-                        nr10.a(oprot, field.type);
+                        TProtocolUtil.skip(oprot, field.type);
                         break;
                     } else {
-                        mediaId = oprot.j();
+                        mediaId = oprot.readI64();
                         // Without this bit, the id read here would be treated as absent.
                         isSetBitfield.set(0, true);
                         break;
                     }
                 default:
-                    nr10.a(oprot, field.type);
+                    TProtocolUtil.skip(oprot, field.type);
                     break;
             }
-            oprot.g();
+            oprot.readFieldEnd();
         }
     }
 

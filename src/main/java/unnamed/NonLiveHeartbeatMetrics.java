@@ -16,6 +16,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -42,40 +43,40 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
 
    // Serializes the struct, writing the field only when it has been set.
    @Override
-   public void b(lr10 oprot) throws TException {
+   public void b(TProtocol oprot) throws TException {
       // Validation runs before anything is written, so a struct that fails it produces no partial
       // output.
       this.validate();
-      oprot.J(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // An unset field is left out of the output entirely rather than written as zero.
       if (this.isSet(NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED)) {
-         oprot.y(FIELD_DESC);
-         oprot.w(this.emptyStructNotAllowed);
-         oprot.z();
+         oprot.writeFieldBegin(FIELD_DESC);
+         oprot.writeByte(this.emptyStructNotAllowed);
+         oprot.writeFieldEnd();
       }
 
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
    }
 
    // Deserializes the struct; unknown or mistyped fields are skipped.
    @Override
-   public void d(lr10 iprot) throws TException {
-      iprot.r();
+   public void d(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
 
       while(true) {
-         TField field = iprot.f();
+         TField field = iprot.readFieldBegin();
          fieldSwitch:
          switch(field.type) {
          case 0:
-            iprot.s();
+            iprot.readStructEnd();
             // Validation runs only after the whole struct has been consumed.
             this.validate();
             return;
          case 3:
             // Type 3 under any id other than 1 falls through to default and is skipped.
             if (field.id == 1) {
-               this.emptyStructNotAllowed = iprot.d();
+               this.emptyStructNotAllowed = iprot.readByte();
                // Marks the field present; without it, writing, equality and ordering would treat
                // the value just read as unset.
                this.isSetBits.set(0, true);
@@ -87,7 +88,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
          }
 
          // Runs after every handled or skipped field, but not for case 0, which returns instead.
-         iprot.g();
+         iprot.readFieldEnd();
       }
    }
 

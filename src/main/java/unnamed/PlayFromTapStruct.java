@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -88,25 +90,25 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
     private final BitSet setFields = new BitSet(1);
 
     @Override
-    public void b(lr10 protocol) throws TException {
+    public void b(TProtocol protocol) throws TException {
         validate();
-        protocol.J(STRUCT_DESC);
+        protocol.writeStructBegin(STRUCT_DESC);
         // An unset field is left out entirely, so nothing is written between the struct begin and
         // end.
         if (isSet(PlayFromTapField.EMPTY_STRUCT_NOT_ALLOWED)) {
-            protocol.y(FIELD_DESC);
-            protocol.w(this.emptyStructValue);
-            protocol.z();
+            protocol.writeFieldBegin(FIELD_DESC);
+            protocol.writeByte(this.emptyStructValue);
+            protocol.writeFieldEnd();
         }
-        protocol.A();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 protocol) throws TException {
-        protocol.r();
+    public void d(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            TField field = protocol.f();
+            TField field = protocol.readFieldBegin();
             byte tDataType = field.type;
             // Type 0 is the stop marker that ends the field list.
             if (tDataType == 0) {
@@ -116,20 +118,20 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
                 case 1: // EMPTY_STRUCT_NOT_ALLOWED
                     // Id 1 arriving with any other wire type is skipped, so the field stays unset.
                     if (tDataType == 3) {
-                        this.emptyStructValue = protocol.d();
+                        this.emptyStructValue = protocol.readByte();
                         setFields.set(0, true);
                     } else {
-                        nr10.a(protocol, tDataType);
+                        TProtocolUtil.skip(protocol, tDataType);
                     }
                     break;
                 default: // unknown field id
                     // Unknown field ids are skipped, not rejected.
-                    nr10.a(protocol, tDataType);
+                    TProtocolUtil.skip(protocol, tDataType);
                     break;
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
-        protocol.s();
+        protocol.readStructEnd();
         validate();
     }
 

@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -131,45 +133,45 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
     }
 
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         validate();
-        oprot.J(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         // Written only when set, so an unset struct goes out with no fields.
         if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED)) {
-            oprot.y(EMPTY_STRUCT_NOT_ALLOWED_FIELD_DESC);
-            oprot.w(this.emptyStructNotAllowed);
-            oprot.z();
+            oprot.writeFieldBegin(EMPTY_STRUCT_NOT_ALLOWED_FIELD_DESC);
+            oprot.writeByte(this.emptyStructNotAllowed);
+            oprot.writeFieldEnd();
         }
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 iprot) throws TException {
-        iprot.r();
+    public void d(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            TField schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             // Type 0 is the Thrift STOP marker that ends the struct.
             if (schemeField.type != 0) {
                 switch (schemeField.id) {
                     case 1:
-                        // Id 1 with another wire type goes to nr10.a and is not stored in the
+                        // Id 1 with another wire type goes to TProtocolUtil.skip and is not stored in the
                         // field.
                         if (schemeField.type == 3) {
-                            this.emptyStructNotAllowed = iprot.d();
+                            this.emptyStructNotAllowed = iprot.readByte();
                             this.issetBits.set(0, true);
                         } else {
-                            nr10.a(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown ids take the same path and leave this struct unchanged.
-                        nr10.a(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } else {
-                iprot.s();
+                iprot.readStructEnd();
                 validate();
                 return;
             }

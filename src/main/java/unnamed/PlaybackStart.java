@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -87,45 +89,45 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
      * Only set fields are written, so an unset latency is left out rather than written as 0.
      */
     @Override
-    public void b(lr10 tProtocol) throws TException {
+    public void b(TProtocol tProtocol) throws TException {
         validate();
-        tProtocol.J(STRUCT_DESC);
+        tProtocol.writeStructBegin(STRUCT_DESC);
         if (isSet(Field2.LATENCY_MILLIS)) {
-            tProtocol.y(LATENCY_MILLIS_FIELD_DESC);
-            tProtocol.C(this.latencyMillis);
-            tProtocol.z();
+            tProtocol.writeFieldBegin(LATENCY_MILLIS_FIELD_DESC);
+            tProtocol.writeI32(this.latencyMillis);
+            tProtocol.writeFieldEnd();
         }
         if (this.cacheInfo != null && isSet(Field2.CACHE_INFO)) {
-            tProtocol.y(CACHE_INFO_FIELD_DESC);
+            tProtocol.writeFieldBegin(CACHE_INFO_FIELD_DESC);
             this.cacheInfo.b(tProtocol);
-            tProtocol.z();
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.A();
-        tProtocol.K();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 tProtocol) throws TException {
+    public void d(TProtocol tProtocol) throws TException {
         // Fields may arrive in any order. A field with an unknown id, or whose type byte does not
-        // match (8 for the i32, 12 for the struct), goes to nr10.a and is not stored.
-        tProtocol.r();
+        // match (8 for the i32, 12 for the struct), goes to TProtocolUtil.skip and is not stored.
+        tProtocol.readStructBegin();
         while (true) {
-            TField f = tProtocol.f();
+            TField f = tProtocol.readFieldBegin();
             byte b = f.type;
             // A type byte of 0 is the Thrift stop marker that ends the struct.
             if (b == 0) {
-                tProtocol.s();
+                tProtocol.readStructEnd();
                 validate();
                 return;
             }
             switch (f.id) {
                 case 1:
                     if (b == 8) {
-                        this.latencyMillis = tProtocol.i();
+                        this.latencyMillis = tProtocol.readI32();
                         this.setFields.set(0, true);
                         break;
                     } else {
-                        nr10.a(tProtocol, b);
+                        TProtocolUtil.skip(tProtocol, b);
                         break;
                     }
                 case 2:
@@ -136,14 +138,14 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
                         this.cacheInfo.d(tProtocol);
                         break;
                     } else {
-                        nr10.a(tProtocol, b);
+                        TProtocolUtil.skip(tProtocol, b);
                         break;
                     }
                 default:
-                    nr10.a(tProtocol, b);
+                    TProtocolUtil.skip(tProtocol, b);
                     break;
             }
-            tProtocol.g();
+            tProtocol.readFieldEnd();
         }
     }
 

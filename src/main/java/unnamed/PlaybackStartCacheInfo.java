@@ -13,6 +13,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -88,9 +90,9 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     @Override
-    protected Object r(lr10 iprot, TField field) throws TException {
+    protected Object r(TProtocol iprot, TField field) throws TException {
         // When findByValue knows no member, or the member's descriptor does not match, the input
-        // goes to nr10.a and null is returned instead of an exception.
+        // goes to TProtocolUtil.skip and null is returned instead of an exception.
         Field2 setField = (Field2) Field2.findByValue(field.id);
         if (setField != null) {
             switch (setField) {
@@ -101,7 +103,7 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
                         return notCached;
                     }
 
-                    nr10.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 case CACHED:
                     if (field.type == CACHED_FIELD_DESC.type) {
@@ -110,20 +112,20 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
                         return cached;
                     }
 
-                    nr10.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
             }
 
             // Reachable only if Field2 gains a constant this switch does not handle.
             throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
         } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         }
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
         // A member outside the two known ones throws rather than writing anything.
         switch (this.g0) {
             case NOT_CACHED:
@@ -138,13 +140,13 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     @Override
-    protected Object t(lr10 iprot, short fieldId) throws TException {
+    protected Object t(TProtocol iprot, short fieldId) throws TException {
         // Only the standard scheme is supported; tuple reads and writes always throw.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

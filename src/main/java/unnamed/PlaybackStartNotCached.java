@@ -15,6 +15,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -82,25 +83,25 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
     }
 
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         validate();
-        oprot.J(structDesc);
+        oprot.writeStructBegin(structDesc);
         // An unset field is left out of the output entirely rather than written as zero.
         if (isSet(PlaybackStartNotCachedField.EMPTY_STRUCT_NOT_ALLOWED)) {
-            oprot.y(emptyStructDesc);
-            oprot.w(this.emptyStructNotAllowed);
-            oprot.z();
+            oprot.writeFieldBegin(emptyStructDesc);
+            oprot.writeByte(this.emptyStructNotAllowed);
+            oprot.writeFieldEnd();
         }
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 iprot) throws TException {
-        iprot.r();
+    public void d(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         // Field id 1 of type byte is read; anything else is skipped
         while (true) {
-            TField field = iprot.f();
+            TField field = iprot.readFieldBegin();
             byte type = field.type;
             // Type 0 ends the field loop.
             if (type == (byte) 0) {
@@ -108,16 +109,16 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
             } else if (field.id != 1) {
                 ThriftSkipper.skip(iprot, type);
             } else if (type == (byte) 3) {
-                this.emptyStructNotAllowed = iprot.d();
+                this.emptyStructNotAllowed = iprot.readByte();
                 // If field 1 appears twice, the later value wins.
                 setFields.set(0, true);
             } else {
                 // Field 1 with an unexpected type is skipped and stays unset.
                 ThriftSkipper.skip(iprot, type);
             }
-            iprot.g();
+            iprot.readFieldEnd();
         }
-        iprot.s();
+        iprot.readStructEnd();
         validate();
     }
 

@@ -15,6 +15,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -63,17 +64,17 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
     }
 
     @Override
-    public void b(lr10 protocol) throws TException {
+    public void b(TProtocol protocol) throws TException {
         validate();
-        protocol.J(STRUCT_DESC);
+        protocol.writeStructBegin(STRUCT_DESC);
         // An unset field is left out of the output entirely rather than written as false.
         if (isSet(Field2.IS_MUTED)) {
-            protocol.y(IS_MUTED_FIELD_DESC);
-            protocol.v(this.isMuted);
-            protocol.z();
+            protocol.writeFieldBegin(IS_MUTED_FIELD_DESC);
+            protocol.writeBool(this.isMuted);
+            protocol.writeFieldEnd();
         }
-        protocol.A();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     /**
@@ -81,25 +82,25 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
      * than boolean are skipped, so unexpected data does not fail the read.
      */
     @Override
-    public void d(lr10 protocol) throws TException {
-        protocol.r();
+    public void d(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            TField field = protocol.f();
+            TField field = protocol.readFieldBegin();
             byte type = field.type;
             if (type == 0) {
-                protocol.s();
+                protocol.readStructEnd();
                 validate();
                 return;
             }
             if (field.id != 1) {
                 ThriftSkipper.skip(protocol, type);
             } else if (type == 2) {
-                this.isMuted = protocol.c();
+                this.isMuted = protocol.readBool();
                 setFields.set(0, true);
             } else {
                 ThriftSkipper.skip(protocol, type);
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
     }
 

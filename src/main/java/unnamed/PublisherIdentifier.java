@@ -12,6 +12,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -205,7 +207,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   }
 
   @Override
-  protected Object r(lr10 iprot, TField field) throws TException {
+  protected Object r(TProtocol iprot, TField field) throws TException {
     // Looks up the field by wire id, then builds and reads the nested value only when the wire
     // type matches the descriptor.
     PublisherIdentifierField setField = PublisherIdentifierField.findByThriftIdOrNull(field.id);
@@ -219,7 +221,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
             return twitterPublisherIdentifier;
           } else {
             // A known id carrying the wrong wire type gives null rather than an exception.
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case SCRUBBED_PUBLISHER_IDENTIFIER:
@@ -229,7 +231,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
             scrubbedPublisherIdentifier.d(iprot);
             return scrubbedPublisherIdentifier;
           } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case UNKNOWN_PUBLISHER_IDENTIFIER:
@@ -239,7 +241,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
             unknownPublisherIdentifier.d(iprot);
             return unknownPublisherIdentifier;
           } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case PERISCOPE_PUBLISHER_IDENTIFIER:
@@ -249,7 +251,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
             periscopePublisherIdentifier.d(iprot);
             return periscopePublisherIdentifier;
           } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER:
@@ -259,7 +261,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
             twitterPeriscopePublisherIdentifier.d(iprot);
             return twitterPeriscopePublisherIdentifier;
           } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         // Only reachable if a constant is added to the enum without a case here.
@@ -269,13 +271,13 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
     } else {
       // An unknown field id also gives null, so the read continues past fields from other schema
       // versions.
-      nr10.a(iprot, field.type);
+      TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
 
   @Override
-  protected void s(lr10 oprot) throws TException {
+  protected void s(TProtocol oprot) throws TException {
     // Every enum constant needs a case here. Otherwise writing throws IllegalStateException.
     switch (g0) {
       case TWITTER_PUBLISHER_IDENTIFIER:
@@ -304,13 +306,13 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   }
 
   @Override
-  protected Object t(lr10 iprot, short num) throws TException {
+  protected Object t(TProtocol iprot, short num) throws TException {
     // Only the scheme in r() and s() is supported. Any tuple-scheme read or write throws here.
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
   @Override
-  protected void u(lr10 oprot) throws TException {
+  protected void u(TProtocol oprot) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 

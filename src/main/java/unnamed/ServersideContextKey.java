@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -62,8 +64,8 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     @Override
-    protected Object r(lr10 iprot, TField field) throws TException {
-        // Unknown field ids and a V1 with the wrong wire type are both handed to nr10.a, and null
+    protected Object r(TProtocol iprot, TField field) throws TException {
+        // Unknown field ids and a V1 with the wrong wire type are both handed to TProtocolUtil.skip, and null
         // is returned instead of a value.
         Fields setField = Fields.findByThriftId(field.id);
         if (setField != null) {
@@ -77,19 +79,19 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
                         return v1;
                     }
 
-                    nr10.a(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            nr10.a(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         }
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
         // Writing needs a set field; with no known field this throws instead of writing an empty
         // union.
         switch (this.g0) {
@@ -103,12 +105,12 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     @Override
-    protected Object t(lr10 iprot, short fieldID) throws TException {
+    protected Object t(TProtocol iprot, short fieldID) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

@@ -10,6 +10,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -66,7 +67,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
    * Reads one field. An unknown id, or a wire type that differs from the field's descriptor, is
    * skipped and yields null rather than failing.
    */
-  protected Object r(lr10 iProto, TField field) throws TException {
+  protected Object r(TProtocol iProto, TField field) throws TException {
     ViewField setField = (ViewField)ViewField.findByThriftId(field.id);
     if(setField != null) {
       switch(setField) {
@@ -101,7 +102,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
   /**
    * Writes only the value. g0 picks the cast, so g0 and f0 must name the same field.
    */
-  protected void s(lr10 oProto) throws TException {
+  protected void s(TProtocol oProto) throws TException {
     switch(this.g0) {
     case STATEFUL_VIEW:
       ((StatefulView)this.f0).b(oProto);
@@ -117,11 +118,11 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
   /**
    * Only the standard scheme is supported, and both tuple methods always throw.
    */
-  protected Object t(lr10 iProto, short id) throws TException {
+  protected Object t(TProtocol iProto, short id) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
-  protected void u(lr10 oProto) throws TException {
+  protected void u(TProtocol oProto) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 

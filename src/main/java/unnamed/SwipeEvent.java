@@ -11,6 +11,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
 
@@ -82,29 +83,29 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
      * Writes this struct to the protocol.
      */
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         // An unset direction throws TProtocolException before anything is written.
         validate();
 
-        oprot.J(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (this.swipeDirection != null) {
-            oprot.y(SWIPE_DIRECTION_FIELD_DESC);
-            oprot.C(this.swipeDirection.getValue());
-            oprot.z();
+            oprot.writeFieldBegin(SWIPE_DIRECTION_FIELD_DESC);
+            oprot.writeI32(this.swipeDirection.getValue());
+            oprot.writeFieldEnd();
         }
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
      * Reads this struct from the protocol.
      */
     @Override
-    public void d(lr10 iprot) throws TException {
+    public void d(TProtocol iprot) throws TException {
         TField field;
-        iprot.r();
+        iprot.readStructBegin();
         while (true) {
-            field = iprot.f();
+            field = iprot.readFieldBegin();
             // Type 0 marks the end of the struct.
             if (field.type == 0) {
                 break;
@@ -114,7 +115,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
                     if (field.type == 8) {
                         // Only type 8 is accepted for field 1; any other type, or any unknown
                         // field id, is skipped instead of failing.
-                        this.swipeDirection = SwipeDirection.findByValue(iprot.i());
+                        this.swipeDirection = SwipeDirection.findByValue(iprot.readI32());
                     } else {
                         ThriftSkipper.skip(iprot, field.type);
                     }
@@ -122,9 +123,9 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
                 default:
                     ThriftSkipper.skip(iprot, field.type);
             }
-            iprot.g();
+            iprot.readFieldEnd();
         }
-        iprot.s();
+        iprot.readStructEnd();
 
         // Checked after the whole struct is consumed, so a missing field 1 throws here.
         validate();

@@ -10,6 +10,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -23,8 +25,8 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     public static final _Fields defaultField = _Fields.V1;
 
     @Override
-    protected Object r(lr10 iprot, TField field) throws TException {
-       // An id with no matching field is skipped with nr10.a and yields null, so unknown members
+    protected Object r(TProtocol iprot, TField field) throws TException {
+       // An id with no matching field is skipped with TProtocolUtil.skip and yields null, so unknown members
        // from newer writers do not fail the read.
        _Fields setField = _Fields.findByThriftId(field.id);
        if (setField != null) {
@@ -37,19 +39,19 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
                 value.read(iprot);
                 return value;
              }
-             nr10.a(iprot, field.type);
+             TProtocolUtil.skip(iprot, field.type);
              return null;
           default:
              // Unreachable as long as every _Fields constant has a case above.
              throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
           }
        }
-       nr10.a(iprot, field.type);
+       TProtocolUtil.skip(iprot, field.type);
        return null;
     }
 
     @Override
-    protected void s(lr10 oprot) throws TException {
+    protected void s(TProtocol oprot) throws TException {
        // The cast relies on a() having accepted only TargetView values for V1.
        switch(this.g0) {
        case V1:
@@ -61,13 +63,13 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     }
 
     @Override
-    protected Object t(lr10 iprot, short id) throws TException {
+    protected Object t(TProtocol iprot, short id) throws TException {
        // Only the standard scheme is supported. Tuple reads and writes always throw.
        throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(lr10 oprot) throws TException {
+    protected void u(TProtocol oprot) throws TException {
        throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 

@@ -13,7 +13,9 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cloneable {
@@ -62,56 +64,56 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
     }
 
     @Override
-    public void b(final lr10 oprot) throws TException {
+    public void b(final TProtocol oprot) throws TException {
         this.validate();
-        oprot.J(TraceId.STRUCT_DESC);
-        oprot.y(TraceId.MOST_SIG_FIELD_DESC);
-        oprot.D(this.mostSignificantBits);
-        oprot.z();
-        oprot.y(TraceId.LEAST_SIG_FIELD_DESC);
-        oprot.D(this.leastSignificantBits);
-        oprot.z();
-        oprot.A();
-        oprot.K();
+        oprot.writeStructBegin(TraceId.STRUCT_DESC);
+        oprot.writeFieldBegin(TraceId.MOST_SIG_FIELD_DESC);
+        oprot.writeI64(this.mostSignificantBits);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(TraceId.LEAST_SIG_FIELD_DESC);
+        oprot.writeI64(this.leastSignificantBits);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void d(final lr10 iprot) throws TException {
-        iprot.r();
-        // Reads fields until a stop field of type 0. Unknown ids and mismatched types go to nr10.a
+    public void d(final TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        // Reads fields until a stop field of type 0. Unknown ids and mismatched types go to TProtocolUtil.skip
         // instead of being stored.
         while (true) {
-            final TField schemeField = iprot.f();
+            final TField schemeField = iprot.readFieldBegin();
             if (schemeField.type == 0) {
                 break;
             }
             switch (schemeField.id) {
                 case 1: {
                     if (schemeField.type == 10) {
-                        this.mostSignificantBits = iprot.j();
+                        this.mostSignificantBits = iprot.readI64();
                         this.setFields.set(0, true);
                         break;
                     }
-                    nr10.a(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 }
                 case 2: {
                     if (schemeField.type == 10) {
-                        this.leastSignificantBits = iprot.j();
+                        this.leastSignificantBits = iprot.readI64();
                         this.setFields.set(1, true);
                         break;
                     }
-                    nr10.a(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 }
                 default: {
-                    nr10.a(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
                 }
             }
-            iprot.g();
+            iprot.readFieldEnd();
         }
-        iprot.s();
+        iprot.readStructEnd();
         // Required fields are checked only after the whole struct is consumed; either one missing
         // throws TProtocolException.
         if (!this.isSet(TraceId._Fields.MOST_SIGNIFICANT_BITS)) {

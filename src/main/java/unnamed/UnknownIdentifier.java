@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -35,45 +37,45 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
     }
 
     @Override
-    public void b(lr10 p) throws TException {
+    public void b(TProtocol p) throws TException {
         validate();
-        p.J(STRUCT_DESC);
+        p.writeStructBegin(STRUCT_DESC);
         // content_id is written only when set. An unset identifier is serialized with no fields.
         if (this.contentId != null && isSet(Field.CONTENT_ID)) {
-            p.y(CONTENT_ID_FIELD_DESC);
-            p.I(this.contentId);
-            p.z();
+            p.writeFieldBegin(CONTENT_ID_FIELD_DESC);
+            p.writeString(this.contentId);
+            p.writeFieldEnd();
         }
-        p.A();
-        p.K();
+        p.writeFieldStop();
+        p.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 iprot) throws TException {
-        iprot.r();
+    public void d(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         // Reads field headers until a type 0 (stop) header arrives. Unknown ids, or id 1 with a
         // non-string type, are skipped rather than failing the read.
         while (true) {
-            TField schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             byte type = schemeField.type;
             if (type != 0) {
                 short id = schemeField.id;
                 if (id != 1) {
-                    nr10.a(iprot, type);
-                    iprot.g();
+                    TProtocolUtil.skip(iprot, type);
+                    iprot.readFieldEnd();
                 } else {
                     switch (type) {
                         case 11:
-                            this.contentId = iprot.q();
+                            this.contentId = iprot.readString();
                             break;
                         default:
-                            nr10.a(iprot, type);
+                            TProtocolUtil.skip(iprot, type);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 }
             } else {
-                iprot.s();
+                iprot.readStructEnd();
                 validate();
                 return;
             }

@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -89,43 +91,43 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
     }
 
     @Override
-    public void b(lr10 protocol) throws TException {
+    public void b(TProtocol protocol) throws TException {
         validate();
-        protocol.J(STRUCT_DESC);
+        protocol.writeStructBegin(STRUCT_DESC);
         // The field is written only when present; an unset field is left out entirely rather than
         // written as 0.
         if (isSet(EMPTY_STRUCT_FIELD)) {
-            protocol.y(EMPTY_STRUCT_FIELD_DESC);
-            protocol.w(emptyStructValue);
-            protocol.z();
+            protocol.writeFieldBegin(EMPTY_STRUCT_FIELD_DESC);
+            protocol.writeByte(emptyStructValue);
+            protocol.writeFieldEnd();
         }
-        protocol.A();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override
-    public void d(lr10 protocol) throws TException {
-        protocol.r();
+    public void d(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            TField field = protocol.f();
+            TField field = protocol.readFieldBegin();
             // Type 0 marks the end of the struct's fields.
             if (field.type == 0) {
-                protocol.s();
+                protocol.readStructEnd();
                 validate();
                 return;
             }
             // Unknown ids, or id 1 with an unexpected type, are skipped so the remaining fields
             // still decode.
             if (field.id != 1) {
-                nr10.a(protocol, field.type);
+                TProtocolUtil.skip(protocol, field.type);
             } else if (field.type != 3) {
-                nr10.a(protocol, field.type);
+                TProtocolUtil.skip(protocol, field.type);
             } else {
-                emptyStructValue = protocol.d();
+                emptyStructValue = protocol.readByte();
                 // Presence is marked only after the byte has been read.
                 presenceBits.set(0, true);
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
     }
 

@@ -15,6 +15,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -38,19 +40,19 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
 
     /**
      * Reads fields until one with type 0. A field with another id, or id 1 with a type other than
-     * 3, is skipped through nr10.a, not rejected.
+     * 3, is skipped through TProtocolUtil.skip, not rejected.
      */
     @Override
-    public void d(lr10 iProt) throws TException {
-        iProt.r();
+    public void d(TProtocol iProt) throws TException {
+        iProt.readStructBegin();
 
         while (true) {
-            TField schemeField = iProt.f();
+            TField schemeField = iProt.readFieldBegin();
             byte fieldType = schemeField.type;
 
             // type 0 marks the end of the struct
             if (fieldType == 0) {
-                iProt.s();
+                iProt.readStructEnd();
                 this.validate();
                 return;
             }
@@ -62,19 +64,19 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
             if (id == id0) {
                 // type 3 is a byte field
                 if (type == 3) {
-                    this.emptyStructValue = iProt.d();
+                    this.emptyStructValue = iProt.readByte();
                     // Without this bit, isSet stays false, and b, equals, hashCode and toString
                     // would all ignore the value just read.
                     this.setFields.set(0, true);
                 } else {
-                    nr10.a(iProt, fieldType);
+                    TProtocolUtil.skip(iProt, fieldType);
                 }
             } else {
-                nr10.a(iProt, fieldType);
+                TProtocolUtil.skip(iProt, fieldType);
             }
 
             // Runs after every field, whether it was read or skipped.
-            iProt.g();
+            iProt.readFieldEnd();
         }
     }
 
@@ -82,17 +84,17 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
      * Field 1 is written only when set. An unset instance writes an empty struct.
      */
     @Override
-    public void b(lr10 oprot) throws TException {
+    public void b(TProtocol oprot) throws TException {
         this.validate();
-        oprot.J(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED)) {
-            oprot.y(FIELD_DESC);
-            oprot.w(this.emptyStructValue);
-            oprot.z();
+            oprot.writeFieldBegin(FIELD_DESC);
+            oprot.writeByte(this.emptyStructValue);
+            oprot.writeFieldEnd();
         }
 
-        oprot.A();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
