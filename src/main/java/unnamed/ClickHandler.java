@@ -20,6 +20,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.lang.ref.Reference;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener shared by many views. kind picks the branch, and target must be the type that
@@ -83,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                wwb action = (wwb) target;
+                Function0 action = (Function0) target;
                 e9e.f(action, "$listener");
                 action.invoke();
                 break;

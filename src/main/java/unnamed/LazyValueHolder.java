@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Simple class to hold a lazily computed value.
  */
@@ -15,7 +17,7 @@ public final class LazyValueHolder<T> implements ValueHolder<T> {
      * The producer is handed to xe5.w. getValue reads through lazyValue and does an unchecked cast
      * to T.
      */
-    public LazyValueHolder(@nsi wwb<? extends T> valueProducer) {
+    public LazyValueHolder(@nsi Function0<? extends T> valueProducer) {
         e9e.f(valueProducer, "valueProducer");
         lazyValue = xe5.w(valueProducer);
     }

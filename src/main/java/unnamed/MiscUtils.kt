@@ -146,7 +146,7 @@ class MiscUtils : h600 {
             inputs: Array<Any?>,
             stateSaver: zpo<Any?, Any>?,
             key: String?,
-            init: wwb<Any?>,
+            init: Function0<Any?>,
             li: li6,
             i: Int
         ): Any? {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResetSessionAction extends a8f implements wwb {
+import kotlin.jvm.functions.Function0;
+
+public final class ResetSessionAction extends a8f implements Function0 {
 
     public final rpd manager;
 
