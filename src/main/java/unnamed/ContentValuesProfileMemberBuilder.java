@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.ContentValues;
+import javax.inject.Inject;
 
 public final class ContentValuesProfileMemberBuilder
     extends EntityBuilderBase<ProfileMemberBuilder.Editor>
     implements ProfileMemberBuilder {
 
-  @ydl
+  @Inject
   public ContentValuesProfileMemberBuilder(Database2 db) {
     super(db);
   }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.ContentValues;
+import javax.inject.Inject;
 
 /**
  * Inserts rows into EventsTable. The editor and the row inserter write into the same
  * ContentValues.
  */
 public final class EventInsertRequest extends InsertRequestBase<ConfigSource2.ConfigEditor> implements ConfigSource2 {
-    @ydl
+    @Inject
     public EventInsertRequest(Database2 database) {
         super(database);
     }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.Collection;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Read-only view joining each list to its mapping rows and its owner's user row. ListsViewRow
@@ -39,7 +40,7 @@ public final class ListsView extends ViewTable implements ProfileHostSettings {
      */
     private final CursorFactory<ProfileHostSettings.Row> rowFactory = new ListsViewRowFactory(this.database);
 
-    @ydl
+    @Inject
     public ListsView(Database2 database) {
         super(database);
     }
@@ -83,7 +84,7 @@ public final class ListsView extends ViewTable implements ProfileHostSettings {
      * Builds typed rows over cursors that carry this view's columns.
      */
     private final class ListsViewRowFactory extends CursorFactory<ProfileHostSettings.Row> {
-        @ydl
+        @Inject
         public ListsViewRowFactory(Database2 database) {
             super(database);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import java.util.Collection;
+import javax.inject.Inject;
 
 /**
  * Stores recent search queries, one row per distinct query, with its creation time.
@@ -41,7 +42,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
 
     private final CursorFactory<SyncRequestConfig.SyncRequestInfo> recentSearchesDataSource;
 
-    @ydl
+    @Inject
     public RecentSearchesTable(Database2 database) {
         super(database);
         // Uses db from the base class. The factory is built once and the same instance is returned
@@ -88,7 +89,7 @@ public final class RecentSearchesTable extends BaseEntityTable implements SyncRe
     private final class RecentSearchesCursorFactory
             extends CursorFactory<SyncRequestConfig.SyncRequestInfo> {
 
-        @ydl
+        @Inject
         public RecentSearchesCursorFactory(Database2 db) {
             super(db);
         }

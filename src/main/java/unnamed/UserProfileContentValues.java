@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Writer provider for UsersTable. Each writer collects column values into one ContentValues row.
@@ -10,7 +11,7 @@ import java.util.List;
 public final class UserProfileContentValues
 extends BaseWriterProvider<ProtoBuilderHolder.Builder>
 implements ProtoBuilderHolder {
-    @ydl
+    @Inject
     public UserProfileContentValues(Database2 database2) {
         super(database2);
     }
