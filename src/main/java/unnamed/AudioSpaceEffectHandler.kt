@@ -1,7 +1,9 @@
 package unnamed
 
+import dagger.Lazy
+
 class AudioSpaceEffectHandler(
-    private val audioSpaceHeroSpaceStarter: oml<AudioSpaceStarter>,
+    private val audioSpaceHeroSpaceStarter: Lazy<AudioSpaceStarter>,
     private val scribe: LiveEventScribeHelper,
 ) : EffectHandler<SpaceNavigation> {
 

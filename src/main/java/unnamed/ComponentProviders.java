@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.Lazy;
 
 public final class ComponentProviders {
 
@@ -18,8 +19,8 @@ public final class ComponentProviders {
      * neither is resolved here.
      */
     public static ImageRenderer createRepository(PlayServicesChecker playServicesChecker,
-                                                        oml<ImageTextRecognizer> imageRecognizerProvider,
-                                                        oml<NoTextRecognizer> noRecognizerProvider) {
+                                                        Lazy<ImageTextRecognizer> imageRecognizerProvider,
+                                                        Lazy<NoTextRecognizer> noRecognizerProvider) {
         OcrComponentFactory factory = ProxyFactory.createProxy(OcrComponentFactory.class);
         return OcrComponentFactory.DefaultImpls.createOcrExtractor(factory, playServicesChecker, imageRecognizerProvider, noRecognizerProvider);
     }

@@ -2,9 +2,10 @@ package unnamed
 
 import unnamed.Scheduler
 import unnamed.Schedulers
+import dagger.Lazy
 
 interface ModelPrefetchProvider {
-    fun provideModelPrefetchers(modelPrefetcher: oml<ModelPrefetcher>): Set<ModelPrefetcher> =
+    fun provideModelPrefetchers(modelPrefetcher: Lazy<ModelPrefetcher>): Set<ModelPrefetcher> =
         if (ModelPrefetchController.Companion.isEnabled) {
             setOf(modelPrefetcher.get())
         } else {

@@ -1,7 +1,9 @@
 package unnamed
 
+import dagger.Lazy
+
 class NavTitleUpdater(
-    private val navManagerLazy: oml<NavManager>
+    private val navManagerLazy: Lazy<NavManager>
 ) : TweetResultListener {
 
     /**

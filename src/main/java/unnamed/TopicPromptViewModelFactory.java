@@ -8,6 +8,7 @@ import com.twitter.subsystems.interests.ui.topics.implicitprompt.ImplicitTopicPr
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.Map;
+import dagger.Lazy;
 
 /**
  * Tweet binding that adds topic prompt view models and sets connector flags and a curation tag.
@@ -103,7 +104,7 @@ public class TopicPromptViewModelFactory extends UndoSendPromptBinding {
      */
     public static class TopicPromptFilter extends UndoSendPromptBinding.Factory {
 
-        public TopicPromptFilter(oml<TopicPromptViewModelFactory> factoryProvider) {
+        public TopicPromptFilter(Lazy<TopicPromptViewModelFactory> factoryProvider) {
             super(factoryProvider);
         }
 

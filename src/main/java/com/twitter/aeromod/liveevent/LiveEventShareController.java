@@ -17,7 +17,7 @@ import unnamed.ShareEvent;
 import unnamed.ShareEventItem;
 import unnamed.ShareLabels;
 import unnamed.StringUtils;
-import unnamed.oml;
+import dagger.Lazy;
 
 /**
  * Offers the share options for a live event and handles the one that is chosen.
@@ -29,14 +29,14 @@ public class LiveEventShareController {
      * Kept as a provider: get() is called on each dispatch, so the DataSource is resolved at that
      * moment, not at construction.
      */
-    private final oml<DataSource> dispatcherProvider;
+    private final Lazy<DataSource> dispatcherProvider;
     private final ShareChooserOpener navigator;
     private final LiveEventScribeLogger scribe;
     private final Navigator<?> toaster;
 
     LiveEventShareController(
             Activity activity,
-            oml<DataSource> dispatcherProvider,
+            Lazy<DataSource> dispatcherProvider,
             ShareChooserOpener navigator,
             LiveEventScribeLogger scribe,
             Navigator<?> toaster) {

@@ -8,7 +8,7 @@ import unnamed.DataSource;
 import unnamed.Navigator;
 import unnamed.ShareChooserOpener;
 import unnamed.lhe;
-import unnamed.oml;
+import dagger.Lazy;
 import unnamed.qag;
 import unnamed.zqt;
 
@@ -23,7 +23,7 @@ public final class LiveEventShareController_Factory implements qag<LiveEventShar
   private zqt<LiveEventScribeLogger> scribeProvider;
   private zqt<Navigator<?>> toasterProvider;
 
-  public static LiveEventShareController create(Activity activity, oml<DataSource> dispatcher, ShareChooserOpener navigator, LiveEventScribeLogger scribe, Navigator<?> toaster) {
+  public static LiveEventShareController create(Activity activity, Lazy<DataSource> dispatcher, ShareChooserOpener navigator, LiveEventScribeLogger scribe, Navigator<?> toaster) {
     return new LiveEventShareController(activity, dispatcher, navigator, scribe, toaster);
   }
 

@@ -6,7 +6,7 @@ import com.twitter.util.user.UserIdentifier;
 import unnamed.AudioSpaceContentState;
 import unnamed.ReleaseCompletable;
 import unnamed.lhe;
-import unnamed.oml;
+import dagger.Lazy;
 import unnamed.HashtagEventSubject;
 import unnamed.qag;
 import unnamed.FeatureSwitches;
@@ -32,14 +32,14 @@ public final class LiveEventScribeClient_Factory implements qag<LiveEventScribeC
   private zqt<ReleaseCompletable> releaseCompletableProvider;
 
   /**
-   * The composer proxy parameter is an oml wrapper, not a proxy instance. All arguments pass
+   * The composer proxy parameter is a Lazy wrapper, not a proxy instance. All arguments pass
    * straight to the constructor in this order.
    */
   public static LiveEventScribeClient create(LiveEventConfiguration configuration,
       ScribeManager scribeManager,
       AudioSpaceContentState audioXSpaceContentState, HashtagEventSubject subject,
       UserIdentifier identifier,
-      oml<LiveEventScribeClient.ComposerScribeUtilsProxy> composerScribeUtilsProxy,
+      Lazy<LiveEventScribeClient.ComposerScribeUtilsProxy> composerScribeUtilsProxy,
       FeatureSwitches featureSwitches, ReleaseCompletable releaseCompletable) {
     return new LiveEventScribeClient(configuration, scribeManager, audioXSpaceContentState, subject,
         identifier, composerScribeUtilsProxy, featureSwitches, releaseCompletable);
@@ -48,7 +48,7 @@ public final class LiveEventScribeClient_Factory implements qag<LiveEventScribeC
   @Override
   public LiveEventScribeClient get() {
     // Seven providers are read here on every call. The composer proxy provider is instead handed
-    // to lhe.a unresolved, and the result goes through as the oml argument.
+    // to lhe.a unresolved, and the result goes through as the Lazy argument.
     return create(
         configurationProvider.get(), scribeManagerProvider.get(), audioSpaceContentStateProvider.get(),
         subjectProvider.get(), identifierProvider.get(), lhe.a(composerScribeUtilsProxyProvider),
