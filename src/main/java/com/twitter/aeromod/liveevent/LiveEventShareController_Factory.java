@@ -7,7 +7,7 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import unnamed.DataSource;
 import unnamed.Navigator;
 import unnamed.ShareChooserOpener;
-import unnamed.lhe;
+import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import unnamed.qag;
 import unnamed.zqt;
@@ -31,7 +31,7 @@ public final class LiveEventShareController_Factory implements qag<LiveEventShar
   public LiveEventShareController get() {
     return LiveEventShareController_Factory.create(
       activityProvider.get(),
-      lhe.a(dispatcherProvider),
+      DoubleCheck.lazy(dispatcherProvider),
       navigatorProvider.get(),
       scribeProvider.get(),
       toasterProvider.get());

@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import unnamed.AudioSpaceContentState;
 import unnamed.ReleaseCompletable;
-import unnamed.lhe;
+import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import unnamed.HashtagEventSubject;
 import unnamed.qag;
@@ -48,10 +48,10 @@ public final class LiveEventScribeClient_Factory implements qag<LiveEventScribeC
   @Override
   public LiveEventScribeClient get() {
     // Seven providers are read here on every call. The composer proxy provider is instead handed
-    // to lhe.a unresolved, and the result goes through as the Lazy argument.
+    // to DoubleCheck.lazy unresolved, and the result goes through as the Lazy argument.
     return create(
         configurationProvider.get(), scribeManagerProvider.get(), audioSpaceContentStateProvider.get(),
-        subjectProvider.get(), identifierProvider.get(), lhe.a(composerScribeUtilsProxyProvider),
+        subjectProvider.get(), identifierProvider.get(), DoubleCheck.lazy(composerScribeUtilsProxyProvider),
         featureSwitchesProvider.get(), releaseCompletableProvider.get());
   }
 }
