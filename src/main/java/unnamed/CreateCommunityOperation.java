@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.async.http.HttpRequestResultException;
+import androidx.annotation.Nullable;
 
 /**
  * Builds a create-community request from CreateCommunityParams and returns the created community;
@@ -66,7 +67,7 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
         }
 
         @Override
-        public final boolean equals(@o4j Object other) {
+        public final boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }

@@ -6,6 +6,7 @@ import com.twitter.model.json.nudges.JsonCreateNudgeOptions;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 public final class CreateNudgeRequest extends GraphQlApiRequest<CreateNudgeResponse> {
 
@@ -30,25 +31,25 @@ public final class CreateNudgeRequest extends GraphQlApiRequest<CreateNudgeRespo
     /**
      * The inReplyToTweetId.
      */
-    @o4j
+    @Nullable
     public final String inReplyToTweetId;
 
     /**
      * The conversationId.
      */
-    @o4j
+    @Nullable
     public final String conversationId;
 
     /**
      * The nudgeOptions.
      */
-    @o4j
+    @Nullable
     public final NudgeOptions nudgeOptions;
 
     /**
      * Nullable inputs are kept as given. Each one is only checked when the config is built.
      */
-    public CreateNudgeRequest(@nsi UserIdentifier owner, @nsi String tweetText, @nsi TweetType tweetType, @o4j String inReplyToTweetId, @o4j String conversationId, @o4j NudgeOptions nudgeOptions) {
+    public CreateNudgeRequest(@nsi UserIdentifier owner, @nsi String tweetText, @nsi TweetType tweetType, @Nullable String inReplyToTweetId, @Nullable String conversationId, @Nullable NudgeOptions nudgeOptions) {
         super(0, owner);
         this.tweetText = tweetText;
         this.tweetType = tweetType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Value holder for an edit-text settings screen. equals and hashCode both cover all five fields.
  */
@@ -30,7 +32,7 @@ public final class EditTextInputSettingsConfig {
     }
 
     @Override
-    public final boolean equals(@o4j Object object) {
+    public final boolean equals(@Nullable Object object) {
         if (this == object) {
             return true;
         }

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import androidx.compose.ui.focus.FocusOwnerImpl$modifier$1;
 import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.annotation.Nullable;
 
 /**
  * The focus interface extends FocusController with key dispatch, focus movement, focus requests,
@@ -19,7 +20,7 @@ public interface FocusOwner extends FocusController {
     @nsi
     FocusOwnerImpl$modifier$1 getFocusModifier();
 
-    @o4j
+    @Nullable
     FocusRect getFocusedRect();
 
     boolean moveFocus(@nsi FocusMoveEvent focusMoveEvent);

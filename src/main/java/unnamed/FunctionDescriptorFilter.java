@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public interface FunctionDescriptorFilter {
 
     public static final class FunctionDescriptorFilterHelper {
-        @o4j
+        @Nullable
         public static String getDescriptionIfInapplicable(@nsi FunctionDescriptorFilter functionDescriptorFilter, @nsi lyb functionDescriptor) {
             e9e.f(functionDescriptor, "functionDescriptor");
             if (!functionDescriptorFilter.isApplicable(functionDescriptor)) {
@@ -16,7 +18,7 @@ public interface FunctionDescriptorFilter {
     @nsi
     String getDescription();
 
-    @o4j
+    @Nullable
     String getInapplicableMessage(@nsi lyb functionDescriptor);
 
     boolean isApplicable(@nsi lyb functionDescriptor);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.rooms.ui.core.consumptionpreview.ConsumptionPreviewViewState;
+import androidx.annotation.Nullable;
 
 /**
  * Property reference for ConsumptionPreviewViewState.hasError; the "Z" descriptor marks a boolean,
@@ -14,8 +15,8 @@ public final class HasErrorPropertyReference extends eul {
     }
 
     @Override
-    @o4j
-    public Object get(@o4j Object obj) {
+    @Nullable
+    public Object get(@Nullable Object obj) {
         return ((ConsumptionPreviewViewState) obj).hasError;
     }
 }

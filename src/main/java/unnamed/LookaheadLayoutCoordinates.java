@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Delegate class for lookahead LayoutCoordinates.
  */
@@ -27,7 +29,7 @@ public final class LookaheadLayoutCoordinates implements p9f {
 	}
 
 	@Override
-	@o4j
+	@Nullable
 	public final p9f T() {
 		LookaheadLayoutCoordinates coordinates = null;
 		if (h()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.annotation.Nullable;
 
 public final class OnActivityResumed extends LifecycleEvent {
 
@@ -18,7 +19,7 @@ public final class OnActivityResumed extends LifecycleEvent {
      * same.
      */
     @Override
-    public final boolean equals(@o4j Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public abstract class Optional<V> {
 	@nsi
 	public final static Optional.Companion Companion = new Optional.Companion();
@@ -27,7 +29,7 @@ public abstract class Optional<V> {
 		}
 
 		@Override
-		public final boolean equals(@o4j Object other) {
+		public final boolean equals(@Nullable Object other) {
 			if (this == other) {
 				return true;
 			}

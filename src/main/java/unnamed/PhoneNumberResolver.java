@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
+import androidx.annotation.Nullable;
 
 public final class PhoneNumberResolver {
 
@@ -69,7 +70,7 @@ public final class PhoneNumberResolver {
         return PhoneNumberResult.EMPTY;
     }
 
-    @o4j
+    @Nullable
     public final Cursor queryPrimaryPhoneCursor() {
         try {
             // Only phone rows of the profile's data are selected. Projection index 0 is data1, the

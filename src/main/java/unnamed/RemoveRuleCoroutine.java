@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel;
+import androidx.annotation.Nullable;
 
 @ze8(c = "com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel$removeRule$1$1$1", f = "CommunityCreateRuleViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoveRuleCoroutine extends qqr implements zwb {
@@ -23,7 +24,7 @@ public final class RemoveRuleCoroutine extends qqr implements zwb {
     }
 
     @Override
-    @o4j
+    @Nullable
     public final Object invokeSuspend(@nsi final Object o) {
         hb7 suspended = hb7.COROUTINE_SUSPENDED;
         f2n.b(o);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public final class StoreBasedResolver implements StatusResolver {
 
     @nsi
@@ -13,7 +15,7 @@ public final class StoreBasedResolver implements StatusResolver {
      * contentUrl is ignored. The status is 0 when the store is ready, else 1.
      */
     @Override
-    public final int getStatus(@o4j String contentUrl) {
+    public final int getStatus(@Nullable String contentUrl) {
         return this.store.isReady() ? 0 : 1;
     }
 }

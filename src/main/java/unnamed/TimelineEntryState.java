@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.annotation.Nullable;
 
 public interface TimelineEntryState extends SettingsItem {
 
@@ -10,7 +11,7 @@ public interface TimelineEntryState extends SettingsItem {
     @nsi
     String getSubtitle();
 
-    @o4j
+    @Nullable
     SettingsAction getAction();
 
     boolean isEnabled();

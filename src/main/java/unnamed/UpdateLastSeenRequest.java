@@ -4,6 +4,7 @@ import com.twitter.api.common.TwitterErrors;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.UUID;
+import androidx.annotation.Nullable;
 
 public final class UpdateLastSeenRequest extends n6u<zpi> {
     @nsi
@@ -13,9 +14,9 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
     @nsi
     public final qn7 cursorRepository;
     public final boolean trusted;
-    @o4j
+    @Nullable
     public String lastSeenTrustedEventId;
-    @o4j
+    @Nullable
     public String lastSeenUntrustedEventId;
 
     public UpdateLastSeenRequest(@nsi UserIdentifier identifier, @nsi rud filterState, @nsi xv7 dmDatabaseWrapper, @nsi qn7 cursorRepository) {

@@ -11,13 +11,14 @@ import com.twitter.media.transcode.TranscoderException;
 
 import java.nio.ByteBuffer;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Encoder fed through an input Surface. The buffer-based input methods only check state.
  */
 public final class VideoEncoder extends BaseCodec {
 
-    @o4j
+    @Nullable
     public Surface inputSurface;
 
     public VideoEncoder(
@@ -60,7 +61,7 @@ public final class VideoEncoder extends BaseCodec {
     }
 
     @Override
-    @o4j
+    @Nullable
     public final synchronized ByteBuffer getInputBuffer(int i) throws TranscoderException {
         checkState();
         return null;
