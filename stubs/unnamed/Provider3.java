@@ -1,7 +1,7 @@
 // Stand-in: Dagger's dagger.internal.Factory under the machine name the callers use (the generated factories implement it), as qag.
 package unnamed;
 
-public interface Provider3<T> extends dagger.internal.Factory<T>, zqt<T> {
+public interface Provider3<T> extends dagger.internal.Factory<T>, javax.inject.Provider<T> {
     /**
      * The generated factories that hold only their static create()/newInstance() are never made into
      * instances (the program calls their statics), so this is reached by none of them; the others give their own get().

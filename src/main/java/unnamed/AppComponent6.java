@@ -3,21 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 final class AppComponent6 extends d840 {
-  private zqt<Context> contextProvider;
-  private zqt contextFactoryProvider;
-  private zqt registryProvider;
-  private zqt schemaProvider;
-  private zqt<String> packageNameProvider;
-  private zqt<b4y> storeProvider;
-  private zqt<Executor> executorProvider;
-  private zqt<wby> configProvider;
-  private zqt<p390> viewClickCallbackProvider;
-  private zqt<atd> dispatchProvider;
-  private zqt<yw60> uploadProvider;
-  private zqt<q290> initProvider;
-  private zqt<c840> runtimeProvider;
+  private Provider<Context> contextProvider;
+  private Provider contextFactoryProvider;
+  private Provider registryProvider;
+  private Provider schemaProvider;
+  private Provider<String> packageNameProvider;
+  private Provider<b4y> storeProvider;
+  private Provider<Executor> executorProvider;
+  private Provider<wby> configProvider;
+  private Provider<p390> viewClickCallbackProvider;
+  private Provider<atd> dispatchProvider;
+  private Provider<yw60> uploadProvider;
+  private Provider<q290> initProvider;
+  private Provider<c840> runtimeProvider;
 
   /**
    * All providers are built once here, so every call to a() and b() goes through the same provider
@@ -42,11 +43,11 @@ final class AppComponent6 extends d840 {
     this.packageNameProvider = atf.a(contextProvider);
     this.storeProvider = mhe.b(c4y.a(zd20.a(), ae20.a(), ctf.a(), schemaProvider, packageNameProvider));
     this.configProvider = ncy.b(zd20.a());
-    this.viewClickCallbackProvider = pcy.a(contextProvider, (zqt) storeProvider, (ncy) configProvider, ae20.a());
-    this.dispatchProvider = btd.a(executorProvider, registryProvider, (pcy) viewClickCallbackProvider, (zqt) storeProvider, (zqt) storeProvider);
-    this.uploadProvider = ax60.a(contextProvider, registryProvider, (zqt) storeProvider, viewClickCallbackProvider, executorProvider, (zqt) storeProvider, zd20.a(), ae20.a(), (zqt) storeProvider);
-    this.initProvider = r290.a(executorProvider, (zqt) storeProvider, viewClickCallbackProvider, (zqt) storeProvider);
-    this.runtimeProvider = mhe.b(e840.a(zd20.a(), ae20.a(), (zqt) dispatchProvider, uploadProvider, initProvider));
+    this.viewClickCallbackProvider = pcy.a(contextProvider, (Provider) storeProvider, (ncy) configProvider, ae20.a());
+    this.dispatchProvider = btd.a(executorProvider, registryProvider, (pcy) viewClickCallbackProvider, (Provider) storeProvider, (Provider) storeProvider);
+    this.uploadProvider = ax60.a(contextProvider, registryProvider, (Provider) storeProvider, viewClickCallbackProvider, executorProvider, (Provider) storeProvider, zd20.a(), ae20.a(), (Provider) storeProvider);
+    this.initProvider = r290.a(executorProvider, (Provider) storeProvider, viewClickCallbackProvider, (Provider) storeProvider);
+    this.runtimeProvider = mhe.b(e840.a(zd20.a(), ae20.a(), (Provider) dispatchProvider, uploadProvider, initProvider));
   }
 
   @Override

@@ -40,6 +40,7 @@ import tv.periscope.android.ui.broadcaster.FocusMarkerView;
 import tv.periscope.android.video.VideoRecorder;
 import tv.periscope.android.view.RootDragLayout;
 import tv.periscope.android.view.WaitingTextView;
+import javax.inject.Provider;
 
 /**
  * Static factories that find broadcaster views and wire up the controllers built from them.
@@ -88,7 +89,7 @@ public final class BroadcastViewModule {
 		return (UserImageView) root.findViewById(BroadcasterViewIds.user_image);
 	}
 
-	public static BroadcastTitleHelper unwrapTitleHelper(zqt<BroadcastTitleHelper> broadcastTitleProvider) {
+	public static BroadcastTitleHelper unwrapTitleHelper(Provider<BroadcastTitleHelper> broadcastTitleProvider) {
 		return broadcastTitleProvider.get();
 	}
 

@@ -6,8 +6,9 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipeline
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImagePipelineFactory
+import javax.inject.Provider
 
-class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: zqt<ImagePipelineConfig>, draweeConfigProvider: zqt<DraweeConfig>) {
+class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: Provider<ImagePipelineConfig>, draweeConfigProvider: Provider<DraweeConfig>) {
     fun getDraweeControllerBuilderSupplier(): ImageRequestSource<ImageControllerBuilder> {
         return Fresco.getDraweeControllerBuilderSupplier()
     }

@@ -10,18 +10,18 @@ import unnamed.ShareChooserOpener;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Builds a new LiveEventShareController on every get(); nothing here caches the result, so each
  * caller gets its own controller.
  */
 public final class LiveEventShareController_Factory implements qag<LiveEventShareController> {
-  private zqt<Activity> activityProvider;
-  private zqt<DataSource> dispatcherProvider;
-  private zqt<ShareChooserOpener> navigatorProvider;
-  private zqt<LiveEventScribeLogger> scribeProvider;
-  private zqt<Navigator<?>> toasterProvider;
+  private Provider<Activity> activityProvider;
+  private Provider<DataSource> dispatcherProvider;
+  private Provider<ShareChooserOpener> navigatorProvider;
+  private Provider<LiveEventScribeLogger> scribeProvider;
+  private Provider<Navigator<?>> toasterProvider;
 
   public static LiveEventShareController create(Activity activity, Lazy<DataSource> dispatcher, ShareChooserOpener navigator, LiveEventScribeLogger scribe, Navigator<?> toaster) {
     return new LiveEventShareController(activity, dispatcher, navigator, scribe, toaster);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import unnamed.LiveEventAccessibilityUtils;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Returns a new LiveEventAccessibilityUtils per get(), built from the Context the provider holds
  * at that moment.
  */
 public final class LiveEventAccessibilityUtils_Factory implements qag<LiveEventAccessibilityUtils> {
-  private zqt<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public static LiveEventAccessibilityUtils create(Context context) {
     return new LiveEventAccessibilityUtils(context);

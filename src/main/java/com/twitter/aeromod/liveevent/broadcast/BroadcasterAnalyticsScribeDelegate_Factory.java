@@ -5,15 +5,15 @@ import com.twitter.util.user.UserIdentifier;
 import unnamed.LiveBroadcastScribeLogger;
 import unnamed.ScribeAssociation;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LiveBroadcastScribeLogger. create takes the user identifier before the
  * scribe association; keep that order when calling it directly.
  */
 public final class BroadcasterAnalyticsScribeDelegate_Factory implements qag<LiveBroadcastScribeLogger> {
-  private zqt<UserIdentifier> userIdentifierProvider;
-  private zqt<ScribeAssociation> scribeClientProvider;
+  private Provider<UserIdentifier> userIdentifierProvider;
+  private Provider<ScribeAssociation> scribeClientProvider;
 
   public static LiveBroadcastScribeLogger create(UserIdentifier userIdentifier, ScribeAssociation scribeAssociation) {
     return new LiveBroadcastScribeLogger(userIdentifier, scribeAssociation);

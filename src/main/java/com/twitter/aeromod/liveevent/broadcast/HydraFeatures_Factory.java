@@ -3,13 +3,13 @@ package com.twitter.aeromod.liveevent.broadcast;
 import unnamed.HydraGuestGate;
 import unnamed.HydraSource;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Builds a new HydraGuestGate from the current HydraSource on each get().
  */
 public final class HydraFeatures_Factory implements qag<HydraGuestGate> {
-  private zqt<HydraSource> sourceProvider;
+  private Provider<HydraSource> sourceProvider;
 
   @Override
   public HydraGuestGate get() {

@@ -3,14 +3,14 @@ package com.twitter.aeromod.liveevent.broadcast.chatroom;
 import unnamed.BluebirdBroadcastChatClientFactory;
 import unnamed.BroadcastChatClient;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Supplies a new BluebirdBroadcastChatClientFactory per get(), wrapping whatever ChatRoomFactory
  * the provider returns at that time.
  */
 public final class BluebirdBroadcastChatClientFactory_Factory implements qag<BluebirdBroadcastChatClientFactory> {
-  private zqt<BroadcastChatClient.ChatRoomFactory> factoryProvider;
+  private Provider<BroadcastChatClient.ChatRoomFactory> factoryProvider;
 
   @Override
   public BluebirdBroadcastChatClientFactory get() {

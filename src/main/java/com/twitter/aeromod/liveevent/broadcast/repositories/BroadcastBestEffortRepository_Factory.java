@@ -5,16 +5,16 @@ import unnamed.PageDataSource;
 import unnamed.RetryingSource;
 import io.reactivex.Scheduler;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Builds a new RetryingSource per get(), passing the event source, the remote repository and the
  * Scheduler held in dataStoreProvider, in that order.
  */
 public final class BroadcastBestEffortRepository_Factory implements qag<RetryingSource> {
-  private zqt<PageDataSource> eventSourceProvider;
-  private zqt<BroadcastRemoteRepository> remoteRepositoryProvider;
-  private zqt<Scheduler> dataStoreProvider;
+  private Provider<PageDataSource> eventSourceProvider;
+  private Provider<BroadcastRemoteRepository> remoteRepositoryProvider;
+  private Provider<Scheduler> dataStoreProvider;
 
   @Override
   public RetryingSource get() {

@@ -4,15 +4,15 @@ import unnamed.BroadcastEventAssociationCache;
 import unnamed.BroadcastRemoteEventAssociationRepository;
 import unnamed.FirstItemLoader;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Returns a new FirstItemLoader per get(), built from the remote association repository and the
  * association cache; create takes them in that order.
  */
 public final class BroadcastEventAssociationRepositoryImpl_Factory implements qag<FirstItemLoader> {
-  private zqt<BroadcastRemoteEventAssociationRepository> remoteAssociationProvider;
-  private zqt<BroadcastEventAssociationCache> associationCacheProvider;
+  private Provider<BroadcastRemoteEventAssociationRepository> remoteAssociationProvider;
+  private Provider<BroadcastEventAssociationCache> associationCacheProvider;
 
   @Override
   public FirstItemLoader get() {

@@ -6,17 +6,17 @@ import unnamed.RemoteStateLoader;
 import unnamed.ResourceProvider2;
 import unnamed.UserManager;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Builds a new RemoteStateLoader per get() from four providers. Field names differ from their
  * types: mapperProvider holds a KeyValueStore2 and schedulerProvider a ResourceProvider2.
  */
 public final class BroadcastRemoteDataSource_Factory implements qag<RemoteStateLoader> {
-  private zqt<UserManager> clientProvider;
-  private zqt<KeyValueStore2> mapperProvider;
-  private zqt<BroadcastEventAssociationCache> associationCacheProvider;
-  private zqt<ResourceProvider2> schedulerProvider;
+  private Provider<UserManager> clientProvider;
+  private Provider<KeyValueStore2> mapperProvider;
+  private Provider<BroadcastEventAssociationCache> associationCacheProvider;
+  private Provider<ResourceProvider2> schedulerProvider;
 
   public static RemoteStateLoader create(UserManager client, KeyValueStore2 mapper,
       BroadcastEventAssociationCache associationCache, ResourceProvider2 scheduler) {

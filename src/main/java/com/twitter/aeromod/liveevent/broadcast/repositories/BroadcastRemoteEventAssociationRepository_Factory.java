@@ -3,14 +3,14 @@ package com.twitter.aeromod.liveevent.broadcast.repositories;
 import unnamed.BroadcastRemoteEventAssociationRepository;
 import unnamed.RemoteStateLoader;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Wraps the RemoteStateLoader from the provider in a new
  * BroadcastRemoteEventAssociationRepository; every get() yields a distinct instance.
  */
 public final class BroadcastRemoteEventAssociationRepository_Factory implements qag<BroadcastRemoteEventAssociationRepository> {
-  private zqt<RemoteStateLoader> dataSourceProvider;
+  private Provider<RemoteStateLoader> dataSourceProvider;
 
   public static BroadcastRemoteEventAssociationRepository create(RemoteStateLoader dataSource) {
     return new BroadcastRemoteEventAssociationRepository(dataSource);

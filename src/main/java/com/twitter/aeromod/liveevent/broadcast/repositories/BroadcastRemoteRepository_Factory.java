@@ -4,15 +4,15 @@ import unnamed.BroadcastRemoteRepository;
 import unnamed.KeyValueStore2;
 import unnamed.RemoteStateLoader;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new BroadcastRemoteRepository; create takes the RemoteStateLoader before
  * the KeyValueStore2, so keep that order.
  */
 public final class BroadcastRemoteRepository_Factory implements qag<BroadcastRemoteRepository> {
-  private zqt<RemoteStateLoader> dataSourceProvider;
-  private zqt<KeyValueStore2> mapperProvider;
+  private Provider<RemoteStateLoader> dataSourceProvider;
+  private Provider<KeyValueStore2> mapperProvider;
 
   public static BroadcastRemoteRepository create(RemoteStateLoader dataSource, KeyValueStore2 mapper) {
     return new BroadcastRemoteRepository(dataSource, mapper);

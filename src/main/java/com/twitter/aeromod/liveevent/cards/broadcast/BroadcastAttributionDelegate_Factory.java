@@ -3,14 +3,14 @@ package com.twitter.aeromod.liveevent.cards.broadcast;
 import unnamed.BroadcastTitleResolver;
 import unnamed.KeyValueStore2;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Builds a new BroadcastTitleResolver per get(), over the KeyValueStore2 that the provider returns
  * at call time.
  */
 public final class BroadcastAttributionDelegate_Factory implements qag<BroadcastTitleResolver> {
-  private zqt<KeyValueStore2> dataSourceProvider;
+  private Provider<KeyValueStore2> dataSourceProvider;
 
   public static BroadcastTitleResolver create(KeyValueStore2 dataSource) {
     return new BroadcastTitleResolver(dataSource);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import unnamed.BroadcastStartTimeFormatter;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Produces a BroadcastStartTimeFormatter bound to the provider's current Context; a new one is
  * made on each get().
  */
 public final class BroadcastDateFormatter_Factory implements qag<BroadcastStartTimeFormatter> {
-  private zqt<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public static BroadcastStartTimeFormatter create(Context context) {
     return new BroadcastStartTimeFormatter(context);

@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import unnamed.ResourceDateFormats;
 import unnamed.qag;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 /**
  * Returns a new ResourceDateFormats per get(), reading from the Resources the provider supplies at
  * that moment.
  */
 public final class LiveEventCardHappeningNowDateConfig_Factory implements qag<ResourceDateFormats> {
-  private zqt<Resources> resourcesProvider;
+  private Provider<Resources> resourcesProvider;
 
   public static ResourceDateFormats create(Resources resources) {
     return new ResourceDateFormats(resources);

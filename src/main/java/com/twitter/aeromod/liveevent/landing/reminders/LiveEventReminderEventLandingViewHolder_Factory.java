@@ -4,10 +4,10 @@ import android.view.View;
 
 import unnamed.qag;
 import unnamed.LiveEventReminderEventLandingViewHolder;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 public final class LiveEventReminderEventLandingViewHolder_Factory implements qag<LiveEventReminderEventLandingViewHolder> {
-  private zqt<View> viewProvider;
+  private Provider<View> viewProvider;
 
   public static LiveEventReminderEventLandingViewHolder create(View view) {
     return new LiveEventReminderEventLandingViewHolder(view);

@@ -6,16 +6,16 @@ import unnamed.EventLogger;
 import unnamed.qag;
 import unnamed.LiveEventReminderPresenter;
 import unnamed.ViewLifecycle;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 public final class LiveEventReminderViewHost_Factory implements qag<LiveEventReminderViewHost> {
-  private zqt<ViewLifecycle> viewLifecycleProvider;
+  private Provider<ViewLifecycle> viewLifecycleProvider;
 
-  private zqt<EventLogger> eventLoggerProvider;
+  private Provider<EventLogger> eventLoggerProvider;
 
-  private zqt<LiveEventReminderPresenter> presenterProvider;
+  private Provider<LiveEventReminderPresenter> presenterProvider;
 
-  private zqt<LiveEventReminderRepository> repositoryProvider;
+  private Provider<LiveEventReminderRepository> repositoryProvider;
 
   /**
    * Lets callers build the host from dependencies they already hold, with no providers involved.

@@ -7,18 +7,18 @@ import unnamed.ChoicePresenter;
 import unnamed.LiveEventScoreViewHost;
 import unnamed.HeaderFeatures;
 import unnamed.ViewLifecycle;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 public final class LiveEventScoreViewHost_Factory implements qag<LiveEventScoreViewHost> {
-  private zqt<ViewLifecycle> viewLifecycleProvider;
+  private Provider<ViewLifecycle> viewLifecycleProvider;
 
-  private zqt<LiveEventScorePresenter> presenterProvider;
+  private Provider<LiveEventScorePresenter> presenterProvider;
 
-  private zqt<ChoicePresenter> choicePresenterProvider;
+  private Provider<ChoicePresenter> choicePresenterProvider;
 
-  private zqt<HeaderFeatures> headerFeaturesProvider;
+  private Provider<HeaderFeatures> headerFeaturesProvider;
 
-  private zqt<LiveEventScoreRepository> scoreRepositoryProvider;
+  private Provider<LiveEventScoreRepository> scoreRepositoryProvider;
 
   /**
    * The presenter and choice presenter come in from outside, so the host uses whatever instances

@@ -11,25 +11,25 @@ import unnamed.HashtagEventSubject;
 import unnamed.qag;
 import unnamed.FeatureSwitches;
 import unnamed.ScribeManager;
-import unnamed.zqt;
+import javax.inject.Provider;
 
 public final class LiveEventScribeClient_Factory implements qag<LiveEventScribeClient> {
-  private zqt<LiveEventConfiguration> configurationProvider;
+  private Provider<LiveEventConfiguration> configurationProvider;
 
-  private zqt<ScribeManager> scribeManagerProvider;
+  private Provider<ScribeManager> scribeManagerProvider;
 
-  private zqt<AudioSpaceContentState> audioSpaceContentStateProvider;
+  private Provider<AudioSpaceContentState> audioSpaceContentStateProvider;
 
-  private zqt<HashtagEventSubject> subjectProvider;
+  private Provider<HashtagEventSubject> subjectProvider;
 
-  private zqt<UserIdentifier> identifierProvider;
+  private Provider<UserIdentifier> identifierProvider;
 
-  private zqt<LiveEventScribeClient.ComposerScribeUtilsProxy>
+  private Provider<LiveEventScribeClient.ComposerScribeUtilsProxy>
       composerScribeUtilsProxyProvider;
 
-  private zqt<FeatureSwitches> featureSwitchesProvider;
+  private Provider<FeatureSwitches> featureSwitchesProvider;
 
-  private zqt<ReleaseCompletable> releaseCompletableProvider;
+  private Provider<ReleaseCompletable> releaseCompletableProvider;
 
   /**
    * The composer proxy parameter is a Lazy wrapper, not a proxy instance. All arguments pass

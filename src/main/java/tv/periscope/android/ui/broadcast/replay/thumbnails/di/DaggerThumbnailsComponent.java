@@ -11,7 +11,6 @@ import unnamed.PlayerController;
 import unnamed.ImageUrlLoader;
 import unnamed.ThumbnailCache;
 import unnamed.ScrubberPreview;
-import unnamed.zqt;
 import unnamed.zss;
 
 /**
@@ -89,7 +88,7 @@ public final class DaggerThumbnailsComponent implements ThumbnailsComponent {
      * They must match initialize, because the unchecked cast depends on that. An unknown id throws
      * AssertionError.
      */
-    private static final class ComponentProvider<T> implements zqt<T> {
+    private static final class ComponentProvider<T> implements Provider<T> {
 
         private final DaggerThumbnailsComponent component;
 
