@@ -6,9 +6,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 
 public interface br10<T extends br10<T, F>, F extends TFieldIdEnum> extends Comparable<T> {
-    /** write */
-    void b(TProtocol oprot) throws TException;
+    void write(TProtocol oprot) throws TException;
 
-    /** read */
-    void d(TProtocol iprot) throws TException;
+    void read(TProtocol iprot) throws TException;
 }

@@ -39,7 +39,7 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         if (g0 == null || f0 == null) {
             throw new TProtocolException("Cannot write a TUnion with no set value!");
         }
@@ -52,7 +52,7 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
     }
 
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         g0 = null;
         f0 = null;
         iprot.readStructBegin();

@@ -142,7 +142,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
             return null;
         } else {
             Breadcrumb2 v1 = new Breadcrumb2();
-            v1.d(iprot);
+            v1.read(iprot);
             return v1;
         }
     }
@@ -152,7 +152,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
         // Only v1 can be written; any other set field throws instead of emitting partial output.
         switch (this.g0) {
             case V1:
-                ((Breadcrumb2) this.f0).b(oprot);
+                ((Breadcrumb2) this.f0).write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.g0);

@@ -94,14 +94,14 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
 
   // Writes the struct header, the target view field when present, the field stop and the struct end.
   @Override
-  public void b(TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     // Validating first means targetView is never null in the check below.
     validate();
 
     oprot.writeStructBegin(STRUCT_DESC);
     if (this.targetView != null) {
       oprot.writeFieldBegin(TARGET_VIEW_DESC);
-      this.targetView.b(oprot);
+      this.targetView.write(oprot);
       oprot.writeFieldEnd();
     }
     oprot.writeFieldStop();
@@ -110,7 +110,7 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
 
   // Reads fields until the stop type 0, skipping unknown fields or mismatched types.
   @Override
-  public void d(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     TField schemeField;
     iprot.readStructBegin();
     while (true) {
@@ -125,7 +125,7 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
           // value in place.
           if (schemeField.type == 12) {
             this.targetView = new TargetViewUnion();
-            this.targetView.d(iprot);
+            this.targetView.read(iprot);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }

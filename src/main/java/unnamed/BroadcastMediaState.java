@@ -74,7 +74,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
      * Thrift's bool and i32 and must match the checks in the read path.
      */
     @Override
-    public void b(TProtocol tProtocol) throws TException {
+    public void write(TProtocol tProtocol) throws TException {
         validate();
         tProtocol.writeStructBegin(STRUCT_DESC);
         if (isSet(_Fields.IS_REPLAY_BROADCAST)) {
@@ -97,7 +97,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
      * id or an unexpected type is skipped rather than failing.
      */
     @Override
-    public void d(TProtocol tProtocol) throws TException {
+    public void read(TProtocol tProtocol) throws TException {
         tProtocol.readStructBegin();
         while (true) {
             TField f = tProtocol.readFieldBegin();

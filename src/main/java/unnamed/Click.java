@@ -33,7 +33,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
     public static final Field2 FIELD_KEY;
 
     @Override
-    public void b(TProtocol protocol) throws TException {
+    public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(STRUCT_DESC);
         // The field is written only when set, so an unset field is read back as unset.
@@ -48,7 +48,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
     }
 
     @Override
-    public void d(TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
         // Reads fields until one has type 0, the stop marker. validate runs only after the whole
         // struct is read.
         protocol.readStructBegin();

@@ -111,7 +111,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
           if (field.type == V1_FIELD_DESC.type) {
             Click v1;
             v1 = new Click();
-            v1.d(iprot);
+            v1.read(iprot);
             return v1;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -133,7 +133,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
     switch (g0) {
       case V1:
         Click v1 = (Click)f0;
-        v1.b(oprot);
+        v1.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + g0);

@@ -99,7 +99,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                     // instead of being parsed as this struct.
                     if(field.type == GUIDE_ITEM_FIELD_DESC.type) {
                         GuideItem guideItem = new GuideItem();
-                        guideItem.d(iprot);
+                        guideItem.read(iprot);
                         return guideItem;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -108,7 +108,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                 case GUIDE_PAGE:
                     if(field.type == GUIDE_PAGE_FIELD_DESC.type) {
                         GuidePage guidePage = new GuidePage();
-                        guidePage.d(iprot);
+                        guidePage.read(iprot);
                         return guidePage;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -117,7 +117,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                 case GUIDE_TAB:
                     if(field.type == GUIDE_TAB_FIELD_DESC.type) {
                         GuideTab guideTab = new GuideTab();
-                        guideTab.d(iprot);
+                        guideTab.read(iprot);
                         return guideTab;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -126,7 +126,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
                 case SERVERSIDE_CONTEXT_KEY:
                     if(field.type == SERVERSIDE_CONTEXT_KEY_FIELD_DESC.type) {
                         ServersideContextKey serversideContextKey = new ServersideContextKey();
-                        serversideContextKey.d(iprot);
+                        serversideContextKey.read(iprot);
                         return serversideContextKey;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -145,16 +145,16 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         switch(this.g0) {
             // Each cast matches the type that a(Fields, Object) requires for that field.
             case GUIDE_ITEM:
-                ((GuideItem)this.f0).b(oprot);
+                ((GuideItem)this.f0).write(oprot);
                 return;
             case GUIDE_PAGE:
-                ((GuidePage)this.f0).b(oprot);
+                ((GuidePage)this.f0).write(oprot);
                 return;
             case GUIDE_TAB:
-                ((GuideTab)this.f0).b(oprot);
+                ((GuideTab)this.f0).write(oprot);
                 return;
             case SERVERSIDE_CONTEXT_KEY:
-                ((ServersideContextKey)this.f0).b(oprot);
+                ((ServersideContextKey)this.f0).write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.g0);

@@ -141,7 +141,7 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 
 	// region Serialization Methods
 	@Override
-	public void b(TProtocol tProtocol) throws TException {
+	public void write(TProtocol tProtocol) throws TException {
 		// Runs validate() first, so a missing connection_type throws before anything is written.
 		// Fields are then written in id order, and unset optional fields are left out.
 		validate();
@@ -192,7 +192,7 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 	 * object already held. field.type is the wire type and field.id the id. Type 0 ends the struct.
 	 */
 	@Override
-	public void d(TProtocol tProtocol) throws TException {
+	public void read(TProtocol tProtocol) throws TException {
 		tProtocol.readStructBegin();
 		while (true) {
 			TField field = tProtocol.readFieldBegin();

@@ -256,7 +256,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
 
     /** Writes this struct to the given protocol. */
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // The required object fields are checked before anything is written. A missing traceId,
         // name or cesMetadata throws TProtocolException while nothing of this struct is on the
         // protocol yet.
@@ -272,7 +272,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         oprot.writeFieldEnd();
         if (this.traceId != null) {
             oprot.writeFieldBegin(TRACE_ID_FIELD_DESC);
-            this.traceId.b(oprot);
+            this.traceId.write(oprot);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldBegin(SPAN_ID_FIELD_DESC);
@@ -286,7 +286,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         if (this.executionContext != null) {
             if (isSet(SpanField.EXECUTION_CONTEXT)) {
                 oprot.writeFieldBegin(EXECUTION_CONTEXT_FIELD_DESC);
-                this.executionContext.b(oprot);
+                this.executionContext.write(oprot);
                 oprot.writeFieldEnd();
             }
         }
@@ -319,7 +319,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 {
                     oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.traceSamplingReasons.size()));
                     for (SampleReason reason : this.traceSamplingReasons) {
-                        reason.b(oprot);
+                        reason.write(oprot);
                     }
                     oprot.writeListEnd();
                 }
@@ -332,7 +332,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 {
                     oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.spanSamplingReasons.size()));
                     for (SampleReason reason : this.spanSamplingReasons) {
-                        reason.b(oprot);
+                        reason.write(oprot);
                     }
                     oprot.writeListEnd();
                 }
@@ -355,7 +355,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 {
                     oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.annotations.size()));
                     for (Annotation2 annotation : this.annotations) {
-                        annotation.b(oprot);
+                        annotation.write(oprot);
                     }
                     oprot.writeListEnd();
                 }
@@ -364,7 +364,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         }
         if (this.cesMetadata != null) {
             oprot.writeFieldBegin(C_ES_METADATA_FIELD_DESC);
-            this.cesMetadata.b(oprot);
+            this.cesMetadata.write(oprot);
             oprot.writeFieldEnd();
         }
         if (this.counters != null) {
@@ -389,7 +389,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 {
                     oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.structuredMetadata.size()));
                     for (StructuredMetadata metadata : this.structuredMetadata) {
-                        metadata.b(oprot);
+                        metadata.write(oprot);
                     }
                     oprot.writeListEnd();
                 }
@@ -399,7 +399,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         if (this.completionInfo != null) {
             if (isSet(SpanField.COMPLETION_INFO)) {
                 oprot.writeFieldBegin(COMPLETION_INFO_FIELD_DESC);
-                this.completionInfo.b(oprot);
+                this.completionInfo.write(oprot);
                 oprot.writeFieldEnd();
             }
         }
@@ -409,7 +409,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 {
                     oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, this.ancestors.size()));
                     for (Ancestor ancestor : this.ancestors) {
-                        ancestor.b(oprot);
+                        ancestor.write(oprot);
                     }
                     oprot.writeListEnd();
                 }
@@ -422,7 +422,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
 
     /** Reads this struct from the given protocol. */
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         // Fields may arrive in any order, and the loop runs until a STOP field. Nothing is cleared
         // first, so a field missing from the input keeps whatever this object already held,
@@ -448,7 +448,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 case 2: // TRACE_ID
                     if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.traceId = new TraceId();
-                        this.traceId.d(iprot);
+                        this.traceId.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, schemeField.type);
                     }
@@ -471,7 +471,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 case 5: // EXECUTION_CONTEXT
                     if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.executionContext = new ExecutionContext();
-                        this.executionContext.d(iprot);
+                        this.executionContext.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, schemeField.type);
                     }
@@ -512,7 +512,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             for (int i = 0; i < listHeader.size; ++i) {
                                 SampleReason elem;
                                 elem = new SampleReason();
-                                elem.d(iprot);
+                                elem.read(iprot);
                                 this.traceSamplingReasons.add(elem);
                             }
                             iprot.readListEnd();
@@ -529,7 +529,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             for (int i = 0; i < listHeader.size; ++i) {
                                 SampleReason elem;
                                 elem = new SampleReason();
-                                elem.d(iprot);
+                                elem.read(iprot);
                                 this.spanSamplingReasons.add(elem);
                             }
                             iprot.readListEnd();
@@ -562,7 +562,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             for (int i = 0; i < listHeader.size; ++i) {
                                 Annotation2 elem;
                                 elem = new Annotation2();
-                                elem.d(iprot);
+                                elem.read(iprot);
                                 this.annotations.add(elem);
                             }
                             iprot.readListEnd();
@@ -574,7 +574,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 case 13: // CES_METADATA
                     if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.cesMetadata = new CesMetadata();
-                        this.cesMetadata.d(iprot);
+                        this.cesMetadata.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, schemeField.type);
                     }
@@ -609,7 +609,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             for (int i = 0; i < listHeader.size; ++i) {
                                 StructuredMetadata elem;
                                 elem = new StructuredMetadata();
-                                elem.d(iprot);
+                                elem.read(iprot);
                                 this.structuredMetadata.add(elem);
                             }
                             iprot.readListEnd();
@@ -621,7 +621,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                 case 16: // COMPLETION_INFO
                     if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
                         this.completionInfo = new CompletionInfo();
-                        this.completionInfo.d(iprot);
+                        this.completionInfo.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, schemeField.type);
                     }
@@ -634,7 +634,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
                             for (int i = 0; i < listHeader.size; ++i) {
                                 Ancestor elem;
                                 elem = new Ancestor();
-                                elem.d(iprot);
+                                elem.read(iprot);
                                 this.ancestors.add(elem);
                             }
                             iprot.readListEnd();

@@ -87,7 +87,7 @@ public class CtaWatchClick implements TBase<CtaWatchClick, CtaWatchClick.Field2>
      * Writes this struct to the given protocol.
      */
     @Override
-    public void b(final TProtocol oprot) throws TException {
+    public void write(final TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(STRUCT_DESC);
         // An unset field is left out, so an empty instance writes only the struct begin and end.
@@ -104,7 +104,7 @@ public class CtaWatchClick implements TBase<CtaWatchClick, CtaWatchClick.Field2>
      * Reads this struct from the given protocol.
      */
     @Override
-    public void d(final TProtocol iprot) throws TException {
+    public void read(final TProtocol iprot) throws TException {
         TField field;
         iprot.r();
         while (true) {

@@ -61,7 +61,7 @@ public class CtaWatchImpression
     }
 
     @Override
-    public void b(TProtocol protocol) throws TException {
+    public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(STRUCT_DESC);
         // The field is written only when it is set, so an unset field costs no bytes.
@@ -75,7 +75,7 @@ public class CtaWatchImpression
     }
 
     @Override
-    public void d(TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         // Reads fields until the stop marker, type 0. Unknown ids, or id 1 with a non-byte type,
         // are skipped so they do not abort the read.

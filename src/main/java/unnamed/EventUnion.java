@@ -59,7 +59,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
                     if (field.type == V1_FIELD_DESC.type) {
                         BehavioralEvent v1;
                         v1 = new BehavioralEvent();
-                        v1.d(iprot);
+                        v1.read(iprot);
                         return v1;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -83,7 +83,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
         switch (g0) {
             case V1:
                 BehavioralEvent v1 = (BehavioralEvent) f0;
-                v1.b(oprot);
+                v1.write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + g0);

@@ -78,7 +78,7 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
                     if (tField.type == V1_DESC.type) {
                         Focus v1;
                         v1 = new Focus();
-                        v1.d(protocol);
+                        v1.read(protocol);
                         return v1;
                     } else {
                         TProtocolUtil.skip(protocol, tField.type);
@@ -100,7 +100,7 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
         switch (g0) {
             case V1:
                 Focus v1 = (Focus) f0;
-                v1.b(protocol);
+                v1.write(protocol);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + g0);

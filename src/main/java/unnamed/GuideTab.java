@@ -72,7 +72,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
                 case V1:
                     if (field.type == V1_FIELD_DESC.type) {
                         FlattenedGuideTab tab = new FlattenedGuideTab();
-                        tab.d(tProtocol);
+                        tab.read(tProtocol);
                         return tab;
                     }
                     TProtocolUtil.skip(tProtocol, field.type);
@@ -92,7 +92,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
     protected void s(TProtocol tProtocol) throws TException {
         switch (g0) {
             case V1:
-                ((FlattenedGuideTab) f0).b(tProtocol);
+                ((FlattenedGuideTab) f0).write(tProtocol);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + g0);

@@ -69,7 +69,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 					// The wire type must match 12, the struct type declared for v1.
 					if (tField.type == ImageUnion.FIELD_V1_DESC.type) {
 						final ImageV1 latestThriftVar = new ImageV1();
-						latestThriftVar.d(tProtocol);
+						latestThriftVar.read(tProtocol);
 						return latestThriftVar;
 					}
 					TProtocolUtil.skip(tProtocol, tField.type);
@@ -90,7 +90,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 				throw new IllegalStateException("Cannot write union with unknown field " + String.valueOf(this.g0));
 			}
 			case V1: {
-				((ImageV1)this.f0).b(tProtocol);
+				((ImageV1)this.f0).write(tProtocol);
 			}
 		}
 	}

@@ -164,7 +164,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
     }
 
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         TField field;
         iprot.readStructBegin();
         while (true) {
@@ -197,7 +197,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         validate();
 
         oprot.writeStructBegin(STRUCT_DESC);

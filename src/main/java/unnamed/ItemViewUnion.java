@@ -82,7 +82,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
                     // descriptor's struct type 12.
                     if (field.type == V1_FIELD_DESC.type) {
                         ItemView v1 = new ItemView();
-                        v1.d(oprot);
+                        v1.read(oprot);
                         return v1;
                     } else {
                         TProtocolUtil.skip(oprot, field.type);
@@ -103,7 +103,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
         switch (g0) {
             case V1:
                 ItemView v1 = (ItemView) this.f0;
-                v1.b(oprot);
+                v1.write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + String.valueOf(g0));

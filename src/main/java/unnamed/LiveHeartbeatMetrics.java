@@ -72,14 +72,14 @@ public class LiveHeartbeatMetrics
   }
 
   @Override
-  public void b(TProtocol protocol) throws TException {
+  public void write(TProtocol protocol) throws TException {
     // validate has an empty body, so an unset latency_metrics is still written without error.
     validate();
     protocol.writeStructBegin(STRUCT_DESC);
     // An unset field is left out of the output entirely rather than written as empty.
     if ((this.latencyMetrics != null) && (isSet(Field.LATENCY_METRICS))) {
       protocol.writeFieldBegin(LATENCY_METRICS_FIELD_DESC);
-      this.latencyMetrics.b(protocol);
+      this.latencyMetrics.write(protocol);
       protocol.z();
     }
     protocol.A();
@@ -87,7 +87,7 @@ public class LiveHeartbeatMetrics
   }
 
   @Override
-  public void d(TProtocol protocol) throws TException {
+  public void read(TProtocol protocol) throws TException {
     protocol.r();
     for (;;) {
       TField localTField = protocol.readFieldBegin();
@@ -105,7 +105,7 @@ public class LiveHeartbeatMetrics
         // A fresh instance is created on every match, so a repeated field 1 replaces the earlier
         // value.
         this.latencyMetrics = new LatencyMetrics();
-        this.latencyMetrics.d(protocol);
+        this.latencyMetrics.read(protocol);
       } else {
         ThriftSkipper.skip(protocol, b);
       }

@@ -48,7 +48,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
   }
 
   @Override
-  public void b(TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     validate();
     oprot.writeStructBegin(structDesc);
     if (isFieldSet(LoopField.EMPTY_STRUCT_NOT_ALLOWED)) {
@@ -61,7 +61,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
   }
 
   @Override
-  public void d(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     TField readField;
     iprot.readStructBegin();
     while (true) {

@@ -89,7 +89,7 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
      * is set. Unset fields are left out entirely.
      */
     @Override
-    public void b(TProtocol iprot) throws TException {
+    public void write(TProtocol iprot) throws TException {
         validate();
         iprot.writeStructBegin(STRUCT_DESC);
         if (mediaCategory != null && isSet(MediaPlatformIdentifierField.MEDIA_CATEGORY)) {
@@ -111,7 +111,7 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
      * 10, matching the field descriptors. Any other pairing or unknown id goes to TProtocolUtil.skip.
      */
     @Override
-    public void d(TProtocol oprot) throws TException {
+    public void read(TProtocol oprot) throws TException {
         oprot.readStructBegin();
         while (true) {
             TField field = oprot.readFieldBegin();

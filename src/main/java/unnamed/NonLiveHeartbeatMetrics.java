@@ -43,7 +43,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
 
    // Serializes the struct, writing the field only when it has been set.
    @Override
-   public void b(TProtocol oprot) throws TException {
+   public void write(TProtocol oprot) throws TException {
       // Validation runs before anything is written, so a struct that fails it produces no partial
       // output.
       this.validate();
@@ -61,7 +61,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
 
    // Deserializes the struct; unknown or mistyped fields are skipped.
    @Override
-   public void d(TProtocol iprot) throws TException {
+   public void read(TProtocol iprot) throws TException {
       iprot.readStructBegin();
 
       while(true) {

@@ -90,7 +90,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
     private final BitSet setFields = new BitSet(1);
 
     @Override
-    public void b(TProtocol protocol) throws TException {
+    public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(STRUCT_DESC);
         // An unset field is left out entirely, so nothing is written between the struct begin and
@@ -105,7 +105,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
     }
 
     @Override
-    public void d(TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
             TField field = protocol.readFieldBegin();

@@ -133,7 +133,7 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(STRUCT_DESC);
         // Written only when set, so an unset struct goes out with no fields.
@@ -147,7 +147,7 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
     }
 
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();

@@ -89,7 +89,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
      * Only set fields are written, so an unset latency is left out rather than written as 0.
      */
     @Override
-    public void b(TProtocol tProtocol) throws TException {
+    public void write(TProtocol tProtocol) throws TException {
         validate();
         tProtocol.writeStructBegin(STRUCT_DESC);
         if (isSet(Field2.LATENCY_MILLIS)) {
@@ -99,7 +99,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
         }
         if (this.cacheInfo != null && isSet(Field2.CACHE_INFO)) {
             tProtocol.writeFieldBegin(CACHE_INFO_FIELD_DESC);
-            this.cacheInfo.b(tProtocol);
+            this.cacheInfo.write(tProtocol);
             tProtocol.writeFieldEnd();
         }
         tProtocol.writeFieldStop();
@@ -107,7 +107,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
     }
 
     @Override
-    public void d(TProtocol tProtocol) throws TException {
+    public void read(TProtocol tProtocol) throws TException {
         // Fields may arrive in any order. A field with an unknown id, or whose type byte does not
         // match (8 for the i32, 12 for the struct), goes to TProtocolUtil.skip and is not stored.
         tProtocol.readStructBegin();
@@ -135,7 +135,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
                         // A new instance is made each time, so a repeated id 2 replaces the
                         // earlier value rather than merging into it.
                         this.cacheInfo = new PlaybackStartCacheInfo();
-                        this.cacheInfo.d(tProtocol);
+                        this.cacheInfo.read(tProtocol);
                         break;
                     } else {
                         TProtocolUtil.skip(tProtocol, b);

@@ -83,7 +83,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
     }
 
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         validate();
         oprot.writeStructBegin(structDesc);
         // An unset field is left out of the output entirely rather than written as zero.
@@ -97,7 +97,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
     }
 
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         // Field id 1 of type byte is read; anything else is skipped
         while (true) {

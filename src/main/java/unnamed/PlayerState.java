@@ -64,7 +64,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
     }
 
     @Override
-    public void b(TProtocol protocol) throws TException {
+    public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(STRUCT_DESC);
         // An unset field is left out of the output entirely rather than written as false.
@@ -82,7 +82,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
      * than boolean are skipped, so unexpected data does not fail the read.
      */
     @Override
-    public void d(TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
             TField field = protocol.readFieldBegin();

@@ -217,7 +217,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
           if (field.type == twitterPublisherIdentifierDesc.type) {
             TwitterPublisherIdentifier twitterPublisherIdentifier;
             twitterPublisherIdentifier = new TwitterPublisherIdentifier();
-            twitterPublisherIdentifier.d(iprot);
+            twitterPublisherIdentifier.read(iprot);
             return twitterPublisherIdentifier;
           } else {
             // A known id carrying the wrong wire type gives null rather than an exception.
@@ -228,7 +228,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
           if (field.type == scrubbedPublisherIdentifierDesc.type) {
             ScrubbedPublisherIdentifier scrubbedPublisherIdentifier;
             scrubbedPublisherIdentifier = new ScrubbedPublisherIdentifier();
-            scrubbedPublisherIdentifier.d(iprot);
+            scrubbedPublisherIdentifier.read(iprot);
             return scrubbedPublisherIdentifier;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -238,7 +238,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
           if (field.type == unknownPublisherIdentifierDesc.type) {
             UnknownPublisherIdentifier unknownPublisherIdentifier;
             unknownPublisherIdentifier = new UnknownPublisherIdentifier();
-            unknownPublisherIdentifier.d(iprot);
+            unknownPublisherIdentifier.read(iprot);
             return unknownPublisherIdentifier;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -248,7 +248,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
           if (field.type == periscopePublisherIdentifierDesc.type) {
             PeriscopePublisherIdentifier periscopePublisherIdentifier;
             periscopePublisherIdentifier = new PeriscopePublisherIdentifier();
-            periscopePublisherIdentifier.d(iprot);
+            periscopePublisherIdentifier.read(iprot);
             return periscopePublisherIdentifier;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -258,7 +258,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
           if (field.type == twitterPeriscopePublisherIdentifierDesc.type) {
             TwitterPeriscopePublisherIdentifier twitterPeriscopePublisherIdentifier;
             twitterPeriscopePublisherIdentifier = new TwitterPeriscopePublisherIdentifier();
-            twitterPeriscopePublisherIdentifier.d(iprot);
+            twitterPeriscopePublisherIdentifier.read(iprot);
             return twitterPeriscopePublisherIdentifier;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -282,23 +282,23 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
     switch (g0) {
       case TWITTER_PUBLISHER_IDENTIFIER:
         TwitterPublisherIdentifier twitterPublisherIdentifier = (TwitterPublisherIdentifier)f0;
-        twitterPublisherIdentifier.b(oprot);
+        twitterPublisherIdentifier.write(oprot);
         return;
       case SCRUBBED_PUBLISHER_IDENTIFIER:
         ScrubbedPublisherIdentifier scrubbedPublisherIdentifier = (ScrubbedPublisherIdentifier)f0;
-        scrubbedPublisherIdentifier.b(oprot);
+        scrubbedPublisherIdentifier.write(oprot);
         return;
       case UNKNOWN_PUBLISHER_IDENTIFIER:
         UnknownPublisherIdentifier unknownPublisherIdentifier = (UnknownPublisherIdentifier)f0;
-        unknownPublisherIdentifier.b(oprot);
+        unknownPublisherIdentifier.write(oprot);
         return;
       case PERISCOPE_PUBLISHER_IDENTIFIER:
         PeriscopePublisherIdentifier periscopePublisherIdentifier = (PeriscopePublisherIdentifier)f0;
-        periscopePublisherIdentifier.b(oprot);
+        periscopePublisherIdentifier.write(oprot);
         return;
       case TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER:
         TwitterPeriscopePublisherIdentifier twitterPeriscopePublisherIdentifier = (TwitterPeriscopePublisherIdentifier)f0;
-        twitterPeriscopePublisherIdentifier.b(oprot);
+        twitterPeriscopePublisherIdentifier.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + g0);

@@ -75,7 +75,7 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
                     if (field.type == FIELD_DESC.type) {
                         LatestServersideContextKey v1;
                         v1 = new LatestServersideContextKey();
-                        v1.d(iprot);
+                        v1.read(iprot);
                         return v1;
                     }
 
@@ -97,7 +97,7 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
         switch (this.g0) {
             case V1:
                 LatestServersideContextKey v1 = (LatestServersideContextKey)this.f0;
-                v1.b(oprot);
+                v1.write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.g0);

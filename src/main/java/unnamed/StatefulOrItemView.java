@@ -74,7 +74,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
       case STATEFUL_VIEW:
         if(field.type == STATEFUL_VIEW_FIELD_DESC.type) {
           StatefulView statefulView = new StatefulView();
-          statefulView.d(iProto);
+          statefulView.read(iProto);
           return statefulView;
         }
 
@@ -83,7 +83,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
       case ITEM_VIEW:
         if(field.type == ITEM_VIEW_FIELD_DESC.type) {
           ItemViewUnion itemView = new ItemViewUnion();
-          itemView.d(iProto);
+          itemView.read(iProto);
           return itemView;
         }
 
@@ -105,10 +105,10 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
   protected void s(TProtocol oProto) throws TException {
     switch(this.g0) {
     case STATEFUL_VIEW:
-      ((StatefulView)this.f0).b(oProto);
+      ((StatefulView)this.f0).write(oProto);
       return;
     case ITEM_VIEW:
-      ((ItemViewUnion)this.f0).b(oProto);
+      ((ItemViewUnion)this.f0).write(oProto);
       return;
     default:
       throw new IllegalStateException("Cannot write union with unknown field " + this.g0);

@@ -83,7 +83,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
      * Writes this struct to the protocol.
      */
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // An unset direction throws TProtocolException before anything is written.
         validate();
 
@@ -101,7 +101,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
      * Reads this struct from the protocol.
      */
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         TField field;
         iprot.readStructBegin();
         while (true) {

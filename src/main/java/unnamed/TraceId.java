@@ -64,7 +64,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
     }
 
     @Override
-    public void b(final TProtocol oprot) throws TException {
+    public void write(final TProtocol oprot) throws TException {
         this.validate();
         oprot.writeStructBegin(TraceId.STRUCT_DESC);
         oprot.writeFieldBegin(TraceId.MOST_SIG_FIELD_DESC);
@@ -78,7 +78,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
     }
 
     @Override
-    public void d(final TProtocol iprot) throws TException {
+    public void read(final TProtocol iprot) throws TException {
         iprot.readStructBegin();
         // Reads fields until a stop field of type 0. Unknown ids and mismatched types go to TProtocolUtil.skip
         // instead of being stored.

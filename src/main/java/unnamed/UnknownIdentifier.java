@@ -37,7 +37,7 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
     }
 
     @Override
-    public void b(TProtocol p) throws TException {
+    public void write(TProtocol p) throws TException {
         validate();
         p.writeStructBegin(STRUCT_DESC);
         // content_id is written only when set. An unset identifier is serialized with no fields.
@@ -51,7 +51,7 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
     }
 
     @Override
-    public void d(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         // Reads field headers until a type 0 (stop) header arrives. Unknown ids, or id 1 with a
         // non-string type, are skipped rather than failing the read.

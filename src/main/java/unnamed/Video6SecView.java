@@ -91,7 +91,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
     }
 
     @Override
-    public void b(TProtocol protocol) throws TException {
+    public void write(TProtocol protocol) throws TException {
         validate();
         protocol.writeStructBegin(STRUCT_DESC);
         // The field is written only when present; an unset field is left out entirely rather than
@@ -106,7 +106,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
     }
 
     @Override
-    public void d(TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
         protocol.readStructBegin();
         while (true) {
             TField field = protocol.readFieldBegin();

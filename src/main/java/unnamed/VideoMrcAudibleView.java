@@ -43,7 +43,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
      * 3, is skipped through TProtocolUtil.skip, not rejected.
      */
     @Override
-    public void d(TProtocol iProt) throws TException {
+    public void read(TProtocol iProt) throws TException {
         iProt.readStructBegin();
 
         while (true) {
@@ -84,7 +84,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
      * Field 1 is written only when set. An unset instance writes an empty struct.
      */
     @Override
-    public void b(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         this.validate();
         oprot.writeStructBegin(STRUCT_DESC);
         if (isSet(Field2.EMPTY_STRUCT_NOT_ALLOWED)) {
