@@ -2,14 +2,15 @@ package unnamed
 
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
+import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.disposables.Disposables
 import io.reactivex.Observer
 
 /**
  * Create an Observable from [SwitchPreferenceCompat]
  */
-class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat) : y4k<Boolean>() {
-    override fun g(observer: Observer<in Boolean>) {
+class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat) : InitialValueObservable<Boolean>() {
+    override fun subscribeListener(observer: Observer<in Boolean>) {
         // When checkMainThread returns false, the observer is subscribed and then receives an error.
         if (!Assertions.checkMainThread()) {
             observer.onSubscribe(Disposables.empty())
@@ -27,7 +28,7 @@ class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat)
 
     }
 
-    override fun e(): Boolean = preference.isChecked
+    override val initialValue: Boolean get() = preference.isChecked
 
     class SwitchPreferenceListener(private val preference: SwitchPreferenceCompat,
                                    private val observer: Observer<in Boolean>) : omn(), Preference.OnPreferenceChangeListener {

@@ -3,15 +3,16 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.Observer
 
-internal class TextViewTextChangesObservable(private val view: TextView) : y4k<d620>() {
+internal class TextViewTextChangesObservable(private val view: TextView) : InitialValueObservable<d620>() {
 
     /**
      * onSubscribe comes before the listener is attached, so the observer holds the disposable
      * before any text event.
      */
-    protected override fun g(observer: Observer<in d620>) {
+    protected override fun subscribeListener(observer: Observer<in d620>) {
         val listener = TextChangeListener(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
@@ -20,7 +21,7 @@ internal class TextViewTextChangesObservable(private val view: TextView) : y4k<d
     /**
      * The initial value carries the current text with all offsets zero.
      */
-    override fun e(): d620 {
+    override val initialValue: d620 get() {
         return d620(view, view.text, 0, 0, 0)
     }
 
