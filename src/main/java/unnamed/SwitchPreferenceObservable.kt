@@ -3,6 +3,7 @@ package unnamed
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import com.jakewharton.rxbinding3.InitialValueObservable
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.Observer
 
@@ -31,7 +32,7 @@ class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat)
     override val initialValue: Boolean get() = preference.isChecked
 
     class SwitchPreferenceListener(private val preference: SwitchPreferenceCompat,
-                                   private val observer: Observer<in Boolean>) : omn(), Preference.OnPreferenceChangeListener {
+                                   private val observer: Observer<in Boolean>) : MainThreadDisposable(), Preference.OnPreferenceChangeListener {
 
         /**
          * Always returns true, so the change is accepted even after disposal.
@@ -48,7 +49,7 @@ class SwitchPreferenceObservable(private val preference: SwitchPreferenceCompat)
         /**
          * Disposal clears whatever listener the preference has at that moment.
          */
-        override fun d() {
+        override fun onDispose() {
             preference.setOnPreferenceChangeListener(null)
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class TextViewTextChangesObservable(private val view: TextView) : InitialValueObservable<d620>() {
 
@@ -27,7 +28,7 @@ internal class TextViewTextChangesObservable(private val view: TextView) : Initi
 
     private class TextChangeListener(private val view: TextView,
                                      private val observer: Observer<in d620>)
-        : omn(), TextWatcher {
+        : MainThreadDisposable(), TextWatcher {
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Drops events that arrive after dispose but before the listener is removed.
@@ -43,7 +44,7 @@ internal class TextViewTextChangesObservable(private val view: TextView) : Initi
         /**
          * Runs on dispose and detaches the watcher from the view.
          */
-        protected override fun d() {
+        protected override fun onDispose() {
             view.removeTextChangedListener(this)
         }
     }

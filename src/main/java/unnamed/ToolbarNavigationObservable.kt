@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Toolbar holds a single navigation listener, so each new subscriber replaces the previous one.
@@ -25,7 +26,7 @@ internal class ToolbarNavigationObservable(
     private class NavigationClickListener(
         private val toolbar: Toolbar,
         private val observer: Observer<in Unit>
-    ) : omn(), View.OnClickListener {
+    ) : MainThreadDisposable(), View.OnClickListener {
 
         override fun onClick(view: View) {
             // Clicks after disposal are dropped.
@@ -34,7 +35,7 @@ internal class ToolbarNavigationObservable(
             }
         }
 
-        override fun d() {
+        override fun onDispose() {
             toolbar.setNavigationOnClickListener(null)
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits an event when a view has been laid out
@@ -23,12 +24,12 @@ internal class ViewLayoutObservable(private val view: View) : Observable<UnitVal
 
     private class LayoutChangeListener(
         private val view: View, private val observer: Observer4<in UnitValue>
-    ) : omn(), View.OnLayoutChangeListener {
+    ) : MainThreadDisposable(), View.OnLayoutChangeListener {
 
         /**
          * Disposal detaches the listener so the view no longer holds it.
          */
-        override fun d() {
+        override fun onDispose() {
             view.removeOnLayoutChangeListener(this)
         }
 
