@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Maybe
+
 object DataSources {
 
     /**
@@ -44,7 +46,7 @@ object DataSources {
      */
     fun <A, T> filter2(source: SingleDataSource<A, T>, predicate: (T) -> Boolean): SinkableObservable<A, T> {
         return object : SinkableObservable<A, T> {
-            override fun queryMaybe(args: A): zsn<T> {
+            override fun queryMaybe(args: A): Maybe<T> {
                 return source.querySingle(args).z {
                     predicate(it)
                 }
@@ -122,7 +124,7 @@ object DataSources {
                 // source.writeThrough(cacheSink) and its querySingle(args) are called on every
                 // query, before the cache result is known. Each call also creates a new
                 // writeThrough wrapper.
-                return cacheSource.queryMaybe(args).S(source.writeThrough(cacheSink).querySingle(args))
+                return cacheSource.queryMaybe(args).switchIfEmpty(source.writeThrough(cacheSink).querySingle(args))
             }
 
             override fun bindLifecycle(lifecycle: ViewLifecycle2): SinkableObservable<A, T> {

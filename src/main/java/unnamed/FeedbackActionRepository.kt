@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import io.reactivex.Scheduler
 
 open class FeedbackActionRepository {
@@ -41,9 +42,9 @@ open class FeedbackActionRepository {
      * Lazy: the query runs on readScheduler only when the result is subscribed, once per
      * subscription.
      */
-    fun getFeedbackAction(feedbackActionId: Long): zsn<NavigationItem> {
-        return zsn.w<NavigationItem>
+    fun getFeedbackAction(feedbackActionId: Long): Maybe<NavigationItem> {
+        return Maybe.fromCallable<NavigationItem>
         { loadFeedbackActionOnWorker(feedbackActionId) }
-            .P(readScheduler)
+            .subscribeOn(readScheduler)
     }
 }

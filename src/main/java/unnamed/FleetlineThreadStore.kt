@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 
 class FleetlineThreadStore(
@@ -54,11 +55,11 @@ class FleetlineThreadStore(
     }
 
     /**
-     * Returns the first thread whose id matches, or zsn.q() when none does.
+     * Returns the first thread whose id matches, or Maybe.empty() when none does.
      */
-    fun findThreadByKey(args: String): zsn<FleetThreadBase> {
-        return threadsView.firstOrNull { fleetThread -> fleetThread.id == args }?.let { zsn.y(it) }
-            ?: zsn.q()
+    fun findThreadByKey(args: String): Maybe<FleetThreadBase> {
+        return threadsView.firstOrNull { fleetThread -> fleetThread.id == args }?.let { Maybe.just(it) }
+            ?: Maybe.empty()
     }
 
     fun getSpaceNameForUser(userId: Long): String? {

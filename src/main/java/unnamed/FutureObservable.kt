@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Maybe
+
 // Exposes the future's callbacks as a stream; disposing the stream cancels the future.
 class FutureObservable<V>(observableFuture: ObservableFuture<V>) {
 
     private val subject: iun<V> = iun.Y()
-    val observable: zsn<V> = subject
+    val observable: Maybe<V> = subject
 
     init {
         observableFuture.onCancelled { subject.onComplete() }

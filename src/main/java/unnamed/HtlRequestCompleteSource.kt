@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Maybe
 
 /**
  * PrefetchSource that listens for a signal from the home timelines after a request is complete.
@@ -11,13 +12,13 @@ class HtlRequestCompleteSource(
 ) : PrefetchSource {
 
     /**
-     * Only the first completion for the current user triggers. With accessibility on, zsn.q() is
+     * Only the first completion for the current user triggers. With accessibility on, Maybe.empty() is
      * returned instead.
      */
     override fun prefetchTrigger(): io.reactivex.Maybe<NoValue> =
         if (!AccessibilityUtils2.isEnabled()) {
             htlRequestCompleteBroadcaster.awaitTtftComplete(UserIdentifier.getCurrent2()).firstElement()
         } else {
-            zsn.q()
+            Maybe.empty()
         }
 }

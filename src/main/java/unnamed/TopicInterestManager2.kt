@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import java.io.IOException
 import io.reactivex.Scheduler
 
@@ -22,7 +23,7 @@ class TopicInterestManager2 (
     override fun observeTopics(): io.reactivex.Observable<List<InterestTopic>> =
         followedTopicsObservableDataSource.observe(UnitValue)
 
-    fun getInterestTopicById(topicId: String): zsn<InterestTopic> =
+    fun getInterestTopicById(topicId: String): Maybe<InterestTopic> =
         interestsMaybeDataSource.query(
             InterestKey(mu5.d(topicId))
         )

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Maybe;
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 
@@ -7,7 +8,7 @@ import io.reactivex.disposables.Disposable;
  * Runs f0 once per subscription. A null result completes the observer, and any other result is
  * passed to a.
  */
-public final class utn<T> extends zsn<T> implements Callable<T> {
+public final class utn<T> extends Maybe<T> implements Callable<T> {
 
     final Callable<? extends T> f0;
 
