@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.Handler;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -829,7 +830,7 @@ class BroadcasterChatController
                                 .toList()
                                 .n0()
                                 .flatMap((List images) -> chainAvatarLoad(avatar, images))
-                                .observeOn(bi0.b())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(bitmap -> showSuperHeart(sessionId, drawables, message, sent, bitmap))
                                 .subscribeWith(new ClickObserver<Bitmap>()));
     }

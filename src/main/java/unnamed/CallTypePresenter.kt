@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 /**
  * Presenter for the call-in type picker. It turns view actions into CallTypeAction events on
  * observeEvents and runs the mic volume preview only while audio permission is held.
@@ -27,7 +29,7 @@ class CallTypePresenter(
         initialize()
 
         disposables.a(viewModule.actions()
-            .observeOn(bi0.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::handleAction)
             .subscribeWith(ClickObserver()))
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 class HydraAvEventHandler(hydraAVEventObservable: io.reactivex.Observable<ViewBase>,
                           private val hydraStreamPresenter: UserProfileActions,
                           private val hydraUserInfoRepository: UserInfoCache,
@@ -9,10 +11,10 @@ class HydraAvEventHandler(hydraAVEventObservable: io.reactivex.Observable<ViewBa
     private val streamController : StreamController
 
     init {
-        // AV events move to the bi0.b() scheduler and then go to dispatchAvEvent. The subscription
+        // AV events move to the AndroidSchedulers.mainThread() scheduler and then go to dispatchAvEvent. The subscription
         // is held in compositeDisposable until dispose().
         compositeDisposable.a(hydraAVEventObservable
-                .observeOn(bi0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { event : ViewBase -> Companion.onAvEvent(this, event) }
                 .subscribeWith(pa2<ViewBase>()))
         streamController = StreamController(object : HydraEventListener {

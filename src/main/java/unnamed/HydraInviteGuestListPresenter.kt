@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
 import tv.periscope.android.api.Invitee
 
@@ -145,19 +146,19 @@ internal class HydraInviteGuestListPresenter(
     init {
         // An error ends the stream it comes from and is only logged.
         disposables.a(viewModule.observeClickEvents()
-            .observeOn(bi0.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ this.handleClickEvent(it) },
                 { throwable -> ErrorLogger.log(TAG, throwable.message, IllegalArgumentException()) })
         )
 
         disposables.a(viewModule.observeQueryChanges()
-            .observeOn(bi0.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ this.loadFollowers(it.toString()) },
                 { throwable -> ErrorLogger.log(TAG, throwable.message, IllegalArgumentException()) })
         )
 
         disposables.a(adapter.getAddedEvents()
-            .observeOn(bi0.b()).subscribe({
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 analyticsDelegate.onSpeakerPromoted()
                 viewModule.onInviteeSelected()
                 updateSaveState()
@@ -165,7 +166,7 @@ internal class HydraInviteGuestListPresenter(
         )
 
         disposables.a(adapter.getRemovedEvents()
-            .observeOn(bi0.b()).subscribe({
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 analyticsDelegate.onStageOpened()
                 updateSaveState()
             }, { throwable -> ErrorLogger.log(TAG, throwable.message, IllegalArgumentException()) })

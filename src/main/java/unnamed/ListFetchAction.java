@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
 import tv.periscope.android.api.AuthedApiService;
@@ -17,7 +18,7 @@ public class ListFetchAction extends PeriodicRefresher2 {
     private final Scheduler observeScheduler;
 
     public ListFetchAction(ParticipantManager session, ScreenController screenController, AuthedApiService socialApi) {
-        this(session, ecy.c(), bi0.b(), new FollowRepository(screenController, socialApi));
+        this(session, ecy.c(), AndroidSchedulers.mainThread(), new FollowRepository(screenController, socialApi));
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MviConfig<VS : ViewState2, I : ActionType, SE>(
     val deliveryScheduler: Scheduler = createDefaultScheduler(),
@@ -55,7 +56,7 @@ class MviConfig<VS : ViewState2, I : ActionType, SE>(
             // Falls back to the main thread scheduler if the default one can't be obtained.
             return runCatching {
                 Schedulers2.defaultScheduler()
-            }.getOrDefault(bi0.b())
+            }.getOrDefault(AndroidSchedulers.mainThread())
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -13,7 +14,7 @@ public final class Schedulers2 {
     }
 
     public static Scheduler mainThread() {
-        return bi0.b();
+        return AndroidSchedulers.mainThread();
     }
 
     public static Scheduler main() {

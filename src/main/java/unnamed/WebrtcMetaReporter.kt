@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.BroadcastMetaRequest
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
@@ -35,7 +36,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         // each send.
         disposables.a(
             apiService.webrtcBroadcastMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(bi0.b())
+                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }
@@ -48,7 +49,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         disposables.a(
             apiService.webrtcBroadcastPeriodicMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(bi0.b())
+                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }
@@ -61,7 +62,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         disposables.a(
             apiService.webrtcPlaybackMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(bi0.b())
+                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }
@@ -74,7 +75,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         disposables.a(
             apiService.webrtcPlaybackPeriodicMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(bi0.b())
+                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }

@@ -2,6 +2,7 @@ package com.twitter.rooms.replay
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.rooms.manager.RoomStateManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ClickObserver
 import unnamed.CompletableAction
@@ -25,7 +26,6 @@ import unnamed.RoomReplayIntent
 import unnamed.RoomState
 import unnamed.RoomUserItemAdapter
 import unnamed.RoomsScribeReporter
-import unnamed.bi0
 import unnamed.findPrimaryAdmin
 import unnamed.mu5
 import unnamed.o8v
@@ -49,7 +49,7 @@ class RoomReplayDockViewModel(
 
     init {
         replayEventPublishSubject
-            .observeOn(bi0.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { event ->
                 onReplayEvent(roomReplayPlaybackEventDispatcher, event)
             }

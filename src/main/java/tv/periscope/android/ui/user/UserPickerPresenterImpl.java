@@ -1,9 +1,9 @@
 package tv.periscope.android.ui.user;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import tv.periscope.android.api.ApiManager;
 import tv.periscope.android.event.ApiEvent;
 
-import unnamed.bi0;
 import unnamed.ChannelFilter;
 import unnamed.ConstantFunction;
 import unnamed.d37;
@@ -102,7 +102,7 @@ public class UserPickerPresenterImpl implements UserPickerPresenter {
         disposables.a(ModerationSettingsFetcher.INSTANCE
             .fetchModerationDisabledUsers(apiManager, userSource, dataSource)
             .a0(ecy.c())
-            .O(bi0.b())
+            .O(AndroidSchedulers.mainThread())
             .X(this::onSuggestionsLoaded));
         break;
       }

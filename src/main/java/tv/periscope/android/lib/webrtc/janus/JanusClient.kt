@@ -2,6 +2,7 @@ package tv.periscope.android.lib.webrtc.janus
 
 import android.content.Context
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
@@ -55,7 +56,6 @@ import unnamed.RoomConnection
 import unnamed.RoomScriber
 import unnamed.SessionClient
 import unnamed.WebRTCClient
-import unnamed.bi0
 import unnamed.d37
 import unnamed.ecy
 import io.reactivex.disposables.Disposable
@@ -163,7 +163,7 @@ class JanusClient(
         disposables.a(
             turnServerDelegate.getTurnServers()
                 .a0(ecy.c())
-                .O(bi0.b())
+                .O(AndroidSchedulers.mainThread())
                 .w { response: TurnServerResponse ->
                     log("Successfully retrieved ICE servers")
                     roomScriber?.scribeIceServersSuccess()
