@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Starts the loader when the first subscriber arrives, maps each result through load, and replays
@@ -55,7 +56,7 @@ public abstract class AsyncResultLoader<D, T> implements LoaderManager.LoaderCal
         u100.I(data)
                 .K(d -> loadInBackground(d))
                 .a0(ecy.c())
-                .O(ci0.b())
+                .O(AndroidSchedulers.mainThread())
                 .Y(d -> deliverResult(d), ErrorReporter::report);
     }
 

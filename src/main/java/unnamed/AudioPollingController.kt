@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 
@@ -26,7 +27,7 @@ internal class AudioPollingController(releaseCompletable: CompletableAction) {
         pollers.put(
             key,
             Observable.interval(0L, getPollingIntervalSeconds(isHost), TimeUnit.SECONDS)
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     poll.invoke()
                 }

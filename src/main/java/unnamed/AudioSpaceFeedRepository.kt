@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.GetAudioSpaceFeedMetaRequest
 import tv.periscope.android.api.PsAudioFeed
@@ -51,7 +52,7 @@ class AudioSpaceFeedRepository(
                 IdempotenceHeaderMapImpl.create()
             )
             .a0(ecy.c())
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
             .K(::mapFeedResponse)
     }
 

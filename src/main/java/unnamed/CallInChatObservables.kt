@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CallInChatObservables(
         delegate: Dependencies,
@@ -30,7 +31,7 @@ class CallInChatObservables(
                         HydraGuestCallInAbilityEvent, Boolean, Boolean, CallInChatState>()
         ).map { it.isEnabled() }
                 .distinctUntilChanged()
-                .subscribeOn(ci0.b())
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         this.stateObservable = stateObservable
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Automatically fetches community membership as needed, based on feature switches and it memoizes the state in CommunitiesUtils
@@ -30,7 +31,7 @@ class CommunitiesAutoFetcher(
 
     private fun fetchCommunities() {
         communitiesRepository.checkEligibility(MediaRequest())
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
             .Y(this::onEligibilityChecked, this::onEligibilityError)
     }
 
@@ -100,7 +101,7 @@ class CommunitiesAutoFetcher(
             scribeParameters = null
         )
         communitiesRepository.listCommunities(args)
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
             .Y(this@CommunitiesAutoFetcher::onCommunitiesLoaded, this@CommunitiesAutoFetcher::onCommunitiesLoadError)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Keeps the local pinned labels for the owner in step with the server. Every request subscription
@@ -86,7 +87,7 @@ class ConversationPinController(
                     }
                 }
             }
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
             .W { conversationLabelResult, _ ->
                 when (conversationLabelResult) {
                     is PinnedFailure -> {
@@ -124,7 +125,7 @@ class ConversationPinController(
             .w {
                 localConversationLabelRepository.deletePinned(conversationId)
             }
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
             .W { _, error ->
                 onPinOperationComplete.invoke(ConversationPinner.PinResult.UnPin(error == null))
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.twitter.media.ui.image.UserImageView
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Inflates a thumbnail overlay into root for an attached surface, uses the cached blurred snapshot
@@ -102,11 +103,11 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
 
             // The subscription is held in disposables. Because of the filter, only the first
             // snapshot emitted after this bind reaches the view, and it is delivered on the
-            // ci0.b() scheduler.
+            // AndroidSchedulers.mainThread() scheduler.
             disposables.a(
                 dynamicThumbnailBlurredImageCache.observeSnapshot(player.id)
                     .filter(this@DynamicThumbnailRenderer::shouldShowBitmap)
-                    .observeOn(ci0.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { bitmap ->
                             showBlurredBackground(view, bitmap)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 internal class GuestStatusViewModel(
     private val guestStatusCache: GuestStatusTracker
 ) : ProductFeatureAvailability {
@@ -23,7 +25,7 @@ internal class GuestStatusViewModel(
     private fun subscribeToGuestStatusChanges() {
         disposables.a(guestStatusCache.observeEvents()
             .subscribeOn(ecy.c())
-            .observeOn(ci0.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ClickObserver<GuestStatusTracker.StatusEvent>() {
                 override fun onNext(event: GuestStatusTracker.StatusEvent) {
                     eventSubject.onNext(hasEnoughActiveGuests())

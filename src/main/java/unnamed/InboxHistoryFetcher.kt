@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InboxHistoryFetcher(
     private val context: Context,
@@ -45,7 +46,7 @@ class InboxHistoryFetcher(
             )
         )
         .K { it.toResult() }
-        .O(ci0.b())
+        .O(AndroidSchedulers.mainThread())
 
     /**
      * A successful result must carry a response object, or the non-null assertion throws. Failures

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tv.periscope.android.api.PsUser
 
 class JoinDateView(view: View, private val joinDateDelegate: UserCountSource) {
@@ -15,7 +16,7 @@ class JoinDateView(view: View, private val joinDateDelegate: UserCountSource) {
         disposables.clear()
         disposables.add(
             joinDateDelegate.observeUserCount(user)
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bindDate(it) }
         )
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.notifications.InvalidNotificationPayloadException
 import com.twitter.util.InvalidDataException
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NotificationDispatcher
 /**
@@ -151,7 +152,7 @@ class NotificationDispatcher
     private fun loadSettingsPair(it: NotificationInfo): u100<SafePair<NotificationInfo, AccountSettings>> =
         notificationsAccountSettingsRepository.getSettings(it.userId)
             .K { settings -> settings.applySilentSetting("none" == it.silentSetting) }
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
             .K { settings -> SafePair.of(it, settings) }
 
     private fun loadNotificationResult(notificationInfo: NotificationInfo, it: NotificationHandler)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.model.liveevent.LiveEventConfiguration
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
@@ -80,7 +81,7 @@ internal class ScoreCardUpdater(
             val disposable = it
                 .flatMap { createUpdateLoader(scoreCard, updateDisposable) }
                 .subscribeOn(ecy.c())
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onEventMetadataLoaded(scoreCard, callback, updateDisposable, it) },
                     { onEventMetadataError(callback, it) })

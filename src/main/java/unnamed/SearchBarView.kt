@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class SearchBarView(
@@ -87,7 +88,7 @@ class SearchBarView(
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .skip(1)
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map<StickerSearchIntent> {
                     // Reached after a 500 ms pause, only for a changed value and never for the
                     // first settled one. It reads the live field text. An emptied field yields

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ContentState.Content
 import unnamed.ContentState.Empty
 import unnamed.ContentState.Error
@@ -58,7 +59,7 @@ class SearchViewModel(
         disposables.d(
             recentSearchRepository
                 .suggestions
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onRecentSearches(this, it) },
             queryInputSubject
                 .distinctUntilChanged()
@@ -117,7 +118,7 @@ class SearchViewModel(
                     combineRequest(request, state)
                 }
                 .switchMap { switchSearch(this, it) }
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onSearchState(this, it) }
         )
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.PriorityQueue
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +80,7 @@ class SpacebarTicker(
         // Each timer joins the disposables, so releasing stops the pending tick and ends the loop.
         disposables.a(
             timerFactory.schedule(delayMs, TimeUnit.MILLISECONDS)
-                .O(ci0.b())
+                .O(AndroidSchedulers.mainThread())
                 .X {
                     emitTick(nextTick)
                 }

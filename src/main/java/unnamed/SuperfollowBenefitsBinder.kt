@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.media.ui.image.UserImageView
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The container must be a ViewGroup whose parent is a ConstraintLayout holding description and
@@ -41,7 +42,7 @@ class SuperfollowBenefitsBinder(
         disposables.a(benefitsDataObservable
             .distinctUntilChanged()
             .subscribeOn(ecy.c())
-            .observeOn(ci0.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::mapBenefitsData)
             .flatMapIterable(::flattenBenefits)
             .subscribe(::addBenefitItem)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * A ViewHolder for displaying topic event summary cards in the timeline.
@@ -52,7 +53,7 @@ class TopicEventSummaryViewHolder(
         val topicId = topicInfo.id
         return topicsRepository.observeTopic(topicId)
                 .map{t -> t.isFollowing}
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.ProgressBar
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseCompletable: ReleaseCompletable) : ActionListener2 {
@@ -30,7 +31,7 @@ class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseC
         // is on.
         showDisposable.a(
             hp6.K(minShowTime, TimeUnit.MILLISECONDS)
-                .B(ci0.a())
+                .B(AndroidSchedulers.mainThread())
                 .F {
                     showIfEnabled()
                 }

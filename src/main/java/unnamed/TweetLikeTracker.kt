@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
@@ -30,7 +31,7 @@ class TweetLikeTracker(
         .map(::extractLikeEvent)
 
     private val subscription = likeEvents
-        .subscribeOn(ci0.a())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe { onLikeEvent(it) }
 
     init {

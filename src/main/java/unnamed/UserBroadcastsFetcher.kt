@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tv.periscope.android.api.UserBroadcastsPaginatedRequest
 import tv.periscope.android.api.UserBroadcastsPaginatedResponse
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
@@ -17,6 +18,6 @@ class UserBroadcastsFetcher(
         // Every call builds its own idempotence header map.
         return service.fetchUserBroadcasts(request, IdempotenceHeaderMapImpl.create().headerMap)
             .a0(ecy.c())
-            .O(ci0.b())
+            .O(AndroidSchedulers.mainThread())
     }
 }

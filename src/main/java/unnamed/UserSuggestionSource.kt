@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 
@@ -50,7 +51,7 @@ class UserSuggestionSource(
                 .debounce(DmFeatureFlags.getInboxSearchDebounceMs(), TimeUnit.MILLISECONDS)
                 .switchMapSingle { searchAllSources(it) }
                 .subscribeOn(ecy.c())
-                .observeOn(ci0.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { mergedResults.onNext(it) }
         releaseCompletable.onCompleteRun { disposeRequest(requestDisposable) }
     }
@@ -198,7 +199,7 @@ class UserSuggestionSource(
                 mergedResults
                     .filter { matchesQuery(query, it) }
                     .firstOrError()
-                    .O(ci0.b())
+                    .O(AndroidSchedulers.mainThread())
                     .X { deliverResults(receiver, token, it) }
             )
 

@@ -2,6 +2,7 @@ package com.twitter.channels.crud.weaver
 
 import android.content.Context
 import com.twitter.app.arch.mvi.MviViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CompletableAction
 import unnamed.FollowAction
 import unnamed.IntentProcessorRegistry
@@ -19,7 +20,6 @@ import unnamed.SuggestionViewIntent
 import unnamed.TwitterList
 import unnamed.TypeAheadRepository
 import unnamed.UserListEvent
-import unnamed.ci0
 import unnamed.createStore
 import unnamed.u100
 
@@ -90,7 +90,7 @@ class SuggestionSearchViewModel(
             postEvent(UserListEvent.UserAddedToList(intent.user))
             val create = loadList()
                     .A { loadListFor(intent, it) }
-                    .O(ci0.b())
+                    .O(AndroidSchedulers.mainThread())
             executeSingleOn(create) {
                 doOnError {
                     listEventBroadcaster.post(FollowAction.Remove(intent.user))
@@ -106,7 +106,7 @@ class SuggestionSearchViewModel(
             listEventBroadcaster.post(FollowAction.Remove(intent.user))
             val selectChannel = loadList()
                     .A { selectChannelFor(intent, it) }
-                    .O(ci0.b())
+                    .O(AndroidSchedulers.mainThread())
             executeSingleOn(selectChannel) {
                 doOnError {
                     postEvent(UserListEvent.UserAddedToList(intent.user))

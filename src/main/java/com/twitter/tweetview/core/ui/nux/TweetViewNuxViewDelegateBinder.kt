@@ -1,6 +1,7 @@
 package com.twitter.tweetview.core.ui.nux
 
 import com.twitter.tweetview.core.TweetViewViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.HorizonCalloutPresenter
 import unnamed.LongBooleanMap
 import unnamed.Navigator
@@ -9,7 +10,6 @@ import unnamed.OneOffPref
 import unnamed.Preferences
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.ci0
 import unnamed.d37
 import io.reactivex.disposables.Disposable
 
@@ -66,18 +66,18 @@ internal class TweetViewNuxViewDelegateBinder(
         disposable.d(
             viewModel.observeViewState()
                 .switchMap(::observeFatigue)
-                .subscribeOn(ci0.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { bindFatigue(viewDelegate, it) },
 
             fatigueHasReacted.observe()
-                .subscribeOn(ci0.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     clearFatigue(it)
                 },
 
             viewModel.observeViewState()
                 .distinctUntilChanged(::isReactedChanged)
-                .subscribeOn(ci0.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     updateNuxVisibility(viewDelegate, it)
                 }

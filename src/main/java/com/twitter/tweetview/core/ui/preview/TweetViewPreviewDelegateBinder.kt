@@ -1,10 +1,10 @@
 package com.twitter.tweetview.core.ui.preview
 
 import com.twitter.tweetview.core.TweetViewViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.TweetDetailCallback
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.ci0
 import io.reactivex.disposables.Disposable
 
 /** Updates the tweet view preview mode. **/
@@ -17,7 +17,7 @@ internal class TweetViewPreviewDelegateBinder :
     ): Disposable {
         return viewModel.observeViewState()
             .map { it.extractIsPreview() }
-            .subscribeOn(ci0.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { viewDelegate.bindIsPreview(it) }
     }
 

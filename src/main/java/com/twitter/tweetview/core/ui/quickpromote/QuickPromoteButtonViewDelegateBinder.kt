@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.Analytics
 import unnamed.ClientEventLog
 import unnamed.EligibilityReason
@@ -21,7 +22,6 @@ import unnamed.TweetLimitedActions
 import unnamed.TweetLimitedActions.Factory as TweetLimitedActionsFactory
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.ci0
 import unnamed.d37
 import io.reactivex.disposables.Disposable
 
@@ -125,11 +125,11 @@ internal class QuickPromoteButtonViewDelegateBinder(
 
         disposable.d(
             viewModel.observeViewState()
-                .subscribeOn(ci0.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateButton(viewDelegate, it) },
 
             viewDelegate.clicks()
-                .subscribeOn(ci0.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { handleClick(viewModel, it) }
         )
         return disposable

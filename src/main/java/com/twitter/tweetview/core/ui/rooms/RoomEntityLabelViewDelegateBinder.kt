@@ -1,11 +1,11 @@
 package com.twitter.tweetview.core.ui.rooms
 
 import com.twitter.tweetview.core.TweetViewViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.FleetAvatarView
 import unnamed.TweetViewViewState
 import unnamed.VoiceRoomsEntityCheck
 import unnamed.ViewModelBinder
-import unnamed.ci0
 import io.reactivex.disposables.Disposable
 
 /** Delegates showing the room entity label on a tweet */
@@ -23,7 +23,7 @@ class RoomEntityLabelViewDelegateBinder :
             viewModel: TweetViewViewModel
     ): Disposable {
         return viewModel.observeViewState()
-            .subscribeOn(ci0.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe{ bindLabel(viewDelegate, it)}
     }
 }

@@ -2,6 +2,7 @@ package com.twitter.tweetview.core.ui.socialcontext
 
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BaseHeartView
 import unnamed.CacheKey
 import unnamed.DispatcherHolder
@@ -19,7 +20,6 @@ import unnamed.Tweet
 import unnamed.TweetViewViewState
 import unnamed.ValueTriple
 import unnamed.ViewModelBinder
-import unnamed.ci0
 import unnamed.getPixelSize
 import io.reactivex.disposables.Disposable
 
@@ -123,7 +123,7 @@ internal open class BaseSocialContextDelegateBinder<T : BaseHeartView<*>>(
         return viewModel.observeViewState()
             .map { it.extractSocialProof() }
             .distinctUntilChanged()
-            .subscribeOn(ci0.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { values -> bindSocialContext(viewDelegate, values) }
     }
 }
