@@ -3,6 +3,7 @@ package unnamed;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts the loader when the first subscriber arrives, maps each result through load, and replays
@@ -55,7 +56,7 @@ public abstract class AsyncResultLoader<D, T> implements LoaderManager.LoaderCal
         // and deliverResult turns it back into null. Errors go to ErrorReporter.report.
         u100.I(data)
                 .K(d -> loadInBackground(d))
-                .a0(ecy.c())
+                .a0(Schedulers.io())
                 .O(AndroidSchedulers.mainThread())
                 .Y(d -> deliverResult(d), ErrorReporter::report);
     }

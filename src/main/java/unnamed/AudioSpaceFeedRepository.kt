@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.GetAudioSpaceFeedMetaRequest
 import tv.periscope.android.api.PsAudioFeed
@@ -51,7 +52,7 @@ class AudioSpaceFeedRepository(
                 sessionInfo?.isTwitterDirect() ?: false,
                 IdempotenceHeaderMapImpl.create()
             )
-            .a0(ecy.c())
+            .a0(Schedulers.io())
             .O(AndroidSchedulers.mainThread())
             .K(::mapFeedResponse)
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import com.twitter.database.legacy.provider.TwitterExternalFileProvider
+import io.reactivex.schedulers.Schedulers
 
 class BitmapFileStore(private val context: Context, private val resolver: ContentResolver) {
     fun findFileUri(filename: String): TwoTuple<Uri, String?>? {
@@ -20,7 +21,7 @@ class BitmapFileStore(private val context: Context, private val resolver: Conten
 
     fun saveBitmap(bitmap: Bitmap, filename: String): u100<Uri> {
         return u100.F { bitmap.shareBitmapUri(context, false, filename, 0) }
-                .a0(ecy.c())
+                .a0(Schedulers.io())
                 .O(MainThreadSchedulers.mainThread())
     }
 }

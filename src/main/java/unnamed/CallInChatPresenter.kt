@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.view.HydraMessageMatcher
 import tv.periscope.model.chat.BroadcastEventType
 import tv.periscope.model.chat.Message
@@ -18,7 +19,7 @@ internal class CallInChatPresenter constructor(
   private val coordinatorDelegate: CallViewDelegate,
   private val viewerActionSheetPresenter: RootDragController,
   private val delegate: CallInDelegate,
-  private val ioScheduler: Scheduler = ecy.c(),
+  private val ioScheduler: Scheduler = Schedulers.io(),
   private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : Cancellable {
   private val disposables: d37

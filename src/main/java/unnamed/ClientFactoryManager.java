@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.twitter.util.connectivity.TwConnectivityChangeEvent;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -101,7 +102,7 @@ public class ClientFactoryManager extends ClientFactoryProvider {
 
     // Closes the retired factory once requests still running on it have had time to time out.
     private static void scheduleClose(HttpOperationClientFactory factory) {
-        io.reactivex.Observable.timer(getTotalTimeoutMs(), TimeUnit.MILLISECONDS, ecy.c())
+        io.reactivex.Observable.timer(getTotalTimeoutMs(), TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(delay -> closeFactoryAfterDelay(factory, delay));
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.database.schema.TwitterSchema
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Serves conversation items keyed by item key, both as a stream and as a single result.
@@ -44,13 +45,13 @@ class ConversationItemMapSource(twitterSchema: TwitterSchema) :
         toItemMap(conversationItems)
 
     /**
-     * Mapping runs on the scheduler from ecy.c(), and the map is delivered on the Android main
+     * Mapping runs on the scheduler from Schedulers.io(), and the map is delivered on the Android main
      * thread.
      */
     override fun observe(args: ConstantFunction): io.reactivex.Observable<Map<String, TimelineItem2>> {
         return observableSource
             .query(args)
-            .observeOn(ecy.c())
+            .observeOn(Schedulers.io())
             .map { conversationItems: List<TimelineItem2>? ->
                 mapItemsById(
                     conversationItems
@@ -62,7 +63,7 @@ class ConversationItemMapSource(twitterSchema: TwitterSchema) :
     override fun observeSingle(args: ConstantFunction): Single<Map<String, TimelineItem2>> {
         return singleSource
             .observeSingle(args)
-            .observeOn(ecy.c())
+            .observeOn(Schedulers.io())
             .map { conversationItems: List<TimelineItem2>? ->
                 mapItemsByIdSingle(
                     conversationItems

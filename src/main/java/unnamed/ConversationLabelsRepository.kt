@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 class ConversationLabelsRepository(
     private val conversationLabelsSourceWriter: TableWriter<ConversationLabelBuilder>,
     private val conversationLabelsSourceReader: BaseContentStoreDatabase<ConversationLabelInfo>
@@ -7,8 +9,8 @@ class ConversationLabelsRepository(
 
     override fun countPinned(): u100<Int> {
         return u100.F { countPinnedLabels() }
-            .O(ecy.c())
-            .a0(ecy.c())
+            .O(Schedulers.io())
+            .a0(Schedulers.io())
     }
 
     private fun countPinnedLabels(): Int {

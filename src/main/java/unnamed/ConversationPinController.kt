@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps the local pinned labels for the owner in step with the server. Every request subscription
@@ -25,8 +26,8 @@ class ConversationPinController(
         val getConversationLabelsRequest = DmGetConversationLabelsRequest(owner)
         val disposable = httpRequestController
             .execute<ConversationLabels>(getConversationLabelsRequest)
-            .a0(ecy.c())
-            .O(ecy.c())
+            .a0(Schedulers.io())
+            .O(Schedulers.io())
             .W { conversationLabels, error ->
                 onConversationLabelsFetched(conversationLabels, error)
             }
@@ -60,7 +61,7 @@ class ConversationPinController(
         // The limit is checked against the local pinned count, so no request is sent once that
         // count reaches the maximum.
         val disposable = localConversationLabelRepository.countPinned()
-            .a0(ecy.c())
+            .a0(Schedulers.io())
             .A { numberOfPinned ->
                 if (numberOfPinned < getMaxPinnedConversations()) {
                     httpRequestController.execute(addConversationLabelRequest)
@@ -77,7 +78,7 @@ class ConversationPinController(
                     )
                 }
             }
-            .O(ecy.c())
+            .O(Schedulers.io())
             .K {
                 it.result.apply {
                     // Only a successful label result is stored locally. Failures leave the store
@@ -120,8 +121,8 @@ class ConversationPinController(
             DmDeleteConversationLabelRequest(conversationId, PinnedItemType.PINNED, owner)
         val disposable = httpRequestController
             .execute<ConstantFunction>(removeConversationLabelRequest)
-            .a0(ecy.c())
-            .O(ecy.c())
+            .a0(Schedulers.io())
+            .O(Schedulers.io())
             .w {
                 localConversationLabelRepository.deletePinned(conversationId)
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.schedulers.Schedulers
 
 class DmSearchRepository(
     private val twitterDbHelper: DatabaseHelper,
@@ -19,7 +20,7 @@ class DmSearchRepository(
         val conversationIds = searchResult.conversations.map { it.id }
         return searchResultDataSource.query(conversationIds)
             .K { buildResponse(searchResult, it) }
-            .a0(ecy.c())
+            .a0(Schedulers.io())
     }
 
     private fun buildResponse(request: DmSearchResponse2, results: List<ConversationRowModel>) =
@@ -27,7 +28,7 @@ class DmSearchRepository(
 
     private fun writeResultsCompletable(searchResult: DmSearchResponse2): hp6 {
         return hp6.t { writeToDatabase(searchResult) }
-            .I(ecy.c())
+            .I(Schedulers.io())
     }
 
     /**
@@ -62,7 +63,7 @@ class DmSearchRepository(
 
         val request = DmSearchRequest(currentUser, dmDatabaseWrapper, query, cursor)
         return httpRequestController.executeForResult(request)
-            .a0(ecy.c())
+            .a0(Schedulers.io())
             .A(this::writeThenFetch)
     }
 }

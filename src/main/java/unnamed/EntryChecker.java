@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class EntryChecker {
     private final g6sStore store;
 
@@ -13,6 +15,6 @@ public class EntryChecker {
     }
 
     public u100<Boolean> checkEntryAsync(final String namespace, final String key) {
-        return u100.F(() -> this.hasEntry(namespace, key)).a0(ecy.a()).O(Schedulers2.mainThread());
+        return u100.F(() -> this.hasEntry(namespace, key)).a0(Schedulers.computation()).O(Schedulers2.mainThread());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.api.service.hydra.GuestServiceInteractor
@@ -266,7 +267,7 @@ class BroadcasterGuestServiceManager(
             // sends a fresh getCallStatus request through flatMapSingle, so slow responses can
             // overlap.
             return io.reactivex.Observable.interval(0, 5, TimeUnit.SECONDS)
-                    .subscribeOn(ecy.a())
+                    .subscribeOn(Schedulers.computation())
                     .flatMapSingle { fetchCallStatus(broadcastId)}
         }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class GuestStatusViewModel(
     private val guestStatusCache: GuestStatusTracker
@@ -24,7 +25,7 @@ internal class GuestStatusViewModel(
 
     private fun subscribeToGuestStatusChanges() {
         disposables.a(guestStatusCache.observeEvents()
-            .subscribeOn(ecy.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ClickObserver<GuestStatusTracker.StatusEvent>() {
                 override fun onNext(event: GuestStatusTracker.StatusEvent) {

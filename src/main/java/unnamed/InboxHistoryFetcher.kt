@@ -5,6 +5,7 @@ import android.content.Context
 import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class InboxHistoryFetcher(
     private val context: Context,
@@ -67,7 +68,7 @@ class InboxHistoryFetcher(
      */
     private fun isCursorAtEnd(filterState: FilterState): u100<Boolean> = u100
         .F { getMinIdCursor(filterState) == 0L }
-        .a0(ecy.c())
+        .a0(Schedulers.io())
 
     private fun getMinIdCursor(filterState: FilterState): Long {
         val trustCode = filterState.trustCode

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Populate the conversation participants to the [InboxItem2].
  */
@@ -14,7 +16,7 @@ class InboxParticipantsSource(
                 inboxDataSource.load(args)
         ) { groupedParticipants: Map<String, List<Participant>>, inboxItems: List<InboxItem2> ->
             attachParticipants(groupedParticipants, inboxItems)
-        }.a0(ecy.c())
+        }.a0(Schedulers.io())
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 class LabelGroupingDataSource(
     private val singleDataSource: DataSource<ConstantFunction, List<DMConversationLabel>>,
     private val observableDataSource: DataSource3<ConstantFunction, List<DMConversationLabel>>
@@ -20,19 +22,19 @@ class LabelGroupingDataSource(
     override fun getLabelGroups(args: ConstantFunction): u100<Map<String, DMConversationLabel>> {
         return singleDataSource.load(args)
             .K( ::groupLabelsByName)
-            .a0(ecy.c())
+            .a0(Schedulers.io())
             .O(Schedulers2.mainThread())
     }
 
     /**
-     * Regroups on every emission, subscribing on ecy.c() and delivering results on the main
+     * Regroups on every emission, subscribing on Schedulers.io() and delivering results on the main
      * thread.
      */
     override fun observeLabelGroups(args: ConstantFunction):
             io.reactivex.Observable<Map<String, DMConversationLabel>> {
         return observableDataSource.observe(args)
             .map(::groupLabelsByName)
-            .subscribeOn(ecy.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers2.mainThread())
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import tv.periscope.android.api.AuthedApiService;
@@ -18,7 +19,7 @@ public class ListFetchAction extends PeriodicRefresher2 {
     private final Scheduler observeScheduler;
 
     public ListFetchAction(ParticipantManager session, ScreenController screenController, AuthedApiService socialApi) {
-        this(session, ecy.c(), AndroidSchedulers.mainThread(), new FollowRepository(screenController, socialApi));
+        this(session, Schedulers.io(), AndroidSchedulers.mainThread(), new FollowRepository(screenController, socialApi));
     }
 
     /**

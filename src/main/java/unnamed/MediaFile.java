@@ -85,7 +85,7 @@ public abstract class MediaFile {
 
     /** Deletes the file off the calling thread; the result says whether it was deleted. */
     public u100<Boolean> delete() {
-        return u100.F(() -> file.delete()).a0(ecy.c());
+        return u100.F(() -> file.delete()).a0(Schedulers.io());
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.PublishSubject
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.NotifyFollowersOfGuestRequest
@@ -26,7 +27,7 @@ class NotifyFollowersRepository(
 
         disposables.a(
             apiService.notifyFollowersOfGuest(request, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c())
+                .a0(Schedulers.io())
                 .O(AndroidSchedulers.mainThread())
                 .Y(
                     { response ->

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.schedulers.Schedulers
 
 object NudgeLogger : NudgeImpressionRecorder {
 
@@ -29,7 +30,7 @@ object NudgeLogger : NudgeImpressionRecorder {
                 nudgeId = nudgeId,
                 nudgeActionType = nudgeActionType,
             )
-        ).a0(ecy.c()).V()
+        ).a0(Schedulers.io()).V()
     }
 
     fun logResult(
@@ -46,6 +47,6 @@ object NudgeLogger : NudgeImpressionRecorder {
                 nudgeResultType = nudgeResultType,
                 createdTweetId = createdTweetId?.toString()
             )
-        ).a0(ecy.c()).V()
+        ).a0(Schedulers.io()).V()
     }
 }

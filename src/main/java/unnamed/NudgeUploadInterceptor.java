@@ -4,6 +4,7 @@ import com.twitter.api.upload.request.progress.ProgressUpdatedEvent;
 import com.twitter.tweetuploader.ToxicTweetUploadException;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +30,7 @@ public class NudgeUploadInterceptor extends UploadInterceptor {
     private boolean hasPendingNudge;
 
     public NudgeUploadInterceptor() {
-        this(ecy.c(), DatabaseHelper2::forUser, new TweetNudgeProvider());
+        this(Schedulers.io(), DatabaseHelper2::forUser, new TweetNudgeProvider());
     }
 
     public NudgeUploadInterceptor(Scheduler scheduler, Mapper2<UserIdentifier, DatabaseHelper2> profileLookup, TweetNudgeProvider nudgetRepository) {

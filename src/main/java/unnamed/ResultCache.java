@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 public class ResultCache {
@@ -21,7 +22,7 @@ public class ResultCache {
         // Clears any pending interrupt before the blocking get. The finally block restores it.
         final boolean isInterrupted = Thread.interrupted();
         try {
-            return store.fetch(feedId, ecy.f()).get();
+            return store.fetch(feedId, Schedulers.trampoline()).get();
         } finally {
             if (isInterrupted) {
                 // Reset the interruption flag if there was previously an interrupt

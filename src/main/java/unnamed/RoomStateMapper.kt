@@ -4,6 +4,7 @@ import com.twitter.rooms.manager.RoomStateManager
 import com.twitter.rooms.model.helpers.RoomUserItem
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 
 class RoomStateMapper {
 
@@ -109,6 +110,6 @@ class RoomStateMapper {
         .filter { isNotDefaultState(it) }
         .map { buildState(it) }
         .distinctUntilChanged()
-        .subscribeOn(ecy.a())
+        .subscribeOn(Schedulers.computation())
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.api.PingWatchingResponse
 import tv.periscope.android.api.StartWatchingResponse
@@ -96,7 +97,7 @@ class RoomWatchingManager(
                 30,
                 30,
                 TimeUnit.SECONDS
-            ).subscribeOn(ecy.c())
+            ).subscribeOn(Schedulers.io())
                 .subscribe { pingWatching(roomSessionId, audioWebRtcServer, it) })
         }
     }

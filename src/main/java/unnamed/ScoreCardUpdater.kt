@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.model.liveevent.LiveEventConfiguration
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
@@ -80,7 +81,7 @@ internal class ScoreCardUpdater(
         timerObservable?.let {
             val disposable = it
                 .flatMap { createUpdateLoader(scoreCard, updateDisposable) }
-                .subscribeOn(ecy.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onEventMetadataLoaded(scoreCard, callback, updateDisposable, it) },

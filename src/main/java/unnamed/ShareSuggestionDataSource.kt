@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.schedulers.Schedulers
 
 class ShareSuggestionDataSource(
     private val shareHistoryDataSource: DataSource<ConstantFunction, List<SuggestionIdentifier>>,
@@ -16,7 +17,7 @@ class ShareSuggestionDataSource(
     override fun load(args: SuggestionQuery): u100<RankedSuggestionsResultItem> =
         inboxItemsWithParticipantsDataSource
             .load(FilterState.TRUSTED)
-            .O(ecy.c())
+            .O(Schedulers.io())
             .A { inboxItemList ->
                 loadShareSuggestions(args, inboxItemList)
             }
@@ -27,7 +28,7 @@ class ShareSuggestionDataSource(
     ): u100<RankedSuggestionsResultItem> =
         shareHistoryDataSource
             .load(ConstantFunction)
-            .O(ecy.c())
+            .O(Schedulers.io())
             .K { shareHistorySuggestionList ->
                 buildSuggestionList(inboxItems, this, args, shareHistorySuggestionList)
             }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.media.ui.image.UserImageView
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The container must be a ViewGroup whose parent is a ConstraintLayout holding description and
@@ -41,7 +42,7 @@ class SuperfollowBenefitsBinder(
 
         disposables.a(benefitsDataObservable
             .distinctUntilChanged()
-            .subscribeOn(ecy.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(::mapBenefitsData)
             .flatMapIterable(::flattenBenefits)

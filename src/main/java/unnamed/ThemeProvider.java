@@ -1,16 +1,17 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Returns ecy.a() and ecy.c() without further processing.
+ * Returns Schedulers.computation() and Schedulers.io() without further processing.
  */
 public final class ThemeProvider {
     public static Scheduler first() {
-        return ecy.a();
+        return Schedulers.computation();
     }
 
     public static Scheduler second() {
-        return ecy.c();
+        return Schedulers.io();
     }
 }

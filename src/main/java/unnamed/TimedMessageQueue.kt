@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
 
@@ -7,7 +8,7 @@ import io.reactivex.Scheduler
  * Manages the state of a single visible 'timed' message, included the 'pending' message waiting to be shown if one
  * exists.
  */
-class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: Scheduler = ecy.a()) {
+class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: Scheduler = Schedulers.computation()) {
 
     /**
      * A generic representation of a message managed by the [TimedMessageQueue].
@@ -88,7 +89,7 @@ class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: 
             // the main thread and dismisses with TIMEOUT.
             disposables.add(
                 i9h.e0(record.duration, TimeUnit.MILLISECONDS, timeoutScheduler)
-                    .X(ecy.a())
+                    .X(Schedulers.computation())
                     .D(Schedulers2.mainThread())
                     .T({ scheduleDismissTimeout(record) }, { ErrorReporter.reportThrowable(it) })
             )

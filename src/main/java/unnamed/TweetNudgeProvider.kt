@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.schedulers.Schedulers
 
 open class TweetNudgeProvider {
     /**
@@ -74,6 +75,6 @@ open class TweetNudgeProvider {
                     }
                 wbr.b<NudgeData>()
             },
-        ).a0(ecy.c())
+        ).a0(Schedulers.io())
     }
 }

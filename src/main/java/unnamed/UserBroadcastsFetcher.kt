@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.api.UserBroadcastsPaginatedRequest
 import tv.periscope.android.api.UserBroadcastsPaginatedResponse
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
@@ -17,7 +18,7 @@ class UserBroadcastsFetcher(
         request.cookie = sessionCache.getTitle()
         // Every call builds its own idempotence header map.
         return service.fetchUserBroadcasts(request, IdempotenceHeaderMapImpl.create().headerMap)
-            .a0(ecy.c())
+            .a0(Schedulers.io())
             .O(AndroidSchedulers.mainThread())
     }
 }

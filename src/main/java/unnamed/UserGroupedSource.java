@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.database.schema.TwitterSchema;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class UserGroupedSource implements DataSource<ConstantFunction, Map<Strin
         // Grouping runs on each list the inner source emits, and results are handed to
         // Schedulers2.main() as the last step.
         return mapSource.load(input)
-                        .a0(ecy.c())
+                        .a0(Schedulers.io())
                         .K(list -> source.groupByUser(list))
                         .O(Schedulers2.main());
     }

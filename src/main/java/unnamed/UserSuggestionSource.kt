@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 
@@ -50,7 +51,7 @@ class UserSuggestionSource(
             queryChangeSubject
                 .debounce(DmFeatureFlags.getInboxSearchDebounceMs(), TimeUnit.MILLISECONDS)
                 .switchMapSingle { searchAllSources(it) }
-                .subscribeOn(ecy.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { mergedResults.onNext(it) }
         releaseCompletable.onCompleteRun { disposeRequest(requestDisposable) }

@@ -6,6 +6,7 @@ import com.twitter.util.user.UserIdentifier
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -107,13 +108,13 @@ class WalletRepositoryImpl(
     }
 
     /**
-     * The deleted address passes through unchanged. The user update runs on ecy.c(), then the
+     * The deleted address passes through unchanged. The user update runs on Schedulers.io(), then the
      * cache eviction runs on the main scheduler.
      */
     override fun deleteWallet(address: String): Single<String> {
         return deleteWalletDataSource
             .execute(address)
-            .observeOn(ecy.c())
+            .observeOn(Schedulers.io())
             .doOnSuccess { onDeleteWalletDone(it) }
             .observeOn(Schedulers2.main())
             .doOnSuccess { invalidateUserCache(it) }

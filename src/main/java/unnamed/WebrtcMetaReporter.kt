@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.BroadcastMetaRequest
 import tv.periscope.chatman.api.IdempotenceHeaderMapImpl
@@ -36,7 +37,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         // each send.
         disposables.a(
             apiService.webrtcBroadcastMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
+                .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }
@@ -49,7 +50,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         disposables.a(
             apiService.webrtcBroadcastPeriodicMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
+                .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }
@@ -62,7 +63,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         disposables.a(
             apiService.webrtcPlaybackMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
+                .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }
@@ -75,7 +76,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         disposables.a(
             apiService.webrtcPlaybackPeriodicMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
-                .a0(ecy.c()).O(AndroidSchedulers.mainThread())
+                .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
                 .b0(LoggingObserver()))
     }

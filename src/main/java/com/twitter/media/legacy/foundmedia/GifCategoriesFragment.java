@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.twitter.media.legacy.widget.GifCategoriesView;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import unnamed.FoundMediaIds;
 import unnamed.Schedulers2;
 import unnamed.GifCategoriesRequest;
 import unnamed.GifAutoplayPreferences;
-import unnamed.ecy;
 import unnamed.Preconditions2;
 import unnamed.GifCategory;
 import unnamed.ColorIds2;
@@ -232,13 +232,13 @@ public class GifCategoriesFragment extends BaseFragment {
     }
 
     void loadCategories(int requestType) {
-        u100<NullableOptional> frequentlyUsedSingle = u100.F(this::fetchCategories).a0(ecy.c());
+        u100<NullableOptional> frequentlyUsedSingle = u100.F(this::fetchCategories).a0(Schedulers.io());
         // pendingRequest is assigned before subscribing, so onRefresh and onViewCreated see a load
         // as in progress.
         this.pendingRequest = new GifCategoriesRequest(requestType);
         // combineCategories receives the frequently used lookup and the request result. Results
         // are handled on the main thread because they touch views.
-        addSubscription(u100.r0(frequentlyUsedSingle, RequestDispatcher.getInstance().execute(this.pendingRequest).a0(ecy.c()), this::combineCategories).O(Schedulers2.mainThread()).Y(this::onCategoriesLoaded, this::onCategoriesError));
+        addSubscription(u100.r0(frequentlyUsedSingle, RequestDispatcher.getInstance().execute(this.pendingRequest).a0(Schedulers.io()), this::combineCategories).O(Schedulers2.mainThread()).Y(this::onCategoriesLoaded, this::onCategoriesError));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package tv.periscope.android.ui.user;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import tv.periscope.android.api.ApiManager;
 import tv.periscope.android.event.ApiEvent;
 
 import unnamed.ChannelFilter;
 import unnamed.ConstantFunction;
 import unnamed.d37;
-import unnamed.ecy;
 import unnamed.ModerationSettingsFetcher;
 import unnamed.ParticipantManager;
 import unnamed.ScreenController;
@@ -101,7 +101,7 @@ public class UserPickerPresenterImpl implements UserPickerPresenter {
         // The subscription is added to disposables, so dispose() releases it.
         disposables.a(ModerationSettingsFetcher.INSTANCE
             .fetchModerationDisabledUsers(apiManager, userSource, dataSource)
-            .a0(ecy.c())
+            .a0(Schedulers.io())
             .O(AndroidSchedulers.mainThread())
             .X(this::onSuggestionsLoaded));
         break;

@@ -3,6 +3,7 @@ package tv.periscope.android.lib.webrtc.janus
 import android.content.Context
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +58,6 @@ import unnamed.RoomScriber
 import unnamed.SessionClient
 import unnamed.WebRTCClient
 import unnamed.d37
-import unnamed.ecy
 import io.reactivex.disposables.Disposable
 import unnamed.pst
 import unnamed.u100
@@ -162,7 +162,7 @@ class JanusClient(
         roomScriber?.scribeIceServersRequest()
         disposables.a(
             turnServerDelegate.getTurnServers()
-                .a0(ecy.c())
+                .a0(Schedulers.io())
                 .O(AndroidSchedulers.mainThread())
                 .w { response: TurnServerResponse ->
                     log("Successfully retrieved ICE servers")
@@ -514,7 +514,7 @@ class JanusClient(
         val sessionId = janusSessionManager.getSessionId() ?: return
         disposables.a(
             janusPluginInteractor.detach(sessionId.toString(), info.getUserId())
-                .a0(ecy.c())
+                .a0(Schedulers.io())
                 .X {
                     janusPluginHandleInfoCache.remove(info.getStartTimeMillis())
 
@@ -830,7 +830,7 @@ class JanusClient(
         return disposables.a(
             longPollReconnectEmitter
                 .throttleLast(LONG_POLL_BACKOFF_TIME_SEC, TimeUnit.SECONDS)
-                .subscribeOn(ecy.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe {
                     log("Attempting to reconnect long poll")
                     janusLongPollExecutor.onConnectionFailed()
