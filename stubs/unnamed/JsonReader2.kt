@@ -1,4 +1,0 @@
-// Stands in for Jackson's com.fasterxml.jackson.core.JsonParser under the name that Kotlin callers use (Java callers are mended: README, "Outside libraries").
-package unnamed
-
-typealias JsonReader2 = com.fasterxml.jackson.core.JsonParser
