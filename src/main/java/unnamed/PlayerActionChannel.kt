@@ -1,9 +1,10 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class PlayerActionChannel {
-  private val actions = PublishSubject2.create<PlayerAction>()
+  private val actions = PublishSubject.create<PlayerAction>()
   fun getActions(): Observable<PlayerAction>
   {
     // Exposed as Observable, so sending goes through sendAction.

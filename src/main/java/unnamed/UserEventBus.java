@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.util.user.UserIdentifier;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +23,7 @@ public class UserEventBus {
         }
     }
 
-    private final PublishSubject2<UserEvent> subject;
+    private final PublishSubject<UserEvent> subject;
     private final Observable<UserEvent> sampledEvents;
 
     UserEventBus(
@@ -30,7 +31,7 @@ public class UserEventBus {
         CompletableAction lifecycle,
         Scheduler2 debounceScheduler
     ) {
-        subject = PublishSubject2.create();
+        subject = PublishSubject.create();
         sampledEvents = subject.sample(5, TimeUnit.SECONDS, debounceScheduler, true);
 
         lifecycle.onCompleteRun(
