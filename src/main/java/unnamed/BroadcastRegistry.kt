@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.LruCache
 import java.util.concurrent.TimeUnit
 import unnamed.SpacebarTicker.TickerTimer
 
@@ -9,7 +10,7 @@ import unnamed.SpacebarTicker.TickerTimer
  */
 class BroadcastRegistry(val collectionProvider: CollectionProvider, private val releaseCompletable: CompletableAction) {
     private val delayProvider = DelayProvider()
-    private val broadcastStates = LruCache2<String, SpacebarTicker>(32)
+    private val broadcastStates = LruCache<String, SpacebarTicker>(32)
 
     init {
         val disposables = CompositeDisposable()

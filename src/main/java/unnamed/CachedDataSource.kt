@@ -1,7 +1,9 @@
 package unnamed
 
+import android.util.LruCache
+
 public class CachedDataSource<A : Any, T : Any> @JvmOverloads constructor(dataSource: DataSource<A, T>, cacheSize: Int = 1) : DataSource<A, T> {
-    private val cache: LruCache2<A, Single<T>> = LruCache2<A, Single<T>>(cacheSize)
+    private val cache: LruCache<A, Single<T>> = LruCache<A, Single<T>>(cacheSize)
 
     private val dataSource: DataSource<A, T> = dataSource
 
