@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import java.io.OutputStream
 import java.nio.channels.WritableByteChannel
+import okio.Buffer
 import okio.ByteString
 
 /**
@@ -67,5 +68,5 @@ public interface BufferedSink: ByteSink, WritableByteChannel {
     /** The output stream view of this sink. */
     fun out(): OutputStream
 
-    fun buffer(): Buffer2
+    fun buffer(): Buffer
 }

@@ -3,10 +3,11 @@ package unnamed
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
 
 interface ByteSink : Closeable, Flushable {
     @Throws(IOException::class)
-    fun write(source: Buffer2, byteCount: Long)
+    fun write(source: Buffer, byteCount: Long)
 
     @Throws(IOException::class)
     override fun flush()

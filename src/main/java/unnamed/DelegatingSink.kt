@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
 import okio.Timeout
 
 abstract class DelegatingSink(
@@ -24,7 +25,7 @@ abstract class DelegatingSink(
      * intercept.
      */
     @Throws(IOException::class)
-    override fun write(source: Buffer2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         delegate.write(source, byteCount)
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 
+import okio.Buffer
 import okio.Timeout
 
 /**
@@ -20,7 +21,7 @@ abstract class DelegatingSource(
     fun getDelegate(): ReadableSource = delegate
 
     @Throws(IOException::class)
-    override fun read(sink: Buffer2, byteCount: Long): Long = delegate.read(sink, byteCount)
+    override fun read(sink: Buffer, byteCount: Long): Long = delegate.read(sink, byteCount)
 
     override fun timeout(): Timeout = delegate.timeout()
 

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Closeable
 import java.io.IOException
+import okio.Buffer
 import okio.Timeout
 
 /**
@@ -9,7 +10,7 @@ import okio.Timeout
  */
 interface ReadableSource : Closeable {
     @Throws(IOException::class)
-    fun read(sink: Buffer2, byteCount: Long): Long
+    fun read(sink: Buffer, byteCount: Long): Long
 
     fun timeout(): Timeout
 
