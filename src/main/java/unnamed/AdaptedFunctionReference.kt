@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Function reference whose owner class is given directly or taken from its declaration container.
@@ -24,6 +25,6 @@ open class AdaptedFunctionReference : FunctionReference {
     /**
      * The flags are 0 when the container is a class and 1 otherwise.
      */
-    constructor(arity: Int, jcl: Marker4, s: String?, signature: String?) :
+    constructor(arity: Int, jcl: KDeclarationContainer, s: String?, signature: String?) :
         super(arity, CallableReference.NO_RECEIVER, (jcl as EntryClassProvider).clazz, s, signature, if (jcl is KClass<*>) 0 else 1)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
 
 public open class ObjectPropertyReference : ReflectedPropertyBase {
 
@@ -9,7 +10,7 @@ public open class ObjectPropertyReference : ReflectedPropertyBase {
     /**
      * Flags are 1 when the owner is not a KClass, otherwise 0.
      */
-    constructor(owner: Marker4, name: String, signature: String) : super(CallableReference.NO_RECEIVER, (owner as EntryClassProvider).getClazz(), name, signature, if (owner !is KClass<*>) 1 else 0)
+    constructor(owner: KDeclarationContainer, name: String, signature: String) : super(CallableReference.NO_RECEIVER, (owner as EntryClassProvider).getClazz(), name, signature, if (owner !is KClass<*>) 1 else 0)
 
     public override fun get(receiver: Any?): Any? {
         // There is no bound receiver, so the receiver must be passed to the getter.

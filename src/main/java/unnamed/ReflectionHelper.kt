@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Chooses an implementation of kotlin reflection based on availability.
@@ -41,12 +42,12 @@ public object ReflectionHelper {
      * Same as the two-argument overload with an empty string as the second argument.
      */
     @JvmStatic
-    fun classType(jClass: Class<*>): Marker4 {
+    fun classType(jClass: Class<*>): KDeclarationContainer {
         return factory.getOrCreateKotlinPackage(jClass, "")
     }
 
     @JvmStatic
-    fun classType(jClass: Class<*>, someString: String): Marker4 {
+    fun classType(jClass: Class<*>, someString: String): KDeclarationContainer {
         return factory.getOrCreateKotlinPackage(jClass, someString)
     }
 
