@@ -1,6 +1,8 @@
 package unnamed
 
-public fun Continuation2<*>.invokeOnCancellation(handle: Disposable2): Unit = cancel(DisposingCancelHandler(handle))
+import kotlin.coroutines.Continuation
+
+public fun Continuation<*>.invokeOnCancellation(handle: Disposable2): Unit = cancel(DisposingCancelHandler(handle))
 
 // Mode 1 for a plain delegate; a dispatching delegate reuses its claimed task if it can be reset, else gets mode 2
 internal fun <T> getOrCreatePromise(delegate: SuspendedContinuation<T>): CancellableTask<T> {
@@ -9,4 +11,4 @@ internal fun <T> getOrCreatePromise(delegate: SuspendedContinuation<T>): Cancell
     return delegate.claimReusable()?.takeIf { it.tryReuse() } ?: CancellableTask(delegate, 2)
 }
 
-internal fun Continuation2<*>.disposeOnCompletion(node: kotlinx.coroutines.internal.b): Unit = cancel(NodeRemovingCancelHandler(node))
+internal fun Continuation<*>.disposeOnCompletion(node: kotlinx.coroutines.internal.b): Unit = cancel(NodeRemovingCancelHandler(node))

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 private class ContinuationResumeHandler<in T>(
-    private val continuation: Continuation2<T?>
+    private val continuation: Continuation<T?>
 ) : JobBoundHandler() {
     override fun invoke(e: Throwable?) {
         val outcome = job.state

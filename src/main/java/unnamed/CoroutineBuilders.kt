@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Starts [block] as a new coroutine in this scope, using [context] on top of the scope's context
  * and the given [start] mode, and returns a reference to it.
@@ -11,7 +13,7 @@ package unnamed
 fun uq7.launchCoroutine(
     context: mq7 = EmptyContext,
     start: StartMode = StartMode.DEFAULT,
-    block: BinaryFunction2<in uq7, in Continuation2<in UnitValue>, out Any>
+    block: BinaryFunction2<in uq7, in Continuation<in UnitValue>, out Any>
 ): CoroutineScopeRef {
     val newContext = ScopeContexts.combine(this, context)
     // Deferred start modes get a coroutine that waits to be started; every other mode uses
@@ -35,8 +37,8 @@ fun uq7.launchCoroutine(
  */
 fun <T> runWithContext(
     context: mq7,
-    block: BinaryFunction2<in uq7, in Continuation2<in T>, out Any?>,
-    completion: Continuation2<in T>
+    block: BinaryFunction2<in uq7, in Continuation<in T>, out Any?>,
+    completion: Continuation<in T>
 ): Any? {
     val oldContext = completion.context
     val newContext = oldContext + context

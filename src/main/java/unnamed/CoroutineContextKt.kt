@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Replaces each SnapshotableState element with its snapshot() and keeps all other elements as they
  * are.
@@ -60,7 +62,7 @@ internal fun StackFrame.findCallerFrame(): UndispatchedCoroutine<*>? {
     }
 }
 
-internal fun Continuation2<*>.updateThreadContext(
+internal fun Continuation<*>.updateThreadContext(
     context: CoroutineContext,
     oldValue: Any?,
 ): UndispatchedCoroutine<*>? {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Static entry points for creating, intercepting and suspending coroutines.
  */
@@ -15,14 +17,14 @@ class CoroutineIntrinsics : CoroutineSuspension() {
         fun createUninterceptedCoroutine(
             block: BinaryFunction2,
             value: Any?,
-            completion: Continuation2
-        ): Continuation2 {
+            completion: Continuation
+        ): Continuation {
             return CoroutineUtils.createUninterceptedCoroutine(block, value, completion)
         }
 
         @JvmStatic
-        fun interceptedContinuation(continuation: Continuation2):
-         Continuation2 {
+        fun interceptedContinuation(continuation: Continuation):
+         Continuation {
             return CoroutineUtils.interceptedContinuation(continuation)
         }
 

@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Resumes the completion with the failure, then rethrows it.
-private fun resumeWithFailureAndRethrow(completion: Continuation2<*>, e: Throwable) {
+private fun resumeWithFailureAndRethrow(completion: Continuation<*>, e: Throwable) {
     // The completion sees the failure first; the rethrow then reaches the caller too.
     completion.resumeWith(Result2.wrap(failureOf(e)))
     throw e
 }
 
-fun Continuation2<UnitValue>.startCoroutineCatching(onError: Continuation2<*>) {
+fun Continuation<UnitValue>.startCoroutineCatching(onError: Continuation<*>) {
     try {
         intercepted()
             .resumeCancellableWith(Result2.wrap(UnitValue))
@@ -17,7 +19,7 @@ fun Continuation2<UnitValue>.startCoroutineCatching(onError: Continuation2<*>) {
     }
 }
 
-fun <R, T> Function2<R, Continuation2<T>, Any?>.startCoroutineCancellable(receiver: R, completion: Continuation2<T>, onCancellation: ((cause: Throwable) -> UnitValue)? = null) {
+fun <R, T> Function2<R, Continuation<T>, Any?>.startCoroutineCancellable(receiver: R, completion: Continuation<T>, onCancellation: ((cause: Throwable) -> UnitValue)? = null) {
     try {
         createUninterceptedCoroutine(receiver, completion).intercepted().resumeCancellableWith(Result2.wrap(UnitValue),
             onCancellation)

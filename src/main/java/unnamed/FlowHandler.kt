@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Subclasses choose which flows they accept and build the steps for them.
  */
@@ -7,6 +9,6 @@ public abstract class FlowHandler<F> {
 
     public abstract fun matchesFlow(flow: F): Boolean
 
-    public abstract fun createSteps(flow: F): Array<Continuation2<Unit>>
+    public abstract fun createSteps(flow: F): Array<Continuation<Unit>>
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal fun classSimpleName(value: Any): String = value.javaClass.simpleName
 
 /**
@@ -7,7 +9,7 @@ internal fun classSimpleName(value: Any): String = value.javaClass.simpleName
  */
 internal fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode(value))
 
-internal fun describe(continuation: Continuation2<*>): String {
+internal fun describe(continuation: Continuation<*>): String {
     return if (continuation is SelfDescribingContinuation) {
         continuation.toString()
     } else {

@@ -1,6 +1,8 @@
 package unnamed
 
-private class ResumeOnCancel(private val continuation: Continuation2<in UnitValue>) : JobBoundHandler() {
+import kotlin.coroutines.Continuation
+
+private class ResumeOnCancel(private val continuation: Continuation<in UnitValue>) : JobBoundHandler() {
     /**
      * Resumes with the unit value whatever the cause, including null.
      */
