@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityLifecycleHandler extends a8f implements zwb {
+public final class ActivityLifecycleHandler extends Lambda implements zwb {
     public final xp9 owner;
 
     public ActivityLifecycleHandler(xp9 handler) {

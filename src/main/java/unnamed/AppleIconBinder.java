@@ -3,9 +3,10 @@ package unnamed;
 import com.twitter.business.moduleconfiguration.mobileappmodule.MobileAppModuleViewDelegate;
 import com.twitter.business.moduleconfiguration.mobileappmodule.util.inputtext.MobileAppPlatformType;
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppleIconBinder
-extends a8f
+extends Lambda
 implements zwb {
     public final MobileAppModuleViewDelegate host;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposableBranchLambda extends a8f implements oxb {
+import kotlin.jvm.internal.Lambda;
+
+public final class ComposableBranchLambda extends Lambda implements oxb {
     public final oxb<li6, Integer, ayu> contentOrNull;
     public final oxb<li6, Integer, ayu> content;
     public final int changedFlags;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DmInboxMapper extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class DmInboxMapper extends Lambda implements zwb {
     public final DmInboxSource state;
 
     public DmInboxMapper(DmInboxSource receiver) {

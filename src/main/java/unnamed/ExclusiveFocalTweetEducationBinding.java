@@ -3,11 +3,12 @@ package unnamed;
 import android.widget.TextView;
 
 import com.twitter.tweetview.core.ui.superfollow.ExclusiveFocalTweetEducationViewDelegateBinder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the tweet view state to an exclusive focal tweet education view.
  */
-public final class ExclusiveFocalTweetEducationBinding extends a8f implements zwb {
+public final class ExclusiveFocalTweetEducationBinding extends Lambda implements zwb {
 
     /**
      * The viewHolder.

@@ -3,8 +3,9 @@ package unnamed;
 import com.twitter.tweetview.core.TweetViewViewModel;
 import com.twitter.tweetview.focal.ui.accessibility.FocalTweetAccessibilityViewDelegateBinderImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FocalTweetAccessibilityDescriber extends a8f implements Function0 {
+public final class FocalTweetAccessibilityDescriber extends Lambda implements Function0 {
 
     public final FocalTweetAccessibilityViewDelegateBinderImpl binderImpl;
     public final TweetViewViewModel tweetViewModel;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-public final class HashflagFetchHandler extends a8f implements zwb {
+public final class HashflagFetchHandler extends Lambda implements zwb {
     public final HashflagRepository owner;
 
     public HashflagFetchHandler(HashflagRepository obj) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IsSpecialStatePredicate extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class IsSpecialStatePredicate extends Lambda implements zwb {
     public static final IsSpecialStatePredicate INSTANCE = new IsSpecialStatePredicate();
 
     public IsSpecialStatePredicate() {

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces a new state whose item list has the entry at index replaced by newItem.
  */
-public final class ListItemReplacer extends a8f implements zwb {
+public final class ListItemReplacer extends Lambda implements zwb {
     public final List<ResultItem> items;
     public final int index;
     public final ResultItem newItem;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.twitter.mentions.settings.model.MentionSettings;
+import kotlin.jvm.internal.Lambda;
 
-public final class MentionSettingsEmitter extends a8f implements zwb {
+public final class MentionSettingsEmitter extends Lambda implements zwb {
     public final MentionSettingsHolder host;
 
     public MentionSettingsEmitter(MentionSettingsHolder host) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MenuItemPositiveClickHandler extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class MenuItemPositiveClickHandler extends Lambda implements zwb {
     public final DialogResultDispatcher sink;
     public final ProfileMenuItem menuItemHolder;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NonNullFieldSelector extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class NonNullFieldSelector extends Lambda implements zwb {
     public static final NonNullFieldSelector INSTANCE = new NonNullFieldSelector();
 
     public NonNullFieldSelector() {

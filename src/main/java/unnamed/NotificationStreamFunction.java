@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.twitter.model.notification.NotificationModel;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotificationStreamFunction extends a8f implements zwb {
+public final class NotificationStreamFunction extends Lambda implements zwb {
     public final CachedTweetRepository repository;
     public final NotificationModel notification;
     public final NotificationNavigator navigator;

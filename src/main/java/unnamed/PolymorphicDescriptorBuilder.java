@@ -5,8 +5,9 @@ import java.util.List;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Lambda;
 
-public final class PolymorphicDescriptorBuilder extends a8f implements zwb {
+public final class PolymorphicDescriptorBuilder extends Lambda implements zwb {
     public final lxk<Object> serializer;
 
     public PolymorphicDescriptorBuilder(lxk<Object> serializer) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A Predicate implementation for checking if an object is of a given id.
  */
-public final class PredicateByKey extends a8f implements zwb {
+public final class PredicateByKey extends Lambda implements zwb {
 
     /**
      * An id string.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReplyToggleHandler extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class ReplyToggleHandler extends Lambda implements zwb {
     public final ReplyToggleController controller;
 
     public ReplyToggleHandler(ReplyToggleController controller) {

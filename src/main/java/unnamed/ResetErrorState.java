@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.twitter.rooms.cards.view.clips.ClipViewState;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the state with a fresh one in the error state.
  */
-public final class ResetErrorState extends a8f implements zwb {
+public final class ResetErrorState extends Lambda implements zwb {
     /**
      * A single shared instance can be reused.
      */

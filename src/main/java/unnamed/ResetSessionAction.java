@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetSessionAction extends a8f implements Function0 {
+public final class ResetSessionAction extends Lambda implements Function0 {
 
     public final rpd manager;
 

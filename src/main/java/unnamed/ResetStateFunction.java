@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResetStateFunction extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetStateFunction extends Lambda implements zwb {
     public static final ResetStateFunction INSTANCE = new ResetStateFunction();
 
     public ResetStateFunction() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the root view to state changes.
@@ -16,7 +17,7 @@ public final class RootViewBinder implements StateRenderer {
         this.rootView = rootView;
         // Starts hidden, since 8 is View.GONE.
         rootView.setVisibility(8);
-        final class StateWatcherBuilder extends a8f implements zwb {
+        final class StateWatcherBuilder extends Lambda implements zwb {
             public StateWatcherBuilder() {
                 super(1);
             }

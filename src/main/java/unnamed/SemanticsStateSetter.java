@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class SemanticsStateSetter
-extends a8f
+extends Lambda
 implements zwb {
     public static final SemanticsStateSetter INSTANCE = new SemanticsStateSetter();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringLookupFunction extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class StringLookupFunction extends Lambda implements zwb {
     public final qp2 baseStringLookup;
 
     public StringLookupFunction(qp2 baseStringLookup) {

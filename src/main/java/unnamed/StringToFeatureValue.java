@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class StringToFeatureValue
-extends a8f
+extends Lambda
 implements zwb {
     public static final StringToFeatureValue INSTANCE = new StringToFeatureValue();
 

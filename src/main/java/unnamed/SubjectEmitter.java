@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SubjectEmitter extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class SubjectEmitter extends Lambda implements zwb {
     public final jer<Object> subject;
     public final boolean completeAfterEmit;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThrowableLogger extends a8f implements zwb {
+import kotlin.jvm.internal.Lambda;
+
+public final class ThrowableLogger extends Lambda implements zwb {
     public static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     public ThrowableLogger() {

@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the card toolbar into the host's container and sets its navigation icon.
  */
-public final class ToolbarSetupAction extends a8f implements zwb {
+public final class ToolbarSetupAction extends Lambda implements zwb {
     public final SetupListener listener;
 
     public final ToolbarScreen host;
