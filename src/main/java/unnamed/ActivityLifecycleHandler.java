@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ActivityLifecycleHandler extends Lambda implements zwb {
+public final class ActivityLifecycleHandler extends Lambda implements Function1 {
     public final xp9 owner;
 
     public ActivityLifecycleHandler(xp9 handler) {

@@ -4,10 +4,11 @@ import com.twitter.business.moduleconfiguration.mobileappmodule.MobileAppModuleV
 import com.twitter.business.moduleconfiguration.mobileappmodule.util.inputtext.MobileAppPlatformType;
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class AppleIconBinder
 extends Lambda
-implements zwb {
+implements Function1 {
     public final MobileAppModuleViewDelegate host;
 
     public AppleIconBinder(MobileAppModuleViewDelegate delegate) {

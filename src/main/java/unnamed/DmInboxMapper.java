@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class DmInboxMapper extends Lambda implements zwb {
+public final class DmInboxMapper extends Lambda implements Function1 {
     public final DmInboxSource state;
 
     public DmInboxMapper(DmInboxSource receiver) {

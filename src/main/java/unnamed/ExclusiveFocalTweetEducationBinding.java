@@ -4,11 +4,12 @@ import android.widget.TextView;
 
 import com.twitter.tweetview.core.ui.superfollow.ExclusiveFocalTweetEducationViewDelegateBinder;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the tweet view state to an exclusive focal tweet education view.
  */
-public final class ExclusiveFocalTweetEducationBinding extends Lambda implements zwb {
+public final class ExclusiveFocalTweetEducationBinding extends Lambda implements Function1 {
 
     /**
      * The viewHolder.

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class FeatureValueExtractor
 extends Lambda
-implements zwb {
+implements Function1 {
     public static final FeatureValueExtractor INSTANCE = new FeatureValueExtractor();
 
     public FeatureValueExtractor() {

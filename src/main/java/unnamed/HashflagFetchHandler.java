@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class HashflagFetchHandler extends Lambda implements zwb {
+public final class HashflagFetchHandler extends Lambda implements Function1 {
     public final HashflagRepository owner;
 
     public HashflagFetchHandler(HashflagRepository obj) {

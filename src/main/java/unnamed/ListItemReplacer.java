@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Produces a new state whose item list has the entry at index replaced by newItem.
  */
-public final class ListItemReplacer extends Lambda implements zwb {
+public final class ListItemReplacer extends Lambda implements Function1 {
     public final List<ResultItem> items;
     public final int index;
     public final ResultItem newItem;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts the result of function to a type chosen by index. Each index is fixed to one target type,
@@ -14,9 +15,9 @@ public final class MappingFunction implements ywb {
     /**
      * Target data mapping function.
      */
-    public final zwb function;
+    public final Function1 function;
 
-    public MappingFunction(int indexMethod, zwb nextFunction) {
+    public MappingFunction(int indexMethod, Function1 nextFunction) {
         index = indexMethod;
         function = nextFunction;
     }

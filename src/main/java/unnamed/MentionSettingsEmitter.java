@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.mentions.settings.model.MentionSettings;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class MentionSettingsEmitter extends Lambda implements zwb {
+public final class MentionSettingsEmitter extends Lambda implements Function1 {
     public final MentionSettingsHolder host;
 
     public MentionSettingsEmitter(MentionSettingsHolder host) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.model.notification.NotificationModel;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class NotificationStreamFunction extends Lambda implements zwb {
+public final class NotificationStreamFunction extends Lambda implements Function1 {
     public final CachedTweetRepository repository;
     public final NotificationModel notification;
     public final NotificationNavigator navigator;

@@ -6,8 +6,9 @@ import java.util.List;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class PolymorphicDescriptorBuilder extends Lambda implements zwb {
+public final class PolymorphicDescriptorBuilder extends Lambda implements Function1 {
     public final lxk<Object> serializer;
 
     public PolymorphicDescriptorBuilder(lxk<Object> serializer) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A Predicate implementation for checking if an object is of a given id.
  */
-public final class PredicateByKey extends Lambda implements zwb {
+public final class PredicateByKey extends Lambda implements Function1 {
 
     /**
      * An id string.

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel;
 import androidx.annotation.Nullable;
+import kotlin.jvm.functions.Function1;
 
 @ze8(c = "com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel$removeRule$1$1$1", f = "CommunityCreateRuleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveRuleCoroutine extends qqr implements zwb {
+public final class RemoveRuleCoroutine extends qqr implements Function1 {
     public final CommunityCreateRuleViewModel viewModel;
 
     public RemoveRuleCoroutine(CommunityCreateRuleViewModel model, u27<? super RemoveRuleCoroutine> continuation) {

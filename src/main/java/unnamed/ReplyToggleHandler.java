@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ReplyToggleHandler extends Lambda implements zwb {
+public final class ReplyToggleHandler extends Lambda implements Function1 {
     public final ReplyToggleController controller;
 
     public ReplyToggleHandler(ReplyToggleController controller) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.twitter.rooms.cards.view.clips.ClipViewState;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the state with a fresh one in the error state.
  */
-public final class ResetErrorState extends Lambda implements zwb {
+public final class ResetErrorState extends Lambda implements Function1 {
     /**
      * A single shared instance can be reused.
      */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the root view to state changes.
@@ -17,7 +18,7 @@ public final class RootViewBinder implements StateRenderer {
         this.rootView = rootView;
         // Starts hidden, since 8 is View.GONE.
         rootView.setVisibility(8);
-        final class StateWatcherBuilder extends Lambda implements zwb {
+        final class StateWatcherBuilder extends Lambda implements Function1 {
             public StateWatcherBuilder() {
                 super(1);
             }

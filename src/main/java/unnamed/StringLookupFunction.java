@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class StringLookupFunction extends Lambda implements zwb {
+public final class StringLookupFunction extends Lambda implements Function1 {
     public final qp2 baseStringLookup;
 
     public StringLookupFunction(qp2 baseStringLookup) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class StringToFeatureValue
 extends Lambda
-implements zwb {
+implements Function1 {
     public static final StringToFeatureValue INSTANCE = new StringToFeatureValue();
 
     public StringToFeatureValue() {

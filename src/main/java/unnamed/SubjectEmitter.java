@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class SubjectEmitter extends Lambda implements zwb {
+public final class SubjectEmitter extends Lambda implements Function1 {
     public final jer<Object> subject;
     public final boolean completeAfterEmit;
 

@@ -5,12 +5,13 @@ import android.widget.RemoteViews;
 import com.twitter.app.bookmarks.folders.empty.FolderEmptyViewModel;
 import com.twitter.bookmarks.data.model.BookmarkFolder;
 import com.twitter.rooms.ui.tab.SpacesTabViewModel;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchingMapper implements ywb {
     public final int kind;
-    public final zwb function;
+    public final Function1 function;
 
-    public SwitchingMapper(int kind, zwb function) {
+    public SwitchingMapper(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -45,7 +46,7 @@ public final class SwitchingMapper implements ywb {
             }
             case 6: {
                 e9e.f(function, "");
-                zwb func = function;
+                Function1 func = function;
                 return (com.twitter.business.moduleconfiguration.businessinfo.hours.c.a) func.invoke(arg);
             }
             case 7: {

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inflates the card toolbar into the host's container and sets its navigation icon.
  */
-public final class ToolbarSetupAction extends Lambda implements zwb {
+public final class ToolbarSetupAction extends Lambda implements Function1 {
     public final SetupListener listener;
 
     public final ToolbarScreen host;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.twitter.rooms.ui.utils.survey.SurveyContract;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformDispatcher implements ywb {
     public final int kind;
-    public final zwb function;
+    public final Function1 function;
 
-    public TransformDispatcher(int kind, zwb function) {
+    public TransformDispatcher(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
