@@ -74,11 +74,11 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
             Map hashMap2 = new HashMap();
             // Walks top-level fields until the outer object closes or the input ends. Only
             // object-valued fields are examined.
-            for (JsonToken token = parser.nextToken(); token != null && token != l8l.END_OBJECT; token = parser.nextToken()) {
-                if (token == l8l.START_OBJECT) {
+            for (JsonToken token = parser.nextToken(); token != null && token != JsonToken.END_OBJECT; token = parser.nextToken()) {
+                if (token == JsonToken.START_OBJECT) {
                     String name = parser.getCurrentName();
                     if ("broadcasts".equals(name)) {
-                        for (JsonToken broadcastToken = parser.nextToken(); broadcastToken != null && broadcastToken != l8l.END_OBJECT; broadcastToken = parser.nextToken()) {
+                        for (JsonToken broadcastToken = parser.nextToken(); broadcastToken != null && broadcastToken != JsonToken.END_OBJECT; broadcastToken = parser.nextToken()) {
                             String broadcastId = parser.getCurrentName();
                             JsonStreamContext broadcastsContext = parser.getParsingContext();
                             // Moves from the field name onto the value's first token before
@@ -94,10 +94,10 @@ public class BroadcastShowRequest extends UserHttpOperation<BroadcastShowRespons
                             }
                         }
                     } else if ("events".equals(name)) {
-                        for (JsonToken eventToken = parser.nextToken(); eventToken != null && eventToken != l8l.END_OBJECT; eventToken = parser.nextToken()) {
+                        for (JsonToken eventToken = parser.nextToken(); eventToken != null && eventToken != JsonToken.END_OBJECT; eventToken = parser.nextToken()) {
                             // Under "events", only array-valued entries are read; other tokens are
                             // passed over.
-                            if (eventToken == l8l.START_ARRAY) {
+                            if (eventToken == JsonToken.START_ARRAY) {
                                 String eventKey = parser.getCurrentName();
                                 List events = JsonParser2.parseList(parser, TweetEvent.class);
                                 // Only the first event of each list is kept

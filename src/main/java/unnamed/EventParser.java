@@ -38,14 +38,14 @@ public class EventParser {
             JsonToken token = jsonReader.nextToken();
             // Only a "message" field that sits directly in the outermost object is parsed. The
             // first such field whose value is an object is returned at once.
-            while (token != null && token != l8l.END_OBJECT) {
+            while (token != null && token != JsonToken.END_OBJECT) {
                 switch (token) {
                     case START_ARRAY:
                         jsonReader.skipChildren();
                         break;
                     case START_OBJECT:
                         token = jsonReader.nextToken();
-                        while (token != null && token != l8l.END_OBJECT) {
+                        while (token != null && token != JsonToken.END_OBJECT) {
                             String field = jsonReader.getCurrentName();
                             switch (token) {
                                 case START_ARRAY:

@@ -19,14 +19,14 @@ public class InboxResponseParser extends qmr<ItemListModel> {
     JsonToken tkn = nextToken;
     while (true) {
       JsonToken jsonToken = tkn;
-      if (jsonToken == null || jsonToken == l8l.END_OBJECT) {
+      if (jsonToken == null || jsonToken == JsonToken.END_OBJECT) {
         ItemListModel.ItemListBuilder items = (ItemListModel.ItemListBuilder) ((ItemListModel.ItemListBuilder) new ItemListModel.ItemListBuilder().setEntries((List<Countable>) entry.get())).setUsers((List<TwitterUser2>) user.get());
         return items.setItems((List) failedParticipant.get()).build();
-      } else if (l8l.FIELD_NAME == jsonToken) {
+      } else if (JsonToken.FIELD_NAME == jsonToken) {
         // fieldName keeps the most recent field name and decides how the next object or array is
         // handled.
         fieldName = reader.getText();
-      } else if (l8l.START_OBJECT == jsonToken) {
+      } else if (JsonToken.START_OBJECT == jsonToken) {
         // Each field is matched only as the expected container: the first three as objects,
         // "entries" as an array.
         if ("conversations".equals(fieldName)) {
@@ -39,7 +39,7 @@ public class InboxResponseParser extends qmr<ItemListModel> {
           // Unknown containers are skipped whole so the reader stays aligned on the next field.
           reader.skipChildren();
         }
-      } else if (l8l.START_ARRAY == jsonToken) {
+      } else if (JsonToken.START_ARRAY == jsonToken) {
         if ("entries".equals(fieldName)) {
           entry.add(new ObjectListParser().parse(reader));
         } else {

@@ -13,6 +13,7 @@ import java.util.Map;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Static LoganSquare parsing helpers. Classes accepted by IdMaps.isPlayerType go through their
@@ -72,8 +73,8 @@ public class JsonParser2 {
         JsonParsersMap.Parser<T> parser2 = getMapper(cls);
         try {
             inParseContext.set(z);
-            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
-                while (jsonParser.nextToken() != l8l.END_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     builder.add(parser2.parse(jsonParser));
                 }
             }
@@ -102,10 +103,10 @@ public class JsonParser2 {
     private static <T> Map<String, T> parseMapInto(JsonParser jsonParser, JsonParsersMap.Parser<T> parser2, boolean inParseContext, ItemBinderMatchers<String, T> init) {
         try {
             JsonParser2.inParseContext.set(inParseContext);
-            while (jsonParser.nextToken() != l8l.END_OBJECT && jsonParser.getCurrentToken() != null) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT && jsonParser.getCurrentToken() != null) {
                 String text = jsonParser.getText();
                 jsonParser.nextToken();
-                if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
+                if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                     init.put(text, parser2.parse(jsonParser));
                 }
             }
@@ -313,8 +314,8 @@ public class JsonParser2 {
         JsonMapper mapperFor = LoganSquare.mapperFor(cls);
         try {
             inParseContext.set(z);
-            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
-                while (jsonParser.nextToken() != l8l.END_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ((CollectionBuilder) builder).add((NotificationUserModelBase) mapperFor.parse(jsonParser));
                 }
             }
@@ -335,10 +336,10 @@ public class JsonParser2 {
         JsonMapper mapperFor = LoganSquare.mapperFor(model);
         try {
             inParseContext.set(isTransformable);
-            while (jsonReader2.nextToken() != l8l.END_OBJECT && jsonReader2.getCurrentToken() != null) {
+            while (jsonReader2.nextToken() != JsonToken.END_OBJECT && jsonReader2.getCurrentToken() != null) {
                 String text = jsonReader2.getText();
                 jsonReader2.nextToken();
-                if (jsonReader2.getCurrentToken() != l8l.VALUE_NULL) {
+                if (jsonReader2.getCurrentToken() != JsonToken.VALUE_NULL) {
                     ((ItemBinderMatchers) init).put(text, (NotificationUserModelBase) mapperFor.parse(jsonReader2));
                 }
             }

@@ -2,9 +2,9 @@ package com.twitter.trustedfriends.json
 
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriendsList>() {
     companion object {
@@ -18,13 +18,13 @@ class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriends
                 jsonParser.nextToken()
             }
             // Input that is not at START_OBJECT yields null, never a partly filled instance.
-            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                 jsonParser.skipChildren()
                 return null
             }
             // Each key goes to parseField, which has no branch for other names. Unknown keys leave
             // the instance unchanged instead of failing the parse.
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.getCurrentName()
                 jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
@@ -64,13 +64,13 @@ class `JsonTrustedFriendsList$$JsonObjectMapper` : JsonMapper<JsonTrustedFriends
             if ("rest_id".equals(fieldName)) {
                 // A JSON null is stored as null rather than skipped, which makes build() fail; a
                 // missing key keeps the default 0.
-                `object`.restId = if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
+                `object`.restId = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                     jsonParser.getValueAsLong()
                 } else {
                     null
                 }
             } else if ("member_count".equals(fieldName)) {
-                `object`.memberCount = if (jsonParser.getCurrentToken() != l8l.VALUE_NULL) {
+                `object`.memberCount = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                     jsonParser.getValueAsInt()
                 } else {
                     null

@@ -3,9 +3,9 @@ package com.twitter.trustedfriends.json
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.MaxListsExceededInfo
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonTrustedFriendsListCreateInvalid$$JsonObjectMapper` : JsonMapper<JsonTrustedFriendsListCreateInvalid>() {
     companion object {
@@ -26,12 +26,12 @@ class `JsonTrustedFriendsListCreateInvalid$$JsonObjectMapper` : JsonMapper<JsonT
                 jsonParser.nextToken()
             }
             // Input that is not at START_OBJECT yields null, never a partly filled instance.
-            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                 jsonParser.skipChildren()
                 return null
             }
             // Keys other than reason match no branch in parseField and are ignored.
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.getCurrentName()
                 jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)

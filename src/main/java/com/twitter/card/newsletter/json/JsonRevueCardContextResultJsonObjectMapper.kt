@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper
 import com.twitter.newsletters.json.`JsonTermsOfService$$JsonObjectMapper`
 import java.io.IOException
 import unnamed.SubscriptionStateTypeConverter
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardContextResult>() {
     @Throws(IOException::class)
@@ -40,13 +40,13 @@ class `JsonRevueCardContextResult$$JsonObjectMapper` : JsonMapper<JsonRevueCardC
                 jp.nextToken()
             }
             // Any input that is not an object yields null rather than a partly filled instance.
-            if (jp.getCurrentToken() != l8l.START_OBJECT) {
+            if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
                 jp.skipChildren()
                 return null
             }
             // Reads one field per pass until the closing token. parseField picks the value out by
             // name.
-            while (jp.nextToken() !== l8l.END_OBJECT) {
+            while (jp.nextToken() !== JsonToken.END_OBJECT) {
                 val fieldName = jp.getCurrentName()
                 jp.nextToken()
                 parseField(instance, fieldName, jp)

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonCommunityModeration$$JsonObjectMapper extends JsonMapper<JsonCommunityModeration> {
   public static JsonCommunityModeration _parse(JsonParser parser) throws IOException {
@@ -16,13 +16,13 @@ public final class JsonCommunityModeration$$JsonObjectMapper extends JsonMapper<
     }
     // Any input that is not a JSON object yields null instead of an instance, so callers must
     // handle a null result.
-    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
     // Reads field by field until END_OBJECT; keys that parseField does not recognise leave the
     // instance unchanged.
-    while (parser.nextToken() != l8l.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
       parseField(instance, fieldName, parser);
@@ -45,7 +45,7 @@ public final class JsonCommunityModeration$$JsonObjectMapper extends JsonMapper<
   public static void parseField(JsonCommunityModeration instance, String fieldName, JsonParser parser) throws IOException {
     if ("tweet_case_count".equals(fieldName)) {
       // An explicit JSON null keeps the count null rather than turning it into zero.
-      instance.tweetCaseCount = (parser.getCurrentToken() != l8l.VALUE_NULL) ? Integer.valueOf(parser.getValueAsInt()) : null;
+      instance.tweetCaseCount = (parser.getCurrentToken() != JsonToken.VALUE_NULL) ? Integer.valueOf(parser.getValueAsInt()) : null;
     }
   }
 

@@ -7,9 +7,9 @@ import java.io.IOException;
 
 import unnamed.CommunityReportsSlice;
 import unnamed.ModeratedTweet;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonCommunityModerationTweetCase$$JsonObjectMapper extends JsonMapper<JsonCommunityModerationTweetCase> {
   public static JsonCommunityModerationTweetCase _parse(JsonParser parser) throws IOException {
@@ -18,11 +18,11 @@ public final class JsonCommunityModerationTweetCase$$JsonObjectMapper extends Js
       parser.nextToken();
     }
     // Any input that is not a JSON object yields null, not an instance with default fields.
-    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
-    while (parser.nextToken() != l8l.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
       parseField(instance, fieldName, parser);

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommunityTweetReport;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMapper<JsonCommunityReportsSlice> {
   public static JsonCommunityReportsSlice _parse(JsonParser parser) throws IOException {
@@ -18,11 +18,11 @@ public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMappe
     if (parser.getCurrentToken() == null) {
       parser.nextToken();
     }
-    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
-    while (parser.nextToken() != l8l.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
       parseField(instance, fieldName, parser);
@@ -65,9 +65,9 @@ public final class JsonCommunityReportsSlice$$JsonObjectMapper extends JsonMappe
     if ("items".equals(fieldName)) {
       // Any value other than an array, JSON null included, sets items to null instead of an empty
       // list.
-      if (parser.getCurrentToken() == l8l.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CommunityTweetReport> collection = new ArrayList<CommunityTweetReport>();
-        while (parser.nextToken() != l8l.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           CommunityTweetReport lslocalitemsElement = LoganSquare.typeConverterFor(CommunityTweetReport.class).parse(parser);
           // Elements that parse to null are dropped, so the list can be shorter than the JSON
           // array.

@@ -7,9 +7,9 @@ import java.io.IOException;
 
 import unnamed.CommunityRule;
 import unnamed.UserCommunityRelationship;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonCommunityTweetReport$$JsonObjectMapper extends JsonMapper<JsonCommunityTweetReport> {
 
@@ -19,11 +19,11 @@ public final class JsonCommunityTweetReport$$JsonObjectMapper extends JsonMapper
       parser.nextToken();
     }
     // Any input that is not a JSON object yields null, so callers must handle a null result.
-    if (parser.getCurrentToken() != l8l.START_OBJECT) {
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
       parser.skipChildren();
       return null;
     }
-    while (parser.nextToken() != l8l.END_OBJECT) {
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = parser.getCurrentName();
       parser.nextToken();
       parseField(instance, fieldName, parser);

@@ -10,9 +10,9 @@ import java.util.List;
 import unnamed.AudioSpaceGuest;
 import unnamed.InterestTopic;
 import unnamed.UnhydratedAudioSpaceSocialProof;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps JsonAudioSpace to and from JSON under the keys named below. parseField and _serialize must
@@ -26,13 +26,13 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
     }
     // Anything other than START_OBJECT here, such as a JSON null or an array, yields null rather
     // than an empty instance.
-    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // Keys may arrive in any order. A repeated key overwrites the earlier value, and an unknown
     // key matches no branch in parseField and changes nothing.
-    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -159,11 +159,11 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
     // Every list key follows the same rule. A non-array value, including null, sets the field to
     // null, and toModel turns that into an empty list.
     if ("admin_twitter_user_ids".equals(fieldName)) {
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Null items are dropped, so [1, null, 3] gives [1, 3].
-          Long lslocalItem = jsonParser.getCurrentToken() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
+          Long lslocalItem = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -177,13 +177,13 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
     } else if ("conversation_controls".equals(fieldName)) {
       // VALUE_NULL stores null, replacing the 0 default. The other Integer and Boolean fields
       // behave the same way.
-      instance.conversationControls = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
+      instance.conversationControls = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     } else if ("disallow_join".equals(fieldName)) {
-      instance.disallowJoin = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()): null;
+      instance.disallowJoin = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()): null;
     } else if ("guests".equals(fieldName)) {
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<AudioSpaceGuest> collection = new ArrayList<AudioSpaceGuest>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Items the element converter returns as null are left out of the list.
           AudioSpaceGuest lslocalItem = LoganSquare.typeConverterFor(AudioSpaceGuest.class).parse(jsonParser);
           if (lslocalItem != null) {
@@ -195,12 +195,12 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.guests = null;
       }
     } else if ("is_employee_only".equals(fieldName)) {
-      instance.isEmployeeOnly = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()): null;
+      instance.isEmployeeOnly = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()): null;
     } else if ("listeners".equals(fieldName)) {
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
-          Long lslocalItem = jsonParser.getCurrentToken() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          Long lslocalItem = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -210,15 +210,15 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.listenerIds = null;
       }
     } else if ("narrow_cast_space_type".equals(fieldName)) {
-      instance.narrowCastSpaceType = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
+      instance.narrowCastSpaceType = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     } else if ("num_tweets_with_space_link".equals(fieldName)) {
-      instance.numTweetsWithSpaceLink = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
+      instance.numTweetsWithSpaceLink = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     } else if ("scheduled_start".equals(fieldName)) {
       instance.scheduledStart = jsonParser.getValueAsString(null);
     } else if ("social_proof".equals(fieldName)) {
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<UnhydratedAudioSpaceSocialProof> collection = new ArrayList<UnhydratedAudioSpaceSocialProof>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           UnhydratedAudioSpaceSocialProof lslocalItem = LoganSquare.typeConverterFor(UnhydratedAudioSpaceSocialProof.class).parse(jsonParser);
           if (lslocalItem != null) {
             collection.add(lslocalItem);
@@ -229,10 +229,10 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.socialProofs = null;
       }
     } else if ("speakers_who_shared_tweet".equals(fieldName)) {
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
-          Long lslocalItem = jsonParser.getCurrentToken() == l8l.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          Long lslocalItem = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           if (lslocalItem != null) {
             collection.add(lslocalItem);
           }
@@ -248,9 +248,9 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
     } else if ("title".equals(fieldName)) {
       instance.title = jsonParser.getValueAsString(null);
     } else if ("topics".equals(fieldName)) {
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<InterestTopic> collection = new ArrayList<InterestTopic>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           InterestTopic lslocalItem = LoganSquare.typeConverterFor(InterestTopic.class).parse(jsonParser);
           if (lslocalItem != null) {
             collection.add(lslocalItem);
@@ -261,7 +261,7 @@ public final class JsonAudioSpace$$JsonObjectMapper extends JsonMapper<JsonAudio
         instance.topics = null;
       }
     } else if ("total_participating".equals(fieldName)) {
-      instance.totalParticipating = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
+      instance.totalParticipating = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()): null;
     }
   }
 

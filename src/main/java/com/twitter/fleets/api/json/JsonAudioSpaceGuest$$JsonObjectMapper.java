@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonAudioSpaceGuest$$JsonObjectMapper extends JsonMapper<JsonAudioSpaceGuest> {
   public static JsonAudioSpaceGuest _parse(JsonParser jsonParser) throws IOException {
@@ -15,13 +15,13 @@ public final class JsonAudioSpaceGuest$$JsonObjectMapper extends JsonMapper<Json
       jsonParser.nextToken();
     }
     // Anything other than START_OBJECT yields null instead of an empty guest.
-    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // Keys may come in any order, and a repeated key overwrites the earlier one. Unknown keys
     // change nothing.
-    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -53,7 +53,7 @@ public final class JsonAudioSpaceGuest$$JsonObjectMapper extends JsonMapper<Json
       instance.sessionUuid = jsonParser.getValueAsString(null);
     } else if ("twitter_user_id".equals(fieldName)) {
       // An explicit JSON null stores null here, replacing the default of 0.
-      instance.twitterUserId = jsonParser.getCurrentToken() != l8l.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()): null;
+      instance.twitterUserId = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()): null;
     } else if ("user_id".equals(fieldName)) {
       instance.userId = jsonParser.getValueAsString(null);
     }

@@ -5,10 +5,10 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
-import unnamed.l8l;
 import unnamed.AutoTranslateConfig;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonAutoTranslationSettings$$JsonObjectMapper extends JsonMapper<JsonAutoTranslationSettings> {
   /**
@@ -20,11 +20,11 @@ public final class JsonAutoTranslationSettings$$JsonObjectMapper extends JsonMap
     if (jsonreader2.getCurrentToken() == null) {
       jsonreader2.nextToken();
     }
-    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonreader2.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+    while (jsonreader2.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonreader2.getCurrentName();
       jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);

@@ -5,9 +5,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonBackupCodeRequest$$JsonObjectMapper extends JsonMapper<JsonBackupCodeRequest> {
   public static JsonBackupCodeRequest _parse(JsonParser jsonreader2) throws IOException {
@@ -15,11 +15,11 @@ public final class JsonBackupCodeRequest$$JsonObjectMapper extends JsonMapper<Js
     if (jsonreader2.getCurrentToken() == null) {
       jsonreader2.nextToken();
     }
-    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonreader2.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+    while (jsonreader2.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonreader2.getCurrentName();
       jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);
@@ -51,9 +51,9 @@ public final class JsonBackupCodeRequest$$JsonObjectMapper extends JsonMapper<Js
   public static void parseField(JsonBackupCodeRequest instance, String fieldName, JsonParser jsonreader2) throws IOException {
     if ("codes".equals(fieldName)) {
       // Any non-array value, including JSON null, sets codes to null instead of failing.
-      if (jsonreader2.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonreader2.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> list = new ArrayList<String>();
-        while (jsonreader2.nextToken() != l8l.END_ARRAY) {
+        while (jsonreader2.nextToken() != JsonToken.END_ARRAY) {
           String string = jsonreader2.getValueAsString(null);
           // Entries read as null are dropped, so ["a", null, "b"] yields two codes rather than
           // three.

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonDeactivateAccountResponse$$JsonObjectMapper extends JsonMapper<JsonDeactivateAccountResponse> {
   /**
@@ -17,11 +17,11 @@ public final class JsonDeactivateAccountResponse$$JsonObjectMapper extends JsonM
     if (jsonreader2.getCurrentToken() == null) {
       jsonreader2.nextToken();
     }
-    if (jsonreader2.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonreader2.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonreader2.skipChildren();
       return null;
     }
-    while (jsonreader2.nextToken() != l8l.END_OBJECT) {
+    while (jsonreader2.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonreader2.getCurrentName();
       jsonreader2.nextToken();
       parseField(instance, fieldName, jsonreader2);

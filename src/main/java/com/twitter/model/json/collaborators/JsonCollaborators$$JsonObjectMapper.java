@@ -7,11 +7,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.l8l;
 import unnamed.InvitedCollaborator;
 import unnamed.TwitterUser;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonMapper implementation for JsonCollaborators.
@@ -37,12 +37,12 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
-    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // A repeated key is parsed again and overwrites the earlier value.
-    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -113,9 +113,9 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
     } else if ("collaborators".equals(fieldName)) {
       // Any value other than START_ARRAY leaves collaborators null, and getResult then falls back
       // to collab_tweet.
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TwitterUser> lslocalcollaboratorsCollection = new ArrayList<TwitterUser>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TwitterUser lslocalcollaboratorsItem = LoganSquare.typeConverterFor(TwitterUser.class).parse(jsonParser);
           // Null items are dropped, so an array holding only nulls gives an empty, non-null list.
           // That list still blocks the collab_tweet fallback in getResult.
@@ -130,9 +130,9 @@ public final class JsonCollaborators$$JsonObjectMapper extends JsonMapper<JsonCo
     } else if ("invited_collaborators".equals(fieldName)) {
       // As with collaborators, a non-array value gives null, so getResult falls back to
       // collab_invitation. An array of only nulls gives an empty list that blocks that fallback.
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<InvitedCollaborator> lslocalinvited_collaboratorsCollection = new ArrayList<InvitedCollaborator>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           InvitedCollaborator lslocalinvited_collaboratorsItem = LoganSquare.typeConverterFor(InvitedCollaborator.class).parse(jsonParser);
           if (lslocalinvited_collaboratorsItem != null) {
             lslocalinvited_collaboratorsCollection.add(lslocalinvited_collaboratorsItem);

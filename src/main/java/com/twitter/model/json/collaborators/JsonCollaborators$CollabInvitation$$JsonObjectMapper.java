@@ -7,10 +7,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.l8l;
 import unnamed.InvitedCollaborator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonMapper implementation for JsonCollaborators$CollabInvitation.
@@ -36,13 +36,13 @@ public final class JsonCollaborators$CollabInvitation$$JsonObjectMapper extends 
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
-    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // Only invited_collaborators is read. Other keys reach parseField and are ignored, and a
     // repeated key overwrites the earlier one.
-    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -81,9 +81,9 @@ public final class JsonCollaborators$CollabInvitation$$JsonObjectMapper extends 
   public static void parseField(JsonCollaborators.CollabInvitation instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("invited_collaborators".equals(fieldName)) {
       // A value other than START_ARRAY leaves the list null rather than empty.
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<InvitedCollaborator> lslocalinvited_collaboratorsCollection = new ArrayList<InvitedCollaborator>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           InvitedCollaborator lslocalinvited_collaboratorsItem = LoganSquare.typeConverterFor(InvitedCollaborator.class).parse(jsonParser);
           // Null items are dropped, so an array of only nulls yields an empty list.
           // JsonCollaborators then adds nothing from this wrapper.

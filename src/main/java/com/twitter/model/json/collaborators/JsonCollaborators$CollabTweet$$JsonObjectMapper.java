@@ -7,10 +7,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.l8l;
 import unnamed.TwitterUser;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonMapper implementation for JsonCollaborators$CollabTweet.
@@ -36,13 +36,13 @@ public final class JsonCollaborators$CollabTweet$$JsonObjectMapper extends JsonM
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
-    if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
     // Only collaborator_users is read. Other keys are ignored, and a repeated key overwrites the
     // earlier one.
-    while (jsonParser.nextToken() != l8l.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -78,9 +78,9 @@ public final class JsonCollaborators$CollabTweet$$JsonObjectMapper extends JsonM
   public static void parseField(JsonCollaborators.CollabTweet instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("collaborator_users".equals(fieldName)) {
       // A value other than START_ARRAY leaves collaboratorUsers null rather than empty.
-      if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TwitterUser> lslocalcollaborator_usersCollection = new ArrayList<TwitterUser>();
-        while (jsonParser.nextToken() != l8l.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TwitterUser lslocalcollaborator_usersItem = LoganSquare.typeConverterFor(TwitterUser.class).parse(jsonParser);
           // Null items are dropped, so an array of only nulls yields an empty list. Every user
           // kept here becomes an Accepted entry in getResult.

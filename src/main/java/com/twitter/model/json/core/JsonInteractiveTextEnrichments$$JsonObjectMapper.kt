@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
 import java.io.IOException
 import unnamed.TitledMetadataItem
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonInteractiveTextEnrichments$$JsonObjectMapper` : JsonMapper<JsonInteractiveTextEnrichments>() {
 
@@ -19,13 +19,13 @@ class `JsonInteractiveTextEnrichments$$JsonObjectMapper` : JsonMapper<JsonIntera
 				jsonParser2.nextToken()
 			}
 			// Input that is not an object yields null, not an empty instance.
-			if (jsonParser2.getCurrentToken() !== l8l.START_OBJECT) {
+			if (jsonParser2.getCurrentToken() !== JsonToken.START_OBJECT) {
 				jsonParser2.skipChildren()
 				return null
 			}
 			// Every key goes through parseField, which skips any name other than
 			// interactive_texts.
-			while (jsonParser2.nextToken() !== l8l.END_OBJECT) {
+			while (jsonParser2.nextToken() !== JsonToken.END_OBJECT) {
 				val textValue = jsonParser2.getCurrentName()
 				jsonParser2.nextToken()
 				parseField(instance, textValue, jsonParser2)
@@ -64,9 +64,9 @@ class `JsonInteractiveTextEnrichments$$JsonObjectMapper` : JsonMapper<JsonIntera
 			if ("interactive_texts" == fieldName) {
 				// A value that is not an array, including JSON null, resets the list to empty
 				// instead of leaving it null.
-				if (jsonParser2.getCurrentToken() == l8l.START_ARRAY) {
+				if (jsonParser2.getCurrentToken() == JsonToken.START_ARRAY) {
 					val arrayList = ArrayList<TitledMetadataItem>()
-					while (jsonParser2.nextToken() !== l8l.END_ARRAY) {
+					while (jsonParser2.nextToken() !== JsonToken.END_ARRAY) {
 						val parent: TitledMetadataItem? = LoganSquare.typeConverterFor(TitledMetadataItem::class.java).parse(jsonParser2)
 						// Elements the converter returns as null are dropped, so the list can be
 						// shorter than the JSON array.

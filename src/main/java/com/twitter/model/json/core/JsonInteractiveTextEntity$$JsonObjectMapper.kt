@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
 import java.io.IOException
 import unnamed.Destination
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonInteractiveTextEntity$$JsonObjectMapper` : JsonMapper<JsonInteractiveTextEntity>() {
 
@@ -19,11 +19,11 @@ class `JsonInteractiveTextEntity$$JsonObjectMapper` : JsonMapper<JsonInteractive
                 jsonParser2.nextToken()
             }
             // Input that is not an object yields null, not an empty entity.
-            if (jsonParser2.getCurrentToken() !== l8l.START_OBJECT) {
+            if (jsonParser2.getCurrentToken() !== JsonToken.START_OBJECT) {
                 jsonParser2.skipChildren()
                 return null
             }
-            while (jsonParser2.nextToken() !== l8l.END_OBJECT) {
+            while (jsonParser2.nextToken() !== JsonToken.END_OBJECT) {
                 val textValue = jsonParser2.getCurrentName()
                 jsonParser2.nextToken()
                 parseField(instance, textValue, jsonParser2)
@@ -63,12 +63,12 @@ class `JsonInteractiveTextEntity$$JsonObjectMapper` : JsonMapper<JsonInteractive
             } else if ("id" == fieldName) {
                 // An explicit JSON null keeps id null instead of reading a number, so createModel
                 // later substitutes -1.
-                jsonInteractiveTextEntity.id = (if (jsonParser2.getCurrentToken() !== l8l.VALUE_NULL) Integer.valueOf(jsonParser2.getValueAsInt()) else null)
+                jsonInteractiveTextEntity.id = (if (jsonParser2.getCurrentToken() !== JsonToken.VALUE_NULL) Integer.valueOf(jsonParser2.getValueAsInt()) else null)
             } else if ("index_end" == fieldName) {
                 // Same null handling as id, and a null end becomes 0 in createModel.
-                jsonInteractiveTextEntity.indexEnd = (if (jsonParser2.getCurrentToken() !== l8l.VALUE_NULL) Integer.valueOf(jsonParser2.getValueAsInt()) else null)
+                jsonInteractiveTextEntity.indexEnd = (if (jsonParser2.getCurrentToken() !== JsonToken.VALUE_NULL) Integer.valueOf(jsonParser2.getValueAsInt()) else null)
             } else if ("index_start" == fieldName) {
-                jsonInteractiveTextEntity.indexStart = (if (jsonParser2.getCurrentToken() !== l8l.VALUE_NULL) Integer.valueOf(jsonParser2.getValueAsInt()) else null)
+                jsonInteractiveTextEntity.indexStart = (if (jsonParser2.getCurrentToken() !== JsonToken.VALUE_NULL) Integer.valueOf(jsonParser2.getValueAsInt()) else null)
             } else if ("target" == fieldName) {
                 // A null result from the Destination converter leaves target null, which
                 // createModel maps to an unknown destination.

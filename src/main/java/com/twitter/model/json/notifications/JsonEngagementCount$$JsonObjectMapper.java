@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonEngagementCount$$JsonObjectMapper extends JsonMapper<JsonEngagementCount> {
 
@@ -19,13 +19,13 @@ public final class JsonEngagementCount$$JsonObjectMapper extends JsonMapper<Json
         if (p.getCurrentToken() == null) {
             p.nextToken();
         }
-        if (p.getCurrentToken() != l8l.START_OBJECT) {
+        if (p.getCurrentToken() != JsonToken.START_OBJECT) {
             p.skipChildren();
             return null;
         }
         // Keys are read until END_OBJECT; parseField ignores keys it does not recognise, and a
         // repeated key overwrites the earlier value.
-        while (p.nextToken() != l8l.END_OBJECT) {
+        while (p.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = p.getCurrentName();
             p.nextToken();
             parseField(obj, fieldName, p);

@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonNotificationMentionEntity$$JsonObjectMapper extends JsonMapper<JsonNotificationMentionEntity> {
 
@@ -21,11 +21,11 @@ public final class JsonNotificationMentionEntity$$JsonObjectMapper extends JsonM
         if (p.getCurrentToken() == null) {
             p.nextToken();
         }
-        if (p.getCurrentToken() != l8l.START_OBJECT) {
+        if (p.getCurrentToken() != JsonToken.START_OBJECT) {
             p.skipChildren();
             return null;
         }
-        while (p.nextToken() != l8l.END_OBJECT) {
+        while (p.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = p.getCurrentName();
             p.nextToken();
             parseField(obj, fieldName, p);
@@ -62,9 +62,9 @@ public final class JsonNotificationMentionEntity$$JsonObjectMapper extends JsonM
         // Only a JSON array fills indices; any other value, including null, sets the field to
         // null.
         if ("indices".equals(fieldName)) {
-            if (p.getCurrentToken() == l8l.START_ARRAY) {
+            if (p.getCurrentToken() == JsonToken.START_ARRAY) {
                 List<Integer> list0 = new ArrayList<Integer>();
-                while (p.nextToken() != l8l.END_ARRAY) {
+                while (p.nextToken() != JsonToken.END_ARRAY) {
                     Integer value = p.getValueAsInt();
                     list0.add(value);
                 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.TimedState;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends JsonMapper<JsonIncomingFriendshipsResponse> {
     @Override
@@ -27,11 +27,11 @@ public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends Jso
         if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
-        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
             jsonParser.nextToken();
             parseField(jsonIncomingFriendshipsResponse, fieldName, jsonParser);
@@ -43,9 +43,9 @@ public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends Jso
     public static void parseField(JsonIncomingFriendshipsResponse jsonIncomingFriendshipsResponse, String str, JsonParser jsonParser) throws IOException {
         if ("ids".equals(str)) {
             // A non-array value sets ids to null, which reaches MediaIdGroups unchanged.
-            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<TimedState> arrayList = new ArrayList<>();
-                while (jsonParser.nextToken() != l8l.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Elements go through the TypeConverter registered with LoganSquare for
                     // TimedState, not a generated mapper. One must be registered for this line to
                     // work.

@@ -2,9 +2,9 @@ package com.twitter.notifications.openback.json
 
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonOpenbackDate$$JsonObjectMapper` : JsonMapper<JsonOpenbackDate>() {
     @Throws(IOException::class)
@@ -27,11 +27,11 @@ class `JsonOpenbackDate$$JsonObjectMapper` : JsonMapper<JsonOpenbackDate>() {
             }
             // Any other token makes the parse return null instead of an empty object, after
             // calling U().
-            if (jp.getCurrentToken() != l8l.START_OBJECT) {
+            if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
                 jp.skipChildren()
                 return null
             }
-            while (jp.nextToken() != l8l.END_OBJECT) {
+            while (jp.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jp.getCurrentName()
                 jp.nextToken()
                 parseField(jsonOpenbackDate, fieldName, jp)

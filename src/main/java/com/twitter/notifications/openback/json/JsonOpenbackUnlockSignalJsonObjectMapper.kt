@@ -2,9 +2,9 @@ package com.twitter.notifications.openback.json
 
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `JsonOpenbackUnlockSignal$$JsonObjectMapper` : JsonMapper<JsonOpenbackUnlockSignal>() {
 
@@ -27,12 +27,12 @@ class `JsonOpenbackUnlockSignal$$JsonObjectMapper` : JsonMapper<JsonOpenbackUnlo
                 parser.nextToken()
             }
             // Input that is not an object here returns null rather than a partly filled instance.
-            if (parser.getCurrentToken() != l8l.START_OBJECT) {
+            if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
                 parser.skipChildren()
                 return null
             }
             // A missing "unlocked" key leaves the default false in place.
-            while (parser.nextToken() != l8l.END_OBJECT) {
+            while (parser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = parser.getCurrentName()
                 parser.nextToken()
                 parseField(jumod, fieldName, parser)

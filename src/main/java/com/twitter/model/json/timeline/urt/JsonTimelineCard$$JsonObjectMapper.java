@@ -6,9 +6,9 @@ import com.twitter.model.json.card.JsonGraphQlCard$$JsonObjectMapper;
 import java.io.IOException;
 
 import unnamed.CardDisplayTypeConverter;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonTimelineCard$$JsonObjectMapper extends JsonMapper<JsonTimelineCard> {
   protected static final CardDisplayTypeConverter CARD_DISPLAY_TYPE_CONVERTER = new CardDisplayTypeConverter();
@@ -22,13 +22,13 @@ public final class JsonTimelineCard$$JsonObjectMapper extends JsonMapper<JsonTim
     if (jp.getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (jp.getCurrentToken() != l8l.START_OBJECT) {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
     // Each pass reads one field name, then its value. Names parseField does not know change
     // nothing.
-    while (jp.nextToken() != l8l.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);

@@ -5,9 +5,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import java.io.IOException;
 
 import unnamed.ConversationAnnotationTypeConverter;
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonTimelineConversationAnnotation$$JsonObjectMapper extends JsonMapper<JsonTimelineConversationAnnotation> {
   protected static final ConversationAnnotationTypeConverter CONVERSATION_ANNOTATION_TYPE_CONVERTER = new ConversationAnnotationTypeConverter();
@@ -21,12 +21,12 @@ public final class JsonTimelineConversationAnnotation$$JsonObjectMapper extends 
     if (jp.getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (jp.getCurrentToken() != l8l.START_OBJECT) {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
     // One field per pass, name first and then value. Unknown names change nothing.
-    while (jp.nextToken() != l8l.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);

@@ -4,9 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class JsonTimelineDraftTweetMetadata$$JsonObjectMapper extends JsonMapper<JsonTimelineDraftTweetMetadata> {
   /**
@@ -17,11 +17,11 @@ public final class JsonTimelineDraftTweetMetadata$$JsonObjectMapper extends Json
     if (jp.getCurrentToken() == null) {
       jp.nextToken();
     }
-    if (jp.getCurrentToken() != l8l.START_OBJECT) {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
       jp.skipChildren();
       return null;
     }
-    while (jp.nextToken() != l8l.END_OBJECT) {
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
       String fieldName = jp.getCurrentName();
       jp.nextToken();
       parseField(instance, fieldName, jp);

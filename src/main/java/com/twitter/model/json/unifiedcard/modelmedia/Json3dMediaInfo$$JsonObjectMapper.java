@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.l8l;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps Json3dMediaInfo to and from JSON. Only the "assets" key is stored, and other keys leave the
@@ -29,11 +29,11 @@ public final class Json3dMediaInfo$$JsonObjectMapper extends JsonMapper<Json3dMe
         if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
-        if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.nextToken() != l8l.END_OBJECT) {
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.getCurrentName();
             jsonParser.nextToken();
             parseField(json3dMediaInfo, fieldName, jsonParser);
@@ -46,9 +46,9 @@ public final class Json3dMediaInfo$$JsonObjectMapper extends JsonMapper<Json3dMe
         if ("assets".equals(str)) {
             // Only an array sets assets. Any other value, JSON null included, resets assets to
             // null, which breaks toModel's non-null precondition.
-            if (jsonParser.getCurrentToken() == l8l.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<JsonAsset> arrayList = new ArrayList<>();
-                while (jsonParser.nextToken() != l8l.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     JsonAsset jsonAsset = JsonAsset$$JsonObjectMapper._parse(jsonParser);
                     // Elements that are not objects parse to null and are dropped. For example,
                     // [{...}, 5] yields a one-element list.

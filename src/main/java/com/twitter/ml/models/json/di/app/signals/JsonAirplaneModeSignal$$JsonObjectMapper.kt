@@ -2,9 +2,9 @@ package com.twitter.ml.models.json.di.app.signals
 
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Maps JsonAirplaneModeSignal to and from the single key "enabled". parse and serialize hand off
@@ -34,14 +34,14 @@ class `JsonAirplaneModeSignal$$JsonObjectMapper` : JsonMapper<JsonAirplaneModeSi
 
             // Anything other than an object start yields null rather than an empty instance.
             // Callers must handle null.
-            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                 jsonParser.skipChildren()
                 return null
             }
 
             // The loop runs until the call returns END_OBJECT. Fields absent from the input keep
             // their defaults.
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.getCurrentName()
                 jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)

@@ -2,9 +2,9 @@ package com.twitter.ml.models.json.di.app.signals
 
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Maps JsonChargingSignal to and from "isCharging" and "chargePercent".
@@ -33,12 +33,12 @@ class `JsonChargingSignal$$JsonObjectMapper` : JsonMapper<JsonChargingSignal>() 
 
             // Returns null unless the input is at START_OBJECT. An empty object gives false and
             // 0.0.
-            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                 jsonParser.skipChildren()
                 return null
             }
 
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.getCurrentName()
                 jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)

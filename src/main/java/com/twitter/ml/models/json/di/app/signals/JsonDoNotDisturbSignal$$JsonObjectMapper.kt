@@ -2,9 +2,9 @@ package com.twitter.ml.models.json.di.app.signals
 
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Maps JsonDoNotDisturbSignal to and from the single key "enabled".
@@ -32,14 +32,14 @@ class `JsonDoNotDisturbSignal$$JsonObjectMapper` : JsonMapper<JsonDoNotDisturbSi
             }
 
             // Input that is not an object yields null instead of an instance with defaults.
-            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                 jsonParser.skipChildren()
                 return null
             }
 
             // Reads name and value pairs until END_OBJECT. Keys that parseField does not know are
             // passed over.
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.getCurrentName()
                 jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)

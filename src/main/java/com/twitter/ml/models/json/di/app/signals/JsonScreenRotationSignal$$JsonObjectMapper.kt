@@ -3,9 +3,9 @@ package com.twitter.ml.models.json.di.app.signals
 import com.bluelinelabs.logansquare.JsonMapper
 import java.io.IOException
 import unnamed.RotationStringConverter
-import unnamed.l8l
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Maps JsonScreenRotationSignal to and from "rotation" through RotationStringConverter.
@@ -38,12 +38,12 @@ class `JsonScreenRotationSignal$$JsonObjectMapper` : JsonMapper<JsonScreenRotati
             }
 
             // Input that is not an object yields null. A missing key leaves Rotation.ZERO.
-            if (jsonParser.getCurrentToken() != l8l.START_OBJECT) {
+            if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                 jsonParser.skipChildren()
                 return null
             }
 
-            while (jsonParser.nextToken() != l8l.END_OBJECT) {
+            while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.getCurrentName()
                 jsonParser.nextToken()
                 parseField(instance, fieldName, jsonParser)
