@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.app.common.account.AppAccount;
 import com.twitter.app.common.account.AppAccountManager;
+import androidx.annotation.NonNull;
 
 public final class AccountSwitchHelper {
 
@@ -11,7 +12,7 @@ public final class AccountSwitchHelper {
      * @param currentAccount  The current account.
      * @param updatedAccount  The user to get data from and update.
      */
-    public static void updateCurrentAccount(@nsi UserInfo currentAccount, @nsi User updatedAccount) {
+    public static void updateCurrentAccount(@NonNull UserInfo currentAccount, @NonNull User updatedAccount) {
         // Does nothing when logged out, when the new username is empty, or when it equals the
         // current one.
         boolean userIsLoggedIn = currentAccount.isLoggedIn();

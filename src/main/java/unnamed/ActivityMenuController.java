@@ -2,19 +2,20 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Menu;
+import androidx.annotation.NonNull;
 
 public final class ActivityMenuController
 implements NavMenuConfigurator {
-    @nsi
+    @NonNull
     public final Activity activity;
 
-    public ActivityMenuController(@nsi Activity activity) {
+    public ActivityMenuController(@NonNull Activity activity) {
         e9e.f(activity, "activity");
         this.activity = activity;
     }
 
     @Override
-    public final boolean onPrepareMenu(@nsi ToolbarHost navComponent, @nsi Menu menu) {
+    public final boolean onPrepareMenu(@NonNull ToolbarHost navComponent, @NonNull Menu menu) {
         e9e.f(navComponent, "navComponent");
         e9e.f(menu, "menu");
         // The title comes from a fixed string resource and is reapplied every time the menu is
@@ -25,7 +26,7 @@ implements NavMenuConfigurator {
     }
 
     @Override
-    public final int getMenuFlags(@nsi ToolbarHost navComponent) {
+    public final int getMenuFlags(@NonNull ToolbarHost navComponent) {
         e9e.f(navComponent, "navComponent");
         // The flags are always 2, whatever the nav component.
         return 2;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class AiTrendTimelineConfig {
 
-    @nsi
+    @NonNull
     public static final AiTrendTimelineConfig.Companion Companion = new AiTrendTimelineConfig.Companion();
 
     /**
      * Descriptor for the AiTrendPostTimeline record, built once when the class loads.
      */
-    @nsi
+    @NonNull
     public static final RecordDescriptor timeline = new RecordDescriptor("AiTrendPostTimeline", b5a.c, b5a.c, b5a.c);
 
     public static final class Companion {

@@ -7,31 +7,32 @@ import com.twitter.util.user.UserIdentifier;
 import java.io.IOException;
 import java.util.AbstractList;
 import java.util.Map;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public final class CachedTweetRepository implements TweetRepository {
-    @nsi
+    @NonNull
     public final DataSource<Iterable<Long>, Map<Long, Tweet>> batchLoader;
-    @nsi
+    @NonNull
     public final KeyedSource<Long, Optional2<Tweet>> singleCache;
-    @nsi
+    @NonNull
     public final KeyedSource<Iterable<Long>, Map<Long, Tweet>> batchCache;
 
-    public CachedTweetRepository(@nsi TweetApiSource batchLoader,
-                                 @nsi CachingSource singleCache,
-                                 @nsi TweetTableSource batchCache,
-                                 @nsi ReleaseCompletable appOwner) {
+    public CachedTweetRepository(@NonNull TweetApiSource batchLoader,
+                                 @NonNull CachingSource singleCache,
+                                 @NonNull TweetTableSource batchCache,
+                                 @NonNull ReleaseCompletable appOwner) {
         this.batchLoader = batchLoader;
         this.singleCache = singleCache;
         this.batchCache = batchCache;
         appOwner.onRelease(new CloseAction(4, this));
     }
 
-    @nsi
-    public static CachedTweetRepository create(@nsi Context context,
-                                               @nsi UserIdentifier userId,
-                                               @nsi TwitterDatabase twitterDatabase,
-                                               @nsi ReleaseCompletable appOwner) {
+    @NonNull
+    public static CachedTweetRepository create(@NonNull Context context,
+                                               @NonNull UserIdentifier userId,
+                                               @NonNull TwitterDatabase twitterDatabase,
+                                               @NonNull ReleaseCompletable appOwner) {
         TweetTableSource tweetTable = TweetTableSource.create(context, twitterDatabase);
         TweetApiSource tweetApi = TweetApiSource.create(context, userId, twitterDatabase, appOwner);
         // The same tweetTable backs both the single cache, wrapped in BatchedSource and
@@ -40,7 +41,7 @@ public final class CachedTweetRepository implements TweetRepository {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final j8j<Optional2<Tweet>> getTweet(long tweetId) {
         // Only the first cached value is taken. The loader result follows it, and the final
         // take(1) keeps the first value that passes the filter.
@@ -58,8 +59,8 @@ public final class CachedTweetRepository implements TweetRepository {
     }
 
     @Override
-    @nsi
-    public final j8j getTweets(@nsi AbstractList list) {
+    @NonNull
+    public final j8j getTweets(@NonNull AbstractList list) {
         // Only the first batch cache emission is used; CacheFallbackMapper receives the original
         // list for the fallback.
         return this.batchCache.observe(list).take(1L).flatMap(new CacheFallbackMapper(this, 1, list));

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class ClassNameProvider
 extends NamedComponent {
-    @nsi
+    @NonNull
     public static final ClassNameProvider INSTANCE = new ClassNameProvider();
 
     @Override
-    @nsi
+    @NonNull
     public final String getName() {
         // Returns the fully qualified class name, so renaming or moving the class changes the
         // value.

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import androidx.annotation.NonNull;
 
 /**
  * Triggers network request to fetch community notes tab
  */
 public final class CommunityNotesTabLoader {
 
-    @nsi
+    @NonNull
     public final CommunityNotesTabRepository notesTabRepository;
 
     /**
@@ -15,9 +16,9 @@ public final class CommunityNotesTabLoader {
      * false) and the tabs are not loaded yet.
      */
     public CommunityNotesTabLoader(
-            @nsi HttpRequestController httpRequestController,
-            @nsi UserIdentifier userIdentifier,
-            @nsi CommunityNotesTabRepository communityNotesTabRepository
+            @NonNull HttpRequestController httpRequestController,
+            @NonNull UserIdentifier userIdentifier,
+            @NonNull CommunityNotesTabRepository communityNotesTabRepository
     ) {
         e9e.f(httpRequestController, "httpRequestController");
         e9e.f(userIdentifier, "userIdentifier");

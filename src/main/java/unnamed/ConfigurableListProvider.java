@@ -3,24 +3,25 @@ package unnamed;
 import android.view.ViewGroup;
 
 import com.twitter.ui.list.EmptyStateContent;
+import androidx.annotation.NonNull;
 
 /**
  * Supplies an empty-state config with an actionable header and one plain row.
  */
 public final class ConfigurableListProvider implements EmptyStateProvider {
-    @nsi
+    @NonNull
     public final ListPresenter presenter;
-    @nsi
+    @NonNull
     public final ViewGroup container;
 
-    public ConfigurableListProvider(@nsi ListPresenter presenter, @nsi ViewHost viewHost) {
+    public ConfigurableListProvider(@NonNull ListPresenter presenter, @NonNull ViewHost viewHost) {
         this.presenter = presenter;
         // The host's view must already exist, because the container is looked up in it once, here.
         this.container = (ViewGroup) viewHost.getFragment().getView().findViewById(2131430244);
     }
 
     @Override
-    @nsi
+    @NonNull
     public final Object get() {
         // A new config and new sections are built on every call; nothing is cached.
         final EmptyStateContent.Builder builder = new EmptyStateContent.Builder();

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.ContentValues;
+import androidx.annotation.NonNull;
 
 public final class ContentValuesRequest extends aoq<Object> implements ak {
     @b2f
-    public ContentValuesRequest(@nsi bto provider) {
+    public ContentValuesRequest(@NonNull bto provider) {
         super(provider);
     }
 
-    @nsi
+    @NonNull
     @Override
     public final ua0 c() {
         ContentValues contentValues = new ContentValues();
@@ -20,7 +21,7 @@ public final class ContentValuesRequest extends aoq<Object> implements ak {
         return ua0;
     }
 
-    @nsi
+    @NonNull
     @Override
     public final <T extends xzr> T f() {
         return (T) a.g(wj.class);

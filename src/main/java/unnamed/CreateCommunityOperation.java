@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.async.http.HttpRequestResultException;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Builds a create-community request from CreateCommunityParams and returns the created community;
@@ -42,20 +43,20 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
     }
 
     public static final class CreateCommunityParams {
-        @nsi
+        @NonNull
         public final String communityName;
-        @nsi
+        @NonNull
         public final String communityPurpose;
-        @nsi
+        @NonNull
         public final CommunityAccess communityAccess;
-        @nsi
+        @NonNull
         public final String communityQuestion;
 
         /**
          * Access comes first here, unlike the field order, so positional arguments must be matched
          * with care.
          */
-        public CreateCommunityParams(@nsi CommunityAccess communityAccess, @nsi String communityName, @nsi String communityPurpose, @nsi String communityQuestion) {
+        public CreateCommunityParams(@NonNull CommunityAccess communityAccess, @NonNull String communityName, @NonNull String communityPurpose, @NonNull String communityQuestion) {
             e9e.f(communityName, "communityName");
             e9e.f(communityPurpose, "communityPurpose");
             e9e.f(communityAccess, "communityAccess");
@@ -102,7 +103,7 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
         }
 
         @Override
-        @nsi
+        @NonNull
         public final String toString() {
             StringBuilder sb = new StringBuilder("CreateCommunityParams(communityName=");
             sb.append(this.communityName);

@@ -7,25 +7,26 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class CreateNudgeRequest extends GraphQlApiRequest<CreateNudgeResponse> {
 
     /**
      * The companion.
      */
-    @nsi
+    @NonNull
     public static final Companion Companion = new Companion();
 
     /**
      * The tweetText.
      */
-    @nsi
+    @NonNull
     public final String tweetText;
 
     /**
      * The tweetType.
      */
-    @nsi
+    @NonNull
     public final TweetType tweetType;
 
     /**
@@ -49,7 +50,7 @@ public final class CreateNudgeRequest extends GraphQlApiRequest<CreateNudgeRespo
     /**
      * Nullable inputs are kept as given. Each one is only checked when the config is built.
      */
-    public CreateNudgeRequest(@nsi UserIdentifier owner, @nsi String tweetText, @nsi TweetType tweetType, @Nullable String inReplyToTweetId, @Nullable String conversationId, @Nullable NudgeOptions nudgeOptions) {
+    public CreateNudgeRequest(@NonNull UserIdentifier owner, @NonNull String tweetText, @NonNull TweetType tweetType, @Nullable String inReplyToTweetId, @Nullable String conversationId, @Nullable NudgeOptions nudgeOptions) {
         super(0, owner);
         this.tweetText = tweetText;
         this.tweetType = tweetType;
@@ -59,7 +60,7 @@ public final class CreateNudgeRequest extends GraphQlApiRequest<CreateNudgeRespo
     }
 
     @Override
-    @nsi
+    @NonNull
     public final RequestConfig createRequestConfig() {
         RequestConfigBuilder requestBuilder = GraphQlRequestConfigs.newBuilder("create_nudge");
         requestBuilder.putValue(tweetText, "tweet_text");
@@ -91,7 +92,7 @@ public final class CreateNudgeRequest extends GraphQlApiRequest<CreateNudgeRespo
     }
 
     @Override
-    @nsi
+    @NonNull
     public final ResponseReader<CreateNudgeResponse, TwitterErrors> createResponseReader() {
         // This operation name must stay the same as the one used to build the request config.
         String[] operationNames = {"create_nudge"};

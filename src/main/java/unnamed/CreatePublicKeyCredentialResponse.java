@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.annotation.NonNull;
 
 public final class CreatePublicKeyCredentialResponse extends tg7 {
 
-    @nsi
+    @NonNull
     public static final Companion Companion = new Companion();
 
-    @nsi
+    @NonNull
     public final String registrationResponseJson;
 
     public static final class Companion {

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.twitter.api.common.TwitterErrors;
 import com.twitter.util.user.UserIdentifier;
+import androidx.annotation.NonNull;
 
 public final class DeleteBookmarkCollectionRequest
 extends AuthenticatedRequest<EmptyResult> {
-    @nsi
+    @NonNull
     public static final Companion Companion = new Companion();
-    @nsi
+    @NonNull
     public final String folderId;
 
-    public DeleteBookmarkCollectionRequest(@nsi UserIdentifier owner, @nsi String folderId) {
+    public DeleteBookmarkCollectionRequest(@NonNull UserIdentifier owner, @NonNull String folderId) {
         super(0, owner);
         e9e.f(owner, "owner");
         e9e.f(folderId, "folderId");
@@ -18,7 +19,7 @@ extends AuthenticatedRequest<EmptyResult> {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final RequestSpec buildRequest() {
         // The folder id is sent as the bookmark_collection_id variable. addVariable takes the
         // value first and the name second.
@@ -28,7 +29,7 @@ extends AuthenticatedRequest<EmptyResult> {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final ResponseParser<EmptyResult, TwitterErrors> createResponseParser() {
         // A successful delete carries no body, so the empty-result parser is used.
         return ResponseParsers.empty();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class DmComposeBarSection extends SectionBase implements IdentifiableSection {
 
     /**
      * Fixed value, so every instance reports the same section id.
      */
     @Override
-    @nsi
+    @NonNull
     public final String getSectionId() {
         return "dm_compose_bar";
     }

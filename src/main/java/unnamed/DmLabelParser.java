@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class DmLabelParser extends ore<bv7> {
 
-	@nsi
+	@NonNull
 	public final static igc<bv7> parsersMap;
-	@nsi
+	@NonNull
 	public final static ParserCompanion Companion;
 
 	static {

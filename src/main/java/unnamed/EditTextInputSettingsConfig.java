@@ -1,25 +1,26 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Value holder for an edit-text settings screen. equals and hashCode both cover all five fields.
  */
 public final class EditTextInputSettingsConfig {
-    @nsi
+    @NonNull
     public static final Companion Companion = new Companion();
-    @nsi
+    @NonNull
     public final String screenTitle;
-    @nsi
+    @NonNull
     public final String screenName;
-    @nsi
+    @NonNull
     public final String inputTitle;
-    @nsi
+    @NonNull
     public final InputTextFieldConfig inputTextFieldConfig;
-    @nsi
+    @NonNull
     public final InputHintBoxConfig inputHintBoxConfig;
 
-    public EditTextInputSettingsConfig(@nsi String screenTitle, @nsi String screenName, @nsi String inputTitle, @nsi InputTextFieldConfig inputTextFieldConfig, @nsi InputHintBoxConfig inputHintBoxConfig) {
+    public EditTextInputSettingsConfig(@NonNull String screenTitle, @NonNull String screenName, @NonNull String inputTitle, @NonNull InputTextFieldConfig inputTextFieldConfig, @NonNull InputHintBoxConfig inputHintBoxConfig) {
         // Only screenTitle and inputTitle are checked here. hashCode also dereferences
         // inputTextFieldConfig and inputHintBoxConfig, so those must be non-null as well.
         e9e.f(screenTitle, "screenTitle");
@@ -71,7 +72,7 @@ public final class EditTextInputSettingsConfig {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final String toString() {
         String string2 = this.screenTitle;
         String string3 = this.screenName;

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import androidx.annotation.NonNull;
 
 /**
  * 实体序列化器，用于序列化和反序列化 SerializableEntity 对象
@@ -13,7 +14,7 @@ public final class EntitySerializer implements KSerializer {
     /**
      * Shared instance that adapts SerializableEntity.SERIALIZER to the KSerializer interface.
      */
-    @nsi
+    @NonNull
     public static final EntitySerializer INSTANCE = new EntitySerializer();
 
     public final SerializerAdapter serializer;
@@ -32,7 +33,7 @@ public final class EntitySerializer implements KSerializer {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final SerialDescriptor getDescriptor() {
         // Reuses the adapted serializer's descriptor, so both describe the same shape.
         return serializer.descriptor;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class EventSubject implements EventSource<EventSubject.Action>, EventSink<EventSubject.Action> {
-    @nsi
+    @NonNull
     public final fyl<Action> subject = new fyl<>();
 
     public enum Action {
@@ -12,7 +14,7 @@ public final class EventSubject implements EventSource<EventSubject.Action>, Eve
     }
 
     @Override
-    @nsi
+    @NonNull
     public final j8j<Action> getEvents() {
         return this.subject;
     }
@@ -21,7 +23,7 @@ public final class EventSubject implements EventSource<EventSubject.Action>, Eve
      * Emitted actions go to the same subject that getEvents returns, so listeners see every emit.
      */
     @Override
-    public final void emit(@nsi Action t) {
+    public final void emit(@NonNull Action t) {
         e9e.f(t, "t");
         this.subject.onNext(t);
     }

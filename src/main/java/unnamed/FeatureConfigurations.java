@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.annotation.NonNull;
 
 public final class FeatureConfigurations
 extends ConfigSerializer<FeatureConfigValue> {
-    @nsi
+    @NonNull
     public final Map<String, ConfigSerializer.Entry<FeatureConfigValue>> configsByKey;
 
     public FeatureConfigurations() {

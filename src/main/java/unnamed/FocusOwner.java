@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import androidx.compose.ui.focus.FocusOwnerImpl$modifier$1;
 import androidx.compose.ui.focus.FocusTargetNode;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * The focus interface extends FocusController with key dispatch, focus movement, focus requests,
@@ -13,27 +14,27 @@ import androidx.annotation.Nullable;
 public interface FocusOwner extends FocusController {
     void clearFocus();
 
-    boolean dispatchKeyEvent(@nsi KeyEvent keyEvent);
+    boolean dispatchKeyEvent(@NonNull KeyEvent keyEvent);
 
-    boolean dispatchPreImeKeyEvent(@nsi KeyEvent keyEvent);
+    boolean dispatchPreImeKeyEvent(@NonNull KeyEvent keyEvent);
 
-    @nsi
+    @NonNull
     FocusOwnerImpl$modifier$1 getFocusModifier();
 
     @Nullable
     FocusRect getFocusedRect();
 
-    boolean moveFocus(@nsi FocusMoveEvent focusMoveEvent);
+    boolean moveFocus(@NonNull FocusMoveEvent focusMoveEvent);
 
-    void requestFocus(@nsi FocusTargetNode focusTargetNode);
+    void requestFocus(@NonNull FocusTargetNode focusTargetNode);
 
-    void setFocusCallback(@nsi FocusCallback focusCallback);
+    void setFocusCallback(@NonNull FocusCallback focusCallback);
 
-    void setFocusSearchHandler(@nsi FocusSearchHandler focusSearchHandler);
+    void setFocusSearchHandler(@NonNull FocusSearchHandler focusSearchHandler);
 
     void setFocusState(boolean z, boolean z2);
 
-    void setRootListener(@nsi RootListener rootListener);
+    void setRootListener(@NonNull RootListener rootListener);
 
     void takeFocus();
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface FunctionDescriptorFilter {
 
     public static final class FunctionDescriptorFilterHelper {
         @Nullable
-        public static String getDescriptionIfInapplicable(@nsi FunctionDescriptorFilter functionDescriptorFilter, @nsi lyb functionDescriptor) {
+        public static String getDescriptionIfInapplicable(@NonNull FunctionDescriptorFilter functionDescriptorFilter, @NonNull lyb functionDescriptor) {
             e9e.f(functionDescriptor, "functionDescriptor");
             if (!functionDescriptorFilter.isApplicable(functionDescriptor)) {
                 return functionDescriptorFilter.getDescription();
@@ -15,11 +16,11 @@ public interface FunctionDescriptorFilter {
         }
     }
 
-    @nsi
+    @NonNull
     String getDescription();
 
     @Nullable
-    String getInapplicableMessage(@nsi lyb functionDescriptor);
+    String getInapplicableMessage(@NonNull lyb functionDescriptor);
 
-    boolean isApplicable(@nsi lyb functionDescriptor);
+    boolean isApplicable(@NonNull lyb functionDescriptor);
 }

@@ -9,27 +9,28 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public final class GroupedTrendsView {
 
-    @nsi
+    @NonNull
     public static final Companion Companion = new Companion();
     public final TextView trendsTextView;
     public final View tvContainer;
 
-    @nsi
+    @NonNull
     public final GroupedTrendsAccessibilityDialogFactory accessibilityDialogFactory;
 
-    @nsi
+    @NonNull
     public final View container;
 
-    @nsi
+    @NonNull
     public final TrendsHeroTextBuilder descriptionFormatter;
 
     public static final class Companion {
     }
 
-    public GroupedTrendsView(@nsi View mainContentView, @nsi TrendsHeroTextBuilder textBuilder, @nsi GroupedTrendsAccessibilityDialogFactory dialogFactory) {
+    public GroupedTrendsView(@NonNull View mainContentView, @NonNull TrendsHeroTextBuilder textBuilder, @NonNull GroupedTrendsAccessibilityDialogFactory dialogFactory) {
         e9e.f(mainContentView, "mainContentView");
         this.container = mainContentView;
         this.descriptionFormatter = textBuilder;
@@ -40,8 +41,8 @@ public final class GroupedTrendsView {
         this.tvContainer = mainContentView.findViewById(2131429079);
     }
 
-    @nsi
-    public static final GroupedTrendsView create(@nsi View view, @nsi UrlLauncher urlLauncher, @nsi Context context, @nsi androidx.fragment.app.q fragmentManager) {
+    @NonNull
+    public static final GroupedTrendsView create(@NonNull View view, @NonNull UrlLauncher urlLauncher, @NonNull Context context, @NonNull androidx.fragment.app.q fragmentManager) {
         Companion.getClass();
         e9e.f(view, "container");
         e9e.f(urlLauncher, "urlLauncher");
@@ -56,7 +57,7 @@ public final class GroupedTrendsView {
      * Sets the visible text, makes its links tappable, and adds an accessibility action and a
      * content description built from the same trend list.
      */
-    public final void bind(@nsi List<? extends GroupedTrend> groupedTrends, boolean enabled) {
+    public final void bind(@NonNull List<? extends GroupedTrend> groupedTrends, boolean enabled) {
         e9e.f(groupedTrends, "groupedTrends");
         GroupedTrendsAccessibilityDialogFactory dialogFactory = this.accessibilityDialogFactory;
         e9e.f(dialogFactory, "groupedTrendsAccessibilityDialogFactory");

@@ -6,33 +6,34 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.SequenceInputStream;
 import java.util.zip.GZIPInputStream;
+import androidx.annotation.NonNull;
 
 public final class GzipCompression implements Compression {
     @Override
-    @nsi
+    @NonNull
     public final String getName() {
         return "gzip";
     }
 
     @Override
-    @nsi
-    public final StreamReader createStream(@nsi BufferedInputStream source, boolean doNotAutoSkip) {
+    @NonNull
+    public final StreamReader createStream(@NonNull BufferedInputStream source, boolean doNotAutoSkip) {
         return new GzipStreamReader(source, doNotAutoSkip);
     }
 
     public static final class GzipStreamReader implements StreamReader {
         public final boolean doNotAutoSkip;
 
-        @nsi
+        @NonNull
         public final InputStream source;
 
-        public GzipStreamReader(@nsi BufferedInputStream source, boolean doNotAutoSkip) {
+        public GzipStreamReader(@NonNull BufferedInputStream source, boolean doNotAutoSkip) {
             this.source = source;
             this.doNotAutoSkip = doNotAutoSkip;
         }
 
         @Override
-        @nsi
+        @NonNull
         public final InputStream openStream() throws IOException {
             // Read up to 14 header bytes, then replay them ahead of the rest of the stream.
             byte[] head = new byte[14];

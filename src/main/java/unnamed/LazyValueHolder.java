@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.annotation.NonNull;
 
 /**
  * Simple class to hold a lazily computed value.
@@ -10,14 +11,14 @@ public final class LazyValueHolder<T> implements ValueHolder<T> {
     /**
      * The lazyValue property.
      */
-    @nsi
+    @NonNull
     public final jur lazyValue;
 
     /**
      * The producer is handed to xe5.w. getValue reads through lazyValue and does an unchecked cast
      * to T.
      */
-    public LazyValueHolder(@nsi Function0<? extends T> valueProducer) {
+    public LazyValueHolder(@NonNull Function0<? extends T> valueProducer) {
         e9e.f(valueProducer, "valueProducer");
         lazyValue = xe5.w(valueProducer);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import androidx.annotation.NonNull;
 
 /**
  * Turns a setLocalDescription result into a continuation: true on success, false on failure.
@@ -19,17 +20,17 @@ public final class LocalDescriptionObserver implements SdpObserver {
      * The create callbacks do nothing and never resume the continuation.
      */
     @Override
-    public final void onCreateFailure(@nsi String str) {
+    public final void onCreateFailure(@NonNull String str) {
         e9e.f(str, "p0");
     }
 
     @Override
-    public final void onCreateSuccess(@nsi SessionDescription sessionDescription) {
+    public final void onCreateSuccess(@NonNull SessionDescription sessionDescription) {
         e9e.f(sessionDescription, "p0");
     }
 
     @Override
-    public final void onSetFailure(@nsi String str) {
+    public final void onSetFailure(@NonNull String str) {
         e9e.f(str, "message");
         String concat = "failed to set local description: ".concat(str);
         PeerConnectionClient client = this.peer;

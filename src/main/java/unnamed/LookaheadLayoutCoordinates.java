@@ -1,23 +1,24 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Delegate class for lookahead LayoutCoordinates.
  */
 public final class LookaheadLayoutCoordinates implements p9f {
 
-	@nsi
+	@NonNull
 	public final androidx.compose.ui.node.l delegate;
 
-	public LookaheadLayoutCoordinates(@nsi androidx.compose.ui.node.l lookaheadDelegate) {
+	public LookaheadLayoutCoordinates(@NonNull androidx.compose.ui.node.l lookaheadDelegate) {
 		e9e.f(lookaheadDelegate, "lookaheadDelegate");
 		this.delegate = lookaheadDelegate;
 	}
 
 	@Override
-	@nsi
-	public final vgm C(@nsi p9f sourceCoordinates, final boolean bounds) {
+	@NonNull
+	public final vgm C(@NonNull p9f sourceCoordinates, final boolean bounds) {
 		e9e.f(sourceCoordinates, "sourceCoordinates");
 		return this.delegate.Z.C(sourceCoordinates, bounds);
 	}
@@ -79,7 +80,7 @@ public final class LookaheadLayoutCoordinates implements p9f {
 	}
 
 	@Override
-	public final long p(@nsi p9f sourceCoordinates, long relativeToSource) {
+	public final long p(@NonNull p9f sourceCoordinates, long relativeToSource) {
 		e9e.f(sourceCoordinates, "sourceCoordinates");
 		boolean isLookahead = sourceCoordinates instanceof LookaheadLayoutCoordinates;
 		androidx.compose.ui.node.l delegate = this.delegate;

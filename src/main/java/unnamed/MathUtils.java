@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.SecureRandom;
+import androidx.annotation.NonNull;
 
 /**
  * 数学工具类
@@ -8,11 +9,11 @@ import java.security.SecureRandom;
  */
 public class MathUtils {
 
-    @nsi
+    @NonNull
     public static final Companion Companion = new Companion();
 
     /** 用于生成密码学安全的随机数 */
-    @nsi
+    @NonNull
     public static final SecureRandom random = new SecureRandom();
 
     /**

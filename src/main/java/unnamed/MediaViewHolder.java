@@ -8,30 +8,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
 import kotlin.jvm.functions.Function2;
+import androidx.annotation.NonNull;
 
 public final class MediaViewHolder extends RecyclerView.c0 implements ViewBinder.Binder<MediaCarousel.Entry> {
     public static final int DEFAULT_INDEX = 0;
 
-    @nsi
+    @NonNull
     public final ClickListenerFactory clickListenerFactory;
 
-    @nsi
+    @NonNull
     public final ItemBinder bindData;
 
-    @nsi
+    @NonNull
     public final CardLogger cardLogger;
 
-    @nsi
+    @NonNull
     public final LazyView<TypefacesTextView> captionView;
 
-    @nsi
+    @NonNull
     public final FrescoMediaImageView mediaView;
 
     /**
      * Requires a view named media_item in the layout, and it must be a FrescoMediaImageView or the
      * cast fails.
      */
-    public MediaViewHolder(@nsi View itemView, @nsi ClickListenerFactory clickListenerFactory, @nsi ItemBinder itemBinder, @nsi CardLogger cardLogger) {
+    public MediaViewHolder(@NonNull View itemView, @NonNull ClickListenerFactory clickListenerFactory, @NonNull ItemBinder itemBinder, @NonNull CardLogger cardLogger) {
         super(itemView);
         e9e.f(itemView, "itemView");
         e9e.f(clickListenerFactory, "clickListenerFactory");

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.view.MenuItem;
+import androidx.annotation.NonNull;
 
 public final class MenuActionHandler implements MenuEventHandler {
-    @nsi
+    @NonNull
     public final BackPressHandler host;
-    @nsi
+    @NonNull
     public final IntentDispatcher<MenuIntent> menuIntentDispatcher;
 
-    public MenuActionHandler(@nsi ActivityBase host, @nsi IntentDispatcher menuIntentDispatcher) {
+    public MenuActionHandler(@NonNull ActivityBase host, @NonNull IntentDispatcher menuIntentDispatcher) {
         e9e.f(menuIntentDispatcher, "menuIntentDispatcher");
         this.host = host;
         this.menuIntentDispatcher = menuIntentDispatcher;
@@ -20,7 +21,7 @@ public final class MenuActionHandler implements MenuEventHandler {
     }
 
     @Override
-    public final boolean onMenuItemClicked(@nsi MenuItem menuItem) {
+    public final boolean onMenuItemClicked(@NonNull MenuItem menuItem) {
         boolean z;
         e9e.f(menuItem, "item");
         if (menuItem.getItemId() == 2131429638) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Holds a single string, fixed at construction.
  */
 public final class NamedValue {
 
-    @nsi
+    @NonNull
     public final String value;
 
-    public NamedValue(@nsi String str) {
+    public NamedValue(@NonNull String str) {
         this.value = str;
     }
 }

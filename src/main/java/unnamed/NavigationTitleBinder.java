@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.res.Resources;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class NavigationTitleBinder {
-    public NavigationTitleBinder(@Nullable NavigationTitleHost titleHost, @nsi ResourceProvider resourceProvider, @nsi NavigationTitleConfiguration navigationTitleConfiguration) {
+    public NavigationTitleBinder(@Nullable NavigationTitleHost titleHost, @NonNull ResourceProvider resourceProvider, @NonNull NavigationTitleConfiguration navigationTitleConfiguration) {
         e9e.f(resourceProvider, "resourceProvider");
         e9e.f(navigationTitleConfiguration, "navigationTitleConfiguration");
         // Titles are applied once, during construction. A null host skips everything, and a null

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class OnActivityResumed extends LifecycleEvent {
 
-    @nsi
+    @NonNull
     public final Activity activity;
 
-    public OnActivityResumed(@nsi Activity activity) {
+    public OnActivityResumed(@NonNull Activity activity) {
         super();
         e9e.f(activity, "activity");
         this.activity = activity;
@@ -34,7 +35,7 @@ public final class OnActivityResumed extends LifecycleEvent {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final Activity getActivity() {
         return this.activity;
     }
@@ -45,7 +46,7 @@ public final class OnActivityResumed extends LifecycleEvent {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final String toString() {
         return "OnActivityResumed(activity=" + this.activity + ")";
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public abstract class Optional<V> {
-	@nsi
+	@NonNull
 	public final static Optional.Companion Companion = new Optional.Companion();
 
 	public final static class Absent extends Optional {
-		@nsi
+		@NonNull
 		public final static Absent ABSENT = new Absent();
 		public Absent() {
 			super();
@@ -48,7 +49,7 @@ public abstract class Optional<V> {
 			return this.value == null ? 0 : this.value.hashCode();
 		}
 
-		@nsi
+		@NonNull
 		@Override
 		public final String toString() {
 			return "Present(value=" + this.value + ")";

@@ -7,29 +7,30 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class PhoneNumberResolver {
 
-    @nsi
+    @NonNull
     public final Context context;
 
-    @nsi
+    @NonNull
     public final ContentResolver contentResolver;
 
-    @nsi
+    @NonNull
     public final PhoneNumberParser phoneLookup;
 
     public interface ContactsProjection {
         public static final String[] projection = {"data1", "is_primary"};
     }
 
-    public PhoneNumberResolver(@nsi Context context, @nsi ContentResolver contentResolver, @nsi PhoneNumberParser phoneLookup) {
+    public PhoneNumberResolver(@NonNull Context context, @NonNull ContentResolver contentResolver, @NonNull PhoneNumberParser phoneLookup) {
         this.context = context;
         this.contentResolver = contentResolver;
         this.phoneLookup = phoneLookup;
     }
 
-    @nsi
+    @NonNull
     public final PhoneNumberResult resolveUserPhone() {
         PermissionUtil permissions = PermissionUtil.getInstance();
         PhoneNumberParser phoneLookup = this.phoneLookup;

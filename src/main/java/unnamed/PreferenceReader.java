@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import androidx.annotation.NonNull;
 
 public interface PreferenceReader {
-    int readVersion(@nsi SharedPreferences prefs);
+    int readVersion(@NonNull SharedPreferences prefs);
 }

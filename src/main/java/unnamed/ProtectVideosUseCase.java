@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class ProtectVideosUseCase {
 
     /**
      * The protect videos setting repository.
      */
-    @nsi
+    @NonNull
     public final ProtectVideosSettingRepository repository;
 
     /**
      * The repository is passed to e9e.f under its parameter name before it is stored.
      */
-    public ProtectVideosUseCase(@nsi ProtectVideosSettingRepository protectVideosSettingRepository) {
+    public ProtectVideosUseCase(@NonNull ProtectVideosSettingRepository protectVideosSettingRepository) {
         e9e.f(protectVideosSettingRepository, "protectVideosSettingRepository");
         repository = protectVideosSettingRepository;
     }

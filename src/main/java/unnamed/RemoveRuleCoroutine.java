@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel;
 import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function1;
+import androidx.annotation.NonNull;
 
 @ze8(c = "com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel$removeRule$1$1$1", f = "CommunityCreateRuleViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoveRuleCoroutine extends qqr implements Function1 {
@@ -14,8 +15,8 @@ public final class RemoveRuleCoroutine extends qqr implements Function1 {
     }
 
     @Override
-    @nsi
-    public final u27<ayu> create(@nsi u27<?> continuation) {
+    @NonNull
+    public final u27<ayu> create(@NonNull u27<?> continuation) {
         return (u27<ayu>) (u27) new RemoveRuleCoroutine(this.viewModel, (u27) continuation);
     }
 
@@ -26,7 +27,7 @@ public final class RemoveRuleCoroutine extends qqr implements Function1 {
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@nsi final Object o) {
+    public final Object invokeSuspend(@NonNull final Object o) {
         hb7 suspended = hb7.COROUTINE_SUSPENDED;
         f2n.b(o);
         final int x3 = CommunityCreateRuleViewModel.X2;

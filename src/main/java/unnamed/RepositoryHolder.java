@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Wraps one Repository reference, set once at construction.
  */
 public final class RepositoryHolder {
 
-    @nsi
+    @NonNull
     public final Repository holder;
 
-    public RepositoryHolder(@nsi Repository holder) {
+    public RepositoryHolder(@NonNull Repository holder) {
         this.holder = holder;
     }
 }

@@ -3,17 +3,18 @@ package unnamed;
 import android.view.View;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import androidx.annotation.NonNull;
 
 /**
  * Binds the root view to state changes.
  */
 public final class RootViewBinder implements StateRenderer {
-    @nsi
+    @NonNull
     public final View rootView;
-    @nsi
+    @NonNull
     public final StateWatcher<RootViewState> stateWatcher;
 
-    public RootViewBinder(@nsi View rootView) {
+    public RootViewBinder(@NonNull View rootView) {
         e9e.f(rootView, "rootView");
         this.rootView = rootView;
         // Starts hidden, since 8 is View.GONE.
@@ -45,7 +46,7 @@ public final class RootViewBinder implements StateRenderer {
     }
 
     public interface Factory {
-        @nsi
-        RootViewBinder create(@nsi View rootView);
+        @NonNull
+        RootViewBinder create(@NonNull View rootView);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Base for screen states. Each subclass exposes a shared INSTANCE, and the constructor ignores its
  * int argument.
@@ -10,7 +12,7 @@ public abstract class ScreenState extends BaseState {
 
     public static final class LoadingState extends ScreenState {
 
-        @nsi
+        @NonNull
         public static final LoadingState INSTANCE = new LoadingState();
 
         public LoadingState() {
@@ -20,7 +22,7 @@ public abstract class ScreenState extends BaseState {
 
     public static final class IdleState extends ScreenState {
 
-        @nsi
+        @NonNull
         public static final IdleState INSTANCE = new IdleState();
 
         public IdleState() {

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Holds the space community observer together with the view lifecycle.
  * @param viewLifecycle the view lifecycle
  * @param spaceCommunityObserver the space community observer
  */
 public final class SpaceCommunityObserverHolder {
-    @nsi
+    @NonNull
     public final ViewLifecycle viewLifecycle;
-    @nsi
+    @NonNull
     public final StateObserver<SpaceCommunityState> spaceCommunityObserver;
 
     /**
      * Each argument goes through e9e.f with its own name before it is stored; both fields are
      * final, so the pairing is fixed after construction.
      */
-    public SpaceCommunityObserverHolder(@nsi ViewLifecycle viewLifecycle, @nsi StateObserver<SpaceCommunityState> spaceCommunityObserver) {
+    public SpaceCommunityObserverHolder(@NonNull ViewLifecycle viewLifecycle, @NonNull StateObserver<SpaceCommunityState> spaceCommunityObserver) {
         e9e.f(viewLifecycle, "viewLifecycle");
         e9e.f(spaceCommunityObserver, "spaceCommunityObserver");
         this.viewLifecycle = viewLifecycle;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class StoreBasedResolver implements StatusResolver {
 
-    @nsi
+    @NonNull
     public final Store store;
 
-    public StoreBasedResolver(@nsi Store store) {
+    public StoreBasedResolver(@NonNull Store store) {
         this.store = store;
     }
 

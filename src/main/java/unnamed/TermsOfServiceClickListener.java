@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.twitter.superfollows.SuperFollowsDelegate;
+import androidx.annotation.NonNull;
 
 public final class TermsOfServiceClickListener extends ClickableTextSpan {
 
@@ -16,7 +17,7 @@ public final class TermsOfServiceClickListener extends ClickableTextSpan {
     }
 
     @Override
-    public final void onClick(@nsi View view) {
+    public final void onClick(@NonNull View view) {
         e9e.f(view, "view");
         SuperFollowsDelegate delegate = this.owner;
         // The URL is read from a string resource on every click through the owner's context, not

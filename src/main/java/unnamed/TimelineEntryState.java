@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface TimelineEntryState extends SettingsItem {
 
-    @nsi
+    @NonNull
     String getTitle();
 
-    @nsi
+    @NonNull
     String getSubtitle();
 
     @Nullable
@@ -16,6 +17,6 @@ public interface TimelineEntryState extends SettingsItem {
 
     boolean isEnabled();
 
-    @nsi
+    @NonNull
     ArrayList getItems();
 }

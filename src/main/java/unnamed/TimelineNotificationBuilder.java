@@ -3,23 +3,24 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.model.notification.NotificationInfo;
+import androidx.annotation.NonNull;
 
 public final class TimelineNotificationBuilder extends NotificationFactory {
 
     /**
      * The context property.
      */
-    @nsi
+    @NonNull
     public final Context context;
 
-    public TimelineNotificationBuilder(@nsi NotificationTarget target, @nsi Context context) {
+    public TimelineNotificationBuilder(@NonNull NotificationTarget target, @NonNull Context context) {
         super(target);
         this.context = context;
     }
 
-    @nsi
+    @NonNull
     @Override
-    public final SimpleNotification createNotification(@nsi NotificationInfo notificationInfo) {
+    public final SimpleNotification createNotification(@NonNull NotificationInfo notificationInfo) {
         SimpleNotification.Builder builder = new SimpleNotification.Builder();
         e9e.f(notificationInfo, "notificationInfo");
         builder.notificationInfo = notificationInfo;

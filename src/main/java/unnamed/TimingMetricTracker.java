@@ -1,20 +1,21 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import androidx.annotation.NonNull;
 
 public final class TimingMetricTracker {
 
-    @nsi
+    @NonNull
     public final MetricRegistry store;
 
-    public TimingMetricTracker(@nsi MetricRegistry store) {
+    public TimingMetricTracker(@NonNull MetricRegistry store) {
         this.store = store;
     }
 
     /**
      * Finds or registers the timing metric for key, then starts it only if it is enabled.
      */
-    public final void startMetric(@nsi String key) {
+    public final void startMetric(@NonNull String key) {
         DispatchAdapter dispatchAdapter = Metric.DEFAULT_DISPATCH_ADAPTER;
         UserIdentifier userIdentifier = UserIdentifier.LOGGED_OUT;
         String metricKey = TimingMetricBase.buildKey("TimingMetric", key);

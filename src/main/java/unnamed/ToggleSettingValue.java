@@ -7,27 +7,28 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import androidx.annotation.NonNull;
 
 /**
  * A settings value made of a titled toggle with a {@link ToggleStyle}, an initial state and
  * separate {@link ToggleContent} for its on and off states.
  */
 public final class ToggleSettingValue extends bsp {
-    @nsi
+    @NonNull
     public final ToggleStyle style;
     public final boolean initiallyOn;
-    @nsi
+    @NonNull
     public final ToggleContent offContent;
-    @nsi
+    @NonNull
     public final ToggleContent onContent;
-    @nsi
+    @NonNull
     public final hhj titleText;
 
     /**
      * Every object field must be set on the builder, or construction stops at the first one
      * missing. initiallyOn is a primitive, so an unset builder value reads as false.
      */
-    public ToggleSettingValue(@nsi ToggleSettingValueBuilder toggleWrapperBuilder) {
+    public ToggleSettingValue(@NonNull ToggleSettingValueBuilder toggleWrapperBuilder) {
         super(toggleWrapperBuilder);
         e9e.f(toggleWrapperBuilder, "builder");
         ToggleContent offContent = toggleWrapperBuilder.offContent;
@@ -58,7 +59,7 @@ public final class ToggleSettingValue extends bsp {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final List<ol0> b() {
         // Lists the b() results of every component, off content first and then on content. An
         // empty component list on both sides gives an empty list.
@@ -68,7 +69,7 @@ public final class ToggleSettingValue extends bsp {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final Map<String, oqp> c() {
         // The on content's map is passed before the off content's map, the reverse of the order
         // used in b().
@@ -80,15 +81,15 @@ public final class ToggleSettingValue extends bsp {
      * {@link ToggleSettingValue} is turned on or off.
      */
     public static final class ToggleContent {
-        @nsi
+        @NonNull
         public final hhj actionText;
-        @nsi
+        @NonNull
         public final List<bsp> components;
 
         /**
          * Both builder fields must be set, or construction stops at the first missing one.
          */
-        public ToggleContent(@nsi ToggleContentBuilder toggleWrapperContentBuilder) {
+        public ToggleContent(@NonNull ToggleContentBuilder toggleWrapperContentBuilder) {
             e9e.f(toggleWrapperContentBuilder, "builder");
             hhj actionText = toggleWrapperContentBuilder.actionText;
             if (actionText == null) {
@@ -110,7 +111,7 @@ public final class ToggleSettingValue extends bsp {
             public List<? extends bsp> components;
 
             @Override
-            @nsi
+            @NonNull
             public final Object p() {
                 return new ToggleContent(this);
             }
@@ -143,14 +144,14 @@ public final class ToggleSettingValue extends bsp {
         }
 
         public static final class ToggleContentSerializer extends c23 {
-            @nsi
+            @NonNull
             public static final ToggleContentSerializer INSTANCE = new ToggleContentSerializer();
 
             public ToggleContentSerializer() {
             }
 
             @Override
-            @nsi
+            @NonNull
             public final b7j h() {
                 return new ToggleContentBuilder();
             }
@@ -160,7 +161,7 @@ public final class ToggleSettingValue extends bsp {
              * order, so the two must change together.
              */
             @Override
-            public final void g(@nsi ump output, @nsi Object obj) throws IOException {
+            public final void g(@NonNull ump output, @NonNull Object obj) throws IOException {
                 ToggleContent toggleWrapperContent = (ToggleContent) obj;
                 e9e.f(output, "output");
                 e9e.f(toggleWrapperContent, "toggleWrapperContent");
@@ -170,7 +171,7 @@ public final class ToggleSettingValue extends bsp {
             }
 
             @Override
-            public final void i(@nsi tmp input, @nsi b7j builder, int version) throws IOException, ClassNotFoundException {
+            public final void i(@NonNull tmp input, @NonNull b7j builder, int version) throws IOException, ClassNotFoundException {
                 ToggleContentBuilder toggleWrapperContentBuilder = (ToggleContentBuilder) builder;
                 e9e.f(input, "input");
                 e9e.f(toggleWrapperContentBuilder, "builder");
@@ -190,7 +191,7 @@ public final class ToggleSettingValue extends bsp {
 
     public static final class ToggleSettingValueSerializer extends bsp.b {
         @Override
-        @nsi
+        @NonNull
         public final b7j h() {
             return new ToggleSettingValueBuilder();
         }
@@ -200,7 +201,7 @@ public final class ToggleSettingValue extends bsp {
          * reads the same sequence, so data already written depends on this order.
          */
         @Override
-        public final void k(@nsi ump output, @nsi bsp value) throws IOException {
+        public final void k(@NonNull ump output, @NonNull bsp value) throws IOException {
             ToggleSettingValue settingsValue = (ToggleSettingValue) value;
             e9e.f(output, "output");
             e9e.f(settingsValue, "settingsValue");
@@ -215,7 +216,7 @@ public final class ToggleSettingValue extends bsp {
         }
 
         @Override
-        public final void j(@nsi tmp input, @nsi bsp.a builder, int version) throws IOException, ClassNotFoundException {
+        public final void j(@NonNull tmp input, @NonNull bsp.a builder, int version) throws IOException, ClassNotFoundException {
             ToggleSettingValueBuilder toggleBuilder = (ToggleSettingValueBuilder) builder;
             e9e.f(input, "input");
             e9e.f(toggleBuilder, "builder");
@@ -248,10 +249,10 @@ public final class ToggleSettingValue extends bsp {
         UNKNOWN,
         TOMBSTONE;
 
-        @nsi
+        @NonNull
         public static final ToggleStyleCompanion Companion = new ToggleStyleCompanion();
 
-        @nsi
+        @NonNull
         public static final o97 ADAPTER = new o97(ToggleStyle.class);
 
         ToggleStyle() {}
@@ -325,7 +326,7 @@ public final class ToggleSettingValue extends bsp {
         }
 
         @Override
-        @nsi
+        @NonNull
         public final Object p() {
             return new ToggleSettingValue(this);
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Builds the hero text for grouped trends.
@@ -16,16 +17,16 @@ public final class TrendsHeroTextBuilder implements BiMapper {
     /**
      * The timelineUrlLauncher.
      */
-    @nsi
+    @NonNull
     public final TimelineUrlLauncher timelineUrlLauncher;
 
     /**
      * The context to retrieve the strings.
      */
-    @nsi
+    @NonNull
     public final Context context;
 
-    public TrendsHeroTextBuilder(@nsi TimelineUrlLauncher timelineUrlLauncher, @nsi Context context) {
+    public TrendsHeroTextBuilder(@NonNull TimelineUrlLauncher timelineUrlLauncher, @NonNull Context context) {
         e9e.f(timelineUrlLauncher, "timelineUrlLauncher");
         e9e.f(context, "context");
         this.timelineUrlLauncher = timelineUrlLauncher;
@@ -41,8 +42,8 @@ public final class TrendsHeroTextBuilder implements BiMapper {
     /**
      * Creates a [[CharSequence]] for the grouped trend.
      */
-    @nsi
-    public final CharSequence buildGroupedTrendsText(@nsi List<? extends GroupedTrend> groupedTrends, boolean isServerBoosted) {
+    @NonNull
+    public final CharSequence buildGroupedTrendsText(@NonNull List<? extends GroupedTrend> groupedTrends, boolean isServerBoosted) {
         e9e.f(groupedTrends, "groupedTrends");
         // Empty input returns an empty string without reading the template resource.
         if (groupedTrends.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class TypeSubtypeChecker
 extends hhu {
     public final jsj context;
@@ -9,7 +11,7 @@ extends hhu {
      * from the function held in context.e.
      */
     @Override
-    public final boolean b(@nsi i6f subType, @nsi i6f superType) {
+    public final boolean b(@NonNull i6f subType, @NonNull i6f superType) {
         e9e.f(subType, "subType");
         e9e.f(superType, "superType");
         if (!(subType instanceof e6f)) {

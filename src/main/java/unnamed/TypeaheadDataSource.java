@@ -3,37 +3,38 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Turns submitted query strings into typeahead results and exposes recent searches. Both are
  * replayed to late subscribers.
  */
 public final class TypeaheadDataSource implements TypeaheadProvider {
-    @nsi
+    @NonNull
     public final fyl<String> queryRelay;
-    @nsi
+    @NonNull
     public final TypeaheadDataSourceConfig params;
-    @nsi
+    @NonNull
     public final cu6<TypeaheadProvider.Result> results;
-    @nsi
+    @NonNull
     public final cu6<List<String>> recentQueries;
 
     public static final class TypeaheadDataSourceConfig {
-        @nsi
+        @NonNull
         public final TypeaheadRequestConfig config;
-        @nsi
+        @NonNull
         public final Context context;
-        @nsi
+        @NonNull
         public final TypeaheadSourceType source;
 
-        public TypeaheadDataSourceConfig(@nsi Context context, @nsi TypeaheadSourceType source, @nsi TypeaheadRequestConfig config) {
+        public TypeaheadDataSourceConfig(@NonNull Context context, @NonNull TypeaheadSourceType source, @NonNull TypeaheadRequestConfig config) {
             this.config = config;
             this.context = context;
             this.source = source;
         }
     }
 
-    public TypeaheadDataSource(@nsi Context context, @nsi TypeaheadDataSourceConfig params, @nsi RecentSearchesSource searchSource, @nsi ReleaseCompletable appOwner) {
+    public TypeaheadDataSource(@NonNull Context context, @NonNull TypeaheadDataSourceConfig params, @NonNull RecentSearchesSource searchSource, @NonNull ReleaseCompletable appOwner) {
         this.params = params;
         this.queryRelay = new fyl<>();
         // Each query pushed through queryRelay is mapped by QueryMapper. replay(1) keeps only the
@@ -56,30 +57,30 @@ public final class TypeaheadDataSource implements TypeaheadProvider {
     }
 
     @Override
-    public final void submitQuery(@nsi String searchQuery) {
+    public final void submitQuery(@NonNull String searchQuery) {
         queryRelay.onNext(searchQuery);
     }
 
     @Override
-    @nsi
+    @NonNull
     public final j8j<NoValue> observeItemUpdates() {
         // Never emits, so subscribers get no item updates or errors from this source.
         return j8j.never();
     }
 
     @Override
-    @nsi
+    @NonNull
     public final j8j<String> observeErrors() {
         return j8j.never();
     }
 
     @Override
-    @nsi
+    @NonNull
     public final j8j<TypeaheadProvider.Result> getResults() {
         return results;
     }
 
-    @nsi
+    @NonNull
     @Override
     public final cu6 getRecentQueries() {
         return recentQueries;

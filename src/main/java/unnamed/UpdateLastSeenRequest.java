@@ -5,13 +5,14 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.UUID;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class UpdateLastSeenRequest extends n6u<zpi> {
-    @nsi
+    @NonNull
     public static final UpdateLastSeenRequestCompanion Companion = new UpdateLastSeenRequestCompanion();
-    @nsi
+    @NonNull
     public final xv7 dmDatabaseWrapper;
-    @nsi
+    @NonNull
     public final qn7 cursorRepository;
     public final boolean trusted;
     @Nullable
@@ -19,7 +20,7 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
     @Nullable
     public String lastSeenUntrustedEventId;
 
-    public UpdateLastSeenRequest(@nsi UserIdentifier identifier, @nsi rud filterState, @nsi xv7 dmDatabaseWrapper, @nsi qn7 cursorRepository) {
+    public UpdateLastSeenRequest(@NonNull UserIdentifier identifier, @NonNull rud filterState, @NonNull xv7 dmDatabaseWrapper, @NonNull qn7 cursorRepository) {
         super(0, identifier);
         e9e.f(filterState, "filterState");
         e9e.f(dmDatabaseWrapper, "dmDatabaseWrapper");
@@ -32,7 +33,7 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
     }
 
     @Override
-    public final void E(@nsi j2d<zpi, TwitterErrors> result) {
+    public final void E(@NonNull j2d<zpi, TwitterErrors> result) {
         e9e.f(result, "result");
         j1d response = result.f;
         if (response != null && response.w()) {
@@ -47,7 +48,7 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final j2d<zpi, TwitterErrors> c() {
         // Both calls always run, with no short-circuit, so both event ids are set before c0()
         // reads them. If neither cursor moved, an empty result is returned and no request is made.
@@ -57,7 +58,7 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final s0d c0() {
         s0d.a builder;
         builder = new yau();
@@ -77,7 +78,7 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final q2d<zpi, TwitterErrors> d0() {
         return say.l();
     }

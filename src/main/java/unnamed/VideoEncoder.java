@@ -12,6 +12,7 @@ import com.twitter.media.transcode.TranscoderException;
 import java.nio.ByteBuffer;
 import java.util.List;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Encoder fed through an input Surface. The buffer-based input methods only check state.
@@ -22,20 +23,20 @@ public final class VideoEncoder extends BaseCodec {
     public Surface inputSurface;
 
     public VideoEncoder(
-            @nsi String str,
-            @nsi CodecLogger codecLogger
+            @NonNull String str,
+            @NonNull CodecLogger codecLogger
     ) throws TranscoderException {
         super(str, CodecFactory.create(), codecLogger, "jxv");
         this.logger.debug("jxv", "video encoder: created in thread " + Thread.currentThread().getName());
     }
 
     @Override
-    public final synchronized void queueInputBuffer(int i, @nsi MediaCodec.BufferInfo bufferInfo) throws TranscoderException {
+    public final synchronized void queueInputBuffer(int i, @NonNull MediaCodec.BufferInfo bufferInfo) throws TranscoderException {
         checkState();
     }
 
     @Override
-    @nsi
+    @NonNull
     public final synchronized Surface getInputSurface() throws TranscoderException {
         checkState();
         Surface surface = this.inputSurface;
@@ -47,8 +48,8 @@ public final class VideoEncoder extends BaseCodec {
     }
 
     @Override
-    @nsi
-    public final Dimensions alignSize(@nsi Dimensions dimensions) {
+    @NonNull
+    public final Dimensions alignSize(@NonNull Dimensions dimensions) {
         MediaCodecInfo.VideoCapabilities videoCapabilities = this.codecInfo.getVideoCapabilities();
         Range<Integer> supportedWidths = videoCapabilities.getSupportedWidths();
         Range<Integer> supportedHeights = videoCapabilities.getSupportedHeights();
@@ -68,10 +69,10 @@ public final class VideoEncoder extends BaseCodec {
     }
 
     @Override
-    @nsi
+    @NonNull
     public final EncoderConfig configure(
-            @nsi List<EncoderCandidate> list,
-            @nsi CodecPipeline.Listener listener
+            @NonNull List<EncoderCandidate> list,
+            @NonNull CodecPipeline.Listener listener
     ) throws TranscoderException {
         for (EncoderCandidate candidate : list) {
             if (candidate.getCodecName().equals(this.codecName)) {

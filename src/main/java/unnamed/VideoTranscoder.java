@@ -15,6 +15,7 @@ import com.twitter.media.transcode.TranscoderInitializationException;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Transcodes the video track of a source, scaling and overlaying frames before encoding them.
@@ -178,12 +179,12 @@ public final class VideoTranscoder extends w12 {
         }
     }
 
-    @nsi
+    @NonNull
     @Override
     public final x6h.a c() {
         return new x6h.a() {
             @Override
-            public final void a(@nsi py1 mediaCodec, @nsi kct mediaFormat) {
+            public final void a(@NonNull py1 mediaCodec, @NonNull kct mediaFormat) {
                 VideoTranscoder trackTranscoder = VideoTranscoder.this;
                 jct logger = trackTranscoder.g;
                 logger.e("r2w", "video encoder: output format changed " + mediaFormat.a);
@@ -194,7 +195,7 @@ public final class VideoTranscoder extends w12 {
             }
 
             @Override
-            public final void b(@nsi py1 mediaCodec, @nsi TranscoderExecutionException e) {
+            public final void b(@NonNull py1 mediaCodec, @NonNull TranscoderExecutionException e) {
                 VideoTranscoder trackTranscoder = VideoTranscoder.this;
                 jct logger = trackTranscoder.g;
                 logger.c("r2w", "video transcoder: error while encoding", e);
@@ -205,7 +206,7 @@ public final class VideoTranscoder extends w12 {
             }
 
             @Override
-            public final void c(@nsi py1 mediaCodec, int i, @nsi MediaCodec.BufferInfo bufferInfo) {
+            public final void c(@NonNull py1 mediaCodec, int i, @NonNull MediaCodec.BufferInfo bufferInfo) {
                 VideoTranscoder trackTranscoder = VideoTranscoder.this;
                 jct logger = trackTranscoder.g;
                 logger.e("r2w", "video encoder: returned output buffer " + i);
@@ -223,14 +224,14 @@ public final class VideoTranscoder extends w12 {
             }
 
             @Override
-            public final void d(@nsi py1 mediaCodec, int i) {
+            public final void d(@NonNull py1 mediaCodec, int i) {
             }
         };
     }
 
-    @nsi
+    @NonNull
     @Override
-    public final List<l6a> d(@nsi kct outputFormat) {
+    public final List<l6a> d(@NonNull kct outputFormat) {
         ArrayList encoderConfigs = h5i.a(0);
         // One config is built per mode, listed in the order 8, 2, 1.
         int[] profiles = {8, 2, 1};
@@ -268,7 +269,7 @@ public final class VideoTranscoder extends w12 {
         return encoderConfigs;
     }
 
-    @nsi
+    @NonNull
     @Override
     public final vat g() {
         return vat.VIDEO;
@@ -369,8 +370,8 @@ public final class VideoTranscoder extends w12 {
         }
     }
 
-    @nsi
-    public final fa2 createBitmapFilter(@nsi String imagePath, boolean lastInChain) {
+    @NonNull
+    public final fa2 createBitmapFilter(@NonNull String imagePath, boolean lastInChain) {
         Bitmap bmp = BitmapFactory.decodeFile(imagePath);
         // The filter receives the output aspect ratio along with the rotation.
         float aspectRatio = (float) outputSize.a_5 / outputSize.b;
@@ -379,7 +380,7 @@ public final class VideoTranscoder extends w12 {
         return filter;
     }
 
-    @nsi
+    @NonNull
     public final k3b createDownsizeFilter(boolean lastInChain) {
         k3b filter;
         // This flag is read from cxa.c(), not cxa.b(). When it is off, m4k takes no arguments, so

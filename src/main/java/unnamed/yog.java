@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.annotation.NonNull;
 
 public final class yog extends j9l<long[]> {
-    @nsi
+    @NonNull
     public long[] a;
     public int b;
 
@@ -21,7 +22,7 @@ public final class yog extends j9l<long[]> {
         }
     }
 
-    public yog(@nsi long[] bufferWithData) {
+    public yog(@NonNull long[] bufferWithData) {
         super();
         e9e.f(bufferWithData, "bufferWithData");
         this.a = bufferWithData;
