@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.app.common.account.AppAccount;
 import com.twitter.app.common.account.AppAccountManager;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountSwitchHelper {
 
@@ -19,7 +20,7 @@ public final class AccountSwitchHelper {
         if (userIsLoggedIn) {
             final String handle = updatedAccount.username;
             boolean handleIsSet = StringChecks.isNotEmpty(handle);
-            if (handleIsSet && !e9e.a(handle, currentAccount.getUsername())) {
+            if (handleIsSet && !Intrinsics.areEqual(handle, currentAccount.getUsername())) {
                 UserSettings prevSettings = currentAccount.getSettings();
                 // Update user settings.
                 UserSettings.Builder settingsBuilder = new UserSettings.Builder(prevSettings);
@@ -40,7 +41,7 @@ public final class AccountSwitchHelper {
 
                     // The stored account is renamed on the background scheduler, and only if its
                     // handle differs. The settings and user above are updated synchronously.
-                    if (!e9e.a(oldHandle, handle)) {
+                    if (!Intrinsics.areEqual(oldHandle, handle)) {
                         AsyncRunner.run(SchedulerProvider.background(), new UpdateAccountUsernameAction(accountManager, account, handle));
                     }
                 }

@@ -7,6 +7,7 @@ import com.twitter.navigation.safety.MutedKeywordResult;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single consumer for several result types. Kind decides which branch runs and what the owner and
@@ -44,12 +45,12 @@ public final class ActionResultHandler implements ResultConsumer {
                     HttpRequestController requestController = HttpRequestController.get();
                     FetchUserRequest.Builder builder = new FetchUserRequest.Builder();
                     ScreenContext context = controller.context;
-                    e9e.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     builder.context = context;
                     UserIdentifier owner = userInfo.getUserIdentifier();
-                    e9e.f(owner, "owner");
+                    Intrinsics.checkNotNullParameter(owner, "owner");
                     builder.owner = owner;
-                    e9e.f(userIdentifier, "userIdentifier");
+                    Intrinsics.checkNotNullParameter(userIdentifier, "userIdentifier");
                     builder.userIdentifier = userIdentifier;
                     m69 disposable = requestController.execute((FetchUserRequest) builder.build()).p(new UsernameUpdateCallback(0, controller), xyb.e);
                     controller.disposables.c(disposable);

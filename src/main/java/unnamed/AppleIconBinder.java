@@ -5,6 +5,7 @@ import com.twitter.business.moduleconfiguration.mobileappmodule.util.inputtext.M
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppleIconBinder
 extends Lambda
@@ -23,10 +24,10 @@ implements Function1 {
     @Override
     public final Object invoke(Object o) {
         MobileAppViewState state = (MobileAppViewState) o;
-        e9e.f(state, "$this$distinct");
+        Intrinsics.checkNotNullParameter(state, "$this$distinct");
         MobileAppModuleViewDelegate delegate = this.host;
         FrescoMediaImageView frescoMediaImageView = delegate.appleAppIconContainer;
-        e9e.e(frescoMediaImageView, "appleAppIconContainer");
+        Intrinsics.checkNotNullExpressionValue(frescoMediaImageView, "appleAppIconContainer");
         MobileAppPlatformType mobileAppPlatformType = MobileAppPlatformType.APPLE;
         MobileAppModuleViewDelegate.bindAppIcon(delegate, frescoMediaImageView, state.appleAppIcon, state.appleAppName, mobileAppPlatformType);
         return ayu.a;

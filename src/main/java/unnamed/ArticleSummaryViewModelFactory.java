@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.longform.articles.implementation.ArticleSummaryViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get call builds a new ArticleSummaryViewModel from the item and completable captured at
@@ -20,9 +21,9 @@ public final class ArticleSummaryViewModelFactory implements InstanceFactory {
     @Override
     public final Object get() {
         ArticleItem article = this.item;
-        e9e.f(article, "$item");
+        Intrinsics.checkNotNullParameter(article, "$item");
         ReleaseCompletable completable = this.releaseCompletable;
-        e9e.f(completable, "$releaseCompletable");
+        Intrinsics.checkNotNullParameter(completable, "$releaseCompletable");
         return new ArticleSummaryViewModel(article, completable);
     }
 }

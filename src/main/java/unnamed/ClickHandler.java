@@ -21,6 +21,7 @@ import com.twitter.util.user.UserIdentifier;
 import java.lang.ref.Reference;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by many views. kind picks the branch, and target must be the type that
@@ -85,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 Function0 action = (Function0) target;
-                e9e.f(action, "$listener");
+                Intrinsics.checkNotNullParameter(action, "$listener");
                 action.invoke();
                 break;
             }
@@ -93,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ListEditState state;
                 ListEditState state2;
                 ListDetailsViewDelegate delegate = (ListDetailsViewDelegate) target;
-                e9e.f(delegate, "this$0");
+                Intrinsics.checkNotNullParameter(delegate, "this$0");
                 ListScribe.log(ListEvents.EDIT);
                 ListEditArgs.Builder builder = new ListEditArgs.Builder();
                 ListIdentity identity = delegate.listIdentity;
@@ -106,13 +107,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if ((state = delegate.currentState) != null) {
                     intent.putExtra("list_name", state.name);
                 } else {
-                    e9e.l("currentState");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentState");
                     throw null;
                 }
                 if ((state2 = delegate.currentState) != null) {
                     intent.putExtra("list_description", state2.description);
                 } else {
-                    e9e.l("currentState");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentState");
                     throw null;
                 }
                 // Request code 4 is fixed here. Code that matches on the edit screen's result must
@@ -124,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 ToggleController controller = (ToggleController) target;
-                e9e.f(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // Only state 1 collapses; every other state value expands.
                 if (controller.state == 1) {
                     controller.collapse(true);
@@ -135,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 SubscriptionNuxController controller = (SubscriptionNuxController) target;
-                e9e.f(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 boolean fromPremiumSubscriptionFlow = controller.args.isFromPremiumSubscriptionFlow();
                 ScreenNavigator<?> navigator = controller.navigator;
                 // Callers from the premium subscription flow go on to the signup flow. Everyone
@@ -189,19 +190,19 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 RoomCardViewBinder binder = (RoomCardViewBinder) target;
-                e9e.f(binder, "this$0");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
                 binder.intents.onNext(RoomCardIntent.CardClicked.INSTANCE);
                 break;
             }
             case 15: {
                 RoomTopicsEntryBinder binder = (RoomTopicsEntryBinder) target;
-                e9e.f(binder, "this$0");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
                 binder.navigator.navigateTo(RoomTopicsBrowsingContentViewArgs.INSTANCE);
                 break;
             }
             case 16: {
                 CustomTipViewDelegate delegate = (CustomTipViewDelegate) target;
-                e9e.f(delegate, "this$0");
+                Intrinsics.checkNotNullParameter(delegate, "this$0");
                 delegate.intents.onNext(CustomTipIntent.Dismiss.INSTANCE);
                 break;
             }

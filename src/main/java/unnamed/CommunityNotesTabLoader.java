@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Triggers network request to fetch community notes tab
@@ -20,9 +21,9 @@ public final class CommunityNotesTabLoader {
             @NonNull UserIdentifier userIdentifier,
             @NonNull CommunityNotesTabRepository communityNotesTabRepository
     ) {
-        e9e.f(httpRequestController, "httpRequestController");
-        e9e.f(userIdentifier, "userIdentifier");
-        e9e.f(communityNotesTabRepository, "communityNotesTabRepository");
+        Intrinsics.checkNotNullParameter(httpRequestController, "httpRequestController");
+        Intrinsics.checkNotNullParameter(userIdentifier, "userIdentifier");
+        Intrinsics.checkNotNullParameter(communityNotesTabRepository, "communityNotesTabRepository");
         this.notesTabRepository = communityNotesTabRepository;
         if (FeatureSwitches.forUser(userIdentifier).getBoolean("birdwatch_fetch_pinned_tab_enabled", false) && !CommunityNotesTabs.Companion.isLoaded(CommunityNotesTabs.Companion)) {
             oaq request = httpRequestController.submit(new FetchPinnedTabRequest(userIdentifier));

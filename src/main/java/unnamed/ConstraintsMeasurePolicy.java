@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstraintsMeasurePolicy implements d9e {
 	@NonNull
@@ -8,13 +9,13 @@ public final class ConstraintsMeasurePolicy implements d9e {
 
 	@Override
 	public final int c(@NonNull c9e $this$intrinsicHeight, @NonNull k8e measurable, int width) {
-		e9e.f($this$intrinsicHeight, "<this>");
+		Intrinsics.checkNotNullParameter($this$intrinsicHeight, "<this>");
 		return measurable.E(width);
 	}
 
 	@Override
 	public final long t(@NonNull m4h $this$calculateContentConstraints, @NonNull i4h measurables, long constraints) {
-		e9e.f($this$calculateContentConstraints, "$this$calculateContentConstraints");
+		Intrinsics.checkNotNullParameter($this$calculateContentConstraints, "$this$calculateContentConstraints");
 		int height = measurables.E(lw6.h(constraints));
 		return lw6.a.d(height);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.async.http.HttpRequestResultException;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a create-community request from CreateCommunityParams and returns the created community;
@@ -17,7 +18,7 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
     public final ApiRequest createRequest(Object argsObj) {
         // Any argument that is not CreateCommunityParams fails here with ClassCastException.
         CreateCommunityParams args = (CreateCommunityParams) argsObj;
-        e9e.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // The request takes name, purpose, access, question in that order, while the params
         // constructor takes access first.
         return new CreateCommunityRequest(args.communityName, args.communityPurpose, args.communityAccess, args.communityQuestion);
@@ -25,9 +26,9 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
 
     @Override
     public final Object parseResult(ApiRequest request) {
-        e9e.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         ApiResult result = request.getResult();
-        e9e.e(result, "request.result");
+        Intrinsics.checkNotNullExpressionValue(result, "request.result");
         // A failed result and a successful result with no response both throw the same exception
         // built from the request, so callers see a single failure path.
         if (result.isSuccessful) {
@@ -57,10 +58,10 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
          * with care.
          */
         public CreateCommunityParams(@NonNull CommunityAccess communityAccess, @NonNull String communityName, @NonNull String communityPurpose, @NonNull String communityQuestion) {
-            e9e.f(communityName, "communityName");
-            e9e.f(communityPurpose, "communityPurpose");
-            e9e.f(communityAccess, "communityAccess");
-            e9e.f(communityQuestion, "communityQuestion");
+            Intrinsics.checkNotNullParameter(communityName, "communityName");
+            Intrinsics.checkNotNullParameter(communityPurpose, "communityPurpose");
+            Intrinsics.checkNotNullParameter(communityAccess, "communityAccess");
+            Intrinsics.checkNotNullParameter(communityQuestion, "communityQuestion");
             this.communityName = communityName;
             this.communityPurpose = communityPurpose;
             this.communityAccess = communityAccess;
@@ -77,17 +78,17 @@ public final class CreateCommunityOperation extends HttpRequestDataSource {
             }
             CreateCommunityParams params = (CreateCommunityParams) other;
             String str = this.communityName;
-            if (!e9e.a(str, params.communityName)) {
+            if (!Intrinsics.areEqual(str, params.communityName)) {
                 return false;
             }
             String str2 = this.communityPurpose;
-            if (!e9e.a(str2, params.communityPurpose)) {
+            if (!Intrinsics.areEqual(str2, params.communityPurpose)) {
                 return false;
             }
             if (this.communityAccess != params.communityAccess) {
                 return false;
             }
-            if (!e9e.a(this.communityQuestion, params.communityQuestion)) {
+            if (!Intrinsics.areEqual(this.communityQuestion, params.communityQuestion)) {
                 return false;
             }
             return true;

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import kotlin.TypeCastException;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers kept in one class: arithmetic on values held as six 32-bit words reduced against
@@ -67,7 +68,7 @@ public final class CurveMathUtils implements k9q, ywb, ItemCallback, Lockable {
     }
 
     public static final boolean isSpecialType(@NonNull e6f type) {
-        e9e.f(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         g1v unwrapped = type.P0();
         // This is true for an hda directly, or for an mbb whose T0 is an hda.
         return unwrapped instanceof hda || unwrapped instanceof mbb && ((mbb) unwrapped).T0() instanceof hda;
@@ -228,7 +229,7 @@ public final class CurveMathUtils implements k9q, ywb, ItemCallback, Lockable {
     @Override
     public Object apply(Object o) {
         Object[] values = (Object[]) o;
-        e9e.g(values, "it");
+        Intrinsics.checkNotNullParameter(values, "it");
         Iterable iterable = (Iterable) uw0.G(values);
         ArrayList list = new ArrayList<>(xx4.Q(iterable, 10));
         for (Object item : iterable) {

@@ -6,6 +6,7 @@ import com.twitter.util.user.UserIdentifier;
 import com.twitter.voice.docker.VoicePlayerDockViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions on its target, chosen by the type given at construction.
@@ -26,7 +27,7 @@ public final class DeferredActionRunnable implements pk {
         switch (this.type) {
             case 0: {
                 OemReferrerReporter reporter = (OemReferrerReporter) this.target;
-                e9e.f(reporter, "this$0");
+                Intrinsics.checkNotNullParameter(reporter, "this$0");
                 PreferenceStore prefs = reporter.preferences;
                 // Runs at most once: the flag is set even when no referrer is found, so a later
                 // run reports nothing.
@@ -51,7 +52,7 @@ public final class DeferredActionRunnable implements pk {
             }
             case 1: {
                 PrefetchableTimelineItemCollectionLoader instance = (PrefetchableTimelineItemCollectionLoader) this.target;
-                e9e.f(instance, "$instance");
+                Intrinsics.checkNotNullParameter(instance, "$instance");
                 TraceLog.log("PrefetchableTimelineItemCollectionLoader", "prefetch");
                 // Must run off the main thread. Returns early if the collection is already
                 // prefetched or a load is in progress.
@@ -90,13 +91,13 @@ public final class DeferredActionRunnable implements pk {
             }
             case 2: {
                 ManagedSubscription subscription = (ManagedSubscription) this.target;
-                e9e.f(subscription, "this$0");
+                Intrinsics.checkNotNullParameter(subscription, "this$0");
                 subscription.disposables.dispose();
                 break;
             }
             case 3: {
                 ManagedView managedView = (ManagedView) this.target;
-                e9e.f(managedView, "this$0");
+                Intrinsics.checkNotNullParameter(managedView, "this$0");
                 managedView.disposables.dispose();
                 break;
             }
@@ -112,7 +113,7 @@ public final class DeferredActionRunnable implements pk {
             }
             case 5: {
                 ManagedController controller = (ManagedController) this.target;
-                e9e.f(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.disposables.dispose();
                 break;
             }
@@ -124,7 +125,7 @@ public final class DeferredActionRunnable implements pk {
             }
             case 7: {
                 AudioLevelLogger audioLevelLogger = (AudioLevelLogger) this.target;
-                e9e.f(audioLevelLogger, "$audioLevelLogger");
+                Intrinsics.checkNotNullParameter(audioLevelLogger, "$audioLevelLogger");
                 audioLevelLogger.sampler.reset();
                 audioLevelLogger.levels.clear();
                 break;
@@ -135,7 +136,7 @@ public final class DeferredActionRunnable implements pk {
             }
             case 9: {
                 PlaybackController playbackController = (PlaybackController) this.target;
-                e9e.f(playbackController, "this$0");
+                Intrinsics.checkNotNullParameter(playbackController, "this$0");
                 playbackController.playbackSession.stop();
                 break;
             }
@@ -148,7 +149,7 @@ public final class DeferredActionRunnable implements pk {
             }
             case 11: {
                 cc6 subject = (cc6) this.target;
-                e9e.f(subject, "$subject");
+                Intrinsics.checkNotNullParameter(subject, "$subject");
                 subject.onComplete();
                 break;
             }
@@ -156,7 +157,7 @@ public final class DeferredActionRunnable implements pk {
             default:
                 VoicePlayerDockViewModel viewModel = (VoicePlayerDockViewModel) this.target;
                 d1f<Object>[] properties = VoicePlayerDockViewModel.delegatedProperties;
-                e9e.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.dismiss();
         }
     }

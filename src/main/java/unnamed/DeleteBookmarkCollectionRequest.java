@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.api.common.TwitterErrors;
 import com.twitter.util.user.UserIdentifier;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteBookmarkCollectionRequest
 extends AuthenticatedRequest<EmptyResult> {
@@ -13,8 +14,8 @@ extends AuthenticatedRequest<EmptyResult> {
 
     public DeleteBookmarkCollectionRequest(@NonNull UserIdentifier owner, @NonNull String folderId) {
         super(0, owner);
-        e9e.f(owner, "owner");
-        e9e.f(folderId, "folderId");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(folderId, "folderId");
         this.folderId = folderId;
     }
 

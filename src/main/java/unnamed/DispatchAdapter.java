@@ -8,6 +8,7 @@ import com.twitter.media.legacy.widget.FoundMediaSearchView;
 import com.twitter.ui.autocomplete.SuggestionEditText;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. j and test branch on kind, while the other methods
@@ -27,7 +28,7 @@ public final class DispatchAdapter implements com.google.android.exoplayer2.f.a,
 
     @Override
     public final void invoke(com.google.android.exoplayer2.w.c activity) {
-        e9e.f(activity, "it");
+        Intrinsics.checkNotNullParameter(activity, "it");
         activity.G0();
     }
 
@@ -51,7 +52,7 @@ public final class DispatchAdapter implements com.google.android.exoplayer2.f.a,
 
     @Override
     public final void apply(com.google.android.exoplayer2.j target) {
-        e9e.f(target, "it");
+        Intrinsics.checkNotNullParameter(target, "it");
         ((com.google.android.exoplayer2.d) target).Y(true);
     }
 

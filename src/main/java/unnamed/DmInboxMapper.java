@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DmInboxMapper extends Lambda implements Function1 {
     public final DmInboxSource state;
@@ -19,7 +20,7 @@ public final class DmInboxMapper extends Lambda implements Function1 {
     public final Object invoke(Object arg0) {
         ItemCollection dmInboxItems = (ItemCollection) arg0;
 
-        e9e.f(dmInboxItems, "dmInboxItems");
+        Intrinsics.checkNotNullParameter(dmInboxItems, "dmInboxItems");
 
         return oaq.z(
                 oaq.k(dmInboxItems).m(state.scheduler),

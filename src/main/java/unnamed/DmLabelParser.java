@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DmLabelParser extends ore<bv7> {
 
@@ -21,7 +22,7 @@ public final class DmLabelParser extends ore<bv7> {
 
 	public DmLabelParser() {
 		super(parsersMap);
-		e9e.f(parsersMap, "parsersMap");
+		Intrinsics.checkNotNullParameter(parsersMap, "parsersMap");
 	}
 
 	public static final class ParserCompanion {

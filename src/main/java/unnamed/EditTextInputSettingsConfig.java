@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an edit-text settings screen. equals and hashCode both cover all five fields.
@@ -23,8 +24,8 @@ public final class EditTextInputSettingsConfig {
     public EditTextInputSettingsConfig(@NonNull String screenTitle, @NonNull String screenName, @NonNull String inputTitle, @NonNull InputTextFieldConfig inputTextFieldConfig, @NonNull InputHintBoxConfig inputHintBoxConfig) {
         // Only screenTitle and inputTitle are checked here. hashCode also dereferences
         // inputTextFieldConfig and inputHintBoxConfig, so those must be non-null as well.
-        e9e.f(screenTitle, "screenTitle");
-        e9e.f(inputTitle, "inputTitle");
+        Intrinsics.checkNotNullParameter(screenTitle, "screenTitle");
+        Intrinsics.checkNotNullParameter(inputTitle, "inputTitle");
         this.screenTitle = screenTitle;
         this.screenName = screenName;
         this.inputTitle = inputTitle;
@@ -42,19 +43,19 @@ public final class EditTextInputSettingsConfig {
         }
         EditTextInputSettingsConfig other = (EditTextInputSettingsConfig) object;
         // Fields are compared in declaration order, and the first mismatch returns false.
-        if (!e9e.a(this.screenTitle, other.screenTitle)) {
+        if (!Intrinsics.areEqual(this.screenTitle, other.screenTitle)) {
             return false;
         }
-        if (!e9e.a(this.screenName, other.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, other.screenName)) {
             return false;
         }
-        if (!e9e.a(this.inputTitle, other.inputTitle)) {
+        if (!Intrinsics.areEqual(this.inputTitle, other.inputTitle)) {
             return false;
         }
-        if (!e9e.a(this.inputTextFieldConfig, other.inputTextFieldConfig)) {
+        if (!Intrinsics.areEqual(this.inputTextFieldConfig, other.inputTextFieldConfig)) {
             return false;
         }
-        if (!e9e.a(this.inputHintBoxConfig, other.inputHintBoxConfig)) {
+        if (!Intrinsics.areEqual(this.inputHintBoxConfig, other.inputHintBoxConfig)) {
             return false;
         }
         return true;

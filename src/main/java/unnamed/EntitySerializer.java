@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 实体序列化器，用于序列化和反序列化 SerializableEntity 对象
@@ -21,13 +22,13 @@ public final class EntitySerializer implements KSerializer {
 
     public EntitySerializer() {
         SerializableEntity.Serializer entitySerializer = SerializableEntity.SERIALIZER;
-        e9e.e(entitySerializer, "SERIALIZER");
+        Intrinsics.checkNotNullExpressionValue(entitySerializer, "SERIALIZER");
         serializer = SerializerAdapters.adapt(entitySerializer);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        e9e.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A decoded value of another type fails here with ClassCastException.
         return (SerializableEntity) serializer.deserialize(decoder);
     }
@@ -42,8 +43,8 @@ public final class EntitySerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SerializableEntity entity = (SerializableEntity) obj;
-        e9e.f(encoder, "encoder");
-        e9e.f(entity, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(entity, "value");
         serializer.serialize(encoder, entity);
     }
 }

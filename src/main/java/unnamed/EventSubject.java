@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventSubject implements EventSource<EventSubject.Action>, EventSink<EventSubject.Action> {
     @NonNull
@@ -24,7 +25,7 @@ public final class EventSubject implements EventSource<EventSubject.Action>, Eve
      */
     @Override
     public final void emit(@NonNull Action t) {
-        e9e.f(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.subject.onNext(t);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.twitter.tweetview.core.ui.superfollow.ExclusiveFocalTweetEducationViewDelegateBinder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the tweet view state to an exclusive focal tweet education view.
@@ -36,7 +37,7 @@ public final class ExclusiveFocalTweetEducationBinding extends Lambda implements
         TweetViewState it = (TweetViewState) p1;
 
         TweetDetails details = it.tweet.details;
-        e9e.e(details, "this");
+        Intrinsics.checkNotNullExpressionValue(details, "this");
         String tweetScreenName = details.authorScreenName;
         // Visibility depends only on the author screen name being non-empty. The texts below are
         // set even when the view is hidden.
@@ -48,38 +49,38 @@ public final class ExclusiveFocalTweetEducationBinding extends Lambda implements
             TweetDetails tweet = tweetData.details;
             // This check runs before isReply, so the current user's own exclusive tweet, reply or
             // not, gets the reply title and the message with no screen name.
-            if (e9e.a(tweet.authorScreenName, UserInfo.current().getUsername())) {
+            if (Intrinsics.areEqual(tweet.authorScreenName, UserInfo.current().getUsername())) {
                 titleView = this.viewHolder.titleView;
                 String titleForReply = this.delegateBinder.resources.getString(2131953763);
-                e9e.e(titleForReply, "resources.getString(R.st…et_reply_education_title)");
+                Intrinsics.checkNotNullExpressionValue(titleForReply, "resources.getString(R.st…et_reply_education_title)");
                 titleView.setText(titleForReply);
                 messageView = this.viewHolder.messageView;
                 String messageForReply = this.delegateBinder.resources.getString(2131953760);
-                e9e.e(messageForReply, "resources.getString(\n   …                        )");
+                Intrinsics.checkNotNullExpressionValue(messageForReply, "resources.getString(\n   …                        )");
                 messageView.setText(messageForReply);
             } else if (TweetChecks.isReply(tweetData)) {
                 titleView = this.viewHolder.titleView;
                 String titleForReply = this.delegateBinder.resources.getString(2131953763);
-                e9e.e(titleForReply, "resources.getString(R.st…et_reply_education_title)");
+                Intrinsics.checkNotNullExpressionValue(titleForReply, "resources.getString(R.st…et_reply_education_title)");
                 titleView.setText(titleForReply);
                 messageView = this.viewHolder.messageView;
                 Object[] formatArgsForReply = new Object[1];
                 formatArgsForReply[0] = tweetScreenName;
                 String messageForReply = this.delegateBinder.resources.getString(2131953762, formatArgsForReply);
-                e9e.e(messageForReply, "resources.getString(\n   …                        )");
+                Intrinsics.checkNotNullExpressionValue(messageForReply, "resources.getString(\n   …                        )");
                 messageView.setText(messageForReply);
             } else {
                 // Covers an exclusive tweet that is neither the user's own nor a reply. It uses
                 // the same texts as the non-exclusive, non-reply branch.
                 titleView = this.viewHolder.titleView;
                 String titleForTweet = this.delegateBinder.resources.getString(2131953753);
-                e9e.e(titleForTweet, "resources.getString(R.st…al_tweet_education_title)");
+                Intrinsics.checkNotNullExpressionValue(titleForTweet, "resources.getString(R.st…al_tweet_education_title)");
                 titleView.setText(titleForTweet);
                 messageView = this.viewHolder.messageView;
                 Object[] formatArgsForTweet = new Object[1];
                 formatArgsForTweet[0] = tweetScreenName;
                 String messageForTweet = this.delegateBinder.resources.getString(2131953752, formatArgsForTweet);
-                e9e.e(messageForTweet, "resources.getString(\n   …                        )");
+                Intrinsics.checkNotNullExpressionValue(messageForTweet, "resources.getString(\n   …                        )");
                 messageView.setText(messageForTweet);
             }
         } else {
@@ -89,22 +90,22 @@ public final class ExclusiveFocalTweetEducationBinding extends Lambda implements
             if (TweetChecks.isReply(tweetData)) {
                 titleView = this.viewHolder.titleView;
                 String titleForReply = this.delegateBinder.resources.getString(2131953763);
-                e9e.e(titleForReply, "resources.getString(R.st…et_reply_education_title)");
+                Intrinsics.checkNotNullExpressionValue(titleForReply, "resources.getString(R.st…et_reply_education_title)");
                 titleView.setText(titleForReply);
                 messageView = this.viewHolder.messageView;
                 String messageForReply = this.delegateBinder.resources.getString(2131953760);
-                e9e.e(messageForReply, "resources.getString(R.st…_tweet_education_message)");
+                Intrinsics.checkNotNullExpressionValue(messageForReply, "resources.getString(R.st…_tweet_education_message)");
                 messageView.setText(messageForReply);
             } else {
                 titleView = this.viewHolder.titleView;
                 String titleForTweet = this.delegateBinder.resources.getString(2131953753);
-                e9e.e(titleForTweet, "resources.getString(R.st…al_tweet_education_title)");
+                Intrinsics.checkNotNullExpressionValue(titleForTweet, "resources.getString(R.st…al_tweet_education_title)");
                 titleView.setText(titleForTweet);
                 messageView = this.viewHolder.messageView;
                 Object[] formatArgsForTweet = new Object[1];
                 formatArgsForTweet[0] = tweetScreenName;
                 String messageForTweet = this.delegateBinder.resources.getString(2131953752, formatArgsForTweet);
-                e9e.e(messageForTweet, "resources.getString(\n   …                        )");
+                Intrinsics.checkNotNullExpressionValue(messageForTweet, "resources.getString(\n   …                        )");
                 messageView.setText(messageForTweet);
             }
         }

@@ -28,32 +28,33 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExploreBindingProviders implements hwl {
     public static ExploreImmersiveTimelineHost createExploreImmersiveTimelineViewHost(ActivityBase scope, ScribeAssociation association, ScribeAssociation prevScreenScribeAssociation, AppUserManager userManager, ViewHost viewHost, TimelineIdentifier timelineIdentifier, ViewLifecycle viewLifecycle, InjectedFragment fragment, ExploreImmersiveDetailsItem exploreImmersiveDetailsItem, ExploreImmersiveItem exploreImmersiveItem) {
         ExploreImmersiveTimelineTweetViewSubgraph.BindingOverrides bindingOverrides = (ExploreImmersiveTimelineTweetViewSubgraph.BindingOverrides) SubgraphLookup.get(ExploreImmersiveTimelineTweetViewSubgraph.BindingOverrides.class);
-        e9e.f(association, "association");
-        e9e.f(prevScreenScribeAssociation, "prevScreenScribeAssociation");
-        e9e.f(userManager, "userManager");
-        e9e.f(viewHost, "viewHost");
-        e9e.f(timelineIdentifier, "timelineIdentifier");
-        e9e.f(viewLifecycle, "viewLifecycle");
-        e9e.f(exploreImmersiveDetailsItem, "exploreImmersiveDetailsItem");
-        e9e.f(exploreImmersiveItem, "exploreImmersiveItem");
+        Intrinsics.checkNotNullParameter(association, "association");
+        Intrinsics.checkNotNullParameter(prevScreenScribeAssociation, "prevScreenScribeAssociation");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(viewHost, "viewHost");
+        Intrinsics.checkNotNullParameter(timelineIdentifier, "timelineIdentifier");
+        Intrinsics.checkNotNullParameter(viewLifecycle, "viewLifecycle");
+        Intrinsics.checkNotNullParameter(exploreImmersiveDetailsItem, "exploreImmersiveDetailsItem");
+        Intrinsics.checkNotNullParameter(exploreImmersiveItem, "exploreImmersiveItem");
         bindingOverrides.getClass();
         ImmersiveTimelineFactory timelineFactory = new ImmersiveTimelineFactory(0);
         UserIdentifier owner = fragment.owner;
-        e9e.e(owner, "fragment.owner");
+        Intrinsics.checkNotNullExpressionValue(owner, "fragment.owner");
         ExploreImmersiveTimelineHost exploreImmersiveTimelineViewHost = new ExploreImmersiveTimelineHost(scope, association, prevScreenScribeAssociation, userManager, viewHost, timelineIdentifier, timelineFactory, viewLifecycle, owner, exploreImmersiveDetailsItem, exploreImmersiveItem);
         return exploreImmersiveTimelineViewHost;
     }
 
     public static DelegateBinding createUndoSendViewDelegate(UndoSendViewDelegateBinder undoSendViewDelegateBinder, ResourceProvider resourceProvider, LinkClickListener linkClickListener, Activity activity) {
         UndoSendViewSubgraph.BindingDeclarations bindingDeclarations = (UndoSendViewSubgraph.BindingDeclarations) SubgraphLookup.get(UndoSendViewSubgraph.BindingDeclarations.class);
-        e9e.f(undoSendViewDelegateBinder, "binder");
-        e9e.f(resourceProvider, "resourceProvider");
-        e9e.f(linkClickListener, "linkClickListener");
-        e9e.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(undoSendViewDelegateBinder, "binder");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(linkClickListener, "linkClickListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         bindingDeclarations.getClass();
         DelegateBinding undoSendView = new DelegateBinding<>(undoSendViewDelegateBinder, new UndoSendViewFactory(0));
         return undoSendView;
@@ -89,7 +90,7 @@ public final class ExploreBindingProviders implements hwl {
 
     public static ExploreImmersivePage createExploreImmersiveView(ViewModelFactories factories, boolean isMediaAsset) {
         ExploreImmersiveViewSubgraph.BindingDeclarations bindingDeclarations = (ExploreImmersiveViewSubgraph.BindingDeclarations) SubgraphLookup.get(ExploreImmersiveViewSubgraph.BindingDeclarations.class);
-        e9e.f(factories, "factories");
+        Intrinsics.checkNotNullParameter(factories, "factories");
         bindingDeclarations.getClass();
         ExploreImmersivePage page = new ExploreImmersivePage(factories, isMediaAsset);
         return page;
@@ -115,12 +116,12 @@ public final class ExploreBindingProviders implements hwl {
 
     public static ProfileModuleRepository createProfileModuleRepository(ProfileUserDispatcher profileUserDispatcher) {
         ProfileModuleRepositoryRetainedSubgraph.BindingDeclarations bindingDeclarations = (ProfileModuleRepositoryRetainedSubgraph.BindingDeclarations) SubgraphLookup.get(ProfileModuleRepositoryRetainedSubgraph.BindingDeclarations.class);
-        e9e.f(profileUserDispatcher, "profileUserDispatcher");
+        Intrinsics.checkNotNullParameter(profileUserDispatcher, "profileUserDispatcher");
         bindingDeclarations.getClass();
         StringIdMapper stringIdMapper = StringIdMapper.INSTANCE;
         FunctionAdapter mapper = new FunctionAdapter(16, stringIdMapper);
         EventStream map = profileUserDispatcher.observable.map(mapper);
-        e9e.e(map, "profileUserDispatcher.ob\u2026ble().map { it.stringId }");
+        Intrinsics.checkNotNullExpressionValue(map, "profileUserDispatcher.ob\u2026ble().map { it.stringId }");
         ProfileModuleRepository profileModuleRepository = new ProfileModuleRepository(map, new ValueSubject<Boolean>());
         return profileModuleRepository;
     }
@@ -134,15 +135,15 @@ public final class ExploreBindingProviders implements hwl {
 
     public static void initTweetScreenshotGenerator(BoundDependency bound) {
         TweetScreenshotGeneratorDependencySubgraph.BindingDeclarations bindingDeclarations = (TweetScreenshotGeneratorDependencySubgraph.BindingDeclarations) SubgraphLookup.get(TweetScreenshotGeneratorDependencySubgraph.BindingDeclarations.class);
-        e9e.f(bound, "bound");
+        Intrinsics.checkNotNullParameter(bound, "bound");
         bindingDeclarations.getClass();
     }
 
     public static ItemBinderAdapter createRoomUserItemBinders(CollectionProvider collectionProvider, ViewBinderDirectory viewBinderDirectory, ReleaseCompletable releaseCompletable) {
         RoomUserItemBindersViewSubgraph.BindingDeclarations bindingDeclarations = (RoomUserItemBindersViewSubgraph.BindingDeclarations) SubgraphLookup.get(RoomUserItemBindersViewSubgraph.BindingDeclarations.class);
-        e9e.f(collectionProvider, "collectionProvider");
-        e9e.f(viewBinderDirectory, "viewBinderDirectory");
-        e9e.f(releaseCompletable, "releaseCompletable");
+        Intrinsics.checkNotNullParameter(collectionProvider, "collectionProvider");
+        Intrinsics.checkNotNullParameter(viewBinderDirectory, "viewBinderDirectory");
+        Intrinsics.checkNotNullParameter(releaseCompletable, "releaseCompletable");
         bindingDeclarations.getClass();
         ItemBinderAdapter coreUserDelegateBinder = new ItemBinderAdapter<>(collectionProvider, viewBinderDirectory, releaseCompletable);
         return coreUserDelegateBinder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureValueExtractor
 extends Lambda
@@ -18,7 +19,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object o) {
         FeatureConfigValue config = (FeatureConfigValue) o;
-        e9e.f(config, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(config, "$this$$receiver");
         return config.value;
     }
 }

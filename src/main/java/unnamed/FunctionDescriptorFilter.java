@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface FunctionDescriptorFilter {
 
     public static final class FunctionDescriptorFilterHelper {
         @Nullable
         public static String getDescriptionIfInapplicable(@NonNull FunctionDescriptorFilter functionDescriptorFilter, @NonNull lyb functionDescriptor) {
-            e9e.f(functionDescriptor, "functionDescriptor");
+            Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
             if (!functionDescriptorFilter.isApplicable(functionDescriptor)) {
                 return functionDescriptorFilter.getDescription();
             }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupedTrendsView {
 
@@ -31,7 +32,7 @@ public final class GroupedTrendsView {
     }
 
     public GroupedTrendsView(@NonNull View mainContentView, @NonNull TrendsHeroTextBuilder textBuilder, @NonNull GroupedTrendsAccessibilityDialogFactory dialogFactory) {
-        e9e.f(mainContentView, "mainContentView");
+        Intrinsics.checkNotNullParameter(mainContentView, "mainContentView");
         this.container = mainContentView;
         this.descriptionFormatter = textBuilder;
         this.accessibilityDialogFactory = dialogFactory;
@@ -44,10 +45,10 @@ public final class GroupedTrendsView {
     @NonNull
     public static final GroupedTrendsView create(@NonNull View view, @NonNull UrlLauncher urlLauncher, @NonNull Context context, @NonNull androidx.fragment.app.q fragmentManager) {
         Companion.getClass();
-        e9e.f(view, "container");
-        e9e.f(urlLauncher, "urlLauncher");
-        e9e.f(context, "context");
-        e9e.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(view, "container");
+        Intrinsics.checkNotNullParameter(urlLauncher, "urlLauncher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         GroupedTrendsAccessibilityDialogFactory dialogFactory = new GroupedTrendsAccessibilityDialogFactory(urlLauncher, fragmentManager);
         TrendsHeroTextBuilder textBuilder = new TrendsHeroTextBuilder(urlLauncher, context);
         return new GroupedTrendsView(view, textBuilder, dialogFactory);
@@ -58,9 +59,9 @@ public final class GroupedTrendsView {
      * content description built from the same trend list.
      */
     public final void bind(@NonNull List<? extends GroupedTrend> groupedTrends, boolean enabled) {
-        e9e.f(groupedTrends, "groupedTrends");
+        Intrinsics.checkNotNullParameter(groupedTrends, "groupedTrends");
         GroupedTrendsAccessibilityDialogFactory dialogFactory = this.accessibilityDialogFactory;
-        e9e.f(dialogFactory, "groupedTrendsAccessibilityDialogFactory");
+        Intrinsics.checkNotNullParameter(dialogFactory, "groupedTrendsAccessibilityDialogFactory");
         CharSequence description = this.descriptionFormatter.build(groupedTrends, enabled);
         TextView textView = this.trendsTextView;
         // Without LinkMovementMethod, clickable spans in the built text would not respond to taps.
@@ -70,21 +71,21 @@ public final class GroupedTrendsView {
         textView.setVisibility(0);
         TextViewHelper.configure(textView);
         View view = this.container;
-        e9e.f(view, "container");
+        Intrinsics.checkNotNullParameter(view, "container");
         p4w.l(view, -1);
         p4w.h(view, 0);
         AccessibilityDialog dialog = dialogFactory.create(groupedTrends);
         String string = view.getContext().getResources().getString(2131956098);
-        e9e.e(string, "container.context.resour\u2026(R.string.related_trends)");
+        Intrinsics.checkNotNullExpressionValue(string, "container.context.resour\u2026(R.string.related_trends)");
         // The accessibility action is labelled with the related-trends string and is tied to the
         // dialog built from this same list.
         p4w.a(view, string, new AccessibilityActionCallback(10, dialog));
         View tvContainer = this.tvContainer;
-        e9e.e(tvContainer, "groupedTrendsTvContainer");
+        Intrinsics.checkNotNullExpressionValue(tvContainer, "groupedTrendsTvContainer");
         GroupedTrendsContentDescription.Companion companion = GroupedTrendsContentDescription.Companion;
         List trends = (List) groupedTrends;
         Resources resources = tvContainer.getContext().getResources();
-        e9e.e(resources, "container.context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "container.context.resources");
         companion.getClass();
         ArrayList titles = new ArrayList(xx4.Q(trends, 10));
         Iterator it = trends.iterator();
@@ -94,9 +95,9 @@ public final class GroupedTrendsView {
             titles.add(((GroupedTrend) it.next()).title);
         }
         String relatedTrends = resources.getString(2131956098);
-        e9e.e(relatedTrends, "resources.getString(R.string.related_trends)");
+        Intrinsics.checkNotNullExpressionValue(relatedTrends, "resources.getString(R.string.related_trends)");
         String separator = resources.getString(2131952410);
-        e9e.e(separator, "resources.getString(R.string.comma_separator)");
+        Intrinsics.checkNotNullExpressionValue(separator, "resources.getString(R.string.comma_separator)");
         // For titles A and B, the result is the label, a space, then A, the comma separator, B.
         tvContainer.setContentDescription(relatedTrends + " " + TextJoinUtil.join(separator, titles));
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashflagFetchHandler extends Lambda implements Function1 {
     public final HashflagRepository owner;
@@ -15,7 +16,7 @@ public final class HashflagFetchHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object result) {
         List list = (List) result;
-        e9e.f(list, "result");
+        Intrinsics.checkNotNullParameter(list, "result");
         HashflagRepository repository = this.owner;
         // An empty result leaves the subject, the table and the last fetch time untouched, and
         // b5a.c is returned in place of the list.

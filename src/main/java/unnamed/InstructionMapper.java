@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstructionMapper implements TimelineInstructionMapper {
 
     /**
@@ -13,7 +15,7 @@ public final class InstructionMapper implements TimelineInstructionMapper {
         // Only RemoveEntriesInstruction is accepted, since any other instruction fails the cast.
         // The entry ids are passed through as they are.
         RemoveEntriesInstruction removeInstruction = (RemoveEntriesInstruction) instruction;
-        e9e.f(removeInstruction, "instruction");
+        Intrinsics.checkNotNullParameter(removeInstruction, "instruction");
 
         return new RemoveEntriesInstruction.Action(removeInstruction.entryIds);
     }

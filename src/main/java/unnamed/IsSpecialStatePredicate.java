@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IsSpecialStatePredicate extends Lambda implements Function1 {
     public static final IsSpecialStatePredicate INSTANCE = new IsSpecialStatePredicate();
@@ -14,8 +15,8 @@ public final class IsSpecialStatePredicate extends Lambda implements Function1 {
     public final Object invoke(Object state) {
         // A state of any other type throws ClassCastException.
         ItemState it = (ItemState) state;
-        e9e.f(it, "it");
-        // True only for a state equal under e9e.a to ItemState.Special.INSTANCE.
-        return Boolean.valueOf(e9e.a(it, ItemState.Special.INSTANCE));
+        Intrinsics.checkNotNullParameter(it, "it");
+        // True only for a state equal under Intrinsics.areEqual to ItemState.Special.INSTANCE.
+        return Boolean.valueOf(Intrinsics.areEqual(it, ItemState.Special.INSTANCE));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects which model is produced. Kinds 0, 1, 2 and 4 parse cte input; kind 3 and the
  * default convert objects that already exist.
@@ -19,19 +21,19 @@ public final class JsonObjectMapper implements sxb {
         switch (kind) {
             case 0: {
                 final cte input = (cte) object;
-                e9e.f(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 return (ModuleModel) JsonParsing.parse(input, ModuleModel.Json.class, false);
             }
             case 1: {
                 final cte input = (cte) object;
                 CommunityJsonMappers.Factory factory = CommunityJsonMappers.Companion;
-                e9e.f(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 return (CommunityModel) JsonParsing.parse(input, CommunityModel.Json.class, false);
             }
             case 2: {
                 final cte input = (cte) object;
                 UserJsonMappers.Factory factory = UserJsonMappers.Companion;
-                e9e.f(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 // Parsed as UserJsonModels.Entry but returned cast to UserModel.
                 return (UserModel) JsonParsing.parse(input, UserJsonModels.Entry.class, false);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple class to hold a lazily computed value.
@@ -19,7 +20,7 @@ public final class LazyValueHolder<T> implements ValueHolder<T> {
      * to T.
      */
     public LazyValueHolder(@NonNull Function0<? extends T> valueProducer) {
-        e9e.f(valueProducer, "valueProducer");
+        Intrinsics.checkNotNullParameter(valueProducer, "valueProducer");
         lazyValue = xe5.w(valueProducer);
     }
 

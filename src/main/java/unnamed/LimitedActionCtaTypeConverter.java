@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bluelinelabs.logansquare.typeconverters.StringBasedTypeConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps LimitedActionCtaType to and from its string value. Unrecognized strings become Unknown.
@@ -8,18 +9,18 @@ import com.bluelinelabs.logansquare.typeconverters.StringBasedTypeConverter;
 public final class LimitedActionCtaTypeConverter extends StringBasedTypeConverter<LimitedActionCtaType> {
     @Override
     public final String convertToString(LimitedActionCtaType limitedActionCtaType) {
-        e9e.f(limitedActionCtaType, "limitedActionCtaType");
+        Intrinsics.checkNotNullParameter(limitedActionCtaType, "limitedActionCtaType");
         return limitedActionCtaType.value;
     }
 
     @Override
     public final LimitedActionCtaType getFromString(String string) {
-        e9e.f(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         LimitedActionCtaType.Companion.getClass();
         // A linear scan in declaration order, so if two constants share a value, the earlier one
         // wins.
         for (LimitedActionCtaType enumValue : LimitedActionCtaType.values()) {
-            if (!e9e.a(string, enumValue.value)) {
+            if (!Intrinsics.areEqual(string, enumValue.value)) {
                 continue;
             }
             LimitedActionCtaType limitedActionCtaType = enumValue;

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces a new state whose item list has the entry at index replaced by newItem.
@@ -24,7 +25,7 @@ public final class ListItemReplacer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object state) {
         ResultsViewState setState = (ResultsViewState) state;
-        e9e.f(setState, "$this$setState");
+        Intrinsics.checkNotNullParameter(setState, "$this$setState");
         ArrayList list = dy4.X0((Collection) items);
         // Removing and then adding at the same index keeps the size. An index outside 0..size-1
         // makes remove throw IndexOutOfBoundsException.

@@ -3,6 +3,7 @@ package unnamed;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a setLocalDescription result into a continuation: true on success, false on failure.
@@ -21,17 +22,17 @@ public final class LocalDescriptionObserver implements SdpObserver {
      */
     @Override
     public final void onCreateFailure(@NonNull String str) {
-        e9e.f(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
     }
 
     @Override
     public final void onCreateSuccess(@NonNull SessionDescription sessionDescription) {
-        e9e.f(sessionDescription, "p0");
+        Intrinsics.checkNotNullParameter(sessionDescription, "p0");
     }
 
     @Override
     public final void onSetFailure(@NonNull String str) {
-        e9e.f(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         String concat = "failed to set local description: ".concat(str);
         PeerConnectionClient client = this.peer;
         client.logError(concat);

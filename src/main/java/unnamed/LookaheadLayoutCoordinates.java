@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate class for lookahead LayoutCoordinates.
@@ -12,14 +13,14 @@ public final class LookaheadLayoutCoordinates implements p9f {
 	public final androidx.compose.ui.node.l delegate;
 
 	public LookaheadLayoutCoordinates(@NonNull androidx.compose.ui.node.l lookaheadDelegate) {
-		e9e.f(lookaheadDelegate, "lookaheadDelegate");
+		Intrinsics.checkNotNullParameter(lookaheadDelegate, "lookaheadDelegate");
 		this.delegate = lookaheadDelegate;
 	}
 
 	@Override
 	@NonNull
 	public final vgm C(@NonNull p9f sourceCoordinates, final boolean bounds) {
-		e9e.f(sourceCoordinates, "sourceCoordinates");
+		Intrinsics.checkNotNullParameter(sourceCoordinates, "sourceCoordinates");
 		return this.delegate.Z.C(sourceCoordinates, bounds);
 	}
 
@@ -81,7 +82,7 @@ public final class LookaheadLayoutCoordinates implements p9f {
 
 	@Override
 	public final long p(@NonNull p9f sourceCoordinates, long relativeToSource) {
-		e9e.f(sourceCoordinates, "sourceCoordinates");
+		Intrinsics.checkNotNullParameter(sourceCoordinates, "sourceCoordinates");
 		boolean isLookahead = sourceCoordinates instanceof LookaheadLayoutCoordinates;
 		androidx.compose.ui.node.l delegate = this.delegate;
 		if (isLookahead) {
@@ -118,9 +119,9 @@ public final class LookaheadLayoutCoordinates implements p9f {
 				long difference = v6q.b((int) (positionInSourceRoot >> 32) - (int) (ownInRoot >> 32),
 						q5e.c(positionInSourceRoot) - q5e.c(ownInRoot));
 				androidx.compose.ui.node.p ownRootCoordinator = sc0.y(delegate).Z.U2;
-				e9e.c(ownRootCoordinator);
+				Intrinsics.checkNotNull(ownRootCoordinator);
 				androidx.compose.ui.node.p sourceRootCoordinator = sourceRoot.Z.U2;
-				e9e.c(sourceRootCoordinator);
+				Intrinsics.checkNotNull(sourceRootCoordinator);
 				result = ownRootCoordinator.p(sourceRootCoordinator, yij.a((int) (difference >> 32), q5e.c(difference)));
 			}
 			return result;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Casts the result of function to a type chosen by index. Each index is fixed to one target type,
@@ -28,100 +29,100 @@ public final class MappingFunction implements ywb {
         // result from function passes any of these casts.
         switch (index) {
             case 0:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ContentUpdate) function.invoke(object);
             case 1:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.app.dm.search.page.SearchPageResult) function.invoke(object);
             case 2:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.business.linkconfiguration.LinkConfigurationEvent.Update) function.invoke(object);
             case 3:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.business.moduleconfiguration.businessinfo.address.AddressEvent.Update) function.invoke(object);
             case 4:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.business.moduleconfiguration.mobileappmodule.url.AppUrlEvent.Update) function.invoke(object);
             case 5:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ViewUpdate) function.invoke(object);
             case 6:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.channels.management.manage.ManageListsResult) function.invoke(object);
             case 7:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (LoadResult) function.invoke(object);
             case 8:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (PageResult) function.invoke(object);
             case 9:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (RequestOutcome) function.invoke(object);
             case 10:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (NoValue) function.invoke(object);
             case 11:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ModelChange) function.invoke(object);
             case 12:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(object);
             case 13:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.explore.immersive.ui.bottomsheet.BottomSheetEvent.Shown) function.invoke(object);
             case 14:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.features.nudges.privatetweetbanner.BannerEvent.Dismissed) function.invoke(object);
             // Casts to the same type as case 5; the only difference is that
             // ActionResults.Companion is read first.
             case 15: {
                 ActionResults.Factory companion = ActionResults.Companion;
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ViewUpdate) function.invoke(object);
             }
             // Returns the result uncast, so any type passes through.
             case 16:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return function.invoke(object);
             case 17:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ayu) function.invoke(object);
             case 18:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional2) function.invoke(object);
             case 19:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ItemHolder) function.invoke(object);
             case 20:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.revenue.playable.weavercomponents.PlayableEvent.Clicked) function.invoke(object);
             case 21:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.rooms.audiospace.setting.SettingEvent.Changed) function.invoke(object);
             case 22:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SpaceEvents.Action.Update) function.invoke(object);
             case 23:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SpaceResult) function.invoke(object);
             case 24:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.rooms.ui.audiospace.AudioSpaceEvent.Refresh) function.invoke(object);
             case 25:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.rooms.ui.core.consumptionpreview.PreviewEvent.Close) function.invoke(object);
             case 26:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.rooms.ui.core.creation.CreationEvent.Start) function.invoke(object);
             case 27:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.rooms.ui.core.invite.InviteEvent.Send) function.invoke(object);
             case 28:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (com.twitter.rooms.ui.core.schedule.main.ScheduleEvent.Save) function.invoke(object);
             // Any index outside 0 to 28, negative values included, casts to String.
             default:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (String) function.invoke(object);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.security.SecureRandom;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 数学工具类
@@ -71,12 +72,12 @@ public class MathUtils {
          * exceeds the upper, the upper is returned.
          */
         public static Comparable clampComparable(Comparable comparable, final Comparable comparable2, final Comparable comparable3) {
-            e9e.f(comparable, "a");
-            e9e.f(comparable2, "b");
+            Intrinsics.checkNotNullParameter(comparable, "a");
+            Intrinsics.checkNotNullParameter(comparable2, "b");
             if (comparable.compareTo(comparable2) < 0) {
                 comparable = comparable2;
             }
-            e9e.f(comparable3, "b");
+            Intrinsics.checkNotNullParameter(comparable3, "b");
             if (comparable.compareTo(comparable3) > 0) {
                 comparable = comparable3;
             }

@@ -9,6 +9,7 @@ import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
 import kotlin.jvm.functions.Function2;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaViewHolder extends RecyclerView.c0 implements ViewBinder.Binder<MediaCarousel.Entry> {
     public static final int DEFAULT_INDEX = 0;
@@ -34,22 +35,22 @@ public final class MediaViewHolder extends RecyclerView.c0 implements ViewBinder
      */
     public MediaViewHolder(@NonNull View itemView, @NonNull ClickListenerFactory clickListenerFactory, @NonNull ItemBinder itemBinder, @NonNull CardLogger cardLogger) {
         super(itemView);
-        e9e.f(itemView, "itemView");
-        e9e.f(clickListenerFactory, "clickListenerFactory");
-        e9e.f(itemBinder, "bindData");
-        e9e.f(cardLogger, "cardLogger");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(clickListenerFactory, "clickListenerFactory");
+        Intrinsics.checkNotNullParameter(itemBinder, "bindData");
+        Intrinsics.checkNotNullParameter(cardLogger, "cardLogger");
         this.clickListenerFactory = clickListenerFactory;
         this.bindData = itemBinder;
         this.cardLogger = cardLogger;
         View findViewById = itemView.findViewById(R.id.media_item);
-        e9e.e(findViewById, "itemView.findViewById(R.id.media_item)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.media_item)");
         FrescoMediaImageView frescoMediaImageView = (FrescoMediaImageView) findViewById;
         this.mediaView = frescoMediaImageView;
         // The caption is inflated from its stub only when first needed.
         this.captionView = new LazyView<>(itemView, R.id.caption_view_stub, R.id.caption_view);
         frescoMediaImageView.setImageType("card");
         Context context = itemView.getContext();
-        e9e.e(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         // The border colour comes from the current theme attribute, so it follows the theme of the
         // item's context.
         frescoMediaImageView.setBorder(ThemeUtils.resolveAttr(context, R.attr.coreColorLinkSelected),

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MenuItem;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuActionHandler implements MenuEventHandler {
     @NonNull
@@ -10,7 +11,7 @@ public final class MenuActionHandler implements MenuEventHandler {
     public final IntentDispatcher<MenuIntent> menuIntentDispatcher;
 
     public MenuActionHandler(@NonNull ActivityBase host, @NonNull IntentDispatcher menuIntentDispatcher) {
-        e9e.f(menuIntentDispatcher, "menuIntentDispatcher");
+        Intrinsics.checkNotNullParameter(menuIntentDispatcher, "menuIntentDispatcher");
         this.host = host;
         this.menuIntentDispatcher = menuIntentDispatcher;
     }
@@ -23,7 +24,7 @@ public final class MenuActionHandler implements MenuEventHandler {
     @Override
     public final boolean onMenuItemClicked(@NonNull MenuItem menuItem) {
         boolean z;
-        e9e.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 2131429638) {
             EventNamespace eventNamespace = EventCatalog.namespace;
             EventReporter.report(EventCatalog.itemClickEvent);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemPositiveClickHandler extends Lambda implements Function1 {
     public final DialogResultDispatcher sink;
@@ -16,12 +17,12 @@ public final class MenuItemPositiveClickHandler extends Lambda implements Functi
     @Override
     public Object invoke(Object it) {
         DialogClickEvent clickEvent = (DialogClickEvent) it;
-        e9e.f(clickEvent, "it");
+        Intrinsics.checkNotNullParameter(clickEvent, "it");
         DialogResult result = DialogResult.Positive;
         // The menu item is cast to UserEntry, so any other kind of ProfileMenuItem throws
         // ClassCastException here.
         UserModel user = ((ProfileMenuItem.UserEntry) this.menuItemHolder).user.getUser();
-        e9e.e(user, "menuItem.user.user");
+        Intrinsics.checkNotNullExpressionValue(user, "menuItem.user.user");
         MenuResultAction.UserSelected intentAction = new MenuResultAction.UserSelected(user);
         // A positive click always dispatches the selected user, never a different result.
         sink.dispatch(result, intentAction);

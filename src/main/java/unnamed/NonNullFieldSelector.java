@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NonNullFieldSelector extends Lambda implements Function1 {
     public static final NonNullFieldSelector INSTANCE = new NonNullFieldSelector();
@@ -13,7 +14,7 @@ public final class NonNullFieldSelector extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemEnvelope it = (ItemEnvelope) obj;
-        e9e.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // True only when the item's details carry an attachment; a null attachment gives false.
         return Boolean.valueOf(it.item.details.attachment != null);
     }

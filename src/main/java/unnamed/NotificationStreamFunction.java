@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.model.notification.NotificationModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationStreamFunction extends Lambda implements Function1 {
     public final CachedTweetRepository repository;
@@ -21,7 +22,7 @@ public final class NotificationStreamFunction extends Lambda implements Function
     public final Object invoke(Object o) {
         // The argument is the tweet ID. A non-Long argument fails with ClassCastException.
         Long tweetId = (Long) o;
-        e9e.f(tweetId, "it");
+        Intrinsics.checkNotNullParameter(tweetId, "it");
 
         // Shared, stateless steps run first. The notification-specific filter and mapping follow.
         j8j flow = this.repository.getTweet(tweetId)

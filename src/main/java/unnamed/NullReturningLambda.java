@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullReturningLambda
 extends Lambda
@@ -17,7 +18,7 @@ implements Function1 {
      */
     @Override
     public final Object invoke(Object o) {
-        e9e.f((ListSection.Item) o, "it");
+        Intrinsics.checkNotNullParameter((ListSection.Item) o, "it");
         return null;
     }
 }

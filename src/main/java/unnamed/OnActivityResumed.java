@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnActivityResumed extends LifecycleEvent {
 
@@ -11,7 +12,7 @@ public final class OnActivityResumed extends LifecycleEvent {
 
     public OnActivityResumed(@NonNull Activity activity) {
         super();
-        e9e.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -28,7 +29,7 @@ public final class OnActivityResumed extends LifecycleEvent {
             return false;
         }
         OnActivityResumed onActivityResumed = (OnActivityResumed) obj;
-        if (!e9e.a(this.activity, onActivityResumed.activity)) {
+        if (!Intrinsics.areEqual(this.activity, onActivityResumed.activity)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Optional<V> {
 	@NonNull
@@ -38,7 +39,7 @@ public abstract class Optional<V> {
 				return false;
 			}
 			Present present = (Present) other;
-			if (!e9e.a(this.value, present.value)) {
+			if (!Intrinsics.areEqual(this.value, present.value)) {
 				return false;
 			}
 			return true;

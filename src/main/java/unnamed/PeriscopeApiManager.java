@@ -8,6 +8,7 @@ import tv.periscope.android.api.AuthedApiService;
 import tv.periscope.android.api.PublicApiManager;
 import tv.periscope.android.api.PublicApiService;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeriscopeApiManager extends PublicApiManager {
 
@@ -32,7 +33,7 @@ public final class PeriscopeApiManager extends PublicApiManager {
 
     @Override
     public final void execute(@NonNull ApiRunnable apiRunnable) {
-        e9e.f(apiRunnable, "apiRunnable");
+        Intrinsics.checkNotNullParameter(apiRunnable, "apiRunnable");
         // Each runnable is wrapped as an operation and run on the executor, not on the calling
         // thread.
         Operation<Void> worker = new ApiRunnableOperation(apiRunnable);

@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolymorphicDescriptorBuilder extends Lambda implements Function1 {
     public final lxk<Object> serializer;
@@ -19,7 +20,7 @@ public final class PolymorphicDescriptorBuilder extends Lambda implements Functi
     @Override
     public final Object invoke(Object $receiver) {
         go4 $this$buildSerialDescriptor = (go4) $receiver;
-        e9e.f($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+        Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
 
         // The elements are added in order, "type" then "value", and that order gives their
         // indices.
@@ -28,7 +29,7 @@ public final class PolymorphicDescriptorBuilder extends Lambda implements Functi
         // "kotlinx.serialization.Polymorphic<Foo>".
         go4.a($this$buildSerialDescriptor, "value", qlp.d("kotlinx.serialization.Polymorphic<" + this.serializer.a_5.q() + '>', ylp.a.a, new SerialDescriptor[0]));
         List<? extends Annotation> list = this.serializer.b;
-        e9e.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // The serializer's annotations are carried onto the built descriptor.
         $this$buildSerialDescriptor.b = list;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Predicate implementation for checking if an object is of a given id.
@@ -19,14 +20,14 @@ public final class PredicateByKey extends Lambda implements Function1 {
     }
 
     /**
-     * Casts its argument to IdentifiedItem and returns e9e.a applied to the item's id and the key.
+     * Casts its argument to IdentifiedItem and returns Intrinsics.areEqual applied to the item's id and the key.
      */
     @Override
     public final Object invoke(Object p1) {
         IdentifiedItem it = (IdentifiedItem) p1;
-        e9e.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String id = this.key;
 
-        return e9e.a(it.id, id);
+        return Intrinsics.areEqual(it.id, id);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtectVideosUseCase {
 
@@ -11,10 +12,10 @@ public final class ProtectVideosUseCase {
     public final ProtectVideosSettingRepository repository;
 
     /**
-     * The repository is passed to e9e.f under its parameter name before it is stored.
+     * The repository is passed to Intrinsics.checkNotNullParameter under its parameter name before it is stored.
      */
     public ProtectVideosUseCase(@NonNull ProtectVideosSettingRepository protectVideosSettingRepository) {
-        e9e.f(protectVideosSettingRepository, "protectVideosSettingRepository");
+        Intrinsics.checkNotNullParameter(protectVideosSettingRepository, "protectVideosSettingRepository");
         repository = protectVideosSettingRepository;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReplyToggleHandler extends Lambda implements Function1 {
     public final ReplyToggleController controller;
@@ -14,7 +15,7 @@ public final class ReplyToggleHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ReplyToggleState state = (ReplyToggleState) obj;
-        e9e.f(state, "it");
+        Intrinsics.checkNotNullParameter(state, "it");
         ReplyToggleController controller = this.controller;
         // Bit 13 of the controller's flags tracks the enabled state and is updated before
         // applyState runs.

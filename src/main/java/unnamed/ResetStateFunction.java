@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetStateFunction extends Lambda implements Function1 {
     public static final ResetStateFunction INSTANCE = new ResetStateFunction();
@@ -13,7 +14,7 @@ public final class ResetStateFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         aq5 state = (aq5) obj;
-        e9e.f(state, "$this$setState");
+        Intrinsics.checkNotNullParameter(state, "$this$setState");
         return aq5.a(state, null, null, true, 15);
     }
 }

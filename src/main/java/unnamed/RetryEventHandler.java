@@ -6,6 +6,7 @@ import android.os.Handler;
 import tv.periscope.android.api.DefaultEventHandler;
 import tv.periscope.android.event.RetryEvent;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryEventHandler extends DefaultEventHandler {
     public final Handler handler;
@@ -26,7 +27,7 @@ public final class RetryEventHandler extends DefaultEventHandler {
 
     @Override
     public void onEventMainThread(@NonNull RetryEvent event) {
-        e9e.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The runnable hands the event back to owner, which re-issues the request.
         RetryEventRunnable retryRunnable = new RetryEventRunnable(owner, event);
         long currentBackoff = event.request.currentBackoff();

@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.periscope.android.api.ApiRunnable;
 import tv.periscope.android.event.RetryEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the ApiRunnable carried by a RetryEvent again through the owning manager.
@@ -19,10 +20,10 @@ public final class RetryEventRunnable implements Runnable {
     public final void run() {
         PeriscopeApiManager periscopeApiManager = this.owner;
         RetryEvent retryEvent = this.event;
-        e9e.f(periscopeApiManager, "this$0");
-        e9e.f(retryEvent, "$event");
+        Intrinsics.checkNotNullParameter(periscopeApiManager, "this$0");
+        Intrinsics.checkNotNullParameter(retryEvent, "$event");
         ApiRunnable runnable = retryEvent.runnable;
-        e9e.e(runnable, "event.runnable");
+        Intrinsics.checkNotNullExpressionValue(runnable, "event.runnable");
         // This class counts nothing, so each run submits the same runnable once more.
         periscopeApiManager.execute(runnable);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view to state changes.
@@ -15,7 +16,7 @@ public final class RootViewBinder implements StateRenderer {
     public final StateWatcher<RootViewState> stateWatcher;
 
     public RootViewBinder(@NonNull View rootView) {
-        e9e.f(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
         // Starts hidden, since 8 is View.GONE.
         rootView.setVisibility(8);
@@ -27,7 +28,7 @@ public final class RootViewBinder implements StateRenderer {
             @Override
             public final Object invoke(Object value) {
                 StateWatcher.Builder builder = (StateWatcher.Builder) value;
-                e9e.f(builder, "$this$watch");
+                Intrinsics.checkNotNullParameter(builder, "$this$watch");
                 // Registers iot, bound to this binder, against hot.d.
                 builder.onChanged(new g1f[]{hot.d}, new iot(RootViewBinder.this));
                 return ayu.a;
@@ -41,7 +42,7 @@ public final class RootViewBinder implements StateRenderer {
     public final void render(ViewState state) {
         // Any ViewState is accepted but cast, so other types throw ClassCastException.
         RootViewState rootViewState = (RootViewState) state;
-        e9e.f(rootViewState, "state");
+        Intrinsics.checkNotNullParameter(rootViewState, "state");
         this.stateWatcher.update(rootViewState);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SemanticsStateSetter
 extends Lambda
@@ -15,9 +16,9 @@ implements Function1 {
     @Override
     public final Object invoke(Object o) {
         iip receiver = (iip) o;
-        e9e.f(receiver, "$this$semantics");
+        Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
         grl role = grl.d;
-        e9e.f(role, "<set-?>");
+        Intrinsics.checkNotNullParameter(role, "<set-?>");
         // Always stores the same role, grl.d, whatever the receiver.
         cip.c_4.a(receiver, fip.a[1], role);
         return ayu.a;

@@ -3,6 +3,7 @@ package unnamed;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDescriptionObserver implements SdpObserver {
     public final PeerSession connection;
@@ -19,12 +20,12 @@ public final class SessionDescriptionObserver implements SdpObserver {
      */
     @Override
     public final void onCreateFailure(@NonNull String p0) {
-        e9e.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public final void onCreateSuccess(@NonNull SessionDescription p0) {
-        e9e.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     /**
@@ -32,7 +33,7 @@ public final class SessionDescriptionObserver implements SdpObserver {
      */
     @Override
     public final void onSetFailure(@NonNull String message) {
-        e9e.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String failure = "failed to set remote description: ".concat(message);
         this.connection.reportError(failure);
 

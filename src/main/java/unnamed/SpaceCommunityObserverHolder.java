@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the space community observer together with the view lifecycle.
@@ -14,12 +15,12 @@ public final class SpaceCommunityObserverHolder {
     public final StateObserver<SpaceCommunityState> spaceCommunityObserver;
 
     /**
-     * Each argument goes through e9e.f with its own name before it is stored; both fields are
+     * Each argument goes through Intrinsics.checkNotNullParameter with its own name before it is stored; both fields are
      * final, so the pairing is fixed after construction.
      */
     public SpaceCommunityObserverHolder(@NonNull ViewLifecycle viewLifecycle, @NonNull StateObserver<SpaceCommunityState> spaceCommunityObserver) {
-        e9e.f(viewLifecycle, "viewLifecycle");
-        e9e.f(spaceCommunityObserver, "spaceCommunityObserver");
+        Intrinsics.checkNotNullParameter(viewLifecycle, "viewLifecycle");
+        Intrinsics.checkNotNullParameter(spaceCommunityObserver, "spaceCommunityObserver");
         this.viewLifecycle = viewLifecycle;
         this.spaceCommunityObserver = spaceCommunityObserver;
     }

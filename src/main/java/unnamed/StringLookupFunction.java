@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringLookupFunction extends Lambda implements Function1 {
     public final qp2 baseStringLookup;
@@ -14,7 +15,7 @@ public final class StringLookupFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         String it = (String) arg;
-        e9e.f(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         return this.baseStringLookup.b_5.a(it);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringToFeatureValue
 extends Lambda
@@ -18,7 +19,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String text = (String) o;
-        e9e.f(text, "value");
+        Intrinsics.checkNotNullParameter(text, "value");
         FeatureConfigValue value = new FeatureConfigValue(text);
         return value;
     }

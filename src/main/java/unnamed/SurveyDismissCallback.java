@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.rooms.ui.utils.survey.SurveyController;
 import com.twitter.rooms.ui.utils.survey.SurveyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyDismissCallback implements BackPressDispatcher.Handler {
 
@@ -18,7 +19,7 @@ public final class SurveyDismissCallback implements BackPressDispatcher.Handler 
     @Override
     public final boolean onBackPressed() {
         SurveyController surveyController = this.survey;
-        e9e.f(surveyController, "this$0");
+        Intrinsics.checkNotNullParameter(surveyController, "this$0");
         surveyController.events.onNext(SurveyEvent.Dismissed.INSTANCE);
         return true;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.twitter.superfollows.SuperFollowsDelegate;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsOfServiceClickListener extends ClickableTextSpan {
 
@@ -18,15 +19,15 @@ public final class TermsOfServiceClickListener extends ClickableTextSpan {
 
     @Override
     public final void onClick(@NonNull View view) {
-        e9e.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SuperFollowsDelegate delegate = this.owner;
         // The URL is read from a string resource on every click through the owner's context, not
         // cached in this span.
         String url = delegate.context.getString(2131955966);
-        e9e.e(url, "context\n                \u2026ses_terms_of_service_url)");
+        Intrinsics.checkNotNullExpressionValue(url, "context\n                \u2026ses_terms_of_service_url)");
         Uri uri = Uri.parse(url);
         Context context = delegate.context;
-        e9e.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The parsed URI is handed to UriLauncher with that same owner context.
         UriLauncher.open(context, uri);
     }

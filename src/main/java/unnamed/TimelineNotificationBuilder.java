@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.twitter.model.notification.NotificationInfo;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimelineNotificationBuilder extends NotificationFactory {
 
@@ -22,7 +23,7 @@ public final class TimelineNotificationBuilder extends NotificationFactory {
     @Override
     public final SimpleNotification createNotification(@NonNull NotificationInfo notificationInfo) {
         SimpleNotification.Builder builder = new SimpleNotification.Builder();
-        e9e.f(notificationInfo, "notificationInfo");
+        Intrinsics.checkNotNullParameter(notificationInfo, "notificationInfo");
         builder.notificationInfo = notificationInfo;
 
         Object[] args = new Object[1];

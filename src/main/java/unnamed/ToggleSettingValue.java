@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A settings value made of a titled toggle with a {@link ToggleStyle}, an initial state and
@@ -30,29 +31,29 @@ public final class ToggleSettingValue extends bsp {
      */
     public ToggleSettingValue(@NonNull ToggleSettingValueBuilder toggleWrapperBuilder) {
         super(toggleWrapperBuilder);
-        e9e.f(toggleWrapperBuilder, "builder");
+        Intrinsics.checkNotNullParameter(toggleWrapperBuilder, "builder");
         ToggleContent offContent = toggleWrapperBuilder.offContent;
         if (offContent == null) {
-            e9e.l("offContent");
+            Intrinsics.throwUninitializedPropertyAccessException("offContent");
             throw null;
         }
         this.offContent = offContent;
         ToggleContent onContent = toggleWrapperBuilder.onContent;
         if (onContent == null) {
-            e9e.l("onContent");
+            Intrinsics.throwUninitializedPropertyAccessException("onContent");
             throw null;
         }
         this.onContent = onContent;
         this.initiallyOn = toggleWrapperBuilder.initiallyOn;
         hhj titleText = toggleWrapperBuilder.titleText;
         if (titleText == null) {
-            e9e.l("titleText");
+            Intrinsics.throwUninitializedPropertyAccessException("titleText");
             throw null;
         }
         this.titleText = titleText;
         ToggleStyle style = toggleWrapperBuilder.style;
         if (style == null) {
-            e9e.l("style");
+            Intrinsics.throwUninitializedPropertyAccessException("style");
             throw null;
         }
         this.style = style;
@@ -64,7 +65,7 @@ public final class ToggleSettingValue extends bsp {
         // Lists the b() results of every component, off content first and then on content. An
         // empty component list on both sides gives an empty list.
         List<ol0> result = Stream.concat(offContent.components.stream(), onContent.components.stream()).flatMap(component -> component.b().stream()).collect(Collectors.toList());
-        e9e.e(result, "concat(\n        offConte…lect(Collectors.toList())");
+        Intrinsics.checkNotNullExpressionValue(result, "concat(\n        offConte…lect(Collectors.toList())");
         return result;
     }
 
@@ -90,16 +91,16 @@ public final class ToggleSettingValue extends bsp {
          * Both builder fields must be set, or construction stops at the first missing one.
          */
         public ToggleContent(@NonNull ToggleContentBuilder toggleWrapperContentBuilder) {
-            e9e.f(toggleWrapperContentBuilder, "builder");
+            Intrinsics.checkNotNullParameter(toggleWrapperContentBuilder, "builder");
             hhj actionText = toggleWrapperContentBuilder.actionText;
             if (actionText == null) {
-                e9e.l("actionText");
+                Intrinsics.throwUninitializedPropertyAccessException("actionText");
                 throw null;
             }
             this.actionText = actionText;
             List<? extends bsp> components = toggleWrapperContentBuilder.components;
             if (components == null) {
-                e9e.l("components");
+                Intrinsics.throwUninitializedPropertyAccessException("components");
                 throw null;
             }
             // Unchecked cast, so the stored list is the builder's list as given.
@@ -133,12 +134,12 @@ public final class ToggleSettingValue extends bsp {
                         if (list != null) {
                             return !list.isEmpty();
                         }
-                        e9e.l("components");
+                        Intrinsics.throwUninitializedPropertyAccessException("components");
                         throw null;
                     }
                     return false;
                 }
-                e9e.l("actionText");
+                Intrinsics.throwUninitializedPropertyAccessException("actionText");
                 throw null;
             }
         }
@@ -163,8 +164,8 @@ public final class ToggleSettingValue extends bsp {
             @Override
             public final void g(@NonNull ump output, @NonNull Object obj) throws IOException {
                 ToggleContent toggleWrapperContent = (ToggleContent) obj;
-                e9e.f(output, "output");
-                e9e.f(toggleWrapperContent, "toggleWrapperContent");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(toggleWrapperContent, "toggleWrapperContent");
                 hhj.Z.c(output, toggleWrapperContent.actionText);
                 jx4 componentsSerializer = new jx4(bsp.e);
                 componentsSerializer.c(output, toggleWrapperContent.components);
@@ -173,17 +174,17 @@ public final class ToggleSettingValue extends bsp {
             @Override
             public final void i(@NonNull tmp input, @NonNull b7j builder, int version) throws IOException, ClassNotFoundException {
                 ToggleContentBuilder toggleWrapperContentBuilder = (ToggleContentBuilder) builder;
-                e9e.f(input, "input");
-                e9e.f(toggleWrapperContentBuilder, "builder");
+                Intrinsics.checkNotNullParameter(input, "input");
+                Intrinsics.checkNotNullParameter(toggleWrapperContentBuilder, "builder");
                 // Mirrors g(): the action text first, then the components through the same jx4
                 // over bsp.e.
                 Object actionText = input.B(hhj.Z);
-                e9e.e(actionText, "input.readNotNullObject(OcfRichText.SERIALIZER)");
+                Intrinsics.checkNotNullExpressionValue(actionText, "input.readNotNullObject(OcfRichText.SERIALIZER)");
                 toggleWrapperContentBuilder.actionText = (hhj) actionText;
                 jx4 componentsSerializer = new jx4(bsp.e);
                 Object components = componentsSerializer.a(input);
                 dpi.r(components);
-                e9e.e(components, "input.readNotNullObject(…  )\n                    )");
+                Intrinsics.checkNotNullExpressionValue(components, "input.readNotNullObject(…  )\n                    )");
                 toggleWrapperContentBuilder.components = (List) components;
             }
         }
@@ -203,8 +204,8 @@ public final class ToggleSettingValue extends bsp {
         @Override
         public final void k(@NonNull ump output, @NonNull bsp value) throws IOException {
             ToggleSettingValue settingsValue = (ToggleSettingValue) value;
-            e9e.f(output, "output");
-            e9e.f(settingsValue, "settingsValue");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(settingsValue, "settingsValue");
             super.k(output, settingsValue);
             ToggleContent.ToggleContentSerializer contentSerializer = ToggleContent.ToggleContentSerializer.INSTANCE;
             contentSerializer.c(output, settingsValue.offContent);
@@ -218,20 +219,20 @@ public final class ToggleSettingValue extends bsp {
         @Override
         public final void j(@NonNull tmp input, @NonNull bsp.a builder, int version) throws IOException, ClassNotFoundException {
             ToggleSettingValueBuilder toggleBuilder = (ToggleSettingValueBuilder) builder;
-            e9e.f(input, "input");
-            e9e.f(toggleBuilder, "builder");
+            Intrinsics.checkNotNullParameter(input, "input");
+            Intrinsics.checkNotNullParameter(toggleBuilder, "builder");
             // The base fields come first, matching k(), before any toggle field is read.
             super.j(input, toggleBuilder, version);
             ToggleContent.ToggleContentSerializer contentSerializer = ToggleContent.ToggleContentSerializer.INSTANCE;
             Object offContent = input.B(contentSerializer);
-            e9e.e(offContent, "input.readNotNullObject(…rapperContent.Serializer)");
+            Intrinsics.checkNotNullExpressionValue(offContent, "input.readNotNullObject(…rapperContent.Serializer)");
             toggleBuilder.offContent = (ToggleContent) offContent;
             Object onContent = contentSerializer.a(input);
             dpi.r(onContent);
-            e9e.e(onContent, "input.readNotNullObject(…rapperContent.Serializer)");
+            Intrinsics.checkNotNullExpressionValue(onContent, "input.readNotNullObject(…rapperContent.Serializer)");
             toggleBuilder.onContent = (ToggleContent) onContent;
             Object titleText = input.B(hhj.Z);
-            e9e.e(titleText, "input.readNotNullObject(OcfRichText.SERIALIZER)");
+            Intrinsics.checkNotNullExpressionValue(titleText, "input.readNotNullObject(OcfRichText.SERIALIZER)");
             toggleBuilder.titleText = (hhj) titleText;
             Object style = m0.l(ToggleStyle.class, input, "input.readNotNullObject(…rapperStyle::class.java))");
             toggleBuilder.style = (ToggleStyle) style;
@@ -285,9 +286,9 @@ public final class ToggleSettingValue extends bsp {
                 // A fixed locale keeps lower-casing independent of the device locale. For example,
                 // "TOMBSTONE" becomes "tombstone" everywhere.
                 Locale locale = Locale.ENGLISH;
-                e9e.e(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String key = name.toLowerCase(locale);
-                e9e.e(key, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String).toLowerCase(locale)");
                 linkedHashMap.put(key, style);
             }
             return linkedHashMap;
@@ -311,14 +312,14 @@ public final class ToggleSettingValue extends bsp {
             if (super.r() && this.style != null && this.titleText != null && this.onContent != null && offContent != null) {
                 hhj title = this.titleText;
                 if (title == null) {
-                    e9e.l("titleText");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleText");
                     throw null;
                 } else if (title.c_4.length() > 0) {
                     ToggleStyle currentStyle = this.style;
                     if (currentStyle != null) {
                         return currentStyle != ToggleStyle.UNKNOWN && this.deserialized;
                     }
-                    e9e.l("style");
+                    Intrinsics.throwUninitializedPropertyAccessException("style");
                     throw null;
                 }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.rooms.ui.utils.survey.SurveyContract;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformDispatcher implements ywb {
     public final int kind;
@@ -18,27 +19,27 @@ public final class TransformDispatcher implements ywb {
         // result of the wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SurveyContract.Result)function.invoke(p0);
             case 1:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MappedValue)function.invoke(p0);
             case 2:
                 ItemCompanionHost.Companion companion = ItemCompanionHost.Companion;
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MappedItem)function.invoke(p0);
             case 3:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MappedResult)function.invoke(p0);
             case 4:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MappedState)function.invoke(p0);
             case 5:
-                e9e.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MappedEvents.Change)function.invoke(p0);
         }
         // Any kind outside 0–5 expects a String result.
-        e9e.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (String)function.invoke(p0);
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.List;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the hero text for grouped trends.
@@ -27,8 +28,8 @@ public final class TrendsHeroTextBuilder implements BiMapper {
     public final Context context;
 
     public TrendsHeroTextBuilder(@NonNull TimelineUrlLauncher timelineUrlLauncher, @NonNull Context context) {
-        e9e.f(timelineUrlLauncher, "timelineUrlLauncher");
-        e9e.f(context, "context");
+        Intrinsics.checkNotNullParameter(timelineUrlLauncher, "timelineUrlLauncher");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.timelineUrlLauncher = timelineUrlLauncher;
         this.context = context;
     }
@@ -44,7 +45,7 @@ public final class TrendsHeroTextBuilder implements BiMapper {
      */
     @NonNull
     public final CharSequence buildGroupedTrendsText(@NonNull List<? extends GroupedTrend> groupedTrends, boolean isServerBoosted) {
-        e9e.f(groupedTrends, "groupedTrends");
+        Intrinsics.checkNotNullParameter(groupedTrends, "groupedTrends");
         // Empty input returns an empty string without reading the template resource.
         if (groupedTrends.isEmpty()) {
             return "";
@@ -53,7 +54,7 @@ public final class TrendsHeroTextBuilder implements BiMapper {
         ArrayDeque<Truss.Span> spanStack = new ArrayDeque<>();
         Context context = this.context;
         String str = context.getString(2131954043);
-        e9e.e(str, "context.getString(R.string.grouped_trends_hero)");
+        Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.grouped_trends_hero)");
         int currentIndex = 0;
         Iterator<? extends GroupedTrend> iterator = groupedTrends.iterator();
         while (iterator.hasNext()) {
@@ -86,7 +87,7 @@ public final class TrendsHeroTextBuilder implements BiMapper {
         // expandTemplate replaces the template's ^1 placeholder with the joined text and keeps its
         // spans.
         CharSequence joinedTrendsClickableText = TextUtils.expandTemplate(str, charSequenceArr);
-        e9e.e(joinedTrendsClickableText, "{\n            val truss … truss.build())\n        }");
+        Intrinsics.checkNotNullExpressionValue(joinedTrendsClickableText, "{\n            val truss … truss.build())\n        }");
         return joinedTrendsClickableText;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeSubtypeChecker
 extends hhu {
@@ -12,8 +13,8 @@ extends hhu {
      */
     @Override
     public final boolean b(@NonNull i6f subType, @NonNull i6f superType) {
-        e9e.f(subType, "subType");
-        e9e.f(superType, "superType");
+        Intrinsics.checkNotNullParameter(subType, "subType");
+        Intrinsics.checkNotNullParameter(superType, "superType");
         if (!(subType instanceof e6f)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }

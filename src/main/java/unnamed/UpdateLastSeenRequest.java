@@ -6,6 +6,7 @@ import com.twitter.util.user.UserIdentifier;
 import java.util.UUID;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateLastSeenRequest extends n6u<zpi> {
     @NonNull
@@ -22,9 +23,9 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
 
     public UpdateLastSeenRequest(@NonNull UserIdentifier identifier, @NonNull rud filterState, @NonNull xv7 dmDatabaseWrapper, @NonNull qn7 cursorRepository) {
         super(0, identifier);
-        e9e.f(filterState, "filterState");
-        e9e.f(dmDatabaseWrapper, "dmDatabaseWrapper");
-        e9e.f(cursorRepository, "cursorRepository");
+        Intrinsics.checkNotNullParameter(filterState, "filterState");
+        Intrinsics.checkNotNullParameter(dmDatabaseWrapper, "dmDatabaseWrapper");
+        Intrinsics.checkNotNullParameter(cursorRepository, "cursorRepository");
         this.dmDatabaseWrapper = dmDatabaseWrapper;
         this.cursorRepository = cursorRepository;
         // Only exactly TRUSTED counts as trusted; every other filter state is treated as
@@ -34,13 +35,13 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
 
     @Override
     public final void E(@NonNull j2d<zpi, TwitterErrors> result) {
-        e9e.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         j1d response = result.f;
         if (response != null && response.w()) {
             qn7 repository = this.cursorRepository;
             long id = this.Y2.getId();
             String eventId = this.lastSeenTrustedEventId;
-            e9e.c(eventId);
+            Intrinsics.checkNotNull(eventId);
             // Runs only after a successful response. It relies on c() having already set
             // lastSeenTrustedEventId through checkAndUpdateCursor(true).
             repository.b(14, id, eventId, 9999L);
@@ -65,14 +66,14 @@ public final class UpdateLastSeenRequest extends n6u<zpi> {
         builder.e = j1d.b.POST;
         builder.k("/1.1/dm/update_last_seen_event_id.json", "/");
         String str = this.lastSeenTrustedEventId;
-        e9e.c(str);
+        Intrinsics.checkNotNull(str);
         builder.c("last_seen_event_id", str);
         String uuid = UUID.randomUUID().toString();
         builder.c("request_id", uuid);
         // The untrusted id is sent under the trusted or untrusted key, chosen by the filter state.
         String str2 = trusted ? "trusted_last_seen_event_id" : "untrusted_last_seen_event_id";
         String str3 = this.lastSeenUntrustedEventId;
-        e9e.c(str3);
+        Intrinsics.checkNotNull(str3);
         builder.c(str2, str3);
         return builder.i();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.api.common.TwitterErrors;
 import com.twitter.model.core.entity.verification.UserVerificationInfo;
 import com.twitter.util.user.UserIdentifier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserVerificationInfoFetcher extends RequestDataSource {
     public UserVerificationInfoFetcher() {
@@ -12,16 +13,16 @@ public final class UserVerificationInfoFetcher extends RequestDataSource {
     @Override
     public final ApiRequest createRequest(Object o1) {
         UserIdentifier args = (UserIdentifier) o1;
-        e9e.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         return new UserVerificationInfoRequest(args);
     }
 
     @Override
     public final Object parseResult(ApiRequest request) {
         UserVerificationInfoRequest request2 = (UserVerificationInfoRequest) request;
-        e9e.f(request2, "request");
+        Intrinsics.checkNotNullParameter(request2, "request");
         RequestResult result = request2.getResult();
-        e9e.e(result, "request.result");
+        Intrinsics.checkNotNullExpressionValue(result, "request.result");
         // On failure, throws IllegalStateException with the errors' text. If no errors are
         // attached, a single ApiError is built from the status code so there is always something
         // to report.
@@ -32,9 +33,9 @@ public final class UserVerificationInfoFetcher extends RequestDataSource {
             }
             throw new IllegalStateException(apiErrors.toString());
         } else {
-            // On success, the value goes through e9e.c and is then cast to UserVerificationInfo.
+            // On success, the value goes through Intrinsics.checkNotNull and is then cast to UserVerificationInfo.
             Object obj = result.value;
-            e9e.c(obj);
+            Intrinsics.checkNotNull(obj);
             return (UserVerificationInfo) obj;
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.twitter.ui.widget.TintableImageButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewHolderFactory implements ViewHolder.ViewHolderFactoryContract {
     public final int variant;
@@ -20,17 +21,17 @@ public final class ViewHolderFactory implements ViewHolder.ViewHolderFactoryCont
         switch (this.variant) {
             case 0: {
                 Button button = (Button) view;
-                e9e.f(button, "button");
+                Intrinsics.checkNotNullParameter(button, "button");
                 return new ButtonViewHolder(button);
             }
             case 1: {
                 ViewGroup group = (ViewGroup) view;
-                e9e.f(group, "view");
+                Intrinsics.checkNotNullParameter(group, "view");
                 return new ViewGroupViewHolder(group);
             }
             default: {
                 TintableImageButton button = (TintableImageButton) view;
-                e9e.f(button, "tintableImageButton");
+                Intrinsics.checkNotNullParameter(button, "tintableImageButton");
                 return new TintableImageButtonViewHolder(button);
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class yog extends j9l<long[]> {
     @NonNull
@@ -17,14 +18,14 @@ public final class yog extends j9l<long[]> {
                 capacity = newSize;
             }
             long[] copyOf = Arrays.copyOf(longArray, capacity);
-            e9e.e(copyOf, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
             a = copyOf;
         }
     }
 
     public yog(@NonNull long[] bufferWithData) {
         super();
-        e9e.f(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         this.a = bufferWithData;
         this.b = bufferWithData.length;
         // Ensures at least 10 slots while b keeps the input length. A 3-element input gives an
@@ -41,7 +42,7 @@ public final class yog extends j9l<long[]> {
     public final Object a() {
         // The copy is trimmed to b, so spare capacity is never exposed.
         long[] longArray = Arrays.copyOf(a, b);
-        e9e.e(longArray, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(longArray, "copyOf(...)");
         return longArray;
     }
 }
