@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.subjects.Subject
 
 /**
  * Media side-effects related to how player coordinates AutoAdvance
@@ -19,7 +20,7 @@ class AutoAdvanceController(private val mainScheduler: Scheduler) : StreamProvid
     /**
      * Actions are reduced on mainScheduler, one at a time in the order they were sent.
      */
-    private fun createStateStream(subject: Subject3<EventPlaybackAction>): Observable<AutoAdvanceState> =
+    private fun createStateStream(subject: Subject<EventPlaybackAction>): Observable<AutoAdvanceState> =
         subject.observeOn(mainScheduler)
             .scan(
                 INITIAL_STATE,

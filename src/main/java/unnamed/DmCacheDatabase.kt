@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.dm.database.DMSchema
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.Subject
 import java.util.Locale
 
 /**
@@ -12,7 +13,7 @@ class DmCacheDatabase(
     context: Context,
     owner: UserIdentifier,
     factory: SqliteHelper.Factory,
-    private val shareHistoryUpdateSubject: Subject3<UserIdentifier>,
+    private val shareHistoryUpdateSubject: Subject<UserIdentifier>,
     flushDatabaseManager: Enabled
 ) : SchemaDatabaseHelper<DMSchema>(
     context,

@@ -4,6 +4,7 @@ import android.content.Context
 import com.twitter.database.schema.TwitterSchema
 import com.twitter.dm.database.DMSchema
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.Subject
 
 /**
  * Per-user graph exposing the DM inbox reader, id reader, schema loader and the DM cache database.
@@ -122,7 +123,7 @@ interface DmGraph : ObjectGraphScoped {
          * The open helper is created for the same owner as the database, with the fixed switch
          * name passed to the factory.
          */
-        fun dmCacheDatabase(context: Context, owner: UserIdentifier, factory: RequeryAwareOpenHelperFactory.Factory, shareHistoryUpdateSubject: Subject3<UserIdentifier>, flushDatabaseManager: Enabled): DmCacheDatabase {
+        fun dmCacheDatabase(context: Context, owner: UserIdentifier, factory: RequeryAwareOpenHelperFactory.Factory, shareHistoryUpdateSubject: Subject<UserIdentifier>, flushDatabaseManager: Enabled): DmCacheDatabase {
             return DmCacheDatabase(
                 context,
                 owner,

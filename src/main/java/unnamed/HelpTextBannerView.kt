@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.subjects.Subject
 
 class HelpTextBannerView private constructor(private val root: ViewGroup) :
     ViewHost2<ViewGroup> {
@@ -21,7 +22,7 @@ class HelpTextBannerView private constructor(private val root: ViewGroup) :
     private val body: TypefacesTextView
     private val resources: Resources
 
-    private val clickSubject: Subject3<ConstantFunction> =
+    private val clickSubject: Subject<ConstantFunction> =
         pst.h()
     /**
      * Emits on a tap anywhere on the banner.

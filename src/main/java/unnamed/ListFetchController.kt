@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.Subject
 
 /**
  * A facade for a list fetcher that implements Subject behaviour.
@@ -12,7 +13,7 @@ internal class ListFetchController(
     releaseCompletable: CompletableAction,
     fetchEventObservable: EventSource<FetchResult2>
 ) : EventSubscriptions {
-    private val fetchDescriptors: Subject3<Countable2>
+    private val fetchDescriptors: Subject<Countable2>
     private val fetchEvents: Observable<FetchResult2>
 
     override fun observe(): Observable<FetchResult2> = fetchEvents

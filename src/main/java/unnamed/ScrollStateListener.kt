@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.Subject
 import unnamed.ScrollStateMonitor.ScrollState
 import kotlin.math.abs
 
 class ScrollStateListener(
-    private val scrollStateSubject: Subject3<ScrollState>,
+    private val scrollStateSubject: Subject<ScrollState>,
     recyclerView: RecyclerView
 ) : RecyclerView.OnScrollListener() {
     private val isLtr = recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR

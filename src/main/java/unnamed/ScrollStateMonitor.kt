@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.Subject
 import java.security.InvalidParameterException
 
 class ScrollStateMonitor(
     recyclerView: RecyclerView,
     releaseCompletable: CompletableAction
 ) {
-    private val scrollStateSubject: Subject3<ScrollState> = Subject2.create()
+    private val scrollStateSubject: Subject<ScrollState> = Subject2.create()
 
     init {
         val manager: RecyclerView.LayoutManager? = recyclerView.getLayoutManager()

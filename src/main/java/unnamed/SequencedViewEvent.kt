@@ -1,12 +1,13 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.subjects.Subject
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 
 class SequencedViewEvent(
     val data: CardActionsProvider,
-    val eventSubject: Subject3<PromptOutcome2>,
+    val eventSubject: Subject<PromptOutcome2>,
     val view: WeakReference<View>? = null,
     private val sequence: Int = sequenceCounter.incrementAndGet()
 ) : Comparable<SequencedViewEvent> {

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.subjects.Subject
+
 /**
  * Size is read through PoolController; these members also pause and resize it.
  */
 public interface ThreadPoolController : PoolController {
-    public val pendingTasks: Subject3<ShutdownEvent>
+    public val pendingTasks: Subject<ShutdownEvent>
 
     override val poolSize: Int
 

@@ -9,6 +9,7 @@ import com.twitter.card.unified.prototype.collections.ProductCollectionsViewMode
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.Subject
 import unnamed.Analytics
 import unnamed.BaseViewComponent
 import unnamed.BindDataViewHostSelector
@@ -30,7 +31,6 @@ import unnamed.MediaEventHandler
 import unnamed.ScribeAssociation2
 import unnamed.StandardViewHost
 import unnamed.Subject2
-import unnamed.Subject3
 import unnamed.SurfaceController
 import unnamed.SwipeableMediaViewDelegate2
 import unnamed.UnifiedCardBindData
@@ -152,7 +152,7 @@ interface UnifiedCardObjectGraph : BaseCardObjectGraph {
             return factory.create((unifiedCardBindData.unifiedCard.component as ComponentHolder).component())
         }
 
-        fun provideVideoAttachmentStream(videoAttachmentSubject: Subject3<SurfaceController>): Observable<SurfaceController> {
+        fun provideVideoAttachmentStream(videoAttachmentSubject: Subject<SurfaceController>): Observable<SurfaceController> {
             // The subject itself is returned under its stream type, so consumers of this binding
             // get only the stream view.
             return videoAttachmentSubject
@@ -177,6 +177,6 @@ interface UnifiedCardObjectGraph : BaseCardObjectGraph {
          * Each call creates a new subject. The video attachment stream is whichever instance gets
          * injected into it.
          */
-        fun provideVideoAttachmentSubject(): Subject3<SurfaceController> = Subject2.create()
+        fun provideVideoAttachmentSubject(): Subject<SurfaceController> = Subject2.create()
     }
 }
