@@ -1,13 +1,14 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Primary and secondary actions share one event stream, told apart by type.
  */
 class ActionEmitter {
 
-    private val subject = Subject2.create<ActionEvent>()
+    private val subject = BehaviorSubject.create<ActionEvent>()
 
     fun emitPrimary() {
         subject.onNext(EmptyProvider)

@@ -2,18 +2,19 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 
 class CallInChatObservables(
         delegate: Dependencies,
         broadcasterToggledCallInChatObservable:
-        Subject2<HydraGuestCallInAbilityEvent>
+        BehaviorSubject<HydraGuestCallInAbilityEvent>
 ) : StatusFlowProvider {
     private val stateObservable: Observable<Boolean>
 
     init {
         // The seed is read once here, so later changes to isHydraCallInLocallyEnabled are not
         // seen.
-        val hydraCallInLocallyEnabledObservable = Subject2.h<Boolean>()
+        val hydraCallInLocallyEnabledObservable = BehaviorSubject.create<Boolean>()
                 .startWith(delegate.isHydraCallInLocallyEnabled)
         val guestStatusObservable: Observable<Boolean> = getGuestStatusObservable(delegate)
 
@@ -60,12 +61,12 @@ class CallInChatObservables(
     }
 
     interface Dependencies {
-        val broadcasterState: Subject2<Broadcast>
-        val callState: Subject2<CallState>
-        val chatState: Subject2<CallerSession>
-        val audioState: Subject2<SpaceAccessState>
+        val broadcasterState: BehaviorSubject<Broadcast>
+        val callState: BehaviorSubject<CallState>
+        val chatState: BehaviorSubject<CallerSession>
+        val audioState: BehaviorSubject<SpaceAccessState>
         val isHydraCallInLocallyEnabled: Boolean
-        val guestStatusEvents: Subject2<GuestStatusCache.GuestStatusEvent>
+        val guestStatusEvents: BehaviorSubject<GuestStatusCache.GuestStatusEvent>
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import org.webrtc.EglBase
 import tv.periscope.android.api.ApiManager
@@ -204,9 +205,9 @@ class HydraCallPresenter2(
     // Insertion-ordered, so coordinators are destroyed in the order they were first created, each
     // once.
     private val destroyables = LinkedHashSet<Destroyable>()
-    private val broadcastSubject = Subject2.create<Broadcast>()
-    private val callStateSubject = Subject2.create<CallRequestStatus>()
-    private val chatAccessSubject = Subject2.create<CallerSession>()
+    private val broadcastSubject = BehaviorSubject.create<Broadcast>()
+    private val callStateSubject = BehaviorSubject.create<CallRequestStatus>()
+    private val chatAccessSubject = BehaviorSubject.create<CallerSession>()
     private val mutedSubject = EventSubject.create<Boolean>()
     private val overlayPresenter = CallTypeViewModel(activityRef, pagedMenuPresenter)
 
@@ -611,11 +612,11 @@ class HydraCallPresenter2(
         return overlayPresenter.isShowing(view)
     }
 
-    override fun observeGuestStatus(): Subject2<HydraGuestStatus.Status> {
+    override fun observeGuestStatus(): BehaviorSubject<HydraGuestStatus.Status> {
         return guestStateTracker.observeStatus()
     }
 
-    override fun observeBroadcast(): Subject2<Broadcast> {
+    override fun observeBroadcast(): BehaviorSubject<Broadcast> {
         return broadcastSubject
     }
 
@@ -703,11 +704,11 @@ class HydraCallPresenter2(
         }
     }
 
-    override fun observePlayMode(): Subject2<CallRequestStatus> {
+    override fun observePlayMode(): BehaviorSubject<CallRequestStatus> {
         return callStateSubject
     }
 
-    override fun observeChatStateUpdates(): Subject2<ChatState> {
+    override fun observeChatStateUpdates(): BehaviorSubject<ChatState> {
         return chatRoomView.observeChatStateUpdates()
     }
 
@@ -761,7 +762,7 @@ class HydraCallPresenter2(
         return overlayPresenter.isShowing(view)
     }
 
-    override fun observeChatAccess(): Subject2<CallerSession> {
+    override fun observeChatAccess(): BehaviorSubject<CallerSession> {
         return chatAccessSubject
     }
 

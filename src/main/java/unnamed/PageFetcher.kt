@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class PageFetcher(
     private val pageRemoteDataSource: NftProfileImageRequest,
@@ -8,7 +9,7 @@ class PageFetcher(
     private val ioScheduler: Scheduler,
     private val mainScheduler: Scheduler,
 ) {
-    private val emitter = Subject2.create<RequestResponse<ActionPayload, RequestError>>()
+    private val emitter = BehaviorSubject.create<RequestResponse<ActionPayload, RequestError>>()
 
     private fun emitResult(response: RequestResponse<ActionPayload, RequestError>) {
         emitter.onNext(response)

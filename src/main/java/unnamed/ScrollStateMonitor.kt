@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import java.security.InvalidParameterException
 
@@ -8,7 +9,7 @@ class ScrollStateMonitor(
     recyclerView: RecyclerView,
     releaseCompletable: CompletableAction
 ) {
-    private val scrollStateSubject: Subject<ScrollState> = Subject2.create()
+    private val scrollStateSubject: Subject<ScrollState> = BehaviorSubject.create()
 
     init {
         val manager: RecyclerView.LayoutManager? = recyclerView.getLayoutManager()

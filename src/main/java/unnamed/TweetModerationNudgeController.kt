@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import androidx.fragment.app.FragmentManager
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.BehaviorSubject
 
 class TweetModerationNudgeController : StatefulPresenter<NudgeSavedState> {
     private val nudgeHelper: PreemptiveNudgeController
@@ -49,7 +50,7 @@ class TweetModerationNudgeController : StatefulPresenter<NudgeSavedState> {
         releaseCompletable: CompletableAction,
         fragmentManager: FragmentManager,
         analyticsHelper: NudgeScribeReporter,
-        activityResultSubject: Subject2<ActivityResult>,
+        activityResultSubject: BehaviorSubject<ActivityResult>,
         inAppMessageManager: DataViewFactory,
         savedStateWrapper: SavedStateWrapper,
         titleText: Int = NudgeResources.defaultTitleText

@@ -9,6 +9,7 @@ import com.twitter.card.unified.prototype.collections.ProductCollectionsViewMode
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import unnamed.Analytics
 import unnamed.BaseViewComponent
@@ -30,7 +31,6 @@ import unnamed.MapUtils2
 import unnamed.MediaEventHandler
 import unnamed.ScribeAssociation2
 import unnamed.StandardViewHost
-import unnamed.Subject2
 import unnamed.SurfaceController
 import unnamed.SwipeableMediaViewDelegate2
 import unnamed.UnifiedCardBindData
@@ -177,6 +177,6 @@ interface UnifiedCardObjectGraph : BaseCardObjectGraph {
          * Each call creates a new subject. The video attachment stream is whichever instance gets
          * injected into it.
          */
-        fun provideVideoAttachmentSubject(): Subject<SurfaceController> = Subject2.create()
+        fun provideVideoAttachmentSubject(): Subject<SurfaceController> = BehaviorSubject.create()
     }
 }
