@@ -2,10 +2,11 @@ package unnamed
 
 import com.twitter.alttext.AltTextActivityContentViewArgs
 import com.twitter.alttext.AltTextActivityContentViewResult
+import io.reactivex.subjects.BehaviorSubject
 
 class AltTextLauncherHolder(navigator: Navigator<*>) {
     // Subject to emit the alt-text from the contentViewResult
-    val altTextSubject: BehaviorSubject3<String> = BehaviorSubject3.create()
+    val altTextSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private val altTextStarter = navigator.registerForActivityResult(
         AltTextActivityContentViewResult::class.java

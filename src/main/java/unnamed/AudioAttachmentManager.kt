@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.PlaybackState.Paused
 import unnamed.PlaybackState.Playing
 import java.util.concurrent.TimeUnit
@@ -22,7 +23,7 @@ class AudioAttachmentManager(
      * Keys are the audio file URI string or the media id string. Each subject holds the latest
      * attachment, and every state stream is derived from it.
      */
-    private val attachments = mutableMapOf<String, BehaviorSubject3<AudioAttachment>>()
+    private val attachments = mutableMapOf<String, BehaviorSubject<AudioAttachment>>()
     /**
      * Id of the attachment last asked to play; playing the same id again counts as a replay.
      */
@@ -185,7 +186,7 @@ class AudioAttachmentManager(
             val audioDuration = audioFile.duration.seconds
             val initialState = Paused(progress = audioDuration, isReplaying = false)
             attachments[id] =
-                BehaviorSubject3.createDefault(
+                BehaviorSubject.createDefault(
                     AudioAttachment(
                         id = id,
                         avPlayerAttachment = avPlayerAttachment,
@@ -209,7 +210,7 @@ class AudioAttachmentManager(
             val audioDuration = ceil(mediaEntity.metadata?.durationSeconds ?: 0f).toLong()
             val initialState = Paused(progress = audioDuration, isReplaying = false)
             attachments[id] =
-                BehaviorSubject3.createDefault(
+                BehaviorSubject.createDefault(
                     AudioAttachment(
                         id = id,
                         avPlayerAttachment = avPlayerAttachment,

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
 /**
@@ -9,7 +10,7 @@ import io.reactivex.subjects.Subject
  */
 class AutoAdvanceController(private val mainScheduler: Scheduler) : StreamProvider<AutoAdvanceState> {
     private val eventSubject = PublishSubject.create<EventPlaybackAction>()
-    private val stateSubject: BehaviorSubject3<AutoAdvanceState> = BehaviorSubject3.create()
+    private val stateSubject: BehaviorSubject<AutoAdvanceState> = BehaviorSubject.create()
 
     init {
         // scan emits INITIAL_STATE before any action, so stateSubject holds a state from

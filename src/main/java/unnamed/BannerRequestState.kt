@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.MediaAction as PendingBannerRequest
 import io.reactivex.Observable
 
@@ -8,9 +9,9 @@ class BannerRequestState {
     /**
      * Starts hidden and with NONE as the pending request.
      */
-    private val visibilitySubject = BehaviorSubject3.createDefault(false)
+    private val visibilitySubject = BehaviorSubject.createDefault(false)
     private val visibility: Observable<Boolean> = visibilitySubject
-    private val requestSubject = BehaviorSubject3.createDefault(PendingBannerRequest.NONE)
+    private val requestSubject = BehaviorSubject.createDefault(PendingBannerRequest.NONE)
     private val request: Observable<PendingBannerRequest> = requestSubject
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * A simple observable value that notifies observers of changes.
@@ -11,8 +12,8 @@ open class BehaviorValue<T : Any> protected constructor(initialValue: T? = null)
      * With no initial value the subject starts empty, so value stays null until the first
      * setValue.
      */
-    private val subject: BehaviorSubject3<T> =
-        if (initialValue != null) BehaviorSubject3.createDefault(initialValue) else BehaviorSubject3.create()
+    private val subject: BehaviorSubject<T> =
+        if (initialValue != null) BehaviorSubject.createDefault(initialValue) else BehaviorSubject.create()
 
     /**
      * Returns the value.

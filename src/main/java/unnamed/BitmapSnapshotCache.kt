@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Every put re-emits the whole map, so an observer gets its bitmap again after puts for other ids
@@ -10,7 +11,7 @@ import io.reactivex.Observable
 class BitmapSnapshotCache {
 
     private val snapshots = LruMap<String, Bitmap>(3)
-    private val snapshotSubject: BehaviorSubject3<LruMap<String, Bitmap>> = BehaviorSubject3.create()
+    private val snapshotSubject: BehaviorSubject<LruMap<String, Bitmap>> = BehaviorSubject.create()
 
     fun getSnapshot(id: String): Bitmap? {
         return snapshots.get(id)

@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class BooleanStateStream {
 
-    private val subject: BehaviorSubject3<Boolean> = BehaviorSubject3.create()
+    private val subject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     fun push(value: Boolean) {
         subject.onNext(value)

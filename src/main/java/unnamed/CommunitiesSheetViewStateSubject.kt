@@ -1,9 +1,10 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class CommunitiesSheetViewStateSubject {
-    private val subject: BehaviorSubject3<BottomSheetViewState> = BehaviorSubject3.create()
+    private val subject: BehaviorSubject<BottomSheetViewState> = BehaviorSubject.create()
     fun emit(view: BottomSheetViewState) = subject.onNext(view)
     /**
      * Returns the subject itself, so subscribers receive the states passed to emit.

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class ConsumptionPreviewSubject {
-    private val subject = BehaviorSubject3.create<OnceValue<ConsumptionPreviewArgs>>()
+    private val subject = BehaviorSubject.create<OnceValue<ConsumptionPreviewArgs>>()
 
     val consumptionPreviews: io.reactivex.Observable<OnceValue<ConsumptionPreviewArgs>>
         get() = subject

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.twitter.business.api.BusinessAddressContentViewResult
 import com.twitter.business.model.listselection.BusinessListSelectionData
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class CouponPageView(
@@ -47,7 +48,7 @@ class CouponPageView(
 
     private val toolbar: Toolbar = rootView.findViewById(BusinessEditR.id.toolbar)
 
-    private val listSelectionResults = BehaviorSubject3.create<BusinessListSelectionData>()
+    private val listSelectionResults = BehaviorSubject.create<BusinessListSelectionData>()
 
     /**
      * Labels are bound first. Then the country row is disabled, and then result streams are

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class EventRelay2<EVENT : Any>(
     eventCompletable: EventCompletable
@@ -10,7 +11,7 @@ class EventRelay2<EVENT : Any>(
      * Every accept goes through this serialized chain, which is tied to eventCompletable.
      */
     private val relay: v410<EVENT> =
-        BehaviorSubject3.create<EVENT>()
+        BehaviorSubject.create<EVENT>()
             .toSerialized()
             .takeUntilObserved(eventCompletable)
 

@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.app.fleets.page.thread.compose.overlay.FleetOverlayContainerViewModel.ViewState
 import io.reactivex.Completable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Hosts the tweet and sticker overlays on top of a fleet's media preview and renders their state.
@@ -20,7 +21,7 @@ class FleetOverlayViewDelegate(
     private val fleetsRestoreStickerDispatcher: StickerActionHandler,
     private val releaseCompletable: CompletableAction,
     private val tweetOverlayRestoredObservable: BehaviorSubject4<TwoTuple<MediaAttachment3, Long>>,
-    private val tweetOverlayLayoutTypeChanged: BehaviorSubject3<TextDisplayMode>
+    private val tweetOverlayLayoutTypeChanged: BehaviorSubject<TextDisplayMode>
 ) : ViewDelegate<ViewState, FleetOverlayViewDelegate.OverlayAction, Nothing> {
 
     private val overlayGroup = overlayView as ViewGroup

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
 import tv.periscope.android.api.PsUser
 
 interface FollowController {
@@ -20,7 +21,7 @@ interface FollowController {
 
     fun unblockUser(twitterSession: TwitterSession, user: PsUser)
 
-    fun observeState(): BehaviorSubject3<FollowController.FollowState>
+    fun observeState(): BehaviorSubject<FollowController.FollowState>
 
     val isRequesting: Boolean
 

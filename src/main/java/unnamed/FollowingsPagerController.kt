@@ -5,6 +5,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.twitter.ui.view.RtlViewPager
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.LinkedHashMap
 
 /**
@@ -20,7 +21,7 @@ class FollowingsPagerController(
     /**
      * Seeded with an empty set, so the first value is empty before any page loads.
      */
-    private val followingsSubject = BehaviorSubject3.createDefault(setOf<Long>())
+    private val followingsSubject = BehaviorSubject.createDefault(setOf<Long>())
 
     init {
         contentView.view.findViewById<ViewGroup>(ViewIds2.headerContainer)

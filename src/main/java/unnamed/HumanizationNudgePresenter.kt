@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 
 class HumanizationNudgePresenter(
         private val context: Context,
@@ -17,11 +18,11 @@ class HumanizationNudgePresenter(
     /**
      * Holds the id of the last nudge shown. onComposerCancel logs nothing while it is still empty.
      */
-    val nudgeIdSubject: BehaviorSubject3<String> = BehaviorSubject3.create()
+    val nudgeIdSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private var state: HumanizationNudgeSavedState? = null
     private val nudgeLogger = NudgeAnalyticsReporter()
-    private val expandEventSubject: BehaviorSubject3<HumanizationNudgeExpandEvent> = BehaviorSubject3.create()
+    private val expandEventSubject: BehaviorSubject<HumanizationNudgeExpandEvent> = BehaviorSubject.create()
     private val subscriptions: CompositeDisposable2 = CompositeDisposable2()
 
     override val savedState: HumanizationNudgeSavedState? get() = state

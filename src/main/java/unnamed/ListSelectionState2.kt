@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class ListSelectionState2(private val itemCollectionProvider: TimelineItemAdapter2) {
     private fun getEditableSubject() =
@@ -9,7 +10,7 @@ class ListSelectionState2(private val itemCollectionProvider: TimelineItemAdapte
     private val multiSelectSubject by lazy {
        // True when at least two pinned channel destinations exist. Every item must be a
        // ListDestination or the cast throws.
-       BehaviorSubject3.of(firstDestincationCollection.size.let {
+       BehaviorSubject.of(firstDestincationCollection.size.let {
            var sum = 0
            for(i in 0 until it) {
                val destination = itemCollectionProvider.getItem(i) as ListDestination

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.twitter.timeline.itembinder.di.ShowMoreCursorObjectGraph
+import io.reactivex.subjects.BehaviorSubject
 
 class LowQualityCursorItemBinder constructor(
     builder: ShowMoreCursorObjectGraph.ShowMoreCursorItemOptions,
-    private val lowQualityCursorSeenSubject: BehaviorSubject3<Boolean>
+    private val lowQualityCursorSeenSubject: BehaviorSubject<Boolean>
 ) : ItemBinder2<ShowMoreItem>(
     ShowMoreItem::class.java,
     builder,

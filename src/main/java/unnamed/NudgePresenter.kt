@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Simple utility to help with nudge state handling, preemptive display of the nudges
@@ -16,7 +17,7 @@ class NudgePresenter(
     /**
      * Receives a signal on every bind.
      */
-    private val nudgeSubject = BehaviorSubject3.create<ConstantFunction>()
+    private val nudgeSubject = BehaviorSubject.create<ConstantFunction>()
     private val disposable = d37()
 
     init {

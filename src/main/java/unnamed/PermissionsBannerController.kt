@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Manages the Permissions Banner view.
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class PermissionsBannerController(
     private val permissionsViewStub: ViewSlot<ConstraintLayout>,
     releaseCompletable: CompletableAction,
-    private val permissionVisibilitySubject: BehaviorSubject3<Int>,
+    private val permissionVisibilitySubject: BehaviorSubject<Int>,
     private val activity: HostActivity
 ) {
     interface Factory {

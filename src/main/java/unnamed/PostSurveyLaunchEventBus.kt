@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class PostSurveyLaunchEventBus {
 
-    private val postSurveyLaunchSubject: BehaviorSubject3<Consumable<PostSurveyLaunchEvent>> = BehaviorSubject3.create()
+    private val postSurveyLaunchSubject: BehaviorSubject<Consumable<PostSurveyLaunchEvent>> = BehaviorSubject.create()
 
     val postSurveyLaunchEvents: io.reactivex.Observable<Consumable<PostSurveyLaunchEvent>>
         get() = postSurveyLaunchSubject

@@ -6,6 +6,7 @@ import com.twitter.features.nudges.preemptive.PreemptiveNudgeEducationContentVie
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Maybe
 import io.reactivex.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Drives the hide/unhide flow for a reply: the nudge, the education screen and the in-app
@@ -19,7 +20,7 @@ class PreemptiveNudgeController(
     private val onTweetHiddenListener: (Boolean) -> Unit,
     private val fragmentManager: FragmentManager,
     private val analyticsDelegate: NudgeScribeReporter,
-    private val activityResultSubject: BehaviorSubject3<ActivityResult>,
+    private val activityResultSubject: BehaviorSubject<ActivityResult>,
     private val inAppMessageManager: DataViewFactory,
     private val intentFactory: ActivityArgsIntentFactory,
     mainScheduler: Scheduler,
@@ -38,7 +39,7 @@ class PreemptiveNudgeController(
     var tweetHidden = false
         private set
 
-    private val bindSubject: BehaviorSubject3<BindSignal> = BehaviorSubject3.create()
+    private val bindSubject: BehaviorSubject<BindSignal> = BehaviorSubject.create()
 
     init {
         // Subscriptions live until releaseCompletable completes, then all are disposed together.

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import io.reactivex.Scheduler
@@ -13,7 +14,7 @@ class ReconnectCounter(applicationLifecycle: ApplicationLifecycle, ioScheduler: 
 
     private val intervalSeconds: Long by lazy(IntervalFactory)
 
-    private val openCursorSubject: BehaviorSubject3<Int> by lazy(SubjectFactory)
+    private val openCursorSubject: BehaviorSubject<Int> by lazy(SubjectFactory)
 
     init {
 

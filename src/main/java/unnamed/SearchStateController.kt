@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Controls the state of the search
@@ -12,7 +13,7 @@ class SearchStateController(
     /**
      * Seeded with INITIAL_STATE so there is always a current state to read and emit.
      */
-    private val searchStateSubject: BehaviorSubject3<SettingsSearchState> = BehaviorSubject3.createDefault(INITIAL_STATE)
+    private val searchStateSubject: BehaviorSubject<SettingsSearchState> = BehaviorSubject.createDefault(INITIAL_STATE)
     private val actionSubject = PublishSubject.create<SearchIntent2>()
     private val disposables = CompositeDisposable()
 

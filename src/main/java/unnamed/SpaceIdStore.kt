@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 /**
  * Holds the current space id and emits a [Consumable] with the new id whenever it changes.
  */
 class SpaceIdStore {
     private val currentSpaceId = BehaviorValue.empty<String>()
-    private val spaceIdChanges: BehaviorSubject3<Consumable<String>> =
-        BehaviorSubject3.create()
+    private val spaceIdChanges: BehaviorSubject<Consumable<String>> =
+        BehaviorSubject.create()
 
     init {
         // Seeds a starting value so the comparison in updateSpaceId always has a value to compare

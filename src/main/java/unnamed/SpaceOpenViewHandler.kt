@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class SpaceOpenViewHandler(private val spaceComponentPrefixDispatcher: SpaceComponentPrefixDispatcher) {
-    private val viewEvents: BehaviorSubject3<ReplayScribeEvents> = BehaviorSubject3.create()
+    private val viewEvents: BehaviorSubject<ReplayScribeEvents> = BehaviorSubject.create()
 
     val view: io.reactivex.Observable<ReplayScribeEvents>
         get() = viewEvents

@@ -2,11 +2,12 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 
 internal class StickerSectionAdapter(
     private val stickerRepository: StickerSearchRepository,
     private val errorReporter: FleetsErrorReporter,
-    private val showProgressBarObserver: BehaviorSubject3<SearchState2>,
+    private val showProgressBarObserver: BehaviorSubject<SearchState2>,
     private val scribeReporter: ScribeReporter,
     private val clock: SystemClock2,
     releaseCompletable: CompletableAction,

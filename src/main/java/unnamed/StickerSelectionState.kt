@@ -4,8 +4,9 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.core.view.children
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
-class StickerSelectionState(private val canAddStickersSubject: BehaviorSubject3<Boolean>) {
+class StickerSelectionState(private val canAddStickersSubject: BehaviorSubject<Boolean>) {
     private val selectedStickers: MutableList<FleetSticker> = mutableListOf()
 
     /**

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 /**
  * Lazy initializer; each call creates a new subject.
  */
-internal object SubjectFactory : () -> BehaviorSubject3<Int> {
-    override fun invoke(): BehaviorSubject3<Int> {
-        return BehaviorSubject3.create()
+internal object SubjectFactory : () -> BehaviorSubject<Int> {
+    override fun invoke(): BehaviorSubject<Int> {
+        return BehaviorSubject.create()
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class TimelinePinnedPreferences(
     private val preferences: SharedPreferences
@@ -9,7 +10,7 @@ class TimelinePinnedPreferences(
     /**
      * Seeded from storage so new subscribers receive the current value at once.
      */
-    private val pinnedSubject: BehaviorSubject3<Boolean> = BehaviorSubject3.createDefault(isLatestPinned())
+    private val pinnedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(isLatestPinned())
     private val pinnedObservable: Observable<Boolean> = pinnedSubject
 
     fun isLatestPinned(): Boolean {

@@ -1,12 +1,13 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class ToggleState4 {
     /**
      * Starts at true to match the enabled field; both must change together.
      */
-    private val enabledSubject = BehaviorSubject3.createDefault<Boolean>(true)
+    private val enabledSubject = BehaviorSubject.createDefault<Boolean>(true)
     var enabled = true
         private set
 

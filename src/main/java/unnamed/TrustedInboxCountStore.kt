@@ -1,12 +1,13 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class TrustedInboxCountStore(private val prefs: Preferences) : IntValueListener {
     /**
      * Starts with the stored count, or 0 if none is stored.
      */
-    private val trustedCountSubject: BehaviorSubject3<Int> = BehaviorSubject3.createDefault(prefs.getInt("dm_trusted_inbox_count_key", 0))
+    private val trustedCountSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(prefs.getInt("dm_trusted_inbox_count_key", 0))
 
     override fun query(args: ConstantFunction): Observable<Int> {
         return trustedCountSubject

@@ -2,12 +2,13 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Signals when TTFT tracking has completed for a given user.
  */
 class TtftCompletionTracker {
-    val subject: BehaviorSubject3<UserIdentifier> = BehaviorSubject3.create()
+    val subject: BehaviorSubject<UserIdentifier> = BehaviorSubject.create()
 
     /**
      * Emits once for each value pushed to subject that equals requestOwner. Other users are

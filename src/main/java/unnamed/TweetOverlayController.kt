@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.twitter.tweetview.core.TweetView
+import io.reactivex.subjects.BehaviorSubject
 import java.util.HashMap
 
 /**
@@ -25,8 +26,8 @@ class TweetOverlayController(
     private val tweetOverlayAddedObservable: BehaviorSubject4<MediaAttachment3>,
     mediaCanvasTouchEventSubject: EventSubject<StatusInfo>,
     private val tweetOverlayClicked: EventSubject<NoValue>,
-    private val tweetOverlayLayoutTypeChanged: BehaviorSubject3<TextDisplayMode>,
-    private val tweetOverlayBitmapUpdated: BehaviorSubject3<Uri>
+    private val tweetOverlayLayoutTypeChanged: BehaviorSubject<TextDisplayMode>,
+    private val tweetOverlayBitmapUpdated: BehaviorSubject<Uri>
 )
 {
 

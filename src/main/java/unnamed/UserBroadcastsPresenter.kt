@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
 import tv.periscope.android.api.PsBroadcast
 import tv.periscope.android.api.UserBroadcastsPaginatedResponse
 
@@ -10,7 +11,7 @@ class UserBroadcastsPresenter(
     private val interactor: UserBroadcastsFetcher,
     private val userBroadcastsDelegate: Delegate
 ) : BroadcastsLoader {
-    private val loadingSubject: BehaviorSubject3<Boolean>
+    private val loadingSubject: BehaviorSubject<Boolean>
     private var userId: String? = null
     private var cursor: String? = null
     private val disposables =
@@ -99,6 +100,6 @@ class UserBroadcastsPresenter(
 
     init {
         // Starts with no value until the first load.
-        loadingSubject = BehaviorSubject3.create<Boolean>()
+        loadingSubject = BehaviorSubject.create<Boolean>()
     }
 }

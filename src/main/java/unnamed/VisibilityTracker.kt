@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class VisibilityTracker {
-    private val visibilitySubject = BehaviorSubject3.create<Boolean>()
+    private val visibilitySubject = BehaviorSubject.create<Boolean>()
     /**
      * Equal consecutive values are dropped, so subscribers see only changes.
      */

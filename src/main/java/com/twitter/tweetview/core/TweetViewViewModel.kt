@@ -1,7 +1,7 @@
 package com.twitter.tweetview.core
 
 import io.reactivex.Observable
-import unnamed.BehaviorSubject3
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.DispatcherHolder
 import unnamed.MapValue
 import unnamed.PointerGesture
@@ -33,7 +33,7 @@ class TweetViewViewModel : MapValue {
      */
     private val videoProgressObservable: PublishSubject<Float> by lazy { PublishSubject.create<Float>() }
 
-    private val viewStateSubject: BehaviorSubject3<TweetViewViewState> = BehaviorSubject3.create<TweetViewViewState>()
+    private val viewStateSubject: BehaviorSubject<TweetViewViewState> = BehaviorSubject.create<TweetViewViewState>()
 
     fun getGestureObservable(): Observable<ViewState> = gestureObservable
 
