@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,11 +10,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Per-handle list of broadcasts, newest start time first, published through a ri2 subject.
+ * Per-handle list of broadcasts, newest start time first, published through a BehaviorSubject.
  */
 public class AudioSpaceSessionCache implements UserBroadcastsPresenter.Delegate, ProfileSheetView.UserLiveDelegate{
 
-  private final Map<String, ri2<List<Broadcast>>> sessionsByKey = new HashMap<>();
+  private final Map<String, BehaviorSubject<List<Broadcast>>> sessionsByKey = new HashMap<>();
 
   private static int compareByTimestampDesc(Broadcast lhv, Broadcast rhv) {
     // Negating the comparison sorts by descending start time.
@@ -42,8 +43,8 @@ public class AudioSpaceSessionCache implements UserBroadcastsPresenter.Delegate,
     for (Broadcast b : results) {
       receivedUrls.add(b.getVideoUrl());
     }
-    ri2<List<Broadcast>> sessionCache = getSessionSubject(handle);
-    List<Broadcast> currentValue = sessionCache.j();
+    BehaviorSubject<List<Broadcast>> sessionCache = getSessionSubject(handle);
+    List<Broadcast> currentValue = sessionCache.getValue();
     List<Broadcast> nextValue = new LinkedList<Broadcast>();
 
     for (Broadcast b : currentValue) {
@@ -71,19 +72,19 @@ public class AudioSpaceSessionCache implements UserBroadcastsPresenter.Delegate,
   }
 
   public Broadcast getFirstSession(String handle) {
-    List<Broadcast> sessions = getSessionSubject(handle).j();
+    List<Broadcast> sessions = getSessionSubject(handle).getValue();
     if (sessions.isEmpty()) {
       return null;
     }
     return sessions.get(0);
   }
 
-  public ri2<List<Broadcast>> getSessionSubject(String handle) {
+  public BehaviorSubject<List<Broadcast>> getSessionSubject(String handle) {
 
-    ri2<List<Broadcast>> subject = sessionsByKey.get(handle);
+    BehaviorSubject<List<Broadcast>> subject = sessionsByKey.get(handle);
     // The first lookup for a handle stores an empty subject, so even a query registers an entry.
     if (subject == null) {
-      subject = ri2.i(new LinkedList<Broadcast>());
+      subject = BehaviorSubject.createDefault(new LinkedList<Broadcast>());
       sessionsByKey.put(handle, subject);
     }
     return subject;

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import tv.periscope.android.view.HydraMessageMatcher
 import tv.periscope.model.chat.BroadcastEventType
 import tv.periscope.model.chat.Message
@@ -23,8 +24,8 @@ internal class CallInChatPresenter constructor(
   private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : Cancellable {
   private val disposables: d37
-  val callInStates: ri2<HydraGuestCallInAbilityEvent> =
-    ri2.h()
+  val callInStates: BehaviorSubject<HydraGuestCallInAbilityEvent> =
+    BehaviorSubject.create()
 
   var enabled: Boolean
 

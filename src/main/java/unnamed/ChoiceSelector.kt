@@ -1,14 +1,15 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class ChoiceSelector() : CheckableItemCallbacks<ChoiceValue> {
-    private val subject: ri2<ChoiceValue> = ri2.h()
+    private val subject: BehaviorSubject<ChoiceValue> = BehaviorSubject.create()
 
     val stream: Observable<ChoiceValue> = subject
 
     public override fun isItemChecked(item: ChoiceValue): Boolean {
-        return item == subject.j()
+        return item == subject.value
     }
 
     /**

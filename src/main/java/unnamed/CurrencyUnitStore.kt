@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class CurrencyUnitStore {
     enum class CryptocurrencyUnit(val denomination: Denomination) {
         Bitcoin(Denomination.Bitcoin),
         Satoshi(Denomination.Satoshis)
     }
 
-    private val unitSubject = ri2.i(CryptocurrencyUnit.Satoshi)
+    private val unitSubject = BehaviorSubject.createDefault(CryptocurrencyUnit.Satoshi)
     val units: io.reactivex.Observable<CryptocurrencyUnit> = unitSubject
 
     fun selectUnit(unit: CryptocurrencyUnit) {

@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
- * When lowQualityCursorSeenSubject.j() returns true, the low-quality section is used. False or
+ * When lowQualityCursorSeenSubject.value returns true, the low-quality section is used. False or
  * null selects the abusive section.
  */
-open class CursorQualityView(topLevelView: View, private val lowQualityCursorSeenSubject: ri2<Boolean>) : ViewDelegate {
+open class CursorQualityView(topLevelView: View, private val lowQualityCursorSeenSubject: BehaviorSubject<Boolean>) : ViewDelegate {
     private val cursorClickedPublishSubject: pst<ShowMoreCursorPromptIntent> = pst.h()
     private val lowQualitySectionView: ViewGroup = topLevelView.findViewById(R.id.low_quality_section)
     private val lowQualityContentView: TextView = lowQualitySectionView.findViewById(R.id.content)
@@ -40,7 +41,7 @@ open class CursorQualityView(topLevelView: View, private val lowQualityCursorSee
                 // Hidden changes no section visibility, so the last shown section stays visible
                 // with its spinner. Low-quality content goes INVISIBLE and keeps its layout space,
                 // while the abusive views go GONE.
-                if (lowQualityCursorSeenSubject.j() == true) {
+                if (lowQualityCursorSeenSubject.value == true) {
                     lowQualityContentView.visibility = View.INVISIBLE
                     lowQualityProgressView.visibility = View.VISIBLE
                 } else {
@@ -52,7 +53,7 @@ open class CursorQualityView(topLevelView: View, private val lowQualityCursorSee
             }
             is NudgeDisplayState.Show -> {
                 // Show sets both sections, so exactly one is visible afterwards.
-                if (lowQualityCursorSeenSubject.j() == true) {
+                if (lowQualityCursorSeenSubject.value == true) {
                     lowQualityContentView.visibility = View.VISIBLE
                     lowQualityProgressView.visibility = View.GONE
                     lowQualitySectionView.visibility = View.VISIBLE

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 /**
  * Subscribers of stream receive each value passed to publish.
  */
 class NftMetadataRelay {
-    private val nftMetadataSubject = ri2.h<NftDetailMetadata>()
+    private val nftMetadataSubject = BehaviorSubject.create<NftDetailMetadata>()
 
     val stream: io.reactivex.Observable<NftDetailMetadata>
         get() = nftMetadataSubject

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.subjects.BehaviorSubject
+
 class NsfwOcfPromptPresenter(
     private val prefs: NsfwOcfPromptStore
 ) : DismissibleDialog {
 
-    private val promptVisibleSubject: ri2<IsNsfwOcfPromptVisible> = ri2.h()
+    private val promptVisibleSubject: BehaviorSubject<IsNsfwOcfPromptVisible> = BehaviorSubject.create()
 
     override fun observePromptVisibility(args: FilterState): io.reactivex.Observable<IsNsfwOcfPromptVisible> {
         // Visible only for untrusted filters, when NSFW is allowed and the prompt is still unseen.

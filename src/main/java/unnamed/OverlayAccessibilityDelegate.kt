@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * An [AccessibilityDelegateCompat] which adds an accessibility action to [FleetTextView] and
@@ -23,7 +24,7 @@ class OverlayAccessibilityDelegate(
     /**
      * Emits each overlay removed through an accessibility action.
      */
-    private val dismissSubject: ri2<View> = ri2.h()
+    private val dismissSubject: BehaviorSubject<View> = BehaviorSubject.create()
 
     override fun onInitializeAccessibilityNodeInfo(view: View?, info: AccessibilityNodeInfoCompat?) {
         super.onInitializeAccessibilityNodeInfo(view, info)

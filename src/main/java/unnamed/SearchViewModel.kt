@@ -4,6 +4,7 @@ import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.ContentState.Content
 import unnamed.ContentState.Empty
 import unnamed.ContentState.Error
@@ -22,7 +23,7 @@ class SearchViewModel(
     private val searchRepository: SearchSource,
     private val currentUser: UserIdentifier,
 ) : EffectfulViewModel<ContentState, SearchAction, SearchEffect> {
-    private val searchStateSubject: ri2<ContentState> = ri2.i(INITIAL_STATE)
+    private val searchStateSubject: BehaviorSubject<ContentState> = BehaviorSubject.createDefault(INITIAL_STATE)
     private val actionSubject = pst.h<SearchAction>()
     private val requestSubject = pst.h<SearchIntent>()
     private val searchEffectSubject = pst.h<SearchEffect>()
@@ -38,7 +39,7 @@ class SearchViewModel(
     private fun setState(reducer: ContentState.() -> ContentState): ContentState {
         // Falls back to INITIAL_STATE when the subject has no value yet, so reducers never see
         // null.
-        val stateValue = searchStateSubject.j() ?: INITIAL_STATE
+        val stateValue = searchStateSubject.value ?: INITIAL_STATE
         val newState = stateValue.reducer()
         searchStateSubject.onNext(newState)
         return newState
@@ -48,7 +49,7 @@ class SearchViewModel(
         disposables.a(completable.E())
     }
 
-    private fun getCurrentQuery() = searchStateSubject.j()?.query
+    private fun getCurrentQuery() = searchStateSubject.value?.query
     // endregion
 
     init {
@@ -124,7 +125,7 @@ class SearchViewModel(
     }
 
     private fun loadNextPage() {
-        val state = searchStateSubject.j()
+        val state = searchStateSubject.value
         // Paging only runs when there are results; Idle continues from the state's cursor.
         if (state != null && state.hasResults()) {
             setState { copy(loadingType = LoadingType.Paging) }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Ids keep insertion order. Each add or remove emits, even if the set did not change, and the
@@ -9,7 +10,7 @@ import io.reactivex.Observable
 class SelectedIdsHolder {
     private val selectedIds: MutableSet<Long> = LinkedHashSet()
     private val selectedIdsView: Set<Long> = selectedIds
-    private val selectedIdsSubject: ri2<Set<Long>> = ri2.i<Set<Long>>(emptySet())
+    private val selectedIdsSubject: BehaviorSubject<Set<Long>> = BehaviorSubject.createDefault<Set<Long>>(emptySet())
     private val selectedIdsObservable: Observable<Set<Long>> = selectedIdsSubject
 
     fun addId(id: Long) {

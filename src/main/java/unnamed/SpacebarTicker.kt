@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.PriorityQueue
 import java.util.concurrent.TimeUnit
 
@@ -15,8 +16,8 @@ class SpacebarTicker(
 ) {
     @Volatile
     private var started: kotlin.Boolean = false
-    private val dispatcher: ri2<NullableOptional<ConversationItem>> =
-        ri2.h()
+    private val dispatcher: BehaviorSubject<NullableOptional<ConversationItem>> =
+        BehaviorSubject.create()
     private val disposables: d37
     private val elements: MutableList<ConversationItem> = mutableListOf()
     /**

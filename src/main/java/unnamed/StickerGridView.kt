@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.BehaviorSubject
 
 class StickerGridView(
     private val rootView: View,
@@ -15,7 +16,7 @@ class StickerGridView(
     private val errorStateContainer: ViewGroup,
     private val noResultsStateContainer: ViewGroup,
     private val noResultsTextView: TextView,
-    private val showProgressBarObserver: ri2<SearchState>,
+    private val showProgressBarObserver: BehaviorSubject<SearchState>,
     private val collectionProvider: StickerSectionAdapter,
     private val itemBinderDirectory: DmSearchAdapterSpec<FleetSticker>,
     private val gridLayoutSpanSize: GridSpanSizeLookup,

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.DatePicker
 import com.twitter.ui.widget.form.ExternalInputEditText
+import io.reactivex.subjects.BehaviorSubject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -14,7 +15,6 @@ import unnamed.Clock3
 import unnamed.DateInterval
 import unnamed.Optional
 import unnamed.StateNotifier
-import unnamed.ri2
 
 @AutoSaved
 class OcfDateViewDelegate(
@@ -24,7 +24,7 @@ class OcfDateViewDelegate(
     initialDate: CalendarDate?,
     savedStateHandler: StateNotifier
 ) {
-    private val dateSubject = ri2.h<Optional<CalendarDate>>()
+    private val dateSubject = BehaviorSubject.create<Optional<CalendarDate>>()
     private val dateObservable: io.reactivex.Observable<Optional<CalendarDate>> = dateSubject
 
     @JvmField

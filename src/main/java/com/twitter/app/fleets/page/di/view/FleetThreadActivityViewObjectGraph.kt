@@ -9,6 +9,7 @@ import com.twitter.camera.configuration.customizable.CustomizableCameraRetainedO
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph
 import com.twitter.fleets.FleetThreadsContentViewArgs
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.ActivityResultHost
 import unnamed.Behaviour
 import unnamed.CameraComponent
@@ -62,7 +63,6 @@ import unnamed.ViewDelegateBinder
 import unnamed.ViewLifecycle
 import unnamed.createViewDelegateBinder
 import unnamed.pst
-import unnamed.ri2
 import unnamed.xq50
 import unnamed.y300
 
@@ -85,7 +85,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
 
         fun provideText(contentViewArgs: FleetThreadsContentViewArgs): String = contentViewArgs.text
 
-        fun createCaptureStateSubject() = ri2.h<Boolean>()
+        fun createCaptureStateSubject() = BehaviorSubject.create<Boolean>()
 
         fun createScreenBindingSubject() = pst.h<ScreenBinding>()
 
@@ -148,7 +148,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
 
         fun createThreadActionSubject() = pst.h<ThreadAction>()
 
-        fun createStringSubject() = ri2.h<String>()
+        fun createStringSubject() = BehaviorSubject.create<String>()
 
         fun createConstantFunctionSubject() = pst.h<ConstantFunction>()
 
@@ -182,7 +182,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
                 customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
         ) = customizableCameraViewObjectGraph.cameraConfig
 
-        fun createVisibilitySubject() = ri2.h<Boolean>()
+        fun createVisibilitySubject() = BehaviorSubject.create<Boolean>()
 
         fun createFleetStickerSubject() = pst.h<FleetSticker>()
 
@@ -259,7 +259,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
         fun provideComposeState(cameraArguments: ImageRequestOptions): Signal =
             cameraArguments.cameraComposeState
 
-        fun createUriSubject() = ri2.h<Uri>()
+        fun createUriSubject() = BehaviorSubject.create<Uri>()
 
         /**
          * The cast throws if the camera graph's view component is not a ProviderAwareContentView.
@@ -281,7 +281,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
          */
         fun provideLayoutTypeSubject(
             pendingFleet: EditablePendingFleet?
-        ) = ri2.i(
+        ) = BehaviorSubject.createDefault(
             pendingFleet?.items()?.filterIsInstance<EditablePendingFleet.Item.TextDisplayItem>()
                 ?.map { it.textDisplayMode() }
                 ?.lastOrNull() ?: TextDisplayMode.default()
@@ -303,20 +303,20 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
 
         fun createTweetSubject() = pst.h<Tweet>()
 
-        fun createTrueSubject() = ri2.i(true)
+        fun createTrueSubject() = BehaviorSubject.createDefault(true)
 
         /**
          * Always null, so no inline tweet actions listener is supplied.
          */
         fun providePlaceholderTweetInlineActionsListener() : TweetInlineActionsListener? = null
 
-        fun createFleetEventSubject() = ri2.h<FleetEvent>()
+        fun createFleetEventSubject() = BehaviorSubject.create<FleetEvent>()
 
         fun provideVolumeButtonController(
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
         ) = customizableCameraViewObjectGraph.volumeButtonController
 
-        fun createBooleanSubject() = ri2.h<Boolean>()
+        fun createBooleanSubject() = BehaviorSubject.create<Boolean>()
 
         /**
          * Same as the ENABLED provider except that Behaviour is NONE.
