@@ -1,6 +1,7 @@
 package unnamed
 
 import android.media.MediaRecorder
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
@@ -8,7 +9,7 @@ class AmplitudeRecorder {
     private var recorder: MediaRecorder? = null
 
     private val amplitudeSubject = pst.h<Float>()
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     val isRecording: Boolean
         get() = recorder != null
@@ -40,7 +41,7 @@ class AmplitudeRecorder {
         this.recorder = recorder
 
         // Samples immediately, then every 125 ms.
-        disposables.a(
+        disposables.add(
             io.reactivex.Observable.interval( /* delay */
                 0L,  /* period */
                 125L,
@@ -58,7 +59,7 @@ class AmplitudeRecorder {
     fun stopRecording() {
         if (recorder == null) return
 
-        disposables.e()
+        disposables.clear()
 
         recorder?.apply {
             stop()

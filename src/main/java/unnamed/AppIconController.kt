@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,7 +16,7 @@ class AppIconController(
     private val featureSwitches: ContentStateHolder,
     private val errorReporter: ErrorReporter
 ) {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     /**
      * On release, every subscription added to disposables below is disposed, so all four streams
@@ -37,7 +38,7 @@ class AppIconController(
 
     // Resets the app icon state when this subscriptions feature switch is off
     private fun observeSubscriptionsFeature() {
-        disposables.a(
+        disposables.add(
             featureSwitches.observeFeature("subscriptions_feature_1001")
                 .subscribe(
                     {
@@ -65,7 +66,7 @@ class AppIconController(
 
     // Updates the app icon state whenever the current user changes
     private fun observeUserIdentifier() {
-        disposables.a(
+        disposables.add(
             userManager.userIdentifierChanges()
                 .subscribe(
                     {
@@ -84,7 +85,7 @@ class AppIconController(
 
     // Resets the app icon state when subscriptions are not enabled
     private fun observeSubscriptionsEnabled() {
-        disposables.a(
+        disposables.add(
             featureSwitches.observeFeature("subscriptions_enabled")
                 .subscribe(
                     {
@@ -107,7 +108,7 @@ class AppIconController(
 
     // Hides the app icon state when Twitter Blue is not claimed
     private fun observeClaimState() {
-        disposables.a(
+        disposables.add(
             twitterBlueClaimController.claimState()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribe(

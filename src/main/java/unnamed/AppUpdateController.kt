@@ -12,6 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.twitter.clientshutdown.update.AppUpdateViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Connects the view model's update requests to in-app updates and store links. Every outcome is
@@ -24,10 +25,10 @@ class AppUpdateController(
     private val viewLifecycle: ViewLifecycle2,
     activityResultObservable: EventSource<ActivityResult>
 ) {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     init {
-        disposables.d(
+        disposables.addAll(
             viewModel.updateAvailableEvents.subscribe { checkForUpdate() },
             viewModel.updateFromStoreEvents.subscribe { launchStore() }
         )
@@ -59,7 +60,7 @@ class AppUpdateController(
         destroySubscription.set(
             viewLifecycle.destroyEvents
                 .doOnComplete { destroySubscription.dispose() }
-                .subscribe { disposables.e() }
+                .subscribe { disposables.clear() }
         )
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.twitter.media.av.autoplay.ui.VideoContainerHost
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class AutoplayVideoPresenter(
     private val videoContainerHost: VideoContainerHost,
@@ -18,7 +19,7 @@ internal class AutoplayVideoPresenter(
     private val progressObservable: pst<Float> by lazy(LazyThreadSafetyMode.NONE) {
         pst.h<Float>()
     }
-    private val subscriptions = d37()
+    private val subscriptions = CompositeDisposable()
 
     private val avProgressListener: AvProgressListener by lazy(LazyThreadSafetyMode.NONE) {
         AvProgressListener {
@@ -48,7 +49,7 @@ internal class AutoplayVideoPresenter(
     }
 
     fun release() {
-        subscriptions.e()
+        subscriptions.clear()
         mediaEntities = null
         videoContainerHost.reset()
         videoContainerHost.setVisibility(View.GONE)
@@ -62,7 +63,7 @@ internal class AutoplayVideoPresenter(
 
     fun bind(tweet: Tweet2, scribeAssociation: ScribeAssociation2) {
         mediaEntities = tweet.entries
-        subscriptions.a(
+        subscriptions.add(
             videoContainerHost.getSubscriptionToAttachment()
                 .filter(::isNewPlayer)
                 .subscribe(::onPlayerAttached)

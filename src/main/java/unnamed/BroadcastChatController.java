@@ -75,8 +75,8 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
      * later session does not show it again.
      */
     private boolean promptShown, replayPromptShown;
-    private final d37 disposables = new d37();
-    private final d37 repositoryDisposables = new d37();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable repositoryDisposables = new CompositeDisposable();
     private final pst<Message> messageSubject = pst.h();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -351,7 +351,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
      * Any repository event flushes the dismiss handler; the event's contents are not read.
      */
     private void subscribeToEvents() {
-        repositoryDisposables.a(broadcastRepository.events().subscribe(this::onSessionEvent));
+        repositoryDisposables.add(broadcastRepository.events().subscribe(this::onSessionEvent));
         eventReporter.bindRepository(broadcastRepository);
     }
 
@@ -527,7 +527,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
 
         bindOrientation();
 
-        disposables.d(
+        disposables.addAll(
                 chatListPresenter.playbackChanges().subscribe(this::onPlaybackStateChanged),
                 touchEvents.filter(BroadcastChatController::isActionUp)
                         .subscribe(this::handleTouchEvent),
@@ -583,7 +583,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
 
         viewTracker.stop();
 
-        disposables.e();
+        disposables.clear();
         clearSubscriptions();
 
         if (sessionListener != null) {

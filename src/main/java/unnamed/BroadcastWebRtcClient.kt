@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.Executor
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
@@ -108,7 +109,7 @@ class BroadcastWebRtcClient(
     val clientEventStream: Observable<VideoClientEvent>
         get() = clientEventSubject
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val metaDataTracker: CountdownTimer = providers.countdownTimer()
     private var videoCapturer: VideoCapturer? = null
     private var mirroringDelegate: HydraVideoTrackHolder? = null
@@ -124,7 +125,7 @@ class BroadcastWebRtcClient(
         val ownUserId = userCache.roomId as String
         providers.audioLevelTracker(ownUserId).apply {
             audioLevels.observeOn(providers.scheduler()).also {
-                disposables.a(
+                disposables.add(
                     it.doOnNext { (userId, audioLevel) ->
                         streamPresenter.setVolume(userId, audioLevel.toFloat())
                         // The own user's level still drives the presenter's volume but is kept out
@@ -166,7 +167,7 @@ class BroadcastWebRtcClient(
     }
 
     private fun subscribeToGuestStatus() {
-        disposables.a(
+        disposables.add(
             guestStatusCache.observeEvents()
                 .observeOn(providers.scheduler())
                 .subscribeWith(object : BaseBitmapObserver<GuestStatusEvent>() {
@@ -303,7 +304,7 @@ class BroadcastWebRtcClient(
                     hydraMetricsManager.bindPeerConnection(userId, it)
                 }
                 clientEventSubject.onNext(VideoClientEvent(userId, VideoClientEventType.AUDIO_RECEIVED))
-                disposables.a(
+                disposables.add(
                     u100.F {
                         streamPresenter.setRelationship(userId, WebRtcAudioSource(audioTrack))
                     }.a0(providers.scheduler())
@@ -317,7 +318,7 @@ class BroadcastWebRtcClient(
             ) {
                 val newUserId = pluginInfo.userId
                 hydraMetricsManager.acceptRequest(newUserId)
-                disposables.a(u100.F {
+                disposables.add(u100.F {
                     streamPresenter.followUser(newUserId)
                 }.a0(providers.scheduler()).b0(NoOpObserver()))
             }
@@ -330,7 +331,7 @@ class BroadcastWebRtcClient(
                 roomSession.removeTrack(userId)
                 metaDataTracker.removeUser(userId)
                 clientEventSubject.onNext(VideoClientEvent(userId, VideoClientEventType.UNPUBLISHED))
-                disposables.a(
+                disposables.add(
                     u100.F {
                         streamPresenter.followUser(userId)
                     }.a0(providers.scheduler()).b0(NoOpObserver())
@@ -372,7 +373,7 @@ class BroadcastWebRtcClient(
                     hydraMetricsManager.bindPeerConnection(userId, it)
                 }
                 clientEventSubject.onNext(VideoClientEvent(userId, VideoClientEventType.VIDEO_RECEIVED))
-                disposables.a(
+                disposables.add(
                     u100.F {
                         streamPresenter.updateFollowState(userId, VideoTrackSource(videoTrack))
                     }.a0(providers.scheduler()).b0(NoOpObserver())
@@ -438,7 +439,7 @@ class BroadcastWebRtcClient(
         connectionInfo = client.infoDelegate
         // Only the first connection state is reported; later state changes do not reach
         // `onJanusConnectionState`.
-        disposables.a(client.infoDelegate.janusConnectionStateObservable.take(1).subscribe {
+        disposables.add(client.infoDelegate.janusConnectionStateObservable.take(1).subscribe {
             onJanusConnectionState(it)
         })
         onJanusInitialized(client)

@@ -7,6 +7,7 @@ import android.location.Location;
 import android.os.Handler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ class BroadcasterChatController
      * Holds the guest-state subscription and each super-heart load started in setMessageSelected;
      * onDestroy hands it off through e().
      */
-    private d37 disposables = new d37();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * At most one live leaderboard poll; any earlier one is disposed before a new one is stored.
@@ -371,7 +372,7 @@ class BroadcasterChatController
      */
     private void subscribeGuestState() {
         chatRoomView.showGuestPanel();
-        disposables.a(guestStateManager.observeEvents().subscribe(this::onGuestStateChanged));
+        disposables.add(guestStateManager.observeEvents().subscribe(this::onGuestStateChanged));
     }
 
     private void onBlockRequest(String userId) {
@@ -542,7 +543,7 @@ class BroadcasterChatController
         chatMessageController.unbind();
         chatManager.release();
         DisposableUtils.disposeIfNotNull(leaderboardSubscription);
-        disposables.e();
+        disposables.clear();
         guestStatusViewModel.dispose();
     }
 
@@ -823,7 +824,7 @@ class BroadcasterChatController
 
         SuperHeartDrawables drawables = new SuperHeartDrawables();
         io.reactivex.Observable<Bitmap> drawableLoads = AvatarLoader.loadAvatars(drawables, imageLoader, title);
-        disposables.a(drawableLoads
+        disposables.add(drawableLoads
                                 .toList()
                                 .n0()
                                 .flatMap((List images) -> loadAvatarImages(drawables, title, images))

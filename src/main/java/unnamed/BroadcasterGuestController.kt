@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceStreamCancelResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceStreamEjectResponse
 
@@ -18,7 +19,7 @@ internal class BroadcasterGuestController(
      * Collects the subscription of every request made here, so that dispose() can act on all of
      * them at once.
      */
-    private val disposables: d37 = d37()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Each mark is matched by exactly one release on every path (success, failed response, or
@@ -127,7 +128,7 @@ internal class BroadcasterGuestController(
         // request is in flight. onSuccess runs only after the connecting status is set.
         markUserInProgress(userId)
 
-        disposables.a(broadcasterGuestServiceManager.getGuestProfile(userId)
+        disposables.add(broadcasterGuestServiceManager.getGuestProfile(userId)
             .Y({ value ->
                 onAcceptGuestSuccess(
                     userId,
@@ -159,7 +160,7 @@ internal class BroadcasterGuestController(
 
         markUserInProgress(userId)
 
-        disposables.a(broadcasterGuestServiceManager.cancelStream(userId, chatToken)
+        disposables.add(broadcasterGuestServiceManager.cancelStream(userId, chatToken)
             .Y({ response ->
                 onCancelStreamResponse(
                     userId,
@@ -178,7 +179,7 @@ internal class BroadcasterGuestController(
      * Cleans up.
      */
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -203,7 +204,7 @@ internal class BroadcasterGuestController(
 
         markUserInProgress(userId)
 
-        disposables.a(broadcasterGuestServiceManager.ejectFromStream(
+        disposables.add(broadcasterGuestServiceManager.ejectFromStream(
             userId,
             chatToken,
             sessionId,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import tv.periscope.android.view.HydraMessageMatcher
@@ -23,7 +24,7 @@ internal class CallInChatPresenter constructor(
   private val ioScheduler: Scheduler = Schedulers.io(),
   private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : Cancellable {
-  private val disposables: d37
+  private val disposables: CompositeDisposable
   val callInStates: BehaviorSubject<HydraGuestCallInAbilityEvent> =
     BehaviorSubject.create()
 
@@ -31,12 +32,12 @@ internal class CallInChatPresenter constructor(
 
 
   init {
-    this.disposables = d37()
+    this.disposables = CompositeDisposable()
     // Starts true, so invites are handled before callInStateStream emits its first value.
     this.enabled = true
 
     // Held in disposables so that cancel() also ends this subscription.
-    disposables.a(
+    disposables.add(
       delegate.callInStateStream.subscribe { s ->
         enabled = s
       }
@@ -90,7 +91,7 @@ internal class CallInChatPresenter constructor(
   }
 
   override fun cancel() {
-    disposables.e()
+    disposables.clear()
   }
 
   fun onMessage(message: Message) {
@@ -143,7 +144,7 @@ internal class CallInChatPresenter constructor(
     }
 
     // Work is subscribed on ioScheduler and handled on mainScheduler; cancel() ends it.
-    disposables.a(
+    disposables.add(
       chatPresenter.messageEvents
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.android.R
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Scheduler
 import unnamed.AndroidSchedulers
 
@@ -15,7 +16,7 @@ class CallInController(
     mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
 ) {
     private val resources = context.resources
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val clickEvents = pst.h<CallInControllerAction>()
 
     var callType = RequestState.NONE
@@ -60,7 +61,7 @@ class CallInController(
     init {
         // Clicks are handled on mainScheduler, so clickEvents emits on that thread until release()
         // disposes the subscription.
-        disposables.a(
+        disposables.add(
             viewModule.clickEvents
                 .observeOn(mainScheduler)
                 .doOnNext { handleViewModelEvent(controller = this, it) }
@@ -73,7 +74,7 @@ class CallInController(
      */
     fun release() {
         // After this, view clicks are no longer forwarded to clickEvents.
-        disposables.e()
+        disposables.clear()
         viewModule.dispose()
     }
 

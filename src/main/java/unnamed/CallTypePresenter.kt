@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the call-in type picker. It turns view actions into CallTypeAction events on
@@ -18,7 +19,7 @@ class CallTypePresenter(
     private val requestScreenAnalyticsHelper: RequestScreenTracker
 ) {
 
-    private val disposables: d37 = d37()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val stateSubject = pst.h<CallTypeAction>()
     private val micVolumeDisposables: CompositeDisposable2 = CompositeDisposable2()
 
@@ -28,12 +29,12 @@ class CallTypePresenter(
     init {
         initialize()
 
-        disposables.a(viewModule.actions()
+        disposables.add(viewModule.actions()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::handleAction)
             .subscribeWith(ClickObserver()))
 
-        disposables.a(viewModule.viewStateEvents()
+        disposables.add(viewModule.viewStateEvents()
             .doOnNext(::handleViewState)
             .subscribeWith(ClickObserver()))
 
@@ -97,7 +98,7 @@ class CallTypePresenter(
     /**
      * Both true and false are passed to the coordinator and analytics.
      */
-    private fun observeNotifyFollowers() = disposables.a(
+    private fun observeNotifyFollowers() = disposables.add(
         viewModule.notifyFollowersEvents().subscribe{
             when (it) {
                 true -> {

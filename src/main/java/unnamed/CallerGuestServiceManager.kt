@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.api.service.hydra.GuestServiceInteractor
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse
@@ -38,7 +39,7 @@ class CallerGuestServiceManager(
     private var publishing = false
     private var pollingIntervalSeconds = 0L
     private var currentUserStatusOnly = false
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     /**
      * Replaced in release(), so observers obtained before release stay on the completed instance.
@@ -64,7 +65,7 @@ class CallerGuestServiceManager(
     }
 
     override fun setBroadcastId(broadcastId: String) {
-        disposables.a(interactor.getCallStatus(GuestServiceCallStatusRequest(broadcastId))
+        disposables.add(interactor.getCallStatus(GuestServiceCallStatusRequest(broadcastId))
             .a0(SchedulerProviderV2.io())
             .X { callStatusSubject.onNext(it) })
     }
@@ -112,7 +113,7 @@ class CallerGuestServiceManager(
         guestSessionSubject.onComplete()
         guestSessionSubject = pst.h()
         pollingDisposables.a()
-        disposables.e()
+        disposables.clear()
     }
 
     private fun fetchCallStatus(broadcastId: String): u100<ConstantFunction> {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Automatically fetches community membership as needed, based on feature switches and it memoizes the state in CommunitiesUtils
@@ -15,10 +16,10 @@ class CommunitiesAutoFetcher(
     private val communitiesUtils: CommunitiesUtils,
     releaseCompletable: ReleaseCompletable
 ) {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     /**
-     * Both fetch paths start at construction; disposables.e() runs once releaseCompletable
+     * Both fetch paths start at construction; disposables.clear() runs once releaseCompletable
      * completes.
      */
     init {
@@ -26,7 +27,7 @@ class CommunitiesAutoFetcher(
         // Runs even when CommunitiesFeatures is disabled, so a startup fetch can still set the
         // preference.
         observeFetchOnStartup()
-        releaseCompletable.onCompleteRun { disposables.e() }
+        releaseCompletable.onCompleteRun { disposables.clear() }
     }
 
     private fun fetchCommunities() {
@@ -47,7 +48,7 @@ class CommunitiesAutoFetcher(
     }
 
     private fun observeFetchOnStartup() {
-        disposables.a(
+        disposables.add(
             FeatureSwitches.get().observeBoolean("c9s_fetch_on_startup_enabled")
                 .subscribe(this@CommunitiesAutoFetcher::onFetchOnStartupSetting)
         )
@@ -68,12 +69,12 @@ class CommunitiesAutoFetcher(
     private fun startAutoFetch() {
         if (CommunitiesFeatures.isEnabled()) {
             // firstElement means each broadcaster triggers at most one fetch per instance.
-            disposables.a(
+            disposables.add(
                 homeRequestCompleteBroadcaster.awaitTtftComplete(userIdentifier)
                     .firstElement()
                     .L(this@CommunitiesAutoFetcher::onHomeTtftComplete)
             )
-            disposables.a(
+            disposables.add(
                 communitiesRequestCompleteBroadcaster.awaitRequestComplete(userIdentifier)
                     .firstElement()
                     .L(this@CommunitiesAutoFetcher::onCommunitiesComplete)

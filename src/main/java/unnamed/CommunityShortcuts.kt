@@ -9,10 +9,11 @@ import android.os.PersistableBundle
 
 import androidx.core.graphics.drawable.IconCompat
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.NoSuchElementException
 
 public class CommunityShortcuts(private val context: Context, private val mediaManager: MediaManager, private val imageVariantProviders: ImageVariantProviders, private val inAppMessageManager: DataViewFactory, private val shortcutHelper: ShortcutHelper, private val errorReporter: ErrorReporter, private val releaseCompletable: CompletableAction) {
-    private val disposables: d37 = d37()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         // Every subscription added to disposables is cancelled once releaseCompletable completes,
@@ -23,7 +24,7 @@ public class CommunityShortcuts(private val context: Context, private val mediaM
     fun addShortcut(community: Community2) {
         // The third handler covers a fetch that completes without a bitmap, which is reported like
         // an error.
-        disposables.a(
+        disposables.add(
             fetchBitmap(community).subscribeWithComplete({ bitmap -> shortcutHelper.requestPin(context, buildShortcut(community, bitmap), null) }, { error -> reportError(error) }) { reportError(NoSuchElementException("Creating Community shortcut")) }
         )
     }
@@ -37,7 +38,7 @@ public class CommunityShortcuts(private val context: Context, private val mediaM
             return
         }
         val bitmapObservable = fetchBitmap(community)
-        disposables.a(bitmapObservable.subscribe({ bitmap ->
+        disposables.add(bitmapObservable.subscribe({ bitmap ->
             val upgradedShortcuts = shortcutsToUpgrade.map { buildShortcut(community, bitmap) }
             if (upgradedShortcuts.isNotEmpty()) {
                 shortcutHelper.updateAll(context, upgradedShortcuts)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -14,7 +15,7 @@ class ConversationPinController(
     private val localConversationLabelRepository: ConversationLabelsStore,
     private val releaseCompletable: CompletableAction
 ) : ConversationPinner {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     init {
         releaseCompletable.onCompleteRun { disposables.dispose() }
@@ -31,7 +32,7 @@ class ConversationPinController(
             .W { conversationLabels, error ->
                 onConversationLabelsFetched(conversationLabels, error)
             }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun pinConversation(
@@ -110,7 +111,7 @@ class ConversationPinController(
                     }
                 }
             }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun unpin(
@@ -130,7 +131,7 @@ class ConversationPinController(
             .W { _, error ->
                 onPinOperationComplete.invoke(ConversationPinner.PinResult.UnPin(error == null))
             }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onConversationLabelsFetched(conversationLabels: ConversationLabels?, error: Throwable?) {

@@ -7,7 +7,7 @@ public class DebugScribeOverlayController {
     private final Context context;
 
     private final CompositeDisposable debugDisposables = new CompositeDisposable();
-    private final d37 settingsDisposables = new d37();
+    private final CompositeDisposable settingsDisposables = new CompositeDisposable();
 
     private boolean enabled;
     private boolean subscribed;
@@ -23,7 +23,7 @@ public class DebugScribeOverlayController {
             this.enable();
         }
 
-        this.settingsDisposables.a(
+        this.settingsDisposables.add(
             preferences.observeChanges()
                 .subscribe(e -> this.handleSettingChange(preferences, context, e))
         );

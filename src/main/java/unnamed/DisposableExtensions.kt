@@ -1,15 +1,16 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
  * Returns the receiver, so the call can close a subscription chain.
  */
-fun Disposable.addTo(compositeDisposable: d37): Disposable {
-    compositeDisposable.a(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable.add(this)
     return this
 }
 
-operator fun d37.plusAssign(disposable: Disposable) {
-    this.a(disposable)
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    this.add(disposable)
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.twitter.media.ui.image.UserImageView
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Inflates a thumbnail overlay into root for an attached surface, uses the cached blurred snapshot
@@ -21,7 +22,7 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
 
     private lateinit var attachment: SurfaceController
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private var thumbnailShown = false
     private var thumbnailView: View? = null
 
@@ -104,7 +105,7 @@ class DynamicThumbnailRenderer(private val root: ViewGroup, private val dynamicT
             // The subscription is held in disposables. Because of the filter, only the first
             // snapshot emitted after this bind reaches the view, and it is delivered on the
             // AndroidSchedulers.mainThread() scheduler.
-            disposables.a(
+            disposables.add(
                 dynamicThumbnailBlurredImageCache.observeSnapshot(player.id)
                     .filter(this@DynamicThumbnailRenderer::shouldShowBitmap)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 class ExploreImmersiveLingerLogger(
     dependencies: TimelineDependencies,
@@ -21,10 +22,10 @@ class ExploreImmersiveLingerLogger(
     private var pendingItem: VisibleTweetData? = null
 
     init {
-        val compositeDisposable = d37()
+        val compositeDisposable = CompositeDisposable()
         // Subscriptions live until releaseCompletable completes.
         releaseCompletable.onCompleteRun { compositeDisposable.dispose() }
-        compositeDisposable.d(
+        compositeDisposable.addAll(
             dependencies.visibility().hiddenEvents().subscribe { onClearSignal(it) },
             dependencies.visibility().shownEvents().subscribe { onContentViewChanged(contentViewProvider, it) }
         )

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.fleets.FleetThreadsContentViewArgs
 import com.twitter.fleets.FleetThreadsContentViewArgs.Source
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Turns fleet thread navigation state into scribe names and forwards events to the scribe
@@ -20,19 +21,19 @@ class FleetThreadsViewTracker(
 
     private var isForward: Boolean = false
     private var navigationType: NavigationType? = null
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     init {
         // Both requests reset isForward to false, so a forward move has to be flagged with
         // setForward(true) after the request arrives.
-        disposables.a(
+        disposables.add(
             fleetViewChangeRequestSubject.subscribe {
                 setForward(false)
                 setNavigationType(it?.createRenderer())
             }
         )
 
-        disposables.a(
+        disposables.add(
             pageChangeRequestSubject.subscribe {
                 setForward(false)
                 setNavigationType(it?.action)

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
@@ -41,7 +42,7 @@ class BroadcasterGuestServiceManager(
          * The fire-and-forget requests and the status-event subscription are added here; reset()
          * acts on these.
          */
-        private val disposables = d37()
+        private val disposables = CompositeDisposable()
 
         override val activeUserIds: Set<String>
             get() = sessionRepository.userIds
@@ -124,7 +125,7 @@ class BroadcasterGuestServiceManager(
             val request = GuestServiceCallRequest(broadcastId, chatToken, ntpTime, ntpTime)
             // Nothing is returned to the caller. The response goes to LoggingObserver and the
             // subscription is tracked in disposables.
-            disposables.a(interactor.inviteAllViewersToCallIn(request).b0(LoggingObserver()))
+            disposables.add(interactor.inviteAllViewersToCallIn(request).b0(LoggingObserver()))
         }
 
         override fun hangUp(broadcastId: String): u100<GuestServiceBaseResponse> {
@@ -164,19 +165,19 @@ class BroadcasterGuestServiceManager(
         }
 
         override fun reset() {
-            disposables.e()
+            disposables.clear()
         }
 
         override fun pauseStream(broadcastId: String, chatToken: String) {
             val ntpTime = NtpTimeProvider.currentNtpTime()
             val request = GuestServiceCallRequest(broadcastId, chatToken, ntpTime, ntpTime)
-            disposables.a(interactor.enableCallIn(request).b0(LoggingObserver()))
+            disposables.add(interactor.enableCallIn(request).b0(LoggingObserver()))
         }
 
         override fun notifyGuestJoined(broadcastId: String, chatToken: String) {
             val ntpTime = NtpTimeProvider.currentNtpTime()
             val request = GuestServiceCallRequest(broadcastId, chatToken, ntpTime, ntpTime)
-            disposables.a(interactor.disableCallIn(request).b0(LoggingObserver()))
+            disposables.add(interactor.disableCallIn(request).b0(LoggingObserver()))
         }
 
         override fun sendReaction(broadcastId: String, userId: String, chatToken: String, emoji: String): u100<GuestServiceBaseResponse> {
@@ -236,7 +237,7 @@ class BroadcasterGuestServiceManager(
          * Subscribes to guest status events. Each call adds another subscription to disposables.
          */
         override fun release() {
-            disposables.a(
+            disposables.add(
                 guestStatusCache.observeEvents()
                 .doOnNext { event ->
                         handleGuestStatusEvent(event)
@@ -305,7 +306,7 @@ class BroadcasterGuestServiceManager(
             // Example: seconds = 3 and fraction = 2147483648 (half a second) give 3 * 4294967296 +
             // 2147483648 = 15032385536.
             val request = GuestServiceStreamCountdownRequest(guestSessionUUID, taskInvokedNTP, chatToken)
-            disposables.a(interactor.countdownStream(request).b0(LoggingObserver()))
+            disposables.add(interactor.countdownStream(request).b0(LoggingObserver()))
         }
 
         private fun logMessage(message: String) {

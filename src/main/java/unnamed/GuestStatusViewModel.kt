@@ -1,13 +1,14 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 internal class GuestStatusViewModel(
     private val guestStatusCache: GuestStatusTracker
 ) : ProductFeatureAvailability {
     private val eventSubject: pst<Boolean> = pst.h()
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     /**
      * Subscribes at construction, so dispose() must be called to stop listening.
@@ -21,10 +22,10 @@ internal class GuestStatusViewModel(
      */
     override fun observeEnabled() = eventSubject.distinctUntilChanged()
 
-    fun dispose() = disposables.e()
+    fun dispose() = disposables.clear()
 
     private fun subscribeToGuestStatusChanges() {
-        disposables.a(guestStatusCache.observeEvents()
+        disposables.add(guestStatusCache.observeEvents()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ClickObserver<GuestStatusTracker.StatusEvent>() {

@@ -1,19 +1,20 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class HydraAvEventHandler(hydraAVEventObservable: io.reactivex.Observable<ViewBase>,
                           private val hydraStreamPresenter: UserProfileActions,
                           private val hydraUserInfoRepository: UserInfoCache,
                           private val hydraAudioLevelLogger: AudioLevelLogger, private val userCache: ParticipantManager) {
 
-    private val compositeDisposable = d37()
+    private val compositeDisposable = CompositeDisposable()
     private val streamController : StreamController
 
     init {
         // AV events move to the AndroidSchedulers.mainThread() scheduler and then go to dispatchAvEvent. The subscription
         // is held in compositeDisposable until dispose().
-        compositeDisposable.a(hydraAVEventObservable
+        compositeDisposable.add(hydraAVEventObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { event : ViewBase -> Companion.onAvEvent(this, event) }
                 .subscribeWith(pa2<ViewBase>()))
@@ -36,7 +37,7 @@ class HydraAvEventHandler(hydraAVEventObservable: io.reactivex.Observable<ViewBa
 
     fun dispose() {
         // Ends the AV event subscription but does not stop streamController; pause() does that.
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun pause() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.hydra.exceptions.HydraException
 import unnamed.CallRequestState.ACCEPTED
 import unnamed.CallRequestState.CONNECTING
@@ -41,7 +42,7 @@ class HydraCallInController(
 ) {
     private var audioOnly: Boolean = false
     private var broadcastViewedSummary: BroadcastSummary? = null
-    private val compositeDisposable: d37 = d37()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private val controllerEvents: pst<ControllerEvent> = pst.h()
     private val viewerStatuses: pst<UserRole> = pst.h()
@@ -324,7 +325,7 @@ class HydraCallInController(
     fun setViewerStatus(status: UserRole) = this.viewerStatuses.onNext(status)
 
     fun release() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         callInStatusPresenter?.release()
         hydraMetricsManager.clearSession()
 
@@ -450,7 +451,7 @@ class HydraCallInController(
             return
         }
         callInStatusPresenter?.let {
-            compositeDisposable.a(
+            compositeDisposable.add(
                 it.clickEvents
                     .doOnNext {
                         this@HydraCallInController.handleControllerEvent(it)

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.ui.broadcast.ChatRoomView
 
 class HydraCallInController2(
@@ -13,7 +14,7 @@ class HydraCallInController2(
     guestCallInAbilityHelper: StatusFlowProvider
 ) : Cancellable {
 
-    private val subscriptions = d37()
+    private val subscriptions = CompositeDisposable()
     /**
      * Starts true, so calls are handled before the ability flag first emits.
      */
@@ -21,7 +22,7 @@ class HydraCallInController2(
 
     init {
         // Every emission of the call-in ability flag overwrites isActive.
-        subscriptions.a(guestCallInAbilityHelper.observeFlag().subscribe { onActiveStateChanged(it) })
+        subscriptions.add(guestCallInAbilityHelper.observeFlag().subscribe { onActiveStateChanged(it) })
     }
 
     private fun onActiveStateChanged(active: Boolean) = setActive(active)
@@ -60,7 +61,7 @@ class HydraCallInController2(
     }
 
     override fun cancel() {
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     fun startCall(event: CallTypeAction) {
@@ -121,7 +122,7 @@ class HydraCallInController2(
     }
 
     fun subscribeToClicks() {
-        subscriptions.a(
+        subscriptions.add(
             chatRoomView.getClickEventObservable().subscribe { event ->
                 this.handleClickEvent(event)
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 import tv.periscope.android.api.Invitee
 
@@ -34,7 +35,7 @@ internal class HydraInviteGuestListPresenter(
      */
     private val selectedInvitees = LinkedHashSet<Invitee>()
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     /**
      * Search and send both go through this holder, so each replaces the other's subscription in
      * it.
@@ -145,19 +146,19 @@ internal class HydraInviteGuestListPresenter(
 
     init {
         // An error ends the stream it comes from and is only logged.
-        disposables.a(viewModule.observeClickEvents()
+        disposables.add(viewModule.observeClickEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ this.handleClickEvent(it) },
                 { throwable -> ErrorLogger.log(TAG, throwable.message, IllegalArgumentException()) })
         )
 
-        disposables.a(viewModule.observeQueryChanges()
+        disposables.add(viewModule.observeQueryChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ this.loadFollowers(it.toString()) },
                 { throwable -> ErrorLogger.log(TAG, throwable.message, IllegalArgumentException()) })
         )
 
-        disposables.a(adapter.getAddedEvents()
+        disposables.add(adapter.getAddedEvents()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 analyticsDelegate.onSpeakerPromoted()
                 viewModule.onInviteeSelected()
@@ -165,7 +166,7 @@ internal class HydraInviteGuestListPresenter(
             }, { throwable -> ErrorLogger.log(TAG, throwable.message, IllegalArgumentException()) })
         )
 
-        disposables.a(adapter.getRemovedEvents()
+        disposables.add(adapter.getRemovedEvents()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 analyticsDelegate.onStageOpened()
                 updateSaveState()
@@ -258,7 +259,7 @@ internal class HydraInviteGuestListPresenter(
         // Invitees are recorded before the request finishes, whatever its outcome. This
         // subscription is not replaced by searches.
         this.invitees.addAll(invitees)
-        disposables.a(
+        disposables.add(
             interactor.addInviteesToShare(shareUrl, invitees)
                 .X { it ->
                     showDmSentToast(it)
@@ -281,7 +282,7 @@ internal class HydraInviteGuestListPresenter(
 
     fun onDestroy() {
         // Releases both subscription holders before the view is destroyed.
-        disposables.e()
+        disposables.clear()
         followersDisposable.dispose()
         viewModule.destroy()
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class ItemCache2 {
-    private final d37 disposables = new d37();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MultiKeyCache<String, CacheItem> cache;
 
     public ItemCache2(CacheFactory cacheFactory, Cache2<String, CacheItem> cacher, CompletableAction stopAction) {
@@ -16,6 +18,6 @@ public class ItemCache2 {
 
     public void cacheItem(CacheItem item) {
         // The result of V() on the put goes to disposables, so stopping releases it.
-        disposables.a(cache.put(item.key, item).V());
+        disposables.add(cache.put(item.key, item).V());
     }
 }

@@ -11,6 +11,7 @@ import com.twitter.navigation.media.EditImageActivityResult
 import com.twitter.permissions.PermissionContentViewResult
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
 /**
@@ -30,7 +31,7 @@ internal class ListBannerView(
     /**
      * Holds the crop and file-load subscriptions; disposed when releaseCompletable completes.
      */
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     /**
      * Set on every renderState. Effects that read it before the first render throw
@@ -140,7 +141,7 @@ internal class ListBannerView(
         restoreBannerImage()
         // The banner is cropped first, and a successful crop goes on to the square thumbnail crop.
         // bannerImage must be non-null here, or !! throws.
-        disposables.a(ImageCropHelper.cropImage(activity, currentState.bannerImage!!).subscribeWith(object : ResultObserver<MediaFile>() {
+        disposables.add(ImageCropHelper.cropImage(activity, currentState.bannerImage!!).subscribeWith(object : ResultObserver<MediaFile>() {
             override fun onStart() {
                 showProgress()
             }
@@ -168,7 +169,7 @@ internal class ListBannerView(
      * no crop is started.
      */
     private fun prepareBannerFile(attachment: MediaAttachment3) {
-        disposables.a(MediaFile.loadFromUri(activity, attachment.uri, FileType.IMAGE).subscribeWith(object : ResultObserver<MediaFile>() {
+        disposables.add(MediaFile.loadFromUri(activity, attachment.uri, FileType.IMAGE).subscribeWith(object : ResultObserver<MediaFile>() {
             public override fun onEmpty() {
                 showTertiaryError()
             }

@@ -61,7 +61,7 @@ public class LiveEventVideoPresenter implements
      * Holds the lifecycle subscriptions and the delayed autoplay check. It is cleared through
      * clearFrameDisposables when createAction completes.
      */
-    private final d37 frameDisposables = new d37();
+    private final CompositeDisposable frameDisposables = new CompositeDisposable();
     private final BroadcastFullscreenPresenter fullscreenPresenter;
     private final Rect playerBounds = new Rect();
     private final Predicate2<VideoInfo> predicate;
@@ -159,7 +159,7 @@ public class LiveEventVideoPresenter implements
     }
 
     private void clearFrameDisposables() {
-        frameDisposables.e();
+        frameDisposables.clear();
     }
 
     /**
@@ -330,7 +330,7 @@ public class LiveEventVideoPresenter implements
     private void maybeScheduleFrameCheck() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Delay the autoplay check on Android O and above
-            frameDisposables.a(
+            frameDisposables.add(
                     BackgroundExecutor.schedule(600L,
                             playbackController::checkAutoPlay));
         } else {
@@ -649,7 +649,7 @@ public class LiveEventVideoPresenter implements
      * pauses, stop captures a snapshot, and destroy tears down without persisting.
      */
     private void subscribeToLifecycle() {
-        frameDisposables.d(
+        frameDisposables.addAll(
                 viewLifecycle.observeResume()
                         .subscribe(event -> handleResume(event)),
                 viewLifecycle.observeStart()

@@ -8,6 +8,7 @@ import com.twitter.navigation.subscriptions.ReferringPage
 import com.twitter.ui.components.button.legacy.TwitterButton
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Renders the manage-subscription screen for the user's payment source. Button taps become
@@ -32,10 +33,10 @@ class ManageSubscriptionViewDelegate(
     private val thirdPartyView: View = rootView.findViewById(R.id.manage_subscriptions_third_party)
 
     private val manageSubscriptionIntents: pst<LoadState3> = pst.h()
-    private val disposables: d37 = d37()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
-        disposables.a(viewLifecycle.lifecycleEvents().subscribe(this::onLifecycleEvent))
+        disposables.add(viewLifecycle.lifecycleEvents().subscribe(this::onLifecycleEvent))
 
         // Only the lifecycle subscription is held in disposables; it is released once
         // releaseCompletable completes.

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.notifications.InvalidNotificationPayloadException
 import com.twitter.util.InvalidDataException
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class NotificationDispatcher
 /**
@@ -33,7 +34,7 @@ class NotificationDispatcher
     private val openbackMessageHandler: OpenbackMessageHandler
 ) : EffectHandler3 {
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     init {
         // Every subscription made by the four handlers is added here, so completion of
@@ -54,7 +55,7 @@ class NotificationDispatcher
             .X { pair ->
                 baseNotificationController.show(pair.first(), pair.second().toSilent())
             }
-        disposables.a(notificationPair)
+        disposables.add(notificationPair)
     }
 
     /**
@@ -103,7 +104,7 @@ class NotificationDispatcher
                     else -> baseNotificationController.show(pair.first(), pair.second())
                 }
             }
-        disposables.a(notificationPair)
+        disposables.add(notificationPair)
     }
 
     /**
@@ -120,7 +121,7 @@ class NotificationDispatcher
             .subscribe { pair ->
                 baseNotificationController.show(pair.first(), pair.second().toSilent())
             }
-        disposables.a(notificationPair)
+        disposables.add(notificationPair)
     }
 
     /**
@@ -134,7 +135,7 @@ class NotificationDispatcher
             .X { pair ->
                 baseNotificationController.show(pair.first(), pair.second())
             }
-        disposables.a(settingsSingle)
+        disposables.add(settingsSingle)
     }
 
     /**

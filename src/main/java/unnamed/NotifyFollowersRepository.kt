@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.PublishSubject
 import tv.periscope.android.api.AuthedApiService
@@ -12,7 +13,7 @@ class NotifyFollowersRepository(
     private val apiService: AuthedApiService,
     private val sessionCache: ScreenController
 ) : BroadcastTimecodeSource {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val guestNotifySubject = PublishSubject.create<ConstantFunction>()
 
     /**
@@ -25,7 +26,7 @@ class NotifyFollowersRepository(
         request.broadcastId = broadcastId
         request.timecode = timecode
 
-        disposables.a(
+        disposables.add(
             apiService.notifyFollowersOfGuest(request, IdempotenceHeaderMapImpl.create())
                 .a0(Schedulers.io())
                 .O(AndroidSchedulers.mainThread())

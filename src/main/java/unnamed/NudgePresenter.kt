@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -18,7 +19,7 @@ class NudgePresenter(
      * Receives a signal on every bind.
      */
     private val nudgeSubject = BehaviorSubject.create<ConstantFunction>()
-    private val disposable = d37()
+    private val disposable = CompositeDisposable()
 
     init {
         // Subscriptions are disposed once releaseCompletable completes.

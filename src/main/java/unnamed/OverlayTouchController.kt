@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class OverlayTouchController(
     private val mediaCanvasTouchEventSubject: pst<StatusInfo>,
@@ -14,7 +15,7 @@ class OverlayTouchController(
     private val overlayTouchEvents: pst<OverlayTouchEvent> = pst.h()
     private val mediaCanvasStatusEvents: pst<StatusInfo> = pst.h()
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     /**
      * This is registered before any subscription exists, and subscribe adds to the same container,
@@ -29,7 +30,7 @@ class OverlayTouchController(
      * Each call adds another subscription, so calling it twice forwards every event twice.
      */
     fun subscribe() {
-        disposables.a(mediaCanvasTouchEventSubject.subscribe {
+        disposables.add(mediaCanvasTouchEventSubject.subscribe {
             when (it.getStatus()) {
                 StickerGestureType.CLICKED -> {
                     // Clicks are forwarded only for text views, and other clicked views are

@@ -13,6 +13,7 @@ import com.twitter.rooms.subsystem.api.args.RoomScheduledSpaceMode
 import com.twitter.rooms.subsystem.api.models.RoomViewType
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class RoomNavigator(
     activity: HostActivity,
@@ -44,7 +45,7 @@ class RoomNavigator(
     private var connected = false
     private var creationMode = false
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val fragmentManager = activity.supportFragmentManager
 
     /**
@@ -52,7 +53,7 @@ class RoomNavigator(
      * changes, so a value set through a setter holds until the next such change.
      */
     init {
-        disposables.d(
+        disposables.addAll(
             roomStateManager.stateObservable().watch {
                 distinct(RoomState::connectionAudioSpaceState) {
                     connected = connectionAudioSpaceState == ConnectionState.CONNECTED
@@ -162,7 +163,7 @@ class RoomNavigator(
                     }
                 )
 
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -195,7 +196,7 @@ class RoomNavigator(
                 }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun showReplaySheet() {
@@ -224,7 +225,7 @@ class RoomNavigator(
     private fun runWhenUserLoaded(
         runnable: (authedUserSession: Session) -> Unit
     ) {
-        disposables.a(
+        disposables.add(
             periscopeAuthenticator.authenticate().X { periscopeAuthResult ->
                 if (periscopeAuthResult.error.isPresent()) {
                     handleAuthError(periscopeAuthResult.error.get() as PeriscopeException)
@@ -473,7 +474,7 @@ class RoomNavigator(
                 }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun resumeOrOpenRoom() {
@@ -583,7 +584,7 @@ class RoomNavigator(
                     }
                 )
 
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.api.PingWatchingResponse
@@ -18,7 +19,7 @@ class RoomWatchingManager(
     private var lifecycleToken: String? = null
     private var broadcastId: String? = null
     private var isHost: Boolean? = null
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     init {
         // Once release completes, stored ids and the session are dropped, so late retries or
@@ -56,7 +57,7 @@ class RoomWatchingManager(
             // retries after 1333 ms, with no limit on attempts.
             if (event.getStatusCode() != 429) {
                 logRoom("onStartWatchingComplete")
-                disposables.a(hp6.K(1333, TimeUnit.MILLISECONDS)
+                disposables.add(hp6.K(1333, TimeUnit.MILLISECONDS)
                     .F { retryStartWatching() })
             } else {
                 logRoom("onStartWatchingComplete rate limit exceeded, not retrying")
@@ -93,7 +94,7 @@ class RoomWatchingManager(
                 isHost == false
             }?.let { broadcastLogger.getAudioWebRtcServer() }
             // The first ping goes out 30 s after start, then one every 30 s.
-            disposables.a(io.reactivex.Observable.interval(
+            disposables.add(io.reactivex.Observable.interval(
                 30,
                 30,
                 TimeUnit.SECONDS
@@ -161,7 +162,7 @@ class RoomWatchingManager(
         isHost = null
         broadcastId = null
         lifecycleToken = null
-        disposables.e()
+        disposables.clear()
     }
 
     fun resume() {

@@ -4,6 +4,7 @@ import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import unnamed.ContentState.Content
 import unnamed.ContentState.Empty
@@ -28,7 +29,7 @@ class SearchViewModel(
     private val requestSubject = pst.h<SearchIntent>()
     private val searchEffectSubject = pst.h<SearchEffect>()
     private val queryInputSubject = pst.h<String>()
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val requestDisposables = CompositeDisposable2()
 
     override val state: Observable<ContentState> = searchStateSubject.share()
@@ -46,7 +47,7 @@ class SearchViewModel(
     }
 
     private fun disposeWith(completable: hp6) {
-        disposables.a(completable.E())
+        disposables.add(completable.E())
     }
 
     private fun getCurrentQuery() = searchStateSubject.value?.query
@@ -57,7 +58,7 @@ class SearchViewModel(
         releaseCompletable
             .onCompleteRun { onRelease(this) }
 
-        disposables.d(
+        disposables.addAll(
             recentSearchRepository
                 .suggestions
                 .observeOn(AndroidSchedulers.mainThread())

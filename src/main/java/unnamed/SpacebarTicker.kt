@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.PriorityQueue
 import java.util.concurrent.TimeUnit
@@ -18,7 +19,7 @@ class SpacebarTicker(
     private var started: kotlin.Boolean = false
     private val dispatcher: BehaviorSubject<NullableOptional<ConversationItem>> =
         BehaviorSubject.create()
-    private val disposables: d37
+    private val disposables: CompositeDisposable
     private val elements: MutableList<ConversationItem> = mutableListOf()
     /**
      * Items come out in ConversationItem's natural order, not insertion order.
@@ -34,7 +35,7 @@ class SpacebarTicker(
         }
 
     init {
-        disposables = d37()
+        disposables = CompositeDisposable()
         releaseCompletable
             .onCompleteRun { disposables.dispose() }
     }
@@ -79,7 +80,7 @@ class SpacebarTicker(
         nextTick: Tick
     ) {
         // Each timer joins the disposables, so releasing stops the pending tick and ends the loop.
-        disposables.a(
+        disposables.add(
             timerFactory.schedule(delayMs, TimeUnit.MILLISECONDS)
                 .O(AndroidSchedulers.mainThread())
                 .X {

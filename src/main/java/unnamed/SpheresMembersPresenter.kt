@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.twitter.app.users.UsersFragmentArgs
 import com.twitter.channels.crud.ui.ListShoppingCartSheet
 import com.twitter.users.UsersContentViewArgs
+import io.reactivex.disposables.CompositeDisposable
 
 class SpheresMembersPresenter(
     private val activity: FragmentActivity, private val intentIds: ListsCrudIntentIds,
@@ -29,7 +30,7 @@ class SpheresMembersPresenter(
     private val bottomSheet: ListShoppingCartSheet = rootView.findViewById(R.id.bottom_sheet)
 
     private val intents: pst<Any> = pst.h()
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     private val tabTitles = arrayOf(
         activity.getString(R.string.first_tab_title),
@@ -62,8 +63,8 @@ class SpheresMembersPresenter(
         bottomSheet.listName = intentIds.listName
 
         // Click subscriptions go into disposables so they end when releaseCompletable completes.
-        disposables.a(bottomSheet.actionButton.clicks().subscribe { onActionClicked() })
-        disposables.a(bottomSheet.editButton.clicks().subscribe { onEditClicked() })
+        disposables.add(bottomSheet.actionButton.clicks().subscribe { onActionClicked() })
+        disposables.add(bottomSheet.editButton.clicks().subscribe { onEditClicked() })
     }
 
     private fun onActionClicked() {

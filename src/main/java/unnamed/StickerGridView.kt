@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 class StickerGridView(
@@ -29,7 +30,7 @@ class StickerGridView(
      * Completed in release, once the release action fires.
      */
     private val completionSubject = lq6.S()
-    private val subscriptions = d37()
+    private val subscriptions = CompositeDisposable()
 
     init {
         // The list is configured before subscribing, so a state that arrives during subscription
@@ -43,7 +44,7 @@ class StickerGridView(
     }
 
     private fun subscribeToState() {
-        subscriptions.a(showProgressBarObserver.subscribe { state -> renderState(state) })
+        subscriptions.add(showProgressBarObserver.subscribe { state -> renderState(state) })
     }
 
     private fun renderState(state: SearchState) {

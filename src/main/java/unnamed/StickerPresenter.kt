@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import io.reactivex.disposables.CompositeDisposable
 
 class StickerPresenter(
     private val context: Context,
@@ -20,7 +21,7 @@ class StickerPresenter(
     private val stickerRepository: StickerSearchRepository,
     private val stickerScribeReporter: StickerScribeReporter
 ) {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     init {
         // Releasing disposes every pending fetch and accessibility subscription.
@@ -29,7 +30,7 @@ class StickerPresenter(
 
     fun loadSticker(id: String, stickerView: StickerView = StickerView(context)) {
         // Lookup failures only go to reportStickerNotFound; nothing is placed.
-        disposables.a(
+        disposables.add(
             fetchSticker(id, stickerView)
                 .O(Schedulers2.mainThread())
                 .s { centerSticker(stickerView) }
@@ -49,7 +50,7 @@ class StickerPresenter(
         stickerRepository.putSticker(sticker.stickerData)
         var disposedCompletable = BehaviorSubject2.create()
         val stickerView = StickerView(context)
-        disposables.a(
+        disposables.add(
             fetchSticker(sticker.stickerData.id, stickerView)
                 .O(Schedulers2.mainThread())
                 .Y({
@@ -84,7 +85,7 @@ class StickerPresenter(
         val accessibilityDelegate = OverlayAccessibilityDelegate(stickerView, overlayContainer)
         ViewCompat.setAccessibilityDelegate(stickerView, accessibilityDelegate)
         // An accessibility dismissal only emits the sticker id; the view is not removed here.
-        disposables.a(
+        disposables.add(
             accessibilityDelegate
                 .dismissals()
                 .filter { it is StickerView }

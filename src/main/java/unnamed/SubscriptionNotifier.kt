@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class SubscriptionNotifier constructor(
@@ -11,7 +12,7 @@ class SubscriptionNotifier constructor(
     private val allowsNotifyingGuestFollowers: Boolean,
     private val hydraNotificationServiceInteractor: BroadcastTimecodeSource
 ) : Cancellable {
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     private fun onHydraResult(constantFunction: ConstantFunction<Unit>) {
         showToast()
@@ -30,7 +31,7 @@ class SubscriptionNotifier constructor(
         if (!broadcast.isSubscribed() && selfId == userId && !broadcast.isHidden() && this.allowsNotifyingGuestFollowers) {
             // nSeconds is the time since the broadcast started, truncated to whole seconds; e.g.
             // 90,500 ms gives 90.
-            this.disposables.a(
+            this.disposables.add(
                 this.hydraNotificationServiceInteractor.observeSyncEvents(
                     stateId = broadcast.id(),
                     nSeconds = TimeUnit.MILLISECONDS.toSeconds(Clock.b() - broadcast.getStartTime()).toInt()
@@ -43,7 +44,7 @@ class SubscriptionNotifier constructor(
     }
 
     override fun cancel() {
-        this.disposables.e()
+        this.disposables.clear()
     }
 
     interface BroadcastProvider {

@@ -10,6 +10,7 @@ import com.twitter.iap.ui.InAppPurchaseProductButton
 import com.twitter.navigation.subscriptions.SubscriptionsGlobalSettingsContentViewArgs
 import com.twitter.navigation.subscriptions.SubscriptionsSignUpContentViewArgs
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Constructs a new [SubscriptionsSignUpViewDelegate].
@@ -37,7 +38,7 @@ class SubscriptionsSignUpViewDelegate(
     private val twitterIcon: ImageView
     private val blueLogoIcon: ImageView
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val stateRenderer: StateWatcher<SubscriptionsSignUpViewState>
 
     init {
@@ -97,7 +98,7 @@ class SubscriptionsSignUpViewDelegate(
     }
 
     private fun bindDisposables() {
-        disposables.d(
+        disposables.addAll(
             viewLifecycle.shown().subscribe(::scribePageView),
             viewLifecycle.hidden().subscribe(::onBackgrounded),
             backPressedObservable.events().subscribe(::onBackNavigation)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.media.ui.image.UserImageView
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -29,7 +30,7 @@ class SuperfollowBenefitsBinder(
     private val descriptionView: TypefacesTextView = parentLayout.findViewById(R.id.description)
     private val avatarView: UserImageView = parentLayout.findViewById(R.id.avatar)
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
 
     private var boundUserName: String? = null
     private var boundImageUrl: String? = null
@@ -40,7 +41,7 @@ class SuperfollowBenefitsBinder(
     init {
         releaseCompletable.onCompleteRun(disposables::dispose)
 
-        disposables.a(benefitsDataObservable
+        disposables.add(benefitsDataObservable
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import io.reactivex.disposables.CompositeDisposable;
 import tv.periscope.android.view.PsTextView;
 
 public class TextInputViewHolder extends BindableViewHolder<TitleTypedItem> {
     private final PlaybackPosition2 callback;
-    private final d37 disposables;
+    private final CompositeDisposable disposables;
     private final EditText editText;
     private final PsTextView linkView;
 
@@ -23,7 +24,7 @@ public class TextInputViewHolder extends BindableViewHolder<TitleTypedItem> {
     private TextInputViewHolder(View itemView, PlaybackPosition2 callback) {
         super(itemView);
         this.callback = callback;
-        disposables = new d37();
+        disposables = new CompositeDisposable();
         editText = (EditText) itemView.findViewById(ViewIds.edit_text);
         linkView = (PsTextView) itemView.findViewById(ViewIds.link_text);
         bindLink();
@@ -31,9 +32,9 @@ public class TextInputViewHolder extends BindableViewHolder<TitleTypedItem> {
 
     private void subscribeToText(PlaybackPosition2 callback) {
         // Clears the earlier subscription so a rebound holder does not send titles for two items.
-        disposables.e();
+        disposables.clear();
         // Every text change is forwarded to the callback as the title.
-        disposables.a(n1y.e(editText)
+        disposables.add(n1y.e(editText)
                 .subscribe((CharSequence text) -> notifyText(callback, text)));
     }
 
@@ -68,7 +69,7 @@ public class TextInputViewHolder extends BindableViewHolder<TitleTypedItem> {
     @Override
     public void unbind() {
         // Stops forwarding text, so a recycled holder no longer updates the old callback.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class TimelineAuthorRefresher(
@@ -17,8 +18,8 @@ class TimelineAuthorRefresher(
         private val CACHE_TTL_MILLIS = TimeUnit.MINUTES.toMillis(5)
     }
 
-    private val disposables = d37()
-    private val viewDisposables = d37()
+    private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
     /**
      * Starting at 0 means the first non-forced call already sees far more than the TTL elapsed, so
      * it refreshes.
@@ -29,7 +30,7 @@ class TimelineAuthorRefresher(
         // Polling is wired only when the flag is on. Focus starts a poll and unfocus clears the
         // view-scoped subscriptions.
         if (AuthorRefreshFeatures.isPeriodicRefreshEnabled()) {
-            disposables.d(
+            disposables.addAll(
                 viewLifecycle.observeFocus().subscribe { startPeriodicRefresh(it) },
                 viewLifecycle.observeUnfocus().subscribe { clearViewSubscriptions(it) }
             )
@@ -75,7 +76,7 @@ class TimelineAuthorRefresher(
         val refreshRate = repository.getLastUpdate()
         // Held in viewDisposables so that unfocus can clear it without touching the focus
         // listeners.
-        viewDisposables.a(
+        viewDisposables.add(
             createPeriodicRefresh(refreshRate).subscribeWithCallbacks(onError = AuthorRefreshErrorReporter) {
                 repository.setPresenceStatus(it)
             }
@@ -84,7 +85,7 @@ class TimelineAuthorRefresher(
 
     private fun clearViewSubscriptions(value: ConstantFunction) {
         // Only viewDisposables is touched. The focus and unfocus listeners stay until release.
-        viewDisposables.e()
+        viewDisposables.clear()
     }
 
     private fun disposeAll() {
@@ -118,7 +119,7 @@ class TimelineAuthorRefresher(
         // ms.
         val shouldRefresh = force || (SystemClock2.get().currentTimeMillis() - lastRefreshTimeMillis) > CACHE_TTL_MILLIS
         if (shouldRefresh) {
-            disposables.a(
+            disposables.add(
                 fetchAuthors(items).subscribeMaybeWithCallbacks(onError = AuthorSyncErrorReporter) {
                     // Clears before updating, so the stored presence is replaced rather than
                     // merged.

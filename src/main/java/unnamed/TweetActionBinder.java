@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.twitter.tweetview.core.TweetViewViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TweetActionBinder {
     private final ImplicitTopicPromptData tweetLogger;
@@ -80,8 +81,8 @@ public class TweetActionBinder {
      */
     public void bindModel(MediaTextViewHolder viewHolder,
                           RequestConfig2 contextual,
-                          TweetViewViewModel model, d37 disposables) {
-        disposables.a(model.observeViewState()
+                          TweetViewViewModel model, CompositeDisposable disposables) {
+        disposables.add(model.observeViewState()
                 .subscribeOn(Schedulers2.defaultScheduler())
                 .subscribe(content -> bindWithContent(viewHolder, contextual, content)));
     }

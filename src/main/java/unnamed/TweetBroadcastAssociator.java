@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.Objects;
 
 import tv.periscope.android.api.ApiManager;
@@ -24,7 +25,7 @@ public class TweetBroadcastAssociator implements BroadcastTweetSender {
 	private final AuthedApiService authedApiService;
 	private final DialogCreator<String, Long, AssociateTweetWithBroadcastRequest> requestBuilder;
 	private final Scheduler scheduler;
-	private final d37 disposables;
+	private final CompositeDisposable disposables;
 
 	public TweetBroadcastAssociator(final Resources resources, final UserIdentifier userIdentifier, final TweetApiClient apiClient, final FollowStateStore responseHandler, final ApiManager apiManager, final DialogCreator<String, Long, AssociateTweetWithBroadcastRequest> requestBuilder, final Scheduler scheduler, final CompletableAction completableAction) {
 		this.resources = resources;
@@ -36,7 +37,7 @@ public class TweetBroadcastAssociator implements BroadcastTweetSender {
 		this.scheduler = scheduler;
 		// Every subscription goes into this container, and all are disposed together when
 		// completableAction completes.
-		this.disposables = new d37();
+		this.disposables = new CompositeDisposable();
 		Objects.requireNonNull(disposables);
 		completableAction.onCompleteRun(disposables::dispose);
 	}
@@ -44,7 +45,7 @@ public class TweetBroadcastAssociator implements BroadcastTweetSender {
 	private void associateTweet(final String s, final FetchResult3.Cached cached) {
 		final AssociateTweetWithBroadcastRequest build = this.requestBuilder.create(s, cached.tweetId);
 		// The response itself is ignored; only failures are reported.
-		this.disposables.a(this.authedApiService.associateTweetWithBroadcast(build).Y(TweetBroadcastAssociator::onAssociated, ErrorReporter::reportError));
+		this.disposables.add(this.authedApiService.associateTweetWithBroadcast(build).Y(TweetBroadcastAssociator::onAssociated, ErrorReporter::reportError));
 	}
 
 	private static void onAssociated(final PsResponse psResponse) throws Exception {
@@ -66,7 +67,7 @@ public class TweetBroadcastAssociator implements BroadcastTweetSender {
 	private void subscribeForBroadcast(final MessageItem messageItem, final String s) {
 		// The cast after the filter assumes every state-2 result is a Cached instance. The created
 		// item's start time selects which results are watched.
-		this.disposables.a(this.responseHandler.observe(messageItem.startTime).filter(TweetBroadcastAssociator::isSuccessful).map(ObjectUtils::cast).subscribe(cachedContent -> this.associateWithBroadcast(s, cachedContent), ErrorReporter::reportError));
+		this.disposables.add(this.responseHandler.observe(messageItem.startTime).filter(TweetBroadcastAssociator::isSuccessful).map(ObjectUtils::cast).subscribe(cachedContent -> this.associateWithBroadcast(s, cachedContent), ErrorReporter::reportError));
 	}
 
 	@Override
@@ -91,6 +92,6 @@ public class TweetBroadcastAssociator implements BroadcastTweetSender {
 		// source id.
 		final MessageItem messageItem = new MessageItem.MessageItemBuilder().setSourceId(TweetTextFormatter.format(this.resources, 0, 0, s2, s3)).setKind(kind).setAccountKey(new AccountKey.AccountKeyBuilder().setUserIdentifier(this.userIdentifier).setLabel(s).setDetail(s2).build()).build();
 		// Errors from the post go to ErrorReporter instead of being thrown to the caller.
-		this.disposables.a(this.apiClient.post(this.userIdentifier, messageItem, new PendingScribeEventsHolder()).a0(this.scheduler).Y(createdItem -> this.onBroadcastCreated(s, createdItem), ErrorReporter::reportError));
+		this.disposables.add(this.apiClient.post(this.userIdentifier, messageItem, new PendingScribeEventsHolder()).a0(this.scheduler).Y(createdItem -> this.onBroadcastCreated(s, createdItem), ErrorReporter::reportError));
 	}
 }

@@ -3,10 +3,11 @@ package unnamed
 import android.view.View
 import android.widget.ProgressBar
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseCompletable: ReleaseCompletable) : ActionListener2 {
-    private val showDisposable = d37()
+    private val showDisposable = CompositeDisposable()
 
     init {
         releaseCompletable.onCompleteRun { showDisposable.dispose() }
@@ -29,7 +30,7 @@ class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseC
     override fun onPrimaryAction() {
         // The bar shows only after minShowTime milliseconds, and only if the loading-state switch
         // is on.
-        showDisposable.a(
+        showDisposable.add(
             hp6.K(minShowTime, TimeUnit.MILLISECONDS)
                 .B(AndroidSchedulers.mainThread())
                 .F {
@@ -39,7 +40,7 @@ class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseC
     }
 
     override fun onSecondaryAction() {
-        showDisposable.e()
+        showDisposable.clear()
         // Hiding does not check the switch, so the bar is always cleared.
         progressBar.visibility = View.GONE
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.RoundingCorner.TOP_CORNERS
 import unnamed.RoundingCorner.TOP_LEFT_CORNER
 import unnamed.RoundingCorner.TOP_RIGHT_CORNER
@@ -38,7 +39,7 @@ class UnifiedCardViewHolder(
 
     private val componentControllers =
         ArrayList<BaseComponentBinder<in Component, in TapViewHolder>>()
-    private var disposables = d37()
+    private var disposables = CompositeDisposable()
     private val touchListener = TouchListener(false, true)
 
     /**
@@ -199,7 +200,7 @@ class UnifiedCardViewHolder(
             }
 
             if (controller is UnifiedCardVideoItemView) {
-                disposables.a(controller.playbackEvents.subscribe { videoAttachmentSubject.onNext(it) })
+                disposables.add(controller.playbackEvents.subscribe { videoAttachmentSubject.onNext(it) })
             }
 
             if (isLastItem(index, slide, unifiedCardBindData.unifiedCard)) {
@@ -243,7 +244,7 @@ class UnifiedCardViewHolder(
         componentContainer.removeAllViews()
         cardOverlay.foreground = null
         disposables.dispose()
-        disposables = d37()
+        disposables = CompositeDisposable()
     }
 
     fun getAutoPlayableItem(): ItemViewHost {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.disposables.CompositeDisposable
 import org.webrtc.EglBase
 
 /**
@@ -82,7 +83,7 @@ class VideoChatController(
      */
     private var muted: Boolean = false
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val publishRequests: pst<NoValue> = pst.h()
     private val resumeRequests: pst<NoValue> = pst.h()
     private val stopRequests: pst<NoValue> = pst.h()
@@ -103,7 +104,7 @@ class VideoChatController(
      */
     fun release() {
         unpublish()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -251,6 +252,6 @@ class VideoChatController(
     }
 
     private fun subscribeToPeriodicMetrics() {
-        disposables.a(hydraMetricsManager.participantsStream.subscribe { videoChatClient?.onPeriodicStreamMetrics(it) })
+        disposables.add(hydraMetricsManager.participantsStream.subscribe { videoChatClient?.onPeriodicStreamMetrics(it) })
     }
 }

@@ -14,6 +14,7 @@ import com.twitter.rooms.utils.settings.RoomRecordingEndScreenSettingsView
 import com.twitter.rooms.utils.settings.ShareSettingsView
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds the end-screen views, renders RoomEndScreenViewState, turns clicks and popup selections
@@ -56,7 +57,7 @@ class ViewController2(
     private val speakerListRecyclerView: RecyclerView = rootView.findViewById(R.id.speaker_list_recycler_view)
     private val roomActionSubject = pst.h<Unit>()
 
-    private val disposables: d37 = d37()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         // Reported once per controller instance, at construction.
@@ -65,7 +66,7 @@ class ViewController2(
         sharePopup.view.setup()
         // The cast requires the hosting fragment to be a non-null RoomEndScreenFragment; any other
         // value throws here, during construction.
-        disposables.a((fragment as RoomEndScreenFragment).viewModel
+        disposables.add((fragment as RoomEndScreenFragment).viewModel
             .lifecycleEvents.subscribe {
                 dispatchSpaceRecordingEnd(it)
             })

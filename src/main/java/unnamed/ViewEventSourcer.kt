@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.disposables.CompositeDisposable
 
 class ViewEventSourcer(
     private val metadataRegistry: MetadataStore<ParentEventSourceId>,
@@ -9,7 +10,7 @@ class ViewEventSourcer(
     releaseCompletable: ReleaseCompletable
 ) : ViewHost {
 
-    private val disposable = d37()
+    private val disposable = CompositeDisposable()
 
     init {
         // Subscriptions held here are disposed once the release completes.

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * A controller adapter that exposes a stream of items that match the predicate.
  */
 public class ViewModelSubject<I,  C extends InboxStream<I>> extends ControllerAdapter<I, C> {
-    private final d37 disposables = new d37();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final pst<I> subject = pst.create();
 
     public ViewModelSubject(CompletableAction completable, Class<I> itemClass, Mapper2<ViewGroup, C> viewModel) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.twitter.app.arch.base.WeaverException
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Deque
 import java.util.LinkedList
 import java.util.Locale
@@ -335,15 +336,15 @@ class ViewTreeBinder(
         private fun invokeFactory(viewFactory: ResolverConfig,
             function: ViewFactoryProvider3): Disposable2 = function.createView(viewFactory)
 
-        private fun addToComposite(view: d37, disposable: Disposable2) { view.b(disposable) }
+        private fun addToComposite(view: CompositeDisposable, disposable: Disposable2) { view.add(disposable) }
 
         override fun createView(factory: ResolverConfig): Disposable2 {
             val viewModelHolder = strategyFactory.create(factory)
-            val compositeDisposable = d37()
+            val compositeDisposable = CompositeDisposable()
             // Only bind to the ViewStub if it hasn't been inflated yet
             val viewStubBinding = if (!listener.hasInflated()) {
                 viewStubBinder(viewStub, viewModelHolder).also {
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
             } else {
                 RunnableDisposables.b()
@@ -353,12 +354,12 @@ class ViewTreeBinder(
                 .E(::asIterable)
                 .map(fun(function: ViewFactoryProvider3): Disposable2 =
                     invokeFactory(factory, function))
-                .collectInto(compositeDisposable, fun(view: d37, disposable: Disposable2) {
+                .collectInto(compositeDisposable, fun(view: CompositeDisposable, disposable: Disposable2) {
                     addToComposite(view, disposable)
                 })
             // Once the inflated children's bindings complete successfully, the stub's own binding
             // is disposed and the bindings for the inflated content take its place.
-            compositeDisposable.b(
+            compositeDisposable.add(
                 childBindings.j(
                     onSuccess = { viewStubBinding.dispose() },
                 ),
@@ -384,15 +385,15 @@ class ViewTreeBinder(
         private fun invokeFactory(viewFactory: ResolverConfig,
             function: ViewFactoryProvider3): Disposable2 = function.createView(viewFactory)
 
-        private fun addToComposite(view: d37, disposable: Disposable2) { view.b(disposable) }
+        private fun addToComposite(view: CompositeDisposable, disposable: Disposable2) { view.add(disposable) }
 
         override fun createView(factory: ResolverConfig): Disposable2 =
-            d37().also { composite ->
-                composite.b(
+            CompositeDisposable().also { composite ->
+                composite.add(
                     children
                         .E(::asIterable)
                         .map { invokeFactory(factory, it) }
-                        .collectInto(composite, fun(view: d37, disposable: Disposable2) {
+                        .collectInto(composite, fun(view: CompositeDisposable, disposable: Disposable2) {
                             addToComposite(view, disposable)
                         })
                         .V(),

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.BroadcastMetaRequest
@@ -9,7 +10,7 @@ import java.util.HashMap
 
 class WebrtcMetaReporter(private val apiService: AuthedApiService, private val sessionCache: ScreenController) {
 
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     /**
      * This is read once at construction, so a later change to sessionCache.model does not change
      * the flag sent.
@@ -35,7 +36,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
         }
         // The subscription is held in disposables, and a new idempotence header map is created for
         // each send.
-        disposables.a(
+        disposables.add(
             apiService.webrtcBroadcastMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
                 .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
@@ -48,7 +49,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
             this.broadcastId = broadcastId
             stats = meta as HashMap<String, Any>
         }
-        disposables.a(
+        disposables.add(
             apiService.webrtcBroadcastPeriodicMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
                 .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
@@ -61,7 +62,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
             this.broadcastId = broadcastId
             stats = meta as HashMap<String, Any>
         }
-        disposables.a(
+        disposables.add(
             apiService.webrtcPlaybackMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
                 .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }
@@ -74,7 +75,7 @@ class WebrtcMetaReporter(private val apiService: AuthedApiService, private val s
             this.broadcastId = broadcastId
             stats = meta as HashMap<String, Any>
         }
-        disposables.a(
+        disposables.add(
             apiService.webrtcPlaybackPeriodicMeta(request, isTwitterDirectSession, IdempotenceHeaderMapImpl.create())
                 .a0(Schedulers.io()).O(AndroidSchedulers.mainThread())
                 .t { ErrorLogger.log(TAG, it.message, IllegalArgumentException()) }

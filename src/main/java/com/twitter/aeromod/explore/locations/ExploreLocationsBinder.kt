@@ -1,11 +1,11 @@
 package com.twitter.aeromod.explore.locations
 
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ConnectionConfig
 import unnamed.ErrorReporter
 import unnamed.ExploreLocationsViewDelegate
 import unnamed.ExploreLocationsViewState
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 import io.reactivex.Scheduler
 
@@ -18,9 +18,9 @@ class ExploreLocationsBinder(
         viewModel: ExploreLocationsViewModel
     ): Disposable {
         // All three subscriptions are added to d, and d is returned to the caller.
-        val d = d37()
+        val d = CompositeDisposable()
 
-        d.a(
+        d.add(
             viewModel.viewState
                 .observeOn(mainScheduler)
                 .subscribe(
@@ -29,13 +29,13 @@ class ExploreLocationsBinder(
                 )
         )
 
-        d.a(
+        d.add(
             viewDelegate.prefixChanges().subscribe { prefix ->
                 applyPrefix(viewModel, prefix)
             }
         )
 
-        d.a(
+        d.add(
             viewDelegate.locationChanges().subscribe{newLocation ->
                 applyNewLocation(viewModel, newLocation)
             }

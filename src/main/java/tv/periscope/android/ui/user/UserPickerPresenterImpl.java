@@ -1,13 +1,13 @@
 package tv.periscope.android.ui.user;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import tv.periscope.android.api.ApiManager;
 import tv.periscope.android.event.ApiEvent;
 
 import unnamed.ChannelFilter;
 import unnamed.ConstantFunction;
-import unnamed.d37;
 import unnamed.ModerationSettingsFetcher;
 import unnamed.ParticipantManager;
 import unnamed.ScreenController;
@@ -17,7 +17,7 @@ public class UserPickerPresenterImpl implements UserPickerPresenter {
 
   private final ApiManager apiManager;
   private final UserPickerSheet sheet;
-  private final d37 disposables = new d37();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final UserListType listType;
   private final ChannelFilter channelFilter;
   private final String channelId;
@@ -99,7 +99,7 @@ public class UserPickerPresenterImpl implements UserPickerPresenter {
         break;
       case SuggestedModerators: {
         // The subscription is added to disposables, so dispose() releases it.
-        disposables.a(ModerationSettingsFetcher.INSTANCE
+        disposables.add(ModerationSettingsFetcher.INSTANCE
             .fetchModerationDisabledUsers(apiManager, userSource, dataSource)
             .a0(Schedulers.io())
             .O(AndroidSchedulers.mainThread())

@@ -1,9 +1,9 @@
 package com.twitter.tweetview.core.ui.gesture
 
 import com.twitter.tweetview.core.TweetViewViewModel
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.GestureViewDelegate
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 
 /** Forwards the gestures emitted by the view delegate to the view model */
@@ -15,10 +15,10 @@ internal class TweetViewGestureViewDelegateBinder :
             viewModel: TweetViewViewModel
     ): Disposable {
         // All subscriptions made here are held by the returned value.
-        val disposable = d37()
+        val disposable = CompositeDisposable()
 
         // Every gesture from the delegate reaches the view model unchanged and in emission order.
-        disposable.a(viewDelegate.gestureObservable().subscribe { viewModel.emitGesture(it) })
+        disposable.add(viewDelegate.gestureObservable().subscribe { viewModel.emitGesture(it) })
         return disposable
     }
 }

@@ -2,6 +2,7 @@ package com.twitter.tweetview.core.ui.nux
 
 import com.twitter.tweetview.core.TweetViewViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.HorizonCalloutPresenter
 import unnamed.LongBooleanMap
 import unnamed.Navigator
@@ -10,7 +11,6 @@ import unnamed.OneOffPref
 import unnamed.Preferences
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 
 /**
@@ -60,10 +60,10 @@ internal class TweetViewNuxViewDelegateBinder(
         viewDelegate: HorizonCalloutPresenter,
         viewModel: TweetViewViewModel
     ): Disposable {
-        val disposable = d37()
+        val disposable = CompositeDisposable()
 
         // All three subscriptions are held by the returned value.
-        disposable.d(
+        disposable.addAll(
             viewModel.observeViewState()
                 .switchMap(::observeFatigue)
                 .subscribeOn(AndroidSchedulers.mainThread())

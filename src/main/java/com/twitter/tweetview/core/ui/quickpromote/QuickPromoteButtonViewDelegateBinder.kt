@@ -5,6 +5,7 @@ import android.content.res.Resources
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Analytics
 import unnamed.ClientEventLog
 import unnamed.EligibilityReason
@@ -22,7 +23,6 @@ import unnamed.TweetLimitedActions
 import unnamed.TweetLimitedActions.Factory as TweetLimitedActionsFactory
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 
 internal class QuickPromoteButtonViewDelegateBinder(
@@ -121,9 +121,9 @@ internal class QuickPromoteButtonViewDelegateBinder(
         viewDelegate: QuickPromoteViewDelegate,
         viewModel: TweetViewViewModel
     ): Disposable {
-        val disposable = d37()
+        val disposable = CompositeDisposable()
 
-        disposable.d(
+        disposable.addAll(
             viewModel.observeViewState()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateButton(viewDelegate, it) },

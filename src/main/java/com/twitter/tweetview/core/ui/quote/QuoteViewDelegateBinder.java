@@ -3,8 +3,8 @@ package com.twitter.tweetview.core.ui.quote;
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.tweetview.core.TweetViewViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ActionEntity;
-import unnamed.d37;
 import unnamed.ConstantFunction;
 import unnamed.Media;
 import unnamed.MediaSourceUtils;
@@ -84,29 +84,29 @@ public class QuoteViewDelegateBinder implements ViewModelBinder<QuoteViewHolder,
      * Each view event stream goes to its own handler. Handlers read the model's view state at the
      * time of the event, not the state at bind time.
      */
-    private void subscribeToEvents(d37 results, final QuoteViewHolder holder,
+    private void subscribeToEvents(CompositeDisposable results, final QuoteViewHolder holder,
             final TweetViewViewModel model) {
-        results.a(holder.quoteClickEvents()
+        results.add(holder.quoteClickEvents()
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onQuoteExpandRequested(model, event)));
 
-        results.a(holder.quoteLongClickEvents()
+        results.add(holder.quoteLongClickEvents()
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onQuoteCollapseRequested(model, event)));
 
-        results.a(holder.pivotClickEvents()
+        results.add(holder.pivotClickEvents()
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onForwardPivotRequested(model, event)));
 
-        results.a(holder.mediaClickEvents()
+        results.add(holder.mediaClickEvents()
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onMediaTapped(model, event)));
 
-        results.a(holder.mediaLongClickEvents()
+        results.add(holder.mediaLongClickEvents()
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(event -> onMediaLongPressed(model, event)));
 
-        results.a(holder.mediaSelectEvents()
+        results.add(holder.mediaSelectEvents()
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(media -> onMediaSelected(model, media)));
     }
@@ -211,9 +211,9 @@ public class QuoteViewDelegateBinder implements ViewModelBinder<QuoteViewHolder,
         applyQuoteState(state, holder);
     }
 
-    protected void subscribeQuoteState(d37 results, final QuoteViewHolder holder,
+    protected void subscribeQuoteState(CompositeDisposable results, final QuoteViewHolder holder,
             final TweetViewViewModel model) {
-        results.a(model.observeViewState()
+        results.add(model.observeViewState()
                 .observeOn(Schedulers2.mainThread())
                 .subscribe(state -> onQuoteStateChanged(holder, state)));
     }
@@ -224,7 +224,7 @@ public class QuoteViewDelegateBinder implements ViewModelBinder<QuoteViewHolder,
      */
     @Override
     public Disposable bind(QuoteViewHolder holder, TweetViewViewModel model) {
-        d37 results = new d37();
+        CompositeDisposable results = new CompositeDisposable();
 
         if (actionHandler != null) {
             subscribeToEvents(results, holder, model);

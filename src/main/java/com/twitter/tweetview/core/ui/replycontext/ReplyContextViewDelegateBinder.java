@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import com.twitter.tweetview.core.TweetViewViewModel;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 
-import unnamed.d37;
 import unnamed.DispatcherHolder;
 import unnamed.ImageEntity;
 import unnamed.ReplyTextBuilder;
@@ -100,10 +100,10 @@ public class ReplyContextViewDelegateBinder implements ViewModelBinder<ReplyCont
 
     @Override
     public Disposable bind(ReplyContextViewHolder holder, TweetViewViewModel model) {
-        d37 results = new d37();
+        CompositeDisposable results = new CompositeDisposable();
 
         // Every new view state rebuilds the text from scratch.
-        results.d(model.observeViewState()
+        results.addAll(model.observeViewState()
                 .subscribeOn(Schedulers2.io())
                 .observeOn(Schedulers2.mainThread())
                 .subscribe(state -> onReplyStateChanged(holder, model, state)));

@@ -3,7 +3,7 @@ package com.twitter.tweetview.core.ui.socialproof;
 import com.twitter.tweetview.core.TweetViewViewModel;
 import com.twitter.util.user.UserIdentifier;
 
-import unnamed.d37;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ConstantFunction;
 import unnamed.DispatcherHolder;
 import unnamed.ResourceProvider;
@@ -74,11 +74,11 @@ public class SocialProofViewDelegateBinder implements ViewModelBinder<SocialProo
 
     @Override
     public Disposable bind(SocialProofViewHolder holder, TweetViewViewModel model) {
-        d37 disposables = new d37();
+        CompositeDisposable disposables = new CompositeDisposable();
 
         // Rendering and tap handling are subscribed together. The tap stream is empty when the
         // container view is missing.
-        disposables.d(
+        disposables.addAll(
                 model.observeViewState()
                         .subscribeOn(Schedulers2.io())
                         .observeOn(Schedulers2.mainThread())

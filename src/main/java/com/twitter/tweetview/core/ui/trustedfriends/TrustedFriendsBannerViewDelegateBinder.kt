@@ -7,6 +7,7 @@ import android.net.Uri
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.util.user.UserIdentifier
 
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.CustomTabsCallbackHolder
 import unnamed.HelpTextBannerView
 import unnamed.LabelStyle
@@ -20,7 +21,6 @@ import unnamed.TweetInlineActionsListener
 import unnamed.TweetTypeChecker
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 
 /**
@@ -35,9 +35,9 @@ class TrustedFriendsBannerViewDelegateBinder(
 ) : ViewModelBinder<HelpTextBannerView, TweetViewViewModel> {
 
     override fun bind(viewDelegate: HelpTextBannerView, viewModel: TweetViewViewModel): Disposable {
-        val disposables = d37()
+        val disposables = CompositeDisposable()
 
-        disposables.d(
+        disposables.addAll(
             viewModel.observeViewState().subscribeOn(Schedulers2.mainThread())
                 .subscribe { onTweetLoaded(viewDelegate, this, it) },
             viewDelegate.clickRelay.observeOn(Schedulers2.mainThread())
@@ -48,7 +48,7 @@ class TrustedFriendsBannerViewDelegateBinder(
         // add or remove the click subscription, and a null state or tweet gives false.
         val hasTrustedFriendsContent = isOwnTrustedFriendsTweet(viewModel.viewState?.contextualTweet)
         if (hasTrustedFriendsContent) {
-            disposables.a(
+            disposables.add(
                 viewDelegate.clicks
                     .observeOn(Schedulers2.mainThread())
                     .subscribe { onListenerTweetUpdated(viewModel, this) }

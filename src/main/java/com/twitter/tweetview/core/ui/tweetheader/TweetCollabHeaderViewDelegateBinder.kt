@@ -4,6 +4,7 @@ import android.content.res.Resources
 
 import com.twitter.tweetview.core.TweetViewViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.PromotedTweet
 import unnamed.ResourceProvider
 import unnamed.Schedulers2
@@ -13,7 +14,6 @@ import unnamed.TweetHolder
 import unnamed.TweetViewViewState
 import unnamed.Tweet2
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 
 /**
@@ -28,8 +28,8 @@ class TweetCollabHeaderViewDelegateBinder(
 
     override fun bind(viewDelegate: TweetCollabHeaderPresenter,
                       viewModel: TweetViewViewModel): Disposable {
-        val disposables = d37()
-        disposables.d(
+        val disposables = CompositeDisposable()
+        disposables.addAll(
                 viewModel.observeViewState().subscribeOn(Schedulers2.mainThread())
                         .subscribe { updateHeader(viewDelegate, this, it) }
         )

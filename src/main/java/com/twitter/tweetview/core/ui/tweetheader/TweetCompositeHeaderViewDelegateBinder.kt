@@ -2,11 +2,11 @@ package com.twitter.tweetview.core.ui.tweetheader
 
 import com.twitter.tweetview.core.TweetViewViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.CompositeHeaderViewDelegate
 import unnamed.Schedulers2
 import unnamed.TweetViewViewState
 import unnamed.ViewModelBinder
-import unnamed.d37
 import unnamed.hasAcceptedResponse
 import io.reactivex.disposables.Disposable
 
@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable
 class TweetCompositeHeaderViewDelegateBinder : ViewModelBinder<CompositeHeaderViewDelegate, TweetViewViewModel> {
 
     override fun bind(viewDelegate: CompositeHeaderViewDelegate, viewModel: TweetViewViewModel): Disposable {
-        val disposables = d37()
-        disposables.d(
+        val disposables = CompositeDisposable()
+        disposables.addAll(
                 viewModel.observeViewState().subscribeOn(Schedulers2.mainThread())
                         .subscribe { bindCompositeHeader(viewDelegate, it) }
         )

@@ -5,6 +5,7 @@ import android.view.View
 
 import com.twitter.tweetview.core.TweetViewViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 import unnamed.ClickEvent
@@ -22,7 +23,6 @@ import unnamed.TweetShareLauncher
 import unnamed.TweetViewViewState
 import unnamed.ViewAction
 import unnamed.ViewModelBinder
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 
 /**
@@ -37,8 +37,8 @@ class TweetHeaderFollowButtonDelegateBinder(
 ) : ViewModelBinder<FollowButtonViewHolder, TweetViewViewModel> {
 
     override fun bind(viewDelegate: FollowButtonViewHolder, viewModel: TweetViewViewModel): Disposable {
-        val disposables = d37()
-        disposables.d(
+        val disposables = CompositeDisposable()
+        disposables.addAll(
                 viewModel.observeViewState().subscribeOn(Schedulers2.uiThread())
                         .subscribe {
                             updateFollowButton(this, viewDelegate, it)

@@ -3,6 +3,7 @@ package tv.periscope.android.lib.webrtc.janus
 import android.content.Context
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
@@ -57,7 +58,6 @@ import unnamed.RoomConnection
 import unnamed.RoomScriber
 import unnamed.SessionClient
 import unnamed.WebRTCClient
-import unnamed.d37
 import io.reactivex.disposables.Disposable
 import unnamed.pst
 import unnamed.u100
@@ -94,7 +94,7 @@ class JanusClient(
 ) : WebRTCClient, RoomConnection, SessionClient {
 
     private val leavingPluginHandleIds = HashSet<Long>()
-    private val disposables = d37()
+    private val disposables = CompositeDisposable()
     private val pendingRetryDisposable = DisposableHolder()
 
     private var iceServers: List<PeerConnection.IceServer>? = null
@@ -160,7 +160,7 @@ class JanusClient(
 
     private fun getIceServers() {
         roomScriber?.scribeIceServersRequest()
-        disposables.a(
+        disposables.add(
             turnServerDelegate.getTurnServers()
                 .a0(Schedulers.io())
                 .O(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ class JanusClient(
             // at the same time.
             handleIceServers(iceServers)
 
-            disposables.a(
+            disposables.add(
                 manager.getConnectionStatusChangedObservable()
                     .subscribe { connectionStatus ->
                         if (connectionStatus.getPeerConnection()?.connectionState() ==
@@ -512,7 +512,7 @@ class JanusClient(
         // With no session, nothing is detached. The cache entry is removed only once the detach
         // completes, and a reattach only follows that removal.
         val sessionId = janusSessionManager.getSessionId() ?: return
-        disposables.a(
+        disposables.add(
             janusPluginInteractor.detach(sessionId.toString(), info.getUserId())
                 .a0(Schedulers.io())
                 .X {
@@ -563,7 +563,7 @@ class JanusClient(
     }
 
     private fun subscribeToJanusAttachEvents() {
-        disposables.a(
+        disposables.add(
             janusSessionManager.getAttachRequestedEvents()
                 .subscribe { pluginInfo ->
                     log("Setting up subscribe timer for " + pluginInfo.getUserId())
@@ -608,7 +608,7 @@ class JanusClient(
     }
 
     private fun subscribeToJanusSessionErrorEvents() {
-        disposables.a(
+        disposables.add(
             janusSessionManager.getErrorEvents()
                 .doOnNext { event ->
                     logError("Janus session error: " + event.getType() + " " + event.getMessage())
@@ -641,7 +641,7 @@ class JanusClient(
     }
 
     private fun subscribeToJanusSessionLongPollProcessorErrorEvents() {
-        disposables.a(
+        disposables.add(
             janusLongPollProcessor.getErrorEvents()
                 .doOnNext { error ->
                     clientParams.setState(JanusSessionState.DISCONNECTED)
@@ -672,7 +672,7 @@ class JanusClient(
     }
 
     private fun subscribeToJanusSessionLongPollProcessorSuccessEvents() {
-        disposables.a(
+        disposables.add(
             janusLongPollProcessor.getEvents()
                 .doOnNext { event ->
                     if (longPollErrorDetected) {
@@ -794,7 +794,7 @@ class JanusClient(
     }
 
     private fun subscribeToJanusSessionSuccessEvents() {
-        disposables.a(
+        disposables.add(
             janusSessionManager.getEvents()
                 .doOnNext { event ->
                     log("Janus session success: " + event.getType())
@@ -827,7 +827,7 @@ class JanusClient(
 
     // Reconnect requests are throttled so bursts of long poll errors trigger a single reconnect
     private fun subscribeToLongPollReconnect(): Boolean {
-        return disposables.a(
+        return disposables.add(
             longPollReconnectEmitter
                 .throttleLast(LONG_POLL_BACKOFF_TIME_SEC, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -844,7 +844,7 @@ class JanusClient(
             return
         }
 
-        disposables.a(
+        disposables.add(
             networkManager.getOnNetworkObservable()
                 .subscribe { event ->
                     if (!event.getInitialEvent()) {
@@ -853,7 +853,7 @@ class JanusClient(
                 }
         )
 
-        disposables.a(
+        disposables.add(
             networkManager.getOnNetworkObservable()
                 .delay(NETWORK_CONNECTION_DELAY_TIME_SEC, TimeUnit.SECONDS)
                 .subscribe { event ->
@@ -880,7 +880,7 @@ class JanusClient(
 
     fun cleanup() {
         pendingRetryDisposable.clear()
-        disposables.e()
+        disposables.clear()
         janusSessionManager.cleanup()
         janusPluginManager?.cleanup()
         peerConnectionManager?.cleanup()
