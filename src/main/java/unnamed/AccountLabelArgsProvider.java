@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.accounttaxonomy.api.AccountLabelLandingPageContentViewArgs;
+import dagger.internal.Preconditions;
 
 public final class AccountLabelArgsProvider implements qag<AccountLabelLandingPageContentViewArgs> {
 
@@ -8,6 +9,6 @@ public final class AccountLabelArgsProvider implements qag<AccountLabelLandingPa
      * Builds the account label landing page view args from intent arguments.
      */
     public static AccountLabelLandingPageContentViewArgs provideArgs(IntentArgs2 intentArgs2) {
-        return zss.d(AccountLabelModule.provideContentViewArgs(intentArgs2));
+        return Preconditions.checkNotNullFromProvides(AccountLabelModule.provideContentViewArgs(intentArgs2));
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider7 implements qag<Class<? extends Activity>> {
 
     /**
-     * Returns the bound activity class after passing it through zss.d.
+     * Returns the bound activity class after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static Class<? extends Activity> provideActivityClass() {
-        return zss.d(ActivityClassBindings.activityClass());
+        return Preconditions.checkNotNullFromProvides(ActivityClassBindings.activityClass());
     }
 }

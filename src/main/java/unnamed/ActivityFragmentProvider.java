@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class ActivityFragmentProvider implements qag<ItemSourceProvider2> {
     public static ItemSourceProvider2 provide(Activity activity, Fragment fragment) {
         // Builds the provider from both the activity and the fragment, then passes it through
-        // zss.d.
-        return zss.d(ItemSourceModule.provideItemSourceProvider(activity, fragment));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ItemSourceModule.provideItemSourceProvider(activity, fragment));
     }
 }

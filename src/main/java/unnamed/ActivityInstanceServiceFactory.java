@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ActivityInstanceServiceFactory implements qag<ActivityInstanceService> {
 
     /**
-     * Resolves the service from the activity host's components, then returns it through zss.d.
+     * Resolves the service from the activity host's components, then returns it through Preconditions.checkNotNullFromProvides.
      */
     public static ActivityInstanceService provideService(ActivityHost activityHost) {
-        return zss.d(ComponentLookup.lookupService(activityHost));
+        return Preconditions.checkNotNullFromProvides(ComponentLookup.lookupService(activityHost));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * Provides {@link ContentViewArgs} for activities.
@@ -8,7 +9,7 @@ import android.app.Activity;
 public final class ActivityNavigatorProvider implements qag<ContentViewArgs> {
 
     public static ContentViewArgs provide(Activity activity) {
-        // Builds the args for the activity and passes them through zss.d.
-        return zss.d(ActivityArgsModule.provideArgs(activity));
+        // Builds the args for the activity and passes them through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ActivityArgsModule.provideArgs(activity));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Static provider that passes the module's holder through zss.d.
+ * Static provider that passes the module's holder through Preconditions.checkNotNullFromProvides.
  */
 public final class AuthSettingsHolderFactory implements qag<AuthSettingsHolder> {
 	public static AuthSettingsHolder provide() {
-		return zss.<AuthSettingsHolder>d(AuthSettingsModule.authSettingsHolder());
+		return Preconditions.<AuthSettingsHolder>checkNotNullFromProvides(AuthSettingsModule.authSettingsHolder());
 	}
 }

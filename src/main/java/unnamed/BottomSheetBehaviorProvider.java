@@ -3,10 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import dagger.internal.Preconditions;
 
 public final class BottomSheetBehaviorProvider implements qag<BottomSheetBehavior> {
     public static BottomSheetBehavior provide(View view) {
-        // Finds the behavior from the given view and returns it through zss.d.
-        return zss.d(ViewFinders.findBottomSheetBehavior(view));
+        // Finds the behavior from the given view and returns it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ViewFinders.findBottomSheetBehavior(view));
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import com.twitter.camera.view.capture.CameraGridView;
+import dagger.internal.Preconditions;
 
 public final class CameraGridViewProviderFactory implements qag<ViewSlot<CameraGridView>> {
 
     public static ViewSlot<CameraGridView> provideCameraGridView(View $self) {
-        // Delegates to CameraGridViewModule with the view, and the result passes through zss.d.
-        return zss.d(CameraGridViewModule
+        // Delegates to CameraGridViewModule with the view, and the result passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(CameraGridViewModule
                 .provideCameraGridView($self));
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentFactory2 implements qag<ItemHost> {
 	/**
-	 * Builds the item host from the injector through ItemHostModule, then passes it through zss.d.
+	 * Builds the item host from the injector through ItemHostModule, then passes it through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ItemHost create(final DataInjector injector) {
-		return zss.d(ItemHostModule.provideItemHost(injector));
+		return Preconditions.checkNotNullFromProvides(ItemHostModule.provideItemHost(injector));
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentFactory9 implements qag<ArgsComponent> {
     /**
-     * Provides the component from intent arguments, passed through zss.d.
+     * Provides the component from intent arguments, passed through Preconditions.checkNotNullFromProvides.
      */
     public static ArgsComponent create(IntentArgs2 intentArgs) {
-        return zss.d(ArgsComponentModule.provide(intentArgs));
+        return Preconditions.checkNotNullFromProvides(ArgsComponentModule.provide(intentArgs));
     }
 }

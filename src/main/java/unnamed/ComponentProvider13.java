@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the {@link IntentFactory2}.
  */
@@ -7,10 +9,10 @@ public final class ComponentProvider13 implements qag<IntentFactory2> {
 
 	/**
 	 * Builds the intent factory from the user awareness, intent provider and config, then passes
-	 * it through zss.d.
+	 * it through Preconditions.checkNotNullFromProvides.
 	 */
 	public static IntentFactory2 provide(SoftUserAware userAware, Provider2<DirectMessageIntentProvider> intentProvider, Provider2<DirectMessageConfig> config) {
-		return zss.d(IntentFactoryModule.create(userAware, intentProvider, config));
+		return Preconditions.checkNotNullFromProvides(IntentFactoryModule.create(userAware, intentProvider, config));
 	}
 
 }

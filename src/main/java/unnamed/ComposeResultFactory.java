@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides a {@link ComposeResult} from dependency injected data.
  */
 public final class ComposeResultFactory implements qag<ComposeResult> {
 
     /**
-     * Resolves the binding for item and controllerWrapper and passes it through zss.d.
+     * Resolves the binding for item and controllerWrapper and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static ComposeResult provide(ItemHost item, ControllerWrapper controllerWrapper) {
-        return zss.d(BindingResolver.resolveBinding(item, controllerWrapper));
+        return Preconditions.checkNotNullFromProvides(BindingResolver.resolveBinding(item, controllerWrapper));
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class ComposerFactory3 implements qag<ClickListenerProvider> {
     /**
      * Arguments pass one-to-one to ClickListenerModule in this same order. The result is then
-     * handed to zss.d before being returned.
+     * handed to Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ClickListenerProvider provideComposer(Context context,
                                                  androidx.fragment.app.m fragmentManager,
@@ -18,7 +19,7 @@ public final class ComposerFactory3 implements qag<ClickListenerProvider> {
                                                  Navigator<?> navigator,
                                                  ScribeAssociation2 scribeAssociations,
                                                  SelectedIdsHolder selectedIdHolder) {
-        return zss.d(ClickListenerModule.provideClickListenerProvider(context,
+        return Preconditions.checkNotNullFromProvides(ClickListenerModule.provideClickListenerProvider(context,
                 fragmentManager,
                 lifeCycle,
                 userIdentifier,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComposerGraphProvider2 implements qag<ViewBinder7<?, ?>> {
 
     /**
-     * Returns the draft card binder after passing it through zss.d.
+     * Returns the draft card binder after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static ViewBinder7<?, ?> provideDraftCardViewBinder() {
-        return zss.d(DraftCardBindings.provideDraftCardViewBinder());
+        return Preconditions.checkNotNullFromProvides(DraftCardBindings.provideDraftCardViewBinder());
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class ComposerViewModelProvider
         implements qag<DataSource<RangeInfo, Result8<ConstantFunction, EntityList>>> {
 
     /**
-     * Both arguments pass straight to ParentTweetBindings, and the result goes through zss.d.
+     * Both arguments pass straight to ParentTweetBindings, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static DataSource<RangeInfo, Result8<ConstantFunction, EntityList>> provideParentTweetDataSource(
             UserIdentifier userSession,
             RequestController<RangeInfo, ConstantFunction> dataSource
     ) {
-        return zss.d(ParentTweetBindings.provideParentTweetDataSource(userSession, dataSource));
+        return Preconditions.checkNotNullFromProvides(ParentTweetBindings.provideParentTweetDataSource(userSession, dataSource));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import dagger.internal.Preconditions;
 
 public final class CompositeLogSinkFactory implements qag<CompositeLogSink> {
 
@@ -8,6 +9,6 @@ public final class CompositeLogSinkFactory implements qag<CompositeLogSink> {
      * Builds one composite sink over every LogSink in the given set.
      */
     public static CompositeLogSink provide(Set<LogSink> set) {
-        return zss.d(LogSinkModule.provideCompositeLogSink(set));
+        return Preconditions.checkNotNullFromProvides(LogSinkModule.provideCompositeLogSink(set));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ConfigProvider5 implements qag<Config> {
     /**
-     * Builds the Config from the intent arguments and passes it through zss.d.
+     * Builds the Config from the intent arguments and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static Config provideConfig(IntentArgs2 args) {
-        return zss.d(ConfigModule.provideConfig(args));
+        return Preconditions.checkNotNullFromProvides(ConfigModule.provideConfig(args));
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextProvider2 implements qag<Object> {
 
     /**
-     * Creates the communities content view and passes it through zss.d.
+     * Creates the communities content view and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static Object provideContextService(Context context,
                                                ToolbarHost communityRecsns) {
-        return zss.d(CommunitiesMembersProviders.createContentView(context,
+        return Preconditions.checkNotNullFromProvides(CommunitiesMembersProviders.createContentView(context,
                 communityRecsns));
     }
 }

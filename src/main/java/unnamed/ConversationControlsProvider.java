@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.conversationcontrols.ConversationControlsViewStubDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class ConversationControlsProvider implements qag<ViewBinder7<?, ?>> {
     /**
      * Binds the conversation controls stub through TweetViewBindings and passes the result through
-     * zss.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ViewBinder7<?, ?> create(
             ConversationControlsViewStubDelegateBinder binder) {
-        return zss.d(TweetViewBindings.bindConversationControlsStub(
+        return Preconditions.checkNotNullFromProvides(TweetViewBindings.bindConversationControlsStub(
                 binder));
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class ConversationProvider4 implements qag<DmConversationParticipantMeta> {
 
     /**
      * All three arguments pass straight to DmConversationBindings, and the result goes through
-     * zss.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DmConversationParticipantMeta provideDmConversationParticipantMeta(ConversationDataSource dataSource,
             UserIdentifier userIdentifier, CompletableAction completableAction
     ) {
-        return zss.d(DmConversationBindings.provideDmConversationParticipantMeta(dataSource, userIdentifier,
+        return Preconditions.checkNotNullFromProvides(DmConversationBindings.provideDmConversationParticipantMeta(dataSource, userIdentifier,
                 completableAction));
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultSessionProvider implements qag<AuthSettingsHolder> {
     /**
-     * Passes the provided AuthSettingsHolder through zss.d before returning it.
+     * Passes the provided AuthSettingsHolder through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static AuthSettingsHolder provideSession() {
         AuthSettingsHolder session = ViewDelegateProvider.provideAuthSettingsHolder();
-        return zss.d(session);
+        return Preconditions.checkNotNullFromProvides(session);
     }
 }

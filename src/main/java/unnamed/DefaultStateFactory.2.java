@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultStateFactory implements qag<DefaultState> {
 
     public static DefaultState provide() {
-        // Passes the module's default state through zss.d.
-        return zss.d(DefaultStateModule.provideDefaultState());
+        // Passes the module's default state through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(DefaultStateModule.provideDefaultState());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.focal.ui.tombstone.FocalTweetNonCompliantViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class FocalTweetTombstoneViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
 
@@ -8,6 +9,6 @@ public final class FocalTweetTombstoneViewDelegateProvider implements qag<ViewBi
      * Builds the tombstone view binder from the non-compliant focal tweet binder.
      */
     public static ViewBinder7<?, ?> provideTombstone(FocalTweetNonCompliantViewDelegateBinder delegateBinder) {
-        return zss.d(FocalTweetTombstoneModule.tombstoneViewBinder(delegateBinder));
+        return Preconditions.checkNotNullFromProvides(FocalTweetTombstoneModule.tombstoneViewBinder(delegateBinder));
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 /**
- * Static provider that passes the module's fragment class through zss.d.
+ * Static provider that passes the module's fragment class through Preconditions.checkNotNullFromProvides.
  */
 public final class FragmentClassFactory
 		implements qag<Class<? extends Fragment>> {
 	public static Class<? extends Fragment> provideFragmentClass() {
-		return zss.<Class<? extends Fragment>>d(FragmentClassModule.fragmentClass());
+		return Preconditions.<Class<? extends Fragment>>checkNotNullFromProvides(FragmentClassModule.fragmentClass());
 	}
 
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassProvider11 implements qag<Class<? extends Fragment>> {
     /**
-     * Takes the fragment class from ScreenClassProvider and passes it through zss.d.
+     * Takes the fragment class from ScreenClassProvider and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static Class<? extends Fragment> provideFragmentClass() {
-        return zss.d(ScreenClassProvider.provideFragmentClass());
+        return Preconditions.checkNotNullFromProvides(ScreenClassProvider.provideFragmentClass());
     }
 }

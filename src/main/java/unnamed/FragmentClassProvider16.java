@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassProvider16 implements qag<Class<? extends Fragment>> {
   public static Class<? extends Fragment> provide() {
-    // Fragment class from FragmentClassBindings, passed through zss.d.
-    return zss.d(FragmentClassBindings.fragmentClass());
+    // Fragment class from FragmentClassBindings, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(FragmentClassBindings.fragmentClass());
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassProvider8 implements qag<Class<? extends Fragment>> {
 
@@ -8,6 +9,6 @@ public final class FragmentClassProvider8 implements qag<Class<? extends Fragmen
      * Static: every call asks FragmentClassModule again, and nothing is cached here.
      */
     public static Class<? extends Fragment> getFragmentClass() {
-        return zss.d(FragmentClassModule.fragmentClass());
+        return Preconditions.checkNotNullFromProvides(FragmentClassModule.fragmentClass());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the lifecycle owner's lifecycle for the given activity, passed through zss.d.
+ * Supplies the lifecycle owner's lifecycle for the given activity, passed through Preconditions.checkNotNullFromProvides.
  */
 public final class FragmentLifecycleProvider implements qag<Lifecycle> {
     public static Lifecycle provideLifecycle(androidx.fragment.app.e activity) {
-        return zss.d(CommunitiesMembersProviders.getLifecycleOwner(activity));
+        return Preconditions.checkNotNullFromProvides(CommunitiesMembersProviders.getLifecycleOwner(activity));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentProvider10 implements qag<Fragment> {
     public static Fragment provide() {
-        return zss.d(FragmentModule.provideFragment());
+        return Preconditions.checkNotNullFromProvides(FragmentModule.provideFragment());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentProvider12 implements qag<Fragment> {
   public static Fragment provide() {
-    // The created security root fragment is passed through zss.d.
-    return zss.d(SecurityRootFragmentProvider.createFragment());
+    // The created security root fragment is passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SecurityRootFragmentProvider.createFragment());
   }
 }

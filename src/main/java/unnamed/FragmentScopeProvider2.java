@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider for the fragment-scoped share-sheet item select listener.
@@ -8,6 +9,6 @@ import androidx.fragment.app.Fragment;
 public final class FragmentScopeProvider2 implements qag<ItemSelectListener<SelectedShareSheetViewData>> {
 
     public static ItemSelectListener<SelectedShareSheetViewData> provide(Fragment fragment) {
-        return zss.d(FragmentScopeObjectSubgraph.provideItemSelectListener(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentScopeObjectSubgraph.provideItemSelectListener(fragment));
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 public final class FragmentWrapperFactory {
    public static FragmentWrapper wrapFragment(Fragment fragment) {
-      // Returns the module's result directly, without the zss.d call the other factories make.
+      // Returns the module's result directly, without the Preconditions.checkNotNullFromProvides call the other factories make.
       return FragmentWrapperModule.provideFragmentWrapper(fragment);
    }
 }

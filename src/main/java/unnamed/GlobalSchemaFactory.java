@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.twitter.database.schema.GlobalSchema;
+import dagger.internal.Preconditions;
 
 public final class GlobalSchemaFactory implements qag<GlobalSchema> {
     public static GlobalSchema createGlobalSchema(Preferences2 preferences) {
-        // Delegates to GlobalSchemaModule, and the result goes through zss.d before it is
+        // Delegates to GlobalSchemaModule, and the result goes through Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return zss.d(GlobalSchemaModule.provideGlobalSchema(preferences));
+        return Preconditions.checkNotNullFromProvides(GlobalSchemaModule.provideGlobalSchema(preferences));
     }
 }

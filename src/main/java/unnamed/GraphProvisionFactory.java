@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GraphProvisionFactory implements qag<Graph> {
 
     /**
-     * Returns the GraphBindings graph after passing it through zss.d.
+     * Returns the GraphBindings graph after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static Graph provideGraph() {
-        return zss.d(GraphBindings.provideGraph());
+        return Preconditions.checkNotNullFromProvides(GraphBindings.provideGraph());
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class HomeActivityClassProvider2 implements qag<Class<? extends Activity>> {
 
     /**
-     * Static provider; passes the module's activity class through zss.d.
+     * Static provider; passes the module's activity class through Preconditions.checkNotNullFromProvides.
      */
     public static Class<? extends Activity> provideHomeActivityClass() {
-        return zss.d(HomeActivityModule.provideHomeActivityClass());
+        return Preconditions.checkNotNullFromProvides(HomeActivityModule.provideHomeActivityClass());
     }
 }

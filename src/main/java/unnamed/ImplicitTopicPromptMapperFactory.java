@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider. Forwards all five dependencies unchanged to the module, then passes the mapper
- * through zss.d.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class ImplicitTopicPromptMapperFactory implements qag<Mapper<ClientEventLog, ImplicitTopicPromptData>> {
 	public static Mapper<ClientEventLog, ImplicitTopicPromptData> provide(Activity rootActivity, TweetDetailSource tweetDetailPromptContextProvider, ResultListener ioOnlyDispatcher, PipelineSpaceProvider tweetDetailTiPipelineSpaceProvider, LongValueListener dateProvider) {
-		return zss.<Mapper<ClientEventLog, ImplicitTopicPromptData>>d(ImplicitTopicPromptModule.implicitTopicPromptMapper(rootActivity, tweetDetailPromptContextProvider, ioOnlyDispatcher, tweetDetailTiPipelineSpaceProvider, dateProvider));
+		return Preconditions.<Mapper<ClientEventLog, ImplicitTopicPromptData>>checkNotNullFromProvides(ImplicitTopicPromptModule.implicitTopicPromptMapper(rootActivity, tweetDetailPromptContextProvider, ioOnlyDispatcher, tweetDetailTiPipelineSpaceProvider, dateProvider));
 	}
 
 }

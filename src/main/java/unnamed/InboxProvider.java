@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class InboxProvider implements qag<InboxViewDelegate> {
 
     /**
-     * All four arguments pass straight to InboxViewBindings, and the result goes through zss.d.
+     * All four arguments pass straight to InboxViewBindings, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static InboxViewDelegate provideInboxViewDelegate(
             androidx.fragment.app.e fragmentActivity,
@@ -11,7 +13,7 @@ public final class InboxProvider implements qag<InboxViewDelegate> {
             ItemBinderResolver binderResolver,
             ItemBinderDirectory itemBinderDirectory
     ) {
-        return zss.d(InboxViewBindings.provideInboxViewDelegate(fragmentActivity, retainedObjectGraph, binderResolver,
+        return Preconditions.checkNotNullFromProvides(InboxViewBindings.provideInboxViewDelegate(fragmentActivity, retainedObjectGraph, binderResolver,
                 itemBinderDirectory));
     }
 }

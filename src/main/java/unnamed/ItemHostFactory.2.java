@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * A dependency injected provider for the {@link ItemHost} to be bound.
  */
 public final class ItemHostFactory implements qag<ItemHost> {
 
     public static ItemHost provide(DataInjector container) {
-        // Builds the host from container and passes it through zss.d.
-        return zss.d(ItemHostModule.provideItemHost(container));
+        // Builds the host from container and passes it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ItemHostModule.provideItemHost(container));
     }
 }

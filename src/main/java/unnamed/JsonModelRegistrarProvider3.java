@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.model.json.common.JsonModelRegistry;
+import dagger.internal.Preconditions;
 
 public final class JsonModelRegistrarProvider3 implements qag<JsonModelRegistry.Registrar> {
 
     /**
-     * Takes no dependencies. The registrar comes from JsonRegistrarModule through zss.d.
+     * Takes no dependencies. The registrar comes from JsonRegistrarModule through Preconditions.checkNotNullFromProvides.
      */
     public static JsonModelRegistry.Registrar provideRegistrar() {
-        return zss.d(JsonRegistrarModule.provideRegistrar());
+        return Preconditions.checkNotNullFromProvides(JsonRegistrarModule.provideRegistrar());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.twitter.model.json.common.JsonModelRegistry;
+import dagger.internal.Preconditions;
 
 /**
- * Static provider for the registrar that JsonModelRegistrarModule builds, passed through zss.d.
+ * Static provider for the registrar that JsonModelRegistrarModule builds, passed through Preconditions.checkNotNullFromProvides.
  */
 public final class JsonModelRegistrarProvider5 implements qag<JsonModelRegistry.Registrar> {
     public static JsonModelRegistry.Registrar provideRegistrar() {
-        return zss.d(JsonModelRegistrarModule.createRegistrar());
+        return Preconditions.checkNotNullFromProvides(JsonModelRegistrarModule.createRegistrar());
     }
 }

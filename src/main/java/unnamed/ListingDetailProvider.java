@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ListingDetailProvider implements qag<ItemAdapter<ListingDetail>> {
     /**
      * Combines the detail source, adapter spec and stop action into one adapter, passed through
-     * zss.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ItemAdapter<ListingDetail> provide(
             StateProvider4<ListingDetail> detailSource,
             DmSearchAdapterSpec<ListingDetail> adapterProvider,
             CompletableAction stopAction) {
-        return zss.d(
+        return Preconditions.checkNotNullFromProvides(
                 TweetReactionTimelineProviders.provideTimelineCombined(
                         detailSource,
                         adapterProvider,

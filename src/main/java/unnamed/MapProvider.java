@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Supplies the data source built from the localized loader, passed through zss.d.
+ * Supplies the data source built from the localized loader, passed through Preconditions.checkNotNullFromProvides.
  */
 public final class MapProvider implements qag<DataSource<Long, NullableOptional<LocalizedEntity>>> {
     public static DataSource<Long, NullableOptional<LocalizedEntity>> provideMap(LocalizedDataLoader localizedDataLoader) {
-        return zss.d(LongIdProviders.provideDataSource(localizedDataLoader));
+        return Preconditions.checkNotNullFromProvides(LongIdProviders.provideDataSource(localizedDataLoader));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ObservableProviderFactory4 implements qag<io.reactivex.Observable<Countable2>> {
    /**
-    * The args are forwarded unchanged, and the module's result is passed through zss.d.
+    * The args are forwarded unchanged, and the module's result is passed through Preconditions.checkNotNullFromProvides.
     */
    public static io.reactivex.Observable<Countable2> provideObservable(ObservableParams args) {
-      return zss.d(CountableObservableModule.provideObservable(args));
+      return Preconditions.checkNotNullFromProvides(CountableObservableModule.provideObservable(args));
    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class PrefsProviderFactory implements qag<Prefs> {
    /**
     * All four dependencies are forwarded in order to PrefsModule.providePrefs. None are stored.
     */
    public static Prefs providePrefs(Context context, SchemaDatabaseHelper.Factory platformStorePreferenceFactory, RequeryAwareOpenHelperFactory.Factory wasyncStoreReactiveFactory, Enabled experimentOverrideSettings) {
-      return zss.d(PrefsModule.providePrefs(context, platformStorePreferenceFactory, wasyncStoreReactiveFactory, experimentOverrideSettings));
+      return Preconditions.checkNotNullFromProvides(PrefsModule.providePrefs(context, platformStorePreferenceFactory, wasyncStoreReactiveFactory, experimentOverrideSettings));
    }
 }

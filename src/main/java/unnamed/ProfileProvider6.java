@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileProvider6 implements qag<ItemHost> {
     /**
-     * Builds the gallery presenter from the injector and passes it through zss.d.
+     * Builds the gallery presenter from the injector and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static ItemHost provideGalleryPresenter(DataInjector profileInjector) {
-        return zss.d(NftCollectionsGalleryViewBinders.provideGalleryPresenter(profileInjector));
+        return Preconditions.checkNotNullFromProvides(NftCollectionsGalleryViewBinders.provideGalleryPresenter(profileInjector));
     }
 }

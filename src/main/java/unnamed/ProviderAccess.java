@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProviderAccess {
 	/**
-	 * Returns the module's graph directly, without the zss.d step the other providers use.
+	 * Returns the module's graph directly, without the Preconditions.checkNotNullFromProvides step the other providers use.
 	 */
 	public static Graph provide() {
 		return GraphModule.graph();

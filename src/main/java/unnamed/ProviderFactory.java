@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory implements qag<ItemHost> {
   public static ItemHost create(DataInjector dataInjector) {
-    // Wraps the module's item host with zss.d. Nothing is kept between calls.
-    ItemHost itemHost = zss.d(ItemHostModule.provideItemHost(dataInjector));
+    // Wraps the module's item host with Preconditions.checkNotNullFromProvides. Nothing is kept between calls.
+    ItemHost itemHost = Preconditions.checkNotNullFromProvides(ItemHostModule.provideItemHost(dataInjector));
     return itemHost;
   }
 }

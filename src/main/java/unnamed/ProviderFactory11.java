@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory11 implements qag<ContentViewProvider> {
     public static ContentViewProvider create(ContentViewDecorator2 contentViewDecorator2, ContentViewWrapper contentViewWrapper, ContentViewDecorator contentViewDecorator, CommunityRulesContent communityRulesContent) {
         // Passes all four inputs unchanged, in order, to CommunityRulesViewModule, then passes the
-        // result through zss.d.
-        return zss.d(CommunityRulesViewModule.provideContentViewProvider(contentViewDecorator2, contentViewWrapper, contentViewDecorator, communityRulesContent));
+        // result through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(CommunityRulesViewModule.provideContentViewProvider(contentViewDecorator2, contentViewWrapper, contentViewDecorator, communityRulesContent));
     }
 }

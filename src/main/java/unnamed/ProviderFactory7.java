@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory7 implements qag<TweetsAndRepliesArgs> {
     /**
-     * Returns the args from SearchResultFactory.create, passed through zss.d.
+     * Returns the args from SearchResultFactory.create, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TweetsAndRepliesArgs create(IntentArgs2 intentArgs2) {
-        return zss.d(SearchResultFactory.create(intentArgs2));
+        return Preconditions.checkNotNullFromProvides(SearchResultFactory.create(intentArgs2));
     }
 }

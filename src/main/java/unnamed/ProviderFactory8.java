@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory8 implements qag<ContentViewProvider> {
     public static ContentViewProvider create(ViewHostFactory viewHostFactory) {
-        // Returns ContentViewModule's provider for the given factory, passed through zss.d.
-        return zss.d(ContentViewModule.provideContentViewProvider(viewHostFactory));
+        // Returns ContentViewModule's provider for the given factory, passed through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ContentViewModule.provideContentViewProvider(viewHostFactory));
     }
 }

@@ -3,14 +3,15 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Preconditions;
 
 /**
- * Provides the sticker RecyclerView, passing the provider result through zss.d.
+ * Provides the sticker RecyclerView, passing the provider result through Preconditions.checkNotNullFromProvides.
  */
 public final class RecyclerViewFactory implements qag<RecyclerView> {
 
   public static RecyclerView create(
           View view, Scheduler scheduler, CompletableAction action) {
-    return zss.d(FleetStickerViewProvider.getStickerRecyclerView(view, scheduler, action));
+    return Preconditions.checkNotNullFromProvides(FleetStickerViewProvider.getStickerRecyclerView(view, scheduler, action));
   }
 }

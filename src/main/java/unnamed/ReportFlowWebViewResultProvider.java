@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.twitter.report.subsystem.ReportFlowWebViewResult;
+import dagger.internal.Preconditions;
 
 public final class ReportFlowWebViewResultProvider implements qag<AsyncResultHandler<ActivityResultKey, ReportFlowWebViewResult>> {
     public static AsyncResultHandler<ActivityResultKey, ReportFlowWebViewResult> provide(ScreenNavigator<?> navigator) {
-        return zss.d(ReportFlowFactory2.provideReportFlowResultLauncher(navigator));
+        return Preconditions.checkNotNullFromProvides(ReportFlowFactory2.provideReportFlowResultLauncher(navigator));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RequestProvider implements qag<ViewBinder7<?, ?>> {
     /**
      * Builds the view binder for the given host args using ViewBinderModule.
      */
     public static ViewBinder7<?, ?> provideRequest(ViewBinderHost.Args arg) {
-        return zss.d(ViewBinderModule.createBinder(arg));
+        return Preconditions.checkNotNullFromProvides(ViewBinderModule.createBinder(arg));
     }
 }

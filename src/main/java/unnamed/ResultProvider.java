@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the {@link BaseFragment} created by {@link ChannelFactories}.
  */
@@ -7,6 +9,6 @@ public final class ResultProvider implements qag<BaseFragment> {
 
     public static BaseFragment create(ChannelSource source) {
         // Creates a new channel from the source on every call.
-        return zss.d(ChannelFactories.createChannel(source));
+        return Preconditions.checkNotNullFromProvides(ChannelFactories.createChannel(source));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultProviderFactory2 implements qag<SubmitResultHandler> {
     /**
      * Both EditTextStateController parameters share a type, so swapping them would still compile.
@@ -7,6 +9,6 @@ public final class ResultProviderFactory2 implements qag<SubmitResultHandler> {
     public static SubmitResultHandler provideResult(EditTextStateController onSubmitEvent,
                                 EditTextStateController submitActionState,
                                 CompletableAction userClickListener) {
-        return zss.d(SubmitResultModule.provideSubmitResultHandler(onSubmitEvent, submitActionState, userClickListener));
+        return Preconditions.checkNotNullFromProvides(SubmitResultModule.provideSubmitResultHandler(onSubmitEvent, submitActionState, userClickListener));
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.rooms.subsystem.api.args.RoomHostReconnectFragmentArgs;
+import dagger.internal.Preconditions;
 
 /**
- * Reads the reconnect args from the intent args and passes the result through zss.d.
+ * Reads the reconnect args from the intent args and passes the result through Preconditions.checkNotNullFromProvides.
  */
 public final class RoomHostReconnectArgsReader implements qag<RoomHostReconnectFragmentArgs> {
 
     public static RoomHostReconnectFragmentArgs read(IntentArgs2 readableIntentArgs) {
-        return zss.d(RoomHostReconnectIntentReader.read(readableIntentArgs));
+        return Preconditions.checkNotNullFromProvides(RoomHostReconnectIntentReader.read(readableIntentArgs));
     }
 }

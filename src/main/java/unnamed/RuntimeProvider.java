@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RuntimeProvider implements qag<ItemHost> {
   /**
-   * The anniversary factory's result is passed through zss.d before it is returned.
+   * The anniversary factory's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ItemHost provide(DataInjector injector) {
-    return zss.d(AnniversaryViewProvider.provideAnniversaryFactory(injector));
+    return Preconditions.checkNotNullFromProvides(AnniversaryViewProvider.provideAnniversaryFactory(injector));
   }
 }

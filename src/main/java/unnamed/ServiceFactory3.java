@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceFactory3 implements qag<ViewBinder7<?, ?>> {
   /**
-   * Returns FleetStickerViewProvider's binder for the factory, passed through zss.d.
+   * Returns FleetStickerViewProvider's binder for the factory, passed through Preconditions.checkNotNullFromProvides.
    */
   public static ViewBinder7<?, ?> provide(SearchBarView.Factory factory) {
-    return zss
-        .d(FleetStickerViewProvider.provideViewBinder(factory));
+    return Preconditions
+        .checkNotNullFromProvides(FleetStickerViewProvider.provideViewBinder(factory));
   }
 }

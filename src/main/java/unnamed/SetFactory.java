@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Set;
+import dagger.internal.Preconditions;
 
 /**
- * Builds the registry from the given contributor set, passed through zss.d.
+ * Builds the registry from the given contributor set, passed through Preconditions.checkNotNullFromProvides.
  */
 public final class SetFactory implements qag<ContributorRegistry> {
     public static ContributorRegistry create(Set<? extends Contributor> set) {
-        return zss.d(ContributorModule.provideRegistry(set));
+        return Preconditions.checkNotNullFromProvides(ContributorModule.provideRegistry(set));
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class SettingsActivityProvider2 implements qag<Class<? extends Activity>> {
     /**
-     * Passes the module's activity class through zss.d before handing it out.
+     * Passes the module's activity class through Preconditions.checkNotNullFromProvides before handing it out.
      */
     public static Class<? extends Activity> provideActivityClass() {
         Class<? extends Activity> settingsActivityClass = SettingsActivityModule.provideActivityClass();
-        return zss.d(settingsActivityClass);
+        return Preconditions.checkNotNullFromProvides(settingsActivityClass);
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.twitter.creator.impl.status.StatusContentViewArgs;
+import dagger.internal.Preconditions;
 
 public final class StatusContentViewArgsProvider implements qag<StatusContentViewArgs> {
   public static StatusContentViewArgs provide(IntentArgs2 intentArgs) {
-    // Builds status content view args from intentArgs, passed through zss.d.
-    return zss.d(StatusContentArgsProvider.create(intentArgs));
+    // Builds status content view args from intentArgs, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(StatusContentArgsProvider.create(intentArgs));
   }
 }

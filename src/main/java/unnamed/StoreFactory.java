@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Builds the binder from the given factory and passes it through zss.d.
+ * Builds the binder from the given factory and passes it through Preconditions.checkNotNullFromProvides.
  */
 public final class StoreFactory implements qag<ViewBinder7<?, ?>> {
     public static ViewBinder7<?, ?> create(SubscriptionsSettingsViewDelegate.Factory factory) {
-        return zss.d(SubscriptionsSettingsViewBinders.provideViewDelegateBinder(factory));
+        return Preconditions.checkNotNullFromProvides(SubscriptionsSettingsViewBinders.provideViewDelegateBinder(factory));
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StoreProvider2 implements qag<BaseItemBinder2<InboxRow.PagingFooterRow, PagingFooterBinder.ViewHolder>> {
   public static BaseItemBinder2<InboxRow.PagingFooterRow, PagingFooterBinder.ViewHolder> provide(
       pst<DmContentViewIntent> intentOut, pst<MessageListEvent> messageListListenerOut) {
     // Paging footer binder wired to the given intent and message-list outputs.
-    return zss.d(DmItemBinders.pagingFooterBinder(intentOut, messageListListenerOut));
+    return Preconditions.checkNotNullFromProvides(DmItemBinders.pagingFooterBinder(intentOut, messageListListenerOut));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelineProviderModule implements qag<LazyValue<ItemListHolder<ItemList4<Object>>>> {
     /**
-     * Wraps the timeline data for the source and passes it through zss.d.
+     * Wraps the timeline data for the source and passes it through Preconditions.checkNotNullFromProvides.
      */
     public static LazyValue<ItemListHolder<ItemList4<Object>>> provideTimelineData(TimelineDataSource timelineDataSource) {
-        return zss.d(TimelineDataProvider.provide(timelineDataSource));
+        return Preconditions.checkNotNullFromProvides(TimelineDataProvider.provide(timelineDataSource));
     }
 }

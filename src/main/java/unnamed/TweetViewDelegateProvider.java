@@ -4,6 +4,7 @@ import com.twitter.tweetview.core.ui.ConstraintsViewDelegateBinder;
 import com.twitter.tweetview.core.ui.accessibility.TweetAccessibilityViewDelegateBinderImpl;
 import com.twitter.tweetview.core.ui.gesture.TweetViewGestureViewDelegateBinder;
 import com.twitter.tweetview.core.ui.preview.TweetViewPreviewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class TweetViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
 
@@ -19,7 +20,7 @@ public final class TweetViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
             TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder,
             TweetViewLayoutController.TweetViewControllerFactory tweetViewControllerFactory) {
 
-        return zss.d(TweetViewBindings.tweetViewDelegateBinder(
+        return Preconditions.checkNotNullFromProvides(TweetViewBindings.tweetViewDelegateBinder(
                 tweetAccessibilityViewDelegateBinder, tweetViewPreviewDelegateProvider,
                 constraintsViewDelegateBinder, tweetViewGestureViewDelegateBinder,
                 tweetViewControllerFactory));

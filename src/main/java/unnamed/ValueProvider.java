@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the value created by {@link ValueFactory}.
  */
@@ -8,7 +10,7 @@ public final class ValueProvider implements qag<Object> {
     public static Object getValue(Provider2<ValueInput>
                                                                       glyphWatcher) {
         // Creates a new value from ValueFactory on every call.
-        return zss.d(ValueFactory.create(glyphWatcher));
+        return Preconditions.checkNotNullFromProvides(ValueFactory.create(glyphWatcher));
     }
 
 }

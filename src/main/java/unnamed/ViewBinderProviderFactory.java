@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewBinderProviderFactory implements qag<ViewBinder7<?, ?>> {
    /**
-    * Holds no state. The module's result is passed through zss.d and returned.
+    * Holds no state. The module's result is passed through Preconditions.checkNotNullFromProvides and returned.
     */
    public static ViewBinder7<?, ?> provideViewBinder() {
-      return zss.d(ViewBinderModule.provideViewBinder());
+      return Preconditions.checkNotNullFromProvides(ViewBinderModule.provideViewBinder());
    }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class ViewFactory implements qag<View> {
 
     /**
-     * Returns ViewModule3.provideView for the activity after passing it through zss.d.
+     * Returns ViewModule3.provideView for the activity after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static View create(Activity activity, Behaviour grafeasObject) {
-        return zss.d(ViewModule3.provideView(activity, grafeasObject));
+        return Preconditions.checkNotNullFromProvides(ViewModule3.provideView(activity, grafeasObject));
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import dagger.internal.Preconditions;
 
 public final class ViewFactoryProvider implements qag<Mapper2<Context, ViewGroup>> {
     public static Mapper2<Context, ViewGroup> provideViewFactory() {
-        // Supplies the view factory from ViewFactories2, passed through zss.d.
-        return zss.d(ViewFactories2.create());
+        // Supplies the view factory from ViewFactories2, passed through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ViewFactories2.create());
     }
 }

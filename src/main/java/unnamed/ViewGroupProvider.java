@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import dagger.internal.Preconditions;
 
 public final class ViewGroupProvider implements qag<Mapper2<ViewGroup, AttachmentAware>> {
 
     /**
-     * Passes the view-to-holder factory through zss.d; it takes no inputs.
+     * Passes the view-to-holder factory through Preconditions.checkNotNullFromProvides; it takes no inputs.
      */
     public static Mapper2<ViewGroup, AttachmentAware> provideViewGroupFactory() {
-        return zss.d(ViewFactories2.viewToHolderFactory1());
+        return Preconditions.checkNotNullFromProvides(ViewFactories2.viewToHolderFactory1());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a dependency injected {@link ViewPager} from an {@link ItemHost}.
@@ -12,7 +13,7 @@ public final class ViewPagerProvider implements qag<ViewPager> {
      * @return The {@link ViewPager}
      */
     public static ViewPager provide(ItemHost itemHost) {
-        // Gets the pager from ViewPagerModule and passes it through zss.d.
-        return zss.d(ViewPagerModule.provideViewPager(itemHost));
+        // Gets the pager from ViewPagerModule and passes it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ViewPagerModule.provideViewPager(itemHost));
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import dagger.internal.Preconditions;
 
 /** Provides a {@link View} created from another view. */
 public final class ViewProvider13 implements qag<View> {
 
     /**
-     * The given view is handed to ViewFactory.create, and the result goes through zss.d.
+     * The given view is handed to ViewFactory.create, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static View provide(final View view) {
-        return zss.d(ViewFactory.create(view));
+        return Preconditions.checkNotNullFromProvides(ViewFactory.create(view));
     }
 }

@@ -11,7 +11,7 @@ import unnamed.PlayerController;
 import unnamed.ImageUrlLoader;
 import unnamed.ThumbnailCache;
 import unnamed.ScrubberPreview;
-import unnamed.zss;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the thumbnail object graph. Each dependency comes from a ComponentProvider chosen by id,
@@ -134,27 +134,27 @@ public final class DaggerThumbnailsComponent implements ThumbnailsComponent {
          */
         @Override
         public ThumbnailsComponent build() {
-            zss.a(this.parentField, ImageUrlLoader.class);
-            zss.a(this.contextField, Context.class);
-            zss.a(this.moduleField, ScrubberPreview.class);
+            Preconditions.checkBuilderRequirement(this.parentField, ImageUrlLoader.class);
+            Preconditions.checkBuilderRequirement(this.contextField, Context.class);
+            Preconditions.checkBuilderRequirement(this.moduleField, ScrubberPreview.class);
             return new DaggerThumbnailsComponent(this.parentField, this.contextField, this.moduleField);
         }
 
         @Override
         public Builder withContext(final Context context) {
-            this.contextField = zss.b(context);
+            this.contextField = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder withImageUrlLoader(final ImageUrlLoader imageUrlLoader) {
-            this.parentField = zss.b(imageUrlLoader);
+            this.parentField = Preconditions.checkNotNull(imageUrlLoader);
             return this;
         }
 
         @Override
         public Builder withViewModule(final ScrubberPreview viewModule) {
-            this.moduleField = zss.b(viewModule);
+            this.moduleField = Preconditions.checkNotNull(viewModule);
             return this;
         }
     }
