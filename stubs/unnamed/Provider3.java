@@ -1,4 +1,4 @@
-// Stand-in: Dagger's dagger.internal.Factory under the machine name the callers use (the generated factories implement it), as qag.
+// Stand-in: Dagger's dagger.internal.Factory under the machine name the callers use (the generated factories implement it).
 package unnamed;
 
 public interface Provider3<T> extends dagger.internal.Factory<T>, javax.inject.Provider<T> {

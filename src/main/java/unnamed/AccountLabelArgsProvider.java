@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.accounttaxonomy.api.AccountLabelLandingPageContentViewArgs;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AccountLabelArgsProvider implements qag<AccountLabelLandingPageContentViewArgs> {
+public final class AccountLabelArgsProvider implements Factory<AccountLabelLandingPageContentViewArgs> {
 
     /**
      * Builds the account label landing page view args from intent arguments.

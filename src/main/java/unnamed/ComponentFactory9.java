@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ComponentFactory9 implements qag<ArgsComponent> {
+public final class ComponentFactory9 implements Factory<ArgsComponent> {
     /**
      * Provides the component from intent arguments, passed through Preconditions.checkNotNullFromProvides.
      */

@@ -1,11 +1,12 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the {@link IntentFactory2}.
  */
-public final class ComponentProvider13 implements qag<IntentFactory2> {
+public final class ComponentProvider13 implements Factory<IntentFactory2> {
 
 	/**
 	 * Builds the intent factory from the user awareness, intent provider and config, then passes

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ComposerFactory3 implements qag<ClickListenerProvider> {
+public final class ComposerFactory3 implements Factory<ClickListenerProvider> {
     /**
      * Arguments pass one-to-one to ClickListenerModule in this same order. The result is then
      * handed to Preconditions.checkNotNullFromProvides before being returned.

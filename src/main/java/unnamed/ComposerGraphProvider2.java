@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ComposerGraphProvider2 implements qag<ViewBinder7<?, ?>> {
+public final class ComposerGraphProvider2 implements Factory<ViewBinder7<?, ?>> {
 
     /**
      * Returns the draft card binder after passing it through Preconditions.checkNotNullFromProvides.

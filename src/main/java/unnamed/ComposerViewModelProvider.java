@@ -2,9 +2,10 @@ package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ComposerViewModelProvider
-        implements qag<DataSource<RangeInfo, Result8<ConstantFunction, EntityList>>> {
+        implements Factory<DataSource<RangeInfo, Result8<ConstantFunction, EntityList>>> {
 
     /**
      * Both arguments pass straight to ParentTweetBindings, and the result goes through Preconditions.checkNotNullFromProvides.

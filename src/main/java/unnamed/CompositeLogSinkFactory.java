@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Set;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CompositeLogSinkFactory implements qag<CompositeLogSink> {
+public final class CompositeLogSinkFactory implements Factory<CompositeLogSink> {
 
     /**
      * Builds one composite sink over every LogSink in the given set.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ConfigProvider12 implements qag<ConfigRepository> {
+public final class ConfigProvider12 implements Factory<ConfigRepository> {
     /**
      * Supplies InjectionProvider's secondary repository as the ConfigRepository.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ConfigProvider5 implements qag<Config> {
+public final class ConfigProvider5 implements Factory<Config> {
     /**
      * Builds the Config from the intent arguments and passes it through Preconditions.checkNotNullFromProvides.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class ContextBoundProvider2 implements qag<ContextHolder> {
+public final class ContextBoundProvider2 implements Factory<ContextHolder> {
     /**
      * Each call wraps the given context in a new ContextHolder.
      */

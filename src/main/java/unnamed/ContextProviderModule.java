@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ContextProviderModule implements qag<Object> {
+public final class ContextProviderModule implements Factory<Object> {
     /**
      * Returns the community settings dialog after passing it through Preconditions.checkNotNullFromProvides.
      */

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.tweetview.core.ui.conversationcontrols.ConversationControlsViewStubDelegateBinder;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ConversationControlsProvider implements qag<ViewBinder7<?, ?>> {
+public final class ConversationControlsProvider implements Factory<ViewBinder7<?, ?>> {
     /**
      * Binds the conversation controls stub through TweetViewBindings and passes the result through
      * Preconditions.checkNotNullFromProvides.

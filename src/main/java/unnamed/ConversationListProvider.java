@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ConversationListProvider implements qag<ClickActionList> {
+public final class ConversationListProvider implements Factory<ClickActionList> {
 
     /**
      * Returns the click event factories after passing them through Preconditions.checkNotNullFromProvides.

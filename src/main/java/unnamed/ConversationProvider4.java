@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ConversationProvider4 implements qag<DmConversationParticipantMeta> {
+public final class ConversationProvider4 implements Factory<DmConversationParticipantMeta> {
 
     /**
      * All three arguments pass straight to DmConversationBindings, and the result goes through

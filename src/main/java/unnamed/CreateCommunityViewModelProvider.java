@@ -4,7 +4,7 @@ import com.twitter.communities.create.di.CreateCommunityActivityRetainedObjectGr
 
 public final class CreateCommunityViewModelProvider {
    /**
-    * Unlike the qag factories, the result is returned without passing through Preconditions.checkNotNullFromProvides.
+    * Unlike the Factory classes, the result is returned without passing through Preconditions.checkNotNullFromProvides.
     */
    public static ComposerInputValidator provideCreateCommunityViewModel() {
       return CreateCommunityActivityRetainedObjectGraph.RetainedBindings.Companion.provideRetainedScope(ProxyFactory.createProxy(CreateCommunityActivityRetainedObjectGraph.RetainedBindings.class));

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DefaultSessionProvider implements qag<AuthSettingsHolder> {
+public final class DefaultSessionProvider implements Factory<AuthSettingsHolder> {
     /**
      * Passes the provided AuthSettingsHolder through Preconditions.checkNotNullFromProvides before returning it.
      */

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.tweetview.focal.ui.tombstone.FocalTweetNonCompliantViewDelegateBinder;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class FocalTweetTombstoneViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
+public final class FocalTweetTombstoneViewDelegateProvider implements Factory<ViewBinder7<?, ?>> {
 
     /**
      * Builds the tombstone view binder from the non-compliant focal tweet binder.

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class FragmentClassProvider8 implements qag<Class<? extends Fragment>> {
+public final class FragmentClassProvider8 implements Factory<Class<? extends Fragment>> {
 
     /**
      * Static: every call asks FragmentClassModule again, and nothing is cached here.

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the lifecycle owner's lifecycle for the given activity, passed through Preconditions.checkNotNullFromProvides.
  */
-public final class FragmentLifecycleProvider implements qag<Lifecycle> {
+public final class FragmentLifecycleProvider implements Factory<Lifecycle> {
     public static Lifecycle provideLifecycle(androidx.fragment.app.e activity) {
         return Preconditions.checkNotNullFromProvides(CommunitiesMembersProviders.getLifecycleOwner(activity));
     }

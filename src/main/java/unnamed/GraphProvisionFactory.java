@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class GraphProvisionFactory implements qag<Graph> {
+public final class GraphProvisionFactory implements Factory<Graph> {
 
     /**
      * Returns the GraphBindings graph after passing it through Preconditions.checkNotNullFromProvides.

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class HomeActivityClassProvider2 implements qag<Class<? extends Activity>> {
+public final class HomeActivityClassProvider2 implements Factory<Class<? extends Activity>> {
 
     /**
      * Static provider; passes the module's activity class through Preconditions.checkNotNullFromProvides.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class InboxProvider implements qag<InboxViewDelegate> {
+public final class InboxProvider implements Factory<InboxViewDelegate> {
 
     /**
      * All four arguments pass straight to InboxViewBindings, and the result goes through Preconditions.checkNotNullFromProvides.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A generated *_Factory of the object graph: get() builds the instance from its providers. It is
- * Dagger's factory (qag) under the name that these factories implement.
+ * Dagger's factory (dagger.internal.Factory) under the name that these factories implement.
  */
-public interface InstanceFactory<T> extends qag<T> {
+public interface InstanceFactory<T> extends Factory<T> {
     @Override
     T get();
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Provides a {@link ViewBinder} specific to the view that needs to be created.
  */
-public final class ItemBinderProvider implements qag<ViewBinder<?,?>> {
+public final class ItemBinderProvider implements Factory<ViewBinder<?,?>> {
 
     public static ViewBinder<?,?> provide(
             TopicTimelineAdapter pinnedEntry, ShowMoreBinderFactory binderFactory) {

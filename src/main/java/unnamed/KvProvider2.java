@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class KvProvider2 implements qag<ActivityMenuCallbacks> {
+public final class KvProvider2 implements Factory<ActivityMenuCallbacks> {
     /**
      * Supplies the member search view model from CommunitiesMemberSearchGraphs as
      * ActivityMenuCallbacks.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ListingDetailProvider implements qag<ItemAdapter<ListingDetail>> {
+public final class ListingDetailProvider implements Factory<ItemAdapter<ListingDetail>> {
     /**
      * Combines the detail source, adapter spec and stop action into one adapter, passed through
      * Preconditions.checkNotNullFromProvides.

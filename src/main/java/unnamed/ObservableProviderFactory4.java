@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ObservableProviderFactory4 implements qag<io.reactivex.Observable<Countable2>> {
+public final class ObservableProviderFactory4 implements Factory<io.reactivex.Observable<Countable2>> {
    /**
     * The args are forwarded unchanged, and the module's result is passed through Preconditions.checkNotNullFromProvides.
     */

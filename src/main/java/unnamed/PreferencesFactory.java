@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PreferencesFactory implements qag<Preferences> {
+public final class PreferencesFactory implements Factory<Preferences> {
     /**
      * Gets preferences from the module and returns them through Preconditions.checkNotNullFromProvides.
      */

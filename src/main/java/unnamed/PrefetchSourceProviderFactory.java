@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PrefetchSourceProviderFactory implements qag<PrefetchSource> {
+public final class PrefetchSourceProviderFactory implements Factory<PrefetchSource> {
    /**
     * Holds no state. The module's result is passed through Preconditions.checkNotNullFromProvides and returned.
     */

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PrefsProviderFactory implements qag<Prefs> {
+public final class PrefsProviderFactory implements Factory<Prefs> {
    /**
     * All four dependencies are forwarded in order to PrefsModule.providePrefs. None are stored.
     */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ProfileProvider6 implements qag<ItemHost> {
+public final class ProfileProvider6 implements Factory<ItemHost> {
     /**
      * Builds the gallery presenter from the injector and passes it through Preconditions.checkNotNullFromProvides.
      */

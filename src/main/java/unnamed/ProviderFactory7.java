@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ProviderFactory7 implements qag<TweetsAndRepliesArgs> {
+public final class ProviderFactory7 implements Factory<TweetsAndRepliesArgs> {
     /**
      * Returns the args from SearchResultFactory.create, passed through Preconditions.checkNotNullFromProvides.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderModule implements qag<SidebarItem> {
+import dagger.internal.Factory;
+
+public final class ProviderModule implements Factory<SidebarItem> {
 
 	public static SidebarItem provideSidebarItem() {
 		// Returns the binding as is, without passing it through Preconditions.checkNotNullFromProvides.

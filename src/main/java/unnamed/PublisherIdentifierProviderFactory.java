@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PublisherIdentifierProviderFactory implements qag<TransitionAnimations> {
+public final class PublisherIdentifierProviderFactory implements Factory<TransitionAnimations> {
    /**
     * Holds no state. The module's result is passed through Preconditions.checkNotNullFromProvides and returned.
     */

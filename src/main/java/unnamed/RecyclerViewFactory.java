@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the sticker RecyclerView, passing the provider result through Preconditions.checkNotNullFromProvides.
  */
-public final class RecyclerViewFactory implements qag<RecyclerView> {
+public final class RecyclerViewFactory implements Factory<RecyclerView> {
 
   public static RecyclerView create(
           View view, Scheduler scheduler, CompletableAction action) {

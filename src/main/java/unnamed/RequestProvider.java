@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RequestProvider implements qag<ViewBinder7<?, ?>> {
+public final class RequestProvider implements Factory<ViewBinder7<?, ?>> {
     /**
      * Builds the view binder for the given host args using ViewBinderModule.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ResolverFactory implements qag<ItemHost> {
+public final class ResolverFactory implements Factory<ItemHost> {
     /**
      * Static provider; passes the module's item host through Preconditions.checkNotNullFromProvides.
      */

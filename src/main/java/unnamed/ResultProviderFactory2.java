@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ResultProviderFactory2 implements qag<SubmitResultHandler> {
+public final class ResultProviderFactory2 implements Factory<SubmitResultHandler> {
     /**
      * Both EditTextStateController parameters share a type, so swapping them would still compile.
      */

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ScreenActivityProvider implements qag<Class<? extends Activity>> {
+public final class ScreenActivityProvider implements Factory<Class<? extends Activity>> {
     /**
      * Passes the module's activity class through Preconditions.checkNotNullFromProvides before handing it out.
      */

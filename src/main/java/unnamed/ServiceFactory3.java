@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ServiceFactory3 implements qag<ViewBinder7<?, ?>> {
+public final class ServiceFactory3 implements Factory<ViewBinder7<?, ?>> {
   /**
    * Returns FleetStickerViewProvider's binder for the factory, passed through Preconditions.checkNotNullFromProvides.
    */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ServiceSupplier implements qag<pst<EndScreenEvent>> {
+public final class ServiceSupplier implements Factory<pst<EndScreenEvent>> {
   /**
    * Returns RoomEndScreenProviders' end-screen subject, passed through Preconditions.checkNotNullFromProvides.
    */

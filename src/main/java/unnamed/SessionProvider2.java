@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SessionProvider2 implements qag<SessionComponent> {
+public final class SessionProvider2 implements Factory<SessionComponent> {
     /**
      * Returns SessionModule.provideSession() after passing it through Preconditions.checkNotNullFromProvides.
      */

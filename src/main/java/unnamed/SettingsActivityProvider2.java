@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SettingsActivityProvider2 implements qag<Class<? extends Activity>> {
+public final class SettingsActivityProvider2 implements Factory<Class<? extends Activity>> {
     /**
      * Passes the module's activity class through Preconditions.checkNotNullFromProvides before handing it out.
      */

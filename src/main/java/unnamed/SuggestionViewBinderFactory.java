@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SuggestionViewBinderFactory implements qag<ViewBinder7<?, ?>> {
+public final class SuggestionViewBinderFactory implements Factory<ViewBinder7<?, ?>> {
 
     /**
      * Builds the binder from the suggestion view factory through SuggestionViewModule and Preconditions.checkNotNullFromProvides.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TimelineProviderModule implements qag<LazyValue<ItemListHolder<ItemList4<Object>>>> {
+public final class TimelineProviderModule implements Factory<LazyValue<ItemListHolder<ItemList4<Object>>>> {
     /**
      * Wraps the timeline data for the source and passes it through Preconditions.checkNotNullFromProvides.
      */

@@ -5,8 +5,9 @@ import com.twitter.tweetview.core.ui.accessibility.TweetAccessibilityViewDelegat
 import com.twitter.tweetview.core.ui.gesture.TweetViewGestureViewDelegateBinder;
 import com.twitter.tweetview.core.ui.preview.TweetViewPreviewDelegateBinder;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TweetViewDelegateProvider implements qag<ViewBinder7<?, ?>> {
+public final class TweetViewDelegateProvider implements Factory<ViewBinder7<?, ?>> {
 
     /**
      * Combines the accessibility, preview, constraints and gesture binders with the controller

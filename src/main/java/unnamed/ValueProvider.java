@@ -1,11 +1,12 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the value created by {@link ValueFactory}.
  */
-public final class ValueProvider implements qag<Object> {
+public final class ValueProvider implements Factory<Object> {
 
     public static Object getValue(Provider2<ValueInput>
                                                                       glyphWatcher) {

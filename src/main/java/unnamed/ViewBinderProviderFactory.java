@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewBinderProviderFactory implements qag<ViewBinder7<?, ?>> {
+public final class ViewBinderProviderFactory implements Factory<ViewBinder7<?, ?>> {
    /**
     * Holds no state. The module's result is passed through Preconditions.checkNotNullFromProvides and returned.
     */

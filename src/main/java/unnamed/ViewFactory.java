@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewFactory implements qag<View> {
+public final class ViewFactory implements Factory<View> {
 
     /**
      * Returns ViewModule3.provideView for the activity after passing it through Preconditions.checkNotNullFromProvides.

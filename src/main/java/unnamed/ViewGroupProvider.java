@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.ViewGroup;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewGroupProvider implements qag<Mapper2<ViewGroup, AttachmentAware>> {
+public final class ViewGroupProvider implements Factory<Mapper2<ViewGroup, AttachmentAware>> {
 
     /**
      * Passes the view-to-holder factory through Preconditions.checkNotNullFromProvides; it takes no inputs.

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.View;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ViewHolderFactory2 implements qag<Transformer3<View, ItemViewHolder>> {
+public final class ViewHolderFactory2 implements Factory<Transformer3<View, ItemViewHolder>> {
    /**
     * Both arguments are forwarded unchanged to the module. This factory stores nothing.
     */

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides a dependency injected {@link ViewPager} from an {@link ItemHost}.
  */
-public final class ViewPagerProvider implements qag<ViewPager> {
+public final class ViewPagerProvider implements Factory<ViewPager> {
 
     /**
      * @param itemHost The container of the {@link ViewPager}

@@ -4,8 +4,9 @@ import android.view.View;
 
 import tv.periscope.android.view.WaitingTextView;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class WaitingTextViewProvider implements qag<WaitingTextView> {
+public final class WaitingTextViewProvider implements Factory<WaitingTextView> {
 
     /**
      * Obtains the WaitingTextView for the given view through GuestServiceModule and Preconditions.checkNotNullFromProvides.

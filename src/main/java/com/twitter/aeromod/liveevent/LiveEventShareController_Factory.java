@@ -9,14 +9,14 @@ import unnamed.Navigator;
 import unnamed.ShareChooserOpener;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new LiveEventShareController on every get(); nothing here caches the result, so each
  * caller gets its own controller.
  */
-public final class LiveEventShareController_Factory implements qag<LiveEventShareController> {
+public final class LiveEventShareController_Factory implements Factory<LiveEventShareController> {
   private Provider<Activity> activityProvider;
   private Provider<DataSource> dispatcherProvider;
   private Provider<ShareChooserOpener> navigatorProvider;

@@ -1,12 +1,12 @@
 package com.twitter.aeromod.liveevent.audiospace;
 
 import unnamed.LiveEventScribeHelper;
-import unnamed.qag;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies; each get() returns a fresh LiveEventScribeHelper, never a shared one.
  */
-public final class LiveEventAudioSpaceReminderScribeClient_Factory implements qag<LiveEventScribeHelper> {
+public final class LiveEventAudioSpaceReminderScribeClient_Factory implements Factory<LiveEventScribeHelper> {
   @Override
   public LiveEventScribeHelper get() {
     return LiveEventAudioSpaceReminderScribeClient_Factory.create();

@@ -4,14 +4,14 @@ import com.twitter.util.user.UserIdentifier;
 
 import unnamed.LiveBroadcastScribeLogger;
 import unnamed.ScribeAssociation;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new LiveBroadcastScribeLogger. create takes the user identifier before the
  * scribe association; keep that order when calling it directly.
  */
-public final class BroadcasterAnalyticsScribeDelegate_Factory implements qag<LiveBroadcastScribeLogger> {
+public final class BroadcasterAnalyticsScribeDelegate_Factory implements Factory<LiveBroadcastScribeLogger> {
   private Provider<UserIdentifier> userIdentifierProvider;
   private Provider<ScribeAssociation> scribeClientProvider;
 

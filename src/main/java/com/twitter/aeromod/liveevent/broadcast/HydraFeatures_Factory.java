@@ -2,13 +2,13 @@ package com.twitter.aeromod.liveevent.broadcast;
 
 import unnamed.HydraGuestGate;
 import unnamed.HydraSource;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new HydraGuestGate from the current HydraSource on each get().
  */
-public final class HydraFeatures_Factory implements qag<HydraGuestGate> {
+public final class HydraFeatures_Factory implements Factory<HydraGuestGate> {
   private Provider<HydraSource> sourceProvider;
 
   @Override

@@ -1,12 +1,12 @@
 package com.twitter.aeromod.liveevent.cards;
 
 import unnamed.BroadcastCardDataDispatcher;
-import unnamed.qag;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies; each get() returns a new BroadcastCardDataDispatcher instance.
  */
-public final class BroadcastCardDataDispatcher_Factory implements qag<BroadcastCardDataDispatcher> {
+public final class BroadcastCardDataDispatcher_Factory implements Factory<BroadcastCardDataDispatcher> {
   @Override
   public BroadcastCardDataDispatcher get() {
     return BroadcastCardDataDispatcher_Factory.create();

@@ -2,14 +2,14 @@ package com.twitter.aeromod.liveevent.broadcast.chatroom;
 
 import unnamed.BluebirdBroadcastChatClientFactory;
 import unnamed.BroadcastChatClient;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies a new BluebirdBroadcastChatClientFactory per get(), wrapping whatever ChatRoomFactory
  * the provider returns at that time.
  */
-public final class BluebirdBroadcastChatClientFactory_Factory implements qag<BluebirdBroadcastChatClientFactory> {
+public final class BluebirdBroadcastChatClientFactory_Factory implements Factory<BluebirdBroadcastChatClientFactory> {
   private Provider<BroadcastChatClient.ChatRoomFactory> factoryProvider;
 
   @Override

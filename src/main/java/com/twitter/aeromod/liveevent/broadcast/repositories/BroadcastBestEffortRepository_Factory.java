@@ -4,14 +4,14 @@ import unnamed.BroadcastRemoteRepository;
 import unnamed.PageDataSource;
 import unnamed.RetryingSource;
 import io.reactivex.Scheduler;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new RetryingSource per get(), passing the event source, the remote repository and the
  * Scheduler held in dataStoreProvider, in that order.
  */
-public final class BroadcastBestEffortRepository_Factory implements qag<RetryingSource> {
+public final class BroadcastBestEffortRepository_Factory implements Factory<RetryingSource> {
   private Provider<PageDataSource> eventSourceProvider;
   private Provider<BroadcastRemoteRepository> remoteRepositoryProvider;
   private Provider<Scheduler> dataStoreProvider;

@@ -1,13 +1,13 @@
 package com.twitter.aeromod.liveevent.broadcast.repositories;
 
 import unnamed.BroadcastEventAssociationCacheImpl;
-import unnamed.qag;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new, separate BroadcastEventAssociationCacheImpl; this factory shares no
  * instance between calls.
  */
-public final class BroadcastEventAssociationCacheImpl_Factory implements qag<BroadcastEventAssociationCacheImpl> {
+public final class BroadcastEventAssociationCacheImpl_Factory implements Factory<BroadcastEventAssociationCacheImpl> {
   @Override
   public BroadcastEventAssociationCacheImpl get() {
     return BroadcastEventAssociationCacheImpl_Factory.create();

@@ -3,14 +3,14 @@ package com.twitter.aeromod.liveevent.broadcast.repositories;
 import unnamed.BroadcastEventAssociationCache;
 import unnamed.BroadcastRemoteEventAssociationRepository;
 import unnamed.FirstItemLoader;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Returns a new FirstItemLoader per get(), built from the remote association repository and the
  * association cache; create takes them in that order.
  */
-public final class BroadcastEventAssociationRepositoryImpl_Factory implements qag<FirstItemLoader> {
+public final class BroadcastEventAssociationRepositoryImpl_Factory implements Factory<FirstItemLoader> {
   private Provider<BroadcastRemoteEventAssociationRepository> remoteAssociationProvider;
   private Provider<BroadcastEventAssociationCache> associationCacheProvider;
 

@@ -5,14 +5,14 @@ import unnamed.KeyValueStore2;
 import unnamed.RemoteStateLoader;
 import unnamed.ResourceProvider2;
 import unnamed.UserManager;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new RemoteStateLoader per get() from four providers. Field names differ from their
  * types: mapperProvider holds a KeyValueStore2 and schedulerProvider a ResourceProvider2.
  */
-public final class BroadcastRemoteDataSource_Factory implements qag<RemoteStateLoader> {
+public final class BroadcastRemoteDataSource_Factory implements Factory<RemoteStateLoader> {
   private Provider<UserManager> clientProvider;
   private Provider<KeyValueStore2> mapperProvider;
   private Provider<BroadcastEventAssociationCache> associationCacheProvider;

@@ -2,14 +2,14 @@ package com.twitter.aeromod.liveevent.broadcast.repositories;
 
 import unnamed.BroadcastRemoteEventAssociationRepository;
 import unnamed.RemoteStateLoader;
-import unnamed.qag;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Wraps the RemoteStateLoader from the provider in a new
  * BroadcastRemoteEventAssociationRepository; every get() yields a distinct instance.
  */
-public final class BroadcastRemoteEventAssociationRepository_Factory implements qag<BroadcastRemoteEventAssociationRepository> {
+public final class BroadcastRemoteEventAssociationRepository_Factory implements Factory<BroadcastRemoteEventAssociationRepository> {
   private Provider<RemoteStateLoader> dataSourceProvider;
 
   public static BroadcastRemoteEventAssociationRepository create(RemoteStateLoader dataSource) {

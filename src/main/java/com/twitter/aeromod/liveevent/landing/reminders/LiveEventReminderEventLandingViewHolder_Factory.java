@@ -2,11 +2,11 @@ package com.twitter.aeromod.liveevent.landing.reminders;
 
 import android.view.View;
 
-import unnamed.qag;
+import dagger.internal.Factory;
 import unnamed.LiveEventReminderEventLandingViewHolder;
 import javax.inject.Provider;
 
-public final class LiveEventReminderEventLandingViewHolder_Factory implements qag<LiveEventReminderEventLandingViewHolder> {
+public final class LiveEventReminderEventLandingViewHolder_Factory implements Factory<LiveEventReminderEventLandingViewHolder> {
   private Provider<View> viewProvider;
 
   public static LiveEventReminderEventLandingViewHolder create(View view) {

@@ -3,12 +3,12 @@ package com.twitter.aeromod.liveevent.landing.reminders;
 import unnamed.LiveEventReminderRepository;
 import unnamed.LiveEventReminderViewHost;
 import unnamed.EventLogger;
-import unnamed.qag;
+import dagger.internal.Factory;
 import unnamed.LiveEventReminderPresenter;
 import unnamed.ViewLifecycle;
 import javax.inject.Provider;
 
-public final class LiveEventReminderViewHost_Factory implements qag<LiveEventReminderViewHost> {
+public final class LiveEventReminderViewHost_Factory implements Factory<LiveEventReminderViewHost> {
   private Provider<ViewLifecycle> viewLifecycleProvider;
 
   private Provider<EventLogger> eventLoggerProvider;

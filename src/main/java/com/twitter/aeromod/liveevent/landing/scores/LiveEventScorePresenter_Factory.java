@@ -1,9 +1,9 @@
 package com.twitter.aeromod.liveevent.landing.scores;
 
 import unnamed.LiveEventScorePresenter;
-import unnamed.qag;
+import dagger.internal.Factory;
 
-public final class LiveEventScorePresenter_Factory implements qag<LiveEventScorePresenter> {
+public final class LiveEventScorePresenter_Factory implements Factory<LiveEventScorePresenter> {
   @Override
   public LiveEventScorePresenter get() {
     return create();

@@ -2,14 +2,14 @@ package com.twitter.aeromod.liveevent.landing.scores;
 
 import unnamed.LiveEventScoreRepository;
 import unnamed.LiveEventScorePresenter;
-import unnamed.qag;
+import dagger.internal.Factory;
 import unnamed.ChoicePresenter;
 import unnamed.LiveEventScoreViewHost;
 import unnamed.HeaderFeatures;
 import unnamed.ViewLifecycle;
 import javax.inject.Provider;
 
-public final class LiveEventScoreViewHost_Factory implements qag<LiveEventScoreViewHost> {
+public final class LiveEventScoreViewHost_Factory implements Factory<LiveEventScoreViewHost> {
   private Provider<ViewLifecycle> viewLifecycleProvider;
 
   private Provider<LiveEventScorePresenter> presenterProvider;

@@ -1,9 +1,9 @@
 package com.twitter.aeromod.liveevent.landing.scribe;
 
-import unnamed.qag;
+import dagger.internal.Factory;
 
 public final class LiveEventScribeClient_ComposerScribeUtilsProxy_Factory implements
-    qag<LiveEventScribeClient.ComposerScribeUtilsProxy> {
+    Factory<LiveEventScribeClient.ComposerScribeUtilsProxy> {
   @Override
   public LiveEventScribeClient.ComposerScribeUtilsProxy get() {
     return create();

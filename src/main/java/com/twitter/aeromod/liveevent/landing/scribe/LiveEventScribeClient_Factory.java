@@ -8,12 +8,12 @@ import unnamed.ReleaseCompletable;
 import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 import unnamed.HashtagEventSubject;
-import unnamed.qag;
+import dagger.internal.Factory;
 import unnamed.FeatureSwitches;
 import unnamed.ScribeManager;
 import javax.inject.Provider;
 
-public final class LiveEventScribeClient_Factory implements qag<LiveEventScribeClient> {
+public final class LiveEventScribeClient_Factory implements Factory<LiveEventScribeClient> {
   private Provider<LiveEventConfiguration> configurationProvider;
 
   private Provider<ScribeManager> scribeManagerProvider;
