@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.View
 import android.widget.AdapterView
+import io.reactivex.Observer
 
 internal class AdapterSelectionObservable(private val adapterView: AdapterView<*>) : ValueObservable<Int>() {
-    override fun subscribeSource(observer: Observer4<in Int>) {
+    override fun subscribeSource(observer: Observer<in Int>) {
         // Off the main thread this returns without registering a listener.
         if (!ensureMainThread(observer)) return
         SelectionListener(adapterView, observer).apply {
@@ -20,7 +21,7 @@ internal class AdapterSelectionObservable(private val adapterView: AdapterView<*
      */
     override fun createValue(): Int = adapterView.selectedItemPosition
 
-    private class SelectionListener(private val adapterView: AdapterView<*>, private val observer: Observer4<in Int>) : ListenerDisposable(), AdapterView.OnItemSelectedListener {
+    private class SelectionListener(private val adapterView: AdapterView<*>, private val observer: Observer<in Int>) : ListenerDisposable(), AdapterView.OnItemSelectedListener {
 
         override fun onDispose() {
             adapterView.onItemSelectedListener = null

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observer
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -26,7 +27,7 @@ internal class BufferingSubject<T> private constructor() : IntentRelay<T>() {
 
     override fun hasObservers(): Boolean = subject.hasObservers()
 
-    override fun subscribeActual(observer: Observer4<in T>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         // Holding the same lock as onNext keeps new values from overtaking queued ones; only the
         // first subscriber receives the queued values.
         synchronized(subject) {

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.widget.CompoundButton
+import io.reactivex.Observer
 
 internal class CheckedChangeObservable(
     private val view: CompoundButton
 ) : ValueObservable<Boolean>() {
 
-    override fun subscribeSource(observer: Observer4<in Boolean>) {
+    override fun subscribeSource(observer: Observer<in Boolean>) {
         // No listener is attached unless ensureMainThread returns true.
         if (!ensureMainThread(observer)) {
             return
@@ -22,7 +23,7 @@ internal class CheckedChangeObservable(
 
     private class CheckedChangeListener constructor(
         private val view: CompoundButton,
-        private val observer: Observer4<in Boolean>
+        private val observer: Observer<in Boolean>
     ) : ListenerDisposable(),
         CompoundButton.OnCheckedChangeListener {
         /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observer
+
 /**
  * A view model for a feature.
  *
@@ -14,5 +16,5 @@ interface EffectfulViewModel<State, Action, Effect> {
     /**
      * This is the input side, where the view sends Action values. state and effects are outputs.
      */
-    val actions: Observer4<Action>
+    val actions: Observer<Action>
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.view.MenuItem
+import io.reactivex.Observer
 
 /**
  * Turns back presses and the action item into MenuEvents for the observer.
  */
-internal class MenuItemEventSource(private val observer: Observer4<MenuEvent>) : ActivityMenuCallbacks {
+internal class MenuItemEventSource(private val observer: Observer<MenuEvent>) : ActivityMenuCallbacks {
     override fun onBackPressed() {
         observer.onNext(MenuEvent.BackPressed)
     }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.Observer
 
 /**
  * When an emitter is given, every dismissal, including the close button, emits Cancel.
  */
 class MessageErrorBottomSheet(context: Context, messageErrorRes: Int,
-                              eventEmitter: Observer4<HangUpConfirmState>? = null) : BaseDialog(context, R.style.BottomSheetDialogTheme) {
+                              eventEmitter: Observer<HangUpConfirmState>? = null) : BaseDialog(context, R.style.BottomSheetDialogTheme) {
     /**
      * Inflated without a parent; setContentView attaches it.
      */
@@ -29,7 +30,7 @@ class MessageErrorBottomSheet(context: Context, messageErrorRes: Int,
         }
     }
 
-    private fun emitDismissEvent(eventEmitter: Observer4<HangUpConfirmState>, di: DialogInterface) {
+    private fun emitDismissEvent(eventEmitter: Observer<HangUpConfirmState>, di: DialogInterface) {
         eventEmitter.onNext(HangUpConfirmState.Cancel)
     }
 

@@ -33,7 +33,7 @@ public final class ObservableToPublisher<T> extends Flowable<T> {
             this.downstream = subscriber;
         }
 
-        @Override // unnamed.Observer4
+        @Override // io.reactivex.Observer
         public void onSubscribe(Disposable disposable) {
             // Stored before downstream.onSubscribe, since downstream may call cancel from inside
             // that call.
@@ -41,17 +41,17 @@ public final class ObservableToPublisher<T> extends Flowable<T> {
             this.downstream.onSubscribe(this);
         }
 
-        @Override // unnamed.Observer4
+        @Override // io.reactivex.Observer
         public void onNext(T t) {
             this.downstream.onNext(t);
         }
 
-        @Override // unnamed.Observer4
+        @Override // io.reactivex.Observer
         public void onError(Throwable th) {
             this.downstream.onError(th);
         }
 
-        @Override // unnamed.Observer4
+        @Override // io.reactivex.Observer
         public void onComplete() {
             this.downstream.onComplete();
         }

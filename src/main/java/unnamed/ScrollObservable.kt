@@ -2,10 +2,11 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
+import io.reactivex.Observer
 
 internal class ScrollObservable(private val view: RecyclerView) : Observable<ScrollEvent3>() {
 
-    override fun subscribeActual(observer: Observer4<in ScrollEvent3>) {
+    override fun subscribeActual(observer: Observer<in ScrollEvent3>) {
         // Returns without subscribing when the main-thread check fails.
         if (!ensureMainThread(observer)) {
             return
@@ -20,7 +21,7 @@ internal class ScrollObservable(private val view: RecyclerView) : Observable<Scr
     }
 
     class ScrollDisposable(private val recyclerView: RecyclerView,
-                           observer: Observer4<in ScrollEvent3>) : ListenerDisposable() {
+                           observer: Observer<in ScrollEvent3>) : ListenerDisposable() {
 
         val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -19,13 +20,13 @@ class SearchStateController(
 
     val searchState = searchStateSubject.hide()
 
-    val actions: Observer4<SearchIntent2> = actionSubject
+    val actions: Observer<SearchIntent2> = actionSubject
 
     init {
         // All subscriptions are disposed once the release completable finishes.
         releaseCompletable.onCompleteRun(::disposeSubscriptions)
 
-        // The cast is needed because actions is exposed only as an Observer4.
+        // The cast is needed because actions is exposed only as an Observer.
         disposables.add((actions as Observable<SearchIntent2>).subscribe(::handleAction))
     }
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.widget.SeekBar
+import io.reactivex.Observer
 
 class SeekBarChangeObservable(private val view: SeekBar) : ValueObservable<SeekBarChangeEvent>() {
 
-    override fun subscribeSource(observer: Observer4<in SeekBarChangeEvent>) {
+    override fun subscribeSource(observer: Observer<in SeekBarChangeEvent>) {
         // Returns without attaching a listener when the main-thread check fails.
         if (!ensureMainThread(observer)) {
             return
@@ -25,7 +26,7 @@ class SeekBarChangeObservable(private val view: SeekBar) : ValueObservable<SeekB
 
     private class SeekBarChangeListener(
         private val seekBar: SeekBar,
-        private val observer: Observer4<in SeekBarChangeEvent>
+        private val observer: Observer<in SeekBarChangeEvent>
     ) : DisposableBase(), SeekBar.OnSeekBarChangeListener {
 
         /**

@@ -2,10 +2,11 @@ package unnamed
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.Observable
+import io.reactivex.Observer
 
 internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefreshLayout) :
     Observable<Unit>() {
-    override fun subscribeActual(observer: Observer4<in Unit>) {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         if (!ensureMainThread(observer)) {
             return
         }
@@ -19,7 +20,7 @@ internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefre
 
     private class RefreshDisposable(
         private val refreshLayout: SwipeRefreshLayout,
-        private val observer: Observer4<in Unit>
+        private val observer: Observer<in Unit>
     ) : DisposableBase(),
         SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {

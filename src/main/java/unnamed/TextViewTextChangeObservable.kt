@@ -3,6 +3,7 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import io.reactivex.Observer
 
 internal class TextViewTextChangeObservable(private val view: TextView) :
     ValueObservable<TextViewAfterTextChangeEvent>() {
@@ -11,7 +12,7 @@ internal class TextViewTextChangeObservable(private val view: TextView) :
      * The observer receives the disposable before the watcher is attached, so it can dispose
      * before any event arrives.
      */
-    override fun subscribeSource(observer: Observer4<in TextViewAfterTextChangeEvent>) {
+    override fun subscribeSource(observer: Observer<in TextViewAfterTextChangeEvent>) {
         val listener = TextChangeListener(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
@@ -26,7 +27,7 @@ internal class TextViewTextChangeObservable(private val view: TextView) :
 
     private class TextChangeListener(
         private val view: TextView,
-        private val observer: Observer4<in TextViewAfterTextChangeEvent>
+        private val observer: Observer<in TextViewAfterTextChangeEvent>
     ) : ListenerDisposable(), TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.ui.tweet.inlineactions.InlineActionBarAction
+import io.reactivex.Observer
 
 /**
  * Forwards reply downvote actions from an inline action bar to [tweetActionObserver].
@@ -8,7 +9,7 @@ import com.twitter.ui.tweet.inlineactions.InlineActionBarAction
  * @property tweetActionObserver An RxObserver that receives the downvote events.
  */
 internal class TweetInlineActionHandler2(
-    private val tweetActionObserver: Observer4<TweetActionContext>,
+    private val tweetActionObserver: Observer<TweetActionContext>,
     private val releaseCompletable: CompletableAction,
     private val callback: (Boolean) -> Unit
 ) {

@@ -5,6 +5,7 @@ import android.view.View
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.tweetview.core.ui.actionbar.InlineActionBarViewDelegateBinder
 import com.twitter.ui.view.AsyncView
+import io.reactivex.Observer
 
 /**
  * Every member has a default, so a host overrides only the pieces it needs.
@@ -64,7 +65,7 @@ interface TweetInlineActionsHost {
     fun createInlineActionBarDelegate(
         actionsListener: TweetInlineActionsListener?,
         pickerFactory: ReactionPickerProvider2,
-        tweetActionObserver: Observer4<TweetActionContext?>,
+        tweetActionObserver: Observer<TweetActionContext?>,
         fatigueNuxCount: OneOffPref,
         fatigueHasReacted: OneOffPref,
         tweetIdsForReactionsNux: KeyValueMap<Long, Boolean>,

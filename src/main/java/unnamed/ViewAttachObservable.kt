@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 class ViewAttachObservable(
     private val view: View
 ) : Observable<ViewAttachEvent>() {
-    override fun subscribeActual(observer: Observer4<in ViewAttachEvent>) {
+    override fun subscribeActual(observer: Observer<in ViewAttachEvent>) {
         // Work continues only on the main thread. Otherwise no listener is registered.
         if (!ensureMainThread(observer)) {
             return
@@ -21,7 +22,7 @@ class ViewAttachObservable(
 
     private class AttachStateListener(
         private val view: View,
-        private val observer: Observer4<in ViewAttachEvent>
+        private val observer: Observer<in ViewAttachEvent>
     ) : MainThreadDisposable(), View.OnAttachStateChangeListener {
 
         override fun onDispose() {

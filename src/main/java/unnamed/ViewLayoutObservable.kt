@@ -2,13 +2,14 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits an event when a view has been laid out
  */
 internal class ViewLayoutObservable(private val view: View) : Observable<UnitValue>() {
-    override fun subscribeActual(observer: Observer4<in UnitValue>) {
+    override fun subscribeActual(observer: Observer<in UnitValue>) {
         // Off the main thread, ensureMainThread rejects the subscription and no listener is
         // attached.
         if (!ensureMainThread(observer)) {
@@ -23,7 +24,7 @@ internal class ViewLayoutObservable(private val view: View) : Observable<UnitVal
     }
 
     private class LayoutChangeListener(
-        private val view: View, private val observer: Observer4<in UnitValue>
+        private val view: View, private val observer: Observer<in UnitValue>
     ) : MainThreadDisposable(), View.OnLayoutChangeListener {
 
         /**

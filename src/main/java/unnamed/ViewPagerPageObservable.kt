@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.viewpager2.widget.ViewPager2
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 internal class ViewPagerPageObservable(private val viewPager: ViewPager2) : ValueObservable<Int>() {
 
-    override fun subscribeSource(observer: Observer4<in Int>) {
+    override fun subscribeSource(observer: Observer<in Int>) {
         val listener = PageChangeListener(viewPager, observer)
         // The observer gets the disposable before the callback is attached, so it can dispose at
         // once.
@@ -20,7 +21,7 @@ internal class ViewPagerPageObservable(private val viewPager: ViewPager2) : Valu
 
     private class PageChangeListener constructor(
         private val viewPager: ViewPager2,
-        private val observer: Observer4<in Int>
+        private val observer: Observer<in Int>
     ) : ViewPager2.OnPageChangeCallback() {
 
         val disposable: MainThreadDisposable = object : MainThreadDisposable() {

@@ -2,6 +2,7 @@ package com.twitter.tweetview.core.ui.accessibility
 
 import android.app.Activity
 import com.twitter.tweetview.core.TweetViewViewModel
+import io.reactivex.Observer
 import unnamed.ActionAccessibilityDelegate
 import unnamed.ActivityBinders
 import unnamed.ActivityBinders.ActivityBinderBuilder
@@ -12,7 +13,6 @@ import unnamed.Disposable
 import unnamed.FleetRepository
 import unnamed.LongBooleanMap
 import unnamed.Navigator
-import unnamed.Observer4
 import unnamed.OneOffPref
 import unnamed.PromotedTweet
 import unnamed.ReactionPickerProvider2
@@ -34,7 +34,7 @@ import unnamed.isNotEmpty
 import unnamed.plusAssign
 import unnamed.takeFirstThenSkip
 
-public class TweetAccessibilityViewDelegateBinderImpl public constructor(val context: Activity, val listener: TweetInlineActionsListener?, private val factory: SensitiveMediaState, private val checker: TweetActionChecker, private val currentUserInfo: Session, private val actionAccessibilityProvider: TweetInlineActionsFactory, private val tweetEngagementConfigFactory: TweetLimitedActionsFactory, private val pickerFactory: ReactionPickerProvider2, private val tweetActionObserver: Observer4<TweetActionContext>, private val fatigueNuxCount: OneOffPref, private val fatigueHasReacted: OneOffPref, val tweetIdsForReactionsNux: LongBooleanMap<Long, Boolean>, private val releaseCompletable: CompletableAction, private val navigator: Navigator<*>, private val accessibilityDelegate: ActivityBinderBuilder, private val fleetsRepository: FleetRepository, accessibilityServiceListener: BooleanEventSource) : TweetAccessibilityViewDelegateBinder(context, factory, checker, currentUserInfo, fleetsRepository, accessibilityServiceListener) {
+public class TweetAccessibilityViewDelegateBinderImpl public constructor(val context: Activity, val listener: TweetInlineActionsListener?, private val factory: SensitiveMediaState, private val checker: TweetActionChecker, private val currentUserInfo: Session, private val actionAccessibilityProvider: TweetInlineActionsFactory, private val tweetEngagementConfigFactory: TweetLimitedActionsFactory, private val pickerFactory: ReactionPickerProvider2, private val tweetActionObserver: Observer<TweetActionContext>, private val fatigueNuxCount: OneOffPref, private val fatigueHasReacted: OneOffPref, val tweetIdsForReactionsNux: LongBooleanMap<Long, Boolean>, private val releaseCompletable: CompletableAction, private val navigator: Navigator<*>, private val accessibilityDelegate: ActivityBinderBuilder, private val fleetsRepository: FleetRepository, accessibilityServiceListener: BooleanEventSource) : TweetAccessibilityViewDelegateBinder(context, factory, checker, currentUserInfo, fleetsRepository, accessibilityServiceListener) {
    
     override fun bind(viewDelegate: TweetAccessibilityViewDelegate, viewModel: TweetViewViewModel): Disposable {
         // The base binding's disposable goes into the same composite, so disposing the returned

@@ -4,6 +4,7 @@ import android.view.View
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.ui.tweet.inlineactions.InlineActionBarAction
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Observer
 import unnamed.ActionBarState
 import unnamed.ActivityBinders
 import unnamed.CompositeDisposable
@@ -16,7 +17,6 @@ import unnamed.InteractionSource
 import unnamed.LongBooleanMap
 import unnamed.Navigator
 import unnamed.NullableOptional
-import unnamed.Observer4
 import unnamed.OneOffPref
 import unnamed.PairFactory
 import unnamed.PromotedTweet
@@ -43,7 +43,7 @@ open class InlineActionBarViewDelegateBinder constructor(
     private val tweetViewClickListener: TweetInlineActionsListener?,
     private val tweetEngagementUpdateObserver: TweetEngagementTransformer<Tweet2, Tweet2>,
     private val pickerFactory: ReactionPickerProvider2,
-    private val tweetActionObserver: Observer4<TimelineItem5>,
+    private val tweetActionObserver: Observer<TimelineItem5>,
     private val fatigueNuxCount: OneOffPref,
     private val fatigueHasReacted: OneOffPref,
     private val tweetIdsForReactionsNux: LongBooleanMap<Long, Boolean>,

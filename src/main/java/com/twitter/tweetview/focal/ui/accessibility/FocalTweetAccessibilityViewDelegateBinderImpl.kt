@@ -3,6 +3,7 @@ package com.twitter.tweetview.focal.ui.accessibility
 import android.app.Activity
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.tweetview.core.ui.accessibility.TweetAccessibilityViewDelegateBinder
+import io.reactivex.Observer
 import unnamed.ActivityBinders
 import unnamed.BooleanEventSource
 import unnamed.CompletableAction
@@ -10,7 +11,6 @@ import unnamed.CompositeDisposable
 import unnamed.Disposable
 import unnamed.LongBooleanMap
 import unnamed.Navigator
-import unnamed.Observer4
 import unnamed.OneOffPref
 import unnamed.PromotedTweet
 import unnamed.ReactionPickerProvider2
@@ -38,7 +38,7 @@ class FocalTweetAccessibilityViewDelegateBinderImpl(
     private val currentUserInfo: Session,
     private val actionAccessibilityDelegateProvider: TweetInlineActionsFactory,
     private val pickerFactory: ReactionPickerProvider2,
-    private val tweetActionObserver: Observer4<TweetActionContext>,
+    private val tweetActionObserver: Observer<TweetActionContext>,
     private val fatigueNuxCount: OneOffPref,
     private val fatigueHasReacted: OneOffPref,
     val tweetIdsForReactionsNux: LongBooleanMap<Long, Boolean>,
