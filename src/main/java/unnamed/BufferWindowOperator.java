@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +18,7 @@ public final class BufferWindowOperator<T> extends AbstractUpstreamObservable<T,
    final long skip;
    final int bufferSize;
 
-   public BufferWindowOperator(ObservableSource2<T> source, long size, long skip, int bufferSize) {
+   public BufferWindowOperator(ObservableSource<T> source, long size, long skip, int bufferSize) {
       super(source);
       this.size = size;
       this.skip = skip;

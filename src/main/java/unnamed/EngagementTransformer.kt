@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class EngagementTransformer(private val engagementRepository: TimelineCache2) :
     StreamTransformer<Tweet2, Tweet2> {
-    override fun transform(upstream: Observable<Tweet2>): ObservableSource2<Tweet2> {
+    override fun transform(upstream: Observable<Tweet2>): ObservableSource<Tweet2> {
         // switchMap drops the previous tweet's engagement stream when a new tweet arrives.
         // distinctUntilChanged then passes an update only when one of the four counts changes.
         return upstream.switchMap { tweet: Tweet2 ->

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.ObservableSource;
 import java.util.Objects;
 import java.util.Set;
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,7 +36,7 @@ public class EventFilterStream implements EventStream
         return eventSource.getEvents().doOnNext(this.initialLoader::onEvent).share();
     }
     
-    private ObservableSource2 loadForUser(final String s, final UserIdentifier userIdentifier) throws Exception {
+    private ObservableSource loadForUser(final String s, final UserIdentifier userIdentifier) throws Exception {
         return this.streamForUser(userIdentifier, s);
     }
     

@@ -163,7 +163,7 @@ class ExploreImmersiveFragment(
         }
     }
 
-    private fun fetchRoomState(roomStateManagerProvider: ObservableSource, value: ConstantFunction): ObservableSource2 {
+    private fun fetchRoomState(roomStateManagerProvider: ObservableSource, value: ConstantFunction): io.reactivex.ObservableSource {
         return roomStateManagerProvider.get()
     }
 

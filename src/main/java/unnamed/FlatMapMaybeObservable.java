@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
@@ -21,7 +22,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
 
     final boolean delayErrors;
 
-    public FlatMapMaybeObservable(ObservableSource2<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper, boolean delayErrors) {
+    public FlatMapMaybeObservable(ObservableSource<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper, boolean delayErrors) {
         super(source);
         this.mapper = mapper;
         this.delayErrors = delayErrors;

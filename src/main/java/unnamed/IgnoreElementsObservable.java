@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -11,7 +12,7 @@ import io.reactivex.Observer;
  */
 public final class IgnoreElementsObservable<T> extends SourceObservable<T, T> {
 
-    public IgnoreElementsObservable(ObservableSource2<T> source) {
+    public IgnoreElementsObservable(ObservableSource<T> source) {
         super(source);
     }
 

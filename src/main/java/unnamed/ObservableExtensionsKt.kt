@@ -1,8 +1,9 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Pairs each upstream item with the most recent item from other.
  */
-inline fun <T,U>Observable<T>.withLatestFrom(other:ObservableSource2<U>): Observable<Pair<T,U>> = withLatestFrom(other) { t,u -> Pair(t,u) }
+inline fun <T,U>Observable<T>.withLatestFrom(other:ObservableSource<U>): Observable<Pair<T,U>> = withLatestFrom(other) { t,u -> Pair(t,u) }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+
 /**
  * Factory methods for operators controlled by a boolean source.
  */
 public final class ObservableOperators {
 
-    public static <T> StreamTransformer<T, T> createDefaultOperator(ObservableSource2<Boolean> switches) {
+    public static <T> StreamTransformer<T, T> createDefaultOperator(ObservableSource<Boolean> switches) {
         // Lazy switching is on and the buffer size comes from i9h.f().
         return createOperator(switches,
                 /*lazySwitch*/ true,
@@ -13,7 +15,7 @@ public final class ObservableOperators {
     }
 
     public static <T> StreamTransformer<T, T> createOperator(
-            ObservableSource2<Boolean> switches, boolean lazySwitch, int bufferSize) {
+            ObservableSource<Boolean> switches, boolean lazySwitch, int bufferSize) {
         // A null switch source or a buffer size below one is rejected before the operator is
         // built; the first constructor argument is always null.
         ObjectHelper2.checkNotNull(switches, "other is null");

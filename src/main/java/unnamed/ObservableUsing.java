@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.Callable;
@@ -10,12 +11,12 @@ import io.reactivex.Observer;
 public final class ObservableUsing<T, D> extends Observable<T> {
 
     final Callable<? extends D> resourceSupplier;
-    final ThrowingFunction<? super D, ? extends ObservableSource2<? extends T>> observableFactory;
+    final ThrowingFunction<? super D, ? extends ObservableSource<? extends T>> observableFactory;
     final ThrowingConsumer2<? super D> disposer;
     final boolean eager;
 
     public ObservableUsing(Callable<? extends D> resourceSupplier,
-                           ThrowingFunction<? super D, ? extends ObservableSource2<? extends T>> sourceSupplier,
+                           ThrowingFunction<? super D, ? extends ObservableSource<? extends T>> sourceSupplier,
                            ThrowingConsumer2<? super D> resourceDisposer,
                            boolean eager) {
         this.resourceSupplier = resourceSupplier;
@@ -36,7 +37,7 @@ public final class ObservableUsing<T, D> extends Observable<T> {
             return;
         }
 
-        ObservableSource2<? extends T> source;
+        ObservableSource<? extends T> source;
 
         try {
             source = ObjectHelper2.requireNonNull(observableFactory.apply(resource), "The sourceSupplier returned a null ObservableSource");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,8 +23,8 @@ import io.reactivex.exceptions.Exceptions;
  */
 public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
 
-    final ObservableSource2<? extends T>[] sources;
-    final Iterable<? extends ObservableSource2<? extends T>> sourcesIterable;
+    final ObservableSource<? extends T>[] sources;
+    final Iterable<? extends ObservableSource<? extends T>> sourcesIterable;
 
     final Function<? super Object[], ? extends R> zipper;
 
@@ -31,8 +32,8 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
 
     final boolean delayErrors;
 
-    public ObservableZipArray(ObservableSource2<? extends T>[] sources,
-            Iterable<? extends ObservableSource2<? extends T>> sourcesIterable,
+    public ObservableZipArray(ObservableSource<? extends T>[] sources,
+            Iterable<? extends ObservableSource<? extends T>> sourcesIterable,
             Function<? super Object[], ? extends R> zipper, int bufferSize, boolean delayErrors) {
         this.sources = sources;
         this.sourcesIterable = sourcesIterable;
@@ -43,17 +44,17 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
 
     @Override
     public void subscribeActual(Observer<? super R> s) {
-        ObservableSource2<? extends T>[] sources = this.sources;
+        ObservableSource<? extends T>[] sources = this.sources;
         int count = 0;
         // When no array is given, the sources are collected from the iterable into a growing
         // array.
         if (sources == null) {
-            sources = new ObservableSource2[8];
-            for (ObservableSource2<? extends T> p : sourcesIterable) {
+            sources = new ObservableSource[8];
+            for (ObservableSource<? extends T> p : sourcesIterable) {
                 if (count == sources.length) {
                     // Grows by a quarter, starting from 8 slots: 8, then 10, then 12, then 15.
                     // Since count is at least 8 here, each step adds at least 2 slots.
-                    ObservableSource2<? extends T>[] b = new ObservableSource2[count + (count >> 2)];
+                    ObservableSource<? extends T>[] b = new ObservableSource[count + (count >> 2)];
                     System.arraycopy(sources, 0, b, 0, count);
                     sources = b;
                 }
@@ -98,7 +99,7 @@ public final class ObservableZipArray<T, R> extends io.reactivex.Observable<R> {
             this.delayErrors = delayErrors;
         }
 
-        public void subscribeSources(ObservableSource2<? extends T>[] sources, int bufferSize) {
+        public void subscribeSources(ObservableSource<? extends T>[] sources, int bufferSize) {
             ZipInnerObserver<T, R>[] s = zipObservers;
             int len = s.length;
             for (int i = 0; i < len; i++) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.onboarding.ocf.Navigator;
 
+import io.reactivex.ObservableSource;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -21,7 +22,7 @@ public class OnboardingSplashController {
     private final Disposable connection;
 
     // Hands out the first source on the first subscription and the second one afterwards.
-    private static class FirstThenSecondCallable implements Callable<ObservableSource2<? extends Result8<Task3, Navigator.Result>>> {
+    private static class FirstThenSecondCallable implements Callable<ObservableSource<? extends Result8<Task3, Navigator.Result>>> {
         private final io.reactivex.Observable<Result8<Task3, Navigator.Result>> first;
         private final io.reactivex.Observable<Result8<Task3, Navigator.Result>> second;
         private boolean subscribed;
@@ -78,7 +79,7 @@ public class OnboardingSplashController {
         lifecycleEventEmitter.onCompleteRun(() -> disposeSubscriptions());
     }
 
-    private ObservableSource2 requestFlow() throws Exception {
+    private ObservableSource requestFlow() throws Exception {
         return this.onboardingClient.navigate(new FlowRequest.Builder().setFlowName("signup").setSource("splash_screen").build()).toObservable();
     }
 
@@ -91,7 +92,7 @@ public class OnboardingSplashController {
         return new SplashState(false, callbackResult);
     }
 
-    private static ObservableSource2<SplashState> startLoading(io.reactivex.Observable<SplashState> request, ConstantFunction constantFunction) throws Exception {
+    private static ObservableSource<SplashState> startLoading(io.reactivex.Observable<SplashState> request, ConstantFunction constantFunction) throws Exception {
         // Each load emits a loading state with no result before the request's outcome.
         return io.reactivex.Observable.just(new SplashState(true, null)).concatWith(request);
     }

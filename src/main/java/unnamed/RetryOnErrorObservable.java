@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,10 +35,10 @@ public final class RetryOnErrorObservable<T> extends UpstreamObservable<T, T> {
         final Observer<? super T> downstream;
         final Predicate3<? super Throwable> predicate;
         long remaining;
-        final ObservableSource2<? extends T> source;
+        final ObservableSource<? extends T> source;
         final DisposableRef upstreamDisposable;
 
-        RetrySubscriber(Observer<? super T> downstream, long remaining, Predicate3<? super Throwable> predicate, DisposableRef upstreamDisposable, ObservableSource2<? extends T> source) {
+        RetrySubscriber(Observer<? super T> downstream, long remaining, Predicate3<? super Throwable> predicate, DisposableRef upstreamDisposable, ObservableSource<? extends T> source) {
             this.downstream = downstream;
             this.upstreamDisposable = upstreamDisposable;
             this.source = source;

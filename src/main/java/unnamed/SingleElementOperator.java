@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import java.util.NoSuchElementException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -18,7 +19,7 @@ public final class SingleElementOperator<T> extends UpstreamObservable<T, T> {
 
     final long threshold;
 
-    public SingleElementOperator(ObservableSource2<T> source, long threashold, T defaultValue, boolean throwIfEmpty) {
+    public SingleElementOperator(ObservableSource<T> source, long threashold, T defaultValue, boolean throwIfEmpty) {
         super(source);
         this.threshold = threashold;
         this.defaultValue = defaultValue;

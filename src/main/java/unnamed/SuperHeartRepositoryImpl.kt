@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import io.reactivex.ObservableSource
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.api.exceptions.ApiFailedException
@@ -138,7 +139,7 @@ internal class SuperHeartRepositoryImpl constructor(
     private fun findStyleInResponse(
         style: String,
         it: GetSuperHeartStylesResponse
-    ): ObservableSource2<SuperHeartStyle> {
+    ): ObservableSource<SuperHeartStyle> {
         var matchingStyle: io.reactivex.Observable<SuperHeartStyle>? = null
         synchronized(styleLock) {
             // Every style in the response is cached, not only the requested one. With duplicate

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observer;
 
@@ -8,9 +9,9 @@ import io.reactivex.Observer;
  */
 public final class TakeUntilObservable2<T, U> extends SingleBase<T> {
     final SingleProducer<T> source;
-    final ObservableSource2<U> other;
+    final ObservableSource<U> other;
 
-    public TakeUntilObservable2(SingleProducer<T> source, ObservableSource2<U> other) {
+    public TakeUntilObservable2(SingleProducer<T> source, ObservableSource<U> other) {
         this.source = source;
         this.other = other;
     }

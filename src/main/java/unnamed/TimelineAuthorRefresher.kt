@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +53,7 @@ class TimelineAuthorRefresher(
      * response is persisted before its map is merged. A key seen in a later merged chunk
      * overwrites the earlier entry.
      */
-    private fun fetchInChunks(tick: Long): ObservableSource2<Map<String, UserPresence>> =
+    private fun fetchInChunks(tick: Long): ObservableSource<Map<String, UserPresence>> =
         Observable.fromIterable(repository.getUserIds().chunked(100))
             .flatMap { fetchChunk(it) }
             .doOnNext { persistChunkResult(it) }
@@ -62,7 +63,7 @@ class TimelineAuthorRefresher(
             }
             .n0()
 
-    private fun fetchChunk(userIds: List<Long>): ObservableSource2<UserPresenceResponse> =
+    private fun fetchChunk(userIds: List<Long>): ObservableSource<UserPresenceResponse> =
         repository.fetchPresence(userIds).n0()
 
     private fun persistChunkResult(chunkMap: UserPresenceResponse) {

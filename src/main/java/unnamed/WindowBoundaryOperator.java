@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,10 +16,10 @@ import io.reactivex.exceptions.Exceptions;
  * window.
  */
 public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T, io.reactivex.Observable<T>> {
-   final Callable<? extends ObservableSource2<B>> boundarySupplier;
+   final Callable<? extends ObservableSource<B>> boundarySupplier;
    final int bufferSize;
 
-   public WindowBoundaryOperator(ObservableSource2<T> source, Callable<? extends ObservableSource2<B>> boundarySupplier, int bufferSize) {
+   public WindowBoundaryOperator(ObservableSource<T> source, Callable<? extends ObservableSource<B>> boundarySupplier, int bufferSize) {
       super(source);
       this.boundarySupplier = boundarySupplier;
       this.bufferSize = bufferSize;
@@ -86,7 +87,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
       static final WindowBoundaryOperator.BoundaryObserver<Object, Object> EMPTY_INNER = new WindowBoundaryOperator.BoundaryObserver<>(null);
       static final Object BOUNDARY_MARKER = new Object();
       final AtomicReference<WindowBoundaryOperator.BoundaryObserver<T, B>> boundaryObserver;
-      final Callable<? extends ObservableSource2<B>> boundarySupplier;
+      final Callable<? extends ObservableSource<B>> boundarySupplier;
       final int bufferSize;
       final AtomicBoolean cancelled;
       final Observer<? super io.reactivex.Observable<T>> downstream;
@@ -97,7 +98,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
       WindowSubject<T> window;
       volatile boolean done;
 
-      WindowMainObserver(Observer<? super io.reactivex.Observable<T>> downstream, int bufferSize, Callable<? extends ObservableSource2<B>> boundarySupplier) {
+      WindowMainObserver(Observer<? super io.reactivex.Observable<T>> downstream, int bufferSize, Callable<? extends ObservableSource<B>> boundarySupplier) {
          this.downstream = downstream;
          this.bufferSize = bufferSize;
          this.boundaryObserver = new AtomicReference<>();
@@ -235,7 +236,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
                      // Each opened window adds to wip until run() takes it back.
                      this.wip.getAndIncrement();
 
-                     ObservableSource2 boundary;
+                     ObservableSource boundary;
                      try {
                         boundary = ObjectHelper2.requireNonNull(this.boundarySupplier.call(), "The other Callable returned a null ObservableSource");
                      } catch (Throwable e) {
