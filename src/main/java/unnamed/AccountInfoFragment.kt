@@ -14,6 +14,7 @@ import com.twitter.navigation.settings.AccountAutomationViewArgs
 import com.twitter.util.user.UserIdentifier
 import com.twitter.verification.VerificationLandingPageContentViewArgs
 import com.twitter.verification.VerificationRequestContentViewArgs
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Account settings screen. Each row is removed when its feature switch is off; otherwise this
@@ -495,7 +496,7 @@ class AccountInfoFragment : BaseSettingsFragment(), Preference.OnPreferenceClick
             // Each picked country updates the row. The disposables clear themselves when the
             // result stream completes.
             it.observeResult()?.let { results ->
-                val disposables = CompositeDisposable2()
+                val disposables = CompositeDisposable()
                 disposables.add(
                     results.doOnComplete(ClearOnCompleteAction(disposables)).subscribe { result ->
                         countryPref.setSelectedCountry(result)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 fun EventSource<ActivityResult>.observeActivityResult(requestCode: Int, onNext: Callback4<ActivityResult>) {
     subscribeActivityResult(requestCode, onNext::run)
 }
@@ -12,7 +14,7 @@ fun EventSource<ActivityResult>.subscribeActivityResult(
     onEvent()
         .filter { matchesRequestCode(requestCode, it) }
         .also {
-            CompositeDisposable2().apply {
+            CompositeDisposable().apply {
                 // Disposed once the filtered stream completes; until then every matching result
                 // reaches onNext.
                 add(it.doOnComplete { dispose() }.subscribe { onNext.invoke(it) })

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.media.AudioManager
+import io.reactivex.disposables.CompositeDisposable
 
 class AudioKeyEventBinder(
     context: Context,
@@ -15,7 +16,7 @@ class AudioKeyEventBinder(
         val observable = keyEventObservable.events
             .filter { it is KeyDownEvent || it is KeyUpEvent }
             .map { it.getKeyEvent() }
-        val disposable = CompositeDisposable2()
+        val disposable = CompositeDisposable()
         disposable.add(
             observable
                 .doOnComplete { disposable.dispose() }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * logging is started.
  */
 class AudioLevelLogger {
-    private val compositeDisposable = CompositeDisposable2()
+    private val compositeDisposable = CompositeDisposable()
     private val levelLogs = ConcurrentHashMap<String, AudioLevelLog>()
 
     enum class UserType {

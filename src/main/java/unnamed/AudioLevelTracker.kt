@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -35,7 +36,7 @@ class AudioLevelTracker(
     private val trackingInfo = ConcurrentHashMap<String, AudioTrackingInfo>()
 
     /** Manages cleaning up polling subscriptions. */
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Requests [PeerConnection.getStats] for each tracked user. Skips entries whose

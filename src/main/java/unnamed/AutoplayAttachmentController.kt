@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.disposables.CompositeDisposable
 
 class AutoplayAttachmentController(
     private val autoplayEventDispatcher: RoomAutoplayEventDispatcher,
@@ -38,7 +39,7 @@ class AutoplayAttachmentController(
         }
     }
 
-    private class ReleaseRunnable(private val disposables: CompositeDisposable2) : Action2 {
+    private class ReleaseRunnable(private val disposables: CompositeDisposable) : Action2 {
         override fun run() {
             disposables.dispose()
         }
@@ -46,7 +47,7 @@ class AutoplayAttachmentController(
 
     init {
         val autoplayEvents = autoplayEventDispatcher.events()
-        val disposables = CompositeDisposable2()
+        val disposables = CompositeDisposable()
 
         releaseCompletable
             .completable()

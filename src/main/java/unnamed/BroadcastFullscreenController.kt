@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import com.twitter.aeromod.av.video.BroadcastFullscreenContentViewArgs
+import io.reactivex.disposables.CompositeDisposable
 
 class BroadcastFullscreenController(
     private val activity: Activity,
@@ -14,7 +15,7 @@ class BroadcastFullscreenController(
         private val tag = HydraCallPresenter2::class.java.simpleName
     }
 
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     /**
      * This must be set before a scheduled check runs, or accessing it throws

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import com.twitter.media.av.broadcast.BroadcastControllerManager
+import io.reactivex.disposables.CompositeDisposable
 
 class BroadcastPlayerPresenter(
     private val broadcastControllerManager: BroadcastControllerManager,
@@ -9,7 +10,7 @@ class BroadcastPlayerPresenter(
     private val viewHolder: BroadcastViewHolder
 ) : AttachmentPresenter() {
 
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
     private var currentAttachment: SurfaceController? = null
     private var broadcast: Broadcast? = null
 

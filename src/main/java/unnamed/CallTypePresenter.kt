@@ -21,7 +21,7 @@ class CallTypePresenter(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val stateSubject = pst.h<CallTypeAction>()
-    private val micVolumeDisposables: CompositeDisposable2 = CompositeDisposable2()
+    private val micVolumeDisposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * The permission layout is set from the current state before the view streams are subscribed.

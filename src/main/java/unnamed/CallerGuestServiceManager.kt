@@ -48,7 +48,7 @@ class CallerGuestServiceManager(
 
     private var guestSessionSubject: pst<GuestSession> = pst.h()
 
-    private val pollingDisposables = CompositeDisposable2()
+    private val pollingDisposables = CompositeDisposable()
 
     private val guestSessionsSubject: pst<List<GuestSession>> = pst.h()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class CarouselPresenter(
@@ -18,8 +19,8 @@ class CarouselPresenter(
     private var finished = false
 
     private val listeners: MutableList<EventListener> = mutableListOf()
-    private val timers = CompositeDisposable2()
-    private val subscriptions = CompositeDisposable2()
+    private val timers = CompositeDisposable()
+    private val subscriptions = CompositeDisposable()
 
     private fun handleEvent(carouselEvent: ErrorInfo) {
         // Events with this code advance to the next item after a 4 second delay

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.twitter.ui.view.carousel.CarouselRowView
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * bindAdapter must run before bindCarousel or subscribePageChanges. Both read lateinit fields that
@@ -22,7 +23,7 @@ abstract class CarouselRowHolder(
     private val carouselView: CarouselRowView = getHeldView() as CarouselRowView
     private lateinit var pageChangeRequestListener: DirectionRelay
     private lateinit var carouselAdapter: CarouselAdapter<TimelineItem6>
-    private val disposables: CompositeDisposable2 = CompositeDisposable2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Default page count for the peek width. Subclasses can replace it by overriding getPageCount.
      */

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
- * Clears the passed [CompositeDisposable2] on complete
+ * Clears the passed [CompositeDisposable] on complete
  */
-class ClearOnCompleteAction(private val disposables: CompositeDisposable2) : Action2 {
+class ClearOnCompleteAction(private val disposables: CompositeDisposable) : Action2 {
     /**
      * Disposes everything in the container once the stream completes.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.subsystem.clientshutdown.api.AppUpdateContentViewArgs
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class ClientShutdownController(
@@ -16,7 +17,7 @@ class ClientShutdownController(
         private val contentRemoverRunner: ItemSubmitter,
         private val contentRemoverRunnerObserver: TransferCallback?
 ) : ShutdownAwareLogger {
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
     private var backgroundExitScheduled = false
     private var appEntryPointsDisabled: Boolean = false
 
@@ -59,7 +60,7 @@ class ClientShutdownController(
         // Each stream keeps its own container, cleared when the stream completes. This keeps it
         // apart from `disposables`, so cancelling a background exit never drops these
         // subscriptions.
-        val allowListDisposable = CompositeDisposable2()
+        val allowListDisposable = CompositeDisposable()
         allowListDisposable.add(allowListVisibilityChanges
                 .doOnComplete { allowListDisposable.clear() }
                 .subscribe { result -> updateAllowedUrls(result.value()) })
@@ -67,7 +68,7 @@ class ClientShutdownController(
 
     private fun observeForegroundChanges() {
         val foregroundChanges = applicationLifecycle.observeVisibilityChanges()
-        val foregroundDisposable = CompositeDisposable2()
+        val foregroundDisposable = CompositeDisposable()
         foregroundDisposable.add(foregroundChanges
                 .doOnComplete { foregroundDisposable.clear() }
                 .subscribe { entered ->
@@ -94,7 +95,7 @@ class ClientShutdownController(
     private fun observeMinVersionCode() {
         val minVersionObservable = FeatureSwitches.get().observe("restricted_client_shutdown_min_version_code")
 
-        val minVersionDisposable = CompositeDisposable2()
+        val minVersionDisposable = CompositeDisposable()
         minVersionDisposable.add(minVersionObservable
                 .doOnComplete { minVersionDisposable.clear() }
                 .subscribe { result -> applyTargetVersion(result.code()) })

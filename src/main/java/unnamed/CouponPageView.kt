@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.twitter.business.api.BusinessAddressContentViewResult
 import com.twitter.business.model.listselection.BusinessListSelectionData
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -177,7 +178,7 @@ class CouponPageView(
         val inputFieldScreenResultsObservable = inputFieldScreenLauncher.observeResult()
         // The disposable disposes itself when the result stream completes. Until then, each result
         // is resubmitted to inputTextDispatcher, which feeds TextEntered in events().
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
             inputFieldScreenResultsObservable
                 .doOnComplete { compositeDisposable.dispose() }

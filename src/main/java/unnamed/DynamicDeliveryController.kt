@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Keeps at most one pending request until the loader reports Idle, then emits it as
@@ -20,7 +21,7 @@ public class DynamicDeliveryController constructor(context: Context, webRTCLoade
     val events: Observable<Event>
         get() = eventSubject
 
-    private val subscription: CompositeDisposable2 = CompositeDisposable2()
+    private val subscription: CompositeDisposable = CompositeDisposable()
     private val webRTCLoader: BroadcastController
     private val context: Context
 

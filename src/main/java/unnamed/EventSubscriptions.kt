@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 interface EventSubscriptions : ValueSink<Countable2>, EventSource<FetchResult2> {
 
     /**
@@ -9,7 +11,7 @@ interface EventSubscriptions : ValueSink<Countable2>, EventSource<FetchResult2> 
      */
     fun subscribeToAEvents(callback: Callback4<FetchResult2.Aborted>) {
         val flowable = onEvent().ofType(FetchResult2.Aborted::class.java)
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
                 flowable
                         .doOnComplete { compositeDisposable.dispose() }
@@ -26,7 +28,7 @@ interface EventSubscriptions : ValueSink<Countable2>, EventSource<FetchResult2> 
      */
     fun subscribeToBEvents(callback: Callback4<FetchResult2.Complete>) {
         val flowable = onEvent().ofType(FetchResult2.Complete::class.java)
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
                 flowable
                         .doOnComplete { compositeDisposable.dispose() }
@@ -42,7 +44,7 @@ interface EventSubscriptions : ValueSink<Countable2>, EventSource<FetchResult2> 
      */
     fun subscribeToBEventsFn(onNext: Transformer3<in FetchResult2.Complete, UnitValue>) {
         val flowable = onEvent().ofType(FetchResult2.Complete::class.java)
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
                 flowable
                         .doOnComplete { compositeDisposable.dispose() }
@@ -55,7 +57,7 @@ interface EventSubscriptions : ValueSink<Countable2>, EventSource<FetchResult2> 
      */
     fun subscribeToCEvents(callback: Callback4<FetchResult2.Started>) {
         val flowable = onEvent().ofType(FetchResult2.Started::class.java)
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
                 flowable
                         .doOnComplete { compositeDisposable.dispose() }
@@ -71,7 +73,7 @@ interface EventSubscriptions : ValueSink<Countable2>, EventSource<FetchResult2> 
      */
     fun subscribeToCEventsFn(onNext: Transformer3<in FetchResult2.Started, UnitValue>) {
         val flowable = onEvent().ofType(FetchResult2.Started::class.java)
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
                 flowable
                         .doOnComplete { compositeDisposable.dispose() }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.app.dynamicdelivery.manager.DynamicDeliveryInstallManager
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class FilamentLoader(
     private val initializationDelegate: Dismissible3,
@@ -12,7 +13,7 @@ class FilamentLoader(
      */
     private var state: LoaderState = LoaderState.Idle
     private val eventSubject: EventSubject<StateSource.State> = EventSubject.create()
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Installation starts as soon as the loader is constructed; status events then drive the

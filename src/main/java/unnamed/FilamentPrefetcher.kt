@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * Initiates the prefetching process for a FilamentLoader.
  *
@@ -20,7 +22,7 @@ class FilamentPrefetcher(
             prefetch()
         } else {
             val foregroundEvents = lifecycle.observeEnterForeground()
-            val disposables = CompositeDisposable2()
+            val disposables = CompositeDisposable()
             disposables.add(
                 foregroundEvents.subscribe(
                     object : ThrowingConsumer2<LifecycleEvent> {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import com.twitter.gallerygrid.widget.GalleryGridSpinnerToolbar
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows the gallery grid inside container once permission is granted and mirrors selection state
@@ -68,7 +69,7 @@ class GalleryMediaPresenter(
         disposables.add(viewLifecycle.observeStart().subscribe(::onLifecycleStart))
         releaseCompletable.doOnRelease { disposables.dispose() }
         // Each subscription is disposed once its lifecycle stream completes.
-        val startDisposable = CompositeDisposable2()
+        val startDisposable = CompositeDisposable()
         // These holders are not in disposables, so release does not dispose them; each is disposed
         // only when its own stream completes.
         startDisposable.set(
@@ -76,7 +77,7 @@ class GalleryMediaPresenter(
                 .doOnComplete(ClearOnStartComplete(startDisposable))
                 .subscribe { isAttached = true }
         )
-        val stopDisposable = CompositeDisposable2()
+        val stopDisposable = CompositeDisposable()
         stopDisposable.set(
             viewLifecycle.observeStop()
                 .doOnComplete(ClearOnStopComplete(stopDisposable))
@@ -322,14 +323,14 @@ class GalleryMediaPresenter(
      * Disposes its own holder when the start stream completes, which ends that subscription.
      */
     class ClearOnStartComplete(
-        private val disposables: CompositeDisposable2
+        private val disposables: CompositeDisposable
     ) : Action2 {
         override fun run() {
             disposables.dispose()
         }
     }
     class ClearOnStopComplete(
-        private val disposables: CompositeDisposable2
+        private val disposables: CompositeDisposable
     ) : Action2 {
         override fun run() {
             disposables.dispose()

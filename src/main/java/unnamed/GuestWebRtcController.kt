@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.EglBase
@@ -23,7 +24,7 @@ class GuestWebRtcController(
     private var audioEnabled = false
     private var disposable: HydraVideoTrackHolder? = null
     private var userStream: AudioLevelTracker? = null
-    private val compositeDisposable = CompositeDisposable2()
+    private val compositeDisposable = CompositeDisposable()
     private val metadataTracker = AudioLevelLogger()
     private var peerConnection: Broadcaster? = null
     private var audioTrack: AudioTrack? = null

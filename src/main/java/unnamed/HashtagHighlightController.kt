@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.hashtaghighlight.HashtagHighlightViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Controller for handling image and gif hashtag highlights.
@@ -47,7 +48,7 @@ class HashtagHighlightController(
         ) as SingleValue<HashtagHighlightViewModel>
 
         // Holds the subscription so the callback can dispose of it itself.
-        val viewModelHost = CompositeDisposable2()
+        val viewModelHost = CompositeDisposable()
         viewModelHost.add(hashtagViewModel.subscribe { hashtagVM ->
             hashtagVM.updateHighlight(
                 hashtag = hashtag,

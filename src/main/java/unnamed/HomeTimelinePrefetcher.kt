@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Prefetches the home timeline once and hands the result to at most one matching request through
@@ -95,7 +96,7 @@ class HomeTimelinePrefetcher(
         val fetchRequest = httpRequestController.execute(request)
                 .O(ioScheduler)
             .w { onPrefetchFetched(it) }
-        val d = CompositeDisposable2()
+        val d = CompositeDisposable()
         // The consumer disposes this composite itself after the first result, ending the
         // subscription.
         d.add(fetchRequest.X(PrefetchResultConsumer(d,this, trace)))
@@ -155,7 +156,7 @@ class HomeTimelinePrefetcher(
 
 
     private class PrefetchResultConsumer<T>(
-        private val composite: CompositeDisposable2,
+        private val composite: CompositeDisposable,
         private val prefetcher: HomeTimelinePrefetcher,
         val trace: TracedSpan
     ) : ThrowingConsumer2<T> {

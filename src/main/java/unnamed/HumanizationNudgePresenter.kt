@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 class HumanizationNudgePresenter(
@@ -23,7 +24,7 @@ class HumanizationNudgePresenter(
     private var state: HumanizationNudgeSavedState? = null
     private val nudgeLogger = NudgeAnalyticsReporter()
     private val expandEventSubject: BehaviorSubject<HumanizationNudgeExpandEvent> = BehaviorSubject.create()
-    private val subscriptions: CompositeDisposable2 = CompositeDisposable2()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     override val savedState: HumanizationNudgeSavedState? get() = state
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Tracks whether a cursorless fetch has completed. The flag survives save and restore through the
@@ -11,7 +12,7 @@ class InitialFetchTracker(
     releaseCompletable: CompletableAction,
     savedStateHandler: StateNotifier) {
     class InitialFetchSubscriber<T>(
-        private val disposables: CompositeDisposable2,
+        private val disposables: CompositeDisposable,
         private val tracker: InitialFetchTracker
     ) :
         ThrowingConsumer2<T> {
@@ -53,7 +54,7 @@ class InitialFetchTracker(
             .filter { fetchEvent ->
                 isCursorlessFetch(fetchEvent)
             }
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         val consumer = InitialFetchSubscriber<FetchResult2.Complete>(compositeDisposable, this)
         compositeDisposable.add(cursorlessFetches.subscribe(consumer))
     }

@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.TextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.api.PsUser
 
 class JoinDateView(view: View, private val joinDateDelegate: UserCountSource) {
 
     private val dateView: TextView = view.findViewById(ProfileViewIds.joinDate)
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
     private val context = view.context
 
     fun bind(user: PsUser) {

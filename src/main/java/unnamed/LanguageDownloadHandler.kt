@@ -5,6 +5,7 @@ import com.twitter.app.dynamicdelivery.manager.DynamicDeliveryInstallManager
 import com.twitter.onboarding.ocf.NavigationHandler
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -25,7 +26,7 @@ class LanguageDownloadHandler(
     private val activityResultEventObservable: EventSource<ActivityResult>,
     releaseCompletable: CompletableAction
 ) : SubtaskHandler<AppLocaleUpdateSubtask> {
-    private val compositeDisposable = CompositeDisposable2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Pending install subscriptions are cleared once the release completable finishes, so their

@@ -63,24 +63,24 @@ internal class ListBannerView(
             launchMediaPicker()
         }
 
-        val disposableScope = CompositeDisposable2()
+        val disposableScope = CompositeDisposable()
         // Each result stream clears its own scope when it completes, so its subscription is
         // released with it.
         disposableScope.add(galleryGridLauncher.observeResults().doOnComplete(disposableScope::clear).subscribe { result ->
             activityResultDispatcher.accept(ActivityResult2.GalleryGridResult(result))
         })
 
-        val cropBannerScope = CompositeDisposable2()
+        val cropBannerScope = CompositeDisposable()
         cropBannerScope.add(cropBannerLauncher.observeResults().doOnComplete(cropBannerScope::clear).subscribe { result ->
             activityResultDispatcher.accept(ActivityResult2.CropBannerResult(result))
         })
 
-        val cropThumbnailScope = CompositeDisposable2()
+        val cropThumbnailScope = CompositeDisposable()
         cropThumbnailScope.add(cropThumbnailLauncher.observeResults().doOnComplete(cropThumbnailScope::clear).subscribe { result ->
             activityResultDispatcher.accept(ActivityResult2.CropThumbnailResult(result))
         })
 
-        val permissionsScope = CompositeDisposable2()
+        val permissionsScope = CompositeDisposable()
         permissionsScope.add(
             permissionsLauncher.observeResult()
                 .filter { hasNoDeniedPermissions(it) }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.Subject
 
 /**
@@ -31,7 +32,7 @@ internal class ListFetchController(
         val source = fetchEventObservable.observe()
 
         // Forward the fetcher's events until released
-        val disposables = CompositeDisposable2()
+        val disposables = CompositeDisposable()
         // On release, the subscription to the fetcher's events is disposed, so forwarding stops.
         releaseCompletable.asCompletable().subscribe {
             disposables.clear()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.ViewTreeObserver
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * An implementation of a fully drawn reporter for list views.
@@ -12,7 +13,7 @@ class ListFullyDrawnReporter(listWrapper: ListViewController, listContentChanged
      * Handles ListContentChanged events by manually reporting the activity as fully drawn
      * the first time ListContentChanged events occur.
      */
-    private class ListContentChangedHandler(private val subscriptions: CompositeDisposable2, private val listWrapper: ListViewController,
+    private class ListContentChangedHandler(private val subscriptions: CompositeDisposable, private val listWrapper: ListViewController,
                                             private val activity: Activity) : ThrowingConsumer2<Any> {
         /**
          * Runs on any content event; disposing the shared composite stops later events from
@@ -46,7 +47,7 @@ class ListFullyDrawnReporter(listWrapper: ListViewController, listContentChanged
         val onFirstEvent = listContentChangedEventObservable.observe()
         // The handler gets the same composite its subscription is added to, so it can dispose that
         // subscription from inside.
-        val subscriptions = CompositeDisposable2()
+        val subscriptions = CompositeDisposable()
         subscriptions.add(onFirstEvent.subscribe(ListContentChangedHandler(subscriptions, listWrapper, activity)))
     }
 }

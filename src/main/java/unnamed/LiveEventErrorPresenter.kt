@@ -7,6 +7,7 @@ import android.view.ViewStub
 import com.twitter.aeromod.liveevent.player.LiveEventPlayerErrorView
 import com.twitter.aeromod.liveevent.player.LiveEventPlayerRetryView
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows a retry view for recoverable player errors and a plain error view otherwise. Every error
@@ -19,7 +20,7 @@ class LiveEventErrorPresenter(
     private val observeOnScheduler: Scheduler
 ) : AttachmentAware {
     private var attachment: SurfaceController? = null
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
     private val errorStateSubject: pst<ErrorState> = pst.h()
 
     override fun attach(attachment: SurfaceController) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.onboarding.ocf.NavigationHandler
+import io.reactivex.disposables.CompositeDisposable
 
 class OcfSubtaskHandler(
         private val navigationHandler: NavigationHandler,
@@ -8,7 +9,7 @@ class OcfSubtaskHandler(
         private val googleOneTapManager: OneTapController,
         private val releaseCompletable: CompletableAction
 ) : SubtaskHandler<ItemDescriptor> {
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Everything added to disposables in handle is disposed once releaseCompletable completes.

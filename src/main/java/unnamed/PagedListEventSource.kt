@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 class PagedListEventSource(listPageEventObservable: EventSource<ListPageEvent,>,pagingPolicy:Activatable,signalEvent: ListPageEvent,fetchType:Int): EventSource<Countable2> {
   private val subject:pst<Countable2>
   init {
@@ -7,7 +9,7 @@ class PagedListEventSource(listPageEventObservable: EventSource<ListPageEvent,>,
     // Only events equal to signalEvent trigger a fetch.
     val signalEvents = listPageEventObservable.asObservable().filter(
     {event -> event == signalEvent })
-    val disposables = CompositeDisposable2()
+    val disposables = CompositeDisposable()
     disposables.add(
       signalEvents.doOnComplete({disposables.dispose()}).subscribe(
         {

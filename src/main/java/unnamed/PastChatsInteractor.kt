@@ -1,12 +1,13 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 import retrofit2.Response
 import tv.periscope.chatman.api.HistoryResponse
 import tv.periscope.model.chat.MessageType
 
 class PastChatsInteractor(private val requestHelper: PastChatsRequestHelper, private val chatEventDelegate: ChatMessageListener) {
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     private val liveBuilder: ChatEventConverter.Live by lazy {
         ChatEventConverter.Live()

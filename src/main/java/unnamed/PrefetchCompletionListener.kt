@@ -1,6 +1,8 @@
 package unnamed
 
-class PrefetchCompletionListener<T>(private val disposables:CompositeDisposable2,
+import io.reactivex.disposables.CompositeDisposable
+
+class PrefetchCompletionListener<T>(private val disposables:CompositeDisposable,
                                     private val span:TracedSpan):ThrowingConsumer2<T>{
     /**
      * Ignores the value, then stops the span and releases this request's subscriptions.

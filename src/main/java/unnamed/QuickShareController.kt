@@ -9,6 +9,7 @@ import com.twitter.ui.autocomplete.SelectedItem
 import com.twitter.ui.autocomplete.SuggestionController
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.UUID
 
@@ -35,13 +36,13 @@ class QuickShareController(
         localDMRepository: LocalDMRepository,
         conversationInfoWriter: ConversationInfoWriter2) : ShareRecipientViewModel, StateRestorable {
 
-    private val requestDisposables: CompositeDisposable2
+    private val requestDisposables: CompositeDisposable
     private val isQuickShareEnabled: Boolean
     private val viewDelegate: DialogActionListener
 
     private val messageTextFormatter: ShareTextResolver
     private val requestBuilderFactory: SendRequest.Builder
-    private val sendDisposables: CompositeDisposable2
+    private val sendDisposables: CompositeDisposable
 
     private var hasStartedSearch: Boolean = false
     val queryFilter: TextSegmenter<String> = SpannedTextSegmenter()
@@ -65,7 +66,7 @@ class QuickShareController(
         get() = suggestionSelectionController.selectedItems
 
     init {
-        requestDisposables = CompositeDisposable2()
+        requestDisposables = CompositeDisposable()
         // Read once here, so a later change to the feature switch does not affect this instance.
         isQuickShareEnabled = DmFeatureSwitches.isShareSheetSendIndividuallyEnabled()
         Analytics.get().log(ClientEventLog().withEventNamespace("messages:quick_share:::impression"))
@@ -78,7 +79,7 @@ class QuickShareController(
                 twitterDatabaseHelper,
                 localDMRepository,
                 conversationInfoWriter)
-        this.sendDisposables = CompositeDisposable2()
+        this.sendDisposables = CompositeDisposable()
         // Restored so the search event is logged at most once, even across recreation. The key
         // must match the one written in restoreState.
         hasStartedSearch = savedInstanceState != null && savedInstanceState.getBoolean("state_has_started_search_query")

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ScrollStateMonitor.ScrollState
 
 /**
@@ -16,7 +17,7 @@ class RecyclerViewImpressionTracker internal constructor(
    private val reporter: ClientEventLogger
 ) {
 
-   private val subscriptions = CompositeDisposable2()
+   private val subscriptions = CompositeDisposable()
 
    /** Monitors the scroll state of the recycler view. */
    private val scrollObserver = ScrollStateMonitor(recyclerView, releaseCompletable)

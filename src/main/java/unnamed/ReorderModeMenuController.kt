@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.Menu
+import io.reactivex.disposables.CompositeDisposable
 
 class ReorderModeMenuController(
     activity: Activity,
@@ -30,7 +31,7 @@ class ReorderModeMenuController(
         // Every state change invalidates the options menu, so onCreateMenu runs again with the new
         // value.
         val changes = reorderModeDispatcher.observeChanges()
-        val disposables = CompositeDisposable2()
+        val disposables = CompositeDisposable()
         // The subscription is disposed when releaseCompletable completes, which ends the menu
         // updates.
         releaseCompletable

@@ -4,6 +4,7 @@ import android.view.Menu
 import androidx.fragment.app.FragmentActivity
 import com.twitter.communities.admintools.reportedtweets.ReportedTweetsViewModel
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class ReportedTweetsPresenter(
     private val activity: FragmentActivity,
@@ -21,7 +22,7 @@ class ReportedTweetsPresenter(
             }
             .distinctUntilChanged()
 
-        CompositeDisposable2().apply {
+        CompositeDisposable().apply {
             // Releasing disposes every subscription held in this container.
             releaseCompletable.completable().subscribe {
                 dispose()

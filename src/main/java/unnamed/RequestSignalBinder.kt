@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 internal class RequestSignalBinder(
     requestSignal: io.reactivex.Observable<Countable2>,
     requestTransformer: Converter<Countable2, out Request3<*, *>>,
@@ -11,7 +13,7 @@ internal class RequestSignalBinder(
      * composite that holds this subscription.
      */
     init {
-        val subscriptions = CompositeDisposable2()
+        val subscriptions = CompositeDisposable()
 
         subscriptions.add(
             requestSignal
@@ -20,7 +22,7 @@ internal class RequestSignalBinder(
         )
     }
 
-    private class CompletionRunner(private val disposables: CompositeDisposable2) : Action2 {
+    private class CompletionRunner(private val disposables: CompositeDisposable) : Action2 {
         override fun run() {
             disposables.clear()
         }

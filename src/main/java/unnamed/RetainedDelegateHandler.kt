@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedHashMap
 
 /**
@@ -13,7 +14,7 @@ internal class RetainedDelegateHandler private constructor(observable: EventSour
     /**
      * Disposes the bundle subscription once run.
      */
-    private class ReleaseAction(private val disposables: CompositeDisposable2) : Action2 {
+    private class ReleaseAction(private val disposables: CompositeDisposable) : Action2 {
         override fun run() {
             disposables.dispose()
         }
@@ -23,7 +24,7 @@ internal class RetainedDelegateHandler private constructor(observable: EventSour
 
     init {
         val bundles: io.reactivex.Observable<Bundle> = observable.asObservable()
-        val disposables: CompositeDisposable2 = CompositeDisposable2()
+        val disposables: CompositeDisposable = CompositeDisposable()
         releaseCompletable.asCompletable().F(ReleaseAction(disposables))
         disposables.add(bundles.subscribe(object : ThrowingConsumer2<Bundle?> {
             public override fun accept(t: Bundle?) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.model.liveevent.LiveEventConfiguration
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,7 @@ internal class ScoreCardUpdater(
      * Maps each update handle to its loader, so lifecycle changes and disposeUpdate can reach that
      * loader.
      */
-    private val updateDisposables: MutableMap<CompositeDisposable2, LiveEventMetadataLoader> =
+    private val updateDisposables: MutableMap<CompositeDisposable, LiveEventMetadataLoader> =
         LinkedHashMap()
 
     /**
@@ -62,7 +63,7 @@ internal class ScoreCardUpdater(
      * Disposing before removal stops the stream before its loader is forgotten. An unknown handle
      * is a no-op removal.
      */
-    fun disposeUpdate(updateDisposable: CompositeDisposable2) {
+    fun disposeUpdate(updateDisposable: CompositeDisposable) {
         updateDisposable.dispose()
         synchronized(updateDisposables) {
             updateDisposables.remove(updateDisposable)
@@ -72,10 +73,10 @@ internal class ScoreCardUpdater(
     fun startScoreCardUpdates(
         scoreCard: TileContentScoreCard,
         callback: y97<UpdateResult>
-    ): CompositeDisposable2 {
+    ): CompositeDisposable {
         // The handle is returned even when no timer applies. It then stays empty and the callback
         // is never called.
-        val updateDisposable = CompositeDisposable2()
+        val updateDisposable = CompositeDisposable()
         val timerObservable = createScoreUpdateTimer(scoreCard)
 
         timerObservable?.let {
@@ -123,7 +124,7 @@ internal class ScoreCardUpdater(
 
     private fun createUpdateLoader(
         scoreCard: TileContentScoreCard,
-        updateDisposable: CompositeDisposable2
+        updateDisposable: CompositeDisposable
     ): kvq<EventMetadataResult> {
 
         val scoreEventId = scoreCard.scoreEventSummary.scoreEvent.id
@@ -203,7 +204,7 @@ internal class ScoreCardUpdater(
     private fun onEventMetadataLoaded(
         scoreCard: TileContentScoreCard,
         callback: y97<UpdateResult>,
-        updateDisposable: CompositeDisposable2,
+        updateDisposable: CompositeDisposable,
         eventMetadataResponse: EventMetadataResult
     ) {
 

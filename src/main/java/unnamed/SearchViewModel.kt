@@ -30,7 +30,7 @@ class SearchViewModel(
     private val searchEffectSubject = pst.h<SearchEffect>()
     private val queryInputSubject = pst.h<String>()
     private val disposables = CompositeDisposable()
-    private val requestDisposables = CompositeDisposable2()
+    private val requestDisposables = CompositeDisposable()
 
     override val state: Observable<ContentState> = searchStateSubject.share()
     override val actions: Observer<SearchAction> = actionSubject

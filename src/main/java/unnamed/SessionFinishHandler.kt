@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Watches for the end of the view lifecycle and then flushes the given [activityFinisher]
@@ -34,7 +35,7 @@ class SessionFinishHandler(
     private fun onViewLifecycleEnded(viewLifecycleEnded: Observable<ConstantFunction>) {
         // The disposable disposes itself when the ended stream completes, so the subscription does
         // not outlive the view.
-        val disposable = CompositeDisposable2()
+        val disposable = CompositeDisposable()
         disposable.add(
             viewLifecycleEnded
                 .doOnComplete(DisposeRunnable(disposable))
@@ -58,7 +59,7 @@ class SessionFinishHandler(
         return twitterUserManager.getCurrent().isLoggedOut() && LoggedOutToastFeature.isEnabled()
     }
 
-    class DisposeRunnable constructor(private val disposable: CompositeDisposable2) : Action2 {
+    class DisposeRunnable constructor(private val disposable: CompositeDisposable) : Action2 {
         override fun run() {
             disposable.dispose()
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 open class SharePresenter(
     private val pagedMenuPresenter: ScrollStateTracker,
@@ -12,8 +13,8 @@ open class SharePresenter(
     private val successSubject: pst<ConstantFunction> = pst.h()
     private val cancelSubject: pst<ConstantFunction> = pst.h()
 
-    private val pageDisposables = CompositeDisposable2()
-    private val dismissDisposables = CompositeDisposable2()
+    private val pageDisposables = CompositeDisposable()
+    private val dismissDisposables = CompositeDisposable()
 
     fun clearDisposables() {
         dismissDisposables.clear()

@@ -3,6 +3,7 @@ package unnamed
 import android.media.MediaRecorder
 import android.util.Log
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -34,7 +35,7 @@ class SimpleAudioRecorder(
   private var fileSubject = PublishSubject.create<File>()
   private var stopSubject = PublishSubject.create<Any>()
 
-  private val disposables = CompositeDisposable2()
+  private val disposables = CompositeDisposable()
 
   private var pollingUnit = TimeUnit.MILLISECONDS
   private var pollingInterval = 150L

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
@@ -52,7 +53,7 @@ class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: 
 
     // Holds the timeout subscription of the active message.
     //
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     //region -- Sequencer long-lived state machine action operators --
 

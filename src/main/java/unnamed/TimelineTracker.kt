@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -8,7 +9,7 @@ class TimelineTracker(
     releaseCompletable: CompletableAction
 ) {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val timer: CompositeDisposable2 = CompositeDisposable2()
+    private val timer: CompositeDisposable = CompositeDisposable()
     private var currentList: ScrollingRecyclerList? = null
     private var startPosition: Int = 0
     private var startTime: Long = 0

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit
 public abstract class TimeoutSwitch(private val logTag: String) {
 
     private var timeoutMillis = 0L
-    private val timer = CompositeDisposable2()
+    private val timer = CompositeDisposable()
 
     /**
      * Logs a debug line with previously specified `logTag`

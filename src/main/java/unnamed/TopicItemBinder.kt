@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds a topic card: title, follow pill, description, dismiss button, icon and click handling,
@@ -23,7 +24,7 @@ class TopicItemBinder(
      * One composite is shared by every bound item. Any item's release clears subscriptions for all
      * of them.
      */
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     class Factory(lazyItemBinder: Provider2<TopicItemBinder>) :
         BaseFactory<ItemConfig2>(ItemConfig2::class.java, lazyItemBinder)

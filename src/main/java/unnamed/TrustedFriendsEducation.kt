@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.trustedfriends.TrustedFriendsNewUserEducationOverlayArgs
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 
 class TrustedFriendsEducation(
     private val dialogOpener: DialogResultObserver,
@@ -12,7 +13,7 @@ class TrustedFriendsEducation(
     releaseCompletable: CompletableAction,
     private var ownerInfo: Session
 ) {
-    private val subscriptions = CompositeDisposable2()
+    private val subscriptions = CompositeDisposable()
 
     init {
         // Drops a pending list fetch once released, so no dialog opens afterwards.

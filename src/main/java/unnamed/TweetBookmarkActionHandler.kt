@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
+import io.reactivex.disposables.CompositeDisposable
 
 class TweetBookmarkActionHandler(
     private val activity: Activity,
@@ -18,7 +19,7 @@ class TweetBookmarkActionHandler(
      * Every bookmark subscription is added here and disposed together when releaseCompletable
      * completes.
      */
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
     init {
         releaseCompletable.onCompleteRun(disposables::dispose)
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 class TypeAheadPrefetcher(val appContext: Context,
                                    private val userManager:UserManager,
@@ -19,7 +20,7 @@ class TypeAheadPrefetcher(val appContext: Context,
             // Throws if the tracer returns null for a user.
             val span:TracedSpan = tracer.startUserTrace("prefetch-type-ahead",user)!!
             span.start()
-            val disposables = CompositeDisposable2()
+            val disposables = CompositeDisposable()
             disposables.add(httpRequestController.createRequestSingle(TypeAheadRequest(appContext,user,1,0L))
                     .observeOn(Schedulers.io())
                     .subscribe(PrefetchCompletionListener(disposables,span)))

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 
 class UndoTweetSettingsProvider(twitterBluePreferenceFactory: TwitterBluePreferenceFactory,
@@ -13,7 +14,7 @@ class UndoTweetSettingsProvider(twitterBluePreferenceFactory: TwitterBluePrefere
      * subscriptionBag holds in-flight sync calls; disposable holds the notifier and setting
      * observers.
      */
-    private val subscriptionBag = CompositeDisposable2()
+    private val subscriptionBag = CompositeDisposable()
     private val disposable = CompositeDisposable()
     private val changeNotifier = PublishSubject.create<ConstantFunction>()
 

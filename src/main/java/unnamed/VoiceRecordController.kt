@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
 
@@ -42,8 +43,8 @@ class VoiceRecordController constructor(
     }
 
     private var locked: Boolean = false
-    private val pollingSubscriptions: CompositeDisposable2 = CompositeDisposable2()
-    private val playbackSubscriptions: CompositeDisposable2 = CompositeDisposable2()
+    private val pollingSubscriptions: CompositeDisposable = CompositeDisposable()
+    private val playbackSubscriptions: CompositeDisposable = CompositeDisposable()
     private val scribeComponents = EventNamespace.of("messages", "thread", "dm_compose_bar", "voice")
     private var callback: Callback2? = null
     private var mediaAttachment: MediaAttachment3? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 class VolumeLevelTracker(
     private val systemVolumeObserver: SystemVolumeObserver,
     applicationLifecycle: ApplicationLifecycle,
@@ -11,7 +13,7 @@ class VolumeLevelTracker(
      */
     @Volatile
     private var volume: Int = 0
-    private val subscriptions = CompositeDisposable2()
+    private val subscriptions = CompositeDisposable()
 
     init {
         val foregroundSubscription = applicationLifecycle.observeForeground().subscribe { isForeground ->

@@ -5,6 +5,7 @@ import com.twitter.nft.subsystem.model.VerifyWalletResponse
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -31,7 +32,7 @@ class WalletRepositoryImpl(
     private val twitterDatabaseHelper: DatabaseHelper2,
     private val releaseCompletable: CompletableAction
 ) : WalletRepository {
-    private val disposables = CompositeDisposable2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Pending user refreshes are disposed once releaseCompletable completes.

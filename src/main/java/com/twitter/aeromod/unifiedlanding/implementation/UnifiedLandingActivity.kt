@@ -4,10 +4,10 @@ import android.os.Bundle
 
 import com.twitter.aeromod.unifiedlanding.implementation.di.view.UnifiedLandingViewObjectGraph
 
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Action2
 import unnamed.ArgsDestination
 import unnamed.BaseSearchActivity
-import unnamed.CompositeDisposable2
 import unnamed.Graph
 import unnamed.GraphModule2
 import unnamed.IntentArgs2
@@ -27,7 +27,7 @@ class UnifiedLandingActivity : BaseSearchActivity() {
      * Disposes the composite that owns the menu subscription, so the subscription releases itself
      * when the stream completes.
      */
-    class DisposeRunnable(private val compositeDisposable: CompositeDisposable2): Action2 {
+    class DisposeRunnable(private val compositeDisposable: CompositeDisposable): Action2 {
         override fun run() {
             compositeDisposable.dispose()
         }
@@ -59,7 +59,7 @@ class UnifiedLandingActivity : BaseSearchActivity() {
             addLandingFragment(intentArgs)
         }
 
-        val compositeDisposable = CompositeDisposable2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
             getMenuEventObservable()
                 .onEvent()

@@ -1,7 +1,7 @@
 package com.twitter.menu.share.full.providers
 
 import com.twitter.util.user.UserIdentifier
-import unnamed.CompositeDisposable2
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ConstantFunction
 import unnamed.ContentSharingFeatureFlag
 import unnamed.DMGroupSuggestion
@@ -52,7 +52,7 @@ class ShareSheetDialogViewModel(
       }
       .distinctUntilChanged()
 
-    CompositeDisposable2().apply {
+    CompositeDisposable().apply {
       add(
         observable.subscribe(
           DataObserver(this, performanceTrace)
@@ -113,7 +113,7 @@ class ShareSheetDialogViewModel(
 
   // Stops the trace and disposes the subscription on the first emission.
   private class DataObserver<T>(
-    private val disposables: CompositeDisposable2,
+    private val disposables: CompositeDisposable,
     private val span: TracedSpan?
   ) : ThrowingConsumer2<T> {
     override fun accept(items: T) {
