@@ -1,11 +1,12 @@
-// Stands in for RxJava 2's io.reactivex.subjects.CompletableSubject under the name its callers use: a Completable (hp6) that completes its observers, also those that come later, once onComplete is called.
+// Stands in for RxJava 2's io.reactivex.subjects.CompletableSubject under the name its callers use: a Completable that completes its observers, also those that come later, once onComplete is called.
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.CompletableSubject;
 
-public final class BehaviorSubject2 extends hp6 implements CompletableObserver {
+public final class BehaviorSubject2 extends Completable implements CompletableObserver {
     private final CompletableSubject subject = CompletableSubject.create();
 
     public static BehaviorSubject2 create() {

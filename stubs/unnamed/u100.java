@@ -1,6 +1,7 @@
 // Stands in for RxJava 2's io.reactivex.Single under the machine name that its callers use: a Single that hands on to a real one, with the machine-named members that the callers call.
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
@@ -134,8 +135,8 @@ public abstract class u100<T> extends Single<T> {
     }
 
     /** ignoreElement */
-    public final hp6 H() {
-        return hp6.of(ignoreElement());
+    public final Completable H() {
+        return ignoreElement();
     }
 
     /** toObservable */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import io.reactivex.Completable
 
 object AttachmentBlurHelper {
 
@@ -9,10 +10,10 @@ object AttachmentBlurHelper {
         // Nothing happens unless attached. The blurred snapshot is cached under the player id, and
         // failures go to ErrorReporter, not the caller.
         if (attachment.isAttached) {
-            hp6.u {
+            Completable.fromCallable {
                 blurCache.putSnapshot(attachment.player.id, ImageBlur.blur(context, snapshot, 25f))
             }
-                .I(BackgroundScheduler.get())
+                .subscribeOn(BackgroundScheduler.get())
                 .G({ }) { e -> ErrorReporter.report(e) }
         }
     }

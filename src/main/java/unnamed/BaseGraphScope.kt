@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.di.user.UserObjectGraph
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 
 abstract class BaseGraphScope<OGP : SubgraphProvider<in UserObjectGraph, in TipJarSettings>> protected constructor(
     private val defaultUserProvider: Provider6<UserIdentifier>,
@@ -88,12 +89,12 @@ abstract class BaseGraphScope<OGP : SubgraphProvider<in UserObjectGraph, in TipJ
             val subgraph = subgraphProvider.getSubgraph(Subgraph::class.java)
             // initialize() is not called here. It is wrapped with the main scheduler and handed to
             // cacheCompletable.
-            val initSubgraph: hp6 = hp6.t {
+            val initSubgraph: Completable = Completable.fromAction {
                 invokeSubgraphAction(
                     subgraph
                 )
             }
-                .I(ObjectGraphHelper.get().mainScheduler)
+                .subscribeOn(ObjectGraphHelper.get().mainScheduler)
             cacheCompletable(initSubgraph)
         }
 

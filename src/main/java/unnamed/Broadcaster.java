@@ -7,6 +7,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.util.Pair;
 
+import io.reactivex.Completable;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public interface Broadcaster {
 
     Handler getHandler();
 
-    hp6 getRenderState();
+    Completable getRenderState();
 
     GLRenderer getRenderer();
 
@@ -88,7 +89,7 @@ public interface Broadcaster {
     /**
      * Returns the render state together with a bitmap stream.
      */
-    Pair<hp6, u100<Bitmap>> snapshotFrames(boolean fullSize);
+    Pair<Completable, u100<Bitmap>> snapshotFrames(boolean fullSize);
 
     void setFrameListener(StreamConfig frameListener);
 

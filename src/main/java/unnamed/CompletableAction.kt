@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.functions.Action
 import io.reactivex.observers.DisposableCompletableObserver
 
@@ -13,15 +14,15 @@ abstract class CompletableAction : CompletableHolder {
 
     companion object {
         @JvmField
-        val NEVER: CompletableAction = fromCompletable(hp6.A())
+        val NEVER: CompletableAction = fromCompletable(Completable.never())
 
         @JvmStatic
-        fun fromCompletable(completable: hp6): CompletableAction {
+        fun fromCompletable(completable: Completable): CompletableAction {
             return CompletableBacked(completable)
         }
     }
 
-    private class CompletableBacked(override val completable: hp6) : CompletableAction()
+    private class CompletableBacked(override val completable: Completable) : CompletableAction()
 
     class RunOnCompleteObserver(private val action: Action) : DisposableCompletableObserver() {
         /**

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Holds the Completable that completes when its owner's scope ends.
  */
 interface CompletableHolder {
-    val completable: hp6
+    val completable: Completable
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.connectivity.TwConnectivityChangeEvent;
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
 public class ConnectivityChangeSubscriber extends EventBroadcaster<TwConnectivityChangeEvent> {
@@ -29,7 +30,7 @@ public class ConnectivityChangeSubscriber extends EventBroadcaster<TwConnectivit
         this.connectivityState = twConnectivityChangeEvent.getState();
         // Delivery is built as a deferred dispatch and handed this.scheduler rather than run
         // inline.
-        hp6.t(() -> dispatch(twConnectivityChangeEvent)).I(this.scheduler).E();
+        Completable.fromAction(() -> dispatch(twConnectivityChangeEvent)).subscribeOn(this.scheduler).subscribe();
     }
 
     public ConnectivityState getConnectivityState() {

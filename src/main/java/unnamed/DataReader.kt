@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+
 interface DataReader {
-    fun write(): hp6
+    fun write(): Completable
 
     /**
      * Yields the SubscriptionProductFeatures wrapped in u100.

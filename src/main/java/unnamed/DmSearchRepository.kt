@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class DmSearchRepository(
@@ -26,9 +27,9 @@ class DmSearchRepository(
     private fun buildResponse(request: DmSearchResponse2, results: List<ConversationRowModel>) =
         DmSearchResults(request.numResults, request.cursor, results)
 
-    private fun writeResultsCompletable(searchResult: DmSearchResponse2): hp6 {
-        return hp6.t { writeToDatabase(searchResult) }
-            .I(Schedulers.io())
+    private fun writeResultsCompletable(searchResult: DmSearchResponse2): Completable {
+        return Completable.fromAction { writeToDatabase(searchResult) }
+            .subscribeOn(Schedulers.io())
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.Completable;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -108,7 +109,7 @@ public class EventDispatcher implements FilterBuilder {
     }
 
     // groups the matching listeners by their handler and runs each group on that handler's looper
-    private hp6 buildTasks(
+    private Completable buildTasks(
             final DispatchEvent event,
             final EventContext context) {
         Handler handler;
@@ -128,12 +129,12 @@ public class EventDispatcher implements FilterBuilder {
             map.put(handler, CollectionUtils.newListOf(listener));
         }
         Map<Handler, List<DispatchListener>> groups = (Map<Handler, List<DispatchListener>>) map.build();
-        List<hp6> dispatches = CollectionUtils.newList();
+        List<Completable> dispatches = CollectionUtils.newList();
         for (Map.Entry<Handler, List<DispatchListener>> entry : groups.entrySet()) {
-            dispatches.add(hp6.w(() -> EventDispatcher.runGroup(entry, event, context))
-                    .I(LooperSchedulers.forLooper(entry.getKey().getLooper())));
+            dispatches.add(Completable.fromRunnable(() -> EventDispatcher.runGroup(entry, event, context))
+                    .subscribeOn(LooperSchedulers.forLooper(entry.getKey().getLooper())));
         }
-        return hp6.y(dispatches);
+        return Completable.merge(dispatches);
     }
 
     private static void runGroup(
@@ -188,10 +189,10 @@ public class EventDispatcher implements FilterBuilder {
                 this.hasBlockingEvent = true;
             }
             this.buildTasks(event, context)
-                .B(LooperSchedulers.forLooper(this.getHandlers()
+                .observeOn(LooperSchedulers.forLooper(this.getHandlers()
                     .getHandler()
                     .getLooper()))
-                .a(new CompletionCallback() {
+                .subscribe(new CompletionCallback() {
 
                     @Override
                     public void onComplete() {

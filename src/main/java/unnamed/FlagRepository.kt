@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Exposes the enabled state as a stream and stores a DM education flag by its type.
  */
 interface FlagRepository {
     fun observeEnabled(): u100<Boolean>
-    fun setDmEducationFlag(dmEducationFlagType: String): hp6
+    fun setDmEducationFlag(dmEducationFlagType: String): Completable
 }

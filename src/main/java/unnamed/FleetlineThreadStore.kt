@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
@@ -48,10 +49,10 @@ class FleetlineThreadStore(
     }
 
     /**
-     * The fleet is ignored and hp6.i() is always returned.
+     * The fleet is ignored and Completable.complete() is always returned.
      */
-    override fun onFleetChanged(fleet: Fleet, muteChangeNotifications: Boolean): hp6 {
-        return hp6.i()
+    override fun onFleetChanged(fleet: Fleet, muteChangeNotifications: Boolean): Completable {
+        return Completable.complete()
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceJoinResponse
 import tv.periscope.android.hydra.exceptions.HydraException
@@ -23,7 +24,7 @@ interface GuestServiceController {
      * Declared so Java callers must handle a failed token fetch.
      */
     @Throws(HydraException::class)
-    fun getChatToken(chatAccess: CallerSession): hp6
+    fun getChatToken(chatAccess: CallerSession): Completable
     fun setParticipantMuted(userId: String, mute: Boolean)
     /**
      * Topic ids may contain nulls here, unlike createSpace, which takes only non-null ids.

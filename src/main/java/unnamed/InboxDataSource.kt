@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Data source for DM inbox data.
  */
@@ -18,7 +20,7 @@ interface InboxDataSource {
     /**
      * Creates the provided [FilterState].
      */
-    fun createFilter(filterState: FilterState): hp6
+    fun createFilter(filterState: FilterState): Completable
 
     /**
      * Observes the conversations of the provided [RequestInbox].

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.accounts.NetworkErrorException
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
@@ -49,7 +50,7 @@ class ListMembersRepository(
      * When clearCache is true, the fetched page replaces the cached members for this list.
      * Otherwise it is appended.
      */
-    override fun refreshTrustedFriends(restId: Long, nextPage: Boolean, clearCache: Boolean): hp6 =
+    override fun refreshTrustedFriends(restId: Long, nextPage: Boolean, clearCache: Boolean): Completable =
         fetchMembersPage(restId, nextPage).B {
             when (clearCache) {
                 true -> membersDataSource.replaceUsers(restId, it)

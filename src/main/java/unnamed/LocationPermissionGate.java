@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -52,7 +53,7 @@ public class LocationPermissionGate implements ResourceHandle {
     }
 
     @Override
-    public hp6 getResource() {
+    public Completable getResource() {
         // Emits no items and completes when locationSubject completes.
         return this.locationSubject.ignoreElements();
     }

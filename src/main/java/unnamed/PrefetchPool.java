@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,7 +34,7 @@ public class PrefetchPool<T> implements ViewHolderPool<T> {
      * @param destroyed the source of onDestroyed for this object
      */
     public PrefetchPool(int minSize, int capacity, PoolItemFactory<T> factory, Scheduler scheduler, int timeoutMs, boolean refillOnCreate,
-                        hp6 destroyed) {
+                        Completable destroyed) {
         this.scheduler = scheduler;
         this.minSize = minSize;
         this.buffer = new PoolBuilder<T>(capacity, factory).build();
@@ -43,7 +44,7 @@ public class PrefetchPool<T> implements ViewHolderPool<T> {
             startRefill();
         }
         // Once destroyed, clear the pending refills
-        destroyed.F(subscriptions::clear);
+        destroyed.subscribe(subscriptions::clear);
     }
 
     /**
@@ -88,10 +89,10 @@ public class PrefetchPool<T> implements ViewHolderPool<T> {
         if (size() < minSize && this.refilling.compareAndSet(false, true)) {
             // clearRefilling is attached to this chain. It is the only place the flag returns to
             // false.
-            hp6.t(this::fillToMinimum)
-                .n(this::clearRefilling)
-                .I(scheduler)
-                .a(new BaseCompletableObserver());
+            Completable.fromAction(this::fillToMinimum)
+                .doFinally(this::clearRefilling)
+                .subscribeOn(scheduler)
+                .subscribe(new BaseCompletableObserver());
         }
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 public final class PutRequests<PUT_RETURN, PUT_TYPE, DELETE_DESC> {
 
-    public static hp6 putObject(ObjectStore store, Object item) {
+    public static Completable putObject(ObjectStore store, Object item) {
         return store.putCompletable(item, false);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -10,10 +11,10 @@ import io.reactivex.functions.Action;
  */
 public class ReleaseCompletable extends CompletableAction {
 
-    private final hp6 completable;
+    private final Completable completable;
 
     public ReleaseCompletable(CompletableSource completable) {
-        this.completable = hp6.of(completable);
+        this.completable = Completable.wrap(completable);
     }
 
     public static ReleaseCompletable fromCompletable(CompletableSource completable) {
@@ -21,16 +22,16 @@ public class ReleaseCompletable extends CompletableAction {
     }
 
     /** The release as a Completable. */
-    public hp6 asCompletable() {
+    public Completable asCompletable() {
         return completable;
     }
 
-    public hp6 completable() {
+    public Completable completable() {
         return completable;
     }
 
     @Override
-    public hp6 getCompletable() {
+    public Completable getCompletable() {
         return completable;
     }
 

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Reply-count lookups keyed by tweet id. Each call also passes a reply count.
  */
 interface ReplyCountSource {
 
-    fun fetchReplyCount(tweetId: Long, replyCount: Int): hp6
+    fun fetchReplyCount(tweetId: Long, replyCount: Int): Completable
 
     fun observeReplyCountUpdate(tweetId: Long, currentReplyCount: Int): u100<Boolean>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,7 +15,7 @@ class ReplyReadStore(
     private val repository: MultiKeyCache<UserIdentifier, Args> =
         repositoryManager.getRepository(configuration)
 
-    override fun fetchReplyCount(tweetId: Long, replyCount: Int): hp6 =
+    override fun fetchReplyCount(tweetId: Long, replyCount: Int): Completable =
         repository.set(owner, Args(tweetId, replyCount)).H()
 
     /**

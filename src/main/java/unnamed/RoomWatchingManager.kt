@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -57,8 +58,8 @@ class RoomWatchingManager(
             // retries after 1333 ms, with no limit on attempts.
             if (event.getStatusCode() != 429) {
                 logRoom("onStartWatchingComplete")
-                disposables.add(hp6.K(1333, TimeUnit.MILLISECONDS)
-                    .F { retryStartWatching() })
+                disposables.add(Completable.timer(1333, TimeUnit.MILLISECONDS)
+                    .subscribe { retryStartWatching() })
             } else {
                 logRoom("onStartWatchingComplete rate limit exceeded, not retrying")
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -46,8 +47,8 @@ class SearchViewModel(
         return newState
     }
 
-    private fun disposeWith(completable: hp6) {
-        disposables.add(completable.E())
+    private fun disposeWith(completable: Completable) {
+        disposables.add(completable.subscribe())
     }
 
     private fun getCurrentQuery() = searchStateSubject.value?.query

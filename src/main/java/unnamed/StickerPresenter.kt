@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 
 class StickerPresenter(
@@ -46,7 +47,7 @@ class StickerPresenter(
      * completes only after placement and transform; on a lookup failure it never completes.
      * Stickers added here count as restored and are not logged.
      */
-    fun addSticker(sticker: Sticker): hp6 {
+    fun addSticker(sticker: Sticker): Completable {
         stickerRepository.putSticker(sticker.stickerData)
         var disposedCompletable = BehaviorSubject2.create()
         val stickerView = StickerView(context)

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Scheduler
 
 /**
@@ -24,7 +25,7 @@ class TopicFollowDataStore(private val requestController: RequestDispatcher, pri
       .K<Boolean> { result -> result.result.isSuccessful }
   }
 
-  override fun delete(descriptor: ConstantFunction, muteChangeNotifications: Boolean,): hp6? {
+  override fun delete(descriptor: ConstantFunction, muteChangeNotifications: Boolean,): Completable? {
     throw UnsupportedOperationException("delete operation not supported",)
   }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 public interface TopicInterestManager {
     public fun observeTopics(): io.reactivex.Observable<List<InterestTopic>>
 
@@ -10,7 +12,7 @@ public interface TopicInterestManager {
         topicId: String,
         isFollow: Boolean,
         timelineItem: TimelineItem6? = null
-    ): hp6
+    ): Completable
 
     public fun observeTopic(topicId: String): BigPictureMaybe<InterestTopic>
 
@@ -20,7 +22,7 @@ public interface TopicInterestManager {
     public fun markTopicNotInterested(
         topicId: String,
         timelineItem: TimelineItem6? = null
-    ): hp6
+    ): Completable
 
     /**
      * Counterpart of markTopicNotInterested with nullable arguments, timeline item first and no
@@ -28,19 +30,19 @@ public interface TopicInterestManager {
      */
     public fun markTopicNotInterested2(
         timelineItem: TimelineItem6?, topicId: String?
-    ): hp6
+    ): Completable
 
     public fun undoMarkTopicNotInterested(
         topicId: String,
         timelineItem: TimelineItem6? = null
-    ): hp6
+    ): Completable
 
     /**
      * Overload told apart from the one above only by nullable arguments in swapped order.
      */
     public fun undoMarkTopicNotInterested(
         timelineItem: TimelineItem6?, topicId: String?
-    ): hp6
+    ): Completable
 
     public fun toggleTopicFollowState(
         topicId: String,

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import java.io.IOException
 import io.reactivex.Scheduler
@@ -37,7 +38,7 @@ class TopicInterestManager2 (
             topicLRUMemoryDataSink.get(it)
         }
 
-    override fun updateTopicState(topicId: String, isFollow: Boolean, timelineItem: TimelineItem6?): hp6 =
+    override fun updateTopicState(topicId: String, isFollow: Boolean, timelineItem: TimelineItem6?): Completable =
         getInterestTopicById(topicId)
             .U()
             // optimistic local update before the network call
@@ -62,14 +63,14 @@ class TopicInterestManager2 (
             // on failure the original topic state is restored
             .B { (t: InterestTopic, isSuccess: Boolean) ->
                 if (isSuccess) {
-                    hp6.i()
+                    Completable.complete()
                 } else {
                     // A false network result rewrites the pre-update topic to both stores and then
                     // reports an error.
                     interestsLocalDataSink.put(
                         TopicsDataSinkValue(t, timelineItem))
                     topicLRUMemoryDataSink.put(t)
-                    hp6.s(IOException("updateTopicState failed"))
+                    Completable.error(IOException("updateTopicState failed"))
                 }
             }
 
@@ -86,11 +87,11 @@ class TopicInterestManager2 (
             }
 
 
-    override fun markTopicNotInterested(topicId: String, timelineItem: TimelineItem6?): hp6 {
+    override fun markTopicNotInterested(topicId: String, timelineItem: TimelineItem6?): Completable {
         return markTopicState(topicId, false, timelineItem)
     }
 
-    override fun undoMarkTopicNotInterested(topicId: String, timelineItem: TimelineItem6?): hp6 {
+    override fun undoMarkTopicNotInterested(topicId: String, timelineItem: TimelineItem6?): Completable {
         return markTopicState(topicId, true, timelineItem)
     }
 
@@ -98,7 +99,7 @@ class TopicInterestManager2 (
      * isUndo false marks the topic not interested and also unfollows it. isUndo true clears the
      * mark but leaves following unchanged. On a false result the whole original topic is restored.
      */
-    private fun markTopicState(topicId: String, isUndo: Boolean, timelineItem: TimelineItem6?): hp6 {
+    private fun markTopicState(topicId: String, isUndo: Boolean, timelineItem: TimelineItem6?): Completable {
         return getInterestTopicById(topicId)
             .U()
             // optimistic local update before the network call
@@ -126,13 +127,13 @@ class TopicInterestManager2 (
             // on failure the original topic state is restored
             .B { (t: InterestTopic, success: Boolean) ->
                 if (success) {
-                    hp6.i()
+                    Completable.complete()
                 } else {
                     interestsLocalDataSink.put(
                         TopicsDataSinkValue(t, timelineItem)
                     )
                     topicLRUMemoryDataSink.put(t)
-                    hp6.s(IOException("markTopicNotInterested failed"))
+                    Completable.error(IOException("markTopicNotInterested failed"))
                 }
             }
     }
@@ -150,15 +151,15 @@ class TopicInterestManager2 (
      * Item-first argument order separates this overload from the topicId-first one, which never
      * dismisses the item.
      */
-    override fun undoMarkTopicNotInterested(timelineItem: TimelineItem6, topicId: String): hp6 {
+    override fun undoMarkTopicNotInterested(timelineItem: TimelineItem6, topicId: String): Completable {
         return undoMarkTopicNotInterested(topicId, timelineItem)
-            .B(ioScheduler)
+            .observeOn(ioScheduler)
             .o { dismissItem(timelineItem, false) }
     }
 
-    override fun markTopicNotInterested(timelineItem: TimelineItem6, topicId: String): hp6 {
+    override fun markTopicNotInterested(timelineItem: TimelineItem6, topicId: String): Completable {
         return markTopicNotInterested(topicId, timelineItem)
-            .B(ioScheduler)
+            .observeOn(ioScheduler)
             .o { dismissItem(timelineItem, true) }
     }
 

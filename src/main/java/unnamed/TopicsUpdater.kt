@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Scheduler
 
 class TopicsUpdater(
@@ -26,9 +27,9 @@ class TopicsUpdater(
     override fun updateItems(items: Iterable<TopicsDataSinkValue>, notifyChange: Boolean) {
         // Saving runs on the io scheduler, then notification runs on the main scheduler.
         // notifyChange is ignored, so a change is always signalled.
-        hp6.u { saveTopics(items) }
-            .I(ioScheduler)
-            .B(mainScheduler)
+        Completable.fromCallable { saveTopics(items) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .o { onTopicsSaved(items) }
             .E()
     }

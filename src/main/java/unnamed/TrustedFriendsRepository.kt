@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 
 /**
  * A data source for trusted friends lists.
@@ -53,7 +54,7 @@ interface TrustedFriendsRepository {
      * @param clearCache `true` to clear the cache.
      * @return A completable that signals when the refresh operation is complete.
      */
-    fun refreshTrustedFriends(restId: Long, nextPage: Boolean, clearCache: Boolean): hp6
+    fun refreshTrustedFriends(restId: Long, nextPage: Boolean, clearCache: Boolean): Completable
 
     /**
      * Adds a user to the trusted friends list.
@@ -62,7 +63,7 @@ interface TrustedFriendsRepository {
      * @param user The user to add to the list.
      * @return A completable that signals when the add operation is complete.
      */
-    fun addTrustedFriend(restId: Long, user: TwitterUser): hp6
+    fun addTrustedFriend(restId: Long, user: TwitterUser): Completable
 
     /**
      * Removes a user from the trusted friends list.
@@ -71,7 +72,7 @@ interface TrustedFriendsRepository {
      * @param user The user to remove from the list.
      * @return A completable that signals when the remove operation is complete.
      */
-    fun removeTrustedFriend(restId: Long, user: TwitterUser): hp6
+    fun removeTrustedFriend(restId: Long, user: TwitterUser): Completable
 
     /**
      * Returns the current trusted friends as a tuple of the list id and its members.

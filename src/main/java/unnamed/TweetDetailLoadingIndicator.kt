@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.ProgressBar
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -31,9 +32,9 @@ class TweetDetailLoadingIndicator(private val progressBar: ProgressBar, releaseC
         // The bar shows only after minShowTime milliseconds, and only if the loading-state switch
         // is on.
         showDisposable.add(
-            hp6.K(minShowTime, TimeUnit.MILLISECONDS)
-                .B(AndroidSchedulers.mainThread())
-                .F {
+            Completable.timer(minShowTime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     showIfEnabled()
                 }
         )

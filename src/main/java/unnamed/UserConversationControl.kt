@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 
 internal class UserConversationControl constructor(
     private val prefsProvider: (UserIdentifier) -> Preferences
@@ -11,8 +12,8 @@ internal class UserConversationControl constructor(
      */
     constructor() : this({ Preferences.get(it) })
 
-    fun updateControl(userIdentifier: UserIdentifier, control: ConversationControl): hp6 =
-        hp6.k { emitter ->
+    fun updateControl(userIdentifier: UserIdentifier, control: ConversationControl): Completable =
+        Completable.create { emitter ->
             val editor = prefsProvider(userIdentifier).edit()
             // Stores the control's value under a fixed key for that user, then completes.
             editor.put("conversation_control", control.value)

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.twitter.media.ui.image.UserImageView
+import io.reactivex.Completable
 
 /**
  * Shows at most one badge kind at a time, because showBadge always resets every badge before
@@ -180,11 +181,11 @@ open class UserImageBadgeController(userImageViewContainer: ViewGroup) : ViewHos
         hideAnimatedBadge()
     }
 
-    open fun showBadge(type: BadgeType, animated: Boolean): hp6 {
+    open fun showBadge(type: BadgeType, animated: Boolean): Completable {
         // Clears any earlier badge, including a hidden inflated one, before showing the new type.
         reset()
         // Returned unchanged for every type except an animated OON_FOLLOWED.
-        var badgeCompletable = hp6.i()
+        var badgeCompletable = Completable.complete()
 
         when(type) {
             BadgeType.AUTHOR_LABEL -> {
@@ -232,10 +233,10 @@ open class UserImageBadgeController(userImageViewContainer: ViewGroup) : ViewHos
         InAppMessageManager.handle(data)
     }
 
-    fun animateBadge(): hp6 {
+    fun animateBadge(): Completable {
         // Grows to 1.2x over 250 ms with overshoot, then shrinks to 0 over 150 ms: 400 ms in
         // total. The completable completes when the sequence ends.
-        return hp6.k { e ->
+        return Completable.create { e ->
             setDefaultBadgeIcon()
             val bigScaleXAnimator = ObjectAnimator.ofFloat(badgeView, View.SCALE_X, 1.0f, 1.2f)
             val bigScaleYAnimator = ObjectAnimator.ofFloat(badgeView, View.SCALE_Y, 1.0f, 1.2f)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import io.reactivex.Completable
 import java.net.URI
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -72,7 +73,7 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
      * @return a Completable that completes once the hashed URL is stored; errors are recorded and
      * passed on
      */
-    open fun processUrl(url: String): hp6 {
+    open fun processUrl(url: String): Completable {
         val recordUrlAnalyticsDelegate = ArticleNudgeLogger2()
         // The cache key is the hash of the normalized URL. logSuccess gets the expanded URL, while
         // logStart and logFailure get the original.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.disposables.Disposable;
 
@@ -7,7 +8,7 @@ import io.reactivex.disposables.Disposable;
  * Calls a callback function when a Completable signals onError, onComplete or disposed by the
  * downstream.
  */
-public final class rp6 extends hp6 {
+public final class rp6 extends Completable {
     final kq6 f0;
 
     final tq g0;

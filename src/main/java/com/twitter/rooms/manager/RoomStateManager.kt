@@ -8,6 +8,7 @@ import com.twitter.rooms.model.helpers.CohostInvite
 import com.twitter.rooms.model.helpers.PostSurveyAdmin
 import com.twitter.rooms.model.helpers.RoomUserItem
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Completable
 import io.reactivex.Observable
 import tv.periscope.android.api.Invitee
 import tv.periscope.android.hydra.exceptions.HydraException
@@ -89,7 +90,6 @@ import unnamed.UsersRepository
 import unnamed.WakeLockManager
 import unnamed.WallClock
 import unnamed.WifiLockManager
-import unnamed.hp6
 import unnamed.kq6
 import unnamed.pst
 import unnamed.u100
@@ -357,9 +357,9 @@ class RoomStateManager(
 
     @Throws(HydraException::class)
     private fun connectChat(it: RoomState): kq6 {
-        // With no room graph or guest session controller, this returns hp6.s with an
+        // With no room graph or guest session controller, this returns Completable.error with an
         // IllegalStateException instead of connecting.
-        return it.roomObjectGraph?.guestSessionController?.connectChat(it.chatAccess) ?: hp6.s(IllegalStateException())
+        return it.roomObjectGraph?.guestSessionController?.connectChat(it.chatAccess) ?: Completable.error(IllegalStateException())
     }
 
     private fun updateParticipants(state: RoomState, participatingTwitterIds: List<String>) {

@@ -2,6 +2,7 @@ package com.twitter.communities.members.search
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.communities.subsystem.api.args.CommunitiesMemberSearchContentViewArgs
+import io.reactivex.Completable
 import unnamed.MemberSearchViewState
 import unnamed.CommunityThemeResponse
 import unnamed.CommunityMember
@@ -10,7 +11,6 @@ import unnamed.MemberEditModeratorAction
 import unnamed.UserEvent
 import unnamed.TwitterUser
 import unnamed.StreamBuilder
-import unnamed.hp6
 import unnamed.ReleaseCompletable
 import unnamed.u100
 import unnamed.LoadingState
@@ -227,7 +227,7 @@ class CommunitiesMemberSearchViewModel(
             query
         )
 
-    private fun refreshMember(): hp6 {
+    private fun refreshMember(): Completable {
         return communitiesRepository
             .fetchCommunity(contentViewArgs.community.restId)
             .w { decrementMemberCount(it) }
