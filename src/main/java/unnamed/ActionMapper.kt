@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 
 interface ActionMapper {
     /**
-     * Converts a single Action2 into a Disposable value.
+     * Converts a single Action into a Disposable value.
      */
-    fun mapAction(action: Action2): Disposable
+    fun mapAction(action: Action): Disposable
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 class AutoplayAttachmentController(
     private val autoplayEventDispatcher: RoomAutoplayEventDispatcher,
@@ -39,7 +40,7 @@ class AutoplayAttachmentController(
         }
     }
 
-    private class ReleaseRunnable(private val disposables: CompositeDisposable) : Action2 {
+    private class ReleaseRunnable(private val disposables: CompositeDisposable) : Action {
         override fun run() {
             disposables.dispose()
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.annotation.StringRes
 
 import com.twitter.navigation.media.EditImageActivityResult
+import io.reactivex.functions.Action
 
 /**
  * Allows the user to crop/edit their community's banner photo.
@@ -57,7 +58,7 @@ class BannerEditor(
     /**
      * The completion action holds only the bag and releases whatever subscription it holds.
      */
-    private class DisposeRunnable(private val bag: DisposableHolder) : Action2 {
+    private class DisposeRunnable(private val bag: DisposableHolder) : Action {
         override fun run() {
             bag.release()
         }

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 /**
- * Adapts a Thunk to Action2. Each run call invokes the function once.
+ * Adapts a Thunk to Action. Each run call invokes the function once.
  */
-private class FunctionRunnable(private val function: Thunk) : Action2 {
+private class FunctionRunnable(private val function: Thunk) : Action {
     override fun run() {
         function.invoke()
     }

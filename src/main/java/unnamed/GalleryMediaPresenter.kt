@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import com.twitter.gallerygrid.widget.GalleryGridSpinnerToolbar
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 /**
  * Shows the gallery grid inside container once permission is granted and mirrors selection state
@@ -324,14 +325,14 @@ class GalleryMediaPresenter(
      */
     class ClearOnStartComplete(
         private val disposables: CompositeDisposable
-    ) : Action2 {
+    ) : Action {
         override fun run() {
             disposables.dispose()
         }
     }
     class ClearOnStopComplete(
         private val disposables: CompositeDisposable
-    ) : Action2 {
+    ) : Action {
         override fun run() {
             disposables.dispose()
         }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.twitter.util.serialization.util.OptionalFieldException;
 
+import io.reactivex.functions.Action;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -262,7 +263,7 @@ public class MediaAttachment extends MediaItem3<MediaFileSource> implements List
     }
 
     @Override
-    public Action2 toTask()
+    public Action toTask()
     {
         return () -> this.noop();
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.onboarding.ocf.NavigationHandler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 class OcfSubtaskHandler(
         private val navigationHandler: NavigationHandler,
@@ -21,7 +22,7 @@ class OcfSubtaskHandler(
     class OcfSubtaskHandlerFactory(handler: Provider2<OcfSubtaskHandler>) :
             SubtaskHandler.Factory<ItemDescriptor>(ItemDescriptor::class.java, handler)
 
-    private class GoogleOneTapCancelTask(private val googleOneTapManager: OneTapController) : Action2 {
+    private class GoogleOneTapCancelTask(private val googleOneTapManager: OneTapController) : Action {
         override fun run() {
             googleOneTapManager.retryPendingTask()
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.Menu
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 class ReorderModeMenuController(
     activity: Activity,
@@ -36,7 +37,7 @@ class ReorderModeMenuController(
         // updates.
         releaseCompletable
             .asCompletable()
-            .F(object : Action2 {
+            .F(object : Action {
                 override fun run() {
                     disposables.dispose()
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 internal class RequestSignalBinder(
     requestSignal: io.reactivex.Observable<Countable2>,
@@ -22,7 +23,7 @@ internal class RequestSignalBinder(
         )
     }
 
-    private class CompletionRunner(private val disposables: CompositeDisposable) : Action2 {
+    private class CompletionRunner(private val disposables: CompositeDisposable) : Action {
         override fun run() {
             disposables.clear()
         }

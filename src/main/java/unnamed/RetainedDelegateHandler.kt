@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 import java.util.LinkedHashMap
 
 /**
@@ -14,7 +15,7 @@ internal class RetainedDelegateHandler private constructor(observable: EventSour
     /**
      * Disposes the bundle subscription once run.
      */
-    private class ReleaseAction(private val disposables: CompositeDisposable) : Action2 {
+    private class ReleaseAction(private val disposables: CompositeDisposable) : Action {
         override fun run() {
             disposables.dispose()
         }

@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 /**
  * Watches for the end of the view lifecycle and then flushes the given [activityFinisher]
@@ -59,7 +60,7 @@ class SessionFinishHandler(
         return twitterUserManager.getCurrent().isLoggedOut() && LoggedOutToastFeature.isEnabled()
     }
 
-    class DisposeRunnable constructor(private val disposable: CompositeDisposable) : Action2 {
+    class DisposeRunnable constructor(private val disposable: CompositeDisposable) : Action {
         override fun run() {
             disposable.dispose()
         }

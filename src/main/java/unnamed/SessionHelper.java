@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 public final class SessionHelper {
-    public static void subscribe(ApplicationManager applicationManager, Action2 action) {
+    public static void subscribe(ApplicationManager applicationManager, Action action) {
         applicationManager.getStateObservable().A().F(action);
     }
 

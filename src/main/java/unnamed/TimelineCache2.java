@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.disposables.Disposable;
@@ -232,7 +233,7 @@ public class TimelineCache2 {
                         }
                     }
                 })
-                .doOnDispose(new Action2() {
+                .doOnDispose(new Action() {
                     @Override
                     public void run() {
                         synchronized (cache) {
@@ -244,7 +245,7 @@ public class TimelineCache2 {
                     }
                 });
 
-        private final Action2 flushTask = new Action2() {
+        private final Action flushTask = new Action() {
             @Override
             public void run() {
                 // Nothing is emitted until a value has been loaded.

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import io.reactivex.functions.Action
 
 /**
  * A view holder containing a horizontally scrolling topic carousel.
@@ -109,7 +110,7 @@ class TopicCarouselViewHolder(
         recyclerView.layoutManager = newLayoutManager
     }
 
-    private class DisposeAction(private val disposables: DisposableBag) : Action2 {
+    private class DisposeAction(private val disposables: DisposableBag) : Action {
         override fun run() {
             disposables.dispose()
         }

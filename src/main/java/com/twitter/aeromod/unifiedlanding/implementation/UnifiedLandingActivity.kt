@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.twitter.aeromod.unifiedlanding.implementation.di.view.UnifiedLandingViewObjectGraph
 
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.Action2
+import io.reactivex.functions.Action
 import unnamed.ArgsDestination
 import unnamed.BaseSearchActivity
 import unnamed.Graph
@@ -27,7 +27,7 @@ class UnifiedLandingActivity : BaseSearchActivity() {
      * Disposes the composite that owns the menu subscription, so the subscription releases itself
      * when the stream completes.
      */
-    class DisposeRunnable(private val compositeDisposable: CompositeDisposable): Action2 {
+    class DisposeRunnable(private val compositeDisposable: CompositeDisposable): Action {
         override fun run() {
             compositeDisposable.dispose()
         }
