@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list whose membership checks all go through indexOf, where -1 means absent.
@@ -17,7 +18,7 @@ public abstract class AbstractIndexedList<T> extends ReadOnlyList<T> implements 
 
     @Override
     public final boolean containsAll(@NonNull final Collection<?> collection) {
-        Intrinsics.f((Object)collection, "elements");
+        Intrinsics.checkNotNullParameter((Object)collection, "elements");
         final Iterable iterable = (Iterable)collection;
         // An empty collection counts as contained, so the result is true.
         if (!((Collection)iterable).isEmpty()) {

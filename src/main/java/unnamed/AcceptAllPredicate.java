@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AcceptAllPredicate extends Lambda<Boolean> implements Transformer3<Name, Boolean> {
     public static final AcceptAllPredicate INSTANCE = new AcceptAllPredicate();

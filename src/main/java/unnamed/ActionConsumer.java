@@ -11,6 +11,7 @@ import com.twitter.ui.tweet.inlineactions.InlineActionBar;
 import com.twitter.ui.widget.ToggleImageButton;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consumer serves several bindings; kind picks the branch and fixes how first, second and the
@@ -93,8 +94,8 @@ public final class ActionConsumer implements ValueConsumer {
                 final Tweet tweet = (Tweet)this.first;
                 final InlineActionsBinder actionsBinder = (InlineActionsBinder)this.second;
                 final InlineActionBar inlineActionBar = (InlineActionBar)o;
-                Intrinsics.f(tweet, "$tweet");
-                Intrinsics.f(actionsBinder, "this$0");
+                Intrinsics.checkNotNullParameter(tweet, "$tweet");
+                Intrinsics.checkNotNullParameter(actionsBinder, "this$0");
                 final long lastBindTime = actionsBinder.lastBindTime;
                 final TimeSource timeSource = TimeSources.DEFAULT;
                 // True only when at least 500 ms have passed since lastBindTime; for example, a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface AnnotationArgumentResolver {
     /**
      * Companion exposes one shared CompanionObject holding a shared resolver.
@@ -23,14 +25,14 @@ public interface AnnotationArgumentResolver {
         static {
             CompanionObject companion = new CompanionObject();
             INSTANCE = companion;
-            // Passes each argument to Intrinsics.g and then always returns null.
+            // Passes each argument to Intrinsics.checkNotNullParameter and then always returns null.
             nullResolver = new AnnotationArgumentResolver() {
                 @Override
                 public TwoTuple resolve(FunctionProto proto, DescriptorWithBuilder ownerFunction, ProtoTypeTable typeTable, ProtoTypeDeserializer typeDeserializer) {
-                    Intrinsics.g(proto, "proto");
-                    Intrinsics.g(ownerFunction, "ownerFunction");
-                    Intrinsics.g(typeTable, "typeTable");
-                    Intrinsics.g(typeDeserializer, "typeDeserializer");
+                    Intrinsics.checkNotNullParameter(proto, "proto");
+                    Intrinsics.checkNotNullParameter(ownerFunction, "ownerFunction");
+                    Intrinsics.checkNotNullParameter(typeTable, "typeTable");
+                    Intrinsics.checkNotNullParameter(typeDeserializer, "typeDeserializer");
                     return null;
                 }
             };

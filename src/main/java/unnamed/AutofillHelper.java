@@ -5,6 +5,7 @@ import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method passes straight to the platform autofill call of the same purpose; these platform
@@ -19,27 +20,27 @@ public final class AutofillHelper {
      */
     @Nullable
     public final AutofillId getAutofillId(@NonNull ViewStructure viewStructure) {
-        Intrinsics.f(viewStructure, "structure");
+        Intrinsics.checkNotNullParameter(viewStructure, "structure");
         return viewStructure.getAutofillId();
     }
 
     public final boolean isDate(@NonNull AutofillValue value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.isDate();
     }
 
     public final boolean isList(@NonNull AutofillValue value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.isList();
     }
 
     public final boolean isText(@NonNull AutofillValue value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.isText();
     }
 
     public final boolean isToggle(@NonNull AutofillValue value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.isToggle();
     }
 
@@ -47,8 +48,8 @@ public final class AutofillHelper {
      * @see ViewStructure#setAutofillHints(String[])
      */
     public final void setHints(@NonNull ViewStructure structure, @NonNull String[] hints) {
-        Intrinsics.f(structure, "structure");
-        Intrinsics.f(hints, "hints");
+        Intrinsics.checkNotNullParameter(structure, "structure");
+        Intrinsics.checkNotNullParameter(hints, "hints");
         structure.setAutofillHints(hints);
     }
 
@@ -56,8 +57,8 @@ public final class AutofillHelper {
      * @see ViewStructure#setAutofillId(AutofillId, int)
      */
     public final void setAutofillId(@NonNull ViewStructure structure, @NonNull AutofillId parent, int virtualId) {
-        Intrinsics.f(structure, "structure");
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(structure, "structure");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         structure.setAutofillId(parent, virtualId);
     }
 
@@ -65,7 +66,7 @@ public final class AutofillHelper {
      * @see ViewStructure#setAutofillType(int)
      */
     public final void setAutofillType(@NonNull ViewStructure structure, int autofillType) {
-        Intrinsics.f(structure, "structure");
+        Intrinsics.checkNotNullParameter(structure, "structure");
         structure.setAutofillType(autofillType);
     }
 
@@ -74,7 +75,7 @@ public final class AutofillHelper {
      */
     @NonNull
     public final CharSequence getTextValue(@NonNull AutofillValue autofillValue) {
-        Intrinsics.f(autofillValue, "value");
+        Intrinsics.checkNotNullParameter(autofillValue, "value");
         // The platform throws IllegalStateException for a value that is not text, so callers
         // should check isText first.
         return (CharSequence)(autofillValue).getTextValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the media picked for an avatar. Equality and hashCode use only media, so two
@@ -22,7 +23,7 @@ public final class AvatarMediaSelected implements UiEvent {
         if (!(obj instanceof AvatarMediaSelected)) return false;
 
         AvatarMediaSelected that = (AvatarMediaSelected) obj;
-        if (!Intrinsics.a(this.media, that.media)) return false;
+        if (!Intrinsics.areEqual(this.media, that.media)) return false;
         return true;
     }
 

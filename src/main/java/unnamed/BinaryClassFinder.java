@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface BinaryClassFinder extends MetadataFinder {
     /** Finds a binary class for the given class identifier. */

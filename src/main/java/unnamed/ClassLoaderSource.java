@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassLoaderSource implements BinaryClassFinder {
     private final ClassLoader classLoader;

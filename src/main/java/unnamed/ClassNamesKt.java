@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassNamesKt {
   public static final String toJavaName(ClassId $this$toJavaName) {
     return buildJavaName($this$toJavaName);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Date;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one reported-user row. equals, hashCode and toString all cover the same five
@@ -28,8 +29,8 @@ public final class CommunityTweetReportUserItem {
     public CommunityTweetReportUserItem(@NonNull String name, @NonNull String twitterHandle, @NonNull String profileImageUrl, @NonNull String rule, @NonNull Date createdAt) {
         // Only rule and createdAt are checked at construction. The other three fields are stored
         // as given.
-        Intrinsics.f(rule, "rule");
-        Intrinsics.f(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(rule, "rule");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.name = name;
         this.twitterHandle = twitterHandle;
         this.profileImageUrl = profileImageUrl;
@@ -43,11 +44,11 @@ public final class CommunityTweetReportUserItem {
         if (!(obj instanceof CommunityTweetReportUserItem)) return false;
 
         CommunityTweetReportUserItem that = (CommunityTweetReportUserItem) obj;
-        if (!Intrinsics.a(this.name, that.name)) return false;
-        if (!Intrinsics.a(this.twitterHandle, that.twitterHandle)) return false;
-        if (!Intrinsics.a(this.profileImageUrl, that.profileImageUrl)) return false;
-        if (!Intrinsics.a(this.rule, that.rule)) return false;
-        if (!Intrinsics.a(this.createdAt, that.createdAt)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.twitterHandle, that.twitterHandle)) return false;
+        if (!Intrinsics.areEqual(this.profileImageUrl, that.profileImageUrl)) return false;
+        if (!Intrinsics.areEqual(this.rule, that.rule)) return false;
+        if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) return false;
         return true;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.twitter.business.api.ModuleOverviewRedirectContentViewArgs;
 import com.twitter.business.professionalhome.ProfessionalHomeContentViewArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentViewFactory implements ContentCreator {
    public final int id;
@@ -27,11 +28,11 @@ public final class ContentViewFactory implements ContentCreator {
          // Goes through the legacy factory rather than ContentViewLauncher.
          return LegacyIntentFactory.get().createIntent(context, new DefaultContentViewArgs());
       case 1:
-         Intrinsics.f(context, "$context");
+         Intrinsics.checkNotNullParameter(context, "$context");
          ContentViewLauncher.Companion.getClass();
          return ContentViewLauncher.Factory.get().createIntent(context, new ModuleOverviewRedirectContentViewArgs(false, 1, null));
       default:
-         Intrinsics.f(context, "$context");
+         Intrinsics.checkNotNullParameter(context, "$context");
          ContentViewLauncher.Companion.getClass();
          return ContentViewLauncher.Factory.get().createIntent(context, new ProfessionalHomeContentViewArgs(null, 1, null));
       }

@@ -4,6 +4,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescripto
 
 import java.util.function.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the wrapped function to java.util.function.Function; each result is cast to
@@ -19,7 +20,7 @@ public final class CredentialDescriptorMapper implements Function {
     @Override
     public final Object apply(final Object o) {
         final Function1 mapper = this.mapper;
-        Intrinsics.f(mapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         return (PublicKeyCredentialDescriptor) mapper.invoke(o);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable shared by several callers. type picks the action, and target must be the class that

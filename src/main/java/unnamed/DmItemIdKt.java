@@ -4,6 +4,7 @@ import com.twitter.model.dm.ConversationEntry;
 
 import kotlin.NoWhenBranchMatchedException;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each list item a long id. Conversations hash their entry key together with the
@@ -15,13 +16,13 @@ public final class DmItemIdKt {
             ConversationEntry entry = ((DmItem.Conversation) item).entry;
             return HashUtils.hashOf(new Object[]{entry.getEntryKey()}, entry.conversationId);
         }
-        if (Intrinsics.a(item, DmLoadingItem.INSTANCE)) {
+        if (Intrinsics.areEqual(item, DmLoadingItem.INSTANCE)) {
             return item.hashCode();
         }
-        if (Intrinsics.a(item, DmEmptyItem.INSTANCE)) {
+        if (Intrinsics.areEqual(item, DmEmptyItem.INSTANCE)) {
             return item.hashCode();
         }
-        if (Intrinsics.a(item, DmHeaderItem.INSTANCE)) {
+        if (Intrinsics.areEqual(item, DmHeaderItem.INSTANCE)) {
             return item.hashCode();
         }
         if (item instanceof DmItem.Placeholder) {

@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DmSerializer implements KSerializer {
 
@@ -18,7 +19,7 @@ public final class DmSerializer implements KSerializer {
      */
     public DmSerializer() {
         DmModel.Serializer typeSerializer = DmModel.SERIALIZER;
-        Intrinsics.e(typeSerializer, "SERIALIZER");
+        Intrinsics.checkNotNullExpressionValue(typeSerializer, "SERIALIZER");
         serializer = SerializerAdapters.wrap(typeSerializer);
     }
 
@@ -28,7 +29,7 @@ public final class DmSerializer implements KSerializer {
     }
 
     @Override public final Object deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return (DmModel) serializer.deserialize(decoder);
     }
 
@@ -36,8 +37,8 @@ public final class DmSerializer implements KSerializer {
         // The cast runs before the null check. A value of another type throws ClassCastException,
         // while null passes the cast and fails below.
         DmModel value = (DmModel) o;
-        Intrinsics.f(encoder, "encoder");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         serializer.serialize(encoder, value);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusListener implements View.OnFocusChangeListener {
     public final FocusHost host;
@@ -11,7 +12,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         FocusHost host = this.host;
-        Intrinsics.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         if (hasFocus) {
             // Only gaining focus changes the sheet state. Losing focus leaves it unchanged.
             host.sheetBehavior.setState(3);

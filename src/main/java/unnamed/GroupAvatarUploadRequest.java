@@ -9,6 +9,7 @@ import com.twitter.util.user.UserIdentifier;
 import java.util.UUID;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles uploading group avatar to the server.

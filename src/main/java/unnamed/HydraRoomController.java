@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires up a caller-guest call for a room. The constructor builds every coordinator, subscribes to

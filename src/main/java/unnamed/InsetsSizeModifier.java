@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the insets of one WindowInsetsCompat type, and whether they are visible, as state.
@@ -30,7 +31,7 @@ public final class InsetsSizeModifier implements WindowInsets {
 
     @Override
     public final int getTop(@NonNull final Density density) {
-        Intrinsics.f((Object)density, "density");
+        Intrinsics.checkNotNullParameter((Object)density, "density");
         // Density is not used; values come straight from the stored insets.
         return this.getInsets().top;
     }
@@ -40,21 +41,21 @@ public final class InsetsSizeModifier implements WindowInsets {
      */
     @Override
     public final int getRight(@NonNull final Density density, @NonNull final LayoutDirection layoutDirection) {
-        Intrinsics.f((Object)density, "density");
-        Intrinsics.f((Object)layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter((Object)density, "density");
+        Intrinsics.checkNotNullParameter((Object)layoutDirection, "layoutDirection");
         return this.getInsets().right;
     }
 
     @Override
     public final int getBottom(@NonNull final Density density) {
-        Intrinsics.f((Object)density, "density");
+        Intrinsics.checkNotNullParameter((Object)density, "density");
         return this.getInsets().bottom;
     }
 
     @Override
     public final int getLeft(@NonNull final Density density, @NonNull final LayoutDirection layoutDirection) {
-        Intrinsics.f((Object)density, "density");
-        Intrinsics.f((Object)layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter((Object)density, "density");
+        Intrinsics.checkNotNullParameter((Object)layoutDirection, "layoutDirection");
         return this.getInsets().left;
     }
 
@@ -86,13 +87,13 @@ public final class InsetsSizeModifier implements WindowInsets {
     }
 
     public final void updateInsets(@NonNull final WindowInsetsCompat windowInsetsCompat, final int n) {
-        Intrinsics.f((Object)windowInsetsCompat, "windowInsetsCompat");
+        Intrinsics.checkNotNullParameter((Object)windowInsetsCompat, "windowInsetsCompat");
         // An n of 0 always updates; otherwise an update happens only when n shares a bit with
         // index. For example, index 2 updates for n 6 but not for n 1.
         if (n == 0 || (n & this.index) != 0x0) {
             final int index = this.index;
             final Insets value = windowInsetsCompat.getInsets(index);
-            Intrinsics.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.insets.setValue(value);
             // Visibility is read for the same type as the insets, so the two stay consistent.
             this.visible.setValue(windowInsetsCompat.windowInsets.isVisible(index));

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastItemSelector extends Lambda implements Function1 {
     public static final LastItemSelector instance = new LastItemSelector();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delegates to the value held by lazyValue, which storageManager creates from computation.
  */
@@ -9,8 +11,8 @@ public final class LazyComputedType extends DelegatingType {
    private final PagedSource<TypeModel> lazyValue;
 
    public LazyComputedType(ReactiveCacheFactory storageManager, Thunk<? extends TypeModel> computation) {
-      Intrinsics.g(storageManager, "storageManager");
-      Intrinsics.g(computation, "computation");
+      Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+      Intrinsics.checkNotNullParameter(computation, "computation");
       super();
       this.storageManager = storageManager;
       // The cast holds because the thunk only produces TypeModel values.
@@ -34,7 +36,7 @@ public final class LazyComputedType extends DelegatingType {
 
    @Override
    public LazyComputedType refine(TypeRefiner kotlinTypeRefiner) {
-      Intrinsics.g(kotlinTypeRefiner, "kotlinTypeRefiner");
+      Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
       // The refined copy shares storageManager and wraps this type's raw computation, so
       // refinement runs that computation again.
       return new LazyComputedType(this.storageManager, new RefinedComputation(kotlinTypeRefiner, this));

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.api.common.TwitterErrors;
 import com.twitter.util.user.UserIdentifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GraphQL request for logged-out candidates by guest id, always owned by the logged-out user.

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Metadata at version 7. serialize must write fields in exactly the order that
@@ -24,12 +25,12 @@ public final class MetadataSerializer extends VersionedSerializer {
 
     @Override
     public final Object deserialize(Input input, int version) throws IOException, ClassNotFoundException {
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
 
         long objectId = input.readLong();
         MetadataType objectType = (MetadataType) MetadataType.SERIALIZER.read(input);
         Object footprint = MetadataFootprint.SERIALIZER.read(input);
-        Intrinsics.c(footprint);
+        Intrinsics.checkNotNull(footprint);
         MetadataFootprint creationTime = (MetadataFootprint) footprint;
         MetadataOwner owner = (MetadataOwner) MetadataOwner.SERIALIZER.read(input);
         String hash = input.readNullableString();
@@ -52,8 +53,8 @@ public final class MetadataSerializer extends VersionedSerializer {
     @Override
     public final void serialize(Output output, Object instance) throws IOException {
         MetadataModel.Metadata metadata = (MetadataModel.Metadata) instance;
-        Intrinsics.f(output, "output");
-        Intrinsics.f(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         // Always writes every field up to version 7, in the same order that deserialize reads
         // them.
         output.writeLong(metadata.objectId);

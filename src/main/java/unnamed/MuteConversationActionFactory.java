@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Random;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the mute button for a DM notification, and mutes the conversation when that button fires.
@@ -32,9 +33,9 @@ public final class MuteConversationActionFactory implements NotificationActionHa
     public final HttpRequestController httpRequestController;
 
     public MuteConversationActionFactory(@NonNull Context context, @NonNull UserScopedProvider<ConversationMuteRequest.Factory> muteRequestFactoryProvider, @NonNull HttpRequestController httpRequestController) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(muteRequestFactoryProvider, "muteRequestFactoryProvider");
-        Intrinsics.f(httpRequestController, "httpRequestController");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(muteRequestFactoryProvider, "muteRequestFactoryProvider");
+        Intrinsics.checkNotNullParameter(httpRequestController, "httpRequestController");
         this.context = context;
         this.muteRequestFactoryProvider = muteRequestFactoryProvider;
         this.httpRequestController = httpRequestController;
@@ -43,8 +44,8 @@ public final class MuteConversationActionFactory implements NotificationActionHa
     @Override
     @NonNull
     public final NotificationActionButton buildAction(@NonNull NotificationInfo notificationInfo, @NonNull NotificationAction notificationAction) {
-        Intrinsics.f(notificationInfo, "notificationInfo");
-        Intrinsics.f(notificationAction, "notificationAction");
+        Intrinsics.checkNotNullParameter(notificationInfo, "notificationInfo");
+        Intrinsics.checkNotNullParameter(notificationAction, "notificationAction");
         Bundle extraArgs = new Bundle();
         ConversationId conversationId = notificationInfo.conversationId;
         // applyMute reads this key back with the exact same spelling, so change both together. A
@@ -58,7 +59,7 @@ public final class MuteConversationActionFactory implements NotificationActionHa
         // When the action has no label, the localized mute text is used.
         if (actionLabel == null) {
             String stringArg = context.getString(R.string.button_action_mute);
-            Intrinsics.e(stringArg, "context.getString(R.string.button_action_mute)");
+            Intrinsics.checkNotNullExpressionValue(stringArg, "context.getString(R.string.button_action_mute)");
             actionLabel = stringArg;
         }
 
@@ -109,19 +110,19 @@ public final class MuteConversationActionFactory implements NotificationActionHa
                         new Intent(tapIntent),
                         flags
                 );
-        Intrinsics.e(buttonIntent, "NotificationIntentBuilde\u2026    .buildPendingIntent()");
+        Intrinsics.checkNotNullExpressionValue(buttonIntent, "NotificationIntentBuilde\u2026    .buildPendingIntent()");
         return new NotificationActionButton(R.drawable.ic_vector_undo, actionLabel, buttonIntent);
     }
 
     @Override
     public final void applyMute(@NonNull Context context, @NonNull UserIdentifier owner, @NonNull Bundle bundle, @Nullable Intent intent) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         String conversationId = bundle.getString("dm_converastion_id");
         Checks.requireNotNull(conversationId, ConversationIdMessageSupplier.INSTANCE);
         ConversationId conversationId2 = ConversationId.Companion.fromString(conversationId);
         Object obj = this.muteRequestFactoryProvider.get(owner);
-        Intrinsics.e(obj, "muteRequestFactoryProvider.get(owner)");
+        Intrinsics.checkNotNullExpressionValue(obj, "muteRequestFactoryProvider.get(owner)");
         ConversationMuteRequest.Factory muteRequestFactory = (ConversationMuteRequest.Factory) obj;
         // Defaults to 1. A value with no matching MuteDuration falls back to one hour.
         int durationOption =

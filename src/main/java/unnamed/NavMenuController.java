@@ -3,6 +3,7 @@ package unnamed;
 import android.view.Menu;
 import android.view.MenuItem;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu handler for note creation. The save item's enabled state follows itemEnabled each time the
@@ -20,15 +21,15 @@ public final class NavMenuController implements MenuHandler {
 
     @Override
     public final boolean onCreateMenu(@NonNull ToolbarHost navComponent, @NonNull Menu menu) {
-        Intrinsics.f(navComponent, "navComponent");
-        Intrinsics.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(navComponent, "navComponent");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         navComponent.inflateMenu(R.menu.note_creation, menu);
         return true;
     }
 
     @Override
     public final int onPrepareMenu(@NonNull ToolbarHost navComponent) {
-        Intrinsics.f(navComponent, "navComponent");
+        Intrinsics.checkNotNullParameter(navComponent, "navComponent");
         MenuItem menuItem = navComponent.findItem(R.id.action_save);
         // The save item may be missing from the inflated menu. In that case itemEnabled has no
         // effect.

@@ -4,6 +4,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.ArrayList;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NudgeController {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnScreenshotCaptured extends ScreenshotEvent {
     @NonNullValue
     public final Screenshot screenshot;

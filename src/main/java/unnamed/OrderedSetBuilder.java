@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable builder for a PersistentOrderedSet. Insertion order is a doubly linked chain kept inside

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone verification step of onboarding: requests a code by SMS, voice or WhatsApp and, when Play
@@ -173,7 +174,7 @@ public final class PhoneVerificationSubtask extends BaseRequestSubtask<JsonPhone
                         new SubtaskLink("NuxResendSMSOrSendWhatsappDialog"), "menu_dialog", null, 28
                 );
                 BaseEntityMap.Builder builder = new BaseEntityMap.Builder();
-                Intrinsics.f(content, "content");
+                Intrinsics.checkNotNullParameter(content, "content");
                 builder.text = content;
                 MapCollection.Builder entities = MapCollection.builder();
                 // The link covers the whole text, from 0 to its length.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder around a list. Equality and hash come from the list, so element order and element

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.twitter.ads.dsp.SingleGsigGenerator$query$1", f = "SingleGsigGenerator.kt", l = {}, m = "invokeSuspend")
 public final class QueryCoroutine extends SuspendLambda implements Function2 {
@@ -42,7 +43,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
             QueryInfo.generate(this.context, AdFormat.NATIVE, this.request, new QueryInfoGenerationCallback() {
                 @Override
                 public final void onFailure(@NonNull final String error) {
-                    Intrinsics.f(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     QueryCoroutine.this.generator.querying = false;
                     // Failed rather than null, so the state records that a query ended; takeResult
                     // still returns null for it.
@@ -53,7 +54,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
                 public final void onSuccess(@NonNull final QueryInfo queryInfo) {
                     QueryCoroutine.this.generator.querying = false;
                     final String query = (String)queryInfo.a.a;
-                    Intrinsics.e(query, "queryInfo.query");
+                    Intrinsics.checkNotNullExpressionValue(query, "queryInfo.query");
                     QueryCoroutine.this.generator.queryState.setValue(new QueryState.Ready(query));
                 }
             });

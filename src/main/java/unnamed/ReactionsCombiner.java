@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the active and inactive config key lists into one ReactionsConfig.
@@ -21,12 +22,12 @@ public final class ReactionsCombiner extends Lambda implements Function2 {
         ConfigValueList active = (ConfigValueList) first;
         ConfigValueList inactive = (ConfigValueList) second;
         // Null lists are rejected here, before any parsing.
-        Intrinsics.f(active, "active");
-        Intrinsics.f(inactive, "inactive");
+        Intrinsics.checkNotNullParameter(active, "active");
+        Intrinsics.checkNotNullParameter(inactive, "inactive");
         List<String> activeKeys = active.getList();
-        Intrinsics.e(activeKeys, "active.getList()");
+        Intrinsics.checkNotNullExpressionValue(activeKeys, "active.getList()");
         List<String> inactiveKeys = inactive.getList();
-        Intrinsics.e(inactiveKeys, "inactive.getList()");
+        Intrinsics.checkNotNullExpressionValue(inactiveKeys, "inactive.getList()");
         // Keys that do not parse into a reaction are skipped.
         ArrayList<Reaction> activeReactions = new ArrayList<>();
         // Keeps the config order of the keys that parse.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordDescriptor extends NamedDescriptor {
 
@@ -23,11 +24,11 @@ public final class RecordDescriptor extends NamedDescriptor {
             @NonNull EmptyItemList interfaces,
             @NonNull EmptyItemList embeddedFields) {
         super(name);
-        Intrinsics.f(name, "name");
-        Intrinsics.f(keyFields, "keyFields");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(keyFields, "keyFields");
         // The check message names this argument "implements", not "interfaces".
-        Intrinsics.f(interfaces, "implements");
-        Intrinsics.f(embeddedFields, "embeddedFields");
+        Intrinsics.checkNotNullParameter(interfaces, "implements");
+        Intrinsics.checkNotNullParameter(embeddedFields, "embeddedFields");
         this.keyFields = keyFields;
         this.interfaces = interfaces;
         this.embeddedFields = embeddedFields;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one reported-user row. The second argument is the row index into $items, and the fourth
@@ -25,7 +26,7 @@ public final class ReportUserItemContent extends Lambda implements FourArgFuncti
         int i = ((Number) obj2).intValue();
         ComposeContext composer = (ComposeContext) obj3;
         int i2 = ((Number) obj4).intValue();
-        Intrinsics.f($this$items, "$this$items");
+        Intrinsics.checkNotNullParameter($this$items, "$this$items");
         if ((i2 & 14) == 0) {
             i2 |= composer.changed($this$items) ? 4 : 2;
         }
@@ -44,7 +45,7 @@ public final class ReportUserItemContent extends Lambda implements FourArgFuncti
             Resources resources = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             // The age of createdAt is shown relative to now, using the context's resources.
             String e = RelativeTimeFormatter.getRelativeTimeString(reportUserItem.createdAt.getTime(), resources);
-            Intrinsics.e(e, "getRelativeTimeString(Lo\u2026urces, it.createdAt.time)");
+            Intrinsics.checkNotNullExpressionValue(e, "getRelativeTimeString(Lo\u2026urces, it.createdAt.time)");
             // Tapping the row passes this item to $onReport.
             ReportUserItemView.render(reportUserItem.name, reportUserItem.twitterHandle, reportUserItem.profileImageUrl, reportUserItem.rule, e, androidx.compose.foundation.e.c(androidx.compose.ui.e.Companion, false, null, null, new ReportClickHandler(this.$onReport, reportUserItem), 7), composer, 0, 0);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the mapping by kind. Kind 0 wraps a Throwable as a failure, kind 1 maps a data page, and
@@ -20,7 +21,7 @@ public final class ResultMapper implements ValueMapper {
 
             case 0: {
                 Throwable it = (Throwable) obj;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new LoadResult.Failure(it);
             }
             case 1: {

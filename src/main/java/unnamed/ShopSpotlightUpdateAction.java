@@ -8,6 +8,7 @@ import com.twitter.commerce.model.Price;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a product form into a one-item carousel shop section and emits it to the view model.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs at most one query generation at a time and holds the outcome until takeResult collects it.
@@ -37,8 +38,8 @@ public final class SingleQueryGenerator implements QuerySignalGenerator {
 
     @Override
     public final void query(@NonNull final Context context, @NonNull final AdRequest adRequest, @NonNull final CoroutineContextProvider coroutineContextProvider) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(coroutineContextProvider, "coroutineScope");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coroutineContextProvider, "coroutineScope");
         // Calls made while querying is set are dropped, not queued; the flag is raised here,
         // before the coroutine is launched.
         if (!this.querying) {

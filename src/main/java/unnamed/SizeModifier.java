@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout modifier that bounds its child by min and max sizes in dp. Each bound may be Float.NaN,

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateSaver implements StateSaveable {
     @Nullable
@@ -14,7 +15,7 @@ public final class StateSaver implements StateSaveable {
      * Registers itself with the handler on construction.
      */
     public StateSaver(@NonNull final SavedStateHandler savedStateHandler) {
-        Intrinsics.f((Object)savedStateHandler, "savedStateHandler");
+        Intrinsics.checkNotNullParameter((Object)savedStateHandler, "savedStateHandler");
         savedStateHandler.register(this);
     }
 

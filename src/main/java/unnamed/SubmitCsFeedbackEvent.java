@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.model.dm.ConversationId;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Equality, hashing and toString all cover the same eight fields.

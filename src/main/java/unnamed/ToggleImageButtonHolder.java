@@ -4,6 +4,7 @@ import com.twitter.ui.widget.ToggleImageButton;
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a toggle button. The checked-change stream is built by a provider handed to a lazy value,
@@ -22,7 +23,7 @@ public final class ToggleImageButtonHolder implements ViewWrapper<ToggleImageBut
     public final LazyValue checkedState;
 
     public ToggleImageButtonHolder(@NonNull ToggleImageButton toggle) {
-        Intrinsics.f(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
         this.toggle = toggle;
 
         final class CheckedStateProvider extends Lambda implements Function0 {

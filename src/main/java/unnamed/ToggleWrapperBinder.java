@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ToggleWrapperItem row that holds a nested RecyclerView, filled through a BinderAdapter.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a type parameter with its in and out projections. All three are required and are checked
  * for null at construction.

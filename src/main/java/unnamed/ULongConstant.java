@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ULongConstant extends ConstantValue<Long> {
     public ULongConstant(long value) {
         super(value);

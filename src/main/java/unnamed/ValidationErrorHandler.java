@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When an error is present and retry is allowed, the code is sent again to the same number;
@@ -22,7 +23,7 @@ public final class ValidationErrorHandler extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object p1) {
       NullableOptional validationError = (NullableOptional)p1;
-      Intrinsics.f(validationError, "validationError");
+      Intrinsics.checkNotNullParameter(validationError, "validationError");
       Object result;
       if (validationError.isPresent() && this.allowRetry) {
          result = this.session.sendVerificationCode(this.phoneNumber, true).map(new MappingFunction(16, OkResultFunction.instance));

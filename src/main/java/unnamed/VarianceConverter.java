@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VarianceConverter {
     public static final ProjectionKind toVariance(Variance $this$toVariance) {

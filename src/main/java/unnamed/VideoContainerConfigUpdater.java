@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.media.av.autoplay.ui.VideoContainerHost;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the host's video container config, copying part of it and fixing the rest.
@@ -18,7 +19,7 @@ public final class VideoContainerConfigUpdater extends Lambda implements Functio
    public final Object invoke(Object p1) {
       // Returns the same host it was given; a host with no config is returned unchanged.
       VideoContainerHost host = (VideoContainerHost)p1;
-      Intrinsics.f(host, "host");
+      Intrinsics.checkNotNullParameter(host, "host");
       VideoContainerConfig parentConfig = host.getVideoContainerConfig();
       if (parentConfig != null) {
          // Data source, scribe details, attachment config and event listener carry over; display

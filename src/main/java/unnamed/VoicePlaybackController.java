@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import io.reactivex.disposables.Disposables;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the service binder's playback state and the current track in step with voice-state
