@@ -40,9 +40,9 @@ class CieLabColorSpace(name: String, id: Int) : ColorSpace2(name, ColorSpaceMode
         // Example: input equal to the reference white gives ry = 1, so L = 100 and a = b = 0.
         val l = 116.0f * ry - 16.0f
 
-        v[0] = MathUtils2.clamp(l, 0.0f, 100.0f)
-        v[1] = MathUtils2.clamp(a, -128.0f, 128.0f)
-        v[2] = MathUtils2.clamp(b, -128.0f, 128.0f)
+        v[0] = l.coerceIn(0.0f, 100.0f)
+        v[1] = a.coerceIn(-128.0f, 128.0f)
+        v[2] = b.coerceIn(-128.0f, 128.0f)
         return v
     }
 
@@ -56,9 +56,9 @@ class CieLabColorSpace(name: String, id: Int) : ColorSpace2(name, ColorSpaceMode
 
     override fun fromXyz(v: FloatArray): FloatArray {
         // Clamping writes into v, so the caller's out-of-range values are changed too.
-        v[0] = MathUtils2.clamp(v[0], 0.0f, 100.0f)
-        v[1] = MathUtils2.clamp(v[1], -128.0f, 128.0f)
-        v[2] = MathUtils2.clamp(v[2], -128.0f, 128.0f)
+        v[0] = v[0].coerceIn(0.0f, 100.0f)
+        v[1] = v[1].coerceIn(-128.0f, 128.0f)
+        v[2] = v[2].coerceIn(-128.0f, 128.0f)
 
         val fy = (v[0] + 16.0f) / 116.0f
         val fx = fy + (v[1] * 0.002f)

@@ -23,7 +23,7 @@ internal class CommitTextCommand internal constructor(
         }
         // Kept within 0..length so large offsets cannot move the cursor outside the buffer.
         buffer.setCursor(
-            MathUtils2.clamp(wantedCursor, 0, buffer.length())
+            wantedCursor.coerceIn(0, buffer.length())
         )
     }
 

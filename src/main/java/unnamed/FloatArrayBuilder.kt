@@ -18,7 +18,7 @@ internal class FloatArrayBuilder(
   override fun ensureCapacity(requiredCapacity: Int) {
     if (buffer.size < requiredCapacity) {
       // Grows to at least double the size. A 10-slot buffer that needs 11 becomes 20.
-      buffer = buffer.copyOf(MathUtils2.max(requiredCapacity, buffer.size * 2))
+      buffer = buffer.copyOf(maxOf(requiredCapacity, buffer.size * 2))
     }
   }
 

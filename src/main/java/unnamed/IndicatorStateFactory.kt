@@ -33,7 +33,7 @@ object IndicatorStateFactory {
         val totalOffset = (threshold * normalizedProgress + threshold * quadraticEase * 2).toInt() + offset - offset
 
         val innerRadiusFactor = 0.8f
-        val topOffset = MathUtils2.atMost(easedProgress * innerRadiusFactor, innerRadiusFactor)
+        val topOffset = (easedProgress * innerRadiusFactor).coerceAtMost(innerRadiusFactor)
 
         // Ranges from -0.125 at rest to 0.075 at the threshold. A further pull beyond the
         // threshold adds up to 0.5.

@@ -7,5 +7,5 @@ package unnamed
 fun lerp(start: nnh, stop: nnh, fraction: Float): nnh {
     // The clamp keeps the weight within 1..1000 even when fraction lies outside 0..1.
     val weight = Interpolation2.lerpInt(start.q(), stop.q(), fraction)
-    return nnh(MathUtils2.clamp(weight, 1, 1000))
+    return nnh(weight.coerceIn(1, 1000))
 }

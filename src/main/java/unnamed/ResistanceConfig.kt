@@ -20,7 +20,7 @@ data class ResistanceConfig(
         }
 
         val x = overflow / basis
-        val xc = MathUtils2.clamp(x, -1f, 1f)
+        val xc = x.coerceIn(-1f, 1f)
 
         return basis / factor * sin(xc * PI.toFloat() / 2)
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
 import unnamed.FontCompat
-import unnamed.MathUtils2
 import unnamed.RandomSource
 import unnamed.RandomUtils
 import unnamed.VoiceAvatarConfig
@@ -111,7 +110,7 @@ class VoiceAnimationView @JvmOverloads constructor(
         )
         val frequencyOffset = RandomSource.nextIntUntil(maxFrequency) + 1
 
-        for (circleNo in MathUtils2.range(0, config.numCircles)) {
+        for (circleNo in 0 until config.numCircles) {
             if ((circleNo + frequencyOffset) % maxFrequency != 0) {
                 continue
             }
