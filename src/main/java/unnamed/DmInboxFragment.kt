@@ -3,7 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.f
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.twitter.aeromod.settings.dm.DMSettingsActivity
 import com.twitter.app.dm.inbox.DMInboxController
 
@@ -39,7 +39,7 @@ class DmInboxFragment(
         controller.setViewHost(viewHost)
         run {
             viewHost.listWrapper
-                .setItemAnimator(f())
+                .setItemAnimator(DefaultItemAnimator())
         }
         val self = AppState.getCurrent()
         val displayNameResolver = DisplayNameResolver(context, mContentOwner)
