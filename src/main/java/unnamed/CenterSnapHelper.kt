@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 
-class CenterSnapHelper : androidx.recyclerview.widget.o() {
-    override fun h(layoutManager: RecyclerView.LayoutManager?): View? {
+class CenterSnapHelper : androidx.recyclerview.widget.SnapHelper() {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         // A null layout manager or no children gives no snap target.
         val childCount = layoutManager?.X() ?: return null
         if (childCount == 0) {

@@ -80,7 +80,7 @@ class GalleryCardView(
         thumbnails.setAdapter(thumbnailAdapter)
         thumbnails.setLayoutManager(LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false))
         // Attach a snap helper to the horizontal thumbnail list
-        androidx.recyclerview.widget.s().b(thumbnails)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(thumbnails)
     }
     interface Factory {
         fun create(rootView: View): GalleryCardView

@@ -93,8 +93,8 @@ public class ScrollingRecyclerList implements ListViewController {
     recyclerView.h(decor);
   }
 
-  public void attachTo(androidx.recyclerview.widget.w helper) {
-    helper.b(recyclerView);
+  public void attachTo(androidx.recyclerview.widget.SnapHelper helper) {
+    helper.attachToRecyclerView(recyclerView);
   }
 
   public void addDefaultItemDecoration() {

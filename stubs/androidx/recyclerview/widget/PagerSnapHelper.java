@@ -3,10 +3,10 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public class PagerSnapHelper extends o {
+public class PagerSnapHelper extends SnapHelper {
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        View snap = h(layoutManager);
+        View snap = findSnapView(layoutManager);
         if (snap == null) return RecyclerView.NO_POSITION;
         int position = layoutManager.getPosition(snap);
         int velocity = layoutManager.w() ? velocityX : velocityY;

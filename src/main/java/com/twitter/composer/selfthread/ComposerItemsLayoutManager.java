@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SnapHelper;
 
 import unnamed.ObjectUtils;
 import unnamed.ScrollDirection;
@@ -210,7 +210,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
     /**
      * Snaps either the item above the composer or the first composer item to the top.
      */
-    private class ComposerSnapHelper extends o {
+    private class ComposerSnapHelper extends SnapHelper {
 
         private ScrollDirection snapAlignment = ScrollDirection.UNDEFINED;
 

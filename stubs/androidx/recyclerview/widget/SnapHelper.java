@@ -1,9 +1,9 @@
-// Stand-in for AndroidX recyclerview (androidx.recyclerview:recyclerview): SnapHelper under its short name, which brings the item nearest the middle to the middle when a scroll settles.
+// Stand-in for AndroidX recyclerview (androidx.recyclerview:recyclerview): SnapHelper, which brings the item nearest the middle to the middle when a scroll settles.
 package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public class o extends RecyclerView.OnFlingListener {
+public class SnapHelper extends RecyclerView.OnFlingListener {
     RecyclerView mRecyclerView;
     private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         private boolean mScrolled;
@@ -50,7 +50,7 @@ public class o extends RecyclerView.OnFlingListener {
     void snapToTargetExistingView() {
         RecyclerView.LayoutManager lm = mRecyclerView == null ? null : mRecyclerView.getLayoutManager();
         if (lm == null) return;
-        View snapView = h(lm);
+        View snapView = findSnapView(lm);
         if (snapView == null) return;
         int[] d = calculateDistanceToFinalSnap(lm, snapView);
         if (d != null && (d[0] != 0 || d[1] != 0)) mRecyclerView.smoothScrollBy(d[0], d[1]);
@@ -85,17 +85,7 @@ public class o extends RecyclerView.OnFlingListener {
     }
 
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        View snap = h(layoutManager);
+        View snap = findSnapView(layoutManager);
         return snap == null ? RecyclerView.NO_POSITION : layoutManager.getPosition(snap);
-    }
-
-    /** attachToRecyclerView */
-    public void b(RecyclerView recyclerView) {
-        attachToRecyclerView(recyclerView);
-    }
-
-    /** findSnapView */
-    public View h(RecyclerView.LayoutManager layoutManager) {
-        return findSnapView(layoutManager);
     }
 }
