@@ -39,7 +39,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
     private final Scheduler scheduler;
     private final TextView titleView;
 
-    BottomSheetListDelegate(RecyclerView recyclerView, BottomSheetBehavior bottomSheetBehavior, View dimView, int dimColor, androidx.recyclerview.widget.h decoration, final View contentView, final int contentElevation, View headerView, final View bottomView, ProgressBar loadingView, TextView titleView, TextView subtitleView, boolean tagOnBind, ItemAdapter<Object> listAdapter, ListRenderer listRenderer, SelectionDataSource dataSource,
+    BottomSheetListDelegate(RecyclerView recyclerView, BottomSheetBehavior bottomSheetBehavior, View dimView, int dimColor, androidx.recyclerview.widget.DividerItemDecoration decoration, final View contentView, final int contentElevation, View headerView, final View bottomView, ProgressBar loadingView, TextView titleView, TextView subtitleView, boolean tagOnBind, ItemAdapter<Object> listAdapter, ListRenderer listRenderer, SelectionDataSource dataSource,
                             InsetsSource paddings, ReleaseRegistry observeWhileVisible, Scheduler scheduler) {
         super();
         this.recyclerView = recyclerView;

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * arguments share a type (Views, ints, TextViews), so a swap would still compile.
  */
 public final class SheetViewFactory implements Factory<BottomSheetListDelegate> {
-    public static BottomSheetListDelegate create(RecyclerView recyclerView, BottomSheetBehavior bottomSheetBehavior, View view, int i, androidx.recyclerview.widget.h listHelper, View view2, int i2, View view3, View view4, ProgressBar progressBar, TextView textView, TextView textView2, boolean z, ItemAdapter<Object> itemAdapter, SheetContentConfig contentConfig, SheetListState listState, SheetEventDispatcher eventDispatcher, CompletableAction completableAction, Scheduler scheduler) {
+    public static BottomSheetListDelegate create(RecyclerView recyclerView, BottomSheetBehavior bottomSheetBehavior, View view, int i, androidx.recyclerview.widget.DividerItemDecoration listHelper, View view2, int i2, View view3, View view4, ProgressBar progressBar, TextView textView, TextView textView2, boolean z, ItemAdapter<Object> itemAdapter, SheetContentConfig contentConfig, SheetListState listState, SheetEventDispatcher eventDispatcher, CompletableAction completableAction, Scheduler scheduler) {
         return new BottomSheetListDelegate(recyclerView, bottomSheetBehavior, view, i, listHelper, view2, i2, view3, view4, progressBar, textView, textView2, z, itemAdapter, contentConfig, listState, eventDispatcher, completableAction, scheduler);
     }
 }

@@ -34,7 +34,7 @@ public final class ViewFinders {
     public static TextView findSubtitleView(View view) {
         return ViewFinderModule.findSubtitleView(view);
     }
-    public static androidx.recyclerview.widget.h createItemDecoration(Activity activity, Drawable drawable) {
+    public static androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(Activity activity, Drawable drawable) {
         return ViewFinderModule.createItemDecoration(activity, drawable);
     }
     public static BottomSheetBehavior getBottomSheetBehavior(View view) {

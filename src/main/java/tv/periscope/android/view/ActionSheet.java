@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -98,7 +98,7 @@ public class ActionSheet extends BaseActionSheet {
         }
     };
 
-    private static class CarouselSmoothScroller extends n {
+    private static class CarouselSmoothScroller extends LinearSmoothScroller {
         private final SheetLayoutManager layoutManager;
 
         CarouselSmoothScroller(Context context, SheetLayoutManager layoutManager) {
@@ -107,7 +107,7 @@ public class ActionSheet extends BaseActionSheet {
         }
 
         @Override
-        public PointF a(int targetPosition) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             return layoutManager.a(targetPosition);
         }
 

@@ -181,7 +181,7 @@ public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveE
       RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(getHeldView().getContext()) {
         // Snap to the start or end depending on which visible edge is closer to the target.
         @Override
-        protected int z() {
+        protected int getVerticalSnapPreference() {
           return firstDistance < lastDistance ? -1 : 1;
         }
       };

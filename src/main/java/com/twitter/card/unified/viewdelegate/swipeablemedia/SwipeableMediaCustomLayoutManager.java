@@ -64,7 +64,7 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
             }
             
             @Override
-            protected int z() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         };
