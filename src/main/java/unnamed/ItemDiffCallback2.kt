@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Diff callback for app icon options. b decides whether two items are the same entry by key only,
- * while a compares every field that is shown for that entry.
+ * Diff callback for app icon options. areItemsTheSame decides whether two items are the same entry by key only,
+ * while areContentsTheSame compares every field that is shown for that entry.
  */
-internal class ItemDiffCallback : androidx.recyclerview.widget.g.f<AppIconOption>() {
-    override fun a(oldItem: AppIconOption, newItem: AppIconOption): Boolean {
+internal class ItemDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<AppIconOption>() {
+    override fun areContentsTheSame(oldItem: AppIconOption, newItem: AppIconOption): Boolean {
         // Options of different subtypes never match. This check is what keeps the casts of newItem
         // below from throwing ClassCastException.
         if (oldItem::class != newItem::class) return false
 
         // This when has no else branch, so a new AppIconOption subtype will not compile until it
-        // gets a branch here and in b.
+        // gets a branch here and in areItemsTheSame.
         return when (oldItem) {
             is AppIconOption.Description -> oldItem.descriptionResId == (newItem as AppIconOption.Description).descriptionResId
             is AppIconOption.Section ->
@@ -35,7 +35,7 @@ internal class ItemDiffCallback : androidx.recyclerview.widget.g.f<AppIconOption
      * Only the key counts here: descriptionResId, sectionTitleResId or appIconId. A changed
      * isSelected therefore still counts as the same entry.
      */
-    override fun b(oldItem: AppIconOption, newItem: AppIconOption): Boolean {
+    override fun areItemsTheSame(oldItem: AppIconOption, newItem: AppIconOption): Boolean {
         if (oldItem::class != newItem::class) return false
 
         return when (oldItem) {

@@ -28,20 +28,20 @@ class MediaItemAdapter : BaseItemListAdapter<MediaItem>() {
         private val oldItems: ItemList<MediaItem>,
         private val items: ItemList<MediaItem>
     ) : DiffUtil.Callback() {
-        override fun d(): Int {
+        override fun getNewListSize(): Int {
             return items.size
         }
 
-        override fun e(): Int {
+        override fun getOldListSize(): Int {
             return oldItems.size
         }
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // True only when the whole items are equal.
             return ObjectUtils.equals(oldItems.get(oldItemPosition), items.get(newItemPosition))
         }
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldItems.get(oldItemPosition)
             val newItem = items.get(newItemPosition)
             // Matches on id alone, so an edited item keeps its identity.

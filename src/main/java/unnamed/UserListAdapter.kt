@@ -127,22 +127,22 @@ class UserListAdapter(context: Activity) : RecyclerView.Adapter<UserListAdapter.
     ) : DiffUtil.Callback() {
 
         // Whole items are equal
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition] == newList[newItemPosition]
         }
 
         // Items refer to the same user
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].user.id == newList[newItemPosition].user.id
         }
 
         // Size of the new list
-        override fun d(): Int {
+        override fun getNewListSize(): Int {
             return newList.size
         }
 
         // Size of the old list
-        override fun e(): Int {
+        override fun getOldListSize(): Int {
             return oldList.size
         }
     }

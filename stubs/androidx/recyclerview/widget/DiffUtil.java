@@ -8,7 +8,7 @@ public class DiffUtil {
     private DiffUtil() {
     }
 
-    /** The two lists compared; DiffUtil calls the short names, which hand on to the readable ones. */
+    /** The two lists compared. */
     public abstract static class Callback {
         public int getOldListSize() {
             throw new UnsupportedOperationException(getClass().getName() + " gives no getOldListSize");
@@ -29,34 +29,16 @@ public class DiffUtil {
         public Object getChangePayload(int oldItemPosition, int newItemPosition) {
             return null;
         }
-
-        /** areContentsTheSame */
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            return areContentsTheSame(oldItemPosition, newItemPosition);
-        }
-
-        /** areItemsTheSame */
-        public boolean b(int oldItemPosition, int newItemPosition) {
-            return areItemsTheSame(oldItemPosition, newItemPosition);
-        }
-
-        /** getChangePayload */
-        public Object c(int oldItemPosition, int newItemPosition) {
-            return getChangePayload(oldItemPosition, newItemPosition);
-        }
-
-        /** getNewListSize */
-        public int d() {
-            return getNewListSize();
-        }
-
-        /** getOldListSize */
-        public int e() {
-            return getOldListSize();
-        }
     }
 
-    public abstract static class ItemCallback<T> extends g.f<T> {
+    public abstract static class ItemCallback<T> {
+        public boolean areContentsTheSame(T oldItem, T newItem) {
+            throw new UnsupportedOperationException(getClass().getName() + " gives no areContentsTheSame");
+        }
+
+        public boolean areItemsTheSame(T oldItem, T newItem) {
+            throw new UnsupportedOperationException(getClass().getName() + " gives no areItemsTheSame");
+        }
     }
 
     public static DiffResult calculateDiff(Callback cb) {
@@ -64,18 +46,18 @@ public class DiffUtil {
     }
 
     public static DiffResult calculateDiff(Callback cb, boolean detectMoves) {
-        int n = cb.e(), m = cb.d();
+        int n = cb.getOldListSize(), m = cb.getNewListSize();
         int[][] lcs = new int[n + 1][m + 1];
         for (int i = n - 1; i >= 0; i--) {
             for (int j = m - 1; j >= 0; j--) {
-                lcs[i][j] = cb.b(i, j) ? lcs[i + 1][j + 1] + 1 : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
+                lcs[i][j] = cb.areItemsTheSame(i, j) ? lcs[i + 1][j + 1] + 1 : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
             }
         }
         // Walk the table: each step keeps, removes or inserts one item.
         List<int[]> steps = new ArrayList<>();
         int i = 0, j = 0;
         while (i < n || j < m) {
-            if (i < n && j < m && cb.b(i, j) && lcs[i][j] == lcs[i + 1][j + 1] + 1) {
+            if (i < n && j < m && cb.areItemsTheSame(i, j) && lcs[i][j] == lcs[i + 1][j + 1] + 1) {
                 steps.add(new int[]{0, i++, j++});
             } else if (j < m && (i == n || lcs[i][j + 1] >= lcs[i + 1][j])) {
                 steps.add(new int[]{1, -1, j++});
@@ -139,8 +121,8 @@ public class DiffUtil {
                 } else if (s[0] == -1) {
                     callback.onRemoved(pos, 1);
                 } else {
-                    if (!mCallback.a(s[1], s[2])) {
-                        callback.onChanged(pos, 1, mCallback.c(s[1], s[2]));
+                    if (!mCallback.areContentsTheSame(s[1], s[2])) {
+                        callback.onChanged(pos, 1, mCallback.getChangePayload(s[1], s[2]));
                     }
                     pos++;
                 }
