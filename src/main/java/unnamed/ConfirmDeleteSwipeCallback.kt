@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Swiping an uninvited listener row opens a confirmation dialog; confirming dispatches
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.k
 internal class ConfirmDeleteSwipeCallback(
     private val adapter: ItemAdapter<ListItem4>,
     private val actionDispatcher: RoomActionRelay2
-) : androidx.recyclerview.widget.k.f() {
+) : androidx.recyclerview.widget.ItemTouchHelper.Callback() {
 
     // The swiped content is the first child of the holder's item view
     private val RecyclerView.e0.itemView: View
@@ -40,7 +40,7 @@ internal class ConfirmDeleteSwipeCallback(
             item.user.userStatus == SpaceParticipantRole.LISTENER &&
             !item.isInvited
         ) {
-            return k.f.u(0, 4)
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 4)
         } else
             0
     }
@@ -73,11 +73,11 @@ internal class ConfirmDeleteSwipeCallback(
     override fun B(viewHolder: RecyclerView.e0?, i: Int) {
         // A null holder is ignored. Like the drawing calls, this acts on the first child via the
         // extension, never on f0 itself.
-        viewHolder?.let { k.f.i().b(it.itemView) }
+        viewHolder?.let { ItemTouchHelper.Callback.getDefaultUIUtil().b(it.itemView) }
     }
 
     override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.e0) {
-        k.f.i().a(viewHolder.itemView)
+        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.itemView)
     }
 
     override fun w(
@@ -90,7 +90,7 @@ internal class ConfirmDeleteSwipeCallback(
         isCurrentlyActive: Boolean
     ) {
         viewHolder?.let {
-            k.f.i().d(
+            ItemTouchHelper.Callback.getDefaultUIUtil().d(
                 canvas, recyclerView, viewHolder.itemView, dX, dY,
                 actionState, isCurrentlyActive
             )
@@ -107,7 +107,7 @@ internal class ConfirmDeleteSwipeCallback(
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
-        k.f.i().c(
+        ItemTouchHelper.Callback.getDefaultUIUtil().c(
             canvas, recyclerView, viewHolder.itemView, dX, dY,
             actionState, isCurrentlyActive
         )
@@ -133,7 +133,7 @@ internal class ConfirmDeleteSwipeCallback(
      */
     private fun restoreSwipedItem(viewHolder: RecyclerView.e0) {
         adapter.x(viewHolder.b0())
-        k.f.i().a(viewHolder.itemView)
+        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.itemView)
     }
 
     fun setSwipeEnabled(enabled: Boolean) {

@@ -1,12 +1,302 @@
-// Stand-in for AndroidX recyclerview (androidx.recyclerview:recyclerview): ItemTouchHelper; its work is in k, its short name.
+// Stand-in for AndroidX recyclerview (androidx.recyclerview:recyclerview): ItemTouchHelper, which does its work: a swipe or a started drag moves an item and tells the Callback.
 package androidx.recyclerview.widget;
 
-public class ItemTouchHelper extends k {
-    public ItemTouchHelper(k.f callback) {
-        super(callback);
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public class ItemTouchHelper extends RecyclerView.ItemDecoration {
+    public static final int UP = 1, DOWN = 1 << 1, LEFT = 1 << 2, RIGHT = 1 << 3, START = LEFT << 2, END = RIGHT << 2;
+    public static final int ACTION_STATE_IDLE = 0, ACTION_STATE_SWIPE = 1, ACTION_STATE_DRAG = 2;
+    static final int DIRECTION_FLAG_COUNT = 8;
+
+    /** The callback; its short-named members are the ones this helper calls. */
+    public abstract static class Callback {
+        private static final ItemTouchUIUtil UI_UTIL = new ItemTouchUIUtil() {
+            @Override
+            public void clearView(View view) {
+                view.setTranslationX(0f);
+                view.setTranslationY(0f);
+            }
+
+            @Override
+            public void onSelected(View view) {
+            }
+
+            @Override
+            public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                view.setTranslationX(dX);
+                view.setTranslationY(dY);
+            }
+
+            @Override
+            public void onDrawOver(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            }
+        };
+
+        public static ItemTouchUIUtil getDefaultUIUtil() {
+            return UI_UTIL;
+        }
+
+        public static int makeFlag(int actionState, int directions) {
+            return directions << (actionState * DIRECTION_FLAG_COUNT);
+        }
+
+        public static int makeMovementFlags(int dragFlags, int swipeFlags) {
+            return makeFlag(ACTION_STATE_IDLE, swipeFlags | dragFlags) | makeFlag(ACTION_STATE_SWIPE, swipeFlags) | makeFlag(ACTION_STATE_DRAG, dragFlags);
+        }
+
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            throw new UnsupportedOperationException(getClass().getName() + " gives no getMovementFlags");
+        }
+
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            throw new UnsupportedOperationException(getClass().getName() + " gives no onMove");
+        }
+
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            throw new UnsupportedOperationException(getClass().getName() + " gives no onSwiped");
+        }
+
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+            if (viewHolder != null) UI_UTIL.onSelected(viewHolder.itemView);
+        }
+
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            UI_UTIL.clearView(viewHolder.itemView);
+        }
+
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            UI_UTIL.onDraw(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
+        }
+
+        public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            UI_UTIL.onDrawOver(c, recyclerView, viewHolder == null ? null : viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
+        }
+
+        public boolean isLongPressDragEnabled() {
+            return true;
+        }
+
+        public boolean isItemViewSwipeEnabled() {
+            return true;
+        }
+
+        public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+            return .5f;
+        }
+
+        // ---- short names; the helper calls these ----
+        /** clearView */
+        public void c(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+            clearView(recyclerView, (RecyclerView.ViewHolder) viewHolder);
+        }
+
+        /** getMovementFlags */
+        public int l(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+            return getMovementFlags(recyclerView, (RecyclerView.ViewHolder) viewHolder);
+        }
+
+        /** onChildDraw */
+        public void v(Canvas c, RecyclerView recyclerView, RecyclerView.e0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            onChildDraw(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+
+        /** onChildDrawOver */
+        public void w(Canvas c, RecyclerView recyclerView, RecyclerView.e0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            onChildDrawOver(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+
+        /** onMove */
+        public boolean z(RecyclerView recyclerView, RecyclerView.e0 viewHolder, RecyclerView.e0 target) {
+            return onMove(recyclerView, (RecyclerView.ViewHolder) viewHolder, (RecyclerView.ViewHolder) target);
+        }
+
+        /** onSelectedChanged */
+        public void B(RecyclerView.e0 viewHolder, int actionState) {
+            onSelectedChanged((RecyclerView.ViewHolder) viewHolder, actionState);
+        }
+
+        /** onSwiped */
+        public void C(RecyclerView.e0 viewHolder, int direction) {
+            onSwiped((RecyclerView.ViewHolder) viewHolder, direction);
+        }
     }
 
-    public abstract static class Callback extends k.f {
+    final Callback mCallback;
+    RecyclerView mRecyclerView;
+    RecyclerView.e0 mSelected;
+    int mActionState = ACTION_STATE_IDLE;
+    float mInitialX, mInitialY, mDx, mDy;
+    private int mSlop;
+
+    private final RecyclerView.OnItemTouchListener mTouchListener = new RecyclerView.OnItemTouchListener() {
+        @Override
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            switch (e.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    mInitialX = e.getX();
+                    mInitialY = e.getY();
+                    return mSelected != null;
+                case MotionEvent.ACTION_MOVE:
+                    if (mSelected == null) checkSwipe(e);
+                    return mSelected != null;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    if (mSelected != null) finish();
+                    return false;
+                default:
+                    return false;
+            }
+        }
+
+        @Override
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+            if (mSelected == null) return;
+            switch (e.getActionMasked()) {
+                case MotionEvent.ACTION_MOVE:
+                    updateDeltas(e);
+                    if (mActionState == ACTION_STATE_DRAG) moveIfNecessary();
+                    mRecyclerView.invalidate();
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    finish();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+            if (disallowIntercept && mSelected != null) select(null, ACTION_STATE_IDLE);
+        }
+    };
+
+    public ItemTouchHelper(Callback callback) {
+        mCallback = callback;
+    }
+
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        if (mRecyclerView == recyclerView) return;
+        if (mRecyclerView != null) {
+            mRecyclerView.removeItemDecoration(this);
+            mRecyclerView.removeOnItemTouchListener(mTouchListener);
+        }
+        mRecyclerView = recyclerView;
+        if (recyclerView != null) {
+            mSlop = ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop();
+            recyclerView.addItemDecoration(this);
+            recyclerView.addOnItemTouchListener(mTouchListener);
+        }
+    }
+
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+        if (mRecyclerView == null || viewHolder.itemView.getParent() != mRecyclerView) return;
+        int dragFlags = (mCallback.l(mRecyclerView, viewHolder) >> (ACTION_STATE_DRAG * DIRECTION_FLAG_COUNT)) & 0xff;
+        if (dragFlags == 0) return;
+        mDx = mDy = 0;
+        select(viewHolder, ACTION_STATE_DRAG);
+    }
+
+    public void startSwipe(RecyclerView.ViewHolder viewHolder) {
+        if (mRecyclerView == null || viewHolder.itemView.getParent() != mRecyclerView) return;
+        mDx = mDy = 0;
+        select(viewHolder, ACTION_STATE_SWIPE);
+    }
+
+    private int swipeFlags(RecyclerView.e0 holder) {
+        int flags = (mCallback.l(mRecyclerView, holder) >> (ACTION_STATE_SWIPE * DIRECTION_FLAG_COUNT)) & 0xff;
+        boolean rtl = mRecyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        if ((flags & START) != 0) flags |= rtl ? RIGHT : LEFT;
+        if ((flags & END) != 0) flags |= rtl ? LEFT : RIGHT;
+        return flags;
+    }
+
+    void checkSwipe(MotionEvent e) {
+        if (!mCallback.isItemViewSwipeEnabled()) return;
+        float dx = e.getX() - mInitialX, dy = e.getY() - mInitialY;
+        if (Math.abs(dx) < mSlop && Math.abs(dy) < mSlop) return;
+        View child = mRecyclerView.findChildViewUnder(mInitialX, mInitialY);
+        RecyclerView.e0 holder = child == null ? null : mRecyclerView.getChildViewHolder(child);
+        if (holder == null) return;
+        int flags = swipeFlags(holder);
+        boolean ok = Math.abs(dx) > Math.abs(dy)
+                ? (dx < 0 && (flags & LEFT) != 0) || (dx > 0 && (flags & RIGHT) != 0)
+                : (dy < 0 && (flags & UP) != 0) || (dy > 0 && (flags & DOWN) != 0);
+        if (!ok) return;
+        mDx = mDy = 0;
+        select(holder, ACTION_STATE_SWIPE);
+        updateDeltas(e);
+    }
+
+    void updateDeltas(MotionEvent e) {
+        mDx = e.getX() - mInitialX;
+        mDy = e.getY() - mInitialY;
+        if (mActionState == ACTION_STATE_SWIPE) {
+            int flags = swipeFlags(mSelected);
+            if ((flags & (LEFT | RIGHT)) != 0) mDy = 0;
+            else mDx = 0;
+        }
+    }
+
+    void moveIfNecessary() {
+        View selectedView = mSelected.itemView;
+        float cx = selectedView.getLeft() + mDx + selectedView.getWidth() / 2f;
+        float cy = selectedView.getTop() + mDy + selectedView.getHeight() / 2f;
+        View targetView = mRecyclerView.findChildViewUnder(cx, cy);
+        if (targetView == null || targetView == selectedView) return;
+        RecyclerView.e0 target = mRecyclerView.getChildViewHolder(targetView);
+        int oldTop = selectedView.getTop(), oldLeft = selectedView.getLeft();
+        if (mCallback.z(mRecyclerView, mSelected, target)) {
+            // The item takes its new place at the next layout; the finger keeps its hold on it.
+            mInitialX += targetView.getLeft() - oldLeft;
+            mInitialY += targetView.getTop() - oldTop;
+            mDx -= targetView.getLeft() - oldLeft;
+            mDy -= targetView.getTop() - oldTop;
+        }
+    }
+
+    void finish() {
+        RecyclerView.e0 holder = mSelected;
+        if (mActionState == ACTION_STATE_SWIPE && holder != null) {
+            int flags = swipeFlags(holder);
+            float threshold = mCallback.getSwipeThreshold(holder instanceof RecyclerView.ViewHolder ? (RecyclerView.ViewHolder) holder : null);
+            int direction = 0;
+            if ((flags & (LEFT | RIGHT)) != 0 && Math.abs(mDx) > mRecyclerView.getWidth() * threshold) direction = mDx > 0 ? RIGHT : LEFT;
+            else if ((flags & (UP | DOWN)) != 0 && Math.abs(mDy) > mRecyclerView.getHeight() * threshold) direction = mDy > 0 ? DOWN : UP;
+            if (direction != 0) {
+                select(null, ACTION_STATE_IDLE);
+                mCallback.C(holder, direction);
+                return;
+            }
+        }
+        select(null, ACTION_STATE_IDLE);
+    }
+
+    void select(RecyclerView.e0 selected, int actionState) {
+        if (selected == mSelected && actionState == mActionState) return;
+        RecyclerView.e0 previous = mSelected;
+        mSelected = selected;
+        mActionState = selected == null ? ACTION_STATE_IDLE : actionState;
+        if (previous != null && mRecyclerView != null) mCallback.c(mRecyclerView, previous);
+        mCallback.B(selected, mActionState);
+        if (mRecyclerView != null) {
+            mRecyclerView.getParent().requestDisallowInterceptTouchEvent(selected != null);
+            mRecyclerView.invalidate();
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (mSelected != null) mCallback.v(c, parent, mSelected, mDx, mDy, mActionState, true);
+    }
+
+    @Override
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (mSelected != null) mCallback.w(c, parent, mSelected, mDx, mDy, mActionState, true);
     }
 
     public abstract static class SimpleCallback extends Callback {
