@@ -8,11 +8,11 @@ import com.twitter.util.user.UserIdentifier;
  * Shows at most one account tooltip at a time.
  */
 public class AccountTooltipPresenter implements DialogHandle {
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private final Tooltip.Builder builder;
     private Tooltip tooltip;
 
-    public AccountTooltipPresenter(Context context, androidx.fragment.app.m fragmentManager) {
+    public AccountTooltipPresenter(Context context, androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         // The default text here is replaced on every show.
         this.builder = Tooltip.builder(context, AnchorIds.accountButton)

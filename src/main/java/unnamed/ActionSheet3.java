@@ -41,7 +41,7 @@ public class ActionSheet3 extends DialogFragment {
      * Shows the dialog that factory builds; the result is true when the positive button ends it,
      * false when another button, a cancel or a dismissal does.
      */
-    public static u100<Boolean> showForResult(Supplier<? extends ActionSheet3> factory, androidx.fragment.app.m manager) {
+    public static u100<Boolean> showForResult(Supplier<? extends ActionSheet3> factory, androidx.fragment.app.FragmentManager manager) {
         return u100.i(emitter -> {
             ActionSheet3 dialog = factory.get();
             dialog.setOnDialogClickListener((d, which, position) -> emitter.onSuccess(which == DialogInterface.BUTTON_POSITIVE));
@@ -68,7 +68,7 @@ public class ActionSheet3 extends DialogFragment {
         return requireDialog();
     }
 
-    public void present(androidx.fragment.app.m manager) {
+    public void present(androidx.fragment.app.FragmentManager manager) {
         show(manager, getClass().getName());
     }
 

@@ -40,7 +40,7 @@ public final class ActivityHelpers {
     /**
      * A non-null fragment takes precedence over the host activity.
      */
-    public static androidx.fragment.app.m getFragmentManager(HostActivity activity, Fragment fragment) {
+    public static androidx.fragment.app.FragmentManager getFragmentManager(HostActivity activity, Fragment fragment) {
         return fragment != null ? fragment.h1() : activity.getHostFragmentManager();
     }
 

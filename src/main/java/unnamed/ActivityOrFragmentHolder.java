@@ -21,8 +21,8 @@ public class ActivityOrFragmentHolder {
     /**
      * Throws ClassCastException unless isFragmentActivity is true, so check that first.
      */
-    public final androidx.fragment.app.e getFragmentActivity() {
-        return (androidx.fragment.app.e) value;
+    public final androidx.fragment.app.FragmentActivity getFragmentActivity() {
+        return (androidx.fragment.app.FragmentActivity) value;
     }
 
     public final boolean isActivity() {
@@ -30,6 +30,6 @@ public class ActivityOrFragmentHolder {
     }
 
     public final boolean isFragmentActivity() {
-        return value instanceof androidx.fragment.app.e;
+        return value instanceof androidx.fragment.app.FragmentActivity;
     }
 }

@@ -36,7 +36,7 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
      * When non-null, hasActiveLoad returns this value instead of asking the presenter.
      */
     private Boolean cachedLoadFlag = null;
-    protected final androidx.fragment.app.e activity;
+    protected final androidx.fragment.app.FragmentActivity activity;
     protected final BaseFragment host;
     protected final UserIdentifier viewerId;
     protected final UserIdentifier userId;
@@ -416,7 +416,7 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
     /**
      * Returns the host fragment's child FragmentManager.
      */
-    public final androidx.fragment.app.m getChildFragmentManager() {
+    public final androidx.fragment.app.FragmentManager getChildFragmentManager() {
         return this.host.h1();
     }
 
@@ -556,7 +556,7 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
         this.onDetachHook();
     }
 
-    public final androidx.fragment.app.m getFragmentManager() {
+    public final androidx.fragment.app.FragmentManager getFragmentManager() {
         return this.host.G1();
     }
 
@@ -631,8 +631,8 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
         }
     }
 
-    public final androidx.fragment.app.m getFragmentManagerLegacy() {
-        return this.activity.Y2();
+    public final androidx.fragment.app.FragmentManager getFragmentManagerLegacy() {
+        return this.activity.getSupportFragmentManager();
     }
 
     protected boolean hasHeader() {

@@ -26,7 +26,7 @@ internal class BookmarkFolderCreateDelegate(
      * Both flags are read once at construction, so a bottom sheet added later is not seen.
      */
     private val isFolderActivity = activity is BookmarkFolderActivity
-    private val hasBottomSheet = activity.Y2().k0("bookmark_folders_timeline_bottom_sheet") != null
+    private val hasBottomSheet = activity.getSupportFragmentManager().k0("bookmark_folders_timeline_bottom_sheet") != null
 
     override fun intents(): Observable<CreateFolderAction> {
         return Observable.mergeArray(
@@ -44,7 +44,7 @@ internal class BookmarkFolderCreateDelegate(
                 } else if (hasBottomSheet) {
                     CreateFolderAction.CreateFolder(
                         currentState.folderName,
-                        FragmentTitleResolver(activity.Y2()
+                        FragmentTitleResolver(activity.getSupportFragmentManager()
                             .k0("bookmark_folders_timeline_bottom_sheet")?.g1())
                             .resolve()
                     )

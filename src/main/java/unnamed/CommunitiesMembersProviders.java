@@ -13,7 +13,7 @@ public final class CommunitiesMembersProviders {
     /**
      * Returns the lifecycle object the graph provides for this fragment.
      */
-    public static Lifecycle getLifecycleOwner(androidx.fragment.app.e fragment) {
+    public static Lifecycle getLifecycleOwner(androidx.fragment.app.FragmentActivity fragment) {
         return CommunitiesMembersViewObjectGraph.Providers.DefaultImpls.provideLifecycle(
                 ProxyFactory.createProxy(CommunitiesMembersViewObjectGraph.Providers.class), fragment);
     }

@@ -26,7 +26,7 @@ public final class ComponentFactory {
     /**
      * fragmentHost and fragment are separate arguments and are forwarded in this order.
      */
-    public static ImpressionTracker provideImpressionTracker(androidx.fragment.app.e fragmentHost, ScribeAssociation2 scribeAssociation,
+    public static ImpressionTracker provideImpressionTracker(androidx.fragment.app.FragmentActivity fragmentHost, ScribeAssociation2 scribeAssociation,
             SessionUserManager userManager, String text, LazyValue<TimelineItem6> items, TimelineIdentifier timelineIdentifier,
             ViewLifecycle2 viewLifecycle, BaseFragment fragment) {
         return ComponentModule.impressionTracker(fragmentHost, scribeAssociation, userManager, text, items, timelineIdentifier,
@@ -37,18 +37,18 @@ public final class ComponentFactory {
         return ComponentModule.itemClickAction(context, fragment);
     }
 
-    public static DialogFragmentHelper provideDialogFragmentHelper(androidx.fragment.app.m fragmentComponent) {
+    public static DialogFragmentHelper provideDialogFragmentHelper(androidx.fragment.app.FragmentManager fragmentComponent) {
         return ComponentModule.dialogFragmentHelper(fragmentComponent);
     }
 
     /**
      * Same input type as provideDialogFragmentHelper, but it calls the secondary module method.
      */
-    public static DialogFragmentHelper provideSecondaryDialogFragmentHelper(androidx.fragment.app.m fragmentComponent) {
+    public static DialogFragmentHelper provideSecondaryDialogFragmentHelper(androidx.fragment.app.FragmentManager fragmentComponent) {
         return ComponentModule.secondaryDialogFragmentHelper(fragmentComponent);
     }
 
-    public static BoundedQueue provideBoundedQueue(androidx.fragment.app.e fragmentHost) {
+    public static BoundedQueue provideBoundedQueue(androidx.fragment.app.FragmentActivity fragmentHost) {
         return ComponentModule.boundedQueue(fragmentHost);
     }
 
@@ -60,7 +60,7 @@ public final class ComponentFactory {
         return ComponentModule.timelineController(fragment, scribeAssociation);
     }
 
-    public static TimelinePresenter provideTimelinePresenter(androidx.fragment.app.e fragmentHost, ScribeAssociation2 scribeAssociation,
+    public static TimelinePresenter provideTimelinePresenter(androidx.fragment.app.FragmentActivity fragmentHost, ScribeAssociation2 scribeAssociation,
             BaseFragment fragment, ScribeItem scribeItem, TweetIntentBuilder tweetIntentBuilder, ResultListener3 resultListener) {
         return ComponentModule.timelinePresenter(fragmentHost, scribeAssociation, fragment, scribeItem, tweetIntentBuilder,
                 resultListener);
@@ -150,7 +150,7 @@ public final class ComponentFactory {
         return ComponentModule.dispatcherHolder();
     }
 
-    public static PrefetchPool<ConstrainedViewHolder> providePrefetchPool(androidx.fragment.app.e fragmentHost,
+    public static PrefetchPool<ConstrainedViewHolder> providePrefetchPool(androidx.fragment.app.FragmentActivity fragmentHost,
             CompletableAction completableAction) {
         return ComponentModule.prefetchPool(fragmentHost, completableAction);
     }

@@ -7,13 +7,13 @@ public class ComposerDrawerController extends DrawerController implements Typeah
     private final GeotagController geotagController;
     private final DraggableMemberPresenter typeaheadController;
 
-    public ComposerDrawerController(androidx.fragment.app.e activity, Session session,
+    public ComposerDrawerController(androidx.fragment.app.FragmentActivity activity, Session session,
                                     TimelineItemHandler tls, DraggableDrawerLayout layout, int frameId,
                                     ComposerDrawerCallbacks callbacks, boolean cameraAvailable, ModelType modelType) {
         super(activity, layout, callbacks);
 
         // The same tag finds, adds and registers each panel, so the three must stay in step.
-        final androidx.fragment.app.m fragmentManager = activity.Y2();
+        final androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         GalleryFragment galleryFragment = (GalleryFragment)fragmentManager.k0("gallery");
         // Reuse the fragment if the manager restored it by tag. Adding only when missing avoids

@@ -12,7 +12,7 @@ public final class ComposerFactory3 implements Factory<ClickListenerProvider> {
      * handed to Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ClickListenerProvider provideComposer(Context context,
-                                                 androidx.fragment.app.m fragmentManager,
+                                                 androidx.fragment.app.FragmentManager fragmentManager,
                                                  LifecycleSource lifeCycle,
                                                  UserIdentifier userIdentifier,
                                                  RequestDispatcher requestDispatcher,

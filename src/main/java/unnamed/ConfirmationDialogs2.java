@@ -74,7 +74,7 @@ public class ConfirmationDialogs2 {
             Resources resources,
             String titlePrefix,
             int  errorFlags,
-            androidx.fragment.app.m manager
+            androidx.fragment.app.FragmentManager manager
     ) {
         // The supplier defers building until showForResult calls it.
         return ActionSheet3.showForResult(
@@ -87,7 +87,7 @@ public class ConfirmationDialogs2 {
             Context context,
             String titlePrefix,
             int  errorFlags,
-            androidx.fragment.app.m manager
+            androidx.fragment.app.FragmentManager manager
     ) {
         // Shows with no listener and no attached fragment.
         showDialogInternal(context, titlePrefix, errorFlags, manager, null, null);
@@ -97,7 +97,7 @@ public class ConfirmationDialogs2 {
             Context context,
             String titlePrefix,
             int  errorFlags,
-            androidx.fragment.app.m manager,
+            androidx.fragment.app.FragmentManager manager,
             DialogLayoutListener dialogLayoutListener
     ) {
         showDialogInternal(context, titlePrefix, errorFlags, manager, dialogLayoutListener, null);
@@ -106,7 +106,7 @@ public class ConfirmationDialogs2 {
     /**
      * Listener and fragment are optional; each is applied only when non-null.
      */
-    public static void showDialogInternal(Context context, String titlePrefix, int errorFlags, androidx.fragment.app.m manager,
+    public static void showDialogInternal(Context context, String titlePrefix, int errorFlags, androidx.fragment.app.FragmentManager manager,
                                           DialogLayoutListener listener, Fragment fragment) {
         ActionSheet3 dialogFragment = buildErrorDialog(context.getResources(), titlePrefix, errorFlags);
         if (listener != null) {
@@ -124,7 +124,7 @@ public class ConfirmationDialogs2 {
             String mutee,
             int muted,
             int errorFlags,
-            androidx.fragment.app.m manager,
+            androidx.fragment.app.FragmentManager manager,
             Fragment fragment
     ) {
         SharedPreferences defaultSharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -159,7 +159,7 @@ public class ConfirmationDialogs2 {
             Context context,
             String titlePrefix,
             int  errorFlags,
-            androidx.fragment.app.m manager
+            androidx.fragment.app.FragmentManager manager
     ) {
         ActionSheet3 infoDialog = (ActionSheet3) buildInfoDialog(context, titlePrefix, errorFlags);
         infoDialog.present(manager);
@@ -172,7 +172,7 @@ public class ConfirmationDialogs2 {
             Context context,
             String titlePrefix,
             int  errorFlags,
-            androidx.fragment.app.m manager
+            androidx.fragment.app.FragmentManager manager
     ) {
         // Same as the callback variant, without a listener.
         showRetryDialogWithCallback(context, titlePrefix, errorFlags, manager, null);
@@ -185,7 +185,7 @@ public class ConfirmationDialogs2 {
             Context context,
             String titlePrefix,
             int  errorFlags,
-            androidx.fragment.app.m manager,
+            androidx.fragment.app.FragmentManager manager,
             DialogLayoutListener dialogLayoutListener
     ) {
         ActionSheet3 retryDialog = (ActionSheet3) buildRetryDialog(context, titlePrefix, errorFlags);
@@ -201,7 +201,7 @@ public class ConfirmationDialogs2 {
     public static boolean showConfirmDialog(Context context,
                                             String title,
                                             int errorFlags,
-                                            androidx.fragment.app.m manager,
+                                            androidx.fragment.app.FragmentManager manager,
                                             Fragment fragment) {
         String dialogTitle = context.getString(PositiveLabelRes.confirm_title, title);
 

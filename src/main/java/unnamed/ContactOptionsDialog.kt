@@ -101,6 +101,6 @@ class ContactOptionsDialog(
     }
 
     fun show(contactOptionsConfig: ContactOptionsConfig) {
-        buildActionSheet(contactOptionsConfig).show(activity.Y2())
+        buildActionSheet(contactOptionsConfig).show(activity.getSupportFragmentManager())
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.twitter.util.user.UserIdentifier;
 
@@ -57,8 +57,8 @@ public class ConversationMuteController {
      * Called when a mute request finishes. On success a message is shown, with an undo action
      * when {@code undo} is set.
      */
-    private void onMuteResult(final WeakReference<e> ref, boolean undo, Tweet2 tweet, boolean success) {
-        e activity = ref.get();
+    private void onMuteResult(final WeakReference<FragmentActivity> ref, boolean undo, Tweet2 tweet, boolean success) {
+        FragmentActivity activity = ref.get();
         if (activity == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class ConversationMuteController {
         eventSubject.onNext(new MuteEvent(tweet.getId(), MuteAction.MUTE));
     }
 
-    private void onUndoMuteClicked(e activity, Tweet2 tweet, View v) {
+    private void onUndoMuteClicked(FragmentActivity activity, Tweet2 tweet, View v) {
         unmuteConversation(activity, tweet, false);
     }
 
@@ -92,8 +92,8 @@ public class ConversationMuteController {
      * Called when an unmute request finishes. On success a message is shown, with an undo action
      * when {@code undo} is set.
      */
-    private void onUnmuteResult(final WeakReference<e> ref, boolean undo, Tweet2 tweet, boolean success) {
-        e activity = ref.get();
+    private void onUnmuteResult(final WeakReference<FragmentActivity> ref, boolean undo, Tweet2 tweet, boolean success) {
+        FragmentActivity activity = ref.get();
         if (activity == null) {
             return;
         }
@@ -116,12 +116,12 @@ public class ConversationMuteController {
         eventSubject.onNext(new MuteEvent(tweet.getId(), MuteAction.UNMUTE));
     }
 
-    private void onUndoUnmuteClicked(e activity, Tweet2 tweet, View v) {
+    private void onUndoUnmuteClicked(FragmentActivity activity, Tweet2 tweet, View v) {
         // Mutes again without the confirmation prompt and without another undo.
         muteConversation(activity, tweet, false, false);
     }
 
-    private void onMuteDialogResult(e activity, Tweet2 tweet, Dialog dialog,
+    private void onMuteDialogResult(FragmentActivity activity, Tweet2 tweet, Dialog dialog,
             int which, int num) {
         // Only the positive button mutes. The repeat call skips the prompt, so it cannot show
         // twice.
@@ -133,19 +133,19 @@ public class ConversationMuteController {
     /**
      * Mutes the conversation of the tweet, first asking for confirmation when {@code checkConfirm} is set.
      */
-    private void muteConversation(final e c, final Tweet2 tweet, boolean showUndo, boolean checkConfirm) {
+    private void muteConversation(final FragmentActivity c, final Tweet2 tweet, boolean showUndo, boolean checkConfirm) {
         // When the prompt is shown, muting waits for the dialog answer.
         if (checkConfirm && promptBeforeMute(c, tweet, tweet.getSourceText())) {
             return;
         }
         // Logged before the request, so it is logged whatever the result.
         logScribe(tweet, "mute_conversation");
-        final WeakReference<e> ref = new WeakReference<e>(c);
+        final WeakReference<FragmentActivity> ref = new WeakReference<FragmentActivity>(c);
         sender.fetchFirstPage(tweet.getCreatedAtMillis(), tweet.getLikedCount(),
                 (boolean success) -> onMuteResult(ref, showUndo, tweet, success));
     }
 
-    public void mute(final e c, final Tweet2 tweet) {
+    public void mute(final FragmentActivity c, final Tweet2 tweet) {
         muteConversation(c, tweet, true, true);
     }
 
@@ -167,10 +167,10 @@ public class ConversationMuteController {
     /**
      * Shows the first-time mute confirmation prompt
      */
-    private boolean promptBeforeMute(final e c, final Tweet2 tweet, String text) {
+    private boolean promptBeforeMute(final FragmentActivity c, final Tweet2 tweet, String text) {
         OneOffPref oneOffPrefs = OneOffPref.forUser("mute_conversation_prompt", UserIdentifier.getCurrent());
         if (oneOffPrefs.shouldShow()) {
-            DialogHelper.showMutePrompt(c.Y2(), text, scribeAssociation,
+            DialogHelper.showMutePrompt(c.getSupportFragmentManager(), text, scribeAssociation,
                     (Dialog dialog, int requestCode, int which) -> onMuteDialogResult(c, tweet, dialog, which, requestCode)
             );
             return true;
@@ -178,13 +178,13 @@ public class ConversationMuteController {
         return false;
     }
 
-    public void unmute(final e c, final Tweet2 tweet) {
+    public void unmute(final FragmentActivity c, final Tweet2 tweet) {
         unmuteConversation(c, tweet, true);
     }
 
-    private void unmuteConversation(final e c, final Tweet2 tweet, boolean showUndo) {
+    private void unmuteConversation(final FragmentActivity c, final Tweet2 tweet, boolean showUndo) {
         logScribe(tweet, "unmute_conversation");
-        final WeakReference<e> ref = new WeakReference<e>(c);
+        final WeakReference<FragmentActivity> ref = new WeakReference<FragmentActivity>(c);
         sender.fetchSecondPage(tweet.getCreatedAtMillis(), tweet.getLikedCount(),
                 (boolean success) -> onUnmuteResult(ref, showUndo, tweet, success));
     }

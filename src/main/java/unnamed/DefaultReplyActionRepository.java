@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class DefaultReplyActionRepository implements ReplyActionRepository {
 
-    private final androidx.fragment.app.e activity;
+    private final androidx.fragment.app.FragmentActivity activity;
     /**
      * Receives menu results, block responses and forwarded conversation mute events. A
      * PublishSubject does not replay to late subscribers.
@@ -25,7 +25,7 @@ public class DefaultReplyActionRepository implements ReplyActionRepository {
     private final AsyncResultHandler<ActivityResultKey, ReportFlowWebViewResult> reportLauncher;
     private final ActionLauncher userMuteController;
 
-    public DefaultReplyActionRepository(androidx.fragment.app.e activity,
+    public DefaultReplyActionRepository(androidx.fragment.app.FragmentActivity activity,
                               ActionLauncher userMuteController,
                               ConversationMuteController conversationMuteController,
                               BoundedQueue blockManager,
@@ -130,14 +130,14 @@ public class DefaultReplyActionRepository implements ReplyActionRepository {
                 // name unchanged.
                 ConfirmationDialogs2.showDialogWithCallback(
                         activity,
-                        Preconditions2.defaultIfNull(status.getDisplayName(), ""), -1, activity.Y2(), createBlockListener(actionUser, status));
+                        Preconditions2.defaultIfNull(status.getDisplayName(), ""), -1, activity.getSupportFragmentManager(), createBlockListener(actionUser, status));
                 return;
             // UNBLOCK falls through to the emit below as soon as the dialog is shown, before any
             // confirmation.
             case UNBLOCK:
                 ConfirmationDialogs2.showRetryDialogWithCallback(
                         activity,
-                        status.getDisplayName(), -1, activity.Y2(), createUnblockListener(actionUser, status));
+                        status.getDisplayName(), -1, activity.getSupportFragmentManager(), createUnblockListener(actionUser, status));
                 break;
             // REPORT is emitted once the flow is launched; the flow's own result arrives through
             // reportLauncher.

@@ -4,7 +4,7 @@ public final class DialogFragmentHelperProvider implements Provider3<DialogFragm
   /**
    * Provider that rejects a null dialog helper through checkNotNull.
    */
-  public static DialogFragmentHelper provide(androidx.fragment.app.e activity) {
+  public static DialogFragmentHelper provide(androidx.fragment.app.FragmentActivity activity) {
     return ProviderUtils3.checkNotNull(
     DialogFragmentHelpers.create(activity));
   }

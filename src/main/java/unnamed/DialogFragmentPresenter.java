@@ -19,7 +19,7 @@ public class DialogFragmentPresenter extends LaunchPresenter {
                                    RequestFactory requestFactory,
                                    Provider2<MetricsEvent> metrics,
                                    ResultSink resultSink,
-                                   androidx.fragment.app.e activity,
+                                   androidx.fragment.app.FragmentActivity activity,
                                    Toaster toaster,
                                    TweetComposeListener tweetComposeListener,
                                    LayoutInflater inflater,

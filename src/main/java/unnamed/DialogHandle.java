@@ -12,6 +12,6 @@ public interface DialogHandle {
          * The factory receives the fragment manager and the theme resource id used to build the
          * dialog.
          */
-        public abstract DialogHandle create(Context context, androidx.fragment.app.m fragmentManager, int themeId);
+        public abstract DialogHandle create(Context context, androidx.fragment.app.FragmentManager fragmentManager, int themeId);
     }
 }

@@ -13,7 +13,7 @@ public class DialogLauncher {
         this.cancelable = launcherBuilder.cancelable;
     }
 
-    public void show(androidx.fragment.app.e activity, UserIdentifier selectedUserIdentifier, DialogCallback dialogCallback) {
+    public void show(androidx.fragment.app.FragmentActivity activity, UserIdentifier selectedUserIdentifier, DialogCallback dialogCallback) {
         PromptDialogFragment dialog = (PromptDialogFragment) new PromptDialogFragment.Args.DialogBuilder()
                 .setCancelable(cancelable)
                 .setMessage(DialogResources.MESSAGE)
@@ -21,7 +21,7 @@ public class DialogLauncher {
                 .create();
         // The callback is attached before showDialog, so it is in place once the dialog is shown.
         dialog.setCallback(dialogCallback);
-        dialog.showDialog(activity.Y2());
+        dialog.showDialog(activity.getSupportFragmentManager());
     }
 
     public static final class LauncherBuilder extends Builder<DialogLauncher> {

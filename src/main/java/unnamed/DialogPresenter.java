@@ -14,13 +14,13 @@ public class DialogPresenter {
 
     private final UserIdentifier userId;
     private final Fragment presentingHostFragment;
-    private final androidx.fragment.app.e activity;
+    private final androidx.fragment.app.FragmentActivity activity;
     private final RequestDispatcher resultHandler;
     private final DatabaseHelper2 tracker;
 
     public DialogPresenter(UserIdentifier userId,
                            Fragment presentingHostFragment,
-                           androidx.fragment.app.e activity,
+                           androidx.fragment.app.FragmentActivity activity,
                            RequestDispatcher resultHandler,
                            DatabaseHelper2 tracker) {
         this.userId = userId;
@@ -73,6 +73,6 @@ public class DialogPresenter {
                 .setNegativeButtonText(CommonStrings.CANCEL))
                 .create()
                 .setOnDialogResultListener((dialog, which, resultCode) -> onDialogResult(promotedTweet, isCurrentlyMuted, clientEventLog, dialog, which, resultCode))
-                .showDialog(activity.Y2());
+                .showDialog(activity.getSupportFragmentManager());
     }
 }

@@ -52,7 +52,7 @@ public final class DmComposeDelegates {
   /**
    * Builds the compose host for the given fragment.
    */
-  public static ComposeHost getDmComposeFragmentHelper(androidx.fragment.app.e fragment) {
+  public static ComposeHost getDmComposeFragmentHelper(androidx.fragment.app.FragmentActivity fragment) {
     return DMComposeViewObjectGraph.BindingDeclarations.INSTANCE.provideComposeHost(
         KotlinClasses.of(DMComposeViewObjectGraph.BindingDeclarations.class), fragment);
   }

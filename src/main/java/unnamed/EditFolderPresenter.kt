@@ -42,7 +42,7 @@ class EditFolderPresenter(
                 .setNegativeButton(android.R.string.cancel)
                 .createDialog<BaseDialogFragment>()
                 .also { dialog -> dialog.setListener(this) }
-                .also { dialog -> dialog.show(activity.Y2()) }
+                .also { dialog -> dialog.show(activity.getSupportFragmentManager()) }
     }
 
     private fun setMenuItemEnabled(enabled: Boolean) {

@@ -117,7 +117,7 @@ public class EmojiCampaignListFragment extends SearchActivity2 {
 
     public EmojiCampaignListFragment(Intent intent, ViewLifecycle2 viewLifecycle,
                                      Resources resources, RequestFactory requestFactory,
-                                     Provider2<ContentHost> contentHostProvider, ResultSink resultSink, androidx.fragment.app.e fragmentActivity,
+                                     Provider2<ContentHost> contentHostProvider, ResultSink resultSink, androidx.fragment.app.FragmentActivity fragmentActivity,
                                      ActivityHost activityHost, TweetComposeListener tcl, LayoutInflater inflater,
                                      EventSource<MenuEvent> optionsMenuDispatcher, UserIdentifier userIdentifier,
                                      Graph graph, ScrollController scrollController, ProgressController progressController,

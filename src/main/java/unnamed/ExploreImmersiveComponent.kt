@@ -4,7 +4,7 @@ import com.twitter.util.user.UserIdentifier
 
 interface ExploreImmersiveComponent {
 
-    fun createPresenter(activity: androidx.fragment.app.e,
+    fun createPresenter(activity: androidx.fragment.app.FragmentActivity,
                         association: ViewAssociation,
                         userManager: AccountUserManager,
                         viewHost: ViewHost<TimelineItem5>,

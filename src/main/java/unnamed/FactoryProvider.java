@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FactoryProvider implements Provider3<TweetDetailNavigator> {
   public static TweetDetailNavigator create(
-      androidx.fragment.app.e activity,
+      androidx.fragment.app.FragmentActivity activity,
       ScribeAssociation2 scribeAssociation,
       BaseFragment fragment,
       TweetIntentBuilder builder,

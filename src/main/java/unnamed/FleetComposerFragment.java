@@ -46,7 +46,7 @@ public class FleetComposerFragment extends BaseFragment implements MediaHelper.C
    * callback and navigator.
    */
   public static FleetComposerFragment getOrCreate(
-      androidx.fragment.app.m fragmentManager,
+      androidx.fragment.app.FragmentManager fragmentManager,
       String tag,
       Session accountProvider,
       Listener listener,

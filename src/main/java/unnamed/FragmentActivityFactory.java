@@ -4,7 +4,7 @@ public final class FragmentActivityFactory implements InstanceFactory<ResourcePr
 	/**
 	 * The binder passes through checkNotNullProvided before it is returned.
 	 */
-	public static ResourceProvider create(androidx.fragment.app.e host) {
+	public static ResourceProvider create(androidx.fragment.app.FragmentActivity host) {
 		ResourceProvider resourceProviderCreateFragmentBinder = TweetViewBindings.createFragmentBinder(host);
 		return ProviderChecks.checkNotNullProvided(resourceProviderCreateFragmentBinder);
 	}

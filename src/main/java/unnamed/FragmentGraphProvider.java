@@ -4,7 +4,7 @@ public final class FragmentGraphProvider implements Provider3<ComposerFragment.C
     /**
      * Builds the composer listener from the given argument, passed through checkNotNull.
      */
-    public static ComposerFragment.ComposerListener provide(androidx.fragment.app.e composerFragment) {
+    public static ComposerFragment.ComposerListener provide(androidx.fragment.app.FragmentActivity composerFragment) {
         return ProviderUtils3.checkNotNull(ComposerListenerModule.provideComposerListener(composerFragment));
     }
 }

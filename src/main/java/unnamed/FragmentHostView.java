@@ -13,7 +13,7 @@ public class FragmentHostView extends SearchActivity2 {
                             Resources resources, RequestFactory navBarItemPresenterFactory,
                             Provider2<OcfNavBarResult> ocfNavBarItemResultHandler,
                             ResultSink activityResultEventBus,
-                            androidx.fragment.app.e activity, NavDestinationFactory navDestinationFactory,
+                            androidx.fragment.app.FragmentActivity activity, NavDestinationFactory navDestinationFactory,
                             TweetComposeListener tweetComposeOpener,
                             LayoutInflater inflater,
                             EventSource<MenuEvent> menuEvent,
@@ -24,7 +24,7 @@ public class FragmentHostView extends SearchActivity2 {
                             ActivityStarter activityStarter,
                             MenuController menuController, NavigationHelper navigationHelper,
                             Navigator<?> navigator, SearchRequestListener searchRequestListener,
-                            androidx.fragment.app.m fragmentManager, SearchFragmentProvider graphViewProvider,
+                            androidx.fragment.app.FragmentManager fragmentManager, SearchFragmentProvider graphViewProvider,
                             SearchRequest searchRequest) {
         // fragmentManager, graphViewProvider and searchRequest are used only in this constructor
         // and not passed to super.

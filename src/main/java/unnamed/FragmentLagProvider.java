@@ -5,7 +5,7 @@ public final class FragmentLagProvider implements Provider2<Function<DialogLayou
     /**
      * The built function goes through checkNotNull, so a null result is rejected here.
      */
-    public static Function<DialogLayoutListener, DialogResult> provide(androidx.fragment.app.m fragment) {
+    public static Function<DialogLayoutListener, DialogResult> provide(androidx.fragment.app.FragmentManager fragment) {
         return ProviderUtils.checkNotNull(ComponentBuilder.build(fragment));
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Supplies the lifecycle owner's lifecycle for the given activity, passed through Preconditions.checkNotNullFromProvides.
  */
 public final class FragmentLifecycleProvider implements Factory<Lifecycle> {
-    public static Lifecycle provideLifecycle(androidx.fragment.app.e activity) {
+    public static Lifecycle provideLifecycle(androidx.fragment.app.FragmentActivity activity) {
         return Preconditions.checkNotNullFromProvides(CommunitiesMembersProviders.getLifecycleOwner(activity));
     }
 }

@@ -4,7 +4,7 @@ public final class FragmentNavigatorFactory implements Provider3<PlayerControls.
   /**
    * Static provision method wrapping TextViewFinder's result for the activity.
    */
-  public static PlayerControls.ControlsHost create(androidx.fragment.app.e activity) {
+  public static PlayerControls.ControlsHost create(androidx.fragment.app.FragmentActivity activity) {
     return ProviderUtils3.of(TextViewFinder.find(activity));
   }
 }

@@ -43,7 +43,7 @@ public final class GroupedTrendsView {
     }
 
     @NonNull
-    public static final GroupedTrendsView create(@NonNull View view, @NonNull UrlLauncher urlLauncher, @NonNull Context context, @NonNull androidx.fragment.app.q fragmentManager) {
+    public static final GroupedTrendsView create(@NonNull View view, @NonNull UrlLauncher urlLauncher, @NonNull Context context, @NonNull androidx.fragment.app.FragmentManager fragmentManager) {
         Companion.getClass();
         Intrinsics.checkNotNullParameter(view, "container");
         Intrinsics.checkNotNullParameter(urlLauncher, "urlLauncher");

@@ -8,12 +8,12 @@ import android.content.Context;
 public class ImportGripperController implements TooltipDialog.Listener {
 
     private final Context context;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private final int shownId;
     private TooltipDialog dialog;
     private boolean gripperShown;
 
-    public ImportGripperController(Context context, androidx.fragment.app.m fragmentManager) {
+    public ImportGripperController(Context context, androidx.fragment.app.FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.shownId = 0;

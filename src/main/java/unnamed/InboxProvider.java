@@ -9,7 +9,7 @@ public final class InboxProvider implements Factory<InboxViewDelegate> {
      * All four arguments pass straight to InboxViewBindings, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static InboxViewDelegate provideInboxViewDelegate(
-            androidx.fragment.app.e fragmentActivity,
+            androidx.fragment.app.FragmentActivity fragmentActivity,
             RetainedGraph retainedObjectGraph,
             ItemBinderResolver binderResolver,
             ItemBinderDirectory itemBinderDirectory

@@ -38,7 +38,7 @@ import java.util.Locale;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class InlineReplyComposerView extends ViewDelegateBase implements InputHandler, ComposerMediaActions.Listener, NavigationButtonFactory.OnPrimaryActionListener {
-    protected final androidx.fragment.app.e hostActivity;
+    protected final androidx.fragment.app.FragmentActivity hostActivity;
     private final ScribeHelper scribeHelper;
     private final MediaPicker mediaCoordinator;
     private final TooltipManager tooltipManager;
@@ -78,10 +78,10 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
      */
     protected InlineReplyComposerView(Builder<?> builder) {
         super(NullChecks.checkNotNull(builder.viewLifecycle));
-        // The activity must be an androidx.fragment.app.e, since the cast below assumes it.
-        Activity activity = (androidx.fragment.app.e) CastUtils.cast(builder.activity);
+        // The activity must be an androidx.fragment.app.FragmentActivity, since the cast below assumes it.
+        Activity activity = (androidx.fragment.app.FragmentActivity) CastUtils.cast(builder.activity);
         View view = NullChecks.checkNotNull(builder.view);
-        this.hostActivity = (androidx.fragment.app.e) NullChecks.checkNotNull(activity);
+        this.hostActivity = (androidx.fragment.app.FragmentActivity) NullChecks.checkNotNull(activity);
         this.scribeHelper = NullChecks.checkNotNull(builder.scribeHelper);
         this.mediaCoordinator = NullChecks.checkNotNull(builder.mediaPicker);
         this.tooltipManager = NullChecks.checkNotNull(builder.tooltipManager);
@@ -852,7 +852,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
                 this::onReplyContextLoaded);
             if (replyContextBinder.isVisible() && tooltipManager.shouldShow("persistent_reply_reply_context_tooltip")) {
                 tooltipManager.dismiss();
-                tooltipManager.markShown("persistent_reply_reply_context_tooltip", hostActivity.Y2());
+                tooltipManager.markShown("persistent_reply_reply_context_tooltip", hostActivity.getSupportFragmentManager());
             }
         }
     }

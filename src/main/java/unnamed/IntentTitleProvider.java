@@ -16,7 +16,7 @@ public class IntentTitleProvider extends ContentViewController {
     private final BaseFragment subtitleProvider;
 
     public IntentTitleProvider(Intent intent, ViewLifecycle viewLifecycle, Resources resources, RequestFactory requestFactory,
-                               Deferred<SearchFragmentHost> searchFragmentProvider, ResultSink resultSink, androidx.fragment.app.e activity,
+                               Deferred<SearchFragmentHost> searchFragmentProvider, ResultSink resultSink, androidx.fragment.app.FragmentActivity activity,
                                ExperienceCallback experienceCallback, TweetComposeListener tweetComposeActionListener,
                                LayoutInflater layoutInflater, EventSource<MenuEvent> navigationProvider, UserIdentifier userIdentifier,
                                Graph savedState, LifecycleEventProvider lifecycleEventProvider, NavigationHandler navigationHandler,

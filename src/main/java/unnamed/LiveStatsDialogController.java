@@ -9,7 +9,7 @@ public class LiveStatsDialogController implements PlaybackController2 {
 
     public LiveStatsDialogController(
             Context context,
-            androidx.fragment.app.m fragmentManager,
+            androidx.fragment.app.FragmentManager fragmentManager,
             ReplayInfoController replayInfoController,
             DialogHandle.DialogFactory dialogFactory
     ) {

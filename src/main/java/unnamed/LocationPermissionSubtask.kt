@@ -6,7 +6,7 @@ import com.twitter.onboarding.ocf.analytics.OcfEventReporter
 import com.twitter.util.user.UserIdentifier
 
 class LocationPermissionSubtask(
-    val activity: androidx.fragment.app.e,
+    val activity: androidx.fragment.app.FragmentActivity,
     activityFinisher: ResultSink,
     private val subtaskProperties: SerializableRecord3,
     ocfRichTextProcessorHelper: TextViewBinder,

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
     /* package protected */ static MediaItemViewHolder create(ViewGroup parent,
                                               LayoutInflater inflater,
                                               MediaPlaybackController.Factory controllerFactory,
-                                              androidx.fragment.app.m fragmentManager,
+                                              androidx.fragment.app.FragmentManager fragmentManager,
                                               Context context,
                                               MomentTextStyle textStyle,
                                               ImageLoader imageLoader,

@@ -17,7 +17,7 @@ public class MediaTranscoderView extends ImageTransitionBase {
     private final Drawable mediaDrawable;
 
     protected MediaTranscoderView(
-            androidx.fragment.app.e activity, TransitionExtras.Builder intentBuilder, String mediaUrl, Size3 targetViewSize,
+            androidx.fragment.app.FragmentActivity activity, TransitionExtras.Builder intentBuilder, String mediaUrl, Size3 targetViewSize,
             Size3 originalImageSize,
             CropRect cropRect, ViewGroup parent,
             Drawable mediaDrawable) {
@@ -28,7 +28,7 @@ public class MediaTranscoderView extends ImageTransitionBase {
         parent.addView(getContentView(), 0);
     }
 
-    public static MediaTranscoderView fromIntent(androidx.fragment.app.e activity,
+    public static MediaTranscoderView fromIntent(androidx.fragment.app.FragmentActivity activity,
                                                  Intent intent,
                                                  ViewGroup parent,
                                                  Drawable mediaDrawable) {

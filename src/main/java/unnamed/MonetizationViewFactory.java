@@ -8,7 +8,7 @@ public final class MonetizationViewFactory implements
     /**
      * Provides the row change listener created for the given fragment activity.
      */
-    public static MonetizationCategoryRow.RowChangeListener provide(androidx.fragment.app.e fragmentActivity) {
+    public static MonetizationCategoryRow.RowChangeListener provide(androidx.fragment.app.FragmentActivity fragmentActivity) {
         return ProviderUtils3.requireNonNull(RowChangeListeners.create(fragmentActivity));
     }
 }

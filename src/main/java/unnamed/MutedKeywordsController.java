@@ -33,13 +33,13 @@ public class MutedKeywordsController extends ViewDelegateBase implements
     private final MutedKeywordActions actionsHandler;
     private final AsyncResultHandler<KeywordRequest, MutedKeywordResult> resultRelay;
     private final DataViewFactory toastDispatcher;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private MenuInvalidator menuHolder;
 
     public MutedKeywordsController(final ViewLifecycle viewLifecycle,
             Activity activity,
             MutedKeywordsPresenter presenter,
-            androidx.fragment.app.m fragmentManager,
+            androidx.fragment.app.FragmentManager fragmentManager,
             MutedKeywordsLayout view,
             MutedKeywordActions actionsHandler,
             DataViewFactory toastDispatcher,

@@ -21,7 +21,7 @@ public final class ObjectGraphFactory3 implements Provider3<ReplyBarController> 
           View replyBarView,
           ReplyBarDependencies replyBarDependencies,
           CompletableAction completableAction,
-          androidx.fragment.app.m fragmentHost,
+          androidx.fragment.app.FragmentManager fragmentHost,
           UserIdentifier userIdentifier,
           NudgeScribeReporter nudgeScribeReporter,
           BehaviorSubject<dw> resultBehaviorSubject,

@@ -19,14 +19,14 @@ public final class PlayableViewModule {
     }
 
     @ViewDelegateBinding(type = WeaverViewDelegateBinder.class, name = "PlayableViewBinder")
-    public static ViewBinder7<?, ?> createPlayableViewBinder(androidx.fragment.app.e activity, WebViewClient webViewClient, WebViewLogger webViewLogger, IntentRelay<PlayableEvents.Event> intentRelay, ActionCallback2 actionCallback2) {
+    public static ViewBinder7<?, ?> createPlayableViewBinder(androidx.fragment.app.FragmentActivity activity, WebViewClient webViewClient, WebViewLogger webViewLogger, IntentRelay<PlayableEvents.Event> intentRelay, ActionCallback2 actionCallback2) {
         return PlayableViewObjectGraph.ViewProviders.ViewProviderMethods.createWebViewRenderer(ProxyFactory.createProxy(PlayableViewObjectGraph.ViewProviders.class), activity, webViewClient, webViewLogger, intentRelay, actionCallback2);
     }
 
     /**
      * Takes the CardLogger that createPlayableArgs returns.
      */
-    public static CardActionHandler createPlayerController(androidx.fragment.app.e activity, CardLogger cardLogger, Navigator<?> navigator) {
+    public static CardActionHandler createPlayerController(androidx.fragment.app.FragmentActivity activity, CardLogger cardLogger, Navigator<?> navigator) {
         return PlayableViewObjectGraph.ViewProviders.ViewProviderMethods.createCardActionHandler(ProxyFactory.createProxy(PlayableViewObjectGraph.ViewProviders.class), activity, cardLogger, navigator);
     }
 
@@ -37,11 +37,11 @@ public final class PlayableViewModule {
         return PlayableViewObjectGraph.ViewProviders.ViewProviderMethods.createActionHelper(ProxyFactory.createProxy(PlayableViewObjectGraph.ViewProviders.class), cardActionHandler, cardLogger);
     }
 
-    public static CardLogger createPlayableArgs(androidx.fragment.app.e activity, PlayableContentArgs playableContentArgs) {
+    public static CardLogger createPlayableArgs(androidx.fragment.app.FragmentActivity activity, PlayableContentArgs playableContentArgs) {
         return PlayableViewObjectGraph.ViewProviders.ViewProviderMethods.createLogger(ProxyFactory.createProxy(PlayableViewObjectGraph.ViewProviders.class), activity, playableContentArgs);
     }
 
-    public static WebViewLogger createPlayableState(androidx.fragment.app.e activity, PlayableContentArgs playableContentArgs) {
+    public static WebViewLogger createPlayableState(androidx.fragment.app.FragmentActivity activity, PlayableContentArgs playableContentArgs) {
         return PlayableViewObjectGraph.ViewProviders.ViewProviderMethods.createWebViewLogger(ProxyFactory.createProxy(PlayableViewObjectGraph.ViewProviders.class), activity, playableContentArgs);
     }
 

@@ -36,7 +36,7 @@ public class ReplyBarController implements StatefulPresenter<ParcelableStateHold
             View dismissView,
             LifecycleHandle lifecycle,
             CompletableAction activityDestroyCompletable,
-            androidx.fragment.app.m fragmentManager,
+            androidx.fragment.app.FragmentManager fragmentManager,
             UserIdentifier currentUser,
             NudgeScribeReporter scribeReporter,
             BehaviorSubject<ActivityResultEvent> activityResultSubject,

@@ -6,7 +6,7 @@ import com.twitter.app.arch.base.WeaverViewDelegateBinder;
 import com.twitter.app.dm.request.inbox.di.view.RequestInboxViewObjectGraph;
 
 public final class RequestInboxViewProviders {
-  public static Resources provideResources(final androidx.fragment.app.e host) {
+  public static Resources provideResources(final androidx.fragment.app.FragmentActivity host) {
     // Every method creates a new Providers proxy per call and forwards to the companion. Nothing
     // is cached between calls.
     return RequestInboxViewObjectGraph.Providers.Companion.getResources(ProxyFactory.createProxy(RequestInboxViewObjectGraph.Providers.class), host);

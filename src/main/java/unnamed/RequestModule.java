@@ -22,7 +22,7 @@ public final class RequestModule {
         return new TimelineIdentifier.Builder().setPageSize(args.getPageSize()).setTag(args.timelineTag).setOwnerId(userIdentifier.getId()).build();
     }
 
-    public static LingerImpressionHelper<TimelineItem6> createPagedList(androidx.fragment.app.e lifecycle, ScribeAssociation2 scribeParams, TimelinePresenter presenter) {
+    public static LingerImpressionHelper<TimelineItem6> createPagedList(androidx.fragment.app.FragmentActivity lifecycle, ScribeAssociation2 scribeParams, TimelinePresenter presenter) {
         // Two helpers, the presenter-aware one first and the default second. The composite passes
         // events to both.
         final var impressionHelpers = SetBuilder.of(ImpressionHelperFactory.create(lifecycle, scribeParams, presenter), new LingerImpressionHelper[]{ImpressionHelperFactory.createDefault(lifecycle, scribeParams)});

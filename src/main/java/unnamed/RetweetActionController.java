@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * the instance state, so a recreated screen does not act again.
  */
 public class RetweetActionController {
-    private final androidx.fragment.app.e activity;
+    private final androidx.fragment.app.FragmentActivity activity;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean handled = false;
     private final InterventionHandler interventionHandler;
@@ -25,7 +25,7 @@ public class RetweetActionController {
     private final UserIdentifier userIdentifier;
 
     public RetweetActionController(
-                                    final androidx.fragment.app.e activity,
+                                    final androidx.fragment.app.FragmentActivity activity,
                                    final StateNotifier stateNotifier,
                                    final TweetDetailActivity2Args retweetDataSource,
                                    final UserIdentifier currentUser,
@@ -80,7 +80,7 @@ public class RetweetActionController {
         } else {
             final ScribeAssociation2 scribeItem = retweetPolicy.getScribeAssociation();
             // A missing scribe association is passed on as null rather than skipped.
-            interventionHandler.handle(tweet, nudgeResult, activity.Y2(), (scribeItem != null) ? scribeItem.toScribeItem() : null, null);
+            interventionHandler.handle(tweet, nudgeResult, activity.getSupportFragmentManager(), (scribeItem != null) ? scribeItem.toScribeItem() : null, null);
         }
     }
 

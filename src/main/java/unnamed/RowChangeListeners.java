@@ -10,7 +10,7 @@ public final class RowChangeListeners {
     private RowChangeListeners() {
     }
 
-    public static MonetizationCategoryRow.RowChangeListener create(androidx.fragment.app.e activity) {
+    public static MonetizationCategoryRow.RowChangeListener create(androidx.fragment.app.FragmentActivity activity) {
         return (MonetizationCategoryRow.RowChangeListener) activity;
     }
 }

@@ -23,7 +23,7 @@ public final class ScopedInjectors {
     /**
      * Resolves the timeline request type for the given fragment activity.
      */
-    public static TimelineRequestType createFragmentGraph(androidx.fragment.app.e fragmentActivity) {
+    public static TimelineRequestType createFragmentGraph(androidx.fragment.app.FragmentActivity fragmentActivity) {
         return DmConversationFactory.DefaultImpls.resolveDmState(
                 ClassRef.createProxy(DmConversationFactory.class), fragmentActivity);
     }
@@ -57,7 +57,7 @@ public final class ScopedInjectors {
     /**
      * Builds the participants sheet for the given fragment activity.
      */
-    public static ProfileActionSheet createFragmentScope(androidx.fragment.app.e fragmentActivity) {
+    public static ProfileActionSheet createFragmentScope(androidx.fragment.app.FragmentActivity fragmentActivity) {
         return DmConversationFactory.DefaultImpls.createParticipantsSheet(
                 ClassRef.createProxy(DmConversationFactory.class), fragmentActivity);
     }

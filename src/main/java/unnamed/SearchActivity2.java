@@ -33,7 +33,7 @@ public class SearchActivity2
             RequestFactory requestFactory,
             Provider2<Clock> clockSource,
             ResultSink bus,
-            androidx.fragment.app.e fragmentManager,
+            androidx.fragment.app.FragmentActivity fragmentManager,
             SubgraphHolder subgraphHolder,
             TweetComposeListener composeListener,
             LayoutInflater inflater,

@@ -150,7 +150,7 @@ public class ShareTargetClickListener implements ViewClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.m fragmentManager = fragment.u1();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.u1();
         // Shows nothing when there is no fragment manager.
         if (fragmentManager == null) {
             return;

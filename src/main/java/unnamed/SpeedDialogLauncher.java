@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 public class SpeedDialogLauncher {
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
 
-    public SpeedDialogLauncher(androidx.fragment.app.m fragmentManager) {
+    public SpeedDialogLauncher(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -22,7 +22,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
      * Takes the result from the first page whose fragment is found in hostFragmentManager. Returns
      * null when no page has a fragment yet.
      */
-    private androidx.fragment.app.m findFragmentManager() {
+    private androidx.fragment.app.FragmentManager findFragmentManager() {
         for (PageItem item : pages) {
             Fragment fragment = item.findFragment(hostFragmentManager);
             if (fragment != null) {
@@ -32,8 +32,8 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
         return null;
     }
 
-    public TabPagerAdapter(androidx.fragment.app.e activity, RtlViewPager pagerContainer,
-                           PageSelectionListener pageChangeListener, androidx.fragment.app.m fragmentManager) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentActivity activity, RtlViewPager pagerContainer,
+                           PageSelectionListener pageChangeListener, androidx.fragment.app.FragmentManager fragmentManager) {
         super(activity, pagerContainer, PagerSettings.defaults(), fragmentManager);
         this.pageChangeListener = pageChangeListener;
         int initialIndex = pagerContainer.getCurrentItem();
@@ -88,7 +88,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
      */
     public void updateItems(List<PageItem> newItems, boolean shouldClearFragments) {
         if (shouldClearFragments) {
-            androidx.fragment.app.m fragmentManager = findFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = findFragmentManager();
             if (fragmentManager != null) {
                 for (PageItem item : pages) {
                     BaseFragment fragment = item.findFragment(hostFragmentManager);

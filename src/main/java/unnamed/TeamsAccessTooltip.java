@@ -11,11 +11,11 @@ import com.twitter.util.user.UserIdentifier;
 public class TeamsAccessTooltip {
 
     private final Context context;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private final OneOffPref fatigueStore;
     private final ToolbarHost menu;
 
-    TeamsAccessTooltip(Context context, androidx.fragment.app.m fragmentManager, OneOffPref fatigueStore, ToolbarHost menu) {
+    TeamsAccessTooltip(Context context, androidx.fragment.app.FragmentManager fragmentManager, OneOffPref fatigueStore, ToolbarHost menu) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.fatigueStore = fatigueStore;
@@ -27,7 +27,7 @@ public class TeamsAccessTooltip {
     /**
      * One-off tooltip anchored to the teams access menu item.
      */
-    public static TeamsAccessTooltip create(Context context, androidx.fragment.app.m fragmentManager, ToolbarHost menu) {
+    public static TeamsAccessTooltip create(Context context, androidx.fragment.app.FragmentManager fragmentManager, ToolbarHost menu) {
         // Keyed by KEY with UserIdentifier.UNDEFINED, so the preference is not tied to any one
         // account.
         OneOffPref store = new OneOffPref(KEY, 1, 0L, UserIdentifier.UNDEFINED);

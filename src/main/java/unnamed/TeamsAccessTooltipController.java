@@ -1,11 +1,11 @@
 package unnamed;
 
 public class TeamsAccessTooltipController {
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private boolean suppressed;
     private final TeamsAccessTooltip tooltip;
 
-    public TeamsAccessTooltipController(androidx.fragment.app.m fragmentManager, TeamsAccessTooltip tooltip) {
+    public TeamsAccessTooltipController(androidx.fragment.app.FragmentManager fragmentManager, TeamsAccessTooltip tooltip) {
         this.fragmentManager = fragmentManager;
         this.tooltip = tooltip;
     }

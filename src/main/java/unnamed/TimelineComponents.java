@@ -8,7 +8,7 @@ import com.twitter.util.user.UserIdentifier;
  * reordering here must be matched in the factory signatures.
  */
 public final class TimelineComponents {
-    public static TweetDetailNavigator createTimelineController(androidx.fragment.app.e host, ScribeAssociation2 scribeAssociation, BaseFragment fragment, TweetIntentBuilder tweetIntentBuilder, ResultListener3 resultListener, boolean enabled, ScribeItem scribeItem) {
+    public static TweetDetailNavigator createTimelineController(androidx.fragment.app.FragmentActivity host, ScribeAssociation2 scribeAssociation, BaseFragment fragment, TweetIntentBuilder tweetIntentBuilder, ResultListener3 resultListener, boolean enabled, ScribeItem scribeItem) {
         return TimelineFactories.createTimelineController(host, scribeAssociation, fragment, tweetIntentBuilder, resultListener, enabled, scribeItem);
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public interface TimelineDependencies {
 
-    androidx.fragment.app.e getActivity();
+    androidx.fragment.app.FragmentActivity getActivity();
 
     BaseFragment getHost();
 

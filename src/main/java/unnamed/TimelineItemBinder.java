@@ -13,7 +13,7 @@ public class TimelineItemBinder extends BaseItemBinder2<SuperHeroOrientationView
     private final Activity activity;
     private final Resources resources;
     private final ImageFetcher imageFetcher;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private final TimelineItemScribeReporter scribe;
     private final AttachDetachNotifier attachDetachNotifier;
     private final TimelineProvider timelineProvider;
@@ -27,7 +27,7 @@ public class TimelineItemBinder extends BaseItemBinder2<SuperHeroOrientationView
             Activity activity,
             Resources resources,
             ImageFetcher imageFetcher,
-            androidx.fragment.app.m fragmentManager,
+            androidx.fragment.app.FragmentManager fragmentManager,
             TimelineItemScribeReporter scribe,
             AttachDetachNotifier attachDetachNotifier,
             TimelineProvider timelineProvider,

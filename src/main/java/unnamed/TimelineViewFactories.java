@@ -41,7 +41,7 @@ public final class TimelineViewFactories {
             TabPagerAdapter tabPagerAdapter,
             PagerCallback pagerCallback,
             ViewPagerOffscreenPageLimitManager viewPagerOffscreenPageLimitManager,
-            androidx.fragment.app.m fragmentManager) {
+            androidx.fragment.app.FragmentManager fragmentManager) {
         return PagerController.create(
                 resources,
                 itemHost,

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentManager
 
 class TopicBrowseDialogLauncher(
-    private val fragmentManager: m,
+    private val fragmentManager: FragmentManager,
     private val topicTimelineLauncher: TopicUrlHandler,
     private val topicsManagementLauncher: TopicsManagementNavigator,
     private val openSubject: DialogOpenListener

@@ -48,7 +48,7 @@ public final class TopicPeekActivityProvider {
      * Calls providePresenter with the fragment manager, even though this method is named for a
      * fragment host.
      */
-    public static DialogFragmentHelper provideFragmentHost(androidx.fragment.app.m fragmentManager) {
+    public static DialogFragmentHelper provideFragmentHost(androidx.fragment.app.FragmentManager fragmentManager) {
         return TopicPeekActivityViewObjectGraph.ActivityViewBindings.ActivityViewDefaults.providePresenter(
                 ProxyFactory.createProxy(
                         TopicPeekActivityViewObjectGraph.ActivityViewBindings.class), fragmentManager);

@@ -10,7 +10,7 @@ public final class TopicPeekViewFactory implements Provider3<ClickListenerProvid
      * Passes every argument straight to ComponentFactory11.create and returns the result through
      * ProviderUtils3.checkProvided.
      */
-    public static ClickListenerProvider createTopicPeekView(Context fragmentContext, androidx.fragment.app.m p1fragmentManager,
+    public static ClickListenerProvider createTopicPeekView(Context fragmentContext, androidx.fragment.app.FragmentManager p1fragmentManager,
                                                             ToolbarHost navComponent, RequestDispatcher downloadManager, UserIdentifier userIdentifier,
                                                             BoundedQueue nurtureOCFUrlOpener, Navigator<?> urtEndpointOptions, ScribeAssociation2 scribeAssociation,
                                                             ChannelSource access, ValueSink<TriggerEvent> triggerEventSubject) {

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
  */
 public class TweetActionBinder2 extends BaseItemBinder2<TimelineCardItem, TweetActionView> {
     private final Activity activity;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private final TweetNavigator navigator;
     private final TimelineItemScribeReporter sharer;
     private final ReplyHandler replyHandler;
     private final LikeHandler likeHandler;
     private final MuteHandler muteHandler;
 
-    public TweetActionBinder2(Activity activity, androidx.fragment.app.m fragmentManager, TweetNavigator navigator, TimelineItemScribeReporter sharer, ReplyHandler replyHandler, LikeHandler likeHandler, MuteHandler muteHandler) {
+    public TweetActionBinder2(Activity activity, androidx.fragment.app.FragmentManager fragmentManager, TweetNavigator navigator, TimelineItemScribeReporter sharer, ReplyHandler replyHandler, LikeHandler likeHandler, MuteHandler muteHandler) {
         super(TimelineCardItem.class);
         this.activity = activity;
         this.fragmentManager = fragmentManager;

@@ -599,7 +599,7 @@ public final class TweetViewBinders {
         return new ViewDelegateBinder<>(autoTranslationViewStubDelegateBinder, ViewStubHolder.FACTORY);
     }
 
-    public static ResourceProvider createCollabHeaderState(androidx.fragment.app.e activity) {
+    public static ResourceProvider createCollabHeaderState(androidx.fragment.app.FragmentActivity activity) {
         // The provider is tied to the given activity, so presenters using it should not outlive
         // that activity.
         return ResourceProvider.forActivity(activity);

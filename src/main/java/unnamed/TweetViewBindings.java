@@ -840,10 +840,10 @@ public final class TweetViewBindings {
     }
 
     /**
-     * This takes the fragment as androidx.fragment.app.e and returns the ResourceProvider that
+     * This takes the fragment as androidx.fragment.app.FragmentActivity and returns the ResourceProvider that
      * bindTweetCollabHeader takes as its second parameter.
      */
-    public static ResourceProvider createFragmentBinder(androidx.fragment.app.e fragment) {
+    public static ResourceProvider createFragmentBinder(androidx.fragment.app.FragmentActivity fragment) {
         return TweetViewBinders.createResourceProvider(fragment);
     }
 }

@@ -228,7 +228,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
      * No registry lookup and no null checks; every argument goes straight into the constructor.
      */
     public static FragmentHost createFragmentHost(Activity activity,
-            androidx.fragment.app.q fragmentManager,
+            androidx.fragment.app.FragmentManager fragmentManager,
             FragmentCreator fragmentFactory,
             ResultLauncher activityResultLauncher,
             UserIdentifier userIdentifier,

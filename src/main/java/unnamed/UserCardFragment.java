@@ -136,7 +136,7 @@ public class UserCardFragment extends BaseQRCodeFragment {
 
   private class CardActionHandler extends UserActionHandler {
     CardActionHandler(Context context,
-        androidx.fragment.app.m fragmentManager,
+        androidx.fragment.app.FragmentManager fragmentManager,
         UserActionsCallbacks callbacks,
         RequestDispatcher requestDispatcher,
         UserIdentifier identifier,

@@ -7,10 +7,10 @@ import com.twitter.util.user.UserIdentifier;
 
 public class UserLabelClickListener implements View.OnClickListener {
     private final UserLabelActionHandler labelActions;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
     private final UserIdentifier currentUserId;
 
-    public UserLabelClickListener(UserLabelActionHandler labelActions, androidx.fragment.app.m fragmentManager, UserIdentifier currentUserId) {
+    public UserLabelClickListener(UserLabelActionHandler labelActions, androidx.fragment.app.FragmentManager fragmentManager, UserIdentifier currentUserId) {
         this.labelActions = labelActions;
         this.fragmentManager = fragmentManager;
         this.currentUserId = currentUserId;

@@ -27,7 +27,7 @@ public class VideoPlayerFragment extends SearchActivity2 {
             RequestFactory requestFactory,
             Provider2<PageOption> provider2,
             ResultSink resultSink,
-            androidx.fragment.app.e activity,
+            androidx.fragment.app.FragmentActivity activity,
             TimelineConfig timelineDefinition,
             TweetComposeListener tweetComposeListener,
             LayoutInflater layoutInflater,

@@ -45,7 +45,7 @@ public final class ViewFinders {
      * value is passed on as is.
      */
     public static PermissionRequest createPermissionRequest(
-        androidx.fragment.app.e activity,
+        androidx.fragment.app.FragmentActivity activity,
         PermissionUtil permissionUtil,
         String type,
         Integer requestCode

@@ -5,7 +5,7 @@ import android.view.View;
 public class ViewVisibilityController2 implements StateCallbacks {
     private final View anchorView;
 
-    public ViewVisibilityController2(androidx.fragment.app.e activity) {
+    public ViewVisibilityController2(androidx.fragment.app.FragmentActivity activity) {
         // The anchor is found once, at construction, and is null if it is absent from the layout.
         anchorView = activity.findViewById(AndroidIds.anchor);
     }

@@ -22,9 +22,9 @@ public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     int mState = INITIALIZING;
-    e mHost;
+    FragmentActivity mHost;
     FragmentManager mFragmentManager;
-    q mChildFragmentManager;
+    FragmentManager mChildFragmentManager;
     Fragment mParentFragment;
     Bundle mArguments;
     Bundle mSavedFragmentState;
@@ -167,7 +167,7 @@ public class Fragment implements LifecycleOwner {
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             if (mHost == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
-            mChildFragmentManager = new q(mHost, this);
+            mChildFragmentManager = new FragmentManager(mHost, this);
             mChildFragmentManager.dispatchState(Math.min(mState, RESUMED) >= CREATED ? Math.min(mState, RESUMED) : INITIALIZING);
         }
         return mChildFragmentManager;
@@ -410,7 +410,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     // ---- driven by FragmentManager ----
-    void performAttach(e host, FragmentManager manager, Fragment parent) {
+    void performAttach(FragmentActivity host, FragmentManager manager, Fragment parent) {
         mHost = host;
         mFragmentManager = manager;
         mParentFragment = parent;
@@ -559,8 +559,8 @@ public class Fragment implements LifecycleOwner {
 
     // ---- short names that callers use ----
     /** getActivity */
-    public final e a1() {
-        return (e) mHost;
+    public final FragmentActivity a1() {
+        return mHost;
     }
 
     /** getArguments */
@@ -569,8 +569,8 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** getChildFragmentManager */
-    public final m h1() {
-        return (m) getChildFragmentManager();
+    public final FragmentManager h1() {
+        return getChildFragmentManager();
     }
 
     /** getContext */
@@ -594,8 +594,8 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** getFragmentManager */
-    public final m u1() {
-        return (m) mFragmentManager;
+    public final FragmentManager u1() {
+        return mFragmentManager;
     }
 
     /** requireContext */

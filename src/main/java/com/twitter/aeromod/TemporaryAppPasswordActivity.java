@@ -27,7 +27,7 @@ public class TemporaryAppPasswordActivity extends BaseSearchActivity {
             fragment.setArguments(FragmentArgs2.Builder.fromIntent(getIntent())
                     .put("account_id", userId)
                     .build());
-            Y2().m()
+            getSupportFragmentManager().m()
                     .b(AndroidIds.container, fragment)
                     .h();
         }

@@ -53,6 +53,6 @@ public class AgeGateDialogFragmentActivity extends DialogActivity {
                 .create()
                 .attachListener(this)
                 .attachDismissListener(this)
-                .show(Y2());
+                .show(getSupportFragmentManager());
     }
 }

@@ -39,13 +39,13 @@ public class TrendsLocationsActivity
 
         // A fragment restored after recreation is reused by tag, so a second copy is never added;
         // the tag must match the one below.
-        final Fragment fragment = this.Y2().k0(
+        final Fragment fragment = this.getSupportFragmentManager().k0(
             "trends_location_fragment");
         if (fragment != null) {
             this.locationsFragment = (TrendsLocationsFragment) fragment;
         } else {
             this.locationsFragment = new TrendsLocationsFragment();
-            this.Y2().m().c(AndroidIds.fragmentContainer, this.locationsFragment,
+            this.getSupportFragmentManager().m().c(AndroidIds.fragmentContainer, this.locationsFragment,
                 "trends_location_fragment").h();
         }
 

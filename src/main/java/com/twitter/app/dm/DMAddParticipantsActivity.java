@@ -53,9 +53,9 @@ public class DMAddParticipantsActivity extends BaseSearchActivity {
       if (savedInstanceState == null) {
          this.composerFragment = new DmComposeFragment();
          this.composerFragment.setComposeArgs(new DmComposeArgs.Builder(this.getIntent().getExtras()).setAddParticipantsMode(true).build());
-         this.Y2().m().c(AndroidIds.fragmentContainer, this.composerFragment, "composer").h();
+         this.getSupportFragmentManager().m().c(AndroidIds.fragmentContainer, this.composerFragment, "composer").h();
       } else {
-         this.composerFragment = (DmComposeFragment)this.Y2().k0("composer");
+         this.composerFragment = (DmComposeFragment)this.getSupportFragmentManager().k0("composer");
       }
    }
 

@@ -72,9 +72,9 @@ public class DMConversationSettingsActivity extends BaseSearchActivity implement
       if (savedInstanceState == null) {
          fragment = new DMConversationSettingsPreferenceFragment();
          fragment.b4(extras);
-         this.Y2().m().c(AndroidIds.fragmentContainer, fragment, "tag").h();
+         this.getSupportFragmentManager().m().c(AndroidIds.fragmentContainer, fragment, "tag").h();
       } else {
-         fragment = (DMConversationSettingsPreferenceFragment)this.Y2().k0("tag");
+         fragment = (DMConversationSettingsPreferenceFragment)this.getSupportFragmentManager().k0("tag");
       }
 
       this.preferenceFragment = fragment;

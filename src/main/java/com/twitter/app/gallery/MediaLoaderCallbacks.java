@@ -103,8 +103,8 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
         queryArgs.putLong("sourceStatusId", sourceStatusId);
     }
 
-    public void initLoader(androidx.fragment.app.e fragment) {
-        fragment.Z2().initLoader(0, queryArgs, this);
+    public void initLoader(androidx.fragment.app.FragmentActivity fragment) {
+        fragment.getSupportLoaderManager().initLoader(0, queryArgs, this);
     }
 
     @Override

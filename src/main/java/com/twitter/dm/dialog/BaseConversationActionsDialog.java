@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class BaseConversationActionsDialog extends ListDialog {
     }
 
     @Override
-    public void show(m fm) {
+    public void show(FragmentManager fm) {
         // Showing is skipped when MapChecks finds no actions.
         if (MapChecks.isEmpty(actions)) {
             return;

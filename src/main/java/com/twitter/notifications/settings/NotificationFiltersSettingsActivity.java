@@ -18,7 +18,7 @@ public class NotificationFiltersSettingsActivity extends BaseSearchActivity {
         // this step.
         if (savedInstanceState == null) {
             final NotificationFiltersFragment fragment = new NotificationFiltersFragment();
-            Y2().m().b(IdResources.fragment_container, fragment).h();
+            getSupportFragmentManager().m().b(IdResources.fragment_container, fragment).h();
         }
     }
 

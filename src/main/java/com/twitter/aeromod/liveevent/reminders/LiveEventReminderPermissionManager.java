@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.reminders;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.twitter.util.user.UserIdentifier;
 
@@ -56,9 +56,9 @@ public class LiveEventReminderPermissionManager {
   }
 
   public static class PermissionsDialog {
-    private final m fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public PermissionsDialog(m fragmentManager) {
+    public PermissionsDialog(FragmentManager fragmentManager) {
       this.fragmentManager = fragmentManager;
     }
 

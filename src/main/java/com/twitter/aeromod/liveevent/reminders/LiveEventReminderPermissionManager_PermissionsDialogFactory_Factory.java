@@ -1,19 +1,19 @@
 package com.twitter.aeromod.liveevent.reminders;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import unnamed.Provider3;
 import unnamed.Provider6;
 
 public final class LiveEventReminderPermissionManager_PermissionsDialogFactory_Factory
     implements Provider3<LiveEventReminderPermissionManager.PermissionsDialog> {
-  private Provider6<m> fragmentProvider;
+  private Provider6<FragmentManager> fragmentProvider;
 
   /**
    * Wraps the given argument in a new dialog helper; no dialog is built until show is called.
    */
   public static LiveEventReminderPermissionManager.PermissionsDialog newInstance(
-      m fragment) {
+      FragmentManager fragment) {
     return new LiveEventReminderPermissionManager.PermissionsDialog(fragment);
   }
 

@@ -3,7 +3,7 @@ package com.twitter.aeromod.media.imageeditor;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.twitter.navigation.media.ProfilePhotoEditImageSuccess;
 import com.twitter.navigation.profile.ProfilePhotoPromptSuccess;
@@ -110,7 +110,7 @@ public class ProfilePhotoEditImageActivity extends EditImageActivity {
         // A crop rectangle that already covers the whole image needs no cropping.
         if (this.mediaInfo != null && this.mediaInfo.cropRect != null && !this.mediaInfo.cropRect.isUncropped(0.001f)) {
             this.showProgress(ProfileStrings.updating_profile_photo);
-            m fm = this.getActivityFragmentManager();
+            FragmentManager fm = this.getActivityFragmentManager();
             // The crop fragment is found again by tag so a retry restarts it instead of adding a
             // second one.
             CropTaskFragment fragment = (CropTaskFragment)fm.k0("crop_task_fragment");

@@ -53,12 +53,12 @@ public class CountryListActivity extends BaseSearchActivity implements CountryLi
     public void initActivityState(Bundle savedInstanceState, Graph objectGraph) {
         super.initActivityState(savedInstanceState, objectGraph);
         StateRestorer.restoreFromBundle(this, savedInstanceState);
-        Fragment frag = Y2().k0(CONTENT_FRAGMENT_TAG);
+        Fragment frag = getSupportFragmentManager().k0(CONTENT_FRAGMENT_TAG);
         if (frag != null) {
             countriesFragment = (CountryListFragment) frag;
         } else {
             countriesFragment = new CountryListFragment();
-            Y2().m()
+            getSupportFragmentManager().m()
                     .c(AndroidIds.fragment_container, countriesFragment, CONTENT_FRAGMENT_TAG)
                     .h();
         }

@@ -29,7 +29,7 @@ public class DMSettingsActivity extends BaseSearchActivity {
             final Fragment preference = new DMSettingsPreferenceFragment();
             preference.b4(extras);
 
-            Y2().m()
+            getSupportFragmentManager().m()
                     .c(AndroidIds.fragment_container, preference, "tag")
                     .h();
 

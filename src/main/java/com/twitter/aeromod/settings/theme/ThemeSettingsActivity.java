@@ -17,7 +17,7 @@ public class ThemeSettingsActivity extends BaseSearchActivity {
         // Adds the fragment only on first creation, since on recreation the existing one is
         // restored and a second would be added.
         if (savedInstanceState == null) {
-            Y2()
+            getSupportFragmentManager()
                     .m()
                     .b(AndroidIds.fragment_container, ThemeSettingsFragment.newInstance())
                     .h();

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.twitter.camera.view.capture.CameraGridView;
 import com.twitter.media.ui.image.AspectRatioFrameLayout;
@@ -296,7 +296,7 @@ public final class CameraViewFactory {
                 .build();
     }
 
-    public static DialogFragmentHelper createStopBroadcastTask(m fragment) {
+    public static DialogFragmentHelper createStopBroadcastTask(FragmentManager fragment) {
         // "StopBroadcast" is the tag the helper uses for this dialog.
         return new DialogFragmentHelper(fragment, "StopBroadcast");
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.twitter.media.ui.image.UserImageView;
 import com.twitter.navigation.media.EditImageActivityResult;
@@ -79,7 +79,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class SelectAvatarSubtaskViewProvider extends OcfSubtaskController implements DialogLayoutListener {
    private final ActivityBase activity;
    private final CompositeDisposable disposables = new CompositeDisposable();
-   private final m fragmentManager;
+   private final FragmentManager fragmentManager;
    private final CacheEntryObject contentArgs;
    private final SubtaskFooterView subtaskView;
    private final UserImageView avatarView;

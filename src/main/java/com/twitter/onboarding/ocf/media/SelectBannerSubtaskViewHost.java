@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.twitter.navigation.media.EditImageActivityResult;
 import com.twitter.onboarding.ocf.NavigationHandler;
@@ -73,7 +73,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class SelectBannerSubtaskViewHost extends ViewDelegateBase implements DialogLayoutListener {
    private final ActivityBase activity;
    private final CompositeDisposable disposables = new CompositeDisposable();
-   private final m fragmentManager;
+   private final FragmentManager fragmentManager;
    private final SelectBannerContent bannerArgs;
    private final TwitterUser bannerConfig;
    private final LiveEventScribeClient bannerView;

@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.view;
 
 import android.app.Activity;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.twitter.util.user.UserIdentifier;
 
@@ -13,17 +13,17 @@ import unnamed.ProviderChecks;
 import unnamed.TimelineNavigator;
 
 /**
- * Builds the TimelineNavigator from the Activity, the m argument and the UserIdentifier.
+ * Builds the TimelineNavigator from the Activity, the FragmentManager argument and the UserIdentifier.
  */
 public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide24Factory
         implements ObjectFactory<TimelineNavigator> {
     private DependencyProvider<Activity> activity;
 
-    private DependencyProvider<m> fragmentManager;
+    private DependencyProvider<FragmentManager> fragmentManager;
 
     private DependencyProvider<UserIdentifier> userIdentifier;
 
-    public static TimelineNavigator create(Activity activity, m fragmentManager,
+    public static TimelineNavigator create(Activity activity, FragmentManager fragmentManager,
             UserIdentifier userIdentifier) {
         return ProviderChecks.checkNotNull(
                 LiveEventLandingModule.timelineNavigator(activity, fragmentManager, userIdentifier));

@@ -1,6 +1,6 @@
 package com.twitter.aeromod.liveevent.landing.timeline;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import unnamed.LiveEventFragmentPagerAdapter;
 import unnamed.LiveEventTimelineViewHolder;
@@ -12,7 +12,7 @@ import unnamed.Provider4;
  * needs one shared adapter must hold on to it.
  */
 public final class LiveEventFragmentPagerAdapter_Factory implements Provider2<LiveEventFragmentPagerAdapter> {
-  private Provider4<e> fragmentProvider;
+  private Provider4<FragmentActivity> fragmentProvider;
 
   private Provider4<LiveEventTimelineViewHolder> viewHolderProvider;
 
@@ -21,7 +21,7 @@ public final class LiveEventFragmentPagerAdapter_Factory implements Provider2<Li
     return newInstance(fragmentProvider.get(), viewHolderProvider.get());
   }
 
-  public static LiveEventFragmentPagerAdapter newInstance(e fragment, LiveEventTimelineViewHolder viewHolder) {
+  public static LiveEventFragmentPagerAdapter newInstance(FragmentActivity fragment, LiveEventTimelineViewHolder viewHolder) {
     return new LiveEventFragmentPagerAdapter(fragment, viewHolder);
   }
 }

@@ -1,6 +1,6 @@
 package com.twitter.aeromod.liveevent.landing.timeline;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import com.twitter.model.liveevent.LiveEventConfiguration;
@@ -52,7 +52,7 @@ import io.reactivex.Observer;
  * at construction time.
  */
 public final class LiveEventTweetActionsHandler_Factory implements Provider2<LiveEventTweetActionsHandler> {
-  private Provider4<e> fragmentProvider;
+  private Provider4<FragmentActivity> fragmentProvider;
 
   private Provider4<BaseFragment> hostProvider;
 
@@ -140,7 +140,7 @@ public final class LiveEventTweetActionsHandler_Factory implements Provider2<Liv
    * and passing them in reverse order gives no compile error. Navigator<?> accepts a navigator
    * with any type argument.
    */
-  public static LiveEventTweetActionsHandler newInstance(e fragment, BaseFragment host,
+  public static LiveEventTweetActionsHandler newInstance(FragmentActivity fragment, BaseFragment host,
       LiveEventTimelineState view, LiveEventTimelineBinder tweet,
       ActionLauncher session, TweetRepository repository, TweetDataStore request,
       ScribeAssociation2 refresh, ActionCallback resource,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.twitter.app.gallery.chrome.GalleryVideoChromeView;
 import com.twitter.tweetview.core.TweetView;
@@ -113,7 +113,7 @@ public final class GalleryViewFactory {
         return new DefaultSensitiveMediaState(false, SensitiveMediaMode.SECONDARY, store);
     }
 
-    public static TweetActionHandler createAdapter(e activity, ActionItemFactory itemFactory, final DraftActionRouter draftActionRouter, final ActionLauncher launcher, final VideoRouter videoRouter, final AutoPlayController autoPlayController, final ScribeAssociation2 scribeAssociation, final ActionCallback primaryActionCallback, final ItemActionListener<Tweet2> actionListener, final FollowManager followManager, final Provider2<ExploreRouter> exploreRouterProvider, final Conversation conversation, final TopicInterestManager topicInterestManager,
+    public static TweetActionHandler createAdapter(FragmentActivity activity, ActionItemFactory itemFactory, final DraftActionRouter draftActionRouter, final ActionLauncher launcher, final VideoRouter videoRouter, final AutoPlayController autoPlayController, final ScribeAssociation2 scribeAssociation, final ActionCallback primaryActionCallback, final ItemActionListener<Tweet2> actionListener, final FollowManager followManager, final Provider2<ExploreRouter> exploreRouterProvider, final Conversation conversation, final TopicInterestManager topicInterestManager,
                                          final TweetActionsDispatcher tweetActionsDispatcher, final CompletableAction followTopicsAction, final RequestDispatcher requestDispatcher, final DatabaseHelper2 databaseHelper, final UserIdentifier userIdentifier, final TranslateStore translateStore,
                                          final Observer<TweetActionContext> fleetsRouter, Navigator<?> navigator, final NavSource navSource, final FollowStateStore followStateStore, final DraftStore3 draftStore, TweetUpdateManager tweetUpdateManager, final TweetIntentBuilder tweetIntentBuilder, final FleetRepository fleetRepository, final LazyLoadingProvider<SpacesLauncher> spacesLauncherLazyLoadingProvider,
                                          CommunityRepository2 extendedRepository, final ActionCallback primaryActionCallback2, final Mapper2<PromotedTweet, String> engagementTrackingJsonMapper) {
@@ -123,7 +123,7 @@ public final class GalleryViewFactory {
                 primaryActionCallback, topicInterestManager, tweetActionsDispatcher, followTopicsAction, null, translateStore, fleetsRouter, null, navigator, navSource, followStateStore, draftStore, tweetUpdateManager, tweetIntentBuilder, fleetRepository, spacesLauncherLazyLoadingProvider, extendedRepository, primaryActionCallback2, engagementTrackingJsonMapper);
     }
 
-    public static TweetInlineActionsListener createMediaListener(final TweetActionHandler viewFactory, final e activity, final ScribeAssociation2 scribeAssociation) {
+    public static TweetInlineActionsListener createMediaListener(final TweetActionHandler viewFactory, final FragmentActivity activity, final ScribeAssociation2 scribeAssociation) {
         return new TweetInlineActionsListener() {
 
             @Override
@@ -178,7 +178,7 @@ public final class GalleryViewFactory {
         return new TombstoneScribeLogger(context, scribeAssociation, tweet);
     }
 
-    public static PlayerControls.ControlsHost getGraph(e activity) {
+    public static PlayerControls.ControlsHost getGraph(FragmentActivity activity) {
         // The activity must implement PlayerControls.ControlsHost, or the explicit cast throws
         // ClassCastException.
         return (PlayerControls.ControlsHost) ObjectUtils.cast(activity);

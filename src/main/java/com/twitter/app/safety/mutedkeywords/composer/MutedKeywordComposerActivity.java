@@ -121,7 +121,7 @@ public class MutedKeywordComposerActivity extends BaseSearchActivity implements 
             ProgressDialogFragment baseKeywordComposerConfirmationSheet = ProgressDialogFragment.newInstance(messageResId);
             this.composerFragment = baseKeywordComposerConfirmationSheet;
             baseKeywordComposerConfirmationSheet.m4(true);
-            this.composerFragment.show(Y2(), null);
+            this.composerFragment.show(getSupportFragmentManager(), null);
         }
     }
 

@@ -24,7 +24,7 @@ public interface MediaMonetizationSettingsViewObjectGraph extends TwitterFragmen
             return () -> ComposeResult.fromView(row.getContentView());
         }
 
-        default MonetizationCategoryRow.RowChangeListener provideRowChangeListener(androidx.fragment.app.e activity) {
+        default MonetizationCategoryRow.RowChangeListener provideRowChangeListener(androidx.fragment.app.FragmentActivity activity) {
             return MonetizationViewFactory.provide(activity);
         }
 

@@ -1,6 +1,6 @@
 package com.twitter.aeromod.liveevent.landing.timeline.di.view;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import unnamed.BaseFragment;
 import unnamed.ImpressionTracker;
@@ -21,7 +21,7 @@ import unnamed.ViewLifecycle2;
  * resolves all nine providers again and builds a new tracker.
  */
 public final class LiveEventTimelineTweetViewSubgraph_SSM_Private_Provide1Factory implements Provider3<ImpressionTracker> {
-    private Provider6<e> activityProvider;
+    private Provider6<FragmentActivity> activityProvider;
     private Provider6<ScribeAssociation2> scribeAssociationProvider;
     private Provider6<UserManager> userManagerProvider;
     private Provider6<Lazy<TimelineItem6>> timelineItemsProvider;
@@ -36,7 +36,7 @@ public final class LiveEventTimelineTweetViewSubgraph_SSM_Private_Provide1Factor
      * TimelineItem6 is not resolved here. The parameter order must match TweetViewModule.create,
      * and the lone String is matched only by position.
      */
-    public static ImpressionTracker provide(e activity, ScribeAssociation2 scribeAssociation, UserManager userManager, Lazy<TimelineItem6> timelineItems, TimelineIdentifier timelineIdentifier, StatusTimelineProvider timelineProvider, ViewLifecycle2 viewLifecycle, String string, BaseFragment fragment) {
+    public static ImpressionTracker provide(FragmentActivity activity, ScribeAssociation2 scribeAssociation, UserManager userManager, Lazy<TimelineItem6> timelineItems, TimelineIdentifier timelineIdentifier, StatusTimelineProvider timelineProvider, ViewLifecycle2 viewLifecycle, String string, BaseFragment fragment) {
         return ProviderUtils3.nonNull(TweetViewModule.create(activity, scribeAssociation, userManager, timelineItems, timelineIdentifier, timelineProvider, viewLifecycle, string, fragment));
     }
 

@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.landing.timeline.di.view;
 
 import android.content.Context;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.FragmentActivity;
 
 import unnamed.LingerImpressionHelper;
 import unnamed.LiveEventTimelineViewModule;
@@ -14,16 +14,16 @@ import unnamed.StatusTimelineProvider;
 import unnamed.TimelineItem6;
 
 /**
- * Supplies a LingerImpressionHelper typed to TimelineItem6. The e instance and the Context are
+ * Supplies a LingerImpressionHelper typed to TimelineItem6. The FragmentActivity instance and the Context are
  * passed as separate arguments, in the order impressionHelper declares.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide13Factory implements Provider3<LingerImpressionHelper<TimelineItem6>> {
-    private Provider6<e> activityProvider;
+    private Provider6<FragmentActivity> activityProvider;
     private Provider6<ScribeAssociation2> scribeAssociationProvider;
     private Provider6<StatusTimelineProvider> statusTimelineProvider;
     private Provider6<Context> contextProvider;
 
-    public static LingerImpressionHelper<TimelineItem6> provide(e activity, ScribeAssociation2 scribeAssociation, StatusTimelineProvider timelineProvider, Context context) {
+    public static LingerImpressionHelper<TimelineItem6> provide(FragmentActivity activity, ScribeAssociation2 scribeAssociation, StatusTimelineProvider timelineProvider, Context context) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.impressionHelper(activity, scribeAssociation, timelineProvider, context));
     }
 
