@@ -42,7 +42,7 @@ class CommunitiesTabController(
         if (supportFragmentManager.findFragmentById(R.id.communities_container) == null) {
             activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.communities_container, HydraRequestWrapper(), "CommunitiesTabFragment")
-                    .j()
+                    .commitNow()
         }
     }
 

@@ -20,7 +20,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         // duplicates after recreation.
         if (galleryFragment == null) {
             galleryFragment = GalleryFragment.newInstance(cameraAvailable);
-            fragmentManager.m().c(frameId, galleryFragment, "gallery").h();
+            fragmentManager.beginTransaction().add(frameId, galleryFragment, "gallery").commit();
         }
         this.galleryController = new GalleryController(galleryFragment, callbacks);
         registerPanel("gallery", galleryController);
@@ -28,7 +28,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         TypeaheadFragment typeaheadFragment = (TypeaheadFragment)fragmentManager.k0("typeahead");
         if (typeaheadFragment == null) {
             typeaheadFragment = new TypeaheadFragment();
-            fragmentManager.m().c(frameId, typeaheadFragment, "typeahead").h();
+            fragmentManager.beginTransaction().add(frameId, typeaheadFragment, "typeahead").commit();
         }
         // This controller is passed as listener, so typeahead dismissal reaches
         // onTypeaheadDismissed.
@@ -38,7 +38,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         GeotagFragment geotagFragment = (GeotagFragment) fragmentManager.k0("geotag");
         if (geotagFragment == null) {
             geotagFragment = GeotagFragment.newInstance(session.getUserIdentifier());
-            fragmentManager.m().c(frameId, geotagFragment, "geotag").h();
+            fragmentManager.beginTransaction().add(frameId, geotagFragment, "geotag").commit();
         }
 
         this.geotagController = new GeotagController(geotagFragment, callbacks);

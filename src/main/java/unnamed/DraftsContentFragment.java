@@ -78,7 +78,7 @@ public class DraftsContentFragment extends BaseFragment {
       // is.
       if (fragment == null) {
          fragment = createFragment(userIdentifier);
-         fragmentManager.m().e(fragment, tag).j();
+         fragmentManager.beginTransaction().add(fragment, tag).commitNow();
       }
 
       // Runs on every call, so a reused fragment gets the new listener and result handler.

@@ -65,12 +65,12 @@ public class DraggableMemberPresenter implements DraggableDelegate {
     }
 
     @Override
-    public void attachTo(androidx.fragment.app.t transaction) {
+    public void attachTo(androidx.fragment.app.FragmentTransaction transaction) {
         transaction.o(memberController);
     }
 
     @Override
-    public void detachFrom(androidx.fragment.app.t transaction) {
+    public void detachFrom(androidx.fragment.app.FragmentTransaction transaction) {
         // A dismissal is logged only when showMembers left a member selected. The controller is
         // removed and then released.
         if (selectedMember != null) {

@@ -56,7 +56,7 @@ public class FleetComposerFragment extends BaseFragment implements MediaHelper.C
     if (fragment == null) {
       // Create and add if it didn't exist
       fragment = createInstance();
-      fragmentManager.m().e(fragment, tag).j();
+      fragmentManager.beginTransaction().add(fragment, tag).commitNow();
     }
     fragment.setAccountProvider(accountProvider);
     fragment.setListener(listener);

@@ -19,9 +19,9 @@ class FragmentHost(
         // added a second time.
         if (fragmentManager.findFragmentByTag(tag) == null) {
             val fragment = fragmentProvider.createFragment(fragmentArgs)
-            fragmentManager.m()
-                .s(R.id.content, fragment, tag)
-                .h()
+            fragmentManager.beginTransaction()
+                .replace(R.id.content, fragment, tag)
+                .commit()
         }
     }
 

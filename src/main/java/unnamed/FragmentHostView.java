@@ -44,7 +44,7 @@ public class FragmentHostView extends SearchActivity2 {
             // second one.
             Fragment fragment = graphViewProvider.createFragment(searchRequest);
             // The fragment is tagged with its canonical class name.
-            fragmentManager.m().c(containerViewId, fragment, fragment.getClass().getCanonicalName()).h();
+            fragmentManager.beginTransaction().add(containerViewId, fragment, fragment.getClass().getCanonicalName()).commit();
         }
     }
 }

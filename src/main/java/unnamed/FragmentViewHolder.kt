@@ -28,8 +28,8 @@ class FragmentViewHolder(
             // null tag.
             val fragment = fragmentProvider.create(fragmentArgs)
             fm.beginTransaction()
-                .c(R.id.container, fragment, fragment::class.java.canonicalName)
-                .h()
+                .add(R.id.container, fragment, fragment::class.java.canonicalName)
+                .commit()
         }
     }
 

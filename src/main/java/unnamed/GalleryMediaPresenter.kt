@@ -114,9 +114,9 @@ class GalleryMediaPresenter(
         }
 
         // Add the fragment to the view
-        fragmentManager.m()
-            .s(R.id.gallery_container, galleryFragment ?: return, FLEETS_GALLERY_FRAGMENT_TAG)
-            .j()
+        fragmentManager.beginTransaction()
+            .replace(R.id.gallery_container, galleryFragment ?: return, FLEETS_GALLERY_FRAGMENT_TAG)
+            .commitNow()
         galleryFragment?.onAttachedToContainer()
         // Resets the vertical position once the fragment is in place.
         container.y = 0F
@@ -187,9 +187,9 @@ class GalleryMediaPresenter(
             return
         }
 
-        fragmentManager.m()
-            .q(fragment)
-            .j()
+        fragmentManager.beginTransaction()
+            .remove(fragment)
+            .commitNow()
     }
 
     private object NoOpBackCallback : (Boolean) -> Unit {

@@ -18,7 +18,7 @@ internal class JoinedCommunitiesView(
         activity.supportFragmentManager
             .beginTransaction()
             .replace(IdResources.communities_container, fragment, "joinedTag")
-            .j()
+            .commitNow()
     }
 
     /**

@@ -70,9 +70,9 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
             String tag = tags[i];
             Fragment fragment = fragmentManager.k0(tag);
             if (fragment != null && !isFragmentClassRegistered(fragment.getClass())) {
-                fragmentManager.m()
-                        .q(fragment)
-                        .h();
+                fragmentManager.beginTransaction()
+                        .remove(fragment)
+                        .commit();
 
                 String message = "Removed un-used fragment " + fragment.getClass().getSimpleName();
                 // The removal is only reported, not thrown, so the restore carries on.

@@ -333,12 +333,12 @@ class MoreOptionsPresenter(
 
         val transaction = activity.supportFragmentManager.beginTransaction()
         if (existingRankingFragment != null) {
-            transaction.q(existingRankingFragment)
+            transaction.remove(existingRankingFragment)
         }
         transaction.replace(
             R.id.fragment_container, newFragment, ChannelDetailsViewDelegate.createTimelineTag(effect.newRankType)
         )
-        transaction.j()
+        transaction.commitNow()
 
         // ReloadTimeline is emitted only after the transaction calls.
         effectSubject.onNext(MoreOptionsViewIntent.ReloadTimeline(effect.newRankType))

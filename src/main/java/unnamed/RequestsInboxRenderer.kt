@@ -27,7 +27,7 @@ class RequestsInboxRenderer(
         // A new fragment is built on every render, even when the state hasn't changed.
         val fragment = EmptyHolder23()
         fragment.setInboxArgs(inbox)
-        fragmentManager.beginTransaction().r(RequestsIds.fragmentContainer, fragment).h()
+        fragmentManager.beginTransaction().replace(RequestsIds.fragmentContainer, fragment).commit()
     }
 
     private fun updateTitle(state: ScreenState5) {

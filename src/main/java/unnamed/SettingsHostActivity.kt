@@ -75,7 +75,7 @@ class SettingsHostActivity(
                     val username: String = userInfo.getSessionName()
                     host.setSearchQuery(UserNameUtils.addAtPrefix(username))
                 })
-                supportFragmentManager.m().b(ProgressResIds.fragmentContainer, fragment).h()
+                supportFragmentManager.beginTransaction().add(ProgressResIds.fragmentContainer, fragment).commit()
             }
         }
     }

@@ -17,9 +17,9 @@ class SettingsSearchResultsViewFactory(
         // Inflated with no parent, so the root's layout params are not applied.
         val view = inflater.inflate(SettingsLayouts.settingsScreen, null)
         fragmentManager
-            .m()
-            .r(SettingsIds.fragmentContainer, SettingsFragment())
-            .h()
+            .beginTransaction()
+            .replace(SettingsIds.fragmentContainer, SettingsFragment())
+            .commit()
         view
             .findViewById<ConstraintLayout>(SettingsIds.searchBar)
             .setOnClickListener {

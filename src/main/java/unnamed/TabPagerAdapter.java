@@ -93,7 +93,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
                 for (PageItem item : pages) {
                     BaseFragment fragment = item.findFragment(hostFragmentManager);
                     if (fragment != null) {
-                        fragmentManager.m().q(fragment).k();
+                        fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
                     }
                 }
             }

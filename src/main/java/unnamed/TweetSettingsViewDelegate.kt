@@ -25,9 +25,9 @@ public class TweetSettingsViewDelegate(layoutInflater: LayoutInflater, fragmentM
     init {
         val f = R.id.tweet_settings_container
         if (fragmentManager.j0(f) == null) {
-            fragmentManager.m()
-                .c(f, TweetSettingsFragment(), "TAG_TWEET_SETTINGS_FRAGMENT")
-                .h()
+            fragmentManager.beginTransaction()
+                .add(f, TweetSettingsFragment(), "TAG_TWEET_SETTINGS_FRAGMENT")
+                .commit()
         }
     }
 

@@ -27,9 +27,9 @@ public class TemporaryAppPasswordActivity extends BaseSearchActivity {
             fragment.setArguments(FragmentArgs2.Builder.fromIntent(getIntent())
                     .put("account_id", userId)
                     .build());
-            getSupportFragmentManager().m()
-                    .b(AndroidIds.container, fragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(AndroidIds.container, fragment)
+                    .commit();
         }
     }
 

@@ -17,7 +17,7 @@ public class TrendsPrefActivity extends BaseSearchActivity {
         // to bring it back, so adding it again would duplicate it.
         if (bundle == null) {
             ExploreSettingsFragment trendsFragment = new ExploreSettingsFragment();
-            getSupportFragmentManager().m().b(AndroidIds.fragmentContainer, trendsFragment).h();
+            getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, trendsFragment).commit();
         }
     }
 

@@ -45,8 +45,8 @@ public class TrendsLocationsActivity
             this.locationsFragment = (TrendsLocationsFragment) fragment;
         } else {
             this.locationsFragment = new TrendsLocationsFragment();
-            this.getSupportFragmentManager().m().c(AndroidIds.fragmentContainer, this.locationsFragment,
-                "trends_location_fragment").h();
+            this.getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, this.locationsFragment,
+                "trends_location_fragment").commit();
         }
 
         // Set in both branches, because a restored fragment comes back without a listener.

@@ -53,7 +53,7 @@ public class DMAddParticipantsActivity extends BaseSearchActivity {
       if (savedInstanceState == null) {
          this.composerFragment = new DmComposeFragment();
          this.composerFragment.setComposeArgs(new DmComposeArgs.Builder(this.getIntent().getExtras()).setAddParticipantsMode(true).build());
-         this.getSupportFragmentManager().m().c(AndroidIds.fragmentContainer, this.composerFragment, "composer").h();
+         this.getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, this.composerFragment, "composer").commit();
       } else {
          this.composerFragment = (DmComposeFragment)this.getSupportFragmentManager().k0("composer");
       }

@@ -72,7 +72,7 @@ public class DMConversationSettingsActivity extends BaseSearchActivity implement
       if (savedInstanceState == null) {
          fragment = new DMConversationSettingsPreferenceFragment();
          fragment.b4(extras);
-         this.getSupportFragmentManager().m().c(AndroidIds.fragmentContainer, fragment, "tag").h();
+         this.getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, fragment, "tag").commit();
       } else {
          fragment = (DMConversationSettingsPreferenceFragment)this.getSupportFragmentManager().k0("tag");
       }

@@ -18,7 +18,7 @@ public class NotificationFiltersSettingsActivity extends BaseSearchActivity {
         // this step.
         if (savedInstanceState == null) {
             final NotificationFiltersFragment fragment = new NotificationFiltersFragment();
-            getSupportFragmentManager().m().b(IdResources.fragment_container, fragment).h();
+            getSupportFragmentManager().beginTransaction().add(IdResources.fragment_container, fragment).commit();
         }
     }
 

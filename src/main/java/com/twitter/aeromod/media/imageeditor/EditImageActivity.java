@@ -97,9 +97,9 @@ public class EditImageActivity extends BaseSearchActivity implements EditImageFr
         	.build();
 
         	getActivityFragmentManager()
-        	.m()
-        	.c(AndroidIds.fragment_container, this.editFragment, "image_edit")
-        	.h();
+        	.beginTransaction()
+        	.add(AndroidIds.fragment_container, this.editFragment, "image_edit")
+        	.commit();
         }
 
         // Set every time, whether the fragment was just built or found again, so it always has

@@ -115,7 +115,7 @@ public class ProfilePhotoEditImageActivity extends EditImageActivity {
             // second one.
             CropTaskFragment fragment = (CropTaskFragment)fm.k0("crop_task_fragment");
             if (fragment == null) {
-                fm.m().e(CropTaskFragment.newInstance(this.mediaInfo), "crop_task_fragment").h();
+                fm.beginTransaction().add(CropTaskFragment.newInstance(this.mediaInfo), "crop_task_fragment").commit();
             } else {
                 fragment.restart();
             }

@@ -58,9 +58,9 @@ public class CountryListActivity extends BaseSearchActivity implements CountryLi
             countriesFragment = (CountryListFragment) frag;
         } else {
             countriesFragment = new CountryListFragment();
-            getSupportFragmentManager().m()
-                    .c(AndroidIds.fragment_container, countriesFragment, CONTENT_FRAGMENT_TAG)
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(AndroidIds.fragment_container, countriesFragment, CONTENT_FRAGMENT_TAG)
+                    .commit();
         }
         // The fragment does not save its listener field, so the listener is set again on both the
         // new and the reused fragment.

@@ -29,9 +29,9 @@ public class DMSettingsActivity extends BaseSearchActivity {
             final Fragment preference = new DMSettingsPreferenceFragment();
             preference.b4(extras);
 
-            getSupportFragmentManager().m()
-                    .c(AndroidIds.fragment_container, preference, "tag")
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(AndroidIds.fragment_container, preference, "tag")
+                    .commit();
 
             mainViewModel.get(EventReporter.class).report(DMSettingsEvents.create(this, UserIdentifier.getCurrent()));
         }

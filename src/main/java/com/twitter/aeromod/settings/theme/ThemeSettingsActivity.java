@@ -18,9 +18,9 @@ public class ThemeSettingsActivity extends BaseSearchActivity {
         // restored and a second would be added.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .m()
-                    .b(AndroidIds.fragment_container, ThemeSettingsFragment.newInstance())
-                    .h();
+                    .beginTransaction()
+                    .add(AndroidIds.fragment_container, ThemeSettingsFragment.newInstance())
+                    .commit();
 
             // When no theme setting is stored, the current theme is applied explicitly.
             if (((ThemeSubgraph) AppGraphHolder.get().getSubgraph(ThemeSubgraph.class)).getThemeSettings().isSet() == false) {

@@ -69,7 +69,7 @@ public class GifPreviewActivity extends BaseSearchActivity implements ActivitySt
         // is found by its container id, so no second preview is stacked.
         if (savedInstanceState == null) {
             this.previewFragment = new MediaAttachmentFragment();
-            f.beginTransaction().b(FoundMediaIds.fragment_container, this.previewFragment).h();
+            f.beginTransaction().add(FoundMediaIds.fragment_container, this.previewFragment).commit();
         } else {
             this.previewFragment = (MediaAttachmentFragment) f.findFragmentById(FoundMediaIds.fragment_container);
         }

@@ -25,7 +25,7 @@ class OcfGenericUrtActivity : BaseSearchActivity() {
         // lifecycle call.
         it.applyArgs(getRetainedObjectGraph<OcfGenericUrtRetainedObjectGraph>().retainedStore)
       }
-      supportFragmentManager.beginTransaction().c(containerId, fragment, fragment.getFragmentTag()).h()
+      supportFragmentManager.beginTransaction().add(containerId, fragment, fragment.getFragmentTag()).commit()
     }
     // Unchecked cast: the container's fragment must be a BaseFragment.
     val viewReady = (fragment as BaseFragment).getLifecycleEvents().onViewReady()
