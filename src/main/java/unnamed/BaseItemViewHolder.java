@@ -37,7 +37,7 @@ public abstract class BaseItemViewHolder<TSP extends ScreenState2> extends Recyc
         // b0() indexes the enum values, so it must fall within that enum's range or the lookup
         // throws.
         if (displayMode == ThemeOptionsAdapter.ViewMode.APPEARANCE) {
-            item.onAppearanceChanged(this.b0());
+            item.onAppearanceChanged(this.getAdapterPosition());
             item.reset();
             this.viewDelegate.setVisible(true);
             themeManager.applyAppearance(
@@ -46,7 +46,7 @@ public abstract class BaseItemViewHolder<TSP extends ScreenState2> extends Recyc
                     this
             );
         } else if (displayMode == ThemeOptionsAdapter.ViewMode.STATE) {
-            item.onStateChanged(this.b0());
+            item.onStateChanged(this.getAdapterPosition());
             item.resetState();
             this.viewDelegate.setVisible(true);
             themeManager.applyDarkModeState(

@@ -32,7 +32,7 @@ internal class ConfirmDeleteSwipeCallback(
             return 0
         }
 
-        val item = adapter.itemProvider.getItem(viewHolder.b0())
+        val item = adapter.itemProvider.getItem(viewHolder.getAdapterPosition())
 
         // Only a UserItem with LISTENER status that is not invited gets nonzero flags; every other
         // item returns 0.
@@ -50,7 +50,7 @@ internal class ConfirmDeleteSwipeCallback(
      * view f0, not from the swiped child.
      */
     override fun C(viewHolder: RecyclerView.e0, i: Int) {
-        (adapter.itemProvider.getItem(viewHolder.b0()) as? ListItem4.UserItem)?.let {
+        (adapter.itemProvider.getItem(viewHolder.getAdapterPosition()) as? ListItem4.UserItem)?.let {
             RoundedDialogBuilder(viewHolder.f0.context)
                 .t(RoomStrings.W2)
                 .i(
@@ -132,7 +132,7 @@ internal class ConfirmDeleteSwipeCallback(
      * Resets both the adapter entry at the holder's position and the swiped child view.
      */
     private fun restoreSwipedItem(viewHolder: RecyclerView.e0) {
-        adapter.x(viewHolder.b0())
+        adapter.x(viewHolder.getAdapterPosition())
         ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.itemView)
     }
 

@@ -45,7 +45,7 @@ public class MutedKeywordAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private void onSelect(final ItemViewHolder itemViewHolder, final View view) {
         if (listener != null) {
-            int position = itemViewHolder.b0();
+            int position = itemViewHolder.getAdapterPosition();
             // The cast assumes the row holds a MutedKeywordItem. Listeners are attached only to
             // view type 1 holders.
             PushSettings keyword = ((MutedKeywordItem) ObjectUtils.cast(getItem(position))).getKeyword();
@@ -55,7 +55,7 @@ public class MutedKeywordAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private boolean onLongClick(final ItemViewHolder itemViewHolder, final View view) {
         if (listener != null) {
-            int position = itemViewHolder.b0();
+            int position = itemViewHolder.getAdapterPosition();
             PushSettings keyword = ((MutedKeywordItem) ObjectUtils.cast(getItem(position))).getKeyword();
             return listener.onKeywordLongClick(view, keyword, position);
         }
@@ -64,7 +64,7 @@ public class MutedKeywordAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private void onClick(final ItemViewHolder itemViewHolder, final View view) {
         if (listener != null) {
-            int position = itemViewHolder.b0();
+            int position = itemViewHolder.getAdapterPosition();
             PushSettings keyword = ((MutedKeywordItem) ObjectUtils.cast(getItem(position))).getKeyword();
             // In selection mode a tap selects the keyword instead of opening it.
             if (isSelectionMode()) {

@@ -126,17 +126,17 @@ public class UserPickerAdapter extends UserListAdapter2<UserViewHolder3, UserBin
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    if (holder.g0() == 4) {
+    if (holder.getItemViewType() == 4) {
       ItemCheckViewHolder viewHolder = (ItemCheckViewHolder) holder;
       final Channel channel = (Channel) getItem(position);
       channelBinder.bind(viewHolder, channel, position);
-    } else if (holder.g0() == 5) {
+    } else if (holder.getItemViewType() == 5) {
       SelectAllViewHolder selectAllViewHolder = (SelectAllViewHolder) holder;
       selectAllViewHolder.checkButton.setChecked(selectionManager.isAllSelected());
-    } else if (holder.g0() == 6) {
+    } else if (holder.getItemViewType() == 6) {
       // The invite row is bound with whether a channel id has been set.
       inviteBinder.bind((InviteViewHolder) holder, channelId != null, position);
-    } else if (holder.g0() == 7) {
+    } else if (holder.getItemViewType() == 7) {
       nonSelectableBinder.bind((UserViewHolder) holder, (NonSelectableUser) getItem(position), position);
     } else {
       super.onBindViewHolder(holder, position);

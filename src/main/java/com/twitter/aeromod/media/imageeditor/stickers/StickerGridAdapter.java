@@ -138,7 +138,7 @@ extends RecyclerView.Adapter<StickerViewUtils.StickerViewHolderBase>
                 .apply();
         this.variantListener.onPrimaryVariantChanged();
         request.setCurrent(variant);
-        this.notifyItemChanged(holder.b0());
+        this.notifyItemChanged(holder.getAdapterPosition());
     }
 
 
