@@ -302,7 +302,7 @@ object CarouselHelper {
     @JvmStatic
     fun setPageChangeListener(
         carouselView: CarouselRowView,
-        listener: ViewPager.j,
+        listener: ViewPager.OnPageChangeListener,
         navManager: NavManager
     ) {
         // Set carousel page change listener

@@ -77,17 +77,17 @@ public class SearchTabController
         if (!firstBuild) {
             return;
         }
-        this.tabsView.addPageChangeListener(new ViewPager.j() {
+        this.tabsView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void X1(final int n) {
+            public void onPageScrollStateChanged(final int n) {
             }
             
             @Override
-            public void h1(final int n, final float n2, final int n3) {
+            public void onPageScrolled(final int n, final float n2, final int n3) {
             }
             
             @Override
-            public void e(final int n) {
+            public void onPageSelected(final int n) {
                 // Maps the selected position to a page type, which is reported together with the
                 // scribe query.
                 final int type = searchPageInfoFactory.getTypeForPosition(n);

@@ -34,9 +34,9 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
         this.context = activity;
         this.fragmentManager = activity.getSupportFragmentManager();
         this.pager = pager;
-        pager.addOnPageChangeListener(new ViewPager.m() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void e(int position) {
+            public void onPageSelected(int position) {
                 updateSelectedPosition(position);
             }
         });

@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter that keeps the selected page in step with the pager, publishes fragment attach
  * events, and passes handle calls on to the current fragment.
  */
-public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, PageHandler {
+public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.OnPageChangeListener, PageHandler {
 
     private boolean suspended;
 
@@ -40,7 +40,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
         // Seeds the position from the pager so isFirstPage and isLastPage are correct before the
         // first selection callback arrives.
         setCurrentPosition(initialIndex);
-        pagerContainer.c(this);
+        pagerContainer.addOnPageChangeListener(this);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.j, Pa
     }
 
     @Override
-    public void X1(int state) { }
+    public void onPageScrollStateChanged(int state) { }
 
     @Override
-    public void h1(int index, float a, int b) { }
+    public void onPageScrolled(int index, float a, int b) { }
 
     @Override
-    public void e(int position) {
+    public void onPageSelected(int position) {
         PageItem pageInfo = getPage(position);
         unselectPage(getSelectedPage());
         selectPage(pageInfo);

@@ -63,9 +63,9 @@ public class TimelineTabsController implements TimelineTabs {
         pager.setAdapter(pagerAdapter);
         pager.setPageMargin(contextProvider.getResources().getDimensionPixelSize(Dimens.pagerPageMargin));
         pager.setPageMarginDrawable(Drawables.pagerPageMarginDrawable);
-        pager.c(new ViewPager.m() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void e(int position) {
+            public void onPageSelected(int position) {
                 // The store is updated only when the adapter reports a selected page; a null page
                 // leaves the stored selection as it was.
                 if (pagerAdapter.getSelectedPage() != null) {
@@ -224,7 +224,7 @@ public class TimelineTabsController implements TimelineTabs {
     public void selectUri(Uri uri) {
         // Unsupported URIs are ignored.
         if (UriChecks.isSupported(uri)) {
-            pager.N(pagerAdapter.indexOf(uri), true);
+            pager.setCurrentItem(pagerAdapter.indexOf(uri), true);
         }
     }
 

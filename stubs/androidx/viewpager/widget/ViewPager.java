@@ -21,54 +21,12 @@ public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    /** OnPageChangeListener under its short name. */
-    public interface j {
-        /** onPageSelected */
-        void e(int position);
-
-        /** onPageScrolled */
-        void h1(int position, float positionOffset, int positionOffsetPixels);
-
-        /** onPageScrollStateChanged */
-        void X1(int state);
-    }
-
-    public interface OnPageChangeListener extends j {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-
-        @Override
-        default void e(int position) {
-            onPageSelected(position);
-        }
-
-        @Override
-        default void h1(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void X1(int state) {
-            onPageScrollStateChanged(state);
-        }
-    }
-
-    /** SimpleOnPageChangeListener under its short name: hears nothing until overridden. */
-    public static class m implements j {
-        @Override
-        public void e(int position) {
-        }
-
-        @Override
-        public void h1(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
-        public void X1(int state) {
-        }
     }
 
     public static class SimpleOnPageChangeListener implements OnPageChangeListener {
@@ -100,7 +58,7 @@ public class ViewPager extends ViewGroup {
     private int mPageMargin;
     private Drawable mMarginDrawable;
     private final ArrayList<ItemInfo> mItems = new ArrayList<>();
-    private final List<j> mListeners = new ArrayList<>();
+    private final List<OnPageChangeListener> mListeners = new ArrayList<>();
     private int mScrollState = SCROLL_STATE_IDLE;
     private PageTransformer mPageTransformer;
     /** The settle animation; callers reach it by this name. */
@@ -172,7 +130,7 @@ public class ViewPager extends ViewGroup {
         mCurItem = item;
         populate();
         scrollToItem(item, smoothScroll);
-        if (changed) for (j l : new ArrayList<>(mListeners)) l.e(item);
+        if (changed) for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageSelected(item);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -206,31 +164,16 @@ public class ViewPager extends ViewGroup {
         mPageTransformer = transformer;
     }
 
-    public void addOnPageChangeListener(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(j listener) {
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.remove(listener);
     }
 
     public void clearOnPageChangeListeners() {
         mListeners.clear();
-    }
-
-    /** addOnPageChangeListener */
-    public void c(j listener) {
-        addOnPageChangeListener(listener);
-    }
-
-    /** removeOnPageChangeListener */
-    public void J(j listener) {
-        removeOnPageChangeListener(listener);
-    }
-
-    /** setCurrentItem */
-    public void N(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
     }
 
     // ---- pages ----
@@ -320,7 +263,7 @@ public class ViewPager extends ViewGroup {
     private void setScrollState(int state) {
         if (mScrollState == state) return;
         mScrollState = state;
-        for (j l : new ArrayList<>(mListeners)) l.X1(state);
+        for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageScrollStateChanged(state);
     }
 
     private void pageScrolled(int x) {
@@ -328,7 +271,7 @@ public class ViewPager extends ViewGroup {
         if (stride <= 0) return;
         int position = x / stride;
         int offsetPixels = x - position * stride;
-        for (j l : new ArrayList<>(mListeners)) l.h1(position, offsetPixels / (float) stride, offsetPixels);
+        for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageScrolled(position, offsetPixels / (float) stride, offsetPixels);
         if (mPageTransformer != null) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
