@@ -13,7 +13,7 @@ class CarouselItemMapper(private val tweetRepository: CachedUserRepository) : Di
       // An empty result defaults to an empty map, which gives no selected tweet and no tweets.
       tweetRepository
         .getUsersByIds(collectTweetIds(metadata, carouselItem))
-        .single(MapUtils2.empty()).map { tweets -> buildCarouselResult(metadata, tweetId, tweets) }
+        .single(emptyMap()).map { tweets -> buildCarouselResult(metadata, tweetId, tweets) }
     }
   }
 

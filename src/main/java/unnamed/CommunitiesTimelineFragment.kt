@@ -89,7 +89,7 @@ class CommunitiesTimelineFragment(
         override val pageSize get() = 60
 
         // Requests carry no extra parameters.
-        override val requestMode get() = RequestParams(MapUtils2.empty())
+        override val requestMode get() = RequestParams(emptyMap())
 
         // Returns false, so the timeline can be requested without a logged-in user.
         override fun requiresLogin(): Boolean {

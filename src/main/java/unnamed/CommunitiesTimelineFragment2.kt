@@ -57,7 +57,7 @@ class CommunitiesTimelineFragment2(
         bundle: Bundle
     ) : TimelineFragmentArgs(bundle) {
         // Request params are always an empty map, so no extra parameters are added.
-        override fun getRequestParams(): TimelineRequestParams = TimelineRequestParams(MapUtils2.empty())
+        override fun getRequestParams(): TimelineRequestParams = TimelineRequestParams(emptyMap())
 
         // Returns false, so this timeline can load without a logged-in account.
         override fun requiresLogin(): Boolean = false

@@ -10,11 +10,11 @@ enum class ComparisonOperator {
 
     companion object {
         /**
-         * A getter, so every read calls MapUtils2.of again. Keep a local reference for repeated
+         * A getter, so every read calls mapOf again. Keep a local reference for repeated
          * lookups.
          */
         val operatorsBySymbol: Map<String, ComparisonOperator>
-            get() = MapUtils2.of(
+            get() = mapOf(
                 pairOf("=", EQUALS),
                 pairOf("!=", NOT_EQUALS),
                 pairOf("<", LESS_THAN),

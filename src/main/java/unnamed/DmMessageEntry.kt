@@ -340,7 +340,7 @@ class DmMessageEntry(
                 val urlStart = text.lastIndexOf(urlEntity.url).takeIf { it >= 0 } ?: (length - urlEntity.url.length)
                 val newText = text.removeRange(urlStart, urlStart + urlEntity.url.length).toString().trim { it <= ' ' }
                 val metadata = EntityMetadata.Builder(tweetContent.tweetEntities).remove(urlEntity).build()
-                val updatedEntities = MapUtils2.minusKey(tweetContent.immutableRanges, urlEntity)
+                val updatedEntities = tweetContent.immutableRanges - urlEntity
                 return AttributeMap(newText, metadata, updatedEntities)
             }
 

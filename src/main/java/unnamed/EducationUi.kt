@@ -475,7 +475,7 @@ object EducationUi {
         // Only one entity is set, so only the first occurrence of linkText is linked.
         val builder = BaseEntityMap.Builder<RangedEntity>().setText(content)
         builder.setEntities(
-            MapUtils2.singleEntry(
+            mapOf(
                 linkSpan(
                     linkText,
                     linkUrl,

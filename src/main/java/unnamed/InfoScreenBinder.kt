@@ -16,7 +16,7 @@ class InfoScreenBinder constructor(
      * type that is not listed here has no binder in this registry.
      */
     override fun get(): BinderRegistry<ListItem> = TypeRegistry2(
-            MapUtils2.mapOf(
+            mapOf(
                     PairFactory.pairOf(ListItem.Header::class.java, infoHeaderBinder),
                     PairFactory.pairOf(ListItem.Section::class.java, infoCardsBinder),
                     PairFactory.pairOf(ListItem.IconLabel::class.java, infoBulletBinder),

@@ -5,6 +5,6 @@ class InitialStateViewModel : BehaviorValue<Map<EmojiType, EmojiColor>>() {
      * Seeded at construction so a map value exists before any update.
      */
     init {
-        setValue(MapUtils2.createMap())
+        setValue(mapOf())
     }
 }

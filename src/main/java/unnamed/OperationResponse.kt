@@ -40,7 +40,7 @@ class OperationResponse<D : ibr.a> private constructor(
                 operation,
                 data,
                 errors,
-                extensions ?: MapUtils2.emptyMap(),
+                extensions ?: emptyMap(),
                 executionContext,
                 isLast
             )

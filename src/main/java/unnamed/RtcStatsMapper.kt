@@ -123,7 +123,7 @@ class RtcStatsMapper {
 
     // An empty report list returns early, so no stored counts or flags are updated.
     fun buildStats(userId: String, reportStats: List<StatsReport>, delegate: SpaceControls): Map<String, Any> {
-        if (reportStats.isEmpty()) return MapUtils2.emptyMap()
+        if (reportStats.isEmpty()) return emptyMap()
 
         val idTypeReportListMap = mutableMapOf<IdTypeReport, List<StatsReport.Value>>()
         val finalStatsMaps = mutableMapOf<MediaType2, Map<String, String>>()

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.MapsKt;
 
 public final class SpecialBuiltinSignatures {
 
@@ -55,7 +56,7 @@ public final class SpecialBuiltinSignatures {
         pairs[5] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "keys"), SimpleName.identifier("keySet"));
         pairs[6] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "values"), SimpleName.identifier("values"));
         pairs[7] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "entries"), SimpleName.identifier("entrySet"));
-        propertyToJavaName = MapUtils2.mapOf(pairs);
+        propertyToJavaName = MapsKt.mapOf(pairs);
 
         // (short property name, java name) pairs
         List<TwoTuple> shortNamePairs = new ArrayList<>(mu5.v(propertyToJavaName.entrySet(), 10));
@@ -78,7 +79,7 @@ public final class SpecialBuiltinSignatures {
         }
 
         // LinkedHashMap keeps the Java names in the order they were first seen.
-        Map<SimpleName, List<SimpleName>> specialNames = new LinkedHashMap<>(MapUtils2.mapCapacity(grouped.size()));
+        Map<SimpleName, List<SimpleName>> specialNames = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
         for (Map.Entry<SimpleName, List<SimpleName>> entry : grouped.entrySet()) {
             specialNames.put(entry.getKey(), mu5.b0(entry.getValue()));
         }

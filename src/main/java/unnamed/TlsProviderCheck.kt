@@ -24,7 +24,7 @@ abstract class TlsProviderCheck(private val name: String, protected val service:
             get() = PROVIDER_CLASSES.get(providerClassName) ?: 0
 
         companion object {
-            private val PROVIDER_CLASSES = MapUtils2.mapOf(
+            private val PROVIDER_CLASSES = mapOf(
                 PairFactory.pairOf("com.google.android.gms.org.conscrypt.OpenSSLProvider", 4),
                 PairFactory.pairOf("com.google.android.org.conscrypt.OpenSSLProvider", 3),
                 PairFactory.pairOf("com.android.org.conscrypt.OpenSSLProvider", 2),
@@ -107,7 +107,7 @@ abstract class TlsProviderCheck(private val name: String, protected val service:
         }
 
         companion object {
-            private val SOCKET_IMPL_CLASSES = MapUtils2.mapOf(
+            private val SOCKET_IMPL_CLASSES = mapOf(
                 PairFactory.pairOf(
                     "com.google.android.gms.org.conscrypt.OpenSSLProvider",
                     "com.google.android.gms.org.conscrypt.OpenSSLSocketImpl"

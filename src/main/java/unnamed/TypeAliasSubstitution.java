@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +89,7 @@ public final class TypeAliasSubstitution {
             }
             // Pairs parameters and arguments by position. For example, alias A<X, Y> applied to
             // (Int, String) maps X to Int and Y to String.
-            Map mapping = MapUtils2.toMap(
+            Map mapping = MapsKt.toMap(
                     CollectionsKt.zipList(typeParameters, arguments));
             return new TypeAliasSubstitution(parent, typeAliasDescriptor, arguments, mapping, null);
         }

@@ -66,7 +66,7 @@ class UploadContactsRequest(
             val vCardValue = vCards[contact.item - 1]
             PairFactory.pairOf(contactValueHashMap[vCardValue], contact.id)
         }
-        val uploadedValuesMap = MapUtils2.toMap(contactValuesPair)
+        val uploadedValuesMap = contactValuesPair.toMap()
 
         contactUploader.store(uploadedValuesMap)
     }

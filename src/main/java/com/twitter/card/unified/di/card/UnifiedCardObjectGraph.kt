@@ -27,7 +27,6 @@ import unnamed.GraphAnnotation
 import unnamed.InitialPosition
 import unnamed.ItemCardView
 import unnamed.LazyValue
-import unnamed.MapUtils2
 import unnamed.MediaEventHandler
 import unnamed.ScribeAssociation2
 import unnamed.StandardViewHost
@@ -93,7 +92,7 @@ interface UnifiedCardObjectGraph : BaseCardObjectGraph {
                 is StandardViewHost -> viewHost.visibleAreaOfEachComponent
                 is SwipeableMediaViewDelegate2 -> viewHost.getVisibleItemScribeData()
                 is ItemCardView -> viewHost.getControllerIdMap()
-                else -> MapUtils2.empty()
+                else -> emptyMap()
             }
         }
 

@@ -9,7 +9,6 @@ import unnamed.ConnectButtonViewDelegate
 import unnamed.ContentViewProvider
 import unnamed.GraphAnnotation
 import unnamed.ListDestination
-import unnamed.MapUtils2
 import unnamed.PairFactory
 import unnamed.PinnedChannelViewBinder
 import unnamed.PinnedChannelViewDelegate
@@ -80,7 +79,7 @@ interface RearrangePinnedViewObjectGraph : ViewObjectGraph {
             rearrangeChannelItemBinder: PinnedChannelViewBinder
         ): AdapterFactory<ListDestination> =
             TypeRegistry2(
-                MapUtils2.mapOf(
+                mapOf(
                     PairFactory.pairOf(ListDestination.CompletedDestination::class.java,
                             rearrangeHomeItemBinder),
                     PairFactory.pairOf(ListDestination.EmptyDestination::class.java,
