@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActivityLifecycleHandler extends Lambda implements Function1 {
     public final xp9 owner;
@@ -22,6 +23,6 @@ public final class ActivityLifecycleHandler extends Lambda implements Function1 
                 this.owner.c.b(key);
             }
         }
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

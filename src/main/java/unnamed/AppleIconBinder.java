@@ -6,6 +6,7 @@ import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AppleIconBinder
 extends Lambda
@@ -30,6 +31,6 @@ implements Function1 {
         Intrinsics.checkNotNullExpressionValue(frescoMediaImageView, "appleAppIconContainer");
         MobileAppPlatformType mobileAppPlatformType = MobileAppPlatformType.APPLE;
         MobileAppModuleViewDelegate.bindAppIcon(delegate, frescoMediaImageView, state.appleAppIcon, state.appleAppName, mobileAppPlatformType);
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

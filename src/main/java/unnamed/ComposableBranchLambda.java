@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ComposableBranchLambda extends Lambda implements oxb {
-    public final oxb<li6, Integer, ayu> contentOrNull;
-    public final oxb<li6, Integer, ayu> content;
+    public final oxb<li6, Integer, Unit> contentOrNull;
+    public final oxb<li6, Integer, Unit> content;
     public final int changedFlags;
     public final boolean useAlternate;
 
-    public ComposableBranchLambda(oxb<? super li6, ? super Integer, ayu> action, oxb<? super li6, ? super Integer, ayu> text, int changedFlags, boolean useAlternate) {
+    public ComposableBranchLambda(oxb<? super li6, ? super Integer, Unit> action, oxb<? super li6, ? super Integer, Unit> text, int changedFlags, boolean useAlternate) {
         super(2);
-        this.contentOrNull = (oxb<li6, Integer, ayu>) action;
-        this.content = (oxb<li6, Integer, ayu>) text;
+        this.contentOrNull = (oxb<li6, Integer, Unit>) action;
+        this.content = (oxb<li6, Integer, Unit>) text;
         this.changedFlags = changedFlags;
         this.useAlternate = useAlternate;
     }
@@ -26,8 +27,8 @@ public final class ComposableBranchLambda extends Lambda implements oxb {
         } else {
             pk6.b composerState = pk6.a_5;
             int flags = this.changedFlags;
-            oxb<li6, Integer, ayu> text = this.content;
-            oxb<li6, Integer, ayu> action = this.contentOrNull;
+            oxb<li6, Integer, Unit> text = this.content;
+            oxb<li6, Integer, Unit> action = this.contentOrNull;
             // A null contentOrNull selects the text-only call; otherwise useAlternate chooses c
             // over d. Each branch opens its own group key.
             if (action == null) {
@@ -47,6 +48,6 @@ public final class ComposableBranchLambda extends Lambda implements oxb {
                 composer.J();
             }
         }
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.twitter.tweetview.core.ui.superfollow.ExclusiveFocalTweetEducationVie
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Binds the tweet view state to an exclusive focal tweet education view.
@@ -30,7 +31,7 @@ public final class ExclusiveFocalTweetEducationBinding extends Lambda implements
 
     /**
      * Picks the title and message based on whether the tweet is exclusive, whether the current
-     * user wrote it, and whether it is a reply. Always returns ayu.a.
+     * user wrote it, and whether it is a reply. Always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object p1) {
@@ -109,6 +110,6 @@ public final class ExclusiveFocalTweetEducationBinding extends Lambda implements
                 messageView.setText(messageForTweet);
             }
         }
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class GuestServiceResponseHandler extends Lambda implements Function1 {
     public static final GuestServiceResponseHandler INSTANCE = new GuestServiceResponseHandler();
@@ -18,6 +19,6 @@ public final class GuestServiceResponseHandler extends Lambda implements Functio
     @Override
     public final Object invoke(Object obj) {
         GuestServiceBaseResponse response = (GuestServiceBaseResponse) obj;
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

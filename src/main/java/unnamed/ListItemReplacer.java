@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Produces a new state whose item list has the entry at index replaced by newItem.
@@ -31,7 +32,7 @@ public final class ListItemReplacer extends Lambda implements Function1 {
         // makes remove throw IndexOutOfBoundsException.
         list.remove(index);
         list.add(index, newItem);
-        ayu unit = ayu.a;
+        Unit unit = Unit.INSTANCE;
         return ResultsViewState.copy(setState, null, false, null, new ItemList(dy4.V0(list)), 7);
     }
 }

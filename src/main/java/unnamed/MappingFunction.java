@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Casts the result of function to a type chosen by index. Each index is fixed to one target type,
@@ -86,7 +87,7 @@ public final class MappingFunction implements ywb {
                 return function.invoke(object);
             case 17:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (ayu) function.invoke(object);
+                return (Unit) function.invoke(object);
             case 18:
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional2) function.invoke(object);

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.mentions.settings.model.MentionSettings;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MentionSettingsEmitter extends Lambda implements Function1 {
     public final MentionSettingsHolder host;
@@ -18,6 +19,6 @@ public final class MentionSettingsEmitter extends Lambda implements Function1 {
         // Every settings value received is pushed to the host's subject unchanged; nothing is
         // filtered or deduplicated.
         this.host.settingsSubject.onNext(settings);
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class MenuItemPositiveClickHandler extends Lambda implements Function1 {
     public final DialogResultDispatcher sink;
@@ -26,6 +27,6 @@ public final class MenuItemPositiveClickHandler extends Lambda implements Functi
         MenuResultAction.UserSelected intentAction = new MenuResultAction.UserSelected(user);
         // A positive click always dispatches the selected user, never a different result.
         sink.dispatch(result, intentAction);
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PolymorphicDescriptorBuilder extends Lambda implements Function1 {
     public final lxk<Object> serializer;
@@ -33,6 +34,6 @@ public final class PolymorphicDescriptorBuilder extends Lambda implements Functi
         // The serializer's annotations are carried onto the built descriptor.
         $this$buildSerialDescriptor.b = list;
 
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

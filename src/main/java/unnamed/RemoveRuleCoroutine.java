@@ -4,6 +4,7 @@ import com.twitter.communities.settings.rules.create.CommunityCreateRuleViewMode
 import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
+import kotlin.Unit;
 
 @ze8(c = "com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel$removeRule$1$1$1", f = "CommunityCreateRuleViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoveRuleCoroutine extends qqr implements Function1 {
@@ -16,13 +17,13 @@ public final class RemoveRuleCoroutine extends qqr implements Function1 {
 
     @Override
     @NonNull
-    public final u27<ayu> create(@NonNull u27<?> continuation) {
-        return (u27<ayu>) (u27) new RemoveRuleCoroutine(this.viewModel, (u27) continuation);
+    public final u27<Unit> create(@NonNull u27<?> continuation) {
+        return (u27<Unit>) (u27) new RemoveRuleCoroutine(this.viewModel, (u27) continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((RemoveRuleCoroutine) (Object) this.create((u27) object)).invokeSuspend(ayu.a);
+        return ((RemoveRuleCoroutine) (Object) this.create((u27) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,6 +33,6 @@ public final class RemoveRuleCoroutine extends qqr implements Function1 {
         f2n.b(o);
         final int x3 = CommunityCreateRuleViewModel.X2;
         this.viewModel.z(ResetStateFunction.INSTANCE);
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ResetSessionAction extends Lambda implements Function0 {
 
@@ -19,6 +20,6 @@ public final class ResetSessionAction extends Lambda implements Function0 {
         manager.q.b(newSession);
         nr4 ignored = rnd.a;
         gav.a().c(rnd.b);
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

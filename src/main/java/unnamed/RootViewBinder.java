@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Binds the root view to state changes.
@@ -31,7 +32,7 @@ public final class RootViewBinder implements StateRenderer {
                 Intrinsics.checkNotNullParameter(builder, "$this$watch");
                 // Registers iot, bound to this binder, against hot.d.
                 builder.onChanged(new g1f[]{hot.d}, new iot(RootViewBinder.this));
-                return ayu.a;
+                return Unit.INSTANCE;
             }
         }
         // The watcher is built once here, and render only passes new states into it.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SemanticsStateSetter
 extends Lambda
@@ -21,6 +22,6 @@ implements Function1 {
         Intrinsics.checkNotNullParameter(role, "<set-?>");
         // Always stores the same role, grl.d, whatever the receiver.
         cip.c_4.a(receiver, fip.a[1], role);
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

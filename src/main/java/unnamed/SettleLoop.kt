@@ -12,19 +12,19 @@ package unnamed
 class SettleLoop(
     @JvmField val offset: Float,
     @JvmField val state: psr<Any?>,
-    u: u27<ayu?>?
-) : qqr(2, u), oxb<fb7?, u27<ayu?>?, Any?> {
+    u: u27<Unit?>?
+) : qqr(2, u), oxb<fb7?, u27<Unit?>?, Any?> {
 
     @JvmField
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, u27: u27<*>): u27<ayu> {
-        return SettleLoop(offset, state, u27 as u27<ayu?>?) as u27<ayu>
+    override fun create(obj: Any?, u27: u27<*>): u27<Unit> {
+        return SettleLoop(offset, state, u27 as u27<Unit?>?) as u27<Unit>
     }
 
-    override fun invoke(fb7Var: fb7?, u27: u27<ayu?>?): Any? {
-        return (create(fb7Var, u27!!) as SettleLoop).invokeSuspend(ayu.a)
+    override fun invoke(fb7Var: fb7?, u27: u27<Unit?>?): Any? {
+        return (create(fb7Var, u27!!) as SettleLoop).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
@@ -43,6 +43,6 @@ class SettleLoop(
         } else {
             throw (IllegalStateException("call to 'resume' before 'invoke' with coroutine"))
         }
-        return ayu.a
+        return Unit
     }
 }

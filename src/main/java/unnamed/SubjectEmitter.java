@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SubjectEmitter extends Lambda implements Function1 {
     public final jer<Object> subject;
@@ -21,6 +22,6 @@ public final class SubjectEmitter extends Lambda implements Function1 {
         if (this.completeAfterEmit) {
             this.subject.onComplete();
         }
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.twitter.communities.admintools.AdminToolsEvent
 
 /**
- * Forwards only AdminToolsEvent values; others complete at once with ayu.a. downstream must be
+ * Forwards only AdminToolsEvent values; others complete at once with Unit. downstream must be
  * non-null once such an event arrives.
  */
 class SubscribeCollector<T>(@JvmField val downstream: xcb<Any?>?) : xcb<Any?> {
@@ -62,6 +62,6 @@ class SubscribeCollector<T>(@JvmField val downstream: xcb<Any?>?) : xcb<Any?> {
 
             else -> throw (IllegalStateException("call to 'resume' before 'invoke' with coroutine"))
         }
-        return ayu.a
+        return Unit
     }
 }

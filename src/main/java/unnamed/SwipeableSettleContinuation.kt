@@ -11,8 +11,8 @@ package unnamed
  */
 class SwipeableSettleContinuation(
     @JvmField val state: psr<Any?>,
-    u: u27<ayu?>?
-) : qqr(3, u), rxb<fb7?, Number?, u27<ayu?>?, Any?> {
+    u: u27<Unit?>?
+) : qqr(3, u), rxb<fb7?, Number?, u27<Unit?>?, Any?> {
 
     @JvmField
     var scope: fb7? = null
@@ -23,20 +23,20 @@ class SwipeableSettleContinuation(
     override fun C0(
         fb7Var: fb7?,
         number: Number?,
-        u27: u27<ayu?>?
+        u27: u27<Unit?>?
     ): Any? {
         val floatValue = number!!.toFloat()
         val swipeableSettleContinuation = SwipeableSettleContinuation(state, u27)
         swipeableSettleContinuation.scope = fb7Var
         swipeableSettleContinuation.offset = floatValue
 
-        return swipeableSettleContinuation.invokeSuspend(ayu.a)
+        return swipeableSettleContinuation.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
         f2n.b(obj)
-        // Hands a SettleLoop to kq.u and returns ayu.a without waiting for its result.
+        // Hands a SettleLoop to kq.u and returns Unit without waiting for its result.
         kq.u(scope, null, null, SettleLoop(offset, state, null), 3)
-        return ayu.a
+        return Unit
     }
 }

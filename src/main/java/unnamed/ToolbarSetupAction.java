@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Inflates the card toolbar into the host's container and sets its navigation icon.
@@ -54,6 +55,6 @@ public final class ToolbarSetupAction extends Lambda implements Function1 {
         }
         // Called even when there is no container or toolbar.
         listener.onReady();
-        return ayu.a;
+        return Unit.INSTANCE;
     }
 }
