@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableBranchLambda extends Lambda implements oxb {
-    public final oxb<li6, Integer, Unit> contentOrNull;
-    public final oxb<li6, Integer, Unit> content;
+public final class ComposableBranchLambda extends Lambda implements Function2 {
+    public final Function2<li6, Integer, Unit> contentOrNull;
+    public final Function2<li6, Integer, Unit> content;
     public final int changedFlags;
     public final boolean useAlternate;
 
-    public ComposableBranchLambda(oxb<? super li6, ? super Integer, Unit> action, oxb<? super li6, ? super Integer, Unit> text, int changedFlags, boolean useAlternate) {
+    public ComposableBranchLambda(Function2<? super li6, ? super Integer, Unit> action, Function2<? super li6, ? super Integer, Unit> text, int changedFlags, boolean useAlternate) {
         super(2);
-        this.contentOrNull = (oxb<li6, Integer, Unit>) action;
-        this.content = (oxb<li6, Integer, Unit>) text;
+        this.contentOrNull = (Function2<li6, Integer, Unit>) action;
+        this.content = (Function2<li6, Integer, Unit>) text;
         this.changedFlags = changedFlags;
         this.useAlternate = useAlternate;
     }
@@ -27,8 +28,8 @@ public final class ComposableBranchLambda extends Lambda implements oxb {
         } else {
             pk6.b composerState = pk6.a_5;
             int flags = this.changedFlags;
-            oxb<li6, Integer, Unit> text = this.content;
-            oxb<li6, Integer, Unit> action = this.contentOrNull;
+            Function2<li6, Integer, Unit> text = this.content;
+            Function2<li6, Integer, Unit> action = this.contentOrNull;
             // A null contentOrNull selects the text-only call; otherwise useAlternate chooses c
             // over d. Each branch opens its own group key.
             if (action == null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConversationPredicate implements oxb {
+import kotlin.jvm.functions.Function2;
+
+public final class ConversationPredicate implements Function2 {
     public final qbv identifier;
 
     public ConversationPredicate(qbv conversationId) {

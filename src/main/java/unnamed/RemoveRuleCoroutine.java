@@ -5,25 +5,26 @@ import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @ze8(c = "com.twitter.communities.settings.rules.create.CommunityCreateRuleViewModel$removeRule$1$1$1", f = "CommunityCreateRuleViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoveRuleCoroutine extends qqr implements Function1 {
     public final CommunityCreateRuleViewModel viewModel;
 
-    public RemoveRuleCoroutine(CommunityCreateRuleViewModel model, u27<? super RemoveRuleCoroutine> continuation) {
-        super(1, (u27) continuation);
+    public RemoveRuleCoroutine(CommunityCreateRuleViewModel model, Continuation<? super RemoveRuleCoroutine> continuation) {
+        super(1, (Continuation) continuation);
         this.viewModel = model;
     }
 
     @Override
     @NonNull
-    public final u27<Unit> create(@NonNull u27<?> continuation) {
-        return (u27<Unit>) (u27) new RemoveRuleCoroutine(this.viewModel, (u27) continuation);
+    public final Continuation<Unit> create(@NonNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveRuleCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((RemoveRuleCoroutine) (Object) this.create((u27) object)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveRuleCoroutine) (Object) this.create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 @ze8(
     m = "invokeSuspend",
     f = "Swipeable.kt",
@@ -12,18 +14,18 @@ package unnamed
 class SettleLoop(
     @JvmField val offset: Float,
     @JvmField val state: psr<Any?>,
-    u: u27<Unit?>?
-) : qqr(2, u), oxb<fb7?, u27<Unit?>?, Any?> {
+    u: Continuation<Unit?>?
+) : qqr(2, u), Function2<fb7?, Continuation<Unit?>?, Any?> {
 
     @JvmField
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, u27: u27<*>): u27<Unit> {
-        return SettleLoop(offset, state, u27 as u27<Unit?>?) as u27<Unit>
+    override fun create(obj: Any?, u27: Continuation<*>): Continuation<Unit> {
+        return SettleLoop(offset, state, u27 as Continuation<Unit?>?) as Continuation<Unit>
     }
 
-    override fun invoke(fb7Var: fb7?, u27: u27<Unit?>?): Any? {
+    override fun invoke(fb7Var: fb7?, u27: Continuation<Unit?>?): Any? {
         return (create(fb7Var, u27!!) as SettleLoop).invokeSuspend(Unit)
     }
 

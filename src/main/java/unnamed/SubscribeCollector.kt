@@ -1,20 +1,21 @@
 package unnamed
 
 import com.twitter.communities.admintools.AdminToolsEvent
+import kotlin.coroutines.Continuation
 
 /**
  * Forwards only AdminToolsEvent values; others complete at once with Unit. downstream must be
  * non-null once such an event arrives.
  */
 class SubscribeCollector<T>(@JvmField val downstream: xcb<Any?>?) : xcb<Any?> {
-    override fun a(t: Any?, u: u27<*>): Any? {
+    override fun a(t: Any?, u: Continuation<*>): Any? {
         @ze8(
             c = "com.twitter.communities.admintools.AdminToolsContentViewProvider\$Content\$\$inlined\$subscribeTo\$2\$1\$2",
             f = "AdminToolsContentViewProvider.kt",
             l = [224],
             m = "emit"
         )
-        class EmitContinuation(u1: u27<*>?) : w27(u1) {
+        class EmitContinuation(u1: Continuation<*>?) : w27(u1) {
             @JvmField
             var result: Any? = null
 

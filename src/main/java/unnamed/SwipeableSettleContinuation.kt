@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 @ze8(
     m = "invokeSuspend",
     f = "Swipeable.kt",
@@ -11,8 +13,8 @@ package unnamed
  */
 class SwipeableSettleContinuation(
     @JvmField val state: psr<Any?>,
-    u: u27<Unit?>?
-) : qqr(3, u), rxb<fb7?, Number?, u27<Unit?>?, Any?> {
+    u: Continuation<Unit?>?
+) : qqr(3, u), rxb<fb7?, Number?, Continuation<Unit?>?, Any?> {
 
     @JvmField
     var scope: fb7? = null
@@ -23,7 +25,7 @@ class SwipeableSettleContinuation(
     override fun C0(
         fb7Var: fb7?,
         number: Number?,
-        u27: u27<Unit?>?
+        u27: Continuation<Unit?>?
     ): Any? {
         val floatValue = number!!.toFloat()
         val swipeableSettleContinuation = SwipeableSettleContinuation(state, u27)

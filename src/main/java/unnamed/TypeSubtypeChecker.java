@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public final class TypeSubtypeChecker
 extends hhu {
@@ -21,7 +22,7 @@ extends hhu {
         if (!(superType instanceof e6f)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        return (Boolean) ((oxb) this.context.e).invoke(subType, superType);
+        return (Boolean) ((Function2) this.context.e).invoke(subType, superType);
     }
 
     public TypeSubtypeChecker(jsj context, j6f typePreparator, k6f typeRefiner) {
