@@ -5,11 +5,12 @@ import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.HashMap;
 import java.util.Map;
 
 public class AccountPermissionCache implements AccountPermissionProvider {
-    private final pst<wbr<AccountPermission>> changes;
+    private final PublishSubject<wbr<AccountPermission>> changes;
     /**
      * Keyed by user id. Entries are never removed, and this plain HashMap has no locking, so
      * access must stay on one thread.
@@ -26,7 +27,7 @@ public class AccountPermissionCache implements AccountPermissionProvider {
      */
     @SuppressLint({"UseSparseArrays"})
     AccountPermissionCache(AccountPermissionRequest.Factory loaderFactory) {
-        changes = pst.h();
+        changes = PublishSubject.create();
         cache = new HashMap<>();
         this.loaderFactory = loaderFactory;
     }

@@ -1,16 +1,18 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Holds two streams, user lists and actions; each emit method forwards its argument unchanged to
  * onNext.
  */
 class ActionHub {
-    val usersSubject: pst<List<TwitterUser>> = pst.h<List<TwitterUser>>()
+    val usersSubject: PublishSubject<List<TwitterUser>> = PublishSubject.create<List<TwitterUser>>()
     fun emitUsers(users: List<TwitterUser>) {
         usersSubject.onNext(users)
     }
 
-    val actionSubject: pst<Action> = pst.h<Action>()
+    val actionSubject: PublishSubject<Action> = PublishSubject.create<Action>()
     fun emitAction(action: Action) {
         actionSubject.onNext(action)
     }

@@ -2,13 +2,14 @@ package unnamed
 
 import android.media.MediaRecorder
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 class AmplitudeRecorder {
     private var recorder: MediaRecorder? = null
 
-    private val amplitudeSubject = pst.h<Float>()
+    private val amplitudeSubject = PublishSubject.create<Float>()
     private val disposables = CompositeDisposable()
 
     val isRecording: Boolean

@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class AudioSpaceEvents {
-    private val noValueSubject  = pst.create<ConstantFunction>()
-    private val dockSubject  = pst.create<Action.Dock>()
+    private val noValueSubject  = PublishSubject.create<ConstantFunction>()
+    private val dockSubject  = PublishSubject.create<Action.Dock>()
 
     /**
      * Exposed as Observable so outside callers can subscribe but not emit.

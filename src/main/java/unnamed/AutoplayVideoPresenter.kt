@@ -4,6 +4,7 @@ import android.view.View
 import com.twitter.media.av.autoplay.ui.VideoContainerHost
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 internal class AutoplayVideoPresenter(
     private val videoContainerHost: VideoContainerHost,
@@ -16,8 +17,8 @@ internal class AutoplayVideoPresenter(
     /**
      * NONE mode does no locking, so first access must come from a single thread.
      */
-    private val progressObservable: pst<Float> by lazy(LazyThreadSafetyMode.NONE) {
-        pst.h<Float>()
+    private val progressObservable: PublishSubject<Float> by lazy(LazyThreadSafetyMode.NONE) {
+        PublishSubject.create<Float>()
     }
     private val subscriptions = CompositeDisposable()
 

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.twitter.media.ui.image.UserImageView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class AvatarImageController(
     private val userImageView: UserImageView,
@@ -14,7 +15,7 @@ class AvatarImageController(
         object ViewAttached : AvatarEvent()
     }
 
-    private val viewAttachedSubject: pst<ConstantFunction> = pst.h<ConstantFunction>()
+    private val viewAttachedSubject: PublishSubject<ConstantFunction> = PublishSubject.create<ConstantFunction>()
     /**
      * Removes itself on the first detach, so later attaches emit nothing until bindAttachListener
      * is called again.

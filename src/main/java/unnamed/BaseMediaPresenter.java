@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds the state streams shared by media presenters; subclasses push into the subjects and
@@ -15,7 +16,7 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
     protected final BehaviorSubject<SafePair<C, T>> mediaSubject;
     protected final BehaviorSubject<Boolean> loadingSubject;
     protected final BehaviorSubject<Boolean> readySubject;
-    protected final pst<Boolean> completionSubject;
+    protected final PublishSubject<Boolean> completionSubject;
     protected final Toaster loader;
     protected boolean completed;
 
@@ -29,7 +30,7 @@ public abstract class BaseMediaPresenter<C, T> implements MediaPresenter<C, T> {
         loadingSubject = BehaviorSubject.create();
         // Created with a default of false.
         readySubject = BehaviorSubject.createDefault(false);
-        completionSubject = pst.h();
+        completionSubject = PublishSubject.create();
         disposables = new CompositeDisposable();
     }
 

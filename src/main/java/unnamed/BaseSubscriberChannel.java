@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.Set;
 import io.reactivex.subjects.Subject;
 
@@ -10,8 +11,8 @@ public abstract class BaseSubscriberChannel extends SubscriberBase<FetchResult2>
     private final Subject<FetchResult2> subject;
 
     protected BaseSubscriberChannel(Set<Class> eventTypes, ChannelRegistry registry) {
-        // Defaults the subject to pst.h().
-        this(eventTypes, registry, pst.h());
+        // Defaults the subject to PublishSubject.create().
+        this(eventTypes, registry, PublishSubject.create());
     }
 
     protected BaseSubscriberChannel(Set<Class> eventTypes, ChannelRegistry registry,

@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 public abstract class BaseTickerSource implements TickerSource {
-	private final pst<Long> subject;
+	private final PublishSubject<Long> subject;
 	private final FilterBuilder handle;
 	private final FilterListener listener;
 	private long lastValue;
 
 	protected BaseTickerSource(FilterBuilder handle) {
-		subject = pst.h();
+		subject = PublishSubject.create();
 		// With MIN_VALUE as the start, the first value is emitted unless it is MIN_VALUE itself.
 		lastValue = Long.MIN_VALUE;
 		this.handle = handle;

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class BonusFollowsListProvider implements Provider2<pst<TwitterUser>> {
-  public static pst<TwitterUser> provideBonusFollowsList() {
-    pst<TwitterUser> publishSubject = BonusFollowsBindings.provideBonusFollowsList();
+import io.reactivex.subjects.PublishSubject;
+
+public final class BonusFollowsListProvider implements Provider2<PublishSubject<TwitterUser>> {
+  public static PublishSubject<TwitterUser> provideBonusFollowsList() {
+    PublishSubject<TwitterUser> publishSubject = BonusFollowsBindings.provideBonusFollowsList();
     return ProviderUtils.checkProvided(publishSubject);
   }
 }

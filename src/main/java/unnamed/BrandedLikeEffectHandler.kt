@@ -4,11 +4,12 @@ import android.animation.ValueAnimator
 
 import com.airbnb.lottie.LottieAnimationView
 
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.roundToInt
 
 class BrandedLikeEffectHandler(internal val animationView: LottieAnimationView) : ViewDelegate<MediaViewState, BrandedLikePreviewIntent, BrandedLikeEffect> {
 
-    private val actionSubject = pst.h<BrandedLikePreviewIntent>()
+    private val actionSubject = PublishSubject.create<BrandedLikePreviewIntent>()
 
     private val stateWatcher: StateWatcher<MediaViewState> = watch {
             distinctType(DistinctStateWatcher(this@BrandedLikeEffectHandler))
@@ -50,5 +51,5 @@ class BrandedLikeEffectHandler(internal val animationView: LottieAnimationView) 
         stateWatcher.update(state)
     }
 
-    override fun intents(): pst<BrandedLikePreviewIntent> = actionSubject
+    override fun intents(): PublishSubject<BrandedLikePreviewIntent> = actionSubject
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 import android.widget.ImageView
+import io.reactivex.subjects.PublishSubject
 
 class BrandedLikePreviewViewDelegate(private val imageView: ImageView) : ViewDelegate<MediaViewState, BrandedLikePreviewIntent, BrandedLikeEffect> {
-    override val intents: pst<BrandedLikePreviewIntent>
+    override val intents: PublishSubject<BrandedLikePreviewIntent>
         get() = intentSubject
     override fun handleEffect(effect: BrandedLikeEffect) {
         super.handleEffect(effect)
@@ -12,7 +13,7 @@ class BrandedLikePreviewViewDelegate(private val imageView: ImageView) : ViewDel
         stateWatcher.update(state)
     }
 
-    val intentSubject: pst<BrandedLikePreviewIntent> = pst.h<BrandedLikePreviewIntent>()
+    val intentSubject: PublishSubject<BrandedLikePreviewIntent> = PublishSubject.create<BrandedLikePreviewIntent>()
     /**
      * States other than Preview are ignored here.
      */

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import unnamed.BroadcastCardLifecycle.CardAction
 
 class BroadcastCardViewModel(
@@ -14,7 +15,7 @@ class BroadcastCardViewModel(
     private val userIdentifier: UserIdentifier
 ) : BroadcastCardContract {
 
-    private val resultSubject = pst.h<BroadcastCardResult>()
+    private val resultSubject = PublishSubject.create<BroadcastCardResult>()
     /**
      * Each subscriber runs its own scan, starting from a default BroadcastCardState.
      * distinctUntilChanged drops results that leave the state equal.

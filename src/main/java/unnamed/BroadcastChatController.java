@@ -13,6 +13,7 @@ import com.twitter.media.av.broadcast.util.PlayModeUtil;
 import com.twitter.media.av.broadcast.view.fullscreen.FullscreenChromeListener;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.subjects.PublishSubject;
 import java.lang.ref.WeakReference;
 
 import tv.periscope.android.ui.broadcast.ChatRoomView;
@@ -77,7 +78,7 @@ public class BroadcastChatController implements ChatView, ChatItemListener, View
     private boolean promptShown, replayPromptShown;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final CompositeDisposable repositoryDisposables = new CompositeDisposable();
-    private final pst<Message> messageSubject = pst.h();
+    private final PublishSubject<Message> messageSubject = PublishSubject.create();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**

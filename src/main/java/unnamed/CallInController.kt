@@ -4,6 +4,7 @@ import android.content.Context
 import com.twitter.android.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import unnamed.Scheduler
 import unnamed.AndroidSchedulers
 
@@ -17,7 +18,7 @@ class CallInController(
 ) {
     private val resources = context.resources
     private val disposables = CompositeDisposable()
-    private val clickEvents = pst.h<CallInControllerAction>()
+    private val clickEvents = PublishSubject.create<CallInControllerAction>()
 
     var callType = RequestState.NONE
     var requestState = CallInRequestStatus.NO_REQUEST

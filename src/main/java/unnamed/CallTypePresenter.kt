@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Presenter for the call-in type picker. It turns view actions into CallTypeAction events on
@@ -20,7 +21,7 @@ class CallTypePresenter(
 ) {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val stateSubject = pst.h<CallTypeAction>()
+    private val stateSubject = PublishSubject.create<CallTypeAction>()
     private val micVolumeDisposables: CompositeDisposable = CompositeDisposable()
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.api.service.hydra.GuestServiceInteractor
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse
@@ -44,13 +45,13 @@ class CallerGuestServiceManager(
     /**
      * Replaced in release(), so observers obtained before release stay on the completed instance.
      */
-    private var callStatusSubject: pst<GuestServiceCallStatusResponse> = pst.h()
+    private var callStatusSubject: PublishSubject<GuestServiceCallStatusResponse> = PublishSubject.create()
 
-    private var guestSessionSubject: pst<GuestSession> = pst.h()
+    private var guestSessionSubject: PublishSubject<GuestSession> = PublishSubject.create()
 
     private val pollingDisposables = CompositeDisposable()
 
-    private val guestSessionsSubject: pst<List<GuestSession>> = pst.h()
+    private val guestSessionsSubject: PublishSubject<List<GuestSession>> = PublishSubject.create()
 
     override fun observeEvents(): Observable<GuestSession> {
         return guestSessionSubject
@@ -109,9 +110,9 @@ class CallerGuestServiceManager(
         // Complete each subject before replacing it, so current subscribers are ended and later
         // callers of the observe methods get a live instance.
         callStatusSubject.onComplete()
-        callStatusSubject = pst.h()
+        callStatusSubject = PublishSubject.create()
         guestSessionSubject.onComplete()
-        guestSessionSubject = pst.h()
+        guestSessionSubject = PublishSubject.create()
         pollingDisposables.a()
         disposables.clear()
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows and hides six gridline views found in containerView as a dragged view's edges or centre
@@ -9,7 +10,7 @@ import android.view.View
  */
 class CanvasGridlineSnapper(
     private val containerView: View,
-    private val mediaCanvasTouchEventSubject: pst<StatusInfo>,
+    private val mediaCanvasTouchEventSubject: PublishSubject<StatusInfo>,
 ) {
     companion object {
         /**

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.twitter.media.ui.image.UserImageView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class ChannelRowViewDelegate(
     private val rootView: View,
@@ -36,7 +37,7 @@ class ChannelRowViewDelegate(
      * Receives the UiState values pushed by the custom accessibility actions; events() merges it
      * with click streams.
      */
-    private val intents = pst.h<UiState>()
+    private val intents = PublishSubject.create<UiState>()
 
     private fun pinStateDescription(state: ListViewState): String {
         return context.getString(if (state.isPinned) R.string.unpin_channel else R.string.pin_channel)

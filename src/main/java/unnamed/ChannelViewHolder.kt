@@ -14,6 +14,7 @@ import com.twitter.media.ui.image.CroppableImageView
 import com.twitter.media.ui.image.UserImageView
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class ChannelViewHolder(private val rootView: View, private val toaster: Toaster) :
     MviView<PinnedChannelViewState, ScreenState6, Result6> {
@@ -29,7 +30,7 @@ class ChannelViewHolder(private val rootView: View, private val toaster: Toaster
     private val channelThumbnail: FrescoMediaImageView = rootView.findViewById(iku.d)
     private val pinListButton: ImageButton = rootView.findViewById(iku.t)
 
-    private val actionSubject: pst<ScreenState6> = pst.h()
+    private val actionSubject: PublishSubject<ScreenState6> = PublishSubject.create()
 
     private fun updateMoveActions(state: PinnedChannelViewState) = with(state) {
         // When accessibility is off nothing is added or removed, so earlier actions stay.

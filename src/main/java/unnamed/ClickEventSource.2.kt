@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +28,7 @@ class ClickEventSource(
    */
   override fun clicks(view: View): io.reactivex.Observable<View> =
     eventSourceFactory.loadFallback(view).let { renderer ->
-      pst.h<View>().also { subject ->
+      PublishSubject.create<View>().also { subject ->
         clickSubscriptions.add(
           renderer.provideRenderer(),
           globalClickExtensions.observeViewLongClicks(view).subscribe { subject.onNext(view) }

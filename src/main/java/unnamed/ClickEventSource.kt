@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 open class ClickEventSource(private val view: View) : ConversationUpdatesSource {
     private val id: EventSourceId = EventSourceId.create()
-    private val clickSubject: pst<ClickEvent> = pst.h()
-    private val longClickSubject: pst<Any> = pst.h()
-    private val viewEventSubject: pst<ViewEvent> = pst.h()
+    private val clickSubject: PublishSubject<ClickEvent> = PublishSubject.create()
+    private val longClickSubject: PublishSubject<Any> = PublishSubject.create()
+    private val viewEventSubject: PublishSubject<ViewEvent> = PublishSubject.create()
 
     override fun eventSourceId() = id
 

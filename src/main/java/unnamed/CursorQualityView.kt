@@ -6,13 +6,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * When lowQualityCursorSeenSubject.value returns true, the low-quality section is used. False or
  * null selects the abusive section.
  */
 open class CursorQualityView(topLevelView: View, private val lowQualityCursorSeenSubject: BehaviorSubject<Boolean>) : ViewDelegate {
-    private val cursorClickedPublishSubject: pst<ShowMoreCursorPromptIntent> = pst.h()
+    private val cursorClickedPublishSubject: PublishSubject<ShowMoreCursorPromptIntent> = PublishSubject.create()
     private val lowQualitySectionView: ViewGroup = topLevelView.findViewById(R.id.low_quality_section)
     private val lowQualityContentView: TextView = lowQualitySectionView.findViewById(R.id.content)
     private val lowQualityProgressView: ProgressBar = lowQualitySectionView.findViewById(R.id.progress)

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.PublishSubject
 import unnamed.ActionButtonAdapter.ActionViewHolder
 import unnamed.ConversationAdapterDelegate.ConversationViewHolder
 import unnamed.DmCardAdapter.DmCardViewHolder
@@ -38,7 +39,7 @@ interface DmSearchModule {
             resources: Resources,
             dmCardViewFactory: DmCardViewFactory,
             currentUser: UserIdentifier,
-            pageViewIntentSubject: pst<MessageListEvent>
+            pageViewIntentSubject: PublishSubject<MessageListEvent>
     ): BaseItemBinder<MessageRow, DmCardViewHolder> = DmCardAdapter(
             resources,
             dmCardViewFactory,
@@ -55,17 +56,17 @@ interface DmSearchModule {
             MediaMessageBinder(resources, currentUser, clickAction)
 
     fun createMessageClickAction(
-            pageViewIntentSubject: pst<MessageListEvent>
+            pageViewIntentSubject: PublishSubject<MessageListEvent>
     ): (MessageRow) -> Unit = { messageRow ->
         pageViewIntentSubject.onNext(MessageListEvent.MessageClicked(messageRow))
     }
 
-    fun createPageViewIntentSubject(): pst<MessageListEvent> =
-            pst.h()
+    fun createPageViewIntentSubject(): PublishSubject<MessageListEvent> =
+            PublishSubject.create()
 
     fun createPagingFooterBinder(
-            contentViewIntentSubject: pst<DmContentViewIntent>,
-            pageViewIntentSubject: pst<MessageListEvent>
+            contentViewIntentSubject: PublishSubject<DmContentViewIntent>,
+            pageViewIntentSubject: PublishSubject<MessageListEvent>
     ): BaseItemBinder <PagingFooterRow, PagingFooterBinder.ViewHolder> {
         // The flag picks the receiving subject. Modular results send events to the page subject,
         // and only that path passes the footer row's value with the scroll-to-end event.
@@ -83,8 +84,8 @@ interface DmSearchModule {
     }
 
     fun createPersonResultBinder(
-            contentViewIntentSubject: pst<DmContentViewIntent>,
-            pageViewIntentSubject: pst<MessageListEvent>
+            contentViewIntentSubject: PublishSubject<DmContentViewIntent>,
+            pageViewIntentSubject: PublishSubject<MessageListEvent>
     ): BaseItemBinder<PersonRow, ConversationViewHolder> {
         return if (DmFeatureFlags.isInboxSearchModularResultsEnabled) {
             // Each row is cast to the type its event needs. With the flag on, person rows must be
@@ -105,8 +106,8 @@ interface DmSearchModule {
 
 
     fun createRecentSearchBinder(
-            contentViewIntentSubject: pst<DmContentViewIntent>,
-            tabViewIntentSubject: pst<SearchUiEvent>
+            contentViewIntentSubject: PublishSubject<DmContentViewIntent>,
+            tabViewIntentSubject: PublishSubject<SearchUiEvent>
     ): BaseItemBinder<RecentSearchRow, RecentSearchBinder.ViewHolder> {
         // With modular results on, recent-search clicks go to the tab subject instead of the
         // content subject.
@@ -123,8 +124,8 @@ interface DmSearchModule {
     }
 
     fun createRecentSearchHeaderBinder(
-            contentViewIntentSubject: pst<DmContentViewIntent>,
-            tabViewIntentSubject: pst<SearchUiEvent>
+            contentViewIntentSubject: PublishSubject<DmContentViewIntent>,
+            tabViewIntentSubject: PublishSubject<SearchUiEvent>
     ): BaseItemBinder<EmptyHeaderRow, ActionViewHolder> {
         // The header's only action clears recent searches. The row itself is ignored, and only the
         // target subject depends on the flag.
@@ -145,14 +146,14 @@ interface DmSearchModule {
      */
     fun createResultHeaderBinder(
             resources: Resources,
-            pageViewIntentSubject: pst<MessageListEvent>
+            pageViewIntentSubject: PublishSubject<MessageListEvent>
     ): BaseItemBinder<BucketHeaderRow, TimelineHeaderViewHolder> =
             TimelineHeaderAdapter(resources) { bucketHeaderRow ->
                 pageViewIntentSubject.onNext(MessageListEvent.HeaderMoreClicked(bucketHeaderRow.value))
             }
 
-    fun createTabViewIntentSubject(): pst<SearchUiEvent> =
-            pst.h()
+    fun createTabViewIntentSubject(): PublishSubject<SearchUiEvent> =
+            PublishSubject.create()
 
     fun createTextOnlyMessageBinder(
             currentUser: UserIdentifier,
@@ -160,14 +161,14 @@ interface DmSearchModule {
     ): BaseItemBinder<MessageRow, TextOnlyMessageBinder.ViewHolder> =
             TextOnlyMessageBinder(currentUser, clickAction)
 
-    fun createContentViewIntentSubject(): pst<DmContentViewIntent> =
-            pst.h()
+    fun createContentViewIntentSubject(): PublishSubject<DmContentViewIntent> =
+            PublishSubject.create()
 
     fun createGroupResultBinder(
             resources: Resources,
             currentUser: UserIdentifier,
-            contentViewIntentSubject: pst<DmContentViewIntent>,
-            pageViewIntentSubject: pst<MessageListEvent>
+            contentViewIntentSubject: PublishSubject<DmContentViewIntent>,
+            pageViewIntentSubject: PublishSubject<MessageListEvent>
     ): BaseItemBinder<GroupRow, GroupResultBinder.ViewHolder> {
         return if (DmFeatureFlags.isInboxSearchModularResultsEnabled) {
             // As with person results, the avatar callback casts to GroupConversationRow here and

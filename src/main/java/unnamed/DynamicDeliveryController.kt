@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps at most one pending request until the loader reports Idle, then emits it as
@@ -16,7 +17,7 @@ public class DynamicDeliveryController constructor(context: Context, webRTCLoade
     var requestType: RequestType = RequestType.NONE
         private set
 
-    private val eventSubject: pst<Event> = pst.create()
+    private val eventSubject: PublishSubject<Event> = PublishSubject.create()
 
     val events: Observable<Event>
         get() = eventSubject

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.twitter.app.dynamicdelivery.manager.DynamicDeliveryInstallManager
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.max
 import unnamed.DynamicComponentStatus.ErrorStatus
 
 class DynamicDeliveryInstallListener(
     private val manager: DynamicModuleInstaller,
-    private val eventPublishSubject: pst<DynamicComponentStatus>,
+    private val eventPublishSubject: PublishSubject<DynamicComponentStatus>,
     private val config: DynamicDeliveryConfig
 ) : InstallStateListener {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Relays edit banner events to its observers.
  */
@@ -8,7 +10,7 @@ class EditBannerEventRelay : EventSource<EditBannerEventRelay.EditBannerEvent>, 
     /**
      * Every accepted event is pushed through this relay.
      */
-    private val eventRelay = pst.h<EditBannerEvent>()
+    private val eventRelay = PublishSubject.create<EditBannerEvent>()
 
     override fun accept(event: EditBannerEvent) {
         eventRelay.onNext(event)

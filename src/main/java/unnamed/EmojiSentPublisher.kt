@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The EmojiSentPublisher class provides a subscribable publisher which emits an event upon an emoji being sent.
@@ -9,7 +10,7 @@ class EmojiSentPublisher {
     /**
      * Events reach subscribers only through publishEmojiSent, which pushes into this subject.
      */
-    private val emojiSentSubject: pst<EmojiSentInfo> = pst.h()
+    private val emojiSentSubject: PublishSubject<EmojiSentInfo> = PublishSubject.create()
 
     val emojiSentEvents: Observable<EmojiSentInfo>
         get() = emojiSentSubject

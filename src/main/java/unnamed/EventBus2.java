@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 public class EventBus2 {
 
-    private final Subject<WelcomeRecord> subject = pst.h();
+    private final Subject<WelcomeRecord> subject = PublishSubject.create();
     private static EventBus2 instance;
 
     /**

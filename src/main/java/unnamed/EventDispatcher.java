@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.Completable;
+import io.reactivex.subjects.PublishSubject;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -47,11 +48,11 @@ public class EventDispatcher implements FilterBuilder {
     private final Handler handler;
 
     public EventDispatcher(ContextSupplier scope, Handler handler) {
-        this(scope, handler, pst.h());
+        this(scope, handler, PublishSubject.create());
     }
 
     protected EventDispatcher(final ContextSupplier scope,
-            Handler handler, pst<NoValue> subject) {
+            Handler handler, PublishSubject<NoValue> subject) {
         this.asyncDispatch = VideoPlaybackFlags.isAsyncDispatchEnabled();
         this.started = false;
         this.hasBlockingEvent = false;

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.TimeUnit;
 
 public class ExploreFragmentPresenter extends BaseProfileFragment {
 
-    private final pst<ConstantFunction> throttleSubject;
+    private final PublishSubject<ConstantFunction> throttleSubject;
 
     public ExploreFragmentPresenter(TimelineDependencies timelineDependencies,
                                     TimelineIdentifier identifier,
@@ -44,7 +45,7 @@ public class ExploreFragmentPresenter extends BaseProfileFragment {
         // request in each 500 ms window calls requestRefresh, and the rest of that window is
         // dropped; for example, requests at 0, 200 and 600 ms refresh twice. The subscription is
         // tied to getSubscriptions.
-        throttleSubject = pst.h();
+        throttleSubject = PublishSubject.create();
         RxExtensionsKt.subscribeUntilCompletable(throttleSubject.throttleFirst(500L, TimeUnit.MILLISECONDS), this::onThrottled, getSubscriptions());
     }
 

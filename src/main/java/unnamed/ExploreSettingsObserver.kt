@@ -1,13 +1,14 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 class ExploreSettingsObserver(
     exploreSettingsRepository: ExploreSettingsRepository,
     private val observer: ExploreSettingsChangeListener,
     private val releaseCompletable: CompletableAction,
 ) {
-    private val settingsSubject: pst<ExploreSettings> = pst.h()
+    private val settingsSubject: PublishSubject<ExploreSettings> = PublishSubject.create()
     private var lastSettings: ExploreSettings? = null
 
     init {

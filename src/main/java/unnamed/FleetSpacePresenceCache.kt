@@ -1,11 +1,12 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class FleetSpacePresenceCache {
     private val presenceByKey = mutableMapOf<String, UserPresence>()
-    private val updatesSubject: pst<ConstantFunction> = pst.h()
+    private val updatesSubject: PublishSubject<ConstantFunction> = PublishSubject.create()
 
     /**
      * Zero and unchanged values are ignored, so the value stays at its 30 second default or last

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.fleets.FleetThreadsContentViewArgs
 import com.twitter.fleets.FleetThreadsContentViewArgs.Source
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Turns fleet thread navigation state into scribe names and forwards events to the scribe
@@ -14,8 +15,8 @@ class FleetThreadsViewTracker(
     private val errorReporter: FleetsErrorReporter,
     private val analyticsUtils: FleetsAnalyticsUtils,
     private val contentViewArgs: FleetThreadsContentViewArgs,
-    private val fleetViewChangeRequestSubject: pst<ScreenBinding>,
-    private val pageChangeRequestSubject: pst<ThreadAction>,
+    private val fleetViewChangeRequestSubject: PublishSubject<ScreenBinding>,
+    private val pageChangeRequestSubject: PublishSubject<ThreadAction>,
     releaseCompletable: CompletableAction
 ) {
 

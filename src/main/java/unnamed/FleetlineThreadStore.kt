@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class FleetlineThreadStore(
     private val isFleetlineMemory: Boolean = true,
@@ -25,7 +26,7 @@ class FleetlineThreadStore(
         }
     }
 
-    private val changeSignal: pst<ConstantFunction> = pst.h()
+    private val changeSignal: PublishSubject<ConstantFunction> = PublishSubject.create()
 
     override fun prependFleetThreads(
         newFleetThreads: Iterable<FleetThreadBase>,

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.twitter.app.bookmarks.folders.list.FolderListViewModel
+import io.reactivex.subjects.PublishSubject
 
 interface FolderListFeature {
-    fun createSubject(): pst<FolderAction3> {
-        val subject: pst<FolderAction3> = pst.h()
+    fun createSubject(): PublishSubject<FolderAction3> {
+        val subject: PublishSubject<FolderAction3> = PublishSubject.create()
         return subject
     }
 

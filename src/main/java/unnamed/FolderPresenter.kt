@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class FolderPresenter(
     private val rootView: View,
@@ -13,7 +14,7 @@ class FolderPresenter(
     private val dialogPresenter: DialogFragmentHelper,
     private val navigationDelegate: NavigationDelegate,
     private val bookmarkActionHandler: TweetActionsDispatcher,
-    private val timelineIntentSubject: pst<FolderIntent>
+    private val timelineIntentSubject: PublishSubject<FolderIntent>
 ) : DialogListenerSet(),
     ViewDelegate<FolderTimelineViewState, FolderIntent, SheetAction> {
 

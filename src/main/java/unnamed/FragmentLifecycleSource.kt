@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 
 interface FragmentLifecycleSource : EventStream<FragmentLifecycleEvent> {
@@ -13,7 +14,7 @@ interface FragmentLifecycleSource : EventStream<FragmentLifecycleEvent> {
         return object : FragmentLifecycleSource {
             override fun observe(): io.reactivex.Observable<FragmentLifecycleEvent> {
                 return forwardTo(
-                    pst.h<FragmentLifecycleEvent>(),
+                    PublishSubject.create<FragmentLifecycleEvent>(),
                     baseSource.observe()
                 )
                     .takeUntilObserved(releaseCompletable)

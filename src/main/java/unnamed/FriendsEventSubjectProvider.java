@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class FriendsEventSubjectProvider implements Provider3<pst<FriendsEvent>> {
+import io.reactivex.subjects.PublishSubject;
+
+public final class FriendsEventSubjectProvider implements Provider3<PublishSubject<FriendsEvent>> {
     /**
      * Passes FriendsEventModule's subject through checkProvided before returning it.
      */
-    public static pst<FriendsEvent> provideFriendsEventSubject() {
+    public static PublishSubject<FriendsEvent> provideFriendsEventSubject() {
         return ProviderUtils3.checkProvided(FriendsEventModule.provideSubject());
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.twitter.ui.components.button.compose.HorizonComposeButton
 import com.twitter.ui.widget.TwitterEditText
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Intents go out through intents(), state comes in through render, and effects through
@@ -19,7 +20,7 @@ class GroupComposeView(
     releaseCompletable: CompletableAction,
     private val itemProvider: PagedList<SuggestionItem>,
     private val dialogNavDelegate: PlayerControls2,
-    private val intentSubject: pst<GroupComposeIntent>,
+    private val intentSubject: PublishSubject<GroupComposeIntent>,
     private val groupWarningViewOptions: TimelineItem5,
     private val fragmentManager: FragmentManager
 ) : ViewDelegate<ShareViaDmViewState, GroupComposeIntent, ShareTarget3>, EffectHandler4<ShareTarget3> {

@@ -3,11 +3,12 @@ package unnamed
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 internal class GuestStatusViewModel(
     private val guestStatusCache: GuestStatusTracker
 ) : ProductFeatureAvailability {
-    private val eventSubject: pst<Boolean> = pst.h()
+    private val eventSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 
     /**

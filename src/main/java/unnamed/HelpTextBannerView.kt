@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 class HelpTextBannerView private constructor(private val root: ViewGroup) :
@@ -23,7 +24,7 @@ class HelpTextBannerView private constructor(private val root: ViewGroup) :
     private val resources: Resources
 
     private val clickSubject: Subject<ConstantFunction> =
-        pst.h()
+        PublishSubject.create()
     /**
      * Emits on a tap anywhere on the banner.
      */

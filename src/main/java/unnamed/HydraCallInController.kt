@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.hydra.exceptions.HydraException
 import unnamed.CallRequestState.ACCEPTED
 import unnamed.CallRequestState.CONNECTING
@@ -44,8 +45,8 @@ class HydraCallInController(
     private var broadcastViewedSummary: BroadcastSummary? = null
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    private val controllerEvents: pst<ControllerEvent> = pst.h()
-    private val viewerStatuses: pst<UserRole> = pst.h()
+    private val controllerEvents: PublishSubject<ControllerEvent> = PublishSubject.create()
+    private val viewerStatuses: PublishSubject<UserRole> = PublishSubject.create()
     /**
      * Logging starts at construction; release() resets it.
      */

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import tv.periscope.android.api.Invitee
 
@@ -44,7 +45,7 @@ internal class HydraInviteGuestListPresenter(
 
     private val adapter = InviteeAdapter(context, imageUrlLoader)
 
-    private val clickEvents = pst.h<ClickEvent>()
+    private val clickEvents = PublishSubject.create<ClickEvent>()
 
     private var isCollapsed = true
 

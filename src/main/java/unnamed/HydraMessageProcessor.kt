@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.model.chat.BroadcastEventType
 import tv.periscope.model.chat.Message
 
 class HydraMessageProcessor(private val userInfoRepo: UserInfoCache, private val context: Context) : ChatMessageStream {
 
-	private val messages: pst<ChatEventData> = pst.h()
+	private val messages: PublishSubject<ChatEventData> = PublishSubject.create()
 
 	override fun getEvents(): io.reactivex.Observable<ChatEventData> = messages
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.PublishSubject
 
 class ImpressionEventLogger : AbstractLogHandler<PromotedEvent>(PromotedEvent::class.java) {
 
-    private val impressionSubject: pst<EadPromotedLog> = pst.h()
+    private val impressionSubject: PublishSubject<EadPromotedLog> = PublishSubject.create()
 
     private fun toPromotedLog(log: PromotedEvent): EadPromotedLog =
         EadPromotedLog(

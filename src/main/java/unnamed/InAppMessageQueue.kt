@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.PriorityQueue
 import java.util.Queue
@@ -20,7 +21,7 @@ class InAppMessageQueue(private val messageTracker: ActiveMessageTracker) : Mess
      * Null when nothing is showing, and then any pending message may be shown at once.
      */
     private var activeMessage: SequencedViewEvent? = null
-    private val messageEvents = pst.h<SequencedViewEvent>()
+    private val messageEvents = PublishSubject.create<SequencedViewEvent>()
     /**
      * While true, messages stay in pendingQueue. start() sets this and stop() clears it.
      */
@@ -28,7 +29,7 @@ class InAppMessageQueue(private val messageTracker: ActiveMessageTracker) : Mess
 
     private class InAppMessageHandle(
         private val enqueued: Boolean,
-        private val subject: pst<PromptOutcome2>,
+        private val subject: PublishSubject<PromptOutcome2>,
         private val queue: InAppMessageQueue,
         private val data: CardActionsProvider
     ) : ResultSource {
@@ -143,7 +144,7 @@ class InAppMessageQueue(private val messageTracker: ActiveMessageTracker) : Mess
      */
     @Synchronized
     override fun enqueueMessage(data: CardActionsProvider, view: View?): ResultSource {
-        val messageEventSubject = pst.h<PromptOutcome2>()
+        val messageEventSubject = PublishSubject.create<PromptOutcome2>()
         val isEnqueued = enqueue(data, view, messageEventSubject)
         // The report uses the message already showing, before the new one can replace it.
         activeMessage?.let {

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Relays invites to its subscribers.
  */
 class InviteEventRelay {
 
-    private val subject = pst.h<Invite>()
+    private val subject = PublishSubject.create<Invite>()
 
     fun emitInvite(invite: Invite) {
         subject.onNext(invite)

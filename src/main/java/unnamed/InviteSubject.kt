@@ -1,9 +1,10 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class InviteSubject {
-    private val invitesSubject = pst.h<Event.InviteReceived>()
+    private val invitesSubject = PublishSubject.create<Event.InviteReceived>()
 
     /**
      * Typed as Observable, so callers emit through postInvite rather than the subject.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.api.Invitee
 
 /**
@@ -32,13 +33,13 @@ class InviteeAdapter(
     /**
      * Emits each invitee as it is selected; fed only by the listener below.
      */
-    private val addedSubject = pst.h<Invitee>()
+    private val addedSubject = PublishSubject.create<Invitee>()
     fun getAddedEvents(): io.reactivex.Observable<Invitee> = addedSubject
 
     /**
      * Emits each invitee as it is deselected; fed only by the listener below.
      */
-    private val removedSubject = pst.h<Invitee>()
+    private val removedSubject = PublishSubject.create<Invitee>()
     fun getRemovedEvents(): io.reactivex.Observable<Invitee> = removedSubject
 
     private var items: ArrayList<Invitee> = ArrayList()

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Marks newsletter issue cards as visited, either from the shared cache or when the card belongs
  * to the tweet it is shown with.
@@ -8,7 +10,7 @@ class IssueVisitedTweetReducer(
     private val issueVisitedCache: NewsletterSet,
     private val contextualTweet: Tweet?
 ) : CardStateHandler<NewsletterIssueCardViewState> {
-    private val stateSubject: pst<CardStateHandler.StateUpdate<NewsletterIssueCardViewState>> = pst.h()
+    private val stateSubject: PublishSubject<CardStateHandler.StateUpdate<NewsletterIssueCardViewState>> = PublishSubject.create()
 
     /** Whether the state's id matches the contextual tweet, or for a retweet the id from its social context. */
     private fun matchesCurrentTweet(state: NewsletterIssueCardViewState): Boolean {

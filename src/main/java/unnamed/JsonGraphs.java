@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Each call asks ProxyFactory for an ItemsGraph proxy, and nothing is cached here.
  */
@@ -8,7 +10,7 @@ public final class JsonGraphs {
         return ItemsGraph.Provides.provideCount(ProxyFactory.createProxy(ItemsGraph.class));
     }
 
-    public static pst<GraphItem> getItems() {
+    public static PublishSubject<GraphItem> getItems() {
         return ItemsGraph.Provides.provideItems(ProxyFactory.createProxy(ItemsGraph.class));
     }
 }

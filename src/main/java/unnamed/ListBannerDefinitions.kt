@@ -1,12 +1,13 @@
 package unnamed
 
 import com.twitter.channels.crud.weaver.ListBannerViewModel
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Weaver definitions for the list banner.
  */
 interface ListBannerDefinitions {
-    fun createBannerEventSubject(): pst<ListBannerEvent> = pst.h()
+    fun createBannerEventSubject(): PublishSubject<ListBannerEvent> = PublishSubject.create()
 
     /**
      * Returns a binder that creates a [ListBannerViewDelegate] with the given factory.

@@ -12,6 +12,7 @@ import com.twitter.permissions.PermissionContentViewResult
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
 /**
@@ -19,7 +20,7 @@ import java.util.Locale
  */
 internal class ListBannerView(
     private val rootView: View,
-    private val bannerListSubject: pst<AbstractState>,
+    private val bannerListSubject: PublishSubject<AbstractState>,
     private val currentUser: UserIdentifier,
     navigator: Navigator<*>,
     private val activity: FragmentActivity,

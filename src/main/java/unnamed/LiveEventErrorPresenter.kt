@@ -8,6 +8,7 @@ import com.twitter.aeromod.liveevent.player.LiveEventPlayerErrorView
 import com.twitter.aeromod.liveevent.player.LiveEventPlayerRetryView
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows a retry view for recoverable player errors and a plain error view otherwise. Every error
@@ -21,7 +22,7 @@ class LiveEventErrorPresenter(
 ) : AttachmentAware {
     private var attachment: SurfaceController? = null
     private val disposables = CompositeDisposable()
-    private val errorStateSubject: pst<ErrorState> = pst.h()
+    private val errorStateSubject: PublishSubject<ErrorState> = PublishSubject.create()
 
     override fun attach(attachment: SurfaceController) {
         this.attachment = attachment

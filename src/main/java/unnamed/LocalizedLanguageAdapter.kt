@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import io.reactivex.subjects.PublishSubject
 
 class LocalizedLanguageAdapter : BaseItemBinder2<LanguageItem, SelectableItemViewHolder>(LanguageItem::class.java) {
 
-    private val selectionSubject: pst<LanguageItem> = pst.h()
+    private val selectionSubject: PublishSubject<LanguageItem> = PublishSubject.create()
 
     override fun bindViewHolder(viewHolder: SelectableItemViewHolder, item: LanguageItem, releaseCompletable: CompletableAction) {
         // The label is formatted from both the display name and the localized name.

@@ -9,6 +9,7 @@ import com.twitter.ui.components.button.legacy.TwitterButton
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Renders the manage-subscription screen for the user's payment source. Button taps become
@@ -32,7 +33,7 @@ class ManageSubscriptionViewDelegate(
     private val googlePlayView: View = rootView.findViewById(R.id.manage_subscriptions_google_play)
     private val thirdPartyView: View = rootView.findViewById(R.id.manage_subscriptions_third_party)
 
-    private val manageSubscriptionIntents: pst<LoadState3> = pst.h()
+    private val manageSubscriptionIntents: PublishSubject<LoadState3> = PublishSubject.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class MenuEventSubject : EventSource<MenuEventSubject.MenuEvent>, ValueSink<MenuEventSubject.MenuEvent> {
 
     /**
      * Anything passed to accept is re-emitted to observers of observe().
      */
-    private val subject = pst.h<MenuEvent>()
+    private val subject = PublishSubject.create<MenuEvent>()
 
     override fun accept(t: MenuEvent) {
         subject.onNext(t)

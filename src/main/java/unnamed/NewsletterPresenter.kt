@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class NewsletterPresenter : CardPresenter<NewsletterCardState> {
     /**
      * Only onStateChanged emits; onShown and onHidden emit nothing.
      */
-    private val subject: pst<CardPresenter.Event<NewsletterCardState>> = pst.h()
+    private val subject: PublishSubject<CardPresenter.Event<NewsletterCardState>> = PublishSubject.create()
 
     override fun events(): io.reactivex.Observable<CardPresenter.Event<NewsletterCardState>> = subject
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class NftCollectionItemEventsFactory implements Provider3<pst<NftCollectionItem>> {
-    public static pst<NftCollectionItem> provide() {
+import io.reactivex.subjects.PublishSubject;
+
+public final class NftCollectionItemEventsFactory implements Provider3<PublishSubject<NftCollectionItem>> {
+    public static PublishSubject<NftCollectionItem> provide() {
         // requireNonNull makes a null from the view binders fail here, at provision time.
         return ProviderUtils3.requireNonNull(NftCollectionsGalleryViewBinders.provideGalleryEvents());
     }

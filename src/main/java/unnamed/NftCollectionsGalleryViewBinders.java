@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.app.arch.base.WeaverViewDelegateBinder;
 import com.twitter.nft.gallery.fragments.collections.di.NFTCollectionsGalleryFragmentViewObjectGraph;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Static providers that each delegate to ViewProviderModule, passing a proxy of ViewGraphModule as
@@ -61,14 +62,14 @@ public final class NftCollectionsGalleryViewBinders {
     /**
      * Returns the subject built by provideCollectionsSubject.
      */
-    public static pst<NftCollectionItem> provideGalleryEvents() {
+    public static PublishSubject<NftCollectionItem> provideGalleryEvents() {
         return NFTCollectionsGalleryFragmentViewObjectGraph.ViewGraphModule.ViewProviderModule.provideCollectionsSubject(ProxyFactory.createProxy(NFTCollectionsGalleryFragmentViewObjectGraph.ViewGraphModule.class));
     }
 
     /**
      * Returns the subject built by provideHeaderSubject.
      */
-    public static pst<HeaderCard> provideGalleryErrors() {
+    public static PublishSubject<HeaderCard> provideGalleryErrors() {
         return NFTCollectionsGalleryFragmentViewObjectGraph.ViewGraphModule.ViewProviderModule.provideHeaderSubject(ProxyFactory.createProxy(NFTCollectionsGalleryFragmentViewObjectGraph.ViewGraphModule.class));
     }
 }

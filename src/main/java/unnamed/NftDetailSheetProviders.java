@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.app.arch.base.WeaverViewDelegateBinder;
 import com.twitter.nft.detail.bottomsheet.di.NFTDetailFragmentSheetViewObjectGraph;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each method builds a fresh proxy of the sheet's Bindings and hands it, with the given inputs, to
@@ -57,7 +58,7 @@ public final class NftDetailSheetProviders {
 	/**
 	 * Returns the subject that carries NftDetailSheetEvent values for this sheet.
 	 */
-	public static pst<NftDetailSheetEvent> provideNftDetailViewGraph() {
+	public static PublishSubject<NftDetailSheetEvent> provideNftDetailViewGraph() {
 		return NFTDetailFragmentSheetViewObjectGraph.Bindings.providers.createEventSubject(ProxyFactory.createProxy(NFTDetailFragmentSheetViewObjectGraph.Bindings.class));
 	}
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.twitter.nft.subsystem.api.args.NFTDetailContentViewArgs
 import com.twitter.nft.subsystem.api.args.NFTPickerAvatarContentViewArgs
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows the picker's NFTs in a grid and turns item clicks and reaching the end of the list into
@@ -16,7 +17,7 @@ class NftGalleryView(
     rootView: View,
     itemAdapter: ItemAdapter<NftItem>,
     private val stateProvider: StateProvider<NftItem>,
-    private val onNftItemClicked: pst<NftItem>,
+    private val onNftItemClicked: PublishSubject<NftItem>,
     private val navigator: Navigator<*>,
     private val fragmentManager: FragmentManager
 ) : ViewDelegate<NftPickerViewState, NftClickEvent, PickerAction> {

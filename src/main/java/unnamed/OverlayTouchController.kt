@@ -3,17 +3,18 @@ package unnamed
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class OverlayTouchController(
-    private val mediaCanvasTouchEventSubject: pst<StatusInfo>,
+    private val mediaCanvasTouchEventSubject: PublishSubject<StatusInfo>,
     private val releaseCompletable: CompletableAction
 ) {
     /**
      * These subjects are created here and exposed to callers only as Observables through the
      * getters below.
      */
-    private val overlayTouchEvents: pst<OverlayTouchEvent> = pst.h()
-    private val mediaCanvasStatusEvents: pst<StatusInfo> = pst.h()
+    private val overlayTouchEvents: PublishSubject<OverlayTouchEvent> = PublishSubject.create()
+    private val mediaCanvasStatusEvents: PublishSubject<StatusInfo> = PublishSubject.create()
 
     private val disposables = CompositeDisposable()
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class PagedListEventSource(listPageEventObservable: EventSource<ListPageEvent,>,pagingPolicy:Activatable,signalEvent: ListPageEvent,fetchType:Int): EventSource<Countable2> {
-  private val subject:pst<Countable2>
+  private val subject:PublishSubject<Countable2>
   init {
-    subject = pst.h<Countable2>()
+    subject = PublishSubject.create<Countable2>()
     // Only events equal to signalEvent trigger a fetch.
     val signalEvents = listPageEventObservable.asObservable().filter(
     {event -> event == signalEvent })

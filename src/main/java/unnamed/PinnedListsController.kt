@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class PinnedListsController(
@@ -12,7 +13,7 @@ class PinnedListsController(
      * The init pipeline turns each pushed list into id and position pairs and drops repeats. After
      * the debounce it sends one reorder request.
      */
-    private val listsSubject: pst<List<TwitterList>> = pst.h()
+    private val listsSubject: PublishSubject<List<TwitterList>> = PublishSubject.create()
 
     init {
         // distinctUntilChanged compares ListIdAndSortPosition lists by id and position. A push

@@ -3,13 +3,14 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.twitter.profiles.HeaderImageView
+import io.reactivex.subjects.PublishSubject
 
 class ProfileHeaderEmitter {
     /**
      * Every emit method pushes onto this single stream, so observers receive events in the order
      * the methods were called.
      */
-    private val events: pst<ProfileHeaderEvent> = pst.h()
+    private val events: PublishSubject<ProfileHeaderEvent> = PublishSubject.create()
     fun emitToggle(value: Boolean) {
         // Emits AdsAccountPermissionsLoaded carrying the given flag.
         events.onNext(ProfileHeaderEvent.AdsAccountPermissionsLoaded(value))

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class QrScannerEvents {
-    private val events: pst<Event> = pst.h()
+    private val events: PublishSubject<Event> = PublishSubject.create()
 
     enum class Event {
         QrClicked,

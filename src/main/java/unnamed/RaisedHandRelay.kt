@@ -1,13 +1,14 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 internal class RaisedHandRelay {
     /**
      * raisedHands exposes this subject only as an Observable, so callers cannot push events; only
      * emitRaisedHand does.
      */
-    private val raisedHandsSubject: pst<RaisedHandReceived> = pst.h()
+    private val raisedHandsSubject: PublishSubject<RaisedHandReceived> = PublishSubject.create()
 
     val raisedHands: Observable<RaisedHandReceived>
         get() = raisedHandsSubject

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.twitter.rooms.subsystem.api.models.RoomViewType
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Subscribers of stream receive each Action passed to dispatch.
  */
 class RoomActionRelay {
-    private val actions = pst.h<Action>()
+    private val actions = PublishSubject.create<Action>()
 
     val stream: io.reactivex.Observable<Action>
         get() = actions

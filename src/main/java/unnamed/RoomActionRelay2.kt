@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.rooms.model.helpers.RoomUserItem
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Relays room management actions as a single stream of RoomAction values that subscribers read
@@ -23,7 +24,7 @@ class RoomActionRelay2 {
     /**
      * Every method below pushes into this one relay, so subscribers see actions in call order.
      */
-    private val actions = pst.h<RoomAction>()
+    private val actions = PublishSubject.create<RoomAction>()
 
     fun dismiss() {
         actions.onNext(RoomAction.Dismiss)

@@ -3,9 +3,10 @@ package unnamed
 import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
+import io.reactivex.subjects.PublishSubject
 
 object RoomDialogs {
-    fun showReplayRequestDialog(fragmentManager: FragmentManager, confirmSubject: pst<Unit>, roomsScribeReporter: RoomsScribeReporter) {
+    fun showReplayRequestDialog(fragmentManager: FragmentManager, confirmSubject: PublishSubject<Unit>, roomsScribeReporter: RoomsScribeReporter) {
         (DialogBuilder.Builder(7).setTitle(RoomStrings.room_replay_request_title).setMessage(RoomStrings.room_replay_request_message).setNegativeButton(CommonStrings.cancel).setPositiveButton(RoomStrings.room_replay_request_positive).createDialog() as PromptDialogFragment).apply {
             // Any other value of which, such as a dismissal, matches no branch and does nothing.
             setOnDialogDoneListener { _, _, which ->
@@ -24,7 +25,7 @@ object RoomDialogs {
      * alternate switches title and message together so the pair always matches. Dismiss does
      * nothing; only the positive button emits.
      */
-    fun showConfirmationDialog(context: Context, confirmationSubject: pst<Unit>, alternate: Boolean) {
+    fun showConfirmationDialog(context: Context, confirmationSubject: PublishSubject<Unit>, alternate: Boolean) {
         val nudgeStringId = if (alternate) RoomStrings.confirmation_title_alternate else RoomStrings.confirmation_title
         val nudgeDescriptionStringId = if (alternate) RoomStrings.confirmation_message_alternate else RoomStrings.confirmation_message
         AlertBuilder(context)
@@ -40,7 +41,7 @@ object RoomDialogs {
      * username fills the message format string. Cancel and back-press emit nothing; only confirm
      * emits.
      */
-    fun showUsernameDialog(context: Context, username: String, confirmSubject: pst<Unit>) {
+    fun showUsernameDialog(context: Context, username: String, confirmSubject: PublishSubject<Unit>) {
         AlertBuilder(context)
                 .setTitle(RoomStrings.username_dialog_title)
                 .setMessage(context.getString(RoomStrings.username_dialog_message, username))

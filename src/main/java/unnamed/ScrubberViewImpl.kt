@@ -13,10 +13,11 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatSeekBar
 
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.view.PsPillTextView
 
 class ScrubberViewImpl(private val root: View) : ScrubberView {
-    private val progressSubject: pst<Int> = pst.h()
+    private val progressSubject: PublishSubject<Int> = PublishSubject.create()
     private val scrubBar: AppCompatSeekBar = root.findViewById(ViewIds3.scrub_bar)
     private val thumbnail: ImageView = root.findViewById(ViewIds3.thumbnail)
     private val currentScrubberTime: PsPillTextView = root.findViewById(ViewIds3.current_scrubber_time)

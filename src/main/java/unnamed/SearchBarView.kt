@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class SearchBarView(
@@ -24,7 +25,7 @@ class SearchBarView(
     private val searchBar: EditText
     private val cancelButton: ImageView
     private val backButton: ImageView
-    private val searchClickSubject = pst.h<StickerSearchIntent>()
+    private val searchClickSubject = PublishSubject.create<StickerSearchIntent>()
     /**
      * Only an empty query is pushed back into the field. Non-empty states never overwrite what is
      * being typed.

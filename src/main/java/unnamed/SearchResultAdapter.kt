@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every tap on a result row pushes that row's item to resultClickSubject.
  */
-class SearchResultAdapter(private val resultClickSubject: pst<SearchableItem>) :
+class SearchResultAdapter(private val resultClickSubject: PublishSubject<SearchableItem>) :
     BaseListAdapter<SearchableItem, SearchResultAdapter.ResultViewHolder>(SearchableItem::class.java) {
     private fun onResultClicked(searchableItem: SearchableItem, view: View?) {
         resultClickSubject.onNext(searchableItem)

@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.ContentState.Content
 import unnamed.ContentState.Empty
 import unnamed.ContentState.Error
@@ -26,10 +27,10 @@ class SearchViewModel(
     private val currentUser: UserIdentifier,
 ) : EffectfulViewModel<ContentState, SearchAction, SearchEffect> {
     private val searchStateSubject: BehaviorSubject<ContentState> = BehaviorSubject.createDefault(INITIAL_STATE)
-    private val actionSubject = pst.h<SearchAction>()
-    private val requestSubject = pst.h<SearchIntent>()
-    private val searchEffectSubject = pst.h<SearchEffect>()
-    private val queryInputSubject = pst.h<String>()
+    private val actionSubject = PublishSubject.create<SearchAction>()
+    private val requestSubject = PublishSubject.create<SearchIntent>()
+    private val searchEffectSubject = PublishSubject.create<SearchEffect>()
+    private val queryInputSubject = PublishSubject.create<String>()
     private val disposables = CompositeDisposable()
     private val requestDisposables = CompositeDisposable()
 

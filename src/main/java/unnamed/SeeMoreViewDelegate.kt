@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 open class SeeMoreViewDelegate(
     private val seeMoreView: View,
@@ -16,7 +17,7 @@ open class SeeMoreViewDelegate(
     private val contentView = seeMoreView.findViewById<TextView>(R.id.content)
     private val progressBar = seeMoreView.findViewById<ProgressBar>(R.id.progress)
 
-    private val cursorClickSubject: pst<ShowMoreCursorIntent> = pst.h()
+    private val cursorClickSubject: PublishSubject<ShowMoreCursorIntent> = PublishSubject.create()
     /**
      * map { it } hands out a plain Observable, so callers cannot push intents into the subject.
      */

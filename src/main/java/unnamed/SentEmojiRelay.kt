@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class SentEmojiRelay {
-  private val sentEmojiSubject = pst.h<SentEmoji,>()
+  private val sentEmojiSubject = PublishSubject.create<SentEmoji,>()
 
   /**
    * Returns the subject itself, so subscribers see every later sendEmoji.

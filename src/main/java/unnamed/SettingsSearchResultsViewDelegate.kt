@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.twitter.app.common.base.ActivityArgs
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The settings search results: the entries that the query found (their titles, [SearchResultAdapter]),
@@ -17,7 +18,7 @@ class SettingsSearchResultsViewDelegate(
 ) : ViewDelegate<SettingsSearchResultsViewState, SettingsSearchResultsIntent, SettingsSearchResultsAction> {
 
     private val context = rootView.context
-    private val resultClicks = pst.create<SearchableItem>()
+    private val resultClicks = PublishSubject.create<SearchableItem>()
     private val results = BaseItemListAdapter<SearchableItem>()
     private val noResults: TextView = rootView.findViewById(R.id.settings_search_no_results)
 

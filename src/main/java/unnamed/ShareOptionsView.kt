@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.min
 import tv.periscope.android.ui.broadcast.timecode.view.TimecodeActionView
 import tv.periscope.android.view.PsCheckButton
@@ -37,8 +38,8 @@ class ShareOptionsView(private val root: View) : BroadcastPlayer {
     /**
      * Mode changes are pushed here and exposed through getModeEvents.
      */
-    private val optionSubject: pst<BroadcastPlayer.BroadcastMode> = pst.h()
-    private val actionSubject: pst<VideoPlaybackControls> = pst.h()
+    private val optionSubject: PublishSubject<BroadcastPlayer.BroadcastMode> = PublishSubject.create()
+    private val actionSubject: PublishSubject<VideoPlaybackControls> = PublishSubject.create()
     private val fadeAnimator: ObjectAnimator by lazy { createFadeAnimator() }
     private val heightAnimator : ValueAnimator by lazy { createHeightAnimator() }
     /**

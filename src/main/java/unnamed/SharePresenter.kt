@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 open class SharePresenter(
     private val pagedMenuPresenter: ScrollStateTracker,
@@ -10,8 +11,8 @@ open class SharePresenter(
 ) {
 
     private var sharing: Boolean = false
-    private val successSubject: pst<ConstantFunction> = pst.h()
-    private val cancelSubject: pst<ConstantFunction> = pst.h()
+    private val successSubject: PublishSubject<ConstantFunction> = PublishSubject.create()
+    private val cancelSubject: PublishSubject<ConstantFunction> = PublishSubject.create()
 
     private val pageDisposables = CompositeDisposable()
     private val dismissDisposables = CompositeDisposable()
@@ -21,9 +22,9 @@ open class SharePresenter(
         pageDisposables.clear()
     }
 
-    open fun getCancelEvents(): pst<ConstantFunction> = cancelSubject
+    open fun getCancelEvents(): PublishSubject<ConstantFunction> = cancelSubject
 
-    open fun getSuccessEvents(): pst<ConstantFunction> = successSubject
+    open fun getSuccessEvents(): PublishSubject<ConstantFunction> = successSubject
 
     interface MenuViewPagerDelegate {
         val pageChangeEvents: Observable<Int>

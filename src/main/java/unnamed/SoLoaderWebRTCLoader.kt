@@ -3,14 +3,15 @@ package unnamed
 import android.content.Context
 import com.facebook.soloader.SoLoader
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import org.webrtc.PeerConnectionFactory
 
 object SoLoaderWebRTCLoader : WebRTCLoader {
     // Synchronization for initialization is performed using `synchronized(this)`
     private var initialized = false
 
-    private val eventSubject: pst<WebRTCLoader.Event> =
-        pst.h()
+    private val eventSubject: PublishSubject<WebRTCLoader.Event> =
+        PublishSubject.create()
 
     private fun loadNativeLibrary(applicationContext: Context, s: String): Boolean {
         // SoLoader is initialized again each time WebRTC asks to load a library.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Streams of Space rename events: Space IDs to focus, removed Space IDs and renamed Spaces.
  */
@@ -7,17 +9,17 @@ class SpaceRenameStreams {
     /**
      * Callers receive these only as io.reactivex.Observable and emit through the methods below.
      */
-    private val focusedSpaceIds = pst.h<String>()
+    private val focusedSpaceIds = PublishSubject.create<String>()
 
     /** Stream of Space IDs to focus */
     fun getFocusedSpaceIds(): io.reactivex.Observable<String> = focusedSpaceIds
 
-    private val removedSpaceIds = pst.h<String>()
+    private val removedSpaceIds = PublishSubject.create<String>()
 
     /** Stream of removed Space IDs */
     fun getRemovedSpaceIds(): io.reactivex.Observable<String> = removedSpaceIds
 
-    private val renamedSpaces = pst.h<EditSpaceName>()
+    private val renamedSpaces = PublishSubject.create<EditSpaceName>()
 
     /** Stream of renamed spaces: spaceId + title pair */
     fun getRenamedSpaces(): io.reactivex.Observable<EditSpaceName> = renamedSpaces

@@ -12,6 +12,7 @@ import com.twitter.app.users.UsersFragmentArgs
 import com.twitter.channels.crud.ui.ListShoppingCartSheet
 import com.twitter.users.UsersContentViewArgs
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class SpheresMembersPresenter(
     private val activity: FragmentActivity, private val intentIds: ListsCrudIntentIds,
@@ -29,7 +30,7 @@ class SpheresMembersPresenter(
     private val shadowSpace: View = rootView.findViewById(R.id.shadow_space)
     private val bottomSheet: ListShoppingCartSheet = rootView.findViewById(R.id.bottom_sheet)
 
-    private val intents: pst<Any> = pst.h()
+    private val intents: PublishSubject<Any> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 
     private val tabTitles = arrayOf(

@@ -10,14 +10,15 @@ import androidx.core.view.ViewCompat
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class StickerPresenter(
     private val context: Context,
     private val overlayContainer: ViewGroup,
     private val mediaCanvasTouchHandler: MediaCanvasTouchHandler,
     private val releaseCompletable: ReleaseCompletable,
-    private val stickerAddedObservable: pst<FleetSticker>,
-    private val stickerRemovedObservable: pst<String>,
+    private val stickerAddedObservable: PublishSubject<FleetSticker>,
+    private val stickerRemovedObservable: PublishSubject<String>,
     private val errorReporter: FleetsErrorReporter,
     private val stickerRepository: StickerSearchRepository,
     private val stickerScribeReporter: StickerScribeReporter

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.net.Uri
+import io.reactivex.subjects.PublishSubject
 
 class StickerSearchRepository(
     private val searchDataSource: SearchRequestProvider,
     private val suggestionDataSource: StickerSuggestionDataSource,
     private val stickerMemory: RepositoryHolder
 ) {
-    private val fromSearchSubject = pst.h<Boolean>()
+    private val fromSearchSubject = PublishSubject.create<Boolean>()
     val stickerController: StickerCollection2
         get() = stickerMemory.repository
     val sectionIndexMap = mutableMapOf<String, Int>()

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 public class StringSignalRelay implements ScopedPresenterProvider, ValueSink<String> {
-    private final pst<String> subject = pst.h();
+    private final PublishSubject<String> subject = PublishSubject.create();
 
     private static boolean matchesSignal(String expectedSignal, String actualSignal) throws Exception {
         return StringUtilsKt.equal(actualSignal, expectedSignal);

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SuggestionsViewDelegate(
     rootView: View,
@@ -10,7 +11,7 @@ class SuggestionsViewDelegate(
     itemBinderDirectory: DmSearchAdapterSpec<SuggestionItem>,
     releaseCompletable: CompletableAction,
     private val itemProvider: l9m<SuggestionItem>,
-    private val intentSubject: pst<SuggestionsIntent>,
+    private val intentSubject: PublishSubject<SuggestionsIntent>,
     private val viewHost: ViewHost
 ) : ViewDelegate<DMComposeViewState, SuggestionsIntent, ConversationIntent>,
     EffectHandler4<ConversationIntent> {

@@ -10,6 +10,7 @@ import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The container must be a ViewGroup whose parent is a ConstraintLayout holding description and
@@ -19,7 +20,7 @@ class SuperfollowBenefitsBinder(
     container: View,
     val context: Context,
     releaseCompletable: CompletableAction,
-    private val benefitsDataObservable: pst<AudienceRewardsBenefitsData>,
+    private val benefitsDataObservable: PublishSubject<AudienceRewardsBenefitsData>,
 ) {
     fun interface Factory {
         fun create(container: View) : SuperfollowBenefitsBinder

@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import androidx.core.view.ViewCompat
+import io.reactivex.subjects.PublishSubject
 import unnamed.CardActionsProvider.CardAction
 import unnamed.PromptOutcome2.Completed
 import unnamed.PromptOutcome2.Hidden
@@ -30,7 +31,7 @@ abstract class SwipeDismissSnackbar(
     private val swipeAnimationDurationMs: Long = 50,
 ) : MessagePresenter {
 
-    private val eventsSubject = pst.h<PromptOutcome2>()
+    private val eventsSubject = PublishSubject.create<PromptOutcome2>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val dismissScheduler = TimedMessageQueue.getInstance()
     private var currentAnimator: androidx.core.view.ViewPropertyAnimatorCompat? = null

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.subjects.Subject;
 
@@ -65,7 +66,7 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
             }
         });
         userScrolling = new AtomicBoolean(false);
-        pageSubject = pst.h();
+        pageSubject = PublishSubject.create();
     }
 
     private int getVisiblePosition() {

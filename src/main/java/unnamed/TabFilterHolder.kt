@@ -1,9 +1,10 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
 import java.util.Optional
 
 class TabFilterHolder {
-    private val filterSubject: pst<Optional<ParticipantFilter>> = pst.h()
+    private val filterSubject: PublishSubject<Optional<ParticipantFilter>> = PublishSubject.create()
 
     fun getFilterObservable(): io.reactivex.Observable<Optional<ParticipantFilter>> {
         return filterSubject

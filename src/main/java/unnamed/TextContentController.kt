@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.ui.widget.TextContentView
+import io.reactivex.subjects.PublishSubject
 
 class TextContentController(
     textContentView: TextContentView,
@@ -9,7 +10,7 @@ class TextContentController(
     /**
      * Receives true on show and false on hide; observeExpanded hands out this same subject.
      */
-    private val subject = pst.h<Boolean>()
+    private val subject = PublishSubject.create<Boolean>()
 
     init {
         behavioralEventHelper.bindLabel(mTextContentView, "text_content")

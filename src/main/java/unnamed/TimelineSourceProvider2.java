@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class TimelineSourceProvider2 implements ProviderFactory<pst<NoValue>> {
+import io.reactivex.subjects.PublishSubject;
+
+public final class TimelineSourceProvider2 implements ProviderFactory<PublishSubject<NoValue>> {
     /**
      * Returns the back subject from FleetThreadProviders through checkNotNull.
      */
-    public static pst<NoValue> create() {
+    public static PublishSubject<NoValue> create() {
         return ProviderUtils3.checkNotNull(FleetThreadProviders.getBackSubject());
     }
 }

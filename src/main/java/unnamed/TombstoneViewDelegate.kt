@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.twitter.ui.widget.TombstoneView
+import io.reactivex.subjects.PublishSubject
 
 class TombstoneViewDelegate(
     view: View,
@@ -13,7 +14,7 @@ class TombstoneViewDelegate(
      */
     private val tombstoneView: TombstoneView = view.findViewById(R.id.interstitial_view)
 
-    private val clickSubject: pst<TimelineEvent> = pst.h<TimelineEvent>()
+    private val clickSubject: PublishSubject<TimelineEvent> = PublishSubject.create<TimelineEvent>()
 
     private fun bindEntityInfo(tombstoneItem: TombstoneItem) {
         val entityInfo = tombstoneItem.entityInfo

@@ -1,13 +1,14 @@
 package unnamed
 
 import dagger.Lazy
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Supplies the subject and the tracker for tweet actions, and the action handlers
  * that the current feature flags allow.
  */
 interface TweetActionHost {
-    fun createSubject(): pst<TweetAction> = pst.h()
+    fun createSubject(): PublishSubject<TweetAction> = PublishSubject.create()
 
     /**
      * Returns the reply voting handler when reply voting is enabled, else an empty result.

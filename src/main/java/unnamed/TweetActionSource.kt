@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * TweetActionSource is the interface for sources of tweet actions.
  */
@@ -7,10 +9,10 @@ interface TweetActionSource {
 
     object Defaults {
         /**
-         * Ignores source; each call returns a new pst.
+         * Ignores source; each call returns a new PublishSubject.
          */
-        fun createSubject(source: TweetActionSource): pst<TweetAction> {
-            return pst.h<TweetAction>()
+        fun createSubject(source: TweetActionSource): PublishSubject<TweetAction> {
+            return PublishSubject.create<TweetAction>()
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.twitter.media.ui.image.UserImageView
 import io.reactivex.Completable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows at most one badge kind at a time, because showBadge always resets every badge before
@@ -44,7 +45,7 @@ open class UserImageBadgeController(userImageViewContainer: ViewGroup) : ViewHos
     /**
      * Carries clicks from the inflated badge and attach events from BadgeAttachListener.
      */
-    internal val viewEvents: pst<ViewEvent> = pst.h()
+    internal val viewEvents: PublishSubject<ViewEvent> = PublishSubject.create()
 
     companion object {
         @JvmField

@@ -4,6 +4,7 @@ import android.content.Context
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 
@@ -38,11 +39,11 @@ class UserSuggestionSource(
 
     private val disposables = qae()
 
-    private val userResults = pst.h<List<Suggestion>>()
+    private val userResults = PublishSubject.create<List<Suggestion>>()
 
-    private val queryChangeSubject = pst.h<String>()
+    private val queryChangeSubject = PublishSubject.create<String>()
 
-    private val mergedResults = pst.h<Pair<String, List<Suggestion>>>()
+    private val mergedResults = PublishSubject.create<Pair<String, List<Suggestion>>>()
 
     init {
         // switchMapSingle drops an in-flight search when a newer query arrives, so only the latest

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import org.webrtc.EglBase
 
 /**
@@ -84,9 +85,9 @@ class VideoChatController(
     private var muted: Boolean = false
 
     private val disposables = CompositeDisposable()
-    private val publishRequests: pst<NoValue> = pst.h()
-    private val resumeRequests: pst<NoValue> = pst.h()
-    private val stopRequests: pst<NoValue> = pst.h()
+    private val publishRequests: PublishSubject<NoValue> = PublishSubject.create()
+    private val resumeRequests: PublishSubject<NoValue> = PublishSubject.create()
+    private val stopRequests: PublishSubject<NoValue> = PublishSubject.create()
 
     var statsReporter: SubscriptionAttacher? = null
         private set

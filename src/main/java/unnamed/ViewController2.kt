@@ -15,6 +15,7 @@ import com.twitter.rooms.utils.settings.ShareSettingsView
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Binds the end-screen views, renders RoomEndScreenViewState, turns clicks and popup selections
@@ -31,7 +32,7 @@ class ViewController2(
     private val roomRecordingEndScreenSpaceDispatcher: RoomRecordingEndDispatcher,
     private val speakerListAdapter: ItemAdapter<SpeakerState>,
     private val speakerItemProvider: SpeakerItemProvider,
-    private val buttonClickSubject: pst<RoomViewEvent>,
+    private val buttonClickSubject: PublishSubject<RoomViewEvent>,
     private val navigator: Navigator<*>,
     releaseCompletable: CompletableAction) : ViewDelegate<RoomEndScreenViewState,
         RoomViewEvent, AudioSpaceSheetEvent> {
@@ -55,7 +56,7 @@ class ViewController2(
     private val moreSettingsPopup: RoomSettingsPopup<RoomRecordingEndScreenSettingsView> =
         RoomSettingsPopup.createRecordingEndSettings(rootView.context, popupDismissSubject)
     private val speakerListRecyclerView: RecyclerView = rootView.findViewById(R.id.speaker_list_recycler_view)
-    private val roomActionSubject = pst.h<Unit>()
+    private val roomActionSubject = PublishSubject.create<Unit>()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class ViewEventRelay : ConversationUpdatesSource {
 
     /**
      * This id is fixed per instance and tags every emitted event.
      */
     private val id = EventSourceId.create()
-    private val relaySubject = pst.h<ViewEvent>()
+    private val relaySubject = PublishSubject.create<ViewEvent>()
 
     private fun wrapWithId(relay: ViewEventRelay, event: ViewEvent): EmittedEvent<ViewEvent>
     {

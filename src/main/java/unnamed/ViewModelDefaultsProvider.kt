@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Both members have default bodies, so implementers override only what differs.
  */
@@ -7,5 +9,5 @@ interface ViewModelDefaultsProvider {
 
     fun defaultCount(): Int = 4
 
-    fun createEventSubject(): pst<ViewModelEvent> = pst.h()
+    fun createEventSubject(): PublishSubject<ViewModelEvent> = PublishSubject.create()
 }

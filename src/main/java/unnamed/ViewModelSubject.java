@@ -3,13 +3,14 @@ package unnamed;
 import android.view.ViewGroup;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A controller adapter that exposes a stream of items that match the predicate.
  */
 public class ViewModelSubject<I,  C extends InboxStream<I>> extends ControllerAdapter<I, C> {
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final pst<I> subject = pst.create();
+    private final PublishSubject<I> subject = PublishSubject.create();
 
     public ViewModelSubject(CompletableAction completable, Class<I> itemClass, Mapper2<ViewGroup, C> viewModel) {
         super(itemClass, viewModel);

@@ -1,12 +1,12 @@
 package com.twitter.clientshutdown.update
 
 import com.twitter.app.arch.mvi.MviViewModel
+import io.reactivex.subjects.PublishSubject
 import unnamed.CompletableAction
 import unnamed.ConstantFunction
 import unnamed.IntentProcessorRegistry
 import unnamed.NoopProvider
 import unnamed.SealedAction
-import unnamed.pst
 import unnamed.weaver
 
 /**
@@ -19,7 +19,7 @@ class UpdateFromStoreViewModel(releaseCompletable: CompletableAction) :
     ) {
 
     // Emits once for every DefaultAction intent received
-    val noValueSubject: pst<ConstantFunction> = pst.h()
+    val noValueSubject: PublishSubject<ConstantFunction> = PublishSubject.create()
 
     override val intents: IntentProcessorRegistry<SealedAction> by weaver {
         on<SealedAction.DefaultAction> {

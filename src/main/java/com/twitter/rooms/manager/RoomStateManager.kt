@@ -10,6 +10,7 @@ import com.twitter.rooms.model.helpers.RoomUserItem
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.api.Invitee
 import tv.periscope.android.hydra.exceptions.HydraException
 import tv.periscope.model.chat.Message
@@ -91,7 +92,6 @@ import unnamed.WakeLockManager
 import unnamed.WallClock
 import unnamed.WifiLockManager
 import unnamed.kq6
-import unnamed.pst
 import unnamed.u100
 import unnamed.wfr
 import io.reactivex.SingleSource
@@ -151,8 +151,8 @@ class RoomStateManager(
         private val TAG = RoomStateManager::class.java.simpleName
     }
 
-    private val roomStateSubject: pst<Boolean> = pst.h<Boolean>()
-    private val roomTranscriptionSubject: pst<Pair<String, Boolean>> = pst.h<Pair<String, Boolean>>()
+    private val roomStateSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+    private val roomTranscriptionSubject: PublishSubject<Pair<String, Boolean>> = PublishSubject.create<Pair<String, Boolean>>()
 
     // 0 means no error has been recorded. updateLocks only counts an error when this value is
     // positive.

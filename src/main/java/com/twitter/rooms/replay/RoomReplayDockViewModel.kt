@@ -3,6 +3,7 @@ package com.twitter.rooms.replay
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.rooms.manager.RoomStateManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import unnamed.ClickObserver
 import unnamed.CompletableAction
@@ -29,7 +30,6 @@ import unnamed.RoomsScribeReporter
 import unnamed.findPrimaryAdmin
 import unnamed.mu5
 import unnamed.o8v
-import unnamed.pst
 import unnamed.weaver
 import unnamed.zaz
 
@@ -37,7 +37,7 @@ class RoomReplayDockViewModel(
     roomStateManager: RoomStateManager,
     roomReplayStateDispatcher: RoomUserItemAdapter,
     private val roomPlaybackManager: PlaybackManager,
-    private val replayEventPublishSubject: pst<ControlEvent>,
+    private val replayEventPublishSubject: PublishSubject<ControlEvent>,
     roomReplayPlaybackEventDispatcher: PlayerActionChannel,
     releaseCompletable: CompletableAction,
     roomsScribeReporter: RoomsScribeReporter,

@@ -2,11 +2,11 @@ package com.twitter.superfollows.di
 
 import com.twitter.app.common.inject.retained.RetainedObjectGraph
 import com.twitter.superfollows.SuperFollowsSubscriptionContentViewArgs
+import io.reactivex.subjects.PublishSubject
 import unnamed.ArgsDecoder
 import unnamed.AudienceRewardsBenefitsData
 import unnamed.GraphAnnotation
 import unnamed.IntentArgs2
-import unnamed.pst
 
 /**
  * Retained graph for the subscription screen. It holds the decoded screen args and the result
@@ -16,8 +16,8 @@ import unnamed.pst
 interface SuperFollowsSubscriptionRetainedObjectGraph : RetainedObjectGraph {
 
     interface RetainedSubscriptionModule {
-      fun createResultSubject(): pst<AudienceRewardsBenefitsData>
-          = pst.h()
+      fun createResultSubject(): PublishSubject<AudienceRewardsBenefitsData>
+          = PublishSubject.create()
 
       fun providesSuperFollowsSubscriptionArgs(
         retainedArguments: IntentArgs2

@@ -7,8 +7,8 @@ import android.os.Build
 
 import io.reactivex.Observable
 
+import io.reactivex.subjects.PublishSubject
 import unnamed.Logger3
-import unnamed.pst
 
 /**
  * wasInitiallyConnected applies only to the first onAvailable. Any later event clears it.
@@ -16,7 +16,7 @@ import unnamed.pst
 class NetworkCallback(private var wasInitiallyConnected: Boolean, private val broadcastLogger: Logger3?) :
     ConnectivityManager.NetworkCallback() {
 
-    val networkResultEmitter: pst<NetworkResult> = pst.h()
+    val networkResultEmitter: PublishSubject<NetworkResult> = PublishSubject.create()
 
     override fun onAvailable(network: Network) {
         broadcastLogger?.log("network available: $network")

@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.view.PsRecyclerView
 import unnamed.MotionEventTranslator
-import unnamed.pst
 
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 class ChatMessageRecyclerView(context: Context, attrs: AttributeSet?) : PsRecyclerView(context, attrs) {
@@ -24,7 +24,7 @@ class ChatMessageRecyclerView(context: Context, attrs: AttributeSet?) : PsRecycl
     private var isVerticalSwipe: Boolean = false
     private var isGestureTracking = false
 
-    private val touchEvents = pst.h<MotionEvent>()
+    private val touchEvents = PublishSubject.create<MotionEvent>()
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 

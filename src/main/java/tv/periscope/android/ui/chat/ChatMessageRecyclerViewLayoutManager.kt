@@ -5,12 +5,12 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.PublishSubject
 import unnamed.NoValue
-import unnamed.pst
 
 class ChatMessageRecyclerViewLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    private val scrollEvents = pst.h<NoValue>()
+    private val scrollEvents = PublishSubject.create<NoValue>()
 
     class ChatSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.autocomplete.component.SelectionTextViewModel
 import com.twitter.dm.composer.v2.DMComposeViewModel
+import io.reactivex.subjects.PublishSubject
 import unnamed.AuthSettingsHolder
 import unnamed.ComposeEvent
 import unnamed.ComposeHost
@@ -30,7 +31,6 @@ import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
-import unnamed.pst
 
 @GraphAnnotation
 interface DMComposeViewObjectGraph : ViewObjectGraph {
@@ -41,8 +41,8 @@ interface DMComposeViewObjectGraph : ViewObjectGraph {
          * Each call creates a new subject. The adapter's click handler pushes suggestion clicks
          * into the instance it is given.
          */
-        fun provideSuggestionClickSubject(): pst<ComposeEvent> {
-            return pst.h()
+        fun provideSuggestionClickSubject(): PublishSubject<ComposeEvent> {
+            return PublishSubject.create()
         }
 
         fun provideSuggestionsViewModel(factory: ItemHostFactory):
@@ -56,7 +56,7 @@ interface DMComposeViewObjectGraph : ViewObjectGraph {
 
         fun provideSuggestionAdapter(
             res: Resources,
-            clickSubject: pst<ComposeEvent>,
+            clickSubject: PublishSubject<ComposeEvent>,
             conversationTitleFactory: Mapper2<InboxItem2, String>
         ): DmSearchAdapterSpec<SuggestionItem> {
             // All three binders share this handler, so every suggestion kind emits the same

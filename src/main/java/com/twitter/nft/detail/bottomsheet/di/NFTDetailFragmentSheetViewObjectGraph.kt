@@ -2,6 +2,7 @@ package com.twitter.nft.detail.bottomsheet.di
 
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.nft.detail.bottomsheet.NFTDetailFragmentSheetViewModel
+import io.reactivex.subjects.PublishSubject
 import unnamed.AuthSettingsHolder
 import unnamed.CompletableAction
 import unnamed.ComponentIds
@@ -23,7 +24,6 @@ import unnamed.ViewBinderSpec
 import unnamed.ViewModelKey
 import unnamed.ViewSpecs
 import unnamed.createViewDelegateBinder
-import unnamed.pst
 
 @GraphAnnotation
 interface NFTDetailFragmentSheetViewObjectGraph : ViewObjectGraph {
@@ -77,10 +77,10 @@ interface NFTDetailFragmentSheetViewObjectGraph : ViewObjectGraph {
             factory.create(ViewSpecs.NftDetailSheet)
 
         /**
-         * Calls pst.h() each time this provider runs.
+         * Calls PublishSubject.create() each time this provider runs.
          */
-        fun provideSheetEventSubject(): pst<SheetEvent> {
-            return pst.h()
+        fun provideSheetEventSubject(): PublishSubject<SheetEvent> {
+            return PublishSubject.create()
         }
 
         fun provideViewDelegate(

@@ -6,6 +6,7 @@ import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.media.ui.image.TweetMediaView;
 import com.twitter.tweetview.core.QuoteView;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionEntity;
@@ -15,7 +16,6 @@ import unnamed.Mapper2;
 import unnamed.Media;
 import unnamed.MediaTapEvent;
 import unnamed.MediaTextViewHolder;
-import unnamed.pst;
 import unnamed.SensitiveMediaState;
 import unnamed.Tweet2;
 import unnamed.ViewClicks;
@@ -31,13 +31,13 @@ public class QuoteViewHolder implements ViewHost2<QuoteView> {
 
     private final QuoteView quoteView;
 
-    private final pst<CardData3> pivotSubject = pst.h();
+    private final PublishSubject<CardData3> pivotSubject = PublishSubject.create();
 
-    private final pst<MediaTapEvent> mediaClickSubject = pst.h();
+    private final PublishSubject<MediaTapEvent> mediaClickSubject = PublishSubject.create();
 
-    private final pst<MediaTapEvent> mediaLongClickSubject = pst.h();
+    private final PublishSubject<MediaTapEvent> mediaLongClickSubject = PublishSubject.create();
 
-    private final pst<Media> mediaSelectSubject = pst.h();
+    private final PublishSubject<Media> mediaSelectSubject = PublishSubject.create();
 
 
     private QuoteViewHolder(QuoteView quoteView) {

@@ -5,6 +5,7 @@ import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +60,6 @@ import unnamed.RoomScriber
 import unnamed.SessionClient
 import unnamed.WebRTCClient
 import io.reactivex.disposables.Disposable
-import unnamed.pst
 import unnamed.u100
 
 class JanusClient(
@@ -107,11 +107,11 @@ class JanusClient(
 
     private var networkWasConnected = false
 
-    private val longPollReconnectEmitter = pst.h<Unit>()
+    private val longPollReconnectEmitter = PublishSubject.create<Unit>()
     private var longPollErrorDetected = false
 
-    private val successSubject = pst.h<String>()
-    private val publisherListSubject = pst.h<List<PublisherInfo>>()
+    private val successSubject = PublishSubject.create<String>()
+    private val publisherListSubject = PublishSubject.create<List<PublisherInfo>>()
 
     init {
         // The callback is registered before subscribing, so the network observable has a source

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 
 import tv.periscope.android.api.Invitee;
@@ -37,7 +38,6 @@ import unnamed.KeyboardUtils;
 import unnamed.PreBroadcastLayouts;
 import unnamed.StringUtils2;
 import unnamed.ViewEventsKt;
-import unnamed.pst;
 
 /**
  * Pre-broadcast setup screen. Button and row clicks are exposed as streams of
@@ -57,7 +57,7 @@ public class PreBroadcastView extends FrameLayout implements KeyboardUtils.Keybo
      * Fires only for non-empty user edits, and only after setTitle has run at least once. The
      * watcher starts disabled, and setTitle is the only place that enables it.
      */
-    private final pst<ConstantFunction> titleSubject = pst.h();
+    private final PublishSubject<ConstantFunction> titleSubject = PublishSubject.create();
     private final PsButton inviteButton;
     private final io.reactivex.Observable<ConstantFunction> inviteButtonClicks;
     private final io.reactivex.Observable<ConstantFunction> closeIconClicks;

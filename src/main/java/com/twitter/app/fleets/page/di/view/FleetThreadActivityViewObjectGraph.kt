@@ -10,6 +10,7 @@ import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjec
 import com.twitter.fleets.FleetThreadsContentViewArgs
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.ActivityResultHost
 import unnamed.Behaviour
 import unnamed.CameraComponent
@@ -62,7 +63,6 @@ import unnamed.ViewBinder7
 import unnamed.ViewDelegateBinder
 import unnamed.ViewLifecycle
 import unnamed.createViewDelegateBinder
-import unnamed.pst
 import unnamed.xq50
 import unnamed.y300
 
@@ -87,7 +87,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
 
         fun createCaptureStateSubject() = BehaviorSubject.create<Boolean>()
 
-        fun createScreenBindingSubject() = pst.h<ScreenBinding>()
+        fun createScreenBindingSubject() = PublishSubject.create<ScreenBinding>()
 
         fun provideCameraPreviewView(customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph) =
             customizableCameraViewObjectGraph.shutterButton
@@ -106,7 +106,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
          */
         fun providePlaceholderString() : String? = null
 
-        fun createStatusInfoSubject() = pst.h<StatusInfo>()
+        fun createStatusInfoSubject() = PublishSubject.create<StatusInfo>()
 
         /**
          * Activity launches for results are routed through PermissionCompat. The host is tied to
@@ -133,7 +133,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
 
         fun provideMediaForwardConfig(context: Context) = MediaForwardConfig.getInstance(context)
 
-        fun createMediaAttachmentSubject() = pst.h<MediaAttachment>()
+        fun createMediaAttachmentSubject() = PublishSubject.create<MediaAttachment>()
 
         fun providePreviewContainer(
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
@@ -146,11 +146,11 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
         fun provideFleetOverlayBinder(factory: FleetOverlayContainerViewDelegate.Factory): ViewBinder7<*, *> =
             createViewDelegateBinder(factory::create)
 
-        fun createThreadActionSubject() = pst.h<ThreadAction>()
+        fun createThreadActionSubject() = PublishSubject.create<ThreadAction>()
 
         fun createStringSubject() = BehaviorSubject.create<String>()
 
-        fun createConstantFunctionSubject() = pst.h<ConstantFunction>()
+        fun createConstantFunctionSubject() = PublishSubject.create<ConstantFunction>()
 
         /**
          * The three SensitiveMediaState providers share the same media config and factories and
@@ -169,7 +169,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
         ) = customizableCameraViewObjectGraph.recordingTimerController
 
-        fun createMediaAttachmentChangeSubject() = pst.h<MediaAttachmentChange>()
+        fun createMediaAttachmentChangeSubject() = PublishSubject.create<MediaAttachmentChange>()
 
         /**
          * Always null, so consumers must work without a placeholder service.
@@ -184,15 +184,15 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
 
         fun createVisibilitySubject() = BehaviorSubject.create<Boolean>()
 
-        fun createFleetStickerSubject() = pst.h<FleetSticker>()
+        fun createFleetStickerSubject() = PublishSubject.create<FleetSticker>()
 
-        fun createStringSubjectA() = pst.h<String>()
+        fun createStringSubjectA() = PublishSubject.create<String>()
 
-        fun createConstantFunctionSubjectA() = pst.h<ConstantFunction>()
+        fun createConstantFunctionSubjectA() = PublishSubject.create<ConstantFunction>()
 
-        fun createStringSubjectB() = pst.h<String>()
+        fun createStringSubjectB() = PublishSubject.create<String>()
 
-        fun createConstantFunctionSubjectB() = pst.h<ConstantFunction>()
+        fun createConstantFunctionSubjectB() = PublishSubject.create<ConstantFunction>()
 
         /**
          * Every promoted timeline item gets a listener, but the listener does nothing on click.
@@ -210,7 +210,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             // Clicks on timeline items are ignored here.
         }
 
-        fun createConstantFunctionSubjectC() = pst.h<ConstantFunction>()
+        fun createConstantFunctionSubjectC() = PublishSubject.create<ConstantFunction>()
 
         /**
          * Scribe events from this graph are associated with the "fleets" page.
@@ -219,7 +219,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             TwitterScribeAssociation().setPage("fleets") as TwitterScribeAssociation
 
         fun provideRemoteMediaCallback(
-            remoteMediaSubject: pst<MediaAttachmentChange>
+            remoteMediaSubject: PublishSubject<MediaAttachmentChange>
         ) = object : InputHandler {
 
             // Emits the whole attachment collection as one Updated change rather than one change
@@ -268,7 +268,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
         ) = (customizableCameraViewObjectGraph.viewComponent as ProviderAwareContentView).provider()
 
-        fun createConstantFunctionSubjectD() = pst.h<ConstantFunction>()
+        fun createConstantFunctionSubjectD() = PublishSubject.create<ConstantFunction>()
 
         fun provideCameraController(
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
@@ -301,7 +301,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph
         ) = customizableCameraViewObjectGraph.cameraShutterController
 
-        fun createTweetSubject() = pst.h<Tweet>()
+        fun createTweetSubject() = PublishSubject.create<Tweet>()
 
         fun createTrueSubject() = BehaviorSubject.createDefault(true)
 
@@ -403,7 +403,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
             contentHostFactories
         )
 
-        fun createMediaSubject() = pst.h<Media<MediaFileSource>>()
+        fun createMediaSubject() = PublishSubject.create<Media<MediaFileSource>>()
 
         fun provideMissionsViewHolder(customizableCameraViewObjectGraph: CustomizableCameraViewObjectGraph) =
             CrudFactoryHolder(customizableCameraViewObjectGraph.permissionsViewHolderFactory)

@@ -3,6 +3,7 @@ package com.twitter.nft.gallery.fragments.recents.di
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.nft.gallery.fragments.recents.NFTGalleryFragmentViewDelegate
 import com.twitter.nft.gallery.fragments.recents.NFTGalleryFragmentViewModel
+import io.reactivex.subjects.PublishSubject
 import unnamed.CarouselItemViewBinder
 import unnamed.CollectionItem
 import unnamed.ComponentBinding
@@ -20,7 +21,6 @@ import unnamed.ViewKeys
 import unnamed.ViewModelKey
 import unnamed.ViewObjectDefinition
 import unnamed.createViewDelegateBinder
-import unnamed.pst
 
 @GraphAnnotation
 interface NFTGalleryFragmentViewObjectGraph : ViewObjectGraph {
@@ -55,8 +55,8 @@ interface NFTGalleryFragmentViewObjectGraph : ViewObjectGraph {
             return factory.createHost(ViewKeys.GALLERY)
         }
 
-        fun provideReleaseSubject(): pst<CollectionItem> {
-            return pst.h()
+        fun provideReleaseSubject(): PublishSubject<CollectionItem> {
+            return PublishSubject.create()
         }
 
         fun provideViewDelegateBinder(

@@ -3,6 +3,7 @@ package com.twitter.rooms.ui.core.invite.di
 import com.twitter.app.common.inject.view.ViewObjectGraph
 import com.twitter.rooms.ui.core.invite.RoomInviteViewDelegate
 import com.twitter.rooms.ui.core.invite.RoomInviteViewModel
+import io.reactivex.subjects.PublishSubject
 import unnamed.AuthSettingsHolder
 import unnamed.CarouselItemViewBinder
 import unnamed.CompletableAction
@@ -21,7 +22,6 @@ import unnamed.ViewBinderScope
 import unnamed.ViewBinderSpec
 import unnamed.ViewModelKey
 import unnamed.createViewDelegateBinder
-import unnamed.pst
 
 @GraphAnnotation
 interface RoomInviteViewObjectGraph : ViewObjectGraph {
@@ -60,10 +60,10 @@ interface RoomInviteViewObjectGraph : ViewObjectGraph {
             factory.createItemHost(ComponentIds.ROOM_INVITE)
 
         /**
-         * This method returns a new instance from pst.h() on every call.
+         * This method returns a new instance from PublishSubject.create() on every call.
          */
-        fun provideEventSubject(): pst<FriendsEvent> =
-            pst.h()
+        fun provideEventSubject(): PublishSubject<FriendsEvent> =
+            PublishSubject.create()
 
         fun provideViewDelegate(
             factory: RoomInviteViewDelegate.Factory

@@ -2,6 +2,7 @@ package tv.periscope.android.lib.webrtc.janus.peerconnection
 
 import io.reactivex.Observable
 
+import io.reactivex.subjects.PublishSubject
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.MediaStream
@@ -19,7 +20,6 @@ import tv.periscope.android.lib.webrtc.janus.peerconnection.event.PeerConnection
 import tv.periscope.android.lib.webrtc.janus.peerconnection.event.PeerConnectionObserverStatusEvent
 
 import unnamed.PeerConnectionSession
-import unnamed.pst
 
 /**
  * Adapts PeerConnection.Observer callbacks for one session into events tagged with info. The
@@ -35,15 +35,15 @@ class PeerConnectionObserver(
      * Carries track add/remove and ICE candidate events; ICE state and connection state go to the
      * two separate streams below.
      */
-    private val eventSubject = pst.h<BasePeerConnectionObserverEvent>()
+    private val eventSubject = PublishSubject.create<BasePeerConnectionObserverEvent>()
     val events: Observable<BasePeerConnectionObserverEvent>
         get() = eventSubject
 
-    private val iceEventStatusConnection = pst.h<PeerConnectionObserverIceStatusEvent>()
+    private val iceEventStatusConnection = PublishSubject.create<PeerConnectionObserverIceStatusEvent>()
     val iceEventStatusConnectionStatus: Observable<PeerConnectionObserverIceStatusEvent>
         get() = iceEventStatusConnection
 
-    private val eventStatusConnection = pst.h<PeerConnectionObserverStatusEvent>()
+    private val eventStatusConnection = PublishSubject.create<PeerConnectionObserverStatusEvent>()
     val eventStatusConnectionStatus: Observable<PeerConnectionObserverStatusEvent>
         get() = eventStatusConnection
 
