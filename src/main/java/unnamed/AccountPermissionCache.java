@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public class AccountPermissionCache implements AccountPermissionProvider {
      * Keyed by user id. Entries are never removed, and this plain HashMap has no locking, so
      * access must stay on one thread.
      */
-    private final Map<Long, u100<wbr<AccountPermission>>> cache;
+    private final Map<Long, Single<wbr<AccountPermission>>> cache;
     private final AccountPermissionRequest.Factory loaderFactory;
 
     public AccountPermissionCache(Context context) {
@@ -32,7 +33,7 @@ public class AccountPermissionCache implements AccountPermissionProvider {
         this.loaderFactory = loaderFactory;
     }
 
-    private u100<wbr<AccountPermission>> buildCache(UserIdentifier identifier, Long value) {
+    private Single<wbr<AccountPermission>> buildCache(UserIdentifier identifier, Long value) {
         return loaderFactory.create(identifier).F(wbr.e(value));
     }
 
@@ -42,12 +43,12 @@ public class AccountPermissionCache implements AccountPermissionProvider {
     }
 
     @Override
-    public u100<wbr<AccountPermission>> getCachedValues(UserIdentifier identifier, long value) {
+    public Single<wbr<AccountPermission>> getCachedValues(UserIdentifier identifier, long value) {
         // Builds a fresh source on every call. The result is never stored in the cache.
         return buildCache(identifier, value).f();
     }
 
-    public u100<wbr<AccountPermission>> getCachedValuesForUser(UserIdentifier identifier) {
+    public Single<wbr<AccountPermission>> getCachedValuesForUser(UserIdentifier identifier) {
         long id = identifier.getId();
         // The first request for an id builds with a null value. Later requests reuse that entry.
         if (!cache.containsKey(id)) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.Single;
 import java.util.function.Supplier;
 
 /**
@@ -41,8 +42,8 @@ public class ActionSheet3 extends DialogFragment {
      * Shows the dialog that factory builds; the result is true when the positive button ends it,
      * false when another button, a cancel or a dismissal does.
      */
-    public static u100<Boolean> showForResult(Supplier<? extends ActionSheet3> factory, androidx.fragment.app.FragmentManager manager) {
-        return u100.i(emitter -> {
+    public static Single<Boolean> showForResult(Supplier<? extends ActionSheet3> factory, androidx.fragment.app.FragmentManager manager) {
+        return Single.create(emitter -> {
             ActionSheet3 dialog = factory.get();
             dialog.setOnDialogClickListener((d, which, position) -> emitter.onSuccess(which == DialogInterface.BUTTON_POSITIVE));
             dialog.setOnCancelListener((d, which) -> emitter.onSuccess(false));

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Fetches, stores and returns the id provided by the Play services client.
@@ -33,7 +34,7 @@ class AdvertisingIdProvider(
      */
     override fun getLabel(): String {
         if (advertisingId.isEmpty()) {
-            get().V()
+            get().subscribe()
         }
         return advertisingId
     }
@@ -42,13 +43,13 @@ class AdvertisingIdProvider(
      * Performs a task using the [gpsClient] to
      * fetch the id, or emits an empty string when no client is available
      */
-    override fun get(): u100<String> {
+    override fun get(): Single<String> {
         return gpsClient?.let { client ->
-            u100.i { emitter: r200 ->
+            Single.create { emitter: r200 ->
                 requestAdvertisingId(client, this, emitter)
             }
-                .a0(scheduler)
-        } ?: u100.I("")
+                .subscribeOn(scheduler)
+        } ?: Single.just("")
     }
 
     private fun requestAdvertisingId(

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,11 +55,11 @@ public abstract class AsyncResultLoader<D, T> implements LoaderManager.LoaderCal
     public void onLoadFinished(Loader<D> loader, D data) {
         // load may return null. Wrapping it in NullableOptional carries that through the chain,
         // and deliverResult turns it back into null. Errors go to ErrorReporter.report.
-        u100.I(data)
-                .K(d -> loadInBackground(d))
-                .a0(Schedulers.io())
-                .O(AndroidSchedulers.mainThread())
-                .Y(d -> deliverResult(d), ErrorReporter::report);
+        Single.just(data)
+                .map(d -> loadInBackground(d))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(d -> deliverResult(d), ErrorReporter::report);
     }
 
     public void subscribe(EventObserver<T> subscriber) {

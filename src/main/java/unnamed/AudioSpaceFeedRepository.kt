@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.api.AuthedApiService
@@ -27,7 +28,7 @@ class AudioSpaceFeedRepository(
      * Authentication runs first, and its result is handed to the feed request, so no request is
      * sent before authenticating.
      */
-    fun loadFeed(filterName: String?): u100<AudioSpaceFeedResponse> {
+    fun loadFeed(filterName: String?): Single<AudioSpaceFeedResponse> {
         return roomPeriscopeAuthenticator.authenticate()
             .A { fingerprint -> requestAudioSpaceFeed(filterName, fingerprint) }
             .h(roomPeriscopeAuthenticator.withTokenRefresh())

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import com.twitter.database.legacy.provider.TwitterExternalFileProvider
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class BitmapFileStore(private val context: Context, private val resolver: ContentResolver) {
@@ -19,9 +20,9 @@ class BitmapFileStore(private val context: Context, private val resolver: Conten
         return TwoTuple(uri, type)
     }
 
-    fun saveBitmap(bitmap: Bitmap, filename: String): u100<Uri> {
-        return u100.F { bitmap.shareBitmapUri(context, false, filename, 0) }
-                .a0(Schedulers.io())
-                .O(MainThreadSchedulers.mainThread())
+    fun saveBitmap(bitmap: Bitmap, filename: String): Single<Uri> {
+        return Single.fromCallable { bitmap.shareBitmapUri(context, false, filename, 0) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
     }
 }

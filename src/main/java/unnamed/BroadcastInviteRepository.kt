@@ -1,15 +1,16 @@
 package unnamed
 
+import io.reactivex.Single
 import tv.periscope.android.api.Invitee
 
 class BroadcastInviteRepository(
     private val inviteServiceLazy: LazyLoadingProvider<BroadcastInviteService>
 ) {
-    fun searchInvitees(search: String): u100<List<RoomInviteItem>> =
+    fun searchInvitees(search: String): Single<List<RoomInviteItem>> =
         inviteServiceLazy.get().fetchInvitees(search)
             .K { it.dedupeInvitees() }
 
-    fun shareBroadcast(shareUrl: String, invitees: List<Invitee>): u100<List<SendInviteResult>> =
+    fun shareBroadcast(shareUrl: String, invitees: List<Invitee>): Single<List<SendInviteResult>> =
         inviteServiceLazy.get().sendInvites(shareUrl, invitees)
 
     /**

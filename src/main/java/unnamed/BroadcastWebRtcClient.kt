@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.Executor
 import org.webrtc.AudioSource
@@ -305,10 +306,10 @@ class BroadcastWebRtcClient(
                 }
                 clientEventSubject.onNext(VideoClientEvent(userId, VideoClientEventType.AUDIO_RECEIVED))
                 disposables.add(
-                    u100.F {
+                    Single.fromCallable {
                         streamPresenter.setRelationship(userId, WebRtcAudioSource(audioTrack))
-                    }.a0(providers.scheduler())
-                        .b0(NoOpObserver())
+                    }.subscribeOn(providers.scheduler())
+                        .subscribeWith(NoOpObserver())
                 )
             }
 
@@ -318,9 +319,9 @@ class BroadcastWebRtcClient(
             ) {
                 val newUserId = pluginInfo.userId
                 hydraMetricsManager.acceptRequest(newUserId)
-                disposables.add(u100.F {
+                disposables.add(Single.fromCallable {
                     streamPresenter.followUser(newUserId)
-                }.a0(providers.scheduler()).b0(NoOpObserver()))
+                }.subscribeOn(providers.scheduler()).subscribeWith(NoOpObserver()))
             }
 
             // Treated as the user leaving: audio levels and metadata for them are dropped and
@@ -332,9 +333,9 @@ class BroadcastWebRtcClient(
                 metaDataTracker.removeUser(userId)
                 clientEventSubject.onNext(VideoClientEvent(userId, VideoClientEventType.UNPUBLISHED))
                 disposables.add(
-                    u100.F {
+                    Single.fromCallable {
                         streamPresenter.followUser(userId)
-                    }.a0(providers.scheduler()).b0(NoOpObserver())
+                    }.subscribeOn(providers.scheduler()).subscribeWith(NoOpObserver())
                 )
             }
 
@@ -374,9 +375,9 @@ class BroadcastWebRtcClient(
                 }
                 clientEventSubject.onNext(VideoClientEvent(userId, VideoClientEventType.VIDEO_RECEIVED))
                 disposables.add(
-                    u100.F {
+                    Single.fromCallable {
                         streamPresenter.updateFollowState(userId, VideoTrackSource(videoTrack))
-                    }.a0(providers.scheduler()).b0(NoOpObserver())
+                    }.subscribeOn(providers.scheduler()).subscribeWith(NoOpObserver())
                 )
             }
 

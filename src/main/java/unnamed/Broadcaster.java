@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Pair;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -53,11 +54,11 @@ public interface Broadcaster {
 
     void releaseResources();
 
-    u100<Bitmap> observeBitmap();
+    Single<Bitmap> observeBitmap();
 
-    u100<Bitmap> observeThumbnail(boolean fullSize);
+    Single<Bitmap> observeThumbnail(boolean fullSize);
 
-    u100<Boolean> watchSurface(GLRenderView renderView);
+    Single<Boolean> watchSurface(GLRenderView renderView);
 
     void resumeRendering();
 
@@ -89,7 +90,7 @@ public interface Broadcaster {
     /**
      * Returns the render state together with a bitmap stream.
      */
-    Pair<Completable, u100<Bitmap>> snapshotFrames(boolean fullSize);
+    Pair<Completable, Single<Bitmap>> snapshotFrames(boolean fullSize);
 
     void setFrameListener(StreamConfig frameListener);
 

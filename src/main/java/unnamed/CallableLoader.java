@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 /**
@@ -7,15 +8,15 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the type of the loaded value.
  */
-public class CallableLoader<T> extends CallableLoaderBase<u100<T>> {
+public class CallableLoader<T> extends CallableLoaderBase<Single<T>> {
 
    /**
     * Constructor.
     *
     * @param loadingFunc the {@link Callable} that produces the value.
     */
-   public CallableLoader(Callable<u100<T>> loadingFunc) {
-      // The callable must supply values already wrapped in u100, matching the base type parameter.
+   public CallableLoader(Callable<Single<T>> loadingFunc) {
+      // The callable must supply values already wrapped in Single, matching the base type parameter.
       super(loadingFunc);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 /** Makes loaders whose value a callable produces when the loader runs, not before. */
@@ -8,6 +9,6 @@ public final class CallableLoaders {
     }
 
     public static <T> CallableLoader<T> fromCallable(Callable<T> callable) {
-        return new CallableLoader<>(() -> u100.F(callable));
+        return new CallableLoader<>(() -> Single.fromCallable(callable));
     }
 }

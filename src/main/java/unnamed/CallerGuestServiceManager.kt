@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -90,7 +91,7 @@ class CallerGuestServiceManager(
             .interval(0, pollingIntervalSeconds, TimeUnit.SECONDS)
             .subscribeOn(SchedulerProviderV2.computation())
             .flatMap {
-                fetchCallStatus(broadcastId).n0()
+                fetchCallStatus(broadcastId).toObservable()
             }
             .subscribeWith(ClickObserver())
         // Any existing poll is cleared before the new one is added to pollingDisposables.
@@ -117,16 +118,16 @@ class CallerGuestServiceManager(
         disposables.clear()
     }
 
-    private fun fetchCallStatus(broadcastId: String): u100<ConstantFunction> {
+    private fun fetchCallStatus(broadcastId: String): Single<ConstantFunction> {
         // A missing room id throws HydraException from here; it is not returned as an error value.
         val periscopeUserId = userCache.getRoomId() ?: run {
             throwNoUserIdError()
-            return u100.N()
+            return Single.never()
         }
         // With no stored session this fetch fails with IllegalArgumentException instead of sending
         // a request.
         val guestServiceSessionId = guestServiceSessionRepository.getSessionId(periscopeUserId)
-            ?: return u100.x(IllegalArgumentException())
+            ?: return Single.error(IllegalArgumentException())
         return if (currentUserStatusOnly) {
             interactor.getCurrentUserStatusOnly(GuestServiceRequestInfoRequest(guestServiceSessionId))
                 .w {
@@ -145,7 +146,7 @@ class CallerGuestServiceManager(
         }
     }
 
-    override fun submitRequest(broadcastId: String, audioOnly: Boolean, chatToken: String): u100<GuestServiceRequestSubmitResponse> {
+    override fun submitRequest(broadcastId: String, audioOnly: Boolean, chatToken: String): Single<GuestServiceRequestSubmitResponse> {
         // Read once so both NTP fields carry the same timestamp.
         val ntpForLiveFrame = ChatMessageHelper.currentNtpTime()
         val request = GuestServiceRequestSubmitRequest().apply {
@@ -161,25 +162,25 @@ class CallerGuestServiceManager(
         return interactor.submitCallInRequest(request)
     }
 
-    override fun cancelRequest(chatToken: String): u100<GuestServiceBaseResponse> {
+    override fun cancelRequest(chatToken: String): Single<GuestServiceBaseResponse> {
         val periscopeUserId = userCache.getRoomId() ?: run {
             throwNoUserIdError()
-            return u100.N()
+            return Single.never()
         }
-        // With no stored session, u100.N() is returned and no request is sent.
-        val sessionUuid = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return u100.N()
+        // With no stored session, Single.never() is returned and no request is sent.
+        val sessionUuid = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return Single.never()
 
         return sendRequestCancel(periscopeUserId, sessionUuid, chatToken)
     }
 
-    override fun endStream(chatToken: String, session: String?): u100<GuestServiceStreamCancelResponse> {
+    override fun endStream(chatToken: String, session: String?): Single<GuestServiceStreamCancelResponse> {
         val periscopeUserId = userCache.getRoomId() ?: run {
             throwNoUserIdError()
-            return u100.N()
+            return Single.never()
         }
-        // An explicit session overrides the stored one. With neither, u100.N() is returned and
+        // An explicit session overrides the stored one. With neither, Single.never() is returned and
         // nothing is sent.
-        return (session ?: guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return u100.N()).let { sessionId ->
+        return (session ?: guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return Single.never()).let { sessionId ->
             val ntpForLiveFrame = ChatMessageHelper.currentNtpTime()
 
             val request = GuestServiceStreamEndRequest().apply {
@@ -191,7 +192,7 @@ class CallerGuestServiceManager(
 
             logMessage("End Stream request params: sessionUuid=$sessionId, chatToken=<redacted>")
             interactor.endStream(request)
-                .w {
+                .doOnSuccess {
                     if (it.success) {
                         // Cleared only on a success response; an unsuccessful response or a
                         // failure leaves publishing unchanged.
@@ -201,11 +202,11 @@ class CallerGuestServiceManager(
                         logMessage("End Stream request not successful")
                     }
                 }
-                .t { logMessage("End Stream request failed") }
+                .doOnError { logMessage("End Stream request failed") }
         }
     }
 
-    fun sendRequestCancel(userId: String, sessionId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+    fun sendRequestCancel(userId: String, sessionId: String, chatToken: String): Single<GuestServiceBaseResponse> {
         val request = GuestServiceRequestCancelRequest().also {
             it.sessionUuid = sessionId
             it.chatToken = chatToken
@@ -213,7 +214,7 @@ class CallerGuestServiceManager(
         logMessage("Request Cancel request params: sessionUuid=$sessionId, chatToken=<redacted>")
 
         return interactor.cancelRequest(request)
-            .w {
+            .doOnSuccess {
                 if (it.success) {
                     // The stored session is removed only on success, so a failed cancel keeps it
                     // for a later call.
@@ -223,7 +224,7 @@ class CallerGuestServiceManager(
                     logMessage("Request Cancel request not successful")
                 }
             }
-            .t { logMessage("Request Cancel request failed") }
+            .doOnError { logMessage("Request Cancel request failed") }
     }
 
     override fun startStream(
@@ -232,7 +233,7 @@ class CallerGuestServiceManager(
         webRtcHandleId: Long,
         janusPublisherId: Long,
         janusRoomId: String
-    ): u100<GuestServiceStreamBaseResponse> {
+    ): Single<GuestServiceStreamBaseResponse> {
         // Publishes for the session stored under the current room id.
         return publishStreamForSession(
             chatToken,
@@ -243,12 +244,12 @@ class CallerGuestServiceManager(
         )
     }
 
-    override fun cancelStream(chatToken: String): u100<GuestServiceStreamCancelResponse> {
+    override fun cancelStream(chatToken: String): Single<GuestServiceStreamCancelResponse> {
         val periscopeUserId = userCache.getRoomId() ?: run {
             throwNoUserIdError()
-            return u100.N()
+            return Single.never()
         }
-        val sessionUuid = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return u100.N()
+        val sessionUuid = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return Single.never()
 
         val request = GuestServiceStreamCancelRequest().also {
             it.sessionUuid = sessionUuid
@@ -256,7 +257,7 @@ class CallerGuestServiceManager(
         }
         logMessage("Stream Cancel request params: sessionUuid=$sessionUuid, chatToken=<redacted>")
         return interactor.cancelStream(request)
-            .w {
+            .doOnSuccess {
                 if (it.success) {
                     // As with request cancel, the session is dropped only when the response
                     // reports success.
@@ -266,17 +267,17 @@ class CallerGuestServiceManager(
                     logMessage("Stream cancel request not successful")
                 }
             }
-            .t { logMessage("Stream cancel request failed") }
+            .doOnError { logMessage("Stream cancel request failed") }
     }
 
-    override fun requestStreamNegotiation(): u100<GuestServiceStreamNegotiationResponse> {
+    override fun requestStreamNegotiation(): Single<GuestServiceStreamNegotiationResponse> {
         val periscopeUserId = userCache.getRoomId() ?: run {
             throwNoUserIdError()
-            return u100.x(createNoUserIdError())
+            return Single.error(createNoUserIdError())
         }
         // Unlike the cancel calls, a missing session here yields an IllegalArgumentException
         // error.
-        val sessionUuid: String = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return u100.x(IllegalArgumentException())
+        val sessionUuid: String = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return Single.error(IllegalArgumentException())
 
         val request = GuestServiceRequestCancelRequest().also {
             it.sessionUuid = sessionUuid
@@ -357,7 +358,7 @@ class CallerGuestServiceManager(
         webRtcHandleId: Long,
         janusPublisherId: Long,
         janusRoomId: String
-    ): u100<GuestServiceStreamBaseResponse> {
+    ): Single<GuestServiceStreamBaseResponse> {
         return interactor.publishStream(
             buildPublishStreamRequest(
                 sessionId,
@@ -387,12 +388,12 @@ class CallerGuestServiceManager(
         webRtcHandleId: Long,
         janusPublisherId: Long,
         janusRoomId: String
-    ): u100<GuestServiceStreamBaseResponse> {
+    ): Single<GuestServiceStreamBaseResponse> {
         val periscopeUserId = userCache.getRoomId() ?: run {
             throwNoUserIdError()
-            return u100.N()
+            return Single.never()
         }
-        val guestServiceSessionId = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return u100.N()
+        val guestServiceSessionId = guestServiceSessionRepository.getSessionId(periscopeUserId) ?: return Single.never()
         return publishStreamWithSession(guestServiceSessionId, chatToken, webRtcSessionId, webRtcHandleId, janusPublisherId, janusRoomId)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class CollectionPinOrderManager(
     private val itemCollectionProvider: TimelineItemAdapter2,
     private val channelsRepo: ListRepository2,
@@ -29,27 +31,27 @@ class CollectionPinOrderManager(
         itemCollectionProvider.setItems(Event(items))
     }
 
-    fun moveDown(id: String): u100<Boolean> {
+    fun moveDown(id: String): Single<Boolean> {
         val itemToMove = findCollectionItem(id)
         if (!itemToMove.second.movementOptions.canMoveDown()) {
-            return u100.I(false)
+            return Single.just(false)
         }
         val itemPosition = itemToMove.first
         moveItem(itemPosition, itemPosition + 1)
         return commitPendingOrder()
     }
 
-    fun moveUp(id: String): u100<Boolean> {
+    fun moveUp(id: String): Single<Boolean> {
         val itemToMove = findCollectionItem(id)
         if (!itemToMove.second.movementOptions.canMoveUp()) {
-            return u100.I(false)
+            return Single.just(false)
         }
         val itemPosition = itemToMove.first
         moveItem(itemPosition, itemPosition - 1)
         return commitPendingOrder()
     }
 
-    fun commitPendingOrder(): u100<Boolean> {
+    fun commitPendingOrder(): Single<Boolean> {
         val idsToReorder = pendingIds
         return if (idsToReorder != null) {
             // Cleared before the repository call, so a second commit sends nothing and reports
@@ -58,11 +60,11 @@ class CollectionPinOrderManager(
             return channelsRepo.reorderLists(idsToReorder)
         } else {
             // With nothing pending, the commit counts as success.
-            u100.I(true)
+            Single.just(true)
         }
     }
 
-    fun unpinCollection(id: String): u100<Boolean> {
+    fun unpinCollection(id: String): Single<Boolean> {
         val itemToUnpin = findCollectionItem(id)
         // The pin state is looked up by the list's id, not the string id used to find the item.
         return channelsRepo.getPinState(itemToUnpin.second.twitterList.id).K(::isUnpinnedResult)

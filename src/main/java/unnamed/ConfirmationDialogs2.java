@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
+import io.reactivex.Single;
 
 public class ConfirmationDialogs2 {
 
@@ -70,7 +71,7 @@ public class ConfirmationDialogs2 {
         return buildErrorDialog(resources, titlePrefix, errorFlags);
     }
 
-    public static u100<Boolean> showDialogLazy(
+    public static Single<Boolean> showDialogLazy(
             Resources resources,
             String titlePrefix,
             int  errorFlags,

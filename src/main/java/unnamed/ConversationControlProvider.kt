@@ -1,22 +1,23 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 
 class ConversationControlProvider(
     private val prefsProvider: (UserIdentifier) -> ExperimentSource = DefaultPrefsProvider
 ) {
     /**
-     * Reads the policy and builds the control at call time; the returned u100 only hands over that
+     * Reads the policy and builds the control at call time; the returned Single only hands over that
      * prebuilt ConversationControl, so later preference changes do not reach it.
      */
-    fun getConversationControl(userIdentifier: UserIdentifier): u100<ConversationControl> {
+    fun getConversationControl(userIdentifier: UserIdentifier): Single<ConversationControl> {
         val policyStr: String = prefsProvider
             .`invoke`(userIdentifier)
             .getString(KEY_POLICY, DEFAULT_POLICY)
         val conversationControl: ConversationControl = ConversationControl.Builder()
             .setPolicy(policyStr)
             .build()
-        return u100.i { emitter -> deliverConversationControl(conversationControl, emitter) }
+        return Single.create { emitter -> deliverConversationControl(conversationControl, emitter) }
     }
 
     private fun deliverConversationControl(

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class ConversationLabelsRepository(
@@ -7,10 +8,10 @@ class ConversationLabelsRepository(
     private val conversationLabelsSourceReader: BaseContentStoreDatabase<ConversationLabelInfo>
 ) : ConversationLabelsStore {
 
-    override fun countPinned(): u100<Int> {
-        return u100.F { countPinnedLabels() }
-            .O(Schedulers.io())
-            .a0(Schedulers.io())
+    override fun countPinned(): Single<Int> {
+        return Single.fromCallable { countPinnedLabels() }
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun countPinnedLabels(): Int {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -69,7 +70,7 @@ class ConversationPinController(
                 } else {
                     // The refusal is wrapped as an ordinary result so it reaches the same handler
                     // as a server failure.
-                    u100.I(
+                    Single.just(
                         DmConversationLabelResult(
                             PinnedFailure(
                                 PinnedConversationError.EXCEEDED_MAX_PINNED_CONVERSATIONS,

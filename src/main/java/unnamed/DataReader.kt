@@ -1,12 +1,13 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Single
 
 interface DataReader {
     fun write(): Completable
 
     /**
-     * Yields the SubscriptionProductFeatures wrapped in u100.
+     * Yields the SubscriptionProductFeatures wrapped in Single.
      */
-    fun read(): u100<SubscriptionProductFeatures>
+    fun read(): Single<SubscriptionProductFeatures>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Maybe
+import io.reactivex.Single
 
 object DataSources {
 
@@ -10,8 +11,8 @@ object DataSources {
      */
     fun <A, T, R> map2(source: SingleDataSource<A, T>, transform: (T) -> R): SingleDataSource<A, R> {
         return object : SingleDataSource<A, R> {
-            override fun querySingle(args: A): u100<R> {
-                return source.querySingle(args).K { transform(it) }
+            override fun querySingle(args: A): Single<R> {
+                return source.querySingle(args).map { transform(it) }
             }
 
             override fun bindLifecycle(lifecycle: ViewLifecycle2): SinkableObservable<A, R> {
@@ -84,8 +85,8 @@ object DataSources {
      */
     fun <A, T> writeThrough(source: SingleDataSource<A, T>, cacheSink: CacheSink): SingleDataSource<A, T> {
         return object : SingleDataSource<A, T> {
-            override fun querySingle(args: A): u100<T> {
-                return source.querySingle(args).w {
+            override fun querySingle(args: A): Single<T> {
+                return source.querySingle(args).doOnSuccess {
                     cacheSink.put(it, true)
                 }
             }
@@ -119,7 +120,7 @@ object DataSources {
     // Answers from the cache source when it has a value, otherwise queries the source and writes the result to the sink.
     fun <A, T> readThrough(source: SingleDataSource<A, T>, cacheSource: SinkableObservable<A, T>, cacheSink: CacheSink): SingleDataSource<A, T> {
         return object : SingleDataSource<A, T> {
-            override fun querySingle(args: A): u100<T> {
+            override fun querySingle(args: A): Single<T> {
                 // The fallback is built eagerly. Kotlin evaluates the argument first, so
                 // source.writeThrough(cacheSink) and its querySingle(args) are called on every
                 // query, before the cache result is known. Each call also creates a new

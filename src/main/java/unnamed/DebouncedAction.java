@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -42,10 +43,10 @@ public abstract class DebouncedAction<T> {
      */
     public void schedule() {
         pending = true;
-        disposables.add(u100.I(this)
-            .l(delay, unit, scheduler.first)
-            .O(scheduler.second)
-            .X(self -> {
+        disposables.add(Single.just(this)
+            .delay(delay, unit, scheduler.first)
+            .observeOn(scheduler.second)
+            .subscribe(self -> {
                 self.action.run();
                 self.pending = false;
             }));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -63,7 +64,7 @@ class DebugLogAdapter extends ArrayAdapter<LogEntry> {
         TextView detailsView = (TextView) row.findViewById(LogViewIds.details);
         final LogEntry entry = recentEvents.get(pos);
         row.setTag(entry);
-        u100.I(entry).K(logEntry -> toLogRow(logEntry)).a0(Schedulers.computation()).O(Schedulers2.mainThread()).subscribe(new LoggingSubscriber<LogRow>() {
+        Single.just(entry).map(logEntry -> toLogRow(logEntry)).subscribeOn(Schedulers.computation()).observeOn(Schedulers2.mainThread()).subscribe(new LoggingSubscriber<LogRow>() {
             @Override
             public void onResult(LogRow r) {
                 if (row.getTag() != entry) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
@@ -9,7 +10,7 @@ import io.reactivex.SingleSource;
  * Re-emits each value and error from source after running it through the scheduler. For example,
  * with a delay of 2 seconds, a value arrives downstream about 2 seconds later.
  */
-public final class DelayedSource<T> extends u100<T> {
+public final class DelayedSource<T> extends Single<T> {
   final long delay;
   final boolean delayError;
   final Scheduler scheduler;

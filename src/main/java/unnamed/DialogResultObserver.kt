@@ -3,6 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import io.reactivex.Single
 
 /**
  * Ties dialog fragments to per-tag result subjects held in openDialogStore, so a result can still
@@ -32,7 +33,7 @@ class DialogResultObserver(
         dialogFragment: D,
         tag: String,
         resultExtractor: FragmentResultProvider,
-    ): u100<Any> {
+    ): Single<Any> {
         // getOrCreate returns the existing subject for the tag, so every observer of one dialog
         // shares it.
         val dialogResultSubject = openDialogStore.getOrCreate(tag, resultExtractor).resultSubject
@@ -62,15 +63,15 @@ class DialogResultObserver(
         dialogFragment: ActionSheet3,
         tag: String,
         resultExtractor: FragmentResultProvider,
-    ): u100<Any> =
+    ): Single<Any> =
         observeDialogResult(dialogFragment, tag, resultExtractor)
 
     private fun observeOrCreateDialog(
         tag: String,
         resultExtractor: FragmentResultProvider,
         factory: () -> Fragment,
-    ): u100<Any> {
-        var dialogResult: u100<Any>
+    ): Single<Any> {
+        var dialogResult: Single<Any>
         val fragment = fragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
             // The stale store entry is dropped first so getOrCreate builds a fresh subject for the
@@ -91,9 +92,9 @@ class DialogResultObserver(
     fun observeExistingDialog(
         tag: String,
         resultExtractor: FragmentResultProvider,
-    ): u100<Any>? {
+    ): Single<Any>? {
         val fragment = fragmentManager.findFragmentByTag(tag)
-        val dialogResult: u100<Any>?
+        val dialogResult: Single<Any>?
         if (fragment == null) {
             // No fragment has this tag, so its stored entry is removed and null is returned.
             openDialogStore.remove(tag)
@@ -108,7 +109,7 @@ class DialogResultObserver(
     fun observeNewDialog(
         args: TaggedDialog,
         resultExtractor: FragmentResultProvider = FragmentResultProvider.NullFragmentResultProvider,
-    ): u100<Any> {
+    ): Single<Any> {
         return observeOrCreateDialog(args.tag, resultExtractor) { fragmentProvider.create(args) }
     }
 }

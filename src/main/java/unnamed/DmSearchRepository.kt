@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class DmSearchRepository(
@@ -17,7 +18,7 @@ class DmSearchRepository(
      * Only the conversation ids are sent to the data source. The result count and cursor come from
      * the server response, not from the local rows.
      */
-    private fun fetchSearchResults(searchResult: DmSearchResponse2): u100<DmSearchResults> {
+    private fun fetchSearchResults(searchResult: DmSearchResponse2): Single<DmSearchResults> {
         val conversationIds = searchResult.conversations.map { it.id }
         return searchResultDataSource.query(conversationIds)
             .K { buildResponse(searchResult, it) }
@@ -57,9 +58,9 @@ class DmSearchRepository(
      * A blank query, whether empty or whitespace only, returns zero results and a null cursor
      * without sending a request.
      */
-    override fun search(query: String, cursor: String?): u100<DmSearchResults> {
+    override fun search(query: String, cursor: String?): Single<DmSearchResults> {
         if (query.isBlank()) {
-            return u100.I(DmSearchResults(0, null, emptyList()))
+            return Single.just(DmSearchResults(0, null, emptyList()))
         }
 
         val request = DmSearchRequest(currentUser, dmDatabaseWrapper, query, cursor)

@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.Single;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
 
 // Passes either the value or the error to the callback before forwarding it downstream.
-public final class DoOnErrorObservable<T> extends u100<T> {
+public final class DoOnErrorObservable<T> extends Single<T> {
 
    final SingleSource<T> source;
    final ej2<? super T, ? super Throwable> onErrorAction;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.twitter.notification.persistence.MissingSettingsDataException;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import java.util.Map;
 import io.reactivex.Observer;
 import io.reactivex.SingleSource;
@@ -68,7 +69,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
         return this.accountState.isLoggedIn();
     }
 
-    private u100<EmailSettingsState> fetchSettingsResponse() {
+    private Single<EmailSettingsState> fetchSettingsResponse() {
         return this.graphQlClient.query(ConstantFunction.INSTANCE).A(response -> unwrapSettingsResponse(response));
     }
 
@@ -78,13 +79,13 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
 
     private static SingleSource unwrapSettingsResponse(ApiResponse response) throws Exception {
         if (!response.success) {
-            return u100.x(new RuntimeException());
+            return Single.error(new RuntimeException());
         }
         EmailSettingsState state = (EmailSettingsState) response.data;
         if (state == null) {
-            return u100.x(new MissingSettingsDataException("MobileSettingsResponse is null"));
+            return Single.error(new MissingSettingsDataException("MobileSettingsResponse is null"));
         }
-        return u100.I(state);
+        return Single.just(state);
     }
 
     // Every login state is let through.
@@ -93,7 +94,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
     }
 
     private kvq fetchAsResource(Boolean isLoggedIn) throws Exception {
-        return fetchSettingsResponse().K(Resource::success).n0();
+        return fetchSettingsResponse().map(Resource::success).toObservable();
     }
 
     private static Resource toErrorResource(Throwable throwable) throws Exception {
@@ -122,7 +123,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
     }
 
     private kvq toUpdateSource(Map.Entry entry) throws Exception {
-        return buildUpdateRequest((String) entry.getKey(), (String) entry.getValue()).n0();
+        return buildUpdateRequest((String) entry.getKey(), (String) entry.getValue()).toObservable();
     }
 
     private static ConstantFunction initialUpdateResult() throws Exception {
@@ -133,7 +134,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
     }
 
     // "off" and empty values disable the setting, any other value sets it.
-    private u100<ConstantFunction> buildUpdateRequest(String key, String value) {
+    private Single<ConstantFunction> buildUpdateRequest(String key, String value) {
         EmailNotificationSettingsRequest request;
         if ("off".equals(value) || "".equals(value)) {
             request = DisableSettingTask.create(this.context, this.userIdentifier, key, BoolStringUtils.toBoolean(value));
@@ -144,7 +145,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
     }
 
     @Override
-    public u100<ApiRequest> getEmailSettings(boolean refresh) {
+    public Single<ApiRequest> getEmailSettings(boolean refresh) {
         return loadSettingsStream().filter(resource -> isNotLoading(resource)).map(resource -> toEmailSettings(resource)).singleOrError();
     }
 
@@ -152,7 +153,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
         return loadSettingsState().switchIfEmpty(observer -> onEmptySettings(observer));
     }
 
-    public u100<ConstantFunction> saveSettings(ApiRequest request) {
+    public Single<ConstantFunction> saveSettings(ApiRequest request) {
         if (FeatureSwitches.get().isEnabled("graphql_email_notification_settings_mutation_enabled")) {
             Map<String, String> params = request.getParams();
             EmailSettingsState parameterValues = EmailSettingsState.fromMap(params);
@@ -170,7 +171,7 @@ public class EmailNotificationSettingsRepository implements EmailSettingsSource 
                 parameterKeyValues.append(entry.getValue());
             }
             ErrorReporter.report(new ErrorReport().withExtra("graphql_email_notification_settings", parameterKeyValues).withException(ex));
-            return u100.x(ex);
+            return Single.error(ex);
         }
         // Without the mutation, every changed setting is sent as its own request.
         return io.reactivex.Observable.fromIterable(request.getUpdates().entrySet()).flatMap(entry -> toUpdateSource(entry)).collect(() -> initialUpdateResult(), (accumulated, result) -> ignoreUpdateResult(accumulated, result));

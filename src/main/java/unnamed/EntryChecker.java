@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 public class EntryChecker {
@@ -14,7 +15,7 @@ public class EntryChecker {
         return this.store.get(namespace, key) != null;
     }
 
-    public u100<Boolean> checkEntryAsync(final String namespace, final String key) {
-        return u100.F(() -> this.hasEntry(namespace, key)).a0(Schedulers.computation()).O(Schedulers2.mainThread());
+    public Single<Boolean> checkEntryAsync(final String namespace, final String key) {
+        return Single.fromCallable(() -> this.hasEntry(namespace, key)).subscribeOn(Schedulers.computation()).observeOn(Schedulers2.mainThread());
     }
 }

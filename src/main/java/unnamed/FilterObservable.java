@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
 
@@ -7,7 +8,7 @@ import io.reactivex.SingleSource;
  * Each result goes downstream first and then to the consumer; a consumer failure is reported,
  * never sent downstream.
  */
-public final class FilterObservable<T> extends u100<T> {
+public final class FilterObservable<T> extends Single<T> {
     final ThrowingConsumer2<? super T> consumer;
     final SingleSource<T> source;
 

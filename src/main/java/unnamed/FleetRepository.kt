@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -49,8 +50,8 @@ class FleetRepository(
     fun getUserIds(): List<Long> = presenceByUser.keys.mapNotNull { it.toLongOrNull() }
 
     /** Asks the server for the presence of these users (fleets and spaces both). */
-    fun fetchPresence(userIds: List<Long>): u100<UserPresenceResponse> =
-        u100.i { emitter ->
+    fun fetchPresence(userIds: List<Long>): Single<UserPresenceResponse> =
+        Single.create { emitter ->
             emitter.setDisposable(
                 presenceSource.load(UserPresenceParams(userIds, false))
                     .subscribe(emitter::onSuccess, emitter::tryOnError)

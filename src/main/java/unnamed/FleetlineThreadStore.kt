@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
 class FleetlineThreadStore(
@@ -31,8 +32,8 @@ class FleetlineThreadStore(
     override fun prependFleetThreads(
         newFleetThreads: Iterable<FleetThreadBase>,
         muteChangeNotifications: Boolean
-    ): u100<MutableList<FleetThreadBase>> {
-        return u100.i { r ->
+    ): Single<MutableList<FleetThreadBase>> {
+        return Single.create { r ->
             fleetThreads.addAll(0, newFleetThreads.toMutableList())
             // Muted calls still insert but emit nothing. The whole shared list is handed to r.
             if (!muteChangeNotifications) {

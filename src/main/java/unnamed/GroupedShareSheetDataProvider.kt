@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import unnamed.CarouselActionItems.CarouselGroup
 import unnamed.CarouselActionItems.SharePackageViewData
 
@@ -16,8 +17,8 @@ class GroupedShareSheetDataProvider(
 
     private val excludedPackages = RehireShareCarouselConfig.denyList
 
-    override fun getGroupedViewDataSingle(): u100<List<CarouselActionItems>> =
-        u100.F {
+    override fun getGroupedViewDataSingle(): Single<List<CarouselActionItems>> =
+        Single.fromCallable {
             getGroupedViewData()
         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceCallStatusResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceJoinResponse
@@ -34,18 +35,18 @@ interface GuestServiceApi2 {
     /**
      * Of the request methods, only joining takes a nullable chatToken.
      */
-    fun joinAsGuest(shouldAutoJoin: Boolean, broadcastId: String, shouldJoinAsAdmin: Boolean, chatToken: String?): u100<GuestServiceJoinResponse>
+    fun joinAsGuest(shouldAutoJoin: Boolean, broadcastId: String, shouldJoinAsAdmin: Boolean, chatToken: String?): Single<GuestServiceJoinResponse>
 
-    fun inviteGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse>
+    fun inviteGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse>
 
-    fun cancelInvite(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse>
+    fun cancelInvite(broadcastId: String, chatToken: String): Single<GuestServiceBaseResponse>
 
-    fun rejectGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse>
+    fun rejectGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse>
 
-    fun requestCall(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse>
+    fun requestCall(broadcastId: String, chatToken: String): Single<GuestServiceBaseResponse>
 
     /**
-     * This is the only call that returns an io.reactivex.Observable stream rather than u100.
+     * This is the only call that returns an io.reactivex.Observable stream rather than Single.
      */
     fun observeCallStatus(broadcastId: String): io.reactivex.Observable<GuestServiceCallStatusResponse>
 
@@ -54,24 +55,24 @@ interface GuestServiceApi2 {
      */
     fun leaveGuestSession(broadcastId: String, chatToken: String)
 
-    fun hangUp(broadcastId: String): u100<GuestServiceBaseResponse>
+    fun hangUp(broadcastId: String): Single<GuestServiceBaseResponse>
 
-    fun cancelStream(userId: String, chatToken: String): u100<GuestServiceStreamCancelResponse>
+    fun cancelStream(userId: String, chatToken: String): Single<GuestServiceStreamCancelResponse>
 
     /**
      * Ejecting needs the session, plugin handle, room and feed ids in addition to the user.
      */
-    fun ejectFromStream(userId: String, chatToken: String, janusSessionId: Long, janusPluginHandleId: Long, janusRoomId: String, listenerFeedId: Long): u100<GuestServiceStreamEjectResponse>
+    fun ejectFromStream(userId: String, chatToken: String, janusSessionId: Long, janusPluginHandleId: Long, janusRoomId: String, listenerFeedId: Long): Single<GuestServiceStreamEjectResponse>
 
-    fun getGuestProfile(userId: String): u100<ConstantFunction>
+    fun getGuestProfile(userId: String): Single<ConstantFunction>
 
     fun pauseStream(broadcastId: String, chatToken: String)
 
-    fun sendReaction(broadcastId: String, userId: String, chatToken: String, emoji: String): u100<GuestServiceBaseResponse>
+    fun sendReaction(broadcastId: String, userId: String, chatToken: String, emoji: String): Single<GuestServiceBaseResponse>
 
-    fun acceptGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse>
+    fun acceptGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse>
 
-    fun removeGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse>
+    fun removeGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse>
 
     fun reset()
 
@@ -112,24 +113,24 @@ interface GuestServiceApi2 {
                 broadcastId: String,
                 shouldJoinAsAdmin: Boolean,
                 chatToken: String?
-            ): u100<GuestServiceJoinResponse> = u100.N()
+            ): Single<GuestServiceJoinResponse> = Single.never()
 
-            override fun inviteGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> = u100.N()
+            override fun inviteGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> = Single.never()
 
-            override fun cancelInvite(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse> = u100.N()
+            override fun cancelInvite(broadcastId: String, chatToken: String): Single<GuestServiceBaseResponse> = Single.never()
 
-            override fun rejectGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> = u100.N()
+            override fun rejectGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> = Single.never()
 
-            override fun requestCall(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse> = u100.N()
+            override fun requestCall(broadcastId: String, chatToken: String): Single<GuestServiceBaseResponse> = Single.never()
 
             // Returns the type's empty() stream, so no status is ever delivered.
             override fun observeCallStatus(broadcastId: String): io.reactivex.Observable<GuestServiceCallStatusResponse> = io.reactivex.Observable.empty()
 
             override fun leaveGuestSession(broadcastId: String, chatToken: String) = Unit
 
-            override fun hangUp(broadcastId: String): u100<GuestServiceBaseResponse> = u100.N()
+            override fun hangUp(broadcastId: String): Single<GuestServiceBaseResponse> = Single.never()
 
-            override fun cancelStream(userId: String, chatToken: String): u100<GuestServiceStreamCancelResponse> = u100.N()
+            override fun cancelStream(userId: String, chatToken: String): Single<GuestServiceStreamCancelResponse> = Single.never()
 
             override fun ejectFromStream(
                 userId: String,
@@ -138,9 +139,9 @@ interface GuestServiceApi2 {
                 janusPluginHandleId: Long,
                 janusRoomId: String,
                 listenerFeedId: Long
-            ): u100<GuestServiceStreamEjectResponse> = u100.N()
+            ): Single<GuestServiceStreamEjectResponse> = Single.never()
 
-            override fun getGuestProfile(userId: String): u100<ConstantFunction> = u100.N()
+            override fun getGuestProfile(userId: String): Single<ConstantFunction> = Single.never()
 
             override fun pauseStream(broadcastId: String, chatToken: String) = Unit
 
@@ -149,17 +150,17 @@ interface GuestServiceApi2 {
                 userId: String,
                 chatToken: String,
                 emoji: String
-            ): u100<GuestServiceBaseResponse> = u100.N()
+            ): Single<GuestServiceBaseResponse> = Single.never()
 
-            override fun acceptGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> = u100.N()
+            override fun acceptGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> = Single.never()
 
             // Holds nothing, so reset and release have no work to do.
             override fun reset() = Unit
 
             override fun release() = Unit
 
-            override fun removeGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> {
-                return u100.N()
+            override fun removeGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> {
+                return Single.never()
             }
         }
     }

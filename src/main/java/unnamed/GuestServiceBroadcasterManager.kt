@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigInteger
@@ -70,11 +71,11 @@ class BroadcasterGuestServiceManager(
             sessionRepository.removeSessionId(userId)
         }
 
-        override fun getGuestProfile(userId: String): u100<EmptyResponse> {
+        override fun getGuestProfile(userId: String): Single<EmptyResponse> {
             // A null chat token gives an error result with no request sent. An unknown user
             // instead yields EmptyResponse, also with no request.
-            chatToken ?: return u100.x(IllegalArgumentException("ChatToken is null."))
-            val sessionId = sessionRepository.getSessionId(userId) ?: return u100.I(EmptyResponse)
+            chatToken ?: return Single.error(IllegalArgumentException("ChatToken is null."))
+            val sessionId = sessionRepository.getSessionId(userId) ?: return Single.just(EmptyResponse)
 
             val request = GuestServiceRequestApproveRequest().apply {
                 this.sessionUuid = sessionId
@@ -84,7 +85,7 @@ class BroadcasterGuestServiceManager(
             return interactor.approveRequest(request)
         }
 
-        override fun rejectGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+        override fun rejectGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> {
             val request = GuestServiceInviteAdminRequest(broadcastId, userId, chatToken)
 
             // Both NTP fields take one reading, so the live and broadcaster frame times are
@@ -96,7 +97,7 @@ class BroadcasterGuestServiceManager(
             return interactor.inviteAdmin(request)
         }
 
-        override fun acceptGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+        override fun acceptGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> {
             val request = GuestServiceMuteSpeakerRequest(broadcastId)
 
             val ntpTime = NtpTimeProvider.currentNtpTime()
@@ -109,7 +110,7 @@ class BroadcasterGuestServiceManager(
             return interactor.muteSpeaker(request)
         }
 
-        override fun removeGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+        override fun removeGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> {
             val request = GuestServiceRaiseHandRequest()
             val ntpTime = NtpTimeProvider.currentNtpTime()
             request.broadcastId = broadcastId
@@ -128,7 +129,7 @@ class BroadcasterGuestServiceManager(
             disposables.add(interactor.inviteAllViewersToCallIn(request).b0(LoggingObserver()))
         }
 
-        override fun hangUp(broadcastId: String): u100<GuestServiceBaseResponse> {
+        override fun hangUp(broadcastId: String): Single<GuestServiceBaseResponse> {
             val request = GuestServiceCallStatusRequest(broadcastId)
             logMessage("End Broadcast")
             return interactor.endBroadcastByAdmin(request)
@@ -141,7 +142,7 @@ class BroadcasterGuestServiceManager(
             janusPluginHandleId: Long,
             janusRoomId: String,
             listenerFeedId: Long
-        ): u100<GuestServiceStreamEjectResponse> {
+        ): Single<GuestServiceStreamEjectResponse> {
             val sessionId = sessionRepository.getSessionId(userId)
             // A missing session is only logged; the eject request is still sent, with a null
             // sessionUuid.
@@ -180,7 +181,7 @@ class BroadcasterGuestServiceManager(
             disposables.add(interactor.disableCallIn(request).b0(LoggingObserver()))
         }
 
-        override fun sendReaction(broadcastId: String, userId: String, chatToken: String, emoji: String): u100<GuestServiceBaseResponse> {
+        override fun sendReaction(broadcastId: String, userId: String, chatToken: String, emoji: String): Single<GuestServiceBaseResponse> {
             val request = GuestServiceRaiseHandRequest()
 
             val ntpTime = NtpTimeProvider.currentNtpTime()
@@ -194,7 +195,7 @@ class BroadcasterGuestServiceManager(
             return interactor.raiseHand(request)
         }
 
-        override fun inviteGuest(broadcastId: String, userId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+        override fun inviteGuest(broadcastId: String, userId: String, chatToken: String): Single<GuestServiceBaseResponse> {
             val request = GuestServiceUnmuteSpeakerRequest(broadcastId)
 
             val ntpTime = NtpTimeProvider.currentNtpTime()
@@ -207,24 +208,24 @@ class BroadcasterGuestServiceManager(
             return interactor.unmuteSpeaker(request)
         }
 
-        override fun requestCall(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+        override fun requestCall(broadcastId: String, chatToken: String): Single<GuestServiceBaseResponse> {
             val ntpTime = NtpTimeProvider.currentNtpTime()
             val request = GuestServiceCallRequest(broadcastId, chatToken, ntpTime, ntpTime)
             logMessage("Mute Audio Space; broadcastId : $broadcastId")
             return interactor.muteAudioSpace(request)
         }
 
-        override fun cancelInvite(broadcastId: String, chatToken: String): u100<GuestServiceBaseResponse> {
+        override fun cancelInvite(broadcastId: String, chatToken: String): Single<GuestServiceBaseResponse> {
             val ntpTime = NtpTimeProvider.currentNtpTime()
             val request = GuestServiceCallRequest(broadcastId, chatToken, ntpTime, ntpTime)
             logMessage("Unmute Audio Space; broadcastId : $broadcastId")
             return interactor.unmuteAudioSpace(request)
         }
 
-        override fun cancelStream(userId: String, chatToken: String): u100<GuestServiceStreamCancelResponse> {
+        override fun cancelStream(userId: String, chatToken: String): Single<GuestServiceStreamCancelResponse> {
             // With no stored session, the result is built from a no-op emitter callback and no
             // cancel request is sent.
-            val sessionId = sessionRepository.getSessionId(userId) ?: return u100.i { ignoreEmitter(it) }
+            val sessionId = sessionRepository.getSessionId(userId) ?: return Single.create { ignoreEmitter(it) }
 
             val request = GuestServiceStreamCancelRequest().apply {
                 this.sessionUuid = sessionId
@@ -251,7 +252,7 @@ class BroadcasterGuestServiceManager(
             broadcastId: String,
             shouldJoinAsAdmin: Boolean,
             chatToken: String?
-        ): u100<GuestServiceJoinResponse> {
+        ): Single<GuestServiceJoinResponse> {
             val joinAudioSpaceRequest = GuestServiceJoinAudioSpaceRequest(
                 broadcastId,
                 shouldAutoJoin,
@@ -272,7 +273,7 @@ class BroadcasterGuestServiceManager(
                     .flatMapSingle { fetchCallStatus(broadcastId)}
         }
 
-    private fun fetchCallStatus(broadcastId: String): u100<GuestServiceCallStatusResponse> {
+    private fun fetchCallStatus(broadcastId: String): Single<GuestServiceCallStatusResponse> {
         val request = GuestServiceCallStatusRequest(broadcastId)
          return interactor.getCallStatus(request)
     }

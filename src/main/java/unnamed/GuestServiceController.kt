@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceJoinResponse
 import tv.periscope.android.hydra.exceptions.HydraException
@@ -12,13 +13,13 @@ interface GuestServiceController {
     fun endGuestSession()
     fun setRoomId(roomId: String)
     fun setCohosts(cohosts: List<String>)
-    fun joinAsGuest(shouldAutoJoin: Boolean, roomId: String, joinAsAdmin: Boolean, token: String): u100<GuestServiceJoinResponse>
+    fun joinAsGuest(shouldAutoJoin: Boolean, roomId: String, joinAsAdmin: Boolean, token: String): Single<GuestServiceJoinResponse>
     fun cancelJoin()
     /**
      * The response may be null, so callers must handle a missing status.
      */
-    fun checkGuestStatus(roomId: String): u100<GuestServiceBaseResponse?>
-    fun fetchBroadcast(broadcastId: String): u100<BroadcastInfo>
+    fun checkGuestStatus(roomId: String): Single<GuestServiceBaseResponse?>
+    fun fetchBroadcast(broadcastId: String): Single<BroadcastInfo>
     fun updateBroadcast(broadcastId: String, statusString: String)
     /**
      * Declared so Java callers must handle a failed token fetch.
@@ -38,7 +39,7 @@ interface GuestServiceController {
         topicIds: Set<String>,
         isSpaceAvailableForReplay: Boolean,
         isSpaceAvailableForClipping: Boolean
-    ): u100<AudioSpace>
+    ): Single<AudioSpace>
     fun updateMetadata(broadcastId: String, description: String?, locale: String?)
     /**
      * The space and broadcastId may be null, so implementations must accept either being absent.
@@ -47,5 +48,5 @@ interface GuestServiceController {
     /**
      * Unlike updateSpace, this returns the resulting AudioSpace.
      */
-    fun scheduleSpaceReplay(broadcastId: String?, description: String?): u100<AudioSpace>
+    fun scheduleSpaceReplay(broadcastId: String?, description: String?): Single<AudioSpace>
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -30,9 +31,9 @@ class HomeTimelinePrefetcher(
     var requestKey: String? = null
         private set
 
-    private fun observeInFlightRequest(homeRequest: HomeTimelineOperation): u100<TwitterRequest<*, *>> {
-        return u100.i<TwitterRequest<*, *>> { emitter -> attachOperationListener(homeRequest, emitter) }
-            .w { onPrefetchResponse(it) }
+    private fun observeInFlightRequest(homeRequest: HomeTimelineOperation): Single<TwitterRequest<*, *>> {
+        return Single.create<TwitterRequest<*, *>> { emitter -> attachOperationListener(homeRequest, emitter) }
+            .doOnSuccess { onPrefetchResponse(it) }
     }
 
     private fun attachOperationListener(homeRequest: HomeTimelineOperation, emitter: Observer3<TwitterRequest<*, *>>) {
@@ -110,7 +111,7 @@ class HomeTimelinePrefetcher(
      * Returns a future of the prefetch, if the prefetch has not already been started. If the prefetch has already been started,
      * then it should return null.
      */
-    fun prefetchFor(args: TwitterRequest<*, *>): u100<TwitterRequest<*, *>>? {
+    fun prefetchFor(args: TwitterRequest<*, *>): Single<TwitterRequest<*, *>>? {
         //short circuit logic. If we don't match, or we have already called this, don't bother
         if (!matchesPrefetchRequest(args)) {
             return null
@@ -149,8 +150,8 @@ class HomeTimelinePrefetcher(
 
         Logger7.log("HomePrefetch", "Has cached prefetch result, returning")
         //short circuit this to return the prefetched result
-        return u100.I(possibleResult)
-            .w { onCachedResultConsumed(it) }
+        return Single.just(possibleResult)
+            .doOnSuccess { onCachedResultConsumed(it) }
 
     }
 

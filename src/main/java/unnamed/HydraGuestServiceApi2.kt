@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceBaseResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceCallStatusResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceRequestSubmitResponse
@@ -13,23 +14,23 @@ interface HydraGuestServiceApi2 : ConversationItemsSource {
     fun observeEvents(): Observable<GuestSession>
 
     @Throws(HydraException::class)
-    fun requestStreamNegotiation(): u100<GuestServiceStreamNegotiationResponse>
+    fun requestStreamNegotiation(): Single<GuestServiceStreamNegotiationResponse>
 
-    fun submitRequest(broadcastId: String, audioOnly: Boolean, chatToken: String): u100<GuestServiceRequestSubmitResponse>
-
-    @Throws(HydraException::class)
-    fun startStream(chatToken: String, webRtcSessionId: Long, webRtcHandleId: Long, janusPublisherId: Long, janusRoomId: String): u100<GuestServiceStreamBaseResponse>
+    fun submitRequest(broadcastId: String, audioOnly: Boolean, chatToken: String): Single<GuestServiceRequestSubmitResponse>
 
     @Throws(HydraException::class)
-    fun cancelRequest(chatToken: String): u100<GuestServiceBaseResponse>
+    fun startStream(chatToken: String, webRtcSessionId: Long, webRtcHandleId: Long, janusPublisherId: Long, janusRoomId: String): Single<GuestServiceStreamBaseResponse>
+
+    @Throws(HydraException::class)
+    fun cancelRequest(chatToken: String): Single<GuestServiceBaseResponse>
 
     fun observeCallStatus(): Observable<GuestServiceCallStatusResponse>
 
     @Throws(HydraException::class)
-    fun endStream(chatToken: String, session: String? = null): u100<GuestServiceStreamCancelResponse>
+    fun endStream(chatToken: String, session: String? = null): Single<GuestServiceStreamCancelResponse>
 
     @Throws(HydraException::class)
-    fun cancelStream(chatToken: String): u100<GuestServiceStreamCancelResponse>
+    fun cancelStream(chatToken: String): Single<GuestServiceStreamCancelResponse>
 
     fun updateStream(broadcastId: String, sessionId: Long, androidExtenderDisconnectFixEnabled: Boolean)
 
@@ -56,15 +57,15 @@ interface HydraGuestServiceApi2 : ConversationItemsSource {
             override fun observeEvents(): Observable<GuestSession> =
                 Observable.create<GuestSession> {}
 
-            override fun requestStreamNegotiation(): u100<GuestServiceStreamNegotiationResponse> =
-                u100.i<GuestServiceStreamNegotiationResponse> {}
+            override fun requestStreamNegotiation(): Single<GuestServiceStreamNegotiationResponse> =
+                Single.create<GuestServiceStreamNegotiationResponse> {}
 
             override fun submitRequest(
                 broadcastId: String,
                 audioOnly: Boolean,
                 chatToken: String
-            ): u100<GuestServiceRequestSubmitResponse> =
-                u100.i<GuestServiceRequestSubmitResponse> {}
+            ): Single<GuestServiceRequestSubmitResponse> =
+                Single.create<GuestServiceRequestSubmitResponse> {}
 
             override fun startStream(
                 chatToken: String,
@@ -72,20 +73,20 @@ interface HydraGuestServiceApi2 : ConversationItemsSource {
                 webRtcHandleId: Long,
                 janusPublisherId: Long,
                 janusRoomId: String
-            ): u100<GuestServiceStreamBaseResponse> =
-                u100.N()
+            ): Single<GuestServiceStreamBaseResponse> =
+                Single.never()
 
-            override fun cancelRequest(chatToken: String): u100<GuestServiceBaseResponse> =
-                u100.N()
+            override fun cancelRequest(chatToken: String): Single<GuestServiceBaseResponse> =
+                Single.never()
 
             override fun observeCallStatus(): Observable<GuestServiceCallStatusResponse> =
                 Observable.create<GuestServiceCallStatusResponse> {}
 
-            override fun endStream(chatToken: String, session: String?): u100<GuestServiceStreamCancelResponse> =
-                u100.N()
+            override fun endStream(chatToken: String, session: String?): Single<GuestServiceStreamCancelResponse> =
+                Single.never()
 
-            override fun cancelStream(chatToken: String): u100<GuestServiceStreamCancelResponse> =
-                u100.N()
+            override fun cancelStream(chatToken: String): Single<GuestServiceStreamCancelResponse> =
+                Single.never()
 
             override fun updateStream(broadcastId: String, sessionId: Long, androidExtenderDisconnectFixEnabled: Boolean) {}
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import io.reactivex.Single
 import java.io.IOException
 import io.reactivex.Scheduler
 
@@ -13,10 +14,10 @@ class ImageTextRecognizer(
     private val scheduler: Scheduler
 ) : ImageRenderer {
 
-    override fun renderImage(image: EditableImage): u100<Result> =
+    override fun renderImage(image: EditableImage): Single<Result> =
         super.renderImage(image)
 
-    override fun renderTextOverlay(image: EditableImage): u100<Result> {
+    override fun renderTextOverlay(image: EditableImage): Single<Result> {
         val imageFile = ImageFileResolver(image).getFile()
 
         // Without a file the image is rendered to a bitmap with its edits drawn on; with a file it
@@ -24,7 +25,7 @@ class ImageTextRecognizer(
         return if (imageFile == null) {
             toInputImage(image)
         } else {
-            u100.i<lbk> {
+            Single.create<lbk> {
                 val uri = Uri.fromFile(imageFile)
                 it.a(lbk.b(context, uri))
             }
@@ -33,10 +34,10 @@ class ImageTextRecognizer(
             .a0(scheduler)
     }
 
-    private fun toInputImage(image: EditableImage): u100<lbk> =
+    private fun toInputImage(image: EditableImage): Single<lbk> =
         toBitmapSingle(image)
-            .K { applyEdits(it, image) }
-            .K { lbk.a(it, 0) }
+            .map { applyEdits(it, image) }
+            .map { lbk.a(it, 0) }
 
     private fun applyEdits(bitmap: Bitmap, editableImage: EditableImage): Bitmap {
         // Draw the image's edits onto a mutable copy of the bitmap
@@ -48,8 +49,8 @@ class ImageTextRecognizer(
         return mutableBitmap
     }
 
-    private fun recognizeText(inputImage: lbk): u100<Result> =
-        u100.i<Result> { emitter ->
+    private fun recognizeText(inputImage: lbk): Single<Result> =
+        Single.create<Result> { emitter ->
             recognizer.p0(inputImage)
                 .g {
                     val text = it.a().trim()
@@ -63,8 +64,8 @@ class ImageTextRecognizer(
                 .d { emitter.a(Result.Empty) }
         }
 
-    private fun toBitmapSingle(image: EditableImage): u100<Bitmap> =
-        u100.i<Bitmap> { emitter ->
+    private fun toBitmapSingle(image: EditableImage): Single<Bitmap> =
+        Single.create<Bitmap> { emitter ->
             val request = RequestBuilderFactory.generateRequestBuilder(context, image)
                 .build()
                 .apply {
@@ -82,5 +83,5 @@ class ImageTextRecognizer(
 
             imageRequester.isSupported(request)
             imageRequester.setConnected(false)
-        }.O(scheduler)
+        }.observeOn(scheduler)
 }

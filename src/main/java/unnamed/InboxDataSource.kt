@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Data source for DM inbox data.
@@ -10,12 +11,12 @@ interface InboxDataSource {
     /**
      * Fetches the current user state.
      */
-    fun fetchUserState(): u100<ScheduledEvent>
+    fun fetchUserState(): Single<ScheduledEvent>
 
     /**
      * Fetches the requests for the provided [RequestInbox].
      */
-    fun fetchRequests(requestInbox: RequestInbox): u100<InboxRequests>
+    fun fetchRequests(requestInbox: RequestInbox): Single<InboxRequests>
 
     /**
      * Creates the provided [FilterState].

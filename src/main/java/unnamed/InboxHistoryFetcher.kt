@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -23,16 +24,16 @@ class InboxHistoryFetcher(
     /**
      * The cursor check runs first. At the end it yields CursorAtEnd without sending any request.
      */
-    override fun fetch(filterState: FilterState): u100<InboxHistoryResult> =
-        isCursorAtEnd(filterState).A { isCursorAtEnd ->
+    override fun fetch(filterState: FilterState): Single<InboxHistoryResult> =
+        isCursorAtEnd(filterState).flatMap { isCursorAtEnd ->
             if (isCursorAtEnd) {
-                u100.I<InboxHistoryResult>(InboxHistoryResult.Error.CursorAtEnd)
+                Single.just<InboxHistoryResult>(InboxHistoryResult.Error.CursorAtEnd)
             } else {
                 fetchPage(filterState)
             }
         }
 
-    private fun fetchPage(filterState: FilterState): u100<InboxHistoryResult> = httpRequestController
+    private fun fetchPage(filterState: FilterState): Single<InboxHistoryResult> = httpRequestController
         .createSingle(
             InboxHistoryRequest(
                 context,
@@ -66,7 +67,7 @@ class InboxHistoryFetcher(
      * Only a stored cursor of exactly 0 counts as the end. The -1 fallback does not, so a page is
      * fetched.
      */
-    private fun isCursorAtEnd(filterState: FilterState): u100<Boolean> = u100
+    private fun isCursorAtEnd(filterState: FilterState): Single<Boolean> = Single
         .F { getMinIdCursor(filterState) == 0L }
         .a0(Schedulers.io())
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -10,13 +11,13 @@ class InboxParticipantsSource(
         private val participantDataSource: DataSource<List<String>, List<Participant>>
 ) : DataSource<List<String>, List<InboxItem2>> {
 
-    override fun load(args: List<String>): u100<List<InboxItem2>> {
-        return u100.r0(
-                participantDataSource.load(args).K { participants -> participants.groupBy { it.conversationId!! } },
+    override fun load(args: List<String>): Single<List<InboxItem2>> {
+        return Single.zip(
+                participantDataSource.load(args).map { participants -> participants.groupBy { it.conversationId!! } },
                 inboxDataSource.load(args)
         ) { groupedParticipants: Map<String, List<Participant>>, inboxItems: List<InboxItem2> ->
             attachParticipants(groupedParticipants, inboxItems)
-        }.a0(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     companion object {

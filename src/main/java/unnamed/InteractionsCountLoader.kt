@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.database.schema.TwitterSchema
+import io.reactivex.Single
 
 /**
  * An interactions counter data source.
@@ -10,7 +11,7 @@ internal class InteractionsCountLoader(twitterSchema: TwitterSchema) :
     private val idReader: ObservableStore<BuilderBase.Entry> =
         twitterSchema.getSourceReader(CacheObserver::class.java)
 
-    override fun load(args: ConstantFunction): u100<Int> {
+    override fun load(args: ConstantFunction): Single<Int> {
         // The count is read inside BackgroundExecutor, and args is ignored, so every load reads
         // the same count.
         return BackgroundExecutor.scheduleAndCache {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class ItemCache2 {
@@ -12,7 +13,7 @@ public class ItemCache2 {
         stopAction.onCompleteRun(disposables::dispose);
     }
 
-    public u100<NullableOptional<CacheItem>> getCachedItem(String key) {
+    public Single<NullableOptional<CacheItem>> getCachedItem(String key) {
         return cache.get(key);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public class ItemStateLoader {
     private final ItemCache store;
@@ -31,7 +32,7 @@ public class ItemStateLoader {
      * Emits Cached for a stored entry with a nonempty timeline ID, otherwise the given fallback.
      * eventBus may be null, as on load's error path.
      */
-    private u100<LoadState> loadWithFallback(EventBus2 eventBus, LoadState fallback) {
+    private Single<LoadState> loadWithFallback(EventBus2 eventBus, LoadState fallback) {
         return store.getRecentItems()
                 .K(cached -> {
                     // Our cache is deemed to be empty if the timeline ID is empty.
@@ -53,9 +54,9 @@ public class ItemStateLoader {
         EventBus2 eventBus = null;
         if (actionPayload.config != null) {
             eventBus = sessionFactory.processResponse(mapper.map(actionPayload), null);
-            u100.I(actionPayload)
-                    .K(mapper::toRequest)
-                    .O(scheduler)
+            Single.just(actionPayload)
+                    .map(mapper::toRequest)
+                    .observeOn(scheduler)
                     .subscribe(new LoggingSubscriber<TimelineIdentifier>() {
                         @Override
                         public void onNext(TimelineIdentifier io) {
@@ -66,12 +67,12 @@ public class ItemStateLoader {
         return eventBus;
     }
 
-    private u100<LoadState> loadState(ActionPayload actionPayload) {
+    private Single<LoadState> loadState(ActionPayload actionPayload) {
         // The request starts before the extra check, so the session and cache write happen even
         // when extra is returned directly.
         EventBus2 eventBus = startRequest(actionPayload);
         if (actionPayload.extra != null && !actionPayload.extra.state.timelineId.isEmpty()) {
-            return u100.I(new LoadState.Cached(actionPayload.extra, eventBus));
+            return Single.just(new LoadState.Cached(actionPayload.extra, eventBus));
         }
         if (actionPayload.config != null) {
             return loadWithFallback(
@@ -85,10 +86,10 @@ public class ItemStateLoader {
         }
         // With neither a usable extra nor a config, this emits Failed.EMPTY without reading the
         // store.
-        return u100.I(LoadState.Failed.EMPTY);
+        return Single.just(LoadState.Failed.EMPTY);
     }
 
-    public u100<LoadState> load(Result8<ActionPayload, EntityList> actionPayloadResult) {
+    public Single<LoadState> load(Result8<ActionPayload, EntityList> actionPayloadResult) {
         if (actionPayloadResult.isSuccess()) {
             return loadState(actionPayloadResult.getSuccess());
         } else {

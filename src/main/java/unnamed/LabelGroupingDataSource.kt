@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class LabelGroupingDataSource(
@@ -19,7 +20,7 @@ class LabelGroupingDataSource(
         }
     }
 
-    override fun getLabelGroups(args: ConstantFunction): u100<Map<String, DMConversationLabel>> {
+    override fun getLabelGroups(args: ConstantFunction): Single<Map<String, DMConversationLabel>> {
         return singleDataSource.load(args)
             .K( ::groupLabelsByName)
             .a0(Schedulers.io())

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import io.reactivex.Single;
 
 /**
- * Offers the view two ways: getViewIfInflated directly, or get wrapped in u100.
+ * Offers the view two ways: getViewIfInflated directly, or get wrapped in Single.
  */
 public interface LazyView<T extends View> {
     T getViewIfInflated();
 
-    u100<T> get();
+    Single<T> get();
 }

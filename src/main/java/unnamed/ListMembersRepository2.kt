@@ -3,6 +3,7 @@ package unnamed
 import android.accounts.NetworkErrorException
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Implementation of [TrustedFriendsRepository]
@@ -27,8 +28,8 @@ class ListMembersRepository(
     /**
      * Creates the list, then pairs its id with the first members loaded for it.
      */
-    override fun observeTrustedFriendsMap() = createList().A { list ->
-        loadTrustedFriends(list.id, false).K {
+    override fun observeTrustedFriendsMap() = createList().flatMap { list ->
+        loadTrustedFriends(list.id, false).map {
             TwoTuple(list.id, it)
         }
     }
@@ -36,7 +37,7 @@ class ListMembersRepository(
     /**
      * Reads from the recommended-members source, not the list-members one.
      */
-    override fun loadTrustedFriends(restId: Long, nextPage: Boolean): u100<List<TwitterUser>> =
+    override fun loadTrustedFriends(restId: Long, nextPage: Boolean): Single<List<TwitterUser>> =
         getRecommendedMembersByListIdDataSource.query(
             TrustedFriendsSlicesParams(
                 listId = restId,
@@ -93,7 +94,7 @@ class ListMembersRepository(
     /**
      * Each created list is also written to the local sink.
      */
-    fun createList(): u100<TrustedFriendsList> =
+    fun createList(): Single<TrustedFriendsList> =
         createListDataSource.query(ConstantFunction).w { list ->
             persistListLocalDataSink.put(list)
         }

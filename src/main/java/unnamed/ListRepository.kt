@@ -2,6 +2,7 @@ package unnamed
 
 import android.accounts.NetworkErrorException
 import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Repository class for list operations.
@@ -65,9 +66,9 @@ class ListRepository(
      * Unwraps the success value or fails with NetworkErrorException. The default no-op block means
      * removeMedia and retrieveList only unwrap and write nothing locally.
      */
-    private fun <T> u100<Result8<T, EntityList>>.mapResult(
+    private fun <T> Single<Result8<T, EntityList>>.mapResult(
         successBlock: (T) -> Unit = {}
-    ): u100<T> = K { handleResult(successBlock, it) }
+    ): Single<T> = K { handleResult(successBlock, it) }
 
     private fun <T> handleResult(successBlock: (T) -> Unit, result: Result8<T, EntityList>): T {
         if (result.isSuccessful()) {

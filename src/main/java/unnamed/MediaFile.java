@@ -84,8 +84,8 @@ public abstract class MediaFile {
     }
 
     /** Deletes the file off the calling thread; the result says whether it was deleted. */
-    public u100<Boolean> delete() {
-        return u100.F(() -> file.delete()).a0(Schedulers.io());
+    public Single<Boolean> delete() {
+        return Single.fromCallable(() -> file.delete()).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 
 import java.io.File;
@@ -163,7 +164,7 @@ public abstract class MediaItem3<FILE extends MediaFile> {
         return file.checkDeleted();
     }
 
-    public u100<Boolean> observeReady() {
+    public Single<Boolean> observeReady() {
         return file.delete();
     }
 }

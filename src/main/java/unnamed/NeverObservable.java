@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class NeverObservable extends u100<Object> {
+import io.reactivex.Single;
 
-    public static final u100<Object> INSTANCE = new NeverObservable();
+public final class NeverObservable extends Single<Object> {
+
+    public static final Single<Object> INSTANCE = new NeverObservable();
 
     private NeverObservable() {
     }

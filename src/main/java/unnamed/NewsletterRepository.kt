@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class NewsletterRepository(
     private val cache: RevueCardCache,
     private val dataSource: SearchRequestFactory
@@ -7,11 +9,11 @@ class NewsletterRepository(
     /**
      * The cache is checked first, keyed by newsletter. revueAccountId is used only on a miss.
      */
-    fun fetchNewsletter(newsletter: String, revueAccountId: String): u100<RevueCardContextResult> {
+    fun fetchNewsletter(newsletter: String, revueAccountId: String): Single<RevueCardContextResult> {
         return if (!cache.hasCard(newsletter)) {
             fetchFromRemote(newsletter, revueAccountId)
         } else {
-            u100.I(cache.getCard(newsletter))
+            Single.just(cache.getCard(newsletter))
         }
     }
 
@@ -22,7 +24,7 @@ class NewsletterRepository(
     /**
      * Queries by account id but caches under the newsletter key.
      */
-    fun fetchFromRemote(newsletter: String, revueAccountId: String): u100<RevueCardContextResult> {
+    fun fetchFromRemote(newsletter: String, revueAccountId: String): Single<RevueCardContextResult> {
         return dataSource.querySingle(revueAccountId)
                 .w { result ->
                     cache.putCard(newsletter, result.success)

@@ -1,9 +1,10 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 
 interface NotificationAccountSettingRepository {
-    fun getSettings(accountId: UserIdentifier): u100<AccountSettings>
+    fun getSettings(accountId: UserIdentifier): Single<AccountSettings>
     fun saveSettings(settings: AccountSettings, uriNotifier: UriNotifier)
     fun applySettings(settings: AccountSettings)
     fun getPushStatus(accountId: UserIdentifier, pushEnabled: Boolean): Int

@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import java.util.List;
 import io.reactivex.SingleSource;
 
@@ -58,7 +59,7 @@ public class NotificationChannelProvider implements Presenter {
     }
 
     @Override
-    public u100<List<NotificationChannel>> getChannels(
+    public Single<List<NotificationChannel>> getChannels(
         String channelName,
         UserIdentifier userId,
         AccountSettings settings) {

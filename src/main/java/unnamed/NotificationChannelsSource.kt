@@ -1,13 +1,14 @@
 package unnamed
 
 import android.app.NotificationChannel
+import io.reactivex.Single
 
 interface NotificationChannelsSource {
 
     /**
-     * Yields two channel lists for the given user, wrapped in u100.
+     * Yields two channel lists for the given user, wrapped in Single.
      */
     fun getNotificationChannels(
         twitterUser: TwitterUser
-    ): u100<SafePair<List<NotificationChannel>, List<NotificationChannel>>>
+    ): Single<SafePair<List<NotificationChannel>, List<NotificationChannel>>>
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.notifications.InvalidNotificationPayloadException
 import com.twitter.util.InvalidDataException
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -51,8 +52,8 @@ class NotificationDispatcher
         // Resolution runs before settings load, so an unknown category fails the chain and nothing
         // is shown.
         val notificationPair = resolveNotification(notificationInfo)
-            .A { loadSettingsPair(it) }
-            .X { pair ->
+            .flatMap { loadSettingsPair(it) }
+            .subscribe { pair ->
                 baseNotificationController.show(pair.first(), pair.second().toSilent())
             }
         disposables.add(notificationPair)
@@ -132,7 +133,7 @@ class NotificationDispatcher
     override fun onFourth(notificationInfo: NotificationInfo) {
         // No ambient filter and no silencing; the account settings are used unchanged.
         val settingsSingle = loadSettingsPair(notificationInfo)
-            .X { pair ->
+            .subscribe { pair ->
                 baseNotificationController.show(pair.first(), pair.second())
             }
         disposables.add(settingsSingle)
@@ -141,23 +142,23 @@ class NotificationDispatcher
     /**
      * Resolves the notification data through the handler of its category.
      */
-    private fun resolveNotification(notificationInfo: NotificationInfo): u100<NotificationInfo> =
+    private fun resolveNotification(notificationInfo: NotificationInfo): Single<NotificationInfo> =
         findHandler(notificationInfo)?.let {
             // An unknown category yields a failed single with InvalidDataException; findHandler
             // has already reported it.
             loadNotificationResult(notificationInfo, it)
-        } ?: u100.x(InvalidDataException("Invalid NotificationInfo inserted"))
+        } ?: Single.error(InvalidDataException("Invalid NotificationInfo inserted"))
 
     // A silentSetting of "none" passes true to applySilentSetting; any other value, including
     // null, passes false.
-    private fun loadSettingsPair(it: NotificationInfo): u100<SafePair<NotificationInfo, AccountSettings>> =
+    private fun loadSettingsPair(it: NotificationInfo): Single<SafePair<NotificationInfo, AccountSettings>> =
         notificationsAccountSettingsRepository.getSettings(it.userId)
             .K { settings -> settings.applySilentSetting("none" == it.silentSetting) }
             .O(AndroidSchedulers.mainThread())
             .K { settings -> SafePair.of(it, settings) }
 
     private fun loadNotificationResult(notificationInfo: NotificationInfo, it: NotificationHandler)
-            : u100<NotificationInfo> = it.populateDataResult(notificationInfo).t {
+            : Single<NotificationInfo> = it.populateDataResult(notificationInfo).t {
         // The report includes the category and the full toString of the notification.
         ErrorReporter3.report(ErrorReportBuilder(notificationInfo.userId.id)
             .withException(IllegalStateException("Invalid NotificationInfo"))

@@ -3,6 +3,7 @@ package unnamed
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 
 class NotificationWorker(
     private val twitterNotificationManager: NotificationChannelManager,
@@ -13,14 +14,14 @@ class NotificationWorker(
      * Runs one delivery attempt for the notification described by data. A recipient that cannot be
      * deserialized fails the work at once and is never retried.
      */
-    fun runWork(data: Data, runAttemptCount: Int): u100<ListenableWorker.Result> {
+    fun runWork(data: Data, runAttemptCount: Int): Single<ListenableWorker.Result> {
         val scribeTarget = data.getString("scribe_target")
         val impressionId = data.getString("impression_id")
 
         val worker =
             SerializationUtils.deserialize(data.getByteArray("recipient_id"), UserIdentifier.SERIALIZER)
-                ?: return u100.I(ListenableWorker.Result.failure())
-                    .w {
+                ?: return Single.just(ListenableWorker.Result.failure())
+                    .doOnSuccess {
                         // The recipient is unknown here, so reportFailure logs the failure under
                         // UserIdentifier.UNDEFINED.
                         reportFailure(
@@ -45,7 +46,7 @@ class NotificationWorker(
                     runAttemptCount
                 )
             } else {
-                u100.I(ListenableWorker.Result.retry())
+                Single.just(ListenableWorker.Result.retry())
             }.w { reportRetry(scribeTarget, worker, impressionId, runAttemptCount, it) }
 
         return response
@@ -121,7 +122,7 @@ class NotificationWorker(
         notificationId: Long,
         impressionId: String?,
         runAttemptCount: Int
-    ): u100<ListenableWorker.Result> =
+    ): Single<ListenableWorker.Result> =
         notificationsRepository.loadNotifications(worker, notificationId)
             .w { it.scribeSuccess(impressionId, runAttemptCount) }
             .K { it.presentNotification() }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class NsfwTrustedEligibilityQuery(
     private val reader: ObservableStore<ConversationSelection.Row>
 ) : DataSource<ConstantFunction, Boolean> {
@@ -13,8 +15,8 @@ class NsfwTrustedEligibilityQuery(
             QueryUtils.equalTo("trusted", false)
         )
 
-    override fun load(args: ConstantFunction): u100<Boolean> =
-        u100.F { isNsfwFilterEnabled() }
+    override fun load(args: ConstantFunction): Single<Boolean> =
+        Single.fromCallable { isNsfwFilterEnabled() }
 
     /**
      * All three must hold. Short-circuiting means the count query only runs when both filter

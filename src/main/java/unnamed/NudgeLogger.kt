@@ -30,7 +30,7 @@ object NudgeLogger : NudgeImpressionRecorder {
                 nudgeId = nudgeId,
                 nudgeActionType = nudgeActionType,
             )
-        ).a0(Schedulers.io()).V()
+        ).subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun logResult(
@@ -47,6 +47,6 @@ object NudgeLogger : NudgeImpressionRecorder {
                 nudgeResultType = nudgeResultType,
                 createdTweetId = createdTweetId?.toString()
             )
-        ).a0(Schedulers.io()).V()
+        ).subscribeOn(Schedulers.io()).subscribe()
     }
 }

@@ -4,6 +4,7 @@ import com.twitter.api.upload.request.progress.ProgressUpdatedEvent;
 import com.twitter.tweetuploader.ToxicTweetUploadException;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -223,8 +224,8 @@ public class NudgeUploadInterceptor extends UploadInterceptor {
 
         // Held in disposables so cancel() can drop it; resolveProfileId feeds fetchNudge, and
         // onFetchComplete gets the nudge or the error.
-        this.disposables.add(u100.F(() -> resolveProfileId(item, profile))
-                .A(profileId -> fetchNudge(profile, item, profileId))
+        this.disposables.add(Single.fromCallable(() -> resolveProfileId(item, profile))
+                .flatMap(profileId -> fetchNudge(profile, item, profileId))
                 .e0(500L, TimeUnit.MILLISECONDS)
                 .a0(this.scheduler)
                 .W((nudge, throwable) -> onFetchComplete(result, item, profile, nudge, throwable)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
@@ -10,7 +11,7 @@ import io.reactivex.SingleSource;
  *
  * @param <T> the success value type
  */
-public final class ObservableFallback<T> extends u100<T> {
+public final class ObservableFallback<T> extends Single<T> {
 
     final hun<T> source;
     final SingleSource<? extends T> fallback;

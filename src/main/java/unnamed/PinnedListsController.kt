@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -36,13 +37,13 @@ class PinnedListsController(
         }
     }
 
-    fun fetchPinnedLists(): u100<NullableOptional<List<TwitterList>>> {
+    fun fetchPinnedLists(): Single<NullableOptional<List<TwitterList>>> {
         return requestController
             .executeForResult(PinnedListsGraphQlRequest(user))
             .K(::toPinnedLists)
     }
 
-    fun reorderLists(lists: List<TwitterList>): u100<PinnedListIdsPutGraphQlRequest> {
+    fun reorderLists(lists: List<TwitterList>): Single<PinnedListIdsPutGraphQlRequest> {
         val list = lists.map { list ->
             ListIdAndSortPosition(
                 list.id,
@@ -52,7 +53,7 @@ class PinnedListsController(
         return createReorderRequest(list)
     }
 
-    private fun createReorderRequest(listIdsAndSortPositions: List<ListIdAndSortPosition>): u100<PinnedListIdsPutGraphQlRequest> {
+    private fun createReorderRequest(listIdsAndSortPositions: List<ListIdAndSortPosition>): Single<PinnedListIdsPutGraphQlRequest> {
         // Sorts by sortPosition ascending. sortedWith is stable, so equal positions keep their
         // input order. Pairs (7,2) and (9,1) send ids [9, 7].
         val sorted = listIdsAndSortPositions.sortedWith(SortPositionComparator())
@@ -106,7 +107,7 @@ class PinnedListsController(
             }
 
         private fun fetchOrderedLists(controller: PinnedListsController, lists: List<ListIdAndSortPosition>):
-            u100<PinnedListIdsPutGraphQlRequest> = controller.createReorderRequest(lists)
+            Single<PinnedListIdsPutGraphQlRequest> = controller.createReorderRequest(lists)
 
         /**
          * A null lists field becomes empty. Otherwise every entry is converted and the input order

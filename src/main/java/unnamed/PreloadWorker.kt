@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.work.ListenableWorker
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 
 class PreloadWorker(
     private val requestController: RequestDispatcher,
@@ -15,17 +16,17 @@ class PreloadWorker(
      * absent or zero only skips the preload. A notification is posted only for a non-retry result,
      * and only when should_post_notification is absent or true.
      */
-    fun doWork(data: androidx.work.Data, runAttemptCount: Int): u100<ListenableWorker.Result> {
+    fun doWork(data: androidx.work.Data, runAttemptCount: Int): Single<ListenableWorker.Result> {
         val recipientId = ByteSerializer.deserialize(data.getByteArray("recipient_id"), UserIdentifier.SERIALIZER)
 
-        recipientId ?: return u100.I(ListenableWorker.Result.failure())
+        recipientId ?: return Single.just(ListenableWorker.Result.failure())
 
         val notificationId = data.getLong("notification_id", 0L)
         return issueRequest2(recipientId, data, runAttemptCount)
-            .A { result ->
+            .flatMap { result ->
                 if (result == ListenableWorker.Result.retry()) {
                     // A retry result is passed on without posting a notification
-                    return@A u100.I(result)
+                    return@A Single.just(result)
                 } else {
                     val shouldNotify = data.getBoolean(
                         "should_post_notification",
@@ -34,7 +35,7 @@ class PreloadWorker(
                     return@A if (shouldNotify) {
                         fetchAndNotify(result, recipientId, notificationId)
                     } else {
-                        u100.I(result)
+                        Single.just(result)
                     }
                 }
             }
@@ -48,12 +49,12 @@ class PreloadWorker(
         recipient: UserIdentifier,
         data: androidx.work.Data,
         runAttemptCount: Int
-    ): u100<ListenableWorker.Result> {
+    ): Single<ListenableWorker.Result> {
         // A status_id of 0 is the default when the key is absent, so it is treated as nothing to
         // preload.
         val statusId = data.getLong("status_id", 0L)
         if (statusId == 0L) {
-            return u100.I(ListenableWorker.Result.failure())
+            return Single.just(ListenableWorker.Result.failure())
         }
         val scribeTarget = data.getString("scribe_target")
         logPreload(scribeTarget, recipient, "request")
@@ -89,7 +90,7 @@ class PreloadWorker(
         result: ListenableWorker.Result,
         recipient: UserIdentifier,
         id: Long
-    ): u100<ListenableWorker.Result> {
+    ): Single<ListenableWorker.Result> {
 
         return notificationsRepository.getNotifications(
             recipient,

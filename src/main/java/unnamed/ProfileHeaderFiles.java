@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import java.io.File;
 
 public class ProfileHeaderFiles {
@@ -32,7 +33,7 @@ public class ProfileHeaderFiles {
         return file != null && file.exists() && file.delete();
     }
 
-    public static u100<Boolean> loadHeaderFile(Context context, UserIdentifier userIdentifier) {
+    public static Single<Boolean> loadHeaderFile(Context context, UserIdentifier userIdentifier) {
         File file = getHeaderFile(context, userIdentifier);
         // Validity is checked asynchronously by the default UserFileStore.
         return UserFileStore.getDefault().isFileValidAsync(file);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class PutRequests<PUT_RETURN, PUT_TYPE, DELETE_DESC> {
 
@@ -8,7 +9,7 @@ public final class PutRequests<PUT_RETURN, PUT_TYPE, DELETE_DESC> {
         return store.putCompletable(item, false);
     }
 
-    public static u100 putObjectAsync(ObjectStore store, Object item) {
+    public static Single putObjectAsync(ObjectStore store, Object item) {
         return store.putSingle(item, false);
     }
 
@@ -16,12 +17,12 @@ public final class PutRequests<PUT_RETURN, PUT_TYPE, DELETE_DESC> {
      * Wraps the single item in a list, then maps the list result to its first element through
      * firstOrNull.
      */
-    public static u100 putObjects(ObjectStore store, Object item, boolean checkExisting) {
+    public static Single putObjects(ObjectStore store, Object item, boolean checkExisting) {
         return store.putAllSingle(ActionList.listOf(item), checkExisting)
                 .K(IterablesUtil::firstOrNull);
     }
 
-    public static u100 putAll(ObjectStore store, Iterable items) {
+    public static Single putAll(ObjectStore store, Iterable items) {
         return store.putAllSingle(items, false);
     }
 }

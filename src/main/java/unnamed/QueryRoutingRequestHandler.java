@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.model.json.onboarding.ocf.subtasks.input.JsonGetTaskRequestQuery;
 import com.twitter.model.json.onboarding.ocf.subtasks.input.JsonInputFlowData;
+import io.reactivex.Single;
 
 /**
  * Routes a flow request to the task handler, the alternate handler or the query handler,
@@ -27,7 +28,7 @@ public class QueryRoutingRequestHandler implements RequestProvider<FlowRequest, 
      * handler gets either the bare token or the token plus subtask inputs.
      */
     @Override
-    public u100<RequestResponse<TaskResult, RequestError>> execute(FlowRequest request) {
+    public Single<RequestResponse<TaskResult, RequestError>> execute(FlowRequest request) {
         // Built before branching, so every handler receives the same flow token and input flow
         // data.
         JsonGetTaskRequestQuery query = new JsonGetTaskRequestQuery()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.twitter.subsystem.reactions.ui.ReactionPickerViewModel
+import io.reactivex.Single
 
 class ReactionPickerProvider(
     private val viewModelCache: StoreRepository,
@@ -14,7 +15,7 @@ class ReactionPickerProvider(
     fun getReactionPicker(
         id: String,
         config: Configuration
-    ): u100<SignalHandler> {
+    ): Single<SignalHandler> {
         // Registers the view tagger only once per id; later requests for the same id reuse that
         // registration.
         if (!pendingIds.contains(id)) {
@@ -38,7 +39,7 @@ class ReactionPickerProvider(
 
         // The cast is unchecked. The store's model is configured through configurePicker and then
         // returned as the signal handler.
-        return (castOrThrow(viewModelCache.requestStore(key), u100::class.java) as u100<ReactionPickerViewModel>)
+        return (castOrThrow(viewModelCache.requestStore(key), Single::class.java) as Single<ReactionPickerViewModel>)
             .K { model -> configurePicker(config, model) }
     }
 

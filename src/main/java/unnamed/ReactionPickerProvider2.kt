@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import io.reactivex.Single
 
 class ReactionPickerProvider2 constructor(
     private val activity: Activity,
@@ -11,7 +12,7 @@ class ReactionPickerProvider2 constructor(
         delegate: GuestSessionListener,
         previousReactionType: ReactionType?,
         overridenReactions: List<ReactionState2>? = null
-    ): u100<SignalHandler> {
+    ): Single<SignalHandler> {
         // Without an override, the five built-in reactions are used in this fixed order. The order
         // sets each one's position and the index found below. An empty override list is used as
         // is.

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Reply-count lookups keyed by tweet id. Each call also passes a reply count.
@@ -9,5 +10,5 @@ interface ReplyCountSource {
 
     fun fetchReplyCount(tweetId: Long, replyCount: Int): Completable
 
-    fun observeReplyCountUpdate(tweetId: Long, currentReplyCount: Int): u100<Boolean>
+    fun observeReplyCountUpdate(tweetId: Long, currentReplyCount: Int): Single<Boolean>
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,7 +23,7 @@ class ReplyReadStore(
      * Emits true only if the stored entry is for this tweet and its count is at least
      * currentReplyCount. An empty store or a different tweet gives false.
      */
-    override fun observeReplyCountUpdate(tweetId: Long, currentReplyCount: Int): u100<Boolean> =
+    override fun observeReplyCountUpdate(tweetId: Long, currentReplyCount: Int): Single<Boolean> =
         repository.get(owner).K { optional ->
             matchesReply(tweetId, currentReplyCount, optional)
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.async.http.HttpRequestResultException;
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
 public abstract class RequestDispatcher {
@@ -90,8 +91,8 @@ public abstract class RequestDispatcher {
      *
      * @param r - The request that you wish to execute
      */
-    public <REQ extends MediaResponse2<?, ?>> u100<REQ> execute(REQ r) {
-        return u100.i(o -> this.executeRequest(r, o));
+    public <REQ extends MediaResponse2<?, ?>> Single<REQ> execute(REQ r) {
+        return Single.create(o -> this.executeRequest(r, o));
     }
 
     /**
@@ -101,9 +102,9 @@ public abstract class RequestDispatcher {
      * @param r - The request that you wish to execute
      */
     @SuppressWarnings("unchecked")
-    public <RESP, ERROR, REQ extends MediaResponse2<RESP, ERROR>> u100<RESP> executeForResult(REQ r) {
+    public <RESP, ERROR, REQ extends MediaResponse2<RESP, ERROR>> Single<RESP> executeForResult(REQ r) {
         // The double cast only changes the generic type; map turns the finished request into its
         // result via extractResult.
-        return (u100<RESP>) (u100<?>) this.execute(r).K(RequestDispatcher::extractResult);
+        return (Single<RESP>) (Single<?>) this.execute(r).map(RequestDispatcher::extractResult);
     }
 }

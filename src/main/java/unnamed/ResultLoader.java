@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.List;
 
-public class ResultLoader implements Mapper2<NotificationInfo, u100<LoadedNotification>> {
+public class ResultLoader implements Mapper2<NotificationInfo, Single<LoadedNotification>> {
     private final ItemRepository source;
 
     public ResultLoader(final ItemRepository source) {
@@ -14,7 +15,7 @@ public class ResultLoader implements Mapper2<NotificationInfo, u100<LoadedNotifi
     }
 
     @Override
-    public u100<LoadedNotification> apply(final NotificationInfo notification) {
+    public Single<LoadedNotification> apply(final NotificationInfo notification) {
         // Loads by the notification's lookup key and converts the result to a list. Each list is
         // paired with the same notification, so results stay tied to their request.
         return this.source.load(notification.lookupKey)

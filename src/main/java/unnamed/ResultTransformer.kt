@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Maps a NotificationInfo to a u100 that yields a MessageNotificationBuilder.
+ * Maps a NotificationInfo to a Single that yields a MessageNotificationBuilder.
  */
-interface ResultTransformer : Mapper2<NotificationInfo, u100<MessageNotificationBuilder>>
+interface ResultTransformer : Mapper2<NotificationInfo, Single<MessageNotificationBuilder>>

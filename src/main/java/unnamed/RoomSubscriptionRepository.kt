@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class RoomSubscriptionRepository(
     private val isSubscribedDataSource: IsSubscribedDataSource,
@@ -9,7 +10,7 @@ class RoomSubscriptionRepository(
     /**
      * A room counts as cached exactly when its fetched state says subscribed.
      */
-    override fun isRoomCached(roomId: String): u100<Boolean> {
+    override fun isRoomCached(roomId: String): Single<Boolean> {
         return isSubscribedDataSource.fetch(roomId)
             .a0(ioScheduler)
             .K(IsSubscribed::isSubscribed)

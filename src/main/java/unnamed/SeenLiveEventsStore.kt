@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,7 +14,7 @@ class SeenLiveEventsStore(
 
     private val repository = getRepository(repositoryManager)
 
-    fun hasSeenEvent(eventId: String): u100<Boolean> {
+    fun hasSeenEvent(eventId: String): Single<Boolean> {
         // Each owner key holds a single String, so contains checks eventId against that stored
         // string.
         return repository[owner]

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Both methods return a Set, so duplicate entries collapse.
  */
 interface SettingsProvider9 {
-    fun loadSettings(): u100<Set<SettingEntry>>
+    fun loadSettings(): Single<Set<SettingEntry>>
 
-    fun getSettings(): u100<Set<SettingEntry>>
+    fun getSettings(): Single<Set<SettingEntry>>
 }

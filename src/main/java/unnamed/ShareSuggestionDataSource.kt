@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class ShareSuggestionDataSource(
@@ -14,22 +15,22 @@ class ShareSuggestionDataSource(
     /**
      * Trusted inbox items load first, then share history; both feed one ranked result.
      */
-    override fun load(args: SuggestionQuery): u100<RankedSuggestionsResultItem> =
+    override fun load(args: SuggestionQuery): Single<RankedSuggestionsResultItem> =
         inboxItemsWithParticipantsDataSource
             .load(FilterState.TRUSTED)
-            .O(Schedulers.io())
-            .A { inboxItemList ->
+            .observeOn(Schedulers.io())
+            .flatMap { inboxItemList ->
                 loadShareSuggestions(args, inboxItemList)
             }
 
     private fun loadShareSuggestions(
         args: SuggestionQuery,
         inboxItems: List<InboxItem2>
-    ): u100<RankedSuggestionsResultItem> =
+    ): Single<RankedSuggestionsResultItem> =
         shareHistoryDataSource
             .load(ConstantFunction)
-            .O(Schedulers.io())
-            .K { shareHistorySuggestionList ->
+            .observeOn(Schedulers.io())
+            .map { shareHistorySuggestionList ->
                 buildSuggestionList(inboxItems, this, args, shareHistorySuggestionList)
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
@@ -7,7 +8,7 @@ import io.reactivex.SingleSource;
 /**
  * Waits on the completable from subscriber; source is subscribed only after that completes.
  */
-public final class SourceObservable<T> extends u100<T> {
+public final class SourceObservable<T> extends Single<T> {
     final SingleSource<T> source;
     final ResultCallback3 subscriber;
 

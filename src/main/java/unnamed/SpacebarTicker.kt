@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -82,8 +83,8 @@ class SpacebarTicker(
         // Each timer joins the disposables, so releasing stops the pending tick and ends the loop.
         disposables.add(
             timerFactory.schedule(delayMs, TimeUnit.MILLISECONDS)
-                .O(AndroidSchedulers.mainThread())
-                .X {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     emitTick(nextTick)
                 }
         )
@@ -114,7 +115,7 @@ class SpacebarTicker(
         fun schedule(
             delay: kotlin.Long,
             unit: TimeUnit
-        ): u100<ConstantFunction>
+        ): Single<ConstantFunction>
     }
 
     private sealed class Tick(val durationMs: kotlin.Long) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Contract for a room the user speaks in; roomTitle is the current value of observeRoomTitle().
  */
@@ -8,6 +10,6 @@ interface SpeakerRoomSource {
 
     val isSpeaking: Boolean
 
-    fun observeRoomTitle(): u100<String>
+    fun observeRoomTitle(): Single<String>
     val roomTitle: String
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
@@ -34,7 +35,7 @@ class StickerPresenter(
         // Lookup failures only go to reportStickerNotFound; nothing is placed.
         disposables.add(
             fetchSticker(id, stickerView)
-                .O(Schedulers2.mainThread())
+                .observeOn(Schedulers2.mainThread())
                 .s { centerSticker(stickerView) }
                 .Y({ placeSticker(stickerView, it, false) }, errorReporter::reportStickerNotFound))
     }
@@ -54,8 +55,8 @@ class StickerPresenter(
         val stickerView = StickerView(context)
         disposables.add(
             fetchSticker(sticker.stickerData.id, stickerView)
-                .O(Schedulers2.mainThread())
-                .Y({
+                .observeOn(Schedulers2.mainThread())
+                .subscribe({
                     placeSticker(stickerView, it, true)
                     (stickerView.layoutParams as FrameLayout.LayoutParams).gravity =
                         Gravity.CENTER
@@ -65,7 +66,7 @@ class StickerPresenter(
         return disposedCompletable
     }
 
-    private fun fetchSticker(id: String, stickerView: StickerView): u100<FleetSticker> {
+    private fun fetchSticker(id: String, stickerView: StickerView): Single<FleetSticker> {
         return stickerRepository.queryStickers(StickerIdQuery(id)).K { applyStickerImage(stickerView, it) }
     }
 

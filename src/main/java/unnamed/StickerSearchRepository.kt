@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 
 class StickerSearchRepository(
@@ -63,7 +64,7 @@ class StickerSearchRepository(
         return stickers
     }
 
-    private fun onSearchLoaded(slice: Slice<StickerSection>): u100<Slice<StickerSection>> {
+    private fun onSearchLoaded(slice: Slice<StickerSection>): Single<Slice<StickerSection>> {
         // The route is reset to Home before the flag is emitted and sections are added, so
         // observers see the new source against a fresh tray.
         stickerController.dispatch(Route.Home)
@@ -71,24 +72,24 @@ class StickerSearchRepository(
         slice.items.forEach { section ->
             stickerController.filterStickers(buildStickers(section))
         }
-        return u100.I(slice)
+        return Single.just(slice)
     }
 
-    private fun onSuggestionLoaded(slice: Slice<StickerSection>): u100<Slice<StickerSection>> {
+    private fun onSuggestionLoaded(slice: Slice<StickerSection>): Single<Slice<StickerSection>> {
         stickerController.dispatch(Route.Home)
         // false marks these sections as suggestions rather than search results.
         fromSearchSubject.onNext(false)
         slice.items.forEach { section ->
             stickerController.filterStickers(buildStickers(section))
         }
-        return u100.I(slice)
+        return Single.just(slice)
     }
 
     fun dispatch(args: Route) {
         stickerController.dispatch(args)
     }
 
-    fun queryStickers(args: Route): u100<FleetSticker> {
+    fun queryStickers(args: Route): Single<FleetSticker> {
         return stickerMemory.observeRequest(args)
     }
 
@@ -96,7 +97,7 @@ class StickerSearchRepository(
         stickerController.put(sticker)
     }
 
-    fun querySearch(args: SearchRequest): u100<Slice<StickerSection>> {
+    fun querySearch(args: SearchRequest): Single<Slice<StickerSection>> {
         // args must be SearchRequest.Query; any other subtype makes this cast throw
         // ClassCastException.
         return searchDataSource.query((args as SearchRequest.Query).queryString)
@@ -105,7 +106,7 @@ class StickerSearchRepository(
             }
     }
 
-    fun querySuggestions(args: SearchRequest): u100<Slice<StickerSection>> {
+    fun querySuggestions(args: SearchRequest): Single<Slice<StickerSection>> {
         return suggestionDataSource.query(args)
             .A { slice ->
                 onSuggestionLoaded(slice)

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Both methods take a ViewModelStoreKey and return u100 of MapValue.
+ * Both methods take a ViewModelStoreKey and return Single of MapValue.
  */
 interface StoreRepository {
-    fun observeStore(storeKey: ViewModelStoreKey): u100<MapValue>
-    fun requestStore(storeKey: ViewModelStoreKey): u100<MapValue>
+    fun observeStore(storeKey: ViewModelStoreKey): Single<MapValue>
+    fun requestStore(storeKey: ViewModelStoreKey): Single<MapValue>
 }

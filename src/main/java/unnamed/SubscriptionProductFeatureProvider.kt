@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 internal class SubscriptionProductFeatureProvider(
     subscriptionsProductFeaturePersistence: SubscriptionsProductFeaturePersistence,
     errorReporter: ErrorReporter,
@@ -20,7 +22,7 @@ internal class SubscriptionProductFeatureProvider(
      * Despite the helper's name, this keeps only features with isLabs set. Their icon names are
      * not mapped to drawables.
      */
-    override val settingsFlow: u100<Set<SubscriptionProductFeature>>
+    override val settingsFlow: Single<Set<SubscriptionProductFeature>>
         get() = cachedProductFeatures.K {
             filterEnabledFeatures(this, it)
         }
@@ -29,7 +31,7 @@ internal class SubscriptionProductFeatureProvider(
      * Keeps features without isLabs, after mapping each icon name to a drawable through
      * withDrawableIcon.
      */
-    override val settings: u100<Set<SubscriptionProductFeature>>
+    override val settings: Single<Set<SubscriptionProductFeature>>
         get() = cachedProductFeatures.K {
             filterDisabledFeatures(this, it)
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.Single
 
 class ThumbnailPreparer(private val context: Context) {
 
@@ -8,7 +9,7 @@ class ThumbnailPreparer(private val context: Context) {
      * The asynchronous media result is chained into resolveEditableImage, which turns it into
      * either the image or a failure.
      */
-    fun prepareEditableImage(editableImage: EditableImage): u100<EditableImage> =
+    fun prepareEditableImage(editableImage: EditableImage): Single<EditableImage> =
         MediaPreparer
             .prepareMediaAsync(context, editableImage)
             .A { resolveEditableImage(it) }
@@ -19,14 +20,14 @@ class ThumbnailPreparer(private val context: Context) {
          * An empty optional becomes null, which fails the `is` check, so a missing file also ends
          * in the RuntimeException.
          */
-        private fun resolveEditableImage(image: NullableOptional<MediaFile>): u100<EditableImage> =
+        private fun resolveEditableImage(image: NullableOptional<MediaFile>): Single<EditableImage> =
             image
                 .map(::convertToEditableImage)
                 .orElse(null).let { convertedImage ->
                     if (convertedImage is EditableImage) {
-                        u100.I(convertedImage)
+                        Single.just(convertedImage)
                     } else {
-                        u100.x(
+                        Single.error(
                             RuntimeException(
                                 "communities cropping thumbnail selection failed image is $convertedImage while it should have been EditableImage"
                             )

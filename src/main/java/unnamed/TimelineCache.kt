@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.LruCache
+import io.reactivex.Single
 
 class TimelineCache(timelineResponseHandler: TimelineProcessor) {
     /**
@@ -10,7 +11,7 @@ class TimelineCache(timelineResponseHandler: TimelineProcessor) {
     private val cache: LruCache<Set<String>, TimelineResponse> = LruCache(3)
     private val timelineResponseHandler: TimelineProcessor
 
-    fun getTimeline(key: String): u100<wbr<TimelineResponse>> {
+    fun getTimeline(key: String): Single<wbr<TimelineResponse>> {
         // The snapshot is a copy in least-recently-used order. Scanning it does not refresh
         // recency, and the first set holding key wins.
         for ((keys, cachedResponse) in cache.snapshot()) {
@@ -29,10 +30,10 @@ class TimelineCache(timelineResponseHandler: TimelineProcessor) {
                 val results: TimelineProcessingResult = timelineResponseHandler.processResponse(cachedTimelineResponse, null)
                 // The rebuilt response is returned only when processing yields a positive count.
                 // Otherwise this gives the same result as a miss.
-                return u100.I(if (results.getResult().getCount() > 0) wbr.l(cachedTimelineResponse) else wbr.b())
+                return Single.just(if (results.getResult().getCount() > 0) wbr.l(cachedTimelineResponse) else wbr.b())
             }
         }
-        return u100.I(wbr.b())
+        return Single.just(wbr.b())
     }
 
     fun cacheTimelineResponse(newTimelineResponse: TimelineResponse) {

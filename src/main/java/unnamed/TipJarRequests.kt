@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.tipjar.TipJarFields
+import io.reactivex.Single
 
 /**
  * Each call wraps its arguments in the matching operation's Args and returns that operation's
@@ -9,8 +10,8 @@ import com.twitter.tipjar.TipJarFields
 class TipJarRequests(private val tipJarEnabled: TipJarEnabledOperation,
 						   private val tipJarHandles: TipJarSaveOperation) {
 
-	fun enable(enabled: Boolean): u100<ConstantFunction> = tipJarEnabled.execute(TipJarEnabledOperation.Args(enabled))
+	fun enable(enabled: Boolean): Single<ConstantFunction> = tipJarEnabled.execute(TipJarEnabledOperation.Args(enabled))
 
-	fun updateHandle(type: TipJarFields, value: String): u100<ConstantFunction> = tipJarHandles.execute(TipJarSaveOperation.Args(type, value))
+	fun updateHandle(type: TipJarFields, value: String): Single<ConstantFunction> = tipJarHandles.execute(TipJarSaveOperation.Args(type, value))
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Single
 
 public interface TopicInterestManager {
     public fun observeTopics(): io.reactivex.Observable<List<InterestTopic>>
@@ -47,7 +48,7 @@ public interface TopicInterestManager {
     public fun toggleTopicFollowState(
         topicId: String,
         timelineItem: TimelineItem6? = null
-    ): u100<InterestTopic>
+    ): Single<InterestTopic>
 
     /**
      * Returns the [InterestTopic] for given [topicId]

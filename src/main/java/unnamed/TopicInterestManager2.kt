@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Single
 import java.io.IOException
 import io.reactivex.Scheduler
 
@@ -50,7 +51,7 @@ class TopicInterestManager2 (
                 topicLRUMemoryDataSink.put(newTopic)
                 // The original topic, not newTopic, is passed on so the failure branch can write
                 // it back.
-                u100.I(topic)
+                Single.just(topic)
             }
             .A { topic ->
                 val topicFollowParams = TopicFollowDataStore.TopicFollowParams(topic.id, isFollow)
@@ -74,7 +75,7 @@ class TopicInterestManager2 (
                 }
             }
 
-    override fun toggleTopicFollowState(topicId: String, timelineItem: TimelineItem6?): u100<InterestTopic> =
+    override fun toggleTopicFollowState(topicId: String, timelineItem: TimelineItem6?): Single<InterestTopic> =
         getInterestTopicById(topicId)
             .v { t ->
                 val toggleTopicState = !t.isFollowing
@@ -114,7 +115,7 @@ class TopicInterestManager2 (
                     TopicsDataSinkValue(newStateBuilder.build(), timelineItem)
                     )
                 topicLRUMemoryDataSink.put(newStateBuilder.build())
-                u100.I(t)
+                Single.just(t)
             }
             .A { t ->
                 val topicMarkNotInterestedParams =

@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * A data source for trusted friends lists.
@@ -37,7 +38,7 @@ interface TrustedFriendsRepository {
      * @param nextPage `true` to load the next page.
      * @return A single that emits the trusted members once loaded.
      */
-    fun loadTrustedFriends(restId: Long, nextPage: Boolean): u100<List<TwitterUser>>
+    fun loadTrustedFriends(restId: Long, nextPage: Boolean): Single<List<TwitterUser>>
 
     /**
      * Fetches all trusted friends lists.
@@ -79,7 +80,7 @@ interface TrustedFriendsRepository {
      *
      * @return A single of the current trusted friends.
      */
-    fun observeTrustedFriendsMap(): u100<TwoTuple<Long, List<TwitterUser>>>
+    fun observeTrustedFriendsMap(): Single<TwoTuple<Long, List<TwitterUser>>>
 
     /**
      * Entry point for callers that hold only a UserIdentifier.

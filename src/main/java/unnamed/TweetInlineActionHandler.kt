@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.tweetview.core.TweetViewViewModel
 import com.twitter.ui.tweet.inlineactions.InlineActionBar
 import com.twitter.ui.tweet.inlineactions.InlineActionBarAction
+import io.reactivex.Single
 
 /**
  * A handler binder which delegates inline tweetview actions to the
@@ -59,7 +60,7 @@ class TweetInlineActionHandler(
      * @param inlineAction The InlineAction for which to create an Observable
      * @return An Observable to pass along the action interactions
      */
-    override fun observeAction(inlineAction: InlineActionBarAction): u100<Boolean> {
+    override fun observeAction(inlineAction: InlineActionBarAction): Single<Boolean> {
         // Falls back to an observable of true when there is no view state or no listener.
         return viewModel.viewState?.let { viewState ->
             tweetViewClickListener?.createActionObservable(
@@ -67,7 +68,7 @@ class TweetInlineActionHandler(
                 tweetSource = viewState.tweetSource,
                 actions = TweetViewActions(viewModel)
             )
-        } ?: u100.I(true)
+        } ?: Single.just(true)
     }
 
     /**

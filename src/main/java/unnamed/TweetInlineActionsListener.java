@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.ui.tweet.inlineactions.InlineActionBarAction;
+import io.reactivex.Single;
 
 /**
  * Callbacks from an inline action bar and its content. No method has a default, so every
@@ -71,7 +72,7 @@ public interface TweetInlineActionsListener {
      * Builds the Boolean stream for one bar action of the given item. The result type is used as
      * it stands.
      */
-    u100<Boolean> createActionObservable(
+    Single<Boolean> createActionObservable(
             InlineActionBarAction actionBarModel,
             TimelineItem6 item,
             ViewStateListener viewStateListener);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import io.reactivex.Single;
 import java.io.IOException;
 
 public class TweetLengthValidator implements DataSource<String, TypedKey2> {
@@ -22,22 +23,22 @@ public class TweetLengthValidator implements DataSource<String, TypedKey2> {
      * is reported. Kind 3 carries an error message; kind 2 has none.
      */
     @Override
-    public u100<TypedKey2> validate(String input) {
+    public Single<TypedKey2> validate(String input) {
         // A null input throws here, before any check runs.
         String trimmedInput = input.trim();
         int maxTextLength = UserStringUtils.getMaxLength(resources);
         // Input made only of whitespace counts as blank because it is checked after trimming.
         if (StringUtilsKt.isNullOrEmpty(trimmedInput)) {
-            return u100.I(new TypedKey2(3,
+            return Single.just(new TypedKey2(3,
                     resources.getString(ValidationStrings.blankInputError)));
         } else if (StringUtilsKt.equalsIgnoreCaseSafe(trimmedInput, "twitter")) {
-            return u100.I(new TypedKey2(3,
+            return Single.just(new TypedKey2(3,
                     resources.getString(ValidationStrings.reservedWordError)));
         } else if (StringUtilsKt.lengthOrZero(trimmedInput) > maxTextLength) {
-            return u100.I(new TypedKey2(3,
+            return Single.just(new TypedKey2(3,
                     resources.getString(ValidationStrings.tooLongError, maxTextLength)));
         }
-        return u100.I(new TypedKey2(2));
+        return Single.just(new TypedKey2(2));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 open class TweetNudgeProvider {
@@ -48,7 +49,7 @@ open class TweetNudgeProvider {
         inReplyToTweetId: String,
         conversationId: String?,
         shouldForceNudge: Boolean,
-    ): u100<wbr<NudgeData>> {
+    ): Single<wbr<NudgeData>> {
         // Asks only for POTENTIALLY_TOXIC_TWEET, the same type that combineNudges keeps.
         val request = CreateNudgeRequest(
             owner = userIdentifier,

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * A replied-to tweet is a Long id while a space is a String id.
  */
@@ -7,10 +9,10 @@ interface TweetReplyRepository {
     fun replyToTweet(
         tweetId: String,
         repliedTweetId: Long,
-    ): u100<ConstantFunction>
+    ): Single<ConstantFunction>
 
     fun replyToSpace(
         tweetId: String,
         spaceId: String,
-    ): u100<ConstantFunction>
+    ): Single<ConstantFunction>
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 
 class TweetVoiceInfoUpdater(
     private val owner: UserIdentifier,
@@ -28,22 +29,22 @@ class TweetVoiceInfoUpdater(
     private fun updateWhenSpaceIdPresent(
         tweetId: String,
         spaceId: String
-    ): u100<NoValue> = when {
+    ): Single<NoValue> = when {
         // An empty id means no space was found, so this succeeds without sending a request.
-        spaceId.isEmpty() -> u100.I(NoValue)
+        spaceId.isEmpty() -> Single.just(NoValue)
         else -> replyToSpace(tweetId, spaceId)
     }
 
     /**
      * Fetches the replied-to tweet by id to learn its space id before any update.
      */
-    override fun replyToTweet(tweetId: String, repliedTweetId: Long): u100<NoValue> {
+    override fun replyToTweet(tweetId: String, repliedTweetId: Long): Single<NoValue> {
         return requestController.execute(TweetDetailFetch(context, owner, repliedTweetId))
             .K(::getSpaceIdFromReply)
             .A { updateWhenSpaceIdPresent(tweetId, it) }
     }
 
-    override fun replyToSpace(tweetId: String, spaceId: String): u100<NoValue> {
+    override fun replyToSpace(tweetId: String, spaceId: String): Single<NoValue> {
         return updateTweetVoiceInfoRequestSource.load(TweetSpaceRequestController.Companion.Args(tweetId, spaceId))
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tv.periscope.android.api.UserBroadcastsPaginatedRequest
@@ -13,12 +14,12 @@ class UserBroadcastsFetcher(
     /**
      * cursor is forwarded unchanged and may be null.
      */
-    fun fetchUserBroadcasts(userId: String, cursor: String?): u100<UserBroadcastsPaginatedResponse> {
+    fun fetchUserBroadcasts(userId: String, cursor: String?): Single<UserBroadcastsPaginatedResponse> {
         val request = UserBroadcastsPaginatedRequest(userId, cursor)
         request.cookie = sessionCache.getTitle()
         // Every call builds its own idempotence header map.
         return service.fetchUserBroadcasts(request, IdempotenceHeaderMapImpl.create().headerMap)
-            .a0(Schedulers.io())
-            .O(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

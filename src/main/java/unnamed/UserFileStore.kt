@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -22,7 +23,7 @@ abstract class UserFileStore(private val userIdentifier: UserIdentifier) {
             get() = ViewModelProvider3.get().store()
     }
 
-    abstract fun isFileValidAsync(file: File): u100<Boolean>
+    abstract fun isFileValidAsync(file: File): Single<Boolean>
 
     abstract fun createFile(ext: String): File
 

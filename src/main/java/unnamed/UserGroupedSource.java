@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.database.schema.TwitterSchema;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.List;
@@ -47,14 +48,14 @@ public class UserGroupedSource implements DataSource<ConstantFunction, Map<Strin
     }
 
     @Override
-    public u100<Map<String, List<Participant>>> load(final ConstantFunction input) {
+    public Single<Map<String, List<Participant>>> load(final ConstantFunction input) {
         final UserGroupedSource source = this;
         // Grouping runs on each list the inner source emits, and results are handed to
         // Schedulers2.main() as the last step.
         return mapSource.load(input)
-                        .a0(Schedulers.io())
-                        .K(list -> source.groupByUser(list))
-                        .O(Schedulers2.main());
+                        .subscribeOn(Schedulers.io())
+                        .map(list -> source.groupByUser(list))
+                        .observeOn(Schedulers2.main());
     }
 
     @Override

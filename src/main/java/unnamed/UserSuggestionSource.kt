@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -58,8 +59,8 @@ class UserSuggestionSource(
         releaseCompletable.onCompleteRun { disposeRequest(requestDisposable) }
     }
 
-    private fun fetchConversationsAndUsers(shouldIncludeGroups: Boolean): u100<List<Suggestion>> =
-        u100.r0(
+    private fun fetchConversationsAndUsers(shouldIncludeGroups: Boolean): Single<List<Suggestion>> =
+        Single.zip(
             fetchRankedSuggestions(shouldIncludeGroups),
             fetchUserSuggestions("")
         ) { conversations: List<Suggestion>, users: List<Suggestion> ->
@@ -80,8 +81,8 @@ class UserSuggestionSource(
         return mergedItems
     }
 
-    private fun fetchUserSuggestions(query: String): u100<List<Suggestion>> {
-        return u100
+    private fun fetchUserSuggestions(query: String): Single<List<Suggestion>> {
+        return Single
             .F { fetchUsers(query) }
             .K(::mapUserSuggestions)
     }
@@ -98,7 +99,7 @@ class UserSuggestionSource(
             .toList()
     }
 
-    private fun fetchDmSearch(query: String): u100<List<Suggestion>> {
+    private fun fetchDmSearch(query: String): Single<List<Suggestion>> {
         return dmSearchRepo.search(query, null).K(
             ::mapDmResults
         )
@@ -127,7 +128,7 @@ class UserSuggestionSource(
         //no op
     }
 
-    private fun fetchRankedSuggestions(shouldIncludeGroups: Boolean): u100<List<Suggestion>> {
+    private fun fetchRankedSuggestions(shouldIncludeGroups: Boolean): Single<List<Suggestion>> {
         val query = SuggestionQuery("", shouldIncludeGroups)
 
         return rankedSuggestionDataSource.fetch(query).K(RankedSuggestionsResultItem::suggestions)
@@ -157,8 +158,8 @@ class UserSuggestionSource(
         )
     }
 
-    private fun searchAllSources(query: String): u100<Pair<String, List<Suggestion>>> {
-        return u100.s0(
+    private fun searchAllSources(query: String): Single<Pair<String, List<Suggestion>>> {
+        return Single.zip(
             fetchDmSearch(query),
             fetchUserSuggestions(query),
             userResults.firstOrError()

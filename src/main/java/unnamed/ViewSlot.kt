@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewStub
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 
@@ -68,7 +69,7 @@ open class ViewSlot<V : View>(
 
     fun observeInflated(): Observable<V> = observeView()
 
-    fun onViewInflatedSingle(): u100<V> = u100.of(inflatedView.firstOrError())
+    fun onViewInflatedSingle(): Single<V> = Single.wrap(inflatedView.firstOrError())
 
     fun onViewInflated(action: Consumer<V>) = observeView().subscribe(action)
 

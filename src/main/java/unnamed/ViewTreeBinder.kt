@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.twitter.app.arch.base.WeaverException
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Deque
 import java.util.LinkedList
@@ -370,12 +371,12 @@ class ViewTreeBinder(
     }
 
     private abstract class InflatedViewBinding(
-        onViewInflated: u100<View>,
+        onViewInflated: Single<View>,
         private val traverse: (View) -> List<ViewFactoryProvider3>,
     ) : ViewFactoryProvider3 {
 
         private val children = onViewInflated
-            .K(::traverseInflated)
+            .map(::traverseInflated)
             .f()
 
         private fun traverseInflated(view: View): List<ViewFactoryProvider3> =
@@ -420,7 +421,7 @@ class ViewTreeBinder(
 
     private class ViewStubInflateListener : ViewStub.OnInflateListener {
         private val inflatedSubject = BitmapResult.x0<View>()
-        val inflatedObservable: u100<View> = inflatedSubject
+        val inflatedObservable: Single<View> = inflatedSubject
 
         fun hasInflated(): Boolean = inflatedSubject.y0()
 

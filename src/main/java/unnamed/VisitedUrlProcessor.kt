@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import io.reactivex.Completable
+import io.reactivex.Single
 import java.net.URI
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -30,10 +31,10 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
     private val repository: MultiKeyCache<String, VisitedUrl> =
         typedKeyValueRepositoryManager.getRepository(CONFIGURATION)
 
-    private fun expandUrl(url: String): u100<TwoTuple<String, String>> {
+    private fun expandUrl(url: String): Single<TwoTuple<String, String>> {
         // Only Twitter resources cost a network call; any other URL is used as given.
-        val expandUrlSingle: u100<String> = if (UriUtils.isTwitterResource(Uri.parse(url))) {
-            u100.F {
+        val expandUrlSingle: Single<String> = if (UriUtils.isTwitterResource(Uri.parse(url))) {
+            Single.fromCallable {
                 // With redirects turned off, the Location header holds the first redirect target.
                 // The original url is used when that header is absent.
                 val redirectionClient = OkHttpClient().newBuilder()
@@ -44,13 +45,13 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
                 redirectionClient.newCall(request).execute().use { it.header("Location") } ?: url
             }
         } else {
-            u100.I(url)
+            Single.just(url)
         }
         // A URL that cannot be normalized becomes an IllegalStateException error.
-        return expandUrlSingle.A { expandedUrl: String ->
+        return expandUrlSingle.flatMap { expandedUrl: String ->
             normalizeUrl(expandedUrl)
-                ?.let { normalizedUrl -> u100.I(TwoTuple(expandedUrl, normalizedUrl)) }
-                ?: u100.x(IllegalStateException("Unable to decode url: $expandedUrl"))
+                ?.let { normalizedUrl -> Single.just(TwoTuple(expandedUrl, normalizedUrl)) }
+                ?: Single.error(IllegalStateException("Unable to decode url: $expandedUrl"))
         }
     }
 
@@ -78,15 +79,15 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
         // The cache key is the hash of the normalized URL. logSuccess gets the expanded URL, while
         // logStart and logFailure get the original.
         return expandUrl(url)
-            .K { expansion ->
+            .map { expansion ->
                 TwoTuple(expansion.first, VisitedUrl.Companion.hashUrl(expansion.second))
             }
-            .v { recordUrlAnalyticsDelegate.logStart(url) }
-            .w { expansion ->
+            .doOnSubscribe { recordUrlAnalyticsDelegate.logStart(url) }
+            .doOnSuccess { expansion ->
                 repository.put(expansion.second.hashedUrl, expansion.second)
                 recordUrlAnalyticsDelegate.logSuccess(expansion.first)
             }
-            .t { recordUrlAnalyticsDelegate.logFailure(url) }
+            .doOnError { recordUrlAnalyticsDelegate.logFailure(url) }
             .k0()
     }
 
@@ -94,9 +95,9 @@ open class VisitedUrlProcessor(typedKeyValueRepositoryManager: TypedKeyValueRepo
      * Expands and hashes exactly as processUrl does, so the keys match. This can also make a
      * network call.
      */
-    fun isUrlVisited(url: String): u100<Boolean> {
+    fun isUrlVisited(url: String): Single<Boolean> {
         return expandUrl(url)
-            .K { expansion -> VisitedUrl.Companion.hashUrl(expansion.second) }
-            .A { visitedUrl -> repository.get(visitedUrl.hashedUrl).K { optional -> optional.i() } }
+            .map { expansion -> VisitedUrl.Companion.hashUrl(expansion.second) }
+            .flatMap { visitedUrl -> repository.get(visitedUrl.hashedUrl).K { optional -> optional.i() } }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import io.reactivex.Single
 
 /**
  * Placeholder that replaces itself in its parent with an inflated layout when attached; it never
@@ -82,7 +83,7 @@ class WeaverView(context: Context) : View(context) {
     override fun dispatchDraw(canvas: Canvas) {
     }
 
-    fun getOnViewInflated(): u100<View> {
+    fun getOnViewInflated(): Single<View> {
         return onViewInflatedSubject
     }
 

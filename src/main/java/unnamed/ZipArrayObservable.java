@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 import io.reactivex.SingleSource;
 
-public final class ZipArrayObservable<T, R> extends u100<R> {
+public final class ZipArrayObservable<T, R> extends Single<R> {
     final Iterable<? extends SingleSource<? extends T>> sources;
 
     final vwh<? super Object[], ? extends R> zipper;

@@ -10,6 +10,7 @@ import com.twitter.rooms.model.helpers.RoomUserItem
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.api.Invitee
 import tv.periscope.android.hydra.exceptions.HydraException
@@ -92,7 +93,6 @@ import unnamed.WakeLockManager
 import unnamed.WallClock
 import unnamed.WifiLockManager
 import unnamed.kq6
-import unnamed.u100
 import unnamed.wfr
 import io.reactivex.SingleSource
 import java.util.concurrent.TimeUnit
@@ -935,7 +935,7 @@ class RoomStateManager(
         withCurrentRoom: RoomObjectGraph,
         roomId: String,
         mediaKey: String
-    ): u100<NullableOptional<ChatAccess>> {
+    ): Single<NullableOptional<ChatAccess>> {
         return withCurrentRoom.roomChatRepository.createLiveVideoStream(roomId, mediaKey)
             .A {
                 onLiveVideoStreamCreated(
@@ -973,7 +973,7 @@ class RoomStateManager(
                 // The cached chat access is reused only when a lifecycle token is present as well.
                 // Otherwise a new live video stream is created to obtain both.
                 val chatAccessRequest = if (chatAccess != null && lifecycleToken != null) {
-                    u100.I(NullableOptional.of(chatAccess))
+                    Single.just(NullableOptional.of(chatAccess))
                 } else {
                     fetchChatAccess(withCurrentRoom, roomId, audioSpace.metadata().mediaKey())
                 }

@@ -3,12 +3,12 @@ package com.twitter.translation.di
 import android.view.View
 import android.widget.ProgressBar
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.Single
 import unnamed.GraphAnnotation
 import unnamed.LinkClickListener
 import unnamed.ObjectGraphBase
 import unnamed.R
 import unnamed.ViewSlot
-import unnamed.u100
 
 @GraphAnnotation
 interface TranslationObjectGraph : ObjectGraphBase {
@@ -30,17 +30,17 @@ interface TranslationObjectGraph : ObjectGraphBase {
          * This emits only after the slot's view is inflated, and findViewById yields null if the
          * id is absent from that view.
          */
-        fun translationLinkView(viewStub: ViewSlot<View>): u100<TypefacesTextView> =
-            viewStub.onViewInflatedSingle().K { view: View -> view.findViewById<TypefacesTextView>(R.id.translation_link) }
+        fun translationLinkView(viewStub: ViewSlot<View>): Single<TypefacesTextView> =
+            viewStub.onViewInflatedSingle().map { view: View -> view.findViewById<TypefacesTextView>(R.id.translation_link) }
 
-        fun translationSettingView(viewStub: ViewSlot<View>): u100<TypefacesTextView> =
-            viewStub.onViewInflatedSingle().K { view: View -> view.findViewById<TypefacesTextView>(R.id.translation_setting) }
+        fun translationSettingView(viewStub: ViewSlot<View>): Single<TypefacesTextView> =
+            viewStub.onViewInflatedSingle().map { view: View -> view.findViewById<TypefacesTextView>(R.id.translation_setting) }
 
-        fun progressBarView(viewStub: ViewSlot<View>): u100<ProgressBar> =
-            viewStub.onViewInflatedSingle().K { view: View -> view.findViewById<ProgressBar>(R.id.translation_progress) }
+        fun progressBarView(viewStub: ViewSlot<View>): Single<ProgressBar> =
+            viewStub.onViewInflatedSingle().map { view: View -> view.findViewById<ProgressBar>(R.id.translation_progress) }
 
-        fun translationTextView(viewStub: ViewSlot<View>): u100<TypefacesTextView> =
-            viewStub.onViewInflatedSingle().K { view: View -> view.findViewById<TypefacesTextView>(R.id.translation_text) }
+        fun translationTextView(viewStub: ViewSlot<View>): Single<TypefacesTextView> =
+            viewStub.onViewInflatedSingle().map { view: View -> view.findViewById<TypefacesTextView>(R.id.translation_text) }
 
         /**
          * Every view binding below resolves through this one slot, which is built from the

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
+import io.reactivex.Single
 import java.io.File
 import unnamed.ErrorLogger
-import unnamed.u100
 import io.reactivex.SingleSource
 
 /**
@@ -27,7 +27,7 @@ class TwemojiFontDownloadWorker(
      * Every failure is logged under TAG and then reported as retry rather than failure, so
      * WorkManager reschedules the work under its backoff policy.
      */
-    override fun createWork(): u100<ListenableWorker.Result> =
+    override fun createWork(): Single<ListenableWorker.Result> =
         downloader.downloadFont()
             .K { file -> successResult(file) }
             .P { throwable -> logErrorAndRetry(throwable) }
@@ -39,6 +39,6 @@ class TwemojiFontDownloadWorker(
 
     private fun logErrorAndRetry(throwable: Throwable): SingleSource<out Result> {
         ErrorLogger.error(TAG, "Error while downloading Twemoji font", throwable)
-        return u100.I(Result.retry())
+        return Single.just(Result.retry())
     }
 }

@@ -1,12 +1,12 @@
 package com.twitter.ui.emoji
 
 import android.content.Context
+import io.reactivex.Single
 import java.io.File
 import unnamed.CachingFileDownloader
 import unnamed.DownloadCompletedReceiver
 import unnamed.TwemojiFontCacheSource
 import unnamed.TwemojiFontConfig
-import unnamed.u100
 
 /**
  * Downloads the Twemoji font file into the cache file.
@@ -25,14 +25,14 @@ internal class TwemojiFontDownloader(
         TwemojiFontConfig.getTwemojiFontUrl()
     )
 
-    fun downloadFont(): u100<File> {
+    fun downloadFont(): Single<File> {
         // With an empty URL no download is attempted and the completion broadcast is never sent.
         return if (fontFileUrl.isNotEmpty()) {
             cachingFileDownloader.download(fontFileUrl, cacheFile)
                 // Once downloaded, broadcast that we're done.
                 .w { downloadedFile -> onDownloaded(downloadedFile) }
         } else {
-            u100.x(IllegalStateException("File url is null"))
+            Single.error(IllegalStateException("File url is null"))
         }
     }
 

@@ -2,12 +2,12 @@ package com.twitter.aeromod.av.monetization;
 
 import android.view.LayoutInflater;
 
+import io.reactivex.Single;
 import unnamed.ItemList4;
 import unnamed.ItemListViewDelegate;
 import unnamed.MonetizationCategory;
 import unnamed.MonetizationCategoryHelper;
 import unnamed.ViewLifecycle2;
-import unnamed.u100;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -19,8 +19,8 @@ public class MonetizationCategoryListController
     public MonetizationCategoryListController(ViewLifecycle2 lifecycle,
                                               LayoutInflater layoutInflater,
                                               ItemListViewDelegate.RetryEvents retryingEventStream,
-                                              u100<ItemList4<MonetizationCategory>> iab_vertical,
-                                              u100<ItemList4<MonetizationCategory>> iab_subvertical,
+                                              Single<ItemList4<MonetizationCategory>> iab_vertical,
+                                              Single<ItemList4<MonetizationCategory>> iab_subvertical,
                                               MonetizationCategorySelectorArgs args,
                                               MonetizationCategoryAdapter.CategorySelectionListener listener,
                                               MonetizationCategoryHelper monetizationCategoryHelper) {
@@ -44,8 +44,8 @@ public class MonetizationCategoryListController
         ViewLifecycle2 lifecycle,
         LayoutInflater layoutInflater,
         ItemListViewDelegate.RetryEvents retryingEventStream,
-        u100<ItemList4<MonetizationCategory>> iab_vertical,
-        u100<ItemList4<MonetizationCategory>> iab_subvertical,
+        Single<ItemList4<MonetizationCategory>> iab_vertical,
+        Single<ItemList4<MonetizationCategory>> iab_subvertical,
         MonetizationCategoryAdapter adapter,
         MonetizationCategoryHelper monetizationCategoryHelper,
         int categoryType) {
@@ -61,11 +61,11 @@ public class MonetizationCategoryListController
         // Type 1 uses the subvertical list and raises the cap to that list's size. Other types use
         // the vertical list and keep the cap from the args.
         if (categoryType == 1) {
-            disposable = iab_subvertical.X((list) -> {
+            disposable = iab_subvertical.subscribe((list) -> {
                 applyListUpdate(adapter, list);
             });
         } else {
-            disposable = iab_vertical.X(this::setItems);
+            disposable = iab_vertical.subscribe(this::setItems);
         }
         // Disposed in onDestroyed, which ends the list updates.
         subscription.add(disposable);

@@ -2,6 +2,7 @@ package com.twitter.channels.crud.weaver
 
 import android.content.Context
 import com.twitter.app.arch.mvi.MviViewModel
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CompletableAction
 import unnamed.FollowAction
@@ -21,7 +22,6 @@ import unnamed.TwitterList
 import unnamed.TypeAheadRepository
 import unnamed.UserListEvent
 import unnamed.createStore
-import unnamed.u100
 
 class SuggestionSearchViewModel(
     private val typeAheadRepo: TypeAheadRepository,
@@ -89,8 +89,8 @@ class SuggestionSearchViewModel(
             listEventBroadcaster.post(FollowAction.Add(intent.user))
             postEvent(UserListEvent.UserAddedToList(intent.user))
             val create = loadList()
-                    .A { loadListFor(intent, it) }
-                    .O(AndroidSchedulers.mainThread())
+                    .flatMap { loadListFor(intent, it) }
+                    .observeOn(AndroidSchedulers.mainThread())
             executeSingleOn(create) {
                 doOnError {
                     listEventBroadcaster.post(FollowAction.Remove(intent.user))
@@ -105,8 +105,8 @@ class SuggestionSearchViewModel(
         registerProcessor(SuggestionViewIntent.SelectChannel::class) { intent ->
             listEventBroadcaster.post(FollowAction.Remove(intent.user))
             val selectChannel = loadList()
-                    .A { selectChannelFor(intent, it) }
-                    .O(AndroidSchedulers.mainThread())
+                    .flatMap { selectChannelFor(intent, it) }
+                    .observeOn(AndroidSchedulers.mainThread())
             executeSingleOn(selectChannel) {
                 doOnError {
                     postEvent(UserListEvent.UserAddedToList(intent.user))
@@ -120,7 +120,7 @@ class SuggestionSearchViewModel(
     /**
      * Takes the first server result of all lists and picks the one whose id matches the list id of the intent.
      */
-    private fun loadList(): u100<TwitterList> {
+    private fun loadList(): Single<TwitterList> {
         // Only the first emission is used, so later refreshes of the lists never reach add or
         // select. findOwnedChannel yields null when no list matches the intent's list id.
         return channelRepo.observeListsFromServer(false)

@@ -3,6 +3,7 @@ package com.twitter.communities.members.search
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.communities.subsystem.api.args.CommunitiesMemberSearchContentViewArgs
 import io.reactivex.Completable
+import io.reactivex.Single
 import unnamed.MemberSearchViewState
 import unnamed.CommunityThemeResponse
 import unnamed.CommunityMember
@@ -12,7 +13,6 @@ import unnamed.UserEvent
 import unnamed.TwitterUser
 import unnamed.StreamBuilder
 import unnamed.ReleaseCompletable
-import unnamed.u100
 import unnamed.LoadingState
 import unnamed.ModeratorStateReducers
 import unnamed.CommunitiesRepository
@@ -202,16 +202,16 @@ class CommunitiesMemberSearchViewModel(
      * A blank query (empty or whitespace only) never reaches the repository: it clears the results
      * and leaves loading IDLE.
      */
-    private fun runSearch(query: String): u100<SearchState> =
+    private fun runSearch(query: String): Single<SearchState> =
         if (query.isBlank()) {
             setState { copy(query = query, loadingState = LoadingState.IDLE) }
-            u100.I(SearchState.Empty)
+            Single.just(SearchState.Empty)
         } else {
             // LOADING is set before the request starts, so the view shows progress until
             // handleQueryState applies READY or FAILED.
             setState { copy(query = query, loadingState = LoadingState.LOADING) }
             searchMembers(query)
-                .K<SearchState>(SearchState::Content)
+                .map<SearchState>(SearchState::Content)
                 .R { toFailedState(it) }
         }
 
@@ -221,7 +221,7 @@ class CommunitiesMemberSearchViewModel(
      */
     private fun toFailedState(t: Throwable): SearchState = SearchState.Idle
 
-    private fun searchMembers(query: String): u100<List<CommunityMember>> =
+    private fun searchMembers(query: String): Single<List<CommunityMember>> =
         communitiesRepository.searchMembers(
             contentViewArgs.community.restId,
             query

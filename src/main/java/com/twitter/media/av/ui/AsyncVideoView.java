@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.twitter.ui.view.AsyncView;
 
+import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 import unnamed.SurfaceController;
@@ -18,7 +19,6 @@ import unnamed.PlayableView;
 import unnamed.ExternalChromeView;
 import unnamed.Availability;
 import unnamed.TopicsEntity;
-import unnamed.u100;
 
 /**
  * AsyncVideoView wraps a video view that is created asynchronously. Until the wrapped view
@@ -52,7 +52,7 @@ public class AsyncVideoView extends AsyncView<VideoPlayerView> implements Playab
         return new AsyncVideoView(
                 context,
                 avPlayerAttachment,
-                new ViewLoader<>(u100.F(viewSupplier), Availability.DEFAULT)
+                new ViewLoader<>(Single.fromCallable(viewSupplier), Availability.DEFAULT)
         );
     }
 

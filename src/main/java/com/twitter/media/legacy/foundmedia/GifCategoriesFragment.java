@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.twitter.media.legacy.widget.GifCategoriesView;
 import com.twitter.util.user.UserIdentifier;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
@@ -30,7 +31,6 @@ import unnamed.FragmentArgs2;
 import unnamed.BindingPair;
 import unnamed.RequestDispatcher;
 import unnamed.FoundMediaLayouts;
-import unnamed.u100;
 import unnamed.BaseFragment;
 import unnamed.FoundMediaUtils;
 import unnamed.NullableOptional;
@@ -232,13 +232,13 @@ public class GifCategoriesFragment extends BaseFragment {
     }
 
     void loadCategories(int requestType) {
-        u100<NullableOptional> frequentlyUsedSingle = u100.F(this::fetchCategories).a0(Schedulers.io());
+        Single<NullableOptional> frequentlyUsedSingle = Single.fromCallable(this::fetchCategories).subscribeOn(Schedulers.io());
         // pendingRequest is assigned before subscribing, so onRefresh and onViewCreated see a load
         // as in progress.
         this.pendingRequest = new GifCategoriesRequest(requestType);
         // combineCategories receives the frequently used lookup and the request result. Results
         // are handled on the main thread because they touch views.
-        addSubscription(u100.r0(frequentlyUsedSingle, RequestDispatcher.getInstance().execute(this.pendingRequest).a0(Schedulers.io()), this::combineCategories).O(Schedulers2.mainThread()).Y(this::onCategoriesLoaded, this::onCategoriesError));
+        addSubscription(Single.zip(frequentlyUsedSingle, RequestDispatcher.getInstance().execute(this.pendingRequest).a0(Schedulers.io()), this::combineCategories).observeOn(Schedulers2.mainThread()).subscribe(this::onCategoriesLoaded, this::onCategoriesError));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
+import io.reactivex.Single
 import unnamed.NotificationWorker
 import unnamed.NotificationsSubgraph
-import unnamed.u100
 
 /**
  * Rx worker that delegates its work to a [NotificationWorker].
@@ -15,7 +15,7 @@ class DoNotDisturbWorker(context: Context, params: WorkerParameters) : RxWorker(
 
     private val doNotDisturbDelegate: NotificationWorker = NotificationsSubgraph.get().doNotDisturbWorkerDelegate
 
-    override fun createWork(): u100<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         return doNotDisturbDelegate.runWork(inputData, runAttemptCount)
     }
 

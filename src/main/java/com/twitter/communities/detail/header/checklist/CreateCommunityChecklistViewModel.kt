@@ -2,6 +2,7 @@ package com.twitter.communities.detail.header.checklist
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.communities.subsystem.api.args.CommunitiesDetailContentViewArgs
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import unnamed.CommunityChecklistEvent
 import unnamed.CommunityChecklistPrefs
@@ -9,7 +10,6 @@ import unnamed.CommunityChecklistPrefs.ChecklistItem
 import unnamed.CommunityRepository
 import unnamed.CompletableAction
 import unnamed.CreateCommunityChecklistState
-import unnamed.u100
 import io.reactivex.Scheduler
 
 /**
@@ -100,7 +100,7 @@ class CreateCommunityChecklistViewModel(
         }
 
         // Short delay before the checkmark is shown
-        subscribeTo(u100.j0(300, TimeUnit.MILLISECONDS, mainScheduler)) {
+        subscribeTo(Single.timer(300, TimeUnit.MILLISECONDS, mainScheduler)) {
             setState(InviteStateReducer)
             // Runs after the item's reducer, so the item just ticked counts toward completion.
             updateCompletion()
@@ -116,7 +116,7 @@ class CreateCommunityChecklistViewModel(
             )
         }
 
-        subscribeTo(u100.j0(300, TimeUnit.MILLISECONDS, mainScheduler)) {
+        subscribeTo(Single.timer(300, TimeUnit.MILLISECONDS, mainScheduler)) {
             setState(PersonalizeStateReducer)
             updateCompletion()
         }
@@ -131,7 +131,7 @@ class CreateCommunityChecklistViewModel(
             )
         }
 
-        subscribeTo(u100.j0(300, TimeUnit.MILLISECONDS, mainScheduler)) {
+        subscribeTo(Single.timer(300, TimeUnit.MILLISECONDS, mainScheduler)) {
             setState(ReviewRulesStateReducer)
             updateCompletion()
         }
@@ -146,7 +146,7 @@ class CreateCommunityChecklistViewModel(
             )
         }
 
-        subscribeTo(u100.j0(300, TimeUnit.MILLISECONDS, mainScheduler)) {
+        subscribeTo(Single.timer(300, TimeUnit.MILLISECONDS, mainScheduler)) {
             setState(TweetStateReducer)
             updateCompletion()
         }

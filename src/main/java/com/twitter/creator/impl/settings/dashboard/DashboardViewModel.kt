@@ -5,6 +5,7 @@ import com.twitter.app.arch.mvi.dsl.MviIntentTransformerBuilder
 import com.twitter.creator.impl.settings.dashboard.model.DashboardEarningItem
 import com.twitter.creator.impl.settings.dashboard.model.DashboardListItem
 import com.twitter.creator.impl.settings.dashboard.model.DashboardOrderItem
+import io.reactivex.Single
 import unnamed.AudioSpaceList
 import unnamed.Clock
 import unnamed.CompletableAction
@@ -22,7 +23,6 @@ import unnamed.SpacesMetadata
 import unnamed.StringResources2
 import unnamed.toEarningItem
 import unnamed.toOrderItem
-import unnamed.u100
 import unnamed.weaver
 
 class DashboardViewModel(
@@ -146,7 +146,7 @@ class DashboardViewModel(
         )
     }
 
-    private fun loadCreatedSpaces(): u100<List<CreatedAudioSpaceWithTickets>> {
+    private fun loadCreatedSpaces(): Single<List<CreatedAudioSpaceWithTickets>> {
         return creatorRepository
             .createdAudioSpaces()
             .K {
@@ -155,12 +155,12 @@ class DashboardViewModel(
                 AudioSpaceList(it.items.filter { item -> item.ticketInfo != null })
             }
             .A { createdSpaces ->
-                u100.t0(
+                Single.zip(
                     createdSpaces.items
                         .map { audioSpace ->
                             creatorRepository
                                 .getCreatorById(audioSpace.id ?: "")
-                                .Q(u100.I(ItemHolder(items = emptyList())))
+                                .Q(Single.just(ItemHolder(items = emptyList())))
                         }
                 ) { slices ->
                     val tickets = slices.toList()
@@ -176,9 +176,9 @@ class DashboardViewModel(
             }
     }
 
-    private fun loadEarningsList(productPriceMap: Map<String, String>): u100<List<DashboardEarningItem>> {
+    private fun loadEarningsList(productPriceMap: Map<String, String>): Single<List<DashboardEarningItem>> {
         return loadCreatedSpaces()
-            .K { createdSpacesWithSlices ->
+            .map { createdSpacesWithSlices ->
                 createdSpacesWithSlices.map { (audioSpace, tickets) ->
                     toEarningItem(
                         audioSpace,
@@ -189,7 +189,7 @@ class DashboardViewModel(
             }
     }
 
-    private fun loadOrdersList(productPriceMap: Map<String, String>): u100<List<DashboardOrderItem>> {
+    private fun loadOrdersList(productPriceMap: Map<String, String>): Single<List<DashboardOrderItem>> {
         return creatorRepository
             .soldAudioSpaces()
             .K { soldSpaces ->

@@ -2,6 +2,7 @@ package tv.periscope.android.lib.webrtc.janus
 
 import android.content.Context
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -60,7 +61,6 @@ import unnamed.RoomScriber
 import unnamed.SessionClient
 import unnamed.WebRTCClient
 import io.reactivex.disposables.Disposable
-import unnamed.u100
 
 class JanusClient(
     val peerConnectionFactoryDelegate: PeerConnectionFactoryDelegate,
@@ -558,8 +558,8 @@ class JanusClient(
 
     // Watchdog that fires if the subscription or ICE restart has not completed in time
     private fun subscribeTimerForPluginInfo(pluginInfo: PluginHandleInfo): Disposable {
-        return u100.i0(ICE_RESTART_WATCHDOG_TIMER_SEC, TimeUnit.SECONDS)
-            .X { onSubscribeTimerForPluginInfo(pluginInfo) }
+        return Single.timer(ICE_RESTART_WATCHDOG_TIMER_SEC, TimeUnit.SECONDS)
+            .subscribe { onSubscribeTimerForPluginInfo(pluginInfo) }
     }
 
     private fun subscribeToJanusAttachEvents() {

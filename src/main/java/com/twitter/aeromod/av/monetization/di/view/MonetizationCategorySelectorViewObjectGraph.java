@@ -8,6 +8,7 @@ import com.twitter.aeromod.av.monetization.MonetizationCategoryListController;
 import com.twitter.aeromod.av.monetization.MonetizationCategorySelectorArgs;
 import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph;
 
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,6 @@ import unnamed.ItemListViewDelegate;
 import unnamed.MonetizationCategory;
 import unnamed.MonetizationCategoryHelper;
 import unnamed.ViewLifecycle2;
-import unnamed.u100;
 
 /**
  * The category picker's view graph: its content is the list of categories, with the activity as the
@@ -44,7 +44,7 @@ public interface MonetizationCategorySelectorViewObjectGraph extends TwitterFrag
             for (int id : args.getSelectedCategories()) {
                 handed.add(new MonetizationCategory(id, String.valueOf(id)));
             }
-            u100<ItemList4<MonetizationCategory>> categories = u100.I(new Event<>(handed));
+            Single<ItemList4<MonetizationCategory>> categories = Single.just(new Event<>(handed));
             return new MonetizationCategoryListController(lifecycle, LayoutInflater.from(activity),
                     new ItemListViewDelegate.RetryEvents() { }, categories, categories, args,
                     (MonetizationCategoryAdapter.CategorySelectionListener) activity, new MonetizationCategoryHelper());
