@@ -64,10 +64,10 @@ internal class DashboardViewDelegate(
 
     private fun setupTabs() {
         (0..tabLayout.tabCount).mapNotNull {
-            tabLayout.x(it)
+            tabLayout.getTabAt(it)
         }.forEach { tab ->
-            tab.t(when (tab.g()) {
-                // When g() is 0 the tab gets EARNINGS, 1 gets ORDERS, anything else gets Unit.
+            tab.setTag(when (tab.position) {
+                // When the position is 0 the tab gets EARNINGS, 1 gets ORDERS, anything else gets Unit.
                 0 -> MonetizationSection.EARNINGS
                 1 -> MonetizationSection.ORDERS
                 else -> Unit
@@ -93,25 +93,25 @@ internal class DashboardViewDelegate(
         tabLayout: TabLayout,
         emitter: CustomEmitter<DashboardIntent.TabSelected>
     ) {
-        val tabSelectedListener = object : TabLayout.d {
-            override fun R2(tab: TabLayout.g?) {
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // no-op
             }
 
-            override fun Z1(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // no-op
             }
 
-            override fun a1(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Values that are not a MonetizationSection, such as Unit, are dropped rather than
                 // emitted.
-                val index = tab?.i() as? MonetizationSection
+                val index = tab?.tag as? MonetizationSection
                 if (index != null) {
                     emitter.onNext(DashboardIntent.TabSelected(index))
                 }
             }
         }
-        tabLayout.d(tabSelectedListener)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
         // Removing the listener on dispose keeps the tab layout from holding the emitter after
         // unsubscribe.
         emitter.setDisposable { unregisterTabListener(tabLayout, tabSelectedListener) }
@@ -119,9 +119,9 @@ internal class DashboardViewDelegate(
 
     private fun unregisterTabListener(
         tabLayout: TabLayout,
-        listener: TabLayout.d
+        listener: TabLayout.OnTabSelectedListener
     ) {
-        tabLayout.E(listener)
+        tabLayout.removeOnTabSelectedListener(listener)
     }
 
     override fun intents(): Observable<DashboardIntent> {

@@ -46,7 +46,7 @@ public class PagerController implements PagerLifecycle, ActiveStateAware {
         tabLayout.setupWithViewPager(viewPager);
         // 0 is TabLayout.MODE_SCROLLABLE.
         tabLayout.setTabMode(0);
-        tabLayout.d(new TabSelectionAdapterListener(adapter));
+        tabLayout.addOnTabSelectedListener(new TabSelectionAdapterListener(adapter));
         offscreenLimitManager.attach(tabLayout, viewPager);
         pageController.initialize();
     }
@@ -109,24 +109,24 @@ public class PagerController implements PagerLifecycle, ActiveStateAware {
     /**
      * Of the three tab callbacks, only one reaches the adapter. The other two do nothing.
      */
-    private static class TabSelectionAdapterListener implements TabLayout.d {
+    private static class TabSelectionAdapterListener implements TabLayout.OnTabSelectedListener {
         private final TabPagerAdapter adapter;
 
         TabSelectionAdapterListener(TabPagerAdapter adapter) {
             this.adapter = adapter;
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.d
-        public void R2(TabLayout.g gVar) {
+        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        public void onTabReselected(TabLayout.Tab tab) {
             this.adapter.notifyTabSelected();
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.d
-        public void a1(TabLayout.g gVar) {
+        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        public void onTabSelected(TabLayout.Tab tab) {
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.d
-        public void Z1(TabLayout.g gVar) {
+        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
     }
 

@@ -24,7 +24,7 @@ public class SearchTabController
     private final BroadcastReceiver broadcastReceiver;
     private final SearchScribeReporter searchTracker;
     private final SearchActivityArgs searchState;
-    private final TabLayout.d pageChangeListener;
+    private final TabLayout.OnTabSelectedListener pageChangeListener;
     private boolean listenersAdded;
     
     public SearchTabController(final HostActivity host, final SearchTabsView tabsView, final SearchPageInfoFactory pageInfoFactory, final SearchScribeReporter searchTracker, final SearchActivityArgs searchState, final BroadcastRegistry broadcastRegistry, final DataViewFactory dataViewFactory, final PageUpdateSource pageUpdateSource) {
@@ -32,7 +32,7 @@ public class SearchTabController
         // to the tabs view.
         this.pageChangeListener = new TabSelectionAdapter() {
             @Override
-            public void R2(final TabLayout.g g) {
+            public void onTabReselected(final TabLayout.Tab tab) {
                 SearchTabController.this.tabsView.onTabSelected();
             }
         };

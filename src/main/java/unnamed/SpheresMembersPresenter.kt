@@ -136,7 +136,7 @@ class SpheresMembersPresenter(
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // position indexes tabTitles, which has two entries, so an adapter with more than two
         // pages would throw ArrayIndexOutOfBoundsException here.
-        tab.u(tabTitles[position])
+        tab.setText(tabTitles[position])
     }
 
     override fun intents(): io.reactivex.Observable<Any> = intents

@@ -32,7 +32,7 @@ import unnamed.TopDockCallback;
 /**
  * Tab content activity.
  */
-public abstract class TabbedActivity extends BaseSearchActivity implements PageHost, TabLayout.d {
+public abstract class TabbedActivity extends BaseSearchActivity implements PageHost, TabLayout.OnTabSelectedListener {
 
     private TabLayout tabLayout;
 
@@ -127,7 +127,7 @@ public abstract class TabbedActivity extends BaseSearchActivity implements PageH
         // callbacks are registered.
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.d(this);
+            tabLayout.addOnTabSelectedListener(this);
         }
 
         pageAdapter = createAdapter(pages);
@@ -152,13 +152,13 @@ public abstract class TabbedActivity extends BaseSearchActivity implements PageH
     }
 
     @Override
-    public void Z1(TabLayout.g tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public void a1(TabLayout.g tab) {}
+    public void onTabSelected(TabLayout.Tab tab) {}
 
     @Override
-    public void R2(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Of the three tab callbacks, only this one acts, and it refreshes the current page.
         notifyCurrentPage();
     }

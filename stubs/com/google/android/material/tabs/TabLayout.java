@@ -24,7 +24,7 @@ public class TabLayout extends HorizontalScrollView {
     public static final int GRAVITY_FILL = 0;
     public static final int GRAVITY_CENTER = 1;
 
-    /** A tab; its work is here, and g, its short name, is what the layout makes, so a tab is both. */
+    /** A tab. */
     public static class Tab {
         TabLayout parent;
         TabView view;
@@ -107,94 +107,14 @@ public class TabLayout extends HorizontalScrollView {
         void update() {
             if (view != null) view.update();
         }
-
-        // ---- short names that callers use ----
-        /** getPosition */
-        public int g() {
-            return getPosition();
-        }
-
-        /** getTag */
-        public Object i() {
-            return getTag();
-        }
-
-        /** getText */
-        public CharSequence j() {
-            return getText();
-        }
-
-        /** setCustomView */
-        public Tab o(int layoutResId) {
-            setCustomView(layoutResId);
-            return this;
-        }
-
-        /** setTag */
-        public Tab t(Object tag) {
-            setTag(tag);
-            return this;
-        }
-
-        /** setText */
-        public Tab u(CharSequence text) {
-            setText(text);
-            return this;
-        }
     }
 
-    /** Tab under its short name; the layout makes tabs of this class. */
-    public static class g extends Tab {
-    }
-
-    /**
-     * OnTabSelectedListener under its short name: R2 selected, a1 unselected, Z1 reselected. Each
-     * callback is there for the tab under either of its names; an implementation gives one.
-     */
-    public interface d {
-        default void R2(g tab) {
-            R2((Tab) tab);
-        }
-
-        default void R2(Tab tab) {
-        }
-
-        default void a1(g tab) {
-            a1((Tab) tab);
-        }
-
-        default void a1(Tab tab) {
-        }
-
-        default void Z1(g tab) {
-            Z1((Tab) tab);
-        }
-
-        default void Z1(Tab tab) {
-        }
-    }
-
-    public interface OnTabSelectedListener extends d {
+    public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
 
         void onTabUnselected(Tab tab);
 
         void onTabReselected(Tab tab);
-
-        @Override
-        default void R2(g tab) {
-            onTabSelected(tab);
-        }
-
-        @Override
-        default void a1(g tab) {
-            onTabUnselected(tab);
-        }
-
-        @Override
-        default void Z1(g tab) {
-            onTabReselected(tab);
-        }
     }
 
     /** A tab's view: its custom view, or its icon and text. */
@@ -239,7 +159,7 @@ public class TabLayout extends HorizontalScrollView {
 
     private final LinearLayout mStrip;
     private final List<Tab> mTabs = new ArrayList<>();
-    private final List<d> mListeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> mListeners = new ArrayList<>();
     private Tab mSelected;
     private int mMode = MODE_FIXED;
     private ViewPager mViewPager;
@@ -261,8 +181,8 @@ public class TabLayout extends HorizontalScrollView {
         setFillViewport(true);
     }
 
-    public g newTab() {
-        g tab = new g();
+    public Tab newTab() {
+        Tab tab = new Tab();
         tab.parent = this;
         tab.view = new TabView(getContext(), tab);
         tab.view.setTextColors(mTextColors);
@@ -309,8 +229,8 @@ public class TabLayout extends HorizontalScrollView {
         return mTabs.size();
     }
 
-    public g getTabAt(int index) {
-        return index < 0 || index >= mTabs.size() ? null : (g) mTabs.get(index);
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= mTabs.size() ? null : mTabs.get(index);
     }
 
     public int getSelectedTabPosition() {
@@ -324,46 +244,31 @@ public class TabLayout extends HorizontalScrollView {
     public void selectTab(Tab tab, boolean updateIndicator) {
         Tab current = mSelected;
         if (current == tab) {
-            if (current != null) for (d l : new ArrayList<>(mListeners)) l.Z1((g) tab);
+            if (current != null) for (OnTabSelectedListener l : new ArrayList<>(mListeners)) l.onTabReselected(tab);
             return;
         }
         mSelected = tab;
         if (current != null) {
             current.update();
-            for (d l : new ArrayList<>(mListeners)) l.a1((g) current);
+            for (OnTabSelectedListener l : new ArrayList<>(mListeners)) l.onTabUnselected(current);
         }
         if (tab != null) {
             tab.update();
-            for (d l : new ArrayList<>(mListeners)) l.R2((g) tab);
+            for (OnTabSelectedListener l : new ArrayList<>(mListeners)) l.onTabSelected(tab);
             if (mViewPager != null && mViewPager.getCurrentItem() != tab.position) mViewPager.setCurrentItem(tab.position);
         }
     }
 
-    public void addOnTabSelectedListener(d listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!mListeners.contains(listener)) mListeners.add(listener);
     }
 
-    public void removeOnTabSelectedListener(d listener) {
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
         mListeners.remove(listener);
     }
 
     public void clearOnTabSelectedListeners() {
         mListeners.clear();
-    }
-
-    /** addOnTabSelectedListener */
-    public void d(d listener) {
-        addOnTabSelectedListener(listener);
-    }
-
-    /** removeOnTabSelectedListener */
-    public void E(d listener) {
-        removeOnTabSelectedListener(listener);
-    }
-
-    /** getTabAt */
-    public g x(int index) {
-        return getTabAt(index);
     }
 
     public void setTabTextColors(android.content.res.ColorStateList textColor) {

@@ -39,16 +39,16 @@ open class HorizonTabLayout @JvmOverloads constructor(
 
         val typefaceProvider = TypefaceProvider.get(context)
 
-        d(object : TabLayout.d {
-            override fun R2(tab: Tab) {
+        addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: Tab) {
             }
 
-            override fun Z1(tab: Tab) {
+            override fun onTabUnselected(tab: Tab) {
                 val view = findTabTextView(tab)
                 view?.setTypeface(typefaceProvider.getMediumTypeface(), Typeface.NORMAL)
             }
 
-            override fun a1(tab: Tab) {
+            override fun onTabSelected(tab: Tab) {
                 val view = findTabTextView(tab)
                 view?.applyTypefaces(typefaceProvider)
             }

@@ -45,7 +45,7 @@ class ImmersiveTabLayout @JvmOverloads constructor(
         val tabItem = super.newTab()
         // Every tab made through this layout gets the immersive tab layout before it is returned,
         // which the cast in setTabTextColors relies on.
-        tabItem.o(TabItemLayouts.immersiveTab)
+        tabItem.setCustomView(TabItemLayouts.immersiveTab)
         return tabItem
     }
 }
