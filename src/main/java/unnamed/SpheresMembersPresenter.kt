@@ -130,7 +130,7 @@ class SpheresMembersPresenter(
 
         TabLayoutMediator(tabLayout, pager) { tab, position ->
             configureTab(tab, position)
-        }.a()
+        }.attach()
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
