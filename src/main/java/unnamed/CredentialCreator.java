@@ -9,19 +9,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.y(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         Credential credential = null;
         // Reads fields until dataPosition reaches the value from y. A field whose j(header) is 1
         // becomes the credential, and the last one wins. Without one, credential stays null.
         while (parcel.dataPosition() < validate) {
-            int header = SafeParcelReader.r(parcel);
-            if (SafeParcelReader.j(header) != 1) {
-                SafeParcelReader.x(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                credential = SafeParcelReader.c(parcel, header, Credential.CREATOR);
+                credential = SafeParcelReader.createParcelable(parcel, header, Credential.CREATOR);
             }
         }
-        SafeParcelReader.i(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new CredentialParcel(credential);
     }
 

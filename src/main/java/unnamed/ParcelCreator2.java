@@ -11,27 +11,27 @@ public final class ParcelCreator2 implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// Fields may come in any order and unknown ids are skipped. A field that is absent leaves
 		// intValue at 0 or the request null.
-		int end = SafeParcelReader.y(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		int intValue = 0;
 		AccountRequest parcelableChangePasswordRequest = null;
 
 		while (parcel.dataPosition() < end) {
-			int header = SafeParcelReader.r(parcel);
-			int fieldId = SafeParcelReader.j(header);
+			int header = SafeParcelReader.readHeader(parcel);
+			int fieldId = SafeParcelReader.getFieldId(header);
 
 			if (fieldId != 1) {
 				if (fieldId != 2) {
-					SafeParcelReader.x(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 				} else {
-					parcelableChangePasswordRequest = SafeParcelReader.c(parcel, header, AccountRequest.CREATOR);
+					parcelableChangePasswordRequest = SafeParcelReader.createParcelable(parcel, header, AccountRequest.CREATOR);
 				}
 			} else {
-				intValue = SafeParcelReader.t(parcel, header);
+				intValue = SafeParcelReader.readInt(parcel, header);
 			}
 		}
 
 		// Checks that reading stopped exactly at the object's end position.
-		SafeParcelReader.i(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new AccountRequestHolder(intValue, parcelableChangePasswordRequest);
 	}
 

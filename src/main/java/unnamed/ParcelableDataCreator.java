@@ -39,7 +39,7 @@ public final class ParcelableDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0, false or null.
         int version = 0;
         int serviceId = 0;
@@ -58,58 +58,58 @@ public final class ParcelableDataCreator implements Parcelable.Creator {
         // Fields may arrive in any order; each is matched by its id until the end position is
         // reached.
         while (parcel.dataPosition() < end) {
-            int pos = SafeParcelReader.r(parcel);
-            switch (SafeParcelReader.j(pos)) {
+            int pos = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    version = SafeParcelReader.t(parcel, pos);
+                    version = SafeParcelReader.readInt(parcel, pos);
                     break;
                 case 2:
-                    serviceId = SafeParcelReader.t(parcel, pos);
+                    serviceId = SafeParcelReader.readInt(parcel, pos);
                     break;
                 case 3:
-                    connType = SafeParcelReader.t(parcel, pos);
+                    connType = SafeParcelReader.readInt(parcel, pos);
                     break;
                 case 4:
-                    packageName = SafeParcelReader.d(parcel, pos);
+                    packageName = SafeParcelReader.createString(parcel, pos);
                     break;
                 case 5:
-                    serviceBinder = SafeParcelReader.s(parcel, pos);
+                    serviceBinder = SafeParcelReader.readIBinder(parcel, pos);
                     break;
                 case 6:
-                    scopes = SafeParcelReader.g(parcel, pos, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, pos, Scope.CREATOR);
                     break;
                 case 7:
-                    extras = SafeParcelReader.a(parcel, pos);
+                    extras = SafeParcelReader.createBundle(parcel, pos);
                     break;
                 case 8:
-                    account = SafeParcelReader.c(parcel, pos, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, pos, Account.CREATOR);
                     break;
                 default:
                     // Unknown ids, including 9, are skipped so parcels carrying extra fields still
                     // read.
-                    SafeParcelReader.x(parcel, pos);
+                    SafeParcelReader.skipUnknownField(parcel, pos);
                     break;
                 case 10:
-                    requiredFeatures = SafeParcelReader.g(parcel, pos, ddg.CREATOR);
+                    requiredFeatures = SafeParcelReader.createTypedArray(parcel, pos, ddg.CREATOR);
                     break;
                 case 11:
-                    optionalFeatures = SafeParcelReader.g(parcel, pos, ddg.CREATOR);
+                    optionalFeatures = SafeParcelReader.createTypedArray(parcel, pos, ddg.CREATOR);
                     break;
                 case 12:
-                    hasAuth = SafeParcelReader.k(parcel, pos);
+                    hasAuth = SafeParcelReader.readBoolean(parcel, pos);
                     break;
                 case 13:
-                    authType = SafeParcelReader.t(parcel, pos);
+                    authType = SafeParcelReader.readInt(parcel, pos);
                     break;
                 case 14:
-                    hasExtras = SafeParcelReader.k(parcel, pos);
+                    hasExtras = SafeParcelReader.readBoolean(parcel, pos);
                     break;
                 case 15:
-                    accessToken = SafeParcelReader.d(parcel, pos);
+                    accessToken = SafeParcelReader.createString(parcel, pos);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new t9i(
                 version,
                 serviceId,

@@ -14,7 +14,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int y = SafeParcelReader.y(parcel);
+    int y = SafeParcelReader.validateObjectHeader(parcel);
     // Fields missing from the parcel keep these defaults: null, false or 0.
     CropOverlay[] cropOverlays = null;
     CropRegion cropRegion = null;
@@ -28,37 +28,37 @@ public final class SafeParcelCreator implements Parcelable.Creator {
     // Fields can arrive in any order. Each case assigns one constructor argument, and unlisted
     // keys go to the default branch.
     while (parcel.dataPosition() < y) {
-      int header = SafeParcelReader.r(parcel);
-      switch (SafeParcelReader.j(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          cropOverlays = (CropOverlay[]) SafeParcelReader.g(parcel, header, CropOverlay.CREATOR);
+          cropOverlays = (CropOverlay[]) SafeParcelReader.createTypedArray(parcel, header, CropOverlay.CREATOR);
           break;
         case 3:
           // Keys 3 and 4 both read a CropRegion. Swapping them swaps the two regions in the
           // result.
-          cropRegion = (CropRegion) SafeParcelReader.c(parcel, header, CropRegion.CREATOR);
+          cropRegion = (CropRegion) SafeParcelReader.createParcelable(parcel, header, CropRegion.CREATOR);
           break;
         case 4:
-          cropRegion2 = (CropRegion) SafeParcelReader.c(parcel, header, CropRegion.CREATOR);
+          cropRegion2 = (CropRegion) SafeParcelReader.createParcelable(parcel, header, CropRegion.CREATOR);
           break;
         case 5:
-          firstString = SafeParcelReader.d(parcel, header);
+          firstString = SafeParcelReader.createString(parcel, header);
           break;
         case 6:
-          f = SafeParcelReader.p(parcel, header);
+          f = SafeParcelReader.readFloat(parcel, header);
           break;
         case 7:
-          secondString = SafeParcelReader.d(parcel, header);
+          secondString = SafeParcelReader.createString(parcel, header);
           break;
         case 8:
-          flag = SafeParcelReader.k(parcel, header);
+          flag = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
-          SafeParcelReader.x(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.i(parcel, y);
+    SafeParcelReader.ensureAtEnd(parcel, y);
     // The arguments follow key order 2 through 8, with the flag from key 8 last.
     return new CropSettings(cropOverlays, cropRegion, cropRegion2, firstString, f, secondString, flag);
   }

@@ -14,25 +14,25 @@ import java.util.ArrayList;
 public final class SafeParcelCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> list = null;
         String str = null;
         while (parcel.dataPosition() < y) {
-            int r = SafeParcelReader.r(parcel);
-            int j = SafeParcelReader.j(r);
+            int r = SafeParcelReader.readHeader(parcel);
+            int j = SafeParcelReader.getFieldId(r);
             if (j != 1) {
                 if (j != 2) {
                     // Any other id is skipped, so unknown fields do not stop the read. Absent
                     // fields stay null in the result.
-                    SafeParcelReader.x(parcel, r);
+                    SafeParcelReader.skipUnknownField(parcel, r);
                 } else {
-                    str = SafeParcelReader.d(parcel, r);
+                    str = SafeParcelReader.createString(parcel, r);
                 }
             } else {
-                list = SafeParcelReader.f(parcel, r);
+                list = SafeParcelReader.createStringList(parcel, r);
             }
         }
-        SafeParcelReader.i(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         return new ParcelableStringList(list, str);
     }
 

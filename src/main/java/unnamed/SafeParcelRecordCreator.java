@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SafeParcelRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringValue = null;
         int intValue = 0;
         // Defaults when a field is absent: null string, 0 int, and -1 long.
@@ -19,19 +19,19 @@ public final class SafeParcelRecordCreator implements Parcelable.Creator {
         // Reads fields until the position reaches end. Field ids other than 1 to 3 go to x and are
         // not stored.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.r(parcel);
-            int fieldId = SafeParcelReader.j(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                stringValue = SafeParcelReader.d(parcel, header);
+                stringValue = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                intValue = SafeParcelReader.t(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                longValue = SafeParcelReader.u(parcel, header);
+                longValue = SafeParcelReader.readLong(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ApiFeature(stringValue, intValue, longValue);
     }
 

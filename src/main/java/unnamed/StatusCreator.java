@@ -11,17 +11,17 @@ public final class StatusCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read only up to end, which bounds the loop. Ids other than 1 are skipped. If
         // id 1 repeats, the last value wins. If it is missing, StatusResult receives null.
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.r(parcel);
-            if (SafeParcelReader.j(header) != 1) {
-                SafeParcelReader.x(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            status = SafeParcelReader.c(parcel, header, Status.CREATOR);
+            status = SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StatusResult(status);
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class mk90 implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -22,37 +22,37 @@ public final class mk90 implements Parcelable.Creator {
         String str6 = null;
         // Reading continues while the parcel position is before the bound obtained above.
         while (parcel.dataPosition() < y) {
-            int r = SafeParcelReader.r(parcel);
+            int r = SafeParcelReader.readHeader(parcel);
             // Fields are matched by id 1 to 7 in any order. Other ids are passed to
-            // SafeParcelReader.x and are not stored.
-            switch (SafeParcelReader.j(r)) {
+            // SafeParcelReader.skipUnknownField and are not stored.
+            switch (SafeParcelReader.getFieldId(r)) {
                 case 1:
-                    str = SafeParcelReader.d(parcel, r);
+                    str = SafeParcelReader.createString(parcel, r);
                     break;
                 case 2:
-                    str2 = SafeParcelReader.d(parcel, r);
+                    str2 = SafeParcelReader.createString(parcel, r);
                     break;
                 case 3:
-                    str3 = SafeParcelReader.d(parcel, r);
+                    str3 = SafeParcelReader.createString(parcel, r);
                     break;
                 case 4:
-                    str4 = SafeParcelReader.d(parcel, r);
+                    str4 = SafeParcelReader.createString(parcel, r);
                     break;
                 case 5:
-                    uri = SafeParcelReader.c(parcel, r, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, r, Uri.CREATOR);
                     break;
                 case 6:
-                    str5 = SafeParcelReader.d(parcel, r);
+                    str5 = SafeParcelReader.createString(parcel, r);
                     break;
                 case 7:
-                    str6 = SafeParcelReader.d(parcel, r);
+                    str6 = SafeParcelReader.createString(parcel, r);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, r);
+                    SafeParcelReader.skipUnknownField(parcel, r);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         // Arguments follow ids 1 to 7 in order; id 5 is the Uri and the rest are strings.
         return new gwz(str, str2, str3, str4, uri, str5, str6);
     }

@@ -109,22 +109,4 @@ public class SafeParcelReader {
     public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return readField(parcel, header, p -> p.createTypedArrayList(creator));
     }
-
-    // The same readers under the short names that some callers use.
-    public static int y(Parcel parcel) { return validateObjectHeader(parcel); }
-    public static int r(Parcel parcel) { return readHeader(parcel); }
-    public static int j(int header) { return getFieldId(header); }
-    public static void x(Parcel parcel, int header) { skipUnknownField(parcel, header); }
-    public static void i(Parcel parcel, int end) { ensureAtEnd(parcel, end); }
-    public static int t(Parcel parcel, int header) { return readInt(parcel, header); }
-    public static long u(Parcel parcel, int header) { return readLong(parcel, header); }
-    public static float p(Parcel parcel, int header) { return readFloat(parcel, header); }
-    public static boolean k(Parcel parcel, int header) { return readBoolean(parcel, header); }
-    public static String d(Parcel parcel, int header) { return createString(parcel, header); }
-    public static IBinder s(Parcel parcel, int header) { return readIBinder(parcel, header); }
-    public static Bundle a(Parcel parcel, int header) { return createBundle(parcel, header); }
-    public static ArrayList<String> f(Parcel parcel, int header) { return createStringList(parcel, header); }
-    public static <T> T c(Parcel parcel, int header, Parcelable.Creator<T> creator) { return readField(parcel, header, creator::createFromParcel); }
-    public static <T> T[] g(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createTypedArray(parcel, header, creator); }
-    public static <T> ArrayList<T> h(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createTypedList(parcel, header, creator); }
 }
