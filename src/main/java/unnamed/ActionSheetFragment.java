@@ -29,7 +29,7 @@ public class ActionSheetFragment extends BaseDialogFragment {
             Context context = dialog.getContext();
             BaseBuilderObject args = getActionSheetComponent();
             if (AndroidUtils.isLandscape(context) && args.expandable) {
-                BottomSheetBehavior.from(bottomSheet).A0(3);
+                BottomSheetBehavior.from(bottomSheet).setState(3);
             }
         }
     }

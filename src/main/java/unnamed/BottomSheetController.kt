@@ -43,11 +43,11 @@ class BottomSheetController(
         val overlayHeight = measureCollapsableInfo()
         // The value passed is innerView.top plus the header's top plus the part of collapsableInfo
         // already scrolled away.
-        sheetBehavior.w0(innerView.top + sheetHeader.top + overlayHeight)
+        sheetBehavior.setPeekHeight(innerView.top + sheetHeader.top + overlayHeight)
     }
 
     private fun attachSheetCallback() {
-        sheetBehavior.o0(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, slideOffset: Float) {
                 // A slideOffset of 1 gives square top corners and 0 gives the full radius. For
                 // example, 0.25 gives 0.75 × cornerRadius, and the bottom corners always stay
@@ -140,8 +140,8 @@ class BottomSheetController(
     }
 
     fun collapse() {
-        if (sheetBehavior.g0() != BottomSheetBehavior.STATE_EXPANDED) {
-            sheetBehavior.A0(BottomSheetBehavior.STATE_EXPANDED)
+        if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             tabsViewModule.attach()
         }
     }
@@ -151,7 +151,7 @@ class BottomSheetController(
     }
 
     fun attachLayoutListener() {
-        sheetBehavior.A0(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         sheetView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 }

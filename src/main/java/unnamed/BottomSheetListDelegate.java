@@ -63,8 +63,8 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
         this.clickSubscription = this.dimClicks.subscribe();
         this.disposables = new DisposableSlot();
         this.slideOffsetSubject = PublishSubject.create();
-        (this.sheetBehavior = bottomSheetBehavior).A0(5);
-        bottomSheetBehavior.o0(new BottomSheetBehavior.BottomSheetCallback() {
+        (this.sheetBehavior = bottomSheetBehavior).setState(5);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(final View view, final float n) {
                 BottomSheetListDelegate.this.slideOffsetSubject.onNext(n);
@@ -178,7 +178,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
         this.submitItems((List) builder.build());
         // The footer shows only while a result is present.
         this.footerView.setVisibility(present ? 0 : 8);
-        this.sheetBehavior.A0(5);
+        this.sheetBehavior.setState(5);
     }
 
     @Override
@@ -216,8 +216,8 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
             this.dimView.setTag(ViewTagIds.sheet_hidden, (Object) true);
         }
         this.dimView.setClickable(false);
-        if (this.sheetBehavior.g0() != 5) {
-            this.sheetBehavior.A0(5);
+        if (this.sheetBehavior.getState() != 5) {
+            this.sheetBehavior.setState(5);
             return true;
         }
         return false;
@@ -230,8 +230,8 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
         }
         this.dimView.setClickable(true);
         // A0(4) is called only from state 5. Any other state is left as it is.
-        if (this.sheetBehavior.g0() == 5) {
-            this.sheetBehavior.A0(4);
+        if (this.sheetBehavior.getState() == 5) {
+            this.sheetBehavior.setState(4);
         }
     }
 

@@ -26,7 +26,7 @@ public class CheckableIconSelectSheetDialogFragment extends BaseDialogFragment {
             SelectSheetConfig config = getViewComponent();
             // Expand the sheet fully in landscape when the configuration asks for it
             if (AndroidUtils.isLandscape(context) && config.expandInLandscape) {
-                BottomSheetBehavior.from(frameLayout).A0(3);
+                BottomSheetBehavior.from(frameLayout).setState(3);
             }
         }
     }

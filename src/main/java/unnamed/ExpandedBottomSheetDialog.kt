@@ -16,7 +16,7 @@ public class ExpandedBottomSheetDialog : BaseDialogFragment() {
             // Expansion is requested at creation, so the sheet opens fully expanded instead of
             // peeking.
             BottomSheetBehavior.from(findViewById<FrameLayout>(MaterialIds.bottom_sheet))
-                .A0(BottomSheetBehavior.STATE_EXPANDED)
+                .setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

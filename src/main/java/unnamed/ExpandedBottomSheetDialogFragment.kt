@@ -17,7 +17,7 @@ class ExpandedBottomSheetDialogFragment : BaseDialogFragment() {
         dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)
         // from() throws if this view has no BottomSheetBehavior in its layout params.
         BottomSheetBehavior.from(dialog.findViewById<FrameLayout>(ViewIds.bottomSheet))
-            .A0(3)
+            .setState(3)
         return dialog
     }
 }

@@ -11,7 +11,7 @@ public class ExpandedBottomSheetFragment : BaseDialogFragment() {
         // Runs once the dialog is shown and its views exist. If bottom_sheet is not found, nothing
         // is expanded.
         dialog?.findViewById<FrameLayout>(MaterialIds.bottom_sheet)?.let {
-            BottomSheetBehavior.from(it).A0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

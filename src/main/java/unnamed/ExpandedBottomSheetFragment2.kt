@@ -19,7 +19,7 @@ class ExpandedBottomSheetFragment2 : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             // Applied to the newly created dialog before it is returned.
-            getBottomSheetBehavior(this).z0(true)
+            getBottomSheetBehavior(this).setSkipCollapsed(true)
         }
     }
 
@@ -27,6 +27,6 @@ class ExpandedBottomSheetFragment2 : BaseDialogFragment() {
         super.f3()
         // The cast throws if no dialog exists when f3 runs.
         val dialog = this.dialog as Dialog
-        getBottomSheetBehavior(dialog).A0(BottomSheetBehavior.STATE_EXPANDED)
+        getBottomSheetBehavior(dialog).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -13,7 +13,7 @@ class ExpandedBottomSheetFragment3 : BaseBottomSheetFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.clearFlags(65536)
             findViewById<FrameLayout>(R.id.bottom_sheet).let {
-                BottomSheetBehavior.from(it).A0(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

@@ -54,17 +54,17 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
         private final View anchorView;
 
         private DismissBehavior(androidx.fragment.app.DialogFragment fragment, final View anchorView) {
-            u0(true);
-            z0(false);
+            setHideable(true);
+            setSkipCollapsed(false);
             this.fragment = fragment;
             this.anchorView = anchorView;
-            o0(new BottomSheetBehavior.g() {
+            addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void a(View bottomSheet, float slideOffset) {
+                public void onSlide(View bottomSheet, float slideOffset) {
                 }
 
                 @Override
-                public void b(View bottomSheet, int newState) {
+                public void onStateChanged(View bottomSheet, int newState) {
                     // 5 is the hidden state: close the whole dialog once the sheet is swiped away
                     if (newState == 5) {
                         DismissBehavior.this.fragment.dismiss();
@@ -250,7 +250,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     private void applyHalfHeight(BottomSheetBehavior<?> bottomSheetBehavior) {
         Window window = this.a1().getWindow();
         int height = window.getDecorView().getHeight();
-        bottomSheetBehavior.w0((int) (0.5f * (float) height));
+        bottomSheetBehavior.setPeekHeight((int) (0.5f * (float) height));
     }
 
     /**

@@ -95,7 +95,7 @@ class ShareSheetDialogFragment :
 
         // Open the bottom sheet fully expanded.
         val container: FrameLayout = dialog.findViewById(R.id.bottom_sheet) ?: return
-        BottomSheetBehavior.from(container).A0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(container).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     public override fun y2(savedInstanceState: Bundle?) {

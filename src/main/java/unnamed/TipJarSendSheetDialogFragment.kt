@@ -26,7 +26,7 @@ class TipJarSendSheetDialogFragment(
                 // visible above it.
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
-            bottomSheetBehavior.z0(true)
+            bottomSheetBehavior.setSkipCollapsed(true)
         }
     }
 
@@ -36,7 +36,7 @@ class TipJarSendSheetDialogFragment(
     override fun onStart() {
         super.onStart()
 
-        (dialog as Dialog).bottomSheetBehavior.A0(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as Dialog).bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**

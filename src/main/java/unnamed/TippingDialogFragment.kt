@@ -43,7 +43,7 @@ class TippingDialogFragment internal constructor(
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
 
-        getBottomSheetBehavior(dialog).z0(true)
+        getBottomSheetBehavior(dialog).setSkipCollapsed(true)
     }
 
     override fun f3() {
@@ -51,7 +51,7 @@ class TippingDialogFragment internal constructor(
 
         val actualDialog = dialog as Dialog
         // Opens the sheet fully expanded rather than at its peek height.
-        getBottomSheetBehavior(actualDialog).A0(BottomSheetBehavior.STATE_EXPANDED)
+        getBottomSheetBehavior(actualDialog).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun onCloseClicked(view: View) {

@@ -21,33 +21,16 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     public static final int STATE_HALF_EXPANDED = 6;
     public static final int PEEK_HEIGHT_AUTO = -1;
 
-    /** BottomSheetCallback under its short name: a slide, b state change. */
-    public abstract static class g {
-        public abstract void a(View bottomSheet, float slideOffset);
-
-        public abstract void b(View bottomSheet, int newState);
-    }
-
-    public abstract static class BottomSheetCallback extends g {
+    public abstract static class BottomSheetCallback {
         public abstract void onStateChanged(View bottomSheet, int newState);
 
         public abstract void onSlide(View bottomSheet, float slideOffset);
-
-        @Override
-        public void a(View bottomSheet, float slideOffset) {
-            onSlide(bottomSheet, slideOffset);
-        }
-
-        @Override
-        public void b(View bottomSheet, int newState) {
-            onStateChanged(bottomSheet, newState);
-        }
     }
 
     private int mState = STATE_COLLAPSED;
     private int mPeekHeight = PEEK_HEIGHT_AUTO;
     private boolean mHideable, mSkipCollapsed, mDraggable = true;
-    private final List<g> mCallbacks = new ArrayList<>();
+    private final List<BottomSheetCallback> mCallbacks = new ArrayList<>();
     private WeakReference<V> mViewRef;
     private int mParentHeight;
 
@@ -103,9 +86,9 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             child.offsetTopAndBottom(topFor(child, state) - child.getTop());
             float range = mParentHeight - topFor(child, STATE_EXPANDED);
             float slide = range <= 0 ? 0 : (mParentHeight - peekHeight() - child.getTop()) / range;
-            for (g c : new ArrayList<>(mCallbacks)) c.a(child, slide);
+            for (BottomSheetCallback c : new ArrayList<>(mCallbacks)) c.onSlide(child, slide);
         }
-        for (g c : new ArrayList<>(mCallbacks)) c.b(child, state);
+        for (BottomSheetCallback c : new ArrayList<>(mCallbacks)) c.onStateChanged(child, state);
     }
 
     public int getState() {
@@ -139,47 +122,11 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         mDraggable = draggable;
     }
 
-    public void addBottomSheetCallback(g callback) {
+    public void addBottomSheetCallback(BottomSheetCallback callback) {
         if (!mCallbacks.contains(callback)) mCallbacks.add(callback);
     }
 
-    public void removeBottomSheetCallback(g callback) {
+    public void removeBottomSheetCallback(BottomSheetCallback callback) {
         mCallbacks.remove(callback);
-    }
-
-    // ---- short names that callers use ----
-    /** getState */
-    public int g0() {
-        return getState();
-    }
-
-    /** addBottomSheetCallback */
-    public void o0(g callback) {
-        addBottomSheetCallback(callback);
-    }
-
-    /** addBottomSheetCallback, by another short name */
-    public void T(g callback) {
-        addBottomSheetCallback(callback);
-    }
-
-    /** setHideable */
-    public void u0(boolean hideable) {
-        setHideable(hideable);
-    }
-
-    /** setPeekHeight */
-    public void w0(int peekHeight) {
-        setPeekHeight(peekHeight);
-    }
-
-    /** setSkipCollapsed */
-    public void z0(boolean skipCollapsed) {
-        setSkipCollapsed(skipCollapsed);
-    }
-
-    /** setState */
-    public void A0(int state) {
-        setState(state);
     }
 }

@@ -88,7 +88,7 @@ class ListShoppingCartSheet(context: Context, attributeSet: AttributeSet?) : Coo
         // BottomSheetBehavior.
         val constraintLayoutBehaviorCastBehavior = BottomSheetBehavior.from(this.bottomSheet)
         this.bottomSheetBehavior = constraintLayoutBehaviorCastBehavior
-        constraintLayoutBehaviorCastBehavior.A0(3)
+        constraintLayoutBehaviorCastBehavior.setState(3)
         // Must follow the assignment of bottomSheetBehavior, which the callback reads.
         setupBottomSheetCallback()
         this.titleView = findViewById(R.id.title)
@@ -115,12 +115,12 @@ class ListShoppingCartSheet(context: Context, attributeSet: AttributeSet?) : Coo
     }
 
     private fun setupBottomSheetCallback() {
-        this.bottomSheetBehavior.T(object : BottomSheetBehavior.BottomSheetCallback() {
+        this.bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // A drag attempt puts the sheet straight back into the expanded state
                 if (newState == 1) {
-                    bottomSheetBehavior.A0(3)
+                    bottomSheetBehavior.setState(3)
                 }
             }
         })
