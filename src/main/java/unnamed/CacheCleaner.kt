@@ -15,7 +15,7 @@ class CacheCleaner(
         // Each cache is cleared in its own runCatching, so a failure while clearing the first
         // still lets this one run.
         runCatching {
-            cache.keys.map { it }.forEach { key -> cache.p(key) }
+            cache.keys.map { it }.forEach { key -> cache.removeResource(key) }
         }
     }
 }

@@ -35,10 +35,10 @@ public class CacheWrapper implements MediaCache {
         }
 
         @Override
-        public void c(Cache cache, CachedSpan span) {
+        public void onSpanRemoved(Cache cache, CachedSpan span) {
             // Drops the recorded length for this key before forwarding.
             this.contentLengths.remove(span.key);
-            this.delegate.c(cache, span);
+            this.delegate.onSpanRemoved(cache, span);
         }
 
         @Override
@@ -61,10 +61,10 @@ public class CacheWrapper implements MediaCache {
         }
 
         @Override
-        public void f(Cache cache, CachedSpan span) {
+        public void onSpanAdded(Cache cache, CachedSpan span) {
             // Always overwrites the recorded length with this span's length.
             this.contentLengths.put(span.key, Long.valueOf(span.length));
-            this.delegate.f(cache, span);
+            this.delegate.onSpanAdded(cache, span);
         }
 
         @Override
@@ -100,13 +100,13 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public long d(String str, long j, long j2) {
-        return this.cache.d(str, j, j2);
+    public long getCachedBytes(String str, long j, long j2) {
+        return this.cache.getCachedBytes(str, j, j2);
     }
 
     @Override
-    public long f(String str, long j, long j2) {
-        return this.cache.f(str, j, j2);
+    public long getCachedLength(String str, long j, long j2) {
+        return this.cache.getCachedLength(str, j, j2);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CacheWrapper implements MediaCache {
         // Both values cover the whole resource, from offset 0 with the maximum length, under the
         // default key for the spec.
         String key = CacheKeyProvider.DEFAULT.keyFor(dataSpec);
-        return new MediaCache.CacheStatus(this.cache.f(key, 0L, Long.MAX_VALUE), this.cache.d(key, 0L, Long.MAX_VALUE));
+        return new MediaCache.CacheStatus(this.cache.getCachedLength(key, 0L, Long.MAX_VALUE), this.cache.getCachedBytes(key, 0L, Long.MAX_VALUE));
     }
 
     @Override
@@ -135,18 +135,18 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public long j() {
-        return this.cache.j();
+    public long getCacheSpace() {
+        return this.cache.getCacheSpace();
     }
 
     @Override
-    public void c(CachedSpan span) {
-        this.cache.c(span);
+    public void releaseHoleSpan(CachedSpan span) {
+        this.cache.releaseHoleSpan(span);
     }
 
     @Override
-    public void p(String str) {
-        this.cache.p(str);
+    public void removeResource(String str) {
+        this.cache.removeResource(str);
     }
 
     @Override
@@ -154,12 +154,12 @@ public class CacheWrapper implements MediaCache {
         // The key is derived exactly as in getCacheStatus, so both methods address the same
         // resource.
         String key = CacheKeyProvider.DEFAULT.keyFor(dataSpec);
-        this.cache.p(key);
+        this.cache.removeResource(key);
     }
 
     @Override
-    public void m(CachedSpan span) {
-        this.cache.m(span);
+    public void removeSpan(CachedSpan span) {
+        this.cache.removeSpan(span);
     }
 
     @Override

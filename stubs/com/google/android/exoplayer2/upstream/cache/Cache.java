@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2's Cache (media engine, not served as a jar): a cache of resources in spans, under the short member names its callers use.
+// Stand-in for ExoPlayer 2's Cache (media engine, not served as a jar): a cache of resources in spans.
 package com.google.android.exoplayer2.upstream.cache;
 
 import java.io.File;
@@ -12,10 +12,10 @@ import unnamed.CachedSpan;
 public interface Cache {
     interface Listener {
         /** A span was added. */
-        void f(Cache cache, CachedSpan span);
+        void onSpanAdded(Cache cache, CachedSpan span);
 
         /** A span was removed. */
-        void c(Cache cache, CachedSpan span);
+        void onSpanRemoved(Cache cache, CachedSpan span);
 
         void onSpanTouched(Cache cache, CachedSpan oldSpan, CachedSpan newSpan);
     }
@@ -31,7 +31,7 @@ public interface Cache {
     Set<String> getKeys();
 
     /** The total size of the cached files. */
-    long j();
+    long getCacheSpace();
 
     CachedSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException;
 
@@ -42,19 +42,19 @@ public interface Cache {
     void commitFile(File file, long length) throws CacheException;
 
     /** Releases a hole span that startReadWrite handed out. */
-    void c(CachedSpan holeSpan);
+    void releaseHoleSpan(CachedSpan holeSpan);
 
     /** Removes all spans of the resource. */
-    void p(String key);
+    void removeResource(String key);
 
     /** Removes one cached span. */
-    void m(CachedSpan span);
+    void removeSpan(CachedSpan span);
 
     /** The length cached from position onwards without a gap, up to length. */
-    long f(String key, long position, long length);
+    long getCachedLength(String key, long position, long length);
 
     /** The number of bytes cached between position and position + length. */
-    long d(String key, long position, long length);
+    long getCachedBytes(String key, long position, long length);
 
     void applyContentMetadataMutations(String key, CacheMetadataMutations mutations) throws CacheException;
 

@@ -45,7 +45,7 @@ public final class SimpleCache implements Cache {
 
     @Override public synchronized Set<String> getKeys() { return new HashSet<>(spans.keySet()); }
 
-    @Override public synchronized long j() { return totalSpace; }
+    @Override public synchronized long getCacheSpace() { return totalSpace; }
 
     @Override
     public synchronized CachedSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException {
@@ -95,36 +95,36 @@ public final class SimpleCache implements Cache {
         CachedSpan span = new CachedSpan(key, Long.parseLong(parts[1]), length, System.currentTimeMillis(), file);
         spans.computeIfAbsent(key, k -> new TreeSet<>()).add(span);
         totalSpace += length;
-        for (Listener listener : listeners.getOrDefault(key, new ArrayList<>())) listener.f(this, span);
-        evictor.f(this, span);
+        for (Listener listener : listeners.getOrDefault(key, new ArrayList<>())) listener.onSpanAdded(this, span);
+        evictor.onSpanAdded(this, span);
         notifyAll();
     }
 
     @Override
-    public synchronized void c(CachedSpan holeSpan) {
+    public synchronized void releaseHoleSpan(CachedSpan holeSpan) {
         lockedKeys.remove(holeSpan.key);
         notifyAll();
     }
 
     @Override
-    public synchronized void p(String key) {
+    public synchronized void removeResource(String key) {
         TreeSet<CachedSpan> set = spans.get(key);
-        if (set != null) for (CachedSpan span : new ArrayList<>(set)) m(span);
+        if (set != null) for (CachedSpan span : new ArrayList<>(set)) removeSpan(span);
     }
 
     @Override
-    public synchronized void m(CachedSpan span) {
+    public synchronized void removeSpan(CachedSpan span) {
         TreeSet<CachedSpan> set = spans.get(span.key);
         if (set == null || !set.remove(span)) return;
         if (set.isEmpty()) spans.remove(span.key);
         totalSpace -= span.length;
         if (span.file != null) span.file.delete();
-        for (Listener listener : listeners.getOrDefault(span.key, new ArrayList<>())) listener.c(this, span);
-        evictor.c(this, span);
+        for (Listener listener : listeners.getOrDefault(span.key, new ArrayList<>())) listener.onSpanRemoved(this, span);
+        evictor.onSpanRemoved(this, span);
     }
 
     @Override
-    public synchronized long f(String key, long position, long length) {
+    public synchronized long getCachedLength(String key, long position, long length) {
         long end = length == -1 ? Long.MAX_VALUE : position + length;
         long at = position;
         CachedSpan span;
@@ -136,7 +136,7 @@ public final class SimpleCache implements Cache {
     }
 
     @Override
-    public synchronized long d(String key, long position, long length) {
+    public synchronized long getCachedBytes(String key, long position, long length) {
         long end = length == -1 ? Long.MAX_VALUE : position + length;
         long bytes = 0;
         for (CachedSpan span : spans.getOrDefault(key, new TreeSet<>())) {
