@@ -24,7 +24,7 @@ class BrandedLikeEffectHandler(internal val animationView: LottieAnimationView) 
         // The animation loops until it is stopped explicitly.
         animationView.repeatCount = ValueAnimator.INFINITE
 
-        animationView.j {
+        animationView.addAnimatorUpdateListener {
             // The frame is reported relative to minFrame and rounded, so frame 42.6 with minFrame
             // 10 gives 33.
             actionSubject.onNext(
@@ -33,9 +33,9 @@ class BrandedLikeEffectHandler(internal val animationView: LottieAnimationView) 
         }
 
         animationView.setOnClickListener {
-            // A click only emits an intent, Stop when t() is true and Start otherwise, and leaves
+            // A click only emits an intent, Stop when isAnimating is true and Start otherwise, and leaves
             // the view unchanged here.
-            val action = if (animationView.t()) BrandedLikePreviewIntent.Stop else BrandedLikePreviewIntent.Start
+            val action = if (animationView.isAnimating) BrandedLikePreviewIntent.Stop else BrandedLikePreviewIntent.Start
             actionSubject.onNext(action)
         }
     }

@@ -9,7 +9,7 @@ internal class DistinctStateWatcher(private val handler: BrandedLikeEffectHandle
         // Only Idle and Loading call l() on the view; all other states are ignored here.
         when (state) {
             is MediaViewState.Idle,
-            is MediaViewState.Loading -> handler.animationView.l()
+            is MediaViewState.Loading -> handler.animationView.cancelAnimation()
             else -> Unit
         }
     }

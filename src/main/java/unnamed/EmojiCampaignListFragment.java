@@ -39,7 +39,7 @@ public class EmojiCampaignListFragment extends SearchActivity2 {
 
         private static void playAnimation(final LottieAnimationView animationView, LottieResult result) {
             animationView.setComposition(result.composition);
-            animationView.v();
+            animationView.playAnimation();
         }
 
         public View getView(int position, View view, ViewGroup parent) {
@@ -60,7 +60,7 @@ public class EmojiCampaignListFragment extends SearchActivity2 {
             statusImageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), active ? ActionStringIds.ic_active : Drawables.ic_inactive));
             statusImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), active ? Colors.active : ColorIds2.inactive));
             final LottieAnimationView lottieView = (LottieAnimationView) view.findViewById(AndroidIds.animation_view);
-            lottieView.l();
+            lottieView.cancelAnimation();
             // A recycled view may still hold the animation request of its previous row. Cancelling
             // it keeps an old animation from playing on this row.
             Future lottieRequest = (Future) lottieView.getTag();

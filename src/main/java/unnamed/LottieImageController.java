@@ -36,7 +36,7 @@ public class LottieImageController extends ImageController {
         LottieAnimationView lottieAnimationView = new LottieAnimationView(viewGroup.getContext());
         // Both cancel and a normal end call finish, so playback always leaves through the same
         // path.
-        lottieAnimationView.i(new AnimationCallbacks() {
+        lottieAnimationView.addAnimatorListener(new AnimationCallbacks() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 LottieImageController.this.finish();
@@ -58,7 +58,7 @@ public class LottieImageController extends ImageController {
         if (animationComposition != null) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) getImageView();
             lottieAnimationView.setComposition(animationComposition);
-            lottieAnimationView.v();
+            lottieAnimationView.playAnimation();
             return;
         }
         finish();
@@ -66,7 +66,7 @@ public class LottieImageController extends ImageController {
 
     @Override
     public void cancel() {
-        ((LottieAnimationView) getImageView()).l();
+        ((LottieAnimationView) getImageView()).cancelAnimation();
     }
 
     public void setUrl(String url, int maxSize) {

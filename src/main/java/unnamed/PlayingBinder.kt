@@ -8,9 +8,9 @@ internal class PlayingBinder(private val handler: BrandedLikeEffectHandler) : (M
     fun onPlayingChanged(preview: MediaViewState.Preview) {
         // True maps to x() and false to u(), so every update calls the view.
         if (preview.playing) {
-            handler.animationView.x()
+            handler.animationView.resumeAnimation()
         } else {
-            handler.animationView.u()
+            handler.animationView.pauseAnimation()
         }
     }
 }

@@ -19,7 +19,7 @@ class ReactionAttachListener(private val hostView: View, private val animationVi
     private fun playIfSupported(v: LottieAnimationView) {
         // When animation is not supported, the view is left as it is.
         if (ReactionMetadataUpdater.isAnimationSupported()) {
-            v.v()
+            v.playAnimation()
         }
     }
 }

@@ -54,7 +54,7 @@ class ReactionViewFactory2 : ReactionViewFactory {
         animView.setRepeatCount(ValueAnimator.INFINITE)
         animView.setScale(2.0f)
         if (ReactionMetadataUpdater.isAnimationSupported()) {
-            animView.v()
+            animView.playAnimation()
         }
     }
 }

@@ -39,13 +39,13 @@ public class LottieAnimationView extends ImageView {
     public float getMinFrame() { return 0f; }
 
     /** Plays the animation. */
-    public void v() { animator.start(); }
+    public void playAnimation() { animator.start(); }
 
     /** Cancels the animation. */
-    public void l() { animator.cancel(); }
+    public void cancelAnimation() { animator.cancel(); }
 
     /** Resumes the animation where it was paused, or plays it when it is not running. */
-    public void x() {
+    public void resumeAnimation() {
         if (animator.isPaused()) {
             animator.resume();
         } else if (!animator.isRunning()) {
@@ -54,14 +54,14 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Pauses the animation where it is. */
-    public void u() { animator.pause(); }
+    public void pauseAnimation() { animator.pause(); }
 
     /** Whether the animation is running. */
-    public boolean t() { return animator.isRunning(); }
+    public boolean isAnimating() { return animator.isRunning(); }
 
     /** Adds an animator listener. */
-    public void i(Animator.AnimatorListener listener) { animator.addListener(listener); }
+    public void addAnimatorListener(Animator.AnimatorListener listener) { animator.addListener(listener); }
 
     /** Adds an update listener. */
-    public void j(ValueAnimator.AnimatorUpdateListener listener) { animator.addUpdateListener(listener); }
+    public void addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener listener) { animator.addUpdateListener(listener); }
 }

@@ -354,7 +354,7 @@ public class AutoPlayBadgeView extends LinearLayout {
         if (equalizerView != null && equalizerView.getComposition() != null) {
           equalizerView.setVisibility(View.VISIBLE);
           if (!AccessibilityUtils2.isAnimationDisabled()) {
-            equalizerView.v();
+            equalizerView.playAnimation();
           }
         }
       }
