@@ -58,8 +58,8 @@ class ScheduledTimePickers(private val activity: HostActivity, private val roomT
                // Clone again; date and seconds are kept from scheduledTime, and only hour and
                // minute change.
                val now = scheduledTime.clone() as Calendar
-               now.set(Calendar.HOUR_OF_DAY, timePicker.W4())
-               now.set(Calendar.MINUTE, timePicker.X4())
+               now.set(Calendar.HOUR_OF_DAY, timePicker.hour)
+               now.set(Calendar.MINUTE, timePicker.minute)
                timeTextView.text = timeFormat.format(now.time)
                onCalendarChanged.onNext(CalendarMapper.map(now))
            }
@@ -94,14 +94,14 @@ class ScheduledTimePickers(private val activity: HostActivity, private val roomT
     fun showTimePicker(scheduledTime: Calendar, timeTextView: TextView) {
         // Picker opens at scheduledTime's hour and minute.
         val timePadding = MaterialTimePicker.Builder()
-            .g(scheduledTime.get(Calendar.HOUR_OF_DAY))
-            .h(scheduledTime.get(Calendar.MINUTE))
+            .setHour(scheduledTime.get(Calendar.HOUR_OF_DAY))
+            .setMinute(scheduledTime.get(Calendar.MINUTE))
             .build()
-        timePadding.S4(dismissListener(scheduledTime, calendarSubject))
+        timePadding.addOnCancelListener(dismissListener(scheduledTime, calendarSubject))
         // Of the three handlers, two re-emit scheduledTime unchanged; only timeSetListener applies
         // the picked values.
         timePadding.T4 { calendarSubject.onNext(CalendarMapper.map(scheduledTime)) }
-        timePadding.U4(timeSetListener(scheduledTime, timePadding, timeTextView, calendarSubject))
+        timePadding.addOnPositiveButtonClickListener(timeSetListener(scheduledTime, timePadding, timeTextView, calendarSubject))
         timePadding.show(activity.supportFragmentManager, null)
     }
 

@@ -31,16 +31,6 @@ public final class MaterialTimePicker extends DialogFragment {
             return this;
         }
 
-        /** setHour */
-        public Builder g(int hour) {
-            return setHour(hour);
-        }
-
-        /** setMinute */
-        public Builder h(int minute) {
-            return setMinute(minute);
-        }
-
         public MaterialTimePicker build() {
             MaterialTimePicker picker = new MaterialTimePicker();
             picker.mHour = mHour;
@@ -88,20 +78,5 @@ public final class MaterialTimePicker extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         for (DialogInterface.OnDismissListener l : mDismiss) l.onDismiss(dialog);
         super.onDismiss(dialog);
-    }
-
-    /** addOnCancelListener */
-    public boolean S4(DialogInterface.OnCancelListener listener) {
-        return addOnCancelListener(listener);
-    }
-
-    /** getHour */
-    public int W4() {
-        return getHour();
-    }
-
-    /** getMinute */
-    public int X4() {
-        return getMinute();
     }
 }
