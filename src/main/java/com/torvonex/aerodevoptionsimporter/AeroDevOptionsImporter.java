@@ -254,7 +254,7 @@ public class AeroDevOptionsImporter extends BaseFragmentScreenActivity {
             // Kullanıcı bir öğeyi tıkladığında değeri düzenleme işlemini başlatın
             listView.setOnItemClickListener((parent, view, position, id) -> {
                 // Seçilen öğenin anahtarını alın
-                String selectedItem = (String) adapter.getItem(position);
+                String selectedItem = adapter.getItem(position);
                 int separatorIndex = selectedItem.lastIndexOf(" : ");
                 String selectedKey = selectedItem.substring(0, separatorIndex);
                 String selectedValue = selectedItem.substring(separatorIndex + 3);

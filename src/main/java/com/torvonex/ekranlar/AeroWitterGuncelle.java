@@ -25,7 +25,7 @@ public class AeroWitterGuncelle extends PreferenceFragment  implements SharedPre
     private void initPreference(CharSequence key, CharSequence title, CharSequence summary) {
         if (key == null)
             return;
-        Preference preference = (Preference) findPreference(key);
+        Preference preference = findPreference(key);
         preference.setTitle(title);
         preference.setSummary(summary);
         preference.setOnPreferenceClickListener(this);
