@@ -32,10 +32,10 @@ public class GapView extends FrameLayout {
         // The text is read before recycle, since the TypedArray must not be used afterwards.
         attributes.recycle();
 
-        this.gapTextView = (TextView) Preconditions2.checkNotNull((TextView)this.findViewById(AndroidIds.gapText));
+        this.gapTextView = Preconditions2.checkNotNull((TextView)this.findViewById(AndroidIds.gapText));
         this.gapTextView.setText(text);
 
-        this.spinner = (ProgressBar)Preconditions2.checkNotNull((ProgressBar)this.findViewById(AndroidIds.spinner));
+        this.spinner = Preconditions2.checkNotNull((ProgressBar)this.findViewById(AndroidIds.spinner));
     }
 
     public void setGapTextView(String gap) {

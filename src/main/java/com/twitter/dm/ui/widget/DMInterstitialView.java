@@ -32,11 +32,11 @@ public class DMInterstitialView extends LinearLayout {
         // inflated children.
         View view = inflater.inflate(DmLayouts.dm_interstitial, this, true);
         TextView textView = (TextView) ObjectUtils.cast(view.findViewById(DmViewIds.interstitial_title));
-        this.titleView = (TextView)textView;
+        this.titleView = textView;
         textView = (TextView)ObjectUtils.cast(view.findViewById(DmViewIds.interstitial_description));
-        this.descriptionView = (TextView)textView;
+        this.descriptionView = textView;
         textView = (TextView)ObjectUtils.cast(view.findViewById(DmViewIds.interstitial_accept_link));
-        this.acceptLinkView = (TextView)textView;
+        this.acceptLinkView = textView;
     }
 
     public void setTitleText(String text) {

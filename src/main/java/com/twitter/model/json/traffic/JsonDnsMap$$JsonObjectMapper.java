@@ -66,7 +66,7 @@ public final class JsonDnsMap$$JsonObjectMapper extends JsonMapper<JsonDnsMap> {
       if (jsonParser.currentToken() == JsonToken.START_ARRAY) {
         List<StringPair3> lslocalrecords = new ArrayList<StringPair3>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          StringPair3 lslocalrecordsElement = (StringPair3) LoganSquare.typeConverterFor(StringPair3.class).parse(jsonParser);
+          StringPair3 lslocalrecordsElement = LoganSquare.typeConverterFor(StringPair3.class).parse(jsonParser);
           if (lslocalrecordsElement != null) {
             lslocalrecords.add(lslocalrecordsElement);
           }

@@ -68,7 +68,7 @@ public final class JsonLanguagesSettings$$JsonObjectMapper extends JsonMapper<Js
         while (parser.nextToken() != JsonToken.END_ARRAY) {
           // The converter consumes one whole element per call. Null results are dropped, so the
           // output can hold fewer items than the array.
-          CompositeKey2 lslocalitem = (CompositeKey2)LoganSquare.typeConverterFor(CompositeKey2.class).parse(parser);
+          CompositeKey2 lslocalitem = LoganSquare.typeConverterFor(CompositeKey2.class).parse(parser);
           if (lslocalitem != null) {lslocallanguages.add(lslocalitem);}
         }
         instance.languages = lslocallanguages;

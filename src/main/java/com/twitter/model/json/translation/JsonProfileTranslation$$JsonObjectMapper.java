@@ -61,7 +61,7 @@ public final class JsonProfileTranslation$$JsonObjectMapper extends JsonMapper<J
     if ("entities".equals(fieldName)) {
       // The converter consumes the whole entities value, leaving the parser on its last token for
       // the skip in _parse.
-      instance.entities = (EntityMetadata) LoganSquare.typeConverterFor(EntityMetadata.class).parse(parser);
+      instance.entities = LoganSquare.typeConverterFor(EntityMetadata.class).parse(parser);
     } else if ("language".equals(fieldName)) {
       instance.language = parser.getValueAsString(null);
     } else if ("localizedSourceLanguage".equals(fieldName)) {

@@ -49,7 +49,7 @@ public final class JsonIncomingFriendshipsResponse$$JsonObjectMapper extends Jso
                     // Elements go through the TypeConverter registered with LoganSquare for
                     // TimedState, not a generated mapper. One must be registered for this line to
                     // work.
-                    TimedState timedState = (TimedState) LoganSquare.typeConverterFor(TimedState.class).parse(jsonParser);
+                    TimedState timedState = LoganSquare.typeConverterFor(TimedState.class).parse(jsonParser);
                     // Null results are dropped, so the list can be shorter than the JSON array.
                     if (timedState != null) {
                         arrayList.add(timedState);

@@ -48,7 +48,7 @@ public final class JsonBrowserDestination$$JsonObjectMapper extends JsonMapper<J
 
   public static void parseField(JsonBrowserDestination instance, String fieldName, JsonParser jp) throws IOException {
     if ("url_data".equals(fieldName)) {
-      instance.urlData = (UrlData) LoganSquare.typeConverterFor(UrlData.class).parse(jp);
+      instance.urlData = LoganSquare.typeConverterFor(UrlData.class).parse(jp);
     }
   }
 

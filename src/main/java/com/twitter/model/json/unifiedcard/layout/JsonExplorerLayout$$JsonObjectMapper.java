@@ -101,7 +101,7 @@ public final class JsonExplorerLayout$$JsonObjectMapper extends JsonMapper<JsonE
           if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
             collection2 = new ArrayList<Component>();
             while (jp.nextToken() != JsonToken.END_ARRAY) {
-              Component collection2_item = (Component) LoganSquare.typeConverterFor(Component.class).parse(jp);
+              Component collection2_item = LoganSquare.typeConverterFor(Component.class).parse(jp);
               // Components the converter returns as null are dropped, so an inner list may end up
               // shorter or empty.
               if (collection2_item != null) {
