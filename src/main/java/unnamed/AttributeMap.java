@@ -56,17 +56,17 @@ public class AttributeMap extends BaseEntityMap<SpanEntity> implements Hashable 
                 attributeMapBuilder.setMetadata(EntityMetadata.SERIALIZER.deserialize(input));
                 attributeMapBuilder.setEntityMap((Map) entityMapSerializer().deserialize(input));
             } else if (version < 2) {
-                ((AttributeMapBuilder) attributeMapBuilder.setText(input.readRequiredString())).setEntityMap(input.readObject(entityMapSerializer()));
+                attributeMapBuilder.setText(input.readRequiredString()).setEntityMap(input.readObject(entityMapSerializer()));
                 // Version 1: the metadata follows the map. A trailing entity list is read only to
                 // keep the stream aligned, then discarded.
                 attributeMapBuilder.setMetadata(EntityMetadata.SERIALIZER.deserialize(input));
                 CollectionSerializers.readList(input, SpanEntity.REGISTRY);
             } else if (version < 3) {
-                ((AttributeMapBuilder) attributeMapBuilder.setText(input.readRequiredString())).setEntityMap(input.readObject(entityMapSerializer()));
+                attributeMapBuilder.setText(input.readRequiredString()).setEntityMap(input.readObject(entityMapSerializer()));
                 // Version 2 stored no metadata, so it is rebuilt from the map's keys.
                 attributeMapBuilder.setMetadata(AttributeMap.fromMetadataMap(attributeMapBuilder.getEntityMap()));
             } else {
-                ((AttributeMapBuilder) attributeMapBuilder.setText(input.readRequiredString())).setEntityMap(input.readObject(entityMapSerializer()));
+                attributeMapBuilder.setText(input.readRequiredString()).setEntityMap(input.readObject(entityMapSerializer()));
                 // Same order as serializeObject: text, entity map, metadata.
                 attributeMapBuilder.setMetadata(EntityMetadata.SERIALIZER.deserialize(input));
             }
@@ -96,7 +96,7 @@ public class AttributeMap extends BaseEntityMap<SpanEntity> implements Hashable 
 
     public static AttributeMap deserialize(byte[] bytes) {
         // A null result from fromBytes yields EMPTY instead.
-        return Preconditions2.defaultIfNull((AttributeMap) ByteSerializer.fromBytes(bytes, SERIALIZER), EMPTY);
+        return Preconditions2.defaultIfNull(ByteSerializer.fromBytes(bytes, SERIALIZER), EMPTY);
     }
 
     // Builds the range map from the metadata entities when no map is given.

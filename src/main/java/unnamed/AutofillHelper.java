@@ -78,6 +78,6 @@ public final class AutofillHelper {
         Intrinsics.checkNotNullParameter(autofillValue, "value");
         // The platform throws IllegalStateException for a value that is not text, so callers
         // should check isText first.
-        return (CharSequence)(autofillValue).getTextValue();
+        return (autofillValue).getTextValue();
     }
 }

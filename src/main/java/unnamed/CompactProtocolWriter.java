@@ -113,7 +113,7 @@ public final class CompactProtocolWriter extends ObjectOutput2<CompactProtocolWr
                     char nextChar = i + 1 != size ? str.charAt(i + 1) : 0;
                     if (isLowSurrogate(c) && isSurrogate(nextChar) && hasBit10(nextChar)) {
                         this.ensureCapacity(4);
-                        int codePoint = combineSurrogates(c, (char) nextChar);
+                        int codePoint = combineSurrogates(c, nextChar);
                         this.byteBuffer.put((byte) (codePoint >> 18 | 240));
                         this.byteBuffer.put((byte) (codePoint >> 12 & 63 | 128));
                         this.byteBuffer.put((byte) (codePoint >> 6 & 63 | 128));

@@ -24,7 +24,7 @@ public class ConstantSuppliers {
         return new ImageRequestSource<T>() {
             @Override
             public T get() {
-                return (T) value;
+                return value;
             }
         };
     }

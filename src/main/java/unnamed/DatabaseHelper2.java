@@ -22,7 +22,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
                     ContentValueBuilder.isNull("status_groups_g_status_id")));
 
     private static final ModelQuery BASE_QUERY =
-            ((ModelQuery.Builder) new ModelQuery.Builder().where(PROJECTION)).build();
+            new ModelQuery.Builder().where(PROJECTION).build();
 
     private static final Set<Integer> EXCLUDED_DATA_TYPES = SetBuilder.of(13);
 
@@ -84,7 +84,7 @@ public class DatabaseHelper2 extends SchemaDatabaseHelper<TwitterSchema> impleme
     private static boolean shouldInsert(Target2 target, ItemBinderMatchers dataMap, EventBase key) {
         // Non-empty content always inserts; empty content inserts only when the key is not yet in
         // the map.
-        return !MapChecks.isEmpty(target.content) || !((Map) dataMap.build()).containsKey(key);
+        return !MapChecks.isEmpty(target.content) || !dataMap.build().containsKey(key);
     }
 
     private static void putStatusData(ContentValues cv, BuilderViewHost uiStatus) {

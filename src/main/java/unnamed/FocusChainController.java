@@ -61,7 +61,7 @@ public class FocusChainController {
         int nextIndex;
         int originIndex = this.items.indexOf(focusItem);
         for (nextIndex = originIndex + 1; nextIndex < this.items.size() + originIndex; nextIndex++) {
-            FocusItem fi = (FocusItem) this.items.get(nextIndex % this.items.size());
+            FocusItem fi = this.items.get(nextIndex % this.items.size());
             if (!fi.isValid()) {
                 return fi;
             }

@@ -28,7 +28,7 @@ public interface IResultReceiver extends IInterface {
         return null;
       } else {
         IInterface iin = obj.queryLocalInterface("android.support.v4.os.IResultReceiver");
-        return (IResultReceiver)(iin != null && iin instanceof IResultReceiver ? (IResultReceiver)iin : new Proxy2(obj));
+        return (iin != null && iin instanceof IResultReceiver ? (IResultReceiver)iin : new Proxy2(obj));
       }
     }
 
@@ -47,7 +47,7 @@ public interface IResultReceiver extends IInterface {
           int resultCode = data.readInt();
           Bundle resultData;
           if (0 != data.readInt()) {
-            resultData = (Bundle)Bundle.CREATOR.createFromParcel(data);
+            resultData = Bundle.CREATOR.createFromParcel(data);
           } else {
             resultData = null;
           }

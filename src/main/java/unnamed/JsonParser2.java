@@ -187,7 +187,7 @@ public class JsonParser2 {
                 if (isTransformable) {
                     generator.writeFieldName(key);
                 }
-                jsonMapper.serialize((J) mapToModel.apply(tObject), generator, true);
+                jsonMapper.serialize(mapToModel.apply(tObject), generator, true);
             }
         });
     }
