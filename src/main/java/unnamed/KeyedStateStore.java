@@ -43,14 +43,14 @@ public class KeyedStateStore implements Parcelable {
      * also returns 0.
      */
     public long consumeCount(String str, long j) {
-        return Preconditions2.defaultIfNull((Long) this.counters.remove(keyFor(str, j)), 0L).longValue();
+        return Preconditions2.defaultIfNull(this.counters.remove(keyFor(str, j)), 0L).longValue();
     }
 
     /**
      * A flag that was never set reads as false.
      */
     public boolean getFlag(String str, long j) {
-        return Preconditions2.defaultIfNull((Boolean) this.flags.get(keyFor(str, j)), Boolean.FALSE).booleanValue();
+        return Preconditions2.defaultIfNull(this.flags.get(keyFor(str, j)), Boolean.FALSE).booleanValue();
     }
 
     @Override

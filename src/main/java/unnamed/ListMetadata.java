@@ -17,7 +17,7 @@ public class ListMetadata extends BaseBuilderObject
     
     private ListMetadata(final ListMetadataBuilder builder) {
         super(builder);
-        this.name = (String)Preconditions2.checkNotNull(ListMetadataBuilder.getName(builder));
+        this.name = Preconditions2.checkNotNull(ListMetadataBuilder.getName(builder));
         // The builder holds enabled as a primitive, so this check can never fail; the value is
         // boxed and unboxed again.
         this.enabled = (boolean)Preconditions2.checkNotNull(ListMetadataBuilder.getEnabled(builder));
@@ -48,7 +48,7 @@ public class ListMetadata extends BaseBuilderObject
             super.deserializeToBuilder(input, listMetadataBuilder, version);
             // Fields are read in the exact order serializeObject writes them: name, enabled,
             // description, visible, users. Reordering either side breaks stored data.
-            listMetadataBuilder.setName(input.readString()).setEnabled(input.readBoolean()).setDescription(input.readString()).setVisible(input.readBoolean()).setUsers((List<TwitterUser>)input.readObject(CollectionSerializers.listSerializer(TwitterUser.SERIALIZER)));
+            listMetadataBuilder.setName(input.readString()).setEnabled(input.readBoolean()).setDescription(input.readString()).setVisible(input.readBoolean()).setUsers(input.readObject(CollectionSerializers.listSerializer(TwitterUser.SERIALIZER)));
         }
         
         @Override

@@ -35,6 +35,6 @@ public class MapJsonParser extends ParsingTypeConverter<Map<String, Object>> {
             }
             currentToken = parser.nextToken();
         }
-        return (Map) icon.build();
+        return icon.build();
     }
 }

@@ -27,8 +27,8 @@ public class MediaIdGroups {
                 }
             }
         }
-        this.allIds = (List)createActionList.build();
-        this.promotedIds = (List)createActionList2.build();
-        this.unpromotedIds = (List)createActionList3.build();
+        this.allIds = createActionList.build();
+        this.promotedIds = createActionList2.build();
+        this.unpromotedIds = createActionList3.build();
     }
 }

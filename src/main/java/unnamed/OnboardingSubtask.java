@@ -158,7 +158,7 @@ public abstract class OnboardingSubtask<P extends SerializableRecord3> {
         builder.put("open_external_link", Integer.valueOf(1));
         builder.put("show_code", Integer.valueOf(1));
         // The raw cast drops the builder's generic type. Every value put above is an Integer.
-        return (Map) builder.build();
+        return builder.build();
     }
 
     public P getInput() {

@@ -94,9 +94,9 @@ public class PageIdSet implements TypeRegistry {
         protected void deserializeToBuilder(Input input, Builder builder, int version) throws IOException, ClassNotFoundException {
             // Reads must follow the write order: list ids, user ids, then counts; each may be
             // null.
-            builder.setListIds((Set<Long>) input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG)));
-            builder.setUserIds((Set<Long>) input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG)));
-            builder.setCountsByKey((Map<String, Integer>) input.readNullable(CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, DisplayTypeSerializer.INTEGER)));
+            builder.setListIds(input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG)));
+            builder.setUserIds(input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.LONG)));
+            builder.setCountsByKey(input.readNullable(CollectionSerializers.mapSerializer(DisplayTypeSerializer.STRING, DisplayTypeSerializer.INTEGER)));
         }
 
         @Override

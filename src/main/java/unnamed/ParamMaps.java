@@ -32,7 +32,7 @@ public final class ParamMaps {
             }
         }
 
-        return (Map) paramsBuilder.build();
+        return paramsBuilder.build();
     }
 
     public static String encodeParams(Map<String, String> params) {

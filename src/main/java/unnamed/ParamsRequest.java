@@ -11,7 +11,7 @@ public class ParamsRequest implements ServiceHandle {
     ParamsRequest(ParamsRequest.Builder builder) {
         // A null key is checked here; isValidBase also rejects an empty one.
         key = Preconditions2.checkNotNull(ParamsRequest.Builder.getKey(builder));
-        extras = (Map) ParamsRequest.Builder.getExtras(builder).build();
+        extras = ParamsRequest.Builder.getExtras(builder).build();
         // Stays null when setFieldNames was never called.
         fieldNames = ParamsRequest.Builder.getFieldNames(builder);
     }

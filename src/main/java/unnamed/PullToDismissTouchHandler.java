@@ -182,7 +182,7 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
         // of 200, so anything past 40% of the height is clamped to 20%.
         float swipeThreshold = container.getHeight() * 0.1f;
         float sqrtComponent = (float) Math.sqrt(swipeThreshold * Math.abs(offset));
-        float gravityLimit = (float) Math.min(sqrtComponent, 2 * swipeThreshold);
+        float gravityLimit = Math.min(sqrtComponent, 2 * swipeThreshold);
         // A zero offset gives a zero magnitude whatever the sign, so the result is still no
         // translation.
         float sign = offset > 0 ? 1 : -1;

@@ -79,7 +79,7 @@ public abstract class SchemaDatabaseHelper<SCHEMA extends SchemaSession> extends
             // Built once and cached; requireNonNull throws if creation yields nothing.
             this.schema = (SCHEMA) Objects.requireNonNull(Assertions.getOrNull(this::createSchema));
         }
-        return (SCHEMA) Preconditions2.checkNotNull(this.schema);
+        return Preconditions2.checkNotNull(this.schema);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SelectionInput implements TypeRegistry {
         @Override
         protected void deserializeToBuilder(Input input, Builder builder, int version) throws IOException, ClassNotFoundException {
             // The read order follows serializeValue: the names, then the single name.
-            builder.setSelectedNames((Set<String>) input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.STRING)));
+            builder.setSelectedNames(input.readNullable(CollectionSerializers.setSerializer(DisplayTypeSerializer.STRING)));
             builder.setQuery(input.readString());
         }
 

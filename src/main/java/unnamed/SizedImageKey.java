@@ -93,7 +93,7 @@ public final class SizedImageKey {
                 ActionList.of(
                         (transformation == null
                                         ? createHalfSizeOptions()
-                                        : (FocusRect)
+                                        :
                                         new FocusRect.Builder()
                                                 .setWidth(transformation.width)
                                                 .setHeight(transformation.height)

@@ -419,7 +419,7 @@ public class Tweet2 implements Parcelable, Identifiable
             if(action.sourceTweetId == l)
                 actionlist.add(action);
         }
-        return (List)actionlist.build();
+        return actionlist.build();
     }
 
     public boolean hasAnyAttachment()

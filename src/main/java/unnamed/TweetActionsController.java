@@ -233,7 +233,7 @@ public class TweetActionsController {
         for (Object obj : objArr) {
             pair.add((SafePair) ObjectUtils.cast(obj));
         }
-        return (List) pair.toList();
+        return pair.toList();
     }
 
     private static boolean setContainsAction(Set<TweetActionType> set, ActionItem2 actionItem2) {

@@ -422,7 +422,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                     .setProfileBgColor(input.readInt()).setProfileLinkColor(input.readInt())
                     .setIsProtected(input.readBoolean()).setVerified(input.readBoolean())
                     .setLocation(input.readString())
-                    .setStructuredLocation((NullableOptional<StructuredLocation>) CollectionSerializers
+                    .setStructuredLocation(CollectionSerializers
                             .optionalSerializer(StructuredLocation.SERIALIZER).deserialize(input))
                     .setFriendsCount(input.readInt()).setCreatedAt(input.readLong())
                     .setStatusesCount(input.readInt()).setMediaCount(input.readInt())
@@ -446,7 +446,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
                     .setFastfollowersCount(input.readInt())
                     .setExtendedProfile(RelationshipState.SERIALIZER.deserialize(input))
                     .setHasEmptyExtendedProfileBirthdate(input.readBoolean())
-                    .setAdvertiserType((AdvertiserType) DisplayTypeSerializer.enumSerializer(AdvertiserType.class)
+                    .setAdvertiserType(DisplayTypeSerializer.enumSerializer(AdvertiserType.class)
                             .deserializeNotNull(input))
                     .setScribeInfo(ClientEventInfo.SERIALIZER.deserialize(input))
                     .setPinnedTweetId(input.readLong())
@@ -462,7 +462,7 @@ public class TwitterUser implements Identifiable, TwitterRequest {
             if (version < 4) {
                 input.readString();
             }
-            builder.setTranslatorType((BadgeType) DisplayTypeSerializer.enumSerializer(BadgeType.class)
+            builder.setTranslatorType(DisplayTypeSerializer.enumSerializer(BadgeType.class)
                             .deserializeNotNull(input))
                     .setAdvertiserAccountServiceLevels(AccountServiceLevel.LIST_SERIALIZER.deserialize(input));
             builder.setProfileInterstitialType(input.readInt());
