@@ -36,7 +36,7 @@ final class PreferenceInflater {
             if (type != XmlPullParser.START_TAG) continue;
             String name = parser.getName();
             if ("intent".equals(name)) {
-                parent.setIntent(android.content.Intent.parseIntent(context.getResources(), (XmlPullParser) parser, attrs));
+                parent.setIntent(android.content.Intent.parseIntent(context.getResources(), parser, attrs));
                 continue;
             }
             if ("extra".equals(name)) {
