@@ -20,6 +20,6 @@ interface EducationPromptsRetainedObjectGraph : RetainedObjectGraph {
             ArgsDecoder.decode(
                 retainedArguments.intent.extras,
                 SafetyEducationPromptContentViewArgs::class.java
-            )!! as SafetyEducationPromptContentViewArgs
+            )!!
     }
 }

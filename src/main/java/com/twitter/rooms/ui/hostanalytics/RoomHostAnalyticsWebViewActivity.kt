@@ -40,7 +40,7 @@ class RoomHostAnalyticsWebViewActivity : BaseWebViewActivity() {
             // attachToRoot is true, so the inflated content is added to the toolbar directly.
             LayoutInflater.from(it.context).inflate(HostAnalyticsLayouts.TOOLBAR_CONTENT, it, true)
         }
-        (getToolbar() as? Toolbar)?.let {
+        getToolbar()?.let {
             // Zero removes the start gap next to the icon. The inset drawable supplies that
             // spacing instead.
             it.contentInsetStartWithNavigation = 0

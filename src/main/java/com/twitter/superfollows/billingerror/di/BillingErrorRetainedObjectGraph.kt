@@ -62,7 +62,7 @@ interface BillingErrorRetainedObjectGraph : RetainedObjectGraph {
         return ArgsDecoder.decode(
           retainedArguments.intent.extras,
           BillingErrorContentViewArgs::class.java
-        )!! as BillingErrorContentViewArgs
+        )!!
       }
     }
 }

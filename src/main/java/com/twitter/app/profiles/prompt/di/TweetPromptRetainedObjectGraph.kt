@@ -20,7 +20,7 @@ interface TweetPromptRetainedObjectGraph : TwitterFragmentActivityRetainedObject
             ArgsDecoder.decode(
                 retainedArguments.extras,
                 TweetPromptContentViewArgs::class.java
-            )!! as TweetPromptContentViewArgs
+            )!!
 
         /**
          * The prompt can be dismissed neither from a corner nor automatically.

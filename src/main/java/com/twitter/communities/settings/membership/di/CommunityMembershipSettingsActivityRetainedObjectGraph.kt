@@ -18,7 +18,7 @@ interface CommunityMembershipSettingsActivityRetainedObjectGraph : RetainedObjec
             return ArgsDecoder.decode(
                 retainedArguments.extras,
                 CommunityMembershipSettingsContentViewArgs::class.java
-            )!! as CommunityMembershipSettingsContentViewArgs
+            )!!
         }
     }
 }

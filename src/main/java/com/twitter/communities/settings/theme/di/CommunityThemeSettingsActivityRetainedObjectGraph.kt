@@ -14,7 +14,7 @@ interface CommunityThemeSettingsActivityRetainedObjectGraph : RetainedObjectGrap
         ): CommunityThemeSettingsContentViewArgs {
             // Throws NullPointerException when the intent extras hold no readable content view
             // args, so this activity must always be started with them.
-            return BundleUtils.readArgs(retainedArguments.extras, CommunityThemeSettingsContentViewArgs::class.java)!! as CommunityThemeSettingsContentViewArgs
+            return BundleUtils.readArgs(retainedArguments.extras, CommunityThemeSettingsContentViewArgs::class.java)!!
         }
     }
 }

@@ -18,7 +18,7 @@ interface NFTCollectionRetainedObjectGraph : RetainedObjectGraph {
             )
             // Throws NullPointerException if the extras yield no args, and ClassCastException if
             // they hold another type, so the screen cannot start without collection args.
-            return args!! as NFTCollectionActivityContentViewArgs
+            return args!!
         }
     }
 }

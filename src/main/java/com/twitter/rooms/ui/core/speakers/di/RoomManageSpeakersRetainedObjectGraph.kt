@@ -16,6 +16,6 @@ interface RoomManageSpeakersRetainedObjectGraph: RetainedObjectGraph {
          */
         fun provideRetainedArgs(retainedArguments: IntentArgs)
         = BundleUtils.decode(retainedArguments.extras,
-            RoomManageSpeakersFragmentContentViewArgs::class.java)!! as RoomManageSpeakersFragmentContentViewArgs
+            RoomManageSpeakersFragmentContentViewArgs::class.java)!!
     }
 }

@@ -19,7 +19,7 @@ interface TrustedFriendsComposerEducationOverlayRetainedObjectGraph : RetainedOb
             return BundleUtils.readArgs(
                 retainedArguments.extras,
                 TrustedFriendsNewUserEducationOverlayArgs::class.java
-            )!! as TrustedFriendsNewUserEducationOverlayArgs
+            )!!
         }
     }
 }

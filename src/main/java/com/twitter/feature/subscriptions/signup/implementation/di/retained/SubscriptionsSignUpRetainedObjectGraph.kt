@@ -15,7 +15,7 @@ interface SubscriptionsSignUpRetainedObjectGraph : RetainedObjectGraph {
         ): SubscriptionsSignUpContentViewArgs {
             // The !! throws if the extras hold nothing decodable, so this screen must be started
             // with SubscriptionsSignUpContentViewArgs in its intent.
-            return ArgsDecoder.decode(retainedArguments.intent.extras, SubscriptionsSignUpContentViewArgs::class.java)!! as SubscriptionsSignUpContentViewArgs
+            return ArgsDecoder.decode(retainedArguments.intent.extras, SubscriptionsSignUpContentViewArgs::class.java)!!
         }
     }
 }
