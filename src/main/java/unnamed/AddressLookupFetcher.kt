@@ -19,7 +19,7 @@ class AddressLookupFetcher(private val userIdentifier: UserIdentifier) :
             // A success with no response object throws NullPointerException here.
             return response.responseObject!!
         } else {
-            val error = response.error as EntityList? ?: EntityList(
+            val error = response.error ?: EntityList(
                 ErrorCode(
                     response.statusCode
                 )

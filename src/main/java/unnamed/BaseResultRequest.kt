@@ -9,7 +9,7 @@ public abstract class BaseResultRequest<A, T, R : UserHttpOperation<T>> : Reques
         // No data means failure: throw with the EntityList error if present, else one built from
         // statusCode.
         if (intermediate == null) {
-            val error = result.error as EntityList? ?: EntityList(ErrorCode(result.statusCode))
+            val error = result.error ?: EntityList(ErrorCode(result.statusCode))
             throw IllegalStateException(error.toString())
         }
 

@@ -21,7 +21,7 @@ internal class GenericArrayTypeImpl(private val elementType: Type) : GenericArra
      * Matches any GenericArrayType with an equal component type, not just this class.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GenericArrayType && genericComponentType == (other as GenericArrayType).genericComponentType
+        return other is GenericArrayType && genericComponentType == other.genericComponentType
     }
 
     /**

@@ -10,7 +10,7 @@ class HttpResultFetcher2 : RequestOperation<String, NoValue, DmEducationFlagRequ
     override fun parseResult(request: DmEducationFlagRequest): NoValue {
         // A null response object throws an exception built from the request result rather than
         // returning null.
-        return request.result.responseObject as NoValue?
+        return request.result.responseObject
             ?: throw HttpRequestResultException.fromResult(request.result)
     }
 }

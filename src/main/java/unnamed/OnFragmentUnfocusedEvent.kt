@@ -9,7 +9,7 @@ internal class OnFragmentUnfocusedEvent(override val fragment: Fragment) : Fragm
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OnFragmentUnfocusedEvent) return false
-        val otherEvent = other as OnFragmentUnfocusedEvent
+        val otherEvent = other
         return fragment == otherEvent.fragment
     }
 

@@ -21,7 +21,7 @@ class RemoveTrustedFriendsMemberRequest(
         // A failed HTTP result throws IllegalStateException carrying the error list. If no list is
         // attached, one is built from the bare error code.
         if (!ResultUtils.isValidOrSuccessful(httpResult)) {
-            val entityList = httpResult.error as EntityList? ?: EntityList(ErrorCode(httpResult.errorCode))
+            val entityList = httpResult.error ?: EntityList(ErrorCode(httpResult.errorCode))
             throw IllegalStateException(entityList.toString())
         }
         val result = httpResult.result

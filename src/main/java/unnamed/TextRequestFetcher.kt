@@ -13,7 +13,7 @@ class TextRequestFetcher : RequestOperation<String, Community2, DeleteCommunityB
      */
     override fun mapResponse(request: DeleteCommunityBannerMediaRequest): Community2 {
         if (!request.result.success) throw HttpRequestResultException.fromResult(request.result)
-        return request.result.data as Community2?
+        return request.result.data
                 ?: throw HttpRequestResultException.fromResult(request.result)
     }
 
