@@ -13,7 +13,7 @@ import tv.periscope.android.ui.love.SmallHeartView;
 /**
  * Row holder for a chat heart. Clicks and long clicks report messageId to the listener.
  */
-public class ChatHeartViewHolder extends RecyclerView.e0 implements View.OnClickListener, View.OnLongClickListener {
+public class ChatHeartViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final ViewGroup avatarContainer;
     public final AvatarImageView avatarView;
     public Animator heartInAnimator;

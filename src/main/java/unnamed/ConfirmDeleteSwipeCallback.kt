@@ -17,17 +17,17 @@ internal class ConfirmDeleteSwipeCallback(
 ) : androidx.recyclerview.widget.ItemTouchHelper.Callback() {
 
     // The swiped content is the first child of the holder's item view
-    private val RecyclerView.e0.itemView: View
-        get() = (f0 as ViewGroup).children.first()
+    private val RecyclerView.ViewHolder.swipedContent: View
+        get() = (itemView as ViewGroup).children.first()
 
     /**
      * Starts false, so no row can be swiped until setSwipeEnabled(true) is called.
      */
     private var swipeEnabled: Boolean = false
 
-    override fun z(recyclerView: RecyclerView, viewHolder: RecyclerView.e0, target: RecyclerView.e0): Boolean = false
+    override fun z(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 
-    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.e0): Int {
+    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         if (!swipeEnabled) {
             return 0
         }
@@ -47,14 +47,14 @@ internal class ConfirmDeleteSwipeCallback(
 
     /**
      * Items that are not a UserItem show no dialog. The dialog takes its context from the holder's
-     * view f0, not from the swiped child.
+     * view itemView, not from the swiped child.
      */
-    override fun C(viewHolder: RecyclerView.e0, i: Int) {
+    override fun C(viewHolder: RecyclerView.ViewHolder, i: Int) {
         (adapter.itemProvider.getItem(viewHolder.getAdapterPosition()) as? ListItem4.UserItem)?.let {
-            RoundedDialogBuilder(viewHolder.f0.context)
+            RoundedDialogBuilder(viewHolder.itemView.context)
                 .t(RoomStrings.W2)
                 .i(
-                    viewHolder.f0.context
+                    viewHolder.itemView.context
                         .getString(RoomStrings.V2, it.user.username)
                 )
                 .setPositiveButton(RoomStrings.R2) { di, _ ->
@@ -70,20 +70,20 @@ internal class ConfirmDeleteSwipeCallback(
         }
     }
 
-    override fun B(viewHolder: RecyclerView.e0?, i: Int) {
+    override fun B(viewHolder: RecyclerView.ViewHolder?, i: Int) {
         // A null holder is ignored. Like the drawing calls, this acts on the first child via the
-        // extension, never on f0 itself.
-        viewHolder?.let { ItemTouchHelper.Callback.getDefaultUIUtil().b(it.itemView) }
+        // extension, never on itemView itself.
+        viewHolder?.let { ItemTouchHelper.Callback.getDefaultUIUtil().b(it.swipedContent) }
     }
 
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.e0) {
-        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.itemView)
+    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.swipedContent)
     }
 
     override fun w(
         canvas: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.e0?,
+        viewHolder: RecyclerView.ViewHolder?,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -91,7 +91,7 @@ internal class ConfirmDeleteSwipeCallback(
     ) {
         viewHolder?.let {
             ItemTouchHelper.Callback.getDefaultUIUtil().d(
-                canvas, recyclerView, viewHolder.itemView, dX, dY,
+                canvas, recyclerView, viewHolder.swipedContent, dX, dY,
                 actionState, isCurrentlyActive
             )
         }
@@ -101,23 +101,23 @@ internal class ConfirmDeleteSwipeCallback(
     override fun v(
         canvas: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.e0,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
         ItemTouchHelper.Callback.getDefaultUIUtil().c(
-            canvas, recyclerView, viewHolder.itemView, dX, dY,
+            canvas, recyclerView, viewHolder.swipedContent, dX, dY,
             actionState, isCurrentlyActive
         )
     }
 
-    private fun onCancelClicked(viewHolder: RecyclerView.e0, di: DialogInterface) {
+    private fun onCancelClicked(viewHolder: RecyclerView.ViewHolder, di: DialogInterface) {
         restoreSwipedItem(viewHolder)
     }
 
-    private fun onDialogCancelled(viewHolder: RecyclerView.e0, di: DialogInterface) {
+    private fun onDialogCancelled(viewHolder: RecyclerView.ViewHolder, di: DialogInterface) {
         restoreSwipedItem(viewHolder)
     }
 
@@ -131,9 +131,9 @@ internal class ConfirmDeleteSwipeCallback(
     /**
      * Resets both the adapter entry at the holder's position and the swiped child view.
      */
-    private fun restoreSwipedItem(viewHolder: RecyclerView.e0) {
+    private fun restoreSwipedItem(viewHolder: RecyclerView.ViewHolder) {
         adapter.x(viewHolder.getAdapterPosition())
-        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.itemView)
+        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.swipedContent)
     }
 
     fun setSwipeEnabled(enabled: Boolean) {

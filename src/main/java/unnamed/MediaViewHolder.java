@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaViewHolder extends RecyclerView.c0 implements ViewBinder.Binder<MediaCarousel.Entry> {
+public final class MediaViewHolder extends RecyclerView.ViewHolder implements ViewBinder.Binder<MediaCarousel.Entry> {
     public static final int DEFAULT_INDEX = 0;
 
     @NonNull

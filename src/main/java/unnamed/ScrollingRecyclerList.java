@@ -526,8 +526,8 @@ public class ScrollingRecyclerList implements ListViewController {
     private boolean hasUnmeasuredChildBefore(int firstVisible) {
       while (firstVisible > 0) {
         firstVisible--;
-        RecyclerView.e0 viewHolder = recyclerView.a0(firstVisible);
-        if (viewHolder == null || viewHolder.f0.getHeight() > 0) {
+        RecyclerView.ViewHolder viewHolder = recyclerView.a0(firstVisible);
+        if (viewHolder == null || viewHolder.itemView.getHeight() > 0) {
           return false;
         }
       }
@@ -589,10 +589,10 @@ public class ScrollingRecyclerList implements ListViewController {
     }
   }
 
-  public abstract class BaseWrapperAdapter extends RecyclerView.h<RecyclerView.e0> {
+  public abstract class BaseWrapperAdapter extends RecyclerView.h<RecyclerView.ViewHolder> {
 
     @Override
-    public boolean K(RecyclerView.e0 holder) {
+    public boolean K(RecyclerView.ViewHolder holder) {
       return true;
     }
   }
@@ -603,13 +603,13 @@ public class ScrollingRecyclerList implements ListViewController {
    * for headers, 2 for footers, and 3 plus the wrapped type for items.
    */
   public final class HeaderFooterAdapter extends BaseWrapperAdapter
-          implements RecyclerAdapterProvider<RecyclerView.e0> {
+          implements RecyclerAdapterProvider<RecyclerView.ViewHolder> {
 
-    final RecyclerView.h<RecyclerView.e0> wrappedAdapter;
+    final RecyclerView.h<RecyclerView.ViewHolder> wrappedAdapter;
     final List<View> headerViews = new ArrayList<View>();
     final List<View> footerViews = new ArrayList<View>();
 
-    HeaderFooterAdapter(RecyclerView.h<RecyclerView.e0> wrappedAdapter) {
+    HeaderFooterAdapter(RecyclerView.h<RecyclerView.ViewHolder> wrappedAdapter) {
       this.wrappedAdapter = wrappedAdapter;
       Q(wrappedAdapter.v());
     }
@@ -645,7 +645,7 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public RecyclerView.e0 I(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder I(ViewGroup parent, int viewType) {
       // Headers and footers share an empty frame holder and get their view at bind time. Other
       // types are shifted back by 3 to undo t().
       if (viewType == 1 || viewType == 2) {
@@ -659,7 +659,7 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public void L(RecyclerView.e0 viewHolder) {
+    public void L(RecyclerView.ViewHolder viewHolder) {
       super.L(viewHolder);
       // Frame holders belong to the wrapper; only wrapped holders are forwarded.
       if (!(viewHolder instanceof FrameViewHolder)) {
@@ -668,7 +668,7 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public void O(RecyclerView.e0 viewHolder) {
+    public void O(RecyclerView.ViewHolder viewHolder) {
       super.O(viewHolder);
       if (!(viewHolder instanceof FrameViewHolder)) {
         wrappedAdapter.O(viewHolder);
@@ -691,7 +691,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void G(RecyclerView.e0 viewHolder, int position) {
+    public void G(RecyclerView.ViewHolder viewHolder, int position) {
       if (viewHolder instanceof FrameViewHolder) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
         // Holders are reused across header and footer positions, so the previous view is removed
@@ -744,7 +744,7 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public RecyclerView.h<RecyclerView.e0> getAdapter() {
+    public RecyclerView.h<RecyclerView.ViewHolder> getAdapter() {
       return wrappedAdapter;
     }
   }
@@ -752,7 +752,7 @@ public class ScrollingRecyclerList implements ListViewController {
   /**
    * Frame that hosts one header or footer view, attached in G.
    */
-  private class FrameViewHolder extends RecyclerView.e0 {
+  private class FrameViewHolder extends RecyclerView.ViewHolder {
 
     public final FrameLayout frame;
 

@@ -157,7 +157,7 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
     @Override
     public ItemViewHost getAutoPlayableItem() {
         int position = getFirstVisiblePosition();
-        RecyclerView.e0 vh = recyclerView.a0(position);
+        RecyclerView.ViewHolder vh = recyclerView.a0(position);
 
         // When the holder at the snap position is not AutoPlayable, or there is none, this returns
         // ItemViewHost.EMPTY.

@@ -89,44 +89,44 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
 
         // ---- short names; the helper calls these ----
         /** clearView */
-        public void c(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+        public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             clearView(recyclerView, (RecyclerView.ViewHolder) viewHolder);
         }
 
         /** getMovementFlags */
-        public int l(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+        public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             return getMovementFlags(recyclerView, (RecyclerView.ViewHolder) viewHolder);
         }
 
         /** onChildDraw */
-        public void v(Canvas c, RecyclerView recyclerView, RecyclerView.e0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             onChildDraw(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
         /** onChildDrawOver */
-        public void w(Canvas c, RecyclerView recyclerView, RecyclerView.e0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             onChildDrawOver(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
         /** onMove */
-        public boolean z(RecyclerView recyclerView, RecyclerView.e0 viewHolder, RecyclerView.e0 target) {
+        public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return onMove(recyclerView, (RecyclerView.ViewHolder) viewHolder, (RecyclerView.ViewHolder) target);
         }
 
         /** onSelectedChanged */
-        public void B(RecyclerView.e0 viewHolder, int actionState) {
+        public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
             onSelectedChanged((RecyclerView.ViewHolder) viewHolder, actionState);
         }
 
         /** onSwiped */
-        public void C(RecyclerView.e0 viewHolder, int direction) {
+        public void C(RecyclerView.ViewHolder viewHolder, int direction) {
             onSwiped((RecyclerView.ViewHolder) viewHolder, direction);
         }
     }
 
     final Callback mCallback;
     RecyclerView mRecyclerView;
-    RecyclerView.e0 mSelected;
+    RecyclerView.ViewHolder mSelected;
     int mActionState = ACTION_STATE_IDLE;
     float mInitialX, mInitialY, mDx, mDy;
     private int mSlop;
@@ -207,7 +207,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         select(viewHolder, ACTION_STATE_SWIPE);
     }
 
-    private int swipeFlags(RecyclerView.e0 holder) {
+    private int swipeFlags(RecyclerView.ViewHolder holder) {
         int flags = (mCallback.l(mRecyclerView, holder) >> (ACTION_STATE_SWIPE * DIRECTION_FLAG_COUNT)) & 0xff;
         boolean rtl = mRecyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if ((flags & START) != 0) flags |= rtl ? RIGHT : LEFT;
@@ -220,7 +220,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         float dx = e.getX() - mInitialX, dy = e.getY() - mInitialY;
         if (Math.abs(dx) < mSlop && Math.abs(dy) < mSlop) return;
         View child = mRecyclerView.findChildViewUnder(mInitialX, mInitialY);
-        RecyclerView.e0 holder = child == null ? null : mRecyclerView.getChildViewHolder(child);
+        RecyclerView.ViewHolder holder = child == null ? null : mRecyclerView.getChildViewHolder(child);
         if (holder == null) return;
         int flags = swipeFlags(holder);
         boolean ok = Math.abs(dx) > Math.abs(dy)
@@ -248,7 +248,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         float cy = selectedView.getTop() + mDy + selectedView.getHeight() / 2f;
         View targetView = mRecyclerView.findChildViewUnder(cx, cy);
         if (targetView == null || targetView == selectedView) return;
-        RecyclerView.e0 target = mRecyclerView.getChildViewHolder(targetView);
+        RecyclerView.ViewHolder target = mRecyclerView.getChildViewHolder(targetView);
         int oldTop = selectedView.getTop(), oldLeft = selectedView.getLeft();
         if (mCallback.z(mRecyclerView, mSelected, target)) {
             // The item takes its new place at the next layout; the finger keeps its hold on it.
@@ -260,7 +260,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
     }
 
     void finish() {
-        RecyclerView.e0 holder = mSelected;
+        RecyclerView.ViewHolder holder = mSelected;
         if (mActionState == ACTION_STATE_SWIPE && holder != null) {
             int flags = swipeFlags(holder);
             float threshold = mCallback.getSwipeThreshold(holder instanceof RecyclerView.ViewHolder ? (RecyclerView.ViewHolder) holder : null);
@@ -276,9 +276,9 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         select(null, ACTION_STATE_IDLE);
     }
 
-    void select(RecyclerView.e0 selected, int actionState) {
+    void select(RecyclerView.ViewHolder selected, int actionState) {
         if (selected == mSelected && actionState == mActionState) return;
-        RecyclerView.e0 previous = mSelected;
+        RecyclerView.ViewHolder previous = mSelected;
         mSelected = selected;
         mActionState = selected == null ? ACTION_STATE_IDLE : actionState;
         if (previous != null && mRecyclerView != null) mCallback.c(mRecyclerView, previous);

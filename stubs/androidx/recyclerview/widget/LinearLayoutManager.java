@@ -133,7 +133,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager implements R
         View[] views = new View[end - first];
         int size = measureLine(recycler, first, end, views);
         for (View v : views) {
-            RecyclerView.e0 holder = RecyclerView.getChildViewHolderInt(v);
+            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(v);
             if (holder != null) recycler.mAttachedScrap.put(holder.mPosition, holder);
         }
         mLineSizes.put(first, size);

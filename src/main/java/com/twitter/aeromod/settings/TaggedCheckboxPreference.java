@@ -37,6 +37,6 @@ public class TaggedCheckboxPreference extends CheckBoxPreference {
         super.onBindViewHolder(holder);
         // Runs after super.W on every call and overwrites any earlier tag on that view. A null tag
         // clears it.
-        holder.f0.findViewById(android.R.id.checkbox).setTag(this.tag);
+        holder.itemView.findViewById(android.R.id.checkbox).setTag(this.tag);
     }
 }

@@ -52,7 +52,7 @@ class CountryPreferenceCompat @JvmOverloads constructor(
 
     override fun onBindViewHolder(holder: PreferenceViewHolder?) {
         super.onBindViewHolder(holder)
-        // If holder or f0 is null, the description view is left untouched.
+        // If holder or itemView is null, the description view is left untouched.
         holder?.itemView?.let { view ->
             val summary: TextView = view.findViewById(R.id.country_description)
             summary.text = q().getString(R.string.country_description)
