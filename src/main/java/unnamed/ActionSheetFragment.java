@@ -19,8 +19,8 @@ public class ActionSheetFragment extends BaseDialogFragment {
      * component is expandable.
      */
     @Override
-    public void f3() {
-        super.f3();
+    public void onResume() {
+        super.onResume();
         // The cast requires z4 to return a BottomSheetDialog. The sheet view itself may be absent,
         // hence the null check.
         BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();

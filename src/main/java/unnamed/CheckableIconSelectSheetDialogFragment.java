@@ -14,8 +14,8 @@ public class CheckableIconSelectSheetDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void f3() {
-        super.f3();
+    public void onResume() {
+        super.onResume();
         // The cast assumes the dialog is a BottomSheetDialog; any other type throws
         // ClassCastException.
         BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();

@@ -99,7 +99,7 @@ public class DraftsContentFragment extends BaseFragment {
    private static DraftsContentFragment createFragment(UserIdentifier ident) {
       DraftsContentFragment instance = new DraftsContentFragment();
       FragmentArgs.Builder builder = new FragmentArgs.Builder();
-      // Stored under "identifier"; H2 reads the same key, and h3 writes it back.
+      // Stored under "identifier"; onCreate reads the same key, and onSaveInstanceState writes it back.
       builder.putSerializable("identifier", ident, UserIdentifier.SERIALIZER);
       instance.setFragmentArgs(builder.build());
       return instance;
@@ -116,8 +116,8 @@ public class DraftsContentFragment extends BaseFragment {
    }
 
    @Override
-   public void H2(Bundle savedInstanceState) {
-      super.H2(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.m4(true);
       // Saved state takes precedence over the fragment arguments.
       if (savedInstanceState != null) {
@@ -129,8 +129,8 @@ public class DraftsContentFragment extends BaseFragment {
    }
 
    @Override
-   public void N2() {
-      super.N2();
+   public void onDestroy() {
+      super.onDestroy();
       // Cancels every tracked load. Saves from loadDrafts with useCallback false are never
       // tracked, so they are not cancelled here.
       for (Operation operation : this.pendingRequests) {
@@ -142,8 +142,8 @@ public class DraftsContentFragment extends BaseFragment {
    }
 
    @Override
-   public void Q2() {
-      super.Q2();
+   public void onDetach() {
+      super.onDetach();
       // From here on, loaded items go to pendingItems and count callbacks are skipped.
       this.listener = null;
    }
@@ -231,7 +231,7 @@ public class DraftsContentFragment extends BaseFragment {
          }
 
       });
-      // Tracked before submit so N2 can cancel it.
+      // Tracked before submit so onDestroy can cancel it.
       this.pendingRequests.add(operation);
       this.requestManager.submit(operation);
    }
@@ -274,9 +274,9 @@ public class DraftsContentFragment extends BaseFragment {
    }
 
    @Override
-   public void h3(Bundle output) {
+   public void onSaveInstanceState(Bundle output) {
       IntentExtras.putBundleUserIdentifier(output, "identifier", this.userIdentifier);
-      super.h3(output);
+      super.onSaveInstanceState(output);
    }
 
    public void setUserIdentifier(UserIdentifier userIdentifier) {

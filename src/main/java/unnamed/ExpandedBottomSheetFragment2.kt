@@ -23,9 +23,9 @@ class ExpandedBottomSheetFragment2 : BaseDialogFragment() {
         }
     }
 
-    override fun f3() {
-        super.f3()
-        // The cast throws if no dialog exists when f3 runs.
+    override fun onResume() {
+        super.onResume()
+        // The cast throws if no dialog exists when onResume runs.
         val dialog = this.dialog as Dialog
         getBottomSheetBehavior(dialog).setState(BottomSheetBehavior.STATE_EXPANDED)
     }

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class QrProfileFragment extends BaseQRCodeFragment {
 
     /**
-     * Holds the save and share subscriptions. N2 disposes them before calling super.
+     * Holds the save and share subscriptions. onDestroy disposes them before calling super.
      */
     private final CompositeDisposable disposables;
     private QRCodeView qrCodeView;
@@ -105,8 +105,8 @@ public class QrProfileFragment extends BaseQRCodeFragment {
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final Context context = i1();
         AppState appState = AppState.get(getOwner());
         // Reads the user drawn in the QR code and builds the sheet used by showQrActions.
@@ -115,9 +115,9 @@ public class QrProfileFragment extends BaseQRCodeFragment {
     }
 
     @Override
-    public void N2() {
+    public void onDestroy() {
         disposables.dispose();
-        super.N2();
+        super.onDestroy();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.os.Bundle;
 public class RetainingFragment extends BaseFragment
   {
    @Override
-   public void H2(Bundle savedInstanceState)
+   public void onCreate(Bundle savedInstanceState)
    {
-      super.H2(savedInstanceState);
-      // Runs after the superclass H2, so m4(true) applies to every instance.
+      super.onCreate(savedInstanceState);
+      // Runs after the superclass onCreate, so m4(true) applies to every instance.
       this.m4(true);
    }
 }

@@ -213,8 +213,8 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         else -> false
     }
 
-    override fun H2(bundle: Bundle?) {
-        super.H2(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         Analytics.log(ClientEventLog(owner).withEventName(SafetyModeEvents.impressionEvent))
     }
 

@@ -84,8 +84,8 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without an activity, accountId stays UNDEFINED and no password prompt exists.
         if (a1() != null) {

@@ -33,9 +33,9 @@ class ShareSheetDialogFragment :
         return R.style.ShareSheetDialogTheme
     }
 
-    public override fun N2() {
-        super.N2()
-        // Releases the view binding subscription added in f3.
+    public override fun onDestroy() {
+        super.onDestroy()
+        // Releases the view binding subscription added in onResume.
         disposables.clear()
     }
 
@@ -55,8 +55,8 @@ class ShareSheetDialogFragment :
         super.S0()
     }
 
-    public override fun f3() {
-        super.f3()
+    public override fun onResume() {
+        super.onResume()
         val dialogObjectGraph: ShareSheetViewObjectGraph = viewObjectGraph()
         disposables.add(
             ShareSheetViewDelegateBinder.bind(
@@ -98,8 +98,8 @@ class ShareSheetDialogFragment :
         BottomSheetBehavior.from(container).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    public override fun y2(savedInstanceState: Bundle?) {
-        super.y2(savedInstanceState)
+    public override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Registers this fragment as the show listener, so onShow applies landscape sizing and
         // expansion.

@@ -46,8 +46,8 @@ class TippingDialogFragment internal constructor(
         getBottomSheetBehavior(dialog).setSkipCollapsed(true)
     }
 
-    override fun f3() {
-        super.f3()
+    override fun onResume() {
+        super.onResume()
 
         val actualDialog = dialog as Dialog
         // Opens the sheet fully expanded rather than at its peek height.

@@ -49,15 +49,15 @@ public class UserCardFragment extends BaseQRCodeFragment {
 
 
   @Override
-  public void h3(Bundle outState) {
-    super.h3(outState);
-    // Saves the user under "twitter_user". l3 reads the same key back.
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // Saves the user under "twitter_user". onViewCreated reads the same key back.
     outState.putByteArray("twitter_user", ByteSerializer.serialize(user, TwitterUser.SERIALIZER));
   }
 
   @Override
-  public void j3() {
-    super.j3();
+  public void onStart() {
+    super.onStart();
 
     // Without a user, only the impression event below is logged.
     if (user != null) {
@@ -93,8 +93,8 @@ public class UserCardFragment extends BaseQRCodeFragment {
   }
 
   @Override
-  public void l3(View view, Bundle savedInstanceState) {
-    super.l3(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Restores the user only when saved bytes exist. Otherwise any user given to setUser is kept.
     if ((savedInstanceState != null) && (savedInstanceState.getByteArray("twitter_user") != null)) {
@@ -118,12 +118,12 @@ public class UserCardFragment extends BaseQRCodeFragment {
         boundedQueue,
         getObjectGraph().getNavigator(),
         scribeAssociation);
-    // j3 dereferences profileCardView without a check, so it must not run before this assignment.
+    // onStart dereferences profileCardView without a check, so it must not run before this assignment.
     profileCardView = view.findViewById(R.id.profile_card);
     profileCardView.initialize();
     profileCardView.setFollowButtonClickListener(actionHandler.createFollowClickListener(false));
     profileCardView.setOnClickListener(view1 -> bindClickHandler(actionHandler, view1));
-    // 0 is View.VISIBLE. j3 may hide the button again afterwards.
+    // 0 is View.VISIBLE. onStart may hide the button again afterwards.
     profileCardView.setFollowVisibility(0);
   }
 

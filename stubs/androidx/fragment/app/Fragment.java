@@ -425,36 +425,36 @@ public class Fragment implements LifecycleOwner {
             getChildFragmentManager().restoreAllState(mSavedChildState);
             mSavedChildState = null;
         }
-        H2(mSavedFragmentState);
+        onCreate(mSavedFragmentState);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(CREATED);
     }
 
     void performCreateView(ViewGroup container) {
         mContainer = container;
-        mView = M2(getLayoutInflater(), container, mSavedFragmentState);
+        mView = onCreateView(getLayoutInflater(), container, mSavedFragmentState);
         if (mView != null) {
             mViewLifecycleOwner = new ViewLifecycleOwner();
             mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             VIEW_FRAGMENTS.put(mView, this);
             if (container != null) container.addView(mView);
             if (mHidden) mView.setVisibility(View.GONE);
-            l3(mView, mSavedFragmentState);
+            onViewCreated(mView, mSavedFragmentState);
         }
-        y2(mSavedFragmentState);
+        onActivityCreated(mSavedFragmentState);
         onViewStateRestored(mSavedFragmentState);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
     }
 
     void performStart() {
-        j3();
+        onStart();
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(STARTED);
     }
 
     void performResume() {
-        f3();
+        onResume();
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(RESUMED);
@@ -471,7 +471,7 @@ public class Fragment implements LifecycleOwner {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(VIEW_CREATED);
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        k3();
+        onStop();
     }
 
     void performDestroyView() {
@@ -480,7 +480,7 @@ public class Fragment implements LifecycleOwner {
             mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             mViewLifecycleOwner = null;
         }
-        P2();
+        onDestroyView();
         if (mView != null && mContainer != null) mContainer.removeView(mView);
         if (mView != null) VIEW_FRAGMENTS.remove(mView);
         mView = null;
@@ -490,71 +490,15 @@ public class Fragment implements LifecycleOwner {
     void performDestroy() {
         if (mChildFragmentManager != null) mChildFragmentManager.dispatchState(INITIALIZING);
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        N2();
+        onDestroy();
     }
 
     void performDetach() {
-        Q2();
+        onDetach();
         mChildFragmentManager = null;
         mHost = null;
         mFragmentManager = null;
         mParentFragment = null;
-    }
-
-    // ---- lifecycle callbacks under their short names; the manager calls these ----
-    /** onActivityCreated */
-    public void y2(Bundle savedInstanceState) {
-        onActivityCreated(savedInstanceState);
-    }
-
-    /** onCreate */
-    public void H2(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    /** onCreateView */
-    public View M2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    /** onDestroy */
-    public void N2() {
-        onDestroy();
-    }
-
-    /** onDestroyView */
-    public void P2() {
-        onDestroyView();
-    }
-
-    /** onDetach */
-    public void Q2() {
-        onDetach();
-    }
-
-    /** onResume */
-    public void f3() {
-        onResume();
-    }
-
-    /** onSaveInstanceState */
-    public void h3(Bundle outState) {
-        onSaveInstanceState(outState);
-    }
-
-    /** onStart */
-    public void j3() {
-        onStart();
-    }
-
-    /** onStop */
-    public void k3() {
-        onStop();
-    }
-
-    /** onViewCreated */
-    public void l3(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
     }
 
     // ---- short names that callers use ----

@@ -72,8 +72,8 @@ public class TrendsLocationsFragment
     }
 
     @Override
-    public void j3() {
-        super.j3();
+    public void onStart() {
+        super.onStart();
         // Suggestions are hidden after the superclass step runs.
         this.hideSuggestions();
     }

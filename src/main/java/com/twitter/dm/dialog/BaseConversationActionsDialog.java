@@ -55,9 +55,9 @@ public class BaseConversationActionsDialog extends ListDialog {
     }
 
     @Override
-    public void h3(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         new BaseConversationActionsDialog$SavedState<>(this).saveToBundle(outState);
-        super.h3(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**

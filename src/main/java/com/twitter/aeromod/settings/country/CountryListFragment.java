@@ -46,8 +46,8 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Activity activity = a1();
 
         // Both the list and the current selection come from the launching intent.
@@ -144,8 +144,8 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     }
 
     @Override
-    public void j3() {
-        super.j3();
+    public void onStart() {
+        super.onStart();
         hideSuggestions();
     }
 }

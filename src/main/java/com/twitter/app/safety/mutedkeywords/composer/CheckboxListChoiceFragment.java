@@ -114,8 +114,8 @@ public class CheckboxListChoiceFragment extends ActionSheet3 {
     }
 
     @Override
-    public void H2(Bundle savedInstanceState) {
-        super.H2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the choices stay null, and the sheet shows an empty group.
         if (g1() != null) {
             readConfiguration(g1());
@@ -135,7 +135,7 @@ public class CheckboxListChoiceFragment extends ActionSheet3 {
     }
 
     @Override
-    public View M2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutIds.checkboxListChoiceSheet, container, false);
         // Rows must exist before binding, because binding finds them by index.
         addRows(root);
