@@ -11,7 +11,7 @@ public class ActionSheetFragment extends BaseDialogFragment {
 
     @Override
     public IdFragmentArgs createArgs() {
-        return new BaseArgs(g1());
+        return new BaseArgs(getArguments());
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ActivityHelpers {
      * A non-null fragment takes precedence over the host activity.
      */
     public static androidx.fragment.app.FragmentManager getFragmentManager(HostActivity activity, Fragment fragment) {
-        return fragment != null ? fragment.h1() : activity.getHostFragmentManager();
+        return fragment != null ? fragment.getChildFragmentManager() : activity.getHostFragmentManager();
     }
 
     public static ActivityBase getActivityViewModel(Activity activity) {

@@ -26,6 +26,6 @@ public final class AdapterFactories {
     }
 
     public static RadioItems createFromFragment(Fragment fragment) {
-        return new RadioItemsBuilder(Preconditions2.checkNotNull(fragment).g1()).build();
+        return new RadioItemsBuilder(Preconditions2.checkNotNull(fragment).getArguments()).build();
     }
 }

@@ -130,11 +130,11 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
 
     private fun showProgressDialog(@StringRes message: Int = PositiveLabelRes.loading) {
         // A dialog already registered under the tag is reused, so a second one is not added.
-        progressDialog = h1().findFragmentByTag(PROGRESS_DIALOG_TAG) as ProgressDialogFragment?
+        progressDialog = getChildFragmentManager().findFragmentByTag(PROGRESS_DIALOG_TAG) as ProgressDialogFragment?
 
         if (progressDialog == null) {
             progressDialog = ProgressDialogFragment.newInstance(message)?.apply {
-                show(this@AutomationSettingsFragment.h1(), PROGRESS_DIALOG_TAG)
+                show(this@AutomationSettingsFragment.getChildFragmentManager(), PROGRESS_DIALOG_TAG)
             }
         }
     }

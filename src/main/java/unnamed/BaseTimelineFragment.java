@@ -328,7 +328,7 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
      * Returns the arguments bundle of the host fragment.
      */
     public final Bundle getArgs() {
-        return this.host.g1();
+        return this.host.getArguments();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
      * Returns the host fragment's child FragmentManager.
      */
     public final androidx.fragment.app.FragmentManager getChildFragmentManager() {
-        return this.host.h1();
+        return this.host.getChildFragmentManager();
     }
 
     /**
@@ -429,7 +429,7 @@ public class BaseTimelineFragment<T> implements ListPresenter.Callbacks, Activit
     }
 
     public final Context getAppContext() {
-        return this.host.R3();
+        return this.host.requireContext();
     }
 
     protected void onLoadFailed() {

@@ -45,7 +45,7 @@ internal class BookmarkFolderCreateDelegate(
                     CreateFolderAction.CreateFolder(
                         currentState.folderName,
                         FragmentTitleResolver(activity.getSupportFragmentManager()
-                            .k0("bookmark_folders_timeline_bottom_sheet")?.g1())
+                            .k0("bookmark_folders_timeline_bottom_sheet")?.getArguments())
                             .resolve()
                     )
                 } else {

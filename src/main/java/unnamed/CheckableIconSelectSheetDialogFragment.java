@@ -10,7 +10,7 @@ import com.twitter.conversationcontrol.bottomsheet.di.CheckableIconSelectSheetVi
 public class CheckableIconSelectSheetDialogFragment extends BaseDialogFragment {
     @Override
     public IdFragmentArgs createViewDelegate() {
-        return new CheckableIconSelectSheetViewDelegate(g1());
+        return new CheckableIconSelectSheetViewDelegate(getArguments());
     }
 
     @Override

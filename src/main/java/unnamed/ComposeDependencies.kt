@@ -47,7 +47,7 @@ class ComposeDependencies(
     /**
      * Prefers the fragment when one is present and falls back to the activity.
      */
-    val context: Context = fragment?.i1() ?: activity
+    val context: Context = fragment?.getContext() ?: activity
     val injector: GraphHost = fragment?.let { cast<GraphHost>(it) } ?: cast<GraphHost>(activity)
 
     val viewModelFactory get() = viewModelFactoryDaggerLazy.get()

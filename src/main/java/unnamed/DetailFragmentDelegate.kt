@@ -37,10 +37,10 @@ public interface DetailFragmentDelegate {
         navigator: Navigator<*>,
         tweetDetailLauncher: TweetIntentBuilder
     ): TweetInlineActionsListener? {
-        // Returns null without a fragment, or when fragment.a1() gives null.
+        // Returns null without a fragment, or when fragment.getActivity() gives null.
         if (fragment == null) return null
 
-        val activity = fragment.a1()
+        val activity = fragment.getActivity()
             ?: return null
 
         return object :

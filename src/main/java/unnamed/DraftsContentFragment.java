@@ -51,13 +51,13 @@ public class DraftsContentFragment extends BaseFragment {
    private void fetchByIds(List<Long> ids) {
       // An empty list submits nothing.
       if (!ids.isEmpty()) {
-         Operation<Boolean> operation = new UserListTask(this.i1().getApplicationContext(), this.userIdentifier, ids, false).getFuture();
+         Operation<Boolean> operation = new UserListTask(this.getContext().getApplicationContext(), this.userIdentifier, ids, false).getFuture();
          this.requestManager.submit(operation);
       }
    }
 
    private void fetchById(long id) {
-      Operation<Boolean> operation = new ProfileFlagTask(this.i1().getApplicationContext(), this.userIdentifier, id, false).getFuture();
+      Operation<Boolean> operation = new ProfileFlagTask(this.getContext().getApplicationContext(), this.userIdentifier, id, false).getFuture();
       this.requestManager.submit(operation);
    }
 
@@ -118,7 +118,7 @@ public class DraftsContentFragment extends BaseFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.m4(true);
+      this.setRetainInstance(true);
       // Saved state takes precedence over the fragment arguments.
       if (savedInstanceState != null) {
          this.userIdentifier = IntentExtras.getBundleUserIdentifier(savedInstanceState, "identifier");
@@ -263,7 +263,7 @@ public class DraftsContentFragment extends BaseFragment {
          tweets.add(item.toBuilder());
       }
 
-      Operation operation = (new DraftBatchSaver(this.i1().getApplicationContext(), this.userIdentifier, tweets, false, true, createOnly)).getFuture().withQueue(Operation.Queue.SERIAL_BACKGROUND);
+      Operation operation = (new DraftBatchSaver(this.getContext().getApplicationContext(), this.userIdentifier, tweets, false, true, createOnly)).getFuture().withQueue(Operation.Queue.SERIAL_BACKGROUND);
       // Only saves with a callback are tracked in pendingRequests.
       if (useCallback) {
          operation.addListener(new DraftsContentFragment.ThreadBatchCallback(wrappers));

@@ -31,8 +31,8 @@ public class IntentArgs2 {
 
     public IntentArgs2(final Fragment fragment) {
         // Intent and extras come from two separate calls here, not both from the intent.
-        this.intent = Preconditions2.checkNotNull(fragment.a1()).getIntent();
-        this.extras = nonNullBundle(fragment.g1());
+        this.intent = Preconditions2.checkNotNull(fragment.getActivity()).getIntent();
+        this.extras = nonNullBundle(fragment.getArguments());
     }
 
     private static Bundle nonNullBundle(final Bundle bundle) {

@@ -38,7 +38,7 @@ internal class LikeActionSheetNudgeHandler(
 
                     // The result code is the LIKE ordinal, so reordering NudgeAction changes what
                     // the host receives.
-                    fragment?.X1()?.let { hostFragment ->
+                    fragment?.getTargetFragment()?.let { hostFragment ->
                         hostFragment.onActivityResult(
                             185749209,
                             NudgeAction.LIKE.ordinal,

@@ -200,7 +200,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
      * SheetIds.closeButton, or findViewById returns null and setOnClickListener throws.
      */
     private void addHeaderView(ViewGroup content, int resId) {
-        this.headerView = View.inflate(this.i1(), resId, null);
+        this.headerView = View.inflate(this.getContext(), resId, null);
         content.addView(this.headerView, 0);
         content.findViewById(SheetIds.closeButton).setOnClickListener(this::onCloseClick);
     }
@@ -210,7 +210,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
      * so this may run only once per content view.
      */
     private ListView inflateListView(ViewGroup content) {
-        int listLayoutId = g1().getInt("arg_list_layout_id");
+        int listLayoutId = getArguments().getInt("arg_list_layout_id");
         ViewStub stub = content.findViewById(ListIds.listStub);
         stub.setLayoutResource(listLayoutId);
         return (ListView) ObjectUtils.requireNonNull(stub.inflate());
@@ -226,7 +226,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
         bundle.putBoolean("arg_can_show_protected_badge", args.canShowProtectedBadge);
         bundle.putString("arg_impression_scribe", args.impressionScribe);
         bundle.putBoolean("arg_should_show_unfollow_confirmation", args.shouldShowUnfollowConfirmation);
-        fragment.b4(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -238,9 +238,9 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
      * The request code comes from Args, where isValid requires it to be positive.
      */
     private void startProfileActivity(Intent intent) {
-        int requestCodeOpenProfile = g1().getInt(
+        int requestCodeOpenProfile = getArguments().getInt(
                 "arg_request_code_open_profile");
-        this.a1().startActivityForResult(intent, requestCodeOpenProfile);
+        this.getActivity().startActivityForResult(intent, requestCodeOpenProfile);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
      * of 1920 px gives 960.
      */
     private void applyHalfHeight(BottomSheetBehavior<?> bottomSheetBehavior) {
-        Window window = this.a1().getWindow();
+        Window window = this.getActivity().getWindow();
         int height = window.getDecorView().getHeight();
         bottomSheetBehavior.setPeekHeight((int) (0.5f * (float) height));
     }
@@ -269,9 +269,9 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        ViewGroup bottomSheet = (ViewGroup) View.inflate(this.i1(), SheetLayouts.bottomSheet, null);
+        ViewGroup bottomSheet = (ViewGroup) View.inflate(this.getContext(), SheetLayouts.bottomSheet, null);
 
-        int headerLayout = g1().getInt("arg_header_layout_id");
+        int headerLayout = getArguments().getInt("arg_header_layout_id");
         if (headerLayout != 0) {
             this.addHeaderView(bottomSheet, headerLayout);
         }
@@ -284,20 +284,20 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
         this.attachBehavior(bottomSheet, this.listView);
         bottomSheet.setBackgroundResource(SheetDrawables.background);
 
-        int defaultActionRes = AttrResolver.resolve(this.i1(),
+        int defaultActionRes = AttrResolver.resolve(this.getContext(),
                 TabAttrIds.actionIcon, DrawableIds5.iconMedium);
 
         // An injected sharedStore is reused; otherwise each setup creates its own FollowManager.
         // newInstance always writes these keys, so the fallback values apply only to bundles
         // without them. An unset actionResId therefore arrives as 0, not as defaultActionRes.
         this.adapter = new ProfileActionHelper(
-                this.a1(),
+                this.getActivity(),
                 this::startProfileActivity,
                 this.sharedStore != null ? this.sharedStore : new FollowManager(),
                 this.listView,
-                g1().getInt("arg_action_res_id", defaultActionRes),
-                g1().getBoolean("arg_can_show_protected_badge", true),
-                g1().getBoolean("arg_should_show_unfollow_confirmation", false));
+                getArguments().getInt("arg_action_res_id", defaultActionRes),
+                getArguments().getBoolean("arg_can_show_protected_badge", true),
+                getArguments().getBoolean("arg_should_show_unfollow_confirmation", false));
 
         this.adapter.setListener(this.listener);
 
@@ -325,7 +325,7 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         super.show(manager, tag);
         // Logs one impression on each show, and only when a scribe was set.
-        String scribe = g1().getString("arg_impression_scribe");
+        String scribe = getArguments().getString("arg_impression_scribe");
         if (scribe != null) {
             Analytics.getInstance().log(new ClientEventLog(EventName.create(scribe)));
         }

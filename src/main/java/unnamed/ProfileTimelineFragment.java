@@ -109,7 +109,7 @@ public final class ProfileTimelineFragment extends TimelineItemActionHandler {
         requests, detailsSource, reactions);
     // The flag is set only inside a ProfileActivity, and only for mute, block or follow-state
     // actions.
-    if (fragment.a1() instanceof ProfileActivity) {
+    if (fragment.getActivity() instanceof ProfileActivity) {
       switch (actionType) {
         case Mute:
         case Unmute:
@@ -118,7 +118,7 @@ public final class ProfileTimelineFragment extends TimelineItemActionHandler {
         case ToggleFollow:
         case Follow:
         case Unfollow:
-          ((ProfileActivity) fragment.a1()).setRelationshipChanged(true);
+          ((ProfileActivity) fragment.getActivity()).setRelationshipChanged(true);
           break;
         default:
           break;

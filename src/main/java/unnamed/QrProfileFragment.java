@@ -107,7 +107,7 @@ public class QrProfileFragment extends BaseQRCodeFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Context context = i1();
+        final Context context = getContext();
         AppState appState = AppState.get(getOwner());
         // Reads the user drawn in the QR code and builds the sheet used by showQrActions.
         user = appState.getUser();
@@ -127,7 +127,7 @@ public class QrProfileFragment extends BaseQRCodeFragment {
     }
 
     public void showQrActions() {
-        final Context context = i1();
+        final Context context = getContext();
         // Offers save first, then tweet photo. The context is captured when the sheet is shown.
         actionSheet.show(ActionList
                 .of(new ActionItem(U1(PositiveLabelRes.save),

@@ -8,7 +8,7 @@ public class RetainingFragment extends BaseFragment
    public void onCreate(Bundle savedInstanceState)
    {
       super.onCreate(savedInstanceState);
-      // Runs after the superclass onCreate, so m4(true) applies to every instance.
-      this.m4(true);
+      // Runs after the superclass onCreate, so setRetainInstance(true) applies to every instance.
+      this.setRetainInstance(true);
    }
 }

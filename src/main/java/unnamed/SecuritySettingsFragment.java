@@ -63,7 +63,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
 
     private void updateSettings(String password, boolean requirePassword) {
         UserSettingsUpdateRequest settings = UserSettingsRequests
-                .createUpdateRequestBuilder(i1(), UserSessions.get().getCurrent())
+                .createUpdateRequestBuilder(getContext(), UserSessions.get().getCurrent())
                 .setPasswordResetProtect(password, requirePassword)
                 .build();
         addDisposable(settingsSubject.execute(settings).subscribe(this::applySettings));
@@ -88,9 +88,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
         super.onCreate(savedInstanceState);
 
         // Without an activity, accountId stays UNDEFINED and no password prompt exists.
-        if (a1() != null) {
-            accountId = IntentExtras.getUserIdentifier(a1().getIntent(), "SecuritySettingsActivity_account_name");
-            verifier = new PasswordPrompt(a1(), this);
+        if (getActivity() != null) {
+            accountId = IntentExtras.getUserIdentifier(getActivity().getIntent(), "SecuritySettingsActivity_account_name");
+            verifier = new PasswordPrompt(getActivity(), this);
         }
 
         UserSettings userSettings = UserSessions.get().getCurrent().getPrefs();

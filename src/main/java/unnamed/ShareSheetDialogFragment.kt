@@ -40,11 +40,11 @@ class ShareSheetDialogFragment :
     }
 
     public override fun createDelegate(): IdFragmentArgs {
-        return ShareSheetBuilder(g1())
+        return ShareSheetBuilder(getArguments())
     }
 
     public override fun S0() {
-        val args: NudgeArgs = ShareSheetBuilder(g1())
+        val args: NudgeArgs = ShareSheetBuilder(getArguments())
         val nudgeArticle: Article? = args.nudgeArticle
         if (nudgeArticle != null) {
             // Reported only when the args carry a nudge article.
@@ -70,7 +70,7 @@ class ShareSheetDialogFragment :
         get() = selectionSubject
 
     override fun onItemSelected(item: SelectedShareSheetViewData) {
-        val args: NudgeArgs = ShareSheetBuilder(g1())
+        val args: NudgeArgs = ShareSheetBuilder(getArguments())
         val nudgeArticle: Article? = args.nudgeArticle
         if (nudgeArticle != null) {
             shareSheetController.reportItemSelected(nudgeArticle, args.nudgeEventPrefix)

@@ -100,7 +100,7 @@ public class ShareTargetClickListener implements ViewClickListener {
         // equals its list position. Without them, a plain label list is shown.
         Single<ConversationLabelDialog> dialogObservable = useDialogs
                 ? Single.zip(
-                        buildItems(details, labels, fragment.R3(), item),
+                        buildItems(details, labels, fragment.requireContext(), item),
                         ShareTargetClickListener::buildDialog)
                 : Single.just(
                         new DialogBuilder.ListDialogBuilder(0)
@@ -150,7 +150,7 @@ public class ShareTargetClickListener implements ViewClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.FragmentManager fragmentManager = fragment.u1();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getFragmentManager();
         // Shows nothing when there is no fragment manager.
         if (fragmentManager == null) {
             return;

@@ -26,7 +26,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.OnPag
         for (PageItem item : pages) {
             Fragment fragment = item.findFragment(hostFragmentManager);
             if (fragment != null) {
-                return fragment.u1();
+                return fragment.getFragmentManager();
             }
         }
         return null;

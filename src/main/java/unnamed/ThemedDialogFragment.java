@@ -7,7 +7,7 @@ import android.view.WindowManager;
 public class ThemedDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        return new ThemedDialog(i1(), getTheme());
+        return new ThemedDialog(getContext(), getTheme());
     }
 
     @Override

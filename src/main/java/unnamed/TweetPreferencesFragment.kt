@@ -84,9 +84,9 @@ class TweetPreferencesFragment :
             // Timer entries depend on whether accessibility is on, and are filled before a value
             // is selected.
             UndoSendPreferences2.Companion.populateTimerPreference(
-                M1(),
+                getResources(),
                 preference,
-                UndoSendPreferences2.Companion.isAccessibilityOn(i1())
+                UndoSendPreferences2.Companion.isAccessibilityOn(getContext())
             )
             preference.setOnPreferenceChangeListener(this)
             // The dropdown holds strings, so a stored period of 5 selects the value "5".

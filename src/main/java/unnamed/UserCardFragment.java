@@ -105,12 +105,12 @@ public class UserCardFragment extends BaseQRCodeFragment {
     }
 
     UserActionsCallbacks callbacks = new UserActionsCallbacks(
-        R3(),
+        requireContext(),
         RequestDispatcher.getInstance(),
         new ContextProvider(P3()));
 
     UserActionHandler actionHandler = new CardActionHandler(
-        R3(),
+        requireContext(),
         G1(),
         callbacks,
         RequestDispatcher.getInstance(),

@@ -501,62 +501,6 @@ public class Fragment implements LifecycleOwner {
         mParentFragment = null;
     }
 
-    // ---- short names that callers use ----
-    /** getActivity */
-    public final FragmentActivity a1() {
-        return mHost;
-    }
-
-    /** getArguments */
-    public final Bundle g1() {
-        return mArguments;
-    }
-
-    /** getChildFragmentManager */
-    public final FragmentManager h1() {
-        return getChildFragmentManager();
-    }
-
-    /** getContext */
-    public Context i1() {
-        return getContext();
-    }
-
-    /** getParentFragment */
-    public final Fragment E1() {
-        return getParentFragment();
-    }
-
-    /** getResources */
-    public final Resources M1() {
-        return getResources();
-    }
-
-    /** getTargetFragment */
-    public final Fragment X1() {
-        return getTargetFragment();
-    }
-
-    /** getFragmentManager */
-    public final FragmentManager u1() {
-        return mFragmentManager;
-    }
-
-    /** requireContext */
-    public final Context R3() {
-        return requireContext();
-    }
-
-    /** setRetainInstance */
-    public void m4(boolean retain) {
-        setRetainInstance(retain);
-    }
-
-    /** setArguments */
-    public void b4(Bundle args) {
-        setArguments(args);
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{" + Integer.toHexString(System.identityHashCode(this))

@@ -28,18 +28,18 @@ public class TrendsLocationsFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((GraphHost) this.a1()).getViewSubgraph(BadgeGraph.class).getContentViewHost()
+        ((GraphHost) this.getActivity()).getViewSubgraph(BadgeGraph.class).getContentViewHost()
                 .setTitle(TrendsStrings.trendsLocationsTitle);
     }
 
     @Override
     protected ValueTransformerBase<TwitterLocation> createAdapter() {
-        return new UserItemAdapter(this.i1());
+        return new UserItemAdapter(this.getContext());
     }
 
     @Override
     protected SuggestionProvider<String, TwitterLocation> createProvider() {
-        return new TrendsLocationSuggestionProvider(this.i1());
+        return new TrendsLocationSuggestionProvider(this.getContext());
     }
 
     @Override

@@ -71,7 +71,7 @@ public class DMConversationSettingsActivity extends BaseSearchActivity implement
       // "tag" tag, so adding it again would stack a second copy.
       if (savedInstanceState == null) {
          fragment = new DMConversationSettingsPreferenceFragment();
-         fragment.b4(extras);
+         fragment.setArguments(extras);
          this.getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, fragment, "tag").commit();
       } else {
          fragment = (DMConversationSettingsPreferenceFragment)this.getSupportFragmentManager().k0("tag");

@@ -67,7 +67,7 @@ public class BaseConversationActionsDialog extends ListDialog {
     @Override
     public void C2(Activity activity) {
         super.C2(activity);
-        Fragment frag = X1();
+        Fragment frag = getTargetFragment();
         if(listener==null) {
             listener = ActionSheet3.findListener(
                     ActionListener.class, frag, activity);

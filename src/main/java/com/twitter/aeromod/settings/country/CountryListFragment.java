@@ -48,7 +48,7 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Activity activity = a1();
+        Activity activity = getActivity();
 
         // Both the list and the current selection come from the launching intent.
         countries = CountryArgs.fromIntent(activity.getIntent()).getCountryList();
@@ -58,7 +58,7 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((GraphHost) a1()).getViewSubgraph(BadgeGraph.class)
+        ((GraphHost) getActivity()).getViewSubgraph(BadgeGraph.class)
                 .getContentViewHost()
                 .setTitle(Strings.country_list_title);
     }
@@ -80,7 +80,7 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
 
     @Override
     protected ValueTransformerBase<LocaleEntry> createAdapter() {
-        return new CountryAdapter(i1(), selectedCountry);
+        return new CountryAdapter(getContext(), selectedCountry);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CountryListFragment extends SuggestionFragment<String, LocaleEntry>
     }
 
     private void scrollToSelection(ListView view, int index) {
-        ViewGroup group = ((CountryListActivity) a1()).getContentView();
+        ViewGroup group = ((CountryListActivity) getActivity()).getContentView();
         int containerHeight = group != null ? group.getHeight() : 0;
         // Centres the row, e.g. list 1200, search field 100 and container 400 give y = (1200 - 100
         // - 400) / 2 = 350; the container counts as 0 when there is no content view.

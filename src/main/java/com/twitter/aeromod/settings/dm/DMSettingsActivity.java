@@ -27,7 +27,7 @@ public class DMSettingsActivity extends BaseSearchActivity {
         // the event is not reported twice.
         if (savedInstanceState == null) {
             final Fragment preference = new DMSettingsPreferenceFragment();
-            preference.b4(extras);
+            preference.setArguments(extras);
 
             getSupportFragmentManager().beginTransaction()
                     .add(AndroidIds.fragment_container, preference, "tag")

@@ -12,9 +12,9 @@ interface LikeActionSheetViewObjectGraph : TweetEngagementActionSheetViewObjectG
 
     interface ViewObjectGraphFactory {
         /**
-         * A null fragment throws NullPointerException before g1 is called.
+         * A null fragment throws NullPointerException before getArguments is called.
          */
         fun createFromFragment(fragment: Fragment?): FragmentArgs2 =
-            FragmentArgs2(fragment!!.g1())
+            FragmentArgs2(fragment!!.getArguments())
     }
 }

@@ -117,8 +117,8 @@ public class CheckboxListChoiceFragment extends ActionSheet3 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments the choices stay null, and the sheet shows an empty group.
-        if (g1() != null) {
-            readConfiguration(g1());
+        if (getArguments() != null) {
+            readConfiguration(getArguments());
         }
     }
 
@@ -126,7 +126,7 @@ public class CheckboxListChoiceFragment extends ActionSheet3 {
         Bundle bundle = new Bundle();
         putConfiguration(bundle, configuration);
         CheckboxListChoiceFragment fragment = new CheckboxListChoiceFragment();
-        fragment.b4(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

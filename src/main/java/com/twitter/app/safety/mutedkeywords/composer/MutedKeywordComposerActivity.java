@@ -120,7 +120,7 @@ public class MutedKeywordComposerActivity extends BaseSearchActivity implements 
         if (this.composerFragment == null) {
             ProgressDialogFragment baseKeywordComposerConfirmationSheet = ProgressDialogFragment.newInstance(messageResId);
             this.composerFragment = baseKeywordComposerConfirmationSheet;
-            baseKeywordComposerConfirmationSheet.m4(true);
+            baseKeywordComposerConfirmationSheet.setRetainInstance(true);
             this.composerFragment.show(getSupportFragmentManager(), null);
         }
     }

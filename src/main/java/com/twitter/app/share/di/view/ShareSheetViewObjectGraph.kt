@@ -90,7 +90,7 @@ interface ShareSheetViewObjectGraph : TweetEngagementActionSheetViewObjectGraph 
          */
         fun provideDialogFragmentArgs(
             fragment: Fragment?
-        ): ShareSheetArgs = ShareSheetArgs(fragment?.g1())
+        ): ShareSheetArgs = ShareSheetArgs(fragment?.getArguments())
 
         /**
          * The cast throws if the arguments carry view options of any other type, so the arguments

@@ -47,7 +47,7 @@ interface RoomAudioSpaceViewObjectGraph : ViewObjectGraph {
             fragment: Fragment?
         ): PlayerControls? {
             // A null fragment gives null without calling into the fragment.
-            return fragment?.E1().cast()
+            return fragment?.getParentFragment().cast()
         }
 
         fun provideDefaultCallback(): Callback {

@@ -108,7 +108,7 @@ interface DMConversationViewObjectGraph : TwitterListViewObjectGraph {
         }
 
         /**
-         * Returns null when the fragment is null or a1() gives null; the component here is
+         * Returns null when the fragment is null or getActivity() gives null; the component here is
          * "tweet", unlike the empty one in the retained graph.
          */
         fun createConversationPresenter(
@@ -116,7 +116,7 @@ interface DMConversationViewObjectGraph : TwitterListViewObjectGraph {
             scribeOverride: ScribeOverride,
             navigator: Navigator<*>
         ): TweetInlineActionsListener? = fragment
-            ?.a1()
+            ?.getActivity()
             ?.let { activity ->
                 val scribeAssociation = ScribeAssociation()
                     .setPage("messages")

@@ -65,6 +65,6 @@ interface RoomHostReconnectViewObjectGraph : ViewObjectGraph {
 
         // A missing fragment is passed on as null to the cast.
         fun provideFragmentView(fragment: Fragment?): PlayerControls2 =
-            (fragment?.E1()).cast()
+            (fragment?.getParentFragment()).cast()
     }
 }

@@ -46,9 +46,9 @@ interface RoomReplayConsumptionViewObjectGraph : ViewObjectGraph {
         fun getFragmentArguments(
             fragment: Fragment?
         ): PlayerControls2? {
-            // A null fragment short-circuits the safe call, so E1() is skipped and cast() receives
+            // A null fragment short-circuits the safe call, so getParentFragment() is skipped and cast() receives
             // null.
-            return fragment?.E1().cast()
+            return fragment?.getParentFragment().cast()
         }
 
         fun createViewDelegateAdapter(
