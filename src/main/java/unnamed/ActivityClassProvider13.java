@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider13 implements Provider3<Class<? extends Activity>> {
 
     /**
-     * Static lookup whose result passes through ProviderChecks.provideNonNull before it is
+     * Static lookup whose result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static Class<? extends Activity> getActivityClass() {
-        return ProviderChecks.provideNonNull(ActivityRoutes.getFirstActivityClass());
+        return Preconditions.checkNotNullFromProvides(ActivityRoutes.getFirstActivityClass());
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassProvider5 implements Provider3<Class<? extends Fragment>> {
 
     /**
-     * Static lookup whose result passes through ProviderChecks.provideNonNull before it is
+     * Static lookup whose result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static Class<? extends Fragment> getFragmentClass() {
-        return ProviderChecks.provideNonNull(FragmentRoutes.getSecondFragmentClass());
+        return Preconditions.checkNotNullFromProvides(FragmentRoutes.getSecondFragmentClass());
     }
 }

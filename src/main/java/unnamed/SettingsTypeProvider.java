@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsTypeProvider implements Provider3<AuthSettingsHolder> {
 
     /**
-     * Static lookup whose result passes through ProviderChecks.provideNonNull before it is
+     * Static lookup whose result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static AuthSettingsHolder getSettingsType() {
-        return ProviderChecks.provideNonNull(RoomTopicsBrowsingGraphs.getTopicsBrowsingRetained());
+        return Preconditions.checkNotNullFromProvides(RoomTopicsBrowsingGraphs.getTopicsBrowsingRetained());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * The holder class creates the singleton on first getInstance. get builds a new component on each
  * call.
@@ -16,7 +18,7 @@ public final class SharedComponentProvider implements TypedProvider<SharedCompon
     }
 
     public static SharedComponent provideInstance() {
-        return ProviderChecks.checkNotNull(SharedComponentModule.create(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SharedComponentModule.create(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private static final class InstanceHolder {

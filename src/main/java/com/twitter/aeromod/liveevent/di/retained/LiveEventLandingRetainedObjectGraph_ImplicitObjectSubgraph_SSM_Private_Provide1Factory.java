@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.retained;
 
 import unnamed.Graph;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.RetainedGraphs;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.RetainedGraphs;
 public final class LiveEventLandingRetainedObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory
         implements ObjectFactory<Graph> {
     public static Graph create() {
-        return ProviderChecks.checkNotNull(RetainedGraphs.create());
+        return Preconditions.checkNotNull(RetainedGraphs.create());
     }
 
     @Override

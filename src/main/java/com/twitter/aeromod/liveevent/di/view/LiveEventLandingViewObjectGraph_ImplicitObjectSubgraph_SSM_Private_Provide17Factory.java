@@ -8,7 +8,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Inflates the landing view from the injected LayoutInflater and the LiveEventConfiguration.
@@ -20,7 +20,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<LiveEventConfiguration> configuration;
 
     public static View create(LayoutInflater inflater, LiveEventConfiguration configuration) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.inflateLandingView(inflater, configuration));
     }
 

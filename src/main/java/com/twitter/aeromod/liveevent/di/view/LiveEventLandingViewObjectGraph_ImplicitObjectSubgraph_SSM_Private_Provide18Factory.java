@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Takes a View and returns a View, so a wrong View provider still compiles; the input binding
@@ -16,7 +16,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<View> view;
 
     public static View create(View view) {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.wrapView(view));
+        return Preconditions.checkNotNull(LiveEventLandingModule.wrapView(view));
     }
 
     @Override

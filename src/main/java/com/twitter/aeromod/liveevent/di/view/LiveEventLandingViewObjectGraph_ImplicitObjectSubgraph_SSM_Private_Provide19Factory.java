@@ -7,7 +7,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Applies the LiveEventConfiguration to an existing View through configuredView. Input and output
@@ -20,7 +20,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<LiveEventConfiguration> configuration;
 
     public static View create(View view, LiveEventConfiguration configuration) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.configuredView(view, configuration));
     }
 

@@ -8,7 +8,7 @@ import com.twitter.aeromod.liveevent.landing.LiveEventAppBarLayoutBehavior;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AppBarLayout from a View and a LiveEventAppBarLayoutBehavior. Provide25 in this
@@ -21,7 +21,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<LiveEventAppBarLayoutBehavior> behavior;
 
     public static AppBarLayout create(View view, LiveEventAppBarLayoutBehavior behavior) {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.appBarLayout(view, behavior));
+        return Preconditions.checkNotNull(LiveEventLandingModule.appBarLayout(view, behavior));
     }
 
     @Override

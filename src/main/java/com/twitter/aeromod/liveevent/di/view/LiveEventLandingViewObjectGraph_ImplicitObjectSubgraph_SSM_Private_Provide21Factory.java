@@ -8,7 +8,7 @@ import unnamed.DependencyProvider;
 import unnamed.DestinationKey;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.VideoDockPlaybackState;
 
 /**
@@ -25,7 +25,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static DestinationKey create(VideoDockPlaybackState playbackState, Activity activity,
             LiveEventConfiguration configuration) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.destinationKey(playbackState, activity, configuration));
     }
 

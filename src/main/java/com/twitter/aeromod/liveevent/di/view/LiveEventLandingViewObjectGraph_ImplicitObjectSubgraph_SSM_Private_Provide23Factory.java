@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.di.view;
 import unnamed.LandingState;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs; each get() calls landingState() again, and this class keeps no state between
@@ -12,7 +12,7 @@ import unnamed.ProviderChecks;
 public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide23Factory
         implements ObjectFactory<LandingState> {
     public static LandingState create() {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.landingState());
+        return Preconditions.checkNotNull(LiveEventLandingModule.landingState());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.twitter.util.user.UserIdentifier;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.TimelineNavigator;
 
 /**
@@ -25,7 +25,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static TimelineNavigator create(Activity activity, FragmentManager fragmentManager,
             UserIdentifier userIdentifier) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.timelineNavigator(activity, fragmentManager, userIdentifier));
     }
 

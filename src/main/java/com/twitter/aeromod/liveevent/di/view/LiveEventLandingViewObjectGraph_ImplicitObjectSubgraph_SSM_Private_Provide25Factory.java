@@ -8,7 +8,7 @@ import unnamed.DependencyProvider;
 import unnamed.HeaderFeatures;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the behavior type that Provide20 passes to appBarLayout, using the Activity and
@@ -22,7 +22,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static LiveEventAppBarLayoutBehavior create(Activity activity,
             HeaderFeatures headerFeatures) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.appBarBehavior(activity, headerFeatures));
     }
 

@@ -8,7 +8,7 @@ import unnamed.LiveEventDependency;
 import unnamed.LiveEventLandingModule;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LiveEventController from timeline args, the LiveEventDependency and the Activity.
@@ -24,7 +24,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static LiveEventController create(LiveEventTimelineArgs timelineArgs,
             LiveEventDependency liveEventDependency, Activity activity) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.liveEventController(timelineArgs, liveEventDependency, activity));
     }
 

@@ -8,7 +8,7 @@ import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Derives LiveEventTimelineArgs from the configuration and the Activity; Provide26 takes this type
@@ -22,7 +22,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static LiveEventTimelineArgs create(LiveEventConfiguration configuration,
             Activity activity) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.timelineArgs(configuration, activity));
     }
 

@@ -7,7 +7,7 @@ import unnamed.CtaPresenter;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.TweetDetailSource;
 
 /**
@@ -23,7 +23,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<View> view;
 
     public static CtaPresenter create(Activity activity, TweetDetailSource tweetDetailSource, View view) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.ctaPresenter(activity, tweetDetailSource, view));
     }
 

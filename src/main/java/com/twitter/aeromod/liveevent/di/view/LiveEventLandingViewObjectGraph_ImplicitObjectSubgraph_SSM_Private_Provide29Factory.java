@@ -7,7 +7,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the LiveEventConfiguration out of the Intent. Several factories in this package take that
@@ -18,7 +18,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<Intent> intent;
 
     public static LiveEventConfiguration create(Intent intent) {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.configurationFromIntent(intent));
+        return Preconditions.checkNotNull(LiveEventLandingModule.configurationFromIntent(intent));
     }
 
     @Override

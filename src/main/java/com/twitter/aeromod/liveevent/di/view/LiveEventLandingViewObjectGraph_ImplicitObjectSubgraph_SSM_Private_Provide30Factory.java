@@ -4,7 +4,7 @@ import unnamed.ChoicePresenter;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.ToggleViewPair;
 
 /**
@@ -16,7 +16,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<ToggleViewPair> toggleViewPair;
 
     public static ChoicePresenter create(ToggleViewPair toggleViewPair) {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.choicePresenter(toggleViewPair));
+        return Preconditions.checkNotNull(LiveEventLandingModule.choicePresenter(toggleViewPair));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.ToggleViewPair;
 
 /**
@@ -27,7 +27,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static ToggleViewPair create(View view, View secondView, Resources resources,
             LiveEventConfiguration configuration) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.toggleViewPair(view, secondView, resources, configuration));
     }
 

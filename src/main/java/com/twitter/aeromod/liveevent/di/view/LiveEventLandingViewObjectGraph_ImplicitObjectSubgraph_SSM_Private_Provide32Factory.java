@@ -6,7 +6,7 @@ import unnamed.DmSearchAdapterSpec;
 import unnamed.LiveEventLandingModule;
 import unnamed.MediaItem;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the MediaItem DmSearchAdapterSpec from the AdapterDependency. Provide33 takes this spec
@@ -17,7 +17,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<AdapterDependency> adapterDependency;
 
     public static DmSearchAdapterSpec<MediaItem> create(AdapterDependency adapterDependency) {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.dmSearchAdapter(adapterDependency));
+        return Preconditions.checkNotNull(LiveEventLandingModule.dmSearchAdapter(adapterDependency));
     }
 
     @Override

@@ -7,7 +7,7 @@ import unnamed.ItemAdapter;
 import unnamed.LiveEventLandingModule;
 import unnamed.MediaItem;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.StateProvider;
 
 /**
@@ -24,7 +24,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static ItemAdapter<MediaItem> create(StateProvider<MediaItem> itemStateProvider,
             DmSearchAdapterSpec<MediaItem> adapterSpec, CompletableAction completableAction) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.itemAdapter(itemStateProvider, adapterSpec, completableAction));
     }
 

@@ -8,7 +8,7 @@ import com.twitter.ui.navigation.toolbar.fadeonscroll.FadeOnScrollToolbarBehavio
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the FadeOnScrollToolbarBehavior from a View and the configuration, in that order. The
@@ -22,7 +22,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
 
     public static FadeOnScrollToolbarBehavior create(View view,
             LiveEventConfiguration configuration) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 LiveEventLandingModule.fadeOnScrollBehavior(view, configuration));
     }
 

@@ -6,7 +6,7 @@ import unnamed.ActivitySize;
 import unnamed.DependencyProvider;
 import unnamed.LiveEventLandingModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Derives ActivitySize from the Activity alone; each get() calls size() again, and nothing here
@@ -17,7 +17,7 @@ public final class LiveEventLandingViewObjectGraph_ImplicitObjectSubgraph_SSM_Pr
     private DependencyProvider<Activity> activity;
 
     public static ActivitySize create(Activity activity) {
-        return ProviderChecks.checkNotNull(LiveEventLandingModule.size(activity));
+        return Preconditions.checkNotNull(LiveEventLandingModule.size(activity));
     }
 
     @Override

@@ -7,7 +7,7 @@ import unnamed.ObjectFactory;
 
 /**
  * Unlike its sibling factories, this returns the View without passing it through
- * ProviderChecks.checkNotNull.
+ * Preconditions.checkNotNull.
  */
 public final class LiveEventLandingViewObjectGraph_InlineComposerSubgraph_SSM_Private_Provide2Factory
         implements ObjectFactory<View> {

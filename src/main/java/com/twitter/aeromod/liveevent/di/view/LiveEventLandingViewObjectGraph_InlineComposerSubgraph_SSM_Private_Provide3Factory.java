@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.DependencyProvider;
 import unnamed.InlineComposerModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a supplied View with wrapInlineView. Input and output share the View type, so the input
@@ -16,7 +16,7 @@ public final class LiveEventLandingViewObjectGraph_InlineComposerSubgraph_SSM_Pr
     private DependencyProvider<View> view;
 
     public static View create(View view) {
-        return ProviderChecks.checkNotNull(InlineComposerModule.wrapInlineView(view));
+        return Preconditions.checkNotNull(InlineComposerModule.wrapInlineView(view));
     }
 
     @Override

@@ -6,7 +6,7 @@ import unnamed.DependencyProvider;
 import unnamed.InlineComposerController;
 import unnamed.InlineComposerModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the InlineComposerController from the Activity alone; each get() resolves the Activity
@@ -17,7 +17,7 @@ public final class LiveEventLandingViewObjectGraph_InlineComposerSubgraph_SSM_Pr
     private DependencyProvider<Activity> activity;
 
     public static InlineComposerController create(Activity activity) {
-        return ProviderChecks.checkNotNull(InlineComposerModule.inlineComposerController(activity));
+        return Preconditions.checkNotNull(InlineComposerModule.inlineComposerController(activity));
     }
 
     @Override

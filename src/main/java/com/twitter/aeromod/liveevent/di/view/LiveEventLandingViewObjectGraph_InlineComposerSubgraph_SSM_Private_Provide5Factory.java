@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import unnamed.DependencyProvider;
 import unnamed.InlineComposerModule;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the placeholder as a CharSequence from Resources; placeholderText is called again on
@@ -16,7 +16,7 @@ public final class LiveEventLandingViewObjectGraph_InlineComposerSubgraph_SSM_Pr
     private DependencyProvider<Resources> resources;
 
     public static CharSequence create(Resources resources) {
-        return ProviderChecks.checkNotNull(InlineComposerModule.placeholderText(resources));
+        return Preconditions.checkNotNull(InlineComposerModule.placeholderText(resources));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.retained.internal;
 
 import unnamed.CarouselItemDispatcher;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no instance: every get() goes through DispatcherFactories, which constructs a new
@@ -11,7 +11,7 @@ import unnamed.ProviderChecks;
 public final class LiveEventLandingRetainedProviders_ProvideActiveCarouselItemDispatcherFactory
         implements ObjectFactory<CarouselItemDispatcher> {
     public static CarouselItemDispatcher create() {
-        return ProviderChecks.checkNotNull(DispatcherFactories.createCarouselItemDispatcher());
+        return Preconditions.checkNotNull(DispatcherFactories.createCarouselItemDispatcher());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.twitter.aeromod.liveevent.di.retained.internal;
 
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 import unnamed.VideoContentDispatcher;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.VideoContentDispatcher;
 public final class LiveEventLandingRetainedProviders_ProvideActiveVideoContentDispatcherFactory
         implements ObjectFactory<VideoContentDispatcher> {
     public static VideoContentDispatcher create() {
-        return ProviderChecks.checkNotNull(DispatcherFactories.createVideoContentDispatcher());
+        return Preconditions.checkNotNull(DispatcherFactories.createVideoContentDispatcher());
     }
 
     @Override

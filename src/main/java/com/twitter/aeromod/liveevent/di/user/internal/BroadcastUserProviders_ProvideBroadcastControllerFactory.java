@@ -4,7 +4,7 @@ import unnamed.BroadcastController;
 import unnamed.BroadcastUserSubgraph;
 import unnamed.DependencyProvider;
 import unnamed.ObjectFactory;
-import unnamed.ProviderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the BroadcastUserSubgraph.Factory on every get() and hands it to
@@ -16,7 +16,7 @@ public final class BroadcastUserProviders_ProvideBroadcastControllerFactory
     private DependencyProvider<BroadcastUserSubgraph.Factory> controllerFactory;
 
     public static BroadcastController create(BroadcastUserSubgraph.Factory controllerFactory) {
-        return ProviderChecks.checkNotNull(
+        return Preconditions.checkNotNull(
                 BroadcastControllerFactories.createBroadcastController(controllerFactory));
     }
 
