@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.iap.implementation.di.retained.BillingSubgraphImpl;
+import javax.inject.Provider;
 
 /**
  * Provides client classes to call Billing APIs
@@ -11,7 +12,7 @@ public final class BillingClientProvider implements DependencyFactory {
 	 * type throws ClassCastException.
 	 */
 	public static LaPublicBillingClient provideBillingClient(
-			ValueProvider billingSdkClientHandler
+			Provider billingSdkClientHandler
 	) {
 		BillingSubgraphImpl.BindingDeclarations bindingDeclarations = (BillingSubgraphImpl.BindingDeclarations) ObjectGraphs.lookup(BillingSubgraphImpl.BindingDeclarations.class);
 		NullChecks.checkParameterNotNull(billingSdkClientHandler, "billingSDKClientHandler");

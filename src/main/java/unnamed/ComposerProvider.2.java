@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposerProvider implements ValueProvider<ViewBinder<?, ?>> {
+import javax.inject.Provider;
+
+public final class ComposerProvider implements Provider<ViewBinder<?, ?>> {
     public static ViewBinder<?, ?> provideComposer() {
         // The bound action bar passes through ProviderUtils.checkNotNull before it is returned.
         return ProviderUtils.checkNotNull(TweetViewBindings.bindMainAwardsActionBar());

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FirebaseMlSupplier implements ValueProvider {
+import javax.inject.Provider;
+
+public final class FirebaseMlSupplier implements Provider {
     public final ConverterFactory transportFactory;
 
     public FirebaseMlSupplier(ConverterFactory transportFactory) {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.rooms.manager.RoomStateManager
 import tv.periscope.android.api.ApiManager
+import javax.inject.Provider
 
 /**
  * Drives a listener's guest call in a room: it wires the call-in, WebRTC and status controllers
@@ -283,7 +284,7 @@ class GuestCallController(
         this.callerGuestSessionStateResolver = HydraStatusTracker(this.viewerRole, this.callInParams, this.userCache, this.broadcastLogger)
 
         val callScreenPresenter: CallScreenPresenter = CallScreenPresenter(
-            ValueProvider { provideCallStatusCoordinator() },
+            Provider { provideCallStatusCoordinator() },
             null,
             null,
             this.apiManager,

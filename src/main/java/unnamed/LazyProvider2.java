@@ -1,14 +1,16 @@
 package unnamed;
 
-public class LazyProvider2<T> implements ValueProvider<T> {
+import javax.inject.Provider;
+
+public class LazyProvider2<T> implements Provider<T> {
     /**
      * A private sentinel, so a null returned by the delegate is cached like any other value.
      */
     private static final Object UNSET_VALUE = new Object();
-    private volatile ValueProvider<T> provider;
+    private volatile Provider<T> provider;
     private volatile Object value = UNSET_VALUE;
 
-    public LazyProvider2(final ValueProvider<T> delegate) {
+    public LazyProvider2(final Provider<T> delegate) {
         this.provider = delegate;
     }
 

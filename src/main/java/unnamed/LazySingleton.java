@@ -1,22 +1,24 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Calls the delegate once, caches its value and then drops the delegate.
  */
-public final class LazySingleton<T> implements ValueProvider<T> {
+public final class LazySingleton<T> implements Provider<T> {
     /**
      * A sentinel, so a cached null is not mistaken for "not yet computed".
      */
     private static final Object UNINITIALIZED = new Object();
     private volatile Object cachedValue = UNINITIALIZED;
-    private volatile ValueProvider<T> delegate;
+    private volatile Provider<T> delegate;
 
-    public static <P extends ValueProvider<T>, T> ValueProvider<T> lazy(P p) {
+    public static <P extends Provider<T>, T> Provider<T> lazy(P p) {
         // Providers that are already lazy are returned unwrapped.
         return ((p instanceof LazySingleton) || (p instanceof LazyProvider)) ? p : new LazySingleton(ProvisionChecks.wrapProvider(p));
     }
 
-    private LazySingleton(ValueProvider<T> p) {
+    private LazySingleton(Provider<T> p) {
         this.delegate = p;
     }
 
@@ -24,7 +26,7 @@ public final class LazySingleton<T> implements ValueProvider<T> {
     public T get() {
         Object obj = this.cachedValue;
         if (obj == UNINITIALIZED) {
-            ValueProvider<T> p = this.delegate;
+            Provider<T> p = this.delegate;
             // A null delegate means the value was already stored, because cachedValue is written
             // before delegate is cleared. Keep that order.
             if (p == null) {

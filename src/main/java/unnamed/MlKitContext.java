@@ -8,6 +8,7 @@ import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 public class MlKitContext {
     private static final AtomicReference<MlKitContext> contextRef = new AtomicReference<>();
@@ -28,7 +29,7 @@ public class MlKitContext {
     public static MlKitContext initialize(@RecentlyNonNull Context context) {
         MlKitContext mlKitContext = new MlKitContext();
         Context appContext = getAppContext(context);
-        List<ValueProvider<ComponentRegistrarEntry>> componentDiscoveryServices = ComponentRegistrarDiscovery.forContext(appContext, MlKitComponentDiscoveryService.class).discoverLazyRegistrars();
+        List<Provider<ComponentRegistrarEntry>> componentDiscoveryServices = ComponentRegistrarDiscovery.forContext(appContext, MlKitComponentDiscoveryService.class).discoverLazyRegistrars();
         // The context and this instance are registered so components can look them up by class.
         MlKitComponentRuntime runtime = MlKitComponentRuntime.builder(ExecutorHolder.DEFAULT)
                 .addLazyComponentRegistrars(componentDiscoveryServices)

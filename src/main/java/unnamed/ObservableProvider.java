@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ObservableProvider implements ValueProvider<io.reactivex.Observable<SurfaceController>> {
+import javax.inject.Provider;
+
+public final class ObservableProvider implements Provider<io.reactivex.Observable<SurfaceController>> {
     /**
      * Adapts the subject to a provider, then exposes it as an observable.
      */

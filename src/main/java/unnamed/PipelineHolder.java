@@ -9,6 +9,7 @@ import com.twitter.util.di.app.AppObjectGraph;
 
 import java.util.HashMap;
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Holder for a loaded Fresco {@link FrescoPipeline}.
@@ -18,8 +19,8 @@ public final class PipelineHolder {
     public static final InstanceProvider Companion = new InstanceProvider();
 
     public PipelineHolder(@NotNullable Context appContext,
-                          @NotNullable ValueProvider<ImagePipelineSettings> imagePipelineConfigProvider,
-                          @NotNullable ValueProvider<DraweeSettings> draweeConfigProvider) {
+                          @NotNullable Provider<ImagePipelineSettings> imagePipelineConfigProvider,
+                          @NotNullable Provider<DraweeSettings> draweeConfigProvider) {
 
         // Locking on this object serializes initialization with any other code that holds the same
         // lock.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import javax.inject.Provider;
 
 /**
  * Holds the app settings; falls back to {@link DefaultSettings} when none are set.
@@ -65,13 +66,13 @@ public final class SettingsHolder {
     //region Flag Settings
     public interface Flags {
         @NonNull
-        ValueProvider<Object> getAction();
+        Provider<Object> getAction();
 
         @NonNull
-        ValueProvider<Boolean> getOnFlag();
+        Provider<Boolean> getOnFlag();
 
         @NonNull
-        ValueProvider<Boolean> getOffFlag();
+        Provider<Boolean> getOffFlag();
     }
     //endregion
 }

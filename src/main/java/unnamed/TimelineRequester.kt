@@ -1,6 +1,8 @@
 package unnamed
 
+import javax.inject.Provider
+
 /**
  * Adds no members; it only names a provider of KeyHandler.
  */
-interface TimelineRequester : ValueProvider<KeyHandler>
+interface TimelineRequester : Provider<KeyHandler>

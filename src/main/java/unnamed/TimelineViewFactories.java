@@ -8,6 +8,7 @@ import com.twitter.ui.view.RtlViewPager;
 import com.twitter.ui.viewpager.ViewPagerOffscreenPageLimitManager;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 /**
  * Static factories for timeline view pieces. None of them caches, so each call builds a new
@@ -23,7 +24,7 @@ public final class TimelineViewFactories {
             Activity activity,
             ItemHost itemHost,
             TweetDetailSource tweetDetailSource,
-            ValueProvider valueProvider) {
+            Provider valueProvider) {
         // valueProvider.get() runs once, here. The controller is handed the root view of the
         // host's binder.
         return new OffscreenController(activity, tweetDetailSource, valueProvider.get(), itemHost.getBinder().getView());

@@ -6,7 +6,7 @@ import unnamed.MapValue
 import unnamed.ObjectGraphBase
 import unnamed.ReleaseCompletable
 import unnamed.StoreProvider
-import unnamed.ValueProvider
+import javax.inject.Provider
 import unnamed.ViewModelKey
 import unnamed.ViewModelRegistry
 
@@ -31,7 +31,7 @@ interface ComposableObjectGraph : ObjectGraphBase {
          * ViewModelRegistry.
          */
         fun provideViewModelFactory(
-            viewModelMap: Map<ViewModelKey, ValueProvider<MapValue>>
+            viewModelMap: Map<ViewModelKey, Provider<MapValue>>
         ): ViewModelRegistry = ViewModelRegistry(viewModelMap)
     }
 }

@@ -10,18 +10,18 @@ import unnamed.ProviderLazy;
 import unnamed.ProvisionChecks;
 import unnamed.StrictFeatureFlagMockStore;
 import unnamed.UserDataRepository;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserDataRepository through FeatureConfigurationModule.create; nothing is cached, so
  * each get() builds again.
  */
 public final class TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private_Provide0Factory implements ObjectFactory<UserDataRepository> {
-    private ValueProvider<Context> contextProvider;
-    private ValueProvider<FeatureConfigSource> featureConfigSourceProvider;
-    private ValueProvider<StrictFeatureFlagMockStore> mockStoreProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FeatureConfigSource> featureConfigSourceProvider;
+    private Provider<StrictFeatureFlagMockStore> mockStoreProvider;
 
-    public TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private_Provide0Factory(ValueProvider<Context> contextProvider, ValueProvider<FeatureConfigSource> featureConfigSourceProvider, ValueProvider<StrictFeatureFlagMockStore> mockStoreProvider) {
+    public TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private_Provide0Factory(Provider<Context> contextProvider, Provider<FeatureConfigSource> featureConfigSourceProvider, Provider<StrictFeatureFlagMockStore> mockStoreProvider) {
         this.contextProvider = contextProvider;
         this.featureConfigSourceProvider = featureConfigSourceProvider;
         this.mockStoreProvider = mockStoreProvider;

@@ -6,16 +6,16 @@ import unnamed.Initializers;
 import unnamed.InitializersModule;
 import unnamed.ObjectFactory;
 import unnamed.ProvisionChecks;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Sibling of Provide2; this one calls InitializersModule.create and needs only a Context, resolved
  * anew on every get().
  */
 public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory implements ObjectFactory<Initializers> {
-    private ValueProvider<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory(ValueProvider<Context> contextProvider) {
+    public TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -9,18 +9,18 @@ import unnamed.LazyValue;
 import unnamed.ObjectFactory;
 import unnamed.ProviderLazy;
 import unnamed.ProvisionChecks;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Produces the observer through InitializersModule.createWithListeners; Provide1 produces
  * Initializers from the same module.
  */
 public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide2Factory implements ObjectFactory<InitializerRunner.InitializerObserver> {
-    private ValueProvider<Context> contextProvider;
-    private ValueProvider<InitializerListener> listenerProvider;
-    private ValueProvider<InitializerRunner.NoOpInitializerObserver> extraProvider;
+    private Provider<Context> contextProvider;
+    private Provider<InitializerListener> listenerProvider;
+    private Provider<InitializerRunner.NoOpInitializerObserver> extraProvider;
 
-    public TwitterInitializersObjectSubgraph_SSM_Private_Provide2Factory(ValueProvider<Context> contextProvider, ValueProvider<InitializerListener> listenerProvider, ValueProvider<InitializerRunner.NoOpInitializerObserver> extraProvider) {
+    public TwitterInitializersObjectSubgraph_SSM_Private_Provide2Factory(Provider<Context> contextProvider, Provider<InitializerListener> listenerProvider, Provider<InitializerRunner.NoOpInitializerObserver> extraProvider) {
         this.contextProvider = contextProvider;
         this.listenerProvider = listenerProvider;
         this.extraProvider = extraProvider;

@@ -27,7 +27,7 @@ import unnamed.SheetConfig
 import unnamed.StoreProvider
 import unnamed.TopicPageNavBar
 import unnamed.TypeAdapterRegistry
-import unnamed.ValueProvider
+import javax.inject.Provider
 import unnamed.ViewBinder7
 import unnamed.ViewBinderKey
 import unnamed.ViewEventListener
@@ -78,7 +78,7 @@ interface TopicShareSheetObjectGraph : ObjectGraphBase {
 
             // Wraps the multibound view model map so view models are looked up by ViewModelKey.
             fun provideViewModelMap(
-                viewModelMap: Map<ViewModelKey, ValueProvider<MapValue>>
+                viewModelMap: Map<ViewModelKey, Provider<MapValue>>
             ): ViewModelRegistry = ViewModelRegistry(viewModelMap)
 
             // ViewTreeBinder.create takes releaseCompletable before configRegistry, so the order
