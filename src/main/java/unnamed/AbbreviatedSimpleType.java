@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A simple type that keeps its abbreviation next to the expanded delegate type.
  */
@@ -19,8 +21,8 @@ public final class AbbreviatedSimpleType extends DelegatingSimpleTypeBase {
 
 	public AbbreviatedSimpleType(AnnotatedSimpleType delegate, AnnotatedSimpleType abbreviation) {
 		super();
-		NullChecks.checkParameter(delegate, "delegate");
-		NullChecks.checkParameter(abbreviation, "abbreviation");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(abbreviation, "abbreviation");
 		this.delegate = delegate;
 		this.abbreviation = abbreviation;
 	}
@@ -58,7 +60,7 @@ public final class AbbreviatedSimpleType extends DelegatingSimpleTypeBase {
 
 	@Override
 	public AbbreviatedSimpleType refine(TypeRefiner kotlinTypeRefiner) {
-		NullChecks.checkParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+		Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
 		// Both types are refined. Each cast throws ClassCastException if the refiner returns
 		// something other than AnnotatedSimpleType.
 		return new AbbreviatedSimpleType((AnnotatedSimpleType) kotlinTypeRefiner.refineType(delegateType()),
@@ -67,7 +69,7 @@ public final class AbbreviatedSimpleType extends DelegatingSimpleTypeBase {
 
 	@Override
 	public AbbreviatedSimpleType copyWithAnnotations(TypeAnnotations newAnnotations) {
-		NullChecks.checkParameter(newAnnotations, "newAnnotations");
+		Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
 		// Only the delegate gets the new annotations. The abbreviation keeps its own unchanged.
 		return new AbbreviatedSimpleType(this.delegateType().withAnnotations(newAnnotations), this.abbreviation);
 	}
@@ -77,7 +79,7 @@ public final class AbbreviatedSimpleType extends DelegatingSimpleTypeBase {
 	 */
 	@Override
 	public AbbreviatedSimpleType replaceDelegate(AnnotatedSimpleType delegate) {
-		NullChecks.checkParameter(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		return new AbbreviatedSimpleType(delegate, this.abbreviation);
 	}
 }

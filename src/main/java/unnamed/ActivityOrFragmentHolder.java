@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import java.util.Objects;
 
 public class ActivityOrFragmentHolder {
 
@@ -10,7 +11,7 @@ public class ActivityOrFragmentHolder {
      * The only constructor. A null activity is rejected.
      */
     public ActivityOrFragmentHolder(Activity activity) {
-        NullChecks.checkNotNull(activity, "Activity must not be null");
+        Objects.requireNonNull(activity, "Activity must not be null");
         value = activity;
     }
 

@@ -4,6 +4,7 @@ import java.util.Collection;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvPlayerAttachmentController implements PlayerAttachmentListener {
 
@@ -45,13 +46,13 @@ public final class AvPlayerAttachmentController implements PlayerAttachmentListe
 
     @Override
     public final void bind(@NonNull AvPlayerAttachment avPlayerAttachment) {
-        NullChecks.checkParameter(avPlayerAttachment, "avPlayerAttachment");
+        Intrinsics.checkNotNullParameter(avPlayerAttachment, "avPlayerAttachment");
         attachment = avPlayerAttachment;
 
         EventDispatcher eventDispatcher =
                 attachment.getEventDispatcher();
 
-        NullChecks.checkExpression(eventDispatcher, "avPlayerAttachment.eventDispatcher");
+        Intrinsics.checkNotNullExpressionValue(eventDispatcher, "avPlayerAttachment.eventDispatcher");
 
         // One subscriber handles playback state and the other handles playback errors, each
         // calling back into this controller.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.iap.implementation.di.retained.BillingSubgraphImpl;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides client classes to call Billing APIs
@@ -15,12 +16,12 @@ public final class BillingClientProvider implements DependencyFactory {
 			Provider billingSdkClientHandler
 	) {
 		BillingSubgraphImpl.BindingDeclarations bindingDeclarations = (BillingSubgraphImpl.BindingDeclarations) ObjectGraphs.lookup(BillingSubgraphImpl.BindingDeclarations.class);
-		NullChecks.checkParameterNotNull(billingSdkClientHandler, "billingSDKClientHandler");
+		Intrinsics.checkNotNullParameter(billingSdkClientHandler, "billingSDKClientHandler");
 		// Throws NullPointerException if the graph lookup yielded null.
 		bindingDeclarations.getClass();
 
 		Object obj = billingSdkClientHandler.get();
-		NullChecks.checkExpressionNotNull(obj, "billingSDKClientHandler.get()");
+		Intrinsics.checkNotNullExpressionValue(obj, "billingSDKClientHandler.get()");
 		return (LaPublicBillingClient) obj;
 	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.twitter.ui.components.button.compose.HorizonComposeButton;
+import java.util.Objects;
 
 /**
  * Row that shows either a plain text or a compose button, never both.
@@ -30,7 +31,7 @@ public class ComposeButtonViewHolder extends BaseViewHolder implements PositionA
         super(view);
         // The text view must exist in the layout; the null check makes construction fail
         // otherwise.
-        textView = (TextView)CastUtils.cast(NullChecks.checkNotNull(view.findViewById(TextViewIds.text)));
+        textView = (TextView)CastUtils.cast(Objects.requireNonNull(view.findViewById(TextViewIds.text)));
         actionButton = (HorizonComposeButton)view.findViewById(ButtonViewIds.compose_button);
     }
 

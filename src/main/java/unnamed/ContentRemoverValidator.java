@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentRemoverValidator {
 
     /**
      * Only contentRemover goes through the parameter check; callback is not inspected.
      */
     public static void validateContentRemover(TransferCallback callback, DeleteListener contentRemover) {
-        NullChecks.checkParameter(contentRemover, "contentRemover");
+        Intrinsics.checkNotNullParameter(contentRemover, "contentRemover");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import java.util.Objects;
 
 public final class DeferredSingle<T> extends BaseSingle<T> {
     final Callable<? extends SingleProducer<? extends T>> singleSupplier;
@@ -17,7 +18,7 @@ public final class DeferredSingle<T> extends BaseSingle<T> {
     protected void subscribeInternal(SingleResultObserver<? super T> observer) {
         SingleProducer source;
         try {
-            source = NullChecks.requireNonNull(this.singleSupplier.call(), "The singleSupplier returned a null SingleSource");
+            source = Objects.requireNonNull(this.singleSupplier.call(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable error) {
             FatalErrors.throwIfFatal(error);
             ErrorSignals.signalError(error, observer);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayModuleTypeReducer extends Lambda implements Function1 {
 	public static final DisplayModuleTypeReducer INSTANCE = new DisplayModuleTypeReducer();
@@ -13,7 +14,7 @@ public final class DisplayModuleTypeReducer extends Lambda implements Function1 
 	@Override
 	public final Object invoke(Object obj) {
 		ModuleDisplayState state = (ModuleDisplayState) obj;
-		NullChecks.checkParameterNotNull(state, "$this$setState");
+		Intrinsics.checkNotNullParameter(state, "$this$setState");
 		ArgumentChecks.checkEnumArgument(8, "displayModuleType");
 		return new ModuleDisplayState(8, null);
 	}

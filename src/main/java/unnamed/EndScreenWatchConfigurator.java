@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds end-screen state properties to updates on one view delegate.
@@ -17,7 +18,7 @@ public final class EndScreenWatchConfigurator extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         StateWatcher.Builder builder = (StateWatcher.Builder) obj;
-        NullChecks.checkParameterNotNull(builder, "$this$watch");
+        Intrinsics.checkNotNullParameter(builder, "$this$watch");
         com.twitter.rooms.ui.utils.endscreen.EndScreenViewDelegate controller = this.controller;
         builder.onChange(new StateProperty[]{RoomTitleProperty.INSTANCE}, new RoomTitleUpdate(controller));
         builder.onChange(new StateProperty[]{HostInfoProperty.INSTANCE}, new HostInfoUpdate(controller));

@@ -9,6 +9,7 @@ import com.twitter.ui.components.text.legacy.TypefacesTextView;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a "navigate" event at least once for each shown-to-hidden period: when a suggestion view
@@ -35,48 +36,48 @@ public final class ExploreImmersiveTimelineController extends BaseTimelineContro
         // Java requires the super call first, so the arguments reach the superclass before the
         // null checks below run.
         super(dependencies, timelineIdentifier, args, dmComposeHandler, lingerImpressionHelper, friendshipCache, inlineDismissController, itemCollectionProvider, applicationContext, mediaPrefetcher, timelineItemScribeReporter, timelinePinnedHeaderAdapter, itemBinderDirectory, results, viewportController, scribeAssociation, exploreFilterHelper, exploreImmersiveFeatures, eventReporter, exploreImmersiveDetailsItem, exploreImmersiveItem, uuidGenerator, volumeMuteState, roomStateManagerProvider, overlayOnboardingViewProvider);
-        NullChecks.checkParameterNotNull(dependencies, "dependencies");
-        NullChecks.checkParameterNotNull(timelineIdentifier, "timelineIdentifier");
-        NullChecks.checkParameterNotNull(args, "args");
-        NullChecks.checkParameterNotNull(dmComposeHandler, "dmComposeHandler");
-        NullChecks.checkParameterNotNull(lingerImpressionHelper, "lingerImpressionHelper");
-        NullChecks.checkParameterNotNull(friendshipCache, "friendshipCache");
-        NullChecks.checkParameterNotNull(inlineDismissController, "inlineDismissController");
-        NullChecks.checkParameterNotNull(itemCollectionProvider, "itemCollectionProvider");
-        NullChecks.checkParameterNotNull(applicationContext, "applicationContext");
-        NullChecks.checkParameterNotNull(mediaPrefetcher, "mediaPrefetcher");
-        NullChecks.checkParameterNotNull(timelineItemScribeReporter, "timelineItemScribeReporter");
-        NullChecks.checkParameterNotNull(timelinePinnedHeaderAdapter, "timelinePinnedHeaderAdapter");
-        NullChecks.checkParameterNotNull(itemBinderDirectory, "itemBinderDirectory");
-        NullChecks.checkParameterNotNull(results, "results");
-        NullChecks.checkParameterNotNull(viewportController, "viewportController");
-        NullChecks.checkParameterNotNull(scribeAssociation, "scribeAssociation");
-        NullChecks.checkParameterNotNull(exploreFilterHelper, "exploreFilterHelper");
-        NullChecks.checkParameterNotNull(exploreImmersiveFeatures, "exploreImmersiveFeatures");
-        NullChecks.checkParameterNotNull(eventReporter, "eventReporter");
-        NullChecks.checkParameterNotNull(searchSuggestionViewStatusSubject, "searchSuggestionViewStatusSubject");
-        NullChecks.checkParameterNotNull(exploreImmersiveDetailsItem, "exploreImmersiveDetailsItem");
-        NullChecks.checkParameterNotNull(exploreImmersiveItem, "exploreImmersiveItem");
-        NullChecks.checkParameterNotNull(uuidGenerator, "uuidGenerator");
-        NullChecks.checkParameterNotNull(volumeMuteState, "volumeMuteState");
-        NullChecks.checkParameterNotNull(roomStateManagerProvider, "roomStateManagerProvider");
-        NullChecks.checkParameterNotNull(overlayOnboardingViewProvider, "overlayOnboardingViewProvider");
+        Intrinsics.checkNotNullParameter(dependencies, "dependencies");
+        Intrinsics.checkNotNullParameter(timelineIdentifier, "timelineIdentifier");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(dmComposeHandler, "dmComposeHandler");
+        Intrinsics.checkNotNullParameter(lingerImpressionHelper, "lingerImpressionHelper");
+        Intrinsics.checkNotNullParameter(friendshipCache, "friendshipCache");
+        Intrinsics.checkNotNullParameter(inlineDismissController, "inlineDismissController");
+        Intrinsics.checkNotNullParameter(itemCollectionProvider, "itemCollectionProvider");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(mediaPrefetcher, "mediaPrefetcher");
+        Intrinsics.checkNotNullParameter(timelineItemScribeReporter, "timelineItemScribeReporter");
+        Intrinsics.checkNotNullParameter(timelinePinnedHeaderAdapter, "timelinePinnedHeaderAdapter");
+        Intrinsics.checkNotNullParameter(itemBinderDirectory, "itemBinderDirectory");
+        Intrinsics.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(viewportController, "viewportController");
+        Intrinsics.checkNotNullParameter(scribeAssociation, "scribeAssociation");
+        Intrinsics.checkNotNullParameter(exploreFilterHelper, "exploreFilterHelper");
+        Intrinsics.checkNotNullParameter(exploreImmersiveFeatures, "exploreImmersiveFeatures");
+        Intrinsics.checkNotNullParameter(eventReporter, "eventReporter");
+        Intrinsics.checkNotNullParameter(searchSuggestionViewStatusSubject, "searchSuggestionViewStatusSubject");
+        Intrinsics.checkNotNullParameter(exploreImmersiveDetailsItem, "exploreImmersiveDetailsItem");
+        Intrinsics.checkNotNullParameter(exploreImmersiveItem, "exploreImmersiveItem");
+        Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
+        Intrinsics.checkNotNullParameter(volumeMuteState, "volumeMuteState");
+        Intrinsics.checkNotNullParameter(roomStateManagerProvider, "roomStateManagerProvider");
+        Intrinsics.checkNotNullParameter(overlayOnboardingViewProvider, "overlayOnboardingViewProvider");
         this.eventReporter = eventReporter;
         // Root view of the host; the onboarding overlay is looked up beneath it.
         View view = getViewHost().getView();
-        NullChecks.checkParameterNotNull(view, "parent");
+        Intrinsics.checkNotNullParameter(view, "parent");
         // Setup runs only when the provider has no onboarding view yet, so a provider that already
         // holds one keeps it.
         if (overlayOnboardingViewProvider.isOnboardingEnabled() && overlayOnboardingViewProvider.onboardingView == null) {
             View viewById = view.findViewById(2131429982);
-            NullChecks.checkExpressionNotNull(viewById, "parent.findViewById(onboardingViewId)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "parent.findViewById(onboardingViewId)");
             if (viewById instanceof ViewStub) {
                 ViewStub viewStub = (ViewStub) viewById;
                 // A stub with no parent has already been inflated and removed, and inflating it
                 // again would throw; only a still-attached stub is inflated.
                 if (viewStub.getParent() != null) {
                     viewById = viewStub.inflate();
-                    NullChecks.checkExpressionNotNull(viewById, "onboardingOverlay.inflate()");
+                    Intrinsics.checkNotNullExpressionValue(viewById, "onboardingOverlay.inflate()");
                 }
             }
             // The text view is searched inside the overlay, so it must be a descendant of it; the
@@ -139,7 +140,7 @@ public final class ExploreImmersiveTimelineController extends BaseTimelineContro
                 // outside a showing.
                 if (exploreImmersiveTimelineController.wasShown) {
                     // A null status throws here rather than being treated as false.
-                    NullChecks.checkExpressionNotNull(bool, "displayed");
+                    Intrinsics.checkNotNullExpressionValue(bool, "displayed");
                     if (bool.booleanValue()) {
                         exploreImmersiveTimelineController.hasNavigated = true;
                         exploreImmersiveTimelineController.eventReporter.report(ExploreEventReporter.createEvent(exploreImmersiveTimelineController.eventReporter, null, null, null, "navigate", 15), null);

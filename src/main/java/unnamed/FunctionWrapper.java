@@ -6,6 +6,7 @@ import com.twitter.rooms.ui.core.schedule.multi.RoomMultiScheduledSpacesViewMode
 
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to ValueFunction. The type code chosen at construction only picks the
@@ -35,104 +36,104 @@ public final class FunctionWrapper implements ValueFunction {
         switch (this.type) {
             // Code 0 applies no narrowing, so any result, including null, is returned as is.
             case 0:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (Object) ((Function1) oneArgFunction).invoke(value);
             case 1:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (ContentState.Update) ((Function1) oneArgFunction).invoke(value);
             case 2:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (ContentEvent.Loaded) ((Function1) oneArgFunction).invoke(value);
             // The companion read has no effect on the result. The returned value is cast to
             // UserInfo, as in case 15.
             case 3:
                 TabPagerController.Companion companion = TabPagerController.Companion;
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (UserInfo) ((Function1) oneArgFunction).invoke(value);
             case 4:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.business.linkconfiguration.LinkConfigurationEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 5:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.business.moduleconfiguration.businessinfo.BusinessInfoEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 6:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (CardState) ((Function1) oneArgFunction).invoke(value);
             // Cases 7 and 27 both narrow the result to Boolean.
             case 7:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (Boolean) ((Function1) oneArgFunction).invoke(value);
             case 8:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.channels.details.ChannelDetailsEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 9:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.commerce.merchantconfiguration.MerchantConfigurationEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 10:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (ListState) ((Function1) oneArgFunction).invoke(value);
             case 11:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.features.nudges.base.NudgeEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 12:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (PageState) ((Function1) oneArgFunction).invoke(value);
             case 13:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.longform.threadreader.implementation.actions.ThreadReaderActionEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 14:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (Intent) ((Function1) oneArgFunction).invoke(value);
             case 15:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (UserInfo) ((Function1) oneArgFunction).invoke(value);
             case 16:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.onboarding.ocf.actionlist.ActionListEvent.Result) ((Function1) oneArgFunction).invoke(value);
             // The defaults read has no effect on the result. Only the ProfileState cast matters.
             case 17:
                 DefaultSettings defaultSettings = DefaultsHolder.DEFAULT;
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (ProfileState) ((Function1) oneArgFunction).invoke(value);
             case 18:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.rooms.cards.view.clips.ClipsCardEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 19:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (RoomState) ((Function1) oneArgFunction).invoke(value);
             case 20:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.rooms.replay.ReplayEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 21:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (String) ((Function1) oneArgFunction).invoke(value);
             case 22:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.rooms.ui.audiospace.AudioSpaceEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 23:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.rooms.ui.core.schedule.details.ScheduleDetailsEvent.Result) ((Function1) oneArgFunction).invoke(value);
             // The view-model companion read has no effect on the result. Only the
             // ScheduledSpacesResult cast matters.
             case 24:
                 RoomMultiScheduledSpacesViewModel.Companion viewModelCompanion = RoomMultiScheduledSpacesViewModel.Companion;
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (ScheduledSpacesResult) ((Function1) oneArgFunction).invoke(value);
             case 25:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.rooms.ui.utils.profile.RoomProfileEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 26:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (com.twitter.rooms.ui.utils.recording.edit_name.EditRecordingNameEvent.Result) ((Function1) oneArgFunction).invoke(value);
             case 27:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (Boolean) ((Function1) oneArgFunction).invoke(value);
             case 28:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (Set) ((Function1) oneArgFunction).invoke(value);
             // Any unlisted type code lands here. The wrapped function must then return NoValue.
             default:
-                NullChecks.checkParameter(oneArgFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
                 return (NoValue) ((Function1) oneArgFunction).invoke(value);
         }
     }

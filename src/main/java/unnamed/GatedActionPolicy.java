@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides prompts, allowed state and fallback actions for gated tweet actions from three lazily
@@ -22,7 +23,7 @@ public final class GatedActionPolicy implements GatedActionResolver {
     @Override
     @NonNull
     public final GatedActionPrompt resolveGatedAction(@NonNull TweetAction gatedTweetAction) {
-        NullChecks.checkParameter(gatedTweetAction, "gatedTweetAction");
+        Intrinsics.checkNotNullParameter(gatedTweetAction, "gatedTweetAction");
         GatedActionType.Companion.getClass();
         // Actions absent from actionTypes get the GENERIC prompt.
         return ((GatedActionType) ((Map) GatedActionType.actionTypes.getValue()).getOrDefault(gatedTweetAction, GatedActionType.GENERIC)).prompt;
@@ -30,7 +31,7 @@ public final class GatedActionPolicy implements GatedActionResolver {
 
     @Override
     public final boolean isAllowed(@NonNull TweetAction action) {
-        NullChecks.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Companion.getClass();
         // Allowed means not in the blocked list. Every other action is allowed.
         return !((List) blockedActions.getValue()).contains(action);
@@ -39,7 +40,7 @@ public final class GatedActionPolicy implements GatedActionResolver {
     @Override
     @NonNull
     public final TweetAction getFallbackAction(@NonNull TweetAction action) {
-        NullChecks.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Companion.getClass();
         // Actions with no entry fall back to GENERIC's fallback action.
         return (TweetAction) ((Map) fallbackActions.getValue()).getOrDefault(action, GatedActionType.GENERIC.fallbackAction);

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.List;
+import java.util.Objects;
 
 public class ImageRef {
     private final ImageSource source;
@@ -13,8 +14,8 @@ public class ImageRef {
     private ImageContext context;
 
     ImageRef(ImageResultBuilder builder) {
-        // The request must be non-null; NullChecks rejects a missing one.
-        this.source = NullChecks.checkNotNull(builder.getRequest());
+        // The request must be non-null; Objects.requireNonNull rejects a missing one.
+        this.source = Objects.requireNonNull(builder.getRequest());
         this.sizeHint = builder.getSampleSize();
         this.bitmapRef = builder.getPrimaryBitmap();
         this.bitmapRefs = builder.getBitmaps();
@@ -25,7 +26,7 @@ public class ImageRef {
      * Holds only the source; bitmaps and context stay null and the size hint is 0.
      */
     private ImageRef(ImageSource source) {
-        this.source = NullChecks.checkNotNull(source);
+        this.source = Objects.requireNonNull(source);
         this.sizeHint = 0;
     }
 

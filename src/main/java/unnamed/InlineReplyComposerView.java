@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import io.reactivex.disposables.CompositeDisposable;
+import java.util.Objects;
 
 public class InlineReplyComposerView extends ViewDelegateBase implements InputHandler, ComposerMediaActions.Listener, NavigationButtonFactory.OnPrimaryActionListener {
     protected final androidx.fragment.app.FragmentActivity hostActivity;
@@ -77,24 +78,24 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
      * optional.
      */
     protected InlineReplyComposerView(Builder<?> builder) {
-        super(NullChecks.checkNotNull(builder.viewLifecycle));
+        super(Objects.requireNonNull(builder.viewLifecycle));
         // The activity must be an androidx.fragment.app.FragmentActivity, since the cast below assumes it.
         Activity activity = (androidx.fragment.app.FragmentActivity) CastUtils.cast(builder.activity);
-        View view = NullChecks.checkNotNull(builder.view);
-        this.hostActivity = (androidx.fragment.app.FragmentActivity) NullChecks.checkNotNull(activity);
-        this.scribeHelper = NullChecks.checkNotNull(builder.scribeHelper);
-        this.mediaCoordinator = NullChecks.checkNotNull(builder.mediaPicker);
-        this.tooltipManager = NullChecks.checkNotNull(builder.tooltipManager);
+        View view = Objects.requireNonNull(builder.view);
+        this.hostActivity = (androidx.fragment.app.FragmentActivity) Objects.requireNonNull(activity);
+        this.scribeHelper = Objects.requireNonNull(builder.scribeHelper);
+        this.mediaCoordinator = Objects.requireNonNull(builder.mediaPicker);
+        this.tooltipManager = Objects.requireNonNull(builder.tooltipManager);
         // This is the only collaborator not null-checked here. publishReplyState uses it whenever
         // a reply context is set, so it is required in that case.
         this.educationBannerViewModel = builder.educationBannerViewModel;
-        this.altTextRepository = NullChecks.checkNotNull(builder.descriptionFormatter);
-        this.ocrClient = NullChecks.checkNotNull(builder.imageRenderer);
-        this.disposables = NullChecks.checkNotNull(builder.completableAction);
+        this.altTextRepository = Objects.requireNonNull(builder.descriptionFormatter);
+        this.ocrClient = Objects.requireNonNull(builder.imageRenderer);
+        this.disposables = Objects.requireNonNull(builder.completableAction);
 
         final CompositeDisposable localDisposable = new CompositeDisposable();
 
-        this.draftStore = NullChecks.checkNotNull(builder.keyboardVisibilityState);
+        this.draftStore = Objects.requireNonNull(builder.keyboardVisibilityState);
         localDisposable.add(draftStore.observeVisibility()
                 .subscribe(visible -> onKeyboardVisibilityChanged(visible)));
         // The whole group, including the keyboard-visibility subscription, is disposed when the
@@ -212,7 +213,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
                 }
                 // The saved list must be present, or checkNotNull throws. Ids are appended to the
                 // current list rather than replacing it.
-                excludedUserIds.addAll((Collection) CastUtils.cast(NullChecks.checkNotNull(bundle.getSerializable("excluded_users"))));
+                excludedUserIds.addAll((Collection) CastUtils.cast(Objects.requireNonNull(bundle.getSerializable("excluded_users"))));
                 MediaAttachment mediaToRestore = ByteSerializer.deserialize(bundle.getByteArray("media_attachment"), MediaAttachment.SERIALIZER);
                 if (mediaToRestore != null) {
                     mediaCoordinator.replace(mediaToRestore, InlineReplyComposerView.this);
@@ -327,7 +328,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
     private void onMediaChanged(Media media) {
         MediaAttachment attachment = currentAttachment;
         if (attachment != null && attachment.kind == 0 && media.getMediaType() != FileType.ANIMATED_GIF) {
-            mediaCoordinator.addMediaFromView(NullChecks.checkNotNull(currentAttachment.getMediaAt(2)).copy(), null, this);
+            mediaCoordinator.addMediaFromView(Objects.requireNonNull(currentAttachment.getMediaAt(2)).copy(), null, this);
         }
     }
 
@@ -510,7 +511,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
      * The builder's label is used when set, and the send label otherwise.
      */
     protected CharSequence getImeActionLabel() {
-        return NullChecks.orDefault(composerHint, hostActivity.getText(PositiveLabelRes.SEND_LABEL));
+        return Objects.requireNonNullElse(composerHint, hostActivity.getText(PositiveLabelRes.SEND_LABEL));
     }
 
     public void focusComposer() {
@@ -602,7 +603,7 @@ public class InlineReplyComposerView extends ViewDelegateBase implements InputHa
     public List<DraftAttachment> getAttachedMediaItems() {
         MediaAttachment attachment = currentAttachment;
         if (attachment != null && attachment.kind == 0) {
-            return CollectionUtils.listOf((DraftAttachment) NullChecks.checkNotNull(attachment.getFirstMedia()));
+            return CollectionUtils.listOf((DraftAttachment) Objects.requireNonNull(attachment.getFirstMedia()));
         }
         return null;
     }

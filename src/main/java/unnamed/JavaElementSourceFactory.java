@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton, reached through INSTANCE; the constructor is private.
  */
@@ -11,7 +13,7 @@ public final class JavaElementSourceFactory implements SourceElementFactory {
 
     @Override
     public SourceElement create(Marker8 javaElement) {
-        NullChecks.checkNotNullParameter(javaElement, "javaElement");
+        Intrinsics.checkNotNullParameter(javaElement, "javaElement");
         return new JavaElementSource((RuntimeJavaElement) javaElement);
     }
 
@@ -20,14 +22,14 @@ public final class JavaElementSourceFactory implements SourceElementFactory {
         private final RuntimeJavaElement javaElement;
 
         public JavaElementSource(RuntimeJavaElement javaElement) {
-            NullChecks.checkNotNullParameter(javaElement, "javaElement");
+            Intrinsics.checkNotNullParameter(javaElement, "javaElement");
             this.javaElement = javaElement;
         }
 
         @Override
         public SourceFileRef getSourceFile() {
             SourceFileRef sourceFile = SourceFileRef.NO_SOURCE_FILE;
-            NullChecks.checkNotNullExpressionValue(sourceFile, "NO_SOURCE_FILE");
+            Intrinsics.checkNotNullExpressionValue(sourceFile, "NO_SOURCE_FILE");
             return sourceFile;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The private constructor means only the nested Primitive, Array and Object types extend this
  * class. Each reaches it through the marker constructor with super(null).
@@ -146,7 +148,7 @@ public abstract class JvmType {
             super(null);
             // A null elementType fails at construction. An array of arrays nests further
             // ArrayJvmType instances.
-            NullChecks.checkParameterNotNull(elementType, "elementType");
+            Intrinsics.checkNotNullParameter(elementType, "elementType");
             this.elementType = elementType;
         }
 
@@ -162,7 +164,7 @@ public abstract class JvmType {
             super(null);
             // A null internalName fails at construction. PrimitiveJvmType does no such check on
             // its kind.
-            NullChecks.checkParameterNotNull(internalName, "internalName");
+            Intrinsics.checkNotNullParameter(internalName, "internalName");
             this.internalName = internalName;
         }
 

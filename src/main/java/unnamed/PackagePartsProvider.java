@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PackagePartsProvider {
     List<String> getPackageParts(String packageFqName);
@@ -19,7 +20,7 @@ public interface PackagePartsProvider {
         @Override
         public List<String> getPackageParts(String packageFqName) {
             // The result is always empty, but a null package name is still rejected.
-            NullChecks.checkParameter(packageFqName, "packageFqName");
+            Intrinsics.checkNotNullParameter(packageFqName, "packageFqName");
             return Collections.emptyList();
         }
     }

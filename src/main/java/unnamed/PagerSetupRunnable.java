@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewpager2.widget.ViewPager2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerSetupRunnable implements Runnable {
 
@@ -19,7 +20,7 @@ public final class PagerSetupRunnable implements Runnable {
     @Override
     public final void run() {
         TabPagerController controller = this.controller;
-        NullChecks.checkParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         ViewPager2 viewPager2 = controller.viewPager;
         if (viewPager2 != null) {
             PageSelectionCallback callback = controller.pageChangeCallback;

@@ -12,6 +12,7 @@ import com.twitter.rooms.model.helpers.RoomUserItem;
 import com.twitter.ui.components.text.legacy.TypefacesTextView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the UI with information about the first participant of a room, the other participants count, and the avatar
@@ -34,7 +35,7 @@ public final class ParticipantsLabelUpdater extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         ParticipantsSummary summary = (ParticipantsSummary) obj;
-        NullChecks.checkParameterNotNull(summary, "$this$distinct");
+        Intrinsics.checkNotNullParameter(summary, "$this$distinct");
         RoomParticipantsViewHolder holder = this.holder;
         UserImageView avatarView = holder.getAvatarView();
         // The avatar shows the first participant; an empty list passes a null URL.
@@ -42,7 +43,7 @@ public final class ParticipantsLabelUpdater extends Lambda implements Function1 
         avatarView.setImageUrl(roomUserItem != null ? roomUserItem.getImageUrl() : null);
         LazyValue participantsLabel = holder.numParticipantsLabel;
         Object value = participantsLabel.getValue();
-        NullChecks.checkExpressionNotNull(value, "<get-numParticipantsLabel>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-numParticipantsLabel>(...)");
         Activity activity = this.activity;
         // The count includes the first participant, so the label and spacer are shown (0 is
         // View.VISIBLE, 8 is View.GONE) only when someone else is present.
@@ -50,10 +51,10 @@ public final class ParticipantsLabelUpdater extends Lambda implements Function1 
         ((TypefacesTextView) value).setVisibility(count > 1 ? 0 : 8);
         LazyValue overlapSpace = holder.overlapSpace;
         Object value2 = overlapSpace.getValue();
-        NullChecks.checkExpressionNotNull(value2, "<get-overlapSpace>(...)");
+        Intrinsics.checkNotNullExpressionValue(value2, "<get-overlapSpace>(...)");
         ((Space) value2).setVisibility(count > 1 ? 0 : 8);
         Object value3 = participantsLabel.getValue();
-        NullChecks.checkExpressionNotNull(value3, "<get-numParticipantsLabel>(...)");
+        Intrinsics.checkNotNullExpressionValue(value3, "<get-numParticipantsLabel>(...)");
         ((TypefacesTextView) value3).setText(activity.getResources().getString(2131957091, String.valueOf(count - 1)));
         ViewParent parent = holder.getAvatarView().getParent();
         // The constraints change only when the avatar's direct parent is a ConstraintLayout;
@@ -63,7 +64,7 @@ public final class ParticipantsLabelUpdater extends Lambda implements Function1 
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
             Object value4 = overlapSpace.getValue();
-            NullChecks.checkExpressionNotNull(value4, "<get-overlapSpace>(...)");
+            Intrinsics.checkNotNullExpressionValue(value4, "<get-overlapSpace>(...)");
             // Reads the visibility just set above, so the layout follows the same count > 1 rule.
             if (((Space) value4).getVisibility() == 0) {
                 // With the spacer visible, the start constraint (6) is dropped and the avatar's
@@ -71,7 +72,7 @@ public final class ParticipantsLabelUpdater extends Lambda implements Function1 
                 constraintSet.clear(holder.getAvatarView().getId(), 6);
                 int id = holder.getAvatarView().getId();
                 Object value5 = overlapSpace.getValue();
-                NullChecks.checkExpressionNotNull(value5, "<get-overlapSpace>(...)");
+                Intrinsics.checkNotNullExpressionValue(value5, "<get-overlapSpace>(...)");
                 constraintSet.connect(id, 7, ((Space) value5).getId(), 7);
             } else {
                 // Without the spacer, both edges are pinned to the parent, which centres the

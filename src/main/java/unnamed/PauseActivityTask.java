@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.RemoteException;
+import java.util.Objects;
 
 /**
  * Forwards an activity pause to the analytics service for the owner's client.
@@ -20,6 +21,6 @@ final class PauseActivityTask extends ClientTask {
     final void runPause() throws RemoteException {
         // Throws if the client has no service; sends the wrapped activity with the inherited
         // timestamp.
-        NullChecks.checkNotNull(AnalyticsClient.serviceOf(this.owner.client)).onActivityPaused(ObjectWrappers.wrap(this.activity), super.timestamp);
+        Objects.requireNonNull(AnalyticsClient.serviceOf(this.owner.client)).onActivityPaused(ObjectWrappers.wrap(this.activity), super.timestamp);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.twitter.media.ui.image.UserImageView;
 
 import java.util.List;
+import java.util.Objects;
 
 public class ProfileCardViewHolder extends BaseViewHolder2
         implements PositionAware {
@@ -41,14 +42,14 @@ public class ProfileCardViewHolder extends BaseViewHolder2
         headerView = itemView.findViewById(ProgressResIds.header);
         // Title and social-context views are required, and missing ones fail construction. The
         // other lookups may yield null.
-        titleText = (TextView) NullChecks.requireNonNull(itemView.findViewById(ProgressResIds.title));
+        titleText = (TextView) Objects.requireNonNull(itemView.findViewById(ProgressResIds.title));
         cardView = itemView.findViewById(ProgressResIds.card);
         socialContextGroup = (ViewGroup)
-                NullChecks.requireNonNull(itemView.findViewById(ProgressResIds.social_context));
+                Objects.requireNonNull(itemView.findViewById(ProgressResIds.social_context));
         socialContextText = (TextView)
-                NullChecks.requireNonNull(socialContextGroup.findViewById(ProgressResIds.social_context_text));
+                Objects.requireNonNull(socialContextGroup.findViewById(ProgressResIds.social_context_text));
         socialContextAvatar = (UserImageView)
-                NullChecks.requireNonNull(socialContextGroup.findViewById(ProgressResIds.social_context_avatar));
+                Objects.requireNonNull(socialContextGroup.findViewById(ProgressResIds.social_context_avatar));
         iconImage = (ImageView) itemView.findViewById(IconIds.icon);
         actionButton = (Button) getHeldView().findViewById(ProgressResIds.action_button);
         containerView = (ViewGroup) itemView.findViewById(ProgressResIds.container);

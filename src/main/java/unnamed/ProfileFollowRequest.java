@@ -5,6 +5,7 @@ import android.content.Context;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
+import java.util.Objects;
 
 public class ProfileFollowRequest extends UserHttpOperation<ClusterFollowData> {
     private final Context context;
@@ -20,7 +21,7 @@ public class ProfileFollowRequest extends UserHttpOperation<ClusterFollowData> {
         this.context = context;
         this.userId = userId;
         // A null template becomes empty, so no template_name is sent.
-        this.templateName = NullChecks.orEmpty(templateName);
+        this.templateName = Objects.toString(templateName, "");
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Immutable record. It is built through Builder and written or read by SERIALIZER in a fixed field
@@ -23,12 +24,12 @@ public class RecordProfile {
     public RecordProfile(Builder builder) {
         // label, kind and items are required and checked here. title, status, mode, description
         // and attachments may stay null.
-        this.label = NullChecks.checkNotNull(Builder.getLabel(builder));
-        this.kind = NullChecks.checkNotNull(Builder.getKind(builder));
+        this.label = Objects.requireNonNull(Builder.getLabel(builder));
+        this.kind = Objects.requireNonNull(Builder.getKind(builder));
         this.title = Builder.getTitle(builder);
         // The null check runs before the copy, so a missing items list fails here rather than
         // inside ListHelper.
-        this.items = ListHelper.immutableCopy(NullChecks.checkNotNull(Builder.getItems(builder)));
+        this.items = ListHelper.immutableCopy(Objects.requireNonNull(Builder.getItems(builder)));
         this.status = Builder.getStatus(builder);
         this.mode = Builder.getMode(builder);
         // links and tags are copied into immutable lists. attachments, unlike them, is stored as

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public class RetryIntervalProvider implements RetryPolicy {
     private final IntervalSource source;
@@ -44,7 +45,7 @@ public class RetryIntervalProvider implements RetryPolicy {
     }
 
     public RetryIntervalProvider(IntervalSource intervalSource) {
-        this.source = NullChecks.requireNonNull(intervalSource);
+        this.source = Objects.requireNonNull(intervalSource);
     }
 
     private static class EmptyIntervals implements IntervalSource {

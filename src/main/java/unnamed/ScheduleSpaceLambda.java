@@ -9,6 +9,7 @@ import java.util.Set;
 import tv.periscope.model.NarrowcastSpaceType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleSpaceLambda extends Lambda implements Function1 {
     public final RoomScheduleSpaceDelegate delegate;
@@ -24,7 +25,7 @@ public final class ScheduleSpaceLambda extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         SingleTask result;
         com.twitter.periscope.auth.PeriscopeLogin.Result results = (com.twitter.periscope.auth.PeriscopeLogin.Result) o;
-        NullChecks.checkParameter(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         PeriscopeException error = results.error;
         // A login error ends the chain with a failed task, and the scheduler is left untouched.
         if (error != null) {
@@ -42,9 +43,9 @@ public final class ScheduleSpaceLambda extends Lambda implements Function1 {
             scheduler.getClass();
             // These checks run before the pending request is cleared, so a null value throws
             // without changing scheduler state.
-            NullChecks.checkParameter(description, "description");
-            NullChecks.checkParameter(topicIds, "topicIds");
-            NullChecks.checkParameter(narrowCastSpaceType, "narrowCastSpaceType");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(topicIds, "topicIds");
+            Intrinsics.checkNotNullParameter(narrowCastSpaceType, "narrowCastSpaceType");
             // Any earlier pending request is dropped before the new one is started.
             scheduler.pendingRequest = (NullableOptional<SpaceScheduler.Request>) NullableOptional.EMPTY;
             // The session single is first passed through the session check. Type 21 then casts the

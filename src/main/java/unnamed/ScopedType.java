@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class ScopedType {
     private final ResolvedType type;
     private final ScopedType parent;
@@ -8,7 +10,7 @@ final class ScopedType {
      * The type must be non-null. The parent is not checked and may be null.
      */
     public ScopedType(ResolvedType type, ScopedType parent) {
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.parent = parent;
     }

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
 import com.twitter.onboarding.ocf.settings.AbstractSettingsViewModel;
 import com.twitter.util.user.UserIdentifier;
+import java.util.Objects;
 
 /**
  * Binds a checkbox settings row: shows title and subtitle, shows the stored boolean and writes
@@ -56,7 +57,7 @@ public class SettingsCheckboxBinder extends BaseItemBinder2<SettingsRow, Setting
     }
 
     private void saveSetting(SettingsItem item, boolean checked) {
-        viewModel.setSetting(NullChecks.checkNotNull(item.key),
+        viewModel.setSetting(Objects.requireNonNull(item.key),
                 new BooleanFieldObject.Builder()
                         .setValue(checked)
                         .build());
@@ -70,7 +71,7 @@ public class SettingsCheckboxBinder extends BaseItemBinder2<SettingsRow, Setting
 
         // Fails before anything is drawn when the key is missing, since both the lookup and
         // saveSetting depend on it.
-        NullChecks.checkNotNull(item.key);
+        Objects.requireNonNull(item.key);
 
         holder.setTitle(resources, item.title);
         holder.setSubtitle(resources, item.subtitle);

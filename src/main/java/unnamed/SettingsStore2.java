@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter settings store. The nested defaults read their flags through getOptions().
@@ -43,7 +44,7 @@ public interface SettingsStore2 {
          * A null settings fails at the check, reported under the parameter name "this".
          */
         public static boolean isFirstOptionEnabled(SettingsStore2 settings) {
-            NullChecks.checkParameterIsNotNull(settings, "this");
+            Intrinsics.checkNotNullParameter(settings, "this");
             return settings.getOptions().isFirstOptionEnabled();
         }
 
@@ -51,7 +52,7 @@ public interface SettingsStore2 {
          * Same null rule as the first option; reads only the second flag.
          */
         public static boolean isSecondOptionEnabled(SettingsStore2 settings) {
-            NullChecks.checkParameterIsNotNull(settings, "this");
+            Intrinsics.checkNotNullParameter(settings, "this");
             return settings.getOptions().isSecondOptionEnabled();
         }
     }

@@ -4,6 +4,7 @@ import com.twitter.api.common.TwitterErrors;
 import com.twitter.api.graphql.config.GraphQlResponseParsers;
 import com.twitter.util.user.UserIdentifier;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GraphQL query "super_follow_products" for one creator in one product environment, issued on
@@ -19,9 +20,9 @@ public final class SuperFollowProductsQuery extends GraphQlRequest<SuperFollowPr
 
     public SuperFollowProductsQuery(@NonNull UserIdentifier owner, @NonNull UserIdentifier creatorId, @NonNull ProductEnvironment environmentInput) {
         super(0, owner);
-        NullChecks.checkParameter(owner, "owner");
-        NullChecks.checkParameter(creatorId, "creatorId");
-        NullChecks.checkParameter(environmentInput, "environmentInput");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(creatorId, "creatorId");
+        Intrinsics.checkNotNullParameter(environmentInput, "environmentInput");
         this.creatorId = creatorId;
         this.environment = environmentInput;
     }

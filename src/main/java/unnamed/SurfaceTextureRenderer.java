@@ -7,6 +7,7 @@ import android.opengl.Matrix;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Objects;
 
 /**
  * Draws frames from a SurfaceTexture, applying the orientation and projection recorded for each
@@ -40,7 +41,7 @@ final class SurfaceTextureRenderer implements MotionListener, FrameMetadataListe
         // Consumes the flag set by the frame-available callback, so updateTexImage runs once per
         // new frame; otherwise the last texture and transform are redrawn.
         if (this.frameAvailable.compareAndSet(true, false)) {
-            SurfaceTexture surfaceTexture = NullChecks.checkNotNull(this.surfaceTexture);
+            SurfaceTexture surfaceTexture = Objects.requireNonNull(this.surfaceTexture);
             surfaceTexture.updateTexImage();
             GlHelper.checkError();
             // Identity is set before any rotation lookup, so a frame with no recorded time keeps

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.rooms.docker.RoomDockerStubViewModel;
 import com.twitter.ui.navigation.drawer.implementation.menu.DrawerMenuViewModel;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every tag, including any value outside 0 to 8, gives the same result: the wrapped function's
@@ -23,54 +24,54 @@ public final class TaggedPredicate implements ObjectPredicate {
 		Function1 function = this.function;
         switch (type) {
             case 0:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 1:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 2:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 3:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 4:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 5:{
         int i = RoomDockerStubViewModel.STATIC_MARKER;
-        NullChecks.checkParameterNotNull(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(arg)).booleanValue();
 }
             
             case 6:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 7:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             case 8:{
-                    NullChecks.checkParameterNotNull(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return ((Boolean) function.invoke(arg)).booleanValue();
                 }
             
             default:{
         DelegatedProperty<Object>[] delegatedProperties = DrawerMenuViewModel.DELEGATED_PROPERTIES;
-        NullChecks.checkParameterNotNull(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(arg)).booleanValue();
 }
         

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a timeline item collection from a supplied cursor: it registers the observer, applies the
@@ -21,9 +22,9 @@ public class TimelineItemCollectionCreator implements ItemCollectionCreator {
     public static final Companion Companion = new Companion();
 
     public TimelineItemCollectionCreator(@NonNull ContentResolver contentResolver, @NonNull Uri notificationUri, @NonNull TimelineItemHydrator timelineItemHydrator) {
-        NullChecks.checkParameter(contentResolver, "contentResolver");
-        NullChecks.checkParameter(notificationUri, "notificationUri");
-        NullChecks.checkParameter(timelineItemHydrator, "timelineItemHydrator");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(notificationUri, "notificationUri");
+        Intrinsics.checkNotNullParameter(timelineItemHydrator, "timelineItemHydrator");
         this.contentResolver = contentResolver;
         this.notificationUri = notificationUri;
         this.timelineItemTransformer = timelineItemHydrator;
@@ -32,11 +33,11 @@ public class TimelineItemCollectionCreator implements ItemCollectionCreator {
     @Override
     @NonNull
     public final ItemCollection<TimelineItem> create(@NonNull ValueSupplier<Cursor> cursorSupplier, int limit, @NonNull ContentObserver contentObserver, int resultLimit, @Nullable CursorPreparationListener listener) {
-        NullChecks.checkParameter(contentObserver, "contentObserver");
+        Intrinsics.checkNotNullParameter(contentObserver, "contentObserver");
         Log.i("TimelineItemCollectionCreator", "TimelineItemCollectionCreator#invokeWithCursor");
         Object cursorValue = cursorSupplier.get();
         // The supplier must return a non-null cursor; null fails here.
-        NullChecks.checkExpression(cursorValue, "cursorSupplier.get()");
+        Intrinsics.checkNotNullExpressionValue(cursorValue, "cursorSupplier.get()");
         Cursor rawCursor = (Cursor) cursorValue;
 
         try {
@@ -84,7 +85,7 @@ public class TimelineItemCollectionCreator implements ItemCollectionCreator {
         Log.i("TimelineItemCollectionCreator", "TimelineItemCollectionCreator#createItemCollectionFromCursor");
         ItemTransformer<TimelineItem> transformer = this.timelineItemTransformer;
         // This is the hydrator given to the constructor.
-        NullChecks.checkParameter(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
         return new CursorItemCollection(timelineCursor, transformer, 0, false, limit);
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.twitter.ui.widget.PopupEditText;
+import java.util.Objects;
 
 /**
  * Holds the views of one tweet edit row. Each child is looked up once here, so the bind methods
@@ -21,11 +22,11 @@ public class TweetEditViewHolder extends BaseViewHolder2 {
 
     public TweetEditViewHolder(View view) {
         super(view);
-        this.editText = (PopupEditText) NullChecks.requireNonNull(view.findViewById(TweetEditViewIds.edit_text));
-        this.headerView = (TextView) NullChecks.requireNonNull(view.findViewById(TweetEditViewIds.header));
-        this.bodyView = (TextView) NullChecks.requireNonNull(view.findViewById(TweetEditViewIds.body));
-        this.footerView = (TextView) NullChecks.requireNonNull(view.findViewById(TweetEditViewIds.footer));
-        this.container = (LinearLayout) NullChecks.requireNonNull(view.findViewById(TweetEditViewIds.container));
+        this.editText = (PopupEditText) Objects.requireNonNull(view.findViewById(TweetEditViewIds.edit_text));
+        this.headerView = (TextView) Objects.requireNonNull(view.findViewById(TweetEditViewIds.header));
+        this.bodyView = (TextView) Objects.requireNonNull(view.findViewById(TweetEditViewIds.body));
+        this.footerView = (TextView) Objects.requireNonNull(view.findViewById(TweetEditViewIds.footer));
+        this.container = (LinearLayout) Objects.requireNonNull(view.findViewById(TweetEditViewIds.container));
     }
 
     public static TweetEditViewHolder create(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -21,6 +21,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Holds the views of one notification row and binds data into them. Each bind or show method has a
@@ -71,18 +72,18 @@ public class TweetItemViewHolder {
         rootView.setTag(NotificationItemIds.viewHolder, this);
         // These views must exist in the layout, and checkNotNull fails construction if an id is
         // absent. The media, auto-play, embed and divider lookups below are not checked.
-        titleView = NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.title));
-        contentStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.contentStub)));
-        subtitleStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.subtitleStub)));
-        headerStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.headerStub)));
-        footerStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.footerStub)));
-        actionButtonStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.actionButtonStub)));
-        actionsContainer = NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.actionsContainer));
-        likeButtonStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.likeButtonStub)));
-        dislikeButtonStub = new ViewStubHolder<>(NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.dislikeButtonStub)));
-        likeContainer = NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.likeContainer));
-        dislikeContainer = NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.dislikeContainer));
-        avatarView = NullChecks.checkNotNull(rootView.findViewById(NotificationItemIds.avatar));
+        titleView = Objects.requireNonNull(rootView.findViewById(NotificationItemIds.title));
+        contentStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.contentStub)));
+        subtitleStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.subtitleStub)));
+        headerStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.headerStub)));
+        footerStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.footerStub)));
+        actionButtonStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.actionButtonStub)));
+        actionsContainer = Objects.requireNonNull(rootView.findViewById(NotificationItemIds.actionsContainer));
+        likeButtonStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.likeButtonStub)));
+        dislikeButtonStub = new ViewStubHolder<>(Objects.requireNonNull(rootView.findViewById(NotificationItemIds.dislikeButtonStub)));
+        likeContainer = Objects.requireNonNull(rootView.findViewById(NotificationItemIds.likeContainer));
+        dislikeContainer = Objects.requireNonNull(rootView.findViewById(NotificationItemIds.dislikeContainer));
+        avatarView = Objects.requireNonNull(rootView.findViewById(NotificationItemIds.avatar));
         mediaContainer = rootView.findViewById(NotificationItemIds.mediaContainer);
         quoteStub = new ViewSlot<>(rootView, NotificationItemIds.quoteStub, NotificationItemIds.quoteView);
         autoPlayView = rootView.findViewById(NotificationItemIds.autoPlayView);

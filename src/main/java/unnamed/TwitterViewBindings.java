@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.TreeSet;
 
 import tv.periscope.android.ui.broadcast.ChatRoomView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static provider methods. Most look up their subgraph's declarations object in
@@ -76,10 +77,10 @@ public final class TwitterViewBindings implements GeneratedBindings {
         TweetComponentViewSubgraphImpl.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(TweetComponentViewSubgraphImpl.BindingDeclarations.class);
         declarations = (TweetComponentViewSubgraphImpl.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(appContext, "appContext");
-        NullChecks.checkParameter(userIdentifier, "userIdentifier");
-        NullChecks.checkParameter(twitterSchema, "schema");
-        NullChecks.checkParameter(releaseCompletable, "releaseCompletable");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(userIdentifier, "userIdentifier");
+        Intrinsics.checkNotNullParameter(twitterSchema, "schema");
+        Intrinsics.checkNotNullParameter(releaseCompletable, "releaseCompletable");
         // getClass() throws NullPointerException when the registry holds no declarations object,
         // so a missing registration fails here instead of passing silently. The cast above throws
         // ClassCastException if the entry has another type.
@@ -96,7 +97,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         FileDownloaderViewSubgraphImpl.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(FileDownloaderViewSubgraphImpl.BindingDeclarations.class);
         declarations = (FileDownloaderViewSubgraphImpl.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         declarations.getClass();
         NavigationResultKeys.Companion.getClass();
         // The raw-type hop through (Class) is needed because Java will not cast
@@ -153,7 +154,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         ChannelsSharedRetainedObjectSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(ChannelsSharedRetainedObjectSubgraph.BindingDeclarations.class);
         declarations = (ChannelsSharedRetainedObjectSubgraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(eventBroadcaster, "eventBroadcaster");
+        Intrinsics.checkNotNullParameter(eventBroadcaster, "eventBroadcaster");
         declarations.getClass();
     }
 
@@ -165,14 +166,14 @@ public final class TwitterViewBindings implements GeneratedBindings {
         TweetSelectionUrtViewGraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(TweetSelectionUrtViewGraph.BindingDeclarations.class);
         declarations = (TweetSelectionUrtViewGraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         declarations.getClass();
         View view = layoutInflater.inflate(
             2131624884,
             null);
         // inflate must not return null. The text passed is only the message used if this check
         // fails.
-        NullChecks.checkExpressionValue(view, "layoutInflater.inflate(\n\u2026r, null\n                )");
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(\n\u2026r, null\n                )");
         return new TweetSelectionDynamicViewObject(view);
     }
 
@@ -193,8 +194,8 @@ public final class TwitterViewBindings implements GeneratedBindings {
         SpacesCardObjectGraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(SpacesCardObjectGraph.BindingDeclarations.class);
         declarations = (SpacesCardObjectGraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(weaverFactory, "weaverFactory");
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(weaverFactory, "weaverFactory");
+        Intrinsics.checkNotNullParameter(view, "view");
         declarations.getClass();
         Weaver weaver = weaverFactory.create(view);
         ProvisionChecks.requireNonNull(weaver);
@@ -273,7 +274,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         ItemBindersMultiBindingSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(ItemBindersMultiBindingSubgraph.BindingDeclarations.class);
         declarations = (ItemBindersMultiBindingSubgraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(itemBinderMatchers, "itemBinderMatchers");
+        Intrinsics.checkNotNullParameter(itemBinderMatchers, "itemBinderMatchers");
         declarations.getClass();
         TreeSet treeSet = new TreeSet<>(new ItemBinderMatcherComparator());
         treeSet.addAll(itemBinderMatchers);
@@ -390,8 +391,8 @@ public final class TwitterViewBindings implements GeneratedBindings {
         ExploreImmersiveViewSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(ExploreImmersiveViewSubgraph.BindingDeclarations.class);
         declarations = (ExploreImmersiveViewSubgraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(binder, "viewBinder");
-        NullChecks.checkParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(binder, "viewBinder");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         declarations.getClass();
         return new ViewDelegateBinder<>(binder, new TweetHeaderViewCreator(0));
     }
@@ -404,13 +405,13 @@ public final class TwitterViewBindings implements GeneratedBindings {
         DMSearchSubsystemRetainedSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(DMSearchSubsystemRetainedSubgraph.BindingDeclarations.class);
         declarations = (DMSearchSubsystemRetainedSubgraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(twitterSchema, "twitterSchema");
+        Intrinsics.checkNotNullParameter(twitterSchema, "twitterSchema");
         declarations.getClass();
         DMSearchSubsystemRetainedSubgraph.Companion.getClass();
         DatabaseReader reader = twitterSchema.getSource(DmSearchTable.class).getReader();
         // getReader() must not return null. The reader is required before the data source is
         // built.
-        NullChecks.checkExpressionValue(reader, "twitterSchema.getSource(…::class.java).getReader()");
+        Intrinsics.checkNotNullExpressionValue(reader, "twitterSchema.getSource(…::class.java).getReader()");
         DmSearchResultMapper mapper = new DmSearchResultMapper();
         return DataSources.wrap(new ReaderDataSource<>(reader, mapper, 0), ResultTransforms.DEFAULT);
     }
@@ -450,13 +451,13 @@ public final class TwitterViewBindings implements GeneratedBindings {
         SpacesCardViewObjectSubgraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(SpacesCardViewObjectSubgraph.BindingDeclarations.class);
         declarations = (SpacesCardViewObjectSubgraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(currentUser, "currentUser");
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(navigator, "navigator");
-        NullChecks.checkParameter(resources, "resources");
-        NullChecks.checkParameter(spacesCardUtils, "spacesCardUtils");
-        NullChecks.checkParameter(roomToaster, "roomToaster");
-        NullChecks.checkParameter(reminderToaster, "reminderToaster");
+        Intrinsics.checkNotNullParameter(currentUser, "currentUser");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(spacesCardUtils, "spacesCardUtils");
+        Intrinsics.checkNotNullParameter(roomToaster, "roomToaster");
+        Intrinsics.checkNotNullParameter(reminderToaster, "reminderToaster");
         declarations.getClass();
         SpacesCardViewDelegateFactory delegateFactory = new SpacesCardViewDelegateFactory(activity,
             resources,
@@ -501,7 +502,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         UnifiedCardObjectGraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(UnifiedCardObjectGraph.BindingDeclarations.class);
         declarations = (UnifiedCardObjectGraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(standardViewHost, "standardViewHost");
+        Intrinsics.checkNotNullParameter(standardViewHost, "standardViewHost");
         declarations.getClass();
     }
 
@@ -513,7 +514,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         PlayableViewObjectGraph.BindingDeclarations declarations;
         Object declarationsObject = BindingDeclarationsRegistry.get(PlayableViewObjectGraph.BindingDeclarations.class);
         declarations = (PlayableViewObjectGraph.BindingDeclarations) declarationsObject;
-        NullChecks.checkParameter(contentViewArgs, "contentViewArgs");
+        Intrinsics.checkNotNullParameter(contentViewArgs, "contentViewArgs");
         declarations.getClass();
         return new PlayableContentView(playableScope,
             contentViewArgs.getBrowserDataSource(),

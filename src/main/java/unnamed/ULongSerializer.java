@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ULongSerializer implements KSerializer {
 
@@ -20,7 +21,7 @@ public final class ULongSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        NullChecks.checkParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The unsigned value is carried as the same 64 bits in a signed long. For example, 2^64-1
         // decodes to a raw value of -1.
         long value = decoder.decodeInline(descriptor).decodeLong();
@@ -33,7 +34,7 @@ public final class ULongSerializer implements KSerializer {
         // The cast runs before the encoder check, so a value that is not a ULongValue throws
         // ClassCastException first.
         long v = ((ULongValue) value).value;
-        NullChecks.checkParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         encoder.encodeInline(descriptor).encodeLong(v);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.RemoteException;
+import java.util.Objects;
 
 final class UserPropertiesRequest extends ClientTask {
     final ServiceClient client;
@@ -22,7 +23,7 @@ final class UserPropertiesRequest extends ClientTask {
     final void perform() throws RemoteException {
         // May throw RemoteException; the service is taken from the client given at construction,
         // not from a stored handle.
-        NullChecks.checkNotNull(ServiceClient.getService(client)).getUserProperties(origin, propertyName, includeInternal, callback);
+        Objects.requireNonNull(ServiceClient.getService(client)).getUserProperties(origin, propertyName, includeInternal, callback);
     }
 
     @Override

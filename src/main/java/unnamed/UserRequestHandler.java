@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.api.common.TwitterErrors;
 import com.twitter.util.user.UserIdentifier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserRequestHandler extends RequestDataSource {
 	@NeverNull
@@ -9,21 +10,21 @@ public final class UserRequestHandler extends RequestDataSource {
 
 	public UserRequestHandler(@NeverNull UserIdentifier userIdentifier) {
 		super(0);
-		NullChecks.checkParameterNotNull(userIdentifier, "userIdentifier");
+		Intrinsics.checkNotNullParameter(userIdentifier, "userIdentifier");
 		this.userIdentifier = userIdentifier;
 	}
 
 	@Override
 	public final ApiRequest createRequest(Object args) {
 		// The arguments carry no data, but they must still be non-null.
-		NullChecks.checkParameterNotNull((NoValue) args, "args");
+		Intrinsics.checkNotNullParameter((NoValue) args, "args");
 		return new UserRequest(this.userIdentifier);
 	}
 
 	@Override
 	public final Object extractResult(ApiRequest apiRequest) {
 		ApiRequest request = (UserRequest) apiRequest;
-		NullChecks.checkParameterNotNull(request, "request");
+		Intrinsics.checkNotNullParameter(request, "request");
 		ApiResult result = request.getResult();
 		UserResponse response = (UserResponse) result.data;
 		if (response != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public class UserScopedEntry extends ScopedEntry {
 
     private final TextItemList settings;
@@ -36,6 +38,6 @@ public class UserScopedEntry extends ScopedEntry {
      * Requires metadata to be present.
      */
     public long getTimestamp() {
-        return NullChecks.checkNotNull(super.getMetadata()).timestamp;
+        return Objects.requireNonNull(super.getMetadata()).timestamp;
     }
 }

@@ -65,6 +65,7 @@ import java.util.Set;
 
 import tv.periscope.android.ui.broadcast.ChatRoomView;
 import tv.periscope.android.video.VideoRecorder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindingFactory implements Provider {
    public static ViewBinderSpec createFolderListBinder() {
@@ -115,7 +116,7 @@ public final class ViewBindingFactory implements Provider {
 
    public static ReleaseCompletable getReleaseCompletable(ItemObjectGraphDependencies dependencies) {
       ItemObjectGraph.BindingDeclarations declarations = (ItemObjectGraph.BindingDeclarations)BindingLookup.get(ItemObjectGraph.BindingDeclarations.class);
-      NullChecks.checkParameter(dependencies, "itemObjectGraphDependencies");
+      Intrinsics.checkNotNullParameter(dependencies, "itemObjectGraphDependencies");
       declarations.getClass();
       ReleaseCompletable releaseCompletable = dependencies.releaseCompletable;
       ProvisionChecks.checkNotNull(releaseCompletable);
@@ -138,10 +139,10 @@ public final class ViewBindingFactory implements Provider {
 
    public static ViewHost getTimelineViewHost(TimelineContentViewProvider provider) {
       BaseTimelineViewGraph.BindingDeclarations declarations = (BaseTimelineViewGraph.BindingDeclarations)BindingLookup.get(BaseTimelineViewGraph.BindingDeclarations.class);
-      NullChecks.checkParameter(provider, "timelineContentViewProvider");
+      Intrinsics.checkNotNullParameter(provider, "timelineContentViewProvider");
       declarations.getClass();
       ViewHost<TimelineContentView> viewHost = provider.viewHost;
-      NullChecks.checkExpression(viewHost, "timelineContentViewProvider.viewHost");
+      Intrinsics.checkNotNullExpressionValue(viewHost, "timelineContentViewProvider.viewHost");
       return viewHost;
    }
 
@@ -182,7 +183,7 @@ public final class ViewBindingFactory implements Provider {
 
    public static View getSpacesCardView(SpacesCardDependencies dependencies) {
       SpacesCardObjectGraph.BindingDeclarations declarations = (SpacesCardObjectGraph.BindingDeclarations)BindingLookup.get(SpacesCardObjectGraph.BindingDeclarations.class);
-      NullChecks.checkParameter(dependencies, "spacesCardDependencies");
+      Intrinsics.checkNotNullParameter(dependencies, "spacesCardDependencies");
       declarations.getClass();
       View view = dependencies.view;
       ProvisionChecks.checkNotNull(view);
@@ -221,11 +222,11 @@ public final class ViewBindingFactory implements Provider {
 
    public static RichTextProcessor createRichTextProcessor(Activity activity, UriNavigator uriNavigator, LinkClickListener linkClickListener, MentionClickHandler mentionClickHandler, UrlClickHandler urlClickHandler) {
       URTCompositeRichTextProcessorViewObjectSubgraph.BindingDeclarations declarations = (URTCompositeRichTextProcessorViewObjectSubgraph.BindingDeclarations)BindingLookup.get(URTCompositeRichTextProcessorViewObjectSubgraph.BindingDeclarations.class);
-      NullChecks.checkParameter(activity, "activity");
-      NullChecks.checkParameter(uriNavigator, "uriNavigator");
-      NullChecks.checkParameter(linkClickListener, "linkClickListener");
-      NullChecks.checkParameter(urlClickHandler, "urlClickHandler");
-      NullChecks.checkParameter(mentionClickHandler, "mentionClickHandler");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(uriNavigator, "uriNavigator");
+      Intrinsics.checkNotNullParameter(linkClickListener, "linkClickListener");
+      Intrinsics.checkNotNullParameter(urlClickHandler, "urlClickHandler");
+      Intrinsics.checkNotNullParameter(mentionClickHandler, "mentionClickHandler");
       declarations.getClass();
       RichTextProcessor processor = RichTextProcessor.create(activity);
       UrlTextProcessor urlProcessor = UrlTextProcessors.create(activity, urlClickHandler, null);
@@ -279,7 +280,7 @@ public final class ViewBindingFactory implements Provider {
 
    public static void initUserList(UserIdentifier identifier) {
       TwitterListViewObjectGraph.BindingDeclarations declarations = (TwitterListViewObjectGraph.BindingDeclarations)BindingLookup.get(TwitterListViewObjectGraph.BindingDeclarations.class);
-      NullChecks.checkParameter(identifier, "userIdentifier");
+      Intrinsics.checkNotNullParameter(identifier, "userIdentifier");
       declarations.getClass();
    }
 
@@ -304,7 +305,7 @@ public final class ViewBindingFactory implements Provider {
 
    public static RoomTopic getRoomTopicItem(ItemWrapper wrapper) {
       RoomTopicItemObjectGraph.BindingDeclarations declarations = (RoomTopicItemObjectGraph.BindingDeclarations)BindingLookup.get(RoomTopicItemObjectGraph.BindingDeclarations.class);
-      NullChecks.checkParameter(wrapper, "item");
+      Intrinsics.checkNotNullParameter(wrapper, "item");
       declarations.getClass();
       RoomTopic topic = (RoomTopic)wrapper.item;
       ProvisionChecks.checkNotNull(topic);
@@ -392,10 +393,10 @@ public final class ViewBindingFactory implements Provider {
 
    public static NewRepliesBanner createNewRepliesBanner(Context context, UserIdentifier identifier, TwitterSchema schema, ReleaseCompletable releaseCompletable) {
       TweetDetailNewRepliesBannerRetainedSubgraph.BindingDeclarations declarations = (TweetDetailNewRepliesBannerRetainedSubgraph.BindingDeclarations)BindingLookup.get(TweetDetailNewRepliesBannerRetainedSubgraph.BindingDeclarations.class);
-      NullChecks.checkParameter(context, "appContext");
-      NullChecks.checkParameter(identifier, "userIdentifier");
-      NullChecks.checkParameter(schema, "schema");
-      NullChecks.checkParameter(releaseCompletable, "releaseCompletable");
+      Intrinsics.checkNotNullParameter(context, "appContext");
+      Intrinsics.checkNotNullParameter(identifier, "userIdentifier");
+      Intrinsics.checkNotNullParameter(schema, "schema");
+      Intrinsics.checkNotNullParameter(releaseCompletable, "releaseCompletable");
       declarations.getClass();
       NewRepliesRepository repository = NewRepliesRepository.create(context, identifier, schema, releaseCompletable);
       return new NewRepliesBanner(repository);

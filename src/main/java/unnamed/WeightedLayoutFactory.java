@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WeightedLayoutFactory {
     /**
      * Weight must be non-null; both int options are zero and variation settings use defaults.
@@ -7,7 +9,7 @@ public final class WeightedLayoutFactory {
     public static WeightedLayout create(int id, Weight weight) {
         StyleDefaults.Companion.getClass();
         LoadingDefaults.Companion.getClass();
-        NullChecks.checkParameterNotNull(weight, "weight");
+        Intrinsics.checkNotNullParameter(weight, "weight");
         return new WeightedLayout(id, weight, 0, new VariationSettings(), 0);
     }
 }

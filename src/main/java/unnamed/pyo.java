@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.Objects;
 
 public abstract class pyo<K0, V0> {
     private pyo() {
@@ -22,7 +23,7 @@ public abstract class pyo<K0, V0> {
     public static <K0> d<K0> b(final Comparator<K0> comparator) {
         // The comparator must be non-null; each map from c() is a new TreeMap using it, so keys
         // that compare equal share one entry.
-        NullChecks.requireNonNull(comparator);
+        Objects.requireNonNull(comparator);
         return new pyo.d<K0>() {
             @Override
             <K extends K0, V> Map<K, Collection<V>> c() {

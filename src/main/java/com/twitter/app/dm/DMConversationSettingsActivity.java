@@ -12,7 +12,7 @@ import unnamed.ConversationTypes;
 import unnamed.Graph;
 import unnamed.Layouts;
 import unnamed.MenuResources;
-import unnamed.NullChecks;
+import java.util.Objects;
 import unnamed.ObjectBuilder;
 import unnamed.ToolbarHost;
 import unnamed.UserListUtils;
@@ -33,7 +33,7 @@ public class DMConversationSettingsActivity extends BaseSearchActivity implement
    public int getMenuMode(ToolbarHost toolbar) {
       // The edit item shows only for an editable group whose title is not read-only. The item must
       // already exist in the menu inflated by onCreateMenu.
-      NullChecks.checkNotNull(toolbar.findItem(ViewTagIds.editGroupInfo)).setVisible(this.isGroup && this.canEditGroup && !ConversationTypes.isReadOnly(this.conversationTitle));
+      Objects.requireNonNull(toolbar.findItem(ViewTagIds.editGroupInfo)).setVisible(this.isGroup && this.canEditGroup && !ConversationTypes.isReadOnly(this.conversationTitle));
       return super.getMenuMode(toolbar);
    }
 
@@ -49,7 +49,7 @@ public class DMConversationSettingsActivity extends BaseSearchActivity implement
          // either from the extras or from the fragment's listener call.
          this.startActivityForResult(
             new Intent(this, GroupInfoEditActivity.class)
-               .putExtras(new ObjectBuilder.Builder().setInboxItem(NullChecks.checkNotNull(this.conversationSettings)).build().toBundle()),
+               .putExtras(new ObjectBuilder.Builder().setInboxItem(Objects.requireNonNull(this.conversationSettings)).build().toBundle()),
             9
          );
          return true;

@@ -13,7 +13,7 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import com.twitter.media.ui.image.UserImageView;
 
 import unnamed.ThemeAttrs;
-import unnamed.NullChecks;
+import java.util.Objects;
 import unnamed.ViewDelegateBase;
 import unnamed.FeatureSwitches;
 import unnamed.ButtonResources;
@@ -228,7 +228,7 @@ public class LiveEventCoverViewHost extends ViewDelegateBase implements LiveEven
             nameView.setText(name);
             // The cast requires the name view's parent to be a LinearLayout. requireNonNull fails
             // if the view has no layout params.
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) NullChecks.requireNonNull(nameView.getLayoutParams());
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) Objects.requireNonNull(nameView.getLayoutParams());
             // Without a title, the name view gets the extra top margin.
             if (nameViewTopMargin == null) {
                 nameViewTopMargin = layoutParams.topMargin;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.ActivityBase;
 import unnamed.IntentArguments;
-import unnamed.NullChecks;
+import java.util.Objects;
 import unnamed.ObjectHelper;
 import unnamed.ViewHostContainer;
 import unnamed.SignUpStepController;
@@ -42,6 +42,6 @@ public class SignUpStepFormActivity extends ActivityBase {
     private SignUpStepController getSignUpStepHost() {
         // Both the view component and its controller must be non-null, and the controller must be
         // a SignUpStepController or the cast fails.
-        return (SignUpStepController) ObjectHelper.ensure(NullChecks.checkNotNull(((ViewHostContainer) ObjectHelper.ensure(NullChecks.checkNotNull(getViewObjectGraph().getViewComponent()))).getViewHost()));
+        return (SignUpStepController) ObjectHelper.ensure(Objects.requireNonNull(((ViewHostContainer) ObjectHelper.ensure(Objects.requireNonNull(getViewObjectGraph().getViewComponent()))).getViewHost()));
     }
 }

@@ -6,7 +6,7 @@ import com.twitter.onboarding.ocf.username.EnterUsernameViewHost;
 
 import unnamed.ActivityBase;
 import unnamed.IntentArguments;
-import unnamed.NullChecks;
+import java.util.Objects;
 import unnamed.ObjectHelper;
 import unnamed.ViewHostContainer;
 
@@ -16,7 +16,7 @@ import unnamed.ViewHostContainer;
 public class EnterUsernameActivity extends ActivityBase {
 
     private EnterUsernameViewHost getUsernameViewHost() {
-        return (EnterUsernameViewHost) ObjectHelper.ensure(((ViewHostContainer) ObjectHelper.ensure(NullChecks.checkNotNull(getViewObjectGraph().getViewComponent()))).getViewHost());
+        return (EnterUsernameViewHost) ObjectHelper.ensure(((ViewHostContainer) ObjectHelper.ensure(Objects.requireNonNull(getViewObjectGraph().getViewComponent()))).getViewHost());
     }
 
     @Override
