@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import dagger.internal.Preconditions;
 
 public final class ActivityBinderProvider implements ProvisionFactory<ViewBinder<?, ?>> {
     /**
@@ -9,6 +10,6 @@ public final class ActivityBinderProvider implements ProvisionFactory<ViewBinder
      * returning it.
      */
     public static ViewBinder<?, ?> provideActivityBinder(Activity activity, Resources resources) {
-        return ProvisionChecks.checkProvided(SpacesViewDelegateProviders.createFacepileViewDelegate(activity, resources));
+        return Preconditions.checkNotNullFromProvides(SpacesViewDelegateProviders.createFacepileViewDelegate(activity, resources));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassFactory implements InstanceFactory<Class<? extends Activity>> {
     public static Class<? extends Activity> provide() {
-        // The class from ActivityClasses is checked with ProvisionChecks.nonNull before it is
+        // The class from ActivityClasses is checked with Preconditions.checkNotNull before it is
         // returned.
-        return (Class<? extends Activity>) ((Class) ProvisionChecks.nonNull(ActivityClasses.provide()));
+        return (Class<? extends Activity>) ((Class) Preconditions.checkNotNull(ActivityClasses.provide()));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.twitter.app.main.MainActivity;
+import dagger.internal.Preconditions;
 
 public final class ActivityProvider2 implements Provider3<SearchRequestListener> {
 
     public static SearchRequestListener create(SearchRequestListener input, MainActivity contributee) {
 
         // A null factory result fails the provision check.
-        return ProvisionChecks.checkNotNullFromProvides(SearchRequestFactory.create(input, contributee));
+        return Preconditions.checkNotNullFromProvides(SearchRequestFactory.create(input, contributee));
     }
 }

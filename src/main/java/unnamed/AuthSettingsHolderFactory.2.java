@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsHolderFactory implements InstanceFactory<AuthSettingsHolder> {
 
   public static AuthSettingsHolder provide() {
     // A null result from the module is rejected instead of being returned.
-    return ProvisionChecks.checkNotNullProvided(AuthSettingsModule.provideAuthSettingsHolder());
+    return Preconditions.checkNotNullFromProvides(AuthSettingsModule.provideAuthSettingsHolder());
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Binding factory; AuthSettingsModule's result passes through ProvisionChecks.checkProvided.
+ * Binding factory; AuthSettingsModule's result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class AuthSettingsHolderFactory implements BindingFactory<AuthSettingsHolder> {
     public static AuthSettingsHolder provide() {
-        return ProvisionChecks.checkProvided(AuthSettingsModule.provideAuthSettingsHolder());
+        return Preconditions.checkNotNullFromProvides(AuthSettingsModule.provideAuthSettingsHolder());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.res.Resources;
+import dagger.internal.Preconditions;
 
 public final class CharSequenceFactory implements InstanceFactory<CharSequence> {
     public static CharSequence provide(Resources resources) {
-        // The loaded text is checked with ProvisionChecks.nonNull before it is returned.
-        return (CharSequence) ProvisionChecks.nonNull(StringResourceProvider.load(resources));
+        // The loaded text is checked with Preconditions.checkNotNull before it is returned.
+        return (CharSequence) Preconditions.checkNotNull(StringResourceProvider.load(resources));
     }
 }

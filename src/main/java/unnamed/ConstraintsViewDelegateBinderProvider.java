@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.ConstraintsViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class ConstraintsViewDelegateBinderProvider implements ProvisionFactory<ConstraintsViewDelegateBinder> {
     /**
@@ -8,6 +9,6 @@ public final class ConstraintsViewDelegateBinderProvider implements ProvisionFac
      * returning it.
      */
     public static ConstraintsViewDelegateBinder provideConstraintsViewDelegateBinder() {
-        return ProvisionChecks.checkProvided(TweetViewBindings.createConstraintsBinder());
+        return Preconditions.checkNotNullFromProvides(TweetViewBindings.createConstraintsBinder());
     }
 }

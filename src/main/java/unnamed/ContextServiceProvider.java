@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextServiceProvider implements ProviderFactory<FleetLauncher> {
 
@@ -9,6 +10,6 @@ public final class ContextServiceProvider implements ProviderFactory<FleetLaunch
    * checkNotNull.
    */
   public static FleetLauncher provideService(Context context) {
-    return ProvisionChecks.checkNotNull(FleetThreadProviders.createFleetLauncher(context));
+    return Preconditions.checkNotNull(FleetThreadProviders.createFleetLauncher(context));
   }
 }

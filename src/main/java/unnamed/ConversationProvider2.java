@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Static factory. The mapper passes through ProvisionChecks.provide.
+ * Static factory. The mapper passes through Preconditions.checkNotNullFromProvides.
  */
 public final class ConversationProvider2 implements Provider3<Conversation> {
 	public static Conversation create(Conversation conversation) {
-		return ProvisionChecks.provide(ConversationMapperBindings.provideMapper(conversation));
+		return Preconditions.checkNotNullFromProvides(ConversationMapperBindings.provideMapper(conversation));
 	}
 }

@@ -4,15 +4,16 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Preconditions;
 
 /**
  * Static factory for a RecyclerView item decoration. The facade's result goes through
- * ProvisionChecks.requireNonNull before it is returned.
+ * Preconditions.checkNotNull before it is returned.
  */
 public final class DividerDecorationFactory implements InjectionFactory<RecyclerView.o> {
 
     public static RecyclerView.o createDivider(
             final Resources resources, final Drawable dividerDrawable) {
-        return ProvisionChecks.requireNonNull(ComposeUiFacade.createDivider(resources, dividerDrawable));
+        return Preconditions.checkNotNull(ComposeUiFacade.createDivider(resources, dividerDrawable));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeatureSubjectProvider implements InstanceFactory<ReactiveSubject<ConstantFunction>> {
     /**
      * checkNotNull fails here instead of passing a null subject on.
      */
     public static ReactiveSubject<ConstantFunction> provide() {
-        return ProvisionChecks.checkNotNull(FeatureSubjects.create());
+        return Preconditions.checkNotNull(FeatureSubjects.create());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.twitter.fleets.FleetComposerOnlyViewArgs;
+import dagger.internal.Preconditions;
 
 public final class FleetComposerOnlyViewArgsFactory implements Provider3<FleetComposerOnlyViewArgs> {
     /**
      * The provider's result goes through a not-null check before it is returned.
      */
     public static FleetComposerOnlyViewArgs createArgs(IntentArgs2 intentArgs) {
-        return ProvisionChecks.checkNotNull(FleetComposerViewArgsProvider.provideArgs(intentArgs));
+        return Preconditions.checkNotNull(FleetComposerViewArgsProvider.provideArgs(intentArgs));
     }
 }

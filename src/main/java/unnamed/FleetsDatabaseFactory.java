@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class FleetsDatabaseFactory implements InstanceFactory<FleetsDatabase> {
 
@@ -12,7 +13,7 @@ public final class FleetsDatabaseFactory implements InstanceFactory<FleetsDataba
       RequeryAwareOpenHelper.OpenHelperFactory query,
       Factory factory) {
     // A null database from the module is rejected here instead of being handed to callers.
-    return ProvisionChecks.checkNotNullProvided(
+    return Preconditions.checkNotNullFromProvides(
         FleetsDatabaseModule.provideFleetsDatabase(context, owner, query, factory));
   }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.twitter.tweetview.focal.ui.conversationcontrols.FocalTweetConversationControlsViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 /**
- * Static factory. The controls binder passes through ProvisionChecks.provide before it is
+ * Static factory. The controls binder passes through Preconditions.checkNotNullFromProvides before it is
  * returned.
  */
 public final class FocalTweetControlsProvider implements Provider3<ViewBinder7<?, ?>> {
 
 	public static ViewBinder7<?, ?> create(FocalTweetConversationControlsViewDelegateBinder focalTweetConversationControlsViewDelegateBinder) {
-		return ProvisionChecks.provide(FocalTweetViewBindings.provideConversationControlsBinder(focalTweetConversationControlsViewDelegateBinder));
+		return Preconditions.checkNotNullFromProvides(FocalTweetViewBindings.provideConversationControlsBinder(focalTweetConversationControlsViewDelegateBinder));
 	}
 }

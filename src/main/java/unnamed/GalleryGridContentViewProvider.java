@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.gallerygrid.api.GalleryGridContentViewArgs;
 import com.twitter.gallerygrid.api.GalleryGridContentViewResult;
+import dagger.internal.Preconditions;
 
 public final class GalleryGridContentViewProvider implements Provider3<AsyncResultHandler<GalleryGridContentViewArgs, GalleryGridContentViewResult>> {
 
@@ -10,6 +11,6 @@ public final class GalleryGridContentViewProvider implements Provider3<AsyncResu
      */
     public static AsyncResultHandler<GalleryGridContentViewArgs, GalleryGridContentViewResult> create(final Navigator<?> navigator) {
 
-        return ProvisionChecks.checkNotNullFromProvides(GalleryGridContentViewModule.getGalleryGridGraph(navigator));
+        return Preconditions.checkNotNullFromProvides(GalleryGridContentViewModule.getGalleryGridGraph(navigator));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the delegate once, caches its value and then drops the delegate.
@@ -15,7 +16,7 @@ public final class LazySingleton<T> implements Provider<T> {
 
     public static <P extends Provider<T>, T> Provider<T> lazy(P p) {
         // Providers that are already lazy are returned unwrapped.
-        return ((p instanceof LazySingleton) || (p instanceof LazyProvider)) ? p : new LazySingleton(ProvisionChecks.wrapProvider(p));
+        return ((p instanceof LazySingleton) || (p instanceof LazyProvider)) ? p : new LazySingleton(Preconditions.checkNotNull(p));
     }
 
     private LazySingleton(Provider<T> p) {

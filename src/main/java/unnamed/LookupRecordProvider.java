@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LookupRecordProvider implements Provider3<UserScopedLookup<LookupRecord>> {
     public static UserScopedLookup<LookupRecord> provideLookup(UserDatabaseManager dbManager) {
         // The factory result passes through requireProvided before callers receive it.
-        return ProvisionChecks.requireProvided(LookupFactory.create(dbManager));
+        return Preconditions.checkNotNullFromProvides(LookupFactory.create(dbManager));
     }
 }

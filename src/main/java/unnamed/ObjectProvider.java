@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ObjectProvider implements Provider3<Object> {
 
     public static Object provideObject(ObjectSource objectSource) {
-        // The created object goes through ProvisionChecks.checkNotNull before it is returned.
-        return ProvisionChecks.checkNotNull(ObjectFactory.create(objectSource));
+        // The created object goes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(ObjectFactory.create(objectSource));
     }
 }

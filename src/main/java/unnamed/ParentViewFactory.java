@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class ParentViewFactory implements ProvisionFactory<View> {
     /**
@@ -8,6 +9,6 @@ public final class ParentViewFactory implements ProvisionFactory<View> {
      * returning it.
      */
     public static View provideView(View rootView) {
-        return ProvisionChecks.checkProvided(ViewAccessors.findParentView(rootView));
+        return Preconditions.checkNotNullFromProvides(ViewAccessors.findParentView(rootView));
     }
 }

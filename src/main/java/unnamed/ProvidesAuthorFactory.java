@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidesAuthorFactory implements InjectionFactory<AuthSettingsHolder> {
 
   /**
-   * Delegates to AuthSettingsModule and passes the result through ProvisionChecks.requireNonNull.
+   * Delegates to AuthSettingsModule and passes the result through Preconditions.checkNotNull.
    */
   public static AuthSettingsHolder provide() {
-    return ProvisionChecks.requireNonNull(AuthSettingsModule.provideAuthSettings());
+    return Preconditions.checkNotNull(AuthSettingsModule.provideAuthSettings());
   }
 }

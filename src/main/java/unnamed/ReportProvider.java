@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ReportProvider implements ProviderFactory<TransitionAnimations> {
 
   /**
    * Takes no inputs; the value comes from TransitionAnimationsModule.create().
    */
   public static TransitionAnimations provideReportRepository() {
-    return ProvisionChecks.checkNotNull(TransitionAnimationsModule.create());
+    return Preconditions.checkNotNull(TransitionAnimationsModule.create());
   }
 }

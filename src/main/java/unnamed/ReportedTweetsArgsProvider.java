@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.communities.subsystem.api.args.ReportedTweetsContentViewArgs;
+import dagger.internal.Preconditions;
 
 // 报告推文参数
 public final class ReportedTweetsArgsProvider implements ProviderFactory<ReportedTweetsContentViewArgs> {
@@ -9,6 +10,6 @@ public final class ReportedTweetsArgsProvider implements ProviderFactory<Reporte
    * Converts the generic intent args into reported tweets content view args.
    */
   public static ReportedTweetsContentViewArgs provideReportedTweetsArgs(IntentArgs2 args) {
-    return ProvisionChecks.checkNotNull(ReportedTweetsArgsFactory.create(args));
+    return Preconditions.checkNotNull(ReportedTweetsArgsFactory.create(args));
   }
 }

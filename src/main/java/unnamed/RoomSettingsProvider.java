@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RoomSettingsProvider implements Provider3<RoomSettings> {
 
     public static RoomSettings create() {
 
         // A null settings result fails the provision check.
-        return ProvisionChecks.checkNotNullFromProvides(RoomAudioSpaceProviders.provideRoomSettings());
+        return Preconditions.checkNotNullFromProvides(RoomAudioSpaceProviders.provideRoomSettings());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsHolderFactory implements InstanceFactory<SettingsHolder>
 {
   public static SettingsHolder provide(IntentArgs intentArgs)
   {
-    // The created holder is passed through ProvisionChecks.nonNull before it is returned.
-    return (SettingsHolder)ProvisionChecks.nonNull(SettingsFactory.create(intentArgs));
+    // The created holder is passed through Preconditions.checkNotNull before it is returned.
+    return (SettingsHolder)Preconditions.checkNotNull(SettingsFactory.create(intentArgs));
   }
 }

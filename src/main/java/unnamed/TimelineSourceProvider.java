@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelineSourceProvider implements ProviderFactory<HomeTimelineArgs> {
 
   /**
    * Builds the home timeline args from the intent args through HomeTimelineArgsFactory.
    */
   public static HomeTimelineArgs provideTimelineSource(TimelineIntentArgs intent) {
-    return ProvisionChecks.checkNotNull(HomeTimelineArgsFactory.create(intent));
+    return Preconditions.checkNotNull(HomeTimelineArgsFactory.create(intent));
   }
 }

@@ -44,6 +44,7 @@ import java.util.TreeSet;
 
 import tv.periscope.android.ui.broadcast.ChatRoomView;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider methods. Most look up their subgraph's declarations object in
@@ -62,7 +63,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         declarations = BroadcastViewGraph.BindingDeclarations.INSTANCE;
         EventSubject<MotionEvent> events = chatRoomView.getChatMessageContainerView().getChatMessageRecyclerView().motionEvents;
         // The subject must be non-null before it is handed out as the EventSource.
-        ProvisionChecks.requireNonNull(events);
+        Preconditions.checkNotNull(events);
         return events;
     }
 
@@ -105,7 +106,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         NavigationResultKey navigationResultKey = new NavigationResultKey((Class<Object>) (Class) PermissionContentViewResult.class);
 
         ResultStream result = navigator.observeResult(PermissionContentViewResult.class, navigationResultKey);
-        ProvisionChecks.requireNonNull(result);
+        Preconditions.checkNotNull(result);
         return result;
     }
 
@@ -115,7 +116,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
      */
     public static ViewHostItem getViewHostItem(ViewHostItemOwner owner) {
         DefaultViewHostItem item = owner.getItem();
-        ProvisionChecks.requireNonNull(item);
+        Preconditions.checkNotNull(item);
         return item;
     }
 
@@ -198,7 +199,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         Intrinsics.checkNotNullParameter(view, "view");
         declarations.getClass();
         Weaver weaver = weaverFactory.create(view);
-        ProvisionChecks.requireNonNull(weaver);
+        Preconditions.checkNotNull(weaver);
         return weaver;
     }
 
@@ -211,7 +212,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
         declarations = (TweetSelectionGenericComponentsViewSubgraph.BindingDeclarations) declarationsObject;
         declarations.getClass();
         DefaultGenericComponent component = DefaultGenericComponent.INSTANCE;
-        ProvisionChecks.requireNonNull(component);
+        Preconditions.checkNotNull(component);
         return component;
     }
 
@@ -221,7 +222,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
      */
     public static ReleaseCompletable getRetainedReleaseCompletable(ReleaseScopes releaseScopes) {
         ReleaseCompletable completable = releaseScopes.releaseCompletableFor("Retained");
-        ProvisionChecks.requireNonNull(completable);
+        Preconditions.checkNotNull(completable);
         return completable;
     }
 

@@ -66,6 +66,7 @@ import java.util.Set;
 import tv.periscope.android.ui.broadcast.ChatRoomView;
 import tv.periscope.android.video.VideoRecorder;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 public final class ViewBindingFactory implements Provider {
    public static ViewBinderSpec createFolderListBinder() {
@@ -110,7 +111,7 @@ public final class ViewBindingFactory implements Provider {
    public static SearchResultsTimeline getSearchResultsTimeline(HostActivity hostActivity) {
       ((SearchResultsTimelineViewGraph.BindingDeclarations)BindingLookup.get(SearchResultsTimelineViewGraph.BindingDeclarations.class)).getClass();
       SearchResultsTimeline timeline = (SearchResultsTimeline)ComponentLookup.find(hostActivity, SearchResultsTimeline.class);
-      ProvisionChecks.checkNotNull(timeline);
+      Preconditions.checkNotNull(timeline);
       return timeline;
    }
 
@@ -119,7 +120,7 @@ public final class ViewBindingFactory implements Provider {
       Intrinsics.checkNotNullParameter(dependencies, "itemObjectGraphDependencies");
       declarations.getClass();
       ReleaseCompletable releaseCompletable = dependencies.releaseCompletable;
-      ProvisionChecks.checkNotNull(releaseCompletable);
+      Preconditions.checkNotNull(releaseCompletable);
       return releaseCompletable;
    }
 
@@ -177,7 +178,7 @@ public final class ViewBindingFactory implements Provider {
    public static TwitterListHost asTwitterListFragment(Fragment fragment) {
       ((TwitterListViewObjectGraph.BindingDeclarations)BindingLookup.get(TwitterListViewObjectGraph.BindingDeclarations.class)).getClass();
       TwitterListHost host = (TwitterListHost)fragment;
-      ProvisionChecks.checkNotNull(host);
+      Preconditions.checkNotNull(host);
       return host;
    }
 
@@ -186,7 +187,7 @@ public final class ViewBindingFactory implements Provider {
       Intrinsics.checkNotNullParameter(dependencies, "spacesCardDependencies");
       declarations.getClass();
       View view = dependencies.view;
-      ProvisionChecks.checkNotNull(view);
+      Preconditions.checkNotNull(view);
       return view;
    }
 
@@ -246,7 +247,7 @@ public final class ViewBindingFactory implements Provider {
 
    public static MediaSource getMediaSource(MediaSourceHost host) {
       MediaSourceImpl mediaSource = host.getMediaSource();
-      ProvisionChecks.checkNotNull(mediaSource);
+      Preconditions.checkNotNull(mediaSource);
       return mediaSource;
    }
 
@@ -259,7 +260,7 @@ public final class ViewBindingFactory implements Provider {
 
    public static SessionSettings createDefaultSettings() {
       SessionSettings settings = SessionSettingsFactory.create();
-      ProvisionChecks.checkNotNull(settings);
+      Preconditions.checkNotNull(settings);
       return settings;
    }
 
@@ -274,7 +275,7 @@ public final class ViewBindingFactory implements Provider {
          viewSet = SmallSet.EMPTY;
       }
 
-      ProvisionChecks.checkNotNull(viewSet);
+      Preconditions.checkNotNull(viewSet);
       return viewSet;
    }
 
@@ -298,7 +299,7 @@ public final class ViewBindingFactory implements Provider {
          throw new IllegalStateException("This dialog expects to be displayed in an AnnouncementOverlayFragment subclass".toString());
       } else {
          AnnouncementOverlayHost host = (AnnouncementOverlayHost)result;
-         ProvisionChecks.checkNotNull(host);
+         Preconditions.checkNotNull(host);
          return host;
       }
    }
@@ -308,7 +309,7 @@ public final class ViewBindingFactory implements Provider {
       Intrinsics.checkNotNullParameter(wrapper, "item");
       declarations.getClass();
       RoomTopic topic = (RoomTopic)wrapper.item;
-      ProvisionChecks.checkNotNull(topic);
+      Preconditions.checkNotNull(topic);
       return topic;
    }
 

@@ -3,7 +3,7 @@ package com.twitter.app.di.app;
 import unnamed.DeepLinkRegistry;
 import unnamed.DeepLinkRegistryFactory;
 import unnamed.ObjectFactory;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no instance; every get() runs DeepLinkRegistryFactory.create() again.
@@ -18,6 +18,6 @@ public final class DeepLinkDispatchApplicationObjectSubgraph_SSM_Private_Provide
      * Static, so the same value can be built without a factory instance.
      */
     public static DeepLinkRegistry provideDeepLinkDispatch() {
-        return ProvisionChecks.checkNotNull(DeepLinkRegistryFactory.create());
+        return Preconditions.checkNotNull(DeepLinkRegistryFactory.create());
     }
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 import unnamed.DisableDockingProvider;
 import unnamed.HostActivity;
 import unnamed.ObjectFactory;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Class objects bounded by HostActivity, not instances; each get() calls
@@ -18,6 +18,6 @@ public final class DisableDockingApplicationObjectSubgraph_SSM_Private_Provide0F
     }
 
     public static Set<Class<? extends HostActivity>> provideDisableDocking() {
-        return ProvisionChecks.checkNotNull(DisableDockingProvider.create());
+        return Preconditions.checkNotNull(DisableDockingProvider.create());
     }
 }

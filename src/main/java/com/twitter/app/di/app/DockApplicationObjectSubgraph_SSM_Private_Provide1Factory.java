@@ -3,7 +3,7 @@ package com.twitter.app.di.app;
 import unnamed.Dock;
 import unnamed.DockFactory;
 import unnamed.ObjectFactory;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * One of two Dock factories; this one uses createDockFirst, Provide2 uses createDockSecond.
@@ -15,6 +15,6 @@ public final class DockApplicationObjectSubgraph_SSM_Private_Provide1Factory imp
     }
 
     public static Dock provideDockFirst() {
-        return ProvisionChecks.checkNotNull(DockFactory.createDockFirst());
+        return Preconditions.checkNotNull(DockFactory.createDockFirst());
     }
 }

@@ -3,7 +3,7 @@ package com.twitter.app.di.app;
 import unnamed.Dock;
 import unnamed.DockFactory;
 import unnamed.ObjectFactory;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Counterpart to Provide1; differs only in calling createDockSecond instead of createDockFirst.
@@ -15,6 +15,6 @@ public final class DockApplicationObjectSubgraph_SSM_Private_Provide2Factory imp
     }
 
     public static Dock provideDockSecond() {
-        return ProvisionChecks.checkNotNull(DockFactory.createDockSecond());
+        return Preconditions.checkNotNull(DockFactory.createDockSecond());
     }
 }

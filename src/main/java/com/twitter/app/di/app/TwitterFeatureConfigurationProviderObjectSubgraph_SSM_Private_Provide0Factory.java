@@ -7,7 +7,7 @@ import unnamed.FeatureConfigurationModule;
 import unnamed.LazyValue;
 import unnamed.ObjectFactory;
 import unnamed.ProviderLazy;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 import unnamed.StrictFeatureFlagMockStore;
 import unnamed.UserDataRepository;
 import javax.inject.Provider;
@@ -35,6 +35,6 @@ public final class TwitterFeatureConfigurationProviderObjectSubgraph_SSM_Private
     }
 
     public static UserDataRepository provideFeatureConfigurationProvider(Context context, FeatureConfigSource featureSource, LazyValue<StrictFeatureFlagMockStore> retainedStore) {
-        return ProvisionChecks.checkNotNull(FeatureConfigurationModule.create(context, featureSource, retainedStore));
+        return Preconditions.checkNotNull(FeatureConfigurationModule.create(context, featureSource, retainedStore));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import unnamed.Initializers;
 import unnamed.InitializersModule;
 import unnamed.ObjectFactory;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -25,6 +25,6 @@ public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide1Factory
     }
 
     public static Initializers provideInitializers(Context context) {
-        return ProvisionChecks.checkNotNull(InitializersModule.create(context));
+        return Preconditions.checkNotNull(InitializersModule.create(context));
     }
 }

@@ -8,7 +8,7 @@ import unnamed.InitializersModule;
 import unnamed.LazyValue;
 import unnamed.ObjectFactory;
 import unnamed.ProviderLazy;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class TwitterInitializersObjectSubgraph_SSM_Private_Provide2Factory
     }
 
     public static InitializerRunner.InitializerObserver provideInitializersWithListeners(Context context, LazyValue<InitializerListener> listenerProvider, LazyValue<InitializerRunner.NoOpInitializerObserver> otherObserverProvider) {
-        return ProvisionChecks.checkNotNull(InitializersModule.createWithListeners(context, listenerProvider, otherObserverProvider));
+        return Preconditions.checkNotNull(InitializersModule.createWithListeners(context, listenerProvider, otherObserverProvider));
     }
 }

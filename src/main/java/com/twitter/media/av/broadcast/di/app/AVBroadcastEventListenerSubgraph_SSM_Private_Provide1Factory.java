@@ -3,7 +3,7 @@ package com.twitter.media.av.broadcast.di.app;
 import unnamed.BroadcastEventListener;
 import unnamed.InstanceFactory;
 import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 import unnamed.ScopeHelper;
 import unnamed.UserDatabaseManager;
 import unnamed.UserScopedLookup;
@@ -19,12 +19,12 @@ public final class AVBroadcastEventListenerSubgraph_SSM_Private_Provide1Factory
 
     /**
      * Being static, it can be called without a factory instance. The result passes through
-     * ProvisionChecks.of before it is returned.
+     * Preconditions.checkNotNull before it is returned.
      */
     public static UserScopedLookup<BroadcastEventListener> provideBroadcastEventListener(
         UserDatabaseManager dependency)
     {
-        return ProvisionChecks.of(ScopeHelper.getScope(dependency));
+        return Preconditions.checkNotNull(ScopeHelper.getScope(dependency));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.twitter.media.av.broadcast.di.app;
 
 import unnamed.InstanceFactory;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
 import unnamed.VideoSizeObject;
 import unnamed.VideoSizeSource;
 
@@ -13,7 +13,7 @@ public final class AVSubsystemBroadcastVideoSizeObjectSubgraph_SSM_Private_Provi
    * again.
    */
   public static VideoSizeObject provideVideoSizeObject() {
-    return ProvisionChecks.of(VideoSizeSource.create());
+    return Preconditions.checkNotNull(VideoSizeSource.create());
   }
 
   @Override
