@@ -19,25 +19,25 @@ final class LifecycleCallbackDispatch implements Runnable {
     @Override
     public final void run() {
         // Replays callbacks up to the owner's current state, in a fixed order. For example, state
-        // 3 runs f, j and h. The state is re-read before each step.
+        // 3 runs onCreate, onStart and onResume. The state is re-read before each step.
         if (CallbackHostFragment.getLifecycleState(owner) > 0) {
             LifecycleCallback lifecycleCallback = callback;
             // Null when the owner has no saved state; otherwise the sub-bundle stored under
             // bundleKey.
             Bundle savedState = CallbackHostFragment.getSavedState(owner) != null ? CallbackHostFragment.getSavedState(owner).getBundle(bundleKey) : null;
-            lifecycleCallback.f(savedState);
+            lifecycleCallback.onCreate(savedState);
         }
         if (CallbackHostFragment.getLifecycleState(owner) >= 2) {
-            callback.j();
+            callback.onStart();
         }
         if (CallbackHostFragment.getLifecycleState(owner) >= 3) {
-            callback.h();
+            callback.onResume();
         }
         if (CallbackHostFragment.getLifecycleState(owner) >= 4) {
-            callback.k();
+            callback.onStop();
         }
         if (CallbackHostFragment.getLifecycleState(owner) >= 5) {
-            callback.g();
+            callback.onDestroy();
         }
     }
 }

@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 public abstract class LifecycleCallback {
     /** On create, with the saved state. */
-    public void f(Bundle savedInstanceState) {}
+    public void onCreate(Bundle savedInstanceState) {}
 
     /** On start. */
-    public void j() {}
+    public void onStart() {}
 
     /** On resume. */
-    public void h() {}
+    public void onResume() {}
 
     /** On stop. */
-    public void k() {}
+    public void onStop() {}
 
     /** On destroy. */
-    public void g() {}
+    public void onDestroy() {}
 }
