@@ -59,7 +59,7 @@ object PhoneHintHelper {
                         "com.google.android.gms.credentials.Credential"
                     )
                 }
-                credential?.b()?.let { number ->
+                credential?.id?.let { number ->
                     onPhoneNumberResultListener.onPhoneNumberResult(number)
                 }
             }

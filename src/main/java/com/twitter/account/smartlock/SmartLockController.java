@@ -49,13 +49,13 @@ public class SmartLockController implements LoginAssistController {
         @Override
         public void onSuccess(@Nullable Credential credential) {
             SavedCredential result = null;
-            // A SavedCredential is built only when credential.y() is non-null. Otherwise result
+            // A SavedCredential is built only when credential.getPassword() is non-null. Otherwise result
             // stays null.
-            if (credential != null && credential.y() != null) {
+            if (credential != null && credential.getPassword() != null) {
                 result =
                         new SavedCredential.Builder()
-                                .setUsername(credential.b())
-                                .setPassword(credential.y())
+                                .setUsername(credential.getId())
+                                .setPassword(credential.getPassword())
                                 .build();
             }
             // The timer names must match the names started in performRetrieve and performSave.
@@ -293,8 +293,8 @@ public class SmartLockController implements LoginAssistController {
 
         Credential saveRequest =
                 new Credential.Builder(savedCredential.getUsername())
-                        .b(savedCredential.getPassword())
-                        .a();
+                        .setPassword(savedCredential.getPassword())
+                        .build();
 
         Logger7.debug("SmartLockController", "Begin saving credential to Smart Lock");
         // Success reports the credential that was sent, not one returned by the client.
@@ -325,8 +325,8 @@ public class SmartLockController implements LoginAssistController {
             @SuppressWarnings("unused") Void ignore) {
         MetricTimer.get("login:assist_delete", this.eventReporter, MetricType.DEFAULT).start();
         Credential credential = new Credential.Builder(savedCredential.getUsername())
-            .b(savedCredential.getPassword())
-            .a();
+            .setPassword(savedCredential.getPassword())
+            .build();
         // Read once into a local, so the null check and the call use the same reference.
         CredentialClient localClient = client;
         if (localClient == null) {

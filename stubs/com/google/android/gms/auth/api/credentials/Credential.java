@@ -16,10 +16,10 @@ public class Credential implements Parcelable {
     }
 
     /** The id, such as a user name. */
-    public String b() { return id; }
+    public String getId() { return id; }
 
     /** The password, or null. */
-    public String y() { return password; }
+    public String getPassword() { return password; }
 
     @Override public int describeContents() { return 0; }
 
@@ -42,12 +42,12 @@ public class Credential implements Parcelable {
         public Builder(String id) { this.id = id; }
 
         /** Sets the password. */
-        public Builder b(String password) {
+        public Builder setPassword(String password) {
             this.password = password;
             return this;
         }
 
         /** Builds the credential. */
-        public Credential a() { return new Credential(id, password); }
+        public Credential build() { return new Credential(id, password); }
     }
 }
