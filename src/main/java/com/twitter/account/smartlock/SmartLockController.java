@@ -270,7 +270,7 @@ public class SmartLockController implements LoginAssistController {
         MetricTimer.get("login:assist_retrieve", this.eventReporter, MetricType.DEFAULT).start();
 
         CredentialRequest retrieveRequest =
-                new CredentialRequest.Builder().b(true).a();
+                new CredentialRequest.Builder().setPasswordLoginSupported(true).build();
 
         // Set before the request is sent, so an overlapping retrieveCredential call is rejected.
         requestInProgress = true;

@@ -12,12 +12,12 @@ public final class CredentialRequest {
         private boolean passwordLoginSupported;
 
         /** Sets whether password credentials are asked for. */
-        public Builder b(boolean supported) {
+        public Builder setPasswordLoginSupported(boolean supported) {
             passwordLoginSupported = supported;
             return this;
         }
 
         /** Builds the request. */
-        public CredentialRequest a() { return new CredentialRequest(passwordLoginSupported); }
+        public CredentialRequest build() { return new CredentialRequest(passwordLoginSupported); }
     }
 }
