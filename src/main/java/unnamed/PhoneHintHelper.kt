@@ -17,7 +17,7 @@ object PhoneHintHelper {
     @JvmStatic
     fun requestPhoneHint(activity: Activity) {
         val hintRequest: HintRequest = HintRequest.Builder()
-            .b(true)
+            .setPhoneNumberIdentifierSupported(true)
             .build()
 
         // The picker result returns through the activity's result with this request code, where

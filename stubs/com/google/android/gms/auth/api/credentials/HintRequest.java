@@ -12,7 +12,7 @@ public final class HintRequest {
         private boolean phoneNumberIdentifierSupported;
 
         /** Sets whether phone numbers are asked for. */
-        public Builder b(boolean supported) {
+        public Builder setPhoneNumberIdentifierSupported(boolean supported) {
             phoneNumberIdentifierSupported = supported;
             return this;
         }
