@@ -39,8 +39,8 @@ public final class SignInService extends ServiceBase {
         enforceGooglePlayCaller();
         SignInStorage fromContext = SignInStorage.getInstance(context);
         GoogleSignInAccount lastSignedInAccount = fromContext.getLastSignedInAccount();
-        GoogleSignInOptions googleSignInOptions2 = GoogleSignInOptions.q0;
-        // With no signed-in account the q0 default options build the client instead of the stored
+        GoogleSignInOptions googleSignInOptions2 = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        // With no signed-in account the DEFAULT_SIGN_IN options build the client instead of the stored
         // options.
         if (lastSignedInAccount != null) {
             googleSignInOptions = fromContext.getSignInOptions();

@@ -45,11 +45,11 @@ class GoogleSsoClientImpl constructor(
     private val signInClient: GoogleSignInClient =
         clientFactory.create(
             GoogleSignInOptions.Builder()
-                .c(ssoConfig.clientId())
-                .f(ssoConfig.clientId())
+                .requestIdToken(ssoConfig.clientId())
+                .requestServerAuthCode(ssoConfig.clientId())
                 .also { builder ->
                         scopes.forEach { scope ->
-                            builder.e(Scope(scope))
+                            builder.requestScopes(Scope(scope))
                         }
                 }
                 .build()

@@ -7,7 +7,7 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
     /** The default sign-in: the user's id and basic profile. */
-    public static final GoogleSignInOptions q0 = new Builder().e(new Scope("openid")).e(new Scope("profile")).build();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new Builder().requestScopes(new Scope("openid")).requestScopes(new Scope("profile")).build();
 
     private final Set<Scope> scopes;
     private final String serverClientIdForIdToken;
@@ -35,19 +35,19 @@ public class GoogleSignInOptions {
         }
 
         /** Asks for an ID token for the server client id. */
-        public Builder c(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             idTokenClientId = serverClientId;
             return this;
         }
 
         /** Asks for a server auth code for the server client id. */
-        public Builder f(String serverClientId) {
+        public Builder requestServerAuthCode(String serverClientId) {
             authCodeClientId = serverClientId;
             return this;
         }
 
         /** Asks for the scope. */
-        public Builder e(Scope scope) {
+        public Builder requestScopes(Scope scope) {
             scopes.add(scope);
             return this;
         }
