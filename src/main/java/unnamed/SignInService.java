@@ -50,9 +50,9 @@ public final class SignInService extends ServiceBase {
         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(context, googleSignInOptions);
         // The same null check picks both the options and which client call runs.
         if (lastSignedInAccount != null) {
-            googleSignInClient.y();
+            googleSignInClient.revokeAccess();
         } else {
-            googleSignInClient.e();
+            googleSignInClient.signOut();
         }
     }
 }

@@ -57,7 +57,7 @@ class GoogleSsoClientImpl constructor(
 
     override fun execute(onSuccess: () -> Unit, onFailure: (Exception) -> Unit) {
         signInClient
-            .e()
+            .signOut()
             .also {
                 // Listeners are tied to the activity, so they are not kept past its lifecycle.
                 it.addOnSuccessListener(activity) { onSuccess() }

@@ -25,12 +25,12 @@ public class GoogleSignInClient {
     }
 
     /** Signs out: fails, as no account is signed in without Play services. */
-    public Task<Void> e() {
+    public Task<Void> signOut() {
         return notAvailable();
     }
 
     /** Revokes the app's access: fails, as no account is signed in without Play services. */
-    public Task<Void> y() {
+    public Task<Void> revokeAccess() {
         return notAvailable();
     }
 
