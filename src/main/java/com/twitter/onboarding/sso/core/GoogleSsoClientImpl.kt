@@ -109,7 +109,7 @@ class GoogleSsoClientImpl constructor(
             onSuccess(
                 GoogleSsoResult(
                     googleIdToken = idToken,
-                    authCode = D(),
+                    authCode = serverAuthCode,
                     scopeString = grantedScopes.joinToString(" ") { it.scopeUri }
                 )
             )

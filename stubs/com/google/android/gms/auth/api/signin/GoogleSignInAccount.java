@@ -21,7 +21,7 @@ public class GoogleSignInAccount implements Parcelable {
     public String getIdToken() { return idToken; }
 
     /** The server auth code, or null. */
-    public String D() { return serverAuthCode; }
+    public String getServerAuthCode() { return serverAuthCode; }
 
     public Set<Scope> getGrantedScopes() { return new HashSet<>(grantedScopes); }
 
