@@ -25,7 +25,7 @@ implements PooledByteBuffer {
     }
 
     @Override
-    public synchronized byte A(int offset) {
+    public synchronized byte read(int offset) {
         this.ensureNotClosed();
         boolean inRange = offset >= 0;
         tss.b(inRange);
@@ -36,7 +36,7 @@ implements PooledByteBuffer {
     }
 
     @Override
-    public synchronized long G() throws UnsupportedOperationException {
+    public synchronized long getNativePtr() throws UnsupportedOperationException {
         this.ensureNotClosed();
         return this.reference.k().G();
     }
@@ -67,7 +67,7 @@ implements PooledByteBuffer {
     }
 
     @Override
-    public synchronized int t(int offset, byte[] buffer, int bufferOffset, int count) {
+    public synchronized int read(int offset, byte[] buffer, int bufferOffset, int count) {
         this.ensureNotClosed();
         // The requested range must end at or before length.
         boolean inRange = offset + count <= this.length;
@@ -76,7 +76,7 @@ implements PooledByteBuffer {
     }
 
     @Override
-    public synchronized ByteBuffer u() {
+    public synchronized ByteBuffer getByteBuffer() {
         return this.reference.k().u();
     }
 }

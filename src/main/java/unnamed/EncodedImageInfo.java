@@ -130,7 +130,7 @@ public class EncodedImageInfo implements Closeable {
       if (byteBuffer == null) {
         return "";
       }
-      byteBuffer.t(0, headerBytes, 0, headerSize);
+      byteBuffer.read(0, headerBytes, 0, headerSize);
     } finally {
       ref.close();
     }
@@ -220,8 +220,8 @@ public class EncodedImageInfo implements Closeable {
     tss.g(pooledBuffer);
     PooledByteBuffer buffer = pooledBuffer.get();
     // 0xFF 0xD9 marks the end of JPEG data
-    return buffer.A(position - 2) == -1
-        && buffer.A(position - 1) == -39;
+    return buffer.read(position - 2) == -1
+        && buffer.read(position - 1) == -39;
   }
 
   /**

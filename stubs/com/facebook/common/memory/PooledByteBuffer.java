@@ -8,16 +8,16 @@ public interface PooledByteBuffer extends Closeable {
     int size();
 
     /** Reads one byte at the offset. */
-    byte A(int offset);
+    byte read(int offset);
 
     /** Copies bytes from the offset into buffer; returns how many. */
-    int t(int offset, byte[] buffer, int bufferOffset, int length);
+    int read(int offset, byte[] buffer, int bufferOffset, int length);
 
     /** The native pointer of the memory, where there is one. */
-    long G();
+    long getNativePtr();
 
     /** The memory as a ByteBuffer, or null. */
-    ByteBuffer u();
+    ByteBuffer getByteBuffer();
 
     boolean isClosed();
 
