@@ -21,7 +21,7 @@ public class AppBarLayoutWrapper {
      * Add the given {@link AppBarLayout.OnOffsetChangedListener} to the underlying {@link AppBarLayout}
      */
     public void addOffsetListener(AppBarLayout.OnOffsetChangedListener listener) {
-        appBarLayout.b(listener);
+        appBarLayout.addOnOffsetChangedListener(listener);
     }
 
 
@@ -43,14 +43,14 @@ public class AppBarLayoutWrapper {
      * Collapse the {@link AppBarLayout} without any animation
      */
     public void collapse() {
-        appBarLayout.r(false, false);
+        appBarLayout.setExpanded(false, false);
     }
 
     /**
      * Expand the {@link AppBarLayout} without any animation
      */
     public void expand() {
-        appBarLayout.r(true, false);
+        appBarLayout.setExpanded(true, false);
     }
 
     public io.reactivex.Observable<ConstantFunction> observeOffset() {
@@ -61,14 +61,14 @@ public class AppBarLayoutWrapper {
      * Remove the given {@link AppBarLayout.OnOffsetChangedListener} from the underlying {@link AppBarLayout}
      */
     public void removeOffsetListener(AppBarLayout.OnOffsetChangedListener listener) {
-        appBarLayout.p(listener);
+        appBarLayout.removeOnOffsetChangedListener(listener);
     }
 
     /**
      * Expand the {@link AppBarLayout} with animation
      */
     public void expandAnimated() {
-        appBarLayout.r(true, true);
+        appBarLayout.setExpanded(true, true);
     }
 
 }

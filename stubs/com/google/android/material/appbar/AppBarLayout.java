@@ -61,21 +61,6 @@ public class AppBarLayout extends LinearLayout {
         setOffset(expanded ? 0 : -getTotalScrollRange());
     }
 
-    /** addOnOffsetChangedListener */
-    public void b(OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener(listener);
-    }
-
-    /** removeOnOffsetChangedListener */
-    public void p(OnOffsetChangedListener listener) {
-        removeOnOffsetChangedListener(listener);
-    }
-
-    /** setExpanded */
-    public void r(boolean expanded, boolean animate) {
-        setExpanded(expanded, animate);
-    }
-
     /** Scrolls the bar with vertical nested scrolls: up collapses it first, down expands it last. */
     public static class Behavior extends CoordinatorLayout.Behavior<AppBarLayout> {
         public Behavior() {

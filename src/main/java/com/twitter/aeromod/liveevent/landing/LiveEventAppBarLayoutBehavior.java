@@ -111,7 +111,7 @@ public class LiveEventAppBarLayoutBehavior extends AppBarLayout.Behavior impleme
         // detaches the offset listener
         super.j(parent, child, view);
         // Cleared after this call so the next layout pass can attach a new listener.
-        child.p(offsetListener);
+        child.removeOnOffsetChangedListener(offsetListener);
         offsetListener = null;
     }
 
@@ -154,14 +154,14 @@ public class LiveEventAppBarLayoutBehavior extends AppBarLayout.Behavior impleme
         if (features.isHeaderVisible() && offsetListener == null) {
             // offsetListener stays set until cleared in j, so later layout passes do not add a
             // second listener.
-            child.b(offsetListener = (appBarLayout, verticalOffset)
+            child.addOnOffsetChangedListener(offsetListener = (appBarLayout, verticalOffset)
                     -> updateAtTop(appBarLayout, verticalOffset));
         }
         // the height changed while fully collapsed
         int barHeight = child.getMeasuredHeight();
         // Only a height change while collapsed triggers this; the first pass compares against 0.
         if (lastHeight != barHeight && atTop) {
-            child.r(false, false);
+            child.setExpanded(false, false);
         }
         // Recorded on every pass so the next comparison uses the latest height.
         lastHeight = barHeight;
