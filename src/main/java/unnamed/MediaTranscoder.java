@@ -167,10 +167,10 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
      * neither test holds.
      */
     private static int getBufferFlags(final DecoderInputBuffer buffer) {
-        if (buffer.r()) {
+        if (buffer.isKeyFrame()) {
             return MediaCodec.BUFFER_FLAG_KEY_FRAME;
         }
-        if (buffer.q()) {
+        if (buffer.isEndOfStream()) {
             return MediaCodec.BUFFER_FLAG_END_OF_STREAM;
         }
         return 0;
@@ -303,7 +303,7 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
                 break;
             }
         }
-        if (buffer.q()) {
+        if (buffer.isEndOfStream()) {
             trackEnabled.put(type, true);
         }
         final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
@@ -444,7 +444,7 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
     }
 
     /**
-     * Writes samples into the caller's ByteBuffer. size holds the last size requested through u.
+     * Writes samples into the caller's ByteBuffer. size holds the last size requested through ensureSpaceForWrite.
      */
     private static class SampleBuffer extends DecoderInputBuffer {
         public int size = 0;
@@ -456,8 +456,8 @@ public class MediaTranscoder implements MediaSampleSource, v7g {
 
         // Records the size requested for the sample data.
         @Override
-        public void u(int newSize) {
-            super.u(newSize);
+        public void ensureSpaceForWrite(int newSize) {
+            super.ensureSpaceForWrite(newSize);
             size = newSize;
         }
     }

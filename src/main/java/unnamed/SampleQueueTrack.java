@@ -58,7 +58,7 @@ final class SampleQueueTrack implements TrackStream {
         int state = this.state;
         if (state == -3) {
             // Sets flag 4 on the buffer and returns -4 without reading the queue.
-            buffer.h(4);
+            buffer.addFlag(4);
             return -4;
         } else {
             // Unbound or unmapped tracks return -3.

@@ -27,15 +27,6 @@ public class DecoderInputBuffer {
 
     public final boolean isKeyFrame() { return (flags & FLAG_KEY_FRAME) != 0; }
 
-    /** Same as {@link #addFlag(int)}. */
-    public final void h(int flag) { addFlag(flag); }
-
-    /** Same as {@link #isEndOfStream()}. */
-    public final boolean q() { return isEndOfStream(); }
-
-    /** Same as {@link #isKeyFrame()}. */
-    public final boolean r() { return isKeyFrame(); }
-
     public void clear() {
         flags = 0;
         if (data != null) data.clear();
