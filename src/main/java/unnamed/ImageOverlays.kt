@@ -276,9 +276,9 @@ class ImageOverlays {
             val imageRotation = fromRotation(editableImage.rotation)
             // The image's stored rotation goes into the request, so the decoded image already has
             // it applied.
-            val builder = ImageRequestBuilder.t(editableImage.contentUri)
-                .F(imageRotation)
-                .a()
+            val builder = ImageRequestBuilder.newBuilderWithSource(editableImage.contentUri)
+                .setRotationOptions(imageRotation)
+                .build()
             simpleDraweeView.controller = ImagePipelineProvider.get().newDraweeControllerBuilder()
                 .F(builder)
                 .B(

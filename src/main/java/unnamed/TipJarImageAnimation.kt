@@ -68,7 +68,7 @@ fun TipJarImageAnimation(
     // --- Bitmap Loading ---
     // DisposableEffect handles requesting and canceling the bitmap request
     DisposableEffect(resId, bitmapState) {
-        val imageRequest = ImageRequestBuilder.newBuilderWithResourceId(resId).a()
+        val imageRequest = ImageRequestBuilder.newBuilderWithResourceId(resId).build()
         val requestBuilder = ImageRequestFactory.create()
             .getBuilder(imageRequest.s().toString(), Size3.fromSize(0, 0))
 

@@ -19,18 +19,13 @@ public class ImageRequestBuilder {
         return new ImageRequestBuilder(uri);
     }
 
-    /** Same as {@link #newBuilderWithSource(Uri)}. */
-    public static ImageRequestBuilder t(Uri uri) {
-        return newBuilderWithSource(uri);
-    }
-
     /** A request for an app resource, as a res: URI. */
     public static ImageRequestBuilder newBuilderWithResourceId(int resId) {
         return newBuilderWithSource(new Uri.Builder().scheme("res").path(String.valueOf(resId)).build());
     }
 
     /** Sets the rotation options. */
-    public ImageRequestBuilder F(RotationOptions options) {
+    public ImageRequestBuilder setRotationOptions(RotationOptions options) {
         rotationOptions = options;
         return this;
     }
@@ -38,10 +33,5 @@ public class ImageRequestBuilder {
     public ImageRequest build() {
         if (sourceUri == null) throw new IllegalArgumentException("Source must be set!");
         return new ImageRequest(this);
-    }
-
-    /** Same as {@link #build()}. */
-    public ImageRequest a() {
-        return build();
     }
 }
