@@ -21,8 +21,8 @@ class NativeLibraryLoader {
         if (!initialized) {
             try {
                 try {
-                    SoLoader.f(context, false)
-                    SoLoader.j("sqlite3x")
+                    SoLoader.init(context, false)
+                    SoLoader.loadLibrary("sqlite3x")
                     loaded = true
                 } catch (rootExceptionFromSquigglyDetector: SyncFailedException) {
                     // Fall back to the system loader when SoLoader fails to sync the library file

@@ -12,11 +12,6 @@ public final class SoLoader {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Same as {@link #init(Context, boolean)}. */
-    public static void f(Context context, boolean nativeExopackage) {
-        init(context, nativeExopackage);
-    }
-
     public static boolean loadLibrary(String shortName) {
         return loadLibrary(shortName, 0);
     }
@@ -25,10 +20,5 @@ public final class SoLoader {
     public static boolean loadLibrary(String shortName, int loadFlags) {
         System.loadLibrary(shortName);
         return true;
-    }
-
-    /** Same as {@link #loadLibrary(String)}. */
-    public static boolean j(String shortName) {
-        return loadLibrary(shortName);
     }
 }
