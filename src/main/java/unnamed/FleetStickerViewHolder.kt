@@ -89,7 +89,7 @@ class FleetStickerViewHolder(
         imageView.hierarchy
             .E(placeholderDrawable)
 
-        imageView.hierarchy.v(pay.b.e_3)
+        imageView.hierarchy.setActualImageScaleType(pay.b.e_3)
 
         // Set last, after the hierarchy changes above.
         imageView.setController(controller)

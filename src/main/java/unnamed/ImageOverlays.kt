@@ -295,9 +295,9 @@ class ImageOverlays {
                                 val aspectRatio = imageInfo.computeAspectRatio(editableImage.croppingRectangle)
                                 if (editableImage.croppingRectangle.isFullImage) {
                                     // A full-image crop skips the relative crop scale type.
-                                    simpleDraweeView.hierarchy.v(pay.b.e_3)
+                                    simpleDraweeView.hierarchy.setActualImageScaleType(pay.b.e_3)
                                 } else {
-                                    simpleDraweeView.hierarchy.v(
+                                    simpleDraweeView.hierarchy.setActualImageScaleType(
                                         CropScaleType.Relative(editableImage.croppingRectangle)
                                     )
                                 }

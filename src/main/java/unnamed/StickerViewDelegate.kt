@@ -60,8 +60,8 @@ class StickerViewDelegate(
             .z(!AnimationPreferences.isAnimationDisabled())
             .a()
         loadingDrawable.start()
-        imageView.hierarchy.E(loadingDrawable)
-        imageView.hierarchy.v(pay.b.e_3)
+        imageView.hierarchy.setPlaceholderImage(loadingDrawable)
+        imageView.hierarchy.setActualImageScaleType(pay.b.e_3)
         imageView.controller = controller
     }
 

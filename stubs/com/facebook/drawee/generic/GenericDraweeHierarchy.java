@@ -16,13 +16,8 @@ public class GenericDraweeHierarchy {
         actualImageScaleType = scaleType;
     }
 
-    /** Same as {@link #setActualImageScaleType}. */
-    public void v(ScalingUtils.ScaleType scaleType) {
-        setActualImageScaleType(scaleType);
-    }
-
     /** Sets the placeholder image. */
-    public void E(Drawable drawable) {
+    public void setPlaceholderImage(Drawable drawable) {
         placeholderImage = drawable;
     }
 

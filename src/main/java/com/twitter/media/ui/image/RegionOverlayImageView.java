@@ -74,7 +74,7 @@ public class RegionOverlayImageView extends SimpleDraweeView {
         List<ProfileImageColor> colors = model.colors;
         if (!colors.isEmpty()) {
             // Use the model's first color as a drawable on the hierarchy:
-            getHierarchy().E(new ColorDrawable(colors.get(0).color));
+            getHierarchy().setPlaceholderImage(new ColorDrawable(colors.get(0).color));
         }
 
         // Determine fixed layout parameters:
