@@ -21,7 +21,7 @@ class SliderFrameController(private val slider: Slider) : MviView<MediaViewState
         distinctType {
             when (this) {
                 is MediaViewState.Idle, is MediaViewState.Loading -> {
-                    slider.n()
+                    slider.clearOnChangeListeners()
                     slider.value = 0f
                     slider.isEnabled = false
                 }
@@ -29,7 +29,7 @@ class SliderFrameController(private val slider: Slider) : MviView<MediaViewState
                     slider.isEnabled = true
                     // Only user drags emit intents, so the value set from state below does not
                     // echo back as a SetFrame.
-                    slider.h { _, value, fromUser ->
+                    slider.addOnChangeListener { _, value, fromUser ->
                         if (fromUser) {
                             // Stop goes out before SetFrame, so playback is halted before the
                             // frame jump.

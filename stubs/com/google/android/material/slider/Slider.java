@@ -75,14 +75,4 @@ public class Slider extends SeekBar {
     public void clearOnChangeListeners() {
         mListeners.clear();
     }
-
-    /** addOnChangeListener */
-    public void h(OnChangeListener listener) {
-        addOnChangeListener(listener);
-    }
-
-    /** clearOnChangeListeners */
-    public void n() {
-        clearOnChangeListeners();
-    }
 }
