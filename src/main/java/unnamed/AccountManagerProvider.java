@@ -2,12 +2,13 @@ package unnamed;
 
 import android.accounts.AccountManager;
 import android.app.Application;
+import dagger.internal.Preconditions;
 
 public final class AccountManagerProvider implements ProvisionFactory<AccountManager> {
     /**
-     * Gets the AccountManager for app, then applies ProviderUtils.checkNotNull.
+     * Gets the AccountManager for app, then applies Preconditions.checkNotNull.
      */
     public static AccountManager getAccountManager(Application app) {
-        return ProviderUtils.checkNotNull(AndroidServices.getAccountManager(app));
+        return Preconditions.checkNotNull(AndroidServices.getAccountManager(app));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the router's default activity class.
  */
 public final class ActivityClassProvider51 implements Provider2<Class<? extends Activity>> {
   public static Class<? extends Activity> provide() {
-    return ProviderUtils.wrap(ActivityRouter2.getDefaultActivity());
+    return Preconditions.checkNotNullFromProvides(ActivityRouter2.getDefaultActivity());
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ArgsComponentFactory implements Provider2<ArgsComponent> {
 
     /**
      * Static entry point that wraps the args-backed atomic provider for the given arguments.
      */
     public static ArgsComponent provide(IntentArgs2 input) {
-        return ProviderUtils.toProvider(AtomicProvider.forArgs(input));
+        return Preconditions.checkNotNullFromProvides(AtomicProvider.forArgs(input));
     }
 }

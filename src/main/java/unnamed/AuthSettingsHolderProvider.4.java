@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsHolderProvider implements ProviderFactory<AuthSettingsHolder> {
     /**
-     * Supplies the holder from WeaverViewDelegates.create, passed through ProviderUtils.nonNull.
+     * Supplies the holder from WeaverViewDelegates.create, passed through Preconditions.checkNotNull.
      */
     public static AuthSettingsHolder provide() {
-        return ProviderUtils.nonNull(WeaverViewDelegates.create());
+        return Preconditions.checkNotNull(WeaverViewDelegates.create());
     }
 }

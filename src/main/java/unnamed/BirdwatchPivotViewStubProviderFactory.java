@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.birdwatch.BirdwatchPivotViewStubDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class BirdwatchPivotViewStubProviderFactory implements Provider2<ViewBinder7<?, ?>> {
 
@@ -8,6 +9,6 @@ public final class BirdwatchPivotViewStubProviderFactory implements Provider2<Vi
      * Static entry point that wraps the stub binding built from the given delegate binder.
      */
     public static ViewBinder7<?, ?> provide(BirdwatchPivotViewStubDelegateBinder input) {
-        return ProviderUtils.toProvider(TweetViewBindings.bindBirdwatchPivotStub(input));
+        return Preconditions.checkNotNullFromProvides(TweetViewBindings.bindBirdwatchPivotStub(input));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
 import io.reactivex.subjects.BehaviorSubject;
+import dagger.internal.Preconditions;
 
 public final class CameraViewIntegerProvider
         implements Provider3<BehaviorSubject<Integer>> {
@@ -10,7 +11,7 @@ public final class CameraViewIntegerProvider
      */
     public static BehaviorSubject<Integer> provide(
             CustomizableCameraViewObjectGraph customizableCameraViewObjectGraph) {
-        return ProviderUtils.checkNotNull(
+        return Preconditions.checkNotNull(
                 FleetThreadProviders.getPageCountObservable(customizableCameraViewObjectGraph));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CardProvider implements Provider3<AuService>
 {
 	public static AuService provide()
 	{
 		// Static access, so callers need no provider instance to get the service.
-		return ProviderUtils.d(cro.b());
+		return Preconditions.checkNotNullFromProvides(cro.b());
 	}
 }

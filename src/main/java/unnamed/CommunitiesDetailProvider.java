@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.communities.subsystem.api.args.CommunitiesDetailContentViewArgs;
+import dagger.internal.Preconditions;
 
 public final class CommunitiesDetailProvider
         implements Provider3<ReactionMetadataHolder> {
@@ -9,6 +10,6 @@ public final class CommunitiesDetailProvider
      */
     public static ReactionMetadataHolder provideDetailContent(
             CommunitiesDetailContentViewArgs args) {
-        return ProviderUtils.checkNotNull(CommunitiesDetailContentModule.provideContent(args));
+        return Preconditions.checkNotNull(CommunitiesDetailContentModule.provideContent(args));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ConfigProvider10 implements Provider3<Graph> {
     /**
      * Hands out the module's graph after the null check.
      */
     public static Graph provideConfig() {
-        return ProviderUtils.checkNotNull(GraphModule.provideGraph());
+        return Preconditions.checkNotNull(GraphModule.provideGraph());
     }
 }

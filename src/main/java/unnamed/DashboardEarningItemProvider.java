@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.twitter.creator.impl.settings.dashboard.model.DashboardEarningItem;
+import dagger.internal.Preconditions;
 
 public final class DashboardEarningItemProvider implements ProvisionFactory<DashboardEarningItem> {
     /**
-     * Only wraps the item built from earningsSource through ProviderUtils.providerOf.
+     * Only wraps the item built from earningsSource through Preconditions.checkNotNullFromProvides.
      */
     public static DashboardEarningItem create(EarningsSource earningsSource) {
-        return ProviderUtils.providerOf(EarningItemFactory.create(earningsSource));
+        return Preconditions.checkNotNullFromProvides(EarningItemFactory.create(earningsSource));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class DefaultActivityClassProvider implements ProvisionFactory<Class<? extends Activity>> {
     /**
-     * Returns ActivityClassModule's activity class after ProviderUtils.checkNotNull.
+     * Returns ActivityClassModule's activity class after Preconditions.checkNotNull.
      */
     public static Class<? extends Activity> getActivityClass() {
-        return ProviderUtils.checkNotNull(ActivityClassModule.provideActivityClass());
+        return Preconditions.checkNotNull(ActivityClassModule.provideActivityClass());
     }
 }

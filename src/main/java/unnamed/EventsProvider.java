@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EventsProvider implements Provider2<io.reactivex.Observable<FetchEvent>> {
   /**
-   * Static factory whose result is passed through ProviderUtils.wrapProvider.
+   * Static factory whose result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static io.reactivex.Observable<FetchEvent> get(ListFetchController listFetchController) {
-    return ProviderUtils.wrapProvider(EventFetchers.create(listFetchController));
+    return Preconditions.checkNotNullFromProvides(EventFetchers.create(listFetchController));
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Static provider for the graph created by ObjectGraphProvider.
  */
 public final class ExpressionProvider implements ProviderFactory<Graph> {
 
     public static Graph provide() {
-        return ProviderUtils.nonNull(ObjectGraphProvider.createGraph());
+        return Preconditions.checkNotNull(ObjectGraphProvider.createGraph());
     }
 }

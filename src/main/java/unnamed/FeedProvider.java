@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeedProvider implements Provider2<TopicsState2> {
   public static TopicsState2 provideFeed(ItemHost host, ControllerWrapper controller) {
     TopicsState2 feedState = FeedFactory.create(host, controller);
-    return ProviderUtils.checkProvided(feedState);
+    return Preconditions.checkNotNullFromProvides(feedState);
   }
 }

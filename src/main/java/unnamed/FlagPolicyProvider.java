@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FlagPolicyProvider implements InstanceFactory<FlagPolicy> {
   /**
    * Returns the policy that FlagPolicyModule builds from the given flags, passed through
-   * ProviderUtils.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static FlagPolicy provide(Flags flags) {
-    return ProviderUtils.checkNotNull(FlagPolicyModule.provideFlagPolicy(flags));
+    return Preconditions.checkNotNull(FlagPolicyModule.provideFlagPolicy(flags));
   }
 }

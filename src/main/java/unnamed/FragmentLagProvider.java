@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FragmentLagProvider implements Provider2<Function<DialogLayoutListener, DialogResult>> {
 
     /**
      * The built function goes through checkNotNull, so a null result is rejected here.
      */
     public static Function<DialogLayoutListener, DialogResult> provide(androidx.fragment.app.FragmentManager fragment) {
-        return ProviderUtils.checkNotNull(ComponentBuilder.build(fragment));
+        return Preconditions.checkNotNull(ComponentBuilder.build(fragment));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentProvider6 implements Provider2<Fragment> {
 
 	public static Fragment provideFragment() {
 		// Asks FragmentModule on every call; nothing is cached here.
-		return ProviderUtils.checkNotNull(FragmentModule.createFragment());
+		return Preconditions.checkNotNull(FragmentModule.createFragment());
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentScopeProvider implements Provider3<DialogActionListener>
 {
@@ -9,6 +10,6 @@ public final class FragmentScopeProvider implements Provider3<DialogActionListen
 	 */
 	public static DialogActionListener provide(Fragment activity)
 	{
-		return ProviderUtils.d(ar8.f(activity));
+		return Preconditions.checkNotNullFromProvides(ar8.f(activity));
 	}
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.Locale;
+import dagger.internal.Preconditions;
 
 public final class LocaleProvider implements Provider2<Locale> {
 
 	/**
 	 * The locale comes from LocaleModule on every call and goes through
-	 * ProviderUtils.checkNotNull.
+	 * Preconditions.checkNotNull.
 	 */
 	public static Locale provideLocale() {
-		return ProviderUtils.checkNotNull(LocaleModule.getLocale());
+		return Preconditions.checkNotNull(LocaleModule.getLocale());
 	}
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
 public final class MapProvider3 implements Provider2<ViewModelRegistry> {
   public static ViewModelRegistry provideMap(Map<ProviderInfo, ? extends Provider4<ViewModelHolder>> map) {
     ViewModelRegistry registry = MapFactory.fromProviders(map);
-    return ProviderUtils.checkProvided(registry);
+    return Preconditions.checkNotNullFromProvides(registry);
   }
 }

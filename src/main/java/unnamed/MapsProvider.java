@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * A provider of {@link MapsResult} objects.
  */
@@ -10,7 +12,7 @@ public final class MapsProvider implements Provider3<MapsResult> {
    */
   public static MapsResult provide(MapsSettings maps) {
     // Nothing is cached, so each call creates and checks a new instance.
-    MapsResult instance = ProviderUtils.create(maps);
+    MapsResult instance = Preconditions.checkNotNullFromProvides(maps);
     return ProviderUtils3.requireNonNull(instance);
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Only wraps the gallery items source from the dependencies through ProviderUtils.providerOf.
+ * Only wraps the gallery items source from the dependencies through Preconditions.checkNotNullFromProvides.
  */
 public final class MediaTimelineProvider implements ProvisionFactory<DmSearchAdapterSpec<NftCollection>> {
     public static DmSearchAdapterSpec<NftCollection> provide(TimelineDependencies timelineDependencies) {
-        return ProviderUtils.providerOf(NftCollectionsGalleryViewBinders.provideGalleryItemsSource(timelineDependencies));
+        return Preconditions.checkNotNullFromProvides(NftCollectionsGalleryViewBinders.provideGalleryItemsSource(timelineDependencies));
     }
 }

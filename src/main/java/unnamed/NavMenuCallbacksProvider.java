@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NavMenuCallbacksProvider implements Provider3<NavMenuCallbacks> {
 
     public static NavMenuCallbacks provideNavMenuCallbacks() {
-        // The result goes through ProviderUtils.checkNotNull before it is returned.
-        return ProviderUtils.checkNotNull(NavMenuCallbacksFactory.create());
+        // The result goes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(NavMenuCallbacksFactory.create());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ObservableProvider implements Provider<io.reactivex.Observable<SurfaceController>> {
     /**
      * Adapts the subject to a provider, then exposes it as an observable.
      */
     public static io.reactivex.Observable<SurfaceController> wrap(ValueSubject<SurfaceController> value) {
-        return ProviderUtils.toObservable(SubjectHelper.asProvider(value));
+        return Preconditions.checkNotNullFromProvides(SubjectHelper.asProvider(value));
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.trustedfriends.TrustedFriendsNewUserEducationOverlayArgs;
+import dagger.internal.Preconditions;
 
 public final class OverlayArgsFactory implements ProvisionFactory<TrustedFriendsNewUserEducationOverlayArgs> {
 
     /**
-     * Builds the education overlay args from screen args, then applies ProviderUtils.checkNotNull.
+     * Builds the education overlay args from screen args, then applies Preconditions.checkNotNull.
      */
     public static TrustedFriendsNewUserEducationOverlayArgs createOverlayArgs(ScreenArgs args) {
-        return ProviderUtils.checkNotNull(TrustedFriendsOverlayArgsProvider.createArgs(args));
+        return Preconditions.checkNotNull(TrustedFriendsOverlayArgsProvider.createArgs(args));
     }
 }

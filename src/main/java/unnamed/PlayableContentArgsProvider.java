@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.revenue.api.PlayableContentArgs;
+import dagger.internal.Preconditions;
 
 public final class PlayableContentArgsProvider implements Provider2<PlayableContentArgs> {
 
@@ -9,6 +10,6 @@ public final class PlayableContentArgsProvider implements Provider2<PlayableCont
      * where it is used.
      */
     public static PlayableContentArgs provide(IntentArgs2 intentArgs) {
-        return ProviderUtils.checkNotNull(PlayableContentModule.provideArgs(intentArgs));
+        return Preconditions.checkNotNull(PlayableContentModule.provideArgs(intentArgs));
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileProvider3 implements Provider2<ContentViewProvider> {
 
 	public static ContentViewProvider provideProfile(ViewHostFactory viewHost) {
 		// Delegates to ContentViewModule for the given view host.
-		return ProviderUtils.checkNotNull(ContentViewModule.provideContentView(viewHost));
+		return Preconditions.checkNotNull(ContentViewModule.provideContentView(viewHost));
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for {@link ProviderClient}
@@ -9,6 +10,6 @@ public final class ProviderClientProvider implements Provider2<ProviderClient> {
 
 	public static ProviderClient provideProviderClient(final Context context) {
 		// Asks ProviderClientModule for a client for this context on each call.
-		return ProviderUtils.checkNotNull(ProviderClientModule.create(context));
+		return Preconditions.checkNotNull(ProviderClientModule.create(context));
 	}
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RepositoryProvider implements Provider2<Repository> {
   /**
-   * Static factory that runs the built repository through ProviderUtils.wrapProvider before
+   * Static factory that runs the built repository through Preconditions.checkNotNullFromProvides before
    * returning it.
    */
   public static Repository get(PaginatedFetcher paginatedFetcher,
                                ListStore listStore) {
-    return ProviderUtils.wrapProvider(RepositoryFactory.create(paginatedFetcher,
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.create(paginatedFetcher,
       listStore));
   }
 }

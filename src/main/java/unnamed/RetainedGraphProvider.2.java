@@ -1,10 +1,11 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class RetainedGraphProvider implements Provider<Graph> {
     public static Graph provideGraph() {
-        // The module's graph passes through ProviderUtils.checkNotNull before it is returned.
-        return ProviderUtils.checkNotNull(RetainedGraphModule.create());
+        // The module's graph passes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(RetainedGraphModule.create());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.database.schema.TwitterSchema;
+import dagger.internal.Preconditions;
 
 public final class SchemaProvider implements Provider2<ObservableHolder<ConversationsColumns.SettingsRequest>> {
 
@@ -8,6 +9,6 @@ public final class SchemaProvider implements Provider2<ObservableHolder<Conversa
      * The tables go through checkNotNull, so a null result is rejected here.
      */
     public static ObservableHolder<ConversationsColumns.SettingsRequest> provideTables(TwitterSchema schema) {
-        return ProviderUtils.checkNotNull(SettingsRequestTables.create(schema));
+        return Preconditions.checkNotNull(SettingsRequestTables.create(schema));
     }
 }

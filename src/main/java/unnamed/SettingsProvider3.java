@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsProvider3 implements Provider2<SettingsStore> {
 
 	public static SettingsStore provideSettings(final Provider4<SettingsStore> settings) {
 		// Unwraps the store from the given provider through SettingsModule.
-		return ProviderUtils.checkNotNull(SettingsModule.provideSettings(settings));
+		return Preconditions.checkNotNull(SettingsModule.provideSettings(settings));
 	}
 
 

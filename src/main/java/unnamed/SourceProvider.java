@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SourceProvider implements Provider2<TimelineCallbacks> {
   public static TimelineCallbacks provideSource(SessionSource source) {
     TimelineCallbacks timelineCallbacks = TimelineViewScribeHostSwipeableObjectsGraph.getScopedGraph(source);
-    return ProviderUtils.checkProvided(timelineCallbacks);
+    return Preconditions.checkNotNullFromProvides(timelineCallbacks);
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StringProviderFactory implements Provider2<String> {
 
     /**
      * Static entry point that wraps the default strings in a provider.
      */
     public static String provide() {
-        return ProviderUtils.toProvider(DefaultStrings.get());
+        return Preconditions.checkNotNullFromProvides(DefaultStrings.get());
     }
 }

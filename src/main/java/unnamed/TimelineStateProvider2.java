@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelineStateProvider2 implements Provider3<InAppMessagePresenterConfiguration>
 {
 	/**
@@ -7,6 +9,6 @@ public final class TimelineStateProvider2 implements Provider3<InAppMessagePrese
 	 */
 	public static InAppMessagePresenterConfiguration provide()
 	{
-		return ProviderUtils.d(dr50.a());
+		return Preconditions.checkNotNullFromProvides(dr50.a());
 	}
 }

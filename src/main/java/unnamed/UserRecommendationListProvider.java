@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import com.twitter.onboarding.ocf.userrecommendation.userrecommendationlist.RecommendationItem;
+import dagger.internal.Preconditions;
 
 public final class UserRecommendationListProvider implements Provider2<ItemNavigator<RecommendationItem>> {
 
 	public static ItemNavigator<RecommendationItem> provideList(final Activity activity, final ItemController<RecommendationItem> controller) {
 		// Builds the navigator from the activity and controller through
 		// UserRecommendationListModule.
-		return ProviderUtils.checkNotNull(UserRecommendationListModule.createRecommendationListNavigator(activity, controller));
+		return Preconditions.checkNotNull(UserRecommendationListModule.createRecommendationListNavigator(activity, controller));
 	}
 }

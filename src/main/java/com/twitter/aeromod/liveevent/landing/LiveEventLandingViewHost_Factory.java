@@ -21,7 +21,7 @@ import unnamed.LandingResources;
 import unnamed.LiveEventLandingViewHost;
 import unnamed.LiveEventReminderViewHost;
 import unnamed.MenuController;
-import unnamed.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import unnamed.LazyDependency;
 import unnamed.DependencyFactory;
 import unnamed.DependencyProvider;
@@ -177,8 +177,8 @@ public final class LiveEventLandingViewHost_Factory implements DependencyFactory
 
   @Override
   public LiveEventLandingViewHost get() {
-    // landingServiceProvider is wrapped by ProviderUtils.lazy rather than read, so get() never
+    // landingServiceProvider is wrapped by DoubleCheck.lazy rather than read, so get() never
     // calls its get() itself; the other 26 values are fetched on every call.
-    return newInstance(activityProvider.get(), viewProvider.get(), dataProvider.get(), coverProvider.get(), bannerProvider.get(), headerProvider.get(), errorProvider.get(), toolbarProvider.get(), refreshProvider.get(), reminderProvider.get(), ctaProvider.get(), updateProvider.get(), requestProvider.get(), scribeProvider.get(), intentProvider.get(), shareProvider.get(), featuresProvider.get(), menuProvider.get(), releaseProvider.get(), lifecycleProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), resultSinkProvider.get(), ProviderUtils.lazy(landingServiceProvider), seenEventsProvider.get(), actionPromptProvider.get(), resourcesProvider.get());
+    return newInstance(activityProvider.get(), viewProvider.get(), dataProvider.get(), coverProvider.get(), bannerProvider.get(), headerProvider.get(), errorProvider.get(), toolbarProvider.get(), refreshProvider.get(), reminderProvider.get(), ctaProvider.get(), updateProvider.get(), requestProvider.get(), scribeProvider.get(), intentProvider.get(), shareProvider.get(), featuresProvider.get(), menuProvider.get(), releaseProvider.get(), lifecycleProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), resultSinkProvider.get(), DoubleCheck.lazy(landingServiceProvider), seenEventsProvider.get(), actionPromptProvider.get(), resourcesProvider.get());
   }
 }

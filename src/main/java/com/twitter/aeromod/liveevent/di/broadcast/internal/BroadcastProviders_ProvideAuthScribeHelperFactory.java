@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier;
 import unnamed.AuthScribeHelper;
 import unnamed.Provider2;
 import unnamed.Provider4;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AuthScribeHelper for the injected user; each get() reads the identifier again and
@@ -15,7 +15,7 @@ public final class BroadcastProviders_ProvideAuthScribeHelperFactory implements 
   private Provider4<UserIdentifier> identifierProvider;
 
   public static AuthScribeHelper create(UserIdentifier identifier) {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createAuthScribeHelper(identifier));
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createAuthScribeHelper(identifier));
   }
 
   @Override

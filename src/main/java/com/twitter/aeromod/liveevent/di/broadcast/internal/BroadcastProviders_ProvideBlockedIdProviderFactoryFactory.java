@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.AccessFilter;
 import unnamed.Provider2;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 import unnamed.SubgraphCache;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.SubgraphCache;
  */
 public final class BroadcastProviders_ProvideBlockedIdProviderFactoryFactory implements Provider2<SubgraphCache<String, AccessFilter>> {
   public static SubgraphCache<String, AccessFilter> create() {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createBlockedIdProviders());
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createBlockedIdProviders());
   }
 
   @Override

@@ -10,7 +10,7 @@ import unnamed.KeyedStateStore;
 import unnamed.NetworkQuality;
 import unnamed.Provider2;
 import unnamed.Provider4;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a BroadcastController from seven injected providers; get() reads each provider once per
@@ -39,7 +39,7 @@ public final class BroadcastProviders_ProvideBroadcastControllerFactory implemen
       BroadcastEventSource eventSource,
       BroadcastClock clock, ImageLoaderFactory imageLoaderFactory, NetworkQuality networkQuality,
       KeyedStateStore keyedStateStore, DelegatingStats delegatingStats) {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createBroadcastController(sessionStore, eventSource, clock, imageLoaderFactory, networkQuality, keyedStateStore, delegatingStats));
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createBroadcastController(sessionStore, eventSource, clock, imageLoaderFactory, networkQuality, keyedStateStore, delegatingStats));
   }
 
   @Override

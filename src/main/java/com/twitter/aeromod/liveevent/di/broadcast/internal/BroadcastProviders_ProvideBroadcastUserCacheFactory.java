@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.BroadcastUserCache;
 import unnamed.Provider2;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state; each get() goes to createBroadcastUserCache, which constructs a new
@@ -10,7 +10,7 @@ import unnamed.ProviderUtils;
  */
 public final class BroadcastProviders_ProvideBroadcastUserCacheFactory implements Provider2<BroadcastUserCache> {
   public static BroadcastUserCache create() {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createBroadcastUserCache());
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createBroadcastUserCache());
   }
 
   @Override

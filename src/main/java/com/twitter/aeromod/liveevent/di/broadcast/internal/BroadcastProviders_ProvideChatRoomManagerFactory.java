@@ -7,7 +7,7 @@ import unnamed.PeriscopeChatController;
 import unnamed.Moderator;
 import unnamed.Provider2;
 import unnamed.Provider4;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PeriscopeChatController; its two boolean flags are fixed in createChatRoomManager
@@ -22,7 +22,7 @@ public final class BroadcastProviders_ProvideChatRoomManagerFactory implements P
 
   public static PeriscopeChatController create(Context context, Moderator moderator,
       ChatRoomProvider chatRoomProvider) {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createChatRoomManager(context, moderator, chatRoomProvider));
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createChatRoomManager(context, moderator, chatRoomProvider));
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.EligibilityDetector;
 import unnamed.Provider2;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * The detector supplied here answers true on every call; see createEligibilityDetector.
  */
 public final class BroadcastProviders_ProvideEligibilityDetectorFactory implements Provider2<EligibilityDetector> {
   public static EligibilityDetector create() {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createEligibilityDetector());
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createEligibilityDetector());
   }
 
   @Override

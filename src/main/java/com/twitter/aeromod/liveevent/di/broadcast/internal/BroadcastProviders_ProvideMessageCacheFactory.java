@@ -2,14 +2,14 @@ package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.KeyValueStore4;
 import unnamed.Provider2;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the message cache handed to createModerator, built as a new OneShotStringSet.
  */
 public final class BroadcastProviders_ProvideMessageCacheFactory implements Provider2<KeyValueStore4> {
   public static KeyValueStore4 create() {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createMessageCache());
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createMessageCache());
   }
 
   @Override

@@ -8,7 +8,7 @@ import unnamed.Moderator;
 import unnamed.ParticipantManager;
 import unnamed.Provider2;
 import unnamed.Provider4;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Moderator from five providers. The room id is read from participantManager only when
@@ -28,7 +28,7 @@ public final class BroadcastProviders_ProvideModeratorFactory implements Provide
   public static Moderator create(ChatRoomProvider chatRoomProvider,
       EligibilityDetector eligibilityDetector, ParticipantManager participantManager,
       KeyValueStore4 messageCache, BroadcastUserCache userCache) {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createModerator(chatRoomProvider, eligibilityDetector, participantManager, messageCache, userCache));
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createModerator(chatRoomProvider, eligibilityDetector, participantManager, messageCache, userCache));
   }
 
   @Override

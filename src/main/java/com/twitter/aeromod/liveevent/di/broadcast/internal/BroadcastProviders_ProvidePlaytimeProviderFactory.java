@@ -1,7 +1,7 @@
 package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.Provider2;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 import unnamed.StreamTimestamps;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.StreamTimestamps;
  */
 public final class BroadcastProviders_ProvidePlaytimeProviderFactory implements Provider2<StreamTimestamps> {
   public static StreamTimestamps create() {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createPlaytimeProvider());
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createPlaytimeProvider());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.twitter.util.user.UserIdentifier;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.Provider2;
 import unnamed.Provider4;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PeriscopeScribeHelper for the injected user; the "periscope_watch" label is fixed in
@@ -15,7 +15,7 @@ public final class BroadcastProviders_ProvideScribeHelperFactory implements Prov
   private Provider4<UserIdentifier> identifierProvider;
 
   public static PeriscopeScribeHelper create(UserIdentifier identifier) {
-    return ProviderUtils.wrap(BroadcastProviderFactories.createScribeHelper(identifier));
+    return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createScribeHelper(identifier));
   }
 
   @Override

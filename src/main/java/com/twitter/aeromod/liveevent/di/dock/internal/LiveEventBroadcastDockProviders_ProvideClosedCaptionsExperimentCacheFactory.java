@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.dock.internal;
 
 import unnamed.ClosedCaptionsExperimentCache;
 import unnamed.Provider2;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state; each get() reaches ClosedCaptionsExperimentCache.create through
@@ -10,7 +10,7 @@ import unnamed.ProviderUtils;
  */
 public final class LiveEventBroadcastDockProviders_ProvideClosedCaptionsExperimentCacheFactory implements Provider2<ClosedCaptionsExperimentCache> {
   public static ClosedCaptionsExperimentCache create() {
-    return ProviderUtils.wrap(BroadcastDockProviderHelpers.createClosedCaptionsExperimentCache());
+    return Preconditions.checkNotNullFromProvides(BroadcastDockProviderHelpers.createClosedCaptionsExperimentCache());
   }
 
   @Override

@@ -9,7 +9,7 @@ import unnamed.EventLocationAttachment;
 import unnamed.LiveEventConfigHandler;
 import unnamed.Provider2;
 import unnamed.Provider4;
-import unnamed.ProviderUtils;
+import dagger.internal.Preconditions;
 import unnamed.VideoFullScreenStarter;
 
 /**
@@ -28,7 +28,7 @@ public final class LiveEventBroadcastDockProviders_ProvideVideoFullScreenStarter
   public static VideoFullScreenStarter create(Map<String, LiveEventConfigHandler> map,
       LiveEventConfiguration configuration, EventLocationAttachment location,
       ContentSource contentSource) {
-    return ProviderUtils.wrap(BroadcastDockProviderHelpers.createVideoFullScreenStarter(map, configuration, location, contentSource));
+    return Preconditions.checkNotNullFromProvides(BroadcastDockProviderHelpers.createVideoFullScreenStarter(map, configuration, location, contentSource));
   }
 
   @Override
