@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 public final class AppGraphAccessors2 {
 
@@ -8,7 +9,7 @@ public final class AppGraphAccessors2 {
 	 * Each accessor creates a fresh proxy of ComposerLauncher2 and passes it to the defaults
 	 * implementation, so no state is shared between calls.
 	 */
-	public static ComposerPrefill.Action createProvider(Analytics analytics, Navigator<?> navigator, Provider6<String> textProvider, Provider6<int[]> selectionProvider) {
+	public static ComposerPrefill.Action createProvider(Analytics analytics, Navigator<?> navigator, Provider<String> textProvider, Provider<int[]> selectionProvider) {
 		return ComposerLauncher2.defaults.createPrefillAction(ProxyFactory.createProxy(ComposerLauncher2.class), analytics, navigator, textProvider, selectionProvider);
 	}
 

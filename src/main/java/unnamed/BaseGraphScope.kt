@@ -3,10 +3,11 @@ package unnamed
 import com.twitter.util.di.user.UserObjectGraph
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Completable
+import javax.inject.Provider
 
 abstract class BaseGraphScope<OGP : SubgraphProvider<in UserObjectGraph, in TipJarSettings>> protected constructor(
-    private val defaultUserProvider: Provider6<UserIdentifier>,
-    userObjectGraphBuilderProvider: Provider6<UserObjectGraph.Builder>,
+    private val defaultUserProvider: Provider<UserIdentifier>,
+    userObjectGraphBuilderProvider: Provider<UserObjectGraph.Builder>,
     subgraphProviderFactory: ValueGetter<UserObjectGraph, OGP>,
     private val userIdentifierValidator: Predicate2<UserIdentifier>
 ) : UserDatabaseManager {
@@ -26,7 +27,7 @@ abstract class BaseGraphScope<OGP : SubgraphProvider<in UserObjectGraph, in TipJ
         { subgraphProvider -> runSubgraphInit(subgraphProvider) })
 
     private fun buildUserObjectGraph(
-        userObjectGraphBuilderProvider: Provider6<UserObjectGraph.Builder>,
+        userObjectGraphBuilderProvider: Provider<UserObjectGraph.Builder>,
         userIdentifier: UserIdentifier
     ): UserObjectGraph {
         // A failed check is only reported, not thrown, so the graph is still built for that user.
@@ -74,7 +75,7 @@ abstract class BaseGraphScope<OGP : SubgraphProvider<in UserObjectGraph, in TipJ
         private fun <OGP : SubgraphProvider<in UserObjectGraph, in TipJarSettings>> createSubgraphProvider(
             subgraphProviderFactory: ValueGetter<UserObjectGraph, OGP>,
             baseGraphScope: BaseGraphScope<OGP>,
-            userObjectGraphBuilderProvider: Provider6<UserObjectGraph.Builder>,
+            userObjectGraphBuilderProvider: Provider<UserObjectGraph.Builder>,
             userIdentifier: UserIdentifier
         ): OGP {
             return subgraphProviderFactory.get(

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 public final class BlockedUserPredicate implements Predicate2 {
-    public final Provider6 provider;
+    public final Provider provider;
 
-    public BlockedUserPredicate(Provider6 provider6) {
+    public BlockedUserPredicate(Provider provider6) {
         this.provider = provider6;
     }
 

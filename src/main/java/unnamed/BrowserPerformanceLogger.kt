@@ -2,12 +2,13 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import java.util.Locale
+import javax.inject.Provider
 
 class BrowserPerformanceLogger(
         private val clock: SystemClock2,
         private val userIdentifier: UserIdentifier,
         private val userEventReporter: Analytics,
-        userScopeTracerProvider: Provider6<TracerSpanFactory>) : BrowserLifecycleListener {
+        userScopeTracerProvider: Provider<TracerSpanFactory>) : BrowserLifecycleListener {
 
     enum class Timing {
         BROWSER_OPEN, LOAD_START, FIRST_PAGE_LOAD, PAGE_LOAD, ABSOLUTE_DWELL;

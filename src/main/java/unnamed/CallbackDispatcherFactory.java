@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh CallbackDispatcher on every get, pulling each dependency from its provider at
  * that moment.
  */
 public final class CallbackDispatcherFactory implements TypedProvider<CallbackDispatcher> {
-    private final Provider6<Executor> executorProvider;
-    private final Provider6<DispatchSettings> settingsProvider;
-    private final Provider6<ViewClickCallback> clickCallbackProvider;
-    private final Provider6<Runner> runnerProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<DispatchSettings> settingsProvider;
+    private final Provider<ViewClickCallback> clickCallbackProvider;
+    private final Provider<Runner> runnerProvider;
 
-    public CallbackDispatcherFactory(Provider6<Executor> executorProvider, Provider6<DispatchSettings> settingsProvider, Provider6<ViewClickCallback> clickCallbackProvider, Provider6<Runner> runnerProvider) {
+    public CallbackDispatcherFactory(Provider<Executor> executorProvider, Provider<DispatchSettings> settingsProvider, Provider<ViewClickCallback> clickCallbackProvider, Provider<Runner> runnerProvider) {
         this.executorProvider = executorProvider;
         this.settingsProvider = settingsProvider;
         this.clickCallbackProvider = clickCallbackProvider;
@@ -22,7 +23,7 @@ public final class CallbackDispatcherFactory implements TypedProvider<CallbackDi
     /**
      * Only wraps the constructor and does not call any provider yet.
      */
-    public static CallbackDispatcherFactory create(Provider6<Executor> executorProvider, Provider6<DispatchSettings> settingsProvider, Provider6<ViewClickCallback> clickCallbackProvider, Provider6<Runner> runnerProvider) {
+    public static CallbackDispatcherFactory create(Provider<Executor> executorProvider, Provider<DispatchSettings> settingsProvider, Provider<ViewClickCallback> clickCallbackProvider, Provider<Runner> runnerProvider) {
         return new CallbackDispatcherFactory(executorProvider, settingsProvider, clickCallbackProvider, runnerProvider);
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Each provider forwards to one ScribeModule method whose name differs from the provider's own
  * name.
  */
 public final class ClientEventSequenceProviders {
-    public static UserScopedFactory2<ClientEventSequence> provideSequenceCache(Provider6<Sequence<ClientEventSequence>> store) {
+    public static UserScopedFactory2<ClientEventSequence> provideSequenceCache(Provider<Sequence<ClientEventSequence>> store) {
         return ScribeModule.provideSequenceNumbers(store);
     }
 

@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Activity;
 
 import com.twitter.communities.subsystem.api.args.CommunitiesDetailContentViewArgs;
+import javax.inject.Provider;
 
 public final class CommunitiesDetailModule {
     /**
      * Delegates to the graph's default implementation, with a proxy of CommunitiesDetailGraph as
      * the receiver.
      */
-    public static ContentViewProvider.Builder createContentViewBuilder(Navigator<?> navigator, Provider6<String> provider6, Provider6<int[]> provider62, CommunitiesDetailContentViewArgs communitiesDetailContentViewArgs, CommunityRepository2 communityRepository2) {
+    public static ContentViewProvider.Builder createContentViewBuilder(Navigator<?> navigator, Provider<String> provider6, Provider<int[]> provider62, CommunitiesDetailContentViewArgs communitiesDetailContentViewArgs, CommunityRepository2 communityRepository2) {
         return CommunitiesDetailGraph.DefaultImpls.contentViewBuilder(ProxyFactory.createProxy(CommunitiesDetailGraph.class), navigator, provider6, provider62, communitiesDetailContentViewArgs, communityRepository2);
     }
 

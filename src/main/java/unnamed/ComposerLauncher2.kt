@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import javax.inject.Provider
 
 interface ComposerLauncher2 {
     fun createComposerLauncher(activity: Activity): ComposerLauncher {
@@ -11,7 +12,7 @@ interface ComposerLauncher2 {
      * Logs the compose bar click, then opens the composer. Prefill text and selection are read at
      * click time, not when the listener is created.
      */
-    fun createPrefillAction(userEventReporter: Analytics, navigator: Navigator<*>, composerPrefillText: Provider6<String>, composerSelection: Provider6<IntArray>): ComposeBar.ClickListener {
+    fun createPrefillAction(userEventReporter: Analytics, navigator: Navigator<*>, composerPrefillText: Provider<String>, composerSelection: Provider<IntArray>): ComposeBar.ClickListener {
         return ComposeBar.ClickListener {
             val reporter: Analytics = userEventReporter
             val targetNavigator: Navigator<*> = navigator

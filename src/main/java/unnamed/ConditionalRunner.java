@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public class ConditionalRunner {
    private final Scheduler scheduler;
 
@@ -7,7 +9,7 @@ public class ConditionalRunner {
       this.scheduler = scheduler;
    }
 
-   public void run(Provider6 task, boolean isBackground) {
+   public void run(Provider task, boolean isBackground) {
       // Background runs go through the scheduler; otherwise the task runs on the caller's thread.
       if (isBackground) {
          BackgroundExecutor.execute(this.scheduler, task::get);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import javax.inject.Provider;
 
-public final class DelegateMapProvider implements Provider3<Map<CardBindingKey, Provider6<ItemCardBase<? super UnifiedCardBindData>>>> {
+public final class DelegateMapProvider implements Provider3<Map<CardBindingKey, Provider<ItemCardBase<? super UnifiedCardBindData>>>> {
   /**
    * Converts the map's key type from CardDelegateKey to CardBindingKey. The value type stays the
    * same.
    */
-  public static Map<CardBindingKey, Provider6<ItemCardBase<? super UnifiedCardBindData>>> provide(Map<CardDelegateKey, Provider6<ItemCardBase<? super UnifiedCardBindData>>> cardDelegatesMap) {
+  public static Map<CardBindingKey, Provider<ItemCardBase<? super UnifiedCardBindData>>> provide(Map<CardDelegateKey, Provider<ItemCardBase<? super UnifiedCardBindData>>> cardDelegatesMap) {
     return ProviderUtils3.checkProvided(CardDelegateMaps.convertKeys(cardDelegatesMap));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DelegatingProvider<T> implements Provider3<T> {
-   private Provider6<T> provider;
+   private Provider<T> provider;
 
    // The delegate may be set only once.
-   public static <T> void setDelegate(Provider6<T> delegating, Provider6<T> delegate) {
+   public static <T> void setDelegate(Provider<T> delegating, Provider<T> delegate) {
       // A null delegate is passed to requireNonNull before any state is touched.
       ProviderUtils3.requireNonNull(delegate);
       // delegating must be a DelegatingProvider, or the cast throws ClassCastException.
@@ -18,7 +20,7 @@ public final class DelegatingProvider<T> implements Provider3<T> {
 
    @Override
    public T get() {
-      Provider6<T> provider = this.provider;
+      Provider<T> provider = this.provider;
       // Calling get() before setDelegate throws IllegalStateException.
       if (provider == null) {
          throw new IllegalStateException();

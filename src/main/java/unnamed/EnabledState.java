@@ -1,14 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public class EnabledState {
 
     /**
      * Starts false until enable() is called.
      */
     private boolean enabled;
-    private final Provider6<TimelineCache2> provider;
+    private final Provider<TimelineCache2> provider;
 
-    public EnabledState(Provider6<TimelineCache2> provider) {
+    public EnabledState(Provider<TimelineCache2> provider) {
         this.provider = provider;
     }
 

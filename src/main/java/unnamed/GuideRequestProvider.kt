@@ -1,6 +1,8 @@
 package unnamed
 
-class GuideRequestProvider(private val fragmentArgs: GuideFragmentArgs) : Provider6<ServiceHandle> {
+import javax.inject.Provider
+
+class GuideRequestProvider(private val fragmentArgs: GuideFragmentArgs) : Provider<ServiceHandle> {
 
   override fun get(): ServiceHandle {
     val request = RequestBuilder()

@@ -3,20 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import javax.inject.Provider;
 
-public class LayoutInflaterProvider implements Provider6<LayoutInflater> {
+public class LayoutInflaterProvider implements Provider<LayoutInflater> {
     private final LayoutInflater baseInflater;
     private final Context context;
     private MergedLayoutInflater cachedInflater;
-    private final Provider6<LayoutInflater> inflaterProvider;
+    private final Provider<LayoutInflater> inflaterProvider;
 
-    public LayoutInflaterProvider(Context context, LayoutInflater layoutInflater, Provider6<LayoutInflater> provider6) {
+    public LayoutInflaterProvider(Context context, LayoutInflater layoutInflater, Provider<LayoutInflater> provider6) {
         this.context = context;
         this.baseInflater = layoutInflater;
         this.inflaterProvider = provider6;
     }
 
-    public static LayoutInflaterProvider create(Activity activity, Provider6<LayoutInflater> provider) {
+    public static LayoutInflaterProvider create(Activity activity, Provider<LayoutInflater> provider) {
         // Uses a pooled inflater over the activity as the base inflater.
         return new LayoutInflaterProvider(activity, new PooledLayoutInflater(activity), provider);
     }

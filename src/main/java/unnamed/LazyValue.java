@@ -1,9 +1,11 @@
 package unnamed;
 
-public interface LazyValue<T> extends Provider6<T> {
+import javax.inject.Provider;
+
+public interface LazyValue<T> extends Provider<T> {
 
     /**
-     * Redeclares get from Provider6 with the same signature.
+     * Redeclares get from Provider with the same signature.
      */
     @Override
     T get();

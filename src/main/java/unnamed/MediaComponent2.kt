@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import javax.inject.Provider
 
 interface MediaComponent2 : BaseHost {
 
@@ -13,8 +14,8 @@ interface MediaComponent2 : BaseHost {
     interface StorageFactory {
         // Android 10 (API 29) and later use the MediaStore-backed storage
         fun selectStorage(
-                androidMediaStorageProvider: Provider6<MediaStoreWriter>,
-                legacyMediaStorageProvider: Provider6<MediaExporter>
+                androidMediaStorageProvider: Provider<MediaStoreWriter>,
+                legacyMediaStorageProvider: Provider<MediaExporter>
         ): MediaStorage {
             // Only the chosen provider's get is called; the other provider is left untouched.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -5,9 +5,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import javax.inject.Provider
 
 class NavMenuPresenter(
-    private val viewHostDelegateProvider: Provider6<MenuActionHandler>,
+    private val viewHostDelegateProvider: Provider<MenuActionHandler>,
     contentView: View,
     factory: ViewLifecycleOwner2Provider,
     private val dockPermissionHelper: DockPermissionHelper,

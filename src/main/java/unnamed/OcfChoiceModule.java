@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
+import javax.inject.Provider;
 
 public final class OcfChoiceModule {
     public static ItemListProvider<ChoiceItem> createChoiceListener() {
@@ -8,7 +9,7 @@ public final class OcfChoiceModule {
         return new ItemListAdapter4();
     }
 
-    public static DmSearchAdapterSpec<ChoiceItem> createChoiceSelection(Provider6<UserRowBinder> provider6, Provider6<ToggleItemViewBinder> provider62, Provider6<ChoiceItemViewBinder> provider63, Provider6<BoxedChoiceItemViewBinder> provider64, SerializableRecord3 serializableRecord3, UserSelectionPresenter userSelectionPresenter, OcfEventReporter ocfEventReporter) {
+    public static DmSearchAdapterSpec<ChoiceItem> createChoiceSelection(Provider<UserRowBinder> provider6, Provider<ToggleItemViewBinder> provider62, Provider<ChoiceItemViewBinder> provider63, Provider<BoxedChoiceItemViewBinder> provider64, SerializableRecord3 serializableRecord3, UserSelectionPresenter userSelectionPresenter, OcfEventReporter ocfEventReporter) {
         ItemAdapterBuilder.Builder builder = new ItemAdapterBuilder.Builder();
         // The whole method relies on the record being ChoiceSelectionProperties.
         ChoiceSelectionProperties model = ObjectUtils.cast(serializableRecord3, ChoiceSelectionProperties.class);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class RequestProviderFactory implements Provider3<RequestDelegate.Factory> {
 
     /**
      * Forwards all four arguments unchanged to AppGraphAccessors2.createProvider, then applies
      * ProviderUtils3.checkNotNull.
      */
-    public static RequestDelegate.Factory createRequest(Analytics analytics, Navigator navigator,  Provider6<String> stringProvider, Provider6<int[]> integerProvider) {
+    public static RequestDelegate.Factory createRequest(Analytics analytics, Navigator navigator,  Provider<String> stringProvider, Provider<int[]> integerProvider) {
         return ProviderUtils3.checkNotNull(AppGraphAccessors2.createProvider(analytics, navigator, stringProvider, integerProvider));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import javax.inject.Provider;
 
 /**
  * Static pass-throughs to ResolverModule; this class holds no state.
  */
 public final class ResolverProviders {
-    public static Emptyable provideStore(Provider6<VolumeLevelTracker> backendServiceManagerProvider) {
+    public static Emptyable provideStore(Provider<VolumeLevelTracker> backendServiceManagerProvider) {
         return ResolverModule.provideStore(backendServiceManagerProvider);
     }
 

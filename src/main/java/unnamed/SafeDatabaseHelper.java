@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import javax.inject.Provider;
 
 /**
  * Wrapper around a {@link SqliteHelper} which provides error resilience. The current features
@@ -44,7 +45,7 @@ public abstract class SafeDatabaseHelper implements SqliteHelper, SqliteHelper.C
      * Every open passes validation until invalidateDatabase runs. From then on, validity follows
      * whether this user's session is active.
      */
-    private Provider6<Boolean> databaseValidator = SafeDatabaseHelper::alwaysValid;
+    private Provider<Boolean> databaseValidator = SafeDatabaseHelper::alwaysValid;
 
     /* The absolute path of the database file */
     protected final String databasePath;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Scribe configuration.
  */
@@ -17,7 +19,7 @@ public class ScribeFlushConfig implements TimeBounds {
      * @param configStore  preference source
      * @param scribeFlusherProvider Provider for the AnalyticsFlushScheduler
      */
-    public ScribeFlushConfig(PreferenceProvider configStore, Provider6<AnalyticsFlushScheduler> scribeFlusherProvider, CompletableAction completable) {
+    public ScribeFlushConfig(PreferenceProvider configStore, Provider<AnalyticsFlushScheduler> scribeFlusherProvider, CompletableAction completable) {
         this.configStore = configStore;
 
         // Every feature switch emission recomputes the interval. The subscription is disposed when
@@ -25,11 +27,11 @@ public class ScribeFlushConfig implements TimeBounds {
         completable.onCompleteRun(FeatureSwitches.getCurrent().observe().subscribe(settings -> onIntervalChanged(scribeFlusherProvider, settings))::dispose);
     }
 
-    private static void flushScribe(Provider6<AnalyticsFlushScheduler> scribeFlusherProvider) throws Exception {
+    private static void flushScribe(Provider<AnalyticsFlushScheduler> scribeFlusherProvider) throws Exception {
         scribeFlusherProvider.get().flush();
     }
 
-    private void onIntervalChanged(Provider6<AnalyticsFlushScheduler> scribeFlusherProvider, ContentStateHolder contentState) throws Exception {
+    private void onIntervalChanged(Provider<AnalyticsFlushScheduler> scribeFlusherProvider, ContentStateHolder contentState) throws Exception {
         final long previous = mFlushIntervalMs;
         // Seconds to milliseconds, with a default of 60 giving 60000. The long literal makes this
         // long multiplication, so large values do not overflow int.

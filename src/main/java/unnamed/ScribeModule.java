@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Defines injection bindings for Scribe's core components.
@@ -33,7 +34,7 @@ public final class ScribeModule {
   }
 
   public static UserScopedFactory2<ClientEventSequence> provideSequenceNumbers(
-      final Provider6<SequenceNumberStore<ClientEventSequence>> persistence) {
+      final Provider<SequenceNumberStore<ClientEventSequence>> persistence) {
 
     // With the switch off, NONE is returned and the persistence provider is never queried.
     return FeatureSwitches.getCurrent().getBoolean("scribe_android_add_sequence_numbers") ? persistence.get()

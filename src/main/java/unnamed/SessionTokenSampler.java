@@ -1,14 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Samples metrics into client event logs tagged with a session token, and reports every metric to
  * AppContext2.
  */
 public class SessionTokenSampler implements MetricReporter {
-    private final Provider6<AnalyticsRecorder> loggerProvider;
+    private final Provider<AnalyticsRecorder> loggerProvider;
     private String sessionToken;
 
-    public SessionTokenSampler(ApplicationManager applicationManager, Provider6<AnalyticsRecorder> loggerProvider) {
+    public SessionTokenSampler(ApplicationManager applicationManager, Provider<AnalyticsRecorder> loggerProvider) {
         this.loggerProvider = loggerProvider;
         this.sessionToken = generateSessionToken();
         // Every lifecycle event produces a fresh token, so logs from different lifecycle phases

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import java.io.IOException;
+import javax.inject.Provider;
 
 /**
  * Loads the rows with data type 14 for one timeline and turns them into a show-more item. Type 2
@@ -11,14 +12,14 @@ import java.io.IOException;
 public class TimelineFetcher2 implements ProviderHolder {
     private final ItemMapperSource cursorMapper;
     private final TimelineIdentifier timelineIdentifier;
-    private final Provider6<DatabaseHelper2> provider;
+    private final Provider<DatabaseHelper2> provider;
     private final int type;
 
     /**
      * Private constructor: only ofType2 and ofType3 create instances, so type is always 2 or 3.
      */
     private TimelineFetcher2(
-        Provider6<DatabaseHelper2> provider,
+        Provider<DatabaseHelper2> provider,
         TimelineIdentifier timelineIdentifier,
         int type,
         ItemMapperSource cursorMapper
@@ -30,14 +31,14 @@ public class TimelineFetcher2 implements ProviderHolder {
     }
 
     public static ProviderHolder ofType3(
-        Provider6<DatabaseHelper2> provider,
+        Provider<DatabaseHelper2> provider,
         TimelineIdentifier timelineIdentifier,
         ItemMapperSource cursorMapper) {
         return new TimelineFetcher2(provider, timelineIdentifier, 3, cursorMapper);
     }
 
     public static ProviderHolder ofType2(
-        Provider6<DatabaseHelper2> provider,
+        Provider<DatabaseHelper2> provider,
         TimelineIdentifier timelineIdentifier,
         ItemMapperSource cursorMapper) {
         return new TimelineFetcher2(provider, timelineIdentifier, 2, cursorMapper);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class TimelineStateProvider implements Provider3<Logger5> {
-    public static Logger5 provideTimelineState(Provider6<DatabaseQueryRunner> provider6) {
+    public static Logger5 provideTimelineState(Provider<DatabaseQueryRunner> provider6) {
         // Creates the timeline state from the query runner provider, then passes it through
         // nonNull.
         return ProviderUtils3.nonNull(TimelineStateFactory.create(provider6));

@@ -1,6 +1,8 @@
 package unnamed
 
-class TopicsManagementQueryProvider : Provider6<ServiceHandle> {
+import javax.inject.Provider
+
+class TopicsManagementQueryProvider : Provider<ServiceHandle> {
     override fun get(): ServiceHandle {
         // Each get builds a new handle. Nothing is cached.
         return ParamsRequest.Builder()

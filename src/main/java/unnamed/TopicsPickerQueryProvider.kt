@@ -1,8 +1,10 @@
 package unnamed
 
+import javax.inject.Provider
+
 class TopicsPickerQueryProvider(
         private val fragmentArgs: TopicFragmentArgs
-) : Provider6<ServiceHandle> {
+) : Provider<ServiceHandle> {
 
     override fun get(): ServiceHandle {
         val topicId: String? = fragmentArgs.topicId

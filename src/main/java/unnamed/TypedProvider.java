@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Marker subtype of Provider6 that adds no members.
+ * Marker subtype of Provider that adds no members.
  */
-public interface TypedProvider<T> extends Provider6<T> {
+public interface TypedProvider<T> extends Provider<T> {
 }

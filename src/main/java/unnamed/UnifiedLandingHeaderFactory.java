@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.aeromod.unifiedlanding.header.api.di.UnifiedLandingHeaderObjectGraph;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Creates the unified landing header bindings through {@link UnifiedLandingHeaderObjectGraph}.
@@ -42,7 +43,7 @@ public final class UnifiedLandingHeaderFactory {
    * The factories are registered by ViewModelKey in the returned registry.
    */
   public static ViewModelRegistry createModule(
-      Map<ViewModelKey, ? extends Provider6<MapValue>> factories) {
+      Map<ViewModelKey, ? extends Provider<MapValue>> factories) {
     UnifiedLandingHeaderObjectGraph.HeaderMultibindings.HeaderModule module = ProxyFactory
         .createProxy(UnifiedLandingHeaderObjectGraph.HeaderMultibindings.HeaderModule.class);
     return UnifiedLandingHeaderObjectGraph.HeaderMultibindings.HeaderModule.HeaderModuleProviders

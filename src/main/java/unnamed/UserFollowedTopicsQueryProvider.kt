@@ -1,8 +1,10 @@
 package unnamed
 
+import javax.inject.Provider
+
 class UserFollowedTopicsQueryProvider(
     private val args: ProfileOwnerArgs
-) : Provider6<ServiceHandle> {
+) : Provider<ServiceHandle> {
     override fun get(): ServiceHandle {
         val paramsRequest = ParamsRequest.Builder()
             .setKey("user_followed_topics_page_by_screen_name_query")

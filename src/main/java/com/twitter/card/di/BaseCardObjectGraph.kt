@@ -6,7 +6,7 @@ import unnamed.GraphAnnotation
 import unnamed.KeyedValueStore
 import unnamed.MapValue
 import unnamed.ObjectGraphBase
-import unnamed.Provider6
+import javax.inject.Provider
 import unnamed.StoreProvider
 import unnamed.ViewBinder7
 import unnamed.ViewBinderKey
@@ -36,7 +36,7 @@ interface BaseCardObjectGraph : ObjectGraphBase {
         }
 
         fun createViewModelFactory(
-            viewModelMap: Map<ViewModelKey, Provider6<MapValue>>
+            viewModelMap: Map<ViewModelKey, Provider<MapValue>>
         ): ViewModelRegistry {
             return ViewModelRegistry(viewModelMap)
         }

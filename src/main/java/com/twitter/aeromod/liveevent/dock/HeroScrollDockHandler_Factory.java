@@ -3,14 +3,14 @@ package com.twitter.aeromod.liveevent.dock;
 import unnamed.EventPageConfiguration;
 import unnamed.HeroScrollDockHandler;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new handler from whatever the two providers return at that moment.
  */
 public final class HeroScrollDockHandler_Factory implements Provider3<HeroScrollDockHandler> {
-	private Provider6<LiveEventVideoDockingController> handlerProvider;
-	private Provider6<EventPageConfiguration> configProvider;
+	private Provider<LiveEventVideoDockingController> handlerProvider;
+	private Provider<EventPageConfiguration> configProvider;
 
 	public static HeroScrollDockHandler newInstance(LiveEventVideoDockingController videoDockController, EventPageConfiguration eventPageConfiguration) {
 		return new HeroScrollDockHandler(videoDockController, eventPageConfiguration);

@@ -5,15 +5,15 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.HeroScrollProgressTracker;
 import unnamed.HeroScrollSource;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new tracker. Its arguments follow the HeroScrollProgressTracker constructor
  * order.
  */
 public final class HeroScrollProgressTracker_Factory implements Provider3<HeroScrollProgressTracker> {
-	private Provider6<HeroScrollSource> trackerDataProvider;
-	private Provider6<LiveEventConfiguration> eventConfigProvider;
+	private Provider<HeroScrollSource> trackerDataProvider;
+	private Provider<LiveEventConfiguration> eventConfigProvider;
 
 	public static HeroScrollProgressTracker newInstance(HeroScrollSource scrollSource, LiveEventConfiguration LiveEventConfiguration) {
 		return new HeroScrollProgressTracker(scrollSource, LiveEventConfiguration);

@@ -5,15 +5,15 @@ import unnamed.LiveEventCompositeDockClickListener;
 import unnamed.PrimaryDockClickListener;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SecondaryDockClickListener;
 
 /**
  * Builds the composite listener from two wrapped providers rather than from listener instances.
  */
 public final class LiveEventCompositeDockClickListener_Factory implements Provider3<LiveEventCompositeDockClickListener> {
-	private Provider6<PrimaryDockClickListener> firstListenerProvider;
-	private Provider6<SecondaryDockClickListener> secondListenerProvider;
+	private Provider<PrimaryDockClickListener> firstListenerProvider;
+	private Provider<SecondaryDockClickListener> secondListenerProvider;
 
 	public static LiveEventCompositeDockClickListener newInstance(Provider2<PrimaryDockClickListener> firstListener, Provider2<SecondaryDockClickListener> secondListener) {
 		return new LiveEventCompositeDockClickListener(firstListener, secondListener);

@@ -9,17 +9,17 @@ import unnamed.ComposeLauncher;
 import unnamed.EventDispatcher3;
 import unnamed.LiveEventLauncher;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Despite the factory's name, this builds a LiveEventLauncher.
  */
 public final class LiveEventDockClickListenerHelper_Factory implements Provider3<LiveEventLauncher> {
-	private Provider6<LiveEventConfiguration> configProvider;
-	private Provider6<EventDispatcher3> dockProvider;
-	private Provider6<ComposeLauncher> trackerProvider;
-	private Provider6<ActivityHost> sinkProvider;
-	private Provider6<Handler> handlerProvider;
+	private Provider<LiveEventConfiguration> configProvider;
+	private Provider<EventDispatcher3> dockProvider;
+	private Provider<ComposeLauncher> trackerProvider;
+	private Provider<ActivityHost> sinkProvider;
+	private Provider<Handler> handlerProvider;
 
 	public static LiveEventLauncher newInstance(LiveEventConfiguration LiveEventConfiguration, EventDispatcher3 handler, ComposeLauncher trackerProvider, ActivityHost sinkProvider, Handler handlerProvider) {
 		return new LiveEventLauncher(LiveEventConfiguration, handler, trackerProvider, sinkProvider, handlerProvider);

@@ -2,14 +2,14 @@ package com.twitter.aeromod.liveevent.dock;
 
 import unnamed.ClosedCaptionsSource;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SubscriptionBridge;
 
 /**
  * Each get() wraps the current captions source in a new SubscriptionBridge.
  */
 public final class LiveEventDockClosedCaptionsController_Factory implements Provider3<SubscriptionBridge> {
-	private Provider6<ClosedCaptionsSource> captionsSourceProvider;
+	private Provider<ClosedCaptionsSource> captionsSourceProvider;
 
 	public static SubscriptionBridge newInstance(ClosedCaptionsSource captionsSource) {
 		return new SubscriptionBridge(captionsSource);

@@ -9,18 +9,18 @@ import unnamed.FlingConstants;
 import unnamed.Provider3;
 import unnamed.SafeAreaCalculator;
 import unnamed.WindowController;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * The provider field names do not follow argument positions.
  */
 public final class LiveEventDockContainerViewDelegate_Factory implements Provider3<WindowController> {
-	private Provider6<DockContainerHost> firstProvider;
-	private Provider6<DockContainerListener> secondProvider;
-	private Provider6<DockPositionProvider> thirdProvider;
-	private Provider6<WindowManager> windowManagerProvider;
-	private Provider6<FlingConstants> fourthProvider;
-	private Provider6<SafeAreaCalculator> fifthProvider;
+	private Provider<DockContainerHost> firstProvider;
+	private Provider<DockContainerListener> secondProvider;
+	private Provider<DockPositionProvider> thirdProvider;
+	private Provider<WindowManager> windowManagerProvider;
+	private Provider<FlingConstants> fourthProvider;
+	private Provider<SafeAreaCalculator> fifthProvider;
 
 	public static WindowController newInstance(DockContainerHost containerHost, DockContainerListener containerListener, DockPositionProvider positionProvider, WindowManager windowManager, FlingConstants flingConstants, SafeAreaCalculator safeAreaCalculator) {
 		return new WindowController(containerHost, containerListener, positionProvider, windowManager, flingConstants, safeAreaCalculator);

@@ -8,17 +8,17 @@ import unnamed.DragTouchListener;
 import unnamed.HapticFeedbackSettings;
 import unnamed.LiveEventDockContentElement;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Builds a new content element on every get() from five independently resolved inputs.
  */
 public final class LiveEventDockContentElement_Factory implements Provider3<LiveEventDockContentElement> {
-	private Provider6<Context> contextProvider;
-	private Provider6<DragTouchListener> firstProvider;
-	private Provider6<ViewGroup> groupProvider;
-	private Provider6<HapticFeedbackSettings> thirdProvider;
-	private Provider6<CaptionStyleProvider> fourthProvider;
+	private Provider<Context> contextProvider;
+	private Provider<DragTouchListener> firstProvider;
+	private Provider<ViewGroup> groupProvider;
+	private Provider<HapticFeedbackSettings> thirdProvider;
+	private Provider<CaptionStyleProvider> fourthProvider;
 
 	public static LiveEventDockContentElement newInstance(Context context, DragTouchListener dragTouchListener, ViewGroup viewGroup, HapticFeedbackSettings hapticFeedbackSettings, CaptionStyleProvider captionStyleProvider) {
 		return new LiveEventDockContentElement(context, dragTouchListener, viewGroup, hapticFeedbackSettings, captionStyleProvider);

@@ -4,15 +4,15 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import unnamed.LiveEventDockScribingControllerDelegate;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.VideoInfo;
 
 /**
  * Each get() builds a new scribing delegate.
  */
 public final class LiveEventDockScribingControllerDelegate_Factory implements Provider3<LiveEventDockScribingControllerDelegate> {
-	private Provider6<VideoInfo> scribeProvider;
-	private Provider6<LiveEventConfiguration> configProvider;
+	private Provider<VideoInfo> scribeProvider;
+	private Provider<LiveEventConfiguration> configProvider;
 
 	public static LiveEventDockScribingControllerDelegate newInstance(VideoInfo videoInfo, LiveEventConfiguration LiveEventConfiguration) {
 		return new LiveEventDockScribingControllerDelegate(videoInfo, LiveEventConfiguration);

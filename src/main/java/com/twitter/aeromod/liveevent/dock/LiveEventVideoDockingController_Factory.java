@@ -6,19 +6,19 @@ import unnamed.DockPermissionHelper;
 import unnamed.LiveEventVideoDockFactory;
 import unnamed.Provider3;
 import unnamed.DestinationKey;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Field names do not match roles. phoneProvider is the dispatcher, predicateProvider the dock
  * factory, and configProvider the destination key.
  */
 public final class LiveEventVideoDockingController_Factory implements Provider3<LiveEventVideoDockingController> {
-	private Provider6<DockItemRepository> firstProvider;
-	private Provider6<EventDispatcher3> phoneProvider;
-	private Provider6<DockPermissionHelper> thirdProvider;
-	private Provider6<LiveEventVideoDockingController.DockingPreferencesProxy> proxyProvider;
-	private Provider6<LiveEventVideoDockFactory> predicateProvider;
-	private Provider6<DestinationKey> configProvider;
+	private Provider<DockItemRepository> firstProvider;
+	private Provider<EventDispatcher3> phoneProvider;
+	private Provider<DockPermissionHelper> thirdProvider;
+	private Provider<LiveEventVideoDockingController.DockingPreferencesProxy> proxyProvider;
+	private Provider<LiveEventVideoDockFactory> predicateProvider;
+	private Provider<DestinationKey> configProvider;
 
 	/**
 	 * The proxy is taken as Object and cast, so passing anything other than a

@@ -7,13 +7,13 @@ import unnamed.DragTouchListener;
 import unnamed.InflatingViewHolder;
 import unnamed.HapticFeedbackSettings;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventVodDockContentElement_Factory implements Provider3<InflatingViewHolder> {
-	private Provider6<Context> contextProvider;
-	private Provider6<DragTouchListener> firstProvider;
-	private Provider6<ViewGroup> groupProvider;
-	private Provider6<HapticFeedbackSettings> thirdProvider;
+	private Provider<Context> contextProvider;
+	private Provider<DragTouchListener> firstProvider;
+	private Provider<ViewGroup> groupProvider;
+	private Provider<HapticFeedbackSettings> thirdProvider;
 
 	public static InflatingViewHolder newInstance(Context context, DragTouchListener dragTouchListener, ViewGroup viewGroup, HapticFeedbackSettings hapticFeedbackSettings) {
 		return new InflatingViewHolder(context, dragTouchListener, viewGroup, hapticFeedbackSettings);

@@ -4,18 +4,18 @@ import com.twitter.util.user.UserIdentifier;
 
 import unnamed.ItemSaver;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RequestDispatcher;
 import unnamed.Scheduler;
 
 public final class LiveEventReminderInteractor_Factory implements Provider3<ItemSaver> {
-  private Provider6<UserIdentifier> identifierProvider;
+  private Provider<UserIdentifier> identifierProvider;
 
-  private Provider6<RequestDispatcher> settingsProvider;
+  private Provider<RequestDispatcher> settingsProvider;
 
-  private Provider6<Scheduler> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
-  private Provider6<Scheduler> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
   /**
    * Both schedulers share a type, so swapping scheduler and ioScheduler would still compile; keep

@@ -3,12 +3,12 @@ package com.twitter.aeromod.liveevent.reminders;
 import unnamed.LazyProviders;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventReminderPermissionManager_Factory implements Provider3<LiveEventReminderPermissionManager> {
-  private Provider6<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProxyProvider;
+  private Provider<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProxyProvider;
 
-  private Provider6<LiveEventReminderPermissionManager.PermissionsDialog> dialogFactoryProvider;
+  private Provider<LiveEventReminderPermissionManager.PermissionsDialog> dialogFactoryProvider;
 
   public static LiveEventReminderPermissionManager newInstance(
       Provider2<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProvider,

@@ -3,11 +3,11 @@ package com.twitter.aeromod.liveevent.reminders;
 import androidx.fragment.app.FragmentManager;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventReminderPermissionManager_PermissionsDialogFactory_Factory
     implements Provider3<LiveEventReminderPermissionManager.PermissionsDialog> {
-  private Provider6<FragmentManager> fragmentProvider;
+  private Provider<FragmentManager> fragmentProvider;
 
   /**
    * Wraps the given argument in a new dialog helper; no dialog is built until show is called.

@@ -5,15 +5,15 @@ import com.twitter.util.user.UserIdentifier;
 import unnamed.Navigator;
 import unnamed.PlayServicesChecker;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventReminderPermissionManager_PushNotificationSettingsProxy_Factory
     implements Provider3<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> {
-  private Provider6<Navigator<?>> eventBusProvider;
+  private Provider<Navigator<?>> eventBusProvider;
 
-  private Provider6<UserIdentifier> identifierProvider;
+  private Provider<UserIdentifier> identifierProvider;
 
-  private Provider6<PlayServicesChecker> settingsProvider;
+  private Provider<PlayServicesChecker> settingsProvider;
 
   /**
    * Field names here differ from the parameter types, so match arguments to the constructor by

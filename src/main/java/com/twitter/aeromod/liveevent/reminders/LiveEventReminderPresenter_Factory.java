@@ -6,21 +6,21 @@ import unnamed.LiveEventReminderLogger;
 import unnamed.LiveEventReminderPresenter;
 import unnamed.LiveEventReminderView;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ReleaseCompletable;
 
 public final class LiveEventReminderPresenter_Factory implements Provider3<LiveEventReminderPresenter> {
-  private Provider6<LiveEventReminderView> viewProvider;
+  private Provider<LiveEventReminderView> viewProvider;
 
-  private Provider6<LiveEventReminderCache> cacheProvider;
+  private Provider<LiveEventReminderCache> cacheProvider;
 
-  private Provider6<ItemSaver> interactorProvider;
+  private Provider<ItemSaver> interactorProvider;
 
-  private Provider6<LiveEventReminderPermissionManager> permissionManagerProvider;
+  private Provider<LiveEventReminderPermissionManager> permissionManagerProvider;
 
-  private Provider6<LiveEventReminderLogger> scribeProvider;
+  private Provider<LiveEventReminderLogger> scribeProvider;
 
-  private Provider6<ReleaseCompletable> repositoryProvider;
+  private Provider<ReleaseCompletable> repositoryProvider;
 
   /**
    * All six collaborators pass straight through in constructor order; the scribe provider supplies

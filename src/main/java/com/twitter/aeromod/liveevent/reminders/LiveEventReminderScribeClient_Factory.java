@@ -4,10 +4,10 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import unnamed.LiveEventReminderLogger;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventReminderScribeClient_Factory implements Provider3<LiveEventReminderLogger> {
-  private Provider6<LiveEventConfiguration> configurationProvider;
+  private Provider<LiveEventConfiguration> configurationProvider;
 
   /**
    * The logger is built from the live event configuration alone, with a new instance on each call.

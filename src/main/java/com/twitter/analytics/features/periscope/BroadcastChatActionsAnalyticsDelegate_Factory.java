@@ -4,16 +4,16 @@ import unnamed.BroadcastChatActionsAnalyticsDelegate;
 import unnamed.Provider3;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a fresh helper from sessionProvider and builds a new delegate; create() builds
  * one directly when the helper is already at hand.
  */
 public final class BroadcastChatActionsAnalyticsDelegate_Factory<T extends JsonObjectWriter> implements Provider3<BroadcastChatActionsAnalyticsDelegate<T>> {
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
 
-    public BroadcastChatActionsAnalyticsDelegate_Factory(Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+    public BroadcastChatActionsAnalyticsDelegate_Factory(Provider<PeriscopeScribeHelper<T>> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 

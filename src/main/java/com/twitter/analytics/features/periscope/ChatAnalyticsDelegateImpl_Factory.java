@@ -5,17 +5,17 @@ import unnamed.ChatAnalyticsDelegateImpl;
 import unnamed.Provider3;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * get() resolves both providers on every call and returns a new delegate; arguments go to create()
  * in constructor order, session helper before scribe provider.
  */
 public final class ChatAnalyticsDelegateImpl_Factory<T extends JsonObjectWriter> implements Provider3<ChatAnalyticsDelegateImpl<T>> {
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
 
-    public ChatAnalyticsDelegateImpl_Factory(Provider6<PeriscopeScribeHelper<T>> sessionProvider, Provider6<ScribeItemProvider<T>> scribeProvider) {
+    public ChatAnalyticsDelegateImpl_Factory(Provider<PeriscopeScribeHelper<T>> sessionProvider, Provider<ScribeItemProvider<T>> scribeProvider) {
         this.sessionProvider = sessionProvider;
         this.scribeProvider = scribeProvider;
     }

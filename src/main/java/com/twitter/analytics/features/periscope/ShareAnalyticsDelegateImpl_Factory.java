@@ -6,18 +6,18 @@ import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
 import unnamed.ScribeItemFieldDelegate;
 import unnamed.ShareAnalyticsDelegateImpl;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * get() resolves all three providers per call, so every delegate is a new instance. create() takes
  * its arguments in constructor order: session helper, scribe item provider, then field delegate.
  */
 public final class ShareAnalyticsDelegateImpl_Factory<T extends JsonObjectWriter> implements Provider3<ShareAnalyticsDelegateImpl<T>> {
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
-    private Provider6<ScribeItemFieldDelegate<T>> eventProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
+    private Provider<ScribeItemFieldDelegate<T>> eventProvider;
 
-    public ShareAnalyticsDelegateImpl_Factory(Provider6<PeriscopeScribeHelper<T>> sessionProvider, Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<ScribeItemFieldDelegate<T>> eventProvider) {
+    public ShareAnalyticsDelegateImpl_Factory(Provider<PeriscopeScribeHelper<T>> sessionProvider, Provider<ScribeItemProvider<T>> scribeProvider, Provider<ScribeItemFieldDelegate<T>> eventProvider) {
         this.sessionProvider = sessionProvider;
         this.scribeProvider = scribeProvider;
         this.eventProvider = eventProvider;

@@ -17,7 +17,7 @@ import unnamed.ExecutorProvider;
 import unnamed.InitializerRunner;
 import unnamed.Initializers;
 import unnamed.MultiDexHelper;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RuntimeSetup;
 import unnamed.StartupTasks;
 
@@ -26,7 +26,7 @@ public abstract class BaseApplication extends Application {
     ExecutorProvider startupManager;
     InitializerRunner lifecycleDispatcher;
     Initializers contextProvider;
-    Provider6<InitializerRunner.InitializerObserver> initializerProvider;
+    Provider<InitializerRunner.InitializerObserver> initializerProvider;
 
     /**
      * Skipped in unit tests; a failed init is reported and startup continues.

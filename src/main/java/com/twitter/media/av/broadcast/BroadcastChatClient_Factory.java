@@ -15,32 +15,32 @@ import com.twitter.media.av.broadcast.chatroom.LexModeratorSelectionEventHandler
 import unnamed.ParticipantManager;
 import unnamed.PeriscopeChatController;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SubgraphCache;
 
 /**
  * Provider that builds a BroadcastChatClient from ten injected dependencies.
  */
 public final class BroadcastChatClient_Factory implements Provider3<BroadcastChatClient> {
-    private Provider6<PeriscopeChatController> chatControllerProvider;
+    private Provider<PeriscopeChatController> chatControllerProvider;
 
-    private Provider6<SubgraphCache<String, AccessFilter>> mapProvider;
+    private Provider<SubgraphCache<String, AccessFilter>> mapProvider;
 
-    private Provider6<AccessDelegate> accessDelegateProvider;
+    private Provider<AccessDelegate> accessDelegateProvider;
 
-    private Provider6<PlayModeUtil.PlayModeWrapper> adapterProvider;
+    private Provider<PlayModeUtil.PlayModeWrapper> adapterProvider;
 
-    private Provider6<LexModeratorSelectionEventHandler> moderatorSelectionHandlerProvider;
+    private Provider<LexModeratorSelectionEventHandler> moderatorSelectionHandlerProvider;
 
-    private Provider6<HttpLoggingInterceptor.Level> levelProvider;
+    private Provider<HttpLoggingInterceptor.Level> levelProvider;
 
-    private Provider6<KeyValueStore2> keyValueStoreProvider;
+    private Provider<KeyValueStore2> keyValueStoreProvider;
 
-    private Provider6<ParticipantManager> participantManagerProvider;
+    private Provider<ParticipantManager> participantManagerProvider;
 
-    private Provider6<EventBus> eventBusProvider;
+    private Provider<EventBus> eventBusProvider;
 
-    private Provider6<ApiManager> apiManagerProvider;
+    private Provider<ApiManager> apiManagerProvider;
 
     @Override
     public BroadcastChatClient get() {

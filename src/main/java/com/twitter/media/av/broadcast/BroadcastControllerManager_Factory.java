@@ -2,7 +2,7 @@ package com.twitter.media.av.broadcast;
 
 import unnamed.BroadcastController;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.UserManager;
 import unnamed.UserScopedLookup;
 
@@ -11,9 +11,9 @@ import unnamed.UserScopedLookup;
  * user manager.
  */
 public final class BroadcastControllerManager_Factory implements Provider3<BroadcastControllerManager> {
-    private Provider6<UserScopedLookup<BroadcastController>> controllerProvider;
+    private Provider<UserScopedLookup<BroadcastController>> controllerProvider;
 
-    private Provider6<UserManager> keyProvider;
+    private Provider<UserManager> keyProvider;
 
     @Override
     public BroadcastControllerManager get() {

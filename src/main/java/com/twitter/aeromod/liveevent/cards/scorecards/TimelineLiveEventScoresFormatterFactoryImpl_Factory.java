@@ -3,14 +3,14 @@ package com.twitter.aeromod.liveevent.cards.scorecards;
 import android.content.res.Resources;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScoreTextFormatter;
 
 /**
  * Each get() builds a new formatter from the current Resources; nothing is cached here.
  */
 public final class TimelineLiveEventScoresFormatterFactoryImpl_Factory implements Provider3<ScoreTextFormatter> {
-  private Provider6<Resources> resourcesProvider;
+  private Provider<Resources> resourcesProvider;
 
   /**
    * get() delegates here, so both paths build the formatter the same way.

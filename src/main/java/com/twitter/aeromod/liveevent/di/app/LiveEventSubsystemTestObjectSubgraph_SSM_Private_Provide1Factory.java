@@ -4,11 +4,11 @@ import unnamed.LiveEventSubsystemTestObjectProviders;
 import unnamed.LiveEventTestDependency;
 import unnamed.LiveEventTestObject;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class LiveEventSubsystemTestObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<LiveEventTestObject> {
-  private Provider6<LiveEventTestDependency> testDependencyProvider;
+  private Provider<LiveEventTestDependency> testDependencyProvider;
 
   /**
    * get() fetches the dependency on every call and builds a new test object from it; nothing is

@@ -4,7 +4,7 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 
 import unnamed.CompletableAction;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SystemClock2;
 import unnamed.ViewportProvider;
 
@@ -13,15 +13,15 @@ import unnamed.ViewportProvider;
  * every get().
  */
 public final class LiveEventCarouselImpressionController_Factory implements Provider3<LiveEventScribeClient> {
-  private Provider6<LiveEventScribeLogger> scribeLogger;
+  private Provider<LiveEventScribeLogger> scribeLogger;
 
-  private Provider6<SystemClock2> carouselDataProvider;
+  private Provider<SystemClock2> carouselDataProvider;
 
-  private Provider6<ViewportProvider> viewportProvider;
+  private Provider<ViewportProvider> viewportProvider;
 
-  private Provider6<LiveEventScribeClient.PeriodicImpressionEmitter> emitterProvider;
+  private Provider<LiveEventScribeClient.PeriodicImpressionEmitter> emitterProvider;
 
-  private Provider6<CompletableAction> lifecycleProvider;
+  private Provider<CompletableAction> lifecycleProvider;
 
   @Override
   public LiveEventScribeClient get() {

@@ -5,17 +5,17 @@ import unnamed.LiveEventCarouselAttributionHelper;
 import unnamed.LiveEventCarouselItemClickListener;
 import unnamed.LiveEventCarouselItemItemBinder;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Builds the item binder from three providers, all resolved on each get().
  */
 public final class LiveEventCarouselItemItemBinder_Factory implements Provider3<LiveEventCarouselItemItemBinder> {
-  private Provider6<LiveEventCarouselAttributionHelper> attributionHelper;
+  private Provider<LiveEventCarouselAttributionHelper> attributionHelper;
 
-  private Provider6<ItemRowPresenter> overlayHelper;
+  private Provider<ItemRowPresenter> overlayHelper;
 
-  private Provider6<LiveEventCarouselItemClickListener> clickListener;
+  private Provider<LiveEventCarouselItemClickListener> clickListener;
 
   @Override
   public LiveEventCarouselItemItemBinder get() {

@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import unnamed.CarouselItemDispatcher;
 import unnamed.ItemRowPresenter;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Yields an ItemRowPresenter built from the carousel dispatcher and Android Resources, a new one
  * per get().
  */
 public final class LiveEventCarouselOverlayHelper_Factory implements Provider3<ItemRowPresenter> {
-  private Provider6<CarouselItemDispatcher> lifecycle;
+  private Provider<CarouselItemDispatcher> lifecycle;
 
-  private Provider6<Resources> resources;
+  private Provider<Resources> resources;
 
   @Override
   public ItemRowPresenter get() {

@@ -3,16 +3,16 @@ package com.twitter.aeromod.liveevent.landing.carousel;
 import unnamed.BitrateFilter;
 import unnamed.CarouselFeatureSwitch;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a separate presenter. The view host that receives it registers itself as the
  * presenter's listener.
  */
 public final class LiveEventCarouselPresenter_Factory implements Provider3<LiveEventCarouselPresenter> {
-  private Provider6<CarouselFeatureSwitch> features;
+  private Provider<CarouselFeatureSwitch> features;
 
-  private Provider6<BitrateFilter> visibility;
+  private Provider<BitrateFilter> visibility;
 
   @Override
   public LiveEventCarouselPresenter get() {

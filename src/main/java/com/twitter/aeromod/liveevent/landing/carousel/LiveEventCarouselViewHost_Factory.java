@@ -9,7 +9,7 @@ import unnamed.LazyProviders;
 import unnamed.MediaItem;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.StateProvider4;
 import unnamed.ViewLifecycle2;
 
@@ -18,21 +18,21 @@ import unnamed.ViewLifecycle2;
  * adapter are handed over as providers.
  */
 public final class LiveEventCarouselViewHost_Factory implements Provider3<LiveEventCarouselViewHost> {
-  private Provider6<ViewLifecycle2> hostContext;
+  private Provider<ViewLifecycle2> hostContext;
 
-  private Provider6<LiveEventCarouselViewHost.ViewHolder> viewHolderProvider;
+  private Provider<LiveEventCarouselViewHost.ViewHolder> viewHolderProvider;
 
-  private Provider6<LiveEventCarouselPresenter> presenterProvider;
+  private Provider<LiveEventCarouselPresenter> presenterProvider;
 
-  private Provider6<CarouselItemDispatcher> lifecycleProvider;
+  private Provider<CarouselItemDispatcher> lifecycleProvider;
 
-  private Provider6<LiveEventScribeLogger> scribeProvider;
+  private Provider<LiveEventScribeLogger> scribeProvider;
 
-  private Provider6<StateProvider4<MediaItem>> itemAdapterProvider;
+  private Provider<StateProvider4<MediaItem>> itemAdapterProvider;
 
-  private Provider6<ItemAdapter<MediaItem>> adapterProvider;
+  private Provider<ItemAdapter<MediaItem>> adapterProvider;
 
-  private Provider6<CompletableAction> disposableProvider;
+  private Provider<CompletableAction> disposableProvider;
 
   @Override
   public LiveEventCarouselViewHost get() {

@@ -9,20 +9,20 @@ import unnamed.LazyProviders;
 import unnamed.MediaItem;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Builds the carousel ViewHolder. The adapter and the scribe client are passed as providers and
  * are not obtained until the stub inflates.
  */
 public final class LiveEventCarouselViewHost_ViewHolder_Factory implements Provider3<LiveEventCarouselViewHost.ViewHolder> {
-  private Provider6<View> viewProvider;
+  private Provider<View> viewProvider;
 
-  private Provider6<ItemAdapter<MediaItem>> adapterProvider;
+  private Provider<ItemAdapter<MediaItem>> adapterProvider;
 
-  private Provider6<LiveEventScribeClient> viewAdapterProvider;
+  private Provider<LiveEventScribeClient> viewAdapterProvider;
 
-  private Provider6<LiveEventAppBarLayoutBehavior> appBarBehaviorProvider;
+  private Provider<LiveEventAppBarLayoutBehavior> appBarBehaviorProvider;
 
   @Override
   public LiveEventCarouselViewHost.ViewHolder get() {

@@ -7,7 +7,7 @@ import unnamed.ConnectivityState;
 import unnamed.DataSource;
 import unnamed.LiveEventMetadataLoader;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RefreshEventSource;
 import unnamed.RefreshState;
 
@@ -16,13 +16,13 @@ import unnamed.RefreshState;
  * starts new subscriptions.
  */
 public final class LiveEventRefreshPresenter_Factory implements Provider3<LiveEventRefreshPresenter> {
-    private Provider6<ConnectivityState> contentProvider;
-    private Provider6<LiveEventMetadataLoader> fetcherProvider;
-    private Provider6<RefreshEventSource> lifecycleProvider;
-    private Provider6<CompletableAction> schedulerProvider;
-    private Provider6<DataSource> dataProvider;
-    private Provider6<RefreshState> refreshStateProvider;
-    private Provider6<LiveEventScribeLogger> scribeProvider;
+    private Provider<ConnectivityState> contentProvider;
+    private Provider<LiveEventMetadataLoader> fetcherProvider;
+    private Provider<RefreshEventSource> lifecycleProvider;
+    private Provider<CompletableAction> schedulerProvider;
+    private Provider<DataSource> dataProvider;
+    private Provider<RefreshState> refreshStateProvider;
+    private Provider<LiveEventScribeLogger> scribeProvider;
 
     /**
      * refreshState comes first here, while its field is declared near the end. Keep this order in

@@ -1,16 +1,16 @@
 package com.twitter.aeromod.liveevent.landing.refresh;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ViewLifecycle2;
 
 /**
  * Builds the refresh view host. Constructing it registers the host as the presenter's listener.
  */
 public final class LiveEventRefreshViewHost_Factory implements Provider3<LiveEventRefreshViewHost> {
-    private Provider6<LiveEventRefreshPresenter> presenterProvider;
-    private Provider6<LiveEventRefreshViewHost.ViewHolder> holderProvider;
-    private Provider6<ViewLifecycle2> viewProvider;
+    private Provider<LiveEventRefreshPresenter> presenterProvider;
+    private Provider<LiveEventRefreshViewHost.ViewHolder> holderProvider;
+    private Provider<ViewLifecycle2> viewProvider;
 
     public static LiveEventRefreshViewHost newInstance(ViewLifecycle2 view,
                                                        LiveEventRefreshViewHost.ViewHolder holder,

@@ -6,7 +6,7 @@ import unnamed.AbuseReportHelper;
 import unnamed.LayoutCalculator;
 import unnamed.Navigator;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ResultSink;
 import unnamed.Toaster;
 import unnamed.UserActionDelegate;
@@ -15,17 +15,17 @@ import unnamed.UserActionDelegate;
  * Each get() constructs a new UserActionDelegate from six providers, read in constructor order.
  */
 public final class AbuseReporter_Factory implements Provider3<UserActionDelegate> {
-  private Provider6<Resources> resourcesProvider;
+  private Provider<Resources> resourcesProvider;
 
-  private Provider6<Navigator<?>> contextProvider;
+  private Provider<Navigator<?>> contextProvider;
 
-  private Provider6<ResultSink> sessionProvider;
+  private Provider<ResultSink> sessionProvider;
 
-  private Provider6<LayoutCalculator> scribeProvider;
+  private Provider<LayoutCalculator> scribeProvider;
 
-  private Provider6<AbuseReportHelper> reporterProvider;
+  private Provider<AbuseReportHelper> reporterProvider;
 
-  private Provider6<Toaster> toastProvider;
+  private Provider<Toaster> toastProvider;
 
   /**
    * Every argument is passed by position, so this order must track the UserActionDelegate

@@ -11,7 +11,7 @@ import unnamed.FriendshipMenuController;
 import unnamed.FriendshipRepository;
 import unnamed.HeaderFeatures;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.Scheduler;
 import unnamed.UserActionDelegate;
 
@@ -19,29 +19,29 @@ import unnamed.UserActionDelegate;
  * Builds a new FriendshipMenuController from ten providers on each get().
  */
 public final class LiveEventMenuItemHandler_Factory implements Provider3<FriendshipMenuController> {
-  private Provider6<Resources> resourcesProvider;
+  private Provider<Resources> resourcesProvider;
 
-  private Provider6<HeaderFeatures> viewProvider;
+  private Provider<HeaderFeatures> viewProvider;
 
-  private Provider6<LiveEventShareController> sessionProvider;
+  private Provider<LiveEventShareController> sessionProvider;
 
-  private Provider6<CarouselItemDispatcher> clientProvider;
+  private Provider<CarouselItemDispatcher> clientProvider;
 
-  private Provider6<LiveEventScribeLogger> scribeProvider;
+  private Provider<LiveEventScribeLogger> scribeProvider;
 
-  private Provider6<UserActionDelegate> reporterProvider;
+  private Provider<UserActionDelegate> reporterProvider;
 
-  private Provider6<FriendshipRepository> featuresProvider;
+  private Provider<FriendshipRepository> featuresProvider;
 
   /**
    * shareProvider and muteProvider both yield Scheduler. Swapping them in get() or newInstance
    * still compiles, but each constructor slot would then receive the other scheduler.
    */
-  private Provider6<Scheduler> shareProvider;
+  private Provider<Scheduler> shareProvider;
 
-  private Provider6<Scheduler> muteProvider;
+  private Provider<Scheduler> muteProvider;
 
-  private Provider6<CompletableAction> stateProvider;
+  private Provider<CompletableAction> stateProvider;
 
   /**
    * The parameter order must mirror the FriendshipMenuController constructor, because all

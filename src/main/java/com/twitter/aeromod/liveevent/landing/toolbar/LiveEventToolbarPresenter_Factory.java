@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.toolbar;
 import unnamed.CompletableAction;
 import unnamed.LiveEventTracker;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.TimelineTabCustomizationHelper;
 import unnamed.ToolbarHost;
 
@@ -12,13 +12,13 @@ import unnamed.ToolbarHost;
  * itself in its own constructor.
  */
 public final class LiveEventToolbarPresenter_Factory implements Provider3<LiveEventToolbarPresenter> {
-  private Provider6<ToolbarHost> viewProvider;
+  private Provider<ToolbarHost> viewProvider;
 
-  private Provider6<TimelineTabCustomizationHelper> helperProvider;
+  private Provider<TimelineTabCustomizationHelper> helperProvider;
 
-  private Provider6<LiveEventTracker> trackerProvider;
+  private Provider<LiveEventTracker> trackerProvider;
 
-  private Provider6<CompletableAction> stateProvider;
+  private Provider<CompletableAction> stateProvider;
 
   public static LiveEventToolbarPresenter newInstance(ToolbarHost view,
       TimelineTabCustomizationHelper helper, LiveEventTracker tracker, CompletableAction state) {

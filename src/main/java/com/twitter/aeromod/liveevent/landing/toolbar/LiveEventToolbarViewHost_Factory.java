@@ -4,19 +4,19 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import unnamed.LiveEventState;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ViewLifecycle2;
 
 public final class LiveEventToolbarViewHost_Factory implements Provider3<LiveEventToolbarViewHost> {
-  private Provider6<ViewLifecycle2> hostProvider;
+  private Provider<ViewLifecycle2> hostProvider;
 
-  private Provider6<LiveEventToolbarViewHost.ViewHolder> holderProvider;
+  private Provider<LiveEventToolbarViewHost.ViewHolder> holderProvider;
 
-  private Provider6<LiveEventToolbarPresenter> presenterProvider;
+  private Provider<LiveEventToolbarPresenter> presenterProvider;
 
-  private Provider6<LiveEventState> stateProvider;
+  private Provider<LiveEventState> stateProvider;
 
-  private Provider6<LiveEventConfiguration> configurationProvider;
+  private Provider<LiveEventConfiguration> configurationProvider;
 
   /**
    * holder is typed Object and cast to ViewHolder, so anything else throws ClassCastException

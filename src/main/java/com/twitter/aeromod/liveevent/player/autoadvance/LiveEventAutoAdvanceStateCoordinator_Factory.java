@@ -2,11 +2,11 @@ package com.twitter.aeromod.liveevent.player.autoadvance;
 
 import unnamed.AutoAdvanceController;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.Scheduler;
 
 public final class LiveEventAutoAdvanceStateCoordinator_Factory implements Provider3<AutoAdvanceController> {
-  private Provider6<Scheduler> stateProvider;
+  private Provider<Scheduler> stateProvider;
 
   /**
    * Builds the controller straight from a scheduler, so it can be constructed without a factory

@@ -3,10 +3,10 @@ package com.twitter.aeromod.liveevent.player.broadcast;
 import unnamed.LiveEventChromeCoordinator;
 import unnamed.LiveEventToolbarChromeCoordinatorHelper;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventToolbarChromeCoordinatorHelper_Factory implements Provider3<LiveEventToolbarChromeCoordinatorHelper> {
-  private Provider6<LiveEventChromeCoordinator> helperProvider;
+  private Provider<LiveEventChromeCoordinator> helperProvider;
 
   /**
    * Static entry point, so the helper can be built without a factory instance.

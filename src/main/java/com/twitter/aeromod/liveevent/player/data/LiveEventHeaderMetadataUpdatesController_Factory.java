@@ -6,14 +6,14 @@ import unnamed.CarouselItemDispatcher;
 import unnamed.LiveEventHeaderMetadataUpdatesController;
 import unnamed.ReleaseCompletable;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LiveEventHeaderMetadataUpdatesController_Factory implements Provider3<LiveEventHeaderMetadataUpdatesController> {
-  private Provider6<CarouselItemDispatcher> dataProvider;
+  private Provider<CarouselItemDispatcher> dataProvider;
 
-  private Provider6<LiveEventConfiguration> configurationProvider;
+  private Provider<LiveEventConfiguration> configurationProvider;
 
-  private Provider6<ReleaseCompletable> repositoryProvider;
+  private Provider<ReleaseCompletable> repositoryProvider;
 
   /**
    * Arguments go to the constructor in the same order they are declared here.

@@ -5,17 +5,17 @@ import unnamed.Provider3;
 import unnamed.ScribeCancelRequestScreenAnalyticsHelper;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * get() builds a new helper on each call from freshly resolved providers. Unlike the chat
  * delegates, the scribe item provider comes first and the session helper second.
  */
 public final class ScribeCancelRequestScreenAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<ScribeCancelRequestScreenAnalyticsHelper<T>> {
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
 
-    public ScribeCancelRequestScreenAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+    public ScribeCancelRequestScreenAnalyticsHelper_Factory(Provider<ScribeItemProvider<T>> scribeProvider, Provider<PeriscopeScribeHelper<T>> sessionProvider) {
         this.scribeProvider = scribeProvider;
         this.sessionProvider = sessionProvider;
     }

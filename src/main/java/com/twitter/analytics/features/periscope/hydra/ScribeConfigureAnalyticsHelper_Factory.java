@@ -5,17 +5,17 @@ import unnamed.Provider3;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
 import unnamed.ScribeConfigureAnalyticsHelper;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new helper built from both providers; create() expects the scribe item
  * provider before the session helper, matching the constructor.
  */
 public final class ScribeConfigureAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<ScribeConfigureAnalyticsHelper<T>> {
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
 
-    public ScribeConfigureAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+    public ScribeConfigureAnalyticsHelper_Factory(Provider<ScribeItemProvider<T>> scribeProvider, Provider<PeriscopeScribeHelper<T>> sessionProvider) {
         this.scribeProvider = scribeProvider;
         this.sessionProvider = sessionProvider;
     }

@@ -6,18 +6,18 @@ import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
 import unnamed.ScribeItemFieldDelegate;
 import unnamed.CountdownScribeReporter;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Produces a CountdownScribeReporter despite the factory's name; get() resolves all three
  * providers per call. Argument order is scribe item provider, session helper, then field delegate.
  */
 public final class ScribeCountdownScreenAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<CountdownScribeReporter<T>> {
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
-    private Provider6<ScribeItemFieldDelegate<T>> eventProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemFieldDelegate<T>> eventProvider;
 
-    public ScribeCountdownScreenAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider, Provider6<ScribeItemFieldDelegate<T>> eventProvider) {
+    public ScribeCountdownScreenAnalyticsHelper_Factory(Provider<ScribeItemProvider<T>> scribeProvider, Provider<PeriscopeScribeHelper<T>> sessionProvider, Provider<ScribeItemFieldDelegate<T>> eventProvider) {
         this.scribeProvider = scribeProvider;
         this.sessionProvider = sessionProvider;
         this.eventProvider = eventProvider;

@@ -5,17 +5,17 @@ import unnamed.Provider3;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.ScribeHangUpAnalyticsHelper;
 import unnamed.JsonObjectWriter;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves both providers and builds a new helper; create() takes the scribe item
  * provider first and the session helper second.
  */
 public final class ScribeHangUpAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<ScribeHangUpAnalyticsHelper<T>> {
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
 
-    public ScribeHangUpAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+    public ScribeHangUpAnalyticsHelper_Factory(Provider<ScribeItemProvider<T>> scribeProvider, Provider<PeriscopeScribeHelper<T>> sessionProvider) {
         this.scribeProvider = scribeProvider;
         this.sessionProvider = sessionProvider;
     }

@@ -5,17 +5,17 @@ import unnamed.ScribeRequestScreenAnalyticsHelper;
 import unnamed.Provider3;
 import unnamed.PeriscopeScribeHelper;
 import unnamed.JsonObjectWriter;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * get() makes a new helper per call from both providers; create() lets callers holding the
  * dependencies skip the providers, taking the scribe item provider before the session helper.
  */
 public final class ScribeRequestScreenAnalyticsHelper_Factory<T extends JsonObjectWriter> implements Provider3<ScribeRequestScreenAnalyticsHelper<T>> {
-    private Provider6<ScribeItemProvider<T>> scribeProvider;
-    private Provider6<PeriscopeScribeHelper<T>> sessionProvider;
+    private Provider<ScribeItemProvider<T>> scribeProvider;
+    private Provider<PeriscopeScribeHelper<T>> sessionProvider;
 
-    public ScribeRequestScreenAnalyticsHelper_Factory(Provider6<ScribeItemProvider<T>> scribeProvider, Provider6<PeriscopeScribeHelper<T>> sessionProvider) {
+    public ScribeRequestScreenAnalyticsHelper_Factory(Provider<ScribeItemProvider<T>> scribeProvider, Provider<PeriscopeScribeHelper<T>> sessionProvider) {
         this.scribeProvider = scribeProvider;
         this.sessionProvider = sessionProvider;
     }

@@ -4,7 +4,7 @@ import com.twitter.app.common.timeline.di.view.BaseTimelineViewGraph;
 
 import unnamed.GraphAnnotation;
 import unnamed.MediaSessionHolder;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RecommendationsScribeDelegate;
 import unnamed.StartAtTopManager;
 import unnamed.TimelineCacheHandler;
@@ -18,7 +18,7 @@ public interface HomeTimelineViewGraph extends BaseTimelineViewGraph {
 
     StartAtTopManager getStartAtTopManager();
 
-    Provider6<RecommendationsScribeDelegate> getRecommendationsScribeDelegate();
+    Provider<RecommendationsScribeDelegate> getRecommendationsScribeDelegate();
 
     MediaSessionHolder getMediaSessionHolder();
 

@@ -2,11 +2,11 @@ package com.twitter.media.av.broadcast.chatroom;
 
 import com.twitter.media.av.broadcast.chatroom.BroadcastPlaytimeProvider;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SurfaceController;
 
 public final class BroadcastPlaytimeProvider_Factory implements Provider3<BroadcastPlaytimeProvider> {
-    private Provider6<SurfaceController> dataProvider;
+    private Provider<SurfaceController> dataProvider;
 
     @Override
     public BroadcastPlaytimeProvider get() {

@@ -3,10 +3,10 @@ package com.twitter.media.av.broadcast.chatroom;
 import com.twitter.media.av.broadcast.chatroom.LexModeratorSelectionEventHandler;
 import unnamed.PeriscopeChatController;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 public final class LexModeratorSelectionEventHandler_Factory implements Provider3<LexModeratorSelectionEventHandler> {
-    private Provider6<PeriscopeChatController> chatControllerProvider;
+    private Provider<PeriscopeChatController> chatControllerProvider;
 
     @Override
     public LexModeratorSelectionEventHandler get() {

@@ -5,13 +5,13 @@ import unnamed.LazyHelper;
 import com.twitter.media.av.broadcast.chatroom.LexPlayerStatusDelegate;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SurfaceController;
 
 public final class LexPlayerStatusDelegate_Factory implements Provider3<LexPlayerStatusDelegate> {
-    private Provider6<SurfaceController> dataProvider;
+    private Provider<SurfaceController> dataProvider;
 
-    private Provider6<HydraChatController> hydraChatControllerProvider;
+    private Provider<HydraChatController> hydraChatControllerProvider;
 
     @Override
     public LexPlayerStatusDelegate get() {

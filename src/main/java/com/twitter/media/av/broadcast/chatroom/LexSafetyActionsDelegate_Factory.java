@@ -6,17 +6,17 @@ import unnamed.BlockedIdProvider;
 import unnamed.BroadcastSummary;
 import com.twitter.media.av.broadcast.chatroom.LexSafetyActionsDelegate;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.StringSetStore;
 
 public final class LexSafetyActionsDelegate_Factory implements Provider3<LexSafetyActionsDelegate> {
-    private Provider6<ApiManager> apiManagerProvider;
+    private Provider<ApiManager> apiManagerProvider;
 
-    private Provider6<BlockedIdProvider> blockedIdsProvider;
+    private Provider<BlockedIdProvider> blockedIdsProvider;
 
-    private Provider6<StringSetStore> stringSetStoreProvider;
+    private Provider<StringSetStore> stringSetStoreProvider;
 
-    private Provider6<BroadcastSummary> summaryProvider;
+    private Provider<BroadcastSummary> summaryProvider;
 
     @Override
     public LexSafetyActionsDelegate get() {

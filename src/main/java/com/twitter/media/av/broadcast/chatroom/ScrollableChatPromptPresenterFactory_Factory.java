@@ -5,15 +5,15 @@ import android.os.Handler;
 import unnamed.ChatView2;
 import unnamed.ProgressListener;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import com.twitter.media.av.broadcast.chatroom.ScrollableChatPromptPresenterFactory;
 
 public final class ScrollableChatPromptPresenterFactory_Factory implements Provider3<ScrollableChatPromptPresenterFactory> {
-    private Provider6<Handler> handlerProvider;
+    private Provider<Handler> handlerProvider;
 
-    private Provider6<ProgressListener> progressListenerProvider;
+    private Provider<ProgressListener> progressListenerProvider;
 
-    private Provider6<ChatView2> chatViewProvider;
+    private Provider<ChatView2> chatViewProvider;
 
     @Override
     public ScrollableChatPromptPresenterFactory get() {

@@ -12,7 +12,7 @@ import unnamed.CustomTabsCallbackHolder
 import unnamed.HelpTextBannerView
 import unnamed.LabelStyle
 import unnamed.PromotedTweet
-import unnamed.Provider6
+import javax.inject.Provider
 import unnamed.Schedulers2
 import unnamed.Tweet2
 import unnamed.TrustedFriendsConfig
@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
  * listener.
  */
 class TrustedFriendsBannerViewDelegateBinder(
-    private val listenerProvider: Provider6<TweetInlineActionsListener>,
+    private val listenerProvider: Provider<TweetInlineActionsListener>,
     private val userIdentifier: UserIdentifier,
     private val activity: Activity
 ) : ViewModelBinder<HelpTextBannerView, TweetViewViewModel> {

@@ -6,20 +6,20 @@ import unnamed.CallTimeoutTracker;
 import unnamed.ConfigureTracker;
 import unnamed.HangUpAnalytics;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RequestScreenTracker;
 
 /**
  * Nothing is cached here: every get() builds a new CallAnalyticsHelpers from the five providers.
  */
 public final class HydraViewerAnalyticsHelperRegistry_Factory implements Provider3<CallAnalyticsHelpers> {
-    private Provider6<RequestScreenTracker> requestScreenTrackerProvider;
-    private Provider6<CallSessionTracker> callSessionTrackerProvider;
-    private Provider6<ConfigureTracker> configureTrackerProvider;
-    private Provider6<CallTimeoutTracker> callTimeoutTrackerProvider;
-    private Provider6<HangUpAnalytics> hangUpAnalyticsProvider;
+    private Provider<RequestScreenTracker> requestScreenTrackerProvider;
+    private Provider<CallSessionTracker> callSessionTrackerProvider;
+    private Provider<ConfigureTracker> configureTrackerProvider;
+    private Provider<CallTimeoutTracker> callTimeoutTrackerProvider;
+    private Provider<HangUpAnalytics> hangUpAnalyticsProvider;
 
-    public HydraViewerAnalyticsHelperRegistry_Factory(Provider6<RequestScreenTracker> requestScreenTrackerProvider, Provider6<CallSessionTracker> callSessionTrackerProvider, Provider6<ConfigureTracker> configureTrackerProvider, Provider6<CallTimeoutTracker> callTimeoutTrackerProvider, Provider6<HangUpAnalytics> hangUpAnalyticsProvider) {
+    public HydraViewerAnalyticsHelperRegistry_Factory(Provider<RequestScreenTracker> requestScreenTrackerProvider, Provider<CallSessionTracker> callSessionTrackerProvider, Provider<ConfigureTracker> configureTrackerProvider, Provider<CallTimeoutTracker> callTimeoutTrackerProvider, Provider<HangUpAnalytics> hangUpAnalyticsProvider) {
         this.requestScreenTrackerProvider = requestScreenTrackerProvider;
         this.callSessionTrackerProvider = callSessionTrackerProvider;
         this.configureTrackerProvider = configureTrackerProvider;

@@ -30,7 +30,7 @@ import unnamed.ImageUrlLoader;
 import unnamed.Logger3;
 import unnamed.ParticipantManager;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RootDragController;
 import unnamed.ScreenController;
 import unnamed.ScrollStateTracker;
@@ -42,46 +42,46 @@ import unnamed.ViewerEvent;
  * Each get() builds a new HydraCallPresenter2; no instance is cached here.
  */
 public final class HydraViewerCoordinatorImpl_Factory implements Provider3<HydraCallPresenter2> {
-    private Provider6<CallViewDelegate> callViewDelegateProvider;
-    private Provider6<DynamicDeliveryController> dynamicDeliveryControllerProvider;
-    private Provider6<CallAnalyticsHelpers> callAnalyticsHelpersProvider;
-    private Provider6<BroadcastFullscreenController> broadcastFullscreenControllerProvider;
-    private Provider6<ApiManager> apiManagerProvider;
-    private Provider6<ScreenController> screenControllerProvider;
-    private Provider6<ImageUrlLoader> imageLoaderProvider;
-    private Provider6<ImageUrlLoader> secondaryImageLoaderProvider;
+    private Provider<CallViewDelegate> callViewDelegateProvider;
+    private Provider<DynamicDeliveryController> dynamicDeliveryControllerProvider;
+    private Provider<CallAnalyticsHelpers> callAnalyticsHelpersProvider;
+    private Provider<BroadcastFullscreenController> broadcastFullscreenControllerProvider;
+    private Provider<ApiManager> apiManagerProvider;
+    private Provider<ScreenController> screenControllerProvider;
+    private Provider<ImageUrlLoader> imageLoaderProvider;
+    private Provider<ImageUrlLoader> secondaryImageLoaderProvider;
     /**
      * Three Boolean providers and two ImageUrlLoader providers share a type. Swapping any two of
      * them still compiles, so their position in the constructor call is the only check.
      */
-    private Provider6<Boolean> featureEnabledProvider;
-    private Provider6<AudioFocusController> audioFocusControllerProvider;
-    private Provider6<EventSource<ViewerEvent>> viewerEventSourceProvider;
+    private Provider<Boolean> featureEnabledProvider;
+    private Provider<AudioFocusController> audioFocusControllerProvider;
+    private Provider<EventSource<ViewerEvent>> viewerEventSourceProvider;
     /**
      * Only a WeakReference to the activity is handed on, so the presenter does not keep the
      * activity alive.
      */
-    private Provider6<WeakReference<Activity>> activityRefProvider;
-    private Provider6<ConstraintLayout> constraintLayoutProvider;
-    private Provider6<ViewStub> viewStubProvider;
-    private Provider6<Boolean> flagEnabledProvider;
-    private Provider6<Boolean> optionEnabledProvider;
-    private Provider6<Context> contextProvider;
-    private Provider6<BroadcastControls> broadcastControlsProvider;
-    private Provider6<ChatRoomView> chatRoomViewProvider;
-    private Provider6<ParticipantManager> participantManagerProvider;
-    private Provider6<LiveEventScribeClient> liveEventScribeClientProvider;
-    private Provider6<CompletableSource> completableSourceProvider;
-    private Provider6<ActionCallback3> actionCallbackProvider;
-    private Provider6<Analytics2> analyticsProvider;
-    private Provider6<BroadcastTimecodeSource> broadcastTimecodeSourceProvider;
-    private Provider6<Logger3> loggerProvider;
-    private Provider6<HydraGuestServiceApi2> hydraGuestServiceApiProvider;
-    private Provider6<ScrollStateTracker> scrollStateTrackerProvider;
-    private Provider6<RootDragController> rootDragControllerProvider;
-    private Provider6<CallSessionStore> callSessionStoreProvider;
-    private Provider6<RootDragLayout> rootDragLayoutProvider;
-    private Provider6<UserInfoCache> userInfoCacheProvider;
+    private Provider<WeakReference<Activity>> activityRefProvider;
+    private Provider<ConstraintLayout> constraintLayoutProvider;
+    private Provider<ViewStub> viewStubProvider;
+    private Provider<Boolean> flagEnabledProvider;
+    private Provider<Boolean> optionEnabledProvider;
+    private Provider<Context> contextProvider;
+    private Provider<BroadcastControls> broadcastControlsProvider;
+    private Provider<ChatRoomView> chatRoomViewProvider;
+    private Provider<ParticipantManager> participantManagerProvider;
+    private Provider<LiveEventScribeClient> liveEventScribeClientProvider;
+    private Provider<CompletableSource> completableSourceProvider;
+    private Provider<ActionCallback3> actionCallbackProvider;
+    private Provider<Analytics2> analyticsProvider;
+    private Provider<BroadcastTimecodeSource> broadcastTimecodeSourceProvider;
+    private Provider<Logger3> loggerProvider;
+    private Provider<HydraGuestServiceApi2> hydraGuestServiceApiProvider;
+    private Provider<ScrollStateTracker> scrollStateTrackerProvider;
+    private Provider<RootDragController> rootDragControllerProvider;
+    private Provider<CallSessionStore> callSessionStoreProvider;
+    private Provider<RootDragLayout> rootDragLayoutProvider;
+    private Provider<UserInfoCache> userInfoCacheProvider;
 
     /**
      * Parameter order follows the HydraCallPresenter2 constructor, not the field order.

@@ -2,7 +2,7 @@ package tv.periscope.android.ui.broadcast.scrubber;
 
 import unnamed.PlayerController;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RangeCalculator;
 import unnamed.ReplayThumbnailPlaylistLoader;
 import unnamed.ScrubberView;
@@ -14,10 +14,10 @@ import unnamed.ThumbnailScrubController;
  * a provider.
  */
 public final class ScrubbingPresenter_Factory implements Provider3<ThumbnailScrubController> {
-    private Provider6<PlayerController> playerControllerProvider;
-    private Provider6<ScrubberView> scrubberViewProvider;
-    private Provider6<ReplayThumbnailPlaylistLoader> playlistLoaderProvider;
-    private Provider6<RangeCalculator> rangeCalculatorProvider;
+    private Provider<PlayerController> playerControllerProvider;
+    private Provider<ScrubberView> scrubberViewProvider;
+    private Provider<ReplayThumbnailPlaylistLoader> playlistLoaderProvider;
+    private Provider<RangeCalculator> rangeCalculatorProvider;
 
     public static ThumbnailScrubController newInstance(PlayerController playerController, ScrubberView scrubberView, ReplayThumbnailPlaylistLoader playlistLoader, RangeCalculator rangeCalculator) {
         return new ThumbnailScrubController(playerController, scrubberView, playlistLoader, rangeCalculator);

@@ -7,11 +7,11 @@ import unnamed.LiveEventApplicationChromeFactoryProviders;
 import unnamed.Mapper2;
 import unnamed.NetworkQuality;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide11Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
-  private Provider6<NetworkQuality> networkQualityProvider;
+  private Provider<NetworkQuality> networkQualityProvider;
 
   /**
    * The network quality is read from its provider on every get(), never held, so each mapper sees

@@ -11,19 +11,19 @@ import unnamed.LiveEventVideoConfig;
 import unnamed.Mapper2;
 import unnamed.NetworkQuality;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide12Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
-  private Provider6<LiveEventVideoConfig> firstProvider;
+  private Provider<LiveEventVideoConfig> firstProvider;
 
-  private Provider6<NetworkQuality> secondProvider;
+  private Provider<NetworkQuality> secondProvider;
 
-  private Provider6<AutoAdvanceController> thirdProvider;
+  private Provider<AutoAdvanceController> thirdProvider;
 
-  private Provider6<LiveEventChromeOptions> fourthProvider;
+  private Provider<LiveEventChromeOptions> fourthProvider;
 
-  private Provider6<LiveEventChromeListener> fifthProvider;
+  private Provider<LiveEventChromeListener> fifthProvider;
 
   /**
    * Arguments go to provide12 in this exact order; keep the parameter list and that call in step.

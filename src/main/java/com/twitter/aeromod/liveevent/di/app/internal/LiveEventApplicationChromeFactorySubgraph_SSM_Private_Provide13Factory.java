@@ -11,19 +11,19 @@ import unnamed.LiveEventVideoConfig;
 import unnamed.Mapper2;
 import unnamed.PlaybackItemProvider;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide13Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
-  private Provider6<PlaybackItemProvider> firstProvider;
+  private Provider<PlaybackItemProvider> firstProvider;
 
-  private Provider6<EventDispatcher3> secondProvider;
+  private Provider<EventDispatcher3> secondProvider;
 
-  private Provider6<LiveEventVideoConfig> thirdProvider;
+  private Provider<LiveEventVideoConfig> thirdProvider;
 
-  private Provider6<AutoAdvanceController> fourthProvider;
+  private Provider<AutoAdvanceController> fourthProvider;
 
-  private Provider6<LiveEventChromeListener> fifthProvider;
+  private Provider<LiveEventChromeListener> fifthProvider;
 
   /**
    * Arguments go to provide13 in this exact order; keep the parameter list and that call in step.

@@ -14,23 +14,23 @@ import unnamed.LiveEventVideoConfig;
 import unnamed.Mapper2;
 import unnamed.NetworkQuality;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide7Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
-  private Provider6<BroadcastControllerManager> broadcastProvider;
+  private Provider<BroadcastControllerManager> broadcastProvider;
 
-  private Provider6<KeyValueStore2> secondProvider;
+  private Provider<KeyValueStore2> secondProvider;
 
-  private Provider6<LiveEventVideoConfig> thirdProvider;
+  private Provider<LiveEventVideoConfig> thirdProvider;
 
-  private Provider6<NetworkQuality> fourthProvider;
+  private Provider<NetworkQuality> fourthProvider;
 
-  private Provider6<AutoAdvanceController> fifthProvider;
+  private Provider<AutoAdvanceController> fifthProvider;
 
-  private Provider6<LiveEventChromeOptions> sixthProvider;
+  private Provider<LiveEventChromeOptions> sixthProvider;
 
-  private Provider6<LiveEventChromeListener> seventhProvider;
+  private Provider<LiveEventChromeListener> seventhProvider;
 
   /**
    * Seven inputs are handed to provide7 positionally, broadcast manager first and listener last;

@@ -13,21 +13,21 @@ import unnamed.LiveEventVideoConfig;
 import unnamed.Mapper2;
 import unnamed.PlaybackItemProvider;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide8Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
-  private Provider6<BroadcastControllerManager> broadcastProvider;
+  private Provider<BroadcastControllerManager> broadcastProvider;
 
-  private Provider6<PlaybackItemProvider> secondProvider;
+  private Provider<PlaybackItemProvider> secondProvider;
 
-  private Provider6<EventDispatcher3> thirdProvider;
+  private Provider<EventDispatcher3> thirdProvider;
 
-  private Provider6<LiveEventVideoConfig> fourthProvider;
+  private Provider<LiveEventVideoConfig> fourthProvider;
 
-  private Provider6<AutoAdvanceController> fifthProvider;
+  private Provider<AutoAdvanceController> fifthProvider;
 
-  private Provider6<LiveEventChromeListener> sixthProvider;
+  private Provider<LiveEventChromeListener> sixthProvider;
 
   /**
    * Six inputs are handed to provide8 positionally, starting with the broadcast manager; keep this

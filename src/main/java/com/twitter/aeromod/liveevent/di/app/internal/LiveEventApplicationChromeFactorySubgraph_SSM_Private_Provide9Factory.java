@@ -6,12 +6,12 @@ import unnamed.AttachmentAware;
 import unnamed.LiveEventApplicationChromeFactoryProviders;
 import unnamed.Mapper2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.TweetTextResolver;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide9Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
-  private Provider6<TweetTextResolver> tweetTextResolverProvider;
+  private Provider<TweetTextResolver> tweetTextResolverProvider;
 
   /**
    * The resolver is read from its provider on every get() and passed straight to provide9.

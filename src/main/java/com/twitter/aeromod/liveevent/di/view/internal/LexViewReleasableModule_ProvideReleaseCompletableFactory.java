@@ -2,7 +2,7 @@ package com.twitter.aeromod.liveevent.di.view.internal;
 
 import unnamed.CompletableAction;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.ScopedPresenterProvider;
 
@@ -11,7 +11,7 @@ import unnamed.ScopedPresenterProvider;
  * is cached in this factory.
  */
 public final class LexViewReleasableModule_ProvideReleaseCompletableFactory implements Provider3<CompletableAction> {
-	private Provider6<ScopedPresenterProvider> scopeReleaseObservableProvider;
+	private Provider<ScopedPresenterProvider> scopeReleaseObservableProvider;
 
 	public static CompletableAction provideReleaseCompletable(ScopedPresenterProvider scopedPresenterProvider) {
 		return ProviderUtils3.checkNotNull(LexViewProviders.provideView(scopedPresenterProvider));

@@ -5,12 +5,12 @@ import unnamed.AudioSpaceStarter;
 import unnamed.LiveEventScribeHelper;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.LazyProviders;
 
 public final class AudioSpaceHeroEffectHandler_Factory implements Provider3<AudioSpaceEffectHandler> {
-   private Provider6<AudioSpaceStarter> spaceStarterProvider;
-   private Provider6<LiveEventScribeHelper> scribeHelperProvider;
+   private Provider<AudioSpaceStarter> spaceStarterProvider;
+   private Provider<LiveEventScribeHelper> scribeHelperProvider;
 
    public static AudioSpaceEffectHandler create(Provider2<AudioSpaceStarter> spaceStarter, LiveEventScribeHelper scribeHelper) {
       return new AudioSpaceEffectHandler(spaceStarter, scribeHelper);

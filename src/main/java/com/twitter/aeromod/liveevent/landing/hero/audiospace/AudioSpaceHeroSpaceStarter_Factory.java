@@ -2,11 +2,11 @@ package com.twitter.aeromod.liveevent.landing.hero.audiospace;
 
 import unnamed.AudioSpaceStarter;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SpacesLauncher;
 
 public final class AudioSpaceHeroSpaceStarter_Factory implements Provider3<AudioSpaceStarter> {
-   private Provider6<SpacesLauncher> starterSourceProvider;
+   private Provider<SpacesLauncher> starterSourceProvider;
 
    public static AudioSpaceStarter create(SpacesLauncher starterSource) {
       return new AudioSpaceStarter(starterSource);

@@ -4,16 +4,16 @@ import unnamed.AudioSpaceContentState;
 import unnamed.CompletableAction;
 import unnamed.ObservableSource;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RoomCacheChecker;
 import unnamed.RoomRsvpStore;
 
 public final class AudioSpaceHeroViewModel_Factory implements Provider3<AudioSpaceHeroViewModel> {
-   private Provider6<CompletableAction> completableActionProvider;
-   private Provider6<RoomRsvpStore> rsvpStoreProvider;
-   private Provider6<RoomCacheChecker> cacheCheckerProvider;
-   private Provider6<AudioSpaceContentState> dispatcherProvider;
-   private Provider6<ObservableSource> observableSourceProvider;
+   private Provider<CompletableAction> completableActionProvider;
+   private Provider<RoomRsvpStore> rsvpStoreProvider;
+   private Provider<RoomCacheChecker> cacheCheckerProvider;
+   private Provider<AudioSpaceContentState> dispatcherProvider;
+   private Provider<ObservableSource> observableSourceProvider;
 
    public static AudioSpaceHeroViewModel create(CompletableAction completableAction, RoomRsvpStore rsvpStore, RoomCacheChecker cacheChecker, AudioSpaceContentState dispatcher, ObservableSource observableSource) {
       return new AudioSpaceHeroViewModel(completableAction, rsvpStore, cacheChecker, dispatcher, observableSource);

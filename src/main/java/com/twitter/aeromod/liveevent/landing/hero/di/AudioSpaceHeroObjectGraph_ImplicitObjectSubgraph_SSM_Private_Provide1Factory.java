@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import unnamed.AudioSpaceHeroModule;
 import unnamed.DataInjector;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class AudioSpaceHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<Object> {
-   private Provider6<DataInjector> dataInjectorProvider;
-   private Provider6<ViewGroup> groupProvider;
+   private Provider<DataInjector> dataInjectorProvider;
+   private Provider<ViewGroup> groupProvider;
 
    public static Object provide(DataInjector dataInjector, ViewGroup group) {
       // The module's view is passed through requireNonNull. It is typed as Object, so consumers

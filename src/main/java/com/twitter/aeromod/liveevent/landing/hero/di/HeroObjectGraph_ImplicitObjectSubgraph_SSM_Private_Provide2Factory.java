@@ -3,12 +3,12 @@ package com.twitter.aeromod.liveevent.landing.hero.di;
 import unnamed.ActivityLifecycleEvents;
 import unnamed.HeroModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.ViewLifecycle2;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide2Factory implements Provider3<ViewLifecycle2> {
-   private Provider6<ActivityLifecycleEvents> lifecycleEventsProvider;
+   private Provider<ActivityLifecycleEvents> lifecycleEventsProvider;
 
    public static ViewLifecycle2 provide(ActivityLifecycleEvents lifecycleEvents) {
       // The lifecycle comes from the activity lifecycle events and is passed through

@@ -5,12 +5,12 @@ import android.app.Activity;
 import unnamed.ActivityLifecycleEvents;
 import unnamed.HeroModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide3Factory implements Provider3<ActivityLifecycleEvents> {
-   private Provider6<ActivityLifecycleEvents> lifecycleEventsProvider;
-   private Provider6<Activity> activityProvider;
+   private Provider<ActivityLifecycleEvents> lifecycleEventsProvider;
+   private Provider<Activity> activityProvider;
 
    public static ActivityLifecycleEvents provide(ActivityLifecycleEvents lifecycleEvents, Activity activity) {
       // Combines the injected lifecycle events with the activity and checks the module's result

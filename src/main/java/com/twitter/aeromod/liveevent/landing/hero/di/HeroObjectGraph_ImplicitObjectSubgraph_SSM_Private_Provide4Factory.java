@@ -4,11 +4,11 @@ import unnamed.BehaviorSubject2;
 import unnamed.CompletableAction;
 import unnamed.HeroModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Factory implements Provider3<CompletableAction> {
-   private Provider6<BehaviorSubject2> subjectProvider;
+   private Provider<BehaviorSubject2> subjectProvider;
 
    public static CompletableAction provide(BehaviorSubject2 subject) {
       // The completable action is derived from the subject supplied by its provider and is

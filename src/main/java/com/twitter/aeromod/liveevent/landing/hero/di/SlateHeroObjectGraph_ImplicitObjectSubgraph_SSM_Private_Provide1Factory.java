@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import unnamed.DataInjector;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.SlateHeroModule;
 
 public final class SlateHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<Object> {
-   private Provider6<DataInjector> dataInjectorProvider;
-   private Provider6<ViewGroup> groupProvider;
+   private Provider<DataInjector> dataInjectorProvider;
+   private Provider<ViewGroup> groupProvider;
 
    public static Object provide(DataInjector dataInjector, ViewGroup group) {
       // Same shape as the audio space view provider, but backed by SlateHeroModule. The result is

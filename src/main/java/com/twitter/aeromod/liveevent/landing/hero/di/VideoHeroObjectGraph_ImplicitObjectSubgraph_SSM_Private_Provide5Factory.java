@@ -4,16 +4,16 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.VideoHeroController;
 import unnamed.VideoHeroModule;
 import unnamed.VideoSession;
 
 public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide5Factory implements Provider3<VideoHeroController> {
-   private Provider6<LiveEventConfiguration> configurationProvider;
-   private Provider6<VideoSession> videoSessionProvider;
-   private Provider6<LiveEventScribeLogger> scribeProvider;
+   private Provider<LiveEventConfiguration> configurationProvider;
+   private Provider<VideoSession> videoSessionProvider;
+   private Provider<LiveEventScribeLogger> scribeProvider;
 
    public static VideoHeroController provide(LiveEventConfiguration configuration, VideoSession videoSession, LiveEventScribeLogger scribe) {
       // Resolves configuration, session and scribe logger on every get, then checks the module's

@@ -2,13 +2,13 @@ package com.twitter.aeromod.liveevent.landing.hero.di;
 
 import unnamed.InflatedView;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.VideoHeroBinder;
 import unnamed.VideoHeroModule;
 
 public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide6Factory implements Provider3<VideoHeroBinder> {
-   private Provider6<InflatedView> inflatedViewProvider;
+   private Provider<InflatedView> inflatedViewProvider;
 
    public static VideoHeroBinder provide(InflatedView inflatedView) {
       // The binder is built from the inflated view supplied by its provider and is null-checked.

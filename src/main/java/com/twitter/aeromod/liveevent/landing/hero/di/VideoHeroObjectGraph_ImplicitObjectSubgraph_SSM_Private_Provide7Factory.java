@@ -4,12 +4,12 @@ import com.twitter.aeromod.liveevent.ui.SlateView;
 
 import unnamed.InflatedView;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.VideoHeroModule;
 
 public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide7Factory implements Provider3<SlateView> {
-   private Provider6<InflatedView> inflatedViewProvider;
+   private Provider<InflatedView> inflatedViewProvider;
 
    public static SlateView provide(InflatedView inflatedView) {
       // The slate view is taken from the inflated view supplied by its provider and is

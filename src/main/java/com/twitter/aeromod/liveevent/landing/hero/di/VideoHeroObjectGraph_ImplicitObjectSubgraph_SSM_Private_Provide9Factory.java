@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import unnamed.InflatedView;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.VideoHeroModule;
 
 public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide9Factory implements Provider3<InflatedView> {
-   private Provider6<InflatedView.Factory> factoryProvider;
-   private Provider6<ViewGroup> groupProvider;
+   private Provider<InflatedView.Factory> factoryProvider;
+   private Provider<ViewGroup> groupProvider;
 
    public static InflatedView provide(InflatedView.Factory factory, ViewGroup group) {
       // Inflates through the provided factory into the provided group, and checks the result with

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.hero.slate;
 import unnamed.LazyProviders;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SlateHeroFullscreenEffectHandler;
 import unnamed.SlateHeroFullscreenStarter;
 
@@ -12,7 +12,7 @@ import unnamed.SlateHeroFullscreenStarter;
  * so building the handler does not itself produce a starter.
  */
 public final class SlateHeroEffectHandler_Factory implements Provider3<SlateHeroFullscreenEffectHandler> {
-    private Provider6<SlateHeroFullscreenStarter> fullscreenStarterProvider;
+    private Provider<SlateHeroFullscreenStarter> fullscreenStarterProvider;
 
     public static SlateHeroFullscreenEffectHandler newInstance(Provider2<SlateHeroFullscreenStarter> fullscreenStarter) {
         return new SlateHeroFullscreenEffectHandler(fullscreenStarter);

@@ -2,15 +2,15 @@ package com.twitter.aeromod.liveevent.landing.hero.slate;
 
 import unnamed.CompletableAction;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.TweetRepository;
 
 /**
  * Builds a SlateHeroViewModel from a repository and a scheduler, both resolved on each get().
  */
 public final class SlateHeroViewModel_Factory implements Provider3<SlateHeroViewModel> {
-    private Provider6<TweetRepository> repositoryProvider;
-    private Provider6<CompletableAction> schedulerProvider;
+    private Provider<TweetRepository> repositoryProvider;
+    private Provider<CompletableAction> schedulerProvider;
 
     public static SlateHeroViewModel newInstance(TweetRepository tweetRepository, CompletableAction scheduler) {
         return new SlateHeroViewModel(tweetRepository, scheduler);

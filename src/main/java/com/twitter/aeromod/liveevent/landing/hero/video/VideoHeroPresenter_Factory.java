@@ -11,7 +11,7 @@ import unnamed.MediaItem;
 import unnamed.PlaybackState;
 import unnamed.Predicate2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.StreamProvider;
 import unnamed.VideoCarouselItemFactory;
 import unnamed.VideoHeroPresenter;
@@ -22,17 +22,17 @@ import unnamed.VideoInfo;
  * hold, for example clockProvider supplies a VideoCarouselItemFactory.
  */
 public final class VideoHeroPresenter_Factory implements Provider3<VideoHeroPresenter> {
-    private Provider6<CompletableAction> schedulerProvider;
-    private Provider6<GestureHandler> gestureProvider;
-    private Provider6<VideoCarouselItemFactory> clockProvider;
-    private Provider6<Predicate2<VideoInfo>> eventsProvider;
-    private Provider6<LiveEventVideoDockingController> dockProvider;
-    private Provider6<MediaItem> bindingProvider;
-    private Provider6<LiveEventScribeLogger> scribeProvider;
-    private Provider6<LiveEventConfiguration> configurationProvider;
-    private Provider6<HeroView> viewProvider;
-    private Provider6<PlaybackState> playbackProvider;
-    private Provider6<StreamProvider> visibilityProvider;
+    private Provider<CompletableAction> schedulerProvider;
+    private Provider<GestureHandler> gestureProvider;
+    private Provider<VideoCarouselItemFactory> clockProvider;
+    private Provider<Predicate2<VideoInfo>> eventsProvider;
+    private Provider<LiveEventVideoDockingController> dockProvider;
+    private Provider<MediaItem> bindingProvider;
+    private Provider<LiveEventScribeLogger> scribeProvider;
+    private Provider<LiveEventConfiguration> configurationProvider;
+    private Provider<HeroView> viewProvider;
+    private Provider<PlaybackState> playbackProvider;
+    private Provider<StreamProvider> visibilityProvider;
 
     /**
      * The parameter order must match the VideoHeroPresenter constructor. All eleven types differ,

@@ -15,7 +15,7 @@ import unnamed.PlaybackState;
 import unnamed.Player;
 import unnamed.Predicate2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.RefreshState;
 import unnamed.StateNotifier;
 import unnamed.Timeline;
@@ -31,25 +31,25 @@ import unnamed.ViewLifecycle2;
  * FeatureGate2.
  */
 public final class VideoHeroViewDelegate_Factory implements Provider3<LiveEventVideoPresenter> {
-    private Provider6<LiveEventConfiguration> configurationProvider;
-    private Provider6<CompletableAction> schedulerProvider;
-    private Provider6<RefreshState> refreshProvider;
-    private Provider6<MediaSource> mediaProvider;
-    private Provider6<VideoHeroViewHolder> viewHolderProvider;
-    private Provider6<ViewLifecycle2> layoutProvider;
-    private Provider6<BroadcastFullscreenPresenter> muteStateProvider;
-    private Provider6<HeroAction> actionProvider;
-    private Provider6<Player> playerProvider;
-    private Provider6<Predicate2<VideoInfo>> eventsProvider;
-    private Provider6<Timeline> timelineProvider;
-    private Provider6<EventSink> sinkProvider;
-    private Provider6<StateNotifier> scrollProvider;
-    private Provider6<MediaViewFactory> playbackProvider;
-    private Provider6<FeatureGate2> helperProvider;
-    private Provider6<PlaybackState> stateProvider;
-    private Provider6<EventSource> eventProvider;
-    private Provider6<Viewport> viewportProvider;
-    private Provider6<VideoHeroPresenter> presenterProvider;
+    private Provider<LiveEventConfiguration> configurationProvider;
+    private Provider<CompletableAction> schedulerProvider;
+    private Provider<RefreshState> refreshProvider;
+    private Provider<MediaSource> mediaProvider;
+    private Provider<VideoHeroViewHolder> viewHolderProvider;
+    private Provider<ViewLifecycle2> layoutProvider;
+    private Provider<BroadcastFullscreenPresenter> muteStateProvider;
+    private Provider<HeroAction> actionProvider;
+    private Provider<Player> playerProvider;
+    private Provider<Predicate2<VideoInfo>> eventsProvider;
+    private Provider<Timeline> timelineProvider;
+    private Provider<EventSink> sinkProvider;
+    private Provider<StateNotifier> scrollProvider;
+    private Provider<MediaViewFactory> playbackProvider;
+    private Provider<FeatureGate2> helperProvider;
+    private Provider<PlaybackState> stateProvider;
+    private Provider<EventSource> eventProvider;
+    private Provider<Viewport> viewportProvider;
+    private Provider<VideoHeroPresenter> presenterProvider;
 
     /**
      * The parameter order mirrors the LiveEventVideoPresenter constructor. Each of the nineteen

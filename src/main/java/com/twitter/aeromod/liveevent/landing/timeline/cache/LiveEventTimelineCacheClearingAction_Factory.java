@@ -6,7 +6,7 @@ import unnamed.CacheClearingDependency;
 import unnamed.ListsSchema;
 import unnamed.LiveEventTimelineCacheClearingAction;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.TimelineCacheDeleter;
 
 /**
@@ -14,10 +14,10 @@ import unnamed.TimelineCacheDeleter;
  * any sharing depends on how this factory itself is scoped.
  */
 public final class LiveEventTimelineCacheClearingAction_Factory implements Provider3<LiveEventTimelineCacheClearingAction> {
-    private Provider6<ListsSchema> listsSchemaProvider;
-    private Provider6<TimelineCacheDeleter> cacheDeleterProvider;
-    private Provider6<CacheClearingDependency> cacheClearingDependencyProvider;
-    private Provider6<UserIdentifier> userIdentifierProvider;
+    private Provider<ListsSchema> listsSchemaProvider;
+    private Provider<TimelineCacheDeleter> cacheDeleterProvider;
+    private Provider<CacheClearingDependency> cacheClearingDependencyProvider;
+    private Provider<UserIdentifier> userIdentifierProvider;
 
     /**
      * The argument order must match the LiveEventTimelineCacheClearingAction constructor. All four

@@ -4,16 +4,16 @@ import unnamed.CompletableAction;
 import unnamed.LiveEventState;
 import unnamed.LiveEventTimelineEmptyStateHandler;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Supplies a LiveEventTimelineEmptyStateHandler. Nothing is cached, so each get() builds a new
  * handler from whatever the two providers return at that moment.
  */
 public final class LiveEventTimelineEmptyStateHandler_Factory implements Provider3<LiveEventTimelineEmptyStateHandler> {
-  private Provider6<LiveEventState> eventStateProvider;
+  private Provider<LiveEventState> eventStateProvider;
 
-  private Provider6<CompletableAction> stringsProvider;
+  private Provider<CompletableAction> stringsProvider;
 
   public static LiveEventTimelineEmptyStateHandler newInstance(LiveEventState eventState, CompletableAction strings) {
     return new LiveEventTimelineEmptyStateHandler(eventState, strings);

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.timeline.navigation;
 import unnamed.LiveEventTimelineUrlLauncher;
 import unnamed.Navigator;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.TimelineVisibilityChecker;
 import unnamed.TweetDetailSource;
 
@@ -12,11 +12,11 @@ import unnamed.TweetDetailSource;
  * constructor's arguments.
  */
 public final class LiveEventTimelineUrlLauncher_Factory implements Provider3<LiveEventTimelineUrlLauncher> {
-  private Provider6<TweetDetailSource> contextProvider;
+  private Provider<TweetDetailSource> contextProvider;
 
-  private Provider6<Navigator<?>> urlHandlerProvider;
+  private Provider<Navigator<?>> urlHandlerProvider;
 
-  private Provider6<TimelineVisibilityChecker> navigatorProvider;
+  private Provider<TimelineVisibilityChecker> navigatorProvider;
 
   /**
    * Arguments go straight through by position, so this parameter order must match the

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.timeline.tabcustomizer;
 import android.view.LayoutInflater;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SponsoredTimelineTabCustomizer;
 import unnamed.TimelineTabCustomizationHelper;
 
@@ -12,9 +12,9 @@ import unnamed.TimelineTabCustomizationHelper;
  * helper.
  */
 public final class SponsoredTimelineTabCustomizer_Factory implements Provider3<SponsoredTimelineTabCustomizer> {
-  private Provider6<LayoutInflater> inflaterProvider;
+  private Provider<LayoutInflater> inflaterProvider;
 
-  private Provider6<TimelineTabCustomizationHelper> helperProvider;
+  private Provider<TimelineTabCustomizationHelper> helperProvider;
 
   /**
    * Lets callers that already hold both dependencies build one without going through the

@@ -10,7 +10,7 @@ import unnamed.KeyedValueStore
 import unnamed.MapValue
 import unnamed.ObjectGraphBase
 import unnamed.ProviderRegistry
-import unnamed.Provider6
+import javax.inject.Provider
 import unnamed.StoreProvider
 import unnamed.ViewBinder7
 import unnamed.ViewBinderKey
@@ -42,7 +42,7 @@ interface UnifiedLandingHeaderObjectGraph : ObjectGraphBase {
         interface HeaderModule {
             // Wraps the multibound view model providers, keyed by ViewModelKey, into one registry.
             fun createViewModelRegistry(
-                viewModelMap: Map<ViewModelKey, Provider6<MapValue>>
+                viewModelMap: Map<ViewModelKey, Provider<MapValue>>
             ): ViewModelRegistry = ViewModelRegistry(viewModelMap)
 
             // The release completable is the one handed to the builder. The create call takes it

@@ -12,7 +12,7 @@ import unnamed.ItemHost
 import unnamed.KeyedValueStore
 import unnamed.MapValue
 import unnamed.ObjectGraphBase
-import unnamed.Provider6
+import javax.inject.Provider
 import unnamed.StoreProvider
 import unnamed.ViewBinderKey
 import unnamed.ViewEventListener
@@ -67,7 +67,7 @@ interface BaseFleetObjectGraph : ObjectGraphBase {
                 return adapterItem.getItem<BaseFleetItem>()
             }
 
-            fun provideViewModelRegistry(viewModelMap: Map<ViewModelKey, Provider6<MapValue>>): ViewModelRegistry {
+            fun provideViewModelRegistry(viewModelMap: Map<ViewModelKey, Provider<MapValue>>): ViewModelRegistry {
                 return ViewModelRegistry(viewModelMap)
             }
 

@@ -36,7 +36,7 @@ import unnamed.PlaybackController;
 import unnamed.PlaybackType;
 import unnamed.PlaybackView;
 import unnamed.PreviewHolder;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ReplayDisabledEvent;
 import unnamed.ReplayTouchFactory;
 import unnamed.StreamEndedEvent;
@@ -63,7 +63,7 @@ public class FullscreenReplayController implements FullscreenChromeListener, Scr
 
     private final FullscreenChromeListener.ChromeVisibilityListener playbackListener;
 
-    private final Provider6<VideoFrameSource> videoProvider;
+    private final Provider<VideoFrameSource> videoProvider;
 
     private final Context context;
     private final PlaybackView visibilityController;
@@ -81,7 +81,7 @@ public class FullscreenReplayController implements FullscreenChromeListener, Scr
             ChatView2 mediaControls, ChatRoomStateController shadeController,
             PlaybackView visibilityController, FullscreenChromeListener.ChromeVisibilityListener playbackListener,
             PlaybackController playbackController, PlayModeUtil.PlayModeWrapper replayStateProvider,
-            Provider6<VideoFrameSource> videoProvider, ApiManager apiManager, EventBus mainThreadEventBus) {
+            Provider<VideoFrameSource> videoProvider, ApiManager apiManager, EventBus mainThreadEventBus) {
         this.context = context;
         this.broadcastSource = broadcastSource;
         this.dragLayout = dragLayout;

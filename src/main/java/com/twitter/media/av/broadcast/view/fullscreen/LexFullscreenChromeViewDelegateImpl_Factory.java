@@ -47,7 +47,7 @@ import unnamed.PlaybackView;
 import unnamed.PlayerHandle;
 import unnamed.ProductFeatureAvailability;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ReporterRegistry;
 import unnamed.ResultSink;
 import unnamed.RootDragController;
@@ -71,123 +71,123 @@ public final class LexFullscreenChromeViewDelegateImpl_Factory implements Provid
     * order of newInstance and of the BroadcastChatController constructor. Keep all three lists in
     * step when adding or removing a dependency.
     */
-   private Provider6<Context> contextProvider;
-   private Provider6<EventSource<Configuration>> configurationProvider;
+   private Provider<Context> contextProvider;
+   private Provider<EventSource<Configuration>> configurationProvider;
    /**
     * Field names do not always match the type they provide; this one yields a
     * BackNavigationHandler. The position in the list decides which constructor slot the value
     * fills, not the name.
     */
-   private Provider6<BackNavigationHandler> chatStateProvider;
-   private Provider6<ResultSink> viewStateProvider;
-   private Provider6<UserIdentifier> userIdentifierProvider;
-   private Provider6<AutoPlayMediaItem> broadcastProvider;
-   private Provider6<PlayerHandle> playerProvider;
-   private Provider6<BroadcastControllerManager> broadcastManagerProvider;
-   private Provider6<ParticipantManager> dragProvider;
-   private Provider6<BroadcastTimer> timerProvider;
-   private Provider6<ScreenController> sheetProvider;
-   private Provider6<RootDragLayout> rootLayoutProvider;
-   private Provider6<ScrubberHost> scrubberProvider;
+   private Provider<BackNavigationHandler> chatStateProvider;
+   private Provider<ResultSink> viewStateProvider;
+   private Provider<UserIdentifier> userIdentifierProvider;
+   private Provider<AutoPlayMediaItem> broadcastProvider;
+   private Provider<PlayerHandle> playerProvider;
+   private Provider<BroadcastControllerManager> broadcastManagerProvider;
+   private Provider<ParticipantManager> dragProvider;
+   private Provider<BroadcastTimer> timerProvider;
+   private Provider<ScreenController> sheetProvider;
+   private Provider<RootDragLayout> rootLayoutProvider;
+   private Provider<ScrubberHost> scrubberProvider;
    /**
     * This and chatComposerTwoProvider both provide ChatComposerBinder and fill different
     * constructor slots. Swapping them still compiles but hands each binder to the wrong parameter.
     */
-   private Provider6<ChatComposerBinder> chatComposerProvider;
-   private Provider6<PlaybackView> tapProvider;
-   private Provider6<GestureHandler> gestureProvider;
-   private Provider6<ChatRoomView> chatRoomViewProvider;
-   private Provider6<VideoInfoPresenter> videoInfoProvider;
-   private Provider6<ChatView2> sheetStateProvider;
-   private Provider6<PlaybackStateProvider> playbackStateProvider;
-   private Provider6<EventReporter> eventsProvider;
-   private Provider6<RootDragController> pageProvider;
-   private Provider6<ChatMessageBinder> statsProvider;
-   private Provider6<TweetProvider> tweetProvider;
-   private Provider6<ChromeConfig> chromeConfigProvider;
-   private Provider6<ChatDisplaySettings> chatDisplaySettingsProvider;
-   private Provider6<KeyboardController> keyboardControllerProvider;
-   private Provider6<GuestRequestBinder> guestRequestBinderProvider;
-   private Provider6<BlockedIdProvider> blockedIdsProvider;
-   private Provider6<ChatMessageFactory> chatMessageFactoryProvider;
-   private Provider6<StatsInfoSource> statsInfoSourceProvider;
-   private Provider6<FullscreenChromeListener> chromeListenerProvider;
-   private Provider6<LayoutCoordinator> layoutCoordinatorProvider;
-   private Provider6<ObservableValue<Boolean>> visibilityProvider;
-   private Provider6<ActionListener> actionListenerProvider;
-   private Provider6<ChatSettings> chatSettingsProvider;
-   private Provider6<ChromeLayoutHelper> chromeLayoutHelperProvider;
-   private Provider6<ShareHelper> shareHelperProvider;
-   private Provider6<io.reactivex.Observable<MotionEvent>> touchEventsProvider;
-   private Provider6<ScreenLifecycleListener> screenLifecycleListenerProvider;
-   private Provider6<ReporterRegistry> reporterRegistryProvider;
-   private Provider6<ProductFeatureAvailability> featureAvailabilityProvider;
-   private Provider6<AccessibilityHelper> accessibilityHelperProvider;
-   private Provider6<BroadcastMetadataSource> metadataSourceProvider;
-   private Provider6<HydraChatController> hydraChatControllerProvider;
-   private Provider6<LexConfig> lexConfigProvider;
-   private Provider6<TheatreModeController> theatreModeControllerProvider;
-   private Provider6<Activity> activityProvider;
-   private Provider6<BroadcastSummary> broadcastSummaryProvider;
-   private Provider6<ConstraintLayout> layoutProvider;
-   private Provider6<PsTextView> textViewProvider;
-   private Provider6<ChatComposerBinder> chatComposerTwoProvider;
-   private Provider6<ChatMessageDelegate> chatMessageDelegateProvider;
+   private Provider<ChatComposerBinder> chatComposerProvider;
+   private Provider<PlaybackView> tapProvider;
+   private Provider<GestureHandler> gestureProvider;
+   private Provider<ChatRoomView> chatRoomViewProvider;
+   private Provider<VideoInfoPresenter> videoInfoProvider;
+   private Provider<ChatView2> sheetStateProvider;
+   private Provider<PlaybackStateProvider> playbackStateProvider;
+   private Provider<EventReporter> eventsProvider;
+   private Provider<RootDragController> pageProvider;
+   private Provider<ChatMessageBinder> statsProvider;
+   private Provider<TweetProvider> tweetProvider;
+   private Provider<ChromeConfig> chromeConfigProvider;
+   private Provider<ChatDisplaySettings> chatDisplaySettingsProvider;
+   private Provider<KeyboardController> keyboardControllerProvider;
+   private Provider<GuestRequestBinder> guestRequestBinderProvider;
+   private Provider<BlockedIdProvider> blockedIdsProvider;
+   private Provider<ChatMessageFactory> chatMessageFactoryProvider;
+   private Provider<StatsInfoSource> statsInfoSourceProvider;
+   private Provider<FullscreenChromeListener> chromeListenerProvider;
+   private Provider<LayoutCoordinator> layoutCoordinatorProvider;
+   private Provider<ObservableValue<Boolean>> visibilityProvider;
+   private Provider<ActionListener> actionListenerProvider;
+   private Provider<ChatSettings> chatSettingsProvider;
+   private Provider<ChromeLayoutHelper> chromeLayoutHelperProvider;
+   private Provider<ShareHelper> shareHelperProvider;
+   private Provider<io.reactivex.Observable<MotionEvent>> touchEventsProvider;
+   private Provider<ScreenLifecycleListener> screenLifecycleListenerProvider;
+   private Provider<ReporterRegistry> reporterRegistryProvider;
+   private Provider<ProductFeatureAvailability> featureAvailabilityProvider;
+   private Provider<AccessibilityHelper> accessibilityHelperProvider;
+   private Provider<BroadcastMetadataSource> metadataSourceProvider;
+   private Provider<HydraChatController> hydraChatControllerProvider;
+   private Provider<LexConfig> lexConfigProvider;
+   private Provider<TheatreModeController> theatreModeControllerProvider;
+   private Provider<Activity> activityProvider;
+   private Provider<BroadcastSummary> broadcastSummaryProvider;
+   private Provider<ConstraintLayout> layoutProvider;
+   private Provider<PsTextView> textViewProvider;
+   private Provider<ChatComposerBinder> chatComposerTwoProvider;
+   private Provider<ChatMessageDelegate> chatMessageDelegateProvider;
 
    public LexFullscreenChromeViewDelegateImpl_Factory(
-      Provider6<Context> contextProvider,
-      Provider6<EventSource<Configuration>> configurationProvider,
-      Provider6<BackNavigationHandler> chatStateProvider,
-      Provider6<ResultSink> viewStateProvider,
-      Provider6<UserIdentifier> userIdentifierProvider,
-      Provider6<AutoPlayMediaItem> broadcastProvider,
-      Provider6<PlayerHandle> playerProvider,
-      Provider6<BroadcastControllerManager> broadcastManagerProvider,
-      Provider6<ParticipantManager> dragProvider,
-      Provider6<BroadcastTimer> timerProvider,
-      Provider6<ScreenController> sheetProvider,
-      Provider6<RootDragLayout> rootLayoutProvider,
-      Provider6<ScrubberHost> scrubberProvider,
-      Provider6<ChatComposerBinder> chatComposerProvider,
-      Provider6<PlaybackView> tapProvider,
-      Provider6<GestureHandler> gestureProvider,
-      Provider6<ChatRoomView> chatRoomViewProvider,
-      Provider6<VideoInfoPresenter> videoInfoProvider,
-      Provider6<ChatView2> sheetStateProvider,
-      Provider6<PlaybackStateProvider> playbackStateProvider,
-      Provider6<EventReporter> eventsProvider,
-      Provider6<RootDragController> pageProvider,
-      Provider6<ChatMessageBinder> statsProvider,
-      Provider6<TweetProvider> tweetProvider,
-      Provider6<ChromeConfig> chromeConfigProvider,
-      Provider6<ChatDisplaySettings> chatDisplaySettingsProvider,
-      Provider6<KeyboardController> keyboardControllerProvider,
-      Provider6<GuestRequestBinder> guestRequestBinderProvider,
-      Provider6<BlockedIdProvider> blockedIdsProvider,
-      Provider6<ChatMessageFactory> chatMessageFactoryProvider,
-      Provider6<StatsInfoSource> statsInfoSourceProvider,
-      Provider6<FullscreenChromeListener> chromeListenerProvider,
-      Provider6<LayoutCoordinator> layoutCoordinatorProvider,
-      Provider6<ObservableValue<Boolean>> visibilityProvider,
-      Provider6<ActionListener> actionListenerProvider,
-      Provider6<ChatSettings> chatSettingsProvider,
-      Provider6<ChromeLayoutHelper> chromeLayoutHelperProvider,
-      Provider6<ShareHelper> shareHelperProvider,
-      Provider6<io.reactivex.Observable<MotionEvent>> touchEventsProvider,
-      Provider6<ScreenLifecycleListener> screenLifecycleListenerProvider,
-      Provider6<ReporterRegistry> reporterRegistryProvider,
-      Provider6<ProductFeatureAvailability> featureAvailabilityProvider,
-      Provider6<AccessibilityHelper> accessibilityHelperProvider,
-      Provider6<BroadcastMetadataSource> metadataSourceProvider,
-      Provider6<HydraChatController> hydraChatControllerProvider,
-      Provider6<LexConfig> lexConfigProvider,
-      Provider6<TheatreModeController> theatreModeControllerProvider,
-      Provider6<Activity> activityProvider,
-      Provider6<BroadcastSummary> broadcastSummaryProvider,
-      Provider6<ConstraintLayout> layoutProvider,
-      Provider6<PsTextView> textViewProvider,
-      Provider6<ChatComposerBinder> chatComposerTwoProvider,
-      Provider6<ChatMessageDelegate> chatMessageDelegateProvider
+      Provider<Context> contextProvider,
+      Provider<EventSource<Configuration>> configurationProvider,
+      Provider<BackNavigationHandler> chatStateProvider,
+      Provider<ResultSink> viewStateProvider,
+      Provider<UserIdentifier> userIdentifierProvider,
+      Provider<AutoPlayMediaItem> broadcastProvider,
+      Provider<PlayerHandle> playerProvider,
+      Provider<BroadcastControllerManager> broadcastManagerProvider,
+      Provider<ParticipantManager> dragProvider,
+      Provider<BroadcastTimer> timerProvider,
+      Provider<ScreenController> sheetProvider,
+      Provider<RootDragLayout> rootLayoutProvider,
+      Provider<ScrubberHost> scrubberProvider,
+      Provider<ChatComposerBinder> chatComposerProvider,
+      Provider<PlaybackView> tapProvider,
+      Provider<GestureHandler> gestureProvider,
+      Provider<ChatRoomView> chatRoomViewProvider,
+      Provider<VideoInfoPresenter> videoInfoProvider,
+      Provider<ChatView2> sheetStateProvider,
+      Provider<PlaybackStateProvider> playbackStateProvider,
+      Provider<EventReporter> eventsProvider,
+      Provider<RootDragController> pageProvider,
+      Provider<ChatMessageBinder> statsProvider,
+      Provider<TweetProvider> tweetProvider,
+      Provider<ChromeConfig> chromeConfigProvider,
+      Provider<ChatDisplaySettings> chatDisplaySettingsProvider,
+      Provider<KeyboardController> keyboardControllerProvider,
+      Provider<GuestRequestBinder> guestRequestBinderProvider,
+      Provider<BlockedIdProvider> blockedIdsProvider,
+      Provider<ChatMessageFactory> chatMessageFactoryProvider,
+      Provider<StatsInfoSource> statsInfoSourceProvider,
+      Provider<FullscreenChromeListener> chromeListenerProvider,
+      Provider<LayoutCoordinator> layoutCoordinatorProvider,
+      Provider<ObservableValue<Boolean>> visibilityProvider,
+      Provider<ActionListener> actionListenerProvider,
+      Provider<ChatSettings> chatSettingsProvider,
+      Provider<ChromeLayoutHelper> chromeLayoutHelperProvider,
+      Provider<ShareHelper> shareHelperProvider,
+      Provider<io.reactivex.Observable<MotionEvent>> touchEventsProvider,
+      Provider<ScreenLifecycleListener> screenLifecycleListenerProvider,
+      Provider<ReporterRegistry> reporterRegistryProvider,
+      Provider<ProductFeatureAvailability> featureAvailabilityProvider,
+      Provider<AccessibilityHelper> accessibilityHelperProvider,
+      Provider<BroadcastMetadataSource> metadataSourceProvider,
+      Provider<HydraChatController> hydraChatControllerProvider,
+      Provider<LexConfig> lexConfigProvider,
+      Provider<TheatreModeController> theatreModeControllerProvider,
+      Provider<Activity> activityProvider,
+      Provider<BroadcastSummary> broadcastSummaryProvider,
+      Provider<ConstraintLayout> layoutProvider,
+      Provider<PsTextView> textViewProvider,
+      Provider<ChatComposerBinder> chatComposerTwoProvider,
+      Provider<ChatMessageDelegate> chatMessageDelegateProvider
    ) {
       this.contextProvider = contextProvider;
       this.configurationProvider = configurationProvider;

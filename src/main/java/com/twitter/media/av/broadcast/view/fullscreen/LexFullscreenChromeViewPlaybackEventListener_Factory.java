@@ -7,25 +7,25 @@ import unnamed.BroadcastSummary;
 import unnamed.ChatView;
 import unnamed.LexFullscreenChromeViewPlaybackEventListener;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Builds a LexFullscreenChromeViewPlaybackEventListener from five providers. All of them are
  * resolved on every get() call, so each call yields a new listener.
  */
 public final class LexFullscreenChromeViewPlaybackEventListener_Factory implements Provider3<LexFullscreenChromeViewPlaybackEventListener> {
-   private Provider6<AutoPlayMediaItem> broadcastProvider;
-   private Provider6<ChatView> eventSourceProvider;
-   private Provider6<FullscreenChromeDelegate> listenerProvider;
-   private Provider6<PlayModeWrapper> utilProvider;
-   private Provider6<BroadcastSummary> broadcastSummaryProvider;
+   private Provider<AutoPlayMediaItem> broadcastProvider;
+   private Provider<ChatView> eventSourceProvider;
+   private Provider<FullscreenChromeDelegate> listenerProvider;
+   private Provider<PlayModeWrapper> utilProvider;
+   private Provider<BroadcastSummary> broadcastSummaryProvider;
 
    public LexFullscreenChromeViewPlaybackEventListener_Factory(
-      Provider6<AutoPlayMediaItem> broadcastProvider,
-      Provider6<ChatView> eventSourceProvider,
-      Provider6<FullscreenChromeDelegate> listenerProvider,
-      Provider6<PlayModeWrapper> utilProvider,
-      Provider6<BroadcastSummary> broadcastSummaryProvider
+      Provider<AutoPlayMediaItem> broadcastProvider,
+      Provider<ChatView> eventSourceProvider,
+      Provider<FullscreenChromeDelegate> listenerProvider,
+      Provider<PlayModeWrapper> utilProvider,
+      Provider<BroadcastSummary> broadcastSummaryProvider
    ) {
       this.broadcastProvider = broadcastProvider;
       this.eventSourceProvider = eventSourceProvider;

@@ -8,7 +8,7 @@ import unnamed.EventReporter;
 import unnamed.LexHydraAVEventDelegateImpl;
 import unnamed.PlaybackStateProvider;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.Scheduler;
 import unnamed.UserInfoCache;
 import unnamed.UserProfileActions;
@@ -18,24 +18,24 @@ import unnamed.UserProfileActions;
  * get(), and a new delegate is built every time.
  */
 public final class LexHydraAVEventDelegateImpl_Factory implements Provider3<LexHydraAVEventDelegateImpl> {
-   private Provider6<UserProfileActions> userProfileActionsProvider;
-   private Provider6<EventReporter> eventReporterProvider;
-   private Provider6<UserInfoCache> userInfoCacheProvider;
-   private Provider6<ChatRoomView> chatRoomViewProvider;
-   private Provider6<Scheduler> schedulerProvider;
-   private Provider6<BroadcastInfoDialog> broadcastInfoDialogProvider;
-   private Provider6<PlaybackStateProvider> playbackStateProvider;
-   private Provider6<AutoPlayMediaItem> broadcastProvider;
+   private Provider<UserProfileActions> userProfileActionsProvider;
+   private Provider<EventReporter> eventReporterProvider;
+   private Provider<UserInfoCache> userInfoCacheProvider;
+   private Provider<ChatRoomView> chatRoomViewProvider;
+   private Provider<Scheduler> schedulerProvider;
+   private Provider<BroadcastInfoDialog> broadcastInfoDialogProvider;
+   private Provider<PlaybackStateProvider> playbackStateProvider;
+   private Provider<AutoPlayMediaItem> broadcastProvider;
 
    public LexHydraAVEventDelegateImpl_Factory(
-      Provider6<UserProfileActions> userProfileActionsProvider,
-      Provider6<EventReporter> eventReporterProvider,
-      Provider6<UserInfoCache> userInfoCacheProvider,
-      Provider6<ChatRoomView> chatRoomViewProvider,
-      Provider6<Scheduler> schedulerProvider,
-      Provider6<BroadcastInfoDialog> broadcastInfoDialogProvider,
-      Provider6<PlaybackStateProvider> playbackStateProvider,
-      Provider6<AutoPlayMediaItem> broadcastProvider
+      Provider<UserProfileActions> userProfileActionsProvider,
+      Provider<EventReporter> eventReporterProvider,
+      Provider<UserInfoCache> userInfoCacheProvider,
+      Provider<ChatRoomView> chatRoomViewProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<BroadcastInfoDialog> broadcastInfoDialogProvider,
+      Provider<PlaybackStateProvider> playbackStateProvider,
+      Provider<AutoPlayMediaItem> broadcastProvider
    ) {
       this.userProfileActionsProvider = userProfileActionsProvider;
       this.eventReporterProvider = eventReporterProvider;

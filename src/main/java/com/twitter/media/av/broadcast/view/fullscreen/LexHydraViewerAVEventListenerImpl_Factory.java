@@ -7,7 +7,7 @@ import unnamed.HydraChatController;
 import unnamed.LexHydraViewerAVEventListenerImpl;
 import unnamed.ParticipantManager;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.UserInfoCache;
 import unnamed.VideoInfoPresenter;
 import unnamed.ViewLifecycle2;
@@ -17,24 +17,24 @@ import unnamed.ViewLifecycle2;
  * constructs a new listener.
  */
 public final class LexHydraViewerAVEventListenerImpl_Factory implements Provider3<LexHydraViewerAVEventListenerImpl> {
-   private Provider6<ViewLifecycle2> viewLifecycleProvider;
-   private Provider6<CompletableAction> completableActionProvider;
-   private Provider6<HydraChatController> hydraChatControllerProvider;
-   private Provider6<VideoInfoPresenter> videoInfoProvider;
-   private Provider6<UserInfoCache> userInfoCacheProvider;
-   private Provider6<ParticipantManager> participantManagerProvider;
-   private Provider6<AutoPlayMediaItem> broadcastProvider;
-   private Provider6<BroadcastSummary> broadcastSummaryProvider;
+   private Provider<ViewLifecycle2> viewLifecycleProvider;
+   private Provider<CompletableAction> completableActionProvider;
+   private Provider<HydraChatController> hydraChatControllerProvider;
+   private Provider<VideoInfoPresenter> videoInfoProvider;
+   private Provider<UserInfoCache> userInfoCacheProvider;
+   private Provider<ParticipantManager> participantManagerProvider;
+   private Provider<AutoPlayMediaItem> broadcastProvider;
+   private Provider<BroadcastSummary> broadcastSummaryProvider;
 
    public LexHydraViewerAVEventListenerImpl_Factory(
-      Provider6<ViewLifecycle2> viewLifecycleProvider,
-      Provider6<CompletableAction> completableActionProvider,
-      Provider6<HydraChatController> hydraChatControllerProvider,
-      Provider6<VideoInfoPresenter> videoInfoProvider,
-      Provider6<UserInfoCache> userInfoCacheProvider,
-      Provider6<ParticipantManager> participantManagerProvider,
-      Provider6<AutoPlayMediaItem> broadcastProvider,
-      Provider6<BroadcastSummary> broadcastSummaryProvider
+      Provider<ViewLifecycle2> viewLifecycleProvider,
+      Provider<CompletableAction> completableActionProvider,
+      Provider<HydraChatController> hydraChatControllerProvider,
+      Provider<VideoInfoPresenter> videoInfoProvider,
+      Provider<UserInfoCache> userInfoCacheProvider,
+      Provider<ParticipantManager> participantManagerProvider,
+      Provider<AutoPlayMediaItem> broadcastProvider,
+      Provider<BroadcastSummary> broadcastSummaryProvider
    ) {
       this.viewLifecycleProvider = viewLifecycleProvider;
       this.completableActionProvider = completableActionProvider;

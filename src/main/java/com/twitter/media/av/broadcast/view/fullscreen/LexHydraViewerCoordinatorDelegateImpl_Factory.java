@@ -13,7 +13,7 @@ import unnamed.LexVideoInfoBadgeDelegate;
 import unnamed.PlaybackStateProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScrubberHost;
 import unnamed.ViewerOverlayController;
 
@@ -23,26 +23,26 @@ import unnamed.ViewerOverlayController;
  * Provider2.
  */
 public final class LexHydraViewerCoordinatorDelegateImpl_Factory implements Provider3<LexHydraViewerCoordinatorDelegateImpl> {
-   private Provider6<Context> contextProvider;
-   private Provider6<EventSource<Configuration>> configurationProvider;
-   private Provider6<ScrubberHost> scrubberProvider;
-   private Provider6<FullscreenChromeDelegate> chromeDelegateProvider;
-   private Provider6<RootDragLayout> rootLayoutProvider;
-   private Provider6<LexVideoInfoBadgeDelegate> badgeProvider;
-   private Provider6<PlaybackStateProvider> playbackStateProvider;
-   private Provider6<LayoutCoordinator> layoutCoordinatorProvider;
-   private Provider6<ViewerOverlayController> overlayControllerProvider;
+   private Provider<Context> contextProvider;
+   private Provider<EventSource<Configuration>> configurationProvider;
+   private Provider<ScrubberHost> scrubberProvider;
+   private Provider<FullscreenChromeDelegate> chromeDelegateProvider;
+   private Provider<RootDragLayout> rootLayoutProvider;
+   private Provider<LexVideoInfoBadgeDelegate> badgeProvider;
+   private Provider<PlaybackStateProvider> playbackStateProvider;
+   private Provider<LayoutCoordinator> layoutCoordinatorProvider;
+   private Provider<ViewerOverlayController> overlayControllerProvider;
 
    public LexHydraViewerCoordinatorDelegateImpl_Factory(
-      Provider6<Context> contextProvider,
-      Provider6<EventSource<Configuration>> configurationProvider,
-      Provider6<ScrubberHost> scrubberProvider,
-      Provider6<FullscreenChromeDelegate> chromeDelegateProvider,
-      Provider6<RootDragLayout> rootLayoutProvider,
-      Provider6<LexVideoInfoBadgeDelegate> badgeProvider,
-      Provider6<PlaybackStateProvider> playbackStateProvider,
-      Provider6<LayoutCoordinator> layoutCoordinatorProvider,
-      Provider6<ViewerOverlayController> overlayControllerProvider
+      Provider<Context> contextProvider,
+      Provider<EventSource<Configuration>> configurationProvider,
+      Provider<ScrubberHost> scrubberProvider,
+      Provider<FullscreenChromeDelegate> chromeDelegateProvider,
+      Provider<RootDragLayout> rootLayoutProvider,
+      Provider<LexVideoInfoBadgeDelegate> badgeProvider,
+      Provider<PlaybackStateProvider> playbackStateProvider,
+      Provider<LayoutCoordinator> layoutCoordinatorProvider,
+      Provider<ViewerOverlayController> overlayControllerProvider
    ) {
       this.contextProvider = contextProvider;
       this.configurationProvider = configurationProvider;

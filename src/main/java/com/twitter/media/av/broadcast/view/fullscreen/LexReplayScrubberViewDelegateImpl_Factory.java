@@ -16,7 +16,7 @@ import unnamed.ChatView2;
 import unnamed.EventBus;
 import unnamed.PlaybackView;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ReplayStateStore;
 import unnamed.ScrubEventListener;
 import unnamed.ScrubberHost;
@@ -25,44 +25,44 @@ import unnamed.ScrubberHost;
  * Provides ReplayScrubberViewDelegate instances, one new instance per get() call.
  */
 public final class LexReplayScrubberViewDelegateImpl_Factory implements Provider3<ReplayScrubberViewDelegate> {
-   private Provider6<Context> contextProvider;
-   private Provider6<AutoPlayMediaItem> broadcastProvider;
-   private Provider6<RootDragLayout> rootLayoutProvider;
-   private Provider6<ScrubController> replayPresenterProvider;
-   private Provider6<ReplayScrubView> replayScrubViewProvider;
-   private Provider6<ScrubberHost> sceneProvider;
-   private Provider6<ChatRoomView> chatRoomViewProvider;
-   private Provider6<ChatView2> chatViewProvider;
-   private Provider6<ChatRoomStateController> chatRoomStateProvider;
-   private Provider6<PlaybackView> playbackViewProvider;
-   private Provider6<FullscreenChromeListener.ChromeVisibilityListener> listenerProvider;
-   private Provider6<ScrubEventListener> scrubEventListenerProvider;
-   private Provider6<PlayModeWrapper> utilProvider;
+   private Provider<Context> contextProvider;
+   private Provider<AutoPlayMediaItem> broadcastProvider;
+   private Provider<RootDragLayout> rootLayoutProvider;
+   private Provider<ScrubController> replayPresenterProvider;
+   private Provider<ReplayScrubView> replayScrubViewProvider;
+   private Provider<ScrubberHost> sceneProvider;
+   private Provider<ChatRoomView> chatRoomViewProvider;
+   private Provider<ChatView2> chatViewProvider;
+   private Provider<ChatRoomStateController> chatRoomStateProvider;
+   private Provider<PlaybackView> playbackViewProvider;
+   private Provider<FullscreenChromeListener.ChromeVisibilityListener> listenerProvider;
+   private Provider<ScrubEventListener> scrubEventListenerProvider;
+   private Provider<PlayModeWrapper> utilProvider;
    /**
     * This provider is passed to the delegate as is rather than resolved, so the delegate receives
-    * a Provider6 and chooses when to call get on it.
+    * a Provider and chooses when to call get on it.
     */
-   private Provider6<ReplayStateStore> replayStateStoreProvider;
-   private Provider6<ApiManager> apiManagerProvider;
-   private Provider6<EventBus> eventBusProvider;
+   private Provider<ReplayStateStore> replayStateStoreProvider;
+   private Provider<ApiManager> apiManagerProvider;
+   private Provider<EventBus> eventBusProvider;
 
    public LexReplayScrubberViewDelegateImpl_Factory(
-      Provider6<Context> contextProvider,
-      Provider6<AutoPlayMediaItem> broadcastProvider,
-      Provider6<RootDragLayout> rootLayoutProvider,
-      Provider6<ScrubController> replayPresenterProvider,
-      Provider6<ReplayScrubView> replayScrubViewProvider,
-      Provider6<ScrubberHost> sceneProvider,
-      Provider6<ChatRoomView> chatRoomViewProvider,
-      Provider6<ChatView2> chatViewProvider,
-      Provider6<ChatRoomStateController> chatRoomStateProvider,
-      Provider6<PlaybackView> playbackViewProvider,
-      Provider6<FullscreenChromeListener.ChromeVisibilityListener> listenerProvider,
-      Provider6<ScrubEventListener> scrubEventListenerProvider,
-      Provider6<PlayModeWrapper> utilProvider,
-      Provider6<ReplayStateStore> replayStateStoreProvider,
-      Provider6<ApiManager> apiManagerProvider,
-      Provider6<EventBus> eventBusProvider
+      Provider<Context> contextProvider,
+      Provider<AutoPlayMediaItem> broadcastProvider,
+      Provider<RootDragLayout> rootLayoutProvider,
+      Provider<ScrubController> replayPresenterProvider,
+      Provider<ReplayScrubView> replayScrubViewProvider,
+      Provider<ScrubberHost> sceneProvider,
+      Provider<ChatRoomView> chatRoomViewProvider,
+      Provider<ChatView2> chatViewProvider,
+      Provider<ChatRoomStateController> chatRoomStateProvider,
+      Provider<PlaybackView> playbackViewProvider,
+      Provider<FullscreenChromeListener.ChromeVisibilityListener> listenerProvider,
+      Provider<ScrubEventListener> scrubEventListenerProvider,
+      Provider<PlayModeWrapper> utilProvider,
+      Provider<ReplayStateStore> replayStateStoreProvider,
+      Provider<ApiManager> apiManagerProvider,
+      Provider<EventBus> eventBusProvider
    ) {
       this.contextProvider = contextProvider;
       this.broadcastProvider = broadcastProvider;
@@ -83,7 +83,7 @@ public final class LexReplayScrubberViewDelegateImpl_Factory implements Provider
    }
 
    /**
-    * Parameter order matches the constructor. replayStateStore is a Provider6 rather than a value,
+    * Parameter order matches the constructor. replayStateStore is a Provider rather than a value,
     * unlike the parameters around it.
     */
    public static ReplayScrubberViewDelegate newInstance(
@@ -100,7 +100,7 @@ public final class LexReplayScrubberViewDelegateImpl_Factory implements Provider
       FullscreenChromeListener.ChromeVisibilityListener listener,
       ScrubEventListener scrubEventListener,
       PlayModeWrapper util,
-      Provider6<ReplayStateStore> replayStateStore,
+      Provider<ReplayStateStore> replayStateStore,
       ApiManager apiManager,
       EventBus eventBus
    ) {

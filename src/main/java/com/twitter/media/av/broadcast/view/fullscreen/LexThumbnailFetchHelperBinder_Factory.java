@@ -3,7 +3,7 @@ package com.twitter.media.av.broadcast.view.fullscreen;
 import unnamed.EventBus;
 import unnamed.LexThumbnailFetchHelperBinder;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ReplayThumbnailPlaylistLoader;
 
 /**
@@ -11,12 +11,12 @@ import unnamed.ReplayThumbnailPlaylistLoader;
  * Both are resolved again on each get() call.
  */
 public final class LexThumbnailFetchHelperBinder_Factory implements Provider3<LexThumbnailFetchHelperBinder> {
-   private Provider6<EventBus> eventBusProvider;
-   private Provider6<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider;
+   private Provider<EventBus> eventBusProvider;
+   private Provider<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider;
 
    public LexThumbnailFetchHelperBinder_Factory(
-      Provider6<EventBus> eventBusProvider,
-      Provider6<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider
+      Provider<EventBus> eventBusProvider,
+      Provider<ReplayThumbnailPlaylistLoader> thumbnailLoaderProvider
    ) {
       this.eventBusProvider = eventBusProvider;
       this.thumbnailLoaderProvider = thumbnailLoaderProvider;

@@ -1,7 +1,7 @@
 package com.twitter.media.av.broadcast.view.fullscreen;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SinkWrapper;
 import unnamed.TweetSheetLauncher;
 
@@ -9,9 +9,9 @@ import unnamed.TweetSheetLauncher;
  * Wraps the TweetSheetLauncher in a SinkWrapper. A new wrapper is made on each get() call.
  */
 public final class LexTweetSheetDelegateImpl_Factory implements Provider3<SinkWrapper> {
-   private Provider6<TweetSheetLauncher> tweetSheetLauncherProvider;
+   private Provider<TweetSheetLauncher> tweetSheetLauncherProvider;
 
-   public LexTweetSheetDelegateImpl_Factory(Provider6<TweetSheetLauncher> tweetSheetLauncherProvider) {
+   public LexTweetSheetDelegateImpl_Factory(Provider<TweetSheetLauncher> tweetSheetLauncherProvider) {
       this.tweetSheetLauncherProvider = tweetSheetLauncherProvider;
    }
 

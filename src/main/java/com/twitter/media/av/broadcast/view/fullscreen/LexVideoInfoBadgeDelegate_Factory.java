@@ -4,16 +4,16 @@ import tv.periscope.android.view.RootDragLayout;
 
 import unnamed.LexVideoInfoBadgeDelegate;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Builds a LexVideoInfoBadgeDelegate bound to the RootDragLayout from the provider, one new
  * delegate per get() call.
  */
 public final class LexVideoInfoBadgeDelegate_Factory implements Provider3<LexVideoInfoBadgeDelegate> {
-   private Provider6<RootDragLayout> rootLayoutProvider;
+   private Provider<RootDragLayout> rootLayoutProvider;
 
-   public LexVideoInfoBadgeDelegate_Factory(Provider6<RootDragLayout> rootLayoutProvider) {
+   public LexVideoInfoBadgeDelegate_Factory(Provider<RootDragLayout> rootLayoutProvider) {
       this.rootLayoutProvider = rootLayoutProvider;
    }
 

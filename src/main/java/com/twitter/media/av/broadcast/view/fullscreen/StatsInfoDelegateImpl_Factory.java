@@ -3,7 +3,7 @@ package com.twitter.media.av.broadcast.view.fullscreen;
 import unnamed.AutoPlayMediaItem;
 import unnamed.ParticipantListPresenter;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.StatsInfoDelegateImpl;
 
 /**
@@ -11,12 +11,12 @@ import unnamed.StatsInfoDelegateImpl;
  * resolves both and returns a new instance.
  */
 public final class StatsInfoDelegateImpl_Factory implements Provider3<StatsInfoDelegateImpl> {
-   private Provider6<AutoPlayMediaItem> broadcastProvider;
-   private Provider6<ParticipantListPresenter> participantListProvider;
+   private Provider<AutoPlayMediaItem> broadcastProvider;
+   private Provider<ParticipantListPresenter> participantListProvider;
 
    public StatsInfoDelegateImpl_Factory(
-      Provider6<AutoPlayMediaItem> broadcastProvider,
-      Provider6<ParticipantListPresenter> participantListProvider
+      Provider<AutoPlayMediaItem> broadcastProvider,
+      Provider<ParticipantListPresenter> participantListProvider
    ) {
       this.broadcastProvider = broadcastProvider;
       this.participantListProvider = participantListProvider;

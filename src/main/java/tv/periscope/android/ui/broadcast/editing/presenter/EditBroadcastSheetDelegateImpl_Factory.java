@@ -9,7 +9,7 @@ import unnamed.BroadcastOverlayPresenter;
 import unnamed.EditBroadcastController;
 import unnamed.EditBroadcastPresenter;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new EditBroadcastController from the four providers; nothing is cached
@@ -20,10 +20,10 @@ public final class EditBroadcastSheetDelegateImpl_Factory implements Provider3<E
      * The activity arrives wrapped in a WeakReference, so the controller does not keep it alive
      * and the referent may already be cleared.
      */
-    private Provider6<WeakReference<Activity>> activityRefProvider;
-    private Provider6<ActionRowPresenter> actionRowPresenterProvider;
-    private Provider6<EditBroadcastPresenter> editBroadcastPresenterProvider;
-    private Provider6<BroadcastOverlayPresenter> broadcastOverlayPresenterProvider;
+    private Provider<WeakReference<Activity>> activityRefProvider;
+    private Provider<ActionRowPresenter> actionRowPresenterProvider;
+    private Provider<EditBroadcastPresenter> editBroadcastPresenterProvider;
+    private Provider<BroadcastOverlayPresenter> broadcastOverlayPresenterProvider;
 
     public static EditBroadcastController newInstance(WeakReference<Activity> weakReference, ActionRowPresenter actionRowPresenter, EditBroadcastPresenter editBroadcastPresenter, BroadcastOverlayPresenter broadcastOverlayPresenter) {
         return new EditBroadcastController(weakReference, actionRowPresenter, editBroadcastPresenter, broadcastOverlayPresenter);

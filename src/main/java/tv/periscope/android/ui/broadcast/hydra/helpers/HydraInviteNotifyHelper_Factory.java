@@ -6,7 +6,7 @@ import unnamed.BroadcastFullscreenController;
 import unnamed.CompletableAction;
 import unnamed.GuestEventListener;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Produces a new BroadcastFullscreenController on every get().
@@ -16,9 +16,9 @@ public final class HydraInviteNotifyHelper_Factory implements Provider3<Broadcas
      * The Activity is passed directly here, not wrapped in a WeakReference as in the edit and
      * viewer factories.
      */
-    private Provider6<Activity> activityProvider;
-    private Provider6<GuestEventListener> guestEventListenerProvider;
-    private Provider6<CompletableAction> completableActionProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<GuestEventListener> guestEventListenerProvider;
+    private Provider<CompletableAction> completableActionProvider;
 
     public static BroadcastFullscreenController newInstance(Activity activity, GuestEventListener guestEventListener, CompletableAction completableAction) {
         return new BroadcastFullscreenController(activity, guestEventListener, completableAction);

@@ -5,7 +5,7 @@ import android.content.Context;
 import unnamed.ImageUrlLoader;
 import unnamed.NestedScrollContainer;
 import unnamed.PlayerController;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.RangeCalculator;
 import unnamed.ReplayThumbnailPlaylistLoader;
@@ -22,13 +22,13 @@ import unnamed.ThumbnailScrubController;
  */
 public final class DaggerTimecodeComponent implements TimecodeComponent {
     private final DaggerTimecodeComponent component;
-    private Provider6<NestedScrollContainer> timecodeSheetProvider;
-    private Provider6<ShareOptionsView> viewModuleProvider;
-    private Provider6<ScrubberViewImpl> scrubbingViewModuleProvider;
-    private Provider6<PlayerController> thumbnailPresenterProvider;
-    private Provider6<RangeCalculator> playlistDelegateProvider;
-    private Provider6<ThumbnailScrubController> scrubbingPresenterProvider;
-    private Provider6<ShareMenuController> timecodePresenterProvider;
+    private Provider<NestedScrollContainer> timecodeSheetProvider;
+    private Provider<ShareOptionsView> viewModuleProvider;
+    private Provider<ScrubberViewImpl> scrubbingViewModuleProvider;
+    private Provider<PlayerController> thumbnailPresenterProvider;
+    private Provider<RangeCalculator> playlistDelegateProvider;
+    private Provider<ThumbnailScrubController> scrubbingPresenterProvider;
+    private Provider<ShareMenuController> timecodePresenterProvider;
     private final Context context;
     private final ScrollStateTracker scrollStateTracker;
     private final ImageUrlLoader imageUrlLoader;
@@ -145,7 +145,7 @@ public final class DaggerTimecodeComponent implements TimecodeComponent {
         }
     }
 
-    private static final class SwitchingProvider<T> implements Provider6<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
         private final DaggerTimecodeComponent component;
         private final int providerId;
 

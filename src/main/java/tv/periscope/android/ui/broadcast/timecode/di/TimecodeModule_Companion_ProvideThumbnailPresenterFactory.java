@@ -5,14 +5,14 @@ import android.content.Context;
 import unnamed.ImageUrlLoader;
 import unnamed.PlayerController;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.ScrubberView;
 
 public final class TimecodeModule_Companion_ProvideThumbnailPresenterFactory implements Provider3<PlayerController> {
-    private Provider6<ImageUrlLoader> imageUrlLoaderProvider;
-    private Provider6<Context> contextProvider;
-    private Provider6<ScrubberView> scrubberViewProvider;
+    private Provider<ImageUrlLoader> imageUrlLoaderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ScrubberView> scrubberViewProvider;
 
     /**
      * Delegates to TimecodeModule.Companion and passes the result through

@@ -2,7 +2,7 @@ package tv.periscope.android.ui.broadcast.timecode.presenter;
 
 import unnamed.BroadcastPlayer;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScrollStateTracker;
 import unnamed.ShareMenuController;
 import unnamed.ThumbnailScrubController;
@@ -12,9 +12,9 @@ import unnamed.ThumbnailScrubController;
  * instance per get(). Argument order follows the constructor.
  */
 public final class TimecodePresenter_Factory implements Provider3<ShareMenuController> {
-    private Provider6<BroadcastPlayer> broadcastPlayerProvider;
-    private Provider6<ScrollStateTracker> scrollStateTrackerProvider;
-    private Provider6<ThumbnailScrubController> scrubControllerProvider;
+    private Provider<BroadcastPlayer> broadcastPlayerProvider;
+    private Provider<ScrollStateTracker> scrollStateTrackerProvider;
+    private Provider<ThumbnailScrubController> scrubControllerProvider;
 
     public static ShareMenuController newInstance(BroadcastPlayer broadcastPlayer, ScrollStateTracker scrollStateTracker, ThumbnailScrubController scrubController) {
         return new ShareMenuController(broadcastPlayer, scrollStateTracker, scrubController);

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import unnamed.NestedScrollContainer;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new NestedScrollContainer from the supplied Context.
  */
 public final class TimecodeSheet_Factory implements Provider3<NestedScrollContainer> {
-    private Provider6<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
     public static NestedScrollContainer newInstance(Context context) {
         return new NestedScrollContainer(context);

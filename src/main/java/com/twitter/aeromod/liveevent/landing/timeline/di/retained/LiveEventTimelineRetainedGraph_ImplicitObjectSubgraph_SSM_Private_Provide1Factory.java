@@ -4,7 +4,7 @@ import unnamed.IntentArgs2;
 import unnamed.IntentArgsExtractor;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.ProviderUtils3;
  * get() runs the extraction again instead of reusing an earlier result.
  */
 public final class LiveEventTimelineRetainedGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<LiveEventTimelineArgs> {
-    private Provider6<IntentArgs2> intentArgsProvider;
+    private Provider<IntentArgs2> intentArgsProvider;
 
     public static LiveEventTimelineArgs provide(IntentArgs2 intentArgs) {
         return ProviderUtils3.nonNull(IntentArgsExtractor.fromIntent(intentArgs));

@@ -6,7 +6,7 @@ import unnamed.BaseFragment;
 import unnamed.ImpressionTracker;
 import unnamed.Lazy;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.ScribeAssociation2;
 import unnamed.StatusTimelineProvider;
@@ -21,15 +21,15 @@ import unnamed.ViewLifecycle2;
  * resolves all nine providers again and builds a new tracker.
  */
 public final class LiveEventTimelineTweetViewSubgraph_SSM_Private_Provide1Factory implements Provider3<ImpressionTracker> {
-    private Provider6<FragmentActivity> activityProvider;
-    private Provider6<ScribeAssociation2> scribeAssociationProvider;
-    private Provider6<UserManager> userManagerProvider;
-    private Provider6<Lazy<TimelineItem6>> timelineItemsProvider;
-    private Provider6<TimelineIdentifier> timelineIdentifierProvider;
-    private Provider6<StatusTimelineProvider> statusTimelineProvider;
-    private Provider6<ViewLifecycle2> viewLifecycleProvider;
-    private Provider6<String> stringProvider;
-    private Provider6<BaseFragment> fragmentProvider;
+    private Provider<FragmentActivity> activityProvider;
+    private Provider<ScribeAssociation2> scribeAssociationProvider;
+    private Provider<UserManager> userManagerProvider;
+    private Provider<Lazy<TimelineItem6>> timelineItemsProvider;
+    private Provider<TimelineIdentifier> timelineIdentifierProvider;
+    private Provider<StatusTimelineProvider> statusTimelineProvider;
+    private Provider<ViewLifecycle2> viewLifecycleProvider;
+    private Provider<String> stringProvider;
+    private Provider<BaseFragment> fragmentProvider;
 
     /**
      * timelineItems arrives as Lazy<TimelineItem6> and is forwarded still wrapped, so

@@ -5,7 +5,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 import unnamed.CacheClearingDependency;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ProviderUtils3;
  * LiveEventTimelineCacheClearingAction factory takes this type as one of its four inputs.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide11Factory implements Provider3<CacheClearingDependency> {
-    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+    private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static CacheClearingDependency provide(LiveEventLandingViewObjectGraph graph) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.cacheClearer(graph));

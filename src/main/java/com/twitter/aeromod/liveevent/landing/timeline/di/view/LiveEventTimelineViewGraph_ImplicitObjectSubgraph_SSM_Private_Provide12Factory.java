@@ -5,7 +5,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ProviderUtils3;
  * LiveEventLogEnricher factories take both the configuration and the args.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide12Factory implements Provider3<LiveEventConfiguration> {
-    private Provider6<LiveEventTimelineArgs> timelineArgsProvider;
+    private Provider<LiveEventTimelineArgs> timelineArgsProvider;
 
     public static LiveEventConfiguration provide(LiveEventTimelineArgs timelineArgs) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.eventConfiguration(timelineArgs));

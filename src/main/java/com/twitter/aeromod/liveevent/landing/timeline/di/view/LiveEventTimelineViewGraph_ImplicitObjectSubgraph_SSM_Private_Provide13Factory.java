@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import unnamed.LingerImpressionHelper;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.ScribeAssociation2;
 import unnamed.StatusTimelineProvider;
@@ -18,10 +18,10 @@ import unnamed.TimelineItem6;
  * passed as separate arguments, in the order impressionHelper declares.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide13Factory implements Provider3<LingerImpressionHelper<TimelineItem6>> {
-    private Provider6<FragmentActivity> activityProvider;
-    private Provider6<ScribeAssociation2> scribeAssociationProvider;
-    private Provider6<StatusTimelineProvider> statusTimelineProvider;
-    private Provider6<Context> contextProvider;
+    private Provider<FragmentActivity> activityProvider;
+    private Provider<ScribeAssociation2> scribeAssociationProvider;
+    private Provider<StatusTimelineProvider> statusTimelineProvider;
+    private Provider<Context> contextProvider;
 
     public static LingerImpressionHelper<TimelineItem6> provide(FragmentActivity activity, ScribeAssociation2 scribeAssociation, StatusTimelineProvider timelineProvider, Context context) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.impressionHelper(activity, scribeAssociation, timelineProvider, context));

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.timeline.di.view;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScribeItem;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.ScribeItem;
  * scribeItem returns, including null, reaches callers unchanged.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<ScribeItem> {
-    private Provider6<LiveEventTimelineArgs> timelineArgsProvider;
+    private Provider<LiveEventTimelineArgs> timelineArgsProvider;
 
     public static ScribeItem provide(LiveEventTimelineArgs timelineArgs) {
         return LiveEventTimelineViewModule.scribeItem(timelineArgs);

@@ -6,7 +6,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.ProviderUtils3;
  * graph as input.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide2Factory implements Provider3<LiveEventLandingViewObjectGraph> {
-    private Provider6<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
 
     public static LiveEventLandingViewObjectGraph provide(Activity activity) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.landingGraph(activity));

@@ -4,7 +4,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.TimelineViewState;
 
@@ -13,7 +13,7 @@ import unnamed.TimelineViewState;
  * StatusTimelineProvider and LiveEventLogEnricher factories both take it.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide3Factory implements Provider3<TimelineViewState> {
-    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+    private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static TimelineViewState provide(LiveEventLandingViewObjectGraph graph) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.viewState(graph));

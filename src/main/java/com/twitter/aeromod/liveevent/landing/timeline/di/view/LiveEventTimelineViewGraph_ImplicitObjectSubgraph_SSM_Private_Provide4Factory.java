@@ -4,7 +4,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.TimelinePresenter;
 
@@ -13,7 +13,7 @@ import unnamed.TimelinePresenter;
  * LiveEventTimelineViewModule.presenter; nothing is cached in this factory.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Factory implements Provider3<TimelinePresenter> {
-    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+    private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static TimelinePresenter provide(LiveEventLandingViewObjectGraph graph) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.presenter(graph));

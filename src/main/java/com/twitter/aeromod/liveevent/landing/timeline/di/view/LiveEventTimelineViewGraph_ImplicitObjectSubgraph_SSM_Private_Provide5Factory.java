@@ -5,7 +5,7 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ProviderUtils3;
  * LiveEventTimelineViewModule.scribeLogger; nothing is cached in this factory.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide5Factory implements Provider3<LiveEventScribeLogger> {
-    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+    private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static LiveEventScribeLogger provide(LiveEventLandingViewObjectGraph graph) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.scribeLogger(graph));

@@ -5,7 +5,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.ReleaseCompletable;
 import unnamed.StatusTimelineProvider;
@@ -16,10 +16,10 @@ import unnamed.TimelineViewState;
  * completable. The same four inputs also feed LiveEventLogEnricher.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide6Factory implements Provider3<StatusTimelineProvider> {
-    private Provider6<LiveEventConfiguration> configurationProvider;
-    private Provider6<LiveEventTimelineArgs> timelineArgsProvider;
-    private Provider6<TimelineViewState> viewStateProvider;
-    private Provider6<ReleaseCompletable> releaseCompletableProvider;
+    private Provider<LiveEventConfiguration> configurationProvider;
+    private Provider<LiveEventTimelineArgs> timelineArgsProvider;
+    private Provider<TimelineViewState> viewStateProvider;
+    private Provider<ReleaseCompletable> releaseCompletableProvider;
 
     /**
      * Here TimelineViewState precedes ReleaseCompletable, the reverse of the LiveEventLogEnricher

@@ -4,7 +4,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.TopScrollableController;
 
@@ -13,7 +13,7 @@ import unnamed.TopScrollableController;
  * through LiveEventTimelineViewModule.topScrollable; nothing is cached here.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide8Factory implements Provider3<TopScrollableController> {
-    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+    private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static TopScrollableController provide(LiveEventLandingViewObjectGraph graph) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.topScrollable(graph));

@@ -4,7 +4,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ProviderUtils3;
 import unnamed.TimelineVisibilityChecker;
 
@@ -13,7 +13,7 @@ import unnamed.TimelineVisibilityChecker;
  * through LiveEventTimelineViewModule.visibilityChecker; nothing is cached in this factory.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide9Factory implements Provider3<TimelineVisibilityChecker> {
-    private Provider6<LiveEventLandingViewObjectGraph> graphProvider;
+    private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static TimelineVisibilityChecker provide(LiveEventLandingViewObjectGraph graph) {
         return ProviderUtils3.nonNull(LiveEventTimelineViewModule.visibilityChecker(graph));

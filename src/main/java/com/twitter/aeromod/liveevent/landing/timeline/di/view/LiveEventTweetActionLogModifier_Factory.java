@@ -5,7 +5,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 import unnamed.LiveEventLogEnricher;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ReleaseCompletable;
 import unnamed.ScribeAssociation2;
 import unnamed.TimelineViewState;
@@ -15,11 +15,11 @@ import unnamed.TimelineViewState;
  * state and release completable that StatusTimelineProvider also takes, plus a ScribeAssociation2.
  */
 public final class LiveEventTweetActionLogModifier_Factory implements Provider3<LiveEventLogEnricher> {
-    private Provider6<LiveEventConfiguration> configurationProvider;
-    private Provider6<LiveEventTimelineArgs> timelineArgsProvider;
-    private Provider6<ReleaseCompletable> releaseCompletableProvider;
-    private Provider6<TimelineViewState> viewStateProvider;
-    private Provider6<ScribeAssociation2> scribeAssociationProvider;
+    private Provider<LiveEventConfiguration> configurationProvider;
+    private Provider<LiveEventTimelineArgs> timelineArgsProvider;
+    private Provider<ReleaseCompletable> releaseCompletableProvider;
+    private Provider<TimelineViewState> viewStateProvider;
+    private Provider<ScribeAssociation2> scribeAssociationProvider;
 
     /**
      * ReleaseCompletable comes before TimelineViewState here, the reverse of

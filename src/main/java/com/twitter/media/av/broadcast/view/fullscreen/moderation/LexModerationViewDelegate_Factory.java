@@ -9,22 +9,22 @@ import unnamed.BroadcastSummary;
 import unnamed.ChatView2;
 import unnamed.LexModerationViewDelegate;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all five providers and builds a new delegate. The argument order must match
  * the constructor.
  */
 public final class LexModerationViewDelegate_Factory implements Provider3<LexModerationViewDelegate> {
-  private Provider6<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  private Provider6<ChatRoomView> chatRoomViewProvider;
+  private Provider<ChatRoomView> chatRoomViewProvider;
 
-  private Provider6<ApiManager> apiManagerProvider;
+  private Provider<ApiManager> apiManagerProvider;
 
-  private Provider6<ChatView2> moderationProvider;
+  private Provider<ChatView2> moderationProvider;
 
-  private Provider6<BroadcastSummary> summaryProvider;
+  private Provider<BroadcastSummary> summaryProvider;
 
   @Override
   public LexModerationViewDelegate get() {

@@ -2,7 +2,7 @@ package com.twitter.media.av.broadcast.view.fullscreen.moderation;
 
 import unnamed.ModerationPromptEvents;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.SurfaceController;
 
 /**
@@ -10,7 +10,7 @@ import unnamed.SurfaceController;
  * bubbleProvider.
  */
 public final class LexModeratorSelectionDelegate_Factory implements Provider3<ModerationPromptEvents> {
-  private Provider6<SurfaceController> bubbleProvider;
+  private Provider<SurfaceController> bubbleProvider;
 
   @Override
   public ModerationPromptEvents get() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import unnamed.ImageUrlLoader;
 import unnamed.PlaylistThumbnailPresenter;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScrubberPreview;
 import unnamed.ThumbnailCache;
 import unnamed.ThumbnailItemFactory;
@@ -15,11 +15,11 @@ import unnamed.ThumbnailItemFactory;
  * cached here.
  */
 public final class ThumbnailPlaylistItemHelper_Factory implements Provider3<PlaylistThumbnailPresenter> {
-    private Provider6<ScrubberPreview> scrubberPreviewProvider;
-    private Provider6<ImageUrlLoader> imageUrlLoaderProvider;
-    private Provider6<Context> contextProvider;
-    private Provider6<ThumbnailItemFactory> thumbnailItemFactoryProvider;
-    private Provider6<ThumbnailCache> thumbnailCacheProvider;
+    private Provider<ScrubberPreview> scrubberPreviewProvider;
+    private Provider<ImageUrlLoader> imageUrlLoaderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ThumbnailItemFactory> thumbnailItemFactoryProvider;
+    private Provider<ThumbnailCache> thumbnailCacheProvider;
 
     /**
      * Argument order must match the PlaylistThumbnailPresenter constructor, with the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.ImageUrlLoader;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScrubberPreview;
 import unnamed.ThumbnailItemFactory;
 import unnamed.ThumbnailLoader;
@@ -13,10 +13,10 @@ import unnamed.ThumbnailLoader;
  * Builds a ThumbnailLoader despite the helper name. Each get() returns a new instance.
  */
 public final class ThumbnailPrefetchHelper_Factory implements Provider3<ThumbnailLoader> {
-    private Provider6<Context> contextProvider;
-    private Provider6<ScrubberPreview> scrubberPreviewProvider;
-    private Provider6<ThumbnailItemFactory> thumbnailItemFactoryProvider;
-    private Provider6<ImageUrlLoader> imageUrlLoaderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ScrubberPreview> scrubberPreviewProvider;
+    private Provider<ThumbnailItemFactory> thumbnailItemFactoryProvider;
+    private Provider<ImageUrlLoader> imageUrlLoaderProvider;
 
     /**
      * Parameter order mirrors the ThumbnailLoader constructor: the context comes first and the

@@ -3,7 +3,7 @@ package tv.periscope.android.ui.broadcast.replay.thumbnails.presenter;
 import unnamed.PlayerController;
 import unnamed.PlaylistThumbnailPresenter;
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ScrubberPreview;
 import unnamed.ThumbnailCache;
 import unnamed.ThumbnailLoader;
@@ -13,10 +13,10 @@ import unnamed.ThumbnailLoader;
  * PlaylistThumbnailPresenter and ThumbnailLoader types.
  */
 public final class ThumbnailPresenter_Factory implements Provider3<PlayerController> {
-    private Provider6<ScrubberPreview> scrubberPreviewProvider;
-    private Provider6<ThumbnailCache> thumbnailCacheProvider;
-    private Provider6<PlaylistThumbnailPresenter> playlistHelperProvider;
-    private Provider6<ThumbnailLoader> prefetchHelperProvider;
+    private Provider<ScrubberPreview> scrubberPreviewProvider;
+    private Provider<ThumbnailCache> thumbnailCacheProvider;
+    private Provider<PlaylistThumbnailPresenter> playlistHelperProvider;
+    private Provider<ThumbnailLoader> prefetchHelperProvider;
 
     public static PlayerController newInstance(ScrubberPreview scrubberPreview, ThumbnailCache thumbnailCache, PlaylistThumbnailPresenter playlistHelper, ThumbnailLoader prefetchHelper) {
         return new PlayerController(scrubberPreview, thumbnailCache, playlistHelper, prefetchHelper);

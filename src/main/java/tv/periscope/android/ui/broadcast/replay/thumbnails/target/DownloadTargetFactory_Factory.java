@@ -1,7 +1,7 @@
 package tv.periscope.android.ui.broadcast.replay.thumbnails.target;
 
 import unnamed.Provider3;
-import unnamed.Provider6;
+import javax.inject.Provider;
 import unnamed.ThumbnailCache;
 import unnamed.ThumbnailItemFactory;
 
@@ -10,7 +10,7 @@ import unnamed.ThumbnailItemFactory;
  * supplies.
  */
 public final class DownloadTargetFactory_Factory implements Provider3<ThumbnailItemFactory> {
-    private Provider6<ThumbnailCache> thumbnailCacheProvider;
+    private Provider<ThumbnailCache> thumbnailCacheProvider;
 
     public static ThumbnailItemFactory newInstance(ThumbnailCache thumbnailCache) {
         return new ThumbnailItemFactory(thumbnailCache);
