@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 public final class ActivityClassProvider12
-	implements Provider2<Class<? extends Activity>> {
+	implements Provider<Class<? extends Activity>> {
 
 	public static Class<? extends Activity> getActivityClass() {
 		Class<? extends Activity> class1;

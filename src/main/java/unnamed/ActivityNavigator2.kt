@@ -2,11 +2,12 @@ package unnamed
 
 import com.twitter.app.common.base.ActivityArgs
 import com.twitter.util.user.UserIdentifier
+import javax.inject.Provider
 
 /**
  * Passes every call to activityStarter apart from ensureFallback.
  */
-class ActivityNavigator2<NAV> constructor(private val activityStarter: ActivityStarter, private val internalNavigator: Provider2<BackPressListener<*>>, private val defaultNavigator: RequestCallback) : Navigator<NAV> {
+class ActivityNavigator2<NAV> constructor(private val activityStarter: ActivityStarter, private val internalNavigator: Provider<BackPressListener<*>>, private val defaultNavigator: RequestCallback) : Navigator<NAV> {
     override fun ensureFallback() {
         // If the internal navigation target reports false, the default navigator is dismissed
         // instead.

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import javax.inject.Provider;
 
 public final class ActivityViewProvider
-	implements Provider2<View> {
+	implements Provider<View> {
 
 	/**
 	 * The view from LiveEventCardProviders is passed through checkNotNull before being returned.

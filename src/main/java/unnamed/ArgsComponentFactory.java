@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ArgsComponentFactory implements Provider2<ArgsComponent> {
+public final class ArgsComponentFactory implements Provider<ArgsComponent> {
 
     /**
      * Static entry point that wraps the args-backed atomic provider for the given arguments.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.longform.articles.implementation.di.ArticleSummaryObjectGraph
+import javax.inject.Provider
 
 /**
  * Binds ArticleSummaryItem instances to the layout LayoutResources4.LAYOUT_ID.
@@ -16,6 +17,6 @@ class ArticleSummaryItemBinder(
      * Registers the binder for ArticleSummaryItem through the given provider.
      */
     class Factory(
-        lazyItemBinder: Provider2<ArticleSummaryItemBinder>
+        lazyItemBinder: Provider<ArticleSummaryItemBinder>
     ) : ItemBinderFactories.BaseFactory<ArticleSummaryItem>(ArticleSummaryItem::class.java, lazyItemBinder)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import javax.inject.Provider
+
 interface AudioEngineProvider : TipJarSettings {
     fun createEngine(): IntentFactory2
 
@@ -9,8 +11,8 @@ interface AudioEngineProvider : TipJarSettings {
          */
         fun create(
             config: SoftUserAware,
-            soft: Provider2<DirectMessageIntentProvider>,
-            regular: Provider2<RegularIntentFactory>
+            soft: Provider<DirectMessageIntentProvider>,
+            regular: Provider<RegularIntentFactory>
         ): IntentFactory2 {
             // SoftUserAware.resolve chooses between the soft and regular providers based on
             // config.

@@ -8,9 +8,10 @@ import org.json.JSONObject
 import tv.periscope.android.api.AuthedApiService
 import tv.periscope.android.api.LogItem
 import tv.periscope.android.api.TrackAudiospaceClientEventRequest
+import javax.inject.Provider
 
 class AudioSpaceAmplitudeScribe constructor(
-    private val authedApiService: Provider2<AuthedApiService>,
+    private val authedApiService: Provider<AuthedApiService>,
     private val sessionCache: ScreenController
 ) : UserListCallback {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AuthSettingsHolderProvider implements Provider2<AuthSettingsHolder> {
+import javax.inject.Provider;
+
+public final class AuthSettingsHolderProvider implements Provider<AuthSettingsHolder> {
   /**
    * Passes the factory's holder through ProviderUtils3.requireNonNull before returning it.
    */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.twitter.report.subsystem.ReportFlowWebViewResult
+import javax.inject.Provider
 
 /**
  * Timeline of flagged tweets, with an optional header of actions on them.
@@ -15,7 +16,7 @@ class AutoblockedTimelineFragment(
     inflater: LayoutInflater,
     private val requestController: RequestDispatcher,
     private val activityFinisher: ResultSink,
-    genericTimelinePresenter: Provider2<NewTweetsBannerPresenter>,
+    genericTimelinePresenter: Provider<NewTweetsBannerPresenter>,
     timelineIdentifier: TimelineIdentifier,
     args: TimelineFragmentArgs,
     dmComposeHandler: ItemActionListener<Tweet2>,

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * Base for a screen built on a FragmentActivity. The constructor does all setup. It finishes early
@@ -26,7 +27,7 @@ public abstract class BaseFragmentActivity implements ActivityMenuCallbacks, Nav
     private final Resources appResources;
     private final UserIdentifier userIdentifier;
     private final ActivityViewOptions config;
-    private final Provider2<NavigationComponent> lazyComponentProvider;
+    private final Provider<NavigationComponent> lazyComponentProvider;
     private final Intent intent;
     private final TweetComposeListener receiverRegistry;
     private boolean accountSwitched;
@@ -45,7 +46,7 @@ public abstract class BaseFragmentActivity implements ActivityMenuCallbacks, Nav
                 final Resources resources,
                 final ActivityViewOptions config,
                 final RequestFactory viewStore,
-                final Provider2<NavigationComponent> componentProvider,
+                final Provider<NavigationComponent> componentProvider,
                 final ResultSink finisher,
                 final androidx.fragment.app.FragmentActivity fragmentActivity,
                 final ActivityCallbackRegistry resultRegistry,

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.tweetview.core.ui.birdwatch.BirdwatchPivotViewStubDelegateBinder;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class BirdwatchPivotViewStubProviderFactory implements Provider2<ViewBinder7<?, ?>> {
+public final class BirdwatchPivotViewStubProviderFactory implements Provider<ViewBinder7<?, ?>> {
 
     /**
      * Static entry point that wraps the stub binding built from the given delegate binder.

@@ -8,6 +8,7 @@ import com.twitter.aeromod.av.video.BroadcastFullscreenContentViewArgs;
 import com.twitter.aeromod.av.video.BroadcastFullscreenContentViewResult;
 import com.twitter.aeromod.av.video.TwitterMediaPlayerArgs;
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * Fullscreen broadcast player screen. A back press returns whether playback was running to the
@@ -22,7 +23,7 @@ public class BroadcastFullscreenFragment extends VideoPlayerFragment implements 
             ViewLifecycle2 viewLifecycle,
             Resources resources,
             RequestFactory viewRequestFactory,
-            Provider2<NavigationComponent> componentProvider,
+            Provider<NavigationComponent> componentProvider,
             ResultSink resultSink,
             androidx.fragment.app.FragmentActivity fragmentActivity,
             ActivityCallbackRegistry resultRegistry,

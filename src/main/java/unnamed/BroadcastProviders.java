@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.twitter.aeromod.av.video.BroadcastFullscreenContentViewArgs;
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * Each method creates a new proxy of BroadcastFullscreenDelegates and calls the matching
@@ -40,7 +41,7 @@ public final class BroadcastProviders {
                                               ResultSink activityFinisher,
                                               BroadcastFullscreenContentViewArgs args,
                                               EventLocation frm,
-                                              Provider2<BroadcastFullscreenFragment> fragmentProvider, ActivityLifecycleObserver activityLifecycle) {
+                                              Provider<BroadcastFullscreenFragment> fragmentProvider, ActivityLifecycleObserver activityLifecycle) {
         // All eleven arguments pass through in declared order. Keep both lists aligned when either
         // changes.
         return BroadcastFullscreenDelegates.DefaultImpls.bindFullscreenChrome(ProxyFactory.createProxy(BroadcastFullscreenDelegates.class), intent, lifecycle, presentable, navigator, controller, videoCarouselItemFactory, activityFinisher, args, frm, fragmentProvider, activityLifecycle);

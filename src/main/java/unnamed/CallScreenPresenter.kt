@@ -5,9 +5,10 @@ import org.webrtc.SurfaceViewRenderer
 import tv.periscope.android.api.ApiManager
 import tv.periscope.android.graphics.GlContext
 import tv.periscope.android.view.RootDragLayout
+import javax.inject.Provider
 
 class CallScreenPresenter(
-    private val callStatusCoordinatorLazy: Provider2<HydraCallInController>,
+    private val callStatusCoordinatorLazy: Provider<HydraCallInController>,
     private val profileSheetDelegate: ProfileSheetDelegate?,
     private val delegate: CallViewDelegate?,
     private val apiManager: ApiManager,

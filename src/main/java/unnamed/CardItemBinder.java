@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import javax.inject.Provider;
 
 /**
  * Binds CardItemModel items to broadcast card view holders.
@@ -45,7 +46,7 @@ public class CardItemBinder extends BaseItemBinder2<CardItemModel, BroadcastCard
 
     /** Factory for creating {@link CardItemBinder} */
     public static class Matcher2 extends BaseItemBinder2.BaseFactory<CardItemModel> {
-        public Matcher2(Provider2<CardItemBinder> provider) {
+        public Matcher2(Provider<CardItemBinder> provider) {
             super(CardItemModel.class, provider);
         }
 

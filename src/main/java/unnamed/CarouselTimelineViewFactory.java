@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 public class CarouselTimelineViewFactory extends TimelineViewFactory {
 
     public static class CarouselItemFilter extends TimelineViewFactory.Filter {
-        public CarouselItemFilter(Provider2<CarouselTimelineViewFactory> carouselTimelineViewFactoryProvider2) {
+        public CarouselItemFilter(Provider<CarouselTimelineViewFactory> carouselTimelineViewFactoryProvider2) {
             super(carouselTimelineViewFactoryProvider2);
         }
 

@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.twitter.ui.widget.FloatingActionButton
 
 import io.reactivex.Observable
+import javax.inject.Provider
 
 class ChannelListViewDelegate(
     rootView: View,
     private val activity: Activity,
     private val toaster: LayoutCalculator,
     private val itemTouchHelper: ChannelsItemTouchHelper,
-    private val lazyAdapter: Provider2<ReorderableViewAdapter>,
-    private val lazyItemProvider: Provider2<TimelineItemAdapter2>
+    private val lazyAdapter: Provider<ReorderableViewAdapter>,
+    private val lazyItemProvider: Provider<TimelineItemAdapter2>
 ) : ViewDelegate<ChannelsManagementViewState, LoadResult, SearchEffect> {
     interface Factory {
         fun create(rootView: View): ChannelListViewDelegate

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.twitter.ui.widget.timeline.TimelineCompactPromptView;
+import javax.inject.Provider;
 
 /**
  * Factory for creating CompactPrompt view holders.
@@ -43,7 +44,7 @@ public class CompactPromptViewHolderFactory extends TimelineViewHolderFactory {
         /**
          * The provider supplies the view holder factory for matched items.
          */
-        public CompactPromptAdapterFactory(Provider2<CompactPromptViewHolderFactory> factory) {
+        public CompactPromptAdapterFactory(Provider<CompactPromptViewHolderFactory> factory) {
             super(TimelinePromptItem.class, factory);
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 /**
  * Static forwarders to DaggerHelper2. The results are returned without a null check.
@@ -10,11 +11,11 @@ public final class ComponentFactories2 {
         return DaggerHelper2.readVersion(runtimeParameterConfig);
     }
 
-    public static ActivityMenuCallbacks createRetainedComponent(Provider2<AbstractAccountFragmentActivity> host, BaseFragmentActivity jobSubgraphOwner) {
+    public static ActivityMenuCallbacks createRetainedComponent(Provider<AbstractAccountFragmentActivity> host, BaseFragmentActivity jobSubgraphOwner) {
         return DaggerHelper2.provideActivityMenuCallbacks(host, jobSubgraphOwner);
     }
 
-    public static NavMenuCallbacks createSubcomponent(Provider2<AbstractAccountFragmentActivity> host, BaseFragmentActivity jobSubgraphOwner) {
+    public static NavMenuCallbacks createSubcomponent(Provider<AbstractAccountFragmentActivity> host, BaseFragmentActivity jobSubgraphOwner) {
         return DaggerHelper2.provideNavMenuCallbacks(host, jobSubgraphOwner);
     }
 

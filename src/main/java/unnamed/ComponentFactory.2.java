@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 import io.reactivex.Observer;
+import javax.inject.Provider;
 
 /**
  * Each method forwards its arguments unchanged, in the same order, to the matching ComponentModule
@@ -130,7 +131,7 @@ public final class ComponentFactory {
             ActionLauncher actionLauncher, TweetRenderer renderer, TweetMediaHandler mediaHandler,
             ScribeAssociation2 scribeAssociation, TimelineState timelineState, ActionCallback actionCallback,
             ItemActionListener<Tweet2> itemActionListener, TweetLinkHandler linkHandler, BoundedQueue boundedQueue,
-            Provider2<TimelineItem2> itemProvider, ConversationControlDelegate conversationControlDelegate,
+            Provider<TimelineItem2> itemProvider, ConversationControlDelegate conversationControlDelegate,
             TopicInterestManager topicInterestManager, TweetActionsDispatcher actionsDispatcher,
             CompletableAction completableAction, TweetEngagementHandler engagementHandler,
             Observer<TweetActionContext> actionObserver, EventName eventName, ScreenNavigator<?> navigator,

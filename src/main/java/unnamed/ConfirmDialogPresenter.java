@@ -7,9 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 public class ConfirmDialogPresenter extends SearchActivity2 {
-   public ConfirmDialogPresenter(Intent intent, ViewLifecycle2 viewlifecycle, Resources resources, RequestFactory requestfactory, Provider2<ToolbarHost> provider, ResultSink resultsink, androidx.fragment.app.FragmentActivity activity, TweetMenuHelper tmenuhelper, TweetComposeListener tweetcomposerequesthelper, LayoutInflater layoutinflater, EventSource<MenuEvent> menuevent, UserIdentifier useridentifier, Graph graph, MediaSourceMixin mediasourcemixin, MediaPlayerMixin mediaplayermixin, MediaPageMixin mediapagemixin, MenuController menucontroller, ShareUtilities shareutilities, Navigator<?> navigator, SearchRequestListener searchrequestlistener) {
+   public ConfirmDialogPresenter(Intent intent, ViewLifecycle2 viewlifecycle, Resources resources, RequestFactory requestfactory, Provider<ToolbarHost> provider, ResultSink resultsink, androidx.fragment.app.FragmentActivity activity, TweetMenuHelper tmenuhelper, TweetComposeListener tweetcomposerequesthelper, LayoutInflater layoutinflater, EventSource<MenuEvent> menuevent, UserIdentifier useridentifier, Graph graph, MediaSourceMixin mediasourcemixin, MediaPlayerMixin mediaplayermixin, MediaPageMixin mediapagemixin, MenuController menucontroller, ShareUtilities shareutilities, Navigator<?> navigator, SearchRequestListener searchrequestlistener) {
       super(intent, viewlifecycle, resources, requestfactory, provider, resultsink, activity, tmenuhelper, tweetcomposerequesthelper, layoutinflater, menuevent, useridentifier, graph, mediasourcemixin, mediaplayermixin, mediapagemixin, menucontroller, shareutilities, navigator, searchrequestlistener);
       // A bare View is set as content once, so the screen shows only the dialog.
       View view = new View(activity);

@@ -6,6 +6,7 @@ import android.net.Uri
 
 import com.twitter.app.dm.DMConversationContentViewProvider
 import com.twitter.util.user.UserIdentifier
+import javax.inject.Provider
 
 interface ConversationEntriesProvider {
 
@@ -17,7 +18,7 @@ interface ConversationEntriesProvider {
 
     fun createConversationEntriesLoader(
         context: Context,
-        contentViewProvider: Provider2<DMConversationContentViewProvider>,
+        contentViewProvider: Provider<DMConversationContentViewProvider>,
         owner: UserIdentifier
     ): LazyValue<LoadedData<Cursor>> {
         return ProvidesPreconditions.checkNotNull(object : ContentQueryLoader(context) {

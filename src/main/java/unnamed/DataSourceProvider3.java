@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DataSourceProvider3 implements Provider3<LaunchEventTracker> {
     /**
      * Builds the tracker through the module and wraps the result in a non-null check.
      */
-    public static LaunchEventTracker provide(Provider2<ColdStartTracker> c) {
+    public static LaunchEventTracker provide(Provider<ColdStartTracker> c) {
         return ProviderUtils3.requireNonNull(LaunchEventTrackerModule.provideLaunchEventTracker(c));
     }
 }

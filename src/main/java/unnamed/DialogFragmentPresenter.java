@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * Launch presenter that shows the supplied fragment, configured from the launch intent's
@@ -17,7 +18,7 @@ public class DialogFragmentPresenter extends LaunchPresenter {
                                    ViewLifecycle2 viewLifecycle,
                                    Resources resources,
                                    RequestFactory requestFactory,
-                                   Provider2<MetricsEvent> metrics,
+                                   Provider<MetricsEvent> metrics,
                                    ResultSink resultSink,
                                    androidx.fragment.app.FragmentActivity activity,
                                    Toaster toaster,

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import com.twitter.dm.ui.DMAvatar
 import com.twitter.profiles.ImageActivity
 import com.twitter.util.user.UserIdentifier
+import javax.inject.Provider
 
 class DmConversationHost constructor(
     intent: Intent,
@@ -15,7 +16,7 @@ class DmConversationHost constructor(
     resources: Resources,
     applicationContext: Context,
     requestRepositoryFactory: RequestFactory,
-    navManagerLazy: Provider2<NavManager>,
+    navManagerLazy: Provider<NavManager>,
     activityFinisher: ResultSink,
     activity: androidx.fragment.app.FragmentActivity,
     lifecycleAwareActivity: LifecycleAwareActivity,

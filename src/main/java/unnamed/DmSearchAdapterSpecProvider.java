@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DmSearchAdapterSpecProvider implements Provider2<DmSearchAdapterSpec<DmSearchResult>> {
+import javax.inject.Provider;
+
+public final class DmSearchAdapterSpecProvider implements Provider<DmSearchAdapterSpec<DmSearchResult>> {
     /**
      * Builds the search adapter spec from the dependencies and returns it after the checkProvided
      * check.

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Set;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DraftSetProvider implements Provider2<Set<Draft>> {
+public final class DraftSetProvider implements Provider<Set<Draft>> {
 
     /**
      * The created set goes through checkNotNull, so a null set is rejected here.

@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 /**
  * Lists emoji campaigns under a header with counts, last refresh time, a refresh button and two
@@ -117,7 +118,7 @@ public class EmojiCampaignListFragment extends SearchActivity2 {
 
     public EmojiCampaignListFragment(Intent intent, ViewLifecycle2 viewLifecycle,
                                      Resources resources, RequestFactory requestFactory,
-                                     Provider2<ContentHost> contentHostProvider, ResultSink resultSink, androidx.fragment.app.FragmentActivity fragmentActivity,
+                                     Provider<ContentHost> contentHostProvider, ResultSink resultSink, androidx.fragment.app.FragmentActivity fragmentActivity,
                                      ActivityHost activityHost, TweetComposeListener tcl, LayoutInflater inflater,
                                      EventSource<MenuEvent> optionsMenuDispatcher, UserIdentifier userIdentifier,
                                      Graph graph, ScrollController scrollController, ProgressController progressController,

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class EventsProvider implements Provider2<io.reactivex.Observable<FetchEvent>> {
+public final class EventsProvider implements Provider<io.reactivex.Observable<FetchEvent>> {
   /**
    * Static factory whose result is passed through Preconditions.checkNotNullFromProvides.
    */

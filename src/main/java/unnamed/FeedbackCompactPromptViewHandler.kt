@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.twitter.ui.widget.timeline.TimelineCompactPromptView
+import javax.inject.Provider
 
 class FeedbackCompactPromptViewHandler(
     private val richTextProcessor: ImplicitTopicPromptData,
@@ -11,7 +12,7 @@ class FeedbackCompactPromptViewHandler(
 ) : ItemViewHandler {
     private val trackImpressions = true
 
-    class PromptHandlerFactory(private val lazyViewHandler: Provider2<FeedbackCompactPromptViewHandler>) : ItemViewHandler.Factory {
+    class PromptHandlerFactory(private val lazyViewHandler: Provider<FeedbackCompactPromptViewHandler>) : ItemViewHandler.Factory {
         override fun getHandler(): ItemViewHandler {
             return lazyViewHandler.get()
         }

@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 public class FragmentHostView extends SearchActivity2 {
     public FragmentHostView(Intent intent, ViewLifecycle2 viewLifecycle,
                             Resources resources, RequestFactory navBarItemPresenterFactory,
-                            Provider2<OcfNavBarResult> ocfNavBarItemResultHandler,
+                            Provider<OcfNavBarResult> ocfNavBarItemResultHandler,
                             ResultSink activityResultEventBus,
                             androidx.fragment.app.FragmentActivity activity, NavDestinationFactory navDestinationFactory,
                             TweetComposeListener tweetComposeOpener,

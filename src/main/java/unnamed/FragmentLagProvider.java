@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class FragmentLagProvider implements Provider2<Function<DialogLayoutListener, DialogResult>> {
+public final class FragmentLagProvider implements Provider<Function<DialogLayoutListener, DialogResult>> {
 
     /**
      * The built function goes through checkNotNull, so a null result is rejected here.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import javax.inject.Provider;
 
-public final class GraphProvider8 implements Provider2<ObjectGraph.Builder> {
+public final class GraphProvider8 implements Provider<ObjectGraph.Builder> {
     /**
      * Wraps the dispatcher built from the scope, the view bindings and the clock into a graph
      * builder.

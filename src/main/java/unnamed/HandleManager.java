@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Creates ControllerDelegate instances through the factory and keeps them in active until they are
@@ -19,13 +20,13 @@ public class HandleManager {
     private final ScribeAssociation2 options;
     private final ServiceHandle strategy;
     private final Context appContext;
-    private Provider2<SurfaceManager> accountProvider;
+    private Provider<SurfaceManager> accountProvider;
 
-    public HandleManager(Context context, Provider2<SurfaceManager> provider2, ScribeAssociation2 scribeAssociation2) {
+    public HandleManager(Context context, Provider<SurfaceManager> provider2, ScribeAssociation2 scribeAssociation2) {
         this(context, provider2, scribeAssociation2, new ControllerDelegateFactory(), ServiceHandles.DEFAULT);
     }
 
-    public HandleManager(Context context, Provider2<SurfaceManager> provider2, ScribeAssociation2 scribeAssociation2, ControllerDelegateFactory controllerDelegateFactory, ServiceHandle serviceHandle) {
+    public HandleManager(Context context, Provider<SurfaceManager> provider2, ScribeAssociation2 scribeAssociation2, ControllerDelegateFactory controllerDelegateFactory, ServiceHandle serviceHandle) {
         factory = controllerDelegateFactory;
         options = scribeAssociation2;
         strategy = serviceHandle;

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.twitter.media.ui.image.AspectRatioFrameLayout
 import com.twitter.subscriptions.core.UndoSendViewModel
 import com.twitter.subsystems.interests.ui.topics.implicitprompt.ImplicitTopicPromptViewModel
+import javax.inject.Provider
 
 /**
  * Binds immersive tweet items: sets a background colour and caps the aspect-ratio layout at the
@@ -90,7 +91,7 @@ class ImmersiveTweetItemBinder(
     }
 
     class ImmersiveTweetMatcher(
-        lazyItemBinder: Provider2<ImmersiveTweetItemBinder>,
+        lazyItemBinder: Provider<ImmersiveTweetItemBinder>,
         private val tweetContentHost: SensitiveMediaState
     ) :
         ItemBinder.BaseFactory<PromotedTweet>(PromotedTweet::class.java, lazyItemBinder) {

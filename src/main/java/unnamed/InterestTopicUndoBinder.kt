@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.twitter.ui.widget.timeline.DismissView
+import javax.inject.Provider
 
 class InterestTopicUndoBinder(
     private val promptRepository: TopicInterestManager,
     private val promptScriber: TopicsEventLogger
 ) : BaseItemBinder2<ItemConfig2, InterestTopicUndoBinder.UndoViewHolder>(ItemConfig2::class.java) {
 
-    class Factory(lazyItemBinder: Provider2<InterestTopicUndoBinder>) :
+    class Factory(lazyItemBinder: Provider<InterestTopicUndoBinder>) :
         BaseItemBinder2.BaseFactory<ItemConfig2>(ItemConfig2::class.java, lazyItemBinder)
 
     override fun createViewHolder(parent: ViewGroup): UndoViewHolder =

@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import javax.inject.Provider;
 
 /**
  * Both providers are resolved on every call, so each call sees the current bus and repository.
  */
 public class ItemActionDispatcher {
-	private final Provider2<EventDispatcher3> eventBus;
-	private final Provider2<ItemRepository> itemStore;
+	private final Provider<EventDispatcher3> eventBus;
+	private final Provider<ItemRepository> itemStore;
 
-	public ItemActionDispatcher(Provider2<EventDispatcher3> eventBus, Provider2<ItemRepository> itemStore) {
+	public ItemActionDispatcher(Provider<EventDispatcher3> eventBus, Provider<ItemRepository> itemStore) {
 		this.eventBus = eventBus;
 		this.itemStore = itemStore;
 	}

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import javax.inject.Provider
 
 internal class ItemBinder(
     private val adapterFactory: TournamentStandingBinderFactory,
@@ -39,6 +40,6 @@ internal class ItemBinder(
         return viewHolder
     }
 
-    class Factory(lazyItemBinder: Provider2<ItemBinder>) :
+    class Factory(lazyItemBinder: Provider<ItemBinder>) :
         BaseItemBinder.BaseFactory<StandingsItem>(StandingsItem::class.java, lazyItemBinder)
 }

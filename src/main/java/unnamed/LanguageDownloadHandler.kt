@@ -8,6 +8,7 @@ import com.twitter.util.user.UserIdentifier
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import javax.inject.Provider
 
 /**
  * Runs an app locale update subtask. It downloads the language split and applies the locale on
@@ -133,7 +134,7 @@ class LanguageDownloadHandler(
     }
 
     class LanguageDownloadHandlerFactory(
-        handler: Provider2<LanguageDownloadHandler>
+        handler: Provider<LanguageDownloadHandler>
     ) : SubtaskHandler.Factory<AppLocaleUpdateSubtask>(AppLocaleUpdateSubtask::class.java, handler)
 
     companion object

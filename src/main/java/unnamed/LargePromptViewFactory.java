@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.twitter.ui.widget.timeline.TimelineLargePromptView;
+import javax.inject.Provider;
 
 public class LargePromptViewFactory extends TimelineViewHolderFactory {
 
@@ -33,7 +34,7 @@ public class LargePromptViewFactory extends TimelineViewHolderFactory {
         /**
          * Registers for TimelinePromptItem, but matches narrows that to large prompts only.
          */
-        public LargePromptMatcher(Provider2<LargePromptViewFactory> provider) {
+        public LargePromptMatcher(Provider<LargePromptViewFactory> provider) {
             super(TimelinePromptItem.class, provider);
         }
 

@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * A provider that resolves its delegate right away unless initialization is deferred for the
  * current user, and otherwise hands out the delegate's object.
  */
-public class LazyLoadingProvider<T> implements Provider2<T> {
-    private final Provider2<T> delegate;
+public class LazyLoadingProvider<T> implements Provider<T> {
+    private final Provider<T> delegate;
 
-    public LazyLoadingProvider(Provider2<T> provider) {
+    public LazyLoadingProvider(Provider<T> provider) {
         this.delegate = provider;
         // Unless deferred for the current user, the delegate is resolved once up front and the
         // result is discarded. get() always asks the delegate.

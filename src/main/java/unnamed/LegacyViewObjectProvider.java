@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import javax.inject.Provider;
 
 /**
  * Binds LegacyViewObject items, building views with the given render mapper.
@@ -18,7 +19,7 @@ public class LegacyViewObjectProvider extends ViewObjectBinder<LegacyViewObject>
      */
     public static class LegacyViewObjectProviderFactory extends BaseItemBinder2.BaseFactory<LegacyViewObject> {
 
-        public LegacyViewObjectProviderFactory(Provider2<LegacyViewObjectProvider> viewObjectProviderProvider) {
+        public LegacyViewObjectProviderFactory(Provider<LegacyViewObjectProvider> viewObjectProviderProvider) {
             super(LegacyViewObject.class, viewObjectProviderProvider);
         }
     }

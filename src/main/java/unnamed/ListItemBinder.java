@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import javax.inject.Provider;
 
 /**
  * Binder for {@link ListItem}s.
@@ -87,7 +88,7 @@ public class ListItemBinder extends BaseItemBinder2<ListItem, ProfileCardViewHol
 
     public static class Factory extends BaseItemBinder2.BaseFactory<ListItem> {
 
-        public Factory(Provider2<ListItemBinder> provider) {
+        public Factory(Provider<ListItemBinder> provider) {
             super(ListItem.class, provider);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.twitter.onboarding.ocf.NavigationHandler
+import javax.inject.Provider
 
 class ListNavigationHandler(
     private val activity: Activity,
@@ -11,7 +12,7 @@ class ListNavigationHandler(
     private val applicationLifecycle: ApplicationLifecycle
 ) : SubtaskHandler<SmartActionItem> {
 
-    class Factory(handler: Provider2<ListNavigationHandler>) :
+    class Factory(handler: Provider<ListNavigationHandler>) :
         SubtaskHandler.Factory<SmartActionItem>(SmartActionItem::class.java, handler)
 
     private fun openExternalUrl(properties: ListNavigationProperties) {

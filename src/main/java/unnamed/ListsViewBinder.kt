@@ -6,12 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import javax.inject.Provider
 
 class ListsViewBinder(
     rootView: View,
     private val itemTouchHelper: ListItemTouchHelper,
-    private val lazyAdapter: Provider2<ReorderableViewAdapter>,
-    private val lazyItemProvider: Provider2<TimelineItemAdapter2>,
+    private val lazyAdapter: Provider<ReorderableViewAdapter>,
+    private val lazyItemProvider: Provider<TimelineItemAdapter2>,
 ) : ViewDelegate<ListsViewState, Any, ListsViewEffect> {
 
     private val context: Context = rootView.context

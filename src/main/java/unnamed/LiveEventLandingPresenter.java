@@ -13,6 +13,7 @@ import com.twitter.aeromod.liveevent.landing.refresh.LiveEventRefreshViewHost;
 import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import com.twitter.aeromod.liveevent.landing.toolbar.LiveEventToolbarViewHost;
 import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Binds live event view models to the title, player, banner, cover and header. It shows load
@@ -43,7 +44,7 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
     private final CompositeDisposable updateDisposables = new CompositeDisposable();
     private final ResultSink requestController;
     private final SeenLiveEventsStore shareHelper;
-    private Provider2<TitleBar> titleHolder;
+    private Provider<TitleBar> titleHolder;
     private final ActionPromptViewModel stateSource;
 
     public LiveEventLandingPresenter(
@@ -71,7 +72,7 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
             ThreadScheduler subscribeScheduler,
             ThreadScheduler observeScheduler,
             ResultSink requestController,
-            Provider2<TitleBar> titleHolder,
+            Provider<TitleBar> titleHolder,
             SeenLiveEventsStore shareHelper,
             ActionPromptViewModel stateSource,
             LiveEventFeatureGate featureGate

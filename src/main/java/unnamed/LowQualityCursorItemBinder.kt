@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.timeline.itembinder.di.ShowMoreCursorObjectGraph
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Provider
 
 class LowQualityCursorItemBinder constructor(
     builder: ShowMoreCursorObjectGraph.ShowMoreCursorItemOptions,
@@ -25,7 +26,7 @@ class LowQualityCursorItemBinder constructor(
     }
 
     class LowQualityCursorItemBinderFactory(
-        lazyItemBinder: Provider2<LowQualityCursorItemBinder>
+        lazyItemBinder: Provider<LowQualityCursorItemBinder>
     ) : BaseItemBinder2.BaseFactory<ShowMoreItem>(ShowMoreItem::class.java, lazyItemBinder) {
         override fun matches(item: ShowMoreItem): Boolean {
             // All conditions must hold: the base type match, cursor type 9, an eligible item, and

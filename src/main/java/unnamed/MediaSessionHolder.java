@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public class MediaSessionHolder
 {
-    private final Provider2<Lazy<TimelineItem6>> sessionProvider;
+    private final Provider<Lazy<TimelineItem6>> sessionProvider;
     private SessionState pendingSession;
     
-    public MediaSessionHolder(final Provider2<Lazy<TimelineItem6>> sessionProvider) {
+    public MediaSessionHolder(final Provider<Lazy<TimelineItem6>> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
     

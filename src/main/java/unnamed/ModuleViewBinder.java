@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import javax.inject.Provider;
 
 /**
  * Binds ModuleItem rows. The view factory decides whether a holder is hosted by an activity or by
@@ -42,7 +43,7 @@ public class ModuleViewBinder extends BaseItemBinder2<ModuleItem, AutoPlayRowVie
      * The factory matches only items with view type 1.
      */
     public static TypedBinder activityBuilder(
-            Provider2<ModuleViewBinder> p) {
+            Provider<ModuleViewBinder> p) {
         return new TypedBinder(p, 1);
     }
 
@@ -65,7 +66,7 @@ public class ModuleViewBinder extends BaseItemBinder2<ModuleItem, AutoPlayRowVie
      * The factory matches only items with view type 3.
      */
     public static TypedBinder groupBuilder(
-            Provider2<ModuleViewBinder> p) {
+            Provider<ModuleViewBinder> p) {
         return new TypedBinder(p, 3);
     }
 
@@ -114,7 +115,7 @@ public class ModuleViewBinder extends BaseItemBinder2<ModuleItem, AutoPlayRowVie
     public static class TypedBinder extends BaseItemBinder2.BaseFactory<ModuleItem> {
         private final int viewType;
 
-        public TypedBinder(Provider2<ModuleViewBinder> p, int type) {
+        public TypedBinder(Provider<ModuleViewBinder> p, int type) {
             super(ModuleItem.class, p);
             this.viewType = type;
         }

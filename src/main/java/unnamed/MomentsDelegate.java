@@ -5,9 +5,10 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 public class MomentsDelegate extends DialogFragmentPresenter {
-    public MomentsDelegate(Intent intent, ViewLifecycle2 viewLifecycle, Resources resources, RequestFactory requestFactory, Provider2<ToolbarPresenter> deprecatedNavigationStack, ResultSink compose, androidx.fragment.app.FragmentActivity transientActivity, ActionHandler actionDelegate, TweetComposeListener tweetCompose, LayoutInflater layoutInflater, EventSource<MenuEvent> eventSource, UserIdentifier userIdentifier, Graph injector, LaunchTracker launchTracker, ScreenTracker screenTracker, ImpressionLogger impressionLogger, MenuController menuController, DialogController dialogController, Navigator<?> navigator, SearchRequestListener searchRequestListener, BaseFragment owner) {
+    public MomentsDelegate(Intent intent, ViewLifecycle2 viewLifecycle, Resources resources, RequestFactory requestFactory, Provider<ToolbarPresenter> deprecatedNavigationStack, ResultSink compose, androidx.fragment.app.FragmentActivity transientActivity, ActionHandler actionDelegate, TweetComposeListener tweetCompose, LayoutInflater layoutInflater, EventSource<MenuEvent> eventSource, UserIdentifier userIdentifier, Graph injector, LaunchTracker launchTracker, ScreenTracker screenTracker, ImpressionLogger impressionLogger, MenuController menuController, DialogController dialogController, Navigator<?> navigator, SearchRequestListener searchRequestListener, BaseFragment owner) {
         super(intent, viewLifecycle, resources, requestFactory, deprecatedNavigationStack, compose, transientActivity, actionDelegate, tweetCompose, layoutInflater, eventSource, userIdentifier, injector, launchTracker, screenTracker, impressionLogger, menuController, dialogController, navigator, searchRequestListener, owner);
     }
 

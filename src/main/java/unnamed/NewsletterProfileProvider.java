@@ -2,11 +2,12 @@ package unnamed;
 
 import com.twitter.newsletters.NewsletterProfileModuleViewModel;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Binds the newsletter profile view model through a delegate registry.
  */
-public final class NewsletterProfileProvider implements Provider2<ViewBinder7<?, ?>> {
+public final class NewsletterProfileProvider implements Provider<ViewBinder7<?, ?>> {
 
   public static ViewBinder7<?, ?> provide(
       NewsletterProfileModuleViewModel newsletterProfileModuleViewModel) {

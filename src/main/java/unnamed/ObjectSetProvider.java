@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Set;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ObjectSetProvider implements Provider2<Set<Object>> {
+public final class ObjectSetProvider implements Provider<Set<Object>> {
     /**
      * Static factory that builds a new set from the paging observable on each call.
      */

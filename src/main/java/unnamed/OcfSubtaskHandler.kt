@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.onboarding.ocf.NavigationHandler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
+import javax.inject.Provider
 
 class OcfSubtaskHandler(
         private val navigationHandler: NavigationHandler,
@@ -19,7 +20,7 @@ class OcfSubtaskHandler(
         releaseCompletable.onCompleteRun(disposables::dispose)
     }
 
-    class OcfSubtaskHandlerFactory(handler: Provider2<OcfSubtaskHandler>) :
+    class OcfSubtaskHandlerFactory(handler: Provider<OcfSubtaskHandler>) :
             SubtaskHandler.Factory<ItemDescriptor>(ItemDescriptor::class.java, handler)
 
     private class GoogleOneTapCancelTask(private val googleOneTapManager: OneTapController) : Action {

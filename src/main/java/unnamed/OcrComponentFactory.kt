@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import javax.inject.Provider
 
 interface OcrComponentFactory {
     fun createOcrExtractor(
         playServicesUtil: PlayServicesChecker,
-        mlKitExtractor: Provider2<ImageTextRecognizer>,
-        emitsNoTextExtractor: Provider2<NoTextRecognizer>
+        mlKitExtractor: Provider<ImageTextRecognizer>,
+        emitsNoTextExtractor: Provider<NoTextRecognizer>
     ): OcrTextExtractor = when {
         // ML Kit is used only with the switch on and Play Services available; otherwise text
         // extraction yields none.

@@ -8,6 +8,7 @@ import java.util.concurrent.Executors
 import okhttp3.logging.HttpLoggingInterceptor
 import tv.periscope.android.api.ApiManager
 import tv.periscope.android.api.AuthedApiService
+import javax.inject.Provider
 
 interface PeriscopeComponent : ComponentGraph {
 
@@ -91,7 +92,7 @@ interface PeriscopeComponent : ComponentGraph {
             appContext: Context,
             sessionCoordinator: SessionCoordinator,
             requestController: RequestDispatcher,
-            apiManagerLazy: Provider2<PeriscopeManager>,
+            apiManagerLazy: Provider<PeriscopeManager>,
             userCache: ParticipantManager,
             userManager: UserManager2,
             sessionManager: SessionManager,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Loader, callback and the requested flag live on the renderer, not the view holder. Each
@@ -94,7 +95,7 @@ public class PlaceCardRenderer extends BaseItemBinder2<PlaceCardItem, PlaceCardV
 
     /* unnamed/PlaceCardRenderer$Factory */
     public static class Factory extends BaseItemBinder2.BaseFactory<PlaceCardItem> {
-        public Factory(Provider2<PlaceCardRenderer> provider) {
+        public Factory(Provider<PlaceCardRenderer> provider) {
             super(PlaceCardItem.class, provider);
         }
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.twitter.revenue.api.PlayableContentArgs;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PlayableContentArgsProvider implements Provider2<PlayableContentArgs> {
+public final class PlayableContentArgsProvider implements Provider<PlayableContentArgs> {
 
     /**
      * The module's args go through checkNotNull, so a null result is rejected here rather than

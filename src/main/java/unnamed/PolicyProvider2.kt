@@ -1,10 +1,12 @@
 package unnamed
 
+import javax.inject.Provider
+
 interface PolicyProvider2 {
     fun createPolicy(
         config: SoftUserAware,
-        soft: Provider2<DirectMessageShareHandler>,
-        regular: Provider2<ChannelSource>
+        soft: Provider<DirectMessageShareHandler>,
+        regular: Provider<ChannelSource>
     ): DataSource {
         // Default factory that hands all three arguments to SoftUserAware.create.
         return SoftUserAware.create(config, soft, regular)

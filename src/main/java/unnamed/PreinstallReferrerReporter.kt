@@ -1,17 +1,18 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import javax.inject.Provider
 
 /**
  * On creation, reports a one-time preinstall event if an OEM preinstall referrer is found on the device.
  */
 class PreinstallReferrerReporter(
-      private val samsungPreinstallReferrer: Provider2<SamsungReferrerReader>,
-      private val defaultOemPreinstallReferrer: Provider2<DefaultOemReferrerReader>,
-      private val vivoPreinstallReferrer: Provider2<OemReferrerReader>,
-      private val oppoPreinstallReferrer: Provider2<OppoReferrerReader>,
-      private val xiaomiPreinstallReferrer: Provider2<OemReferrerLoader>,
-      private val eventReporter: Provider2<AppContext2<Descriptorable>>,
+      private val samsungPreinstallReferrer: Provider<SamsungReferrerReader>,
+      private val defaultOemPreinstallReferrer: Provider<DefaultOemReferrerReader>,
+      private val vivoPreinstallReferrer: Provider<OemReferrerReader>,
+      private val oppoPreinstallReferrer: Provider<OppoReferrerReader>,
+      private val xiaomiPreinstallReferrer: Provider<OemReferrerLoader>,
+      private val eventReporter: Provider<AppContext2<Descriptorable>>,
       private val preferences: Preferences
 ) {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.onboarding.ocf.NavigationHandler
+import javax.inject.Provider
 
 /**
  * A TaskHandler that navigates to the primary link of the subtask it is handling.
@@ -39,6 +40,6 @@ class PrimaryLinkNavigator(private val taskContext: TaskContext, private val nav
     /**
      * A factory that creates a PrimaryLinkNavigator for [ListItemHolder] subtasks.
      */
-    class PrimaryLinkNavigatorFactory(handler: Provider2<PrimaryLinkNavigator>) :
+    class PrimaryLinkNavigatorFactory(handler: Provider<PrimaryLinkNavigator>) :
         SubtaskHandler.Factory<ListItemHolder>(ListItemHolder::class.java, handler)
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.twitter.app.common.timeline.di.view.BaseTimelineViewGraph;
 import com.twitter.app.profiles.ProfileActivity;
 import io.reactivex.Observer;
+import javax.inject.Provider;
 
 /**
  * Extends the base timeline action handling so that relationship changes are flagged on the
@@ -19,7 +20,7 @@ public final class ProfileTimelineFragment extends TimelineItemActionHandler {
       TimelineScribeReporter timelineScribeReporter, LiveCardScribeReporter liveCardScribeReporter,
       ScribeAssociation2 scribeAssociation, MutedDataClient mutedDataClient,
       ActionCallback optInPromptClickListener, ItemActionListener<Tweet2> itemActionSubject,
-      BoundedQueue timelineInsertionRemoval, Provider2<TimelineCallbacks> callbacks,
+      BoundedQueue timelineInsertionRemoval, Provider<TimelineCallbacks> callbacks,
       ConversationControlDelegate guidedReplyOptions, ComposerLauncher composerLauncher,
       TopicInterestManager topicInterestManager,
       CompletableAction fragmentLifecycleCompletable,

@@ -5,6 +5,7 @@ import com.twitter.card.unified.di.card.UnifiedCardObjectGraph
 import com.twitter.timeline.itembinder.di.MapPromotedTweetObjectGraph
 import com.twitter.ui.view.GroupedRowView
 import io.reactivex.disposables.Disposable
+import javax.inject.Provider
 
 /**
  * Binds promoted map-card tweets into a grouped row. A click anywhere on the row is handled as a
@@ -96,7 +97,7 @@ open class PromotedCardItemBinder(
     }
 
     class PromotedCardBinderFactory(
-        lazyItemBinder: Provider2<PromotedCardItemBinder>
+        lazyItemBinder: Provider<PromotedCardItemBinder>
     ) : BaseItemBinder2.BaseFactory<TimelineItem3>(
         TimelineItem3::class.java,
         lazyItemBinder

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.twitter.likes.likesstart.ui.di.OnboardingLikesStartPromptObjectGraph
+import javax.inject.Provider
 
 /**
  * Impressions are logged on every bind, so a rebound view logs again.
  */
 class PromptImpressionBinder(builder: OnboardingLikesStartPromptObjectGraph.Builder, private val scribeReporter: Analytics, private val eventSectionPrefix: PageSection) : ItemBinder2<LikesPromptItem>(LikesPromptItem::class.java, builder, ItemBinder2.FACTORY.create(LayoutIds17.secondaryLayout)) {
 
-    class LikesPromptFactory(lazyItemBinder: Provider2<PromptImpressionBinder>) : BaseItemBinder2.BaseFactory<LikesPromptItem>(LikesPromptItem::class.java, lazyItemBinder) {
+    class LikesPromptFactory(lazyItemBinder: Provider<PromptImpressionBinder>) : BaseItemBinder2.BaseFactory<LikesPromptItem>(LikesPromptItem::class.java, lazyItemBinder) {
         override fun matches(item: LikesPromptItem): Boolean {
             // Only prompts whose content is LikesPromptContent match; other prompt content falls
             // to other factories.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidedAppInitializerFactory implements Provider2<AppInitializer> {
+import javax.inject.Provider;
+
+public final class ProvidedAppInitializerFactory implements Provider<AppInitializer> {
     /**
      * Supplies the initializer from InitializerServiceFactory, returned after the checkProvided
      * check.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidedAppInitializerModule implements Provider2<AppInitializer> {
+import javax.inject.Provider;
+
+public final class ProvidedAppInitializerModule implements Provider<AppInitializer> {
     /**
      * Supplies the initializer from DwFactory, returned after the checkProvided check.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidedItemHostFactory implements Provider2<ItemHost> {
+import javax.inject.Provider;
+
+public final class ProvidedItemHostFactory implements Provider<ItemHost> {
     /**
      * Obtains the item host from ItemHostModule and returns it after checkProvided.
      */

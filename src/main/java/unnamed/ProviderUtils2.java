@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import javax.inject.Provider;
 
 public final class ProviderUtils2 {
 
@@ -8,7 +9,7 @@ public final class ProviderUtils2 {
    * Returns the given activity if it is not null, otherwise {@code provider.get()}.
    */
   public static NavMenuCallbacks getOrProvideJop(
-      Provider2<AbstractAccountFragmentActivity> provider,
+      Provider<AbstractAccountFragmentActivity> provider,
       BaseFragmentActivity baseFragmentActivity) {
     return baseFragmentActivity == null ? provider.get() : baseFragmentActivity;
   }
@@ -17,7 +18,7 @@ public final class ProviderUtils2 {
    * Returns the given activity if it is not null, otherwise {@code provider.get()}.
    */
   public static ActivityMenuCallbacks getOrProvideJpp(
-      Provider2<AbstractAccountFragmentActivity> provider,
+      Provider<AbstractAccountFragmentActivity> provider,
       BaseFragmentActivity baseFragmentActivity) {
     return baseFragmentActivity == null ? provider.get() : baseFragmentActivity;
   }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Active when items are loaded, their count is below the maximum item count of the timeline and
  * the timeline state is not loading.
  */
 public class RefreshPolicy implements ReadOnlyMarker {
 
-    private final Provider2<ItemSource<TimelineItem6>> itemsProvider;
-    private final Provider2<TimelineState> flagsProvider;
+    private final Provider<ItemSource<TimelineItem6>> itemsProvider;
+    private final Provider<TimelineState> flagsProvider;
 
     private final int threshold;
 
-    RefreshPolicy(Provider2<ItemSource<TimelineItem6>> itemsProvider,
-                  Provider2<TimelineState> flagsProvider, TimelineFragmentArgs args) {
+    RefreshPolicy(Provider<ItemSource<TimelineItem6>> itemsProvider,
+                  Provider<TimelineState> flagsProvider, TimelineFragmentArgs args) {
         this.itemsProvider = itemsProvider;
         this.flagsProvider = flagsProvider;
         // The maximum is read once, when the policy is constructed.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ReleaseCompletableFactory implements Provider2<ReleaseCompletable> {
+public final class ReleaseCompletableFactory implements Provider<ReleaseCompletable> {
 
     /**
      * Static entry point that wraps the provider built from the scoped presenter provider.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RepositoryProvider implements Provider2<Repository> {
+public final class RepositoryProvider implements Provider<Repository> {
   /**
    * Static factory that runs the built repository through Preconditions.checkNotNullFromProvides before
    * returning it.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ScreenProvider
-	implements Provider2<TwitterUser> {
+	implements Provider<TwitterUser> {
 
 	public static TwitterUser provide(UserInfo userInfo) {
 		TwitterUser tweet3;

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * Search-capable activity that wires the search menu, refresh controller, search component and
@@ -31,7 +32,7 @@ public class SearchActivity2
             ViewLifecycle2 lifecycle,
             Resources resources,
             RequestFactory requestFactory,
-            Provider2<Clock> clockSource,
+            Provider<Clock> clockSource,
             ResultSink bus,
             androidx.fragment.app.FragmentActivity fragmentManager,
             SubgraphHolder subgraphHolder,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public class SearchResultsFragment extends BaseProfileFragment {
     private final TimelineAuthorRefresher analyticsBridge;
@@ -12,7 +13,7 @@ public class SearchResultsFragment extends BaseProfileFragment {
     private final ImpressionLogger impressionLogger;
     protected final UserManager pageState;
 
-    public SearchResultsFragment(TimelineDependencies dependencies, TimelineIdentifier timelineId, TimelineFragmentArgs listArgs, ItemActionListener<Tweet2> itemActionListener, LingerImpressionHelper<TimelineItem6> lingerImpressionHelper, BoundedQueue itemQueue, InlineDismissController inlineDismissController, ListenerList<TimelineItem6> timelineItemListeners, Context context, MediaPrefetcher mediaPrefetcher, TimelineItemScribeReporter itemScribeReporter, PinnedHeaderAdapter pinnedHeaderAdapter, DmSearchAdapterSpec<TimelineItem6> headlessAdapterSpec, EventSource<ActivityResult> onActivityResult, TimelineViewportTracker viewportTracker, ScribeAssociation2 scribeAssociation, ViewLifecycleComponent lifecycleComponent, Provider2<TimelineAuthorRefresher> analyticsBridgeProvider, UserManager pageState) {
+    public SearchResultsFragment(TimelineDependencies dependencies, TimelineIdentifier timelineId, TimelineFragmentArgs listArgs, ItemActionListener<Tweet2> itemActionListener, LingerImpressionHelper<TimelineItem6> lingerImpressionHelper, BoundedQueue itemQueue, InlineDismissController inlineDismissController, ListenerList<TimelineItem6> timelineItemListeners, Context context, MediaPrefetcher mediaPrefetcher, TimelineItemScribeReporter itemScribeReporter, PinnedHeaderAdapter pinnedHeaderAdapter, DmSearchAdapterSpec<TimelineItem6> headlessAdapterSpec, EventSource<ActivityResult> onActivityResult, TimelineViewportTracker viewportTracker, ScribeAssociation2 scribeAssociation, ViewLifecycleComponent lifecycleComponent, Provider<TimelineAuthorRefresher> analyticsBridgeProvider, UserManager pageState) {
         super(dependencies, timelineId, listArgs, itemActionListener, lingerImpressionHelper, itemQueue, inlineDismissController, timelineItemListeners, context, mediaPrefetcher, itemScribeReporter, pinnedHeaderAdapter, headlessAdapterSpec, onActivityResult, viewportTracker, scribeAssociation);
         this.pageState = pageState;
         registerComponent(lifecycleComponent);

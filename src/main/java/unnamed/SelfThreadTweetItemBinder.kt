@@ -3,9 +3,10 @@ package unnamed
 import android.view.ViewGroup
 import com.twitter.timeline.itembinder.di.TimelineTweetComposerObjectGraph
 import com.twitter.ui.view.GroupedRowView
+import javax.inject.Provider
 
 class SelfThreadTweetItemBinder : TimelineItemViewBinder<TimelineTweetItem> {
-    class SelfThreadMatcher constructor(lazyItemBinder: Provider2<SelfThreadTweetItemBinder>) : ItemBinder.BaseFactory<TimelineTweetItem>(TimelineTweetItem::class.java, lazyItemBinder) {
+    class SelfThreadMatcher constructor(lazyItemBinder: Provider<SelfThreadTweetItemBinder>) : ItemBinder.BaseFactory<TimelineTweetItem>(TimelineTweetItem::class.java, lazyItemBinder) {
         override fun matches(item: TimelineTweetItem): Boolean {
             // Matches only when the base type check passes and the display type is exactly
             // "SelfThread".

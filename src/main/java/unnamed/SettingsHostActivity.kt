@@ -9,13 +9,14 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.twitter.util.user.UserIdentifier
+import javax.inject.Provider
 
 class SettingsHostActivity(
     intent: Intent,
     viewLifecycle: ViewLifecycle2,
     resources: Resources,
     requestRepositoryFactory: RequestFactory,
-    navManagerLazy: Provider2<NavManager>,
+    navManagerLazy: Provider<NavManager>,
     activityFinisher: ResultSink,
     activity: FragmentActivity,
     lifecycleAwareActivity: LifecycleAwareActivity,

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.ObservableSource;
+import javax.inject.Provider;
 
 /**
  * Static factories that forward to the SpacesBindings providers, each passing a proxy of that
@@ -51,7 +52,7 @@ public final class SharedGraphProviders {
      * The navigator and effect factories are passed as providers, not instances, and are handed on
      * unchanged.
      */
-    public static SpacesLauncher.Config provideSpaceConfig(SoftUserAware softUserAware, Provider2<AudioSpaceNavigator.AudioSpaceNavigatorFactory> navigatorFactoryProvider, Provider2<RoomSpaceEffectFactory> effectFactoryProvider) {
+    public static SpacesLauncher.Config provideSpaceConfig(SoftUserAware softUserAware, Provider<AudioSpaceNavigator.AudioSpaceNavigatorFactory> navigatorFactoryProvider, Provider<RoomSpaceEffectFactory> effectFactoryProvider) {
         return SpacesObjectGraph.SpacesBindings.providers.provideSpaceConfig(ProxyFactory.createProxy(SpacesObjectGraph.SpacesBindings.class), softUserAware, navigatorFactoryProvider, effectFactoryProvider);
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.timeline.itembinder.di.ShowMoreCursorObjectGraph
+import javax.inject.Provider
 
 class ShowMoreCursorItemBinder(builder: ShowMoreCursorObjectGraph.Builder) : ViewHolderBinder2<ShowMoreItem>(
     ShowMoreItem::class.java,
@@ -10,7 +11,7 @@ class ShowMoreCursorItemBinder(builder: ShowMoreCursorObjectGraph.Builder) : Vie
     /**
      * Matches show-more cursor items of cursor type 10 that belong to a tweet, while the feature is enabled.
      */
-    class ShowMoreCursorViewTypeMatcher(lazyItemBinder: Provider2<ShowMoreCursorItemBinder>) :
+    class ShowMoreCursorViewTypeMatcher(lazyItemBinder: Provider<ShowMoreCursorItemBinder>) :
         BaseFactory<ShowMoreItem>(ShowMoreItem::class.java, lazyItemBinder) {
 
         override fun matches(item: ShowMoreItem): Boolean {

@@ -1,5 +1,7 @@
 package unnamed
 
+import javax.inject.Provider
+
 interface SoftUserAware {
 
     val isSoftUser: Boolean
@@ -8,7 +10,7 @@ interface SoftUserAware {
         /**
          * Only the chosen provider's get() runs; the other is never invoked.
          */
-        fun <T> SoftUserAware.choose(forSoftUser: Provider2<out T>, forRegularUser: Provider2<out T>): T {
+        fun <T> SoftUserAware.choose(forSoftUser: Provider<out T>, forRegularUser: Provider<out T>): T {
             return if (isSoftUser) forSoftUser.get() else forRegularUser.get()
 
         }

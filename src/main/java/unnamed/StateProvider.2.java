@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class StateProvider implements Provider2<StateHolder<?>> {
+public final class StateProvider implements Provider<StateHolder<?>> {
   /**
    * Static factory whose result is passed through Preconditions.checkNotNullFromProvides.
    */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class StringProviderFactory implements Provider2<String> {
+public final class StringProviderFactory implements Provider<String> {
 
     /**
      * Static entry point that wraps the default strings in a provider.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.twitter.card.unified.UnifiedCardViewModel
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Provider
 
 /**
  * Shows a card's media in a snapping RecyclerView, keeps the selected position in the card cache
@@ -17,7 +18,7 @@ class SwipeableMediaViewDelegate2(
     viewLifecycle: ViewLifecycle2,
     layoutInflater: LayoutInflater,
     private val cardLogger: CardLogger,
-    private val adapter: Provider2<ComponentPagerAdapter>,
+    private val adapter: Provider<ComponentPagerAdapter>,
     private val itemDecoration: SwipeableMediaItemDecoration,
     private val layoutManager: SwipeableMediaCustomLayoutManager,
     private val snapHelper: MediaSnapHelper,

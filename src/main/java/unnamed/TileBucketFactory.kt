@@ -1,6 +1,8 @@
 package unnamed
 
-class TileBucketFactory(private val lazyTileItemBinder: Provider2<TweetItemDelegate>,
+import javax.inject.Provider
+
+class TileBucketFactory(private val lazyTileItemBinder: Provider<TweetItemDelegate>,
                         private val releaseCompletable: CompletableAction
                         ) {
 

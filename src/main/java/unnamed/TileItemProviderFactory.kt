@@ -1,7 +1,9 @@
 package unnamed
 
+import javax.inject.Provider
+
 class TileItemProviderFactory constructor(
-    private val lazyTileItemBinder: Provider2<TileItem>,
+    private val lazyTileItemBinder: Provider<TileItem>,
     private val releaseCompletable: CompletableAction
 ) {
 

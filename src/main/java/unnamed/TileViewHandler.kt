@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView
 import com.twitter.ui.components.button.legacy.TwitterButton
+import javax.inject.Provider
 
 /**
  * A [ItemViewHandler] for "tile" content.
@@ -141,7 +142,7 @@ class TileViewHandler(
     /**
      * The handler is taken from the provider on each getHandler call, not at construction.
      */
-    class LazyHandlerFactory(private val lazyViewHandler: Provider2<TileViewHandler>) :
+    class LazyHandlerFactory(private val lazyViewHandler: Provider<TileViewHandler>) :
         ItemViewHandler.HandlerFactory {
         override fun getHandler() = lazyViewHandler.get()
 

@@ -7,6 +7,7 @@ import com.twitter.util.user.UserIdentifier;
 
 import java.util.Map;
 import java.util.SortedSet;
+import javax.inject.Provider;
 
 /**
  * Builds the timeline adapter spec by registering binders and matcher-keyed sub-adapters on one
@@ -49,7 +50,7 @@ public class TimelineBinderFactory {
 
         // Every request returns the same binding instance, so all fallback routes share one
         // ItemViewFactory.
-        Provider2 errorBinding =  () -> {
+        Provider errorBinding =  () -> {
             return binding;
         };
         BaseItemBinder2.Factory<TimelineItem6> errorProvider = new BaseItemBinder2.Factory<>(TimelineItem6.class, errorBinding);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.twitter.ui.widget.timeline.TimelineHeaderImagePromptView;
+import javax.inject.Provider;
 
 /**
  * Builds header image prompt holders for timeline header items.
@@ -40,7 +41,7 @@ public class TimelineHeaderPromptViewHolder extends TimelineViewHolderFactory {
         /**
          * Matches on HeaderItem and uses the given provider to obtain the factory.
          */
-        public PromptItemMatcher(Provider2<TimelineHeaderPromptViewHolder> provider) {
+        public PromptItemMatcher(Provider<TimelineHeaderPromptViewHolder> provider) {
             super(HeaderItem.class, provider);
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import javax.inject.Provider;
 
 /**
  * The adapter used to process {@link TimelineItem} item types.
@@ -73,7 +74,7 @@ public class TimelineItemAdapter
          *
          * @param getItemViewDelegate provides the adapter for these items.
          */
-        public TimelineItemAdapterFactory(final Provider2<TimelineItemAdapter> getItemViewDelegate) {
+        public TimelineItemAdapterFactory(final Provider<TimelineItemAdapter> getItemViewDelegate) {
             super(TimelineItem.class, getItemViewDelegate);
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import javax.inject.Provider;
 
 /**
  * Binds SuperHeroOrientationViewItem to its holder. Factory.canBind decides which items reach this
@@ -96,7 +97,7 @@ public class TimelineItemBinder extends BaseItemBinder2<SuperHeroOrientationView
      * Gets its binder through objectGraphProvider and accepts only SuperHeroOrientationViewItem.
      */
     public static class Factory extends BaseItemBinder2.BaseFactory<SuperHeroOrientationViewItem> {
-        public Factory(Provider2<TimelineItemBinder> objectGraphProvider) {
+        public Factory(Provider<TimelineItemBinder> objectGraphProvider) {
             super(SuperHeroOrientationViewItem.class, objectGraphProvider);
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.twitter.util.user.UserIdentifier;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Converts a TimelineRequestSpec into the concrete request for its timeline type, as chosen in
@@ -12,9 +13,9 @@ import java.util.Map;
  */
 public class TimelineRequestFactory2 implements Converter<TimelineRequestSpec, Request3<?, ?>> {
     private final Context context;
-    private final Provider2<TypeaheadTracker> ominiboxControllerTypeaheadProvider;
+    private final Provider<TypeaheadTracker> ominiboxControllerTypeaheadProvider;
 
-    public TimelineRequestFactory2(Context context, Provider2<TypeaheadTracker> provider) {
+    public TimelineRequestFactory2(Context context, Provider<TypeaheadTracker> provider) {
         this.context = context;
         this.ominiboxControllerTypeaheadProvider = provider;
     }

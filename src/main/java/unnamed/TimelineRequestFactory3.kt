@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 
 import com.twitter.util.user.UserIdentifier
+import javax.inject.Provider
 
 class TimelineRequestFactory3(
     private val appContext: Context,
-    private val navigationTracker: Provider2<NavigationTracker>
+    private val navigationTracker: Provider<NavigationTracker>
 ) : TimelineRequestFactory2(appContext, navigationTracker) {
 
     /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.twitter.subscriptions.core.UndoSendViewModel
 import com.twitter.subsystems.interests.ui.topics.implicitprompt.ImplicitTopicPromptViewModel
+import javax.inject.Provider
 
 class TimelineTweetItemBinder(
     timelineTweetViewBinder: TimelineTweetViewBinder,
@@ -39,7 +40,7 @@ class TimelineTweetItemBinder(
     }
 
     class TimelineTweetItemMatcher(
-        lazyItemBinder: Provider2<TimelineTweetItemBinder>
+        lazyItemBinder: Provider<TimelineTweetItemBinder>
     ) : BaseItemBinder2.BaseFactory<PromotedTweet>(
         PromotedTweet::class.java,
         lazyItemBinder

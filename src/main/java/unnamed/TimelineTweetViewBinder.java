@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Visually represents a {@link PromotedTweet} model object.
@@ -28,7 +29,7 @@ public class TimelineTweetViewBinder extends BindableListAdapter<PromotedTweet, 
      */
     public static class Factory extends BinderFactory.Base<PromotedTweet> {
 
-        public Factory(Provider2<TimelineTweetViewBinder> provider) {
+        public Factory(Provider<TimelineTweetViewBinder> provider) {
             super(PromotedTweet.class, provider);
         }
     }

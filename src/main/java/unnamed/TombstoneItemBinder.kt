@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.timeline.itembinder.di.TombstoneItemObjectGraph
+import javax.inject.Provider
 
 class TombstoneItemBinder(builder: TombstoneItemObjectGraph.Builder) :
     ViewHolderBinder2<TombstoneItem>(
@@ -10,7 +11,7 @@ class TombstoneItemBinder(builder: TombstoneItemObjectGraph.Builder) :
             R.layout.tombstone_item
         )) {
     class TombstoneFactory(
-        lazyItemBinder: Provider2<TombstoneItemBinder>,
+        lazyItemBinder: Provider<TombstoneItemBinder>,
         private val revealTombstoneTweetIds: Set<Long>
     ) :
         BaseFactory<TombstoneItem>(TombstoneItem::class.java, lazyItemBinder) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
 
 /**
  * Binds a topic card: title, follow pill, description, dismiss button, icon and click handling,
@@ -26,7 +27,7 @@ class TopicItemBinder(
      */
     private val disposables = CompositeDisposable()
 
-    class Factory(lazyItemBinder: Provider2<TopicItemBinder>) :
+    class Factory(lazyItemBinder: Provider<TopicItemBinder>) :
         BaseFactory<ItemConfig2>(ItemConfig2::class.java, lazyItemBinder)
 
     private val ItemConfig2.topic: ChannelInfo2

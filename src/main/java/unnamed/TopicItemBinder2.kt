@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import javax.inject.Provider
 
 class TopicItemBinder2(
     private val activity: Activity,
@@ -70,7 +71,7 @@ class TopicItemBinder2(
         }
     }
 
-    class Factory(lazyItemBinder: Provider2<TopicItemBinder2>) : BaseItemBinder2.Factory<TopicItem>(
+    class Factory(lazyItemBinder: Provider<TopicItemBinder2>) : BaseItemBinder2.Factory<TopicItem>(
         TopicItem::class.java,
         lazyItemBinder
     ) {

@@ -1,7 +1,9 @@
 package unnamed
 
+import javax.inject.Provider
+
 internal class TournamentStandingBinderFactory(
-    private val lazyTournamentStandingTileItemBinder: Provider2<UrlLinkItemDelegate>,
+    private val lazyTournamentStandingTileItemBinder: Provider<UrlLinkItemDelegate>,
     private val releaseCompletable: CompletableAction
 ) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public class TrueSingleton extends StringResolver {
 
 	private TrueSingleton() {
@@ -25,7 +27,7 @@ public class TrueSingleton extends StringResolver {
 		return 0;
 	}
 
-	static class Provider2 extends SingletonSerializer<TrueSingleton> {
+	static class Provider extends SingletonSerializer<TrueSingleton> {
 		@Override
 		protected TrueSingleton getSingleton() {
 			// Deserialization hands back the shared instance.

@@ -6,13 +6,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.twitter.trustedfriends.feature.implementation.education.TrustedFriendsEducationBottomSheetViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
+import javax.inject.Provider
 
 class TrustedFriendsEducationBottomSheetContent(
     composeTwitterDependencies: ComposeDependencies,
     private val dialogNavigationDelegate: PlayerControls2,
     private val effectHandler: UrlEffectHandler,
     private val viewModel: TrustedFriendsEducationBottomSheetViewModel,
-    private val richTextProcessor: Provider2<RichTextProcessor>
+    private val richTextProcessor: Provider<RichTextProcessor>
 ) : TwoSlotComposable(composeTwitterDependencies) {
 
     @Composable

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import javax.inject.Provider;
 
 /**
  * Binds TimelineCardItem rows to TweetActionView holders and routes clicks to sharing, reply and
@@ -68,7 +69,7 @@ public class TweetActionBinder2 extends BaseItemBinder2<TimelineCardItem, TweetA
      */
     public static class Factory extends BaseItemBinder2.BaseFactory<TimelineCardItem> {
 
-        public Factory(Provider2<TweetActionBinder2> provider) {
+        public Factory(Provider<TweetActionBinder2> provider) {
             super(TimelineCardItem.class, provider);
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import com.twitter.tweetview.core.QuoteView
 import com.twitter.ui.components.button.compose.HorizonComposeButton
 import com.twitter.ui.widget.TombstoneView
+import javax.inject.Provider
 
 class TweetViewHandler : CarouselItemViewHandler {
     private val contentHostFactories: ContentHostFactories
@@ -94,7 +95,7 @@ class TweetViewHandler : CarouselItemViewHandler {
      * Only items accepted by canHandle should reach the handler. create asks the provider on every
      * call.
      */
-    class LazyViewHandlerFactory(private val lazyViewHandler: Provider2<TweetViewHandler>) : CarouselItemViewHandler.Factory {
+    class LazyViewHandlerFactory(private val lazyViewHandler: Provider<TweetViewHandler>) : CarouselItemViewHandler.Factory {
         override fun canHandle(timelineItem: TimelineItem6): Boolean {
             return timelineItem is PagedCarouselItem2 && timelineItem.content is FeedbackQuoteContent
         }

@@ -3,12 +3,13 @@ package unnamed;
 import com.twitter.subscriptions.core.UndoSendViewModel;
 import com.twitter.subsystems.interests.ui.topics.implicitprompt.ImplicitTopicPromptViewModel;
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 public abstract class UndoSendPromptBinding extends BaseItemBinder<PromotedTweet> {
     final UserIdentifier userIdentifier;
 
     public static class UndoSendPromptBindingFactory extends BaseItemBinder2.BaseFactory<PromotedTweet> {
-        public UndoSendPromptBindingFactory(Provider2<? extends UndoSendPromptBinding> provider) {
+        public UndoSendPromptBindingFactory(Provider<? extends UndoSendPromptBinding> provider) {
             super(PromotedTweet.class, provider);
         }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.twitter.subscriptions.core.UndoSendViewModel
 import com.twitter.subsystems.interests.ui.topics.implicitprompt.ImplicitTopicPromptViewModel
+import javax.inject.Provider
 
 /**
  * ItemBinder for tweets shown with the undo send row layout.
@@ -51,7 +52,7 @@ class UndoSendTweetItemBinder(
      * is used in the right situation.
      */
     class TweetItemMatcher(
-        lazyItemBinder: Provider2<UndoSendTweetItemBinder?>,
+        lazyItemBinder: Provider<UndoSendTweetItemBinder?>,
         private val tweetContentHostFactory: SensitiveMediaState
     ) : ItemBinder.ItemMatcherBase<TimelineTweetItem>(TimelineTweetItem::class.java, lazyItemBinder) {
 

@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.twitter.onboarding.ocf.userrecommendation.userrecommendationlist.RecommendationItem;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class UserRecommendationListProvider implements Provider2<ItemNavigator<RecommendationItem>> {
+public final class UserRecommendationListProvider implements Provider<ItemNavigator<RecommendationItem>> {
 
 	public static ItemNavigator<RecommendationItem> provideList(final Activity activity, final ItemController<RecommendationItem> controller) {
 		// Builds the navigator from the activity and controller through

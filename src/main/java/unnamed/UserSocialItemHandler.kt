@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 
 import com.twitter.ui.user.UserSocialView
+import javax.inject.Provider
 
 class UserSocialItemHandler(
     private val friendshipCache: BoundedQueue,
@@ -67,7 +68,7 @@ class UserSocialItemHandler(
      * The factory claims only EngagementItem items, and the provider supplies the handler on each
      * getHandler call.
      */
-    class LazyUserSocialHandlerFactory(private val lazyViewHandler: Provider2<UserSocialItemHandler>) : ItemViewHandlerFactory {
+    class LazyUserSocialHandlerFactory(private val lazyViewHandler: Provider<UserSocialItemHandler>) : ItemViewHandlerFactory {
         override fun canHandle(item: TimelineItem6): Boolean =
             item is EngagementItem
 

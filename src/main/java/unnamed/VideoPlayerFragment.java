@@ -11,6 +11,7 @@ import com.twitter.aeromod.av.video.TwitterMediaPlayerArgs;
 import com.twitter.media.av.ui.VideoPlayerView;
 import com.twitter.ui.widget.touchintercept.TouchInterceptingFrameLayout;
 import com.twitter.util.user.UserIdentifier;
+import javax.inject.Provider;
 
 /**
  * Activity for playing videos in full screen.
@@ -25,7 +26,7 @@ public class VideoPlayerFragment extends SearchActivity2 {
             ViewLifecycle2 viewLifecycle2,
             Resources resources,
             RequestFactory requestFactory,
-            Provider2<PageOption> provider2,
+            Provider<PageOption> provider2,
             ResultSink resultSink,
             androidx.fragment.app.FragmentActivity activity,
             TimelineConfig timelineDefinition,

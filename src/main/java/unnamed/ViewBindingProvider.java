@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ViewBindingProvider implements Provider2<ViewBinder7<?, ?>> {
+public final class ViewBindingProvider implements Provider<ViewBinder7<?, ?>> {
   /**
    * Delegates to TweetViewBindings for the sensitive media interstitial stub binding.
    */

@@ -3,10 +3,11 @@ package unnamed
 import android.content.ContextWrapper
 
 import com.twitter.timeline.TimelineBottomPagingPolicy
+import javax.inject.Provider
 
 class ViewHostPagingPolicy(
-    viewHost: Provider2<TimelineViewHost<TimelineItem6>>,
-    timelineLimiter: Provider2<TimelineLimiter>,
+    viewHost: Provider<TimelineViewHost<TimelineItem6>>,
+    timelineLimiter: Provider<TimelineLimiter>,
     args: TimelineFragmentArgs,
     contextWrapper: ContextWrapper,
     releaseCompletable: CompletableAction,

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityNavigator2Test {
@@ -24,7 +25,7 @@ class ActivityNavigator2Test {
         ActivityStarterImpl(ActivityArgsIntentFactory.get(), ContentViewArgsIntentFactory.get(), activity, object : EventSource<ActivityResult> {
             override fun observe() = results
         }),
-        Provider2<BackPressListener<*>> { object : BackPressListener<Any> { override fun onBackPressed() = false } },
+        Provider<BackPressListener<*>> { object : BackPressListener<Any> { override fun onBackPressed() = false } },
         object : RequestCallback {
             override fun release() = Unit
             override fun onDismiss() { dismissed = true }

@@ -4,7 +4,7 @@ import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.CompletableAction
 import unnamed.Empty
 import unnamed.NullableOptional
-import unnamed.Provider2
+import javax.inject.Provider
 import unnamed.TimelineCache2
 import unnamed.Tweet2
 import unnamed.TweetDetailActivity2Args
@@ -23,7 +23,7 @@ class TweetDetailNewRepliesBannerViewModel(
     args: TweetDetailActivity2Args,
     private val tweetEngagementRepository: TimelineCache2,
     private val tweetEngagementController: TweetEngagementController,
-    private val tweetRepositoryLazy: Provider2<TweetRepository>,
+    private val tweetRepositoryLazy: Provider<TweetRepository>,
     viewLifecycle: ViewLifecycle2,
     releaseCompletable: CompletableAction
 ) : MviViewModel<TweetDetailNewRepliesBannerViewState, Any, TweetDetailNewRepliesBannerEffect>(

@@ -4,7 +4,7 @@ import com.twitter.app.arch.mvi.MviViewModel
 import unnamed.CompletableAction
 import unnamed.NewRepliesBannerState
 import unnamed.NullableOptional
-import unnamed.Provider2
+import javax.inject.Provider
 import unnamed.Tweet2
 import unnamed.TweetDetailActivity2Args
 import unnamed.TweetRepository
@@ -12,7 +12,7 @@ import unnamed.VoiceRoomsEntityCheck
 
 class TweetDetailNewRepliesBannerViewStubModel(
     args: TweetDetailActivity2Args,
-    private val tweetRepositoryLazy: Provider2<TweetRepository>,
+    private val tweetRepositoryLazy: Provider<TweetRepository>,
     releaseCompletable: CompletableAction
 ) : MviViewModel<NewRepliesBannerState, Any, Any>(
     releaseCompletable,

@@ -3,7 +3,6 @@ package com.twitter.aeromod.liveevent.dock;
 import unnamed.LazyProviders;
 import unnamed.LiveEventCompositeDockClickListener;
 import unnamed.PrimaryDockClickListener;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 import unnamed.SecondaryDockClickListener;
@@ -15,14 +14,14 @@ public final class LiveEventCompositeDockClickListener_Factory implements Provid
 	private Provider<PrimaryDockClickListener> firstListenerProvider;
 	private Provider<SecondaryDockClickListener> secondListenerProvider;
 
-	public static LiveEventCompositeDockClickListener newInstance(Provider2<PrimaryDockClickListener> firstListener, Provider2<SecondaryDockClickListener> secondListener) {
+	public static LiveEventCompositeDockClickListener newInstance(Provider<PrimaryDockClickListener> firstListener, Provider<SecondaryDockClickListener> secondListener) {
 		return new LiveEventCompositeDockClickListener(firstListener, secondListener);
 	}
 
 	@Override
 	public LiveEventCompositeDockClickListener get() {
 		// get() calls neither provider itself. Each one is passed wrapped by LazyProviders.lazy to
-		// fit the Provider2 parameters.
+		// fit the Provider parameters.
 		return newInstance(LazyProviders.lazy(firstListenerProvider), LazyProviders.lazy(secondListenerProvider));
 	}
 }

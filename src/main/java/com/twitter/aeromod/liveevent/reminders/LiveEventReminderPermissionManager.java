@@ -12,7 +12,7 @@ import unnamed.DialogButtonStrings;
 import unnamed.DialogLayoutListener;
 import unnamed.Navigator;
 import unnamed.PlayServicesChecker;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StringResources;
 import unnamed.TopicsSettingsArgs;
 import unnamed.ViewModel;
@@ -22,12 +22,12 @@ import unnamed.ViewModel;
  * and if not, shows a dialog that can send the user to settings.
  */
 public class LiveEventReminderPermissionManager {
-  private final Provider2<PushNotificationSettingsProxy> settingsProvider;
-  private final Provider2<PermissionsDialog> dialogProvider;
+  private final Provider<PushNotificationSettingsProxy> settingsProvider;
+  private final Provider<PermissionsDialog> dialogProvider;
   private final DialogLayoutListener dialogListener;
 
-  public LiveEventReminderPermissionManager(Provider2<PushNotificationSettingsProxy> settingsProvider,
-                                            Provider2<PermissionsDialog> dialogProvider) {
+  public LiveEventReminderPermissionManager(Provider<PushNotificationSettingsProxy> settingsProvider,
+                                            Provider<PermissionsDialog> dialogProvider) {
     this.settingsProvider = settingsProvider;
     this.dialogProvider = dialogProvider;
     // The listener is created once here and reused for every dialog that requestPermission shows.

@@ -1,7 +1,6 @@
 package com.twitter.aeromod.liveevent.reminders;
 
 import unnamed.LazyProviders;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 
@@ -11,8 +10,8 @@ public final class LiveEventReminderPermissionManager_Factory implements Provide
   private Provider<LiveEventReminderPermissionManager.PermissionsDialog> dialogFactoryProvider;
 
   public static LiveEventReminderPermissionManager newInstance(
-      Provider2<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProvider,
-      Provider2<LiveEventReminderPermissionManager.PermissionsDialog> dialogProvider) {
+      Provider<LiveEventReminderPermissionManager.PushNotificationSettingsProxy> settingsProvider,
+      Provider<LiveEventReminderPermissionManager.PermissionsDialog> dialogProvider) {
     return new LiveEventReminderPermissionManager(settingsProvider, dialogProvider);
   }
 

@@ -29,7 +29,7 @@ import unnamed.MetadataSnapshot;
 import unnamed.MetadataSnapshotListener;
 import unnamed.NullableOptional;
 import unnamed.ObjectUtils;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StateProvider4;
 import unnamed.ViewDelegateBase;
 import unnamed.ViewLifecycle2;
@@ -39,9 +39,9 @@ import unnamed.ViewLifecycle2;
  * the carousel as the presenter decides.
  */
 public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveEventCarouselPresenter.PresenterView, MetadataSnapshotListener {
-  private final Provider2<ItemAdapter<MediaItem>> adapterProvider;
+  private final Provider<ItemAdapter<MediaItem>> adapterProvider;
 
-  private final Provider2<StateProvider4<MediaItem>> dataSourceProvider;
+  private final Provider<StateProvider4<MediaItem>> dataSourceProvider;
 
   private final CarouselItemDispatcher lifecycle;
 
@@ -61,8 +61,8 @@ public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveE
 
   public LiveEventCarouselViewHost(ViewLifecycle2 hostContext, ViewHolder viewHolder,
       LiveEventCarouselPresenter presenter, CarouselItemDispatcher lifecycle,
-      LiveEventScribeLogger scribeLogger, Provider2<StateProvider4<MediaItem>> dataSourceProvider,
-      Provider2<ItemAdapter<MediaItem>> adapterProvider, CompletableAction disposable) {
+      LiveEventScribeLogger scribeLogger, Provider<StateProvider4<MediaItem>> dataSourceProvider,
+      Provider<ItemAdapter<MediaItem>> adapterProvider, CompletableAction disposable) {
     super(hostContext);
     this.viewHolder = viewHolder;
     this.dataSourceProvider = dataSourceProvider;
@@ -161,8 +161,8 @@ public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveE
 
     private LinearLayoutManager layoutManager;
 
-    ViewHolder(View view, Provider2<ItemAdapter<MediaItem>> adapterProvider,
-        Provider2<LiveEventScribeClient> viewAdapterProvider,
+    ViewHolder(View view, Provider<ItemAdapter<MediaItem>> adapterProvider,
+        Provider<LiveEventScribeClient> viewAdapterProvider,
         LiveEventAppBarLayoutBehavior appBarBehaviorProvider) {
       // The held view must be a ViewStub, or the cast on the next line fails.
       super(view.findViewById(AndroidIds.carouselStub));
@@ -190,8 +190,8 @@ public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveE
     }
 
     private void onStubInflated(LiveEventAppBarLayoutBehavior appBarBehaviorProvider,
-        Provider2<ItemAdapter<MediaItem>> adapterProvider,
-        Provider2<LiveEventScribeClient> viewAdapterProvider, ViewStub stub, View view) {
+        Provider<ItemAdapter<MediaItem>> adapterProvider,
+        Provider<LiveEventScribeClient> viewAdapterProvider, ViewStub stub, View view) {
       Context context = view.getContext();
       recyclerView = (RecyclerView) ObjectUtils.cast(view);
       appBarBehaviorProvider.attachScrollingView(recyclerView);

@@ -7,7 +7,6 @@ import unnamed.CompletableAction;
 import unnamed.ItemAdapter;
 import unnamed.LazyProviders;
 import unnamed.MediaItem;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 import unnamed.StateProvider4;
@@ -44,8 +43,8 @@ public final class LiveEventCarouselViewHost_Factory implements Provider3<LiveEv
   public static LiveEventCarouselViewHost create(ViewLifecycle2 hostContext,
       LiveEventCarouselViewHost.ViewHolder viewHolder, LiveEventCarouselPresenter presenter,
       CarouselItemDispatcher lifecycle, LiveEventScribeLogger scribeLogger,
-      Provider2<StateProvider4<MediaItem>> dataSourceProvider,
-      Provider2<ItemAdapter<MediaItem>> adapterProvider, CompletableAction disposable) {
+      Provider<StateProvider4<MediaItem>> dataSourceProvider,
+      Provider<ItemAdapter<MediaItem>> adapterProvider, CompletableAction disposable) {
     return new LiveEventCarouselViewHost(hostContext, viewHolder, presenter, lifecycle, scribeLogger, dataSourceProvider, adapterProvider, disposable);
   }
 }

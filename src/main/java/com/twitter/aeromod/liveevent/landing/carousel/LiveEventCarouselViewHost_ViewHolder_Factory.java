@@ -7,7 +7,6 @@ import com.twitter.aeromod.liveevent.landing.LiveEventAppBarLayoutBehavior;
 import unnamed.ItemAdapter;
 import unnamed.LazyProviders;
 import unnamed.MediaItem;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 
@@ -32,8 +31,8 @@ public final class LiveEventCarouselViewHost_ViewHolder_Factory implements Provi
   }
 
   public static LiveEventCarouselViewHost.ViewHolder create(View view,
-      Provider2<ItemAdapter<MediaItem>> adapterProvider,
-      Provider2<LiveEventScribeClient> viewAdapterProvider,
+      Provider<ItemAdapter<MediaItem>> adapterProvider,
+      Provider<LiveEventScribeClient> viewAdapterProvider,
       LiveEventAppBarLayoutBehavior appBarBehaviorProvider) {
     return new LiveEventCarouselViewHost.ViewHolder(view, adapterProvider, viewAdapterProvider, appBarBehaviorProvider);
   }

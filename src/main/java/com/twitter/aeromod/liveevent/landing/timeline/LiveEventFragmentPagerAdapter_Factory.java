@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import unnamed.LiveEventFragmentPagerAdapter;
 import unnamed.LiveEventTimelineViewHolder;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 
 /**
  * Builds a new LiveEventFragmentPagerAdapter on every get(). Nothing is cached, so a caller that
  * needs one shared adapter must hold on to it.
  */
-public final class LiveEventFragmentPagerAdapter_Factory implements Provider2<LiveEventFragmentPagerAdapter> {
+public final class LiveEventFragmentPagerAdapter_Factory implements Provider<LiveEventFragmentPagerAdapter> {
   private Provider4<FragmentActivity> fragmentProvider;
 
   private Provider4<LiveEventTimelineViewHolder> viewHolderProvider;

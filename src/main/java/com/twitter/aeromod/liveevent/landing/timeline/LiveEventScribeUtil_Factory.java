@@ -1,9 +1,9 @@
 package com.twitter.aeromod.liveevent.landing.timeline;
 
 import unnamed.LiveEventScribeUtil;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class LiveEventScribeUtil_Factory implements Provider2<LiveEventScribeUtil> {
+public final class LiveEventScribeUtil_Factory implements Provider<LiveEventScribeUtil> {
   @Override
   public LiveEventScribeUtil get() {
     return newInstance();

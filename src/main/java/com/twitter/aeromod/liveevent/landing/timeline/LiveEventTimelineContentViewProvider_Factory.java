@@ -20,7 +20,7 @@ import unnamed.LingerImpressionHelper;
 import unnamed.ListenerList;
 import unnamed.MediaPrefetcher;
 import unnamed.PinnedHeaderAdapter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.ScribeAssociation2;
 import unnamed.TimelineDependencies;
 import unnamed.TimelineFragmentArgs;
@@ -36,7 +36,7 @@ import unnamed.Provider4;
  * not its name: tweetDataProvider, for example, yields TimelineDependencies. A new fragment is
  * built on every get().
  */
-public final class LiveEventTimelineContentViewProvider_Factory implements Provider2<LiveEventTimelineFragment> {
+public final class LiveEventTimelineContentViewProvider_Factory implements Provider<LiveEventTimelineFragment> {
   private Provider4<TimelineDependencies> tweetDataProvider;
 
   private Provider4<TimelineIdentifier> adapterProvider;

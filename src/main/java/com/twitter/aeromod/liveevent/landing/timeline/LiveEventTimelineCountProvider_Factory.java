@@ -1,9 +1,9 @@
 package com.twitter.aeromod.liveevent.landing.timeline;
 
 import unnamed.LiveEventTimelineCountProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class LiveEventTimelineCountProvider_Factory implements Provider2<LiveEventTimelineCountProvider> {
+public final class LiveEventTimelineCountProvider_Factory implements Provider<LiveEventTimelineCountProvider> {
   @Override
   public LiveEventTimelineCountProvider get() {
     return newInstance();

@@ -7,10 +7,10 @@ import unnamed.LiveEventTimelineHelper;
 import unnamed.LiveEventTimelinePresenter;
 import unnamed.LiveEventTimelineRepository;
 import unnamed.LiveEventTimelineStore;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 
-public final class LiveEventTimelinePresenter_Factory implements Provider2<LiveEventTimelinePresenter> {
+public final class LiveEventTimelinePresenter_Factory implements Provider<LiveEventTimelinePresenter> {
   private Provider4<LiveEventTimelineRepository> stateProvider;
 
   private Provider4<LiveEventTimelineStore> sourceProvider;

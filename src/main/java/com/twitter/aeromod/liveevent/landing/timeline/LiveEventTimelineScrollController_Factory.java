@@ -1,7 +1,7 @@
 package com.twitter.aeromod.liveevent.landing.timeline;
 
 import unnamed.CompletableAction;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import unnamed.TopScrollableController;
 
@@ -9,7 +9,7 @@ import unnamed.TopScrollableController;
  * Produces a TopScrollableController from a single CompletableAction. Each get() resolves that
  * action again and builds a new controller.
  */
-public final class LiveEventTimelineScrollController_Factory implements Provider2<TopScrollableController> {
+public final class LiveEventTimelineScrollController_Factory implements Provider<TopScrollableController> {
   private Provider4<CompletableAction> stateProvider;
 
   @Override

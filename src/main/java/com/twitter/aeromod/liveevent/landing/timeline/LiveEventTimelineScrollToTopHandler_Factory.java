@@ -1,9 +1,9 @@
 package com.twitter.aeromod.liveevent.landing.timeline;
 
 import unnamed.LiveEventTimelineScrollToTopHandler;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class LiveEventTimelineScrollToTopHandler_Factory implements Provider2<LiveEventTimelineScrollToTopHandler> {
+public final class LiveEventTimelineScrollToTopHandler_Factory implements Provider<LiveEventTimelineScrollToTopHandler> {
   @Override
   public LiveEventTimelineScrollToTopHandler get() {
     return newInstance();

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.view.View;
 
 import unnamed.LiveEventTimelineViewHolder;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 
-public final class LiveEventTimelineViewHolder_Factory implements Provider2<LiveEventTimelineViewHolder> {
+public final class LiveEventTimelineViewHolder_Factory implements Provider<LiveEventTimelineViewHolder> {
   private Provider4<View> viewProvider;
 
   private Provider4<Resources> resourcesProvider;

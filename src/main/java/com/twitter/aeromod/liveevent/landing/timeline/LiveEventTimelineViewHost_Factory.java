@@ -14,7 +14,7 @@ import unnamed.LiveEventTimelineViewHolder;
 import unnamed.LiveEventTimelineViewHost;
 import unnamed.PageInfo;
 import unnamed.PageSource;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import unnamed.StateNotifier;
 import unnamed.TopScrollableController;
@@ -26,7 +26,7 @@ import unnamed.ViewLifecycle2;
  * factory never caches, so whether the host shares those instances with others depends on the
  * providers.
  */
-public final class LiveEventTimelineViewHost_Factory implements Provider2<LiveEventTimelineViewHost> {
+public final class LiveEventTimelineViewHost_Factory implements Provider<LiveEventTimelineViewHost> {
   private Provider4<ViewLifecycle2> hostProvider;
 
   private Provider4<StateNotifier> rendererProvider;

@@ -30,7 +30,7 @@ import unnamed.LiveEventTweetState;
 import unnamed.Mapper2;
 import unnamed.Navigator;
 import unnamed.PromotedTweet;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import unnamed.RequestDispatcher;
 import unnamed.ScribeAssociation2;
@@ -51,7 +51,7 @@ import io.reactivex.Observer;
  * resolved eagerly on each get(), so any cost or failure of those dependencies falls on the caller
  * at construction time.
  */
-public final class LiveEventTweetActionsHandler_Factory implements Provider2<LiveEventTweetActionsHandler> {
+public final class LiveEventTweetActionsHandler_Factory implements Provider<LiveEventTweetActionsHandler> {
   private Provider4<FragmentActivity> fragmentProvider;
 
   private Provider4<BaseFragment> hostProvider;

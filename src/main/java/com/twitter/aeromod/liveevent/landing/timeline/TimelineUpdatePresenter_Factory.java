@@ -4,7 +4,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import unnamed.LiveEventPresenter2;
 import unnamed.LiveEventTimelineArgs;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import unnamed.RefreshTimer;
 import unnamed.TimelineModel;
@@ -13,7 +13,7 @@ import unnamed.TimelineModel;
  * The built object is a LiveEventPresenter2. Each get() makes a fresh one from four providers,
  * queried left to right, and a provider that throws stops the rest.
  */
-public final class TimelineUpdatePresenter_Factory implements Provider2<LiveEventPresenter2> {
+public final class TimelineUpdatePresenter_Factory implements Provider<LiveEventPresenter2> {
   private Provider4<TimelineModel> modelProvider;
 
   private Provider4<RefreshTimer> sourceProvider;

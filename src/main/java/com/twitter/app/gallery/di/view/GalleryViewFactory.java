@@ -43,7 +43,7 @@ import unnamed.ObjectUtils;
 import unnamed.PlayerControls;
 import unnamed.ProfileLauncher;
 import unnamed.PromotedTweet;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.ReplyGalleryFeature;
 import unnamed.RequestDispatcher;
 import unnamed.ScribeAssociation2;
@@ -113,7 +113,7 @@ public final class GalleryViewFactory {
         return new DefaultSensitiveMediaState(false, SensitiveMediaMode.SECONDARY, store);
     }
 
-    public static TweetActionHandler createAdapter(FragmentActivity activity, ActionItemFactory itemFactory, final DraftActionRouter draftActionRouter, final ActionLauncher launcher, final VideoRouter videoRouter, final AutoPlayController autoPlayController, final ScribeAssociation2 scribeAssociation, final ActionCallback primaryActionCallback, final ItemActionListener<Tweet2> actionListener, final FollowManager followManager, final Provider2<ExploreRouter> exploreRouterProvider, final Conversation conversation, final TopicInterestManager topicInterestManager,
+    public static TweetActionHandler createAdapter(FragmentActivity activity, ActionItemFactory itemFactory, final DraftActionRouter draftActionRouter, final ActionLauncher launcher, final VideoRouter videoRouter, final AutoPlayController autoPlayController, final ScribeAssociation2 scribeAssociation, final ActionCallback primaryActionCallback, final ItemActionListener<Tweet2> actionListener, final FollowManager followManager, final Provider<ExploreRouter> exploreRouterProvider, final Conversation conversation, final TopicInterestManager topicInterestManager,
                                          final TweetActionsDispatcher tweetActionsDispatcher, final CompletableAction followTopicsAction, final RequestDispatcher requestDispatcher, final DatabaseHelper2 databaseHelper, final UserIdentifier userIdentifier, final TranslateStore translateStore,
                                          final Observer<TweetActionContext> fleetsRouter, Navigator<?> navigator, final NavSource navSource, final FollowStateStore followStateStore, final DraftStore3 draftStore, TweetUpdateManager tweetUpdateManager, final TweetIntentBuilder tweetIntentBuilder, final FleetRepository fleetRepository, final LazyLoadingProvider<SpacesLauncher> spacesLauncherLazyLoadingProvider,
                                          CommunityRepository2 extendedRepository, final ActionCallback primaryActionCallback2, final Mapper2<PromotedTweet, String> engagementTrackingJsonMapper) {

@@ -3,7 +3,6 @@ package com.twitter.media.av.broadcast.chatroom;
 import unnamed.HydraChatController;
 import unnamed.LazyHelper;
 import com.twitter.media.av.broadcast.chatroom.LexPlayerStatusDelegate;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 import unnamed.SurfaceController;
@@ -21,7 +20,7 @@ public final class LexPlayerStatusDelegate_Factory implements Provider3<LexPlaye
     }
 
   public static LexPlayerStatusDelegate newInstance(
-      SurfaceController dataProvider, Provider2<HydraChatController> hydraChatController) {
+      SurfaceController dataProvider, Provider<HydraChatController> hydraChatController) {
     return new LexPlayerStatusDelegate(dataProvider, hydraChatController);
   }
 }

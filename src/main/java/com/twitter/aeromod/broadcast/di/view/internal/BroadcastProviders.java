@@ -232,7 +232,7 @@ import unnamed.PresenterFactory;
 import unnamed.ProductFeatureAvailability;
 import unnamed.ProfileActionBinder;
 import unnamed.ProgressListener;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.ReplayThumbnailPlaylistLoader;
 import unnamed.ReporterRegistry;
 import unnamed.RepostingController;
@@ -547,7 +547,7 @@ public abstract class BroadcastProviders {
      * presenter. A verified broadcast with the gate off gets a listener that resets guests when a
      * call ends. Everything else gets the shared default.
      */
-    static HydraChatController selectViewerBinding(final AutoPlayMediaItem mediaItem, final Provider2<HydraCallPresenter2> callProvider, final Provider2<HydraGuestController2> guestController, final HydraGuestGate hydraGuestGate) {
+    static HydraChatController selectViewerBinding(final AutoPlayMediaItem mediaItem, final Provider<HydraCallPresenter2> callProvider, final Provider<HydraGuestController2> guestController, final HydraGuestGate hydraGuestGate) {
         Broadcast broadcast = AutoPlayMediaItem.resolveTweet(mediaItem);
         if (broadcast.isVerified() && hydraGuestGate.isHydraGuestEnabled()) {
             return callProvider.get();
@@ -775,7 +775,7 @@ public abstract class BroadcastProviders {
      * viewer presenter or the guest call and queue presenters are real, never both. Unverified
      * broadcasts get EMPTY from all three.
      */
-    static ViewerCallPresenter selectViewerCallPresenter(final AutoPlayMediaItem mediaItem, final Provider2<ViewerCallPresenterImpl> provider, final HydraGuestGate hydraGuestGate) {
+    static ViewerCallPresenter selectViewerCallPresenter(final AutoPlayMediaItem mediaItem, final Provider<ViewerCallPresenterImpl> provider, final HydraGuestGate hydraGuestGate) {
         if (AutoPlayMediaItem.resolveTweet(mediaItem).isVerified() && !hydraGuestGate.isHydraGuestEnabled()) {
             return provider.get();
         }
@@ -794,7 +794,7 @@ public abstract class BroadcastProviders {
      * Uses the same condition as selectGuestQueuePresenter, so the guest call and the guest queue
      * are always enabled together.
      */
-    static GuestCallPresenter selectGuestCallPresenter(final AutoPlayMediaItem mediaItem, final Provider2<GuestCallPresenterImpl> provider, final HydraGuestGate hydraGuestGate) {
+    static GuestCallPresenter selectGuestCallPresenter(final AutoPlayMediaItem mediaItem, final Provider<GuestCallPresenterImpl> provider, final HydraGuestGate hydraGuestGate) {
         if (AutoPlayMediaItem.resolveTweet(mediaItem).isVerified() && hydraGuestGate.isHydraGuestEnabled()) {
             return provider.get();
         }
@@ -812,7 +812,7 @@ public abstract class BroadcastProviders {
     /**
      * Shares its condition with selectGuestCallPresenter; the two must stay in step.
      */
-    static GuestQueuePresenter selectGuestQueuePresenter(final AutoPlayMediaItem mediaItem, final Provider2<GuestQueuePresenterImpl> provider, final HydraGuestGate hydraGuestGate) {
+    static GuestQueuePresenter selectGuestQueuePresenter(final AutoPlayMediaItem mediaItem, final Provider<GuestQueuePresenterImpl> provider, final HydraGuestGate hydraGuestGate) {
         if (AutoPlayMediaItem.resolveTweet(mediaItem).isVerified() && hydraGuestGate.isHydraGuestEnabled()) {
             return provider.get();
         }

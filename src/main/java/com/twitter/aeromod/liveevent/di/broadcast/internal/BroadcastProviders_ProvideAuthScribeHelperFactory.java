@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.di.broadcast.internal;
 import com.twitter.util.user.UserIdentifier;
 
 import unnamed.AuthScribeHelper;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Supplies an AuthScribeHelper for the injected user; each get() reads the identifier again and
  * keeps no result in this class.
  */
-public final class BroadcastProviders_ProvideAuthScribeHelperFactory implements Provider2<AuthScribeHelper> {
+public final class BroadcastProviders_ProvideAuthScribeHelperFactory implements Provider<AuthScribeHelper> {
   private Provider4<UserIdentifier> identifierProvider;
 
   public static AuthScribeHelper create(UserIdentifier identifier) {

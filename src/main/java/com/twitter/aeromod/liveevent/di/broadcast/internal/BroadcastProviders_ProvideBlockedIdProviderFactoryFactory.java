@@ -1,7 +1,7 @@
 package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.AccessFilter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import unnamed.SubgraphCache;
 
@@ -9,7 +9,7 @@ import unnamed.SubgraphCache;
  * Takes no inputs; every get() calls createBlockedIdProviders again, and this class holds no
  * instance.
  */
-public final class BroadcastProviders_ProvideBlockedIdProviderFactoryFactory implements Provider2<SubgraphCache<String, AccessFilter>> {
+public final class BroadcastProviders_ProvideBlockedIdProviderFactoryFactory implements Provider<SubgraphCache<String, AccessFilter>> {
   public static SubgraphCache<String, AccessFilter> create() {
     return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createBlockedIdProviders());
   }

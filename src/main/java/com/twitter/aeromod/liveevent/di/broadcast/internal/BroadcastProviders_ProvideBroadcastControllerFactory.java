@@ -8,7 +8,7 @@ import unnamed.DelegatingStats;
 import unnamed.ImageLoaderFactory;
 import unnamed.KeyedStateStore;
 import unnamed.NetworkQuality;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * Supplies a BroadcastController from seven injected providers; get() reads each provider once per
  * call and keeps no result here.
  */
-public final class BroadcastProviders_ProvideBroadcastControllerFactory implements Provider2<BroadcastController> {
+public final class BroadcastProviders_ProvideBroadcastControllerFactory implements Provider<BroadcastController> {
   private Provider4<BroadcastSessionStore> sessionStoreProvider;
 
   private Provider4<BroadcastEventSource> eventSourceProvider;

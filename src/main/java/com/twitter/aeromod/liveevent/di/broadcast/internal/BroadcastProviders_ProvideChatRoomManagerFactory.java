@@ -5,7 +5,7 @@ import android.content.Context;
 import unnamed.ChatRoomProvider;
 import unnamed.PeriscopeChatController;
 import unnamed.Moderator;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies a PeriscopeChatController; its two boolean flags are fixed in createChatRoomManager
  * rather than injected, so nothing wired here can vary them.
  */
-public final class BroadcastProviders_ProvideChatRoomManagerFactory implements Provider2<PeriscopeChatController> {
+public final class BroadcastProviders_ProvideChatRoomManagerFactory implements Provider<PeriscopeChatController> {
   private Provider4<Context> contextProvider;
 
   private Provider4<Moderator> moderatorProvider;

@@ -1,13 +1,13 @@
 package com.twitter.aeromod.liveevent.di.broadcast.internal;
 
 import unnamed.EligibilityDetector;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * The detector supplied here answers true on every call; see createEligibilityDetector.
  */
-public final class BroadcastProviders_ProvideEligibilityDetectorFactory implements Provider2<EligibilityDetector> {
+public final class BroadcastProviders_ProvideEligibilityDetectorFactory implements Provider<EligibilityDetector> {
   public static EligibilityDetector create() {
     return Preconditions.checkNotNullFromProvides(BroadcastProviderFactories.createEligibilityDetector());
   }

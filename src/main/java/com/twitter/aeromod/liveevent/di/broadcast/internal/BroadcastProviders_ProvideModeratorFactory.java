@@ -6,7 +6,7 @@ import unnamed.EligibilityDetector;
 import unnamed.KeyValueStore4;
 import unnamed.Moderator;
 import unnamed.ParticipantManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Builds the Moderator from five providers. The room id is read from participantManager only when
  * create runs, so later changes to it do not reach this call.
  */
-public final class BroadcastProviders_ProvideModeratorFactory implements Provider2<Moderator> {
+public final class BroadcastProviders_ProvideModeratorFactory implements Provider<Moderator> {
   private Provider4<ChatRoomProvider> chatRoomProviderProvider;
 
   private Provider4<EligibilityDetector> eligibilityDetectorProvider;

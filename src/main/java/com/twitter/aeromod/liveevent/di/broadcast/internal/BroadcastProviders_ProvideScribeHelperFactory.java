@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.di.broadcast.internal;
 import com.twitter.util.user.UserIdentifier;
 
 import unnamed.PeriscopeScribeHelper;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Supplies a PeriscopeScribeHelper for the injected user; the "periscope_watch" label is fixed in
  * createScribeHelper, not injected.
  */
-public final class BroadcastProviders_ProvideScribeHelperFactory implements Provider2<PeriscopeScribeHelper> {
+public final class BroadcastProviders_ProvideScribeHelperFactory implements Provider<PeriscopeScribeHelper> {
   private Provider4<UserIdentifier> identifierProvider;
 
   public static PeriscopeScribeHelper create(UserIdentifier identifier) {

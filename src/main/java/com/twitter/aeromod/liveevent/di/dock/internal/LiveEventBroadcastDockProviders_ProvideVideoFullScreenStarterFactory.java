@@ -7,7 +7,7 @@ import java.util.Map;
 import unnamed.ContentSource;
 import unnamed.EventLocationAttachment;
 import unnamed.LiveEventConfigHandler;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 import unnamed.VideoFullScreenStarter;
@@ -16,7 +16,7 @@ import unnamed.VideoFullScreenStarter;
  * Supplies the starter for the broadcast dock, whose handler is looked up under "BroadcastDock".
  * The lookup and location check run when get() is called, not when the graph is built.
  */
-public final class LiveEventBroadcastDockProviders_ProvideVideoFullScreenStarterFactory implements Provider2<VideoFullScreenStarter> {
+public final class LiveEventBroadcastDockProviders_ProvideVideoFullScreenStarterFactory implements Provider<VideoFullScreenStarter> {
   private Provider4<Map<String, LiveEventConfigHandler>> mapProvider;
 
   private Provider4<LiveEventConfiguration> configurationProvider;

@@ -7,7 +7,7 @@ import java.util.Map;
 import unnamed.ContentSource;
 import unnamed.EventLocationAttachment;
 import unnamed.LiveEventConfigHandler;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.Provider4;
 import dagger.internal.Preconditions;
 import unnamed.VideoFullScreenStarter;
@@ -16,7 +16,7 @@ import unnamed.VideoFullScreenStarter;
  * Same wiring as the broadcast dock factory, but the handler key is "VodDock"; the lookup and
  * location check run only when get() is called.
  */
-public final class LiveEventVodDockProviders_ProvideVideoFullScreenStarterFactory implements Provider2<VideoFullScreenStarter> {
+public final class LiveEventVodDockProviders_ProvideVideoFullScreenStarterFactory implements Provider<VideoFullScreenStarter> {
   private Provider4<Map<String, LiveEventConfigHandler>> mapProvider;
 
   private Provider4<LiveEventConfiguration> configurationProvider;

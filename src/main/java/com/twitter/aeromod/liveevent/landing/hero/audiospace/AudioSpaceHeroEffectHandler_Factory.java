@@ -3,7 +3,6 @@ package com.twitter.aeromod.liveevent.landing.hero.audiospace;
 import unnamed.AudioSpaceEffectHandler;
 import unnamed.AudioSpaceStarter;
 import unnamed.LiveEventScribeHelper;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 import unnamed.LazyProviders;
@@ -12,7 +11,7 @@ public final class AudioSpaceHeroEffectHandler_Factory implements Provider3<Audi
    private Provider<AudioSpaceStarter> spaceStarterProvider;
    private Provider<LiveEventScribeHelper> scribeHelperProvider;
 
-   public static AudioSpaceEffectHandler create(Provider2<AudioSpaceStarter> spaceStarter, LiveEventScribeHelper scribeHelper) {
+   public static AudioSpaceEffectHandler create(Provider<AudioSpaceStarter> spaceStarter, LiveEventScribeHelper scribeHelper) {
       return new AudioSpaceEffectHandler(spaceStarter, scribeHelper);
    }
 

@@ -1,7 +1,6 @@
 package com.twitter.aeromod.liveevent.landing.hero.slate;
 
 import unnamed.LazyProviders;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 import unnamed.SlateHeroFullscreenEffectHandler;
@@ -14,7 +13,7 @@ import unnamed.SlateHeroFullscreenStarter;
 public final class SlateHeroEffectHandler_Factory implements Provider3<SlateHeroFullscreenEffectHandler> {
     private Provider<SlateHeroFullscreenStarter> fullscreenStarterProvider;
 
-    public static SlateHeroFullscreenEffectHandler newInstance(Provider2<SlateHeroFullscreenStarter> fullscreenStarter) {
+    public static SlateHeroFullscreenEffectHandler newInstance(Provider<SlateHeroFullscreenStarter> fullscreenStarter) {
         return new SlateHeroFullscreenEffectHandler(fullscreenStarter);
     }
 

@@ -11,7 +11,6 @@ import unnamed.LazyProviders;
 import unnamed.LexHydraViewerCoordinatorDelegateImpl;
 import unnamed.LexVideoInfoBadgeDelegate;
 import unnamed.PlaybackStateProvider;
-import unnamed.Provider2;
 import unnamed.Provider3;
 import javax.inject.Provider;
 import unnamed.ScrubberHost;
@@ -20,7 +19,7 @@ import unnamed.ViewerOverlayController;
 /**
  * Mixes eager and deferred dependencies. The first six are resolved inside get(). Playback state,
  * layout coordinator and overlay controller are wrapped with LazyProviders.lazy and passed on as
- * Provider2.
+ * Provider.
  */
 public final class LexHydraViewerCoordinatorDelegateImpl_Factory implements Provider3<LexHydraViewerCoordinatorDelegateImpl> {
    private Provider<Context> contextProvider;
@@ -56,7 +55,7 @@ public final class LexHydraViewerCoordinatorDelegateImpl_Factory implements Prov
    }
 
    /**
-    * The last three parameters are Provider2 wrappers, not instances. The delegate decides when,
+    * The last three parameters are Provider wrappers, not instances. The delegate decides when,
     * or whether, to resolve them.
     */
    public static LexHydraViewerCoordinatorDelegateImpl newInstance(
@@ -66,9 +65,9 @@ public final class LexHydraViewerCoordinatorDelegateImpl_Factory implements Prov
       FullscreenChromeDelegate chromeDelegate,
       RootDragLayout rootLayout,
       LexVideoInfoBadgeDelegate badge,
-      Provider2<PlaybackStateProvider> playbackState,
-      Provider2<LayoutCoordinator> layoutCoordinator,
-      Provider2<ViewerOverlayController> overlayController
+      Provider<PlaybackStateProvider> playbackState,
+      Provider<LayoutCoordinator> layoutCoordinator,
+      Provider<ViewerOverlayController> overlayController
    ) {
       return new LexHydraViewerCoordinatorDelegateImpl(context, configuration, scrubber, chromeDelegate, rootLayout, badge, playbackState, layoutCoordinator, overlayController);
    }
