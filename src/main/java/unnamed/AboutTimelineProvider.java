@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AboutTimelineProvider implements Provider3<ItemHost> {
     /**
-     * Passes the module's ItemHost through ProviderUtils3.checkNotNull before returning it.
+     * Passes the module's ItemHost through Preconditions.checkNotNull before returning it.
      */
-    public static ItemHost provideModel(DataInjector input) { return ProviderUtils3.checkNotNull(AboutTimelineModule.provideItemHost(input)); }
+    public static ItemHost provideModel(DataInjector input) { return Preconditions.checkNotNull(AboutTimelineModule.provideItemHost(input)); }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AccountProvider implements Provider3<AuthSettingsHolder> {
 
     public static AuthSettingsHolder provide() {
         // Returns the value from RoomAudioSpaceProviders, passed through nonNull.
-        return ProviderUtils3.<AuthSettingsHolder>nonNull(RoomAudioSpaceProviders
+        return Preconditions.<AuthSettingsHolder>checkNotNull(RoomAudioSpaceProviders
                 .provideAudioSpaceLogger());
     }
 }

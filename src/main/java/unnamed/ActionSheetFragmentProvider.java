@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class ActionSheetFragmentProvider implements Provider3<Class<? extends Fragment>> {
 
@@ -8,6 +9,6 @@ public final class ActionSheetFragmentProvider implements Provider3<Class<? exte
      * Static entry point that asks the module for the fragment class on each call.
      */
     public static Class<? extends Fragment> provideFragmentClass() {
-        return ProviderUtils3.requireNonNull(ActionSheetFragmentModule.provideFragmentClass());
+        return Preconditions.checkNotNull(ActionSheetFragmentModule.provideFragmentClass());
     }
 }

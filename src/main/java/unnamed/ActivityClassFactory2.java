@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassFactory2 implements Provider3<Class<? extends Activity>> {
     public static Class<? extends Activity> create() {
-        return ProviderUtils3.checkNotNull(ActivityClassSource.activityClass());
+        return Preconditions.checkNotNull(ActivityClassSource.activityClass());
     }
 }

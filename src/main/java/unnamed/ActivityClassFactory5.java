@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassFactory5 implements Provider3<Class<? extends Activity>>
 {
     public static Class<? extends Activity> getActivityClass() {
-        // The composer activity class is passed through ProviderUtils3.checkNotNull before being
+        // The composer activity class is passed through Preconditions.checkNotNull before being
         // returned.
-        return ProviderUtils3.checkNotNull(ActivityRoutes2.getComposerActivity());
+        return Preconditions.checkNotNull(ActivityRoutes2.getComposerActivity());
     }
 }

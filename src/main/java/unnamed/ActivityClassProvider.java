@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider implements Provider3<Class<? extends Activity>> {
 
     public static Class<? extends Activity> provideActivityClass() {
-        // The activity class passes ProviderUtils3.checkNotNull before being returned.
-        return ProviderUtils3.checkNotNull(ActivityClassBindings.provideActivityClass());
+        // The activity class passes Preconditions.checkNotNull before being returned.
+        return Preconditions.checkNotNull(ActivityClassBindings.provideActivityClass());
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the reference to an {@link Activity} class.
@@ -12,6 +13,6 @@ public final class ActivityClassProvider15 implements Provider3<Class<? extends 
    */
   public static Class<? extends Activity> getActivityClass() {
       // The class comes from ActivityClassModule on every call; nothing is cached here.
-      return ProviderUtils3.checkNotNull(ActivityClassModule.provideActivityClass());
+      return Preconditions.checkNotNull(ActivityClassModule.provideActivityClass());
   }
 }

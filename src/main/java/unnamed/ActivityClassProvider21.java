@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider21 implements Provider3<Class<? extends Activity>> {
     public static Class<? extends Activity> provide() {
-        // The activity class passes through ProviderUtils3.checkNotNull before it is returned.
-        return ProviderUtils3.checkNotNull(ActivityClasses.getActivityClass());
+        // The activity class passes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(ActivityClasses.getActivityClass());
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider210 implements Provider3<Class<? extends Activity>> {
 
 	public static Class<? extends Activity> provide() {
 		// The source's activity class goes through checkNotNull before it is returned.
-		return ProviderUtils3.checkNotNull(ActivityClassSource.getActivityClass());
+		return Preconditions.checkNotNull(ActivityClassSource.getActivityClass());
 	}
 }

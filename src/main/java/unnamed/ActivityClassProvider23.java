@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * Static accessor; the module's value passes through checkNotNull before it is returned.
@@ -8,6 +9,6 @@ import android.app.Activity;
 public final class ActivityClassProvider23 implements Provider3<Class<? extends Activity>> {
 
 	public static Class<? extends Activity> get() {
-		return ProviderUtils3.checkNotNull(ActivityClassModule.provideActivityClass());
+		return Preconditions.checkNotNull(ActivityClassModule.provideActivityClass());
 	}
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider26 implements ProviderFactory<Class<? extends Activity>> {
     /**
      * Returns the activity class from ActivityClassModule through checkNotNull.
      */
     public static Class<? extends Activity> create() {
-        return ProviderUtils3.checkNotNull(ActivityClassModule.getActivityClass());
+        return Preconditions.checkNotNull(ActivityClassModule.getActivityClass());
     }
 }

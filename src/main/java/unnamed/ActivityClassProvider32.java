@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider32 implements Provider3<Class<? extends Activity>> {
 
     public static Class<? extends Activity> provide() {
         // Returns the router's activity class after the non-null check.
-        return ProviderUtils3.checkNotNull(ActivityRouter2.getActivityClass());
+        return Preconditions.checkNotNull(ActivityRouter2.getActivityClass());
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider33 implements Provider3<Class<? extends Activity>> {
    /**
     * Returns the login activity class from ActivityRouter, passed through
-    * ProviderUtils3.checkNotNull.
+    * Preconditions.checkNotNull.
     */
    public static Class<? extends Activity> getActivityClass() {
-      return ProviderUtils3.checkNotNull(ActivityRouter.getLoginActivity());
+      return Preconditions.checkNotNull(ActivityRouter.getLoginActivity());
    }
 }

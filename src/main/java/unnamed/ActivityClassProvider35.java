@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider35 implements Provider3<Class<? extends Activity>> {
   /**
-   * Returns the fallback activity class, checked non-null by ProviderUtils3.
+   * Returns the fallback activity class, checked non-null by Preconditions.checkNotNull.
    */
   public static Class<? extends Activity> provide() {
-    return ProviderUtils3.checkNotNull(ActivityTargets.getFallbackActivity());
+    return Preconditions.checkNotNull(ActivityTargets.getFallbackActivity());
   }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider4 implements Provider3<Class<? extends Activity>> {
    public static Class<? extends Activity> provideActivityClass() {
-      return ProviderUtils3.requireProvided(LauncherIntentDataModule.provideActivityClass());
+      return Preconditions.checkNotNullFromProvides(LauncherIntentDataModule.provideActivityClass());
    }
 }

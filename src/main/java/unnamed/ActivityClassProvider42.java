@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider42 implements Provider3<Class<? extends Activity>>
 {
@@ -9,6 +10,6 @@ public final class ActivityClassProvider42 implements Provider3<Class<? extends 
      */
     public static Class<? extends Activity> getActivityClass()
     {
-        return ProviderUtils3.checkNotNull(ActivityRouter2.getActivityClass());
+        return Preconditions.checkNotNull(ActivityRouter2.getActivityClass());
     }
 }

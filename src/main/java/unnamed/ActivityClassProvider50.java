@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider50 implements Provider3<Class<? extends Activity>> {
 
@@ -8,6 +9,6 @@ public final class ActivityClassProvider50 implements Provider3<Class<? extends 
      * Static accessor for the activity class from ActivityClassModule.
      */
     public static Class<? extends Activity> getActivityClass() {
-        return ProviderUtils3.checkNotNull(ActivityClassModule.provideActivityClass());
+        return Preconditions.checkNotNull(ActivityClassModule.provideActivityClass());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider58 implements Provider3<Class<? extends Activity>> {
     /**
-     * Static factory whose module result passes through ProviderUtils3.requireNonNull.
+     * Static factory whose module result passes through Preconditions.checkNotNull.
      */
     public static Class<? extends Activity> provideActivityClass() {
-        return ProviderUtils3.requireNonNull(ActivityClassModule.provide());
+        return Preconditions.checkNotNull(ActivityClassModule.provide());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider59 implements Provider3<Class<? extends Activity>> {
     /**
-     * Static access to the module's activity class, passed through ProviderUtils3.checkNotNull.
+     * Static access to the module's activity class, passed through Preconditions.checkNotNull.
      */
     public static Class<? extends Activity> provide() {
-        return ProviderUtils3.checkNotNull(ActivityClassModule.provideActivityClass());
+        return Preconditions.checkNotNull(ActivityClassModule.provideActivityClass());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link Activity} class.
@@ -8,7 +9,7 @@ import android.app.Activity;
 public final class ActivityClassProvider6 implements Provider3<Class<? extends Activity>> {
 
     public static Class<? extends Activity> provide() {
-        // Returns ActivityClassModule's activity class after ProviderUtils3.checkProvided.
-        return ProviderUtils3.checkProvided(ActivityClassModule.provideActivityClass());
+        // Returns ActivityClassModule's activity class after Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(ActivityClassModule.provideActivityClass());
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * The module is asked again for the activity class on every call.
  */
 public final class ActivityClassProvider62 implements Provider3<Class<? extends Activity>> {
     public static Class<? extends Activity> getActivityClass() {
-        return ProviderUtils3.checkProvided(ActivityClassModule.provideActivityClass());
+        return Preconditions.checkNotNullFromProvides(ActivityClassModule.provideActivityClass());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider64 implements Provider3<Class<? extends Activity>> {
 
@@ -8,7 +9,7 @@ public final class ActivityClassProvider64 implements Provider3<Class<? extends 
      * Static form of the provider; the module's class passes through a not-null check.
      */
     public static Class<? extends Activity> provideActivityClass() {
-        return ProviderUtils3.checkNotNull(
+        return Preconditions.checkNotNull(
                 ActivityClassModule.provideActivityClass());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 final public class ActivityClassProvider69 implements Provider3<Class<? extends Activity>> {
 
@@ -9,6 +10,6 @@ final public class ActivityClassProvider69 implements Provider3<Class<? extends 
      * Static accessor for the activity class, passed through checkNotNull.
      */
     public static Class<? extends Activity> getActivityClass() {
-        return ProviderUtils3.checkNotNull(ComposeActivityProvider.activityClass());
+        return Preconditions.checkNotNull(ComposeActivityProvider.activityClass());
     }
 }

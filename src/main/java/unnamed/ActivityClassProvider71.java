@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider71 implements Provider3<Class<? extends Activity>> {
 
@@ -8,7 +9,7 @@ public final class ActivityClassProvider71 implements Provider3<Class<? extends 
      * Static factory; the module's value goes through checkNotNullProvided before return.
      */
     public static Class<? extends Activity> provideActivityClass() {
-        return ProviderUtils3.checkNotNullProvided(ActivityClassModule.provideActivityClass());
+        return Preconditions.checkNotNullFromProvides(ActivityClassModule.provideActivityClass());
     }
 
 }

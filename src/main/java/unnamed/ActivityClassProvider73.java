@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityClassProvider73 implements Provider3<Class<? extends Activity>> {
    /**
@@ -8,6 +9,6 @@ public final class ActivityClassProvider73 implements Provider3<Class<? extends 
     */
    public static Class<? extends Activity> get() {
       Class<? extends Activity> activityClass = ActivityClassRegistry.getActivityClass();
-      return ProviderUtils3.requireProvided(activityClass);
+      return Preconditions.checkNotNullFromProvides(activityClass);
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class ActivityFragmentProvider2 implements Provider3<ActivityFragmentScope> {
 	public ActivityFragmentProvider2() {
@@ -10,9 +11,9 @@ public final class ActivityFragmentProvider2 implements Provider3<ActivityFragme
 
 	/**
 	 * Builds the scope from both activity and fragment, then passes it through
-	 * ProviderUtils3.nonNull.
+	 * Preconditions.checkNotNull.
 	 */
 	public static ActivityFragmentScope provide(Activity activity, Fragment fragment) {
-		return (ActivityFragmentScope)ProviderUtils3.nonNull(ActivityFragmentFactory.provideScope(activity, fragment));
+		return (ActivityFragmentScope)Preconditions.checkNotNull(ActivityFragmentFactory.provideScope(activity, fragment));
 	}
 }

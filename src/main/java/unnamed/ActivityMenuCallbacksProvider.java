@@ -1,10 +1,11 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ActivityMenuCallbacksProvider implements Provider<ActivityMenuCallbacks> {
   public static ActivityMenuCallbacks provide(ResultSink resultSink) {
     // Builds the menu callbacks adapter around the given result sink.
-    return ProviderUtils3.requireNonNull(ExploreLocationsProviders.createAdapter(resultSink));
+    return Preconditions.checkNotNull(ExploreLocationsProviders.createAdapter(resultSink));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityProvider4 implements Provider3<androidx.appcompat.app.AppCompatDelegate>
 {
@@ -9,6 +10,6 @@ public final class ActivityProvider4 implements Provider3<androidx.appcompat.app
      */
     public static androidx.appcompat.app.AppCompatDelegate provide(Activity activity)
     {
-        return ProviderUtils3.checkNotNull(ActivityModule.provideAppCompatDelegate(activity));
+        return Preconditions.checkNotNull(ActivityModule.provideAppCompatDelegate(activity));
     }
 }

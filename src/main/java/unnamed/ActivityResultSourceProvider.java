@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ActivityResultSourceProvider implements Provider3<EventSource<ActivityResult>> {
     /**
-     * Passes the module's members list through ProviderUtils3.wrap.
+     * Passes the module's members list through Preconditions.checkNotNull.
      */
     public static EventSource<ActivityResult> create(HostActivity module) {
-        return ProviderUtils3.<EventSource<ActivityResult>>wrap(MembersSliceProviders.provideMembersList(module));
+        return Preconditions.<EventSource<ActivityResult>>checkNotNull(MembersSliceProviders.provideMembersList(module));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.subjects.BehaviorSubject;
+import dagger.internal.Preconditions;
 
 public final class ActivityResultSubjectProvider implements Provider3<BehaviorSubject<ActivityResult>> {
 
@@ -8,6 +9,6 @@ public final class ActivityResultSubjectProvider implements Provider3<BehaviorSu
    * Each call goes to ActivityResultSubjectFactory.create, and nothing here caches the result.
    */
   public static BehaviorSubject<ActivityResult> provide() {
-    return ProviderUtils3.checkNotNull(ActivityResultSubjectFactory.create());
+    return Preconditions.checkNotNull(ActivityResultSubjectFactory.create());
   }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ActivityScopeProvider2 implements Provider3<NullableOptional<ComposerActivityArgs>> {
    public static NullableOptional<ComposerActivityArgs> provide(Activity activity) {
       // The module's args go through requireNonNull before they are returned.
-      return ProviderUtils3.requireNonNull(ComposerActivityModule.provideArgs(activity));
+      return Preconditions.checkNotNull(ComposerActivityModule.provideArgs(activity));
    }
 }

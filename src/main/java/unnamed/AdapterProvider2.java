@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AdapterProvider2 implements Provider3<TopArticlesIntent> {
     /**
-     * Returns the factory's intent through ProviderUtils3.wrap and keeps no state.
+     * Returns the factory's intent through Preconditions.checkNotNull and keeps no state.
      */
     public static TopArticlesIntent create(IntentArgs2 intentArgs) {
-        return ProviderUtils3.wrap(TopArticlesIntentFactory.create(intentArgs));
+        return Preconditions.checkNotNull(TopArticlesIntentFactory.create(intentArgs));
     }
 }

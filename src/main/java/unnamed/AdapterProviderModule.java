@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AdapterProviderModule implements Factory<ItemHost> {
 
   public static ItemHost provideHelper(ContentViewDecorator2 navigationBarProvider,
@@ -8,7 +10,7 @@ public final class AdapterProviderModule implements Factory<ItemHost> {
                                 CommunitySettingsScreen screen) {
     // Builds the item host from the community settings graph and converts it; the four arguments
     // pass through in order.
-    return ProviderUtils3.toItemHost(CommunitySettingsGraphs.provideItemHost(
+    return Preconditions.checkNotNull(CommunitySettingsGraphs.provideItemHost(
         navigationBarProvider, adapterProviderProvider, databaseStoreProvider, screen));
   }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class AltActivityClassProvider implements Provider3<Class<? extends Activity>> {
     public static Class<? extends Activity> provide() {
-        // The class comes from Routes and passes through ProviderUtils3.freeze.
-        return ProviderUtils3.freeze(Routes.getActivityClass());
+        // The class comes from Routes and passes through Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(Routes.getActivityClass());
     }
 }

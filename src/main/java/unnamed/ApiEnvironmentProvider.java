@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Returns the ApiEnvironment from ObjectGraphProvider5, passed through
- * ProviderUtils3.checkNotNull.
+ * Preconditions.checkNotNull.
  */
 public final class ApiEnvironmentProvider implements Provider3<ApiEnvironment> {
     public static ApiEnvironment create() {
-        return ProviderUtils3.checkNotNull(ObjectGraphProvider5.provideApiEnvironment());
+        return Preconditions.checkNotNull(ObjectGraphProvider5.provideApiEnvironment());
     }
 }

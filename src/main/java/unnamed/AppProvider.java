@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppProvider
         implements Provider3<AuthSettingsHolder> {
 
@@ -10,6 +12,6 @@ public final class AppProvider
 
     public static AuthSettingsHolder provideInstance() {
         // Reads SessionHelper.getInstance() on every call; nothing is cached here.
-        return ProviderUtils3.<AuthSettingsHolder>create(SessionHelper.getInstance());
+        return Preconditions.<AuthSettingsHolder>checkNotNull(SessionHelper.getInstance());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppStateProvider implements Provider3<AuthSettingsHolder> {
   /**
-   * Returns the settings accessor, passed through ProviderUtils3.checkNotNull.
+   * Returns the settings accessor, passed through Preconditions.checkNotNull.
    */
   public static AuthSettingsHolder provideAppState() {
-    return ProviderUtils3.checkNotNull(RoomAnonymousUsersSettingsProvider.provideSettingsAccessor());
+    return Preconditions.checkNotNull(RoomAnonymousUsersSettingsProvider.provideSettingsAccessor());
   }
 }

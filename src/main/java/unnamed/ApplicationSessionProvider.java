@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Offers only a static method that gets the session from ApplicationSessionModule for the given
  * owner.
@@ -7,6 +9,6 @@ package unnamed;
 public final class ApplicationSessionProvider implements Provider3<DispatcherHolder> {
 
     public static DispatcherHolder provideSession(ApplicationSessionOwner applicationSessionOwner) {
-        return ProviderUtils3.checkNotNull(ApplicationSessionModule.provideSession(applicationSessionOwner));
+        return Preconditions.checkNotNull(ApplicationSessionModule.provideSession(applicationSessionOwner));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.twitter.media.ui.image.AspectRatioFrameLayout;
+import dagger.internal.Preconditions;
 
 public final class AspectRatioLayoutProvider implements Provider3<AspectRatioFrameLayout> {
 
@@ -11,6 +12,6 @@ public final class AspectRatioLayoutProvider implements Provider3<AspectRatioFra
      * check.
      */
     public static AspectRatioFrameLayout provideAspectRatioLayout(View anchorView, ImageRequestOptions options) {
-        return ProviderUtils3.checkNotNull(MediaLayoutModule.createAspectRatioLayout(anchorView, options));
+        return Preconditions.checkNotNull(MediaLayoutModule.createAspectRatioLayout(anchorView, options));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.model.json.tracking.JsonAttributionRequestInput;
+import dagger.internal.Preconditions;
 
 public final class AttributionRequestInputProvider implements Provider3<UserScopedLookup<e200<JsonAttributionRequestInput, Result8<AttributionRequestResponse, EntityList>>>> {
     /**
@@ -8,6 +9,6 @@ public final class AttributionRequestInputProvider implements Provider3<UserScop
      * a null result.
      */
     public static UserScopedLookup<e200<JsonAttributionRequestInput, Result8<AttributionRequestResponse, EntityList>>> provide(UserDatabaseManager repository) {
-        return ProviderUtils3.checkNotNull(AttributionDataSources.provideDataSourceLookup(repository));
+        return Preconditions.checkNotNull(AttributionDataSources.provideDataSourceLookup(repository));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthProvider implements Provider3<AuthSettingsHolder> {
     /**
-     * Passes the module's auth settings through ProviderUtils3.checkProvided before returning
+     * Passes the module's auth settings through Preconditions.checkNotNullFromProvides before returning
      * them.
      */
     public static AuthSettingsHolder provide() {
-        return ProviderUtils3.checkProvided(AuthSettingsModule.provideAuthSettings());
+        return Preconditions.checkNotNullFromProvides(AuthSettingsModule.provideAuthSettings());
     }
 }

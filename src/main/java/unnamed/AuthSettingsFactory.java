@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsFactory implements Provider3<AuthSettingsHolder> {
     public static AuthSettingsHolder create() {
         // The provided value goes through requireNonNull before it is returned.
-        return ProviderUtils3.requireNonNull(AuthSettingsProviders.provideAuthSettings());
+        return Preconditions.checkNotNull(AuthSettingsProviders.provideAuthSettings());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsHolderProvider implements Provider3<AuthSettingsHolder> {
     /**
-     * Wraps WeaverViewDelegates.getInstance() through ProviderUtils3.wrap.
+     * Wraps WeaverViewDelegates.getInstance() through Preconditions.checkNotNull.
      */
     public static AuthSettingsHolder create() {
-        return ProviderUtils3.<AuthSettingsHolder>wrap(WeaverViewDelegates.<AuthSettingsHolder>getInstance());
+        return Preconditions.<AuthSettingsHolder>checkNotNull(WeaverViewDelegates.<AuthSettingsHolder>getInstance());
     }
 }

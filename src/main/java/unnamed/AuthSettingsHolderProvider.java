@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class AuthSettingsHolderProvider implements Provider<AuthSettingsHolder> {
   /**
-   * Passes the factory's holder through ProviderUtils3.requireNonNull before returning it.
+   * Passes the factory's holder through Preconditions.checkNotNull before returning it.
    */
   public static AuthSettingsHolder provide() {
-    return ProviderUtils3.requireNonNull(AuthSettingsFactory.create());
+    return Preconditions.checkNotNull(AuthSettingsFactory.create());
   }
 }

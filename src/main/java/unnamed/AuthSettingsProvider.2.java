@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsProvider implements Provider3<AuthSettingsHolder> {
     public static AuthSettingsHolder provide() {
-        // Passes the module's auth settings through ProviderUtils3.requireNonNull before
+        // Passes the module's auth settings through Preconditions.checkNotNull before
         // returning.
-        return ProviderUtils3.requireNonNull(AuthSettingsModule.provideAuthSettings());
+        return Preconditions.checkNotNull(AuthSettingsModule.provideAuthSettings());
     }
 }

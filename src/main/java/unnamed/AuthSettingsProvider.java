@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsProvider implements Provider3<AuthSettingsHolder> {
 
     public static AuthSettingsHolder provideAuthSettings() {
-        // The created settings go through ProviderUtils3.checkNotNull before being returned.
-        return ProviderUtils3.checkNotNull(AuthSettingsFactory.create());
+        // The created settings go through Preconditions.checkNotNull before being returned.
+        return Preconditions.checkNotNull(AuthSettingsFactory.create());
     }
 }

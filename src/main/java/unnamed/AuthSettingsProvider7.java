@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AuthSettingsProvider7 implements Provider3<AuthSettingsHolder> {
   public static AuthSettingsHolder provide() {
-    // The result is passed through ProviderUtils3.checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(ModelProvider.provideAuthSettingsHolder());
+    // The result is passed through Preconditions.checkNotNull before being returned.
+    return Preconditions.checkNotNull(ModelProvider.provideAuthSettingsHolder());
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.authorappeals.AuthorAppealForwardPivotViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class AuthorAppealViewDelegateProvider implements Provider3<ViewBinder7<?, ?>> {
     /**
@@ -8,6 +9,6 @@ public final class AuthorAppealViewDelegateProvider implements Provider3<ViewBin
      * parameters.
      */
     public static ViewBinder7<?, ?> provideAuthorAppealViewDelegate(AuthorAppealForwardPivotViewDelegateBinder binder) {
-        return ProviderUtils3.nonNull(TweetViewBindings.bindAuthorAppealForwardPivot(binder));
+        return Preconditions.checkNotNull(TweetViewBindings.bindAuthorAppealForwardPivot(binder));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AvPlayerFactory implements Provider3<ModuleViewBinder> {
 
     /**
-     * Delegates to ViewModule.createModuleViewBinder, then applies ProviderUtils3.nonNull.
+     * Delegates to ViewModule.createModuleViewBinder, then applies Preconditions.checkNotNull.
      */
     public static ModuleViewBinder provide(androidx.fragment.app.FragmentActivity activity, TimelineItemScribeReporter timelineItemScribeReporter, TextFilter avPlayer, ModuleDependencies fragmentContext) {
-        return ProviderUtils3.nonNull(ViewModule.createModuleViewBinder(activity, timelineItemScribeReporter, avPlayer, fragmentContext));
+        return Preconditions.checkNotNull(ViewModule.createModuleViewBinder(activity, timelineItemScribeReporter, avPlayer, fragmentContext));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AvatarStoreProvider implements Provider3<AuthSettingsHolder> {
 
     /**
      * Returns the holder from AuthSettingsProviders, after it has passed
-     * ProviderUtils3.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static AuthSettingsHolder createAvatarStore() {
-        return ProviderUtils3.checkNotNull(AuthSettingsProviders.createAuthSettingsHolder());
+        return Preconditions.checkNotNull(AuthSettingsProviders.createAuthSettingsHolder());
     }
 }

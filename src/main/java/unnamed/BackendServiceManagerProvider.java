@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Passes the module's manager through ProviderUtils3.requireNonNull before returning it.
+ * Passes the module's manager through Preconditions.checkNotNull before returning it.
  */
 public final class BackendServiceManagerProvider implements Provider3<BackendServiceManager> {
 
     public static BackendServiceManager provideBackendServiceManager(SessionManager sessionManager) {
-        return ProviderUtils3.requireNonNull(BackendServiceModule.provideBackendServiceManager(sessionManager));
+        return Preconditions.checkNotNull(BackendServiceModule.provideBackendServiceManager(sessionManager));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.aeromod.BackupCodeContentViewProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider; the created lazy view goes through the shared null check.
@@ -8,6 +9,6 @@ import com.twitter.aeromod.BackupCodeContentViewProvider;
 public final class BackupCodeViewProvider implements Provider3<Lazy<Object>> {
 
     public static Lazy<Object> provideBackupCodeView(BackupCodeContentViewProvider backupCodeContentViewProvider) {
-        return ProviderUtils3.checkNotNull(BackupCodeContentViews.create(backupCodeContentViewProvider));
+        return Preconditions.checkNotNull(BackupCodeContentViews.create(backupCodeContentViewProvider));
     }
 }

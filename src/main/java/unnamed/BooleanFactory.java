@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class BooleanFactory implements Provider3<Boolean> {
     public static Boolean create(OneOffPref pref) {
         // The provided value goes through requireNonNull instead of being returned directly.
-        return ProviderUtils3.requireNonNull(FocalTweetModule.provideIsEnabled(pref));
+        return Preconditions.checkNotNull(FocalTweetModule.provideIsEnabled(pref));
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import io.reactivex.subjects.BehaviorSubject;
+import dagger.internal.Preconditions;
 
 public final class BooleanFlowProvider implements Provider3<BehaviorSubject<Boolean>> {
 
     /**
      * Exposes the subject from FleetThreadProviders.isEmptyObservable, passed through
-     * ProviderUtils3.wrap.
+     * Preconditions.checkNotNull.
      */
     public static BehaviorSubject<Boolean> provide() {
-        return ProviderUtils3.wrap(FleetThreadProviders.isEmptyObservable());
+        return Preconditions.checkNotNull(FleetThreadProviders.isEmptyObservable());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class BoundedQueueFactory implements Provider3<BoundedQueue> {
     public static BoundedQueue provide() {
         // Static factory. The queue comes from BoundedQueueModule and passes through checkNotNull.
-        return ProviderUtils3.checkNotNull(BoundedQueueModule.provideBoundedQueue());
+        return Preconditions.checkNotNull(BoundedQueueModule.provideBoundedQueue());
     }
 }

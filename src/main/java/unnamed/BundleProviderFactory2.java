@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.internal.Preconditions;
 
 /**
  * The module's result goes through checkNotNull, so a null source is rejected rather than
@@ -8,6 +9,6 @@ import android.os.Bundle;
  */
 public final class BundleProviderFactory2 implements Provider3<EventSource<Bundle>> {
     public static EventSource<Bundle> provideBundle(ActivityLifecycleEvents activityLifecycleEvents, FragmentLifecycleSource fragmentLifecycleSource) {
-        return ProviderUtils3.checkNotNull(BundleSourceModule.provideBundleSource(activityLifecycleEvents, fragmentLifecycleSource));
+        return Preconditions.checkNotNull(BundleSourceModule.provideBundleSource(activityLifecycleEvents, fragmentLifecycleSource));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+import dagger.internal.Preconditions;
 
 public final class CameraGraphProvider implements Provider3<HostLifecycle> {
     /**
@@ -8,6 +9,6 @@ public final class CameraGraphProvider implements Provider3<HostLifecycle> {
      * check.
      */
     public static HostLifecycle provideCameraComponent(CustomizableCameraViewObjectGraph customizableCameraViewObjectGraph) {
-        return ProviderUtils3.checkNotNull(FleetThreadProviders.getReplyComposer(customizableCameraViewObjectGraph));
+        return Preconditions.checkNotNull(FleetThreadProviders.getReplyComposer(customizableCameraViewObjectGraph));
     }
 }

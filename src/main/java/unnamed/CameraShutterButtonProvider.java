@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.twitter.camera.view.shutter.CameraShutterButton;
+import dagger.internal.Preconditions;
 
 public final class CameraShutterButtonProvider implements Provider3<CameraShutterButton> {
     /**
@@ -10,7 +11,7 @@ public final class CameraShutterButtonProvider implements Provider3<CameraShutte
      * checkNotNull.
      */
     public static CameraShutterButton provideCameraShutterButton(View view) {
-        return ProviderUtils3.checkNotNull(CameraShutterBinder.provideShutterButton(view));
+        return Preconditions.checkNotNull(CameraShutterBinder.provideShutterButton(view));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.twitter.camera.configuration.customizable.CustomizableCameraRetainedO
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
 
 import java.util.List;
+import dagger.internal.Preconditions;
 
 final public class CameraViewGraphProvider implements Provider3<CustomizableCameraViewObjectGraph> {
     /**
@@ -19,6 +20,6 @@ final public class CameraViewGraphProvider implements Provider3<CustomizableCame
                 imageRequestOptions,
                 list);
         // The view graph passes through checkProvided before it is returned.
-        return ProviderUtils3.checkProvided(viewGraph);
+        return Preconditions.checkNotNullFromProvides(viewGraph);
     }
 }

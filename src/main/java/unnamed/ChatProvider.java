@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ChatProvider implements Provider3<ReactionMetadataHolder> {
    /**
-    * Returns ChatFactory's holder after passing it through ProviderUtils3.unwrap.
+    * Returns ChatFactory's holder after passing it through Preconditions.checkNotNull.
     */
    public static ReactionMetadataHolder provide() {
-      return ProviderUtils3.unwrap(ChatFactory.provide());
+      return Preconditions.checkNotNull(ChatFactory.provide());
    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class ClickListenerProvider2 implements Provider3<Mapper2<PromotedTweet, View.OnClickListener>> {
   /**
-   * Returns ClickListenerModule's factory after ProviderUtils3.checkProvided.
+   * Returns ClickListenerModule's factory after Preconditions.checkNotNullFromProvides.
    */
   public static Mapper2<PromotedTweet, View.OnClickListener> provide() {
-    return ProviderUtils3.checkProvided(ClickListenerModule.provideClickListenerFactory());
+    return Preconditions.checkNotNullFromProvides(ClickListenerModule.provideClickListenerFactory());
   }
 }

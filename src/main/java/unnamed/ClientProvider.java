@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ClientProvider implements Provider3<AuthSettingsHolder> {
     /**
-     * Returns ClientModule.provideAuthSettingsHolder() through ProviderUtils3.checkNotNull.
+     * Returns ClientModule.provideAuthSettingsHolder() through Preconditions.checkNotNull.
      */
     public static AuthSettingsHolder provideClient() {
-        return ProviderUtils3.checkNotNull(ClientModule.provideAuthSettingsHolder());
+        return Preconditions.checkNotNull(ClientModule.provideAuthSettingsHolder());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CollectionProvider implements Provider3<ItemAdapter<TwitterUser>> {
     public static ItemAdapter<TwitterUser> provideCollection(
             DmSearchAdapterSpec<TwitterUser> dmSearchAdapterSpec,
@@ -7,6 +9,6 @@ public final class CollectionProvider implements Provider3<ItemAdapter<TwitterUs
     ) {
         // Creates the collection presenter from the spec, list adapter and action, then passes it
         // through nonNull.
-        return ProviderUtils3.nonNull(CollectionPresenters.create(dmSearchAdapterSpec, baseItemListAdapter, completableAction));
+        return Preconditions.checkNotNull(CollectionPresenters.create(dmSearchAdapterSpec, baseItemListAdapter, completableAction));
     }
 }

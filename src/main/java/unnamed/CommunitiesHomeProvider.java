@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.twitter.communities.detail.home.CommunitiesDetailHomeFragmentArgs;
+import dagger.internal.Preconditions;
 
 public final class CommunitiesHomeProvider
         implements Provider3<CommunitiesDetailHomeFragment.CommunityHomeArgs> {
 
     /**
-     * Wraps CommunitiesDetailProviders.createRetainedGraph with ProviderUtils3.requireNonNull;
+     * Wraps CommunitiesDetailProviders.createRetainedGraph with Preconditions.checkNotNull;
      * both args are passed through unchanged.
      */
     public static CommunitiesDetailHomeFragment.CommunityHomeArgs provideHomePresenter(
             CommunitiesDetailHomeFragmentArgs args, IntentArgs2 intentArgs) {
-        return ProviderUtils3.requireNonNull(CommunitiesDetailProviders.createRetainedGraph(args, intentArgs));
+        return Preconditions.checkNotNull(CommunitiesDetailProviders.createRetainedGraph(args, intentArgs));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.communities.subsystem.api.args.CommunityMembershipSettingsContentViewArgs;
+import dagger.internal.Preconditions;
 
 public final class CommunityMembershipArgsProvider implements Provider3<CommunityMembershipSettingsContentViewArgs> {
 	public CommunityMembershipArgsProvider() {
@@ -8,9 +9,9 @@ public final class CommunityMembershipArgsProvider implements Provider3<Communit
 
 	/**
 	 * Delegates to CommunityMembershipSettingsArgsProvider.provide and passes the result through
-	 * ProviderUtils3.nonNull before casting.
+	 * Preconditions.checkNotNull before casting.
 	 */
 	public static CommunityMembershipSettingsContentViewArgs provide(IntentArgs2 intentArgs) {
-		return (CommunityMembershipSettingsContentViewArgs)ProviderUtils3.nonNull(CommunityMembershipSettingsArgsProvider.provide((IntentArgs2)intentArgs));
+		return (CommunityMembershipSettingsContentViewArgs)Preconditions.checkNotNull(CommunityMembershipSettingsArgsProvider.provide((IntentArgs2)intentArgs));
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentFactory4 implements Provider3<ViewBinder7<?, ?>> {
   /**
    * Supplies the promoted badge stub binder from TweetViewBindings.
    */
   public static ViewBinder7<?, ?> create() {
-    return ProviderUtils3.of(TweetViewBindings.bindPromotedBadgeStub());
+    return Preconditions.checkNotNull(TweetViewBindings.bindPromotedBadgeStub());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentFactory8 implements Provider3<ViewBinder7<?, ?>> {
   public static ViewBinder7<?, ?> proxyProvideGallerySwipeDownViewBinder(
       BinderContext binderContext,
@@ -14,7 +16,7 @@ public final class ComponentFactory8 implements Provider3<ViewBinder7<?, ?>> {
       ContentLoader.Options loaderOptions) {
     // All arguments pass through unchanged, and the module's result goes through checkNotNull
     // before it is returned.
-    return ProviderUtils3.checkNotNull(ViewBinderModule.provideViewBinder(binderContext, binderScope, events,
+    return Preconditions.checkNotNull(ViewBinderModule.provideViewBinder(binderContext, binderScope, events,
         firstTransformer, secondTransformer, mapping, config, presenterBuilder, repository, loaderOptions));
   }
 }

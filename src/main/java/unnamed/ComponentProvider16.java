@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentProvider16 implements Provider3<DefaultVo> {
 
     /**
      * Static factory; the module's value goes through checkNotNullProvided before return.
      */
     public static DefaultVo provideComponent() {
-        return ProviderUtils3.checkNotNullProvided(DefaultVoModule.provideDefaultVo());
+        return Preconditions.checkNotNullFromProvides(DefaultVoModule.provideDefaultVo());
     }
 
 }

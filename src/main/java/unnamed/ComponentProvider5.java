@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentProvider5 implements Provider3<NavMenuCallbacks> {
     /**
      * The callbacks object is passed through checkNotNull before it is returned.
      */
     public static NavMenuCallbacks provide() {
-       return ProviderUtils3.checkNotNull(NavMenuCallbacksFactory.create());
+       return Preconditions.checkNotNull(NavMenuCallbacksFactory.create());
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class ComposeActivityClassFactory implements Provider3<Class<? extends Activity>> {
     public static Class<? extends Activity> create() {
-        return ProviderUtils3.checkNotNull(ComposeActivitySource.activityClass());
+        return Preconditions.checkNotNull(ComposeActivitySource.activityClass());
     }
 }

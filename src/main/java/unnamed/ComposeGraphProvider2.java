@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
 public final class ComposeGraphProvider2 implements Provider3<ViewTreeBinder> {
     /**
@@ -8,6 +9,6 @@ public final class ComposeGraphProvider2 implements Provider3<ViewTreeBinder> {
      * against null.
      */
     public static ViewTreeBinder provideComposeGraph(Map<ViewBinderKey, ? extends ViewBinder7<?, ?>> map, KeyedValueStore keyedValueStore, StoreProvider storeProvider, CompletableAction completableAction, ViewEventListener viewEventListener) {
-        return ProviderUtils3.checkNotNull(CardGraphFactories.createCardGraph(map, keyedValueStore, storeProvider, completableAction, viewEventListener));
+        return Preconditions.checkNotNull(CardGraphFactories.createCardGraph(map, keyedValueStore, storeProvider, completableAction, viewEventListener));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextWatcher;
+import dagger.internal.Preconditions;
 
 public final class ComposeViewProvider implements ProviderFactory<ViewBinder7<?, ?>> {
     /**
@@ -8,6 +9,6 @@ public final class ComposeViewProvider implements ProviderFactory<ViewBinder7<?,
      * in the same order.
      */
     public static ViewBinder7<?, ?> create(ResultSink input, EventSource<MenuEvent> inputMenuSink, NavigationConfigurator mediaPickerLauncher, TextWatcher behaviorItemKey, ViewLifecycle2 behaviorRelationChecker) {
-        return ProviderUtils3.checkNotNull(BusinessInputTextFactory.createInputTextBinder(input, inputMenuSink, mediaPickerLauncher, behaviorItemKey, behaviorRelationChecker));
+        return Preconditions.checkNotNull(BusinessInputTextFactory.createInputTextBinder(input, inputMenuSink, mediaPickerLauncher, behaviorItemKey, behaviorRelationChecker));
     }
 }

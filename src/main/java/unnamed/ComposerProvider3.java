@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComposerProvider3 implements Provider3<ItemHost> {
     /**
-     * Passes the module's composer through ProviderUtils3.checkNotNull before returning it.
+     * Passes the module's composer through Preconditions.checkNotNull before returning it.
      */
     public static ItemHost provideComposer(DataInjector composer) {
-        return ProviderUtils3.checkNotNull(ComposerModule.provideComposer(composer));
+        return Preconditions.checkNotNull(ComposerModule.provideComposer(composer));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ComposerProvider6 implements Provider3<ToolbarHost> {
     public static ToolbarHost provide(NullableOptional<? extends ToolbarHost> tweetComposerOptions) {
         // Host from ToolbarHostModule goes through requireProvided before it is returned.
-        return ProviderUtils3.requireProvided(ToolbarHostModule.provide(tweetComposerOptions));
+        return Preconditions.checkNotNullFromProvides(ToolbarHostModule.provide(tweetComposerOptions));
     }
 }

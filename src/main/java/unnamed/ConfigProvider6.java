@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConfigProvider6 {
    /**
-    * Returns ConfigGraphProvider's graph unchanged, without a ProviderUtils3.checkNotNull wrap.
+    * Returns ConfigGraphProvider's graph unchanged, without a Preconditions.checkNotNull wrap.
     */
    public static Graph getConfig() {
       return ConfigGraphProvider.provideGraph();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ContextProvider4 implements Provider3<SerializableRecord3>
 {
     /**
-     * Wraps ModelFactory.create in ProviderUtils3.checkNotNull before returning the model.
+     * Wraps ModelFactory.create in Preconditions.checkNotNull before returning the model.
      */
     public static SerializableRecord3 create(TaskContext context)
     {
-        return ProviderUtils3.checkNotNull(ModelFactory.create(context));
+        return Preconditions.checkNotNull(ModelFactory.create(context));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ContextProvider5 implements Provider3<SectionEventLogger> {
     /**
      * Returns SectionEventLoggerModule.provideSectionEventLogger() through
-     * ProviderUtils3.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static SectionEventLogger provideContext() {
-        return ProviderUtils3.checkNotNull(SectionEventLoggerModule.provideSectionEventLogger());
+        return Preconditions.checkNotNull(SectionEventLoggerModule.provideSectionEventLogger());
     }
 }

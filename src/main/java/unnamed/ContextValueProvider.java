@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ContextValueProvider implements Provider3<Object> {
 
@@ -8,6 +9,6 @@ public final class ContextValueProvider implements Provider3<Object> {
    * Null results from ContextValues.provide are rejected by checkNotNull.
    */
   public static Object create(Context value, ToolbarHost value2) {
-    return ProviderUtils3.checkNotNull(ContextValues.provide(value, value2));
+    return Preconditions.checkNotNull(ContextValues.provide(value, value2));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import dagger.internal.Preconditions;
 
 public final class CursorFactoryProvider implements Provider3<SQLiteDatabase.CursorFactory> {
     /**
@@ -8,7 +9,7 @@ public final class CursorFactoryProvider implements Provider3<SQLiteDatabase.Cur
      * checkNotNull.
      */
     public static SQLiteDatabase.CursorFactory provideCursorFactory(TextCallback textCallback) {
-        return ProviderUtils3.checkNotNull(
+        return Preconditions.checkNotNull(
                 DatabaseCursorFactories.getCursorFactory(textCallback)
         );
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+import dagger.internal.Preconditions;
 
 public final class CustomizableCameraProvider implements Provider3<CameraViewComponent> {
   public static CameraViewComponent provide(CustomizableCameraViewObjectGraph graph) {
-    // The result is passed through ProviderUtils3.checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(
+    // The result is passed through Preconditions.checkNotNull before being returned.
+    return Preconditions.checkNotNull(
         FleetThreadProviders.provideCameraViewComponent(graph)
     );
   }

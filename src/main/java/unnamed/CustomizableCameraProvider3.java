@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+import dagger.internal.Preconditions;
 
 public final class CustomizableCameraProvider3 implements Provider3<CameraViewComponent> {
   public static CameraViewComponent provide(final CustomizableCameraViewObjectGraph graph) {
     // The component built from the graph goes through checkNotNull before it is returned.
-    return ProviderUtils3.checkNotNull(FleetThreadProviders.provideCameraViewComponent(graph));
+    return Preconditions.checkNotNull(FleetThreadProviders.provideCameraViewComponent(graph));
   }
 }

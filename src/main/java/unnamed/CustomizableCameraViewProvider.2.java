@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+import dagger.internal.Preconditions;
 
 public final class CustomizableCameraViewProvider implements Provider3<CameraViewDependency> {
     /**
      * Returns FleetThreadProviders' camera view dependency for the graph, passed through
-     * ProviderUtils3.requireProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static CameraViewDependency provide(CustomizableCameraViewObjectGraph customizableCameraViewObjectGraph) {
-        return ProviderUtils3.requireProvided(FleetThreadProviders.provideCameraViewDependency(customizableCameraViewObjectGraph));
+        return Preconditions.checkNotNullFromProvides(FleetThreadProviders.provideCameraViewDependency(customizableCameraViewObjectGraph));
     }
 }

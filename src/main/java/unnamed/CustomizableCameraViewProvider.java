@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the footer view, passed through ProviderUtils3.checkNotNull before it is handed out.
+ * Returns the footer view, passed through Preconditions.checkNotNull before it is handed out.
  */
 public final class CustomizableCameraViewProvider implements Provider3<View> {
   public static View provideFooterView(CustomizableCameraViewObjectGraph customizableCameraViewObjectGraph) {
-    return ProviderUtils3.checkNotNull(FleetThreadProviders.getFooterView(customizableCameraViewObjectGraph));
+    return Preconditions.checkNotNull(FleetThreadProviders.getFooterView(customizableCameraViewObjectGraph));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.creator.impl.settings.dashboard.model.DashboardListItem;
+import dagger.internal.Preconditions;
 
 public final class DashboardListItemProvider implements Provider3<DmSearchAdapterSpec<DashboardListItem>> {
     /**
@@ -8,6 +9,6 @@ public final class DashboardListItemProvider implements Provider3<DmSearchAdapte
      * and passed through the not-null check.
      */
     public static DmSearchAdapterSpec<DashboardListItem> provide(DashboardItemAdapter itemAdapter, DashboardEarningItemDelegate earningItemDelegate, HeaderItemBinder2 headerItemBinder, EmptyListTextDelegate emptyListTextDelegate, ViewHolderDelegate viewHolderDelegate) {
-        return ProviderUtils3.checkNotNull(DashboardListModule.provideListItemAdapter(itemAdapter, earningItemDelegate, headerItemBinder, emptyListTextDelegate, viewHolderDelegate));
+        return Preconditions.checkNotNull(DashboardListModule.provideListItemAdapter(itemAdapter, earningItemDelegate, headerItemBinder, emptyListTextDelegate, viewHolderDelegate));
     }
 }

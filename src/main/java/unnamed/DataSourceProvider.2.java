@@ -1,13 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class DataSourceProvider implements Provider3<DataSource> {
     public static DataSource provideDataSource(SoftUserAware softUserAware,
                                           Provider<DirectMessageShareHandler> directMessageShareHandlerProvider,
                                           Provider<DialogNavigator> dialogNavigatorProvider) {
         // Hands all three dependencies to ViewModelProviderFactory.create and passes the result
-        // through ProviderUtils3.requireNonNull.
-        return ProviderUtils3.requireNonNull(ViewModelProviderFactory.create(softUserAware, directMessageShareHandlerProvider, dialogNavigatorProvider));
+        // through Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(ViewModelProviderFactory.create(softUserAware, directMessageShareHandlerProvider, dialogNavigatorProvider));
     }
 }

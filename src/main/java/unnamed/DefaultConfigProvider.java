@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the default instance of {@link Graph}.
  */
@@ -10,7 +12,7 @@ public final class DefaultConfigProvider implements Provider3<Graph> {
      * @return instance of Graph.
      */
     public static Graph provide() {
-        // Returns GraphModule's graph after ProviderUtils3.checkProvided.
-        return ProviderUtils3.checkProvided(GraphModule.provideGraph());
+        // Returns GraphModule's graph after Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(GraphModule.provideGraph());
     }
 }

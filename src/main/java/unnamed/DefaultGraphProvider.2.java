@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultGraphProvider implements Provider3<Graph> {
     /**
-     * Passes the factory's graph through ProviderUtils3.checkNotNull before returning it.
+     * Passes the factory's graph through Preconditions.checkNotNull before returning it.
      */
     public static Graph provide() {
-        return ProviderUtils3.checkNotNull(DefaultGraphFactory.create());
+        return Preconditions.checkNotNull(DefaultGraphFactory.create());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import dagger.internal.Preconditions;
 
 /**
  * Static accessor; the module's map passes through checkNotNull before it is returned.
@@ -8,6 +9,6 @@ import java.util.List;
 public final class DefaultMapProvider implements Provider3<KeyValueCache<String, List<AccountUser>>> {
 
 	public static KeyValueCache<String, List<AccountUser>> get() {
-		return ProviderUtils3.checkNotNull(UserListMapModule.provideUserListMap());
+		return Preconditions.checkNotNull(UserListMapModule.provideUserListMap());
 	}
 }

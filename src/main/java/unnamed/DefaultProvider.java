@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultProvider implements Provider3<DispatcherHolder> {
 
   /**
-   * The default dispatcher holder passes through ProviderUtils3.checkProvided before it is
+   * The default dispatcher holder passes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static DispatcherHolder provide() {
-    return ProviderUtils3.checkProvided(DefaultDispatcherProvider.get());
+    return Preconditions.checkNotNullFromProvides(DefaultDispatcherProvider.get());
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultProvider7 implements Provider3<EventSubject<TweetActionContext>> {
   public static EventSubject<TweetActionContext> provide() {
     // The provided subject goes through checkNotNull before it is returned.
-    return ProviderUtils3.checkNotNull(StoreProvider3.provide());
+    return Preconditions.checkNotNull(StoreProvider3.provide());
   }
 }

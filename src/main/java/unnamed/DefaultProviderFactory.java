@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultProviderFactory implements Provider3<AuthSettingsHolder> {
     /**
      * The graph result goes through checkNotNull, so null is not returned.
      */
     public static AuthSettingsHolder provide() {
-        return ProviderUtils3.checkNotNull(AnniversaryViewProvider.provideAnniversaryGraph());
+        return Preconditions.checkNotNull(AnniversaryViewProvider.provideAnniversaryGraph());
     }
 
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultStateProvider implements Provider3<DefaultState> {
   /**
-   * Static access to the module's DefaultState, passed through ProviderUtils3.d.
+   * Static access to the module's DefaultState, passed through Preconditions.checkNotNull.
    */
   public static DefaultState defaultState() {
-    return ProviderUtils3.d(DefaultStateModule.a());
+    return Preconditions.checkNotNull(DefaultStateModule.a());
   }
 }

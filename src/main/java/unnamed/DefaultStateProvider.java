@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultStateProvider implements Provider3<DefaultState> {
 
     /**
-     * Static. The DefaultStateModule result passes through ProviderUtils3.checkNotNull before it
+     * Static. The DefaultStateModule result passes through Preconditions.checkNotNull before it
      * is returned.
      */
     public static DefaultState provide() {
-        return ProviderUtils3.checkNotNull(DefaultStateModule.provideDefaultState());
+        return Preconditions.checkNotNull(DefaultStateModule.provideDefaultState());
     }
 
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DefaultStringProvider implements Provider3<String> {
     /**
      * Static provision of the default string from DefaultStringModule.
      */
     public static String provideString() {
-        return ProviderUtils3.requireProvided(DefaultStringModule.provideString());
+        return Preconditions.checkNotNullFromProvides(DefaultStringModule.provideString());
     }
 }

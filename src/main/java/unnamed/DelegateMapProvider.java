@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class DelegateMapProvider implements Provider3<Map<CardBindingKey, Provider<ItemCardBase<? super UnifiedCardBindData>>>> {
   /**
@@ -9,6 +10,6 @@ public final class DelegateMapProvider implements Provider3<Map<CardBindingKey, 
    * same.
    */
   public static Map<CardBindingKey, Provider<ItemCardBase<? super UnifiedCardBindData>>> provide(Map<CardDelegateKey, Provider<ItemCardBase<? super UnifiedCardBindData>>> cardDelegatesMap) {
-    return ProviderUtils3.checkProvided(CardDelegateMaps.convertKeys(cardDelegatesMap));
+    return Preconditions.checkNotNullFromProvides(CardDelegateMaps.convertKeys(cardDelegatesMap));
   }
 }

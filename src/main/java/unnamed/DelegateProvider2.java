@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DelegateProvider2 implements Provider3<ViewBinder7<?, ?>> {
 
     /**
-     * Static provider; the module's binder passes through ProviderUtils3.nonNull before it is
+     * Static provider; the module's binder passes through Preconditions.checkNotNull before it is
      * returned.
      */
     public static ViewBinder7<?, ?> provide() {
-        return ProviderUtils3.nonNull(ViewBinderModule.provideViewBinder());
+        return Preconditions.checkNotNull(ViewBinderModule.provideViewBinder());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class DelegatingProvider<T> implements Provider3<T> {
    private Provider<T> provider;
@@ -8,7 +9,7 @@ public final class DelegatingProvider<T> implements Provider3<T> {
    // The delegate may be set only once.
    public static <T> void setDelegate(Provider<T> delegating, Provider<T> delegate) {
       // A null delegate is passed to requireNonNull before any state is touched.
-      ProviderUtils3.requireNonNull(delegate);
+      Preconditions.checkNotNull(delegate);
       // delegating must be a DelegatingProvider, or the cast throws ClassCastException.
       DelegatingProvider target = (DelegatingProvider)delegating;
       if (target.provider != null) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DialogResultControllerProvider implements Provider3<DialogResultController> {
 
     /**
      * Builds the controller through LoginViewDependencies.provideLoginFlow, then applies
-     * ProviderUtils3.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DialogResultController provide(Navigator<?> navigator, StateNotifier stateNotifier, DialogResultController.Factory factory) {
-        return ProviderUtils3.checkProvided(LoginViewDependencies.provideLoginFlow(navigator, stateNotifier, factory));
+        return Preconditions.checkNotNullFromProvides(LoginViewDependencies.provideLoginFlow(navigator, stateNotifier, factory));
     }
 }

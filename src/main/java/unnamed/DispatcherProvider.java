@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DispatcherProvider implements Provider3<Dispatcher>
 {
     public static Dispatcher createDispatcher() {
-        // The module's dispatcher is passed through ProviderUtils3.checkNotNull before being
+        // The module's dispatcher is passed through Preconditions.checkNotNull before being
         // returned.
-        return ProviderUtils3.checkNotNull(DispatcherModule.getDispatcher());
+        return Preconditions.checkNotNull(DispatcherModule.getDispatcher());
     }
 }

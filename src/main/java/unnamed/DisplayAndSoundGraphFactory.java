@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Returns the graph from DisplayAndSoundGraphProvider after passing it through
- * ProviderUtils3.unwrap.
+ * Preconditions.checkNotNull.
  */
 public final class DisplayAndSoundGraphFactory implements Provider3<Graph> {
     public static Graph provide() {
-        return ProviderUtils3.unwrap(DisplayAndSoundGraphProvider.provide());
+        return Preconditions.checkNotNull(DisplayAndSoundGraphProvider.provide());
     }
 }

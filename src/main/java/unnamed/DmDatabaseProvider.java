@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.dm.database.DMSchema;
 
 import java.util.List;
+import dagger.internal.Preconditions;
 
 public final class DmDatabaseProvider implements Provider3<DataSource<ConstantFunction, List<DMConversationLabel>>> {
 
@@ -10,6 +11,6 @@ public final class DmDatabaseProvider implements Provider3<DataSource<ConstantFu
    * Each call asks DmConversationsFactory for a data source over the given schema.
    */
   public static DataSource<ConstantFunction, List<DMConversationLabel>> provide(DMSchema dmDatabase) {
-    return ProviderUtils3.checkNotNull(DmConversationsFactory.create(dmDatabase));
+    return Preconditions.checkNotNull(DmConversationsFactory.create(dmDatabase));
   }
 }

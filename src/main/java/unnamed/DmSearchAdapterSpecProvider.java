@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class DmSearchAdapterSpecProvider implements Provider<DmSearchAdapterSpec<DmSearchResult>> {
     /**
@@ -8,6 +9,6 @@ public final class DmSearchAdapterSpecProvider implements Provider<DmSearchAdapt
      * check.
      */
     public static DmSearchAdapterSpec<DmSearchResult> provide(DmSearchDependencies dependencies) {
-        return ProviderUtils3.checkProvided(AuServiceFactory.create(dependencies));
+        return Preconditions.checkNotNullFromProvides(AuServiceFactory.create(dependencies));
     }
 }

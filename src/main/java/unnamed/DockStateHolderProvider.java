@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class DockStateHolderProvider implements Provider3<DockStateHolder> {
 
     public static DockStateHolder provide() {
-        // Passes DockObjects.create() through ProviderUtils3.checkNotNull before returning it.
-        return ProviderUtils3.checkNotNull(DockObjects.create());
+        // Passes DockObjects.create() through Preconditions.checkNotNull before returning it.
+        return Preconditions.checkNotNull(DockObjects.create());
     }
 }

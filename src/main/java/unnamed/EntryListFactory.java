@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import dagger.internal.Preconditions;
 
 public final class EntryListFactory implements
         Provider3<DataSource<EntryListQuery, List<EntryItem>>> {
@@ -9,6 +10,6 @@ public final class EntryListFactory implements
      * Supplies the entry list data source built from the DM cache database.
      */
     public static DataSource<EntryListQuery, List<EntryItem>> provide(DmCacheDatabase database) {
-        return ProviderUtils3.requireNonNull(DmConversationsFactory.create(database));
+        return Preconditions.checkNotNull(DmConversationsFactory.create(database));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EventBusProvider implements Provider3<EventBus> {
 
     /**
-     * Creates the bus from appConfig and returns it through ProviderUtils3.wrap.
+     * Creates the bus from appConfig and returns it through Preconditions.checkNotNull.
      */
     public static EventBus provide(AppConfig2 appConfig) {
-        return ProviderUtils3.wrap(EventBusFactory.create(appConfig));
+        return Preconditions.checkNotNull(EventBusFactory.create(appConfig));
     }
 }

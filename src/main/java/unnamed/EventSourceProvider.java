@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EventSourceProvider implements ProviderFactory<SessionState> {
     public static SessionState create(SessionStateSource provider) {
-        return ProviderUtils3.checkNotNull(SessionProvider3.provideSessionState(provider));
+        return Preconditions.checkNotNull(SessionProvider3.provideSessionState(provider));
     }
 }

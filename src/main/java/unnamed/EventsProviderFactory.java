@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EventsProviderFactory implements Provider3<CountedRecord> {
   /**
-   * Returns the record from ProcessorFactory.create, passed through ProviderUtils3.checkNotNull.
+   * Returns the record from ProcessorFactory.create, passed through Preconditions.checkNotNull.
    */
   public static CountedRecord provideEvents(RecordSource<? extends CountedRecord> eventStore) {
-    return ProviderUtils3.checkNotNull(ProcessorFactory.create(eventStore));
+    return Preconditions.checkNotNull(ProcessorFactory.create(eventStore));
   }
 }

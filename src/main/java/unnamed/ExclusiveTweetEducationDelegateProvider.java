@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.superfollow.ExclusiveTimelineTweetEducationViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class ExclusiveTweetEducationDelegateProvider implements Provider3<ViewBinder7<?, ?>> {
   /**
-   * Passes the exclusive timeline education binding through ProviderUtils3.checkProvided before
+   * Passes the exclusive timeline education binding through Preconditions.checkNotNullFromProvides before
    * returning it.
    */
   public static ViewBinder7<?, ?> provide(ExclusiveTimelineTweetEducationViewDelegateBinder arg) {
-    return ProviderUtils3.checkProvided(TweetViewBindings.bindExclusiveTimelineEducation(arg));
+    return Preconditions.checkNotNullFromProvides(TweetViewBindings.bindExclusiveTimelineEducation(arg));
   }
 }

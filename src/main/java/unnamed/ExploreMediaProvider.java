@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ExploreMediaProvider implements Provider3<DataSource<ExploreMediaTimelineViewModel.Query, RequestResponse<ExploreMediaPage, EntityList>>> {
 
     /**
@@ -8,6 +10,6 @@ public final class ExploreMediaProvider implements Provider3<DataSource<ExploreM
      */
     public static DataSource<ExploreMediaTimelineViewModel.Query, RequestResponse<ExploreMediaPage, EntityList>> provideMediaSession(
                                                                                            ExploreMediaTimelineViewModel exploreMediaTimelineViewModel) {
-        return ProviderUtils3.checkNotNull(ExploreMediaDataSources.create(exploreMediaTimelineViewModel));
+        return Preconditions.checkNotNull(ExploreMediaDataSources.create(exploreMediaTimelineViewModel));
     }
 }

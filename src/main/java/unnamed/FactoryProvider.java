@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FactoryProvider implements Provider3<TweetDetailNavigator> {
   public static TweetDetailNavigator create(
       androidx.fragment.app.FragmentActivity activity,
@@ -10,6 +12,6 @@ public final class FactoryProvider implements Provider3<TweetDetailNavigator> {
       boolean divider,
       ScribeItem itemMetadata) {
     // All arguments pass straight to createTimelineController, and the result is checked for null.
-    return ProviderUtils3.checkNotNull(TimelineComponents.createTimelineController(activity, scribeAssociation, fragment, builder, resultCallback, divider, itemMetadata));
+    return Preconditions.checkNotNull(TimelineComponents.createTimelineController(activity, scribeAssociation, fragment, builder, resultCallback, divider, itemMetadata));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeatureProviderFactory implements Provider3<AnimatedPanelView> {
   /**
-   * Passes the created panel view through ProviderUtils3.checkNotNull before returning it.
+   * Passes the created panel view through Preconditions.checkNotNull before returning it.
    */
   public static AnimatedPanelView provide(FeatureModule featureModule, ItemsModule itemsModule) {
-    return ProviderUtils3.checkNotNull(ItemsFactory.create(featureModule, itemsModule));
+    return Preconditions.checkNotNull(ItemsFactory.create(featureModule, itemsModule));
   }
 }

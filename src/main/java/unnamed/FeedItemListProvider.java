@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeedItemListProvider implements Provider3<PagedList<FeedItem>> {
 
     /**
-     * Returns AuServiceFactory.create() passed through ProviderUtils3.requireNonNull.
+     * Returns AuServiceFactory.create() passed through Preconditions.checkNotNull.
      */
     public static PagedList<FeedItem> provideFeedItemList() {
-        return ProviderUtils3.requireNonNull(AuServiceFactory.create());
+        return Preconditions.checkNotNull(AuServiceFactory.create());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class FeedItemsProvider implements Provider3<FeedItems> {
   /**
    * Builds feed items from the request context and preferences, then checks the result.
    */
   public static FeedItems provide(RequestContext requestContext, Preferences preferences) {
-    return ProviderUtils3.requireNonNull(ItemsFactory.create(requestContext, preferences));
+    return Preconditions.checkNotNull(ItemsFactory.create(requestContext, preferences));
   }
 }

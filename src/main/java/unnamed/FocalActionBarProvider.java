@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.focal.ui.actionbar.FocalTweetInlineActionBarViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class FocalActionBarProvider implements Provider3<ViewBinder7<?, ?>> {
 
@@ -9,6 +10,6 @@ public final class FocalActionBarProvider implements Provider3<ViewBinder7<?, ?>
      */
     public static ViewBinder7<?, ?> provide(FocalTweetInlineActionBarViewDelegateBinder binder,
             InlineActionBars.InlineActionBarBinder actionBarBinder) {
-        return ProviderUtils3.checkNotNull(FocalTweetModule.bindInlineActionBar(binder, actionBarBinder));
+        return Preconditions.checkNotNull(FocalTweetModule.bindInlineActionBar(binder, actionBarBinder));
     }
 }

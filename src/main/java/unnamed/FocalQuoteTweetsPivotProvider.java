@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.tweetview.focal.ui.quotetweetspivot.FocalTweetQuoteTweetsTimelinePivotViewStubDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class FocalQuoteTweetsPivotProvider implements Provider3<ViewBinder7<?, ?>> {
   /**
-   * Passes the quote tweets pivot binding through ProviderUtils3.checkProvided before returning
+   * Passes the quote tweets pivot binding through Preconditions.checkNotNullFromProvides before returning
    * it.
    */
   public static ViewBinder7<?, ?> provide(FocalTweetQuoteTweetsTimelinePivotViewStubDelegateBinder arg) {
-    return ProviderUtils3.checkProvided(FocalTweetModule.bindQuoteTweetsPivot(arg));
+    return Preconditions.checkNotNullFromProvides(FocalTweetModule.bindQuoteTweetsPivot(arg));
   }
 }

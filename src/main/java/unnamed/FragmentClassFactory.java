@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassFactory implements Provider3<Class<? extends Fragment>> {
     public static Class<? extends Fragment> create() {
-        return ProviderUtils3.checkNotNull(FragmentClassSource.fragmentClass());
+        return Preconditions.checkNotNull(FragmentClassSource.fragmentClass());
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassProvider22 implements Provider3<Class<? extends Fragment>>
 {
     /**
      * Takes the fragment class from FragmentClassModule, checked with
-     * ProviderUtils3.requireNonNull.
+     * Preconditions.checkNotNull.
      */
     public static Class<? extends Fragment> provideFragmentClass() {
-        return ProviderUtils3.requireNonNull(FragmentClassModule.provideFragmentClass());
+        return Preconditions.checkNotNull(FragmentClassModule.provideFragmentClass());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentClassProvider26 implements Provider3<Class<? extends Fragment>> {
     public static Class<? extends Fragment> getFragmentClass() {
         // A null class from FragmentClasses is rejected by checkNotNull instead of being returned.
-        return ProviderUtils3.checkNotNull(FragmentClasses.getFragmentClass());
+        return Preconditions.checkNotNull(FragmentClasses.getFragmentClass());
     }
 }

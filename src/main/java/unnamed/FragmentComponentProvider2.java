@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentComponentProvider2 implements Provider3<ActivityFinishable>
 {
     /**
      * Takes the Finishable from FinishableModule for this fragment and checks it with
-     * ProviderUtils3.requireNonNull.
+     * Preconditions.checkNotNull.
      */
     public static ActivityFinishable provideFragmentComponent(final Fragment fragment) {
-        return ProviderUtils3.requireNonNull(FinishableModule.provideFinishable(fragment));
+        return Preconditions.checkNotNull(FinishableModule.provideFinishable(fragment));
     }
 }

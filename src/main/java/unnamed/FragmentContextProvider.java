@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentContextProvider implements Provider3<TimelineItem5> {
 
     /**
-     * Result of FragmentHelper passes through ProviderUtils3.nonNull before return.
+     * Result of FragmentHelper passes through Preconditions.checkNotNull before return.
      */
     public static TimelineItem5 provide(Fragment fragment) {
-        return ProviderUtils3.nonNull(FragmentHelper.getFragmentContext(fragment));
+        return Preconditions.checkNotNull(FragmentHelper.getFragmentContext(fragment));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentFactory2 implements Provider3<Fragment> {
     public static Fragment create() {
-        return ProviderUtils3.checkNotNull(FragmentSupplier.provide());
+        return Preconditions.checkNotNull(FragmentSupplier.provide());
     }
 }

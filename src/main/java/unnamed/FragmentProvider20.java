@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentProvider20 implements Provider3<Fragment> {
     /**
-     * Static factory whose module result passes through ProviderUtils3.requireNonNull.
+     * Static factory whose module result passes through Preconditions.checkNotNull.
      */
     public static Fragment provideFragment() {
-        return ProviderUtils3.requireNonNull(FragmentModule.provide());
+        return Preconditions.checkNotNull(FragmentModule.provide());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentProvider21 implements Provider3<Fragment> {
     @androidx.annotation.NonNull
     public static Fragment createFragment() {
-        return ProviderUtils3.wrap(FragmentFactory.create());
+        return Preconditions.checkNotNull(FragmentFactory.create());
     }
 }

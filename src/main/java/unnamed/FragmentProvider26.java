@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentProvider26 implements Provider3<FragmentGraph> {
   public static FragmentGraph provide(final Fragment fragment) {
     // The graph built for the fragment goes through checkNotNull before it is returned.
-    return ProviderUtils3.checkNotNull(ComposerViewFactories.provideFragmentGraph(fragment));
+    return Preconditions.checkNotNull(ComposerViewFactories.provideFragmentGraph(fragment));
   }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 public final class FragmentViewGraphProvider
         implements Provider3<PlayerControls2> {
 
     public static PlayerControls2 provide(Fragment fragment) {
-        return ProviderUtils3.create(
+        return Preconditions.checkNotNull(
                                 RoomReplayConsumptionProvider.createFragmentDependencies(
                                         fragment));
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.subjects.PublishSubject;
+import dagger.internal.Preconditions;
 
 public final class FriendsEventSubjectProvider implements Provider3<PublishSubject<FriendsEvent>> {
     /**
      * Passes FriendsEventModule's subject through checkProvided before returning it.
      */
     public static PublishSubject<FriendsEvent> provideFriendsEventSubject() {
-        return ProviderUtils3.checkProvided(FriendsEventModule.provideSubject());
+        return Preconditions.checkNotNullFromProvides(FriendsEventModule.provideSubject());
     }
 }

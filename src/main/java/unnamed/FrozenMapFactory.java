@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
 public final class FrozenMapFactory implements Provider3<Map<ViewBinderKey, ViewBinder7<?, ?>>> {
     public static Map<ViewBinderKey, ViewBinder7<?, ?>> create(Map<PickerBinderAnnotation, ViewBinder7<?, ?>> map) {
         // Re-keys the annotation map by ViewBinderKey, then passes it through
-        // ProviderUtils3.freeze.
-        return ProviderUtils3.freeze(FleetStickerViewProvider.toPickerBinderMap(map));
+        // Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(FleetStickerViewProvider.toPickerBinderMap(map));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GalleryItemProviderFactory implements Provider3<DmSearchAdapterSpec<GalleryItem>> {
 	public static DmSearchAdapterSpec<GalleryItem> provide(GalleryHeaderSource item) {
 		// The provided spec must be non-null and is checked before it is returned.
-		return ProviderUtils3.checkNotNull(NftCollectionsGalleryViewBinders.provideGalleryHeaderSource(item));
+		return Preconditions.checkNotNull(NftCollectionsGalleryViewBinders.provideGalleryHeaderSource(item));
 	}
 }

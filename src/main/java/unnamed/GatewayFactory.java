@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GatewayFactory implements Provider3<CompletableAction> {
   /**
-   * Delegates to GatewayModule and passes the result through ProviderUtils3.checkNotNull.
+   * Delegates to GatewayModule and passes the result through Preconditions.checkNotNull.
    */
   public static CompletableAction provide(ScopedPresenterProvider presenterProvider) {
-    return ProviderUtils3.checkNotNull(GatewayModule.provideCompletableAction(presenterProvider));
+    return Preconditions.checkNotNull(GatewayModule.provideCompletableAction(presenterProvider));
   }
 }

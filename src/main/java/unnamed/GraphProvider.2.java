@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GraphProvider implements Provider3<Graph> {
     /**
-     * Passes the thread state through ProviderUtils3.requireNonNull before returning it.
+     * Passes the thread state through Preconditions.checkNotNull before returning it.
      */
     public static Graph provide() {
-        return ProviderUtils3.requireNonNull(ComposerRetainedAccess.getThreadState());
+        return Preconditions.checkNotNull(ComposerRetainedAccess.getThreadState());
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GraphProvider2 implements Provider3<Graph> {
   public static Graph provide() {
-    // The result is passed through ProviderUtils3.checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(
+    // The result is passed through Preconditions.checkNotNull before being returned.
+    return Preconditions.checkNotNull(
         ListManagementGraphProvider.provide()
     );
   }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GraphProvider6 implements Provider3<Graph> {
     /**
      * Static, so callers need no provider instance. Returns the module graph after
-     * ProviderUtils3.unwrap.
+     * Preconditions.checkNotNull.
      */
     public static Graph provideGraph() {
-        return ProviderUtils3.unwrap(GraphModule.createGraph());
+        return Preconditions.checkNotNull(GraphModule.createGraph());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class GraphProvider7 implements Provider3<ViewBinder7<?, ?>>
 {
     public static ViewBinder7<?, ?> provide()
     {
         // Null-checks the created binder before returning it.
-        return ProviderUtils3.checkNotNull(ModelProvider.create());
+        return Preconditions.checkNotNull(ModelProvider.create());
     }
 }

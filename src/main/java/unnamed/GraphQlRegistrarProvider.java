@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.twitter.graphql.GraphQlOperationRegistry;
+import dagger.internal.Preconditions;
 
 public final class GraphQlRegistrarProvider implements Provider3<GraphQlOperationRegistry.Registrar> {
 
     /**
      * Static factory that returns GraphQlRegistrarModule's registrar through
-     * ProviderUtils3.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static GraphQlOperationRegistry.Registrar provideRegistrar() {
-        return ProviderUtils3.checkNotNull(GraphQlRegistrarModule.provideRegistrar());
+        return Preconditions.checkNotNull(GraphQlRegistrarModule.provideRegistrar());
     }
 }

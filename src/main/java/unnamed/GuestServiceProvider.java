@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.periscope.android.api.service.hydra.GuestServiceInteractor;
+import dagger.internal.Preconditions;
 
 public final class  GuestServiceProvider implements Provider3<HydraGuestServiceApi2> {
 
@@ -8,7 +9,7 @@ public final class  GuestServiceProvider implements Provider3<HydraGuestServiceA
       ParticipantManager participantManager, GuestServiceInteractor guestServiceInteractor,
       LastSessionTracker sessionTracker) {
     // Builds the service from the three dependencies, then passes it through
-    // ProviderUtils3.singleton before returning it.
-    return ProviderUtils3.singleton(HydraGuestServiceFactory.create(participantManager, guestServiceInteractor, sessionTracker));
+    // Preconditions.checkNotNull before returning it.
+    return Preconditions.checkNotNull(HydraGuestServiceFactory.create(participantManager, guestServiceInteractor, sessionTracker));
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.periscope.android.api.service.GuestServiceApi;
 import tv.periscope.android.api.service.hydra.GuestServiceInteractor;
+import dagger.internal.Preconditions;
 
 public final class GuestServiceProvider3 implements Provider3<GuestServiceApi2> {
     public static GuestServiceApi2 create(GuestServiceApi guestServiceBase,
@@ -9,8 +10,8 @@ public final class GuestServiceProvider3 implements Provider3<GuestServiceApi2> 
                                           Analytics2 guestServiceEvents,
                                           GuestServiceInteractor guestServiceInteractor) {
         // Builds the API from the four collaborators and passes it through
-        // ProviderUtils3.toProvider.
-        return ProviderUtils3.toProvider(GuestServiceApiFactory.createGuestServiceApi(
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(GuestServiceApiFactory.createGuestServiceApi(
                 guestServiceBase,
                 sessionManager,
                 guestServiceEvents,

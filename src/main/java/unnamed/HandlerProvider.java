@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class HandlerProvider implements Provider3<ViewBinder7<?, ?>> {
     public static ViewBinder7<?, ?> provideHandler() {
         // Delegates to createBinder; the result passes through checkNotNullFromProvides.
-        return ProviderUtils3.checkNotNullFromProvides(ModelProvider.createBinder());
+        return Preconditions.checkNotNullFromProvides(ModelProvider.createBinder());
     }
 }

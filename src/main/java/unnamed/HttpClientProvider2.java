@@ -6,6 +6,7 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
 
 public final class HttpClientProvider2 implements Provider3<PeriscopeManager> {
 
@@ -26,7 +27,7 @@ public final class HttpClientProvider2 implements Provider3<PeriscopeManager> {
       Handler handler,
       RequestDispatcher requestDispatcher,
       PeriscopeAuthenticator periscopeAuthenticator) {
-    return ProviderUtils3.checkNotNull(PeriscopeManagerFactory.create(context, appConfig, sessionManager, participantManager, keyValue,
+    return Preconditions.checkNotNull(PeriscopeManagerFactory.create(context, appConfig, sessionManager, participantManager, keyValue,
         eventBus, executor, logLevel, backendServiceManager, handler, requestDispatcher, periscopeAuthenticator));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ImEntityProvider implements Provider3<ImEntity> {
 
     /**
@@ -7,7 +9,7 @@ public final class ImEntityProvider implements Provider3<ImEntity> {
      * checkNotNull.
      */
     public static ImEntity provide(BaseFragment fragment, InlineDismissController inlineDismissController) {
-        return ProviderUtils3.checkNotNull(ViewModule.provideImEntity(fragment, inlineDismissController));
+        return Preconditions.checkNotNull(ViewModule.provideImEntity(fragment, inlineDismissController));
     }
 
 }

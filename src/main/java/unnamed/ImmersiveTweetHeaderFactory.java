@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.explore.immersive.ui.tweetheader.ImmersiveTweetHeaderViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class ImmersiveTweetHeaderFactory implements
         Provider3<ViewBinder7<?, ?>> {
@@ -10,6 +11,6 @@ public final class ImmersiveTweetHeaderFactory implements
      * two given delegates.
      */
     public static ViewBinder7<?, ?> provide(ImmersiveTweetHeaderViewDelegateBinder binderDelegate, ClickBceDelegate bceDelegate) {
-        return ProviderUtils3.requireNonNull(VideoTweetViewStubFactory.createBinder(binderDelegate, bceDelegate));
+        return Preconditions.checkNotNull(VideoTweetViewStubFactory.createBinder(binderDelegate, bceDelegate));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.util.user.UserIdentifier;
 import io.reactivex.Observer;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class InboxActionsProvider implements ProviderFactory<QuickActionsController> {
     /**
@@ -13,6 +14,6 @@ public final class InboxActionsProvider implements ProviderFactory<QuickActionsC
         // There are 31 arguments; e.g. the UserIdentifier named removeParticipantUseCase is the
         // 18th. reportSpamUseCase and inboxRepoCacheProvider are both ActionCallback, so swapping
         // them would still compile.
-        return ProviderUtils3.checkNotNull(TextViewFinder.createQuickActionsController(fragmentActivity, pinInboxUseCase, markAllReadAsSpamUseCase, markAllReadAsRequestedUseCase, unpinInboxUseCase, muteConversationUseCase, unmuteConversationUseCase, reportSpamUseCase, blockUseCase, unblockUseCase, unreportSpamUseCase, setGroupMuteSettingUseCase, setGroupAllowJoinSettingUseCase, initiateGroupInviteUseCase, deleteConversationUseCase, deleteRequestUseCase, leaveConversationUseCase, removeParticipantUseCase, setGroupNameUseCase, updateDescriptionUseCase, updateIconUseCase, addParticipantLiveData, pinMessageUseCase, unpinMessageUseCase, acceptRequestUseCase, startTrustedActivityContactsActionUseCase, deactivateUseCase, spacesLauncherProvider, conversationRepositoryProvider, inboxRepoCacheProvider, inboxRefresherMuralProvider));
+        return Preconditions.checkNotNull(TextViewFinder.createQuickActionsController(fragmentActivity, pinInboxUseCase, markAllReadAsSpamUseCase, markAllReadAsRequestedUseCase, unpinInboxUseCase, muteConversationUseCase, unmuteConversationUseCase, reportSpamUseCase, blockUseCase, unblockUseCase, unreportSpamUseCase, setGroupMuteSettingUseCase, setGroupAllowJoinSettingUseCase, initiateGroupInviteUseCase, deleteConversationUseCase, deleteRequestUseCase, leaveConversationUseCase, removeParticipantUseCase, setGroupNameUseCase, updateDescriptionUseCase, updateIconUseCase, addParticipantLiveData, pinMessageUseCase, unpinMessageUseCase, acceptRequestUseCase, startTrustedActivityContactsActionUseCase, deactivateUseCase, spacesLauncherProvider, conversationRepositoryProvider, inboxRepoCacheProvider, inboxRefresherMuralProvider));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ItemHostFactory
   implements Provider3<ItemHost>
 {
   public static ItemHost provide(DataInjector dataInjector)
   {
     // checkNotNull rejects a null delegate from the bindings call.
-    return ProviderUtils3.checkNotNull(RoomFragmentSheetBindings.createRoomSheetDelegate(dataInjector));
+    return Preconditions.checkNotNull(RoomFragmentSheetBindings.createRoomSheetDelegate(dataInjector));
   }
 }

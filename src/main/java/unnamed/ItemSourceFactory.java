@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ItemSourceFactory implements
         Provider3<DmSearchAdapterSpec<RoomInviteItem>> {
 
@@ -7,6 +9,6 @@ public final class ItemSourceFactory implements
      * Provides the room invite search source, built from the given delegate.
      */
     public static DmSearchAdapterSpec<RoomInviteItem> provide(RoomInviteDelegate roomInviteUtilDelegate) {
-        return ProviderUtils3.requireNonNull(RoomInviteItems.createSource(roomInviteUtilDelegate));
+        return Preconditions.checkNotNull(RoomInviteItems.createSource(roomInviteUtilDelegate));
     }
 }

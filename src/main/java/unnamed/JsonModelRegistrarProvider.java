@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.twitter.model.json.common.JsonModelRegistry;
+import dagger.internal.Preconditions;
 
 public final class JsonModelRegistrarProvider implements Provider3<JsonModelRegistry.Registrar> {
   public static JsonModelRegistry.Registrar provide() {
-    return ProviderUtils3.nonNull(JsonModelRegistrarModule.provideRegistrar());
+    return Preconditions.checkNotNull(JsonModelRegistrarModule.provideRegistrar());
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.model.json.common.JsonModelRegistry;
+import dagger.internal.Preconditions;
 
 /**
  * Provides an instance of {@link JsonModelRegistry.Registrar}.
@@ -8,10 +9,10 @@ import com.twitter.model.json.common.JsonModelRegistry;
 public final class JsonRegistrarProvider implements Provider3<JsonModelRegistry.Registrar> {
 
     /**
-     * The binding's result passes through ProviderUtils3.checkNotNull before it is returned.
+     * The binding's result passes through Preconditions.checkNotNull before it is returned.
      */
     public static JsonModelRegistry.Registrar provideRegistrar() {
-        return ProviderUtils3.checkNotNull(JsonRegistrarBindings.provideRegistrar());
+        return Preconditions.checkNotNull(JsonRegistrarBindings.provideRegistrar());
     }
 
 }

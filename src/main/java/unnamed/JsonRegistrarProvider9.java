@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.twitter.model.json.common.JsonModelRegistry;
+import dagger.internal.Preconditions;
 
 public final class JsonRegistrarProvider9 implements Provider3<JsonModelRegistry.Registrar> {
     /**
-     * Returns RegistrarModule.provideRegistrar() through ProviderUtils3.checkNotNull.
+     * Returns RegistrarModule.provideRegistrar() through Preconditions.checkNotNull.
      */
     public static JsonModelRegistry.Registrar provideRegistrar() {
-        return ProviderUtils3.checkNotNull(RegistrarModule.provideRegistrar());
+        return Preconditions.checkNotNull(RegistrarModule.provideRegistrar());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class KeyValueStoreProvider implements Provider3<ActivityMenuCallbacks> {
     /**
      * Builds the member-requests view object from the ResultSink, passed through checkNotNull.
      */
     public static ActivityMenuCallbacks provideStore(ResultSink view) {
-        return ProviderUtils3.checkNotNull(MemberRequestsProviders.provideMemberRequestsViewObject(view));
+        return Preconditions.checkNotNull(MemberRequestsProviders.provideMemberRequestsViewObject(view));
     }
 }

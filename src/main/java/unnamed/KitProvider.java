@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class KitProvider implements Provider3<Kit> {
     public static Kit provide(IntentArgs2 intentarg) {
         // Creates the kit from the intent args and wraps it in a non-null check.
-        return ProviderUtils3.requireNonNull(KitFactory.create(intentarg));
+        return Preconditions.checkNotNull(KitFactory.create(intentarg));
     }
 }

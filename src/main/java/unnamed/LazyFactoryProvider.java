@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LazyFactoryProvider implements Provider3<Mapper2<SurfaceController, StreamTimestamps>>
 {
     /**
@@ -7,6 +9,6 @@ public final class LazyFactoryProvider implements Provider3<Mapper2<SurfaceContr
      */
     public static Mapper2<SurfaceController, StreamTimestamps> provide()
     {
-        return ProviderUtils3.checkNotNull(DialogFactory.create());
+        return Preconditions.checkNotNull(DialogFactory.create());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ListViewModelProvider implements
         BaseFlowProvider<BroadcastWebRtcClient> {
@@ -11,7 +12,7 @@ public final class ListViewModelProvider implements
       LastSessionTracker lastSessionTracker, RoomsScribeReporter scribeReporter,
       Logger3 rtcLogger) {
     // Forwards all ten dependencies, in this order, to ListViewModelFactory.create and passes the
-    // result through ProviderUtils3.nonNull.
-    return ProviderUtils3.nonNull(ListViewModelFactory.create(context, analytics, actions, guestStatusTracker, participants, broadcastControls, guestEventListener, lastSessionTracker, scribeReporter, rtcLogger));
+    // result through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(ListViewModelFactory.create(context, analytics, actions, guestStatusTracker, participants, broadcastControls, guestEventListener, lastSessionTracker, scribeReporter, rtcLogger));
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ListenersProvider implements Provider3<ItemHost> {
     public static ItemHost provide(DataInjector listeners) {
-        // The view model passes through ProviderUtils3.checkNotNull before it is returned.
-        return ProviderUtils3.checkNotNull(ChannelsViewDelegates.createChannelsViewModel(listeners));
+        // The view model passes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(ChannelsViewDelegates.createChannelsViewModel(listeners));
     }
 }

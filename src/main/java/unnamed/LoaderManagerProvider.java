@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LoaderManagerProvider implements Provider3<androidx.loader.app.LoaderManager> {
   /**
-   * Passes the created loader manager through ProviderUtils3.checkNotNull before returning it.
+   * Passes the created loader manager through Preconditions.checkNotNull before returning it.
    */
   public static androidx.loader.app.LoaderManager provide(HostActivity activity) {
-    return ProviderUtils3.checkNotNull(LoaderManagerFactory.create(activity));
+    return Preconditions.checkNotNull(LoaderManagerFactory.create(activity));
   }
 }

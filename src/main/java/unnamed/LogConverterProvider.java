@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LogConverterProvider implements Provider3<AnalyticsLogRepository.LogConverter<CesAnalyticsServiceLog>> {
   public static AnalyticsLogRepository.LogConverter<CesAnalyticsServiceLog> provide() {
-    // The result is passed through ProviderUtils3.checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(
+    // The result is passed through Preconditions.checkNotNull before being returned.
+    return Preconditions.checkNotNull(
         LogConverterModule.provideLogConverter()
     );
   }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MapValueProvider implements Provider3<MapValue> {
 
     /**
-     * Returns MapValueFactory.create() passed through ProviderUtils3.requireNonNull.
+     * Returns MapValueFactory.create() passed through Preconditions.checkNotNull.
      */
     public static MapValue provideMapValue() {
-        return ProviderUtils3.requireNonNull(MapValueFactory.create());
+        return Preconditions.checkNotNull(MapValueFactory.create());
     }
 }

@@ -13,6 +13,6 @@ public final class MapsProvider implements Provider3<MapsResult> {
   public static MapsResult provide(MapsSettings maps) {
     // Nothing is cached, so each call creates and checks a new instance.
     MapsResult instance = Preconditions.checkNotNullFromProvides(maps);
-    return ProviderUtils3.requireNonNull(instance);
+    return Preconditions.checkNotNull(instance);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 /**
  * A factory class for the {@link Mapper2} provided by {@link MediaGraphModule}.
@@ -15,6 +16,6 @@ public final class MediaGraphFactory implements Provider3<Mapper2<Tweet2,
                 association);
 
         // Nothing is cached in this class; every call goes back to the module.
-        return ProviderUtils3.requireNonNull(instance);
+        return Preconditions.checkNotNull(instance);
     }
 }

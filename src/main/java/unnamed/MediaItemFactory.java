@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MediaItemFactory implements Provider3<ItemProviderSource<MediaModel>> {
   public static ItemProviderSource<MediaModel> create(l9m<MediaModel> scribeAssociation) {
     // Static provision method wrapping AuServiceFactory's result for the association.
-    return ProviderUtils3.of(AuServiceFactory.create(scribeAssociation));
+    return Preconditions.checkNotNull(AuServiceFactory.create(scribeAssociation));
   }
 }

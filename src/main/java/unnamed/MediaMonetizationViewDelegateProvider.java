@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.monetization.MediaMonetizationMetadataViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class MediaMonetizationViewDelegateProvider implements Provider3<ViewBinder7<?, ?>>
 {
     /**
      * Takes the delegate from FocalTweetModule and passes it through
-     * ProviderUtils3.requireNonNull.
+     * Preconditions.checkNotNull.
      */
     public static ViewBinder7<?, ?> provideViewDelegate(final MediaMonetizationMetadataViewDelegateBinder mediaMonetizationMetadataViewDelegateBinder) {
-        return ProviderUtils3.requireNonNull(FocalTweetModule.provideMonetizationDelegate(mediaMonetizationMetadataViewDelegateBinder));
+        return Preconditions.checkNotNull(FocalTweetModule.provideMonetizationDelegate(mediaMonetizationMetadataViewDelegateBinder));
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import tv.periscope.android.ui.broadcast.view.MenuViewPager;
+import dagger.internal.Preconditions;
 
 public final class MenuViewPagerProvider implements Provider3<MenuViewPager> {
     public static MenuViewPager getMenuViewPager(View view) {
-        // The GuestServiceModule result passes through ProviderUtils3.checkProvided before it is
+        // The GuestServiceModule result passes through Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return ProviderUtils3.checkProvided(GuestServiceModule.provideMenuViewPager(view));
+        return Preconditions.checkNotNullFromProvides(GuestServiceModule.provideMenuViewPager(view));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MessageHighlighterProvider implements Provider3<MessageHighlighter> {
   /**
-   * Returns the factory result after passing it through ProviderUtils3.checkNotNull.
+   * Returns the factory result after passing it through Preconditions.checkNotNull.
    */
   public static MessageHighlighter provide(ObjectBuilder objectBuilder) {
-    return ProviderUtils3.checkNotNull(MessageHighlighterFactory.create(objectBuilder));
+    return Preconditions.checkNotNull(MessageHighlighterFactory.create(objectBuilder));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class MessageSendControllerLookupProvider implements Provider3<UserScopedLookup<MessageSendController>> {
 
   public static UserScopedLookup<MessageSendController> provide(
       UserDatabaseManager databaseManagerProvider) {
     // The lookup passes through checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(MessageSendControllers.createLookup(databaseManagerProvider));
+    return Preconditions.checkNotNull(MessageSendControllers.createLookup(databaseManagerProvider));
   }
 }

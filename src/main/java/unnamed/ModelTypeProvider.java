@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ModelTypeProvider implements Provider3<ModelType> {
     /**
-     * Static factory whose factory result passes through ProviderUtils3.requireNonNull.
+     * Static factory whose factory result passes through Preconditions.checkNotNull.
      */
     public static ModelType provideModelType() {
-        return ProviderUtils3.requireNonNull(DwFactory.createModelType());
+        return Preconditions.checkNotNull(DwFactory.createModelType());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.aeromod.av.monetization.MonetizationCategoryRow;
+import dagger.internal.Preconditions;
 
 public final class MonetizationViewFactory implements
         Provider3<MonetizationCategoryRow.RowChangeListener> {
@@ -9,6 +10,6 @@ public final class MonetizationViewFactory implements
      * Provides the row change listener created for the given fragment activity.
      */
     public static MonetizationCategoryRow.RowChangeListener provide(androidx.fragment.app.FragmentActivity fragmentActivity) {
-        return ProviderUtils3.requireNonNull(RowChangeListeners.create(fragmentActivity));
+        return Preconditions.checkNotNull(RowChangeListeners.create(fragmentActivity));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.narrowcast.feature.api.NarrowcastBottomSheetFragmentArgs;
+import dagger.internal.Preconditions;
 
 public final class NarrowcastSheetProvider implements Provider3<NarrowcastSheetConfig> {
 
@@ -9,7 +10,7 @@ public final class NarrowcastSheetProvider implements Provider3<NarrowcastSheetC
      * checkNotNull.
      */
     public static NarrowcastSheetConfig provide(NarrowcastSheet.ArgsParser activityArgsParser, NarrowcastBottomSheetFragmentArgs args) {
-        return ProviderUtils3.checkNotNull(NarrowcastSheetModule.provideConfig(activityArgsParser, args));
+        return Preconditions.checkNotNull(NarrowcastSheetModule.provideConfig(activityArgsParser, args));
     }
 
 }

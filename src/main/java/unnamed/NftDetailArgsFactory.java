@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.nft.subsystem.api.args.NFTDetailContentViewArgs;
+import dagger.internal.Preconditions;
 
 public final class NftDetailArgsFactory implements Provider3<NFTDetailContentViewArgs> {
    /**
@@ -9,6 +10,6 @@ public final class NftDetailArgsFactory implements Provider3<NFTDetailContentVie
     */
    public static NFTDetailContentViewArgs create(IntentArgs2 intentArgs) {
       NFTDetailContentViewArgs args = NftDetailArgsReader.getArgs(intentArgs);
-      return ProviderUtils3.requireProvided(args);
+      return Preconditions.checkNotNullFromProvides(args);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NotificationListProvider implements Provider3<DmSearchAdapterSpec<ListItem2>> {
     public static DmSearchAdapterSpec<ListItem2> provide(
         SpacesTabCardFactory cardFactory,
@@ -7,7 +9,7 @@ public final class NotificationListProvider implements Provider3<DmSearchAdapter
     ) {
         // Builds the adapter spec from the card factory and header provider, wrapped in a non-null
         // check.
-        return ProviderUtils3.requireNonNull(
+        return Preconditions.checkNotNull(
             DmSearchAdapterSpecModule.provideAdapterSpec(cardFactory, headerProvider));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the {@link NotificationSettingsStore}.
  */
 public final class NotificationSettingsStoreProvider implements Provider3<NotificationSettingsStore> {
     public static NotificationSettingsStore provide() {
-        return ProviderUtils3.wrap(FeatureFacade.getRepository());
+        return Preconditions.checkNotNull(FeatureFacade.getRepository());
     }
 }

@@ -12,7 +12,7 @@ public final class ObjectGraphFactory3 implements Provider3<ReplyBarController> 
    * Passes every argument straight to the ReplyBarController constructor, in the same order and
    * without null checks. A parameter added to the constructor must be added here at the same
    * position. Unlike the other providers, the result is returned directly, not through
-   * ProviderUtils3.wrap.
+   * Preconditions.checkNotNull.
    */
   public static ReplyBarController create(
           ActivityArgsIntentFactory activityArgsIntentFactory,

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ObjectGraphProvider6 implements Provider3<ViewBinder7<?, ?>> {
   /**
    * The created binder goes through checkNotNull before it is returned.
    */
   public static ViewBinder7<?, ?> provide(NftDetailSheetViewGraph.Dependencies provider) {
-    return ProviderUtils3.checkNotNull(NftDetailSheetProviders.provideNftDetailSheet(provider));
+    return Preconditions.checkNotNull(NftDetailSheetProviders.provideNftDetailSheet(provider));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ObservableProvider2 implements Provider3<Lazy<Object>> {
     /**
      * Passes the view to RequestFactory2 and returns the checked result.
      */
     public static Lazy<Object> provide(SuspendedAccountMessageView view) {
-        return ProviderUtils3.requireNonNull(RequestFactory2.create(view));
+        return Preconditions.checkNotNull(RequestFactory2.create(view));
     }
 }

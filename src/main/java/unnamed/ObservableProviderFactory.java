@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ObservableProviderFactory implements Provider3<ViewBinder7<?, ?>> {
   /**
    * Returns the binder from ObservableBinders.create(), passed through
-   * ProviderUtils3.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static ViewBinder7<?, ?> provideObservable() {
-    return ProviderUtils3.checkNotNull(ObservableBinders.create());
+    return Preconditions.checkNotNull(ObservableBinders.create());
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.twitter.onboarding.ocf.OcfContentViewResult;
+import dagger.internal.Preconditions;
 
 public final class OcfContentViewProvider implements Provider3<OcfContentView> {
 
@@ -14,7 +15,7 @@ public final class OcfContentViewProvider implements Provider3<OcfContentView> {
                                                       AsyncResultHandler<OcfArgsBundle,
                                                               OcfContentViewResult> resultHandler,
                                                       ActionEmitter actionEmitter) {
-        return ProviderUtils3.toProvider(
+        return Preconditions.checkNotNullFromProvides(
                 OcfContentViewFactory.create(activity, resultHandler, actionEmitter)
         );
     }

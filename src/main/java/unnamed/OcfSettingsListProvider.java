@@ -7,12 +7,13 @@ import com.twitter.onboarding.ocf.NavigationHandler;
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
 import com.twitter.onboarding.ocf.settings.SettingsListViewModel;
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class OcfSettingsListProvider implements Provider3<DmSearchAdapterSpec<SettingsItem>> {
 
     /**
      * Builds the list through SettingsListFactory.createSettingsList and wraps it with
-     * ProviderUtils3.wrap. All ten arguments are passed in the same order, so any parameter change
+     * Preconditions.checkNotNull. All ten arguments are passed in the same order, so any parameter change
      * here must match the factory's order.
      */
     public static DmSearchAdapterSpec<SettingsItem> create(
@@ -27,6 +28,6 @@ public final class OcfSettingsListProvider implements Provider3<DmSearchAdapterS
         Activity activity,
         AppRouter ocfAppRouter
     ) {
-        return ProviderUtils3.wrap(SettingsListFactory.createSettingsList(owner, layoutInflater, settingsListViewModel, textViewBinder, navigationHandler, ocfEventReporter, navigator, semanticCoreTaskContext, activity, ocfAppRouter));
+        return Preconditions.checkNotNull(SettingsListFactory.createSettingsList(owner, layoutInflater, settingsListViewModel, textViewBinder, navigationHandler, ocfEventReporter, navigator, semanticCoreTaskContext, activity, ocfAppRouter));
     }
 }

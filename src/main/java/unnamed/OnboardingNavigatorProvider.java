@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.twitter.onboarding.ocf.NavigationHandler;
+import dagger.internal.Preconditions;
 
 public final class OnboardingNavigatorProvider implements Provider3<ImplicitTopicPromptData> {
     /**
@@ -10,6 +11,6 @@ public final class OnboardingNavigatorProvider implements Provider3<ImplicitTopi
      * check.
      */
     public static ImplicitTopicPromptData provideNavigator(Activity host, NavigationHandler navigationHandler, NavigationScope scope) {
-        return ProviderUtils3.nonNull(NavigatorFactory.create(host, navigationHandler, scope));
+        return Preconditions.checkNotNull(NavigatorFactory.create(host, navigationHandler, scope));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class OtherActivityClassProvider implements Provider3<Class<? extends Activity>>
 {
@@ -9,6 +10,6 @@ public final class OtherActivityClassProvider implements Provider3<Class<? exten
      */
     public static Class<? extends Activity> getActivityClass()
     {
-        return ProviderUtils3.checkNotNull(Routes.getActivityClass());
+        return Preconditions.checkNotNull(Routes.getActivityClass());
     }
 }

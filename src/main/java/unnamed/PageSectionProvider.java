@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * A factory for creating PageSection objects.
  */
@@ -9,6 +11,6 @@ public final class PageSectionProvider implements Provider3<PageSection> {
      */
     public static PageSection provide(TimelineFragmentArgs fragmentArgs) {
         // The factory result passes through checkNotNull before it is returned.
-        return ProviderUtils3.checkNotNull(PageSectionFactory.create(fragmentArgs));
+        return Preconditions.checkNotNull(PageSectionFactory.create(fragmentArgs));
     }
 }

@@ -7,6 +7,7 @@ import java.util.concurrent.Executor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import tv.periscope.android.api.service.payman.PaymanService;
+import dagger.internal.Preconditions;
 
 public final class PaymanServiceFactory implements Provider3<PaymanService> {
     /**
@@ -14,7 +15,7 @@ public final class PaymanServiceFactory implements Provider3<PaymanService> {
      * checkNotNullFromProvides.
      */
     public static PaymanService providePaymanService(Context context, Executor backgroundExecutor, HttpLoggingInterceptor.Level level, BackendServiceManager periscopeServiceManager) {
-        return ProviderUtils3.checkNotNullFromProvides(PeriscopeServices.createPaymanService(context, backgroundExecutor, level, periscopeServiceManager));
+        return Preconditions.checkNotNullFromProvides(PeriscopeServices.createPaymanService(context, backgroundExecutor, level, periscopeServiceManager));
     }
 
 }

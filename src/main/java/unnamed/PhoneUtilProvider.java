@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PhoneUtilProvider implements Provider3<PhoneNumberUtilProvider> {
     public static PhoneNumberUtilProvider provide() {
-        // Passes the retained input-text provider through ProviderUtils3.requireNonNull.
-        return ProviderUtils3.requireNonNull(BusinessInputTextProviders.provideInputTextRetained());
+        // Passes the retained input-text provider through Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(BusinessInputTextProviders.provideInputTextRetained());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlatformInfoProvider implements Provider3<Graph> {
 
     /**
      * Returns the Graph from GraphFactory, passed through checkNotNull.
      */
     public static Graph provide() {
-        return ProviderUtils3.checkNotNull(GraphFactory.create());
+        return Preconditions.checkNotNull(GraphFactory.create());
     }
 }

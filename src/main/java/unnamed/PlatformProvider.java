@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlatformProvider implements Provider3<AuthSettingsHolder> {
     public static AuthSettingsHolder create() {
         // Takes no inputs; every call asks the module afresh.
-        return ProviderUtils3.checkNotNull(AuthSettingsModule.provideAuthSettings());
+        return Preconditions.checkNotNull(AuthSettingsModule.provideAuthSettings());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PlayerProvider implements Provider3<ItemHost> {
     /**
-     * Returns PlayerModule.provideItemHost(injector) through ProviderUtils3.checkNotNull.
+     * Returns PlayerModule.provideItemHost(injector) through Preconditions.checkNotNull.
      */
     public static ItemHost providePlayer(DataInjector dropInMediaPlayerProxyInjector) {
-        return ProviderUtils3.checkNotNull(PlayerModule.provideItemHost(dropInMediaPlayerProxyInjector));
+        return Preconditions.checkNotNull(PlayerModule.provideItemHost(dropInMediaPlayerProxyInjector));
     }
 }

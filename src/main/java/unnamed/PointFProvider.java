@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.PointF;
+import dagger.internal.Preconditions;
 
 public final class PointFProvider implements Provider3<PointF> {
 
@@ -9,6 +10,6 @@ public final class PointFProvider implements Provider3<PointF> {
 	 * Static accessor; the module's point passes through checkNotNull before it is returned.
 	 */
 	public static PointF get(Context ctx) {
-		return ProviderUtils3.checkNotNull(DockObjects.providePoint(ctx));
+		return Preconditions.checkNotNull(DockObjects.providePoint(ctx));
 	}
 }

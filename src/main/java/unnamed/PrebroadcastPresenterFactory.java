@@ -13,6 +13,7 @@ import tv.periscope.android.ui.OnboardingDialog;
 import tv.periscope.android.ui.broadcast.ChatRoomView;
 import tv.periscope.android.ui.broadcaster.prebroadcast.PreBroadcastState;
 import tv.periscope.android.video.VideoRecorder;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency provider for the prebroadcast presenter mapper. The work is done by the static method
@@ -21,7 +22,7 @@ import tv.periscope.android.video.VideoRecorder;
 public final class PrebroadcastPresenterFactory implements Provider3<Mapper2<BroadcastSession, BroadcastController>> {
     /**
      * Passes every argument to GuestServiceModule.createBroadcastMapper in the same order, and
-     * returns the result through ProviderUtils3.checkNotNull. The order must match that method's
+     * returns the result through Preconditions.checkNotNull. The order must match that method's
      * parameter list. imageUrlLoader and imageUrlLoader2 share a type, so swapping them still
      * compiles but hands each loader to the other's slot. The same holds for any other neighbours
      * of equal type.
@@ -74,7 +75,7 @@ public final class PrebroadcastPresenterFactory implements Provider3<Mapper2<Bro
             ScreenshotDetector screenshotDetector
     ) {
         // The boolean z is passed through as is, and so are the listener and the request context.
-        return ProviderUtils3.checkNotNull(GuestServiceModule.createBroadcastMapper(
+        return Preconditions.checkNotNull(GuestServiceModule.createBroadcastMapper(
                 activity,
                 userCache,
                 broadcastCache,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import dagger.internal.Preconditions;
 
 public final class PreferencesProvider implements ProviderFactory<ParticipantManager> {
     /**
@@ -8,6 +9,6 @@ public final class PreferencesProvider implements ProviderFactory<ParticipantMan
      * checkNotNull.
      */
     public static ParticipantManager create(SharedPreferences preferences, EventBus eventStream, StringSetStore stringSetStore) {
-        return ProviderUtils3.checkNotNull(ParticipantModule.createParticipantManager(preferences, eventStream, stringSetStore));
+        return Preconditions.checkNotNull(ParticipantModule.createParticipantManager(preferences, eventStream, stringSetStore));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class PrioritizedItemBinderMatcherProvider implements Provider3<PrioritizedItemBinderMatcher> {
 
     /**
      * Delegates to ItemBinderMatcherModule and passes the result through
-     * ProviderUtils3.requireNonNull.
+     * Preconditions.checkNotNull.
      */
     public static PrioritizedItemBinderMatcher provideMatcher(TimelineTweetViewBinder.Factory factory, ParticletBinder.Factory particletBinderFactory) {
-        return ProviderUtils3.requireNonNull(ItemBinderMatcherModule.provideMatcher(factory, particletBinderFactory));
+        return Preconditions.checkNotNull(ItemBinderMatcherModule.provideMatcher(factory, particletBinderFactory));
     }
 }

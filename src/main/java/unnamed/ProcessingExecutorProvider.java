@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProcessingExecutorProvider implements Provider3<Relay<TwitterUser>> {
     /**
-     * The event stream passes through ProviderUtils3.checkNotNull before it is returned.
+     * The event stream passes through Preconditions.checkNotNull before it is returned.
      */
     public static Relay<TwitterUser> provide() {
-        return ProviderUtils3.checkNotNull(EventStreamProvider.provideEventStream());
+        return Preconditions.checkNotNull(EventStreamProvider.provideEventStream());
     }
 }

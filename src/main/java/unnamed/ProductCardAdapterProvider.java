@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProductCardAdapterProvider implements Provider3<ItemAdapter<ProductCardData>> {
     /**
      * Builds the shop module presenter from the spec, dependencies and action, then passes it
@@ -8,6 +10,6 @@ public final class ProductCardAdapterProvider implements Provider3<ItemAdapter<P
     public static ItemAdapter<ProductCardData> provideProductCardAdapter(
             DmSearchAdapterSpec<ProductCardData> dmSearchAdapterSpec,
             ShopModuleDependencies shopModuleDependencies, CompletableAction completableAction) {
-        return ProviderUtils3.nonNull(ShopModuleProviders.provideShopModulePresenter(dmSearchAdapterSpec, shopModuleDependencies, completableAction));
+        return Preconditions.checkNotNull(ShopModuleProviders.provideShopModulePresenter(dmSearchAdapterSpec, shopModuleDependencies, completableAction));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileEditProvider implements Provider3<AuthSettingsHolder> {
     /**
      * Returns ProfileEditModule's bindings, passed through checkNotNull.
      */
     public static AuthSettingsHolder provide() {
-        return ProviderUtils3.checkNotNull(ProfileEditModule.createBindings());
+        return Preconditions.checkNotNull(ProfileEditModule.createBindings());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the profile header component for the given user.
@@ -12,6 +13,6 @@ public final class ProfileHeaderProvider2 implements Provider3<ProfileHeaderComp
     * Builds the profile header component for this user, passed through checkNotNull.
     */
    public static ProfileHeaderComponent create(Context context, UserIdentifier userIdentifier) {
-      return ProviderUtils3.checkNotNull(ProfileHeaderModule.provideComponent(context, userIdentifier));
+      return Preconditions.checkNotNull(ProfileHeaderModule.provideComponent(context, userIdentifier));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileHeaderProvider4
         implements Provider3<ItemHost> {
 
@@ -8,7 +10,7 @@ public final class ProfileHeaderProvider4
      * returning it.
      */
     public static ItemHost provide(DataInjector userProfileHeaderDataInjector) {
-        return ProviderUtils3.checkNotNull(
+        return Preconditions.checkNotNull(
                 ProfileHeaderModule.createItemHost(userProfileHeaderDataInjector)
         );
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileMapper implements Provider3<ItemHost> {
 
   public static ItemHost map(DataInjector dataInjector) {
-    // The provider result is passed through ProviderUtils3.checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(BookmarkFolderSheetDelegates.getBookmarkFolderSheetProvider(dataInjector));
+    // The provider result is passed through Preconditions.checkNotNull before being returned.
+    return Preconditions.checkNotNull(BookmarkFolderSheetDelegates.getBookmarkFolderSheetProvider(dataInjector));
   }
 }

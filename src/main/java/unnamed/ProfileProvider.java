@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileProvider implements Provider3<Graph> {
   public static Graph provide() {
-    return ProviderUtils3.nonNull(ProfileModule.provideGraph());
+    return Preconditions.checkNotNull(ProfileModule.provideGraph());
   }
 }

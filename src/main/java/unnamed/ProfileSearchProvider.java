@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProfileSearchProvider implements Provider3<ItemHost> {
   /**
-   * Passes the created factory through ProviderUtils3.checkNotNull before returning it.
+   * Passes the created factory through Preconditions.checkNotNull before returning it.
    */
   public static ItemHost provide(DataInjector dataInjector) {
-    return ProviderUtils3.checkNotNull(RoomScheduledSpaceEditProviders.provideScheduledSpaceFactory(dataInjector));
+    return Preconditions.checkNotNull(RoomScheduledSpaceEditProviders.provideScheduledSpaceFactory(dataInjector));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidedAdapterFactory implements Provider3<ViewBinder7<?, ?>>
 {
     /**
@@ -7,6 +9,6 @@ public final class ProvidedAdapterFactory implements Provider3<ViewBinder7<?, ?>
      * returned.
      */
     public static ViewBinder7<?, ?> provide(final ViewBinderDependencies dependencies) {
-        return ProviderUtils3.checkNotNull(ViewBinderModule.provideViewBinder(dependencies));
+        return Preconditions.checkNotNull(ViewBinderModule.provideViewBinder(dependencies));
     }
 }

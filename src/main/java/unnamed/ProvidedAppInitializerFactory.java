@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ProvidedAppInitializerFactory implements Provider<AppInitializer> {
     /**
@@ -8,6 +9,6 @@ public final class ProvidedAppInitializerFactory implements Provider<AppInitiali
      * check.
      */
     public static AppInitializer provide() {
-        return ProviderUtils3.checkProvided(InitializerServiceFactory.create());
+        return Preconditions.checkNotNullFromProvides(InitializerServiceFactory.create());
     }
 }

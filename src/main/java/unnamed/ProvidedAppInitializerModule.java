@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ProvidedAppInitializerModule implements Provider<AppInitializer> {
     /**
      * Supplies the initializer from DwFactory, returned after the checkProvided check.
      */
     public static AppInitializer provide() {
-        return ProviderUtils3.checkProvided(DwFactory.create());
+        return Preconditions.checkNotNullFromProvides(DwFactory.create());
     }
 }

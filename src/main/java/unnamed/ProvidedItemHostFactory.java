@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class ProvidedItemHostFactory implements Provider<ItemHost> {
     /**
      * Obtains the item host from ItemHostModule and returns it after checkProvided.
      */
     public static ItemHost provide(DataInjector dataInjector) {
-        return ProviderUtils3.checkProvided(ItemHostModule.provideItemHost(dataInjector));
+        return Preconditions.checkNotNullFromProvides(ItemHostModule.provideItemHost(dataInjector));
     }
 }

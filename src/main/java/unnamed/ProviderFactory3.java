@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory3 implements Provider3<ViewBinder7<?, ?>> {
 
     public ProviderFactory3() {
@@ -9,6 +11,6 @@ public final class ProviderFactory3 implements Provider3<ViewBinder7<?, ?>> {
      * checkNotNull fails if the delegate factory returns null.
      */
     public static ViewBinder7<?, ?> create(ChannelRowViewDelegate.Factory factory) {
-        return ProviderUtils3.checkNotNull(ChannelsViewDelegates.createTwitterListDelegate(factory));
+        return Preconditions.checkNotNull(ChannelsViewDelegates.createTwitterListDelegate(factory));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory4 implements Provider3<Graph> {
     public static Graph provide() {
-        return ProviderUtils3.<Graph>nonNull(GraphFactory.create());
+        return Preconditions.<Graph>checkNotNull(GraphFactory.create());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
- * Builds a new PageConfig on each call and passes it through ProviderUtils3.wrap.
+ * Builds a new PageConfig on each call and passes it through Preconditions.checkNotNull.
  */
 public final class ProviderFactoryA implements Provider3<PageConfig> {
   public static PageConfig create(PageConfigProvider configProvider) {
-    return ProviderUtils3.wrap(PageConfigBuilder.build(configProvider));
+    return Preconditions.checkNotNull(PageConfigBuilder.build(configProvider));
   }
 }

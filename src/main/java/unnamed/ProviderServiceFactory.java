@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderServiceFactory implements Provider3<ProvidedService> {
   public static ProvidedService provide() {
-    // The result is passed through ProviderUtils3.checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(ProvidedServiceModule.provideService());
+    // The result is passed through Preconditions.checkNotNull before being returned.
+    return Preconditions.checkNotNull(ProvidedServiceModule.provideService());
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Preconditions;
 
 public final class RecyclerViewProvider implements Provider3<RecyclerView> {
 
@@ -10,6 +11,6 @@ public final class RecyclerViewProvider implements Provider3<RecyclerView> {
      * Looks up the RecyclerView for the given view through ComposeUiFacade.
      */
     public static RecyclerView provide(View view) {
-        return ProviderUtils3.nonNull(ComposeUiFacade.getRecyclerView(view));
+        return Preconditions.checkNotNull(ComposeUiFacade.getRecyclerView(view));
     }
 }

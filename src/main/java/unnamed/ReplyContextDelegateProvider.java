@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.replycontext.ReplyContextViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class ReplyContextDelegateProvider implements Provider3<ViewBinder7<?, ?>> {
    /**
@@ -8,6 +9,6 @@ public final class ReplyContextDelegateProvider implements Provider3<ViewBinder7
     */
    public static ViewBinder7<?, ?> create(ReplyContextViewDelegateBinder delegateBinder) {
       ViewBinder7<?, ?> binder = TweetViewBindings.bindReplyContext(delegateBinder);
-      return ProviderUtils3.requireProvided(binder);
+      return Preconditions.checkNotNullFromProvides(binder);
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import dagger.internal.Preconditions;
 
 public final class ResolverProvider implements Provider3<ContactsCursorSource>
 {
@@ -10,6 +11,6 @@ public final class ResolverProvider implements Provider3<ContactsCursorSource>
      */
     public static ContactsCursorSource create(ContentResolver resolver, Context context, CompletableAction completable)
     {
-        return ProviderUtils3.checkNotNull(AppGraphAccessors.provideResolverGraph(resolver, context, completable));
+        return Preconditions.checkNotNull(AppGraphAccessors.provideResolverGraph(resolver, context, completable));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.res.Resources;
+import dagger.internal.Preconditions;
 
 public final class ResourceStringProvider implements Provider3<String> {
     public static String getStringFromResources(Resources resources) {
-        return ProviderUtils3.checkNotNull(ViewLookup2.getStringOne(resources));
+        return Preconditions.checkNotNull(ViewLookup2.getStringOne(resources));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import dagger.internal.Preconditions;
 
 /**
  * A factory for creating PageInfo objects.
@@ -11,6 +12,6 @@ public final class ResourcesPageInfoProvider implements Provider3<PageInfo> {
      */
     public static PageInfo provide(Resources resources) {
         // The factory result passes through checkNotNull before it is returned.
-        return ProviderUtils3.checkNotNull(ResourcesPageInfoFactory.create(resources));
+        return Preconditions.checkNotNull(ResourcesPageInfoFactory.create(resources));
     }
 }

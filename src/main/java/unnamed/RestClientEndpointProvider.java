@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RestClientEndpointProvider implements Provider3<RestClientEndpoint> {
 
   public static RestClientEndpoint provide(RestClientModule baseRestClientEndpointProvider) {
     // The module's endpoint passes through checkNotNull before being returned.
-    return ProviderUtils3.checkNotNull(RestClientModules.provideEndpoint(baseRestClientEndpointProvider));
+    return Preconditions.checkNotNull(RestClientModules.provideEndpoint(baseRestClientEndpointProvider));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultSinkProvider implements Provider3<ResultSink> {
     public static ResultSink provide(ActivityFinisherProvider activityFinisherProvider,
             ActivityResultFinisher activityResultFinisher) {
-        // Delegates to ResultSinkModule and passes the result through ProviderUtils3.nonNull.
-        return ProviderUtils3.nonNull(ResultSinkModule.provideResultSink(activityFinisherProvider,
+        // Delegates to ResultSinkModule and passes the result through Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(ResultSinkModule.provideResultSink(activityFinisherProvider,
                 activityResultFinisher));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ResultsProviderFactory implements Provider3<NavMenuCallbacks> {
   /**
-   * Passes the connection store through ProviderUtils3.checkNotNull before returning it.
+   * Passes the connection store through Preconditions.checkNotNull before returning it.
    */
   public static NavMenuCallbacks provide() {
-    return ProviderUtils3.checkNotNull(NftWalletConnectProviders.provideConnectionStore());
+    return Preconditions.checkNotNull(NftWalletConnectProviders.provideConnectionStore());
   }
 }

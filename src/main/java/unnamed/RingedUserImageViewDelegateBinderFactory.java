@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.userimage.avatarring.RingedUserImageViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final  class RingedUserImageViewDelegateBinderFactory implements Provider3<RingedUserImageViewDelegateBinder>
 {
     /**
      * Builds the binder through TweetViewBindings and passes the result through
-     * ProviderUtils3.checkNotNull before returning it.
+     * Preconditions.checkNotNull before returning it.
      */
     public static RingedUserImageViewDelegateBinder create(TweetInlineActionsListener actionsListener, FleetRepository fleetRepository, RingEventReporter ringEventReporter, NftAvatarLogger nftAvatarLogger)
     {
-        return ProviderUtils3.checkNotNull(TweetViewBindings.provideRingedUserImageViewDelegateBinder(actionsListener, fleetRepository, ringEventReporter, nftAvatarLogger));
+        return Preconditions.checkNotNull(TweetViewBindings.provideRingedUserImageViewDelegateBinder(actionsListener, fleetRepository, ringEventReporter, nftAvatarLogger));
     }
 }

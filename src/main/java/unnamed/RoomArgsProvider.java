@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.rooms.subsystem.api.args.RoomScheduledSpaceFragmentContentViewArgs;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the args from the intent and unwraps the result; provide is static and uses no instance
@@ -8,6 +9,6 @@ import com.twitter.rooms.subsystem.api.args.RoomScheduledSpaceFragmentContentVie
  */
 public final class RoomArgsProvider implements Provider3<RoomScheduledSpaceFragmentContentViewArgs> {
     public static RoomScheduledSpaceFragmentContentViewArgs provide(IntentArgs args) {
-        return ProviderUtils3.unwrap(ArgsReader.read(args));
+        return Preconditions.checkNotNull(ArgsReader.read(args));
     }
 }

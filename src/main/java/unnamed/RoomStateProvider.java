@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class RoomStateProvider implements Provider3<AuthSettingsHolder> {
     /**
-     * Creates the room state and passes it through ProviderUtils3.nonNull.
+     * Creates the room state and passes it through Preconditions.checkNotNull.
      */
     public static AuthSettingsHolder provideRoomState() {
-        return ProviderUtils3.nonNull(RoomStateFactory.create());
+        return Preconditions.checkNotNull(RoomStateFactory.create());
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.twitter.app.educationprompts.SafetyEducationPromptContentViewArgs;
+import dagger.internal.Preconditions;
 
 public final class SafetyPromptArgsProvider implements Provider3<SafetyEducationPromptContentViewArgs> {
    public static SafetyEducationPromptContentViewArgs getArgs(IntentArgs2 intentArgs) {
       // Builds content view args from the intent args and passes them through
-      // ProviderUtils3.checkNotNull.
-      return ProviderUtils3.checkNotNull(EducationPromptsArgsProvider.getContentViewArgs(intentArgs));
+      // Preconditions.checkNotNull.
+      return Preconditions.checkNotNull(EducationPromptsArgsProvider.getContentViewArgs(intentArgs));
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScheduleProvider implements Provider3<ItemHost> {
 
    public static ItemHost create(DataInjector dataInjector, ContentViewDecorator2 decorator) {
       // Builds through NftWalletConnectProviders.provideMediaLoader and wraps the result with
-      // ProviderUtils3.
-      return ProviderUtils3.wrap(NftWalletConnectProviders.provideMediaLoader(dataInjector, decorator));
+      // Preconditions.checkNotNull.
+      return Preconditions.checkNotNull(NftWalletConnectProviders.provideMediaLoader(dataInjector, decorator));
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScheduledTaskProvider implements Provider3<AuthSettingsHolder> {
   /**
-   * Passes the settings holder through ProviderUtils3.checkNotNull before returning it.
+   * Passes the settings holder through Preconditions.checkNotNull before returning it.
    */
   public static AuthSettingsHolder provide() {
-    return ProviderUtils3.checkNotNull(AuthSettingsModule.provide());
+    return Preconditions.checkNotNull(AuthSettingsModule.provide());
   }
 }

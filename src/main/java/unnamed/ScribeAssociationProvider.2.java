@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScribeAssociationProvider implements Provider3<ScribeAssociation2> {
     /**
-     * Static factory whose module result passes through ProviderUtils3.requireNonNull.
+     * Static factory whose module result passes through Preconditions.checkNotNull.
      */
     public static ScribeAssociation2 provideScribeAssociation() {
-        return ProviderUtils3.requireNonNull(ScribeAssociationModule.provide());
+        return Preconditions.checkNotNull(ScribeAssociationModule.provide());
     }
 }

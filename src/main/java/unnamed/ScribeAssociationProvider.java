@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScribeAssociationProvider implements Provider3<ScribeAssociation2> {
 
     /**
      * Builds through ScribeAssociationFactory.create and returns the result through
-     * ProviderUtils3.wrap.
+     * Preconditions.checkNotNull.
      */
     public static ScribeAssociation2 provide() {
-        return ProviderUtils3.wrap(ScribeAssociationFactory.create());
+        return Preconditions.checkNotNull(ScribeAssociationFactory.create());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ScrollStateTrackerProvider implements Provider3<ScrollStateTracker> {
     /**
-     * Passes the module's scroll state tracker through ProviderUtils3.checkProvided before
+     * Passes the module's scroll state tracker through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static ScrollStateTracker provide(ScrollView2 scrollView) {
-        return ProviderUtils3.checkProvided(GuestServiceModule.provideScrollStateTracker(scrollView));
+        return Preconditions.checkNotNullFromProvides(GuestServiceModule.provideScrollStateTracker(scrollView));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /** Provides the {@link SearchChannelsRepository} instance. */
 public final class SearchChannelsRepositoryProvider implements Provider3<SearchChannelsRepository> {
 
@@ -7,7 +9,7 @@ public final class SearchChannelsRepositoryProvider implements Provider3<SearchC
      * Static factory; the module's repository goes through checkNotNullProvided before return.
      */
     public static SearchChannelsRepository provideRepository(SearchChannelsApi api, SearchChannelsConfig config) {
-        return ProviderUtils3.checkNotNullProvided(SearchChannelsModule.provideRepository(api, config));
+        return Preconditions.checkNotNullFromProvides(SearchChannelsModule.provideRepository(api, config));
     }
 
 }

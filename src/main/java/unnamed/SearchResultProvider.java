@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SearchResultProvider implements Provider3<NavMenuCallbacks> {
 
     /**
-     * Wraps ComponentBuilder.build for the given controller via ProviderUtils3.wrap.
+     * Wraps ComponentBuilder.build for the given controller via Preconditions.checkNotNull.
      */
     public static NavMenuCallbacks create(final TopArticlesMenuController topArticlesMenuController) {
-        return ProviderUtils3.wrap(
+        return Preconditions.checkNotNull(
                 ComponentBuilder.build(topArticlesMenuController));
     }
 }

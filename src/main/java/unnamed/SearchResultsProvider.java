@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SearchResultsProvider implements Provider3<SearchResults> {
   public static SearchResults provide(SearchResultsSubgraph instance) {
-    return ProviderUtils3.nonNull(SearchResultsModule.provideSearchResults(instance));
+    return Preconditions.checkNotNull(SearchResultsModule.provideSearchResults(instance));
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Search Store Provider
  */
 public final class SearchStoreProvider implements Provider3<AuthSettingsHolder> {
 
     public static AuthSettingsHolder provide() {
-        return ProviderUtils3.wrap(AuthSettingsModule.getBookmarkFolderSheetComponent());
+        return Preconditions.checkNotNull(AuthSettingsModule.getBookmarkFolderSheetComponent());
     }
 
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceFactory2 implements Provider3<TransitionAnimations> {
   /**
-   * Delegates to TransitionModule and passes the result through ProviderUtils3.checkNotNull.
+   * Delegates to TransitionModule and passes the result through Preconditions.checkNotNull.
    */
   public static TransitionAnimations provide() {
-    return ProviderUtils3.checkNotNull(TransitionModule.provideTransitionAnimations());
+    return Preconditions.checkNotNull(TransitionModule.provideTransitionAnimations());
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceGraphProvider implements Provider3<ViewBinder7<?, ?>> {
 
     /**
      * Calls DwFactory.create() on every call; this class caches nothing.
      */
     public static ViewBinder7<?, ?> create() {
-        return ProviderUtils3.wrap(DwFactory.create());
+        return Preconditions.checkNotNull(DwFactory.create());
     }
 }

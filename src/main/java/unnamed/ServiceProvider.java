@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceProvider implements Provider3<AuthSettingsHolder> {
     /**
      * Takes no inputs and returns the result of AuthSettingsFactory.create through
-     * ProviderUtils3.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static AuthSettingsHolder createService() {
-        return ProviderUtils3.checkNotNull(AuthSettingsFactory.create());
+        return Preconditions.checkNotNull(AuthSettingsFactory.create());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ServiceProvider7 implements Provider3<AuthSettingsHolder> {
     /**
-     * Supplies the scheduled-space editor, passed through ProviderUtils3.wrap on each call.
+     * Supplies the scheduled-space editor, passed through Preconditions.checkNotNull on each call.
      */
     public static AuthSettingsHolder provide() {
-        return ProviderUtils3.wrap(RoomScheduledSpaceEditProviders.provideScheduledSpaceEditor());
+        return Preconditions.checkNotNull(RoomScheduledSpaceEditProviders.provideScheduledSpaceEditor());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionProvider6 implements Provider3<AuthSettingsHolder> {
    public static AuthSettingsHolder provideAuthSettingsHolder() {
-      // Returns the module's holder after passing it through ProviderUtils3.wrap.
-      return ProviderUtils3.wrap(AuthSettingsModule.provideAuthSettingsHolder());
+      // Returns the module's holder after passing it through Preconditions.checkNotNull.
+      return Preconditions.checkNotNull(AuthSettingsModule.provideAuthSettingsHolder());
    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SessionStoreProvider implements Provider3<PagedList<SuggestionItem>> {
 
     /**
-     * Returns the compose source only after it has passed ProviderUtils3.checkNotNull.
+     * Returns the compose source only after it has passed Preconditions.checkNotNull.
      */
     public static PagedList<SuggestionItem> createSessionStore() {
-        return ProviderUtils3.checkNotNull(DmComposeDelegates.getDmComposeSource());
+        return Preconditions.checkNotNull(DmComposeDelegates.getDmComposeSource());
     }
 }

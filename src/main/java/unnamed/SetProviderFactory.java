@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import dagger.internal.Preconditions;
 
 public final class SetProviderFactory implements Provider3<Set<SafeDatabaseHelper>>
 {
@@ -8,6 +9,6 @@ public final class SetProviderFactory implements Provider3<Set<SafeDatabaseHelpe
      * Static provider for the database helper set, returned only after a not-null check.
      */
     public static Set<SafeDatabaseHelper> provide(final DatabaseHelper2 databaseHelper, final DraftDatabase draftDatabase) {
-        return ProviderUtils3.checkNotNull(DatabaseHelperSetModule.provideHelpers(databaseHelper, draftDatabase));
+        return Preconditions.checkNotNull(DatabaseHelperSetModule.provideHelpers(databaseHelper, draftDatabase));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 public final class SettingsActivityProvider3 implements Provider3<Class<? extends Activity>> {
 
     public static Class<? extends Activity> provide() {
         // Returns the Routes activity class after the non-null check.
-        return ProviderUtils3.checkNotNull(Routes.getActivityClass());
+        return Preconditions.checkNotNull(Routes.getActivityClass());
     }
 }

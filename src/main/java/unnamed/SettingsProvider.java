@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsProvider implements Provider3<ScribeAssociation2> {
 
     /**
      * Takes no input; the result comes from ScribeAssociationFactory and is passed through
-     * ProviderUtils3.wrap.
+     * Preconditions.checkNotNull.
      */
     public static ScribeAssociation2 loadSettings() {
-        return ProviderUtils3.wrap(ScribeAssociationFactory.create());
+        return Preconditions.checkNotNull(ScribeAssociationFactory.create());
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsProvider4 implements Provider3<StreamSource2> {
 
     public static StreamSource2 provide() {
         // Delegates to StreamSourceFactory on each call, then applies the non-null check.
-        return ProviderUtils3.checkNotNull(StreamSourceFactory.create());
+        return Preconditions.checkNotNull(StreamSourceFactory.create());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SettingsProvider5 implements Provider3<AuthSettingsHolder> {
    /**
     * Returns ComposerGraphProvider's graph as the AuthSettingsHolder, passed through
-    * ProviderUtils3.checkNotNull.
+    * Preconditions.checkNotNull.
     */
    public static AuthSettingsHolder getDefaultSettings() {
-      return ProviderUtils3.checkNotNull(ComposerGraphProvider.getGraph());
+      return Preconditions.checkNotNull(ComposerGraphProvider.getGraph());
    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SharedServiceProvider implements Provider3<SharedService> {
 
     public static SharedService provideSharedService() {
-        // The created service goes through ProviderUtils3.checkNotNull before being returned.
-        return ProviderUtils3.checkNotNull(SharedServiceFactory.create());
+        // The created service goes through Preconditions.checkNotNull before being returned.
+        return Preconditions.checkNotNull(SharedServiceFactory.create());
     }
 }

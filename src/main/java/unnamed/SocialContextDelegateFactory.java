@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.socialcontext.BaseSocialContextDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class SocialContextDelegateFactory implements Provider3<ViewBinder7<?, ?>> {
     /**
      * Binds through TweetViewBindings.bindSocialContextEducation and returns the result through
-     * ProviderUtils3.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static ViewBinder7<?, ?> createSocialContextDelegate(BaseSocialContextDelegateBinder<SocialContextView> baseSocialContextDelegateBinder) {
-        return ProviderUtils3.checkNotNull(TweetViewBindings.bindSocialContextEducation(baseSocialContextDelegateBinder));
+        return Preconditions.checkNotNull(TweetViewBindings.bindSocialContextEducation(baseSocialContextDelegateBinder));
     }
 }

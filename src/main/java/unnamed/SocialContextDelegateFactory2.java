@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.socialcontext.SocialContextDelegateBinder;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the social context view delegate binding.
@@ -14,6 +15,6 @@ public final class SocialContextDelegateFactory2 implements InstanceFactory<View
     public static ViewBinder7<?, ?> createSocialContextDelegate(SocialContextDelegateBinder delegateBinder,
                                                                      TopicContextControlsHelper topicContextControlsHelper,
                                                                      ClickBceDelegate clickBceDelegate){
-        return ProviderUtils3.checkNotNull(TweetViewBindings.bindSocialContext(delegateBinder, topicContextControlsHelper, clickBceDelegate));
+        return Preconditions.checkNotNull(TweetViewBindings.bindSocialContext(delegateBinder, topicContextControlsHelper, clickBceDelegate));
     }
 }

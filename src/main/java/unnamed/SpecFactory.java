@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SpecFactory implements Provider3<Graph> {
     public static Graph create() {
-        return ProviderUtils3.checkNotNull(GraphSource.graph());
+        return Preconditions.checkNotNull(GraphSource.graph());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.subjects.Subject;
+import dagger.internal.Preconditions;
 
 public final class StatusSubjectProvider implements Provider3<Subject<StatusEvent>> {
 
@@ -8,6 +9,6 @@ public final class StatusSubjectProvider implements Provider3<Subject<StatusEven
      * Each call creates a new subject and passes it through ensureNonNull.
      */
     public static Subject<StatusEvent> provide() {
-        return ProviderUtils3.ensureNonNull(StatusSubjects.create());
+        return Preconditions.checkNotNull(StatusSubjects.create());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class StorageProvider implements Provider3<DefaultState> {
     /**
-     * Delegates to StorageFactory.create and passes the result through ProviderUtils3.wrap.
+     * Delegates to StorageFactory.create and passes the result through Preconditions.checkNotNull.
      */
     public static DefaultState provide() {
-        return ProviderUtils3.wrap(StorageFactory.create());
+        return Preconditions.checkNotNull(StorageFactory.create());
     }
 }

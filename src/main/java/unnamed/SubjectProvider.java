@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SubjectProvider implements Provider3<ItemAdapter<ListItem2>> {
 
 	public static ItemAdapter<ListItem2> create(
@@ -7,8 +9,8 @@ public final class SubjectProvider implements Provider3<ItemAdapter<ListItem2>> 
 			DmSearchAdapterSpec<ListItem2> uiContract,
 			CompletableAction action
 	) {
-		// Builds through SubjectFactory and passes the result through ProviderUtils3.wrap.
-		return ProviderUtils3.wrap(SubjectFactory.create(stateProvider, uiContract, action));
+		// Builds through SubjectFactory and passes the result through Preconditions.checkNotNull.
+		return Preconditions.checkNotNull(SubjectFactory.create(stateProvider, uiContract, action));
 	}
 
 }

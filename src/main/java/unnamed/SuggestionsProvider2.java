@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class SuggestionsProvider2 implements Provider3<StateProvider4<ReactionDetails>> {
     public static StateProvider4<ReactionDetails> createLoader() {
-        return ProviderUtils3.wrap(ReactionDetailsLoaders.create());
+        return Preconditions.checkNotNull(ReactionDetailsLoaders.create());
     }
 }

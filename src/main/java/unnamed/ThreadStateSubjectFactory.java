@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.subjects.BehaviorSubject;
+import dagger.internal.Preconditions;
 
 public final class ThreadStateSubjectFactory
   implements Provider3<BehaviorSubject<ThreadState>>
@@ -8,6 +9,6 @@ public final class ThreadStateSubjectFactory
   public static BehaviorSubject<ThreadState> provide()
   {
     // checkNotNull rejects a null subject from FleetThreadProviders.
-    return ProviderUtils3.checkNotNull(FleetThreadProviders.provideThreadStateSubject());
+    return Preconditions.checkNotNull(FleetThreadProviders.provideThreadStateSubject());
   }
 }

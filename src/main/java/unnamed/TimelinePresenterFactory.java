@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelinePresenterFactory implements Provider3<ActionCallback2> {
   public static ActionCallback2 create(
       ComposerCallbacks composerCallbacks,
@@ -7,6 +9,6 @@ public final class TimelinePresenterFactory implements Provider3<ActionCallback2
       CardLogger cardLogger,
       ActivityFinishable activityFinishable) {
     // Builds the renderer from all four arguments and passes it through checkProvided.
-    return ProviderUtils3.checkProvided(PlayableViewModule.createPlayableRenderer(composerCallbacks, navigationState, cardLogger, activityFinishable));
+    return Preconditions.checkNotNullFromProvides(PlayableViewModule.createPlayableRenderer(composerCallbacks, navigationState, cardLogger, activityFinishable));
   }
 }

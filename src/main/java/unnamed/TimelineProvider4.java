@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelineProvider4 implements Provider3<Graph> {
     /**
-     * Returns TimelineModule.provideGraph() through ProviderUtils3.checkNotNull.
+     * Returns TimelineModule.provideGraph() through Preconditions.checkNotNull.
      */
     public static Graph provideTimeline() {
-        return ProviderUtils3.checkNotNull(TimelineModule.provideGraph());
+        return Preconditions.checkNotNull(TimelineModule.provideGraph());
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelineProvider6 implements Provider3<ItemAdapter<TimelineItem3>> {
 
     public static ItemAdapter<TimelineItem3> provide(DmSearchAdapterSpec<TimelineItem3> dmSearchAdapterSpec, CwItemAdapter cwItemAdapter, CompletableAction completableAction) {
         // Builds the adapter from all three arguments and routes it through
-        // ProviderUtils3.provideNonNull.
-        return ProviderUtils3.provideNonNull(BusinessHoursProviders.createBusinessHoursPresenter(dmSearchAdapterSpec, cwItemAdapter, completableAction));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(BusinessHoursProviders.createBusinessHoursPresenter(dmSearchAdapterSpec, cwItemAdapter, completableAction));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.subjects.PublishSubject;
+import dagger.internal.Preconditions;
 
 public final class TimelineStateProvider3 implements Provider3<PublishSubject<ConstantFunction>> {
     /**
-     * Returns FleetThreadProviders.getSwipeSubject() passed through ProviderUtils3.requireNonNull.
+     * Returns FleetThreadProviders.getSwipeSubject() passed through Preconditions.checkNotNull.
      */
     public static PublishSubject<ConstantFunction> provideTimelineState() {
-        return ProviderUtils3.requireNonNull(FleetThreadProviders.getSwipeSubject());
+        return Preconditions.checkNotNull(FleetThreadProviders.getSwipeSubject());
     }
 }

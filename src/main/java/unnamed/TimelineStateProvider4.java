@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TimelineStateProvider4
         implements Provider3<SubtaskBinder> {
 
@@ -10,7 +12,7 @@ public final class TimelineStateProvider4
     public static SubtaskBinder provideTimelineState(TweetQuoteViewHolder charactersAttachmentViewHolder,
                                                      SubtaskModel selectionSubtaskModel,
                                                      ImplicitTopicPromptData implicitTopicPromptData) {
-        return ProviderUtils3.checkNotNull(RecommendationsProviders
+        return Preconditions.checkNotNull(RecommendationsProviders
                 .createSubtaskBinder(charactersAttachmentViewHolder, selectionSubtaskModel, implicitTopicPromptData));
     }
 }

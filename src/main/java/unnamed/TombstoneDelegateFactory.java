@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.tweetview.core.ui.tombstone.InnerTombstoneViewStubDelegateBinder;
+import dagger.internal.Preconditions;
 
 /** Provides {@link ViewBinder7} for a {@link InnerTombstoneViewStubDelegateBinder}. */
 public final class TombstoneDelegateFactory implements Provider3<ViewBinder7<?, ?>> {
@@ -9,6 +10,6 @@ public final class TombstoneDelegateFactory implements Provider3<ViewBinder7<?, 
      * requireProvided.
      */
     public static ViewBinder7<?, ?> create(final InnerTombstoneViewStubDelegateBinder binder) {
-        return ProviderUtils3.requireProvided(TweetViewBindings.bindInnerTombstoneStub(binder));
+        return Preconditions.checkNotNullFromProvides(TweetViewBindings.bindInnerTombstoneStub(binder));
     }
 }

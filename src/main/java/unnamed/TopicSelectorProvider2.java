@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter;
 import com.twitter.onboarding.ocf.topicselector.TopicSelectorItem;
+import dagger.internal.Preconditions;
 
 public final class TopicSelectorProvider2 implements Provider3<Mapper2<TopicSelectorItem, TopicSelectorAdapter>> {
 
     /**
      * Arguments go by position, in declared order, to TopicSelectorModule.provideTopicSelector;
-     * the result passes through ProviderUtils3.requireNonNull.
+     * the result passes through Preconditions.checkNotNull.
      */
     public static Mapper2<TopicSelectorItem, TopicSelectorAdapter> provideTopicSelector(
             LayoutInflater wallInfo,
@@ -17,6 +18,6 @@ public final class TopicSelectorProvider2 implements Provider3<Mapper2<TopicSele
             TopicSelectorArgs runnable,
             OcfEventReporter messageContainer
     ) {
-        return ProviderUtils3.requireNonNull(TopicSelectorModule.provideTopicSelector(wallInfo, imageLoader, runnable, messageContainer));
+        return Preconditions.checkNotNull(TopicSelectorModule.provideTopicSelector(wallInfo, imageLoader, runnable, messageContainer));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class  TransformStreamProvider
     implements Provider3<io.reactivex.Observable<ShutdownEvent>> {
 
   public static io.reactivex.Observable<ShutdownEvent> provideStream(StreamInput input) {
-    // Builds the stream from input and passes it through ProviderUtils3.singleton before returning
+    // Builds the stream from input and passes it through Preconditions.checkNotNull before returning
     // it.
-    return ProviderUtils3.singleton(TransformStreams.create(input));
+    return Preconditions.checkNotNull(TransformStreams.create(input));
   }
 }

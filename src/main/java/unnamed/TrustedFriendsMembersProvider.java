@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.trustedfriends.TrustedFriendsMembersContentViewArgs;
 import com.twitter.trustedfriends.TrustedFriendsMembersContentViewResult;
+import dagger.internal.Preconditions;
 
 public final class TrustedFriendsMembersProvider implements Provider3<AsyncResultHandler<TrustedFriendsMembersContentViewArgs, TrustedFriendsMembersContentViewResult>> {
    /**
@@ -9,6 +10,6 @@ public final class TrustedFriendsMembersProvider implements Provider3<AsyncResul
     * is returned.
     */
    public static AsyncResultHandler<TrustedFriendsMembersContentViewArgs, TrustedFriendsMembersContentViewResult> provideMembers(HostActivity hostactivity) {
-      return ProviderUtils3.requireNonNull(TrustedFriendsMembersModule.provideMembers(hostactivity));
+      return Preconditions.checkNotNull(TrustedFriendsMembersModule.provideMembers(hostactivity));
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class TweetSourceFactory implements Provider3<ViewBinder7<?, ?>> {
   /**
    * Passes the module's binder through checkProvided before returning it.
    */
   public static ViewBinder7<?, ?> create(NftPickerViewDelegate.Factory  provider) {
-    return ProviderUtils3.checkProvided(NftPickerViewModule.provideViewBinder(provider));
+    return Preconditions.checkNotNullFromProvides(NftPickerViewModule.provideViewBinder(provider));
   }
 }

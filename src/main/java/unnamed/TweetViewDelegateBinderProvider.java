@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.explore.immersive.ui.accessibility.ImmersiveTweetAccessibilityViewDelegateBinder;
 import com.twitter.tweetview.core.ui.accessibility.TweetAccessibilityViewDelegateBinderImpl;
 import com.twitter.tweetview.core.ui.gesture.TweetViewGestureViewDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class TweetViewDelegateBinderProvider implements Provider3<TweetViewViewObjectBinder<?, ?>> {
     /**
@@ -10,6 +11,6 @@ public final class TweetViewDelegateBinderProvider implements Provider3<TweetVie
      * tweet view binder.
      */
     public static TweetViewViewObjectBinder<?, ?> createTweetViewDelegateBinder(TweetAccessibilityViewDelegateBinderImpl tweetAccessibilityViewDelegateBinder, ImmersiveTweetAccessibilityViewDelegateBinder immersiveTweetAccessibilityViewDelegateBinder, TweetViewGestureViewDelegateBinder tweetViewGestureViewDelegateBinder) {
-        return ProviderUtils3.checkProvided(VideoTweetViewStubFactory.create(tweetAccessibilityViewDelegateBinder, immersiveTweetAccessibilityViewDelegateBinder, tweetViewGestureViewDelegateBinder));
+        return Preconditions.checkNotNullFromProvides(VideoTweetViewStubFactory.create(tweetAccessibilityViewDelegateBinder, immersiveTweetAccessibilityViewDelegateBinder, tweetViewGestureViewDelegateBinder));
     }
 }

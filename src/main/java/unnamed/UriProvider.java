@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import io.reactivex.subjects.BehaviorSubject;
+import dagger.internal.Preconditions;
 
 public final class UriProvider implements Provider3<BehaviorSubject<Uri>> {
 
@@ -12,7 +13,7 @@ public final class UriProvider implements Provider3<BehaviorSubject<Uri>> {
     public static BehaviorSubject<Uri> provide()
     {
         // checkNotNull turns a null observable into a failure here instead of returning null.
-        return ProviderUtils3.checkNotNull(FleetThreadProviders.getMediaUriObservable());
+        return Preconditions.checkNotNull(FleetThreadProviders.getMediaUriObservable());
     }
 
 

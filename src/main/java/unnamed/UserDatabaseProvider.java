@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.database.schema.GlobalSchema;
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class UserDatabaseProvider implements Provider3<DataSource<UserIdentifier, AccountSettings>> {
 
@@ -10,6 +11,6 @@ public final class UserDatabaseProvider implements Provider3<DataSource<UserIden
      * UserDataSourceModule.
      */
     public static DataSource<UserIdentifier, AccountSettings> provide(GlobalSchema globalSchema) {
-        return ProviderUtils3.checkNotNull(UserDataSourceModule.provideDataSource(globalSchema));
+        return Preconditions.checkNotNull(UserDataSourceModule.provideDataSource(globalSchema));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 /** Provides the user identifier for the given session. */
 public final class UserIdentifierProvider6 implements Provider3<UserIdentifier> {
@@ -9,6 +10,6 @@ public final class UserIdentifierProvider6 implements Provider3<UserIdentifier> 
      * The module's identifier passes through checkProvided before it is returned.
      */
     public static UserIdentifier provide(Session session) {
-        return ProviderUtils3.checkProvided(SessionModule.provideUserIdentifier(session));
+        return Preconditions.checkNotNullFromProvides(SessionModule.provideUserIdentifier(session));
     }
 }

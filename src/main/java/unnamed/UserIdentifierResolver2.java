@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.app.users.UsersViewArgs;
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class UserIdentifierResolver2 implements Provider3<UserIdentifier> {
 
@@ -9,6 +10,6 @@ public final class UserIdentifierResolver2 implements Provider3<UserIdentifier> 
      * Returns the result of resolveUser only after it passes requireNonNullResult.
      */
     public static UserIdentifier resolve(UserIdentifier uid, UsersViewArgs injector) {
-        return ProviderUtils3.requireNonNullResult(UsersViewProviders.resolveUser(uid, injector));
+        return Preconditions.checkNotNull(UsersViewProviders.resolveUser(uid, injector));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class UserProviderFactory implements Provider3<CardLogger> {
   public static CardLogger create(
@@ -13,7 +14,7 @@ public final class UserProviderFactory implements Provider3<CardLogger> {
       final ScribeAssociation2 scribeAssociation) {
     // Builds a new CardLogger from the bind data, context, analytics, owner and scribe association
     // on each call, then wraps it.
-    return ProviderUtils3.wrap(
+    return Preconditions.checkNotNull(
         CardLoggerBuilder.create(bindData, context, analytics, owner, scribeAssociation));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.twitter.aeromod.onboarding.legacy.userrecommendationurt.OCFUserRecommendationsContentViewProvider;
 
 import java.util.Set;
+import dagger.internal.Preconditions;
 
 public final class UserRecommendationsProvider implements Provider3<LazyValue<Set<Long>>> {
    /**
@@ -10,6 +11,6 @@ public final class UserRecommendationsProvider implements Provider3<LazyValue<Se
     */
    public static LazyValue<Set<Long>> provide(OCFUserRecommendationsContentViewProvider provider) {
       LazyValue<Set<Long>> userIds = RecommendationsProviders2.provideUserIds(provider);
-      return ProviderUtils3.requireProvided(userIds);
+      return Preconditions.checkNotNullFromProvides(userIds);
    }
 }

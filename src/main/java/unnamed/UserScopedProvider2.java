@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class UserScopedProvider2 implements Provider3<SearchDbHelper> {
     public static SearchDbHelper provide(Context context, UserIdentifier userIdentifier,
@@ -10,7 +11,7 @@ public final class UserScopedProvider2 implements Provider3<SearchDbHelper> {
             Enabled configStoreDbPerformanceMetricsEnabled) {
         // Returns the SearchDbHelper built by ConfigStoreModule.provideConfigStore, passing all
         // four inputs unchanged.
-        return ProviderUtils3.nonNull(ConfigStoreModule.provideConfigStore(context, userIdentifier,
+        return Preconditions.checkNotNull(ConfigStoreModule.provideConfigStore(context, userIdentifier,
                 triggerEventsFactory, configStoreDbPerformanceMetricsEnabled));
     }
 }

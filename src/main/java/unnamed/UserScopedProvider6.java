@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import dagger.internal.Preconditions;
 
 public final class UserScopedProvider6 implements Provider3<TimelineIdentifier> {
    /**
@@ -9,6 +10,6 @@ public final class UserScopedProvider6 implements Provider3<TimelineIdentifier> 
     */
    public static TimelineIdentifier provide(TimelineFragmentArgs args, UserIdentifier userIdentifier) {
       TimelineIdentifier identifier = TimelineIdentifierFactory.create(args, userIdentifier);
-      return ProviderUtils3.requireProvided(identifier);
+      return Preconditions.checkNotNullFromProvides(identifier);
    }
 }

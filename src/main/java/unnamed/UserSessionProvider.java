@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class UserSessionProvider implements Provider3<AuthSettingsHolder> {
     /**
      * Static, so the holder can be obtained without creating a provider instance.
      */
     public static AuthSettingsHolder provide() {
-        return ProviderUtils3.d(WeaverViewDelegates.getAuthSettingsHolder());
+        return Preconditions.checkNotNull(WeaverViewDelegates.getAuthSettingsHolder());
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VaultBindingProvider implements Provider3<ShareSheet.Item> {
 
     /**
      * The item comes from ShareSheetFactory.create and is routed through
-     * ProviderUtils3.provideNonNull.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ShareSheet.Item provide(IntentArgs2 intentArgs2) {
-        return ProviderUtils3.provideNonNull(ShareSheetFactory.create(intentArgs2));
+        return Preconditions.checkNotNullFromProvides(ShareSheetFactory.create(intentArgs2));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VerificationChannelProvider implements Provider3<VerificationChannel> {
     public static VerificationChannel provide() {
-        // Channel from VerificationModule, checked by ProviderUtils3.requireNonNull.
-        return ProviderUtils3.requireNonNull(VerificationModule.provideChannel());
+        // Channel from VerificationModule, checked by Preconditions.checkNotNull.
+        return Preconditions.checkNotNull(VerificationModule.provideChannel());
     }
 }

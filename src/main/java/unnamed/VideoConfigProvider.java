@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VideoConfigProvider implements Provider3<RequestParams> {
    /**
     * Derives request parameters from the timeline fragment args through TimelineVideoModule.
     */
    public static RequestParams provideConfig(TimelineFragmentArgs args) {
-      return ProviderUtils3.requireProvided(TimelineVideoModule.provideRequestParams(args));
+      return Preconditions.checkNotNullFromProvides(TimelineVideoModule.provideRequestParams(args));
    }
 }

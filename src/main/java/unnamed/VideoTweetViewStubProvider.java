@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.explore.immersive.ui.stub.VideoTweetViewStubDelegateBinder;
+import dagger.internal.Preconditions;
 
 public final class VideoTweetViewStubProvider implements Provider3<ViewBinder7<?, ?>> {
 
@@ -8,6 +9,6 @@ public final class VideoTweetViewStubProvider implements Provider3<ViewBinder7<?
    * Each call asks VideoTweetViewStubFactory for a binder built from the given delegate binder.
    */
   public static ViewBinder7<?, ?> provide(VideoTweetViewStubDelegateBinder videoTweetViewStubDelegateBinder) {
-    return ProviderUtils3.checkNotNull(VideoTweetViewStubFactory.create(videoTweetViewStubDelegateBinder));
+    return Preconditions.checkNotNull(VideoTweetViewStubFactory.create(videoTweetViewStubDelegateBinder));
   }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewBinderFactory implements Provider3<ViewBinder7<?, ?>> {
     /**
      * Static entry point that hands the provided binder through checkNotNull.
      */
     public static ViewBinder7<?, ?> provide() {
-        return ProviderUtils3.checkNotNull(ModelProvider.provideViewBinder());
+        return Preconditions.checkNotNull(ModelProvider.provideViewBinder());
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class ViewBindingProvider2 implements
         BaseFlowProvider<ViewSlot<View>> {
   public static ViewSlot<View> provideViewBinding(View rootView) {
     // The binding is built from the given root view via ViewBindingFactory.create.
-    return ProviderUtils3.nonNull(ViewBindingFactory.create(rootView));
+    return Preconditions.checkNotNull(ViewBindingFactory.create(rootView));
   }
 }

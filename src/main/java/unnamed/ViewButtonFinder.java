@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
+import dagger.internal.Preconditions;
 
 /**
  * Looks up a {@link Button} for a view.
@@ -9,9 +10,9 @@ import android.widget.Button;
 public final class ViewButtonFinder implements Provider3<Button> {
 
   /**
-   * Static lookup: finds the view's primary button and converts it via ProviderUtils3.
+   * Static lookup: finds the view's primary button and converts it via Preconditions.checkNotNull.
    */
   public static Button findButton(View view) {
-    return ProviderUtils3.toButton(ViewLookup2.findPrimaryButton(view));
+    return Preconditions.checkNotNull(ViewLookup2.findPrimaryButton(view));
   }
 }

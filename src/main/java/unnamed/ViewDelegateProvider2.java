@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the tweet limited actions view delegate binder.
  */
@@ -8,7 +10,7 @@ public final class ViewDelegateProvider2 implements Provider3<ViewBinder7<?, ?>>
     * Returns the focal tweet module's binder for this factory, passed through checkNotNull.
     */
    public static ViewBinder7<?, ?> create(TweetLimitedActions.TweetLimitedActionsFactory factory) {
-      return ProviderUtils3
+      return Preconditions
             .checkNotNull(FocalTweetModule.createViewDelegateBinder(factory));
    }
 }

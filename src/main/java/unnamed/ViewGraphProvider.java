@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewGraphProvider implements Provider3<ViewGraph> {
     /**
-     * Passes the provided ViewGraph through ProviderUtils3.checkNotNull before returning it.
+     * Passes the provided ViewGraph through Preconditions.checkNotNull before returning it.
      */
     public static ViewGraph provideViewGraph() {
-        return ProviderUtils3.checkNotNull(TweetSettingsProviders.provideViewGraph());
+        return Preconditions.checkNotNull(TweetSettingsProviders.provideViewGraph());
     }
 }

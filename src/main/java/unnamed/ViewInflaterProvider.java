@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a view created with the given {@link LayoutInflater LayoutInflater}.
@@ -11,6 +12,6 @@ public final class ViewInflaterProvider implements Provider3<View> {
     * Returns the view inflated by the module, passed through checkNotNull.
     */
    public static View inflateView(LayoutInflater inflater) {
-      return ProviderUtils3.checkNotNull(ViewInflaterModule.inflate(inflater));
+      return Preconditions.checkNotNull(ViewInflaterModule.inflate(inflater));
    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModeFactory implements Provider3<ViewMode> {
     public static ViewMode create() {
-        // The ViewModes.create result is passed through ProviderUtils3.freeze before it is
+        // The ViewModes.create result is passed through Preconditions.checkNotNull before it is
         // returned.
-        return ProviderUtils3.freeze(ViewModes.create());
+        return Preconditions.checkNotNull(ViewModes.create());
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ViewModelBinderFactory implements Provider3<ViewBinder7<?, ?>> {
 
     /**
-     * Wraps ViewModelBinders.create in ProviderUtils3.nonNull.
+     * Wraps ViewModelBinders.create in Preconditions.checkNotNull.
      */
     public static ViewBinder7<?, ?> provide(GalleryCardView.Factory audioSpaceCardViewComponent_Factory) {
-        return ProviderUtils3.nonNull(ViewModelBinders.create(audioSpaceCardViewComponent_Factory));
+        return Preconditions.checkNotNull(ViewModelBinders.create(audioSpaceCardViewComponent_Factory));
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class ViewWrapperProvider implements Provider3<View> {
     /**
-     * Returns GuestServiceModule.provideRootView(view) through ProviderUtils3.checkNotNull.
+     * Returns GuestServiceModule.provideRootView(view) through Preconditions.checkNotNull.
      */
     public static View provideView(View view) {
-        return ProviderUtils3.checkNotNull(GuestServiceModule.provideRootView(view));
+        return Preconditions.checkNotNull(GuestServiceModule.provideRootView(view));
     }
 }

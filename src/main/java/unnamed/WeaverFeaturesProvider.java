@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class WeaverFeaturesProvider implements Provider3<WeaverFeatures> {
     /**
-     * Passes WeaverFeaturesModule's value through ProviderUtils3.requireNonNull before returning
+     * Passes WeaverFeaturesModule's value through Preconditions.checkNotNull before returning
      * it.
      */
     public static WeaverFeatures provideWeaverFeatures() {
-        return ProviderUtils3.requireNonNull(WeaverFeaturesModule.provideWeaverFeatures());
+        return Preconditions.checkNotNull(WeaverFeaturesModule.provideWeaverFeatures());
     }
 }

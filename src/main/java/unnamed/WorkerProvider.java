@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * A provider of {@link CacheStore} objects.
  *
@@ -10,7 +12,7 @@ public final class WorkerProvider implements Provider3<CacheStore> {
   public static CacheStore provide(Preferences handle) {
     // Nothing is cached here; every call asks the bindings again.
     CacheStore instance = ProviderBindings.provideCacheStore(handle);
-    return ProviderUtils3.requireNonNull(instance);
+    return Preconditions.checkNotNull(instance);
   }
 
 }

@@ -3,12 +3,12 @@ package com.twitter.aeromod.liveevent.di.app;
 import unnamed.CoreFactory;
 import unnamed.DynamicDeliveryConfig;
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventSubsystemObjectSubgraph_SSM_Private_Provide5Factory implements Provider3<DynamicDeliveryConfig> {
   public static DynamicDeliveryConfig newInstance() {
     // Each call asks CoreFactory.createCore anew; get() delegates here so both paths agree.
-    return ProviderUtils3.checkNotNull(CoreFactory.createCore());
+    return Preconditions.checkNotNull(CoreFactory.createCore());
   }
 
   @Override

@@ -5,7 +5,7 @@ import unnamed.LiveEventTestDependency;
 import unnamed.LiveEventTestObject;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventSubsystemTestObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<LiveEventTestObject> {
   private Provider<LiveEventTestDependency> testDependencyProvider;
@@ -15,7 +15,7 @@ public final class LiveEventSubsystemTestObjectSubgraph_SSM_Private_Provide1Fact
    * cached here.
    */
   public static LiveEventTestObject newInstance(LiveEventTestDependency testDependency) {
-    return ProviderUtils3.checkNotNull(LiveEventSubsystemTestObjectProviders.create(testDependency));
+    return Preconditions.checkNotNull(LiveEventSubsystemTestObjectProviders.create(testDependency));
   }
 
   @Override

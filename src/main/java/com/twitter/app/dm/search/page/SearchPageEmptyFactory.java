@@ -2,15 +2,15 @@ package com.twitter.app.dm.search.page;
 
 import unnamed.MapValue;
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.SearchPageSections;
 
 /**
- * Wraps SearchPageSections.empty in ProviderUtils3.checkNotNull and holds no state.
+ * Wraps SearchPageSections.empty in Preconditions.checkNotNull and holds no state.
  */
 public final class SearchPageEmptyFactory implements Provider3<MapValue> {
   public static MapValue create(DMSearchPageViewModel.SearchPageInput input) {
-    return ProviderUtils3.checkNotNull(
+    return Preconditions.checkNotNull(
         SearchPageSections.empty(input));
   }
 }

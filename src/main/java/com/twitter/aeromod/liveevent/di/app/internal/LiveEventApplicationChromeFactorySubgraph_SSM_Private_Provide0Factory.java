@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import unnamed.LiveEventApplicationChromeFactoryProviders;
 import unnamed.Mapper2;
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide0Factory implements Provider3<Mapper2<Context, ViewGroup>> {
   public static Mapper2<Context, ViewGroup> newInstance() {
     // Takes no inputs; each call asks provide0 anew, so whether callers share one mapper depends
     // on provide0 alone.
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide0());
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide0());
   }
 
   @Override

@@ -6,13 +6,13 @@ import unnamed.AttachmentAware;
 import unnamed.LiveEventApplicationChromeFactoryProviders;
 import unnamed.Mapper2;
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide10Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
   public static Mapper2<ViewGroup, AttachmentAware> newInstance() {
     // Takes no inputs; each call asks provide10 anew, so whether callers share one mapper depends
     // on provide10.
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide10());
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide10());
   }
 
   @Override

@@ -8,7 +8,7 @@ import unnamed.Mapper2;
 import unnamed.NetworkQuality;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide11Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
   private Provider<NetworkQuality> networkQualityProvider;
@@ -18,7 +18,7 @@ public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide
    * the current value.
    */
   public static Mapper2<ViewGroup, AttachmentAware> newInstance(NetworkQuality networkQuality) {
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide11(networkQuality));
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide11(networkQuality));
   }
 
   @Override

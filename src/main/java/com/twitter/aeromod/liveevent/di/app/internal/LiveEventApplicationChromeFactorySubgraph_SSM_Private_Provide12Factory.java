@@ -12,7 +12,7 @@ import unnamed.Mapper2;
 import unnamed.NetworkQuality;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide12Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
   private Provider<LiveEventVideoConfig> firstProvider;
@@ -29,7 +29,7 @@ public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide
    * Arguments go to provide12 in this exact order; keep the parameter list and that call in step.
    */
   public static Mapper2<ViewGroup, AttachmentAware> newInstance(LiveEventVideoConfig liveEventVideoConfig, NetworkQuality networkQuality, AutoAdvanceController autoAdvanceController, LiveEventChromeOptions chromeOptions, LiveEventChromeListener chromeListener) {
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide12(liveEventVideoConfig, networkQuality, autoAdvanceController, chromeOptions, chromeListener));
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide12(liveEventVideoConfig, networkQuality, autoAdvanceController, chromeOptions, chromeListener));
   }
 
   @Override

@@ -12,7 +12,7 @@ import unnamed.Mapper2;
 import unnamed.PlaybackItemProvider;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide13Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
   private Provider<PlaybackItemProvider> firstProvider;
@@ -29,7 +29,7 @@ public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide
    * Arguments go to provide13 in this exact order; keep the parameter list and that call in step.
    */
   public static Mapper2<ViewGroup, AttachmentAware> newInstance(PlaybackItemProvider playbackItemProvider, EventDispatcher3 eventDispatcher, LiveEventVideoConfig liveEventVideoConfig, AutoAdvanceController autoAdvanceController, LiveEventChromeListener chromeListener) {
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide13(playbackItemProvider, eventDispatcher, liveEventVideoConfig, autoAdvanceController, chromeListener));
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide13(playbackItemProvider, eventDispatcher, liveEventVideoConfig, autoAdvanceController, chromeListener));
   }
 
   @Override

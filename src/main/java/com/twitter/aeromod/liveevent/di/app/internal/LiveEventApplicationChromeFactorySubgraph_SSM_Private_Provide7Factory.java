@@ -15,7 +15,7 @@ import unnamed.Mapper2;
 import unnamed.NetworkQuality;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide7Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
   private Provider<BroadcastControllerManager> broadcastProvider;
@@ -37,7 +37,7 @@ public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide
    * keep this list and that call in step.
    */
   public static Mapper2<ViewGroup, AttachmentAware> newInstance(BroadcastControllerManager broadcastControllerManager, KeyValueStore2 keyValueStore, LiveEventVideoConfig liveEventVideoConfig, NetworkQuality networkQuality, AutoAdvanceController autoAdvanceController, LiveEventChromeOptions chromeOptions, LiveEventChromeListener chromeListener) {
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide7(broadcastControllerManager, keyValueStore, liveEventVideoConfig, networkQuality, autoAdvanceController, chromeOptions, chromeListener));
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide7(broadcastControllerManager, keyValueStore, liveEventVideoConfig, networkQuality, autoAdvanceController, chromeOptions, chromeListener));
   }
 
   @Override

@@ -14,7 +14,7 @@ import unnamed.Mapper2;
 import unnamed.PlaybackItemProvider;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide8Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
   private Provider<BroadcastControllerManager> broadcastProvider;
@@ -34,7 +34,7 @@ public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide
    * list and that call in step.
    */
   public static Mapper2<ViewGroup, AttachmentAware> newInstance(BroadcastControllerManager broadcastControllerManager, PlaybackItemProvider playbackItemProvider, EventDispatcher3 eventDispatcher, LiveEventVideoConfig liveEventVideoConfig, AutoAdvanceController autoAdvanceController, LiveEventChromeListener chromeListener) {
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide8(broadcastControllerManager, playbackItemProvider, eventDispatcher, liveEventVideoConfig, autoAdvanceController, chromeListener));
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide8(broadcastControllerManager, playbackItemProvider, eventDispatcher, liveEventVideoConfig, autoAdvanceController, chromeListener));
   }
 
   @Override

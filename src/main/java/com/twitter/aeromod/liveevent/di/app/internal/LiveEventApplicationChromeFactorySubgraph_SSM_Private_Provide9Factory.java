@@ -7,7 +7,7 @@ import unnamed.LiveEventApplicationChromeFactoryProviders;
 import unnamed.Mapper2;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.TweetTextResolver;
 
 public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide9Factory implements Provider3<Mapper2<ViewGroup, AttachmentAware>> {
@@ -17,7 +17,7 @@ public final class LiveEventApplicationChromeFactorySubgraph_SSM_Private_Provide
    * The resolver is read from its provider on every get() and passed straight to provide9.
    */
   public static Mapper2<ViewGroup, AttachmentAware> newInstance(TweetTextResolver tweetTextResolver) {
-    return ProviderUtils3.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide9(tweetTextResolver));
+    return Preconditions.checkNotNull(LiveEventApplicationChromeFactoryProviders.provide9(tweetTextResolver));
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.twitter.aeromod.liveevent.di.app.internal;
 
 import unnamed.LiveEventConfigHandler;
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class LiveEventApplicationScopeProviders_ProvideVodVideoFullScreenStarterFactory implements Provider3<LiveEventConfigHandler> {
   public static LiveEventConfigHandler newInstance() {
     // Public entry to a package-private static, so the value can be obtained through Provider3.
-    return ProviderUtils3.checkNotNull(LiveEventApplicationScopeProviders.provideVodVideoFullScreenStarter());
+    return Preconditions.checkNotNull(LiveEventApplicationScopeProviders.provideVodVideoFullScreenStarter());
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.di.view.internal;
 import unnamed.CompletableAction;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ScopedPresenterProvider;
 
 /**
@@ -14,7 +14,7 @@ public final class LexViewReleasableModule_ProvideReleaseCompletableFactory impl
 	private Provider<ScopedPresenterProvider> scopeReleaseObservableProvider;
 
 	public static CompletableAction provideReleaseCompletable(ScopedPresenterProvider scopedPresenterProvider) {
-		return ProviderUtils3.checkNotNull(LexViewProviders.provideView(scopedPresenterProvider));
+		return Preconditions.checkNotNull(LexViewProviders.provideView(scopedPresenterProvider));
 	}
 
 	@Override

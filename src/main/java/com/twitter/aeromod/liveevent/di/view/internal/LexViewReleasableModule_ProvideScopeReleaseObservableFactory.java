@@ -1,7 +1,7 @@
 package com.twitter.aeromod.liveevent.di.view.internal;
 
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ScopedPresenterProvider;
 
 /**
@@ -10,7 +10,7 @@ import unnamed.ScopedPresenterProvider;
  */
 public final class LexViewReleasableModule_ProvideScopeReleaseObservableFactory implements Provider3<ScopedPresenterProvider> {
 	public static ScopedPresenterProvider provideScopeReleaseObservable() {
-		return ProviderUtils3.checkNotNull(LexViewProviders.provideReleaseObservable());
+		return Preconditions.checkNotNull(LexViewProviders.provideReleaseObservable());
 	}
 
 	@Override

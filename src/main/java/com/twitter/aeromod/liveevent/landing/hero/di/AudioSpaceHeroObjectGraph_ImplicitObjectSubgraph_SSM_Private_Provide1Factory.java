@@ -6,7 +6,7 @@ import unnamed.AudioSpaceHeroModule;
 import unnamed.DataInjector;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class AudioSpaceHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<Object> {
    private Provider<DataInjector> dataInjectorProvider;
@@ -15,7 +15,7 @@ public final class AudioSpaceHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_
    public static Object provide(DataInjector dataInjector, ViewGroup group) {
       // The module's view is passed through requireNonNull. It is typed as Object, so consumers
       // must cast it themselves.
-      return ProviderUtils3.requireNonNull(AudioSpaceHeroModule.provideView(dataInjector, group));
+      return Preconditions.checkNotNull(AudioSpaceHeroModule.provideView(dataInjector, group));
    }
 
    @Override

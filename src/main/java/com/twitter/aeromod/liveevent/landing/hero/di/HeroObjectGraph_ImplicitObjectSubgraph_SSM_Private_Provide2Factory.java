@@ -4,7 +4,7 @@ import unnamed.ActivityLifecycleEvents;
 import unnamed.HeroModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ViewLifecycle2;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide2Factory implements Provider3<ViewLifecycle2> {
@@ -13,7 +13,7 @@ public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide2Fa
    public static ViewLifecycle2 provide(ActivityLifecycleEvents lifecycleEvents) {
       // The lifecycle comes from the activity lifecycle events and is passed through
       // requireNonNull before being returned.
-      return ProviderUtils3.requireNonNull(HeroModule.provideLifecycle(lifecycleEvents));
+      return Preconditions.checkNotNull(HeroModule.provideLifecycle(lifecycleEvents));
    }
 
    @Override

@@ -6,7 +6,7 @@ import unnamed.ActivityLifecycleEvents;
 import unnamed.HeroModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide3Factory implements Provider3<ActivityLifecycleEvents> {
    private Provider<ActivityLifecycleEvents> lifecycleEventsProvider;
@@ -15,7 +15,7 @@ public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide3Fa
    public static ActivityLifecycleEvents provide(ActivityLifecycleEvents lifecycleEvents, Activity activity) {
       // Combines the injected lifecycle events with the activity and checks the module's result
       // with requireNonNull.
-      return ProviderUtils3.requireNonNull(HeroModule.provideActivityLifecycle(lifecycleEvents, activity));
+      return Preconditions.checkNotNull(HeroModule.provideActivityLifecycle(lifecycleEvents, activity));
    }
 
    @Override

@@ -5,7 +5,7 @@ import unnamed.CompletableAction;
 import unnamed.HeroModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Factory implements Provider3<CompletableAction> {
    private Provider<BehaviorSubject2> subjectProvider;
@@ -13,7 +13,7 @@ public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Fa
    public static CompletableAction provide(BehaviorSubject2 subject) {
       // The completable action is derived from the subject supplied by its provider and is
       // null-checked.
-      return ProviderUtils3.requireNonNull(HeroModule.provideCompletable(subject));
+      return Preconditions.checkNotNull(HeroModule.provideCompletable(subject));
    }
 
    @Override

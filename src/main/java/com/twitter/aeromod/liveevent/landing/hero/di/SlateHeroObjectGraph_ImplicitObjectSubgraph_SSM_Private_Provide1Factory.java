@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import unnamed.DataInjector;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.SlateHeroModule;
 
 public final class SlateHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<Object> {
@@ -15,7 +15,7 @@ public final class SlateHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provi
    public static Object provide(DataInjector dataInjector, ViewGroup group) {
       // Same shape as the audio space view provider, but backed by SlateHeroModule. The result is
       // typed as Object.
-      return ProviderUtils3.requireNonNull(SlateHeroModule.provideView(dataInjector, group));
+      return Preconditions.checkNotNull(SlateHeroModule.provideView(dataInjector, group));
    }
 
    @Override

@@ -5,7 +5,7 @@ import com.twitter.model.liveevent.LiveEventConfiguration;
 
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.VideoHeroController;
 import unnamed.VideoHeroModule;
 import unnamed.VideoSession;
@@ -18,7 +18,7 @@ public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provi
    public static VideoHeroController provide(LiveEventConfiguration configuration, VideoSession videoSession, LiveEventScribeLogger scribe) {
       // Resolves configuration, session and scribe logger on every get, then checks the module's
       // video hero with requireNonNull.
-      return ProviderUtils3.requireNonNull(VideoHeroModule.provideVideoHero(configuration, videoSession, scribe));
+      return Preconditions.checkNotNull(VideoHeroModule.provideVideoHero(configuration, videoSession, scribe));
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.hero.di;
 import unnamed.InflatedView;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.VideoHeroBinder;
 import unnamed.VideoHeroModule;
 
@@ -12,7 +12,7 @@ public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provi
 
    public static VideoHeroBinder provide(InflatedView inflatedView) {
       // The binder is built from the inflated view supplied by its provider and is null-checked.
-      return ProviderUtils3.requireNonNull(VideoHeroModule.provideBinder(inflatedView));
+      return Preconditions.checkNotNull(VideoHeroModule.provideBinder(inflatedView));
    }
 
    @Override

@@ -5,7 +5,7 @@ import com.twitter.aeromod.liveevent.ui.SlateView;
 import unnamed.InflatedView;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.VideoHeroModule;
 
 public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide7Factory implements Provider3<SlateView> {
@@ -14,7 +14,7 @@ public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provi
    public static SlateView provide(InflatedView inflatedView) {
       // The slate view is taken from the inflated view supplied by its provider and is
       // null-checked.
-      return ProviderUtils3.requireNonNull(VideoHeroModule.provideSlateView(inflatedView));
+      return Preconditions.checkNotNull(VideoHeroModule.provideSlateView(inflatedView));
    }
 
    @Override

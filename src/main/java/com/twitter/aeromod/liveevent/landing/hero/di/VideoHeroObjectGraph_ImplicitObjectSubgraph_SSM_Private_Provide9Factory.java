@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import unnamed.InflatedView;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.VideoHeroModule;
 
 public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide9Factory implements Provider3<InflatedView> {
@@ -15,7 +15,7 @@ public final class VideoHeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provi
    public static InflatedView provide(InflatedView.Factory factory, ViewGroup group) {
       // Inflates through the provided factory into the provided group, and checks the result with
       // requireNonNull.
-      return ProviderUtils3.requireNonNull(VideoHeroModule.provideInflatedView(factory, group));
+      return Preconditions.checkNotNull(VideoHeroModule.provideInflatedView(factory, group));
    }
 
    @Override

@@ -6,7 +6,7 @@ import unnamed.ImageUrlLoader;
 import unnamed.NestedScrollContainer;
 import unnamed.PlayerController;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.RangeCalculator;
 import unnamed.ReplayThumbnailPlaylistLoader;
 import unnamed.ScopedProviders;
@@ -113,34 +113,34 @@ public final class DaggerTimecodeComponent implements TimecodeComponent {
 
         @Override
         public Builder setImageUrlLoader(ImageUrlLoader imageUrlLoader) {
-            this.imageUrlLoader = ProviderUtils3.requireNonNull(imageUrlLoader);
+            this.imageUrlLoader = Preconditions.checkNotNull(imageUrlLoader);
             return this;
         }
 
         @Override
         public Builder setContext(Context context) {
-            this.context = ProviderUtils3.requireNonNull(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public Builder setReplayThumbnailFetchHelper(ReplayThumbnailPlaylistLoader playlistLoader) {
-            this.playlistLoader = ProviderUtils3.requireNonNull(playlistLoader);
+            this.playlistLoader = Preconditions.checkNotNull(playlistLoader);
             return this;
         }
 
         @Override
         public Builder setPagedMenuPresenter(ScrollStateTracker scrollStateTracker) {
-            this.scrollStateTracker = ProviderUtils3.requireNonNull(scrollStateTracker);
+            this.scrollStateTracker = Preconditions.checkNotNull(scrollStateTracker);
             return this;
         }
 
         @Override
         public TimecodeComponent build() {
-            ProviderUtils3.requireSet(this.imageUrlLoader, ImageUrlLoader.class);
-            ProviderUtils3.requireSet(this.context, Context.class);
-            ProviderUtils3.requireSet(this.playlistLoader, ReplayThumbnailPlaylistLoader.class);
-            ProviderUtils3.requireSet(this.scrollStateTracker, ScrollStateTracker.class);
+            Preconditions.checkBuilderRequirement(this.imageUrlLoader, ImageUrlLoader.class);
+            Preconditions.checkBuilderRequirement(this.context, Context.class);
+            Preconditions.checkBuilderRequirement(this.playlistLoader, ReplayThumbnailPlaylistLoader.class);
+            Preconditions.checkBuilderRequirement(this.scrollStateTracker, ScrollStateTracker.class);
             return new DaggerTimecodeComponent(this.imageUrlLoader, this.context, this.playlistLoader, this.scrollStateTracker);
         }
     }

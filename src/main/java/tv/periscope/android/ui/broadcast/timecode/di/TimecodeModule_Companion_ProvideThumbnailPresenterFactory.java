@@ -6,7 +6,7 @@ import unnamed.ImageUrlLoader;
 import unnamed.PlayerController;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ScrubberView;
 
 public final class TimecodeModule_Companion_ProvideThumbnailPresenterFactory implements Provider3<PlayerController> {
@@ -16,11 +16,11 @@ public final class TimecodeModule_Companion_ProvideThumbnailPresenterFactory imp
 
     /**
      * Delegates to TimecodeModule.Companion and passes the result through
-     * ProviderUtils3.requireProvided. DaggerTimecodeComponent calls this static method directly,
+     * Preconditions.checkNotNullFromProvides. DaggerTimecodeComponent calls this static method directly,
      * not get().
      */
     public static PlayerController provideThumbnailPresenter(ImageUrlLoader imageUrlLoader, Context context, ScrubberView scrubberView) {
-        return ProviderUtils3.requireProvided(TimecodeModule.Companion.provideThumbnailPresenter(imageUrlLoader, context, scrubberView));
+        return Preconditions.checkNotNullFromProvides(TimecodeModule.Companion.provideThumbnailPresenter(imageUrlLoader, context, scrubberView));
     }
 
     @Override

@@ -5,7 +5,7 @@ import unnamed.IntentArgsExtractor;
 import unnamed.LiveEventTimelineArgs;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LiveEventTimelineArgs read from IntentArgs2 by IntentArgsExtractor.fromIntent. Each
@@ -15,7 +15,7 @@ public final class LiveEventTimelineRetainedGraph_ImplicitObjectSubgraph_SSM_Pri
     private Provider<IntentArgs2> intentArgsProvider;
 
     public static LiveEventTimelineArgs provide(IntentArgs2 intentArgs) {
-        return ProviderUtils3.nonNull(IntentArgsExtractor.fromIntent(intentArgs));
+        return Preconditions.checkNotNull(IntentArgsExtractor.fromIntent(intentArgs));
     }
 
     @Override

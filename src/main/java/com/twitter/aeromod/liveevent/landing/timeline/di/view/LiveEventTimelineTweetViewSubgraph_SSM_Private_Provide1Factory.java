@@ -7,7 +7,7 @@ import unnamed.ImpressionTracker;
 import unnamed.Lazy;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ScribeAssociation2;
 import unnamed.StatusTimelineProvider;
 import unnamed.TimelineIdentifier;
@@ -37,7 +37,7 @@ public final class LiveEventTimelineTweetViewSubgraph_SSM_Private_Provide1Factor
      * and the lone String is matched only by position.
      */
     public static ImpressionTracker provide(FragmentActivity activity, ScribeAssociation2 scribeAssociation, UserManager userManager, Lazy<TimelineItem6> timelineItems, TimelineIdentifier timelineIdentifier, StatusTimelineProvider timelineProvider, ViewLifecycle2 viewLifecycle, String string, BaseFragment fragment) {
-        return ProviderUtils3.nonNull(TweetViewModule.create(activity, scribeAssociation, userManager, timelineItems, timelineIdentifier, timelineProvider, viewLifecycle, string, fragment));
+        return Preconditions.checkNotNull(TweetViewModule.create(activity, scribeAssociation, userManager, timelineItems, timelineIdentifier, timelineProvider, viewLifecycle, string, fragment));
     }
 
     @Override

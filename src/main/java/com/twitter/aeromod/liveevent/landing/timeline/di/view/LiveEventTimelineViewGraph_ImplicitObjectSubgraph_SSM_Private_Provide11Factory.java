@@ -6,7 +6,7 @@ import unnamed.CacheClearingDependency;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 /**
  * The CacheClearingDependency comes from the landing graph. The
@@ -16,7 +16,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
     private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static CacheClearingDependency provide(LiveEventLandingViewObjectGraph graph) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.cacheClearer(graph));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.cacheClearer(graph));
     }
 
     @Override

@@ -6,7 +6,7 @@ import unnamed.LiveEventTimelineArgs;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 /**
  * Derives the LiveEventConfiguration from the timeline args. The StatusTimelineProvider and
@@ -16,7 +16,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
     private Provider<LiveEventTimelineArgs> timelineArgsProvider;
 
     public static LiveEventConfiguration provide(LiveEventTimelineArgs timelineArgs) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.eventConfiguration(timelineArgs));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.eventConfiguration(timelineArgs));
     }
 
     @Override

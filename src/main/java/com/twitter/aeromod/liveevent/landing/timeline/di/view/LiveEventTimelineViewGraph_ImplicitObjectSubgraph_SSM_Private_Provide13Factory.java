@@ -8,7 +8,7 @@ import unnamed.LingerImpressionHelper;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ScribeAssociation2;
 import unnamed.StatusTimelineProvider;
 import unnamed.TimelineItem6;
@@ -24,7 +24,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
     private Provider<Context> contextProvider;
 
     public static LingerImpressionHelper<TimelineItem6> provide(FragmentActivity activity, ScribeAssociation2 scribeAssociation, StatusTimelineProvider timelineProvider, Context context) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.impressionHelper(activity, scribeAssociation, timelineProvider, context));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.impressionHelper(activity, scribeAssociation, timelineProvider, context));
     }
 
     @Override

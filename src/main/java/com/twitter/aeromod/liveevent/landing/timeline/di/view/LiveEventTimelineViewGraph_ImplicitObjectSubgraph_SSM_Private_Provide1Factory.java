@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import unnamed.ScribeItem;
 
 /**
- * This is the only provider in this package whose result skips ProviderUtils3.nonNull. Whatever
+ * This is the only provider in this package whose result skips Preconditions.checkNotNull. Whatever
  * scribeItem returns, including null, reaches callers unchanged.
  */
 public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private_Provide1Factory implements Provider3<ScribeItem> {

@@ -7,7 +7,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 /**
  * Derives the LiveEventLandingViewObjectGraph from the Activity. The binder, cache clearer, view
@@ -18,7 +18,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
     private Provider<Activity> activityProvider;
 
     public static LiveEventLandingViewObjectGraph provide(Activity activity) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.landingGraph(activity));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.landingGraph(activity));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.twitter.aeromod.liveevent.landing.scribe.LiveEventScribeLogger;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 /**
  * The LiveEventScribeLogger comes from the landing graph. Each get() asks that graph again through
@@ -16,7 +16,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
     private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static LiveEventScribeLogger provide(LiveEventLandingViewObjectGraph graph) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.scribeLogger(graph));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.scribeLogger(graph));
     }
 
     @Override

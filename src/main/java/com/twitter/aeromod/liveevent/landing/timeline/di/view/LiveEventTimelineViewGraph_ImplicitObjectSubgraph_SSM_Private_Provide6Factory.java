@@ -6,7 +6,7 @@ import unnamed.LiveEventTimelineArgs;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.ReleaseCompletable;
 import unnamed.StatusTimelineProvider;
 import unnamed.TimelineViewState;
@@ -26,7 +26,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
      * constructor. Keep each list matched to its own target.
      */
     public static StatusTimelineProvider provide(LiveEventConfiguration configuration, LiveEventTimelineArgs timelineArgs, TimelineViewState viewState, ReleaseCompletable releaseCompletable) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.statusTimelineProvider(configuration, timelineArgs, viewState, releaseCompletable));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.statusTimelineProvider(configuration, timelineArgs, viewState, releaseCompletable));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.twitter.aeromod.liveevent.di.view.LiveEventLandingViewObjectGraph;
 import unnamed.LiveEventTimelineViewModule;
 import unnamed.Provider3;
 import javax.inject.Provider;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 import unnamed.TimelineDisplayHelper;
 
 /**
@@ -16,7 +16,7 @@ public final class LiveEventTimelineViewGraph_ImplicitObjectSubgraph_SSM_Private
     private Provider<LiveEventLandingViewObjectGraph> graphProvider;
 
     public static TimelineDisplayHelper provide(LiveEventLandingViewObjectGraph graph) {
-        return ProviderUtils3.nonNull(LiveEventTimelineViewModule.displayHelper(graph));
+        return Preconditions.checkNotNull(LiveEventTimelineViewModule.displayHelper(graph));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.twitter.aeromod.liveevent.landing.timeline.di.view;
 import unnamed.ArgumentResult;
 import unnamed.ArgumentResultFactory;
 import unnamed.Provider3;
-import unnamed.ProviderUtils3;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs. Each get() calls ArgumentResultFactory.provide() again, so callers share no
@@ -11,7 +11,7 @@ import unnamed.ProviderUtils3;
  */
 public final class LiveEventTimelineViewGraph_PresentationSubgraph_SSM_Private_Provide0Factory implements Provider3<ArgumentResult> {
     public static ArgumentResult provide() {
-        return ProviderUtils3.nonNull(ArgumentResultFactory.provide());
+        return Preconditions.checkNotNull(ArgumentResultFactory.provide());
     }
 
     @Override
