@@ -59,7 +59,7 @@ public class ActionMenuAdapter extends ActionSheetAdapter {
     }
 
     @Override
-    public ActionViewHolder I(final ViewGroup parent, final int viewType) {
+    public ActionViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.action_item_layout,
                 parent, false);
 

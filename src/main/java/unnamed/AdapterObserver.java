@@ -9,46 +9,46 @@ public class AdapterObserver implements ItemChangeObserver {
     /**
      * Every event is passed to this adapter unchanged, with no range checks, merging or batching.
      */
-    private final RecyclerView.h adapter;
+    private final RecyclerView.Adapter adapter;
 
-    public AdapterObserver(RecyclerView.h adapter) {
+    public AdapterObserver(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onDataSetChanged() {
-        adapter.w();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onItemRangeInserted(int start, int count) {
-        adapter.C(start, count);
+        adapter.notifyItemRangeInserted(start, count);
     }
 
     @Override
     public void onItemRangeRemoved(int start, int count) {
-        adapter.D(start, count);
+        adapter.notifyItemRangeRemoved(start, count);
     }
 
     @Override
     public void onItemRangeChanged(int start, int count, Object payload) {
-        adapter.B(start, count, payload);
+        adapter.notifyItemRangeChanged(start, count, payload);
     }
 
     @Override
     public void onItemMoved(int from, int to) {
         // The source and target positions are passed in the same order they arrive.
-        adapter.A(from, to);
+        adapter.notifyItemMoved(from, to);
     }
 
     @Override
     public void onItemRemoved(int position) {
-        adapter.z(position);
+        adapter.notifyItemInserted(position);
     }
 
     @Override
     public void onItemInserted(int position) {
-        adapter.x(position);
+        adapter.notifyItemChanged(position);
     }
 
 }

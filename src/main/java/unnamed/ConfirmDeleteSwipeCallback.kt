@@ -132,7 +132,7 @@ internal class ConfirmDeleteSwipeCallback(
      * Resets both the adapter entry at the holder's position and the swiped child view.
      */
     private fun restoreSwipedItem(viewHolder: RecyclerView.ViewHolder) {
-        adapter.x(viewHolder.getAdapterPosition())
+        adapter.notifyItemChanged(viewHolder.getAdapterPosition())
         ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.swipedContent)
     }
 

@@ -64,7 +64,7 @@ public class DraftTweetViewHolder extends BaseViewHolder2 {
   /**
    * Shows the attachments row first, then sets its adapter and item binder.
    */
-  public void bindAttachments(RecyclerView.h adapter, DmSearchAdapterSpec<AttachmentItem> binder) {
+  public void bindAttachments(RecyclerView.Adapter adapter, DmSearchAdapterSpec<AttachmentItem> binder) {
     attachments.setVisible(true);
     attachments.setAdapter(adapter);
     attachments.setItemBinder(binder);

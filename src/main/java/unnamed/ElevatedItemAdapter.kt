@@ -6,9 +6,9 @@ class ElevatedItemAdapter(
         releaseCompletable: CompletableAction
 ) : ItemAdapter<CompositeKey>(itemProvider, itemBinderDirectory, releaseCompletable) {
 
-    override fun G(holder: ItemAdapter.Holder, position: Int) {
-        super.G(holder, position)
+    override fun onBindViewHolder(holder: ItemAdapter.Holder, position: Int) {
+        super.onBindViewHolder(holder, position)
         // Elevation drops by one per position, so earlier items draw above later ones.
-        holder.f0.elevation = (d() - position).toFloat()
+        holder.itemView.elevation = (getItemCount() - position).toFloat()
     }
 }

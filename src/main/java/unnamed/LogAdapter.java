@@ -58,13 +58,13 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
     }
 
     /**
-     * Replaces the contents in place, and a null list becomes empty. While a row is expanded, z(0)
+     * Replaces the contents in place, and a null list becomes empty. While a row is expanded, notifyItemInserted(0)
      * runs instead of a full refresh.
      */
     void setItems(List<LogEntry> logEntries) {
         items.clear();
         items.addAll(MapChecks.nullToEmpty(logEntries));
-        if (expanded) z(0); else notifyDataSetChanged();
+        if (expanded) notifyItemInserted(0); else notifyDataSetChanged();
     }
 
     public void clear() { items.clear(); notifyDataSetChanged(); }

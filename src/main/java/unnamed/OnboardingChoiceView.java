@@ -65,7 +65,7 @@ public class OnboardingChoiceView extends BaseViewHolder2 {
         Analytics.log(new ClientEventLog(EventName.create("onboarding", "choice_select", categoryId, "search_input", "click")));
     }
 
-    public void setItemDecoration(RecyclerView.h adapter) {
+    public void setItemDecoration(RecyclerView.Adapter adapter) {
         categoryAdapter.setAdapter(adapter);
     }
 

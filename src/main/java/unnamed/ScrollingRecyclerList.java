@@ -119,9 +119,9 @@ public class ScrollingRecyclerList implements ListViewController {
 
   public void addAdapterObserver(ListViewController.ReadyCallback observer) {
     if (headerFooterAdapter != null) {
-      // The wrapper's P registers the observer on itself and on the wrapped adapter, so changes
+      // The wrapper's registerAdapterDataObserver registers the observer on itself and on the wrapped adapter, so changes
       // from either reach it.
-      headerFooterAdapter.P(new DataObserverAdapter(observer));
+      headerFooterAdapter.registerAdapterDataObserver(new DataObserverAdapter(observer));
     } else {
       pendingAdapterObservers.add(observer);
     }
@@ -135,7 +135,7 @@ public class ScrollingRecyclerList implements ListViewController {
    * The adapter must not already be a HeaderFooterAdapter. Null clears the list and leaves queued
    * views and observers pending.
    */
-  public void setAdapter(RecyclerView.h adapter) {
+  public void setAdapter(RecyclerView.Adapter adapter) {
     Assertions.checkArgument(!(adapter instanceof HeaderFooterAdapter),
             "The adapter must not be an instance of HeaderFooterRecyclerViewAdapter");
     // Each call builds a fresh wrapper, so headers and footers added to an earlier adapter are not
@@ -286,7 +286,7 @@ public class ScrollingRecyclerList implements ListViewController {
   @Override
   public int getCount() {
     // Includes header and footer rows as well as wrapped items.
-    return headerFooterAdapter != null ? headerFooterAdapter.d() : 0;
+    return headerFooterAdapter != null ? headerFooterAdapter.getItemCount() : 0;
   }
 
   @Override
@@ -328,7 +328,7 @@ public class ScrollingRecyclerList implements ListViewController {
     // True with no adapter, or when only headers and footers are present. For example, 2 headers,
     // 1 footer and a count of 3 is empty.
     return headerFooterAdapter == null
-            || headerFooterAdapter.d() == headerFooterAdapter.headerCount()
+            || headerFooterAdapter.getItemCount() == headerFooterAdapter.headerCount()
             + headerFooterAdapter.footerCount();
   }
 
@@ -354,7 +354,7 @@ public class ScrollingRecyclerList implements ListViewController {
   @Override
   public long getItemId(int position) {
     // Long.MIN_VALUE for header and footer positions, or when there is no adapter.
-    return headerFooterAdapter != null ? headerFooterAdapter.s(position) : Long.MIN_VALUE;
+    return headerFooterAdapter != null ? headerFooterAdapter.getItemId(position) : Long.MIN_VALUE;
   }
 
   @Override
@@ -451,7 +451,7 @@ public class ScrollingRecyclerList implements ListViewController {
    * Turns every adapter change callback into one onReady call; positions and counts are not passed
    * on.
    */
-  private class DataObserverAdapter extends RecyclerView.j {
+  private class DataObserverAdapter extends RecyclerView.AdapterDataObserver {
 
     private final ListViewController.ReadyCallback observer;
 
@@ -460,32 +460,32 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public void d() {
+    public void onChanged() {
       observer.onReady();
     }
 
     @Override
-    public void i(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
       observer.onReady();
     }
 
     @Override
-    public void e(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
       observer.onReady();
     }
 
     @Override
-    public void h(int fromPosition, int toPosition, int itemCount) {
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
       observer.onReady();
     }
 
     @Override
-    public void g(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
       observer.onReady();
     }
 
     @Override
-    public void f(int positionStart, int itemCount, Object payload) {
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
       observer.onReady();
     }
   }
@@ -589,10 +589,10 @@ public class ScrollingRecyclerList implements ListViewController {
     }
   }
 
-  public abstract class BaseWrapperAdapter extends RecyclerView.h<RecyclerView.ViewHolder> {
+  public abstract class BaseWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public boolean K(RecyclerView.ViewHolder holder) {
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
       return true;
     }
   }
@@ -605,13 +605,13 @@ public class ScrollingRecyclerList implements ListViewController {
   public final class HeaderFooterAdapter extends BaseWrapperAdapter
           implements RecyclerAdapterProvider<RecyclerView.ViewHolder> {
 
-    final RecyclerView.h<RecyclerView.ViewHolder> wrappedAdapter;
+    final RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter;
     final List<View> headerViews = new ArrayList<View>();
     final List<View> footerViews = new ArrayList<View>();
 
-    HeaderFooterAdapter(RecyclerView.h<RecyclerView.ViewHolder> wrappedAdapter) {
+    HeaderFooterAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter) {
       this.wrappedAdapter = wrappedAdapter;
-      Q(wrappedAdapter.v());
+      setHasStableIds(wrappedAdapter.hasStableIds());
     }
 
     private void appendHeader(View header) {
@@ -622,12 +622,12 @@ public class ScrollingRecyclerList implements ListViewController {
         ItemAdapter adapter = (ItemAdapter) wrappedAdapter;
         adapter.setHeaderCount(headerCount());
       }
-      w();
+      notifyDataSetChanged();
     }
 
     private void appendFooter(View footer) {
       footerViews.add(footer);
-      w();
+      notifyDataSetChanged();
     }
 
     private int headerCount() {
@@ -645,53 +645,53 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public RecyclerView.ViewHolder I(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Headers and footers share an empty frame holder and get their view at bind time. Other
-      // types are shifted back by 3 to undo t().
+      // types are shifted back by 3 to undo getItemViewType().
       if (viewType == 1 || viewType == 2) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         return new FrameViewHolder(
                 (FrameLayout) layoutInflater.inflate(ItemLayouts.FRAME, parent, false));
       } else {
         // Other view types belong to the wrapped adapter.
-        return wrappedAdapter.I(parent, viewType - 3);
+        return wrappedAdapter.onCreateViewHolder(parent, viewType - 3);
       }
     }
 
     @Override
-    public void L(RecyclerView.ViewHolder viewHolder) {
-      super.L(viewHolder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+      super.onViewAttachedToWindow(viewHolder);
       // Frame holders belong to the wrapper; only wrapped holders are forwarded.
       if (!(viewHolder instanceof FrameViewHolder)) {
-        wrappedAdapter.L(viewHolder);
+        wrappedAdapter.onViewAttachedToWindow(viewHolder);
       }
     }
 
     @Override
-    public void O(RecyclerView.ViewHolder viewHolder) {
-      super.O(viewHolder);
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+      super.onViewRecycled(viewHolder);
       if (!(viewHolder instanceof FrameViewHolder)) {
-        wrappedAdapter.O(viewHolder);
+        wrappedAdapter.onViewRecycled(viewHolder);
       }
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void P(RecyclerView.j dataObserver) {
-      super.P(dataObserver);
-      wrappedAdapter.P(dataObserver);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver dataObserver) {
+      super.registerAdapterDataObserver(dataObserver);
+      wrappedAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void R(RecyclerView.j dataObserver) {
-      super.R(dataObserver);
-      wrappedAdapter.R(dataObserver);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver dataObserver) {
+      super.unregisterAdapterDataObserver(dataObserver);
+      wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void G(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       if (viewHolder instanceof FrameViewHolder) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
         // Holders are reused across header and footer positions, so the previous view is removed
@@ -702,7 +702,7 @@ public class ScrollingRecyclerList implements ListViewController {
           attachedView = headerViews.get(position);
         } else {
           // For example, 2 headers and 5 items put position 7 at footer 0.
-          attachedView = footerViews.get(position - headerCount() - wrappedAdapter.d());
+          attachedView = footerViews.get(position - headerCount() - wrappedAdapter.getItemCount());
         }
         // A view can have only one parent, so it is detached from any frame that showed it before.
         ViewGroup parent = (ViewGroup) attachedView.getParent();
@@ -711,40 +711,40 @@ public class ScrollingRecyclerList implements ListViewController {
         }
         frameViewHolder.frame.addView(attachedView);
       } else {
-        wrappedAdapter.G(viewHolder, wrappedPosition(position));
+        wrappedAdapter.onBindViewHolder(viewHolder, wrappedPosition(position));
       }
     }
 
     @Override
-    public int d() {
-      return headerCount() + wrappedAdapter.d() + footerViews.size();
+    public int getItemCount() {
+      return headerCount() + wrappedAdapter.getItemCount() + footerViews.size();
     }
 
     @Override
-    public int t(int position) {
+    public int getItemViewType(int position) {
       if (position < headerCount()) {
         return 1;
-      } else if (position >= headerCount() + wrappedAdapter.d()) {
+      } else if (position >= headerCount() + wrappedAdapter.getItemCount()) {
         return 2;
       } else {
         // For example, wrapped type 0 becomes 3, clear of 1 and 2.
-        return 3 + wrappedAdapter.t(wrappedPosition(position));
+        return 3 + wrappedAdapter.getItemViewType(wrappedPosition(position));
       }
     }
 
     @Override
-    public long s(int position) {
+    public long getItemId(int position) {
       // For example, with 2 headers, position 1 gives -1 and returns Long.MIN_VALUE.
       int wrappedPosition = position - headerCount();
-      if (wrappedPosition < 0 || wrappedAdapter.d() <= wrappedPosition) {
+      if (wrappedPosition < 0 || wrappedAdapter.getItemCount() <= wrappedPosition) {
         return Long.MIN_VALUE;
       } else {
-        return wrappedAdapter.s(wrappedPosition);
+        return wrappedAdapter.getItemId(wrappedPosition);
       }
     }
 
     @Override
-    public RecyclerView.h<RecyclerView.ViewHolder> getAdapter() {
+    public RecyclerView.Adapter<RecyclerView.ViewHolder> getAdapter() {
       return wrappedAdapter;
     }
   }

@@ -88,7 +88,7 @@ public class DiffUtil {
             return NO_POSITION;
         }
 
-        public void dispatchUpdatesTo(final RecyclerView.h adapter) {
+        public void dispatchUpdatesTo(final RecyclerView.Adapter adapter) {
             dispatchUpdatesTo(new ListUpdateCallback() {
                 @Override
                 public void onInserted(int position, int count) {

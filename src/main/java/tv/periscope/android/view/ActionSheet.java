@@ -372,8 +372,8 @@ public class ActionSheet extends BaseActionSheet {
 
     @Override
     public void showSecondPage() {
-        // Targets the adapter's last position, d() − 1, so the second page's items come into view.
-        showPage(1, recyclerView.getAdapter().d() - 1);
+        // Targets the adapter's last position, getItemCount() − 1, so the second page's items come into view.
+        showPage(1, recyclerView.getAdapter().getItemCount() - 1);
         animateIn();
     }
 

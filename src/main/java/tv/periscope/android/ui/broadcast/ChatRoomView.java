@@ -741,10 +741,10 @@ public class ChatRoomView extends RelativeLayout implements ChatRoomModule, Chat
             public void onGlobalLayout() {
                 View nextFTHolder = ChatRoomView.this.watchersView.getChildViewAt(position);
                 if (nextFTHolder != null && (nextFTHolder instanceof ViewGroup) && nextFTHolder.getHeight() != 0
-                        && ChatRoomView.this.watchersView.getRecyclerView().getAdapter().s(position)
+                        && ChatRoomView.this.watchersView.getRecyclerView().getAdapter().getItemId(position)
                         == ChatRoomView.this.watchersView.getRecyclerView().h0(nextFTHolder)) {
                     ChatRoomView.this.watchersView.getRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    if (ChatRoomView.this.watchersView.getRecyclerView().getAdapter().t(position) != 2) {
+                    if (ChatRoomView.this.watchersView.getRecyclerView().getAdapter().getItemViewType(position) != 2) {
                         return;
                     }
                     ChatRoomView.this.watchersView.addItemAnimatorListener(() -> showWatcherTooltip(nextFTHolder));

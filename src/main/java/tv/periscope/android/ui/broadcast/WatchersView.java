@@ -70,7 +70,7 @@ public class WatchersView extends FrameLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.Adapter adapter = WatchersView.this.recyclerView.getAdapter();
                     if (adapter != null) {
-                        adapter.w();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -127,7 +127,7 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
     }
 
     @Override
-    public void setAdapter(RecyclerView.h adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
     }
 
