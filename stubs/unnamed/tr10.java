@@ -9,43 +9,38 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
 
 public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> implements br10<T, F> {
-    /** setField_ */
-    protected F g0;
-    /** value_ */
-    protected Object f0;
+    protected F setField_;
+    protected Object value_;
 
     protected tr10() {
     }
 
     protected tr10(F setField, Object value) {
-        a(setField, value);
-        this.g0 = setField;
-        this.f0 = value;
+        checkType(setField, value);
+        this.setField_ = setField;
+        this.value_ = value;
     }
 
-    /** getSetField */
-    public F j() {
-        return g0;
+    public F getSetField() {
+        return setField_;
     }
 
-    /** getFieldValue */
-    public Object i() {
-        return f0;
+    public Object getFieldValue() {
+        return value_;
     }
 
-    /** isSet */
-    public boolean n(F field) {
-        return g0 == field;
+    public boolean isSet(F field) {
+        return setField_ == field;
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        if (g0 == null || f0 == null) {
+        if (setField_ == null || value_ == null) {
             throw new TProtocolException("Cannot write a TUnion with no set value!");
         }
-        oprot.writeStructBegin(k());
-        oprot.writeFieldBegin(h(g0));
-        s(oprot);
+        oprot.writeStructBegin(getStructDesc());
+        oprot.writeFieldBegin(getFieldDesc(setField_));
+        standardSchemeWriteValue(oprot);
         oprot.writeFieldEnd();
         oprot.writeFieldStop();
         oprot.writeStructEnd();
@@ -53,13 +48,13 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        g0 = null;
-        f0 = null;
+        setField_ = null;
+        value_ = null;
         iprot.readStructBegin();
         TField field = iprot.readFieldBegin();
-        f0 = r(iprot, field);
-        if (f0 != null) {
-            g0 = e(field.id);
+        value_ = standardSchemeReadValue(iprot, field);
+        if (value_ != null) {
+            setField_ = enumForId(field.id);
         }
         iprot.readFieldEnd();
         // the stop field that ends the struct
@@ -67,27 +62,19 @@ public abstract class tr10<T extends tr10<T, F>, F extends TFieldIdEnum> impleme
         iprot.readStructEnd();
     }
 
-    /** checkType */
-    protected abstract void a(F setField, Object value) throws ClassCastException;
+    protected abstract void checkType(F setField, Object value) throws ClassCastException;
 
-    /** enumForId */
-    protected abstract F e(short id);
+    protected abstract F enumForId(short id);
 
-    /** getFieldDesc */
-    protected abstract TField h(F setField);
+    protected abstract TField getFieldDesc(F setField);
 
-    /** getStructDesc */
-    protected abstract TStruct k();
+    protected abstract TStruct getStructDesc();
 
-    /** standardSchemeReadValue */
-    protected abstract Object r(TProtocol iprot, TField field) throws TException;
+    protected abstract Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException;
 
-    /** standardSchemeWriteValue */
-    protected abstract void s(TProtocol oprot) throws TException;
+    protected abstract void standardSchemeWriteValue(TProtocol oprot) throws TException;
 
-    /** tupleSchemeReadValue */
-    protected abstract Object t(TProtocol iprot, short fieldID) throws TException;
+    protected abstract Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException;
 
-    /** tupleSchemeWriteValue */
-    protected abstract void u(TProtocol oprot) throws TException;
+    protected abstract void tupleSchemeWriteValue(TProtocol oprot) throws TException;
 }

@@ -48,7 +48,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
         }
 
         /**
-         * Throwing variant for paths where an unknown id must not pass silently, such as e().
+         * Throwing variant for paths where an unknown id must not pass silently, such as enumForId().
          */
         public static Fields findByThriftIdOrThrow(int fieldId) {
             Fields fields = findByThriftId(fieldId);
@@ -76,7 +76,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     public static final Fields DEFAULT_FIELD = Fields.V1;
     public static final Map<Fields, yig> metaDataMap;
     /**
-     * Descriptor for v1: wire type 12, the Thrift struct type, and field id 1. r() checks incoming
+     * Descriptor for v1: wire type 12, the Thrift struct type, and field id 1. standardSchemeReadValue() checks incoming
      * fields against its type.
      */
     private static final TField V1_FIELD_DESC = new TField("v1", (byte) 12, (short) 1);
@@ -111,24 +111,24 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
         // Starts from the class name's hash, then mixes in the set field's id. The value's hash is
         // added only when v1 is set, so an unset union hashes to the class-name hash alone.
         int hcb = getClass().getName().hashCode();
-        TFieldIdEnum setField = j();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             short thriftId = setField.getThriftFieldId();
             hcb = (hcb * 31) + thriftId;
-            if (1 == thriftId && n(Fields.V1)) {
-                hcb = (hcb * 31) + ((Breadcrumb2) i()).hashCode();
+            if (1 == thriftId && isSet(Fields.V1)) {
+                hcb = (hcb * 31) + ((Breadcrumb2) getFieldValue()).hashCode();
             }
         }
         return hcb;
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(TProtocol iprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         // An unrecognised field id is skipped on the wire and yields null, so the rest of the read
         // continues.
         Fields setField = Fields.findByThriftId(field.id);
@@ -148,25 +148,25 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Only v1 can be written; any other set field throws instead of emitting partial output.
-        switch (this.g0) {
+        switch (this.setField_) {
             case V1:
-                ((Breadcrumb2) this.f0).write(oprot);
+                ((Breadcrumb2) this.value_).write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short fieldID) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
         // Only the standard scheme is supported here; both tuple-scheme methods always throw.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
@@ -174,7 +174,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
      * Checked before a member is set: v1 accepts only Breadcrumb2 instances.
      */
     @Override
-    protected void a(Fields setField, Object value) throws ClassCastException {
+    protected void checkType(Fields setField, Object value) throws ClassCastException {
         switch (setField) {
             case V1:
                 if (value instanceof Breadcrumb2) {
@@ -189,25 +189,25 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
     @Override
     public int compareTo(Breadcrumb other) {
         // Orders by set field first and compares values only when the fields match.
-        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.compareTo(i(), other.i());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
 
     @Override
-    protected Fields e(short fieldId) {
+    protected Fields enumForId(short fieldId) {
         return Fields.findByThriftIdOrThrow(fieldId);
     }
 
     public boolean equalsBreadcrumb(Breadcrumb other) {
         // Equal only when both unions have the same set field and equal values.
-        return other != null && j() == other.j() && i().equals(other.i());
+        return other != null && getSetField() == other.getSetField() && getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
-    protected TField h(Fields setField) {
+    protected TField getFieldDesc(Fields setField) {
         switch (setField) {
             case V1:
                 return V1_FIELD_DESC;

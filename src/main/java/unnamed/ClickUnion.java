@@ -101,7 +101,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 
   @SuppressWarnings("unchecked")
   @Override
-  protected Object r(TProtocol iprot, TField field) throws TException {
+  protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
     // When the field id is unknown, or the wire type differs from V1_FIELD_DESC, the type goes to
     // TProtocolUtil.skip and null is returned instead of throwing.
     _Fields setField = _Fields.findByThriftIdOrNull(field.id);
@@ -128,32 +128,32 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void s(TProtocol oprot) throws TException {
-    // Only V1 can be written; any other g0 throws rather than writing a partial union.
-    switch (g0) {
+  protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
+    // Only V1 can be written; any other setField_ throws rather than writing a partial union.
+    switch (setField_) {
       case V1:
-        Click v1 = (Click)f0;
+        Click v1 = (Click)value_;
         v1.write(oprot);
         return;
       default:
-        throw new IllegalStateException("Cannot write union with unknown field " + g0);
+        throw new IllegalStateException("Cannot write union with unknown field " + setField_);
     }
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  protected Object t(TProtocol iprot, short fieldID) throws TException {
+  protected Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  protected void u(TProtocol oprot) throws TException {
+  protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
   @Override
-  protected void a(_Fields setField, Object value) throws ClassCastException {
+  protected void checkType(_Fields setField, Object value) throws ClassCastException {
     switch (setField) {
       case V1:
         // Checks the value's type before it is stored, so a wrong type fails here rather than
@@ -169,7 +169,7 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
   }
 
   @Override
-  protected TField h(_Fields setField) {
+  protected TField getFieldDesc(_Fields setField) {
     switch (setField) {
       case V1:
         return V1_FIELD_DESC;
@@ -179,12 +179,12 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
   }
 
   @Override
-  protected TStruct k() {
+  protected TStruct getStructDesc() {
     return STRUCT_DESC;
   }
 
   @Override
-  protected _Fields e(short id) {
+  protected _Fields enumForId(short id) {
     return _Fields.findByThriftId(id);
   }
 
@@ -199,15 +199,15 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
 
   public boolean equals(ClickUnion other) {
     // Two unions are equal only when the same field is set and the values are equal.
-    return other != null && j() == other.j() && i().equals(other.i());
+    return other != null && getSetField() == other.getSetField() && getFieldValue().equals(other.getFieldValue());
   }
 
   @Override
   public int compareTo(ClickUnion other) {
     // Orders by set field first and compares values only when the fields match.
-    int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
+    int lastComparison = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
     if (lastComparison == 0) {
-      return TBaseHelper.compareTo(i(), other.i());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
@@ -218,12 +218,12 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
     // The hash starts from the class name and then mixes in the field id and the value with factor
     // 31.
     int hcv = getClass().getName().hashCode();
-    _Fields setField = j();
+    _Fields setField = getSetField();
     if (setField != null) {
       short thriftId = setField.getThriftFieldId();
       hcv = (hcv * 31) + thriftId;
-      if (1 == thriftId && n(_Fields.V1)) {
-        Click v1 = (Click)i();
+      if (1 == thriftId && isSet(_Fields.V1)) {
+        Click v1 = (Click)getFieldValue();
         hcv = (hcv * 31) + v1.hashCode();
       }
     }

@@ -16,7 +16,7 @@ import org.apache.thrift.protocol.TStruct;
 
 /**
  * Union of four struct-valued fields, each selected by a Fields constant. Each field only accepts
- * the class checked for it in a(Fields, Object).
+ * the class checked for it in checkType(Fields, Object).
  */
 public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     private static final TStruct STRUCT_DESC = new TStruct("ClientEntity");
@@ -51,28 +51,28 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         // Seeding with the class name gives equal values held by different union classes different
         // starting hashes.
         int __value = this.getClass().getName().hashCode();
-        TFieldIdEnum setField = this.j();
+        TFieldIdEnum setField = this.getSetField();
         if(setField != null) {
             short fieldId = setField.getThriftFieldId();
             // Mixing in the field id keeps the same value under different fields apart. For
             // example, field 2 gives seed * 31 + 2 before the value hash is added.
             __value = __value * 31 + fieldId;
-            // The value's hash is added only when the id matches and n(...) agrees. With setField
+            // The value's hash is added only when the id matches and isSet(...) agrees. With setField
             // null, only the class-name seed is returned.
             if(1 == fieldId && this.n(GUIDE_ITEM)) {
-                __value = __value * 31 + ((GuideItem)this.i()).hashCode();
+                __value = __value * 31 + ((GuideItem)this.getFieldValue()).hashCode();
             }
 
             if(2 == fieldId && this.n(GUIDE_PAGE)) {
-                __value = __value * 31 + ((GuidePage)this.i()).hashCode();
+                __value = __value * 31 + ((GuidePage)this.getFieldValue()).hashCode();
             }
 
             if(3 == fieldId && this.n(GUIDE_TAB)) {
-                __value = __value * 31 + ((GuideTab)this.i()).hashCode();
+                __value = __value * 31 + ((GuideTab)this.getFieldValue()).hashCode();
             }
 
             if(4 == fieldId && this.n(SERVERSIDE_CONTEXT_KEY)) {
-                __value = __value * 31 + ((ServersideContextKey)this.i()).hashCode();
+                __value = __value * 31 + ((ServersideContextKey)this.getFieldValue()).hashCode();
             }
         }
 
@@ -80,12 +80,12 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(TProtocol iprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         // Ids outside 1-4 are skipped on the stream and yield null rather than failing, so input
         // carrying extra fields still reads.
         Fields setField = Fields.findByValue(field.id);
@@ -141,39 +141,39 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
-        switch(this.g0) {
-            // Each cast matches the type that a(Fields, Object) requires for that field.
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
+        switch(this.setField_) {
+            // Each cast matches the type that checkType(Fields, Object) requires for that field.
             case GUIDE_ITEM:
-                ((GuideItem)this.f0).write(oprot);
+                ((GuideItem)this.value_).write(oprot);
                 return;
             case GUIDE_PAGE:
-                ((GuidePage)this.f0).write(oprot);
+                ((GuidePage)this.value_).write(oprot);
                 return;
             case GUIDE_TAB:
-                ((GuideTab)this.f0).write(oprot);
+                ((GuideTab)this.value_).write(oprot);
                 return;
             case SERVERSIDE_CONTEXT_KEY:
-                ((ServersideContextKey)this.f0).write(oprot);
+                ((ServersideContextKey)this.value_).write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short fieldId) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short fieldId) throws TException {
         // Only the r/s scheme is supported. Tuple-scheme reads and writes always throw.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void a(Fields setField, Object value) throws ClassCastException {
+    protected void checkType(Fields setField, Object value) throws ClassCastException {
         switch(setField) {
             case GUIDE_ITEM:
                 if(!(value instanceof GuideItem)) {
@@ -204,12 +204,12 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     @Override
     public int compareTo(ClientEntity other) {
         // The set fields are compared first. Values are compared only when those are equal.
-        int lastComparison = TBaseHelper.compareTo((Comparable)this.j(), (Comparable)other.j());
-        return lastComparison == 0?TBaseHelper.compareTo(this.i(), other.i()):lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable)this.getSetField(), (Comparable)other.getSetField());
+        return lastComparison == 0?TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue()):lastComparison;
     }
 
     @Override
-    protected Fields e(short fieldId) {
+    protected Fields enumForId(short fieldId) {
         // Unlike findByValue, an unknown id throws IllegalArgumentException here instead of
         // returning null.
         return Fields.fromValue(fieldId);
@@ -218,11 +218,11 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
     public boolean sameAs(ClientEntity other) {
         // Null never matches. equals relies on this, and also on the instanceof check for other
         // classes.
-        return other != null && this.j() == other.j() && this.i().equals(other.i());
+        return other != null && this.getSetField() == other.getSetField() && this.getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
-    protected TField h(Fields setField) {
+    protected TField getFieldDesc(Fields setField) {
         switch(setField) {
             case GUIDE_ITEM:
                 return GUIDE_ITEM_FIELD_DESC;
@@ -263,7 +263,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         private final String fieldName;
 
         /**
-         * Returns null for any id other than 1-4 so that r(...) can skip unknown fields instead of
+         * Returns null for any id other than 1-4 so that standardSchemeReadValue(...) can skip unknown fields instead of
          * failing.
          */
         public static Fields findByValue(int value) {

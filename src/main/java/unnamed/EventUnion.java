@@ -44,12 +44,12 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(TProtocol iprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         // An unknown field id, or v1 arriving with a wire type other than V1_FIELD_DESC's, goes to
         // TProtocolUtil.skip and yields null instead of a value.
         Fields setField = Fields.findByThriftId(field.id);
@@ -77,33 +77,33 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
-        // A null g0 makes this enum switch throw NullPointerException before the default branch is
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
+        // A null setField_ makes this enum switch throw NullPointerException before the default branch is
         // reached.
-        switch (g0) {
+        switch (setField_) {
             case V1:
-                BehavioralEvent v1 = (BehavioralEvent) f0;
+                BehavioralEvent v1 = (BehavioralEvent) value_;
                 v1.write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + setField_);
         }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short fieldId) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short fieldId) throws TException {
         // Both tuple-scheme directions throw, so this union can only be read and written with the
         // standard scheme.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void a(Fields setField, Object value) throws ClassCastException {
+    protected void checkType(Fields setField, Object value) throws ClassCastException {
         switch (setField) {
             case V1:
                 if (value instanceof BehavioralEvent) {
@@ -118,22 +118,22 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
 
     @Override
     public int compareTo(EventUnion other) {
-        // Orders by j() first. i() is compared only when both unions report the same set field.
-        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
+        // Orders by getSetField() first. getFieldValue() is compared only when both unions report the same set field.
+        int lastComparison = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.compareTo(i(), other.i());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
 
     @Override
-    protected EventUnion.Fields e(short fieldId) {
+    protected EventUnion.Fields enumForId(short fieldId) {
         return EventUnion.Fields.findByThriftIdOrThrow(fieldId);
     }
 
     public boolean valueEquals(EventUnion other) {
-        // j() is compared by identity, which holds because enum constants are singletons.
-        return other != null && j() == other.j() && i().equals(other.i());
+        // getSetField() is compared by identity, which holds because enum constants are singletons.
+        return other != null && getSetField() == other.getSetField() && getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
@@ -149,19 +149,19 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
         // Example: with V1 set, the result is (nameHash * 31 + 1) * 31 + valueHash. With nothing
         // set, it is nameHash alone.
         int result = getClass().getName().hashCode();
-        TFieldIdEnum setField = j();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             short fieldId = setField.getThriftFieldId();
             result = result * 31 + fieldId;
-            if (EventUnion.Fields.V1.getThriftFieldId() == fieldId && n(EventUnion.Fields.V1)) {
-                result = result * 31 + ((BehavioralEvent) i()).hashCode();
+            if (EventUnion.Fields.V1.getThriftFieldId() == fieldId && isSet(EventUnion.Fields.V1)) {
+                result = result * 31 + ((BehavioralEvent) getFieldValue()).hashCode();
             }
         }
         return result;
     }
 
     @Override
-    protected TField h(EventUnion.Fields setField) {
+    protected TField getFieldDesc(EventUnion.Fields setField) {
         switch (setField) {
             case V1:
                 return V1_FIELD_DESC;
@@ -209,7 +209,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
         }
 
         /**
-         * Used by e(short), so an unknown id throws IllegalArgumentException there instead of
+         * Used by enumForId(short), so an unknown id throws IllegalArgumentException there instead of
          * producing null.
          */
         public static Fields findByThriftIdOrThrow(int fieldId) {

@@ -49,12 +49,12 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
         // Starts from the class name's hash, then mixes in the set field id, and the value's hash
         // only when v1 is set. A union with no field set hashes to the class name alone.
         int result = this.getClass().getName().hashCode();
-        TFieldIdEnum fieldType = this.j();
+        TFieldIdEnum fieldType = this.getSetField();
         if (fieldType != null) {
             short fieldId = fieldType.getThriftFieldId();
             result = result * 31 + fieldId;
             if (fieldId == 1 && this.n(FocusUnion.FocusField.V1)) {
-                result = result * 31 + ((Focus) this.i()).hashCode();
+                result = result * 31 + ((Focus) this.getFieldValue()).hashCode();
             }
             return result;
         } else {
@@ -63,12 +63,12 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(TProtocol protocol, TField tField) throws TException {
+    protected Object standardSchemeReadValue(TProtocol protocol, TField tField) throws TException {
         // An unknown field id, or v1 arriving with a non-struct wire type, is passed to TProtocolUtil.skip
         // with its wire type and yields null instead of throwing.
         FocusUnion.FocusField setField = FocusUnion.FocusField.findByThriftId(tField.id);
@@ -94,31 +94,31 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     }
 
     @Override
-    protected void s(TProtocol protocol) throws TException {
+    protected void standardSchemeWriteValue(TProtocol protocol) throws TException {
         // Writes only the member that is set. Any other state throws instead of writing an empty
         // union.
-        switch (g0) {
+        switch (setField_) {
             case V1:
-                Focus v1 = (Focus) f0;
+                Focus v1 = (Focus) value_;
                 v1.write(protocol);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + setField_);
         }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short type) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short type) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void a(FocusUnion.FocusField setField, Object value) throws ClassCastException {
+    protected void checkType(FocusUnion.FocusField setField, Object value) throws ClassCastException {
         // Accepts only a Focus for v1 and throws ClassCastException for any other type.
         switch (setField) {
             case V1:
@@ -135,15 +135,15 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
     @Override
     public int compareTo(FocusUnion other) {
         // Orders by the set field first, then by value.
-        int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
+        int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.compareTo(this.i(), other.i());
+            return TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
 
     @Override
-    protected FocusUnion.FocusField e(short id) {
+    protected FocusUnion.FocusField enumForId(short id) {
         return FocusUnion.FocusField.findByThriftIdOrThrow(id);
     }
 
@@ -153,14 +153,14 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
         if (that == null) {
             return false;
         }
-        if (this.j() == that.j()) {
-            return this.i().equals(that.i());
+        if (this.getSetField() == that.getSetField()) {
+            return this.getFieldValue().equals(that.getFieldValue());
         }
         return false;
     }
 
     @Override
-    protected TField h(FocusUnion.FocusField setField) {
+    protected TField getFieldDesc(FocusUnion.FocusField setField) {
         switch (setField) {
             case V1:
                 return V1_DESC;

@@ -45,18 +45,18 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
         // Starts from the class-name hash h. With id 1 set the result is (h * 31 + 1) * 31 plus
         // the value hash.
         int hashCode = getClass().getName().hashCode();
-        TFieldIdEnum fieldForId = j();
+        TFieldIdEnum fieldForId = getSetField();
         // With no field set, only the class-name hash is returned.
         if (fieldForId != null) {
             short thriftId = fieldForId.getThriftFieldId();
             int result = (hashCode * 31) + thriftId;
-            return (1 == thriftId && n(Field2.V1)) ? (result * 31) + ((FlattenedGuideTab) i()).hashCode() : result;
+            return (1 == thriftId && isSet(Field2.V1)) ? (result * 31) + ((FlattenedGuideTab) getFieldValue()).hashCode() : result;
         }
         return hashCode;
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
@@ -65,7 +65,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
      * or a mismatched type goes to TProtocolUtil.skip, and null is returned.
      */
     @Override
-    protected Object r(TProtocol tProtocol, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol tProtocol, TField field) throws TException {
         Field2 findByThriftId = Field2.findByThriftId(field.id);
         if (findByThriftId != null) {
             switch (findByThriftId) {
@@ -89,13 +89,13 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
     }
 
     @Override
-    protected void s(TProtocol tProtocol) throws TException {
-        switch (g0) {
+    protected void standardSchemeWriteValue(TProtocol tProtocol) throws TException {
+        switch (setField_) {
             case V1:
-                ((FlattenedGuideTab) f0).write(tProtocol);
+                ((FlattenedGuideTab) value_).write(tProtocol);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + setField_);
         }
     }
 
@@ -103,12 +103,12 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
      * Both tuple-scheme methods always throw UnsupportedOperationException.
      */
     @Override
-    protected Object t(TProtocol tProtocol, short s) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol tProtocol, short s) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol tProtocol) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol tProtocol) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
@@ -117,7 +117,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
      * null obj fails instanceof and then throws NullPointerException from getClass.
      */
     @Override
-    protected void a(Field2 field2, Object obj) throws ClassCastException {
+    protected void checkType(Field2 field2, Object obj) throws ClassCastException {
         switch (field2) {
             case V1:
                 if (obj instanceof FlattenedGuideTab) {
@@ -132,26 +132,26 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
 
     @Override
     public int compareTo(GuideTab guideTab) {
-        // Compares the j() results first, and compares i() only when those tie.
-        int e = TBaseHelper.compareTo((Comparable) j(), (Comparable) guideTab.j());
+        // Compares the getSetField() results first, and compares getFieldValue() only when those tie.
+        int e = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) guideTab.getSetField());
         if (e == 0) {
-            return TBaseHelper.compareTo(i(), guideTab.i());
+            return TBaseHelper.compareTo(getFieldValue(), guideTab.getFieldValue());
         }
         return e;
     }
 
     @Override
-    protected Field2 e(short s) {
+    protected Field2 enumForId(short s) {
         return Field2.findByThriftIdOrThrow(s);
     }
 
     public boolean isEqualTo(GuideTab guideTab) {
-        // Compares j() results by reference, then compares i() with equals.
-        return guideTab != null && j() == guideTab.j() && i().equals(guideTab.i());
+        // Compares getSetField() results by reference, then compares getFieldValue() with equals.
+        return guideTab != null && getSetField() == guideTab.getSetField() && getFieldValue().equals(guideTab.getFieldValue());
     }
 
     @Override
-    protected TField h(Field2 field2) {
+    protected TField getFieldDesc(Field2 field2) {
         switch (field2) {
             case V1:
                 return V1_FIELD_DESC;

@@ -34,14 +34,14 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 		// Mixes the class name, the set field id and the value. Example with v1 set: hash =
 		// (nameHash*31 + 1)*31 + valueHash.
 		int hashCode = this.getClass().getName().hashCode();
-		final TFieldIdEnum fieldIdEnum = this.j();
+		final TFieldIdEnum fieldIdEnum = this.getSetField();
 		if (fieldIdEnum != null) {
 			final short setFieldId = fieldIdEnum.getThriftFieldId();
 			hashCode = hashCode * 31 + setFieldId;
 			switch (setFieldId) {
 				case 1: {
 					if (this.n(ImageField.V1)) {
-						hashCode = hashCode * 31 + ((ImageV1)this.i()).hashCode();
+						hashCode = hashCode * 31 + ((ImageV1)this.getFieldValue()).hashCode();
 					}
 					break;
 				}
@@ -51,12 +51,12 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	@Override
-	protected TStruct k() {
+	protected TStruct getStructDesc() {
 		return ImageUnion.STRUCT_DESC;
 	}
 
 	@Override
-	protected Object r(final TProtocol tProtocol, final TField tField) throws TException {
+	protected Object standardSchemeReadValue(final TProtocol tProtocol, final TField tField) throws TException {
 		// Unknown field ids, and a v1 sent with the wrong wire type, are skipped rather than
 		// failing, so data written with newer fields still reads.
 		final ImageField findByThriftId = ImageField.findByThriftId(tField.id);
@@ -83,31 +83,31 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	}
 
 	@Override
-	protected void s(final TProtocol tProtocol) throws TException {
+	protected void standardSchemeWriteValue(final TProtocol tProtocol) throws TException {
 		// Writing needs a set field; a field other than V1 throws.
-		switch (this.g0) {
+		switch (this.setField_) {
 			default: {
-				throw new IllegalStateException("Cannot write union with unknown field " + String.valueOf(this.g0));
+				throw new IllegalStateException("Cannot write union with unknown field " + String.valueOf(this.setField_));
 			}
 			case V1: {
-				((ImageV1)this.f0).write(tProtocol);
+				((ImageV1)this.value_).write(tProtocol);
 			}
 		}
 	}
 
 	@Override
-	protected Object t(final TProtocol tProtocol, final short n) throws TException {
+	protected Object tupleSchemeReadValue(final TProtocol tProtocol, final short n) throws TException {
 		// Only the standard scheme is supported; tuple reading and writing always throw.
 		throw new UnsupportedOperationException("tuple scheme not implemented");
 	}
 
 	@Override
-	protected void u(final TProtocol tProtocol) throws TException {
+	protected void tupleSchemeWriteValue(final TProtocol tProtocol) throws TException {
 		throw new UnsupportedOperationException("tuple scheme not implemented");
 	}
 
 	@Override
-	protected void a(final ImageField imageField, final Object o) throws ClassCastException {
+	protected void checkType(final ImageField imageField, final Object o) throws ClassCastException {
 		switch (imageField) {
 			case V1: {
 				if (!(o instanceof ImageV1)) {
@@ -126,25 +126,25 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 	@Override
 	public int compareTo(final ImageUnion thriftUnion) {
 		// Orders by the set field first, then by value.
-		final int comparison = TBaseHelper.compareTo(this.j(), thriftUnion.j());
+		final int comparison = TBaseHelper.compareTo(this.getSetField(), thriftUnion.getSetField());
 		if (comparison == 0) {
-			return TBaseHelper.compareTo(this.i(), thriftUnion.i());
+			return TBaseHelper.compareTo(this.getFieldValue(), thriftUnion.getFieldValue());
 		}
 		return comparison;
 	}
 
 	@Override
-	protected ImageField e(final short n) {
+	protected ImageField enumForId(final short n) {
 		return ImageField.findByThriftIdOrThrow(n);
 	}
 
 	public boolean isEqualTo(final ImageUnion thriftUnion) {
 		// Equal only when both unions have the same set field and equal values.
-		return thriftUnion != null && this.j() == thriftUnion.j() && this.i().equals(thriftUnion.i());
+		return thriftUnion != null && this.getSetField() == thriftUnion.getSetField() && this.getFieldValue().equals(thriftUnion.getFieldValue());
 	}
 
 	@Override
-	protected TField h(final ImageField imageField) {
+	protected TField getFieldDesc(final ImageField imageField) {
 		switch (imageField) {
 			case V1: {
 				return ImageUnion.FIELD_V1_DESC;

@@ -27,7 +27,7 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    public static final _Fields secondField = _Fields.V2;
 
    @Override
-   protected Object r(TProtocol iprot, TField field) throws TException {
+   protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
       // An id with no matching field is skipped with TProtocolUtil.skip and yields null, so unknown members do
       // not fail the read.
       _Fields setField = _Fields.findByThriftId(field.id);
@@ -62,38 +62,38 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    }
 
    @Override
-   protected void s(TProtocol oprot) throws TException {
-      // Each cast relies on a() having accepted only the matching type for that field.
-      switch(this.g0) {
+   protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
+      // Each cast relies on checkType() having accepted only the matching type for that field.
+      switch(this.setField_) {
       case V1:
-         ((ImpressV1)this.f0).write(oprot);
+         ((ImpressV1)this.value_).write(oprot);
          return;
       case V2:
-         ((ImpressLatest)this.f0).write(oprot);
+         ((ImpressLatest)this.value_).write(oprot);
          return;
       default:
-         throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+         throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
       }
    }
 
    @Override
-   protected Object t(TProtocol iprot, short id) throws TException {
+   protected Object tupleSchemeReadValue(TProtocol iprot, short id) throws TException {
       // Only the standard scheme is supported. Tuple reads and writes always throw.
       throw new UnsupportedOperationException("tuple scheme not implemented");
    }
 
    @Override
-   protected void u(TProtocol oprot) throws TException {
+   protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
       throw new UnsupportedOperationException("tuple scheme not implemented");
    }
 
    @Override
-   protected TStruct k() {
+   protected TStruct getStructDesc() {
       return STRUCT_DESC;
    }
 
    @Override
-   protected TField h(_Fields setField) {
+   protected TField getFieldDesc(_Fields setField) {
       switch(setField) {
       case V1:
          return V1_FIELD_DESC;
@@ -105,12 +105,12 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    }
 
    @Override
-   protected _Fields e(short fieldId) {
+   protected _Fields enumForId(short fieldId) {
       return _Fields.findByThriftIdOrThrow(fieldId);
    }
 
    @Override
-   protected void a(_Fields setField, Object value) throws ClassCastException {
+   protected void checkType(_Fields setField, Object value) throws ClassCastException {
       // Rejects a value whose type does not match the chosen field. V1 needs ImpressV1 and V2
       // needs ImpressLatest; the two are not interchangeable.
       switch(setField) {
@@ -151,17 +151,17 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
       // Seeds with the class name, then the field id, then the value. For V2 the hash is
       // (name.hashCode() * 31 + 2) * 31 + value.hashCode(), with int overflow wrapping.
       int hcb = this.getClass().getName().hashCode();
-      TFieldIdEnum setField = this.j();
+      TFieldIdEnum setField = this.getSetField();
       if (setField != null) {
          short fid = setField.getThriftFieldId();
          hcb = hcb * 31 + fid;
          if (1 == fid && this.n(_Fields.V1)) {
-            hcb = hcb * 31 + ((ImpressV1)this.i()).hashCode();
+            hcb = hcb * 31 + ((ImpressV1)this.getFieldValue()).hashCode();
          }
 
          // At most one branch applies, because fid is either 1 or 2.
          if (2 == fid && this.n(_Fields.V2)) {
-            hcb = hcb * 31 + ((ImpressLatest)this.i()).hashCode();
+            hcb = hcb * 31 + ((ImpressLatest)this.getFieldValue()).hashCode();
          }
       }
 
@@ -169,15 +169,15 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
    }
 
    public boolean valueEquals(ImpressUnion fieldValueCompare) {
-      // Equal only when both j() results are the same reference and the i() values are equal.
-      return fieldValueCompare != null && this.j() == fieldValueCompare.j() && this.i().equals(fieldValueCompare.i());
+      // Equal only when both getSetField() results are the same reference and the getFieldValue() values are equal.
+      return fieldValueCompare != null && this.getSetField() == fieldValueCompare.getSetField() && this.getFieldValue().equals(fieldValueCompare.getFieldValue());
    }
 
    @Override
    public int compareTo(ImpressUnion fieldValueCompare) {
-      // Orders by j() first and compares i() only when those tie.
-      int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) fieldValueCompare.j());
-      return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), fieldValueCompare.i()) : lastComparison;
+      // Orders by getSetField() first and compares getFieldValue() only when those tie.
+      int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) fieldValueCompare.getSetField());
+      return lastComparison == 0 ? TBaseHelper.compareTo(this.getFieldValue(), fieldValueCompare.getFieldValue()) : lastComparison;
    }
 
    static {

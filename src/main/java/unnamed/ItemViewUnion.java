@@ -40,7 +40,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     public boolean equals(ItemViewUnion other) {
-        return other != null && j() == other.j() && i().equals(other.i());
+        return other != null && getSetField() == other.getSetField() && getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
@@ -48,13 +48,13 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
         // The hash starts from the class name, then mixes in the field id. For example, with field
         // 1 set it is (nameHash * 31 + 1) * 31 + valueHash.
         int hashCode = getClass().getName().hashCode();
-        TFieldIdEnum setField = j();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             short fieldId = setField.getThriftFieldId();
             hashCode = hashCode * 31 + fieldId;
             // Only field id 1 adds a value hash. Any other id hashes by class name and id alone.
-            if (1 == fieldId && n(ItemViewField.V1)) {
-                hashCode = hashCode * 31 + ((ItemView) i()).hashCode();
+            if (1 == fieldId && isSet(ItemViewField.V1)) {
+                hashCode = hashCode * 31 + ((ItemView) getFieldValue()).hashCode();
             }
         }
         return hashCode;
@@ -62,16 +62,16 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
 
     @Override
     public int compareTo(ItemViewUnion other) {
-        // Compares j() first and falls through to i() only on a tie.
-        int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
+        // Compares getSetField() first and falls through to getFieldValue() only on a tie.
+        int lastComparison = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.compareTo(i(), other.i());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
 
     @Override
-    protected Object r(TProtocol oprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol oprot, TField field) throws TException {
         // An unknown field id, or field 1 with an unexpected wire type, returns null instead of
         // throwing.
         ItemViewField setField = ItemViewField.findByThriftId(field.id);
@@ -98,30 +98,30 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Writing requires V1 to be set. Any other state throws IllegalStateException.
-        switch (g0) {
+        switch (setField_) {
             case V1:
-                ItemView v1 = (ItemView) this.f0;
+                ItemView v1 = (ItemView) this.value_;
                 v1.write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + String.valueOf(g0));
+                throw new IllegalStateException("Cannot write union with unknown field " + String.valueOf(setField_));
         }
     }
 
     @Override
-    protected Object t(TProtocol oprot, short fieldId) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol oprot, short fieldId) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected TField h(ItemViewField setField) {
+    protected TField getFieldDesc(ItemViewField setField) {
         switch (setField) {
             case V1:
                 return V1_FIELD_DESC;
@@ -131,17 +131,17 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected ItemViewField e(short fieldId) {
+    protected ItemViewField enumForId(short fieldId) {
         return ItemViewField.findByThriftIdOrThrow(fieldId);
     }
 
     @Override
-    protected void a(ItemViewField setField, Object value) throws ClassCastException {
+    protected void checkType(ItemViewField setField, Object value) throws ClassCastException {
         switch (setField) {
             case V1:
                 // Only an ItemView may be set for v1. Any other type throws ClassCastException.

@@ -41,15 +41,15 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
      */
     public static List<String> validationErrors(PlaybackStartCacheInfo info) {
         List<String> errors = new ArrayList();
-        Field2 setField = (Field2) info.j();
+        Field2 setField = (Field2) info.getSetField();
         if (setField != null) {
             short fieldId = setField.getThriftFieldId();
             if (1 == fieldId && info.n(Field2.NOT_CACHED)) {
-                errors.addAll(PlaybackStartNotCached.emptyStringList((PlaybackStartNotCached) info.i()));
+                errors.addAll(PlaybackStartNotCached.emptyStringList((PlaybackStartNotCached) info.getFieldValue()));
             }
 
             if (2 == fieldId && info.n(Field2.CACHED)) {
-                errors.addAll(PlaybackStartCached.emptyStringList((PlaybackStartCached) info.i()));
+                errors.addAll(PlaybackStartCached.emptyStringList((PlaybackStartCached) info.getFieldValue()));
             }
         } else {
             errors.add("No fields set for union type 'PlaybackStartCacheInfo'.");
@@ -68,16 +68,16 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
         // Starts from the class name hash, then mixes in the field id and the value hash. Equal
         // values under different members therefore usually hash differently.
         int hashCode = this.getClass().getName().hashCode();
-        Field2 setField = (Field2) this.j();
+        Field2 setField = (Field2) this.getSetField();
         if (setField != null) {
             short fieldId = setField.getThriftFieldId();
             hashCode = hashCode * 31 + fieldId;
             if (1 == fieldId && this.n(Field2.NOT_CACHED)) {
-                hashCode = hashCode * 31 + ((PlaybackStartNotCached) this.i()).hashCode();
+                hashCode = hashCode * 31 + ((PlaybackStartNotCached) this.getFieldValue()).hashCode();
             }
 
             if (2 == fieldId && this.n(Field2.CACHED)) {
-                hashCode = hashCode * 31 + ((PlaybackStartCached) this.i()).hashCode();
+                hashCode = hashCode * 31 + ((PlaybackStartCached) this.getFieldValue()).hashCode();
             }
         }
 
@@ -85,12 +85,12 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(TProtocol iprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         // When findByValue knows no member, or the member's descriptor does not match, the input
         // goes to TProtocolUtil.skip and null is returned instead of an exception.
         Field2 setField = (Field2) Field2.findByValue(field.id);
@@ -125,33 +125,33 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // A member outside the two known ones throws rather than writing anything.
-        switch (this.g0) {
+        switch (this.setField_) {
             case NOT_CACHED:
-                ((PlaybackStartNotCached) this.f0).write(oprot);
+                ((PlaybackStartNotCached) this.value_).write(oprot);
                 return;
             case CACHED:
-                ((PlaybackStartCached) this.f0).write(oprot);
+                ((PlaybackStartCached) this.value_).write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short fieldId) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short fieldId) throws TException {
         // Only the standard scheme is supported; tuple reads and writes always throw.
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void a(Field2 fieldId, Object value) throws ClassCastException {
+    protected void checkType(Field2 fieldId, Object value) throws ClassCastException {
         // A value of the wrong class throws ClassCastException. A null value reaches getClass and
         // throws NullPointerException.
         switch (fieldId) {
@@ -174,22 +174,22 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     @Override
     public int compareTo(PlaybackStartCacheInfo other) {
         // Unions are ordered by member first; values are compared only when the members match.
-        int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
-        return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), other.i()) : lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) other.getSetField());
+        return lastComparison == 0 ? TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue()) : lastComparison;
     }
 
     @Override
-    protected Field2 e(short fieldId) {
+    protected Field2 enumForId(short fieldId) {
         return Field2.findByValueOrThrow(fieldId);
     }
 
     public boolean valueEquals(PlaybackStartCacheInfo other) {
         // Members are enum constants, so identity comparison suffices; values use equals.
-        return other != null && this.j() == other.j() && this.i().equals(other.i());
+        return other != null && this.getSetField() == other.getSetField() && this.getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
-    protected TField h(Field2 setField) {
+    protected TField getFieldDesc(Field2 setField) {
         switch (setField) {
             case NOT_CACHED:
                 return NOT_CACHED_FIELD_DESC;

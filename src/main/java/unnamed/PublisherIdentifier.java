@@ -55,7 +55,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
      * Finds the field constant that matches fieldId, or null if it is not found.
      */
     public static PublisherIdentifierField findByThriftIdOrNull(int fieldId) {
-      // Any id outside 1 to 5 gives null. r() relies on this to pass over fields it does not know.
+      // Any id outside 1 to 5 gives null. standardSchemeReadValue() relies on this to pass over fields it does not know.
       switch (fieldId) {
         case 1: // TWITTER_PUBLISHER_IDENTIFIER
           return TWITTER_PUBLISHER_IDENTIFIER;
@@ -103,7 +103,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   public static final Map<PublisherIdentifierField, yig> metaDataMap;
 
   static {
-    // Each entry pairs a field with the class its value must have. a() enforces the same pairing
+    // Each entry pairs a field with the class its value must have. checkType() enforces the same pairing
     // when a value is set.
     Map<PublisherIdentifierField, yig> map = new EnumMap<>(PublisherIdentifierField.class);
     map.put(PublisherIdentifierField.TWITTER_PUBLISHER_IDENTIFIER, new yig("twitter_publisher_identifier", (byte)3, 
@@ -127,7 +127,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   }
 
   /**
-   * The value must match the class listed for setField, or a() throws ClassCastException.
+   * The value must match the class listed for setField, or checkType() throws ClassCastException.
    */
   public PublisherIdentifier(PublisherIdentifierField setField, Object value) {
     super(setField, value);
@@ -150,23 +150,23 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   public static List<String> collectValues(PublisherIdentifier obj) {
     List<String> list = new ArrayList<>();
     
-    TFieldIdEnum setField = obj.j();
+    TFieldIdEnum setField = obj.getSetField();
     if (setField != null) {
       short fid = setField.getThriftFieldId();
       if (1 == fid && obj.n(PublisherIdentifierField.TWITTER_PUBLISHER_IDENTIFIER)) {
-        list.addAll(TwitterPublisherIdentifier.collectValues(((TwitterPublisherIdentifier) obj.i())));
+        list.addAll(TwitterPublisherIdentifier.collectValues(((TwitterPublisherIdentifier) obj.getFieldValue())));
       }
       if (2 == fid && obj.n(PublisherIdentifierField.SCRUBBED_PUBLISHER_IDENTIFIER)) {
-        list.addAll(ScrubbedPublisherIdentifier.collectValues(((ScrubbedPublisherIdentifier) obj.i())));
+        list.addAll(ScrubbedPublisherIdentifier.collectValues(((ScrubbedPublisherIdentifier) obj.getFieldValue())));
       }
       if (3 == fid && obj.n(PublisherIdentifierField.UNKNOWN_PUBLISHER_IDENTIFIER)) {
-        list.addAll(UnknownPublisherIdentifier.collectValues(((UnknownPublisherIdentifier) obj.i())));
+        list.addAll(UnknownPublisherIdentifier.collectValues(((UnknownPublisherIdentifier) obj.getFieldValue())));
       }
       if (4 == fid && obj.n(PublisherIdentifierField.PERISCOPE_PUBLISHER_IDENTIFIER)) {
-        list.addAll(PeriscopePublisherIdentifier.collectValues(((PeriscopePublisherIdentifier) obj.i())));
+        list.addAll(PeriscopePublisherIdentifier.collectValues(((PeriscopePublisherIdentifier) obj.getFieldValue())));
       }
       if (5 == fid && obj.n(PublisherIdentifierField.TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER)) {
-        list.addAll(TwitterPeriscopePublisherIdentifier.collectValues(((TwitterPeriscopePublisherIdentifier) obj.i())));
+        list.addAll(TwitterPeriscopePublisherIdentifier.collectValues(((TwitterPeriscopePublisherIdentifier) obj.getFieldValue())));
       }
     } else {
       // With nothing set, the list holds this one message instead of being empty.
@@ -188,26 +188,26 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
     // Seeding with the class name makes a union differ from another type that has the same
     // payload. Example: with field 2 set, hash = (nameHash * 31 + 2) * 31 + valueHash.
     int hash = getClass().getName().hashCode();
-    TFieldIdEnum setField = j();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       short fid = setField.getThriftFieldId();
       hash = hash * 31 + fid;
-      if (1 == fid && n(PublisherIdentifierField.TWITTER_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((TwitterPublisherIdentifier) i()).hashCode();
-      if (2 == fid && n(PublisherIdentifierField.SCRUBBED_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((ScrubbedPublisherIdentifier) i()).hashCode();
-      if (3 == fid && n(PublisherIdentifierField.UNKNOWN_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((UnknownPublisherIdentifier) i()).hashCode();
-      if (4 == fid && n(PublisherIdentifierField.PERISCOPE_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((PeriscopePublisherIdentifier) i()).hashCode();
-      if (5 == fid && n(PublisherIdentifierField.TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((TwitterPeriscopePublisherIdentifier) i()).hashCode();
+      if (1 == fid && isSet(PublisherIdentifierField.TWITTER_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((TwitterPublisherIdentifier) getFieldValue()).hashCode();
+      if (2 == fid && isSet(PublisherIdentifierField.SCRUBBED_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((ScrubbedPublisherIdentifier) getFieldValue()).hashCode();
+      if (3 == fid && isSet(PublisherIdentifierField.UNKNOWN_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((UnknownPublisherIdentifier) getFieldValue()).hashCode();
+      if (4 == fid && isSet(PublisherIdentifierField.PERISCOPE_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((PeriscopePublisherIdentifier) getFieldValue()).hashCode();
+      if (5 == fid && isSet(PublisherIdentifierField.TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER)) hash = hash * 31 + ((TwitterPeriscopePublisherIdentifier) getFieldValue()).hashCode();
     }
     return hash;
   }
 
   @Override
-  protected TStruct k() {
+  protected TStruct getStructDesc() {
     return STRUCT_DESC;
   }
 
   @Override
-  protected Object r(TProtocol iprot, TField field) throws TException {
+  protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
     // Looks up the field by wire id, then builds and reads the nested value only when the wire
     // type matches the descriptor.
     PublisherIdentifierField setField = PublisherIdentifierField.findByThriftIdOrNull(field.id);
@@ -277,42 +277,42 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   }
 
   @Override
-  protected void s(TProtocol oprot) throws TException {
+  protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
     // Every enum constant needs a case here. Otherwise writing throws IllegalStateException.
-    switch (g0) {
+    switch (setField_) {
       case TWITTER_PUBLISHER_IDENTIFIER:
-        TwitterPublisherIdentifier twitterPublisherIdentifier = (TwitterPublisherIdentifier)f0;
+        TwitterPublisherIdentifier twitterPublisherIdentifier = (TwitterPublisherIdentifier)value_;
         twitterPublisherIdentifier.write(oprot);
         return;
       case SCRUBBED_PUBLISHER_IDENTIFIER:
-        ScrubbedPublisherIdentifier scrubbedPublisherIdentifier = (ScrubbedPublisherIdentifier)f0;
+        ScrubbedPublisherIdentifier scrubbedPublisherIdentifier = (ScrubbedPublisherIdentifier)value_;
         scrubbedPublisherIdentifier.write(oprot);
         return;
       case UNKNOWN_PUBLISHER_IDENTIFIER:
-        UnknownPublisherIdentifier unknownPublisherIdentifier = (UnknownPublisherIdentifier)f0;
+        UnknownPublisherIdentifier unknownPublisherIdentifier = (UnknownPublisherIdentifier)value_;
         unknownPublisherIdentifier.write(oprot);
         return;
       case PERISCOPE_PUBLISHER_IDENTIFIER:
-        PeriscopePublisherIdentifier periscopePublisherIdentifier = (PeriscopePublisherIdentifier)f0;
+        PeriscopePublisherIdentifier periscopePublisherIdentifier = (PeriscopePublisherIdentifier)value_;
         periscopePublisherIdentifier.write(oprot);
         return;
       case TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER:
-        TwitterPeriscopePublisherIdentifier twitterPeriscopePublisherIdentifier = (TwitterPeriscopePublisherIdentifier)f0;
+        TwitterPeriscopePublisherIdentifier twitterPeriscopePublisherIdentifier = (TwitterPeriscopePublisherIdentifier)value_;
         twitterPeriscopePublisherIdentifier.write(oprot);
         return;
       default:
-        throw new IllegalStateException("Cannot write union with unknown field " + g0);
+        throw new IllegalStateException("Cannot write union with unknown field " + setField_);
     }
   }
 
   @Override
-  protected Object t(TProtocol iprot, short num) throws TException {
-    // Only the scheme in r() and s() is supported. Any tuple-scheme read or write throws here.
+  protected Object tupleSchemeReadValue(TProtocol iprot, short num) throws TException {
+    // Only the scheme in standardSchemeReadValue() and standardSchemeWriteValue() is supported. Any tuple-scheme read or write throws here.
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
   @Override
-  protected void u(TProtocol oprot) throws TException {
+  protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
@@ -321,7 +321,7 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
    * ClassCastException naming the type it got.
    */
   @Override
-  protected void a(PublisherIdentifierField field, Object value) throws ClassCastException {
+  protected void checkType(PublisherIdentifierField field, Object value) throws ClassCastException {
     switch (field) {
       case TWITTER_PUBLISHER_IDENTIFIER:
         if (value instanceof TwitterPublisherIdentifier) {
@@ -357,16 +357,16 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
   public int compareTo(PublisherIdentifier other) {
     // Compares the set fields first and the values only on a tie, so unions holding different
     // fields never compare as 0.
-    int lastComparison = TBaseHelper.compareTo((Comparable) j(), (Comparable) other.j());
+    int lastComparison = TBaseHelper.compareTo((Comparable) getSetField(), (Comparable) other.getSetField());
     if (lastComparison == 0) {
-      return TBaseHelper.compareTo(i(), other.i());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
 
   @Override
-  protected PublisherIdentifierField e(short id) {
-    // Unlike r(), an unknown id here throws IllegalArgumentException instead of giving null.
+  protected PublisherIdentifierField enumForId(short id) {
+    // Unlike standardSchemeReadValue(), an unknown id here throws IllegalArgumentException instead of giving null.
     return PublisherIdentifierField.findByThriftIdOrThrow(id);
   }
 
@@ -375,17 +375,17 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
       return false;
     }
     // Unions with different set fields are unequal whatever their values.
-    if (this.j() == other.j()) {
-      return i().equals(other.i());
+    if (this.getSetField() == other.getSetField()) {
+      return getFieldValue().equals(other.getFieldValue());
     } else {
       return false;
     }
   }
 
   @Override
-  protected TField h(PublisherIdentifierField setField) {
+  protected TField getFieldDesc(PublisherIdentifierField setField) {
     // Must return the descriptor whose id matches setField, or the written field id will not match
-    // what r() expects.
+    // what standardSchemeReadValue() expects.
     switch (setField) {
       case TWITTER_PUBLISHER_IDENTIFIER:
         return twitterPublisherIdentifierDesc;

@@ -46,12 +46,12 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
         // mixes in the set field id, and the value only when V1 is set. For example, V1 set gives
         // (nameHash*31 + 1)*31 + valueHash.
         int value = this.getClass().getName().hashCode();
-        TFieldIdEnum setField = this.j();
+        TFieldIdEnum setField = this.getSetField();
         if (setField != null) {
             short fieldId = setField.getThriftFieldId();
             value = value * 31 + fieldId;
             if (1 == fieldId && this.n(Fields.V1)) {
-                value = value * 31 + ((LatestServersideContextKey) this.i()).hashCode();
+                value = value * 31 + ((LatestServersideContextKey) this.getFieldValue()).hashCode();
             }
         }
 
@@ -59,12 +59,12 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    protected Object r(TProtocol iprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         // Unknown field ids and a V1 with the wrong wire type are both handed to TProtocolUtil.skip, and null
         // is returned instead of a value.
         Fields setField = Fields.findByThriftId(field.id);
@@ -91,31 +91,31 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Writing needs a set field; with no known field this throws instead of writing an empty
         // union.
-        switch (this.g0) {
+        switch (this.setField_) {
             case V1:
-                LatestServersideContextKey v1 = (LatestServersideContextKey)this.f0;
+                LatestServersideContextKey v1 = (LatestServersideContextKey)this.value_;
                 v1.write(oprot);
                 return;
             default:
-                throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+                throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short fieldID) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void a(Fields setField, Object value) throws ClassCastException {
+    protected void checkType(Fields setField, Object value) throws ClassCastException {
         switch (setField) {
             case V1:
                 // V1 accepts only LatestServersideContextKey instances; anything else throws
@@ -133,22 +133,22 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     @Override
     public int compareTo(ServersideContextKey other) {
         // Orders by set field first and compares values only when both keys set the same field.
-        int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
-        return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), other.i()) : lastComparison;
+        int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) other.getSetField());
+        return lastComparison == 0 ? TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue()) : lastComparison;
     }
 
     @Override
-    protected Fields e(short fieldId) {
+    protected Fields enumForId(short fieldId) {
         return Fields.findByThriftIdOrThrow(fieldId);
     }
 
     public boolean isEqualTo(ServersideContextKey other) {
         // Enum fields compare by identity; the values must then be equal by equals.
-        return other != null && this.j() == other.j() && this.i().equals(other.i());
+        return other != null && this.getSetField() == other.getSetField() && this.getFieldValue().equals(other.getFieldValue());
     }
 
     @Override
-    protected TField h(Fields setField) {
+    protected TField getFieldDesc(Fields setField) {
         switch (setField) {
             case V1:
                 return FIELD_DESC;

@@ -42,24 +42,24 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
     // The hash starts from the class name, then mixes in the set field's id and its value. With no
     // field set, only the class name counts.
     int hash = this.getClass().getName().hashCode();
-    TFieldIdEnum setField = this.j();
+    TFieldIdEnum setField = this.getSetField();
     if(setField != null) {
       short current = setField.getThriftFieldId();
       hash = hash * 31 + current;
-      // The value is mixed in only when the id and n(...) agree on the same field.
+      // The value is mixed in only when the id and isSet(...) agree on the same field.
       if(1 == current && this.n(STATEFUL_VIEW_FIELD)) {
-        hash = hash * 31 + ((StatefulView) this.i()).hashCode();
+        hash = hash * 31 + ((StatefulView) this.getFieldValue()).hashCode();
       }
 
       if(2 == current && this.n(ITEM_VIEW_FIELD)) {
-        hash = hash * 31 + ((ItemViewUnion) this.i()).hashCode();
+        hash = hash * 31 + ((ItemViewUnion) this.getFieldValue()).hashCode();
       }
     }
 
     return hash;
   }
 
-  protected TStruct k() {
+  protected TStruct getStructDesc() {
     return STRUCT_DESC;
   }
 
@@ -67,7 +67,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
    * Reads one field. An unknown id, or a wire type that differs from the field's descriptor, is
    * skipped and yields null rather than failing.
    */
-  protected Object r(TProtocol iProto, TField field) throws TException {
+  protected Object standardSchemeReadValue(TProtocol iProto, TField field) throws TException {
     ViewField setField = (ViewField)ViewField.findByThriftId(field.id);
     if(setField != null) {
       switch(setField) {
@@ -100,29 +100,29 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
   }
 
   /**
-   * Writes only the value. g0 picks the cast, so g0 and f0 must name the same field.
+   * Writes only the value. setField_ picks the cast, so setField_ and value_ must name the same field.
    */
-  protected void s(TProtocol oProto) throws TException {
-    switch(this.g0) {
+  protected void standardSchemeWriteValue(TProtocol oProto) throws TException {
+    switch(this.setField_) {
     case STATEFUL_VIEW:
-      ((StatefulView)this.f0).write(oProto);
+      ((StatefulView)this.value_).write(oProto);
       return;
     case ITEM_VIEW:
-      ((ItemViewUnion)this.f0).write(oProto);
+      ((ItemViewUnion)this.value_).write(oProto);
       return;
     default:
-      throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+      throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
     }
   }
 
   /**
    * Only the standard scheme is supported, and both tuple methods always throw.
    */
-  protected Object t(TProtocol iProto, short id) throws TException {
+  protected Object tupleSchemeReadValue(TProtocol iProto, short id) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
-  protected void u(TProtocol oProto) throws TException {
+  protected void tupleSchemeWriteValue(TProtocol oProto) throws TException {
     throw new UnsupportedOperationException("tuple scheme not implemented");
   }
 
@@ -130,7 +130,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
    * Checks the value's type against the field before it is stored. A mismatch throws
    * ClassCastException naming the expected type.
    */
-  protected void a(StatefulOrItemView.ViewField setField, Object value) throws ClassCastException {
+  protected void checkType(StatefulOrItemView.ViewField setField, Object value) throws ClassCastException {
     switch(setField) {
     case STATEFUL_VIEW:
       if(!(value instanceof StatefulView)) {
@@ -150,20 +150,20 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
 
   public int compareTo(StatefulOrItemView other) {
     // Orders by the set field first, and compares values only when both sides set the same field.
-    int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) other.j());
-    return lastComparison == 0?TBaseHelper.compareTo(this.i(), other.i()):lastComparison;
+    int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) other.getSetField());
+    return lastComparison == 0?TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue()):lastComparison;
   }
 
-  protected StatefulOrItemView.ViewField e(short id) {
+  protected StatefulOrItemView.ViewField enumForId(short id) {
     return StatefulOrItemView.ViewField.findByThriftIdOrThrow(id);
   }
 
   public boolean isEqualTo(StatefulOrItemView other) {
     // Needs the same set field and equal values. A null other is never equal.
-    return other != null && this.j() == other.j() && this.i().equals(other.i());
+    return other != null && this.getSetField() == other.getSetField() && this.getFieldValue().equals(other.getFieldValue());
   }
 
-  protected TField h(StatefulOrItemView.ViewField setField) {
+  protected TField getFieldDesc(StatefulOrItemView.ViewField setField) {
     switch(setField) {
     case STATEFUL_VIEW:
       return STATEFUL_VIEW_FIELD_DESC;

@@ -25,7 +25,7 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     public static final _Fields defaultField = _Fields.V1;
 
     @Override
-    protected Object r(TProtocol iprot, TField field) throws TException {
+    protected Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
        // An id with no matching field is skipped with TProtocolUtil.skip and yields null, so unknown members
        // from newer writers do not fail the read.
        _Fields setField = _Fields.findByThriftId(field.id);
@@ -51,35 +51,35 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     }
 
     @Override
-    protected void s(TProtocol oprot) throws TException {
-       // The cast relies on a() having accepted only TargetView values for V1.
-       switch(this.g0) {
+    protected void standardSchemeWriteValue(TProtocol oprot) throws TException {
+       // The cast relies on checkType() having accepted only TargetView values for V1.
+       switch(this.setField_) {
        case V1:
-          ((TargetView)this.f0).write(oprot);
+          ((TargetView)this.value_).write(oprot);
           return;
        default:
-          throw new IllegalStateException("Cannot write union with unknown field " + this.g0);
+          throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
        }
     }
 
     @Override
-    protected Object t(TProtocol iprot, short id) throws TException {
+    protected Object tupleSchemeReadValue(TProtocol iprot, short id) throws TException {
        // Only the standard scheme is supported. Tuple reads and writes always throw.
        throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected void u(TProtocol oprot) throws TException {
+    protected void tupleSchemeWriteValue(TProtocol oprot) throws TException {
        throw new UnsupportedOperationException("tuple scheme not implemented");
     }
 
     @Override
-    protected TStruct k() {
+    protected TStruct getStructDesc() {
        return STRUCT_DESC;
     }
 
     @Override
-    protected TField h(_Fields setField) {
+    protected TField getFieldDesc(_Fields setField) {
        switch(setField) {
        case V1:
           return V1_FIELD_DESC;
@@ -89,12 +89,12 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     }
 
     @Override
-    protected _Fields e(short fieldId) {
+    protected _Fields enumForId(short fieldId) {
        return _Fields.findByThriftIdOrThrow(fieldId);
     }
 
     @Override
-    protected void a(_Fields setField, Object value) throws ClassCastException {
+    protected void checkType(_Fields setField, Object value) throws ClassCastException {
        // Rejects a value whose type does not match the field before it is stored.
        switch(setField) {
        case V1:
@@ -119,12 +119,12 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
        // Seeds with the class name, then the field id, then the value. For V1 the hash is
        // (name.hashCode() * 31 + 1) * 31 + value.hashCode(), with int overflow wrapping.
        int hcb = this.getClass().getName().hashCode();
-       TFieldIdEnum setField = this.j();
+       TFieldIdEnum setField = this.getSetField();
        if (setField != null) {
           short fid = setField.getThriftFieldId();
           hcb = hcb * 31 + fid;
           if (1 == fid && this.n(_Fields.V1)) {
-             hcb = hcb * 31 + ((TargetView)this.i()).hashCode();
+             hcb = hcb * 31 + ((TargetView)this.getFieldValue()).hashCode();
           }
        }
 
@@ -141,15 +141,15 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     }
 
     public boolean valueEquals(TargetViewUnion fieldValueCompare) {
-       // Equal only when both j() results are the same reference and the i() values are equal.
-       return fieldValueCompare != null && this.j() == fieldValueCompare.j() && this.i().equals(fieldValueCompare.i());
+       // Equal only when both getSetField() results are the same reference and the getFieldValue() values are equal.
+       return fieldValueCompare != null && this.getSetField() == fieldValueCompare.getSetField() && this.getFieldValue().equals(fieldValueCompare.getFieldValue());
     }
 
     @Override
     public int compareTo(TargetViewUnion fieldValueCompare) {
-       // Orders by j() first and compares i() only when those tie.
-       int lastComparison = TBaseHelper.compareTo((Comparable) this.j(), (Comparable) fieldValueCompare.j());
-       return lastComparison == 0 ? TBaseHelper.compareTo(this.i(), fieldValueCompare.i()) : lastComparison;
+       // Orders by getSetField() first and compares getFieldValue() only when those tie.
+       int lastComparison = TBaseHelper.compareTo((Comparable) this.getSetField(), (Comparable) fieldValueCompare.getSetField());
+       return lastComparison == 0 ? TBaseHelper.compareTo(this.getFieldValue(), fieldValueCompare.getFieldValue()) : lastComparison;
     }
 
     static {
