@@ -20,8 +20,7 @@ public class yig {
         this.valueMetaData = valueMetaData;
     }
 
-    /** addStructMetaDataMap */
-    public static void a(Class<?> structClass, Map<? extends TFieldIdEnum, yig> map) {
+    public static void addStructMetaDataMap(Class<?> structClass, Map<? extends TFieldIdEnum, yig> map) {
         STRUCT_MAPS.put(structClass, map);
     }
 }

@@ -88,7 +88,7 @@ public class Breadcrumb extends tr10<Breadcrumb, Breadcrumb.Fields> {
         // unmodifiable before it is registered.
         map.put(Fields.V1, new yig("v1", (byte) 3, new h410((byte) 12, Breadcrumb2.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        yig.a(Breadcrumb.class, metaDataMap);
+        yig.addStructMetaDataMap(Breadcrumb.class, metaDataMap);
     }
 
     public Breadcrumb() {

@@ -73,7 +73,7 @@ public class Breadcrumb2 implements br10<Breadcrumb2, Breadcrumb2.BreadcrumbFiel
   static {
     // Static blocks run in source order, so this registration must stay after metaDataMap is
     // built.
-    yig.a(Breadcrumb2.class, metaDataMap);
+    yig.addStructMetaDataMap(Breadcrumb2.class, metaDataMap);
   }
 
   public static final BreadcrumbField TARGET_VIEW_FIELD = BreadcrumbField.TARGET_VIEW;

@@ -308,7 +308,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
         enumMap.put(_Fields.IS_REPLAY_BROADCAST, new yig("is_replay_broadcast", (byte) 2, new FieldValueMetaData((byte) 2)));
         enumMap.put(_Fields.BROADCAST_STATE, new yig("broadcast_state", (byte) 2, new ClassTypeAdapter((byte) 16, (Class<Object>) (Class) BroadcastState.class)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        yig.a(BroadcastMediaState.class, METADATA_MAP);
+        yig.addStructMetaDataMap(BroadcastMediaState.class, METADATA_MAP);
         IS_REPLAY_BROADCAST = _Fields.IS_REPLAY_BROADCAST;
         BROADCAST_STATE = _Fields.BROADCAST_STATE;
     }

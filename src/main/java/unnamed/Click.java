@@ -204,7 +204,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
     }
 
     static {
-        // Metadata is built once at class load, registered with yig.a, and exposed as an
+        // Metadata is built once at class load, registered with yig.addStructMetaDataMap, and exposed as an
         // unmodifiable map.
         Map<Field2, yig> meta = new EnumMap<>(Field2.class);
         Field2 key = Field2.EMPTY_STRUCTS_NOT_ALLOWED;
@@ -212,7 +212,7 @@ public class Click implements br10<Click, Click.Field2>, Serializable, Cloneable
                 "emptyStructsNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)
         ));
         FIELD_META_DATA = Collections.unmodifiableMap(meta);
-        yig.a(Click.class, FIELD_META_DATA);
+        yig.addStructMetaDataMap(Click.class, FIELD_META_DATA);
         FIELD_KEY = key;
     }
 }

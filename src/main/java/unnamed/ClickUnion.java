@@ -80,13 +80,13 @@ public class ClickUnion extends tr10<ClickUnion, ClickUnion._Fields> {
   public static final _Fields defaultField;
 
   static {
-    // The metadata is wrapped as unmodifiable before it is registered with yig.a, so later code
+    // The metadata is wrapped as unmodifiable before it is registered with yig.addStructMetaDataMap, so later code
     // cannot change it.
     Map<_Fields, yig> tmpMap = new EnumMap<_Fields, yig>(_Fields.class);
     tmpMap.put(_Fields.V1, new yig("v1", (byte) 3,
         new h410((byte) 12, Click.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    yig.a(ClickUnion.class, metaDataMap);
+    yig.addStructMetaDataMap(ClickUnion.class, metaDataMap);
     defaultField = _Fields.V1;
   }
 

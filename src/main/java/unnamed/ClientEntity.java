@@ -246,7 +246,7 @@ public class ClientEntity extends tr10<ClientEntity, ClientEntity.Fields>  {
         tmpMap.put(Fields.GUIDE_TAB, new yig("guideTab", (byte)3, new h410((byte)12, GuideTab.class)));
         tmpMap.put(Fields.SERVERSIDE_CONTEXT_KEY, new yig("serversideContextKey", (byte)3, new h410((byte)12, ServersideContextKey.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        yig.a(ClientEntity.class, METADATA_MAP);
+        yig.addStructMetaDataMap(ClientEntity.class, METADATA_MAP);
         GUIDE_ITEM = Fields.GUIDE_ITEM;
         GUIDE_PAGE = Fields.GUIDE_PAGE;
         GUIDE_TAB = Fields.GUIDE_TAB;

@@ -135,7 +135,7 @@ public class ClientNetworkMeasurements implements br10<ClientNetworkMeasurements
 						new FieldValueMetaData((byte) 2)));
 
 		FIELD_METADATA_MAP = Collections.unmodifiableMap(metadataMap);
-		yig.a(ClientNetworkMeasurements.class, FIELD_METADATA_MAP);
+		yig.addStructMetaDataMap(ClientNetworkMeasurements.class, FIELD_METADATA_MAP);
 	}
 	// endregion
 

@@ -80,7 +80,7 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         // The map is wrapped read-only before it is published, so callers cannot change the field
         // metadata.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        yig.a(ClientSpanMessage.class, META_DATA_MAP);
+        yig.addStructMetaDataMap(ClientSpanMessage.class, META_DATA_MAP);
     }
 
     /**

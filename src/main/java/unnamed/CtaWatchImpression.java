@@ -39,7 +39,7 @@ public class CtaWatchImpression
         CtaWatchImpressionField field = CtaWatchImpressionField.EMPTY_STRUCT_NOT_ALLOWED;
         metaData.put(field, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(metaData);
-        yig.a(CtaWatchImpression.class, metaDataMap);
+        yig.addStructMetaDataMap(CtaWatchImpression.class, metaDataMap);
         DEFAULT_FIELD = field;
     }
 

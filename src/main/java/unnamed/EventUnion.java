@@ -32,7 +32,7 @@ public class EventUnion extends tr10<EventUnion, EventUnion.Fields> {
         map.put(Fields.V1, new yig("v1", (byte) 3,
                 new h410((byte) 12, BehavioralEvent.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        yig.a(EventUnion.class, metaDataMap);
+        yig.addStructMetaDataMap(EventUnion.class, metaDataMap);
         DEFAULT_FIELD = Fields.V1;
     }
 

@@ -32,7 +32,7 @@ public class FocusUnion extends tr10<FocusUnion, FocusUnion.FocusField> {
         Map<FocusUnion.FocusField, yig> tmpMap = new EnumMap<>(FocusUnion.FocusField.class);
         tmpMap.put(FocusUnion.FocusField.V1, new yig("v1", (byte) 3, new h410((byte) 12, Focus.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        yig.a(FocusUnion.class, META_DATA_MAP);
+        yig.addStructMetaDataMap(FocusUnion.class, META_DATA_MAP);
         DEFAULT_FIELD = FocusUnion.FocusField.V1;
     }
 

@@ -28,7 +28,7 @@ public class GuideTab extends tr10<GuideTab, GuideTab.Field2> {
         EnumMap enumMap = new EnumMap(Field2.class);
         enumMap.put(Field2.V1, new yig("v1", (byte) 3, new h410((byte) 12, FlattenedGuideTab.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        yig.a(GuideTab.class, metaDataMap);
+        yig.addStructMetaDataMap(GuideTab.class, metaDataMap);
         V1 = Field2.V1;
     }
 

@@ -162,7 +162,7 @@ public class ImageUnion extends tr10<ImageUnion, ImageUnion.ImageField> {
 		enumMap.put(ImageField.V1, new yig("v1", (byte)3, new h410((byte)12, ImageV1.class)));
 		METADATA = Collections.unmodifiableMap(enumMap);
 		// Registers the metadata for ImageUnion when the class loads.
-		yig.a(ImageUnion.class, ImageUnion.METADATA);
+		yig.addStructMetaDataMap(ImageUnion.class, ImageUnion.METADATA);
 		DEFAULT_FIELD = ImageField.V1;
 	}
 

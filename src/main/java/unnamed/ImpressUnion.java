@@ -182,12 +182,12 @@ public class ImpressUnion extends tr10<ImpressUnion, ImpressUnion._Fields> {
 
    static {
       // Metadata for both members is built once at class load, exposed read-only, and registered
-      // with yig.a.
+      // with yig.addStructMetaDataMap.
       Map<_Fields, yig> map = new EnumMap<>(_Fields.class);
       map.put(_Fields.V1, new yig("v1", (byte) 3, new h410((byte) 12, ImpressV1.class)));
       map.put(_Fields.V2, new yig("v2", (byte) 3, new h410((byte) 12, ImpressLatest.class)));
       metaDataMap = Collections.unmodifiableMap(map);
-      yig.a(ImpressUnion.class, metaDataMap);
+      yig.addStructMetaDataMap(ImpressUnion.class, metaDataMap);
    }
 
    public static enum _Fields implements TFieldIdEnum {

@@ -34,7 +34,7 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
         tmpMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
                 new FieldValueMetaData((byte) 3)));
         metadataMap = Collections.unmodifiableMap(tmpMap);
-        yig.a(IntentToPlay.class, metadataMap);
+        yig.addStructMetaDataMap(IntentToPlay.class, metadataMap);
     }
 
     public static final Field2 EMPTY_STRUCT_FIELD = Field2.EMPTY_STRUCT_NOT_ALLOWED;

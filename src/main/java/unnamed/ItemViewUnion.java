@@ -162,7 +162,7 @@ public class ItemViewUnion extends tr10<ItemViewUnion, ItemViewUnion.ItemViewFie
         Map<ItemViewField, yig> tmpMap = new EnumMap<>(ItemViewField.class);
         tmpMap.put(ItemViewField.V1, new yig("v1", (byte) 3, new h410((byte) 12, ItemView.class)));
         metadataMap = Collections.unmodifiableMap(tmpMap);
-        yig.a(ItemViewUnion.class, metadataMap);
+        yig.addStructMetaDataMap(ItemViewUnion.class, metadataMap);
         defaultField = ItemViewField.V1;
     }
 

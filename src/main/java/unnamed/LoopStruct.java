@@ -198,7 +198,7 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
     tmpMetaDataMap.put(LoopField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
         new FieldValueMetaData((byte) 3)));
     metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
-    yig.a(LoopStruct.class, metaDataMap);
+    yig.addStructMetaDataMap(LoopStruct.class, metaDataMap);
     EMPTY_STRUCT_NOT_ALLOWED_FIELD = LoopField.EMPTY_STRUCT_NOT_ALLOWED;
   }
 

@@ -281,12 +281,12 @@ public class MediaPlatformIdentifier implements br10<MediaPlatformIdentifier, Me
     }
 
     static {
-        // The map is exposed unmodifiable and registered with yig.a when the class loads.
+        // The map is exposed unmodifiable and registered with yig.addStructMetaDataMap when the class loads.
         Map<MediaPlatformIdentifierField, yig> tmpMap = new EnumMap(MediaPlatformIdentifierField.class);
         tmpMap.put(MediaPlatformIdentifierField.MEDIA_CATEGORY, new yig("media_category", (byte) 2, new tmf((byte) 16, MediaCategory.class)));
         tmpMap.put(MediaPlatformIdentifierField.MEDIA_ID, new yig("media_id", (byte) 2, new FieldValueMetaData((byte) 10)));
         FIELD_METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        yig.a(MediaPlatformIdentifier.class, FIELD_METADATA_MAP);
+        yig.addStructMetaDataMap(MediaPlatformIdentifier.class, FIELD_METADATA_MAP);
         MEDIA_CATEGORY_FIELD = MediaPlatformIdentifierField.MEDIA_CATEGORY;
         MEDIA_ID_FIELD = MediaPlatformIdentifierField.MEDIA_ID;
     }

@@ -174,7 +174,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
       Map<NonLiveHeartbeatMetrics.Field2, yig> tmpMap = new EnumMap(NonLiveHeartbeatMetrics.Field2.class);
       tmpMap.put(NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte)2, new FieldValueMetaData((byte)3)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      yig.a(NonLiveHeartbeatMetrics.class, metaDataMap);
+      yig.addStructMetaDataMap(NonLiveHeartbeatMetrics.class, metaDataMap);
       defaultField = NonLiveHeartbeatMetrics.Field2.EMPTY_STRUCT_NOT_ALLOWED;
    }
 

@@ -71,7 +71,7 @@ public class PlayFromTapStruct implements br10<PlayFromTapStruct, PlayFromTapStr
         temp.put(PlayFromTapField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2,
                 new FieldValueMetaData((byte) 3)));
         METADATA_MAP = Collections.unmodifiableMap(temp);
-        yig.a(PlayFromTapStruct.class, METADATA_MAP);
+        yig.addStructMetaDataMap(PlayFromTapStruct.class, METADATA_MAP);
     }
 
     public static List<String> newFieldList(PlayFromTapStruct in){

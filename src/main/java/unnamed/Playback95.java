@@ -193,8 +193,8 @@ public class Playback95 implements br10<Playback95, Playback95.Field2>, Serializ
         // Requirement 2 marks the field optional, which fits writing it only when set.
         enumMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        // metaDataMap must be assigned before it is passed to yig.a.
-        yig.a(Playback95.class, metaDataMap);
+        // metaDataMap must be assigned before it is passed to yig.addStructMetaDataMap.
+        yig.addStructMetaDataMap(Playback95.class, metaDataMap);
         FIRST_FIELD = Field2.EMPTY_STRUCT_NOT_ALLOWED;
     }
 }

@@ -43,7 +43,7 @@ public class PlaybackStart implements br10<PlaybackStart, PlaybackStart.Field2>,
         enumMap.put(Field2.LATENCY_MILLIS, new yig("latency_millis", (byte) 2, new FieldValueMetaData((byte) 8)));
         enumMap.put(Field2.CACHE_INFO, new yig("cache_info", (byte) 2, new h410((byte) 12, PlaybackStartCacheInfo.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        yig.a(PlaybackStart.class, metaDataMap);
+        yig.addStructMetaDataMap(PlaybackStart.class, metaDataMap);
         LATENCY_MILLIS = Field2.LATENCY_MILLIS;
         CACHE_INFO = Field2.CACHE_INFO;
     }

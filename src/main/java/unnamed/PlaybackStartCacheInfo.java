@@ -201,12 +201,12 @@ public class PlaybackStartCacheInfo extends tr10<PlaybackStartCacheInfo, Playbac
     }
 
     static {
-        // The map is unmodifiable once built and is registered with yig.a under this class.
+        // The map is unmodifiable once built and is registered with yig.addStructMetaDataMap under this class.
         Map<Field2, yig> tmpMap = new EnumMap(Field2.class);
         tmpMap.put(Field2.NOT_CACHED, new yig("notCached", (byte) 3, new h410((byte) 12, PlaybackStartNotCached.class)));
         tmpMap.put(Field2.CACHED, new yig("cached", (byte) 3, new h410((byte) 12, PlaybackStartCached.class)));
         FIELD_META_DATA = Collections.unmodifiableMap(tmpMap);
-        yig.a(PlaybackStartCacheInfo.class, FIELD_META_DATA);
+        yig.addStructMetaDataMap(PlaybackStartCacheInfo.class, FIELD_META_DATA);
     }
 
     /**

@@ -71,7 +71,7 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
         // Type code 3 here matches the one the reader accepts for field 1.
         tmpMap.put(PlaybackStartNotCachedField.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        yig.a(PlaybackStartNotCached.class, metaDataMap);
+        yig.addStructMetaDataMap(PlaybackStartNotCached.class, metaDataMap);
         defaultField = PlaybackStartNotCachedField.EMPTY_STRUCT_NOT_ALLOWED;
     }
 

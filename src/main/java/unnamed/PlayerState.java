@@ -35,7 +35,7 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
         Field2 field = Field2.IS_MUTED;
         map.put(field, new yig("is_muted", (byte) 2, new FieldValueMetaData((byte) 2)));
         metaDataMap = Collections.unmodifiableMap(map);
-        yig.a(PlayerState.class, metaDataMap);
+        yig.addStructMetaDataMap(PlayerState.class, metaDataMap);
         SINGLE_FIELD = field;
     }
 

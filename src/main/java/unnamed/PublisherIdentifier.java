@@ -116,10 +116,10 @@ public class PublisherIdentifier extends tr10<PublisherIdentifier, PublisherIden
         new h410((byte)12, PeriscopePublisherIdentifier.class)));
     map.put(PublisherIdentifierField.TWITTER_PERISCOPE_PUBLISHER_IDENTIFIER, new yig("twitter_periscope_publisher_identifier", (byte)3, 
         new h410((byte)12, TwitterPeriscopePublisherIdentifier.class)));
-    // Wrapped as unmodifiable before it is published and handed to yig.a, so no caller can add or
+    // Wrapped as unmodifiable before it is published and handed to yig.addStructMetaDataMap, so no caller can add or
     // replace entries.
     metaDataMap = Collections.unmodifiableMap(map);
-    yig.a(PublisherIdentifier.class, metaDataMap);
+    yig.addStructMetaDataMap(PublisherIdentifier.class, metaDataMap);
   }
 
   public PublisherIdentifier() {

@@ -158,11 +158,11 @@ public class ServersideContextKey extends tr10<ServersideContextKey, ServersideC
     }
 
     static {
-        // An EnumMap keyed by Fields, wrapped read-only before it is registered with yig.a.
+        // An EnumMap keyed by Fields, wrapped read-only before it is registered with yig.addStructMetaDataMap.
         Map<Fields, yig> temp = new EnumMap(Fields.class);
         temp.put(Fields.V1, new yig("v1", (byte)3, new h410((byte)12, LatestServersideContextKey.class)));
         METADATA_MAP = Collections.unmodifiableMap(temp);
-        yig.a(ServersideContextKey.class, METADATA_MAP);
+        yig.addStructMetaDataMap(ServersideContextKey.class, METADATA_MAP);
         DEFAULT_FIELD = Fields.V1;
     }
 

@@ -175,13 +175,13 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
   }
 
   static {
-    // The metadata map is made read-only before it is handed to yig.a. This runs once, when the
+    // The metadata map is made read-only before it is handed to yig.addStructMetaDataMap. This runs once, when the
     // class loads.
     EnumMap tmpMap = new EnumMap(StatefulOrItemView.ViewField.class);
     tmpMap.put(StatefulOrItemView.ViewField.STATEFUL_VIEW, new yig("statefulView", (byte)3, new FieldValueMetaData2((byte) 12, StatefulView.class)));
     tmpMap.put(StatefulOrItemView.ViewField.ITEM_VIEW, new yig("itemView", (byte)3, new FieldValueMetaData2((byte) 12, ItemViewUnion.class)));
     FIELD_METADATA = Collections.unmodifiableMap(tmpMap);
-    yig.a(StatefulOrItemView.class, FIELD_METADATA);
+    yig.addStructMetaDataMap(StatefulOrItemView.class, FIELD_METADATA);
     STATEFUL_VIEW_FIELD = StatefulOrItemView.ViewField.STATEFUL_VIEW;
     ITEM_VIEW_FIELD = StatefulOrItemView.ViewField.ITEM_VIEW;
   }

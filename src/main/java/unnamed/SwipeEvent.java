@@ -74,7 +74,7 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
         tmpMap.put(SwipeField.SWIPE_DIRECTION,
                 new yig("swipeDirection", (byte) 1, new ClassTypeAdapter((byte) 16, SwipeDirection.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        yig.a(SwipeEvent.class, metaDataMap);
+        yig.addStructMetaDataMap(SwipeEvent.class, metaDataMap);
     }
 
     public static final SwipeField SWIPE_DIRECTION_FIELD = SwipeField.SWIPE_DIRECTION;

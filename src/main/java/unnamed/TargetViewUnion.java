@@ -153,11 +153,11 @@ public class TargetViewUnion extends tr10<TargetViewUnion, TargetViewUnion._Fiel
     }
 
     static {
-       // Metadata is built once at class load, exposed read-only, and registered with yig.a.
+       // Metadata is built once at class load, exposed read-only, and registered with yig.addStructMetaDataMap.
        Map<_Fields, yig> map = new EnumMap<>(_Fields.class);
        map.put(_Fields.V1, new yig("v1", (byte) 3, new h410((byte) 12, TargetView.class)));
        metaDataMap = Collections.unmodifiableMap(map);
-       yig.a(TargetViewUnion.class, metaDataMap);
+       yig.addStructMetaDataMap(TargetViewUnion.class, metaDataMap);
     }
 
     public static enum _Fields implements TFieldIdEnum {

@@ -41,7 +41,7 @@ public class TraceId implements br10<TraceId, TraceId._Fields>, Serializable, Cl
         tmpMap.put(TraceId._Fields.MOST_SIGNIFICANT_BITS, new yig("mostSignificantBits", (byte)1, new FieldValueMetaData((byte)10)));
         tmpMap.put(TraceId._Fields.LEAST_SIGNIFICANT_BITS, new yig("leastSignificantBits", (byte)1, new FieldValueMetaData((byte)10)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        yig.a(TraceId.class, metaDataMap);
+        yig.addStructMetaDataMap(TraceId.class, metaDataMap);
     }
 
     public TraceId() {

@@ -194,9 +194,9 @@ public class UnknownIdentifier implements br10<UnknownIdentifier, UnknownIdentif
     static {
         Map<Field, yig> enumMap = new EnumMap<>(Field.class);
         enumMap.put(Field.CONTENT_ID, new yig("content_id", (byte) 2, new FieldValueMetaData((byte) 11)));
-        // Read-only map, registered with yig.a under this class.
+        // Read-only map, registered with yig.addStructMetaDataMap under this class.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        yig.a(UnknownIdentifier.class, metaDataMap);
+        yig.addStructMetaDataMap(UnknownIdentifier.class, metaDataMap);
         DEFAULT_FIELD = Field.CONTENT_ID;
     }
 }

@@ -72,7 +72,7 @@ public class Video6SecView implements br10<Video6SecView, Video6SecView.Field2>,
                         new FieldValueMetaData((byte) 3))
         );
         METADATA_MAP = Collections.unmodifiableMap(tempMap);
-        yig.a(Video6SecView.class, METADATA_MAP);
+        yig.addStructMetaDataMap(Video6SecView.class, METADATA_MAP);
     }
 
     private byte emptyStructValue;

@@ -185,7 +185,7 @@ public class VideoMrcAudibleView implements br10<VideoMrcAudibleView, VideoMrcAu
         Map<Field2, yig> tmpMap = new EnumMap(Field2.class);
         tmpMap.put(Field2.EMPTY_STRUCT_NOT_ALLOWED, new yig("emptyStructNotAllowed", (byte) 2, new FieldValueMetaData((byte) 3)));
         FIELD_META_DATA = Collections.unmodifiableMap(tmpMap);
-        yig.a(VideoMrcAudibleView.class, FIELD_META_DATA);
+        yig.addStructMetaDataMap(VideoMrcAudibleView.class, FIELD_META_DATA);
     }
 
     public static enum Field2 implements TFieldIdEnum {
