@@ -4,10 +4,10 @@ package unnamed;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 
 public class h410 extends FieldValueMetaData {
-    public final Class<?> b;
+    public final Class<?> structClass;
 
     public h410(byte type, Class<?> structClass) {
         super(type);
-        this.b = structClass;
+        this.structClass = structClass;
     }
 }
