@@ -26,7 +26,7 @@ internal class BookmarkFolderCreateDelegate(
      * Both flags are read once at construction, so a bottom sheet added later is not seen.
      */
     private val isFolderActivity = activity is BookmarkFolderActivity
-    private val hasBottomSheet = activity.getSupportFragmentManager().k0("bookmark_folders_timeline_bottom_sheet") != null
+    private val hasBottomSheet = activity.getSupportFragmentManager().findFragmentByTag("bookmark_folders_timeline_bottom_sheet") != null
 
     override fun intents(): Observable<CreateFolderAction> {
         return Observable.mergeArray(
@@ -45,7 +45,7 @@ internal class BookmarkFolderCreateDelegate(
                     CreateFolderAction.CreateFolder(
                         currentState.folderName,
                         FragmentTitleResolver(activity.getSupportFragmentManager()
-                            .k0("bookmark_folders_timeline_bottom_sheet")?.getArguments())
+                            .findFragmentByTag("bookmark_folders_timeline_bottom_sheet")?.getArguments())
                             .resolve()
                     )
                 } else {

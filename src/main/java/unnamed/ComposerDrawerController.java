@@ -15,7 +15,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         // The same tag finds, adds and registers each panel, so the three must stay in step.
         final androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        GalleryFragment galleryFragment = (GalleryFragment)fragmentManager.k0("gallery");
+        GalleryFragment galleryFragment = (GalleryFragment)fragmentManager.findFragmentByTag("gallery");
         // Reuse the fragment if the manager restored it by tag. Adding only when missing avoids
         // duplicates after recreation.
         if (galleryFragment == null) {
@@ -25,7 +25,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         this.galleryController = new GalleryController(galleryFragment, callbacks);
         registerPanel("gallery", galleryController);
 
-        TypeaheadFragment typeaheadFragment = (TypeaheadFragment)fragmentManager.k0("typeahead");
+        TypeaheadFragment typeaheadFragment = (TypeaheadFragment)fragmentManager.findFragmentByTag("typeahead");
         if (typeaheadFragment == null) {
             typeaheadFragment = new TypeaheadFragment();
             fragmentManager.beginTransaction().add(frameId, typeaheadFragment, "typeahead").commit();
@@ -35,7 +35,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         this.typeaheadController = new DraggableMemberPresenter(modelType, typeaheadFragment, session.getUserIdentifier(), tls, callbacks, this);
         registerPanel("typeahead", typeaheadController);
 
-        GeotagFragment geotagFragment = (GeotagFragment) fragmentManager.k0("geotag");
+        GeotagFragment geotagFragment = (GeotagFragment) fragmentManager.findFragmentByTag("geotag");
         if (geotagFragment == null) {
             geotagFragment = GeotagFragment.newInstance(session.getUserIdentifier());
             fragmentManager.beginTransaction().add(frameId, geotagFragment, "geotag").commit();
@@ -44,7 +44,7 @@ public class ComposerDrawerController extends DrawerController implements Typeah
         this.geotagController = new GeotagController(geotagFragment, callbacks);
         registerPanel("geotag", geotagController);
 
-        fragmentManager.f0();
+        fragmentManager.executePendingTransactions();
     }
 
 

@@ -12,8 +12,8 @@ class DialogNavigator(fragmentManager: FragmentManager) :
 
     private fun showDialog(builder: QuickShareDialogFragment2.QuickShareDialogBuilder) {
         val fm = fragmentManagerRef.get()
-        // Does nothing when the manager has been collected or I0() returns true.
-        if (fm == null || fm.I0()) {
+        // Does nothing when the manager has been collected or isStateSaved() returns true.
+        if (fm == null || fm.isStateSaved()) {
             return
         }
 

@@ -73,7 +73,7 @@ public class DraftsContentFragment extends BaseFragment {
    }
 
    public static DraftsContentFragment attachToActivity(androidx.fragment.app.FragmentManager fragmentManager, String tag, UserIdentifier userIdentifier, DraftsContentFragment.DraftsContentListener listener, Navigator<?> navigator) {
-      DraftsContentFragment fragment = (DraftsContentFragment)fragmentManager.k0(tag);
+      DraftsContentFragment fragment = (DraftsContentFragment)fragmentManager.findFragmentByTag(tag);
       // Only a null lookup for tag creates and adds a new fragment. A non-null result is reused as
       // is.
       if (fragment == null) {

@@ -52,7 +52,7 @@ public class FleetComposerFragment extends BaseFragment implements MediaHelper.C
       Listener listener,
       FleetCallback fleetCallback,
       Navigator<?> navigator) {
-    FleetComposerFragment fragment = (FleetComposerFragment) fragmentManager.k0(tag);
+    FleetComposerFragment fragment = (FleetComposerFragment) fragmentManager.findFragmentByTag(tag);
     if (fragment == null) {
       // Create and add if it didn't exist
       fragment = createInstance();

@@ -40,7 +40,7 @@ public class FragmentHostView extends SearchActivity2 {
 
         // Add the inner fragment if it isn't already added.
         int containerViewId = HostViewIds.fragmentContainer;
-        if (fragmentManager.j0(containerViewId) == null) {
+        if (fragmentManager.findFragmentById(containerViewId) == null) {
             // A fragment is created only when none is found, so a recreated host does not stack a
             // second one.
             Fragment fragment = graphViewProvider.createFragment(searchRequest);

@@ -68,7 +68,7 @@ public class MainNavPagerAdapter extends TabFragmentPagerAdapter implements Frag
         // Every restored tag is checked, including those past the current page count.
         for (int i = 0; i < tags.length; ++i) {
             String tag = tags[i];
-            Fragment fragment = fragmentManager.k0(tag);
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
             if (fragment != null && !isFragmentClassRegistered(fragment.getClass())) {
                 fragmentManager.beginTransaction()
                         .remove(fragment)

@@ -97,7 +97,7 @@ class RoomNavigator(
             if (it is DialogFragment) {
                 it.dismiss()
             }
-            fragmentManager.f0()
+            fragmentManager.executePendingTransactions()
         }
 
         RoomFragmentArgsBuilder(type).createDialog()
@@ -204,7 +204,7 @@ class RoomNavigator(
             if (it is DialogFragment) {
                 it.dismiss()
             }
-            fragmentManager.f0()
+            fragmentManager.executePendingTransactions()
         }
 
         RoomFragmentArgsBuilder(
@@ -266,7 +266,7 @@ class RoomNavigator(
             val isCurrentRoom = currentRoomId == roomId
             if (!isCurrentRoom && fragment != null) {
                 (fragment as? DialogFragment)?.dismiss()
-                fragmentManager.f0()
+                fragmentManager.executePendingTransactions()
             } else if (fragment != null) {
                 return
             }
@@ -319,7 +319,7 @@ class RoomNavigator(
                 // finds it on the next call.
                 show(fragmentManager, "TAG_ROOM_CREATION_SHEET_FRAGMENT")
 
-                fragmentManager.f0()
+                fragmentManager.executePendingTransactions()
             }
         }
     }
@@ -378,7 +378,7 @@ class RoomNavigator(
             if (it is DialogFragment) {
                 it.dismiss()
             }
-            fragmentManager.f0()
+            fragmentManager.executePendingTransactions()
         }
 
         // Records roomId in the end-screen dispatcher. openRoomWithOptions reads it back through

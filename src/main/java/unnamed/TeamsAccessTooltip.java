@@ -38,7 +38,7 @@ public class TeamsAccessTooltip {
         MenuItem menuItem = menu.findItem(MenuIds.teamsAccess);
         // Every condition must hold. The null check keeps isVisible from running on a missing menu
         // item.
-        return !fragmentManager.I0() && fatigueStore.shouldShow() && hasActiveAccount() && menuItem != null && menuItem.isVisible();
+        return !fragmentManager.isStateSaved() && fatigueStore.shouldShow() && hasActiveAccount() && menuItem != null && menuItem.isVisible();
     }
 
     public void show() {

@@ -15,11 +15,11 @@ public class TeamsAccessTooltipController {
     }
 
     /**
-     * Shows the tooltip only if it is not suppressed, the fragment manager's I0() returns false,
+     * Shows the tooltip only if it is not suppressed, the fragment manager's isStateSaved() returns false,
      * the name equals the tooltip key, and the tooltip itself says it should show.
      */
     public void maybeShowTooltip(String accountName) {
-        if (!this.suppressed && !this.fragmentManager.I0() && "teams_access_accounts_tooltip".equals(accountName) && this.tooltip.shouldShow()) {
+        if (!this.suppressed && !this.fragmentManager.isStateSaved() && "teams_access_accounts_tooltip".equals(accountName) && this.tooltip.shouldShow()) {
             this.tooltip.show();
         }
     }

@@ -84,7 +84,7 @@ class TipJarPresenter(
         // under that tag.
         if (fragment != null) {
             (fragment as? DialogFragment)?.dismiss()
-            fm.f0()
+            fm.executePendingTransactions()
         }
         val dialog: AppDialogFragment =
             TipJarArguments.Builder(exchangeRates.getRates(), user).createDialog()

@@ -18,7 +18,7 @@ class TweetDialogPresenter() {
         // An open dialog with the same tag is dismissed first, so at most one is shown.
         if (existingDialog != null) {
             (existingDialog as DialogFragment).dismiss()
-            fm.f0()
+            fm.executePendingTransactions()
         }
 
         // The tweet's creation time is the only argument passed to the entrypoint.

@@ -24,7 +24,7 @@ public class TweetSettingsViewDelegate(layoutInflater: LayoutInflater, fragmentM
 
     init {
         val f = R.id.tweet_settings_container
-        if (fragmentManager.j0(f) == null) {
+        if (fragmentManager.findFragmentById(f) == null) {
             fragmentManager.beginTransaction()
                 .add(f, TweetSettingsFragment(), "TAG_TWEET_SETTINGS_FRAGMENT")
                 .commit()

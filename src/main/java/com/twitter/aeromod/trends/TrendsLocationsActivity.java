@@ -39,7 +39,7 @@ public class TrendsLocationsActivity
 
         // A fragment restored after recreation is reused by tag, so a second copy is never added;
         // the tag must match the one below.
-        final Fragment fragment = this.getSupportFragmentManager().k0(
+        final Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(
             "trends_location_fragment");
         if (fragment != null) {
             this.locationsFragment = (TrendsLocationsFragment) fragment;

@@ -55,7 +55,7 @@ public class DMAddParticipantsActivity extends BaseSearchActivity {
          this.composerFragment.setComposeArgs(new DmComposeArgs.Builder(this.getIntent().getExtras()).setAddParticipantsMode(true).build());
          this.getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, this.composerFragment, "composer").commit();
       } else {
-         this.composerFragment = (DmComposeFragment)this.getSupportFragmentManager().k0("composer");
+         this.composerFragment = (DmComposeFragment)this.getSupportFragmentManager().findFragmentByTag("composer");
       }
    }
 

@@ -74,7 +74,7 @@ public class DMConversationSettingsActivity extends BaseSearchActivity implement
          fragment.setArguments(extras);
          this.getSupportFragmentManager().beginTransaction().add(AndroidIds.fragmentContainer, fragment, "tag").commit();
       } else {
-         fragment = (DMConversationSettingsPreferenceFragment)this.getSupportFragmentManager().k0("tag");
+         fragment = (DMConversationSettingsPreferenceFragment)this.getSupportFragmentManager().findFragmentByTag("tag");
       }
 
       this.preferenceFragment = fragment;

@@ -72,7 +72,7 @@ public class EditImageActivity extends BaseSearchActivity implements EditImageFr
         EditImageArgs imageEditorArgs = EditImageArgs.fromIntent(getIntent());
         EditableImage mediaInfo = imageEditorArgs.getEditableImage();
 
-        this.editFragment = (EditImageFragment)getActivityFragmentManager().k0("image_edit");
+        this.editFragment = (EditImageFragment)getActivityFragmentManager().findFragmentByTag("image_edit");
         // Only when no fragment is tagged "image_edit" is one built and added, so a recreated
         // activity does not stack a second editor.
         if (this.editFragment == null) {

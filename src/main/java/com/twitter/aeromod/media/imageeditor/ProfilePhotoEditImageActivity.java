@@ -113,7 +113,7 @@ public class ProfilePhotoEditImageActivity extends EditImageActivity {
             FragmentManager fm = this.getActivityFragmentManager();
             // The crop fragment is found again by tag so a retry restarts it instead of adding a
             // second one.
-            CropTaskFragment fragment = (CropTaskFragment)fm.k0("crop_task_fragment");
+            CropTaskFragment fragment = (CropTaskFragment)fm.findFragmentByTag("crop_task_fragment");
             if (fragment == null) {
                 fm.beginTransaction().add(CropTaskFragment.newInstance(this.mediaInfo), "crop_task_fragment").commit();
             } else {

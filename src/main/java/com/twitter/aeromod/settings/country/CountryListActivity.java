@@ -53,7 +53,7 @@ public class CountryListActivity extends BaseSearchActivity implements CountryLi
     public void initActivityState(Bundle savedInstanceState, Graph objectGraph) {
         super.initActivityState(savedInstanceState, objectGraph);
         StateRestorer.restoreFromBundle(this, savedInstanceState);
-        Fragment frag = getSupportFragmentManager().k0(CONTENT_FRAGMENT_TAG);
+        Fragment frag = getSupportFragmentManager().findFragmentByTag(CONTENT_FRAGMENT_TAG);
         if (frag != null) {
             countriesFragment = (CountryListFragment) frag;
         } else {
