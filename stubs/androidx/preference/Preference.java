@@ -25,32 +25,12 @@ import java.util.Set;
 public class Preference implements Comparable<Preference> {
     public static final int DEFAULT_ORDER = Integer.MAX_VALUE;
 
-    /** OnPreferenceChangeListener under its short name; the preference calls y0. */
-    public interface d {
-        boolean y0(Preference preference, Object newValue);
-    }
-
-    /** OnPreferenceClickListener under its short name; the preference calls D0. */
-    public interface e {
-        boolean D0(Preference preference);
-    }
-
-    public interface OnPreferenceClickListener extends e {
+    public interface OnPreferenceClickListener {
         boolean onPreferenceClick(Preference preference);
-
-        @Override
-        default boolean D0(Preference preference) {
-            return onPreferenceClick(preference);
-        }
     }
 
-    public interface OnPreferenceChangeListener extends d {
+    public interface OnPreferenceChangeListener {
         boolean onPreferenceChange(Preference preference, Object newValue);
-
-        @Override
-        default boolean y0(Preference preference, Object newValue) {
-            return onPreferenceChange(preference, newValue);
-        }
     }
 
     /** What a preference tells the adapter that shows it. */
@@ -82,8 +62,8 @@ public class Preference implements Comparable<Preference> {
     private String mDependencyKey, mFragment;
     private Intent mIntent;
     private Bundle mExtras;
-    private e mOnClickListener;
-    private d mOnChangeListener;
+    private OnPreferenceClickListener mOnClickListener;
+    private OnPreferenceChangeListener mOnChangeListener;
     private List<Preference> mDependents;
     private Object mTag;
 
@@ -303,24 +283,24 @@ public class Preference implements Comparable<Preference> {
         return mPreferenceManager == null ? null : mPreferenceManager.getSharedPreferences();
     }
 
-    public void setOnPreferenceClickListener(e listener) {
+    public void setOnPreferenceClickListener(OnPreferenceClickListener listener) {
         mOnClickListener = listener;
     }
 
-    public e getOnPreferenceClickListener() {
+    public OnPreferenceClickListener getOnPreferenceClickListener() {
         return mOnClickListener;
     }
 
-    public void setOnPreferenceChangeListener(d listener) {
+    public void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
         mOnChangeListener = listener;
     }
 
-    public d getOnPreferenceChangeListener() {
+    public OnPreferenceChangeListener getOnPreferenceChangeListener() {
         return mOnChangeListener;
     }
 
     public boolean callChangeListener(Object newValue) {
-        return mOnChangeListener == null || mOnChangeListener.y0(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     // ---- the row ----
@@ -424,7 +404,7 @@ public class Preference implements Comparable<Preference> {
     public void performClick() {
         if (!isEnabled() || !isSelectable()) return;
         onClick();
-        if (mOnClickListener != null && mOnClickListener.D0(this)) return;
+        if (mOnClickListener != null && mOnClickListener.onPreferenceClick(this)) return;
         PreferenceManager pm = getPreferenceManager();
         if (pm != null && pm.mOnPreferenceTreeClickListener != null && pm.mOnPreferenceTreeClickListener.onPreferenceTreeClick(this)) return;
         if (mIntent != null) mContext.startActivity(mIntent);
@@ -570,71 +550,5 @@ public class Preference implements Comparable<Preference> {
     @Override
     public String toString() {
         return TextUtils.isEmpty(mTitle) ? String.valueOf(mKey) : mTitle + (TextUtils.isEmpty(mSummary) ? "" : " " + mSummary);
-    }
-
-    // ---- short names that callers use ----
-    /** getContext */
-    public Context q() {
-        return getContext();
-    }
-
-    /** setEnabled */
-    public void u0(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    /** getKey */
-    public String x() {
-        return getKey();
-    }
-
-    /** setLayoutResource */
-    public void A0(int layoutResId) {
-        setLayoutResource(layoutResId);
-    }
-
-    /** setSummary */
-    public void H0(CharSequence summary) {
-        setSummary(summary);
-    }
-
-    /** setTitle */
-    public void J0(CharSequence title) {
-        setTitle(title);
-    }
-
-    /** setVisible */
-    public final void K0(boolean visible) {
-        setVisible(visible);
-    }
-
-    /** setDefaultValue */
-    public void t0(Object defaultValue) {
-        setDefaultValue(defaultValue);
-    }
-
-    /** setOnPreferenceChangeListener */
-    public void C0(d listener) {
-        setOnPreferenceChangeListener(listener);
-    }
-
-    /** notifyChanged */
-    public void Q() {
-        notifyChanged();
-    }
-
-    /** setOnPreferenceClickListener */
-    public void D0(e listener) {
-        setOnPreferenceClickListener(listener);
-    }
-
-    /** setTitle */
-    public void I0(int titleResId) {
-        setTitle(titleResId);
-    }
-
-    /** setSelectable */
-    public void F0(boolean selectable) {
-        setSelectable(selectable);
     }
 }

@@ -89,12 +89,12 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         automationLabel: String? = null
     ) {
         if (isAutomatedAccount) {
-            prefConnectManagingAccount.K0(false)
-            prefManagingAccount.K0(true)
-            prefManagingAccount.H0(automationLabel ?: "")
+            prefConnectManagingAccount.setVisible(false)
+            prefManagingAccount.setVisible(true)
+            prefManagingAccount.setSummary(automationLabel ?: "")
 
-            prefChangeManagingAccount.K0(true)
-            prefChangeManagingAccount.J0(
+            prefChangeManagingAccount.setVisible(true)
+            prefChangeManagingAccount.setTitle(
                 IconTextFormatter.format(
                     getString(R.string.change_managing_account),
                     ColorResolver2.resolve(requireContext(), R.attr.linkColor)
@@ -102,8 +102,8 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
             )
             prefChangeManagingAccount.setOnPreferenceClickListener(this)
 
-            prefOptOut.K0(true)
-            prefOptOut.J0(
+            prefOptOut.setVisible(true)
+            prefOptOut.setTitle(
                 IconTextFormatter.format(
                     getString(R.string.automation_opt_out),
                     ContextCompat.getColor(requireContext(), ColorIds2.destructive)
@@ -111,12 +111,12 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
             )
             prefOptOut.setOnPreferenceClickListener(this)
         } else {
-            prefManagingAccount.K0(false)
-            prefChangeManagingAccount.K0(false)
-            prefOptOut.K0(false)
+            prefManagingAccount.setVisible(false)
+            prefChangeManagingAccount.setVisible(false)
+            prefOptOut.setVisible(false)
 
-            prefConnectManagingAccount.K0(true)
-            prefConnectManagingAccount.J0(
+            prefConnectManagingAccount.setVisible(true)
+            prefConnectManagingAccount.setTitle(
                 IconTextFormatter.format(
                     getString(R.string.connect_managing_account),
                     ColorResolver2.resolve(requireContext(), R.attr.linkColor)
@@ -223,7 +223,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
         prefChangeManagingAccount = findPreference("change_managing_account")
         prefOptOut = findPreference("automation_opt_out")
         // The rows show once the label has loaded (updatePreferences); a failed load shows none.
-        listOf(prefConnectManagingAccount, prefManagingAccount, prefChangeManagingAccount, prefOptOut).forEach { it.K0(false) }
+        listOf(prefConnectManagingAccount, prefManagingAccount, prefChangeManagingAccount, prefOptOut).forEach { it.setVisible(false) }
 
         // The initial load shows the progress dialog until a response arrives.
         optIn()
@@ -232,7 +232,7 @@ class AutomationSettingsFragment : BaseSettingsFragment(), Preference.OnPreferen
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Connect and change both start the same flow. Its result is handled in
         // handleManageAccountResult.
-        when (preference.x()) {
+        when (preference.getKey()) {
             "connect_managing_account", "change_managing_account" -> {
                 manageAccountContract.launch(
                     ShareIntentFactory.ShareIntentBuilder(requireContext())

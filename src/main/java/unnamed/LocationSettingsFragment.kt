@@ -14,7 +14,7 @@ import com.twitter.aeromod.settings.TrendsPrefActivity
 import com.twitter.settings.widget.LinkablePreferenceCompat
 import com.twitter.util.user.UserIdentifier
 
-public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Preference.d, Preference.e {
+public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     /**
      * Assigned in onCreate, because activity-result launchers must be registered before the
@@ -75,28 +75,28 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
         addPreferencesFromResource(R.xml.location_settings)
         val trendsPreference = findPreference<Preference>("trends_or_explore")
         if (ExploreSettingsFeature.isEnabled()) {
-            trendsPreference.I0(R.string.explore_settings_title)
+            trendsPreference.setTitle(R.string.explore_settings_title)
         } else {
-            trendsPreference.I0(R.string.trends_settings_title)
+            trendsPreference.setTitle(R.string.trends_settings_title)
         }
-        trendsPreference.D0(this)
+        trendsPreference.setOnPreferenceClickListener(this)
         locationHistoryPreference.T0(UserSessions.get().current.prefs.allowLocationHistoryPersonalization)
-        locationHistoryPreference.C0(this)
+        locationHistoryPreference.setOnPreferenceChangeListener(this)
         // When precise location is unavailable for this user, its switch is removed from the
         // screen altogether.
         if (LocationFeatures.forUser(UserIdentifier.getCurrent()).isPreciseLocationEnabled()) {
             preciseLocationPreference.T0(PreciseLocationSettings.forUser(UserIdentifier.getCurrent()).isEnabled())
-            preciseLocationPreference.C0(this)
+            preciseLocationPreference.setOnPreferenceChangeListener(this)
             refreshLocationPrefs()
         } else {
             getPreferenceScreen().removePreference(preciseLocationPreference)
         }
     }
 
-    public override fun D0(preference: Preference): Boolean {
+    public override fun onPreferenceClick(preference: Preference): Boolean {
         // Only the trends/explore row is handled here; returning false leaves every other click to
         // default handling.
-        if (preference.x() != "trends_or_explore") {
+        if (preference.getKey() != "trends_or_explore") {
             return false
         }
         if (ExploreSettingsFeature.isEnabled()) {
@@ -150,11 +150,11 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
         }
     }
 
-    public override fun y0(preference: Preference, newValue: Any?): Boolean {
+    public override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         val currentSettings = UserSessions.get().current
         // Anything other than Boolean true, including null, counts as off.
         val booleanValue = newValue == true
-        val x = preference.x()
+        val x = preference.getKey()
         if (x == "allow_location_history_personalization") {
             // The settings update is queued first, then an opt_in or opt_out event is logged for
             // the new value.

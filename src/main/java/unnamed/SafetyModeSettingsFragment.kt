@@ -165,7 +165,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         durationPreference.setOnPreferenceChangeListener(null)
 
         safetyModeSwitch.T0(state.isFlagged)
-        durationPreference.u0(state.isFlagged)
+        durationPreference.setEnabled(state.isFlagged)
         durationPreference.e1(
             when (state.owner) {
                 SafetyModeDuration.ONE_DAY -> "1"
@@ -229,7 +229,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
             // Any value other than Boolean true counts as disabled.
             val autoBlockEnabled = newValue == true
             val duration = parseDuration(durationPreference.a1())
-            durationPreference.u0(autoBlockEnabled)
+            durationPreference.setEnabled(autoBlockEnabled)
 
             Analytics.log(ClientEventLog(owner)
                     .withEventName(if (autoBlockEnabled) SafetyModeEvents.enabledClickEvent else SafetyModeEvents.disabledClickEvent))

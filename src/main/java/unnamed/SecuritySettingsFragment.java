@@ -72,7 +72,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        String prefKey = preference.x();
+        String prefKey = preference.getKey();
         // Both keys opened the two-factor screen for the current account.
         if ("pref_login_verification".equals(prefKey) || "pref_security_settings_2fa".equals(prefKey)) {
             // That screen, TwoFactorAuthSettingsActivity (accountId under
@@ -96,13 +96,13 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
         UserSettings userSettings = UserSessions.get().getCurrent().getPrefs();
         u4(R.xml.security_settings);
 
-        l0("pref_security_settings_2fa").D0(this);
+        l0("pref_security_settings_2fa").setOnPreferenceClickListener(this);
         // The cast assumes the preference XML defines a SwitchPreference under this key.
         passwordResetSwitch = (SwitchPreference) l0("pref_security_settings_password_reset_protect");
 
         // reflect the current password reset protection setting
         passwordResetSwitch.T0(userSettings.passwordResetProtect);
-        passwordResetSwitch.C0(this);
+        passwordResetSwitch.setOnPreferenceChangeListener(this);
     }
 
     @Override

@@ -28,32 +28,32 @@ class SensitiveContentSettingsFragment : BaseSettingsFragment(),
         u4(R.xml.content_you_see_settings)
         // When the settings flag is on, the two sensitive-media keys receive opposite values.
         if (SensitiveMediaSettings.isSensitiveMediaSettingsEnabled()) {
-            findPreference<Preference>("content_you_see_display_sensitive_media_settings").K0(true)
-            findPreference<Preference>("content_you_see_display_sensitive_media").K0(false)
+            findPreference<Preference>("content_you_see_display_sensitive_media_settings").setVisible(true)
+            findPreference<Preference>("content_you_see_display_sensitive_media").setVisible(false)
         }
         // The switch starts from displaySensitiveMedia in the current user settings.
         val userSettings = UserSessions.get().current.prefs
         sensitiveMediaSwitch.T0(userSettings.displaySensitiveMedia)
-        sensitiveMediaSwitch.C0(this)
-        findPreference<Preference>("content_you_see_topics").D0(this)
-        sensitiveMediaSettings.D0(this)
+        sensitiveMediaSwitch.setOnPreferenceChangeListener(this)
+        findPreference<Preference>("content_you_see_topics").setOnPreferenceClickListener(this)
+        sensitiveMediaSettings.setOnPreferenceClickListener(this)
         // The title for this key depends on the trends experiment, and onPreferenceClick checks
         // the same experiment to choose the destination.
         findPreference<Preference>("content_you_see_trends_or_explore").apply {
             if (ExploreSettingsFeature.isEnabled()) {
-                I0(R.string.explore_settings_title)
+                setTitle(R.string.explore_settings_title)
             } else {
-                I0(R.string.trends_settings_title)
+                setTitle(R.string.trends_settings_title)
             }
-        }.D0(this)
-        findPreference<Preference>("content_you_see_search").D0(this)
+        }.setOnPreferenceClickListener(this)
+        findPreference<Preference>("content_you_see_search").setOnPreferenceClickListener(this)
     }
 
     /**
      * Returns true for the three handled keys and false for any other key.
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
-        when (preference.x()) {
+        when (preference.getKey()) {
             "content_you_see_topics" -> {
                 // The switch "topics_management_page_urp_migration_enabled" picks the page.
                 TopicsManagementNavigator(navigator).openTopicsManagementPage()

@@ -21,8 +21,8 @@ public class SensitiveMediaSettingsFragment : BaseSettingsFragment(), Preference
             // Shown checked when the account is restricted or limited; restricted accounts get
             // false for the next two calls.
             markMediaSensitive.T0(settings.restricted || settings.limited)
-            markMediaSensitive.u0(!settings.restricted)
-            markMediaSensitive.F0(!settings.restricted)
+            markMediaSensitive.setEnabled(!settings.restricted)
+            markMediaSensitive.setSelectable(!settings.restricted)
             markMediaSensitive.onPreferenceChangeListener = this
         } else {
             y4().a1(markMediaSensitive)

@@ -25,14 +25,14 @@ class SpacesPreferencesFragment : BaseSettingsFragment(), Preference.OnPreferenc
             .shareListening
 
         if (!RoomsFeatureFlags.isShareListeningDataEnabled()) {
-            spacesShareListeningPref.K0(false)
+            spacesShareListeningPref.setVisible(false)
         }
 
         // The !! throws if the preference XML lacks this key.
         spacesHistoryManagementPref = findPreference<Preference>(PREF_HISTORY_MANAGEMENT)!!
         spacesHistoryManagementPref.setOnPreferenceClickListener(this)
         if (!RoomsFeatureFlags.isHistoryManagementEnabled()) {
-            spacesHistoryManagementPref.K0(false)
+            spacesHistoryManagementPref.setVisible(false)
         }
 
         // Settings are read on the io scheduler and delivered on the main thread, since

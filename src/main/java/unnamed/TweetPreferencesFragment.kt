@@ -122,7 +122,7 @@ class TweetPreferencesFragment :
 
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         // Only the timer uses this listener; false for other keys leaves their value unchanged.
-        if (preference.x() != "undo_tweet_timer") {
+        if (preference.getKey() != "undo_tweet_timer") {
             return false
         }
         // Entries are numeric strings, e.g. "10" becomes 10; non-numeric text throws

@@ -33,7 +33,7 @@ class UndoSendPreferences2 {
             } else {
                 "undo_send_default_time_interval"
             }
-            undoTweetTimerPref.t0(FeatureSwitches.getCurrent().getInt(
+            undoTweetTimerPref.setDefaultValue(FeatureSwitches.getCurrent().getInt(
                 defaultValueKey,
                 20
             ))

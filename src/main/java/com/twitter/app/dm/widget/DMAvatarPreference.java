@@ -52,7 +52,7 @@ public class DMAvatarPreference extends Preference {
     public DMAvatarPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        A0(LayoutIds.dm_avatar_preference);
+        setLayoutResource(LayoutIds.dm_avatar_preference);
 
         // Captured once at construction; titles and recipient lookups always use this user.
         currentUser = UserIdentifier.getCurrent();
@@ -80,10 +80,10 @@ public class DMAvatarPreference extends Preference {
     }
 
     public void setConversation(InboxItem2 item) {
-        // item must be non-null. An equal item skips Q() entirely.
+        // item must be non-null. An equal item skips notifyChanged() entirely.
         if (!item.equals(this.conversation)) {
             conversation = item;
-            Q();
+            notifyChanged();
         }
     }
 

@@ -31,7 +31,7 @@ class CountryPreferenceCompat @JvmOverloads constructor(
     private var countries: List<LocaleEntry> = ActionList.empty()
 
     init {
-        A0(R.layout.preference_country)
+        setLayoutResource(R.layout.preference_country)
     }
 
     fun getCountries(): List<LocaleEntry> = countries
@@ -55,8 +55,8 @@ class CountryPreferenceCompat @JvmOverloads constructor(
         // If holder or itemView is null, the description view is left untouched.
         holder?.itemView?.let { view ->
             val summary: TextView = view.findViewById(R.id.country_description)
-            summary.text = q().getString(R.string.country_description)
-            TextViewUtils.applyString(q(), summary, R.string.country_description_extra)
+            summary.text = getContext().getString(R.string.country_description)
+            TextViewUtils.applyString(getContext(), summary, R.string.country_description_extra)
         }
     }
 
@@ -64,8 +64,8 @@ class CountryPreferenceCompat @JvmOverloads constructor(
         // A null country clears the stored selection.
         selectedCountry = country
         val name = country?.name
-            ?: q().getResources().getString(R.string.country_not_set)
-        H0(name)
+            ?: getContext().getResources().getString(R.string.country_not_set)
+        setSummary(name)
     }
 
     override fun onCountriesUpdated(countries: List<LocaleEntry>) {

@@ -31,11 +31,11 @@ public class DMAdminPreference extends Preference {
 
     public DMAdminPreference(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        A0(DmLayouts.admin_preference);
+        setLayoutResource(DmLayouts.admin_preference);
     }
 
     private void openAdminProfile(View view) {
-        ProfileLauncher.launch(this.q(), UserIdentifier.fromId(participant.userId));
+        ProfileLauncher.launch(this.getContext(), UserIdentifier.fromId(participant.userId));
         Analytics.log(new ClientEventLog().setEventName("messages:conversation_settings::admin_pref:click"));
     }
 
@@ -46,7 +46,7 @@ public class DMAdminPreference extends Preference {
     public void setParticipant(Participant participant) {
         if (!participant.equals(this.participant)) {
             this.participant = participant;
-            Q();
+            notifyChanged();
         }
     }
 

@@ -13,6 +13,6 @@ class ExploreFeaturesPreferenceCategory @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): PreferenceCategory(context, attrs, defStyleAttr) {
     init {
-        A0(PreferenceLayouts.EXPLORE_FEATURES)
+        setLayoutResource(PreferenceLayouts.EXPLORE_FEATURES)
     }
 }

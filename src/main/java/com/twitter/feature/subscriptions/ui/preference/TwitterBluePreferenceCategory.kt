@@ -16,7 +16,7 @@ class TwitterBluePreferenceCategory @JvmOverloads constructor(
     init {
         // The feature switch is read once, at construction, so changing it later does not affect
         // categories that already exist.
-        A0(if (FeatureSwitches.get().isEnabled("subscriptions_twitter_blue_logo_enabled"))
+        setLayoutResource(if (FeatureSwitches.get().isEnabled("subscriptions_twitter_blue_logo_enabled"))
             PreferenceLayouts.TWITTER_BLUE_LOGO
         else
             PreferenceLayouts.TWITTER_BLUE)
