@@ -85,21 +85,11 @@ public abstract class PreferenceFragmentCompat extends Fragment implements Prefe
         mPreferenceManager = new PreferenceManager(requireContext());
         mPreferenceManager.setOnPreferenceTreeClickListener(this);
         Bundle args = getArguments();
-        C4(savedInstanceState, args == null ? null : args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+        onCreatePreferences(savedInstanceState, args == null ? null : args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
-    /** Where a screen adds its preferences; callers give it here or under its short name, C4. */
+    /** Where a screen adds its preferences; callers give it here. */
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-    }
-
-    /** onCreatePreferences */
-    public void C4(Bundle savedInstanceState, String rootKey) {
-        onCreatePreferences(savedInstanceState, rootKey);
-    }
-
-    /** getPreferenceScreen */
-    public PreferenceScreen y4() {
-        return getPreferenceScreen();
     }
 
     @Override
@@ -223,15 +213,5 @@ public abstract class PreferenceFragmentCompat extends Fragment implements Prefe
 
     public interface OnPreferenceStartFragmentCallback {
         boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref);
-    }
-
-    /** addPreferencesFromResource under its short name. */
-    public void u4(int preferencesResId) {
-        addPreferencesFromResource(preferencesResId);
-    }
-
-    /** findPreference under its short name. */
-    public <T extends Preference> T l0(CharSequence key) {
-        return findPreference(key);
     }
 }

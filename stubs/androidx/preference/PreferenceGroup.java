@@ -131,9 +131,4 @@ public abstract class PreferenceGroup extends Preference {
             if (p instanceof PreferenceGroup && !(p instanceof PreferenceScreen)) ((PreferenceGroup) p).flatten(out);
         }
     }
-
-    /** removePreference under its short name. */
-    public boolean a1(Preference preference) {
-        return removePreference(preference);
-    }
 }

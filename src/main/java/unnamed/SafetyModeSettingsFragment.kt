@@ -182,7 +182,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
 
     override fun onCreatePreferences(bundle: Bundle?, key: String?) {
         super.onCreatePreferences(bundle, key)
-        u4(R.xml.safety_mode_settings)
+        addPreferencesFromResource(R.xml.safety_mode_settings)
 
         safetyModeSwitch.setOnPreferenceChangeListener(this)
         durationPreference.setOnPreferenceChangeListener(this)

@@ -94,11 +94,11 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
         }
 
         UserSettings userSettings = UserSessions.get().getCurrent().getPrefs();
-        u4(R.xml.security_settings);
+        addPreferencesFromResource(R.xml.security_settings);
 
-        l0("pref_security_settings_2fa").setOnPreferenceClickListener(this);
+        findPreference("pref_security_settings_2fa").setOnPreferenceClickListener(this);
         // The cast assumes the preference XML defines a SwitchPreference under this key.
-        passwordResetSwitch = (SwitchPreference) l0("pref_security_settings_password_reset_protect");
+        passwordResetSwitch = (SwitchPreference) findPreference("pref_security_settings_password_reset_protect");
 
         // reflect the current password reset protection setting
         passwordResetSwitch.T0(userSettings.passwordResetProtect);

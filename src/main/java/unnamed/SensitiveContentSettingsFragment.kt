@@ -25,7 +25,7 @@ class SensitiveContentSettingsFragment : BaseSettingsFragment(),
         rootKey: String?
     ) {
         // The preference XML is loaded first; every findPreference call below depends on it.
-        u4(R.xml.content_you_see_settings)
+        addPreferencesFromResource(R.xml.content_you_see_settings)
         // When the settings flag is on, the two sensitive-media keys receive opposite values.
         if (SensitiveMediaSettings.isSensitiveMediaSettingsEnabled()) {
             findPreference<Preference>("content_you_see_display_sensitive_media_settings").setVisible(true)

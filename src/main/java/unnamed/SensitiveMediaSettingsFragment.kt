@@ -11,7 +11,7 @@ public class SensitiveMediaSettingsFragment : BaseSettingsFragment(), Preference
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        u4(R.xml.sensitive_media_settings)
+        addPreferencesFromResource(R.xml.sensitive_media_settings)
 
         // With the switch off, the preference goes to a1 and is left unconfigured with no change
         // listener.
@@ -25,7 +25,7 @@ public class SensitiveMediaSettingsFragment : BaseSettingsFragment(), Preference
             markMediaSensitive.setSelectable(!settings.restricted)
             markMediaSensitive.onPreferenceChangeListener = this
         } else {
-            y4().a1(markMediaSensitive)
+            getPreferenceScreen().removePreference(markMediaSensitive)
         }
     }
 

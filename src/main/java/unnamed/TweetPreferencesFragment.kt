@@ -73,12 +73,12 @@ class TweetPreferencesFragment :
         ErrorReporter3.get().report(e)
     }
 
-    override fun C4(savedInstanceState: Bundle?, rootKey: String?) {
-        super.C4(savedInstanceState, rootKey)
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        super.onCreatePreferences(savedInstanceState, rootKey)
         // Any of these lookups may yield null; each use below is guarded.
-        this.undoTweetPreference = CastUtils.cast(l0("allow_undo_tweet"))
-        this.undoRepliesPreference = CastUtils.cast(l0("allow_undo_replies"))
-        val preference: DropDownPreference? = CastUtils.cast(l0("undo_tweet_timer"))
+        this.undoTweetPreference = CastUtils.cast(findPreference("allow_undo_tweet"))
+        this.undoRepliesPreference = CastUtils.cast(findPreference("allow_undo_replies"))
+        val preference: DropDownPreference? = CastUtils.cast(findPreference("undo_tweet_timer"))
         this.undoTimerPreference = preference
         if (preference != null) {
             // Timer entries depend on whether accessibility is on, and are filled before a value
