@@ -116,25 +116,4 @@ public class ListPreference extends Preference {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
-
-    // ---- short names that callers use ----
-    /** getValue */
-    public String a1() {
-        return getValue();
-    }
-
-    /** setEntries */
-    public void c1(CharSequence[] entries) {
-        setEntries(entries);
-    }
-
-    /** setEntryValues */
-    public void d1(CharSequence[] entryValues) {
-        setEntryValues(entryValues);
-    }
-
-    /** setValue */
-    public void e1(String value) {
-        setValue(value);
-    }
 }

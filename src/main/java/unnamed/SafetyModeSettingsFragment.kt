@@ -166,7 +166,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
 
         safetyModeSwitch.T0(state.isFlagged)
         durationPreference.setEnabled(state.isFlagged)
-        durationPreference.e1(
+        durationPreference.setValue(
             when (state.owner) {
                 SafetyModeDuration.ONE_DAY -> "1"
                 SafetyModeDuration.THREE_DAYS -> "3"
@@ -228,7 +228,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         safetyModeSwitch -> {
             // Any value other than Boolean true counts as disabled.
             val autoBlockEnabled = newValue == true
-            val duration = parseDuration(durationPreference.a1())
+            val duration = parseDuration(durationPreference.getValue())
             durationPreference.setEnabled(autoBlockEnabled)
 
             Analytics.log(ClientEventLog(owner)

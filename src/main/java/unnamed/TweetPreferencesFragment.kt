@@ -90,7 +90,7 @@ class TweetPreferencesFragment :
             )
             preference.setOnPreferenceChangeListener(this)
             // The dropdown holds strings, so a stored period of 5 selects the value "5".
-            preference.e1((getViewModel().undoTimeoutSetting.value as Number).toInt().toString())
+            preference.setValue((getViewModel().undoTimeoutSetting.value as Number).toInt().toString())
         }
         val undoTweet = this.undoTweetPreference
         if (undoTweet != null) {

@@ -21,8 +21,8 @@ class UndoSendPreferences2 {
 
             // Both arrays come from the same sorted list, so index i means the same interval in
             // each, e.g. [5, 10] gives "5", "10".
-            undoTweetTimerPref.d1(intIntervals.map { it.toString() }.toTypedArray<CharSequence>())
-            undoTweetTimerPref.c1(intIntervals.map {
+            undoTweetTimerPref.setEntryValues(intIntervals.map { it.toString() }.toTypedArray<CharSequence>())
+            undoTweetTimerPref.setEntries(intIntervals.map {
                 resources.getQuantityString(
                     PluralsRes.undoSendInterval, it, it)
             }.toTypedArray<CharSequence>())
