@@ -111,14 +111,4 @@ public abstract class TwoStatePreference extends Preference {
             widget.setFocusable(false);
         }
     }
-
-    /** isChecked */
-    public boolean S0() {
-        return isChecked();
-    }
-
-    /** setChecked */
-    public void T0(boolean checked) {
-        setChecked(checked);
-    }
 }

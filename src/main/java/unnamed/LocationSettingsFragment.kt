@@ -55,7 +55,7 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
             if (result.values.any{ it }) {
                 fragment.showPermissionRationale(fragment.requireContext())
             } else {
-                fragment.preciseLocationPreference.T0(false)
+                fragment.preciseLocationPreference.setChecked(false)
                 PreciseLocationSettings.forUser(UserIdentifier.getCurrent()).setEnabled(false)
                 LocationSettingsNavigator.onPermissionDenied(fragment.requireContext())
                 fragment.refreshLocationPrefs()
@@ -80,12 +80,12 @@ public class LocationSettingsFragment constructor() : BaseSettingsFragment(), Pr
             trendsPreference.setTitle(R.string.trends_settings_title)
         }
         trendsPreference.setOnPreferenceClickListener(this)
-        locationHistoryPreference.T0(UserSessions.get().current.prefs.allowLocationHistoryPersonalization)
+        locationHistoryPreference.setChecked(UserSessions.get().current.prefs.allowLocationHistoryPersonalization)
         locationHistoryPreference.setOnPreferenceChangeListener(this)
         // When precise location is unavailable for this user, its switch is removed from the
         // screen altogether.
         if (LocationFeatures.forUser(UserIdentifier.getCurrent()).isPreciseLocationEnabled()) {
-            preciseLocationPreference.T0(PreciseLocationSettings.forUser(UserIdentifier.getCurrent()).isEnabled())
+            preciseLocationPreference.setChecked(PreciseLocationSettings.forUser(UserIdentifier.getCurrent()).isEnabled())
             preciseLocationPreference.setOnPreferenceChangeListener(this)
             refreshLocationPrefs()
         } else {

@@ -164,7 +164,7 @@ class SafetyModeSettingsFragment : BaseSettingsFragment(),
         safetyModeSwitch.setOnPreferenceChangeListener(null)
         durationPreference.setOnPreferenceChangeListener(null)
 
-        safetyModeSwitch.T0(state.isFlagged)
+        safetyModeSwitch.setChecked(state.isFlagged)
         durationPreference.setEnabled(state.isFlagged)
         durationPreference.setValue(
             when (state.owner) {

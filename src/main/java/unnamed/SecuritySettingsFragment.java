@@ -29,7 +29,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
         if (!settings.getResult().success) {
             int errorMessage = R.string.security_settings_update_failed;
             if (passwordResetSwitch != null) {
-                passwordResetSwitch.T0(false);
+                passwordResetSwitch.setChecked(false);
             }
             EntityList errors = ObjectUtils.cast(settings.getResult().errors);
             if (errors != null) {
@@ -50,8 +50,8 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
         if (passwordResetSwitch != null) {
             // Flipped locally before the request. applySettings turns it off again if the update
             // fails.
-            newPasswordResetSwitchValue = !passwordResetSwitch.S0();
-            passwordResetSwitch.T0(newPasswordResetSwitchValue);
+            newPasswordResetSwitchValue = !passwordResetSwitch.isChecked();
+            passwordResetSwitch.setChecked(newPasswordResetSwitchValue);
         }
         // update server value
         updateSettings(password, newPasswordResetSwitchValue);
@@ -101,7 +101,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment
         passwordResetSwitch = (SwitchPreference) findPreference("pref_security_settings_password_reset_protect");
 
         // reflect the current password reset protection setting
-        passwordResetSwitch.T0(userSettings.passwordResetProtect);
+        passwordResetSwitch.setChecked(userSettings.passwordResetProtect);
         passwordResetSwitch.setOnPreferenceChangeListener(this);
     }
 

@@ -33,7 +33,7 @@ class SensitiveContentSettingsFragment : BaseSettingsFragment(),
         }
         // The switch starts from displaySensitiveMedia in the current user settings.
         val userSettings = UserSessions.get().current.prefs
-        sensitiveMediaSwitch.T0(userSettings.displaySensitiveMedia)
+        sensitiveMediaSwitch.setChecked(userSettings.displaySensitiveMedia)
         sensitiveMediaSwitch.setOnPreferenceChangeListener(this)
         findPreference<Preference>("content_you_see_topics").setOnPreferenceClickListener(this)
         sensitiveMediaSettings.setOnPreferenceClickListener(this)

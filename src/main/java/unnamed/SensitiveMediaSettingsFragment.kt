@@ -20,7 +20,7 @@ public class SensitiveMediaSettingsFragment : BaseSettingsFragment(), Preference
 
             // Shown checked when the account is restricted or limited; restricted accounts get
             // false for the next two calls.
-            markMediaSensitive.T0(settings.restricted || settings.limited)
+            markMediaSensitive.setChecked(settings.restricted || settings.limited)
             markMediaSensitive.setEnabled(!settings.restricted)
             markMediaSensitive.setSelectable(!settings.restricted)
             markMediaSensitive.onPreferenceChangeListener = this

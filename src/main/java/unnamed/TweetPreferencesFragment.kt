@@ -30,7 +30,7 @@ class TweetPreferencesFragment :
         disableEvent: EventNameBuilder
     ) {
         // Seeds the switch from the stored value before either subscription starts.
-        switchPreference.T0(twitterBluePreference.value)
+        switchPreference.setChecked(twitterBluePreference.value)
         addDisposable(
             twitterBluePreference.observable.subscribe(
                 { newValue -> updateSwitchFromValue(switchPreference, newValue) },
@@ -49,8 +49,8 @@ class TweetPreferencesFragment :
     private fun updateSwitchFromValue(switchPreference: SwitchPreferenceCompat, newValue: Boolean) {
         // Writes only on a difference, so a value that came from this switch is not set back onto
         // it.
-        if (newValue != switchPreference.S0()) {
-            switchPreference.T0(newValue)
+        if (newValue != switchPreference.isChecked()) {
+            switchPreference.setChecked(newValue)
         }
     }
 
