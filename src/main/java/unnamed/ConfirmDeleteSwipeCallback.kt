@@ -52,8 +52,8 @@ internal class ConfirmDeleteSwipeCallback(
     override fun C(viewHolder: RecyclerView.ViewHolder, i: Int) {
         (adapter.itemProvider.getItem(viewHolder.getAdapterPosition()) as? ListItem4.UserItem)?.let {
             RoundedDialogBuilder(viewHolder.itemView.context)
-                .t(RoomStrings.W2)
-                .i(
+                .setTitle(RoomStrings.W2)
+                .setMessage(
                     viewHolder.itemView.context
                         .getString(RoomStrings.V2, it.user.username)
                 )

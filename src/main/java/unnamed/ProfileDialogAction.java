@@ -22,7 +22,7 @@ public class ProfileDialogAction extends UserScopedAction {
     public static androidx.appcompat.app.AlertDialog createDialog(Context context, PsUser user,
                                                       ProfileActionListener listener) {
         return new androidx.appcompat.app.AlertDialog.Builder(context)
-                .i(context.getString(IntersectionsStrings.G3))
+                .setMessage(context.getString(IntersectionsStrings.G3))
                 .setNegativeButton(IntersectionsStrings.p0, null)
                 .setPositiveButton(IntersectionsStrings.F3,
                         (dialog, which) -> onConfirm(listener, user, dialog, which)

@@ -90,39 +90,39 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.AlertDialog.Bui
      * returns this builder.
      */
     @Override
-    public RoundedDialogBuilder c(View view) {
-        return (RoundedDialogBuilder) super.c(view);
+    public RoundedDialogBuilder setCustomTitle(View view) {
+        return (RoundedDialogBuilder) super.setCustomTitle(view);
     }
 
     /**
-     * B, D, J, K and L are not overrides. They forward to d, g, l, m and n under other names.
+     * setIcon(int), setItems, both setNeutralButton and setOnCancelListener forward the same way.
      */
-    public RoundedDialogBuilder B(int layoutResId) {
-        return (RoundedDialogBuilder) super.d(layoutResId);
+    public RoundedDialogBuilder setIcon(int layoutResId) {
+        return (RoundedDialogBuilder) super.setIcon(layoutResId);
     }
 
     @Override
-    public RoundedDialogBuilder e(Drawable icon) {
-        return (RoundedDialogBuilder) super.e(icon);
+    public RoundedDialogBuilder setIcon(Drawable icon) {
+        return (RoundedDialogBuilder) super.setIcon(icon);
     }
 
-    public RoundedDialogBuilder D(CharSequence[] charSequences, DialogInterface.OnClickListener onItemClickListener) {
-        return (RoundedDialogBuilder) super.g(charSequences, onItemClickListener);
-    }
-
-    @Override
-    public RoundedDialogBuilder h(int messageId) {
-        return (RoundedDialogBuilder) super.h(messageId);
+    public RoundedDialogBuilder setItems(CharSequence[] charSequences, DialogInterface.OnClickListener onItemClickListener) {
+        return (RoundedDialogBuilder) super.setItems(charSequences, onItemClickListener);
     }
 
     @Override
-    public RoundedDialogBuilder i(CharSequence message) {
-        return (RoundedDialogBuilder) super.i(message);
+    public RoundedDialogBuilder setMessage(int messageId) {
+        return (RoundedDialogBuilder) super.setMessage(messageId);
     }
 
     @Override
-    public RoundedDialogBuilder j(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener onCheckboxClickListener) {
-        return (RoundedDialogBuilder) super.j(items, checkedItems, onCheckboxClickListener);
+    public RoundedDialogBuilder setMessage(CharSequence message) {
+        return (RoundedDialogBuilder) super.setMessage(message);
+    }
+
+    @Override
+    public RoundedDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener onCheckboxClickListener) {
+        return (RoundedDialogBuilder) super.setMultiChoiceItems(items, checkedItems, onCheckboxClickListener);
     }
 
     @Override
@@ -131,30 +131,30 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.AlertDialog.Bui
     }
 
     @Override
-    public RoundedDialogBuilder k(CharSequence text, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.k(text, listener);
+    public RoundedDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setNegativeButton(text, listener);
     }
 
-    public RoundedDialogBuilder J(int textId, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.l(textId, listener);
+    public RoundedDialogBuilder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setNeutralButton(textId, listener);
     }
 
-    public RoundedDialogBuilder K(CharSequence text, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.m(text, listener);
+    public RoundedDialogBuilder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setNeutralButton(text, listener);
     }
 
-    public RoundedDialogBuilder L(DialogInterface.OnCancelListener onCancelListener) {
-        return (RoundedDialogBuilder) super.n(onCancelListener);
-    }
-
-    @Override
-    public RoundedDialogBuilder o(DialogInterface.OnDismissListener onDismissListener) {
-        return (RoundedDialogBuilder) super.o(onDismissListener);
+    public RoundedDialogBuilder setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
+        return (RoundedDialogBuilder) super.setOnCancelListener(onCancelListener);
     }
 
     @Override
-    public RoundedDialogBuilder p(DialogInterface.OnKeyListener onKeyListener) {
-        return (RoundedDialogBuilder) super.p(onKeyListener);
+    public RoundedDialogBuilder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        return (RoundedDialogBuilder) super.setOnDismissListener(onDismissListener);
+    }
+
+    @Override
+    public RoundedDialogBuilder setOnKeyListener(DialogInterface.OnKeyListener onKeyListener) {
+        return (RoundedDialogBuilder) super.setOnKeyListener(onKeyListener);
     }
 
     @Override
@@ -163,23 +163,23 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.AlertDialog.Bui
     }
 
     @Override
-    public RoundedDialogBuilder q(CharSequence text, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.q(text, listener);
+    public RoundedDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setPositiveButton(text, listener);
     }
 
     @Override
-    public RoundedDialogBuilder r(ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.r(adapter, checkedItem, listener);
+    public RoundedDialogBuilder setSingleChoiceItems(ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setSingleChoiceItems(adapter, checkedItem, listener);
     }
 
     @Override
-    public RoundedDialogBuilder s(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.s(items, checkedItem, listener);
+    public RoundedDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setSingleChoiceItems(items, checkedItem, listener);
     }
 
     @Override
-    public RoundedDialogBuilder t(int titleId) {
-        return (RoundedDialogBuilder) super.t(titleId);
+    public RoundedDialogBuilder setTitle(int titleId) {
+        return (RoundedDialogBuilder) super.setTitle(titleId);
     }
 
     @Override
@@ -211,12 +211,12 @@ public class RoundedDialogBuilder extends androidx.appcompat.app.AlertDialog.Bui
     }
 
     @Override
-    public RoundedDialogBuilder a(ListAdapter adapter, DialogInterface.OnClickListener listener) {
-        return (RoundedDialogBuilder) super.a(adapter, listener);
+    public RoundedDialogBuilder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
+        return (RoundedDialogBuilder) super.setAdapter(adapter, listener);
     }
 
     @Override
-    public RoundedDialogBuilder b(boolean cancelable) {
-        return (RoundedDialogBuilder) super.b(cancelable);
+    public RoundedDialogBuilder setCancelable(boolean cancelable) {
+        return (RoundedDialogBuilder) super.setCancelable(cancelable);
     }
 }

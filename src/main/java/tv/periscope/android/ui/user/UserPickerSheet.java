@@ -233,7 +233,7 @@ public class UserPickerSheet extends RelativeLayout implements View.OnClickListe
    */
   private void showDiscardDialog() {
     new AlertDialog.Builder(getContext())
-        .i(getContext().getString(discardMessageRes))
+        .setMessage(getContext().getString(discardMessageRes))
         .setNegativeButton(StringRes2.dialog_negative, null)
         .setPositiveButton(StringRes2.dialog_positive, this::onDiscardConfirmed)
         .u();
