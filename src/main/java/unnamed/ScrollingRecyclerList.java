@@ -70,7 +70,7 @@ public class ScrollingRecyclerList implements ListViewController {
               if (scrollPending) {
                 // Zero deltas let listeners see the jump while skipping the dy-gated
                 // onScrollStateChanged.
-                scrollTracker.b(recyclerView, 0, 0);
+                scrollTracker.onScrolled(recyclerView, 0, 0);
                 scrollPending = false;
               }
               recyclerView.removeOnLayoutChangeListener(this);
@@ -494,12 +494,12 @@ public class ScrollingRecyclerList implements ListViewController {
    * Keeps the first visible position and child count from the previous callback to detect whether
    * the visible range changed.
    */
-  class ScrollStateTracker extends RecyclerView.u {
+  class ScrollStateTracker extends RecyclerView.OnScrollListener {
     private int lastFirstVisible;
     private int lastChildCount;
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       // 0, 1 and 2 equal RecyclerView's idle, dragging and settling constants, so
       // updateScrollState can compare against SCROLL_STATE_SETTLING.
       switch (newState) {
@@ -535,7 +535,7 @@ public class ScrollingRecyclerList implements ListViewController {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       LinearLayoutManager layoutManager =
               (LinearLayoutManager) ScrollingRecyclerList.this.recyclerView.getLayoutManager();
       int firstVisible = layoutManager.n2();

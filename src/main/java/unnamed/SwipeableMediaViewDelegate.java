@@ -42,9 +42,9 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
         recyclerView.h(customSpacing);
         // newState follows RecyclerView's scroll states, where 0 is idle and 1 is dragging. A
         // change is emitted only when the snap position differs from currentPosition.
-        recyclerView.l(new RecyclerView.u() {
+        recyclerView.l(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == 1) {
                     userScrolling.set(false);
                 }

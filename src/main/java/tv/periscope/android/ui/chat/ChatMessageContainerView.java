@@ -67,7 +67,7 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
     }
 
     @Override
-    public void addRecyclerViewListener(RecyclerView.u listener) {
+    public void addRecyclerViewListener(RecyclerView.OnScrollListener listener) {
         recyclerView.l(listener);
     }
 
