@@ -22,7 +22,7 @@ public final class ComposeUiFacade {
         return ComposeUiImpl.getRecyclerView(view);
     }
 
-    public static RecyclerView.o createDivider(Resources res, Drawable drawable) {
+    public static RecyclerView.ItemDecoration createDivider(Resources res, Drawable drawable) {
         return ComposeUiImpl.createDivider(res, drawable);
     }
 

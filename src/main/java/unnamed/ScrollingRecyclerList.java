@@ -89,7 +89,7 @@ public class ScrollingRecyclerList implements ListViewController {
     setItemAnimator(null);
   }
 
-  public void addItemDecoration(RecyclerView.o decor) {
+  public void addItemDecoration(RecyclerView.ItemDecoration decor) {
     recyclerView.h(decor);
   }
 
@@ -127,7 +127,7 @@ public class ScrollingRecyclerList implements ListViewController {
     }
   }
 
-  public void removeItemDecoration(RecyclerView.o decor) {
+  public void removeItemDecoration(RecyclerView.ItemDecoration decor) {
     recyclerView.d1(decor);
   }
 
