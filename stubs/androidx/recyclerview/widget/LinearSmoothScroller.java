@@ -55,7 +55,7 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     public int calculateDxToMakeVisible(android.view.View view, int snapPreference) {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm == null || !lm.w()) return 0;
-        RecyclerView.q lp = (RecyclerView.q) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return calculateDtToFit(lm.getDecoratedLeft(view) - lp.leftMargin, lm.getDecoratedRight(view) + lp.rightMargin,
                 lm.getPaddingLeft(), lm.getWidth() - lm.getPaddingRight(), snapPreference);
     }
@@ -63,7 +63,7 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     public int calculateDyToMakeVisible(android.view.View view, int snapPreference) {
         RecyclerView.LayoutManager lm = getLayoutManager();
         if (lm == null || !lm.x()) return 0;
-        RecyclerView.q lp = (RecyclerView.q) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return calculateDtToFit(lm.getDecoratedTop(view) - lp.topMargin, lm.getDecoratedBottom(view) + lp.bottomMargin,
                 lm.getPaddingTop(), lm.getHeight() - lm.getPaddingBottom(), snapPreference);
     }

@@ -36,15 +36,15 @@ public abstract class OrientationHelper {
     public static OrientationHelper createHorizontalHelper(RecyclerView.LayoutManager lm) {
         return new OrientationHelper(lm) {
             public int getDecoratedStart(View v) {
-                return lm.getDecoratedLeft(v) - ((RecyclerView.q) v.getLayoutParams()).leftMargin;
+                return lm.getDecoratedLeft(v) - ((RecyclerView.LayoutParams) v.getLayoutParams()).leftMargin;
             }
 
             public int getDecoratedEnd(View v) {
-                return lm.getDecoratedRight(v) + ((RecyclerView.q) v.getLayoutParams()).rightMargin;
+                return lm.getDecoratedRight(v) + ((RecyclerView.LayoutParams) v.getLayoutParams()).rightMargin;
             }
 
             public int getDecoratedMeasurement(View v) {
-                RecyclerView.q lp = (RecyclerView.q) v.getLayoutParams();
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
                 return lm.getDecoratedMeasuredWidth(v) + lp.leftMargin + lp.rightMargin;
             }
 
@@ -65,15 +65,15 @@ public abstract class OrientationHelper {
     public static OrientationHelper createVerticalHelper(RecyclerView.LayoutManager lm) {
         return new OrientationHelper(lm) {
             public int getDecoratedStart(View v) {
-                return lm.getDecoratedTop(v) - ((RecyclerView.q) v.getLayoutParams()).topMargin;
+                return lm.getDecoratedTop(v) - ((RecyclerView.LayoutParams) v.getLayoutParams()).topMargin;
             }
 
             public int getDecoratedEnd(View v) {
-                return lm.getDecoratedBottom(v) + ((RecyclerView.q) v.getLayoutParams()).bottomMargin;
+                return lm.getDecoratedBottom(v) + ((RecyclerView.LayoutParams) v.getLayoutParams()).bottomMargin;
             }
 
             public int getDecoratedMeasurement(View v) {
-                RecyclerView.q lp = (RecyclerView.q) v.getLayoutParams();
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
                 return lm.getDecoratedMeasuredHeight(v) + lp.topMargin + lp.bottomMargin;
             }
 

@@ -554,7 +554,7 @@ public class ActionSheet extends BaseActionSheet {
                 int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int vSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-                RecyclerView.q layoutParams = (RecyclerView.q) view.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 view.measure(ViewGroup.getChildMeasureSpec(hSpec,
                         getPaddingLeft() + getPaddingRight(),
                         layoutParams.width),
