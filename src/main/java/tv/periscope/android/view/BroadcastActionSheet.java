@@ -51,9 +51,9 @@ public class BroadcastActionSheet extends ActionSheet {
 
         // When j2() is 0 the parent may intercept touches; otherwise the list keeps them.
         // Returning false leaves the event to the list's own handling.
-        getRecyclerView().k(new RecyclerView.t() {
+        getRecyclerView().k(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean d(RecyclerView view, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
                 if (((LinearLayoutManager) view.getLayoutManager()).j2() == 0) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
@@ -63,12 +63,12 @@ public class BroadcastActionSheet extends ActionSheet {
             }
 
             @Override
-            public void f(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
 
             @Override
-            public void a(RecyclerView view, MotionEvent e) {
+            public void onTouchEvent(RecyclerView view, MotionEvent e) {
 
             }
         });
