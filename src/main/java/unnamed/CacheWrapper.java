@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
@@ -125,7 +126,7 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public CacheContentMetadata getContentMetadata(String str) {
+    public ContentMetadata getContentMetadata(String str) {
         return this.cache.getContentMetadata(str);
     }
 

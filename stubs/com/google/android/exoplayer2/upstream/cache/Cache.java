@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.NavigableSet;
 import java.util.Set;
-import unnamed.CacheContentMetadata;
 import unnamed.CacheMetadataMutations;
 import unnamed.CachedSpan;
 
@@ -58,5 +57,5 @@ public interface Cache {
 
     void applyContentMetadataMutations(String key, CacheMetadataMutations mutations) throws CacheException;
 
-    CacheContentMetadata getContentMetadata(String key);
+    ContentMetadata getContentMetadata(String key);
 }

@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeSet;
-import unnamed.CacheContentMetadata;
 import unnamed.CacheMetadataMutations;
 import unnamed.CachedSpan;
 
@@ -152,9 +151,9 @@ public final class SimpleCache implements Cache {
     }
 
     @Override
-    public synchronized CacheContentMetadata getContentMetadata(String key) {
+    public synchronized ContentMetadata getContentMetadata(String key) {
         Map<String, Object> values = new HashMap<>(metadata.getOrDefault(key, new HashMap<>()));
-        return new CacheContentMetadata() {
+        return new ContentMetadata() {
             @Override public String get(String name, String defaultValue) {
                 Object value = values.get(name);
                 return value instanceof String ? (String) value : defaultValue;
