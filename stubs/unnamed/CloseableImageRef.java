@@ -1,6 +1,7 @@
 // Stand-in for Fresco's com.facebook.common.references.CloseableReference (an AAR), under the name that the app's copies of Fresco code use.
 package unnamed;
 
+import com.facebook.common.references.ResourceReleaser;
 import com.facebook.common.references.SharedReference;
 
 import java.io.Closeable;
@@ -34,18 +35,18 @@ public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
         this.stacktrace = stacktrace;
     }
 
-    protected CloseableImageRef(T value, Releaser<T> releaser, LeakHandler leakHandler, Throwable stacktrace) {
+    protected CloseableImageRef(T value, ResourceReleaser<T> releaser, LeakHandler leakHandler, Throwable stacktrace) {
         this.sharedReference = new SharedReference<>(value, releaser);
         this.leakHandler = leakHandler;
         this.stacktrace = stacktrace;
     }
 
     /** A reference to a new shared value, which the releaser frees when the last reference closes. */
-    public static <T> CloseableImageRef<T> wrap(T value, Releaser<T> releaser) {
+    public static <T> CloseableImageRef<T> wrap(T value, ResourceReleaser<T> releaser) {
         return value == null ? null : new DefaultRef<>(value, releaser);
     }
 
-    public static <T> CloseableImageRef<T> of(T value, Releaser<T> releaser) {
+    public static <T> CloseableImageRef<T> of(T value, ResourceReleaser<T> releaser) {
         return wrap(value, releaser);
     }
 
@@ -115,7 +116,7 @@ public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
     }
 
     private static final class DefaultRef<T> extends CloseableImageRef<T> {
-        DefaultRef(T value, Releaser<T> releaser) {
+        DefaultRef(T value, ResourceReleaser<T> releaser) {
             super(value, releaser, NO_LEAK_HANDLER, null);
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.ResourceReleaser;
 
 /**
  * Holds a bitmap through a releasable reference and reports its size as it will be displayed,
@@ -15,11 +16,11 @@ public class CloseableStaticBitmap extends BitmapSource implements BitmapHolder 
     private volatile Bitmap bitmap;
     private CloseableImageRef<Bitmap> bitmapReference;
 
-    public CloseableStaticBitmap(Bitmap bitmap, Releaser<Bitmap> releaser, ImageQuality qualityInfo, int rotationAngle) {
+    public CloseableStaticBitmap(Bitmap bitmap, ResourceReleaser<Bitmap> releaser, ImageQuality qualityInfo, int rotationAngle) {
         this(bitmap, releaser, qualityInfo, rotationAngle, 0);
     }
 
-    public CloseableStaticBitmap(Bitmap bitmap, Releaser<Bitmap> releaser, ImageQuality qualityInfo, int rotationAngle, int exifOrientation) {
+    public CloseableStaticBitmap(Bitmap bitmap, ResourceReleaser<Bitmap> releaser, ImageQuality qualityInfo, int rotationAngle, int exifOrientation) {
         this.bitmap = NotNullChecks.checkNotNull(bitmap);
         this.bitmapReference = CloseableImageRef.wrap(this.bitmap, NotNullChecks.checkNotNull(releaser));
         this.qualityInfo = qualityInfo;

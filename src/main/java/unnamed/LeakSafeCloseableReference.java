@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.common.references.ResourceReleaser;
+
 /**
  * A {@link CloseableImageRef} whose {@link #close()} is a no-op and whose {@link #clone()} returns
  * itself. If it is finalized while not yet closed, a warning is logged and the shared reference is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.references.ResourceReleaser;
 import com.facebook.common.references.SharedReference;
 
 public class LeakTrackingReference<T> extends CloseableImageRef<T>
@@ -8,7 +9,7 @@ public class LeakTrackingReference<T> extends CloseableImageRef<T>
         super(sharedReference, leakHandler, t);
     }
     
-    LeakTrackingReference(final T t, final Releaser<T> releaser, final CloseableImageRef.LeakHandler leakHandler, final Throwable t2) {
+    LeakTrackingReference(final T t, final ResourceReleaser<T> releaser, final CloseableImageRef.LeakHandler leakHandler, final Throwable t2) {
         super(t, releaser, leakHandler, t2);
     }
     

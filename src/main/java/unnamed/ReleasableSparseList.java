@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import com.facebook.common.references.ResourceReleaser;
 
 /**
  * Values keyed by non-decreasing int keys. Every removed or replaced value is passed to the
@@ -8,11 +9,11 @@ import android.util.SparseArray;
  */
 final class ReleasableSparseList<V> {
 
-	private final Releaser<V> releaser;
+	private final ResourceReleaser<V> releaser;
 	private final SparseArray<V> values;
 	private int currentIndex;
 
-	public ReleasableSparseList(Releaser<V> objectReleaser) {
+	public ReleasableSparseList(ResourceReleaser<V> objectReleaser) {
 		values = new SparseArray<>();
 		releaser = objectReleaser;
 		currentIndex = -1;

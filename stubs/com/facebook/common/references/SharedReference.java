@@ -1,11 +1,9 @@
 // Stand-in for Fresco's SharedReference (served only as an AAR): a value shared by counted references.
 package com.facebook.common.references;
 
-import unnamed.Releaser;
-
 public class SharedReference<T> {
     private T value;
-    private final Releaser<T> releaser;
+    private final ResourceReleaser<T> releaser;
     private int count = 1;
 
     public SharedReference(T value) {
@@ -13,7 +11,7 @@ public class SharedReference<T> {
     }
 
     /** One reference to the value is counted from the start; the releaser frees it after the last. */
-    public SharedReference(T value, Releaser<T> releaser) {
+    public SharedReference(T value, ResourceReleaser<T> releaser) {
         this.value = value;
         this.releaser = releaser;
     }
