@@ -1,5 +1,5 @@
-// Stands in for Fresco's ImageOriginListener (com.facebook.drawee.backends.pipeline.info, an AAR) under the name that the app's copies of Fresco code use.
-package unnamed;
+// Stands in for Fresco's ImageOriginListener (com.facebook.drawee.backends.pipeline.info, an AAR) under its real name.
+package com.facebook.drawee.backends.pipeline.info;
 
 public interface ImageOriginListener {
     /** An image of the controller finished loading, from the given origin (memory, disk, network, ...). */
