@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
+
 public class ConstantSuppliers {
     /**
      * Shared Boolean sources that always return the same boxed constant.
      */
-    public static final ImageRequestSource<Boolean> TRUE_SUPPLIER = new ImageRequestSource<Boolean>() {
+    public static final Supplier<Boolean> TRUE_SUPPLIER = new Supplier<Boolean>() {
         @Override
         public Boolean get() {
             return Boolean.TRUE;
         }
     };
-    public static final ImageRequestSource<Boolean> FALSE_SUPPLIER = new ImageRequestSource<Boolean>() {
+    public static final Supplier<Boolean> FALSE_SUPPLIER = new Supplier<Boolean>() {
         @Override
         public Boolean get() {
             return Boolean.FALSE;
@@ -20,8 +22,8 @@ public class ConstantSuppliers {
     /**
      * Every get returns the captured value, including null.
      */
-    public static <T> ImageRequestSource<T> constant(final T value) {
-        return new ImageRequestSource<T>() {
+    public static <T> Supplier<T> constant(final T value) {
+        return new Supplier<T>() {
             @Override
             public T get() {
                 return value;

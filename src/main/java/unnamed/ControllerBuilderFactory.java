@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.common.internal.Supplier;
 import java.util.Set;
 
-public class ControllerBuilderFactory implements ImageRequestSource<ControllerBuilder> {
+public class ControllerBuilderFactory implements Supplier<ControllerBuilder> {
     public ControllerBuilderFactory(Context context, ControllerBuilderConfig config) {
         this(context, PipelineFactory.getDefault(), config);
     }

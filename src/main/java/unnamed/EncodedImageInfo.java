@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.ColorSpace;
 import android.util.Pair;
 
+import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.imageutils.HeifExifUtil;
 
@@ -24,7 +25,7 @@ public class EncodedImageInfo implements Closeable {
   private static boolean parseLazily;
 
   private final CloseableImageRef<PooledByteBuffer> pooledBuffer;
-  private final ImageRequestSource<FileInputStream> streamSupplier;
+  private final Supplier<FileInputStream> streamSupplier;
   private DecodeOptions decodeOptions;
   private ImageType imageFormat = ImageType.UNKNOWN;
   /**
@@ -57,7 +58,7 @@ public class EncodedImageInfo implements Closeable {
     }
   }
 
-  public EncodedImageInfo(ImageRequestSource<FileInputStream> inputStreamSupplier) {
+  public EncodedImageInfo(Supplier<FileInputStream> inputStreamSupplier) {
     tss.g(inputStreamSupplier);
     // Each constructor sets exactly one of pooledBuffer and streamSupplier to non-null.
     this.pooledBuffer = null;
@@ -65,7 +66,7 @@ public class EncodedImageInfo implements Closeable {
   }
 
   public EncodedImageInfo(
-      ImageRequestSource<FileInputStream> inputStreamSupplier, int streamSize) {
+      Supplier<FileInputStream> inputStreamSupplier, int streamSize) {
     this(inputStreamSupplier);
     this.streamSize = streamSize;
   }
@@ -90,7 +91,7 @@ public class EncodedImageInfo implements Closeable {
    * the getters, which may start a parse on this instance.
    */
   public EncodedImageInfo copy() {
-    ImageRequestSource<FileInputStream> requestSource =
+    Supplier<FileInputStream> requestSource =
         this.streamSupplier;
     EncodedImageInfo eii = null;
     if (requestSource != null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
+
 public class ErrorSingles {
     /**
      * Each get() builds a new failed source, so no subscriber shares another's instance.
      */
-    public static <T> ImageRequestSource<DataSource4<T>> errorProvider(final Throwable exception) {
-        return new ImageRequestSource<DataSource4<T>>() {
+    public static <T> Supplier<DataSource4<T>> errorProvider(final Throwable exception) {
+        return new Supplier<DataSource4<T>>() {
             @Override
             public DataSource4<T> get() {
                 return error(exception);

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.facebook.common.internal.Supplier
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipeline
@@ -9,7 +10,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory
 import javax.inject.Provider
 
 class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: Provider<ImagePipelineConfig>, draweeConfigProvider: Provider<DraweeConfig>) {
-    fun getDraweeControllerBuilderSupplier(): ImageRequestSource<ImageControllerBuilder> {
+    fun getDraweeControllerBuilderSupplier(): Supplier<ImageControllerBuilder> {
         return Fresco.getDraweeControllerBuilderSupplier()
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.common.internal.Supplier;
 import java.io.File;
 
 /**
@@ -12,7 +13,7 @@ public class ImageCacheConfig
 {
     private final Context appContext;
     private final String baseDirectoryName;
-    private final ImageRequestSource<File> baseDirectoryPathSupplier;
+    private final Supplier<File> baseDirectoryPathSupplier;
     private final CacheEventSink cacheEventListener;
     private final CacheEventListener cacheEntryStatsTracker;
     private final long maxCacheSize;
@@ -36,7 +37,7 @@ public class ImageCacheConfig
         // With only a context, the supplier asks for the app cache directory each time get is
         // called. It is stored back on the builder, so a second build reuses it.
         if (config.baseDirectoryPathSupplier == null && this.appContext != null) {
-            config.baseDirectoryPathSupplier = new ImageRequestSource<File>()
+            config.baseDirectoryPathSupplier = new Supplier<File>()
             {
                 @Override
                 public File get()
@@ -79,7 +80,7 @@ public class ImageCacheConfig
         return this.baseDirectoryName;
     }
 
-    public ImageRequestSource<File> getBaseDirectoryPathSupplier()
+    public Supplier<File> getBaseDirectoryPathSupplier()
     {
         return this.baseDirectoryPathSupplier;
     }
@@ -140,7 +141,7 @@ public class ImageCacheConfig
          */
         private int version = 1;
         private String baseDirectoryName = "image_cache";
-        private ImageRequestSource<File> baseDirectoryPathSupplier;
+        private Supplier<File> baseDirectoryPathSupplier;
         /**
          * 41943040 bytes is 40 MiB. The low and very low disk limits are 10485760 bytes (10 MiB)
          * and 2097152 bytes (2 MiB).
@@ -176,7 +177,7 @@ public class ImageCacheConfig
         /**
          * When set, this is used instead of the context's cache directory.
          */
-        public ImageCacheConfig.Builder setBaseDirectoryPathSupplier(ImageRequestSource<File> baseDirectoryPathSupplier)
+        public ImageCacheConfig.Builder setBaseDirectoryPathSupplier(Supplier<File> baseDirectoryPathSupplier)
         {
             this.baseDirectoryPathSupplier = baseDirectoryPathSupplier;
             return this;

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.common.internal.Supplier;
 import java.io.File;
 
 public class ImageCacheFactory {
-   public static ImageCacheConfig buildImageCache(Context context, boolean isExclusivePartition, ImageRequestSource<File> requestSource) {
+   public static ImageCacheConfig buildImageCache(Context context, boolean isExclusivePartition, Supplier<File> requestSource) {
       ImageCacheFactory.CacheSizes cacheSizes = new ImageCacheFactory.CacheSizes(isExclusivePartition);
       // The cache name "image_cache" is the same for both partition modes.
       return ImageCacheConfig.newBuilder(context).setRequestSource(requestSource).setCacheName("image_cache").setMemoryCacheSize(cacheSizes.memoryCacheBytes).setDiskCacheSize(cacheSizes.diskCacheBytes).setSmallCacheSize(cacheSizes.smallCacheBytes).build();

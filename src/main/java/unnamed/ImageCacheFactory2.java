@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.PooledByteBuffer;
 
 public class ImageCacheFactory2 {
 
     public static CacheReference<CacheKey, PooledByteBuffer> createImageCache(
-        ImageRequestSource<CacheParams> requestSource,
+        Supplier<CacheParams> requestSource,
         final EventListener5 listener) {
         // Weighs each cached entry by the byte size of its buffer.
         SizeEstimator sizeEstimator = new SizeEstimator<PooledByteBuffer>() {

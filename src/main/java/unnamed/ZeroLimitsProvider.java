@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ZeroLimitsProvider implements ImageRequestSource<ImageRequest> {
+import com.facebook.common.internal.Supplier;
+
+public class ZeroLimitsProvider implements Supplier<ImageRequest> {
 
     @Override
     public ImageRequest get() {

@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import unnamed.ImageControllerBuilder;
-import unnamed.ImageRequestSource;
+import com.facebook.common.internal.Supplier;
 
 public final class Fresco {
     private static ImagePipelineFactory factory;
@@ -29,7 +29,7 @@ public final class Fresco {
         return getImagePipelineFactory().getImagePipeline();
     }
 
-    public static ImageRequestSource<ImageControllerBuilder> getDraweeControllerBuilderSupplier() {
+    public static Supplier<ImageControllerBuilder> getDraweeControllerBuilderSupplier() {
         return ImageControllerBuilder::new;
     }
 
