@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
@@ -21,7 +22,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
     private long streamOffsetUs;
     private long lastResetPositionUs;
     private final int trackType;
-    private final DrmSessionHolder formatHolder;
+    private final FormatHolder formatHolder;
 
     private boolean inErrorHandling;
     private long readingPositionUs;
@@ -36,7 +37,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
      */
     public BaseRenderer(int trackType) {
         this.trackType = trackType;
-        formatHolder = new DrmSessionHolder();
+        formatHolder = new FormatHolder();
         // Long.MIN_VALUE means "read to end". Starting there lets the first replaceStream set the
         // start position.
         readingPositionUs = Long.MIN_VALUE;
@@ -100,11 +101,11 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
     }
 
     /**
-     * Returns the cleared {@link DrmSessionHolder} instance.
+     * Returns the cleared {@link FormatHolder} instance.
      */
-    protected final DrmSessionHolder getFormatHolder() {
+    protected final FormatHolder getFormatHolder() {
         // The holder is shared, so each call clears whatever a previous caller read into it.
-        formatHolder.reset();
+        formatHolder.clear();
         return formatHolder;
     }
 
@@ -134,13 +135,13 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
     /**
      * Reads from the enabled upstream source and shifts read timestamps by the stream offset.
      *
-     * @param formatHolder A {@link DrmSessionHolder} object to read the format into.
+     * @param formatHolder A {@link FormatHolder} object to read the format into.
      * @param buffer A {@link DecoderInputBuffer} to read samples into.
      * @param readFlags Flags controlling the behavior of this read operation.
      * @return The read result.
      */
     protected final int readSource(
-        DrmSessionHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+        FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         Assertions.checkNotNull(sampleStream);
         int result = sampleStream.readData(formatHolder, buffer, readFlags);
         // -4: a buffer was read, -5: a format was read, -3: nothing was read.
@@ -156,11 +157,11 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
             buffer.timeUs += streamOffsetUs;
             readingPositionUs = Math.max(readingPositionUs, buffer.timeUs);
         } else if (result == -5) {
-            MediaTrack format = Assertions.checkNotNull(formatHolder.drmInitData);
+            MediaTrack format = Assertions.checkNotNull(formatHolder.format);
             // A subsample offset of Long.MAX_VALUE is left untouched; any other value is shifted
             // by the stream offset.
             if (format.subSampleOffsetUs != Long.MAX_VALUE) {
-                formatHolder.drmInitData =
+                formatHolder.format =
                     format.buildUpon().withSubsampleOffsetUs(format.subSampleOffsetUs + streamOffsetUs).build();
             }
         }
@@ -182,7 +183,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
     public final void reset() {
         // Only allowed while disabled.
         Assertions.checkState(state == 0);
-        formatHolder.reset();
+        formatHolder.clear();
         onReset();
     }
 
@@ -191,7 +192,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
         // Only allowed from enabled, not started, so stop must come first. It drops the stream and
         // clears the final flag.
         Assertions.checkState(state == 1);
-        formatHolder.reset();
+        formatHolder.clear();
         state = 0;
         sampleStream = null;
         streamFormats = null;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.exoplayer2.FormatHolder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +98,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         // Reads only when nothing is pending, which keeps at most one decoded bundle waiting.
         if (!this.inputEnded && this.pendingOutput == null) {
             this.inputBuffer.clear();
-            DrmSessionHolder drmSessionHolder = this.getFormatHolder();
+            FormatHolder drmSessionHolder = this.getFormatHolder();
             int result = this.readSource(drmSessionHolder, this.inputBuffer, 0);
             // On -4 the buffer contents are used. On -5 only the stream offset is taken from the
             // holder.
@@ -119,7 +120,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                     }
                 }
             } else if (result == -5) {
-                this.streamOffsetUs = Preconditions4.checkNotNull(drmSessionHolder.drmInitData).subsampleOffsetUs;
+                this.streamOffsetUs = Preconditions4.checkNotNull(drmSessionHolder.format).subsampleOffsetUs;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;
 
@@ -54,7 +55,7 @@ final class SampleQueueTrack implements TrackStream {
     }
 
     @Override
-    public int readData(DrmSessionHolder formatHolder, DecoderInputBuffer buffer, int flags) {
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int flags) {
         int state = this.state;
         if (state == -3) {
             // Sets flag 4 on the buffer and returns -4 without reading the queue.

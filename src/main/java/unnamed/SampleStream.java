@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ public interface SampleStream {
 
     boolean isReady();
 
-    int readData(DrmSessionHolder drmSessionHolder, DecoderInputBuffer
+    int readData(FormatHolder drmSessionHolder, DecoderInputBuffer
             buffer, int readFlags);
 
     /**
