@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AccountRequest extends SafeParcelableBase {
+public final class AccountRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator();
     private final Account account;

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A versioned holder of an {@link AccountRequest} in the SafeParcel layout that
  * {@link ParcelCreator2} reads: field 1 the version, field 2 the request.
  */
-public final class AccountRequestHolder extends SafeParcelableBase {
+public final class AccountRequestHolder extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AccountRequestHolder> CREATOR = new ParcelCreator2();
     final int version;

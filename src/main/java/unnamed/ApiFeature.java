@@ -2,13 +2,14 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A Play services API feature, known by its name and version ({@code AppSetIds}, the features a
  * request asks for), in the SafeParcel layout that {@link SafeParcelRecordCreator} reads: field 1
  * the name, 2 the old int version, 3 the long version (-1 when absent).
  */
-public final class ApiFeature extends SafeParcelableBase {
+public final class ApiFeature extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ApiFeature> CREATOR = new SafeParcelRecordCreator();
     public final String name;

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class CredentialParcel extends SafeParcelableBase {
+public final class CredentialParcel extends AbstractSafeParcelable {
     /**
      * Android needs a static CREATOR field to rebuild this object from a Parcel.
      */

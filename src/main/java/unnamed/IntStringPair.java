@@ -5,11 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable pair of an int code and a nullable label. Equality compares both fields.
  */
-public class IntStringPair extends SafeParcelableBase {
+public class IntStringPair extends AbstractSafeParcelable {
     @RecentlyNonNull
     public static final Parcelable.Creator<IntStringPair> CREATOR = new IntStringPairCreator();
     public final int code;

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Five values written to a parcel under field ids 1 to 5 and read back by SettingsCreator.
  */
-public class ParcelableFlags extends SafeParcelableBase {
+public class ParcelableFlags extends AbstractSafeParcelable {
 
     private final int primaryCount;
     private final boolean enabled;

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableIntent extends SafeParcelableBase {
+public final class ParcelableIntent extends AbstractSafeParcelable {
 	
     public static final Parcelable.Creator<ParcelableIntent> CREATOR = new ParcelableIntentCreator();
     Intent intent;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Collections;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Parcelable holder of a state snapshot, a list of int/string pairs and a token, read back by
  * ParcelableSnapshotCreator.
  */
-public final class ParcelableSnapshot extends SafeParcelableBase {
+public final class ParcelableSnapshot extends AbstractSafeParcelable {
     static final StateSnapshot EMPTY_STATE = new StateSnapshot();
     static final List<IntStringPair> EMPTY_ITEMS = Collections.emptyList();
     public static final Parcelable.Creator<ParcelableSnapshot> CREATOR = new ParcelableSnapshotCreator();

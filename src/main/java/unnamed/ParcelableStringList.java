@@ -3,13 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.List;
 
 /**
  * A list of strings and one more string in the SafeParcel layout that {@link SafeParcelCreator2}
  * reads: field 1 the list, field 2 the string.
  */
-public final class ParcelableStringList extends SafeParcelableBase {
+public final class ParcelableStringList extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableStringList> CREATOR = new SafeParcelCreator2();
     public final List<String> values;

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 @Deprecated
-public final class ParcelableStrings extends SafeParcelableBase {
+public final class ParcelableStrings extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableStrings> CREATOR = new ParcelableStringsCreator();
     public final String fifth;

@@ -5,13 +5,14 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.List;
 
 /**
  * The constructor stores the lists and the Rect as given, and the getters return those same
  * instances without copies.
  */
-public final class PointsRegion extends SafeParcelableBase {
+public final class PointsRegion extends AbstractSafeParcelable {
 
     private final String name;
     private final Rect bounds;

@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SignInResult extends SafeParcelableBase implements StatusResultProvider {
+public final class SignInResult extends AbstractSafeParcelable implements StatusResultProvider {
   public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
   final int statusCode;
   private int resultCode;

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * One string in the SafeParcel layout (field 2) that {@link StringHolderCreator} reads, as a
  * session id is handed to a service ({@code SessionService.getSession}).
  */
-public final class StringHolder extends SafeParcelableBase {
+public final class StringHolder extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<StringHolder> CREATOR = new StringHolderCreator();
     public final String value;
