@@ -1,12 +1,12 @@
-// Stand-in for AndroidX appcompat's TooltipCompatHandler (an AAR) under the name that ViewTooltipHelper gives it: a view's tooltip before Android O, shown as a toast on long click.
-package unnamed;
+// Stand-in for AndroidX appcompat's TooltipCompatHandler (an AAR), which ViewTooltipHelper calls: a view's tooltip before Android O, shown as a toast on long click.
+package androidx.appcompat.widget;
 
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-public final class TooltipPopupHandler {
-    private TooltipPopupHandler() {
+public final class TooltipCompatHandler {
+    private TooltipCompatHandler() {
     }
 
     /** Sets the text that a long click on the view shows; empty text removes the tooltip. */
