@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 final class DynamicEditableFactory extends Editable.Factory {
     /**
      * Volatile so the double-checked read in getInstance sees a fully constructed factory.
@@ -38,7 +40,7 @@ final class DynamicEditableFactory extends Editable.Factory {
         // Read the static once, so the null check and the use see the same value.
         Class<?> cls = watcherClass;
         if (cls != null) {
-            return WatcherSpannableBuilder.create(cls, charSequence);
+            return SpannableBuilder.create(cls, charSequence);
         }
         return super.newEditable(charSequence);
     }
