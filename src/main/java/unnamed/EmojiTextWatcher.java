@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.viewsintegration.EmojiInputFilter;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -55,7 +56,7 @@ final class EmojiTextWatcher implements TextWatcher {
 			int start = Selection.getSelectionStart(editable);
 			int end = Selection.getSelectionEnd(editable);
 			EmojiCompat.get().process(editable);
-			EditableSelection.update(editable, start, end);
+			EmojiInputFilter.updateSelection(editable, start, end);
 		}
 	}
 
