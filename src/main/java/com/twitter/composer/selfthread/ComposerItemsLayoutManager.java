@@ -376,7 +376,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             outRect.set(0, 0, 0, 0);
             final int adapterPosition = r0(view);
             // Only the last item is padded, and only when there is content above the composer.
-            if (adapterPosition == state.b() - 1
+            if (adapterPosition == state.getItemCount() - 1
                     && getComposerStartPosition() > 0) {
                 // Pad the bottom of the last item by the height of the recycler view
                 outRect.bottom = getRecyclerViewHeight();

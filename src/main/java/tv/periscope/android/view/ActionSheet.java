@@ -579,7 +579,7 @@ public class ActionSheet extends BaseActionSheet {
          */
         @Override
         public void l1(RecyclerView.w recycler,
-                RecyclerView.b0 state,
+                RecyclerView.State state,
                 int widthSpec,
                 int heightSpec) {
             ActionSheet sheet = sheetRef.get();
