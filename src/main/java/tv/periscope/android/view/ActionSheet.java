@@ -546,10 +546,10 @@ public class ActionSheet extends BaseActionSheet {
 
         /**
          * Measures with UNSPECIFIED specs and includes margins in the result: {width, height}.
-         * Returns null when recycler.o gives no view, and the caller skips such items.
+         * Returns null when recycler.getViewForPosition gives no view, and the caller skips such items.
          */
-        private int[] measureItemSize(RecyclerView.w recycler, int position) {
-            View view = recycler.o(position);
+        private int[] measureItemSize(RecyclerView.Recycler recycler, int position) {
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
                 int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int vSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -567,7 +567,7 @@ public class ActionSheet extends BaseActionSheet {
                         view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin
                 };
                 // The view was only needed for measuring, so it is handed back to the recycler.
-                recycler.B(view);
+                recycler.recycleView(view);
                 return sizes;
             }
             return null;
@@ -578,7 +578,7 @@ public class ActionSheet extends BaseActionSheet {
          * 7 items and pageItemCount 5, page 0 measures 5 items and page 1 measures 2.
          */
         @Override
-        public void l1(RecyclerView.w recycler,
+        public void l1(RecyclerView.Recycler recycler,
                 RecyclerView.State state,
                 int widthSpec,
                 int heightSpec) {
