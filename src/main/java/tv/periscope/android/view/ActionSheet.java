@@ -68,7 +68,7 @@ public class ActionSheet extends BaseActionSheet {
     private RecyclerView recyclerView;
 
     private SheetLayoutManager layoutManager;
-    private RecyclerView.a0 smoothScroller;
+    private RecyclerView.SmoothScroller smoothScroller;
 
     private int expandedHeight;
     private int collapsedHeight;
@@ -139,7 +139,7 @@ public class ActionSheet extends BaseActionSheet {
      */
     private void showPage(int page, int position) {
         scrollPage = page;
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
 
         layoutManager.setScrollEnabled(true);
         layoutManager.G1();

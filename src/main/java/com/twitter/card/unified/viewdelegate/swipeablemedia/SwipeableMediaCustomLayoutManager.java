@@ -68,7 +68,7 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
                 return -1;
             }
         };
-        smoothScroller.p(targetPosition);
+        smoothScroller.setTargetPosition(targetPosition);
         this.startSmoothScroll(smoothScroller);
     }
     
