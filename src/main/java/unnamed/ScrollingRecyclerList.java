@@ -166,7 +166,7 @@ public class ScrollingRecyclerList implements ListViewController {
    *
    * @param animator The item animator, or null to disable animations.
    */
-  public void setItemAnimator(RecyclerView.m animator) {
+  public void setItemAnimator(RecyclerView.ItemAnimator animator) {
     recyclerView.setItemAnimator(animator);
   }
 

@@ -100,7 +100,7 @@ public class WatchersView extends FrameLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public void addItemAnimatorListener(RecyclerView.m.a listener) {
+    public void addItemAnimatorListener(RecyclerView.ItemAnimator.ItemAnimatorFinishedListener listener) {
         itemAnimator.addAnimatorListener(listener);
     }
 
