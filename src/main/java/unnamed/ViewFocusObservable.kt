@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class ViewFocusObservable(private val view: View) : ValueObservable<Boolean>() {
 
@@ -22,7 +23,7 @@ internal class ViewFocusObservable(private val view: View) : ValueObservable<Boo
     private class FocusChangeListener(
         private val view: View,
         private val observer: Observer<in Boolean>
-    ) : BaseDisposable(), View.OnFocusChangeListener {
+    ) : MainThreadDisposable(), View.OnFocusChangeListener {
 
         override fun onDispose() {
             // On dispose the view's focus listener slot is cleared.
