@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -13,5 +14,5 @@ interface BroadcastsApi {
      * on this call only.
      */
     @POST("userBroadcasts")
-    fun fetchUserBroadcasts(@Body req: UserBroadcastsPaginatedRequest, @HeaderMap header: Map<String, String>): AsyncResponse<UserBroadcastsPaginatedResponse>
+    fun fetchUserBroadcasts(@Body req: UserBroadcastsPaginatedRequest, @HeaderMap header: Map<String, String>): Single<UserBroadcastsPaginatedResponse>
 }
