@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.SeekBar
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class SeekBarChangeObservable(private val view: SeekBar) : ValueObservable<SeekBarChangeEvent>() {
 
@@ -27,7 +28,7 @@ class SeekBarChangeObservable(private val view: SeekBar) : ValueObservable<SeekB
     private class SeekBarChangeListener(
         private val seekBar: SeekBar,
         private val observer: Observer<in SeekBarChangeEvent>
-    ) : DisposableBase(), SeekBar.OnSeekBarChangeListener {
+    ) : MainThreadDisposable(), SeekBar.OnSeekBarChangeListener {
 
         /**
          * Clearing the listener on dispose stops further callbacks from this bar.

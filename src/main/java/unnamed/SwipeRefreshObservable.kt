@@ -3,6 +3,7 @@ package unnamed
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefreshLayout) :
     Observable<Unit>() {
@@ -21,7 +22,7 @@ internal class SwipeRefreshObservable(private val swipeRefreshLayout: SwipeRefre
     private class RefreshDisposable(
         private val refreshLayout: SwipeRefreshLayout,
         private val observer: Observer<in Unit>
-    ) : DisposableBase(),
+    ) : MainThreadDisposable(),
         SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
             if (!isDisposed) {
