@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class RefreshTrigger {
 
-    private val subject = SignalSubject.create<NoValue>()
+    private val subject = PublishSubject.create<NoValue>()
     fun emit() = subject.onNext(NoValue)
     /**
      * Returns the subject itself, typed as an observable.
