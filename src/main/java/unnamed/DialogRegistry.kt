@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 internal class DialogRegistry {
 
     data class OpenDialog(
         val tag: String,
         val resultExtractor: FragmentResultProvider,
-        val resultSubject: ResultSubject<Any> = ResultSubject.create()
+        val resultSubject: PublishSubject<Any> = PublishSubject.create()
     )
 
     private val openDialogs = mutableMapOf<String, OpenDialog>()

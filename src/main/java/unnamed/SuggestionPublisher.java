@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.twitter.ui.autocomplete.SuggestionFilter;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Receives autocomplete results and republishes them as a stream.
  */
 public class SuggestionPublisher implements SuggestionFilter.FilterResultListener<SuggestionQuery, TimestampSource2> {
 
-    private final ResultSubject<ItemList4<TimestampSource2>> subject;
+    private final PublishSubject<ItemList4<TimestampSource2>> subject;
     {
-        subject = ResultSubject.create();
+        subject = PublishSubject.create();
     }
 
     @Override
