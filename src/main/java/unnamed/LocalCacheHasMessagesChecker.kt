@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.database.schema.TwitterSchema
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Observable
 
 class LocalCacheHasMessagesChecker(
     private val schema: TwitterSchema,
@@ -13,7 +14,7 @@ class LocalCacheHasMessagesChecker(
      */
     private val cursorReader = schema.getSource(Cursors::class.java).getReader()
 
-    private fun queryHasLocalCache(lowQualityOnly: Boolean): AsyncStream<Boolean> {
+    private fun queryHasLocalCache(lowQualityOnly: Boolean): Observable<Boolean> {
         // Low-quality conversations, plus untrusted ones with NSFW content when that filter is on
         val selection: String =
             if (lowQualityOnly) {
@@ -88,8 +89,8 @@ class LocalCacheHasMessagesChecker(
      * Cursor reading runs on the background scheduler; the result is delivered on the Android main
      * thread.
      */
-    private fun queryRemoteMessages(lowQualityOnly: Boolean): AsyncStream<Boolean> {
-        return AsyncStream.fromCallable { createCursorItems(lowQualityOnly) }
+    private fun queryRemoteMessages(lowQualityOnly: Boolean): Observable<Boolean> {
+        return Observable.fromCallable { createCursorItems(lowQualityOnly) }
             .map { checkItems(it) }
             .subscribeOn(SchedulerProvider.background())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,8 +100,8 @@ class LocalCacheHasMessagesChecker(
      * Only true results pass, so callers never see false. With no messages in either source
      * nothing is emitted, and true can arrive twice if both sources find messages.
      */
-    override fun hasMessages(lowQualityOnly: Boolean): AsyncStream<Boolean> {
-        return AsyncStream
+    override fun hasMessages(lowQualityOnly: Boolean): Observable<Boolean> {
+        return Observable
             .merge(
                 queryHasLocalCache(lowQualityOnly),
                 queryRemoteMessages(lowQualityOnly)
