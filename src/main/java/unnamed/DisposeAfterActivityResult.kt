@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 /**
  * Disposes the whole bag on completion, including the subscription that triggered this.
  */
 class DisposeAfterActivityResult(
     private val disposables: DisposableBag
-) : CompletionAction {
+) : Action {
     override fun run() {
         disposables.dispose()
     }
