@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import java.util.Map;
 
 /**
@@ -26,9 +27,9 @@ public final class BulkOperations<K, V> {
   }
 
   /**
-   * Unlike the other methods, a map save yields a CompletableResult rather than a SingleResult.
+   * Unlike the other methods, a map save yields a Completable rather than a SingleResult.
    */
-  public static CompletableResult saveMap(BulkCache cache, Map map) {
+  public static Completable saveMap(BulkCache cache, Map map) {
     return cache.saveMap(map, cache.defaultWriteOptions());
   }
 

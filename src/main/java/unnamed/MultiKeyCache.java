@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import java.util.Map;
 
 /**
@@ -22,9 +23,9 @@ public interface MultiKeyCache<K, V> {
 
     SingleResult<NullableOptional<V>> put(K key, V value, WorkScheduler scheduler);
 
-    CompletableResult putAll(Map<K, V> entries);
+    Completable putAll(Map<K, V> entries);
 
-    CompletableResult putAll(Map<K, V> entries, WorkScheduler scheduler);
+    Completable putAll(Map<K, V> entries, WorkScheduler scheduler);
 
     /**
      * updater maps the stored value to its replacement.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.database.schema.TwitterSchema
+import io.reactivex.Completable
 
 class SchemaCacheStore(val schema: TwitterSchema) : DatabaseStore<Any, NoValue> {
     override fun putAll(objects: Iterable<Any>, muteChangeNotifications: Boolean): SingleResult<Iterable<Any>> {
@@ -13,7 +14,7 @@ class SchemaCacheStore(val schema: TwitterSchema) : DatabaseStore<Any, NoValue> 
     /**
      * Descriptor operations are unsupported here and always throw.
      */
-    override fun executeDescriptor(descriptor: NoValue, muteChangeNotifications: Boolean): CompletableResult {
+    override fun executeDescriptor(descriptor: NoValue, muteChangeNotifications: Boolean): Completable {
         throw UnsupportedOperationException("Invalid database operation.")
     }
 }

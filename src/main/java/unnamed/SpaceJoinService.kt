@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Completable
+
 interface SpaceJoinService {
     /**
      * Both methods may return null instead of a result, so callers must check.
      */
-    fun observeIsLive(spaceId: String): CompletableResult?
+    fun observeIsLive(spaceId: String): Completable?
 
     fun joinSpace(spaceId: String): SingleResult<Boolean>?
 }

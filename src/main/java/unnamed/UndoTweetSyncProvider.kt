@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
- * Callers learn whether the sync succeeded or failed through the returned CompletableResult.
+ * Callers learn whether the sync succeeded or failed through the returned Completable.
  */
 interface UndoTweetSyncProvider {
 
     /**
      * Syncs the given undo tweet data.
      */
-    fun undoTweetSync(undoTweetSyncData: UndoTweetSyncData): CompletableResult
+    fun undoTweetSync(undoTweetSyncData: UndoTweetSyncData): Completable
 }
