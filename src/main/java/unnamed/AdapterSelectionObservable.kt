@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.AdapterView
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class AdapterSelectionObservable(private val adapterView: AdapterView<*>) : ValueObservable<Int>() {
     override fun subscribeSource(observer: Observer<in Int>) {
@@ -21,7 +22,7 @@ internal class AdapterSelectionObservable(private val adapterView: AdapterView<*
      */
     override fun createValue(): Int = adapterView.selectedItemPosition
 
-    private class SelectionListener(private val adapterView: AdapterView<*>, private val observer: Observer<in Int>) : ListenerDisposable(), AdapterView.OnItemSelectedListener {
+    private class SelectionListener(private val adapterView: AdapterView<*>, private val observer: Observer<in Int>) : MainThreadDisposable(), AdapterView.OnItemSelectedListener {
 
         override fun onDispose() {
             adapterView.onItemSelectedListener = null

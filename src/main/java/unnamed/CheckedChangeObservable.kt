@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.CompoundButton
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class CheckedChangeObservable(
     private val view: CompoundButton
@@ -24,7 +25,7 @@ internal class CheckedChangeObservable(
     private class CheckedChangeListener constructor(
         private val view: CompoundButton,
         private val observer: Observer<in Boolean>
-    ) : ListenerDisposable(),
+    ) : MainThreadDisposable(),
         CompoundButton.OnCheckedChangeListener {
         /**
          * Clears the view's listener, including one set after this subscription.

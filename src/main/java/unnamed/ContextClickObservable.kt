@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.disposables.Disposables
 import java.util.concurrent.Callable
 
@@ -29,7 +30,7 @@ class ContextClickObservable(private val view: View, private val handled: Callab
         private val view: View,
         private val handled: Callable<Boolean>,
         private val observer: Observer<in UnitValue>
-    ) : ListenerDisposable(), View.OnContextClickListener {
+    ) : MainThreadDisposable(), View.OnContextClickListener {
 
         /**
          * This clears whatever context-click listener the view holds at that moment.

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class LayoutChangeObservable(private val view: View) : Observable<ViewLayoutChangeEvent>() {
 
@@ -22,7 +23,7 @@ internal class LayoutChangeObservable(private val view: View) : Observable<ViewL
     private class LayoutChangeListener constructor(
         private val observedView: View,
         private val downstreamObserver: Observer<in ViewLayoutChangeEvent>
-    ) : ListenerDisposable(), View.OnLayoutChangeListener {
+    ) : MainThreadDisposable(), View.OnLayoutChangeListener {
 
         override fun onDispose() {
             // Unregistering on dispose stops the view from holding the observer.

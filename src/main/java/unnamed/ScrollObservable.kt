@@ -3,6 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class ScrollObservable(private val view: RecyclerView) : Observable<ScrollEvent3>() {
 
@@ -21,7 +22,7 @@ internal class ScrollObservable(private val view: RecyclerView) : Observable<Scr
     }
 
     class ScrollDisposable(private val recyclerView: RecyclerView,
-                           observer: Observer<in ScrollEvent3>) : ListenerDisposable() {
+                           observer: Observer<in ScrollEvent3>) : MainThreadDisposable() {
 
         val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class TextViewTextChangeObservable(private val view: TextView) :
     ValueObservable<TextViewAfterTextChangeEvent>() {
@@ -28,7 +29,7 @@ internal class TextViewTextChangeObservable(private val view: TextView) :
     private class TextChangeListener(
         private val view: TextView,
         private val observer: Observer<in TextViewAfterTextChangeEvent>
-    ) : ListenerDisposable(), TextWatcher {
+    ) : MainThreadDisposable(), TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         /**
