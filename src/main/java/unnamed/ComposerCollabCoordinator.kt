@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.composer.collab.ComposerCollabViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 class ComposerCollabCoordinator constructor(
     releaseCompletable: ReleaseCompletable,
@@ -8,7 +9,7 @@ class ComposerCollabCoordinator constructor(
     private val collabViewModel: ComposerCollabViewModel,
     private val itemManager: ComposerItemManager,
 ) {
-    private val collabDisposables = DisposableContainer()
+    private val collabDisposables = CompositeDisposable()
 
     init {
         // The dispatcher subscription is disposed when release completes.

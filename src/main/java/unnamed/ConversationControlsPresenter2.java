@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ConversationControlsPresenter2 implements ConversationControlsContract {
     private final Resources resources;
@@ -21,7 +22,7 @@ public class ConversationControlsPresenter2 implements ConversationControlsContr
         this.messageFormatter = messageFormatter;
         // Subscribes to prompt clicks once, at construction. The subscription is disposed when the
         // lifecycle completes, after which clicks are no longer logged.
-        lifecycle.onCompleteRun((new DisposableContainer(view.getPromptClicks().subscribe(this::onPromptClicked)))::dispose);
+        lifecycle.onCompleteRun((new CompositeDisposable(view.getPromptClicks().subscribe(this::onPromptClicked)))::dispose);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 class ListScrollUserTracker constructor(
     listScrollObservable: EventSource<ScrollEvent2>,
@@ -9,7 +10,7 @@ class ListScrollUserTracker constructor(
 ) : ListenerAdapter2 {
 
     init {
-        val scrollSubscription = DisposableContainer()
+        val scrollSubscription = CompositeDisposable()
         // Every scroll-start event logs one impression.
         scrollSubscription.add(
             listScrollObservable.onEvent()

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 class VideoSurfaceManagerImpl(
     private val viewModule: HydraGuestController2,
     private val mainSurfaceViewModel: MainSurfaceViewModel,
@@ -25,7 +27,7 @@ class VideoSurfaceManagerImpl(
         private val TAG = VideoSurfaceManagerImpl::class.java.simpleName
     }
 
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
     private val userIdToUserVideoState = HashMap<String, UserVideoState>()
     private val eventSubject = EventSubject.create<UserProfileActions.UserActionEvent>()
 
