@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 class CenterSnapHelper : androidx.recyclerview.widget.SnapHelper() {
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         // A null layout manager or no children gives no snap target.
-        val childCount = layoutManager?.X() ?: return null
+        val childCount = layoutManager?.getChildCount() ?: return null
         if (childCount == 0) {
             return null
         }
 
         val orientationHelper = OrientationHelper.a(layoutManager)
-        val center = if (layoutManager.a0()) {
+        val center = if (layoutManager.getClipToPadding()) {
             orientationHelper.m() + orientationHelper.n() / 2
         } else {
             orientationHelper.h() / 2
@@ -26,7 +26,7 @@ class CenterSnapHelper : androidx.recyclerview.widget.SnapHelper() {
         if (childCount > 0) {
             for (i in 0..childCount - 1) {
                 // Null children are skipped rather than ending the search.
-                val child = layoutManager.W(i) ?: continue
+                val child = layoutManager.getChildAt(i) ?: continue
                 // Distance is measured on the x axis only, truncated to Int.
                 val childCenter = (child.x + child.width / 2).toInt()
                 val distance = Math.abs(childCenter - center)

@@ -16,11 +16,11 @@ object EndOfListObserver {
         val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // The threshold is 5: emits whenever m0() exceeds q2() by less than 5.
+                // The threshold is 5: emits whenever getItemCount() exceeds q2() by less than 5.
                 val last =
-                    gridLayoutManager.m0() - gridLayoutManager.q2() < 5
+                    gridLayoutManager.getItemCount() - gridLayoutManager.q2() < 5
                 if (last) {
-                    emitter.onNext(gridLayoutManager.m0())
+                    emitter.onNext(gridLayoutManager.getItemCount())
                 }
             }
         }

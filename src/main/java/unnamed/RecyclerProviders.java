@@ -12,7 +12,7 @@ public final class RecyclerProviders {
      * Each getter creates a new ListComponent proxy and returns what the matching defaults method
      * builds. Nothing is cached here.
      */
-    public static RecyclerView.p getRecyclerPool(Activity activity) {
+    public static RecyclerView.LayoutManager getRecyclerPool(Activity activity) {
         return ListComponent.ListComponentDefaults.createLayoutManager(ProxyFactory.createProxy(ListComponent.class), activity);
     }
 

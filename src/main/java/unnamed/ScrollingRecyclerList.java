@@ -107,7 +107,7 @@ public class ScrollingRecyclerList implements ListViewController {
     return 0;
   }
 
-  public RecyclerView.p getLayoutManager2() {
+  public RecyclerView.LayoutManager getLayoutManager2() {
     return recyclerView.getLayoutManager();
   }
 
@@ -540,7 +540,7 @@ public class ScrollingRecyclerList implements ListViewController {
               (LinearLayoutManager) ScrollingRecyclerList.this.recyclerView.getLayoutManager();
       int firstVisible = layoutManager.n2();
       int childCount = ScrollingRecyclerList.this.recyclerView.getChildCount();
-      int totalCount = layoutManager.m0();
+      int totalCount = layoutManager.getItemCount();
       // The first callback compares against 0 for both values.
       boolean changed = firstVisible != lastFirstVisible || childCount != lastChildCount;
       // The pending target is dropped once the list's first visible position reaches its index.

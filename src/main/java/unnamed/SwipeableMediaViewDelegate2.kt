@@ -67,7 +67,7 @@ class SwipeableMediaViewDelegate2(
      */
     private fun canSwipeNext(): Boolean {
         val b3 = layoutManager.findSnapPosition()
-        return recyclerView.scrollState == 0 && b3 != -1 && b3 < layoutManager.m0() - 1
+        return recyclerView.scrollState == 0 && b3 != -1 && b3 < layoutManager.getItemCount() - 1
     }
 
     /**

@@ -111,7 +111,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager implements R
     }
 
     void measureChild(View child, int index, int count) {
-        M0(child, 0, 0);
+        measureChildWithMargins(child, 0, 0);
     }
 
     /** Where the line's child sits across the scroll axis. */

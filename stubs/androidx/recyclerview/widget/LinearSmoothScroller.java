@@ -54,7 +54,7 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
 
     public int calculateDxToMakeVisible(android.view.View view, int snapPreference) {
         RecyclerView.LayoutManager lm = getLayoutManager();
-        if (lm == null || !lm.w()) return 0;
+        if (lm == null || !lm.canScrollHorizontally()) return 0;
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return calculateDtToFit(lm.getDecoratedLeft(view) - lp.leftMargin, lm.getDecoratedRight(view) + lp.rightMargin,
                 lm.getPaddingLeft(), lm.getWidth() - lm.getPaddingRight(), snapPreference);
@@ -62,7 +62,7 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
 
     public int calculateDyToMakeVisible(android.view.View view, int snapPreference) {
         RecyclerView.LayoutManager lm = getLayoutManager();
-        if (lm == null || !lm.x()) return 0;
+        if (lm == null || !lm.canScrollVertically()) return 0;
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return calculateDtToFit(lm.getDecoratedTop(view) - lp.topMargin, lm.getDecoratedBottom(view) + lp.bottomMargin,
                 lm.getPaddingTop(), lm.getHeight() - lm.getPaddingBottom(), snapPreference);
@@ -75,6 +75,6 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     @Override
     int snapOffset() {
         RecyclerView.LayoutManager lm = getLayoutManager();
-        return lm != null && lm.w() ? getHorizontalSnapPreference() : getVerticalSnapPreference();
+        return lm != null && lm.canScrollHorizontally() ? getHorizontalSnapPreference() : getVerticalSnapPreference();
     }
 }

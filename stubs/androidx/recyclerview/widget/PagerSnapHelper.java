@@ -9,7 +9,7 @@ public class PagerSnapHelper extends SnapHelper {
         View snap = findSnapView(layoutManager);
         if (snap == null) return RecyclerView.NO_POSITION;
         int position = layoutManager.getPosition(snap);
-        int velocity = layoutManager.w() ? velocityX : velocityY;
+        int velocity = layoutManager.canScrollHorizontally() ? velocityX : velocityY;
         int target = velocity > 0 ? position + 1 : velocity < 0 ? position - 1 : position;
         return Math.max(0, Math.min(target, layoutManager.getItemCount() - 1));
     }

@@ -63,13 +63,13 @@ public class SnapHelper extends RecyclerView.OnFlingListener {
 
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
-        if (layoutManager.w()) out[0] = distanceToCenter(targetView, OrientationHelper.createHorizontalHelper(layoutManager));
-        if (layoutManager.x()) out[1] = distanceToCenter(targetView, OrientationHelper.createVerticalHelper(layoutManager));
+        if (layoutManager.canScrollHorizontally()) out[0] = distanceToCenter(targetView, OrientationHelper.createHorizontalHelper(layoutManager));
+        if (layoutManager.canScrollVertically()) out[1] = distanceToCenter(targetView, OrientationHelper.createVerticalHelper(layoutManager));
         return out;
     }
 
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        OrientationHelper helper = layoutManager.w() ? OrientationHelper.createHorizontalHelper(layoutManager)
+        OrientationHelper helper = layoutManager.canScrollHorizontally() ? OrientationHelper.createHorizontalHelper(layoutManager)
                 : OrientationHelper.createVerticalHelper(layoutManager);
         View closest = null;
         int best = Integer.MAX_VALUE;

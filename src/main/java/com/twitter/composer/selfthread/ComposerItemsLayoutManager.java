@@ -126,9 +126,9 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
      */
     private int adjustBottomSpacing(RecyclerView.Recycler recycler, RecyclerView.State state, boolean isLayout) {
         // Find the top most element in the compose stack
-        final View firstComposerItem = Q(getComposerStartPosition());
+        final View firstComposerItem = findViewByPosition(getComposerStartPosition());
 
-        View lastChild = Q(m0() - 1);
+        View lastChild = findViewByPosition(getItemCount() - 1);
         if (lastChild != null) {
             // Figure out where the last item would appear when scrolled to the bottom
             int maxScrollDistance = (lastChild.getTop() + lastChild.getMeasuredHeight()) - getRecyclerViewHeight();
@@ -141,17 +141,17 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             // returns 0.
             if (maxScrollDistance < 0) {
 
-                int amountToScroll = super.L1(maxScrollDistance, recycler, state);
+                int amountToScroll = super.scrollVerticallyBy(maxScrollDistance, recycler, state);
                 if (isLayout && firstComposerItem == null && amountToScroll != 0) {
                     // During layout, when the first composer item wasn't laid out before the scroll,
                     // scroll it back up to the top edge if it is now below it.
                     // When !isLayout, then we want to accept the resulting scroll
-                    final View composeStart = Q(getComposerStartPosition());
+                    final View composeStart = findViewByPosition(getComposerStartPosition());
                     // If the composer item is still not laid out after the scroll, no compensation
                     // is made.
                     final int compensation = composeStart != null ? composeStart.getTop() : 0;
                     if (compensation > 0) {
-                        amountToScroll += super.L1(compensation, recycler, state);
+                        amountToScroll += super.scrollVerticallyBy(compensation, recycler, state);
                     }
                 }
 
@@ -163,9 +163,9 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
     }
 
     @Override
-    public int L1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        final View firstComposerItem = Q(getComposerStartPosition());
-        final View lastChild = Q(m0() - 1);
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        final View firstComposerItem = findViewByPosition(getComposerStartPosition());
+        final View lastChild = findViewByPosition(getItemCount() - 1);
 
         // Figure out where the last item would appear when scrolled to the bottom
         final int maxScrollDistance = lastChild != null
@@ -176,15 +176,15 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
 
         // Don't allow scroll past the top of the composer, or the bottom of the screen.
         final int cappedDy = Math.min(dy, Math.max(maxScrollDistance, minScrollDistance));
-        final int amountScrolled = super.L1(cappedDy, recycler, state);
+        final int amountScrolled = super.scrollVerticallyBy(cappedDy, recycler, state);
         // The returned total includes the bottom correction, which here is accepted without the
         // layout-time compensation.
         return amountScrolled + adjustBottomSpacing(recycler, state, false);
     }
 
     @Override
-    public void S0(RecyclerView view) {
-        super.S0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
 
         if (snapHelper == null) {
             snapHelper = new ComposerSnapHelper();
@@ -217,7 +217,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
         @Override
         public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
             // Snapping is vertical only; the x distance is always 0.
-            return new int[] {0, layoutManager.i0(targetView)};
+            return new int[] {0, layoutManager.getDecoratedTop(targetView)};
         }
 
         @Override
@@ -226,7 +226,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             // where we should snap the previous item to the top and when we should snap whichever
             // item is the first compose item to the top.
 
-            final View previousItem = layoutManager.Q(composerStartPosition - 1);
+            final View previousItem = layoutManager.findViewByPosition(composerStartPosition - 1);
             // Snapping doesn't make sense when there's nothing above the top of the compose
             // content, or if the content above is completely offscreen.
             if (composerStartPosition == 0 || previousItem == null || isBeyondEnd(previousItem, layoutManager)) {
@@ -234,10 +234,10 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             }
 
             // Only snap while the bottom of the previous item is inside the visible area.
-            final int bottom = layoutManager.c0(previousItem);
+            final int bottom = layoutManager.getDecoratedBottom(previousItem);
             // The bottom must lie strictly between 0 and the k0 result, otherwise there is no
             // snap.
-            if (bottom <= 0 || bottom >= layoutManager.k0()) {
+            if (bottom <= 0 || bottom >= layoutManager.getHeight()) {
                 return null;
             }
 
@@ -245,7 +245,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             if (ScrollDirection.isReverse(snapAlignment)) {
                 return previousItem;
             } else {
-                return layoutManager.Q(getComposerStartPosition());
+                return layoutManager.findViewByPosition(getComposerStartPosition());
             }
         }
 
@@ -265,7 +265,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
         }
 
         private boolean isBeyondEnd(View view, RecyclerView.LayoutManager layoutManager) {
-            return layoutManager.f0(view) > layoutManager.k0();
+            return layoutManager.getDecoratedMeasuredHeight(view) > layoutManager.getHeight();
         }
 
         @Override
@@ -335,7 +335,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
                         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
                             final View child = recyclerView.getChildAt(i);
                             if (recyclerView.g0(child) == getComposerStartPosition()) {
-                                distanceToScroll = recyclerView.getLayoutManager().i0(child);
+                                distanceToScroll = recyclerView.getLayoutManager().getDecoratedTop(child);
                             }
                         }
 

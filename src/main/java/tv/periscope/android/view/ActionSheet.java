@@ -134,7 +134,7 @@ public class ActionSheet extends BaseActionSheet {
     }
 
     /**
-     * Scrolling must be enabled before the scroll starts, because the layout manager's x() returns
+     * Scrolling must be enabled before the scroll starts, because the layout manager's canScrollVertically() returns
      * scrollEnabled. scheduleHideTask then turns it off again.
      */
     private void showPage(int page, int position) {
@@ -142,8 +142,8 @@ public class ActionSheet extends BaseActionSheet {
         smoothScroller.setTargetPosition(position);
 
         layoutManager.setScrollEnabled(true);
-        layoutManager.G1();
-        layoutManager.X1(smoothScroller);
+        layoutManager.requestLayout();
+        layoutManager.startSmoothScroll(smoothScroller);
         scheduleHideTask();
     }
 
@@ -528,11 +528,11 @@ public class ActionSheet extends BaseActionSheet {
         SheetLayoutManager(Context context, ActionSheet sheet, int orientation, boolean reverseLayout) {
             super(context, orientation, reverseLayout);
             this.sheetRef = new WeakReference<>(sheet);
-            M1(false);
+            setItemPrefetchEnabled(false);
         }
 
         @Override
-        public boolean C0() {
+        public boolean isAutoMeasureEnabled() {
             return false;
         }
 
@@ -578,7 +578,7 @@ public class ActionSheet extends BaseActionSheet {
          * 7 items and pageItemCount 5, page 0 measures 5 items and page 1 measures 2.
          */
         @Override
-        public void l1(RecyclerView.Recycler recycler,
+        public void onMeasure(RecyclerView.Recycler recycler,
                 RecyclerView.State state,
                 int widthSpec,
                 int heightSpec) {
@@ -587,7 +587,7 @@ public class ActionSheet extends BaseActionSheet {
                 return;
             }
             // Only the items of the current page contribute to the measured height
-            int itemCount = m0();
+            int itemCount = getItemCount();
             if (itemCount > pageItemCount) {
                 if (sheet.getScrollPage() == 0) {
                     itemCount = pageItemCount;
@@ -608,14 +608,14 @@ public class ActionSheet extends BaseActionSheet {
                     }
                 }
                 int width = View.MeasureSpec.getSize(widthSpec);
-                P1(width, totalHeight);
+                setMeasuredDimension(width, totalHeight);
             } else {
-                super.l1(recycler, state, widthSpec, heightSpec);
+                super.onMeasure(recycler, state, widthSpec, heightSpec);
             }
         }
 
         @Override
-        public boolean x() {
+        public boolean canScrollVertically() {
             return scrollEnabled;
         }
     }

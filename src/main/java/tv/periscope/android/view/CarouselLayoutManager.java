@@ -19,12 +19,12 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean w() {
+    public boolean canScrollHorizontally() {
         return scrollEnabled;
     }
 
     @Override
-    public boolean x() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -33,13 +33,13 @@ public class EnableableLayoutManager extends LinearLayoutManager {
 
     // Scrolling is only allowed while enabled.
     @Override
-    public boolean w() {
+    public boolean canScrollHorizontally() {
         // The flag can only veto: while enabled, the result is whatever the superclass decides.
-        return super.w() && enabled;
+        return super.canScrollHorizontally() && enabled;
     }
 
     @Override
-    public boolean x() {
-        return super.x() && enabled;
+    public boolean canScrollVertically() {
+        return super.canScrollVertically() && enabled;
     }
 }

@@ -31,6 +31,6 @@ public class FriendsWatchingLayoutManager extends LinearLayoutManager {
      */
     @Override
     public int getPaddingTop() {
-        return (int) ((k0() - this.reservedSpace) / 2.0f);
+        return (int) ((getHeight() - this.reservedSpace) / 2.0f);
     }
 }

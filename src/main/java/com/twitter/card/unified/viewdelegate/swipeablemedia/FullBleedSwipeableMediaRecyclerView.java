@@ -30,14 +30,14 @@ public class FullBleedSwipeableMediaRecyclerView extends TimelineRecyclerView
         int right;
         // Despite their names, right is the lower x bound and left the upper; the range flips with
         // n0().
-        if (this.getLayoutManager().n0() == 0) {
+        if (this.getLayoutManager().getLayoutDirection() == 0) {
             right = this.getLeft();
         }
         else {
             right = child.getRight();
         }
         int left;
-        if (this.getLayoutManager().n0() == 0) {
+        if (this.getLayoutManager().getLayoutDirection() == 0) {
             left = child.getLeft();
         }
         else {
@@ -66,14 +66,14 @@ public class FullBleedSwipeableMediaRecyclerView extends TimelineRecyclerView
         final int top = this.getTop();
         final int bottom = this.getBottom();
         int right;
-        if (this.getLayoutManager().n0() == 0) {
+        if (this.getLayoutManager().getLayoutDirection() == 0) {
             right = child.getRight();
         }
         else {
             right = this.getLeft();
         }
         int left;
-        if (this.getLayoutManager().n0() == 0) {
+        if (this.getLayoutManager().getLayoutDirection() == 0) {
             left = this.getRight();
         }
         else {

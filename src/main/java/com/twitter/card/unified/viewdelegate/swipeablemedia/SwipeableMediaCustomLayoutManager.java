@@ -30,16 +30,16 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
     }
     
     @Override
-    public void M0(final View view, final int widthUsed, final int heightUsed) {
+    public void measureChildWithMargins(final View view, final int widthUsed, final int heightUsed) {
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
         final Rect rect = new Rect();
-        this.v(view, rect);
+        this.calculateItemDecorationsForChild(view, rect);
         // Horizontally the configured start and end offsets are used in place of the decoration insets.
         final int totalWidthUsed = this.config.offsetStart + this.config.offsetEnd + widthUsed;
         final int totalHeightUsed = heightUsed + (rect.top + rect.bottom);
         // Example: offsetStart 16 and offsetEnd 16 with widthUsed 0 add 32 px to the space taken
         // from the child's available width.
-        view.measure(RecyclerView.LayoutManager.getChildMeasureSpec(this.y0(), this.z0(), this.getPaddingLeft() + this.getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin + totalWidthUsed, layoutParams.width, this.w()), RecyclerView.LayoutManager.getChildMeasureSpec(this.k0(), this.l0(), this.getPaddingTop() + this.getPaddingBottom() + layoutParams.topMargin + layoutParams.bottomMargin + totalHeightUsed, layoutParams.height, this.x()));
+        view.measure(RecyclerView.LayoutManager.getChildMeasureSpec(this.getWidth(), this.getWidthMode(), this.getPaddingLeft() + this.getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin + totalWidthUsed, layoutParams.width, this.canScrollHorizontally()), RecyclerView.LayoutManager.getChildMeasureSpec(this.getHeight(), this.getHeightMode(), this.getPaddingTop() + this.getPaddingBottom() + layoutParams.topMargin + layoutParams.bottomMargin + totalHeightUsed, layoutParams.height, this.canScrollVertically()));
     }
     
     @Override
@@ -74,13 +74,13 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
     
     // Adapter position of the child whose center is closest to the center of the layout, or -1 without children.
     public int findSnapPosition() {
-        final int childCount = this.X();
+        final int childCount = this.getChildCount();
         if (childCount == 0) {
             return -1;
         }
         this.orientationHelper = this.getOrientationHelper();
         int center;
-        if (this.a0()) {
+        if (this.getClipToPadding()) {
             center = this.orientationHelper.m() + this.orientationHelper.n() / 2;
         }
         else {
@@ -89,7 +89,7 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
         int closestPosition = -1;
         int minDistance = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; ++i) {
-            final View child = this.W(i);
+            final View child = this.getChildAt(i);
             // Strict less-than keeps the earlier child on a tie.
             final int abs = Math.abs(this.orientationHelper.g(child) + this.orientationHelper.e(child) / 2 - center);
             if (abs < minDistance) {
