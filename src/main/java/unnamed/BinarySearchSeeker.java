@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.io.IOException;
 
 /** Facilitates seeking by finding an upstream byte position containing a target timestamp. */
@@ -283,7 +284,7 @@ public abstract class BinarySearchSeeker {
               * ((float) (ceilingBytePosition - floorBytePosition) / (ceilingTime - floorTime)));
       // The estimate backs off by a twentieth and is clamped to [floor, ceiling - 1], so 5000 -
       // 250 = 4750.
-      return ArrayUtil.clamp(approximation + floorBytePosition - totalBytes - approximation / 20,
+      return Util.constrainValue(approximation + floorBytePosition - totalBytes - approximation / 20,
               floorBytePosition, ceilingBytePosition - 1);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.accessibility.CaptioningManager;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Wraps the system captioning service so style and enabled streams skip consecutive equal
@@ -13,7 +14,7 @@ public class CaptionStyleProvider implements CaptionSettingsSource {
 
     public CaptionStyleProvider(Context context) {
         // On API 23 and above the provider is built directly on the calling thread.
-        if (ArrayUtil.SDK_INT >= 23) {
+        if (Util.SDK_INT >= 23) {
             this.delegate = new CaptionsProvider((CaptioningManager) ObjectUtils.cast(context.getSystemService("captioning")));
         } else {
             // Below API 23 the provider is created on a background scheduler and awaited.

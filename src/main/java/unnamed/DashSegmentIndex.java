@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ final class DashSegmentIndex implements SegmentedCueList {
 	}
 
 	@Override public int getSegmentIndex(long l) {
-		int i = ArrayUtil.searchCeilIndex(segmentStarts, l, false, false);
+		int i = Util.binarySearchCeil(segmentStarts, l, false, false);
 		// A result past the last start means no segment, and that case returns -1.
 		return i < segmentStarts.length ? i : -1;
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
 /**
@@ -29,8 +30,8 @@ public final class MdtaMetadataEntry implements MetadataContainer.Entry {
    * Fields are read in the same order writeToParcel writes them: key, value, typeId, flags.
    */
   private MdtaMetadataEntry(Parcel in) {
-    key = ArrayUtil.castNonNull(in.readString());
-    value = ArrayUtil.castNonNull(in.createByteArray());
+    key = Util.castNonNull(in.readString());
+    value = Util.castNonNull(in.createByteArray());
     typeId = in.readInt();
     flags = in.readInt();
   }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.util.Util;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +34,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         this.metadataOutput = Preconditions4.checkNotNull(metadataOutput);
         // With no looper, output is delivered synchronously on the rendering thread instead of
         // being posted.
-        this.handler = looper == null ? null : ArrayUtil.createHandler(looper, this);
+        this.handler = looper == null ? null : Util.createHandler(looper, this);
         this.decoderFactory = Preconditions4.checkNotNull(decoderFactory);
         this.inputBuffer = new MetadataBuffer();
         // Sentinel time used whenever no output is pending. It is reset together with
@@ -54,7 +55,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
             // Reuses the renderer's input buffer for the wrapped bytes, sized to fit them.
             this.inputBuffer.clear();
             this.inputBuffer.ensureCapacity(data.length);
-            ArrayUtil.castNonNull(this.inputBuffer.data).put(data);
+            Util.castNonNull(this.inputBuffer.data).put(data);
             this.inputBuffer.flip();
             MetadataBundle metadata2 = decoder.create(this.inputBuffer);
             // A null decode drops this entry, and recursion handles nested wrapping.
@@ -108,7 +109,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                 } else {
                     this.inputBuffer.subsampleOffsetUs = this.streamOffsetUs;
                     this.inputBuffer.flip();
-                    MetadataBundle metadata = ArrayUtil.castNonNull(this.decoder).create(this.inputBuffer);
+                    MetadataBundle metadata = Util.castNonNull(this.decoder).create(this.inputBuffer);
                     if (metadata != null) {
                         List<MetadataBundle.Entry> entries = new ArrayList<MetadataBundle.Entry>(metadata.size());
                         appendDecodedEntries(metadata, entries);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -42,7 +43,7 @@ public final class ReusableBufferedOutputStream extends BufferedOutputStream
             }
         }
         if (error != null) {
-            ArrayUtil.rethrow(error);
+            Util.sneakyThrow(error);
         }
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Regroups chunks of fixed-size samples into table entries of at most 8192 bytes each.
  */
@@ -31,7 +33,7 @@ final class SampleTableBuilder {
         // First pass sizes the arrays exactly. A 5000-sample chunk at 2048 per entry takes 3
         // entries.
         for (int chunkSampleCount : chunkSampleCounts) {
-            tableSize += ArrayUtil.ceilDivide(chunkSampleCount, maxSamplesPerChunk);
+            tableSize += Util.ceilDivide(chunkSampleCount, maxSamplesPerChunk);
         }
         long[] offsets = new long[tableSize];
         int[] sizes = new int[tableSize];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Seek map built from keyframes appended while reading. It starts with time 0 at startPosition and
  * is always seekable.
@@ -38,13 +40,13 @@ final class SeekTable implements SeekMap {
 
   @Override
   public long getTimeUsForPosition(long position) {
-    int index = ArrayUtil.floorIndex(positions, position, true, true);
+    int index = Util.binarySearchFloor(positions, position, true, true);
     return timesUs.get(index);
   }
 
   @Override
   public SeekResult.Points getSeekPoints(long timeUs) {
-    int index = ArrayUtil.floorIndex(timesUs, timeUs, true, true);
+    int index = Util.binarySearchFloor(timesUs, timeUs, true, true);
     PlaybackPosition floorPoint = new PlaybackPosition(timesUs.get(index), positions.get(index));
 
     // An exact hit, or a time past the last entry, yields one point. Otherwise the floor entry and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.util.Util;
 
 final class TimeToPositionMap implements SeekPointSource {
     /**
@@ -59,7 +60,7 @@ final class TimeToPositionMap implements SeekPointSource {
     public SeekResult.Points getSeekPoints(long timeUs) {
         // The time is clamped to [0, durationUs] and converted to milliseconds before the position
         // is looked up.
-        Pair<Long, Long> timeAndPosition = interpolate(TimeConversions.usToMs(ArrayUtil.clamp(timeUs, 0, this.durationUs)), this.cumulativeBytes, this.segmentStartTimesUs);
+        Pair<Long, Long> timeAndPosition = interpolate(TimeConversions.usToMs(Util.constrainValue(timeUs, 0, this.durationUs)), this.cumulativeBytes, this.segmentStartTimesUs);
         return new SeekResult.Points(new PlaybackPosition(TimeConversions.msToUs((Long) timeAndPosition.first), ((Long) timeAndPosition.second).longValue()));
     }
 
@@ -75,7 +76,7 @@ final class TimeToPositionMap implements SeekPointSource {
 
     // Linearly interpolates the output value for the given input between the surrounding reference points.
     private static Pair<Long, Long> interpolate(long input, long[] inputArray, long[] outputArray) {
-        int low = ArrayUtil.floorIndex(inputArray, input, true, true);
+        int low = Util.binarySearchFloor(inputArray, input, true, true);
         long lowerInput = inputArray[low];
         long lowerOutput = outputArray[low];
         int high = low + 1;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import com.google.android.exoplayer2.util.Util;
 
 public final class Tracing {
 
@@ -12,7 +13,7 @@ public final class Tracing {
     public static void beginTrace(String sectionName) {
         // Trace sections need API 18 or later. On older releases both calls do nothing, so begin
         // and end stay paired.
-        if (ArrayUtil.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             beginTraceInternal(sectionName);
         }
     }
@@ -26,7 +27,7 @@ public final class Tracing {
      */
     public static void endTrace() {
         // Each beginTrace needs exactly one matching endTrace on the same thread.
-        if (ArrayUtil.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             endTraceInternal();
         }
     }

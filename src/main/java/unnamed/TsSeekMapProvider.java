@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.io.IOException;
 
 final class TsSeekMapProvider extends BinarySearchSeeker {
@@ -98,7 +99,7 @@ final class TsSeekMapProvider extends BinarySearchSeeker {
         @Override
         public void release() {
             // Frees the search buffer's bytes between seeks.
-            packetBuffer.resetData(ArrayUtil.EMPTY_BYTE_ARRAY);
+            packetBuffer.resetData(Util.EMPTY_BYTE_ARRAY);
         }
     }
 }

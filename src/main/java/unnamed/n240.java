@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.accessibility.CaptioningManager;
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -79,7 +80,7 @@ public class n240 implements Parcelable {
       in.readList(w0Values, (ClassLoader)null);
       this.w0 = nvj.p(w0Values);
       this.x0 = in.readInt();
-      this.y0 = ArrayUtil.readBoolean(in);
+      this.y0 = Util.readBoolean(in);
       this.f0 = in.readInt();
       this.g0 = in.readInt();
       this.h0 = in.readInt();
@@ -90,7 +91,7 @@ public class n240 implements Parcelable {
       this.m0 = in.readInt();
       this.n0 = in.readInt();
       this.o0 = in.readInt();
-      this.p0 = ArrayUtil.readBoolean(in);
+      this.p0 = Util.readBoolean(in);
       ArrayList q0Values = new ArrayList();
       in.readList(q0Values, (ClassLoader)null);
       this.q0 = nvj.p(q0Values);
@@ -99,8 +100,8 @@ public class n240 implements Parcelable {
       ArrayList v0Values = new ArrayList();
       in.readList(v0Values, (ClassLoader)null);
       this.v0 = nvj.p(v0Values);
-      this.z0 = ArrayUtil.readBoolean(in);
-      this.A0 = ArrayUtil.readBoolean(in);
+      this.z0 = Util.readBoolean(in);
+      this.A0 = Util.readBoolean(in);
    }
 
    @Override
@@ -155,7 +156,7 @@ public class n240 implements Parcelable {
       dest.writeInt(this.s0);
       dest.writeList(this.w0);
       dest.writeInt(this.x0);
-      ArrayUtil.writeBoolean(dest, this.y0);
+      Util.writeBoolean(dest, this.y0);
       dest.writeInt(this.f0);
       dest.writeInt(this.g0);
       dest.writeInt(this.h0);
@@ -166,13 +167,13 @@ public class n240 implements Parcelable {
       dest.writeInt(this.m0);
       dest.writeInt(this.n0);
       dest.writeInt(this.o0);
-      ArrayUtil.writeBoolean(dest, this.p0);
+      Util.writeBoolean(dest, this.p0);
       dest.writeList(this.q0);
       dest.writeInt(this.t0);
       dest.writeInt(this.u0);
       dest.writeList(this.v0);
-      ArrayUtil.writeBoolean(dest, this.z0);
-      ArrayUtil.writeBoolean(dest, this.A0);
+      Util.writeBoolean(dest, this.z0);
+      Util.writeBoolean(dest, this.A0);
    }
 
    static {
@@ -280,7 +281,7 @@ public class n240 implements Parcelable {
       // Takes the text preferences from the system captioning settings when captioning is enabled.
       private void z(Context context) {
          // From API 23 this always runs; below that, only on a thread that has a Looper.
-         if (ArrayUtil.sdkVersion >= 23 || Looper.myLooper() != null) {
+         if (Util.SDK_INT >= 23 || Looper.myLooper() != null) {
             CaptioningManager captioningManager = (CaptioningManager)context.getSystemService("captioning");
             if (captioningManager != null && captioningManager.isEnabled()) {
                // s and r change only while captioning is enabled, and r keeps its value when the
@@ -288,7 +289,7 @@ public class n240 implements Parcelable {
                this.s = 1088;
                Locale preferredLocale = captioningManager.getLocale();
                if (preferredLocale != null) {
-                  this.r = nvj.w(ArrayUtil.getLanguageTag(preferredLocale));
+                  this.r = nvj.w(Util.getLocaleLanguageTag(preferredLocale));
                }
             }
          }
@@ -311,7 +312,7 @@ public class n240 implements Parcelable {
 
          for(int index = 0; index < count; ++index) {
             String language = (String)checkedLanguages[index];
-            listBuilder.a(ArrayUtil.normalizeLanguageCode(Preconditions4.checkNotNull(language)));
+            listBuilder.a(Util.normalizeLanguageCode(Preconditions4.checkNotNull(language)));
          }
 
          this.r = listBuilder.g();
@@ -334,7 +335,7 @@ public class n240 implements Parcelable {
       }
 
       public n240.b D(Context context, boolean orientationMayChange) {
-         Point displaySize = ArrayUtil.getDisplaySize(context);
+         Point displaySize = Util.getCurrentDisplayModeSize(context);
          return this.C(displaySize.x, displaySize.y, orientationMayChange);
       }
 
@@ -346,7 +347,7 @@ public class n240 implements Parcelable {
 
       public n240.b y(Context context) {
          // Below API 19 the captioning settings are ignored and the builder is returned unchanged.
-         if (ArrayUtil.sdkVersion >= 19) {
+         if (Util.SDK_INT >= 19) {
             this.z(context);
          }
 

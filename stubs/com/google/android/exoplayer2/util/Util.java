@@ -1,13 +1,13 @@
-// Stand-in for ExoPlayer 2's com.google.android.exoplayer2.util.Util (no jar served), under the name ArrayUtil that the app's copies of ExoPlayer classes give it: the members they call.
-package unnamed;
+// Stand-in for ExoPlayer 2's com.google.android.exoplayer2.util.Util (no jar served), under its real name: the members that the app's copies of ExoPlayer classes call.
+package com.google.android.exoplayer2.util;
 
 import android.os.Build;
 
-public final class ArrayUtil {
+public final class Util {
     /** The device's API level. */
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    private ArrayUtil() {
+    private Util() {
     }
 
     /** numerator / denominator, rounded up. */
@@ -15,9 +15,9 @@ public final class ArrayUtil {
         return (numerator + denominator - 1) / denominator;
     }
 
-    /** Throws the throwable as it is, checked or not (Util.sneakyThrow). */
-    public static void rethrow(Throwable t) {
-        ArrayUtil.<RuntimeException>throwAs(t);
+    /** Throws the throwable as it is, checked or not. */
+    public static void sneakyThrow(Throwable t) {
+        Util.<RuntimeException>throwAs(t);
     }
 
     @SuppressWarnings("unchecked")
