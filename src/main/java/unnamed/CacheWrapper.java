@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
@@ -36,7 +37,7 @@ public class CacheWrapper implements MediaCache {
         }
 
         @Override
-        public void onSpanRemoved(Cache cache, CachedSpan span) {
+        public void onSpanRemoved(Cache cache, CacheSpan span) {
             // Drops the recorded length for this key before forwarding.
             this.contentLengths.remove(span.key);
             this.delegate.onSpanRemoved(cache, span);
@@ -53,7 +54,7 @@ public class CacheWrapper implements MediaCache {
         }
 
         @Override
-        public void onSpanTouched(Cache cache, CachedSpan span, CachedSpan span2) {
+        public void onSpanTouched(Cache cache, CacheSpan span, CacheSpan span2) {
             // Records span's length only if the key has no entry yet, so an earlier value is kept.
             if (!this.contentLengths.containsKey(span2.key)) {
                 this.contentLengths.put(span2.key, Long.valueOf(span.length));
@@ -62,7 +63,7 @@ public class CacheWrapper implements MediaCache {
         }
 
         @Override
-        public void onSpanAdded(Cache cache, CachedSpan span) {
+        public void onSpanAdded(Cache cache, CacheSpan span) {
             // Always overwrites the recorded length with this span's length.
             this.contentLengths.put(span.key, Long.valueOf(span.length));
             this.delegate.onSpanAdded(cache, span);
@@ -80,7 +81,7 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public NavigableSet<CachedSpan> addListener(String str, Cache.Listener cacheListener) {
+    public NavigableSet<CacheSpan> addListener(String str, Cache.Listener cacheListener) {
         return this.cache.addListener(str, cacheListener);
     }
 
@@ -141,7 +142,7 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public void releaseHoleSpan(CachedSpan span) {
+    public void releaseHoleSpan(CacheSpan span) {
         this.cache.releaseHoleSpan(span);
     }
 
@@ -159,17 +160,17 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public void removeSpan(CachedSpan span) {
+    public void removeSpan(CacheSpan span) {
         this.cache.removeSpan(span);
     }
 
     @Override
-    public CachedSpan startReadWriteNonBlocking(String str, long j, long j2) throws Cache.CacheException {
+    public CacheSpan startReadWriteNonBlocking(String str, long j, long j2) throws Cache.CacheException {
         return this.cache.startReadWriteNonBlocking(str, j, j2);
     }
 
     @Override
-    public CachedSpan startReadWrite(String str, long j, long j2) throws InterruptedException, Cache.CacheException {
+    public CacheSpan startReadWrite(String str, long j, long j2) throws InterruptedException, Cache.CacheException {
         return this.cache.startReadWrite(str, j, j2);
     }
 

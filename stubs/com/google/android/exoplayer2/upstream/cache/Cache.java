@@ -6,17 +6,16 @@ import java.io.IOException;
 import java.util.NavigableSet;
 import java.util.Set;
 import unnamed.CacheMetadataMutations;
-import unnamed.CachedSpan;
 
 public interface Cache {
     interface Listener {
         /** A span was added. */
-        void onSpanAdded(Cache cache, CachedSpan span);
+        void onSpanAdded(Cache cache, CacheSpan span);
 
         /** A span was removed. */
-        void onSpanRemoved(Cache cache, CachedSpan span);
+        void onSpanRemoved(Cache cache, CacheSpan span);
 
-        void onSpanTouched(Cache cache, CachedSpan oldSpan, CachedSpan newSpan);
+        void onSpanTouched(Cache cache, CacheSpan oldSpan, CacheSpan newSpan);
     }
 
     class CacheException extends IOException {
@@ -25,29 +24,29 @@ public interface Cache {
         public CacheException(Throwable cause) { super(cause); }
     }
 
-    NavigableSet<CachedSpan> addListener(String key, Listener listener);
+    NavigableSet<CacheSpan> addListener(String key, Listener listener);
 
     Set<String> getKeys();
 
     /** The total size of the cached files. */
     long getCacheSpace();
 
-    CachedSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException;
+    CacheSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException;
 
-    CachedSpan startReadWriteNonBlocking(String key, long position, long length) throws CacheException;
+    CacheSpan startReadWriteNonBlocking(String key, long position, long length) throws CacheException;
 
     File startFile(String key, long position, long length) throws CacheException;
 
     void commitFile(File file, long length) throws CacheException;
 
     /** Releases a hole span that startReadWrite handed out. */
-    void releaseHoleSpan(CachedSpan holeSpan);
+    void releaseHoleSpan(CacheSpan holeSpan);
 
     /** Removes all spans of the resource. */
     void removeResource(String key);
 
     /** Removes one cached span. */
-    void removeSpan(CachedSpan span);
+    void removeSpan(CacheSpan span);
 
     /** The length cached from position onwards without a gap, up to length. */
     long getCachedLength(String key, long position, long length);

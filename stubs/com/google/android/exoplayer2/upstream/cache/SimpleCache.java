@@ -11,14 +11,13 @@ import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeSet;
 import unnamed.CacheMetadataMutations;
-import unnamed.CachedSpan;
 
 public final class SimpleCache implements Cache {
     private static final Set<File> lockedFolders = new HashSet<>();
 
     private final File cacheDir;
     private final CacheEvictor evictor;
-    private final Map<String, TreeSet<CachedSpan>> spans = new HashMap<>();
+    private final Map<String, TreeSet<CacheSpan>> spans = new HashMap<>();
     private final Map<String, Map<String, Object>> metadata = new HashMap<>();
     private final Map<String, List<Listener>> listeners = new HashMap<>();
     private final Set<String> lockedKeys = new HashSet<>();
@@ -37,7 +36,7 @@ public final class SimpleCache implements Cache {
     }
 
     @Override
-    public synchronized NavigableSet<CachedSpan> addListener(String key, Listener listener) {
+    public synchronized NavigableSet<CacheSpan> addListener(String key, Listener listener) {
         listeners.computeIfAbsent(key, k -> new ArrayList<>()).add(listener);
         return new TreeSet<>(spans.getOrDefault(key, new TreeSet<>()));
     }
@@ -47,29 +46,29 @@ public final class SimpleCache implements Cache {
     @Override public synchronized long getCacheSpace() { return totalSpace; }
 
     @Override
-    public synchronized CachedSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException {
-        CachedSpan span;
+    public synchronized CacheSpan startReadWrite(String key, long position, long length) throws InterruptedException, CacheException {
+        CacheSpan span;
         while ((span = startReadWriteNonBlocking(key, position, length)) == null) wait();
         return span;
     }
 
     @Override
-    public synchronized CachedSpan startReadWriteNonBlocking(String key, long position, long length) {
-        CachedSpan cached = cachedSpanAt(key, position);
+    public synchronized CacheSpan startReadWriteNonBlocking(String key, long position, long length) {
+        CacheSpan cached = cachedSpanAt(key, position);
         if (cached != null) {
             evictor.onSpanTouched(this, cached, cached);
             return cached;
         }
         if (!lockedKeys.add(key)) return null;
-        CachedSpan next = spans.containsKey(key) ? spans.get(key).ceiling(new CachedSpan(key, position, 0, 0, null)) : null;
+        CacheSpan next = spans.containsKey(key) ? spans.get(key).ceiling(new CacheSpan(key, position, 0, 0, null)) : null;
         long holeLength = next == null ? length : length == -1 ? next.position - position : Math.min(length, next.position - position);
-        return new CachedSpan(key, position, holeLength, 0, null);
+        return new CacheSpan(key, position, holeLength, 0, null);
     }
 
-    private CachedSpan cachedSpanAt(String key, long position) {
-        TreeSet<CachedSpan> set = spans.get(key);
+    private CacheSpan cachedSpanAt(String key, long position) {
+        TreeSet<CacheSpan> set = spans.get(key);
         if (set == null) return null;
-        CachedSpan floor = set.floor(new CachedSpan(key, position, 0, 0, null));
+        CacheSpan floor = set.floor(new CacheSpan(key, position, 0, 0, null));
         return floor != null && floor.position + floor.length > position ? floor : null;
     }
 
@@ -91,7 +90,7 @@ public final class SimpleCache implements Cache {
         String[] parts = file.getName().split("\\.");
         if (parts.length < 2 || lockedKeys.size() != 1) throw new CacheException("No pending span for " + file);
         String key = lockedKeys.iterator().next();
-        CachedSpan span = new CachedSpan(key, Long.parseLong(parts[1]), length, System.currentTimeMillis(), file);
+        CacheSpan span = new CacheSpan(key, Long.parseLong(parts[1]), length, System.currentTimeMillis(), file);
         spans.computeIfAbsent(key, k -> new TreeSet<>()).add(span);
         totalSpace += length;
         for (Listener listener : listeners.getOrDefault(key, new ArrayList<>())) listener.onSpanAdded(this, span);
@@ -100,20 +99,20 @@ public final class SimpleCache implements Cache {
     }
 
     @Override
-    public synchronized void releaseHoleSpan(CachedSpan holeSpan) {
+    public synchronized void releaseHoleSpan(CacheSpan holeSpan) {
         lockedKeys.remove(holeSpan.key);
         notifyAll();
     }
 
     @Override
     public synchronized void removeResource(String key) {
-        TreeSet<CachedSpan> set = spans.get(key);
-        if (set != null) for (CachedSpan span : new ArrayList<>(set)) removeSpan(span);
+        TreeSet<CacheSpan> set = spans.get(key);
+        if (set != null) for (CacheSpan span : new ArrayList<>(set)) removeSpan(span);
     }
 
     @Override
-    public synchronized void removeSpan(CachedSpan span) {
-        TreeSet<CachedSpan> set = spans.get(span.key);
+    public synchronized void removeSpan(CacheSpan span) {
+        TreeSet<CacheSpan> set = spans.get(span.key);
         if (set == null || !set.remove(span)) return;
         if (set.isEmpty()) spans.remove(span.key);
         totalSpace -= span.length;
@@ -126,11 +125,11 @@ public final class SimpleCache implements Cache {
     public synchronized long getCachedLength(String key, long position, long length) {
         long end = length == -1 ? Long.MAX_VALUE : position + length;
         long at = position;
-        CachedSpan span;
+        CacheSpan span;
         while (at < end && (span = cachedSpanAt(key, at)) != null) at = span.position + span.length;
         long cached = Math.min(at, end) - position;
         if (cached > 0) return cached;
-        CachedSpan next = spans.containsKey(key) ? spans.get(key).ceiling(new CachedSpan(key, position, 0, 0, null)) : null;
+        CacheSpan next = spans.containsKey(key) ? spans.get(key).ceiling(new CacheSpan(key, position, 0, 0, null)) : null;
         return -Math.min(next == null ? end - position : next.position - position, end - position);
     }
 
@@ -138,7 +137,7 @@ public final class SimpleCache implements Cache {
     public synchronized long getCachedBytes(String key, long position, long length) {
         long end = length == -1 ? Long.MAX_VALUE : position + length;
         long bytes = 0;
-        for (CachedSpan span : spans.getOrDefault(key, new TreeSet<>())) {
+        for (CacheSpan span : spans.getOrDefault(key, new TreeSet<>())) {
             long from = Math.max(span.position, position), to = Math.min(span.position + span.length, end);
             if (to > from) bytes += to - from;
         }

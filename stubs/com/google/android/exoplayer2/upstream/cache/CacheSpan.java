@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer 2's CacheSpan (media engine, not served as a jar), under the name its callers use: one cached or missing range of a resource.
-package unnamed;
+// Stand-in for ExoPlayer 2's CacheSpan (media engine, not served as a jar), under its real name: one cached or missing range of a resource.
+package com.google.android.exoplayer2.upstream.cache;
 
 import java.io.File;
 
-public class CachedSpan implements Comparable<CachedSpan> {
+public class CacheSpan implements Comparable<CacheSpan> {
     public final String key;
     public final long position;
     /** The length, or -1 for an open-ended hole. */
@@ -12,7 +12,7 @@ public class CachedSpan implements Comparable<CachedSpan> {
     public final File file;
     public final long lastTouchTimestamp;
 
-    public CachedSpan(String key, long position, long length, long lastTouchTimestamp, File file) {
+    public CacheSpan(String key, long position, long length, long lastTouchTimestamp, File file) {
         this.key = key;
         this.position = position;
         this.length = length;
@@ -26,7 +26,7 @@ public class CachedSpan implements Comparable<CachedSpan> {
     public boolean isHoleSpan() { return !isCached; }
 
     @Override
-    public int compareTo(CachedSpan other) {
+    public int compareTo(CacheSpan other) {
         if (!key.equals(other.key)) return key.compareTo(other.key);
         return Long.compare(position, other.position);
     }
