@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
@@ -86,7 +87,7 @@ public class CacheWrapper implements MediaCache {
     }
 
     @Override
-    public void applyContentMetadataMutations(String str, CacheMetadataMutations mutations) throws Cache.CacheException {
+    public void applyContentMetadataMutations(String str, ContentMetadataMutations mutations) throws Cache.CacheException {
         this.cache.applyContentMetadataMutations(str, mutations);
     }
 

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.NavigableSet;
 import java.util.Set;
-import unnamed.CacheMetadataMutations;
 
 public interface Cache {
     interface Listener {
@@ -54,7 +53,7 @@ public interface Cache {
     /** The number of bytes cached between position and position + length. */
     long getCachedBytes(String key, long position, long length);
 
-    void applyContentMetadataMutations(String key, CacheMetadataMutations mutations) throws CacheException;
+    void applyContentMetadataMutations(String key, ContentMetadataMutations mutations) throws CacheException;
 
     ContentMetadata getContentMetadata(String key);
 }

@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeSet;
-import unnamed.CacheMetadataMutations;
 
 public final class SimpleCache implements Cache {
     private static final Set<File> lockedFolders = new HashSet<>();
@@ -145,7 +144,7 @@ public final class SimpleCache implements Cache {
     }
 
     @Override
-    public synchronized void applyContentMetadataMutations(String key, CacheMetadataMutations mutations) {
+    public synchronized void applyContentMetadataMutations(String key, ContentMetadataMutations mutations) {
         mutations.applyTo(metadata.computeIfAbsent(key, k -> new HashMap<>()));
     }
 

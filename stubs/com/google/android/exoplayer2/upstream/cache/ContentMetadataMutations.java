@@ -1,28 +1,28 @@
-// Stand-in for ExoPlayer 2's ContentMetadataMutations (media engine, not served as a jar), under the name its callers use: values to set or remove.
-package unnamed;
+// Stand-in for ExoPlayer 2's ContentMetadataMutations (media engine, not served as a jar), under its real name: values to set or remove.
+package com.google.android.exoplayer2.upstream.cache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CacheMetadataMutations {
+public class ContentMetadataMutations {
     final Map<String, Object> editedValues = new HashMap<>();
     final List<String> removedValues = new ArrayList<>();
 
-    public CacheMetadataMutations set(String name, String value) {
+    public ContentMetadataMutations set(String name, String value) {
         removedValues.remove(name);
         editedValues.put(name, value);
         return this;
     }
 
-    public CacheMetadataMutations set(String name, long value) {
+    public ContentMetadataMutations set(String name, long value) {
         removedValues.remove(name);
         editedValues.put(name, value);
         return this;
     }
 
-    public CacheMetadataMutations remove(String name) {
+    public ContentMetadataMutations remove(String name) {
         editedValues.remove(name);
         removedValues.add(name);
         return this;
