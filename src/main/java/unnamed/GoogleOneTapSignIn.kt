@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
+import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.twitter.onboarding.ocf.analytics.OcfEventReporter
@@ -71,7 +72,7 @@ class GoogleOneTapSignIn(
      * Launches the one-tap UI from the pending intent. A send failure goes to onFailure instead of
      * launching.
      */
-    private fun handleSignInResult(result: PendingIntentHolder, onFailure: (Exception) -> Unit) {
+    private fun handleSignInResult(result: BeginSignInResult, onFailure: (Exception) -> Unit) {
         try {
             activity.startIntentSenderForResult(result.pendingIntent.intentSender, REQUEST_CODE_ONETAP, null, 0, 0, 0, null)
         } catch (e: IntentSender.SendIntentException) {

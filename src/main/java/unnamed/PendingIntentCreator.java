@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PendingIntentCreator implements Parcelable.Creator {
@@ -25,11 +26,11 @@ public final class PendingIntentCreator implements Parcelable.Creator {
 
       // Requires the reader to stop exactly at the object's end offset.
       SafeParcelReader.ensureAtEnd(in, end);
-      return new PendingIntentHolder(intent);
+      return new BeginSignInResult(intent);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new PendingIntentHolder[size];
+      return new BeginSignInResult[size];
    }
 }

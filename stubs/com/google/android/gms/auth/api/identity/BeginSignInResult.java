@@ -1,16 +1,18 @@
-// Stand-in for Google Play services' one-tap sign-in result (BeginSignInResult, an AAR) under the name the app gives it: the pending intent that starts the sign-in UI, in the SafeParcel layout that PendingIntentCreator reads.
-package unnamed;
+// Stand-in for Google Play services' one-tap sign-in result (BeginSignInResult, an AAR) under its real name: the pending intent that starts the sign-in UI, in the SafeParcel layout that PendingIntentCreator reads.
+package com.google.android.gms.auth.api.identity;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PendingIntentHolder implements Parcelable {
+import unnamed.PendingIntentCreator;
+
+public final class BeginSignInResult implements Parcelable {
     public static final Parcelable.Creator CREATOR = new PendingIntentCreator();
 
     private final PendingIntent pendingIntent;
 
-    public PendingIntentHolder(PendingIntent pendingIntent) {
+    public BeginSignInResult(PendingIntent pendingIntent) {
         this.pendingIntent = pendingIntent;
     }
 
