@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.io.File;
 import java.util.Set;
 
@@ -52,7 +53,7 @@ final class DelegatingReviewManager implements InstallManager {
   }
 
   @Override
-  public final boolean startConfirmationDialog(DynamicDeliveryInstallState state, Activity activity, int requestCode)
+  public final boolean startConfirmationDialog(SplitInstallSessionState state, Activity activity, int requestCode)
       throws IntentSender.SendIntentException {
     return delegate().startConfirmationDialog(state, activity, requestCode);
   }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+
 /**
  * Status of a dynamic component while it is downloaded, installed and loaded.
  */
@@ -19,7 +21,7 @@ public sealed class DynamicComponentStatus(
      */
     public data class RequiresUserConfirmation(
         override val dynamicComponentName: String,
-        public val state: DynamicDeliveryInstallState
+        public val state: SplitInstallSessionState
     ) : DynamicComponentStatus(dynamicComponentName)
 
     /**

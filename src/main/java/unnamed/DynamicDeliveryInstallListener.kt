@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.twitter.app.dynamicdelivery.manager.DynamicDeliveryInstallManager
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.max
@@ -26,7 +27,7 @@ class DynamicDeliveryInstallListener(
      */
     private var isFailed: Boolean = false
 
-    private fun emitError(state: DynamicDeliveryInstallState) {
+    private fun emitError(state: SplitInstallSessionState) {
         val errorStatus = if (isFailed) {
             ErrorStatus.InstallError(
                 locale,
@@ -42,7 +43,7 @@ class DynamicDeliveryInstallListener(
         eventPublishSubject.onNext(errorStatus)
     }
 
-    override fun onStateChanged(state: DynamicDeliveryInstallState) {
+    override fun onStateChanged(state: SplitInstallSessionState) {
         // Any status not listed here is ignored.
         when (state.status()) {
             2 -> eventPublishSubject.onNext(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+
 public final class FieldOverrideTransform implements InstallStateTransform {
     public final int flags;
 
@@ -12,13 +14,13 @@ public final class FieldOverrideTransform implements InstallStateTransform {
      * second argument to 6 and puts flags in the third.
      */
     @Override
-    public final DynamicDeliveryInstallState transform(DynamicDeliveryInstallState packageState) {
+    public final SplitInstallSessionState transform(SplitInstallSessionState packageState) {
         int overrideFlags = flags;
         int stateValue = PackageState2.value;
         if (packageState == null) {
             return null;
         }
-        return DynamicDeliveryInstallState.create(packageState.sessionId(), 6, overrideFlags, packageState.bytesDownloaded(),
+        return SplitInstallSessionState.create(packageState.sessionId(), 6, overrideFlags, packageState.bytesDownloaded(),
                 packageState.totalBytesToDownload(), packageState.moduleNames(), packageState.languages());
     }
 }

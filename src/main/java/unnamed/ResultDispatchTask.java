@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+
 final class ResultDispatchTask implements Runnable {
     final ResultTarget target;
-    final DynamicDeliveryInstallState source;
+    final SplitInstallSessionState source;
     final int page;
     final int limit;
 
-    ResultDispatchTask(ResultTarget target, DynamicDeliveryInstallState source, int page, int limit) {
+    ResultDispatchTask(ResultTarget target, SplitInstallSessionState source, int page, int limit) {
         this.target = target;
         this.source = source;
         this.page = page;

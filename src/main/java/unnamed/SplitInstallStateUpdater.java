@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.ArrayList;
 
 public final class SplitInstallStateUpdater implements StateUpdater {
@@ -12,13 +13,13 @@ public final class SplitInstallStateUpdater implements StateUpdater {
     }
 
     @Override
-    public final DynamicDeliveryInstallState updateState(DynamicDeliveryInstallState dynamicDeliveryInstallState) {
+    public final SplitInstallSessionState updateState(SplitInstallSessionState dynamicDeliveryInstallState) {
         InstallSession installState = this.installState;
         int i = InstallDefaults.status;
         // With no prior state or a terminal one, starts a new state whose count is one more than
         // before (1 when null). Any other state throws.
         if (dynamicDeliveryInstallState == null || dynamicDeliveryInstallState.isTerminal()) {
-            return DynamicDeliveryInstallState.create(dynamicDeliveryInstallState == null ? 1 : dynamicDeliveryInstallState.getCount() + 1, 1, 0, 0L, 0L, installState.getSessionId(), new ArrayList<>());
+            return SplitInstallSessionState.create(dynamicDeliveryInstallState == null ? 1 : dynamicDeliveryInstallState.getCount() + 1, 1, 0, 0L, 0L, installState.getSessionId(), new ArrayList<>());
         }
         throw new SplitInstallException(-1);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class TimeRangeFilter implements StateUpdater {
     }
 
     @Override
-    public final DynamicDeliveryInstallState applyTo(DynamicDeliveryInstallState state) {
+    public final SplitInstallSessionState applyTo(SplitInstallSessionState state) {
         Integer limit = this.limit;
         int start = this.start;
         int end = this.end;
@@ -39,7 +40,7 @@ public final class TimeRangeFilter implements StateUpdater {
         // A null state is replaced with an all-zero state with empty lists, so null fields then
         // resolve to zeros or empty lists.
         if (state == null) {
-            state = DynamicDeliveryInstallState.create(0, 0, 0, 0L, 0L, new ArrayList<>(), new ArrayList<>());
+            state = SplitInstallSessionState.create(0, 0, 0, 0L, 0L, new ArrayList<>(), new ArrayList<>());
         }
 
         int resolvedLimit;
@@ -77,6 +78,6 @@ public final class TimeRangeFilter implements StateUpdater {
         }
 
         // Builds a new state object and leaves the input state unchanged.
-        return DynamicDeliveryInstallState.create(resolvedLimit, start, end, resolvedMinTime, resolvedMaxTime, ids, resolvedExcluded);
+        return SplitInstallSessionState.create(resolvedLimit, start, end, resolvedMinTime, resolvedMaxTime, ids, resolvedExcluded);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Play Core's SplitInstallSessionState (AAR only) under the name that the app's files give it: one install session's state.
-package unnamed;
+// Stand-in for Play Core's SplitInstallSessionState (AAR only) under its real name: one install session's state.
+package com.google.android.play.core.splitinstall;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DynamicDeliveryInstallState {
+public final class SplitInstallSessionState {
     private final int sessionId;
     private final int status;
     private final int errorCode;
@@ -13,7 +13,7 @@ public final class DynamicDeliveryInstallState {
     private final List<String> moduleNames;
     private final List<String> languages;
 
-    private DynamicDeliveryInstallState(int sessionId, int status, int errorCode, long bytesDownloaded,
+    private SplitInstallSessionState(int sessionId, int status, int errorCode, long bytesDownloaded,
             long totalBytesToDownload, List<String> moduleNames, List<String> languages) {
         this.sessionId = sessionId;
         this.status = status;
@@ -24,9 +24,9 @@ public final class DynamicDeliveryInstallState {
         this.languages = languages == null ? new ArrayList<>() : languages;
     }
 
-    public static DynamicDeliveryInstallState create(int sessionId, int status, int errorCode, long bytesDownloaded,
+    public static SplitInstallSessionState create(int sessionId, int status, int errorCode, long bytesDownloaded,
             long totalBytesToDownload, List<String> moduleNames, List<String> languages) {
-        return new DynamicDeliveryInstallState(sessionId, status, errorCode, bytesDownloaded, totalBytesToDownload,
+        return new SplitInstallSessionState(sessionId, status, errorCode, bytesDownloaded, totalBytesToDownload,
                 moduleNames, languages);
     }
 
