@@ -4,13 +4,14 @@ import android.content.Context
 import com.facebook.common.internal.Supplier
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.imagepipeline.core.ImagePipeline
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import javax.inject.Provider
 
 class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: Provider<ImagePipelineConfig>, draweeConfigProvider: Provider<DraweeConfig>) {
-    fun getDraweeControllerBuilderSupplier(): Supplier<ImageControllerBuilder> {
+    fun getDraweeControllerBuilderSupplier(): Supplier<PipelineDraweeControllerBuilder> {
         return Fresco.getDraweeControllerBuilderSupplier()
     }
 
@@ -23,7 +24,7 @@ class FrescoInitializer(appContext: Context, imagePipelineConfigProvider: Provid
         return Fresco.getImagePipelineFactory()
     }
 
-    fun newDraweeControllerBuilder(): ImageControllerBuilder {
+    fun newDraweeControllerBuilder(): PipelineDraweeControllerBuilder {
         return Fresco.newDraweeControllerBuilder()
     }
 

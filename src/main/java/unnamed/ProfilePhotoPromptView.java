@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -161,7 +162,7 @@ public class ProfilePhotoPromptView extends ViewDelegateBase {
         ImageRequest requestCoercer = ImageRequestBuilder.newBuilderWithSource(imageUri).build();
 
         Context mediaViewContext = mediaView.getContext();
-        ImageControllerBuilder controllerBuilder = FrescoInitializer.getInstance().getDraweeControllerBuilderSupplier().get();
+        PipelineDraweeControllerBuilder controllerBuilder = FrescoInitializer.getInstance().getDraweeControllerBuilderSupplier().get();
         controllerBuilder
                 .setImageRequest(new ImageRequestCacheKey(request))
                 .setLowResImageRequest(requestCoercer)

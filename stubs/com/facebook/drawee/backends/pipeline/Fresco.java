@@ -1,5 +1,5 @@
 // Stand-in for Fresco's Fresco entry point (served only as an AAR): initialize makes the image pipeline, and the
-// controller builders that it hands out are the plain ones of unnamed.ImageControllerBuilder.
+// controller builders that it hands out are the plain ones of PipelineDraweeControllerBuilder.
 package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
-import unnamed.ImageControllerBuilder;
 import com.facebook.common.internal.Supplier;
 
 public final class Fresco {
@@ -29,11 +28,11 @@ public final class Fresco {
         return getImagePipelineFactory().getImagePipeline();
     }
 
-    public static Supplier<ImageControllerBuilder> getDraweeControllerBuilderSupplier() {
-        return ImageControllerBuilder::new;
+    public static Supplier<PipelineDraweeControllerBuilder> getDraweeControllerBuilderSupplier() {
+        return PipelineDraweeControllerBuilder::new;
     }
 
-    public static ImageControllerBuilder newDraweeControllerBuilder() {
+    public static PipelineDraweeControllerBuilder newDraweeControllerBuilder() {
         return getDraweeControllerBuilderSupplier().get();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Fresco's PipelineDraweeControllerBuilder (served only as an AAR) under the restored name that its callers
+// Stand-in for Fresco's PipelineDraweeControllerBuilder (served only as an AAR) under its real name, which its callers
 // use. Its controller shows, once a drawee view takes it, the image of a local file that one of its requests names;
 // other addresses are not fetched (Fresco's pipeline is not rebuilt), so the view keeps its progress image.
-package unnamed;
+package com.facebook.drawee.backends.pipeline;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,28 +14,28 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
-public class ImageControllerBuilder {
+public class PipelineDraweeControllerBuilder {
     private Object imageRequest;
     private ImageRequest lowResImageRequest;
     private ControllerListener<? super ImageInfo> listener;
 
     /** The final image's request: a Fresco ImageRequest, or the key of the app's own request. */
-    public ImageControllerBuilder setImageRequest(Object imageRequest) {
+    public PipelineDraweeControllerBuilder setImageRequest(Object imageRequest) {
         this.imageRequest = imageRequest;
         return this;
     }
 
-    public ImageControllerBuilder setLowResImageRequest(ImageRequest lowResImageRequest) {
+    public PipelineDraweeControllerBuilder setLowResImageRequest(ImageRequest lowResImageRequest) {
         this.lowResImageRequest = lowResImageRequest;
         return this;
     }
 
     /** Animated images are shown still here, so there is nothing to start. */
-    public ImageControllerBuilder setAutoPlayAnimations(boolean autoPlay) {
+    public PipelineDraweeControllerBuilder setAutoPlayAnimations(boolean autoPlay) {
         return this;
     }
 
-    public ImageControllerBuilder setControllerListener(ControllerListener<? super ImageInfo> listener) {
+    public PipelineDraweeControllerBuilder setControllerListener(ControllerListener<? super ImageInfo> listener) {
         this.listener = listener;
         return this;
     }
