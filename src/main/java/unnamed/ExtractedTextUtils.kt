@@ -1,8 +1,9 @@
 package unnamed
 
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.text.input.TextFieldValue
 
-fun TextInputValue.toExtractedText(): ExtractedText {
+fun TextFieldValue.toExtractedText(): ExtractedText {
     val outText = ExtractedText()
     outText.text = text
     outText.startOffset = 0

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 /**
- * Keeps a history of [TextInputValue] updates that can be stepped back and forth.
+ * Keeps a history of [TextFieldValue] updates that can be stepped back and forth.
  * Updates that arrive too soon after the previous one can be skipped with [recordDebounced].
  */
 class TextEditHistory(
@@ -44,7 +46,7 @@ class TextEditHistory(
     /**
      * Adds an update to the update history.
      */
-    fun record(value: TextInputValue) {
+    fun record(value: TextFieldValue) {
         // A direct record also clears the flag, so skipDebounce covers one entry only.
         ignoreDebounce = false
         // Skip any duplicates:
@@ -70,7 +72,7 @@ class TextEditHistory(
      * Moves the latest entry of the redo stack back onto the history and returns its value.
      * Returns null if there is none to apply.
      */
-    fun undo(): TextInputValue? {
+    fun undo(): TextFieldValue? {
         val redoState = redoStack ?: return null
         redoStack = redoState.next
         undoStack = HistoryNode(undoStack, redoState.value)
@@ -83,7 +85,7 @@ class TextEditHistory(
      * Adds an update history to the current data, but may debounce to prevent storing rapid
      * changes in history.
      */
-    fun recordDebounced(value: TextInputValue, timeMillis: Long = currentTimeMillis()) {
+    fun recordDebounced(value: TextFieldValue, timeMillis: Long = currentTimeMillis()) {
         // Skip updates that come too soon after the last one, unless debouncing is skipped.
         if (!ignoreDebounce && timeMillis <= (lastUpdateTime ?: 0L) + getDefaultTimeoutMs()) return
 
@@ -96,7 +98,7 @@ class TextEditHistory(
     /**
      * Steps back to the previous entry and returns its value. Returns null if there is none.
      */
-    fun redo(): TextInputValue? {
+    fun redo(): TextFieldValue? {
         // At least two nodes are needed, so the oldest entry is never stepped past.
         val state = undoStack ?: return null
         val newState = state.next ?: return null
@@ -111,6 +113,6 @@ class TextEditHistory(
      */
     private class HistoryNode(
         var next: HistoryNode?,
-        var value: TextInputValue
+        var value: TextFieldValue
     )
 }
