@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 /**
  * Read-only value view over a ModCountMap: adding is rejected, while removals rewrite the backing
  * map through its modification count.
@@ -51,7 +53,7 @@ internal class MapValuesView<K, V>(map: ModCountMap<K, V>) : MapBackedSet<K, V, 
             synchronized(Snapshots.mapLock()) {
                 val current = SnapshotRecords.readable(
                     target.firstStateRecord() as ModCountMap.StateRecord<K, V>,
-                    StateSnapshot.current()
+                    Snapshot.current()
                 )
                 oldMap = current.currentMap()
                 currentModification = current.modification()
@@ -72,9 +74,9 @@ internal class MapValuesView<K, V>(map: ModCountMap<K, V>) : MapBackedSet<K, V, 
             synchronized(Snapshots.mapLock()) {
                 val firstRecord = target.firstStateRecord() as ModCountMap.StateRecord<K, V>
                 SnapshotRecords.prepareWrite()
-                val snapshot: StateSnapshot
+                val snapshot: Snapshot
                 synchronized(SnapshotRecords.lock()) {
-                    snapshot = StateSnapshot.current()
+                    snapshot = Snapshot.current()
                     val writable = SnapshotRecords.writableRecord(firstRecord, target, snapshot)
                     // The write commits only if no other write bumped the count since the read.
                     // Otherwise the loop rereads and rebuilds.
@@ -107,7 +109,7 @@ internal class MapValuesView<K, V>(map: ModCountMap<K, V>) : MapBackedSet<K, V, 
             synchronized(Snapshots.mapLock()) {
                 val current = SnapshotRecords.readable(
                     target.firstStateRecord() as ModCountMap.StateRecord<K, V>,
-                    StateSnapshot.current()
+                    Snapshot.current()
                 )
                 oldMap = current.currentMap()
                 currentModification = current.modification()
@@ -127,9 +129,9 @@ internal class MapValuesView<K, V>(map: ModCountMap<K, V>) : MapBackedSet<K, V, 
             synchronized(Snapshots.mapLock()) {
                 val firstRecord = target.firstStateRecord() as ModCountMap.StateRecord<K, V>
                 SnapshotRecords.prepareWrite()
-                val snapshot: StateSnapshot
+                val snapshot: Snapshot
                 synchronized(SnapshotRecords.lock()) {
-                    snapshot = StateSnapshot.current()
+                    snapshot = Snapshot.current()
                     val writable = SnapshotRecords.writableRecord(firstRecord, target, snapshot)
                     if (writable.modification() == currentModification) {
                         writable.updateMap(newMap)

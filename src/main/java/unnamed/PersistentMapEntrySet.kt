@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 internal class PersistentMapEntrySet<K, V>(map: ModCountMap<K, V>) : MapBackedSet<K, V>(map) {
 
     override fun add(element: MutableMap.MutableEntry<K, V>): Boolean = addEntry(element)
@@ -78,7 +80,7 @@ internal class PersistentMapEntrySet<K, V>(map: ModCountMap<K, V>) : MapBackedSe
             synchronized(ModCountMaps.lock()) {
                 val current = StateRecords.readable(
                     stateMap.firstStateRecord as ModCountMap.Record<K, V>,
-                    StateSnapshot.current()
+                    Snapshot.current()
                 )
                 oldMap = current.map
                 modification = current.modCount
@@ -104,7 +106,7 @@ internal class PersistentMapEntrySet<K, V>(map: ModCountMap<K, V>) : MapBackedSe
                     val it: ModCountMap.Record<K, V> = stateMap.firstStateRecord as ModCountMap.Record<K, V>
                     StateRecords.prepareWrite()
                     val newMap = synchronized(StateRecords.lock()) {
-                        StateSnapshot.current().also { mutableState ->
+                        Snapshot.current().also { mutableState ->
                             val it2: ModCountMap.Record<K, V> =
                                 StateRecords.writableRecord(it, stateMap, mutableState)
                             // A different mod count means another write landed after the snapshot,

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Either Idle with no data, or Snapshot holding one captured StateSnapshot.
+ * Either Idle with no data, or Snapshot holding one captured Compose runtime snapshot.
  */
 internal sealed class SnapshotState {
     object Idle : SnapshotState()
 
-    class Snapshot(val snapshot: StateSnapshot) : SnapshotState()
+    class Snapshot(val snapshot: androidx.compose.runtime.snapshots.Snapshot) : SnapshotState()
 }
