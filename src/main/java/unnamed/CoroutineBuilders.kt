@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 
 /**
  * Starts [block] as a new coroutine in this scope, using [context] on top of the scope's context
@@ -14,7 +15,7 @@ fun uq7.launchCoroutine(
     context: mq7 = EmptyContext,
     start: StartMode = StartMode.DEFAULT,
     block: BinaryFunction2<in uq7, in Continuation<in UnitValue>, out Any>
-): CoroutineScopeRef {
+): Job {
     val newContext = ScopeContexts.combine(this, context)
     // Deferred start modes get a coroutine that waits to be started; every other mode uses
     // ErrorHandlingScope.

@@ -1,6 +1,8 @@
 package unnamed
 
-interface ErrorRetryPolicy : CoroutineScopeRef {
+import kotlinx.coroutines.Job
+
+interface ErrorRetryPolicy : Job {
     /**
      * Decides per failure whether the operation runs again; true means retry.
      */

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Utility class for jobs that inherit a flag from one of the parents.
  */
-open class InheritedFlagNode(parent: CoroutineScopeRef?) : ActiveJob(true), ErrorRetryPolicy {
+open class InheritedFlagNode(parent: Job?) : ActiveJob(true), ErrorRetryPolicy {
     /**
      * Must stay above hasAncestorFlag: Kotlin runs initializers in source order and that walk
      * reads parentHandle.

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
- * Receives item selections and also implements CoroutineScopeRef.
+ * Receives item selections and also implements Job.
  */
-interface ItemSelectionListener : CoroutineScopeRef {
+interface ItemSelectionListener : Job {
     fun onItemSelected(item: SelectedItem)
 }

@@ -2,10 +2,11 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.Job
 
 fun newTimeoutException(
     time: Long,
-    coroutine: CoroutineScopeRef
+    coroutine: Job
 ): TimeoutCancellationException = TimeoutCancellationException("Timed out waiting for $time ms", coroutine)
 
 private fun <U, T : U> startTimeoutCoroutine(
