@@ -1,10 +1,10 @@
 package unnamed
 
-interface BoundedSource<T> : IterableSequence<T> {
+interface BoundedSource<T> : Sequence<T> {
     /**
-     * Both take and drop return an IterableSequence, not a BoundedSource.
+     * Both take and drop return an Sequence, not a BoundedSource.
      */
-    fun take(n: Int): IterableSequence<T>
+    fun take(n: Int): Sequence<T>
 
-    fun drop(n: Int): IterableSequence<T>
+    fun drop(n: Int): Sequence<T>
 }

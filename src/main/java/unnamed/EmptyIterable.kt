@@ -1,6 +1,6 @@
 package unnamed
 
-internal object EmptyIterable : IterableSequence<Nothing>, BoundedSource<Nothing> {
+internal object EmptyIterable : Sequence<Nothing>, BoundedSource<Nothing> {
     /**
      * Taking or dropping any count leaves it empty, so the same object is returned.
      */

@@ -6,10 +6,10 @@ package unnamed
  * empty are skipped.
  */
 internal class FlatMapSequence<T, R, E>(
-    private val sequence: IterableSequence<T>,
+    private val sequence: Sequence<T>,
     private val transformer: Transformer3<T, R>,
     private val iterator: Transformer3<R, Iterator<E>>
-) : IterableSequence<E> {
+) : Sequence<E> {
     override fun iterator(): Iterator<E> = object : Iterator<E> {
         private val source = sequence.iterator()
         private var current: Iterator<E>? = null

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.BufferedReader
 
-internal class LineReaderIterable(private val reader: BufferedReader) : IterableSequence<String> {
+internal class LineReaderIterable(private val reader: BufferedReader) : Sequence<String> {
 
     override fun iterator(): kotlin.collections.Iterator<String> {
         return object : kotlin.collections.Iterator<String> {

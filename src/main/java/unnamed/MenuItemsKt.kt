@@ -3,7 +3,7 @@ package unnamed
 import android.view.Menu
 import android.view.MenuItem
 
-public fun Menu.asSequence(): IterableSequence<MenuItem> = object : IterableSequence<MenuItem> {
+public fun Menu.asSequence(): Sequence<MenuItem> = object : Sequence<MenuItem> {
     override fun iterator(): Iterator<MenuItem> {
         return this@asSequence.menuItemIterator()
     }

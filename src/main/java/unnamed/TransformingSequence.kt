@@ -1,9 +1,9 @@
 package unnamed
 
 internal class TransformingSequence<T, R>(
-    private val sequence: IterableSequence<T>,
+    private val sequence: Sequence<T>,
     private val transformer: Transformer3<T, R>
-) : IterableSequence<R> {
+) : Sequence<R> {
     /**
      * The sequence is lazy. The transformer runs once per element pulled, and again on every new
      * iteration.
@@ -17,6 +17,6 @@ internal class TransformingSequence<T, R>(
     /**
      * Built from the source sequence and transformer, not from this sequence's iterator.
      */
-    fun <E> e(iterator: Transformer3<R, Iterator<E>>): IterableSequence<E> =
+    fun <E> e(iterator: Transformer3<R, Iterator<E>>): Sequence<E> =
         FlatMapSequence(sequence, transformer, iterator)
 }
