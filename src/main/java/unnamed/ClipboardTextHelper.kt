@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 
 class ClipboardTextHelper(context: Context) : DelegateHolder {
     private val clipboardManager: ClipboardManager =
@@ -16,7 +17,7 @@ class ClipboardTextHelper(context: Context) : DelegateHolder {
         clipboardManager.primaryClipDescription?.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)
             ?: false
 
-    override fun getDelegate(): AnnotatedText? =
+    override fun getDelegate(): AnnotatedString? =
         if (clipboardManager.hasPrimaryClip()) {
             // The !! relies on hasPrimaryClip() having just returned true. Only the first clip
             // item is read.
@@ -25,7 +26,7 @@ class ClipboardTextHelper(context: Context) : DelegateHolder {
             null
         }
 
-    override fun setDelegate(annotatedString: AnnotatedText) {
+    override fun setDelegate(annotatedString: AnnotatedString) {
         // Replaces the whole clipboard with one plain-text clip labelled "plain text".
         clipboardManager.setPrimaryClip(ClipData.newPlainText("plain text", annotatedString.toCharSequence()))
     }

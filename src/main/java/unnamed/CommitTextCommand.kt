@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 internal class CommitTextCommand internal constructor(
-    private val annotatedString: AnnotatedText,
+    private val annotatedString: AnnotatedString,
     private val newCursorPosition: Int
 ) : ResultListener6 {
 
-    constructor(text: String, newCursorPosition: Int) : this(AnnotatedText(text), newCursorPosition)
+    constructor(text: String, newCursorPosition: Int) : this(AnnotatedString(text), newCursorPosition)
 
     override fun onResult(buffer: UiEvent) {
         // Replaces the composing region if present, otherwise the selection.

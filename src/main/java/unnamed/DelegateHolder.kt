@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
- * Holds one AnnotatedText that callers read and replace through setDelegate.
+ * Holds one AnnotatedString that callers read and replace through setDelegate.
  */
 interface DelegateHolder {
-    val delegate: AnnotatedText
+    val delegate: AnnotatedString
 
-    fun setDelegate(annotatedText: AnnotatedText)
+    fun setDelegate(annotatedText: AnnotatedString)
 }

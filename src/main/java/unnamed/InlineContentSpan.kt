@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Spannable
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Maps sp to 0, em to 1, and any other unit type to 2.
@@ -59,7 +60,7 @@ private fun Spannable.applyPlaceholder(
  * unchanged.
  */
 fun Spannable.applyPlaceholders(
-    placeholders: List<AnnotatedText.Range<PlaceholderSize>>,
+    placeholders: List<AnnotatedString.Range<PlaceholderSize>>,
     density: UnitConverter,
 ) {
     for (placeholder in placeholders) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Creates a [TextLayout] from already computed paragraph intrinsics.
  *
@@ -35,8 +37,8 @@ fun createParagraph(
 fun createStyledParagraph(
   text: String,
   style: TextStyle,
-  spanStyles: List<AnnotatedText.Range<TextStyle3>>,
-  placeholders: List<AnnotatedText.Range<PlaceholderSize>>,
+  spanStyles: List<AnnotatedString.Range<TextStyle3>>,
+  placeholders: List<AnnotatedString.Range<PlaceholderSize>>,
   maxLines: Int,
   ellipsis: Boolean,
   width: Float,

@@ -1,24 +1,26 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 internal object ParagraphRanges {
 
     /**
      * Returns the placeholders that intersect `start`..`end`, shifted so that `start` becomes 0.
      */
     fun sliceParagraphs(
-        paragraphs: List<AnnotatedText.Range<PlaceholderSize>>,
+        paragraphs: List<AnnotatedString.Range<PlaceholderSize>>,
         start: Int,
         end: Int
-    ): List<AnnotatedText.Range<PlaceholderSize>> {
+    ): List<AnnotatedString.Range<PlaceholderSize>> {
         return copyParagraphsInRange(paragraphs, start, end)
     }
 
     private fun copyParagraphsInRange(
-        list: List<AnnotatedText.Range<PlaceholderSize>>,
+        list: List<AnnotatedString.Range<PlaceholderSize>>,
         startIndex: Int,
         endIndex: Int
-    ): List<AnnotatedText.Range<PlaceholderSize>> {
-        val paragraphsInRange = mutableListOf<AnnotatedText.Range<PlaceholderSize>>()
+    ): List<AnnotatedString.Range<PlaceholderSize>> {
+        val paragraphsInRange = mutableListOf<AnnotatedString.Range<PlaceholderSize>>()
         // First pass keeps input order and filters by intersection only; containment is checked
         // afterwards. An empty list yields an empty result.
         for (index in list.indices) {
@@ -34,7 +36,7 @@ internal object ParagraphRanges {
                 paragraphsInRange.add(paragraphEntry)
             }
         }
-        return arrayListOf<AnnotatedText.Range<PlaceholderSize>>().apply {
+        return arrayListOf<AnnotatedString.Range<PlaceholderSize>>().apply {
             for (index in paragraphsInRange.indices) {
                 val currentEntry =
                     paragraphsInRange[index]
@@ -46,7 +48,7 @@ internal object ParagraphRanges {
                 // Offsets shift so startIndex becomes 0: a placeholder at 10..20 sliced from 8
                 // becomes 2..12.
                 add(
-                    AnnotatedText.Range(
+                    AnnotatedString.Range(
                         item = currentEntry.item,
                         start = currentEntry.start - startIndex,
                         end = currentEntry.end - startIndex

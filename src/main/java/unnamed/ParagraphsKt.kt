@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Creates a paragraph for [text] with the given style, spans and placeholders.
  */
 fun createTextParagraph(
     text: String,
     style: TextStyle,
-    spanStyles: List<AnnotatedText.Range<TextSpanStyle>> = listOf(),
-    placeholders: List<AnnotatedText.Range<PlaceholderSize>> = listOf(),
+    spanStyles: List<AnnotatedString.Range<TextSpanStyle>> = listOf(),
+    placeholders: List<AnnotatedString.Range<PlaceholderSize>> = listOf(),
     maxLines: Int = Int.MAX_VALUE,
     ellipsis: Boolean = false,
     width: Float,

@@ -1,10 +1,12 @@
 package unnamed
 
-class SetComposingTextCommand(private val annotatedString: AnnotatedText,
+import androidx.compose.ui.text.AnnotatedString
+
+class SetComposingTextCommand(private val annotatedString: AnnotatedString,
                               private val newCursorPosition: Int): ResultListener6 {
 
     constructor(text: String, newCursorPosition: Int): this(
-        AnnotatedText(text), newCursorPosition)
+        AnnotatedString(text), newCursorPosition)
 
     val text: String
         get() = annotatedString.text

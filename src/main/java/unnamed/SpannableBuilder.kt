@@ -8,11 +8,12 @@ import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import android.text.style.UnderlineSpan
+import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Converts this [AnnotatedText] into a [SpannableString].
+ * Converts this [AnnotatedString] into a [SpannableString].
  */
-fun AnnotatedText.toSpannableString(density: UnitConverter,
+fun AnnotatedString.toSpannableString(density: UnitConverter,
                                     resourceLoader: FontLoaderCallback): SpannableString {
     val spannableString = SpannableString(text)
     val fontFamilyResolver = TypefaceAdapter(resourceLoader = resourceLoader)

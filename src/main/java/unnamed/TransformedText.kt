@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 class TransformedText(
-    val text: AnnotatedText,
+    val text: AnnotatedString,
     val offsetMapping: OffsetMapper
 ) {
 
