@@ -14,7 +14,7 @@ object CombineLatestPairs {
         return Observable.combineLatest(
             source1,
             source2,
-            BiFunction<T1, T2, FriendshipPair<T1, T2>> { t1, t2 -> PairFactory.pairOf(t1, t2) }
+            BiFunction<T1, T2, FriendshipPair<T1, T2>> { t1, t2 -> Pair(t1, t2) }
         )
     }
 }

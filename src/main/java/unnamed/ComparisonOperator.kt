@@ -15,12 +15,12 @@ enum class ComparisonOperator {
          */
         val operatorsBySymbol: Map<String, ComparisonOperator>
             get() = mapOf(
-                pairOf("=", EQUALS),
-                pairOf("!=", NOT_EQUALS),
-                pairOf("<", LESS_THAN),
-                pairOf("<=", LESS_THAN_OR_EQUAL_TO),
-                pairOf(">", GREATER_THAN),
-                pairOf(">=", GREATER_THAN_OR_EQUAL_TO)
+                Pair("=", EQUALS),
+                Pair("!=", NOT_EQUALS),
+                Pair("<", LESS_THAN),
+                Pair("<=", LESS_THAN_OR_EQUAL_TO),
+                Pair(">", GREATER_THAN),
+                Pair(">=", GREATER_THAN_OR_EQUAL_TO)
             )
     }
 }

@@ -284,7 +284,7 @@ class DmMessageEntry(
                     }
                 }
                 val formatted = StringUtilsKt.formatText(content, null, true, true)
-                return PairFactory.pairOf(formatted, attachment)
+                return Pair(formatted, attachment)
             }
 
             fun findUrlEntity(tweetContent: AttributeMap, attachment: TrackSpec?): ButtonEntity? {

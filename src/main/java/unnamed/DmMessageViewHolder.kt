@@ -43,7 +43,7 @@ class DmMessageViewHolder(
     /**
      * The only view model handed to the binder; bindTweet feeds it through emitViewState.
      */
-    private val viewModelMap = mapOf(pairOf(ViewModelKey(TweetViewViewModel::class.java), tweetViewModel))
+    private val viewModelMap = mapOf(Pair(ViewModelKey(TweetViewViewModel::class.java), tweetViewModel))
     val fleetView: PendingTextController
 
     override val heldView: View

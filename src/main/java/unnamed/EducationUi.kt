@@ -462,7 +462,7 @@ object EducationUi {
 
     // Pairs a URL entity with the text range it covers; by default the range spans the length of text.
     private fun linkSpan(text: String, url: String, start: Int, end: Int = text.length + start): Pair<RichTextUrlEntity, Range2> {
-        return PairFactory.pairOf(
+        return Pair(
             RichTextUrlEntity.Builder().setUrl(
                 Link.LinkBuilder().setUrl(url).build()
             ).build(),

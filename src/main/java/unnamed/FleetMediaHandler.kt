@@ -298,7 +298,7 @@ class FleetMediaHandler(
             val tweet = handler.composerOnlyArgs.tweet ?: return
             composerActivityArgs.tweet = tweet
             composerActivityArgs.attachments = SingleItemLists.listOfSingle(DraftAttachment(modifiedMedia))
-            composerActivityArgs.pendingFleetsByUri = mapOf(PairFactory.pairOf(modifiedMedia.uri, editablePendingFleet))
+            composerActivityArgs.pendingFleetsByUri = mapOf(Pair(modifiedMedia.uri, editablePendingFleet))
             handler.uiHandler.post { launchComposerAsync(handler, composerActivityArgs) }
         } else {
             // The pending fleet is written with the compact protocol, and the extra holds the raw

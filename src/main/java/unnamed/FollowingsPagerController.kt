@@ -79,7 +79,7 @@ class FollowingsPagerController(
     ) = !fragmentFollowings.containsKey(pair.second)
 
     private fun toFollowPair(pair: SafePair<Any?, Int>) = (pair.first as? FollowingsSource)?.let { source ->
-        pairOf(source, pair.second)
+        Pair(source, pair.second)
     }
 
     private fun loadFollowings(pair: TwoTuple<FollowingsSource, Int>): Observable<TwoTuple<Set<Long>, Int>> {
@@ -90,7 +90,7 @@ class FollowingsPagerController(
     private fun toPositionPair(
         position: Int,
         set: Set<Long>
-    ) = pairOf(set, position)
+    ) = Pair(set, position)
 
     /**
      * Replaces this position's set, then rebuilds the union from every position. For example,

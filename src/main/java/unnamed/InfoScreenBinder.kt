@@ -17,14 +17,14 @@ class InfoScreenBinder constructor(
      */
     override fun get(): BinderRegistry<ListItem> = TypeRegistry2(
             mapOf(
-                    PairFactory.pairOf(ListItem.Header::class.java, infoHeaderBinder),
-                    PairFactory.pairOf(ListItem.Section::class.java, infoCardsBinder),
-                    PairFactory.pairOf(ListItem.IconLabel::class.java, infoBulletBinder),
-                    PairFactory.pairOf(ListItem.TopMarginValue::class.java, infoTitleBinder),
-                    PairFactory.pairOf(ListItem.TopMarginPadding::class.java, infoDescriptionBinder),
-                    PairFactory.pairOf(ListItem.DrawableValue::class.java, infoButtonBinder),
-                    PairFactory.pairOf(ListItem.ImageResource::class.java, infoImageBinder),
-                    PairFactory.pairOf(ListItem.DescriptionLog::class.java, infoRichTextBinder)
+                    Pair(ListItem.Header::class.java, infoHeaderBinder),
+                    Pair(ListItem.Section::class.java, infoCardsBinder),
+                    Pair(ListItem.IconLabel::class.java, infoBulletBinder),
+                    Pair(ListItem.TopMarginValue::class.java, infoTitleBinder),
+                    Pair(ListItem.TopMarginPadding::class.java, infoDescriptionBinder),
+                    Pair(ListItem.DrawableValue::class.java, infoButtonBinder),
+                    Pair(ListItem.ImageResource::class.java, infoImageBinder),
+                    Pair(ListItem.DescriptionLog::class.java, infoRichTextBinder)
             )
     )
 }

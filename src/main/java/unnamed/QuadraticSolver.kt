@@ -20,7 +20,7 @@ fun solve(a: Double, b: Double, c: Double): Pair<Complex, Complex> {
     x2.real = x2.real + negativeB
     x2.real = x2.real / denominator
     x2.imaginary = x2.imaginary / denominator
-    return PairFactory.pairOf(x1, x2)
+    return Pair(x1, x2)
 }
 
 /** Square root of [num]; purely imaginary when [num] is negative. */

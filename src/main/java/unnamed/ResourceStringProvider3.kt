@@ -14,5 +14,5 @@ class ResourceStringProvider3(private val resources: Resources) : ResourceString
     /**
      * Pairs the reference with UnitValue, because this binder's getters take no real argument.
      */
-    override fun ResourceRef.toStream() = PairFactory.pairOf(this, UnitValue)
+    override fun ResourceRef.toStream() = Pair(this, UnitValue)
 }

@@ -37,15 +37,15 @@ interface RoomsViewBinderFactory {
         // directory.
         return TypeRegistry2(
             MapFactory2.of(
-                PairFactory.pairOf(
+                Pair(
                     RoomUserItem::class.java,
                     roomUserItemBinder
                 ),
-                PairFactory.pairOf(
+                Pair(
                     RequestCountItem::class.java,
                     roomOverflowCountItemBinder
                 ),
-                PairFactory.pairOf(
+                Pair(
                     SpaceTopic::class.java,
                     roomSharingItemBinder
                 )

@@ -223,7 +223,7 @@ class SearchViewModel(
             .recentSearchRepository
             .suggestionsForQuery(query)
 
-        private fun combineRequest(intent: SearchIntent, state: ContentState) = PairFactory.pairOf(intent, state)
+        private fun combineRequest(intent: SearchIntent, state: ContentState) = Pair(intent, state)
 
         private fun switchSearch(viewModel: SearchViewModel, pair: Pair2<SearchIntent, ContentState>) = pair.run {
             // NewQuery always starts from the first page with no earlier results. Idle pages only

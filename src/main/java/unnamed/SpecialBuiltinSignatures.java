@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class SpecialBuiltinSignatures {
 
@@ -45,17 +46,17 @@ public final class SpecialBuiltinSignatures {
         // Eight property-to-Java-name pairs; the array size must match the number filled in below.
         TwoTuple[] pairs = new TwoTuple[8];
         UnsafeQualifiedName enumName = BuiltinNames.ClassNames.enumName;
-        pairs[0] = PairFactory.pairOf(QualifiedNames.childOfUnsafe(enumName, "name"), SimpleName.identifier("name"));
-        pairs[1] = PairFactory.pairOf(QualifiedNames.childOfUnsafe(enumName, "ordinal"), SimpleName.identifier("ordinal"));
-        pairs[2] = PairFactory.pairOf(QualifiedNames.childOf(BuiltinNames.ClassNames.collection, "size"), SimpleName.identifier("size"));
+        pairs[0] = TuplesKt.to(QualifiedNames.childOfUnsafe(enumName, "name"), SimpleName.identifier("name"));
+        pairs[1] = TuplesKt.to(QualifiedNames.childOfUnsafe(enumName, "ordinal"), SimpleName.identifier("ordinal"));
+        pairs[2] = TuplesKt.to(QualifiedNames.childOf(BuiltinNames.ClassNames.collection, "size"), SimpleName.identifier("size"));
         QualifiedName mapName = BuiltinNames.ClassNames.map;
-        pairs[3] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "size"), SimpleName.identifier("size"));
-        pairs[4] = PairFactory.pairOf(QualifiedNames.childOfUnsafe(BuiltinNames.ClassNames.charSequence, "length"), SimpleName.identifier("length"));
+        pairs[3] = TuplesKt.to(QualifiedNames.childOf(mapName, "size"), SimpleName.identifier("size"));
+        pairs[4] = TuplesKt.to(QualifiedNames.childOfUnsafe(BuiltinNames.ClassNames.charSequence, "length"), SimpleName.identifier("length"));
         // Only these three Map properties differ from their Java names (keys to keySet, values,
         // entries to entrySet). The others keep the same name.
-        pairs[5] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "keys"), SimpleName.identifier("keySet"));
-        pairs[6] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "values"), SimpleName.identifier("values"));
-        pairs[7] = PairFactory.pairOf(QualifiedNames.childOf(mapName, "entries"), SimpleName.identifier("entrySet"));
+        pairs[5] = TuplesKt.to(QualifiedNames.childOf(mapName, "keys"), SimpleName.identifier("keySet"));
+        pairs[6] = TuplesKt.to(QualifiedNames.childOf(mapName, "values"), SimpleName.identifier("values"));
+        pairs[7] = TuplesKt.to(QualifiedNames.childOf(mapName, "entries"), SimpleName.identifier("entrySet"));
         propertyToJavaName = MapsKt.mapOf(pairs);
 
         // (short property name, java name) pairs

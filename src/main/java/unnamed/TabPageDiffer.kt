@@ -21,7 +21,7 @@ class TabPageDiffer {
 
     private fun buildPageKeys(pageInfos: List<PageInfo>): List<TwoTuple<String?, String>> =
         pageInfos.map { page ->
-            PairFactory.pairOf(
+            Pair(
                 page.title?.toString(),
                 extractTabIdentifier(page.fragmentArgs)
             )

@@ -6,10 +6,10 @@ class TimesShownMessageProvider(private val resources: Resources, private val pr
     fun getMessagesForTimesShown(timesShown: Int): TwoTuple<String, String>? {
         // Counts 0 through 3 each map to a primary and secondary string; any other count,
         // including negatives, returns null.
-        return if (timesShown == 0) PairFactory.pairOf(resources.getString(TimesShownStrings.primary0),
-                resources.getString(TimesShownStrings.secondary0)) else if (timesShown == 1) PairFactory.pairOf(resources.getString(TimesShownStrings.primary1),
-                resources.getString(TimesShownStrings.secondary1)) else if (timesShown == 2) PairFactory.pairOf(resources.getString(TimesShownStrings.primary2),
-                resources.getString(TimesShownStrings.secondary2)) else if (timesShown == 3) PairFactory.pairOf(resources.getString(TimesShownStrings.primary3),
+        return if (timesShown == 0) Pair(resources.getString(TimesShownStrings.primary0),
+                resources.getString(TimesShownStrings.secondary0)) else if (timesShown == 1) Pair(resources.getString(TimesShownStrings.primary1),
+                resources.getString(TimesShownStrings.secondary1)) else if (timesShown == 2) Pair(resources.getString(TimesShownStrings.primary2),
+                resources.getString(TimesShownStrings.secondary2)) else if (timesShown == 3) Pair(resources.getString(TimesShownStrings.primary3),
                 resources.getString(TimesShownStrings.secondary3)) else null
     }
 

@@ -25,10 +25,10 @@ abstract class TlsProviderCheck(private val name: String, protected val service:
 
         companion object {
             private val PROVIDER_CLASSES = mapOf(
-                PairFactory.pairOf("com.google.android.gms.org.conscrypt.OpenSSLProvider", 4),
-                PairFactory.pairOf("com.google.android.org.conscrypt.OpenSSLProvider", 3),
-                PairFactory.pairOf("com.android.org.conscrypt.OpenSSLProvider", 2),
-                PairFactory.pairOf("org.apache.harmony.xnet.provider.jsse.OpenSSLProvider", 1)
+                Pair("com.google.android.gms.org.conscrypt.OpenSSLProvider", 4),
+                Pair("com.google.android.org.conscrypt.OpenSSLProvider", 3),
+                Pair("com.android.org.conscrypt.OpenSSLProvider", 2),
+                Pair("org.apache.harmony.xnet.provider.jsse.OpenSSLProvider", 1)
             )
         }
     }
@@ -108,19 +108,19 @@ abstract class TlsProviderCheck(private val name: String, protected val service:
 
         companion object {
             private val SOCKET_IMPL_CLASSES = mapOf(
-                PairFactory.pairOf(
+                Pair(
                     "com.google.android.gms.org.conscrypt.OpenSSLProvider",
                     "com.google.android.gms.org.conscrypt.OpenSSLSocketImpl"
                 ),
-                PairFactory.pairOf(
+                Pair(
                     "com.google.android.org.conscrypt.OpenSSLProvider",
                     "com.google.android.org.conscrypt.OpenSSLSocketImpl"
                 ),
-                PairFactory.pairOf(
+                Pair(
                     "com.android.org.conscrypt.OpenSSLProvider",
                     "com.android.org.conscrypt.OpenSSLSocketImpl"
                 ),
-                PairFactory.pairOf(
+                Pair(
                     "org.apache.harmony.xnet.provider.jsse.OpenSSLProvider",
                     "org.apache.harmony.xnet.provider.jsse.OpenSSLSocketImpl"
                 )

@@ -17,7 +17,7 @@ class TweetEnrichmentParams : EnrichmentParamsSource, EnrichmentFlagsSource {
      */
     override fun getEnrichmentParams(): Map<String, String> {
         return if (isInteractiveTextEnabled) {
-            mapOf(pairOf("include_ext_enrichments", "true"))
+            mapOf(Pair("include_ext_enrichments", "true"))
         } else {
             emptyMap()
         }
@@ -27,6 +27,6 @@ class TweetEnrichmentParams : EnrichmentParamsSource, EnrichmentFlagsSource {
      * The flag is always present and carries the current switch value.
      */
     override fun getEnrichmentFlags(): Map<String, Boolean> {
-        return mapOf(pairOf("includeTweetEnrichments", isInteractiveTextEnabled))
+        return mapOf(Pair("includeTweetEnrichments", isInteractiveTextEnabled))
     }
 }

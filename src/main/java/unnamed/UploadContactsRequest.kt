@@ -64,7 +64,7 @@ class UploadContactsRequest(
         // throws. The hash is null if that vCard has no entry in contactValueHashMap.
         val contactValuesPair: List<Pair<ByteBuffer?, String>> = contacts.map { contact ->
             val vCardValue = vCards[contact.item - 1]
-            PairFactory.pairOf(contactValueHashMap[vCardValue], contact.id)
+            Pair(contactValueHashMap[vCardValue], contact.id)
         }
         val uploadedValuesMap = contactValuesPair.toMap()
 

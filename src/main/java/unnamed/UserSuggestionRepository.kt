@@ -83,12 +83,12 @@ open class UserSuggestionRepository(
 
     private fun buildQuerySelection(query: String): Tuple<String, String> {
         return if (QueryParser.INSTANCE.parse(query).isUsername) {
-            pairOf(
+            Pair(
                 "users_name LIKE ?",
                 "tokens_weight DESC, LOWER(users_name) ASC"
             )
         } else {
-            pairOf(
+            Pair(
                 "tokens_text LIKE ? AND users_username NOT NULL",
                 "tokens_weight DESC, LOWER(users_username) ASC"
             )

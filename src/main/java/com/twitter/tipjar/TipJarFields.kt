@@ -3,7 +3,6 @@ package com.twitter.tipjar
 import android.content.Context
 import java.util.Locale
 import kotlinx.serialization.Serializable
-import unnamed.PairFactory
 import unnamed.TipJarHandleValidator
 import unnamed.TipJarStrings
 import unnamed.TwoTuple
@@ -97,20 +96,20 @@ enum class TipJarFields {
    */
   val inputTitleAndHint: TwoTuple<Int, Int>
     get() = when (this) {
-      Bandcamp -> PairFactory.pairOf(TipJarStrings.bandcampInputTitle, TipJarStrings.bandcampInputHint)
-      Bitcoin -> PairFactory.pairOf(TipJarStrings.bitcoinInputTitle, TipJarStrings.bitcoinInputHint)
-      CashApp -> PairFactory.pairOf(TipJarStrings.cashAppInputTitle, TipJarStrings.cashAppInputHint)
-      Chipper -> PairFactory.pairOf(TipJarStrings.chipperInputTitle, TipJarStrings.chipperInputHint)
-      Ethereum -> PairFactory.pairOf(TipJarStrings.ethereumInputTitle, TipJarStrings.ethereumInputHint)
+      Bandcamp -> Pair(TipJarStrings.bandcampInputTitle, TipJarStrings.bandcampInputHint)
+      Bitcoin -> Pair(TipJarStrings.bitcoinInputTitle, TipJarStrings.bitcoinInputHint)
+      CashApp -> Pair(TipJarStrings.cashAppInputTitle, TipJarStrings.cashAppInputHint)
+      Chipper -> Pair(TipJarStrings.chipperInputTitle, TipJarStrings.chipperInputHint)
+      Ethereum -> Pair(TipJarStrings.ethereumInputTitle, TipJarStrings.ethereumInputHint)
       // These services share the generic title and hint.
-      Flutterwave, Paga, Patreon, PayPal, Venmo, PicPay -> PairFactory.pairOf(TipJarStrings.genericInputTitle, TipJarStrings.genericInputHint)
-      GoFundMe -> PairFactory.pairOf(TipJarStrings.goFundMeInputTitle, TipJarStrings.goFundMeInputHint)
-      Paytm -> PairFactory.pairOf(TipJarStrings.paytmInputTitle, TipJarStrings.paytmInputHint)
-      Razorpay -> PairFactory.pairOf(TipJarStrings.razorpayInputTitle, TipJarStrings.razorpayInputHint)
+      Flutterwave, Paga, Patreon, PayPal, Venmo, PicPay -> Pair(TipJarStrings.genericInputTitle, TipJarStrings.genericInputHint)
+      GoFundMe -> Pair(TipJarStrings.goFundMeInputTitle, TipJarStrings.goFundMeInputHint)
+      Paytm -> Pair(TipJarStrings.paytmInputTitle, TipJarStrings.paytmInputHint)
+      Razorpay -> Pair(TipJarStrings.razorpayInputTitle, TipJarStrings.razorpayInputHint)
       // Strike uses one string as both title and hint.
-      Strike -> PairFactory.pairOf(TipJarStrings.strikeInput, TipJarStrings.strikeInput)
-      Wealthsimple -> PairFactory.pairOf(TipJarStrings.wealthsimpleInputTitle, TipJarStrings.wealthsimpleInputHint)
-      KakaoPay -> PairFactory.pairOf(TipJarStrings.kakaoPayInputTitle, TipJarStrings.kakaoPayInputHint)
+      Strike -> Pair(TipJarStrings.strikeInput, TipJarStrings.strikeInput)
+      Wealthsimple -> Pair(TipJarStrings.wealthsimpleInputTitle, TipJarStrings.wealthsimpleInputHint)
+      KakaoPay -> Pair(TipJarStrings.kakaoPayInputTitle, TipJarStrings.kakaoPayInputHint)
     }
 
   /**

@@ -9,7 +9,6 @@ import unnamed.ConnectButtonViewDelegate
 import unnamed.ContentViewProvider
 import unnamed.GraphAnnotation
 import unnamed.ListDestination
-import unnamed.PairFactory
 import unnamed.PinnedChannelViewBinder
 import unnamed.PinnedChannelViewDelegate
 import unnamed.PinnedHomeAdapter
@@ -80,11 +79,11 @@ interface RearrangePinnedViewObjectGraph : ViewObjectGraph {
         ): AdapterFactory<ListDestination> =
             TypeRegistry2(
                 mapOf(
-                    PairFactory.pairOf(ListDestination.CompletedDestination::class.java,
+                    Pair(ListDestination.CompletedDestination::class.java,
                             rearrangeHomeItemBinder),
-                    PairFactory.pairOf(ListDestination.EmptyDestination::class.java,
+                    Pair(ListDestination.EmptyDestination::class.java,
                             rearrangeLatestItemBinder),
-                    PairFactory.pairOf(ListDestination.ChannelDestination::class.java,
+                    Pair(ListDestination.ChannelDestination::class.java,
                             rearrangeChannelItemBinder)
             )
             )

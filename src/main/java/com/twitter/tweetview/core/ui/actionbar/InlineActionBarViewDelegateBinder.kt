@@ -18,7 +18,6 @@ import unnamed.LongBooleanMap
 import unnamed.Navigator
 import unnamed.NullableOptional
 import unnamed.OneOffPref
-import unnamed.PairFactory
 import unnamed.PromotedTweet
 import unnamed.ReactionPickerProvider2
 import unnamed.ReactionsFeatureFlags
@@ -163,7 +162,7 @@ open class InlineActionBarViewDelegateBinder constructor(
             viewState: TweetViewViewState,
             tweetWithEngagement: Tweet2
         ): FriendshipPair<Tweet2, TweetViewViewState> =
-                PairFactory.pairOf(tweetWithEngagement, viewState)
+                Pair(tweetWithEngagement, viewState)
 
 
         private fun applyViewState(

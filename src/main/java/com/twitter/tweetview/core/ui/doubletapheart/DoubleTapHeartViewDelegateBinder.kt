@@ -5,7 +5,6 @@ import unnamed.AccessibilityUtils
 import unnamed.CompositeDisposable
 import unnamed.Disposable
 import unnamed.HeartIconAnimator
-import unnamed.PairFactory
 import unnamed.Schedulers
 import unnamed.TweetAction
 import unnamed.TweetLimitedActions
@@ -48,7 +47,7 @@ open class DoubleTapHeartViewDelegateBinder(val tweetEngagementConfigurationFact
                     // Tweets with a scheduled time never animate.
                     viewModel.viewState != null && tweet != null && !tweet.hasScheduledAt()
                 }
-                .withLatestFrom(viewModel.observeViewState()) { gestureType, viewState -> PairFactory.pairOf(gestureType, viewState) }
+                .withLatestFrom(viewModel.observeViewState()) { gestureType, viewState -> Pair(gestureType, viewState) }
                 .subscribe { pair -> applyViewState(pair.second, viewDelegate) }
             )
         }
