@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Struct with two optional fields. is_replay_broadcast counts as present when bit 0 of fieldsSet
@@ -116,7 +117,7 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
                         this.fieldsSet.set(0, true);
                         break;
                     } else {
-                        ThriftSkipper.skip(tProtocol, b);
+                        TProtocolUtil.skip(tProtocol, b);
                         break;
                     }
                 case (short) 2:
@@ -126,11 +127,11 @@ public class BroadcastMediaState implements br10<BroadcastMediaState, BroadcastM
                         this.broadcastState = BroadcastState.findByValue(tProtocol.readI32());
                         break;
                     } else {
-                        ThriftSkipper.skip(tProtocol, b);
+                        TProtocolUtil.skip(tProtocol, b);
                         break;
                     }
                 default:
-                    ThriftSkipper.skip(tProtocol, b);
+                    TProtocolUtil.skip(tProtocol, b);
                     break;
             }
             tProtocol.readFieldEnd();

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one field, id 1: a map from string to EventNamespaceRuleNode. A null map
@@ -138,7 +139,7 @@ public class ClientEventAllowlist implements TBase<ClientEventAllowlist, ClientE
             // Unknown field ids, and field 1 with a type other than 13 (map), are skipped so data
             // from other schema versions still reads.
             if (field.id != 1) {
-                ThriftSkipper.skip(protocol, type);
+                TProtocolUtil.skip(protocol, type);
             } else if (type == 13) {
                 MapHeader header = protocol.readMapBegin();
                 // Sized at twice the entry count so the default load factor does not force a
@@ -153,7 +154,7 @@ public class ClientEventAllowlist implements TBase<ClientEventAllowlist, ClientE
                 }
                 protocol.readMapEnd();
             } else {
-                ThriftSkipper.skip(protocol, type);
+                TProtocolUtil.skip(protocol, type);
             }
             protocol.readFieldEnd();
         }

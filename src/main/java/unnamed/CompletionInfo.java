@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with a required completionType and an optional message. A field counts as set
@@ -138,18 +139,18 @@ public class CompletionInfo implements ThriftStruct<CompletionInfo, CompletionIn
                 if (field.type == 8) {
                     this.completionType = ResultCode.fromCode(protocol.readI32());
                 } else {
-                    ThriftSkipper.skip(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                 }
                 break;
             case 2:
                 if (field.type == 11) {
                     this.message = protocol.readString();
                 } else {
-                    ThriftSkipper.skip(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                 }
                 break;
             default:
-                ThriftSkipper.skip(protocol, field.type);
+                TProtocolUtil.skip(protocol, field.type);
             }
 
             protocol.readFieldEnd();

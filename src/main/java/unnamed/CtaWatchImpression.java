@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with a single optional byte field, id 1. An unset field is left out of writing,
@@ -86,12 +87,12 @@ public class CtaWatchImpression
                 break;
             }
             if (field.id != 1) {
-                ThriftSkipper.skip(protocol, type);
+                TProtocolUtil.skip(protocol, type);
             } else if (type == 3) {
                 emptyStructNotAllowed = protocol.readByte();
                 setFieldsBits.set(0, true);
             } else {
-                ThriftSkipper.skip(protocol, type);
+                TProtocolUtil.skip(protocol, type);
             }
             protocol.readFieldEnd();
         }

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * A tree node whose children are keyed by string, with a terminal flag. The wire field ids are 1
@@ -197,7 +198,7 @@ public class EventNamespaceRuleNode implements ThriftBase<EventNamespaceRuleNode
         oprot.writeFieldBegin(IS_TERMINAL_DESC);
         oprot.writeBool(this.isTerminal);
         oprot.writeFieldEnd();
-        // Writes the type 0 marker that read() and ThriftSkipper stop on.
+        // Writes the type 0 marker that read() and TProtocolUtil.skip stop on.
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }
@@ -239,7 +240,7 @@ public class EventNamespaceRuleNode implements ThriftBase<EventNamespaceRuleNode
                             iprot.readMapEnd();
                         }
                     } else {
-                        ThriftSkipper.skip(
+                        TProtocolUtil.skip(
                             iprot,
                             field.type
                         );
@@ -255,14 +256,14 @@ public class EventNamespaceRuleNode implements ThriftBase<EventNamespaceRuleNode
                             );
                         }
                     } else {
-                        ThriftSkipper.skip(
+                        TProtocolUtil.skip(
                             iprot,
                             field.type
                         );
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(
+                    TProtocolUtil.skip(
                         iprot,
                         field.type
                     );

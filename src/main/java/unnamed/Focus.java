@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional byte field, field id 1.
@@ -108,12 +109,12 @@ public class Focus implements ThriftStruct<Focus, Focus.Field>, Serializable, Cl
             this.fieldsSet.set(__EMPTYSTRUCTSNOTALLOWED_ISSET_ID, true);
           } else {
             // A field with id 1 but an unexpected type is skipped rather than failing the read.
-            ThriftSkipper.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
           // Unknown field ids are skipped, so newer writers can add fields.
-          ThriftSkipper.skip(iprot, field.type);
+          TProtocolUtil.skip(iprot, field.type);
       }
       iprot.readFieldEnd();
     }

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * The IntentToPlay struct.
@@ -183,11 +184,11 @@ public class IntentToPlay implements br10<IntentToPlay, IntentToPlay.Field2>, Se
                         this.emptyStructValue = iprot.readByte();
                         setFields.set(__EMPTYSTRUCTVALUE_ISSET_ID, true);
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with a single field, latency_metrics (id 1). Serialization is done in b and
@@ -100,14 +101,14 @@ public class LiveHeartbeatMetrics
       // Unknown field ids, and id 1 with a type other than struct, are skipped rather than
       // rejected.
       if (s != 1) {
-        ThriftSkipper.skip(protocol, b);
+        TProtocolUtil.skip(protocol, b);
       } else if (b == 12) {
         // A fresh instance is created on every match, so a repeated field 1 replaces the earlier
         // value.
         this.latencyMetrics = new LatencyMetrics();
         this.latencyMetrics.read(protocol);
       } else {
-        ThriftSkipper.skip(protocol, b);
+        TProtocolUtil.skip(protocol, b);
       }
       protocol.g();
     }

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Holds one optional byte field with id 1. Whether it is present is tracked by bit 0 of setFields,
@@ -78,11 +79,11 @@ public class LoopStruct implements br10<LoopStruct, LoopStruct.LoopField>, Seria
             emptyStructNotAllowedValue = iprot.readByte();
             setFields.set(0, true);
           } else {
-            ThriftSkipper.skip(iprot, readField.type);
+            TProtocolUtil.skip(iprot, readField.type);
           }
           break;
         default:
-          ThriftSkipper.skip(iprot, readField.type);
+          TProtocolUtil.skip(iprot, readField.type);
       }
       iprot.readFieldEnd();
     }

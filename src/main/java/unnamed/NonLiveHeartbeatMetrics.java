@@ -18,6 +18,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Holds one byte field whose presence is tracked in isSetBits, apart from its value, so an unset
@@ -83,7 +84,7 @@ public class NonLiveHeartbeatMetrics implements br10<NonLiveHeartbeatMetrics, No
                break;
             }
          default:
-            ThriftSkipper.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             break fieldSwitch;
          }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional byte field, id 1. Presence is kept in issetBits because 0 is a
@@ -81,11 +82,11 @@ public class PlayStruct implements TBase<PlayStruct, PlayStruct.PlayField>, Seri
                         // expected type.
                         this.issetBits.set(0, true);
                     } else {
-                        ThriftSkipper.skip(tProtocol, b);
+                        TProtocolUtil.skip(tProtocol, b);
                     }
 
                 } else {
-                    ThriftSkipper.skip(tProtocol, b);
+                    TProtocolUtil.skip(tProtocol, b);
                 }
                 tProtocol.readFieldEnd();
             } else {

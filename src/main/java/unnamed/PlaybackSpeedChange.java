@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * A field counts as set exactly when it is non-null (see isFieldSet), so this struct keeps no
@@ -107,18 +108,18 @@ public class PlaybackSpeedChange implements ThriftStruct<PlaybackSpeedChange, Pl
                     if (_field.type == 8) {
                         this.oldSpeed = PlaybackRate.fromValue(iprot.readI32());
                     } else {
-                        ThriftSkipper.skip(iprot, _field.type);
+                        TProtocolUtil.skip(iprot, _field.type);
                     }
                     break;
                 case 2:
                     if (_field.type == 8) {
                         this.newSpeed = PlaybackRate.fromValue(iprot.readI32());
                     } else {
-                        ThriftSkipper.skip(iprot, _field.type);
+                        TProtocolUtil.skip(iprot, _field.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(iprot, _field.type);
+                    TProtocolUtil.skip(iprot, _field.type);
             }
 
             // Called after every field except the stop marker, including skipped ones.

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one byte field, id 1. Its presence is tracked in bit 0 of setFields, not by
@@ -107,14 +108,14 @@ public class PlaybackStartNotCached implements br10<PlaybackStartNotCached, Play
             if (type == (byte) 0) {
                 break;
             } else if (field.id != 1) {
-                ThriftSkipper.skip(iprot, type);
+                TProtocolUtil.skip(iprot, type);
             } else if (type == (byte) 3) {
                 this.emptyStructNotAllowed = iprot.readByte();
                 // If field 1 appears twice, the later value wins.
                 setFields.set(0, true);
             } else {
                 // Field 1 with an unexpected type is skipped and stays unset.
-                ThriftSkipper.skip(iprot, type);
+                TProtocolUtil.skip(iprot, type);
             }
             iprot.readFieldEnd();
         }

@@ -17,6 +17,7 @@ import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional boolean, is_muted (id 1, wire type 2). Bit 0 of setFields
@@ -93,12 +94,12 @@ public class PlayerState implements br10<PlayerState, PlayerState.Field2>, Seria
                 return;
             }
             if (field.id != 1) {
-                ThriftSkipper.skip(protocol, type);
+                TProtocolUtil.skip(protocol, type);
             } else if (type == 2) {
                 this.isMuted = protocol.readBool();
                 setFields.set(0, true);
             } else {
-                ThriftSkipper.skip(protocol, type);
+                TProtocolUtil.skip(protocol, type);
             }
             protocol.readFieldEnd();
         }

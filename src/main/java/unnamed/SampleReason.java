@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public class SampleReason extends TUnion<SampleReason, SampleReason.Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("SampleReason");
@@ -145,7 +146,7 @@ public class SampleReason extends TUnion<SampleReason, SampleReason.Fields> {
                         sample.read(iprot);
                         return sample;
                     }
-                    ThriftSkipper.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 case INTERVAL_SAMPLED:
                     if (field.type == INTERVAL_SAMPLED_FIELD_DESC.type) {
@@ -153,13 +154,13 @@ public class SampleReason extends TUnion<SampleReason, SampleReason.Fields> {
                         sample.read(iprot);
                         return sample;
                     }
-                    ThriftSkipper.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        ThriftSkipper.skip(iprot, field.type);
+        TProtocolUtil.skip(iprot, field.type);
         return null;
     }
 

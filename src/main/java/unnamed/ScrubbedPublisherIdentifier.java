@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct for a scrubbed publisher identifier.
@@ -127,12 +128,12 @@ public class ScrubbedPublisherIdentifier implements TBase<ScrubbedPublisherIdent
             // If field 1 appears more than once, the last value read wins.
             setFields.set(0, true);
           } else { 
-            ThriftSkipper.skip(protocol, field.type);
+            TProtocolUtil.skip(protocol, field.type);
           }
           break;
         // Unknown field ids are skipped, so extra fields in the input do not fail the read.
         default:
-          ThriftSkipper.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
       }
       protocol.readFieldEnd();
     }

@@ -12,6 +12,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Union holding one of statefulView (id 1) or itemView (id 2). The set field and its value are
@@ -78,7 +79,7 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
           return statefulView;
         }
 
-        ThriftSkipper.skip(iProto, field.type);
+        TProtocolUtil.skip(iProto, field.type);
         return null;
       case ITEM_VIEW:
         if(field.type == ITEM_VIEW_FIELD_DESC.type) {
@@ -87,14 +88,14 @@ public class StatefulOrItemView extends tr10<StatefulOrItemView, StatefulOrItemV
           return itemView;
         }
 
-        ThriftSkipper.skip(iProto, field.type);
+        TProtocolUtil.skip(iProto, field.type);
         return null;
       default:
         // Reachable only if ViewField gains a constant that this switch does not handle.
         throw new IllegalStateException("setField wasn\'t null, but didn\'t match any of the case statements!");
       }
     } else {
-      ThriftSkipper.skip(iProto, field.type);
+      TProtocolUtil.skip(iProto, field.type);
       return null;
     }
   }

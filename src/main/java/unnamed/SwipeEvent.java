@@ -14,6 +14,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct "Swipe" with a required swipe direction.
@@ -117,11 +118,11 @@ public class SwipeEvent implements br10<SwipeEvent, SwipeEvent.SwipeField>, Seri
                         // field id, is skipped instead of failing.
                         this.swipeDirection = SwipeDirection.findByValue(iprot.readI32());
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }

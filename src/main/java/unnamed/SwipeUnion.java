@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift union with a single member, v1, holding a SwipeEvent; the tuple scheme always throws.
@@ -80,7 +81,7 @@ public class SwipeUnion extends ThriftUnion<SwipeUnion, SwipeUnion.Field2> {
                         v1.read(iprot);
                         return v1;
                     }
-                    ThriftSkipper.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 default:
                     // Unreachable while Field2 has only V1; a new constant needs its own case here
@@ -88,7 +89,7 @@ public class SwipeUnion extends ThriftUnion<SwipeUnion, SwipeUnion.Field2> {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        ThriftSkipper.skip(iprot, field.type);
+        TProtocolUtil.skip(iprot, field.type);
         return null;
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional byte field. A byte cannot be null, so presence is tracked in bit
@@ -116,11 +117,11 @@ public class Unmute implements ThriftStruct<Unmute, Unmute.UnmuteField>, Seriali
                     this.emptyStructNotAllowed = protocol.readByte();
                     this.setFields.set(0, true);
                 } else {
-                    ThriftSkipper.skip(protocol, field.type);
+                    TProtocolUtil.skip(protocol, field.type);
                 }
                 break;
             default:
-                ThriftSkipper.skip(protocol, field.type);
+                TProtocolUtil.skip(protocol, field.type);
             }
 
             protocol.readFieldEnd();

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional byte field. A bit records whether the field is present, so a
@@ -68,12 +69,12 @@ public class VideoMrcView implements TBase<VideoMrcView, VideoMrcView.Field2>, S
 			// Unknown field ids, and field 1 with a type other than 3, are skipped rather than
 			// rejected. This lets input with extra or mismatched fields still parse.
 			if (field.id != 1) {
-				ThriftSkipper.skip(protocol, b);
+				TProtocolUtil.skip(protocol, b);
 			} else if (b == 3) {
 				emptyStructNotAllowed = protocol.readByte();
 				setFieldsBits.set(0, true);
 			} else {
-				ThriftSkipper.skip(protocol, b);
+				TProtocolUtil.skip(protocol, b);
 			}
 
 			protocol.readFieldEnd();

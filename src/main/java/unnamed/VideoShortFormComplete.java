@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional byte field. Presence is tracked in bit 0 of __isset_bit_vector,
@@ -107,10 +108,10 @@ public class VideoShortFormComplete implements TBase<VideoShortFormComplete, Vid
                     this.emptyStructNotAllowed = iprot.readByte();
                     __isset_bit_vector.set(0, true);
                 } else {
-                    ThriftSkipper.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
             } else {
-                ThriftSkipper.skip(iprot, field.type);
+                TProtocolUtil.skip(iprot, field.type);
             }
             // Also called after a skipped field, so every readFieldBegin is paired.
             iprot.readFieldEnd();

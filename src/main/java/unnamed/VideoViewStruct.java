@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 @SuppressWarnings("all")
 public class VideoViewStruct implements TBase<VideoViewStruct, VideoViewStruct.VideoViewField>, Serializable, Cloneable {
@@ -119,11 +120,11 @@ public class VideoViewStruct implements TBase<VideoViewStruct, VideoViewStruct.V
                         // Marks the field present so write, equals and toString include it.
                         setFields.set(0, true);
                     } else {
-                        ThriftSkipper.skip(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(iprot, schemeField.type);
+                    TProtocolUtil.skip(iprot, schemeField.type);
             }
             iprot.readFieldEnd();
         }

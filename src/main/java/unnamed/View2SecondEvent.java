@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one i64 field. Bit 0 of setFields records presence, and read is the only
@@ -84,11 +85,11 @@ public class View2SecondEvent
                         this.video_time_to_2sec_millis = oprot.readI64();
                         setFields.set(0, true);
                     } else {
-                        ThriftSkipper.skip(oprot, schemeField.type);
+                        TProtocolUtil.skip(oprot, schemeField.type);
                     }
                     break;
                 default:
-                    ThriftSkipper.skip(oprot, schemeField.type);
+                    TProtocolUtil.skip(oprot, schemeField.type);
             }
             oprot.readFieldEnd();
         }

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Union that holds one of five view-state members at a time, keyed by field ids 1 to 5.
@@ -101,7 +102,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
                         emptyness.read(iprot);
                         return emptyness;
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 case TOGGLEABLE:
@@ -110,7 +111,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
                         toggleable.read(iprot);
                         return toggleable;
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 case TWEET_ENTITY:
@@ -119,7 +120,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
                         tweetEntity.read(iprot);
                         return tweetEntity;
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
 
                         return null;
                     }
@@ -129,7 +130,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
                         image.read(iprot);
                         return image;
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 case TOAST:
@@ -138,7 +139,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
                         toast.read(iprot);
                         return toast;
                     } else {
-                        ThriftSkipper.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                         return null;
                     }
                 // Unreachable while every enum constant has a case above.
@@ -147,7 +148,7 @@ public class ViewState5 extends TUnion<ViewState5, ViewState5.ViewStateField> {
                             "setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            ThriftSkipper.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         }
     }

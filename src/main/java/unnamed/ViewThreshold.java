@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Thrift struct with one optional byte field, id 1. Presence is tracked in bit 0 of fieldSet, not
@@ -70,12 +71,12 @@ public class ViewThreshold implements TBase<ViewThreshold, ViewThreshold.Field2>
             // Unknown ids, and id 1 with a type other than byte, are skipped and leave the field
             // unset.
             if (id != 1) {
-                ThriftSkipper.skip(iprot, ftype);
+                TProtocolUtil.skip(iprot, ftype);
             } else if (ftype == (byte) 3) {
                 emptyStructNotAllowedValue = iprot.readByte();
                 fieldSet.set(0, true);
             } else {
-                ThriftSkipper.skip(iprot, ftype);
+                TProtocolUtil.skip(iprot, ftype);
             }
             iprot.readFieldEnd();
         }
