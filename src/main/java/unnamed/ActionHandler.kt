@@ -6,7 +6,7 @@ sealed class ActionHandler {
     /**
      * Optional callback run by [invokeCallback].
      */
-    open var callback: Thunk<Unit>? = null
+    open var callback: (() -> Unit)? = null
     /**
      * Handles the provided event.
      */

@@ -24,7 +24,7 @@ interface BitmapSurface {
      * Sets the callback fired when there's a user interaction with the object
      * displayed by this [BitmapSurface]
      */
-    fun setObjectInteractionListener(listener: Thunk<UnitValue>)
+    fun setObjectInteractionListener(listener: () -> UnitValue)
 
     /**
      * Sets the rotation animation style

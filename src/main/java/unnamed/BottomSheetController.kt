@@ -19,7 +19,7 @@ class BottomSheetController(
     private val collapsableInfo: View,
     private val sheetBehavior: BottomSheetBehavior<ConstraintLayout>,
     private val innerView: View,
-    private val hideSheet: Thunk<Unit>
+    private val hideSheet: () -> Unit
 ) {
     private val context = sheetView.context
     private val cornerDrawable = GradientDrawable()

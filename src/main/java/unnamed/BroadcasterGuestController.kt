@@ -33,7 +33,7 @@ internal class BroadcasterGuestController(
         hydraUserInProgressTracker.releaseUserAction(guestUserId)
     }
 
-    private fun onAcceptGuestSuccess(guestUserId: String, isAudioOnly: Boolean, onSuccess: Thunk<UnitValue>?, value: ConstantFunction) {
+    private fun onAcceptGuestSuccess(guestUserId: String, isAudioOnly: Boolean, onSuccess: (() -> UnitValue)?, value: ConstantFunction) {
         setConnectingState(guestUserId, isAudioOnly)
         onSuccess?.invoke()
     }
@@ -121,9 +121,9 @@ internal class BroadcasterGuestController(
      *
      * @param userId - userId of the user who will be accepted
      * @param isAudioOnly - true if accepted User needs Audio permissions only
-     * @param onSuccess - A Thunk that will be invoked on success
+     * @param onSuccess - A function that will be invoked on success
      */
-    fun acceptGuest(userId: String, isAudioOnly: Boolean, onSuccess: Thunk<UnitValue>?) {
+    fun acceptGuest(userId: String, isAudioOnly: Boolean, onSuccess: (() -> UnitValue)?) {
         // The user is marked before the request starts, so the mark covers the whole time the
         // request is in flight. onSuccess runs only after the connecting status is set.
         markUserInProgress(userId)

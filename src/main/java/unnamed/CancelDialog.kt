@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 
 @Composable
-fun CancelDialog(cancelClicked: Thunk<Unit>) {
+fun CancelDialog(cancelClicked: () -> Unit) {
     IconButtons.IconButton(
         style = ButtonStyles.cancelStyle,
         colors = ButtonStyles.cancelColors,

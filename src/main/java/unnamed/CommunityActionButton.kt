@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun CommunityActionButton(
     communityTheme: BottomSheetType,
-    actionButtonAction: Thunk<Unit>
+    actionButtonAction: () -> Unit
 ) {
     DetailsCard(
         ButtonStyles.headerTitle,

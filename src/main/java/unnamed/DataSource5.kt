@@ -4,6 +4,6 @@ package unnamed
  * Exposes a data thunk along with a readiness flag.
  */
 interface DataSource5 {
-    val dataFlow: Thunk<UnitValue>
+    val dataFlow: () -> UnitValue
     val isReady: Boolean
 }

@@ -4,5 +4,5 @@ package unnamed
  * Passes the factory straight to DefaultValueHolder and adds no behaviour of its own.
  */
 class DefaultFactoryState<T>(
-    defaultFactory: Thunk<T>
+    defaultFactory: () -> T
 ) : DefaultValueHolder<T>(defaultFactory)

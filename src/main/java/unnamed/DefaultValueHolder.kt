@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Each subclass passes in the Thunk that supplies its default T.
+ * Each subclass passes in the function that supplies its default T.
  */
-sealed class DefaultValueHolder<T>(val defaultFactory: Thunk<T>)
+sealed class DefaultValueHolder<T>(val defaultFactory: () -> T)

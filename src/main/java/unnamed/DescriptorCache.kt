@@ -20,7 +20,7 @@ class DescriptorCache {
         return cache[descriptor]?.get(key) as T?
     }
 
-    fun <T : Any> getOrPut(descriptor: SerialDescriptor, key: CacheKey<T>, defaultValue: Thunk<T>): T {
+    fun <T : Any> getOrPut(descriptor: SerialDescriptor, key: CacheKey<T>, defaultValue: () -> T): T {
         // The default is computed and stored only when nothing is cached yet.
         return get(descriptor, key) ?: defaultValue().also { set(descriptor, key, it) }
     }

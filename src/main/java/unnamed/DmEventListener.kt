@@ -8,7 +8,7 @@ interface DmEventListener {
     fun onQuinaryEvent(event: SizedLayoutProvider)
 
     companion object {
-        val serializer: Thunk<DmEventListener> = RootNode.Companion.create()
+        val serializer: () -> DmEventListener = RootNode.Companion.create()
         // Each dispatcher forwards an event to the matching callback, so a callback can be passed
         // as a value typed on its receiver.
         val primaryEventDispatcher: DmEventListener.(UnitConverter) -> Unit = {

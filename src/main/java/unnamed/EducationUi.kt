@@ -273,7 +273,7 @@ object EducationUi {
      * Scrollable education content: a title, three description sections and a dismiss button.
      */
     fun RichTextDialog(
-        onDismiss: Thunk<Unit>,
+        onDismiss: () -> Unit,
         richTextProcessor: RichTextProcessor,
         modifier: Modifier2?,
         composer: Composer,

@@ -10,8 +10,8 @@ object FeatureFlagChooser {
      */
     @JvmStatic
     fun <T> chooseByEnabled(
-        generic: Thunk<out T>,
-        v0: Thunk<out T>
+        generic: () -> T,
+        v0: () -> T
     ): T {
         // The thunks are lazy, so only the chosen one is ever invoked.
         return if (ProfileModuleFlags.isModuleEditingGenericConfigEnabled()) {

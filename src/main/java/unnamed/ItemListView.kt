@@ -7,7 +7,7 @@ interface ItemListView : SuggestionInput, ItemHost {
     fun setPosition(position: Int)
 
     fun setLoading(loading: Boolean)
-    fun setOnRetry(listener: Thunk<UnitValue>)
+    fun setOnRetry(listener: () -> UnitValue)
     fun setEnabled(enabled: Boolean)
     fun clear()
     /**

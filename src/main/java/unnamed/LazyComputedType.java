@@ -1,26 +1,27 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Delegates to the value held by lazyValue, which storageManager creates from computation.
  */
 public final class LazyComputedType extends DelegatingType {
    private final ReactiveCacheFactory storageManager;
-   private final Thunk<TypeModel> computation;
+   private final Function0<TypeModel> computation;
    private final PagedSource<TypeModel> lazyValue;
 
-   public LazyComputedType(ReactiveCacheFactory storageManager, Thunk<? extends TypeModel> computation) {
+   public LazyComputedType(ReactiveCacheFactory storageManager, Function0<? extends TypeModel> computation) {
       Intrinsics.checkNotNullParameter(storageManager, "storageManager");
       Intrinsics.checkNotNullParameter(computation, "computation");
       super();
       this.storageManager = storageManager;
       // The cast holds because the thunk only produces TypeModel values.
-      this.computation = (Thunk<TypeModel>)computation;
+      this.computation = (Function0<TypeModel>)computation;
       this.lazyValue = storageManager.createLazyValue(computation);
    }
 
-   public static final Thunk getComputation(LazyComputedType type) {
+   public static final Function0 getComputation(LazyComputedType type) {
       return type.computation;
    }
 

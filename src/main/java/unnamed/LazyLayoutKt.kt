@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun LazyLayout(
-    itemsProvider: Thunk<LazyItemProvider>,
+    itemsProvider: () -> LazyItemProvider,
     modifier: Modifier2 = Modifier2,
     state: LazyLayoutState = rememberLazyLayoutState(),
     /**

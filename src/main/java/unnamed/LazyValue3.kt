@@ -3,11 +3,11 @@ package unnamed
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-internal class LazyValue3<T>(initializer: Thunk<T>) : ValueProvider3<T>, Serializable {
+internal class LazyValue3<T>(initializer: () -> T) : ValueProvider3<T>, Serializable {
 
     private val lock = UninitializedMarker.instance
     @Volatile
-    private var initializer: Thunk<T>? = null
+    private var initializer: (() -> T)? = null
 
     // Named g0 because valueUpdater looks this field up by name.
     @Volatile

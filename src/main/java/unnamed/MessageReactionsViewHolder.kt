@@ -17,7 +17,7 @@ class MessageReactionsViewHolder(
     }
 
     fun bindReactions(
-             reactions: List<Reaction>, viewClickedId: ReactionEntry?, clickAction: Thunk<UnitValue>,
+             reactions: List<Reaction>, viewClickedId: ReactionEntry?, clickAction: () -> UnitValue,
              isReceived: Boolean) {
         // Received state and the list are set even when the list is empty, before visibility is
         // chosen.
@@ -38,7 +38,7 @@ class MessageReactionsViewHolder(
     /**
      * The clicked view is ignored because the action takes no arguments.
      */
-    private fun invokeClickAction(clickAction: Thunk<UnitValue>, view: View) {
+    private fun invokeClickAction(clickAction: () -> UnitValue, view: View) {
         clickAction.invoke()
     }
 

@@ -12,7 +12,7 @@ public interface ModuleViewHost {
     /**
      * The listener may be null.
      */
-    public fun setActionListener(listener: Thunk<UnitValue>?)
+    public fun setActionListener(listener: (() -> UnitValue)?)
 
     public fun bind(nudge: NudgeViewModel)
 

@@ -9,5 +9,5 @@ data class NonAuthorPreemptiveNudgeBannerPopupData(
     val bannerText: Int = NudgeStrings.defaultBannerText,
     val nudgeClickListener: View.OnClickListener,
     override val showCloseIcon: Boolean = false,
-    override val onPopupClosedListener: Thunk<UnitValue> = {}
+    override val onPopupClosedListener: () -> UnitValue = {}
 ) : PopupData

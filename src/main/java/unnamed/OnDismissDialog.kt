@@ -6,7 +6,7 @@ import android.view.View
 
 class OnDismissDialog(
     private val rootView: View,
-    private val onDismiss: Thunk<UnitValue>
+    private val onDismiss: () -> UnitValue
 ) {
     /**
      * The dialog is built at construction, so every show() reuses the same instance and content

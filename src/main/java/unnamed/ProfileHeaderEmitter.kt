@@ -64,7 +64,7 @@ class ProfileHeaderEmitter {
         first: Int,
         second: Int,
         avatarStateDispatcher: BehaviorValue<FleetState>,
-        isCurrentlySpacing: Thunk<Boolean>
+        isCurrentlySpacing: () -> Boolean
     ) {
         events.onNext(
             ProfileHeaderEvent.HeaderInitialize(

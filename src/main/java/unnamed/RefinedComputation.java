@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class RefinedComputation extends Lambda<TypeModel> implements Thunk<TypeModel> {
+final class RefinedComputation extends Lambda<TypeModel> implements Function0<TypeModel> {
 	final TypeRefiner kotlinTypeRefiner;
 	final LazyComputedType type;
 

@@ -2,9 +2,9 @@ package unnamed
 
 import java.io.Serializable
 
-class SafeLazy<T>(initializer: Thunk<T>) : ValueProvider3<T>, Serializable {
+class SafeLazy<T>(initializer: () -> T) : ValueProvider3<T>, Serializable {
 
-    private var initializer: Thunk<T>? = initializer
+    private var initializer: (() -> T)? = initializer
     /**
      * A marker rather than null means the empty state, so a null result from initializer is cached
      * too.

@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class StateFactory2<T> constructor(defaultFactory: Thunk<out T>)
+abstract class StateFactory2<T> constructor(defaultFactory: () -> T)
     : DefaultedStore<T>(defaultFactory) {
 
     /**

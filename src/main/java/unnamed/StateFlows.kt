@@ -1,6 +1,6 @@
 package unnamed
 
-fun <T> asStateFlow(calculation: Thunk<out T>): StateValue<T> {
+fun <T> asStateFlow(calculation: () -> T): StateValue<T> {
     return ComputationTracker.derived(calculation)
 }
 
@@ -44,7 +44,7 @@ fun <T> neverEqualPolicy(): Merger<T> {
 fun <R> trackBlock(
     before: Transformer<in StateValue<*>, Unit>,
     after: Transformer<in StateValue<*>, Unit>,
-    thunk: Thunk<out R>
+    thunk: () -> R
 ) {
     ComputationTracker.trackBlock(before, after, thunk)
 }
@@ -53,6 +53,6 @@ fun <T> stateFlowIn(value: T, composer: Composer, changed: Int): StateValue<T> {
     return rememberState(value, composer, changed)
 }
 
-fun <T> asSharedFlow(block: Thunk<out T>): FlowSource<T> {
+fun <T> asSharedFlow(block: () -> T): FlowSource<T> {
     return snapshotFlow(block)
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 object TextButtons {
     /**
-     * The lambda only forwards the click to the Thunk.
+     * The lambda only forwards the click to the function.
      */
     @Composable
-    fun outlinedButton(text: String, onClick: Thunk<UnitValue>) =
+    fun outlinedButton(text: String, onClick: () -> UnitValue) =
         IconButton(
             text = text,
             colors = ButtonColors(highlightStyle = HighlightStyle.Outlined, colorPalette = ColorScheme.DefaultColorScheme.textColor),
@@ -19,7 +19,7 @@ object TextButtons {
             onClick = { onClick.invoke() },
         )
     @Composable
-    fun filledButton(text: String, onClick: Thunk<UnitValue>) =
+    fun filledButton(text: String, onClick: () -> UnitValue) =
         IconButton(
             text = text,
             colors = ButtonColors(highlightStyle = HighlightStyle.Filled, colorPalette = ColorScheme.DefaultColorScheme.textColor),

@@ -32,7 +32,7 @@ object ViewComposerTransforms {
          * The view only has a width and height once it is laid out,
          * otherwise the transform is applied after the next layout pass.
          */
-        val applyAction: Thunk<Unit> = ApplyTransformAction(view, transform, parentView, screenStudioX, screenStudioY)
+        val applyAction: () -> Unit = ApplyTransformAction(view, transform, parentView, screenStudioX, screenStudioY)
         if (view.width == 0 || view.height == 0) {
             val layoutListener = LayoutReadyListener(view, applyAction)
             val viewTreeObserver = view.viewTreeObserver
@@ -86,7 +86,7 @@ object ViewComposerTransforms {
      */
     private class LayoutReadyListener(
         private val view: View,
-        private val applyTransformAction: Thunk<Unit>
+        private val applyTransformAction: () -> Unit
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Passes that still have a zero size are skipped and the listener stays registered.
@@ -106,7 +106,7 @@ object ViewComposerTransforms {
         private val parentView: View,
         private val centerX: Double,
         private val centerY: Double
-    ) : Thunk<Unit> {
+    ) : () -> Unit {
         override fun invoke() {
             applyTransform()
         }

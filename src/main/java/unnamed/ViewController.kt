@@ -2,7 +2,7 @@ package unnamed
 
 interface ViewController {
 
-    fun setCallback(callback: Thunk<UnitValue>)
+    fun setCallback(callback: () -> UnitValue)
 
     fun attach(screen: ScreenCallbacks)
 
