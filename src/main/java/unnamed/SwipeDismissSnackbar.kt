@@ -215,12 +215,12 @@ abstract class SwipeDismissSnackbar(
                 ) {
                     super.g(host, info)
 
-                    // This id must match the one handled in j below.
+                    // This id must match the one handled in performAccessibilityAction below.
                     info.addAction(1048576)
                     info.setDismissable(true)
                 }
 
-                override fun j(
+                override fun performAccessibilityAction(
                     host: View,
                     action: Int,
                     args: Bundle?,
@@ -233,11 +233,11 @@ abstract class SwipeDismissSnackbar(
                             return true
                         }
 
-                        else -> return super.j(host, action, args)
+                        else -> return super.performAccessibilityAction(host, action, args)
                     }
                 }
 
-                override fun i(
+                override fun onRequestSendAccessibilityEvent(
                     host: ViewGroup, child: View, event: AccessibilityEvent?,
                 ): Boolean {
                     when {
@@ -249,7 +249,7 @@ abstract class SwipeDismissSnackbar(
                         )
                     }
 
-                    return super.i(host, child, event)
+                    return super.onRequestSendAccessibilityEvent(host, child, event)
                 }
             }
         )

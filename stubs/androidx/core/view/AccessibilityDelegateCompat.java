@@ -30,12 +30,12 @@ public class AccessibilityDelegateCompat {
 
         @Override
         public boolean performAccessibilityAction(View host, int action, Bundle args) {
-            return compat.j(host, action, args);
+            return compat.performAccessibilityAction(host, action, args);
         }
 
         @Override
         public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
-            return compat.i(host, child, event);
+            return compat.onRequestSendAccessibilityEvent(host, child, event);
         }
     }
 
@@ -82,19 +82,9 @@ public class AccessibilityDelegateCompat {
         return original.onRequestSendAccessibilityEvent(host, child, event);
     }
 
-    // ---- short names; the bridge calls these ----
+    // ---- short name; the bridge calls it ----
     /** onInitializeAccessibilityNodeInfo */
     public void g(View host, NodeInfo info) {
         onInitializeAccessibilityNodeInfo(host, info);
-    }
-
-    /** onRequestSendAccessibilityEvent */
-    public boolean i(ViewGroup host, View child, AccessibilityEvent event) {
-        return onRequestSendAccessibilityEvent(host, child, event);
-    }
-
-    /** performAccessibilityAction */
-    public boolean j(View host, int action, Bundle args) {
-        return performAccessibilityAction(host, action, args);
     }
 }
