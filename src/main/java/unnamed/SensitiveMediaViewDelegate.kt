@@ -47,7 +47,7 @@ class SensitiveMediaViewDelegate(
         toolbar.setNavigationIcon(safetyInfoToolbarIcon)
         toolbar.setNavigationContentDescription(SensitiveMediaStrings.navigationDescription)
         toolbar.setTitle(SensitiveMediaStrings.title)
-        toolbar.x(ResourceIds39.styleResId)
+        toolbar.inflateMenu(ResourceIds39.styleResId)
 
         // Status and navigation bars take the same color as the root view.
         systemBarViewDelegate.setStatusBarColor(backgroundColor)

@@ -58,7 +58,7 @@ class TipJarEditViewDelegate(
             activity.finish()
         } else {
             toolbar.setNavigationIcon(ActionStringIds.navigation_icon)
-            toolbar.x(TipJarMenus.edit_menu)
+            toolbar.inflateMenu(TipJarMenus.edit_menu)
             toolbar.setTitle(type.titleResource)
             type.inputTitleAndHint.let { (title, hint) ->
                 handleInput.setLabelText(title)

@@ -16,9 +16,4 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-
-    /** inflateMenu under its short name. */
-    public void x(int resId) {
-        inflateMenu(resId);
-    }
 }
