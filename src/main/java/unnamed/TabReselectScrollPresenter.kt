@@ -34,6 +34,6 @@ class TabReselectScrollPresenter(
 
     private fun scrollToTop(nestedScrollView: NestedScrollView, noValue: NoValue) {
         // The event payload is ignored; every reselect event triggers this call with FOCUS_UP.
-        nestedScrollView.t(View.FOCUS_UP)
+        nestedScrollView.fullScroll(View.FOCUS_UP)
     }
 }

@@ -17,9 +17,4 @@ public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-
-    /** fullScroll under its short name. */
-    public boolean t(int direction) {
-        return fullScroll(direction);
-    }
 }
