@@ -43,11 +43,6 @@ public class SwipeRefreshLayout extends ViewGroup {
         return mRefreshing;
     }
 
-    /** isRefreshing under its short name. */
-    public boolean l() {
-        return isRefreshing();
-    }
-
     public void setColorSchemeColors(int... colors) {
         mColors = colors;
     }

@@ -63,7 +63,7 @@ public class LiveEventRefreshViewHost extends ViewDelegateBase implements LiveEv
         }
 
         public boolean isRefreshing() {
-            return refreshLayout.l();
+            return refreshLayout.isRefreshing();
         }
 
         public void setRefreshEnabled(boolean isEnabled) {
