@@ -58,7 +58,7 @@ public class CommunityShortcuts(private val context: Context, private val mediaM
             .h(intent)
             .f(extras)
             .o(community.name())
-            .g(IconCompat.e(bitmap))
+            .g(IconCompat.createWithBitmap(bitmap))
             .c()
             .a()
     }

@@ -46,7 +46,7 @@ public class MessageNotificationBuilder extends NotificationBuilderBase {
             .setName(getNotificationInfo().getRecipientName());
         if (senderAvatar != null) {
             // Without a bitmap the participant is built with no icon.
-            senderBuilder.setIcon(IconCompat.e(senderAvatar));
+            senderBuilder.setIcon(IconCompat.createWithBitmap(senderAvatar));
         }
 
         NotificationStyles.ConversationStyle conversationBuilder = new NotificationStyles.ConversationStyle(senderBuilder.build())
@@ -60,7 +60,7 @@ public class MessageNotificationBuilder extends NotificationBuilderBase {
                 .setKey(String.valueOf(participant.getSenderId()))
                 .setName(participant.getSenderName());
             if (participantAvatar != null) {
-                participantBuilder.setIcon(IconCompat.e(participantAvatar));
+                participantBuilder.setIcon(IconCompat.createWithBitmap(participantAvatar));
             }
 
             conversationBuilder.addMessage(participant.text, 0L, participantBuilder.build());

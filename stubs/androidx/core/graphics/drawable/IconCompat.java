@@ -16,11 +16,6 @@ public class IconCompat {
         return new IconCompat(Icon.createWithBitmap(bits));
     }
 
-    /** createWithBitmap under its short name. */
-    public static IconCompat e(Bitmap bits) {
-        return createWithBitmap(bits);
-    }
-
     public Icon toIcon() {
         return icon;
     }
