@@ -33,18 +33,18 @@ public class MotionLayout extends ConstraintLayout {
         return mProgress;
     }
 
-    /** loadLayoutDescription: the motion scene, kept by id. */
-    public void r0(int motionScene) {
+    /** The motion scene, kept by id. */
+    public void loadLayoutDescription(int motionScene) {
         mSceneId = motionScene;
     }
 
-    /** transitionToEnd: the transition ends at once. */
-    public void B0() {
+    /** The transition ends at once. */
+    public void transitionToEnd() {
         mProgress = 1f;
     }
 
-    /** transitionToStart: the transition goes back at once. */
-    public void C0() {
+    /** The transition goes back at once. */
+    public void transitionToStart() {
         mProgress = 0f;
     }
 }

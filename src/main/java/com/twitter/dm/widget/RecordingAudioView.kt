@@ -180,7 +180,7 @@ class RecordingAudioView constructor(
             repeatCount = ValueAnimator.INFINITE
         }
 
-        r0(ConstraintSetIds.start)
+        loadLayoutDescription(ConstraintSetIds.start)
         setTransition(ViewTagIds.transitionSet)
 
         // Hide the status text when it wraps onto more than one line
@@ -223,7 +223,7 @@ class RecordingAudioView constructor(
         if (statusIconAnimator.isRunning || statusTextAnimator.isRunning) {
             stopAnimators()
         }
-        B0()
+        transitionToEnd()
     }
 
     fun showCountdown(secsLeft: Long) {

@@ -47,7 +47,7 @@ class DMAudioPlayerReceivedView(context: Context, attrs: AttributeSet?) : Motion
 
     init {
         View.inflate(getContext(), DmLayouts.audioPlayerReceived, this)
-        r0(ResourceIds21.firstResId)
+        loadLayoutDescription(ResourceIds21.firstResId)
         setTransition(DmIds.receivedNoReactionsTransition)
         val padding: Float = resources.getDimension(ButtonResources.bubbleCornerRadius)
         byline.showTimestampView()
@@ -151,15 +151,15 @@ class DMAudioPlayerReceivedView(context: Context, attrs: AttributeSet?) : Motion
         // stopPulse receives true exactly when playback is not in progress.
         avatarCircle.stopPulse(!pulse)
         if (pulse) {
-            B0()
+            transitionToEnd()
         } else {
-            C0()
+            transitionToStart()
         }
     }
 
     private fun showStoppedState() {
         playButton.setImageResource(DmDrawables.icPause)
-        B0()
+        transitionToEnd()
         avatarCircle.startPulse(transitionTimeMs)
     }
 

@@ -54,7 +54,7 @@ class DMAudioPlayerSentView(context: Context, attrs: AttributeSet?) : MotionLayo
 
     init {
         View.inflate(getContext(), DmLayouts.audioPlayerSent, this)
-        r0(ResourceIds21.secondResId)
+        loadLayoutDescription(ResourceIds21.secondResId)
         setTransition(DmIds.sentNoReactionsTransition)
         val padding: Float = resources.getDimension(ButtonResources.bubbleCornerRadius)
         byline.showTimestampView()
@@ -167,15 +167,15 @@ class DMAudioPlayerSentView(context: Context, attrs: AttributeSet?) : MotionLayo
         // stopPulse receives true exactly when playback is not in progress.
         avatarCircle.stopPulse(!pulse)
         if (pulse) {
-            B0()
+            transitionToEnd()
         } else {
-            C0()
+            transitionToStart()
         }
     }
 
     private fun showStoppedState() {
         playButton.setImageResource(DmDrawables.icPause)
-        B0()
+        transitionToEnd()
         avatarCircle.startPulse(transitionTimeMs)
     }
 
