@@ -11,7 +11,7 @@ internal class ViewPagerPageObservable(private val viewPager: ViewPager2) : Valu
         // The observer gets the disposable before the callback is attached, so it can dispose at
         // once.
         observer.onSubscribe(listener.disposable)
-        viewPager.g(listener)
+        viewPager.registerOnPageChangeCallback(listener)
     }
 
     override fun createValue(): Int {
@@ -26,11 +26,11 @@ internal class ViewPagerPageObservable(private val viewPager: ViewPager2) : Valu
 
         val disposable: MainThreadDisposable = object : MainThreadDisposable() {
             override fun onDispose() {
-                viewPager.n(this@PageChangeListener)
+                viewPager.unregisterOnPageChangeCallback(this@PageChangeListener)
             }
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Positions that arrive after disposal are dropped.
             if (!disposable.isDisposed) {
                 observer.onNext(position)

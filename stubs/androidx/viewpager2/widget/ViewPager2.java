@@ -31,21 +31,6 @@ public final class ViewPager2 extends ViewGroup {
 
         public void onPageScrollStateChanged(int state) {
         }
-
-        /** onPageScrollStateChanged */
-        public void a(int state) {
-            onPageScrollStateChanged(state);
-        }
-
-        /** onPageScrolled */
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        /** onPageSelected */
-        public void c(int position) {
-            onPageSelected(position);
-        }
     }
 
     public interface PageTransformer {
@@ -83,7 +68,7 @@ public final class ViewPager2 extends ViewGroup {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.a(newState);
+                for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.onPageScrollStateChanged(newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) updateCurrentItem();
             }
 
@@ -94,7 +79,7 @@ public final class ViewPager2 extends ViewGroup {
                 int size = getOrientation() == ORIENTATION_HORIZONTAL ? first.getWidth() : first.getHeight();
                 int offset = getOrientation() == ORIENTATION_HORIZONTAL ? -first.getLeft() : -first.getTop();
                 for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) {
-                    c.b(mLayoutManager.getPosition(first), size == 0 ? 0 : offset / (float) size, offset);
+                    c.onPageScrolled(mLayoutManager.getPosition(first), size == 0 ? 0 : offset / (float) size, offset);
                 }
                 transformPages();
             }
@@ -108,7 +93,7 @@ public final class ViewPager2 extends ViewGroup {
         if (position == RecyclerView.NO_POSITION) position = mLayoutManager.findFirstVisibleItemPosition();
         if (position != RecyclerView.NO_POSITION && position != mCurrentItem) {
             mCurrentItem = position;
-            for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.c(position);
+            for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.onPageSelected(position);
         }
     }
 
@@ -129,7 +114,7 @@ public final class ViewPager2 extends ViewGroup {
         mRecyclerView.setAdapter(adapter);
         mCurrentItem = 0;
         if (adapter != null && adapter.getItemCount() > 0) {
-            for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.c(0);
+            for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.onPageSelected(0);
         }
     }
 
@@ -157,7 +142,7 @@ public final class ViewPager2 extends ViewGroup {
         else mRecyclerView.scrollToPosition(item);
         if (item != mCurrentItem) {
             mCurrentItem = item;
-            for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.c(item);
+            for (OnPageChangeCallback c : new ArrayList<>(mCallbacks)) c.onPageSelected(item);
         }
     }
 
@@ -193,16 +178,6 @@ public final class ViewPager2 extends ViewGroup {
 
     public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
         mCallbacks.remove(callback);
-    }
-
-    /** registerOnPageChangeCallback */
-    public void g(OnPageChangeCallback callback) {
-        registerOnPageChangeCallback(callback);
-    }
-
-    /** unregisterOnPageChangeCallback */
-    public void n(OnPageChangeCallback callback) {
-        unregisterOnPageChangeCallback(callback);
     }
 
     @Override
