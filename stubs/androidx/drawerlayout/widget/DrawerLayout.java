@@ -23,8 +23,7 @@ public class DrawerLayout extends ViewGroup {
         void onDrawerStateChanged(int newState);
     }
 
-    /** SimpleDrawerListener under its short name. */
-    public abstract static class f implements DrawerListener {
+    public abstract static class SimpleDrawerListener implements DrawerListener {
         @Override
         public void onDrawerSlide(View drawerView, float slideOffset) {
         }

@@ -9,7 +9,7 @@ import unnamed.BottomBarItem;
 import unnamed.DrawerLogger;
 import unnamed.TabIconIds;
 
-public class MainDrawerListener extends DrawerLayout.f {
+public class MainDrawerListener extends DrawerLayout.SimpleDrawerListener {
 
     private final MainActivity activity;
 
