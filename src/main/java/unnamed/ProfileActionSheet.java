@@ -75,8 +75,8 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
         }
 
         @Override
-        public boolean l(CoordinatorLayout parent, V child, MotionEvent event) {
-            return !androidx.core.view.ViewCompat.canScrollVertically(this.anchorView, -1) && super.l(parent, child, event);
+        public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+            return !androidx.core.view.ViewCompat.canScrollVertically(this.anchorView, -1) && super.onInterceptTouchEvent(parent, child, event);
         }
     }
 
@@ -254,13 +254,13 @@ public class ProfileActionSheet extends com.google.android.material.bottomsheet.
     }
 
     /**
-     * The content's parent must carry CoordinatorLayout.f params, or the cast throws. That parent
+     * The content's parent must carry CoordinatorLayout.LayoutParams params, or the cast throws. That parent
      * exists only after setContentView.
      */
     private void attachBehavior(View content, View anchorView) {
-        CoordinatorLayout.f layout = (CoordinatorLayout.f) ObjectUtils.requireNonNull(((View) ObjectUtils.requireNonNull(content.getParent())).getLayoutParams());
+        CoordinatorLayout.LayoutParams layout = (CoordinatorLayout.LayoutParams) ObjectUtils.requireNonNull(((View) ObjectUtils.requireNonNull(content.getParent())).getLayoutParams());
         BottomSheetBehavior<View> behavior = new DismissBehavior<>(this, anchorView);
-        layout.o(behavior);
+        layout.setBehavior(behavior);
         content.getViewTreeObserver().addOnGlobalLayoutListener(
                 () -> this.applyHalfHeight(behavior)
         );

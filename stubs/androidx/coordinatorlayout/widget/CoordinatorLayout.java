@@ -25,7 +25,7 @@ public class CoordinatorLayout extends ViewGroup {
         public Behavior(Context context, AttributeSet attrs) {
         }
 
-        public void onAttachedToLayoutParams(f params) {
+        public void onAttachedToLayoutParams(LayoutParams params) {
         }
 
         public void onDetachedFromLayoutParams() {
@@ -92,28 +92,17 @@ public class CoordinatorLayout extends ViewGroup {
 
         public void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
         }
-
-        /** onDependentViewRemoved under its short name; the layout calls this one. */
-        public void j(CoordinatorLayout parent, V child, View dependency) {
-            onDependentViewRemoved(parent, child, dependency);
-        }
-
-        /** onInterceptTouchEvent under its short name; the layout calls this one. */
-        public boolean l(CoordinatorLayout parent, V child, MotionEvent ev) {
-            return onInterceptTouchEvent(parent, child, ev);
-        }
     }
 
-    /** LayoutParams under its short name, which does their work: a gravity and a behavior. */
-    public static class f extends ViewGroup.MarginLayoutParams {
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         public int gravity = Gravity.NO_GRAVITY;
         Behavior mBehavior;
 
-        public f(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        f(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.layout_gravity});
             gravity = a.getInt(0, Gravity.NO_GRAVITY);
@@ -122,11 +111,11 @@ public class CoordinatorLayout extends ViewGroup {
             if (behavior != null) setBehavior(parseBehavior(context, attrs, behavior));
         }
 
-        public f(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-            if (source instanceof f) {
-                gravity = ((f) source).gravity;
-                mBehavior = ((f) source).mBehavior;
+            if (source instanceof LayoutParams) {
+                gravity = ((LayoutParams) source).gravity;
+                mBehavior = ((LayoutParams) source).mBehavior;
             } else if (source instanceof FrameLayout.LayoutParams) {
                 gravity = ((FrameLayout.LayoutParams) source).gravity;
             }
@@ -141,25 +130,6 @@ public class CoordinatorLayout extends ViewGroup {
             if (mBehavior != null) mBehavior.onDetachedFromLayoutParams();
             mBehavior = behavior;
             if (behavior != null) behavior.onAttachedToLayoutParams(this);
-        }
-
-        /** setBehavior */
-        public void o(Behavior behavior) {
-            setBehavior(behavior);
-        }
-    }
-
-    public static class LayoutParams extends f {
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-
-        public LayoutParams(Context context, AttributeSet attrs) {
-            super(context, attrs);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
         }
     }
 
@@ -200,7 +170,7 @@ public class CoordinatorLayout extends ViewGroup {
 
     private static Behavior behaviorOf(View child) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
-        return lp instanceof f ? ((f) lp).mBehavior : null;
+        return lp instanceof LayoutParams ? ((LayoutParams) lp).mBehavior : null;
     }
 
     public List<View> getDependencies(View child) {
@@ -226,7 +196,7 @@ public class CoordinatorLayout extends ViewGroup {
 
     /** Lays a child out as a frame does: by its gravity, inside the padding and its margins. */
     public void onLayoutChild(View child, int layoutDirection) {
-        f lp = (f) child.getLayoutParams();
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
         int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
         int gravity = Gravity.getAbsoluteGravity(lp.gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.START : lp.gravity, layoutDirection);
         int left;
@@ -271,7 +241,7 @@ public class CoordinatorLayout extends ViewGroup {
             if (b == null || !b.onMeasureChild(this, child, widthMeasureSpec, 0, heightMeasureSpec, 0)) {
                 onMeasureChild(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             }
-            f lp = (f) child.getLayoutParams();
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
             maxW = Math.max(maxW, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             maxH = Math.max(maxH, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
         }
@@ -304,7 +274,7 @@ public class CoordinatorLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View other = getChildAt(i);
             Behavior b = behaviorOf(other);
-            if (b != null && b.layoutDependsOn(this, other, child)) b.j(this, other, child);
+            if (b != null && b.layoutDependsOn(this, other, child)) b.onDependentViewRemoved(this, other, child);
         }
     }
 
@@ -317,7 +287,7 @@ public class CoordinatorLayout extends ViewGroup {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             Behavior b = behaviorOf(child);
-            if (b != null && b.l(this, child, ev)) {
+            if (b != null && b.onInterceptTouchEvent(this, child, ev)) {
                 mTouchingChild = child;
                 return true;
             }
@@ -407,7 +377,7 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof f;
+        return p instanceof LayoutParams;
     }
 
     @Override

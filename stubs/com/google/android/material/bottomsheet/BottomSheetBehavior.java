@@ -44,8 +44,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     @SuppressWarnings("unchecked")
     public static <V extends View> BottomSheetBehavior<V> from(V view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (!(params instanceof CoordinatorLayout.f)) throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-        CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.f) params).getBehavior();
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         return (BottomSheetBehavior<V>) behavior;
     }

@@ -107,16 +107,16 @@ public class LiveEventAppBarLayoutBehavior extends AppBarLayout.Behavior impleme
     }
 
     @Override
-    public void j(CoordinatorLayout parent, AppBarLayout child, View view) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, AppBarLayout child, View view) {
         // detaches the offset listener
-        super.j(parent, child, view);
+        super.onDependentViewRemoved(parent, child, view);
         // Cleared after this call so the next layout pass can attach a new listener.
         child.removeOnOffsetChangedListener(offsetListener);
         offsetListener = null;
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if (dragStarted) {
             // a touch during a non-touch scroll: skip nested scrolls until it stops
             ignoreScroll = true;
@@ -127,7 +127,7 @@ public class LiveEventAppBarLayoutBehavior extends AppBarLayout.Behavior impleme
         }
         // The detector still sees every event, including the ACTION_UP that just reset the state.
         gestureDetector.handleTouch(ev);
-        return super.l(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     private void updateAtTop(AppBarLayout layout, int offset) {
