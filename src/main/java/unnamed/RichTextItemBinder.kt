@@ -47,7 +47,7 @@ abstract class RichTextItemBinder<T : RichTextEntry>(
         richTextProcessor.bindView(viewHolder.detailText, dataHolder.secondaryText)
         // The item text is tied to the parent only when there is no detail text below it.
         viewHolder.itemText.layoutParams = (viewHolder.itemText.layoutParams as ConstraintLayout.LayoutParams).apply {
-            k = if (dataHolder.secondaryText == null) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
+            topToTop = if (dataHolder.secondaryText == null) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
         }
         dataHolder.icon?.let { icon ->
             val resource = getViewResourceProvider(viewHolder.leadingIcon)

@@ -44,8 +44,8 @@ class TweetContentHostBinder(
         (container.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Zeroes two constraint fields, then reassigns the params so the layout change is
             // applied.
-            q = 0
-            s = 0
+            startToStart = 0
+            endToEnd = 0
         }.run {
             container.layoutParams = this
         }

@@ -43,9 +43,6 @@ public class ConstraintLayout extends ViewGroup {
             }
             if (source instanceof LayoutParams) {
                 copyConstraints((LayoutParams) source);
-                k = ((LayoutParams) source).k;
-                q = ((LayoutParams) source).q;
-                s = ((LayoutParams) source).s;
             }
         }
 
@@ -121,27 +118,6 @@ public class ConstraintLayout extends ViewGroup {
             constrainedWidth = o.constrainedWidth;
             constrainedHeight = o.constrainedHeight;
         }
-
-        // ---- the short names that callers set ----
-        /** topToTop under its short name. */
-        public int k = UNSET;
-        /** startToStart under its short name. */
-        public int q = UNSET;
-        /** endToEnd under its short name. */
-        public int s = UNSET;
-
-        /** A short name that was set wins over the readable one it stands for. */
-        int topToTop() {
-            return k != UNSET ? k : topToTop;
-        }
-
-        int startToStart() {
-            return q != UNSET ? q : startToStart;
-        }
-
-        int endToEnd() {
-            return s != UNSET ? s : endToEnd;
-        }
     }
 
     static final String APP = "http://schemas.android.com/apk/res-auto";
@@ -190,8 +166,8 @@ public class ConstraintLayout extends ViewGroup {
         boolean rtl = rtl();
         if (lp.leftToLeft != LayoutParams.UNSET) return new Ref(lp.leftToLeft, 0);
         if (lp.leftToRight != LayoutParams.UNSET) return new Ref(lp.leftToRight, 1);
-        int ss = lp.startToStart(), se = lp.startToEnd;
-        int es = lp.endToStart, ee = lp.endToEnd();
+        int ss = lp.startToStart, se = lp.startToEnd;
+        int es = lp.endToStart, ee = lp.endToEnd;
         if (!rtl) {
             if (ss != LayoutParams.UNSET) return new Ref(ss, 0);
             if (se != LayoutParams.UNSET) return new Ref(se, 1);
@@ -206,8 +182,8 @@ public class ConstraintLayout extends ViewGroup {
         boolean rtl = rtl();
         if (lp.rightToRight != LayoutParams.UNSET) return new Ref(lp.rightToRight, 1);
         if (lp.rightToLeft != LayoutParams.UNSET) return new Ref(lp.rightToLeft, 0);
-        int ss = lp.startToStart(), se = lp.startToEnd;
-        int es = lp.endToStart, ee = lp.endToEnd();
+        int ss = lp.startToStart, se = lp.startToEnd;
+        int es = lp.endToStart, ee = lp.endToEnd;
         if (!rtl) {
             if (ee != LayoutParams.UNSET) return new Ref(ee, 1);
             if (es != LayoutParams.UNSET) return new Ref(es, 0);
@@ -219,7 +195,7 @@ public class ConstraintLayout extends ViewGroup {
     }
 
     private Ref topRef(LayoutParams lp) {
-        int tt = lp.topToTop();
+        int tt = lp.topToTop;
         if (tt != LayoutParams.UNSET) return new Ref(tt, 0);
         if (lp.topToBottom != LayoutParams.UNSET) return new Ref(lp.topToBottom, 1);
         return null;

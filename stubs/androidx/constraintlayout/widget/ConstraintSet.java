@@ -105,7 +105,7 @@ public class ConstraintSet {
                 lp.rightToRight = lp.rightToLeft = UNSET;
                 break;
             case TOP:
-                lp.topToTop = lp.topToBottom = lp.k = UNSET;
+                lp.topToTop = lp.topToBottom = UNSET;
                 break;
             case BOTTOM:
                 lp.bottomToBottom = lp.bottomToTop = UNSET;
@@ -114,10 +114,10 @@ public class ConstraintSet {
                 lp.baselineToBaseline = UNSET;
                 break;
             case START:
-                lp.startToStart = lp.startToEnd = lp.q = UNSET;
+                lp.startToStart = lp.startToEnd = UNSET;
                 break;
             case END:
-                lp.endToEnd = lp.endToStart = lp.s = UNSET;
+                lp.endToEnd = lp.endToStart = UNSET;
                 break;
             default:
                 break;
@@ -156,9 +156,6 @@ public class ConstraintSet {
             if (set == null) continue;
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) child.getLayoutParams();
             lp.copyConstraints(set);
-            lp.k = set.k;
-            lp.q = set.q;
-            lp.s = set.s;
             lp.width = set.width;
             lp.height = set.height;
             lp.setMargins(set.leftMargin, set.topMargin, set.rightMargin, set.bottomMargin);
