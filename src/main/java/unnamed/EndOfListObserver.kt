@@ -16,9 +16,9 @@ object EndOfListObserver {
         val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // The threshold is 5: emits whenever getItemCount() exceeds q2() by less than 5.
+                // The threshold is 5: emits whenever getItemCount() exceeds findLastVisibleItemPosition() by less than 5.
                 val last =
-                    gridLayoutManager.getItemCount() - gridLayoutManager.q2() < 5
+                    gridLayoutManager.getItemCount() - gridLayoutManager.findLastVisibleItemPosition() < 5
                 if (last) {
                     emitter.onNext(gridLayoutManager.getItemCount())
                 }

@@ -67,7 +67,7 @@ public class ScrollPositionTracker {
                 LinearLayoutManager linearLayoutManager = ObjectUtils.castOrDefault(recyclerView.getLayoutManager(), LinearLayoutManager.class, null);
                 if (timeline.getTimelineState().isReady() && linearLayoutManager != null) {
                     // record position at this point
-                    int firstVisiblePos = linearLayoutManager.n2();
+                    int firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
                     recordPosition(timeline.getTimelineState().getItems(), mMainRequestArgs, firstVisiblePos);
                 }
 

@@ -210,7 +210,7 @@ public class ScrollingRecyclerList implements ListViewController {
         // The offset is not used on the smooth path, and scrollPending stays false.
         recyclerView.x1(position.index);
       } else {
-        layoutManager.O2(position.index, position.offset);
+        layoutManager.scrollToPositionWithOffset(position.index, position.offset);
         scrollPending = true;
       }
       // Cleared again by the next layout pass.
@@ -365,7 +365,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public int getFooterCount() {
-    return ((LinearLayoutManager) recyclerView.getLayoutManager()).n2();
+    return ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
   }
 
   @Override
@@ -381,7 +381,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public int getChildCount2() {
-    return ((LinearLayoutManager) recyclerView.getLayoutManager()).j2();
+    return ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
   }
 
   @Override
@@ -401,7 +401,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public int getTopPosition() {
-    return ((LinearLayoutManager) recyclerView.getLayoutManager()).q2();
+    return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
   }
 
   @Override
@@ -411,7 +411,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public int getBottomPosition() {
-    return ((LinearLayoutManager) recyclerView.getLayoutManager()).o2();
+    return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
   }
 
   @Override
@@ -538,7 +538,7 @@ public class ScrollingRecyclerList implements ListViewController {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       LinearLayoutManager layoutManager =
               (LinearLayoutManager) ScrollingRecyclerList.this.recyclerView.getLayoutManager();
-      int firstVisible = layoutManager.n2();
+      int firstVisible = layoutManager.findFirstVisibleItemPosition();
       int childCount = ScrollingRecyclerList.this.recyclerView.getChildCount();
       int totalCount = layoutManager.getItemCount();
       // The first callback compares against 0 for both values.

@@ -88,9 +88,9 @@ class SwipeableMediaViewDelegate2(
 
     // The centered item gets no click listener; every other visible item swipes to itself when clicked.
     private fun refreshVisibleItems(cardId: Long, scribeElement: String) {
-        val n2 = layoutManager.n2()
-        val q2 = layoutManager.q2()
-        for (i in n2..q2) {
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        for (i in firstVisible..lastVisible) {
             // -1 marks no position; no holder is looked up for it.
             if (i != -1) {
                 if (i == layoutManager.findSnapPosition()) {
@@ -108,7 +108,7 @@ class SwipeableMediaViewDelegate2(
         // In RTL the leading offset is reduced by one spacing, e.g. offset 24 and spacing 8 give
         // 16.
         val i1 = if (ContextUtils.isRtl(recyclerView.context)) itemDecoration.getLeadingOffset() - itemDecoration.getSpacing() else itemDecoration.getLeadingOffset()
-        layoutManager.O2(i, i1)
+        layoutManager.scrollToPositionWithOffset(i, i1)
     }
 
     private fun autoSwipeIfPossible(cardId: Long, scribeElement: String) {
@@ -194,9 +194,9 @@ class SwipeableMediaViewDelegate2(
      */
     fun getVisibleItemScribeData(): Map<String, Int> {
         val map: MutableMap<String, Int> = LinkedHashMap()
-        val n2 = layoutManager.n2()
-        val q2 = layoutManager.q2()
-        for (i in n2..q2) {
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        for (i in firstVisible..lastVisible) {
             if (i != -1) {
                 val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().a0(i))
                 val trackingParams: Map<String, Int>? = holder?.getTrackingParams()

@@ -84,11 +84,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager implements R
         return mOrientation == VERTICAL;
     }
 
-    /** supportsPredictiveItemAnimations under its short name. */
-    public boolean Z1() {
-        return supportsPredictiveItemAnimations();
-    }
-
     // ---- lines: one item a line here; a grid puts several on one ----
     int lineEnd(int first, int itemCount) {
         return first + 1;
@@ -293,8 +288,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager implements R
         startSmoothScroll(scroller);
     }
 
-    /** computeScrollVectorForPosition under its short name: the way from the first child to the target. */
-    public PointF a(int targetPosition) {
+    /** The way from the first child to the target. */
+    public PointF computeScrollVectorForPosition(int targetPosition) {
         if (getChildCount() == 0) return null;
         int direction = (targetPosition < getPosition(getChildAt(0))) != mReverseLayout ? -1 : 1;
         return mOrientation == HORIZONTAL ? new PointF(direction, 0) : new PointF(0, direction);
@@ -343,37 +338,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager implements R
 
     public int findLastCompletelyVisibleItemPosition() {
         return findVisible(false, true);
-    }
-
-    // ---- short names that callers use ----
-    /** findFirstCompletelyVisibleItemPosition */
-    public int j2() {
-        return findFirstCompletelyVisibleItemPosition();
-    }
-
-    /** findFirstVisibleItemPosition */
-    public int n2() {
-        return findFirstVisibleItemPosition();
-    }
-
-    /** findLastCompletelyVisibleItemPosition */
-    public int o2() {
-        return findLastCompletelyVisibleItemPosition();
-    }
-
-    /** findLastVisibleItemPosition */
-    public int q2() {
-        return findLastVisibleItemPosition();
-    }
-
-    /** scrollToPositionWithOffset */
-    public void O2(int position, int offset) {
-        scrollToPositionWithOffset(position, offset);
-    }
-
-    /** setStackFromEnd */
-    public void R2(boolean stackFromEnd) {
-        setStackFromEnd(stackFromEnd);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     /** Which way the target lies, from the layout manager. */
     public PointF computeScrollVectorForPosition(int targetPosition) {
         RecyclerView.LayoutManager lm = getLayoutManager();
-        return lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).a(targetPosition) : null;
+        return lm instanceof LinearLayoutManager ? ((LinearLayoutManager) lm).computeScrollVectorForPosition(targetPosition) : null;
     }
 
     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {

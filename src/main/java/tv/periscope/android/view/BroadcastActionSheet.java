@@ -42,19 +42,19 @@ public class BroadcastActionSheet extends ActionSheet {
         headerLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getHeaderView().setLayoutParams(headerLayoutParams);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getRecyclerView().getContext());
-        linearLayoutManager.R2(true);
+        linearLayoutManager.setStackFromEnd(true);
         getRecyclerView().setLayoutManager(linearLayoutManager);
 
         getRecyclerView().setHasFixedSize(true);
         getRecyclerView().setClickable(true);
         getRecyclerView().setOnTouchListener(new BroadcastActionSheet.EmptySpaceTouchHandler());
 
-        // When j2() is 0 the parent may intercept touches; otherwise the list keeps them.
+        // When findFirstCompletelyVisibleItemPosition() is 0 the parent may intercept touches; otherwise the list keeps them.
         // Returning false leaves the event to the list's own handling.
         getRecyclerView().k(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-                if (((LinearLayoutManager) view.getLayoutManager()).j2() == 0) {
+                if (((LinearLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     view.getParent().requestDisallowInterceptTouchEvent(true);

@@ -45,7 +45,7 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
 
         layoutManager = new ChatMessageRecyclerViewLayoutManager(context);
         // Must be configured before it is attached to the recycler view.
-        layoutManager.R2(true);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setItemAnimator(new ChatMessageItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
@@ -100,7 +100,7 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
     public int getLastItemVisibleIndex() {
         // Assumes the installed layout manager is a LinearLayoutManager. Any other type throws
         // ClassCastException here.
-        return ((LinearLayoutManager)recyclerView.getLayoutManager()).q2();
+        return ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
     }
 
     @Override

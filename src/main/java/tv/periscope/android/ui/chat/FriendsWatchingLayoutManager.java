@@ -16,7 +16,7 @@ public class FriendsWatchingLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean Z1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -174,10 +174,10 @@ public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveE
     }
 
     private RecyclerView.SmoothScroller buildSmoothScroller(int position) {
-      // These are the target's distances to j2() and o2(). For example, target 10 with values 4
+      // These are the target's distances to findFirstCompletelyVisibleItemPosition() and findLastCompletelyVisibleItemPosition(). For example, target 10 with values 4
       // and 7 gives 6 and 3.
-      int firstDistance = Math.abs(position - this.layoutManager.j2());
-      int lastDistance = Math.abs(position - this.layoutManager.o2());
+      int firstDistance = Math.abs(position - this.layoutManager.findFirstCompletelyVisibleItemPosition());
+      int lastDistance = Math.abs(position - this.layoutManager.findLastCompletelyVisibleItemPosition());
       RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(getHeldView().getContext()) {
         // Snap to the start or end depending on which visible edge is closer to the target.
         @Override
@@ -228,8 +228,8 @@ public class LiveEventCarouselViewHost extends ViewDelegateBase implements LiveE
     boolean isPositionOffscreen(int index) {
       // Before inflation every index counts as on-screen, so no scroll is scheduled.
       if (layoutManager != null) {
-        int firstIndex = layoutManager.j2();
-        int lastIndex = layoutManager.o2();
+        int firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastIndex = layoutManager.findLastCompletelyVisibleItemPosition();
         // Both bounds are inclusive. With 4 and 7, indexes 4 and 7 are on-screen, while 3 and 8
         // are not.
         return index < firstIndex || index > lastIndex;
