@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 internal class AnomalyDetectorRouter(
     eadPromotedReporter: ImpressionEventLogger,
 ) {
@@ -10,7 +12,7 @@ internal class AnomalyDetectorRouter(
     private val detectorsByEventType: MutableMap<String, AnomalyDetector> = LinkedHashMap()
     val detectors: MutableMap<String, AnomalyDetector> get() = detectorsByEventType
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     init {
         // subscribeOn moves the subscription to the background scheduler.

@@ -7,6 +7,7 @@ import com.twitter.aeromod.av.video.BroadcastFullscreenContentViewArgs
 import com.twitter.aeromod.liveevent.dock.LiveEventVideoDockingController
 import com.twitter.model.liveevent.LiveEventConfiguration
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 interface BroadcastFullscreenContentView {
 
@@ -60,7 +61,7 @@ interface BroadcastFullscreenContentView {
                 item2.listeners().register(cvpLazy.get())
                 // Any event from the view lifecycle unregisters the fragment from the dock item.
                 val c = viewLifecycle.events()
-                val cd = DisposableGroup()
+                val cd = CompositeDisposable()
                 // The subscription is released once the view lifecycle stream completes
                 cd.add(c.doOnComplete { cd.dispose() }.subscribe { item2.listeners().unregister(cvpLazy.get()) })
             } else {

@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.hydra.HydraAudioIndicatingProfileImage
 
@@ -28,7 +29,7 @@ class CallInStatusView(
         CANCEL_CALL_IN, CANCEL_COUNTDOWN, HANG_UP
     }
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     private val clickEvents = EventSubject.create<ClickEvent>()
 
     private val requestAcceptContainer = view.findViewById<View>(R.id.waiting_for_request_accept_container)

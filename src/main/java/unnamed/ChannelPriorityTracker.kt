@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * This class listens to feature switches and emits when it
  * sees changes in some notification priorities.
@@ -10,7 +12,7 @@ class ChannelPriorityTracker constructor(
 ) : UserInfoSource {
     private val userInfoSubject: EventSubject<UserInfo> = EventSubject.create()
 
-    private val subscriptions = DisposableGroup()
+    private val subscriptions = CompositeDisposable()
 
     private val subscribedUsers = mutableSetOf<Any?>()
 

@@ -7,6 +7,7 @@ import com.twitter.dm.ui.widget.DMAudioPlayerReceivedView
 import com.twitter.dm.ui.widget.DMDoubleClickLinearLayout
 import com.twitter.model.dm.attachment.DMMediaAttachment
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 internal class DmVoiceMessageAdapter(
     activity: Activity,
@@ -90,7 +91,7 @@ internal class DmVoiceMessageAdapter(
     inner class VoiceMessageViewHolder(root: ViewGroup) : EntryViewHolder(root, R.layout.voice_message_received) {
         private val audioPlayerView: DMAudioPlayerReceivedView
         private val doubleClickLayout: DMDoubleClickLinearLayout
-        private val disposables = DisposableGroup()
+        private val disposables = CompositeDisposable()
         private val textFormatter = ActivityHelper(root.context)
 
         private var playbackState: PlaybackState? = null

@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.twitter.app.fleets.page.thread.compose.overlay.FleetOverlayContainerViewModel.ViewState
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -36,7 +37,7 @@ class FleetOverlayViewDelegate(
         overlayView.rootView.findViewById(ViewIds.addAltTextButton) as ImageButton
     }
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     /**
      * The tweet and sticker overlays each get their own touch handler over the same preview and

@@ -5,6 +5,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.twitter.ui.view.RtlViewPager
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.LinkedHashMap
 
@@ -17,7 +18,7 @@ class FollowingsPagerController(
     releaseCompletable: CompletableAction,
 ) : ItemHost {
     private val contentView = viewHost.contentView
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     /**
      * Seeded with an empty set, so the first value is empty before any page loads.
      */

@@ -10,6 +10,7 @@ import com.twitter.channels.crud.ui.ListsCrudActivity
 import com.twitter.ui.components.button.compose.HorizonComposeButton
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the list create/edit screen. Clicks and the privacy switch become ListAction events, and
@@ -26,7 +27,7 @@ class ListCrudViewDelegate(
     releaseCompletable: ReleaseCompletable
 ) : ViewDelegate<CreateEditViewState, ListAction, ListEditEvent>, DialogLayoutListener {
 
-    private val disposable = DisposableGroup()
+    private val disposable = CompositeDisposable()
     private val nameEditText: TextView = rootView.findViewById(R.id.name)
     private val descriptionEditText: TextView = rootView.findViewById(R.id.description)
 

@@ -12,6 +12,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Subclasses supply rows through prepareItems and bindItems; show runs both before fading in, so
@@ -23,7 +24,7 @@ abstract class PopupView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     private val iconPadding = context.resources.getDimensionPixelSize(ButtonResources.iconPadding)
 
     abstract fun prepareItems()
