@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.annotation.StringRes
 
 import com.twitter.navigation.media.EditImageActivityResult
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 
 /**
@@ -18,7 +19,7 @@ class BannerEditor(
 ) {
 
     private val dispatcher = editBannerDispatcher
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
 
     // Holds the results subscription so that it can be released when the result stream
     // completes or when the release action completes.

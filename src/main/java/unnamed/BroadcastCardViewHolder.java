@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.view.View;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Card for one broadcast. Pair each bind with unbind, because every bind adds a repository
@@ -9,7 +10,7 @@ import android.view.View;
  */
 public class BroadcastCardViewHolder extends BaseCardViewHolder {
 
-    private final DisposableSet disposables;
+    private final CompositeDisposable disposables;
     private final Navigator<?> eventDispatcher;
     private final Resources resources;
     private final PromptView cardView;
@@ -25,7 +26,7 @@ public class BroadcastCardViewHolder extends BaseCardViewHolder {
                                    final PromptView cardView,
                                    TimelineItemScribeReporter actionHandler) {
         super(cardView.getView());
-        this.disposables =new DisposableSet();
+        this.disposables =new CompositeDisposable();
         this.resources = resources;
         this.timelineRepository = timelineRepository;
         this.eventDispatcher = eventDispatcher;

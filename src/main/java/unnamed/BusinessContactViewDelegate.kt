@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.twitter.business.api.BusinessPhoneContentViewResult
 import com.twitter.business.model.listselection.BusinessListSelectionData
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,7 +88,7 @@ class BusinessContactViewDelegate(
 
   private fun bindInputResults() {
     val inputTextObservable = inputFieldScreenLauncher.observeResult()
-    val subscriptions = DisposableSet()
+    val subscriptions = CompositeDisposable()
     // Each text result becomes a user input, which events() turns into TextEntered. The set clears
     // itself once the result stream completes.
     subscriptions.add(inputTextObservable.doOnComplete { subscriptions.clear() }.subscribe {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * Forwards notification infos to the instruction processor registered for their target.
  */
@@ -8,7 +10,7 @@ class ConversationNotificationDispatcher(
     private val instructionProcessors: Map<String, UpdatesProcessor>,
     private val pushNotificationsRepository: PushNotificationsRepository
 ) {
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
 
     init {
         // Subscriptions added by dispatchInfo are all disposed once the release completable

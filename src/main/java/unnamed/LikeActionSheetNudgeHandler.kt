@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 internal class LikeActionSheetNudgeHandler(
     private val analyticsHelper: LikeActionSheetNudgeAnalyticsHelper,
@@ -12,7 +13,7 @@ internal class LikeActionSheetNudgeHandler(
     private val likeActionObserver: LikeActionObserver
 ) : ActionSheetSelectionListener {
 
-    private val disposables: DisposableSet = DisposableSet()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         // Requests still held in disposables are disposed once the release completable completes.

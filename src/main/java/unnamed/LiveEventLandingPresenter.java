@@ -39,7 +39,7 @@ public class LiveEventLandingPresenter extends ViewDelegateBase {
     private TweetEvent currentLiveEvent;
     private final LiveEventPlayerController playerController;
     private final EmptyStatePresenter errorPresenter;
-    private final DisposableSet disposables = new DisposableSet();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final CompositeDisposable loadDisposables = new CompositeDisposable();
     private final CompositeDisposable updateDisposables = new CompositeDisposable();
     private final ResultSink requestController;

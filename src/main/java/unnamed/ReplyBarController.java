@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -20,7 +21,7 @@ public class ReplyBarController implements StatefulPresenter<ParcelableStateHold
     private final View replyBarView;
     private final ReplyModerationRepository repository;
 
-    private final DisposableSet disposables = new DisposableSet();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final UserIdentifier currentUser;
     private final View dismissView;
     private final InlineReplyComposerView settings;
@@ -53,7 +54,7 @@ public class ReplyBarController implements StatefulPresenter<ParcelableStateHold
         ViewStub replyBarStub = (ViewStub) scribeParent.findViewById(ReplyBarIds.nudgeStub);
         k4s originEnabledSubject = new k4s(moderationNudgesEnabledSubject);
         int placement = NudgeResources.replyBarPlacement;
-        DisposableSet composite = disposables;
+        CompositeDisposable composite = disposables;
         moderationNudgeController =
                 new TweetModerationNudgeController(
                         activityArgsIntentFactory,

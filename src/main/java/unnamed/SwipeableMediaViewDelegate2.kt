@@ -7,6 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.twitter.card.unified.UnifiedCardViewModel
 import com.twitter.card.unified.viewdelegate.swipeablemedia.SwipeableMediaCustomLayoutManager
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Provider
 
@@ -37,7 +38,7 @@ class SwipeableMediaViewDelegate2(
      */
     private val shouldScrollImmediately = !AccessibilityUtils2.isReduceMotionEnabled()
     private val isTablet = TextUtils2.isTablet(recyclerView.context)
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
     /**
      * Starts at -1 so the first logged from index is 0, because previousPosition + 1 is what gets
      * logged.

@@ -5,6 +5,7 @@ import android.database.ContentObserver
 import android.database.Cursor
 import com.twitter.database.schema.TwitterSchema
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Decides whether old timeline rows may be deleted, using state captured from the most recent
@@ -12,7 +13,7 @@ import com.twitter.util.user.UserIdentifier
  */
 class TimelineCacheHandler(twitterSchema: TwitterSchema, contentUriNotifier: UriNotifier, timelineDatabaseHelper: ListsSchema, contentResolver: ContentResolver, jttSessionTracker: SessionTimeoutManager, startAtTopRepo: StartAtTopPolicy, clearCacheScribeHelper: ClearCacheScribeHelper, listFetcher: EventSource<FetchResult2>, timelineArgs: TimelineFragmentArgs, releaseCompletable: CompletableAction) {
 
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
     private val twitterSchema = twitterSchema
     private val contentUriNotifier = contentUriNotifier
     private val timelineDatabaseHelper = timelineDatabaseHelper

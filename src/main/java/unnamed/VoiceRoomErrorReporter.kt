@@ -1,13 +1,14 @@
 package unnamed
 
 import com.twitter.rooms.manager.RoomStateManager
+import io.reactivex.disposables.CompositeDisposable
 
 class VoiceRoomErrorReporter(
     private val reporter: ErrorReporter,
     private val roomStateManager: RoomStateManager,
     private val releaseCompletable: ReleaseCompletable
 ) {
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
     private var voiceRoomId: String? = null
     private var connectionState: String? = null
     private var userRole: String? = null
