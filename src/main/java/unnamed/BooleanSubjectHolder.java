@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public final class BooleanSubjectHolder {
     @NeverNull
-    public final ValueSubject<Boolean> subject = new ValueSubject<>();
+    public final BehaviorSubject<Boolean> subject = BehaviorSubject.create();
 
     /**
      * Each call forwards the boxed value to subject through onNext.

@@ -7,6 +7,7 @@ import com.twitter.business.api.BusinessPhoneContentViewResult
 import com.twitter.business.model.listselection.BusinessListSelectionData
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +34,7 @@ class BusinessContactViewDelegate(
     rootView.findViewById(R.id.call_and_then_text_preference_radio_button)
   private val contactMethodPreferenceText: TextView = rootView.findViewById(R.id.contact_method_preference_text)
   // Relays the items picked on the list selection screen to the events stream.
-  private val listSelectionResults: ValueSubject<BusinessListSelectionData> = ValueSubject.create()
+  private val listSelectionResults: BehaviorSubject<BusinessListSelectionData> = BehaviorSubject.create()
 
   /**
    * Each distinct block runs only when its property differs from the previous update, so unchanged

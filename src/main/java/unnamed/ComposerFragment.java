@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class ComposerFragment extends ViewDelegateBase
         implements ComposerFooterActionBar.ComposerFooterListener, ComposerToolbar.ComposerToolbarListener, ComposerMediaRail.Listener,
@@ -97,7 +98,7 @@ public class ComposerFragment extends ViewDelegateBase
     private final MediaAttachmentController mediaAttachmentController;
     private final FeatureChecker featureChecker;
     private final FleetComposerFragment mediaController;
-    private final ValueSubject<Boolean> nudgeOptIn;
+    private final BehaviorSubject<Boolean> nudgeOptIn;
     private final SharingHelper sharingHelper;
     private Tweet replyTweet;
     private long replyId;
@@ -138,7 +139,7 @@ public class ComposerFragment extends ViewDelegateBase
                             AltTextEducation altTextEducation, NudgeEligibilityStream nudgeEligibilityStream,
                             NudgeScribeReporter nudgeScribeReporter, NudgeCompositionController.Factory nudgeCompositionControllerFactory,
                             ConversationMuter.Factory conversationMuterFactory, MuteConfirmationPresenter.Factory muteConfirmationFactory,
-                            ValueSubject<Boolean> nudgeOptIn, ThreadScheduler mainScheduler, ThreadScheduler ioScheduler,
+                            BehaviorSubject<Boolean> nudgeOptIn, ThreadScheduler mainScheduler, ThreadScheduler ioScheduler,
                             TweetActionEventSource tweetActionEvents, HumanizationNudgeController humanizationNudgeController,
                             ComposerScribeContext scribeContext, DraftIdStore draftIdStore, NarrowcastHelper narrowcastHelper,
                             ConversationState conversationState, ImageRenderer imageRenderer, AccountStateTracker accountStateTracker,

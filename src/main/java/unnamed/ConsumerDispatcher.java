@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.twitter.aeromod.BackupCodeContentViewProvider;
 import com.twitter.network.usage.service.OverlayService;
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -114,7 +115,7 @@ public final class ConsumerDispatcher implements ObjectConsumer {
                 }
             case 6:
                 {
-                    ((ValueSubject) self).onNext(value);
+                    ((BehaviorSubject) self).onNext(value);
                     return;
                 }
             case 7:

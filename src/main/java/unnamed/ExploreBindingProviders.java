@@ -25,6 +25,7 @@ import com.twitter.tweetview.focal.ui.contenthost.FocalTweetContentHostContainer
 import com.twitter.tweetview.screenshot.core.di.TweetScreenshotGeneratorDependencySubgraph;
 import com.twitter.ui.list.ListPresentationSubgraph;
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +123,7 @@ public final class ExploreBindingProviders implements hwl {
         FunctionAdapter mapper = new FunctionAdapter(16, stringIdMapper);
         EventStream map = profileUserDispatcher.observable.map(mapper);
         Intrinsics.checkNotNullExpressionValue(map, "profileUserDispatcher.ob\u2026ble().map { it.stringId }");
-        ProfileModuleRepository profileModuleRepository = new ProfileModuleRepository(map, new ValueSubject<Boolean>());
+        ProfileModuleRepository profileModuleRepository = new ProfileModuleRepository(map, BehaviorSubject.<Boolean>create());
         return profileModuleRepository;
     }
 

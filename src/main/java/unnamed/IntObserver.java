@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
- * Forwards int values to a {@link ValueSubject}.
+ * Forwards int values to a {@link BehaviorSubject}.
  */
 public final class IntObserver implements IntCallback {
-    public final ValueSubject subject;
+    public final BehaviorSubject subject;
 
-    public IntObserver(ValueSubject subject) {
+    public IntObserver(BehaviorSubject subject) {
         this.subject = subject;
     }
 

@@ -4,11 +4,12 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class ToggleButtonController implements ak1 {
     private final View button;
     private final ImageView icon;
-    private final ValueSubject<Boolean> stateSubject = ValueSubject.create();
+    private final BehaviorSubject<Boolean> stateSubject = BehaviorSubject.create();
 
     /**
      * The initial value 1 matches neither branch in toggle, so clicks do nothing until setExpanded

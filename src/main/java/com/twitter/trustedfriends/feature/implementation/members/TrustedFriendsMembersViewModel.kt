@@ -21,7 +21,7 @@ import unnamed.TrustedFriendsMembersState
 import unnamed.TrustedFriendsRepository
 import unnamed.TwitterUser
 import unnamed.UserSearchChanged
-import unnamed.ValueSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.emptyPagedList
 import unnamed.pagination
 import unnamed.weaver
@@ -50,8 +50,8 @@ class TrustedFriendsMembersViewModel(
      * Seeded with an empty list so combineLatest in searchMembers can emit before any members have
      * loaded.
      */
-    private val membersSubject: ValueSubject<List<TwitterUser>> =
-        ValueSubject.createDefault<List<TwitterUser>>(emptyList())
+    private val membersSubject: BehaviorSubject<List<TwitterUser>> =
+        BehaviorSubject.createDefault<List<TwitterUser>>(emptyList())
     /**
      * This is a var because the suggestions result and the DefaultSingleton intent both replace
      * it.

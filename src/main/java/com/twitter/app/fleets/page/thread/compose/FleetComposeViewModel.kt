@@ -105,7 +105,7 @@ import unnamed.TweetOverlayController
 import unnamed.TweetRepository
 import unnamed.TweetViewState
 import unnamed.UiSchedulers
-import unnamed.ValueSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.VideoAllowed
 import unnamed.VideoFile
 import unnamed.VideoTransformUtils
@@ -147,7 +147,7 @@ class FleetComposeViewModel(
     private val newFleetMedia: Uri?,
     private val newFleetTweet: FleetTweet?,
     private var matchedArticleUrl: String?,
-    private val itemVisibilitySubject: ValueSubject<String>,
+    private val itemVisibilitySubject: BehaviorSubject<String>,
     private val editableVideoSubject: EventSubject<EditableMedia<VideoFile>>,
     private val remoteMediaSelectedSubject: EventSubject<MediaAttachmentChange>,
     private val cameraController: CameraController,
@@ -155,15 +155,15 @@ class FleetComposeViewModel(
     private val recordingTimerController: TweetOverlayController,
     private val volumeButtonController: Stoppable,
     private val modeSwitchViewModel: ModeSwitchViewModel,
-    private val composerPopulatedSubject: ValueSubject<Boolean>,
-    private val composerModeSubject: ValueSubject<ContentType>,
+    private val composerPopulatedSubject: BehaviorSubject<Boolean>,
+    private val composerModeSubject: BehaviorSubject<ContentType>,
     private val androidBackButtonPressedSubject: EventSubject<NoValue>,
-    private val permissionViewVisibilitySubject: ValueSubject<Int>,
+    private val permissionViewVisibilitySubject: BehaviorSubject<Int>,
     private val cameraTopControlsViewHolder: CameraTopControlsViewHolder,
     private val startingMode: CaptureMode,
     private val additionalMediaGalleryOpenSubject: EventSubject<NoValue>,
-    private val restartCameraOnFocusSubject: ValueSubject<Boolean>,
-    private val fleetTweetPostedObserver: ValueSubject<Boolean>,
+    private val restartCameraOnFocusSubject: BehaviorSubject<Boolean>,
+    private val fleetTweetPostedObserver: BehaviorSubject<Boolean>,
     private val releaseCompletable: CompletableAction,
     private val stickerSelectedObservable: EventSubject<String>,
     navigator: Navigator<*>,
