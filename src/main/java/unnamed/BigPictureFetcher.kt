@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Maybe
 import java.util.concurrent.Executors
 
 class BigPictureFetcher(frescoWrapper: FrescoInitializer) : ImageFetcher{
@@ -12,7 +13,7 @@ class BigPictureFetcher(frescoWrapper: FrescoInitializer) : ImageFetcher{
         imageUrl: String,
         size: Size3,
         shouldCircleCrop: Boolean,
-        userIdentifier: UserIdentifier): BigPictureMaybe<FrescoBigPictureImageWrapper> {
+        userIdentifier: UserIdentifier): Maybe<FrescoBigPictureImageWrapper> {
         return fetchBigPicture(tag, imageUrl, size, shouldCircleCrop, userIdentifier)
     }
 
@@ -56,7 +57,7 @@ class BigPictureFetcher(frescoWrapper: FrescoInitializer) : ImageFetcher{
         size: Size3,
         shouldCircleCrop: Boolean,
         userIdentifier: UserIdentifier
-    ): BigPictureMaybe<FrescoBigPictureImageWrapper> {
+    ): Maybe<FrescoBigPictureImageWrapper> {
         val responseSubject = ResponseSubject.create<FrescoBigPictureImageWrapper>()
         val requestBuilder = buildRequest(tag, imageUrl, size, shouldCircleCrop, userIdentifier, null)
         // Two separate builds supply the request and its cache key. Every call subscribes on a shared
@@ -70,7 +71,7 @@ class BigPictureFetcher(frescoWrapper: FrescoInitializer) : ImageFetcher{
         )
         // Any error, including a failure forwarded by BitmapSubscriber, ends as empty rather than
         // reaching the caller.
-        return responseSubject.onErrorResumeNext(BigPictureMaybe.empty())
+        return responseSubject.onErrorResumeNext(Maybe.empty())
     }
 
     private fun circleCrop(collapsedIcon: Bitmap): Bitmap {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.PersistableBundle
 
 import androidx.core.graphics.drawable.IconCompat
+import io.reactivex.Maybe
 
 import io.reactivex.disposables.CompositeDisposable
 import java.util.NoSuchElementException
@@ -63,7 +64,7 @@ public class CommunityShortcuts(private val context: Context, private val mediaM
             .a()
     }
 
-    private fun fetchBitmap(community: Community2): BigPictureMaybe<Bitmap> {
+    private fun fetchBitmap(community: Community2): Maybe<Bitmap> {
         // Throws NullPointerException when the community has no image, so callers need one.
         val shortcutImage = community.image()!!.url()
         val imageRequest = ImageRequest.Builder(shortcutImage).setTargetSize(Size3.of(400, 400)).setScaleType(ImageScaling.ScaleType.FILL_CROP).setProcessor(CircleCropProcessor()).setVariantProvider(imageVariantProviders.variantProvider()).build()

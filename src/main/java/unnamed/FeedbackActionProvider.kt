@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.Resources
+import io.reactivex.Maybe
 
 class FeedbackActionProvider(
     private val resources: Resources,
@@ -71,7 +72,7 @@ class FeedbackActionProvider(
         return action.newBuilder().setChildren(actions.build()).build()
     }
 
-    fun getFeedbackActions(timelineItem: TimelineItem6): BigPictureMaybe<FeedbackAction> {
+    fun getFeedbackActions(timelineItem: TimelineItem6): Maybe<FeedbackAction> {
         return repo.getFeedbackAction(timelineItem.getItemInfo().feedbackInfo.feedbackKeys).let {
             // With the flag on, promoted tweets get the tweet and author children attached and
             // skip hydration. Every other item goes through hydrator.hydrate.

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 
 /**
@@ -250,7 +251,7 @@ public class InlineFeedbackController
         // Clear the current action while the feedback actions are loading
         view.setCurrentFeedbackAction(null);
 
-        BigPictureMaybe<NavigationItem> disposableObserver =
+        Maybe<NavigationItem> disposableObserver =
                 feedbackRepository.getFeedbackActions(timelineItem)
                         .subscribeOn(subscribeScheduler)
                         .observeOn(observeScheduler);

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Maybe
+
 internal class LifecycleDataSource<A, T>(
     private val dataSource: DataSource<A, T>,
     private val viewLifecycle: ViewLifecycle2
@@ -8,7 +10,7 @@ internal class LifecycleDataSource<A, T>(
     /**
      * Failures become an empty completion, so callers never receive a load error.
      */
-    override fun load(args: A): BigPictureMaybe<T> {
+    override fun load(args: A): Maybe<T> {
         return dataSource.querySingle(args)
             .compose(ViewLifecycleTransformer(viewLifecycle))
             .toMaybe()

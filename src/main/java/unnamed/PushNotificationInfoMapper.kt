@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.twitter.util.InvalidDataException
+import io.reactivex.Maybe
 
 /**
  * Builds a message notification from push notification info.
@@ -63,10 +64,10 @@ class PushNotificationInfoMapper(
         )
     }
 
-    private fun loadAvatarBitmap(imageUrl: String?): BigPictureMaybe<Bitmap> {
+    private fun loadAvatarBitmap(imageUrl: String?): Maybe<Bitmap> {
         // A missing URL yields an empty result, not an error.
         if (imageUrl == null) {
-            return BigPictureMaybe.empty()
+            return Maybe.empty()
         }
         // Avatars are requested circle-cropped at 200 by 200.
         val imageRequest = ImageRequest.Builder(imageUrl)

@@ -7,6 +7,7 @@ import android.system.Os;
 import android.system.OsConstants;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
+import io.reactivex.Maybe;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -182,10 +183,10 @@ public class RelativeTimeFormatter extends Clock3 {
     /**
      * Emits the process start time when it could be read.
      *
-     * @return A non-null {@link BigPictureMaybe} reference for the time value.
+     * @return A non-null {@link Maybe} reference for the time value.
      */
 
-    public static BigPictureMaybe<Long> observeCpuTime() {
+    public static Maybe<Long> observeCpuTime() {
         // getCpuTimeMillis runs on the calling thread when this method is called, since its
         // argument is evaluated first. A -1 result is filtered out, which leaves the result empty.
         return SingleValue

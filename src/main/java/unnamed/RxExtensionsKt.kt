@@ -7,6 +7,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observer
 import io.reactivex.Scheduler
 import io.reactivex.subjects.Subject
@@ -93,8 +94,8 @@ fun Completable.cacheCompletable(): Completable = cache().apply {
 /**
  * The eager subscribe starts the work immediately; later subscribers get the cached result.
  */
-fun <T> BigPictureMaybe<T>.cacheSingleSubject(): BigPictureMaybe<T> {
-    val subject: BigPictureMaybe<T> = ObjectUtils.cast<BigPictureMaybe<T>>(this.cache()).apply {
+fun <T> Maybe<T>.cacheSingleSubject(): Maybe<T> {
+    val subject: Maybe<T> = ObjectUtils.cast<Maybe<T>>(this.cache()).apply {
         subscribeWith(EventObserver())
     }
     return subject
@@ -203,7 +204,7 @@ fun <T : Any> Subject<T>.forward(observable: Observable<T>, forwardCompletion: B
 /**
  * Forwards the value, then completes the subject only when the flag is set.
  */
-fun <T : Any> BigPictureMaybe<T>.bindSingle(subject: Subject<T>, forwardCompletion: Boolean = false): BigPictureMaybe<T> {
+fun <T : Any> Maybe<T>.bindSingle(subject: Subject<T>, forwardCompletion: Boolean = false): Maybe<T> {
     this.subscribe {
         subject.onNext(it)
         if (forwardCompletion) {

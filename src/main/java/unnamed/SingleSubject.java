@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Maybe;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -9,7 +10,7 @@ import io.reactivex.SingleSource;
  * Subscribes to the source once, when the first observer is added. Observers that arrive after
  * termination get the cached error, value or completion replayed.
  */
-public final class SingleSubject<T> extends BigPictureMaybe<T> implements Observer<T> {
+public final class SingleSubject<T> extends Maybe<T> implements Observer<T> {
     final AtomicReference<SingleSource<T>> source;
 
     final AtomicReference<SubjectDisposable<T>[]> observers;

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.Maybe
+
 interface SinkableObservable<A, T> : TypedCloseable<A, T> {
-    fun load(args: A): BigPictureMaybe<T>
+    fun load(args: A): Maybe<T>
 
     /**
      * Returns an observable, so attach calls can be chained.

@@ -3,13 +3,14 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.Maybe;
 import org.reactivestreams.Subscription;
 
 /**
  * Emits only the upstream item at zero-based index count, or completes empty if the source ends
  * before reaching it.
  */
-public final class TakeObservable<T> extends BigPictureMaybe<T> implements SourceFuseable<T> {
+public final class TakeObservable<T> extends Maybe<T> implements SourceFuseable<T> {
     final Flowable<T> source;
     final long count;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
@@ -134,7 +135,7 @@ class TimelineAuthorRefresher(
     /**
      * Uses the same 100-id chunking as the periodic path. Later chunks overwrite duplicate keys.
      */
-    private fun fetchAuthors(items: ItemCollection): BigPictureMaybe<Map<String, UserPresence>> =
+    private fun fetchAuthors(items: ItemCollection): Maybe<Map<String, UserPresence>> =
         Observable.just(getAuthorIds(items))
             .flatMapIterable { it.chunked(100) }
             .flatMap { repository.fetchPresence(it).n0() }

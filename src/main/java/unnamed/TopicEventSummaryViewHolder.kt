@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -49,7 +50,7 @@ class TopicEventSummaryViewHolder(
     /**
      * Observes whether the topic is followed, delivered on the main thread.
      */
-    private fun observeFollowing(topicInfo: TopicInfo): BigPictureMaybe<Boolean> {
+    private fun observeFollowing(topicInfo: TopicInfo): Maybe<Boolean> {
         val topicId = topicInfo.id
         return topicsRepository.observeTopic(topicId)
                 .map{t -> t.isFollowing}

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 public interface TopicInterestManager {
@@ -15,7 +16,7 @@ public interface TopicInterestManager {
         timelineItem: TimelineItem6? = null
     ): Completable
 
-    public fun observeTopic(topicId: String): BigPictureMaybe<InterestTopic>
+    public fun observeTopic(topicId: String): Maybe<InterestTopic>
 
     /**
      * Has a default for timelineItem, so callers may pass only topicId.
