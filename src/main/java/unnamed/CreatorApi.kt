@@ -1,31 +1,33 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Creator data queries; every method except getEvents returns an AsyncResult.
+ * Creator data queries; every method except getEvents returns a Single.
  */
 interface CreatorApi {
-    fun getCreatorById(restId: String): AsyncResult<ItemHolder>
+    fun getCreatorById(restId: String): Single<ItemHolder>
 
     fun getEvents(): io.reactivex.Observable<FollowingEligibility>
 
-    fun getFeatured(): AsyncResult<ItemHolder>
+    fun getFeatured(): Single<ItemHolder>
 
-    fun getProfileInfo(): AsyncResult<CreatorApplicationStatus>
+    fun getProfileInfo(): Single<CreatorApplicationStatus>
 
-    fun getPromotions(): AsyncResult<TaskPairHolder>
+    fun getPromotions(): Single<TaskPairHolder>
 
-    fun getRatings(): AsyncResult<ItemListHolder>
+    fun getRatings(): Single<ItemListHolder>
 
-    fun getReports(): AsyncResult<FollowingEligibility.SuperFollowingEligibility>
+    fun getReports(): Single<FollowingEligibility.SuperFollowingEligibility>
 
-    fun getStats(): AsyncResult<CreatorStats>
+    fun getStats(): Single<CreatorStats>
 
-    fun getSummaries(): AsyncResult<FollowingEligibility.AudioSpacesSellerEligibility>
+    fun getSummaries(): Single<FollowingEligibility.AudioSpacesSellerEligibility>
 
-    fun searchCreators(purpose: String, gender: String, ethnicity: List<String>, categories: List<String>, platforms: List<String>): AsyncResult<ConstantFunction>
+    fun searchCreators(purpose: String, gender: String, ethnicity: List<String>, categories: List<String>, platforms: List<String>): Single<ConstantFunction>
 
     /**
      * A narrower search that takes only purpose, gender and ethnicity.
      */
-    fun searchCreatorsByEthnicity(purpose: String, gender: String, ethnicity: List<String>): AsyncResult<ConstantFunction>
+    fun searchCreatorsByEthnicity(purpose: String, gender: String, ethnicity: List<String>): Single<ConstantFunction>
 }

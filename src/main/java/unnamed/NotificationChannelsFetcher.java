@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class NotificationChannelsFetcher
      * NotificationChannel exists only from API 26 on.
      */
     @TargetApi(26)
-    public AsyncResult<List<NotificationChannel>> getChannels(TwitterUser value)
+    public Single<List<NotificationChannel>> getChannels(TwitterUser value)
     {
         // The group is built only to take its id, which is passed as the profile to loadChannels.
         String channelGroupId = buildChannelGroup(value).getId();

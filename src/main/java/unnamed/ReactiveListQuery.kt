@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class ReactiveListQuery<GETTERS, MODEL> (
     private val sourceReader: ObservableStore<GETTERS>,
     private val hydrator: AbstractMapper<in GETTERS, MODEL>
@@ -18,10 +20,10 @@ class ReactiveListQuery<GETTERS, MODEL> (
         return ListWrappers.wrap(list)
     }
 
-    public override fun queryAsync(query: ModelQuery): AsyncResult<List<MODEL>> {
+    public override fun queryAsync(query: ModelQuery): Single<List<MODEL>> {
         // The query runs on the io scheduler, away from the caller's thread, and the list is
         // delivered on the main thread.
-        return AsyncResult.fromCallable {
+        return Single.fromCallable {
             queryList(query)
         }.subscribeOn(BackgroundSchedulers.io()).observeOn(Schedulers2.mainThread())
     }

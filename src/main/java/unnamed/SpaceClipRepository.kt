@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface SpaceClipRepository {
 
     /**
@@ -9,9 +11,9 @@ interface SpaceClipRepository {
         spaceId: String,
         startTimeMs: Long,
         endTimeMs: Long
-    ): AsyncResult<String>
+    ): Single<String>
 
     fun fetchClipMetadata(
         clipId: String
-    ): AsyncResult<SpaceClip>
+    ): Single<SpaceClip>
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.view.SimpleDraweeView
 import com.twitter.tweetview.core.TweetView
+import io.reactivex.Single
 
 /**
  * Binds a tweet into mediaContainer and reports where its media sits as a FleetMediaBoundingBox
@@ -15,7 +16,7 @@ class TweetMediaBinder(private val context: Context, private val mediaContainer:
     private val tweetView = mediaContainer.findViewById<TweetView>(MediaViewIds.tweet_view)
     private var tweetId: Long? = null
 
-    fun bindTweet(tweet: Tweet2): AsyncResult<MediaAttachment3> {
+    fun bindTweet(tweet: Tweet2): Single<MediaAttachment3> {
         return TweetMediaPresenter.bindMedia(
             mediaContainer = mediaContainer,
             tweetView = tweetView,

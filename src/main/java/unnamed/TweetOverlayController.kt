@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.twitter.tweetview.core.TweetView
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.util.HashMap
 
@@ -225,11 +226,11 @@ class TweetOverlayController(
     fun renderOverlay(
         mediaAttachment: MediaAttachment3,
         tweetId: Long?
-    ): AsyncResult<MediaAttachment3>
+    ): Single<MediaAttachment3>
     {
         // Loading runs inside fromCallable. The success and error callbacks are moved to
         // mainScheduler because they touch views.
-        return AsyncResult.fromCallable { loadMediaAttachment(tweetId, mediaAttachment) }
+        return Single.fromCallable { loadMediaAttachment(tweetId, mediaAttachment) }
             .observeOn(mainScheduler)
             .doOnSuccess { rendered ->
                 onMediaRendered(

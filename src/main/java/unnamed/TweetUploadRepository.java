@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.Single;
 
 public class TweetUploadRepository {
 
@@ -26,18 +27,18 @@ public class TweetUploadRepository {
         return BackgroundExecutor.submit(() -> dispatchUploadRequest(operationId, userId));
     }
 
-    public AsyncResult<NullableOptional<UploadOperation>> fetchUpload(
+    public Single<NullableOptional<UploadOperation>> fetchUpload(
             final String operationId, final UserIdentifier userId) {
-        return AsyncResult.fromCallable(() -> fetchUploadOperation(operationId, userId));
+        return Single.fromCallable(() -> fetchUploadOperation(operationId, userId));
     }
 
-    public AsyncResult<String> createUploadWithId(final DraftAttachment draft, final UserIdentifier userId) {
+    public Single<String> createUploadWithId(final DraftAttachment draft, final UserIdentifier userId) {
         // The id is the current time as a string. It is fixed before the insert, so the stored
         // value and the returned value are the same.
         String operationId = String.valueOf(TimeSource.now());
 
         // The insert's result is ignored. Callers always receive the id generated above.
-        return AsyncResult.fromCallable(() -> createUploadOperation(draft, userId, operationId))
+        return Single.fromCallable(() -> createUploadOperation(draft, userId, operationId))
                 .map(createStatus -> selectOperationId(operationId, createStatus));
     }
 

@@ -2,7 +2,7 @@ package com.twitter.app.profiles.edit
 
 import com.twitter.app.arch.mvi.MviViewModel
 import com.twitter.ui.widget.EditTextViewModel
-import unnamed.AsyncResult
+import io.reactivex.Single
 import unnamed.CompletableAction
 import unnamed.EditPronounsDataSource
 import unnamed.EditPronounsEffect
@@ -33,7 +33,7 @@ class EditPronounsViewModel(
                 if (editTextId != -1) ViewModelKey.WithId(ViewModelId(EditTextViewModel::class.java, ""), editTextId)
                 else ViewModelKey.WithoutId(ViewModelId(EditTextViewModel::class.java, ""))
             ),
-            AsyncResult::class.java
+            Single::class.java
         ).flatMapStream { viewModel: EditTextViewModel -> viewModel.textChanges() }
         subscribeToStream(textChanges) { updatedText: String ->
             setState {
