@@ -1,9 +1,10 @@
 package unnamed
 
 import android.graphics.Point
+import io.reactivex.Single
 
 /**
- * Most calls return a SingleResult. getCachedCommunities and getTweetCommunity answer directly,
+ * Most calls return a Single. getCachedCommunities and getTweetCommunity answer directly,
  * while setLastVisited, setPinnedPosition and clearCache return nothing.
  */
 interface CommunityRepository2 {
@@ -12,82 +13,82 @@ interface CommunityRepository2 {
     fun queryCommunities(
         query: String,
         bottomCursor: String? = null
-    ): SingleResult<List<Community2>>
+    ): Single<List<Community2>>
 
-    fun searchModerators(communityRestId: String, query: String): SingleResult<List<CommunityUser>>
+    fun searchModerators(communityRestId: String, query: String): Single<List<CommunityUser>>
 
-    fun suggestMembers(communityRestId: String, prefix: String): SingleResult<List<MemberSuggestion>>
+    fun suggestMembers(communityRestId: String, prefix: String): Single<List<MemberSuggestion>>
 
-    fun checkEligibility(args: MediaRequest): SingleResult<Boolean>
+    fun checkEligibility(args: MediaRequest): Single<Boolean>
 
-    fun fetchCommunity(communityRestId: String): SingleResult<Community2>
+    fun fetchCommunity(communityRestId: String): Single<Community2>
 
-    fun fetchDetails(communityRestId: String): SingleResult<PendingJoinRequestsState>
+    fun fetchDetails(communityRestId: String): Single<PendingJoinRequestsState>
 
-    fun fetchJoinPolicy(communityRestId: String): SingleResult<JoinRequestEvent>
+    fun fetchJoinPolicy(communityRestId: String): Single<JoinRequestEvent>
 
-    fun canCreateCommunity(): SingleResult<Boolean>
+    fun canCreateCommunity(): Single<Boolean>
 
     /**
      * Unlike createCommunityWithAccess, this takes the rest id and a description instead of an
      * access level.
      */
-    fun createCommunity(communityRestId: String, name: String, description: String): SingleResult<Community2>
+    fun createCommunity(communityRestId: String, name: String, description: String): Single<Community2>
 
     fun createCommunityWithAccess(
         name: String,
         purpose: String,
         communityAccess: AccessLevel2
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
-    fun archiveCommunity(communityRestId: String): SingleResult<Community2>
+    fun archiveCommunity(communityRestId: String): Single<Community2>
 
-    fun deleteCommunity(communityRestId: String): SingleResult<Community2>
+    fun deleteCommunity(communityRestId: String): Single<Community2>
 
     fun renameCommunity(
         communityId: String,
         communityName: String
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     fun updateAccess(
         communityRestId: String,
         communityAccess: AccessLevel2
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     fun updateDescription(
         communityId: String,
         communityDescription: String
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
-    fun getMemberCount(args: ModerationCaseArgs): SingleResult<Int>
+    fun getMemberCount(args: ModerationCaseArgs): Single<Int>
 
     fun updateBanner(
         communityRestId: String,
         banner: EditableImage,
         thumbnailSalientPoint: Point?
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     fun updateRule(
             communityRestId: String,
             ruleId: String,
             name: String,
             description: String
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     fun reorderRules(
             communityRestId: String,
             ruleIds: List<String>
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     fun fetchRule(
             communityRestId: String,
             ruleId: String
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     fun updateTheme(
         communityId: String,
         communityTheme: BottomSheetType
-    ): SingleResult<Community2>
+    ): Single<Community2>
 
     /**
      * The observe methods return io.reactivex.Observable streams rather than a single result.
@@ -108,25 +109,25 @@ interface CommunityRepository2 {
         communityRestId: String,
         userId: Long,
         role: CommunityRole
-    ): SingleResult<CommunityUpdateRoleResult>
+    ): Single<CommunityUpdateRoleResult>
 
-    fun inviteUser(communityRestId: String, invitedUserId: String): SingleResult<InviteResult>
+    fun inviteUser(communityRestId: String, invitedUserId: String): Single<InviteResult>
 
     fun setLastVisited(community: Community2, timestamp: Long)
 
-    fun joinCommunity(communityRestId: String): SingleResult<Community2>
+    fun joinCommunity(communityRestId: String): Single<Community2>
 
-    fun fetchTimelineTweets(communityRestId: String, type: ParticipantRole, bottomCursor: String?): SingleResult<CommunityTimelinePage>
+    fun fetchTimelineTweets(communityRestId: String, type: ParticipantRole, bottomCursor: String?): Single<CommunityTimelinePage>
 
     fun setPinnedPosition(community: Community2, position: Int)
 
     fun getTweetCommunity(tweetId: String): TweetCommunityResult
 
-    fun fetchSettings(args: ModerationCaseArgs): SingleResult<List<CommunityModerationTweetCase>>
+    fun fetchSettings(args: ModerationCaseArgs): Single<List<CommunityModerationTweetCase>>
 
-    fun fetchReportedCases(caseId: String?, nextPage: Boolean): SingleResult<TwoTuple<List<CommunityTweetReport>, Boolean>>
+    fun fetchReportedCases(caseId: String?, nextPage: Boolean): Single<TwoTuple<List<CommunityTweetReport>, Boolean>>
 
-    fun listCommunities(args: CommunitiesMembershipSliceQueryArgs): SingleResult<List<Community2>>
+    fun listCommunities(args: CommunitiesMembershipSliceQueryArgs): Single<List<Community2>>
 
     fun clearCache()
 

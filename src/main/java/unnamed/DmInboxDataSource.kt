@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.database.schema.TwitterSchema
+import io.reactivex.Single
 
 /**
  * Serves inbox queries from the DMInbox table through two readers: query streams updates,
@@ -18,7 +19,7 @@ class DmInboxDataSource(twitterSchema: TwitterSchema) :
     override fun query(args: InboxQueryArgs): io.reactivex.Observable<ItemList4<InboxItem2>> =
         observableSource.query(args)
 
-    override fun queryAsync(args: InboxQueryArgs): SingleResult<ItemList4<InboxItem2>> =
+    override fun queryAsync(args: InboxQueryArgs): Single<ItemList4<InboxItem2>> =
         singleSource.queryAsync(args)
 
     companion object {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import java.util.Map;
 
 /**
@@ -9,19 +10,19 @@ import java.util.Map;
  */
 public interface MultiKeyCache<K, V> {
 
-    SingleResult<NullableOptional<V>> get(K key);
+    Single<NullableOptional<V>> get(K key);
 
-    SingleResult<NullableOptional<V>> get(K key, WorkScheduler scheduler);
+    Single<NullableOptional<V>> get(K key, WorkScheduler scheduler);
 
-    SingleResult<Map<K, V>> getAll(Iterable<K> keys);
+    Single<Map<K, V>> getAll(Iterable<K> keys);
 
-    SingleResult<Map<K, V>> getAll(Iterable<K> keys, WorkScheduler scheduler);
+    Single<Map<K, V>> getAll(Iterable<K> keys, WorkScheduler scheduler);
 
-    SingleResult<Map<K, V>> getAll(WorkScheduler scheduler);
+    Single<Map<K, V>> getAll(WorkScheduler scheduler);
 
-    SingleResult<NullableOptional<V>> put(K key, V value);
+    Single<NullableOptional<V>> put(K key, V value);
 
-    SingleResult<NullableOptional<V>> put(K key, V value, WorkScheduler scheduler);
+    Single<NullableOptional<V>> put(K key, V value, WorkScheduler scheduler);
 
     Completable putAll(Map<K, V> entries);
 
@@ -30,12 +31,12 @@ public interface MultiKeyCache<K, V> {
     /**
      * updater maps the stored value to its replacement.
      */
-    SingleResult<NullableOptional<V>> update(K key, ValueMapper<V, V> updater);
+    Single<NullableOptional<V>> update(K key, ValueMapper<V, V> updater);
 
-    SingleResult<NullableOptional<V>> update(
+    Single<NullableOptional<V>> update(
             K key, ValueMapper<V, V> updater, WorkScheduler scheduler);
 
-    SingleResult<Map<K, V>> snapshot(WorkScheduler scheduler);
+    Single<Map<K, V>> snapshot(WorkScheduler scheduler);
 
     class KeyBox<K, V> {
         public final K key;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 
 /**
  * Reads per-account notification settings and derives a push interval, falling back to fixed
@@ -36,7 +37,7 @@ internal class NotificationsAccountSettingsRepository(
      * Query errors are logged and replaced with AccountSettings.createDefault(), so callers get
      * default settings instead of an error.
      */
-    override fun getSettings(userIdentifier: UserIdentifier): SingleResult<AccountSettings> {
+    override fun getSettings(userIdentifier: UserIdentifier): Single<AccountSettings> {
         return configDataSource.get(userIdentifier)
             .query(userIdentifier)
             .doOnSuccess { settings: AccountSettings -> logSettingsLoaded(userIdentifier, settings) }
@@ -73,9 +74,9 @@ internal class NotificationsAccountSettingsRepository(
         error: Throwable
     ): SingleResultSource<Int> {
         return if (pushEnabled) {
-            SingleResult.just(1440)
+            Single.just(1440)
         } else {
-            SingleResult.just(15)
+            Single.just(15)
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import io.reactivex.Scheduler as TaskScheduler
+import io.reactivex.Single
 
 object NudgeResults {
 
@@ -16,8 +17,8 @@ object NudgeResults {
         tweet: Tweet2,
         mainScheduler: TaskScheduler,
         forwardPivotOverride: RequestConfig2?,
-    ): SingleResult<NudgeResult> =
-        SingleResult
+    ): Single<NudgeResult> =
+        Single
             .just(getNudgeResultForLike(res, tweet, forwardPivotOverride))
             .observeOn(mainScheduler)
 
@@ -27,8 +28,8 @@ object NudgeResults {
         tweet: Tweet2,
         mainScheduler: TaskScheduler,
         forwardPivotOverride: RequestConfig2?,
-    ): SingleResult<NudgeResult> =
-        SingleResult
+    ): Single<NudgeResult> =
+        Single
             .just(getNudgeResultForRetweet(res, tweet, forwardPivotOverride))
             .observeOn(mainScheduler)
 

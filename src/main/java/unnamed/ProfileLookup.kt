@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class ProfileLookup(private val source: ProfileSource) {
 
     /**
@@ -9,7 +11,7 @@ class ProfileLookup(private val source: ProfileSource) {
         return if (result.hasValue()) OptionalUtils.of(result.value) else NullableOptional.absent()
     }
 
-    fun fetchProfile(profileId: String): SingleResult<NullableOptional<UserBusinessEditableModules>> {
+    fun fetchProfile(profileId: String): Single<NullableOptional<UserBusinessEditableModules>> {
         // The query is subscribed on the background scheduler, whichever thread calls
         // fetchProfile.
         return source.querySingle(profileId).subscribeOn(AppSchedulers.background()).map { result ->

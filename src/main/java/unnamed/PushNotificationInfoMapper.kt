@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import com.twitter.util.InvalidDataException
 import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Builds a message notification from push notification info.
@@ -13,10 +14,10 @@ class PushNotificationInfoMapper(
     private val mediaManager: MediaManager
 ) : ResultTransformer {
 
-    override fun createNotification(notificationInfo: NotificationInfo): SingleResult<MessageNotificationBuilder> {
+    override fun createNotification(notificationInfo: NotificationInfo): Single<MessageNotificationBuilder> {
         // A missing conversation id fails the result before any avatar or message loading starts.
         val conversationId = notificationInfo.conversationId
-            ?: return SingleResult.error(
+            ?: return Single.error(
                 InvalidDataException(
                     "Invalid conversation id for info: $notificationInfo"
                 )

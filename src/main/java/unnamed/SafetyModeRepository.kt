@@ -1,14 +1,16 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Every method returns a SingleResult; saving takes the whole settings value.
+ * Every method returns a Single; saving takes the whole settings value.
  */
 interface SafetyModeRepository {
-    fun loadSettings(): SingleResult<AvatarStackData>
+    fun loadSettings(): Single<AvatarStackData>
 
-    fun loadSafetyStatus(): SingleResult<ConstantFunction>
+    fun loadSafetyStatus(): Single<ConstantFunction>
 
-    fun loadSafetyMode(): SingleResult<SequencedValue>
+    fun loadSafetyMode(): Single<SequencedValue>
 
-    fun saveSafetyMode(safetyModeSettings: SequencedValue): SingleResult<ConstantFunction>
+    fun saveSafetyMode(safetyModeSettings: SequencedValue): Single<ConstantFunction>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.Single
 
 interface SpaceJoinService {
     /**
@@ -8,5 +9,5 @@ interface SpaceJoinService {
      */
     fun observeIsLive(spaceId: String): Completable?
 
-    fun joinSpace(spaceId: String): SingleResult<Boolean>?
+    fun joinSpace(spaceId: String): Single<Boolean>?
 }

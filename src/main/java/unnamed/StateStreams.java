@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.List;
 
 public class StateStreams {
@@ -25,23 +26,23 @@ public class StateStreams {
     /**
      * Each getter starts a new request on its source, passing ConstantFunction.INSTANCE.
      */
-    public SingleResult<LanguagesSettings> getStateStream() {
+    public Single<LanguagesSettings> getStateStream() {
         return stateSource.request(ConstantFunction.INSTANCE);
     }
 
-    public SingleResult<EventInfo> getEventStream() {
+    public Single<EventInfo> getEventStream() {
         return eventSource.request(ConstantFunction.INSTANCE);
     }
 
     /**
      * The value is set on the source before the request is made. setTags keeps the same order.
      */
-    public SingleResult<Boolean> setFlag(boolean isEnabled) {
+    public Single<Boolean> setFlag(boolean isEnabled) {
         flagSource.setEnabled(isEnabled);
         return flagSource.request(ConstantFunction.INSTANCE);
     }
 
-    public SingleResult<Boolean> setTags(List<String> tags) {
+    public Single<Boolean> setTags(List<String> tags) {
         tagSource.setTags(tags);
         return tagSource.request(ConstantFunction.INSTANCE);
     }

@@ -5,6 +5,7 @@ import android.database.ContentObserver
 import android.database.Cursor
 import com.twitter.database.schema.TwitterSchema
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -75,7 +76,7 @@ class TimelineCacheHandler(twitterSchema: TwitterSchema, contentUriNotifier: Uri
         releaseCompletable.onCompleteRun { disposables.dispose() }
     }
 
-    fun requestClearCache(cacheType: ClearCacheType): SingleResult<Int> {
+    fun requestClearCache(cacheType: ClearCacheType): Single<Int> {
         // Read into a local once, so the checks and the clear below use the same RequestData even
         // if a later fetch replaces pendingRequest.
         val requestData = pendingRequest
@@ -83,7 +84,7 @@ class TimelineCacheHandler(twitterSchema: TwitterSchema, contentUriNotifier: Uri
         // Early return if conditions are not met
         if (requestData == null || !requestData.hasBottomCursor) {
             scribeHelper.scribe(ClearCacheCancelledNoFirstRequestEvent, timelineId)
-            return SingleResult.just(0)
+            return Single.just(0)
         }
 
         // Handle jump to top cache clearing logic
@@ -91,19 +92,19 @@ class TimelineCacheHandler(twitterSchema: TwitterSchema, contentUriNotifier: Uri
             val currentSession = jttSessionTracker.currentSession
             if (currentSession == null) {
                 scribeHelper.scribe(ClearCacheNoSession, timelineId)
-                return SingleResult.just(0)
+                return Single.just(0)
             }
             // A JumpToTop clear runs at most once per session. The session is recorded before the
             // clear runs, so a second request in the same session is cancelled even if the first
             // deleted nothing.
             if (jttSessionTracker.sessions.contains(currentSession)) {
                 scribeHelper.scribe(ClearCacheCancelled, timelineId)
-                return SingleResult.just(0)
+                return Single.just(0)
             }
             jttSessionTracker.sessions.add(currentSession)
         }
 
-        return SingleResult.fromCallable { clearCacheIfNeeded(cacheType, requestData) }
+        return Single.fromCallable { clearCacheIfNeeded(cacheType, requestData) }
     }
 
     private fun clearCacheIfNeeded(cacheType: ClearCacheType, requestData: RequestData): Int {

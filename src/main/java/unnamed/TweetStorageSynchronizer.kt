@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class TweetStorageSynchronizer(
     private val putDataSource: SetConversationControlRequest,
     private val deleteDataSource: DeleteTweetRequest,
@@ -37,7 +39,7 @@ class TweetStorageSynchronizer(
      * Storage is cleared before the request; on error it is rewritten with the policy from
      * tweet.data.position.
      */
-    fun deleteTweet(tweet: Tweet2): SingleResult<ConstantFunction> {
+    fun deleteTweet(tweet: Tweet2): Single<ConstantFunction> {
         updateStorage(tweet, null)
         return deleteDataSource.querySingle(DeleteTweetRequest.Args(tweet.tweetId)).doOnError { e -> onDeleteError(tweet, e) }
     }
@@ -45,7 +47,7 @@ class TweetStorageSynchronizer(
      * Storage takes the new policy before the request; on error it is rewritten with the tweet's
      * existing policy.
      */
-    fun putTweet(tweet: Tweet2, policy: String): SingleResult<ConstantFunction> {
+    fun putTweet(tweet: Tweet2, policy: String): Single<ConstantFunction> {
         updateStorage(tweet, policy)
         return putDataSource.querySingle(SetConversationControlRequest.ConversationControlArgs(tweet.tweetId, policy)).doOnError { e -> onPutError(tweet, e) }
     }

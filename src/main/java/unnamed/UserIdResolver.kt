@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface UserIdResolver {
     /**
-     * The id comes back as a SingleResult rather than a plain value.
+     * The id comes back as a Single rather than a plain value.
      */
-    fun fetchUserId(twitterUser: TwitterUser) : SingleResult<Long>
+    fun fetchUserId(twitterUser: TwitterUser) : Single<Long>
 }

@@ -8,7 +8,7 @@ import unnamed.QueryDispatcher
 import unnamed.SearchEvent
 import unnamed.SearchResultState
 import unnamed.SearchViewState
-import unnamed.SingleResult
+import io.reactivex.Single
 
 class CommunitiesSearchViewModel(
     communitiesRepository: CommunityRepository,
@@ -24,7 +24,7 @@ class CommunitiesSearchViewModel(
                 // Blank input (empty or whitespace) skips the repository and leaves query and
                 // isLoading unchanged.
                 if (it.isBlank()) {
-                    SingleResult.just<SearchState>(SearchState.Cleared)
+                    Single.just<SearchState>(SearchState.Cleared)
                 } else {
                     // query is stored before the search runs, so the NoResults branch below
                     // reports the query that produced the empty list.

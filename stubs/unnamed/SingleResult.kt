@@ -1,4 +1,0 @@
-// Stands in for RxJava 2's io.reactivex.Single under the name SingleResult that Kotlin callers use (Java callers are mended: README, "Outside libraries").
-package unnamed
-
-typealias SingleResult<T> = io.reactivex.Single<T>
