@@ -12,6 +12,7 @@ import tv.periscope.android.graphics.GLRenderView;
 import tv.periscope.android.graphics.RenderPipeline;
 import io.reactivex.Single;
 import io.reactivex.Completable;
+import io.reactivex.subjects.CompletableSubject;
 
 /**
  * Most methods only post a request through broadcasterProxy to the CameraThread started in the
@@ -135,7 +136,7 @@ public class CameraBroadcaster implements Broadcaster {
      */
     @Override
     public Pair<Completable, Single<Bitmap>> snapshotFrames(boolean aContext) {
-        final BehaviorSubject2 canceller = BehaviorSubject2.create();
+        final CompletableSubject canceller = CompletableSubject.create();
         final BehaviorSubject4<Bitmap> bitmap = BehaviorSubject4.create();
         broadcasterProxy.postFrameToSink(new PreviewState(canceller, bitmap, aContext));
         return Pair.create(canceller.observeOn(AndroidSchedulers.mainThread()).ignoreElements(),

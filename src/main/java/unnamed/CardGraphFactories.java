@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.card.di.BaseCardObjectGraph;
+import io.reactivex.subjects.CompletableSubject;
 
 import java.util.Map;
 
@@ -25,11 +26,11 @@ public final class CardGraphFactories {
     /**
      * The subject passed in is handed on unchanged to createReleaseCompletable.
      */
-    public static CompletableAction createCardHost(BehaviorSubject2 cardListener) {
+    public static CompletableAction createCardHost(CompletableSubject cardListener) {
         return BaseCardObjectGraph.BaseCardModule.defaults.createReleaseCompletable(ProxyFactory.createProxy(BaseCardObjectGraph.BaseCardModule.class), cardListener);
     }
 
-    public static BehaviorSubject2 createCardAccess() {
+    public static CompletableSubject createCardAccess() {
         return BaseCardObjectGraph.BaseCardModule.defaults.createSubject(ProxyFactory.createProxy(BaseCardObjectGraph.BaseCardModule.class));
     }
 }

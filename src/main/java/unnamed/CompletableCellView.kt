@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.subjects.CompletableSubject
+
 /**
  * A view host that completes its subject when it is released.
  */
 open class CompletableCellView(factory: BindDataViewHostSelector,
                                bindData: UnifiedCardBindData,
                                viewMeasurer: ViewMeasurer,
-                               private val completableSubject: BehaviorSubject2
+                               private val completableSubject: CompletableSubject
 ) : BoundItemHolder<ItemCardBase<in UnifiedCardBindData>, UnifiedCardBindData>(
     factory.select(bindData),
     bindData,

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import io.reactivex.subjects.CompletableSubject
 
 /** Hosting [Activity] and [Fragment], null unless provided by [provideDependencies]. */
 private val activityProvider: ProvidableCompositionLocal<Activity?> = staticCompositionLocalOf { null }
@@ -46,7 +47,7 @@ fun androidx.compose.ui.platform.AbstractComposeView.provideToComposeView(conten
 @Composable
 fun rememberCompletable(vararg keys: Any?): CompletableAction {
     // A change in keys creates a new subject, and with it a new action.
-    val subject = remember(*keys) { BehaviorSubject2.create() }
+    val subject = remember(*keys) { CompletableSubject.create() }
     val action = remember(subject) { CompletableAction.fromCompletable(subject) }
     // Keyed on subject, so the old subject is completed both on disposal and when changed keys
     // replace it.

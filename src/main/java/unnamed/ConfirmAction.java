@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import io.reactivex.subjects.CompletableSubject;
 
 public class ConfirmAction implements Action {
     private final PermissionRequestHelper checker;
@@ -14,12 +15,12 @@ public class ConfirmAction implements Action {
     }
 
 
-    private static void onDialogDismissed(BehaviorSubject2 completable, DialogInterface dialogInterface) {
+    private static void onDialogDismissed(CompletableSubject completable, DialogInterface dialogInterface) {
         completable.onComplete();
     }
 
     private io.reactivex.Observable<Boolean> showConfirmDialog() {
-        BehaviorSubject2 completable = BehaviorSubject2.create();
+        CompletableSubject completable = CompletableSubject.create();
         // The positive button has no click handler, so the stream ends only when the dialog is
         // dismissed, whether by button or by cancel.
         new RoundedDialogBuilder(this.dialogFactory).setStyle(DialogStyles.DEFAULT).setPositiveButton(CommonStrings.CONFIRM, null).setCancelable(true).setOnDismissListener(dialogInterface -> onDialogDismissed(completable, dialogInterface)).create().show();

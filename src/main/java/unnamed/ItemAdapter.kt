@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * The list adapter of the app's item lists: it shows the items that its provider holds (each new
@@ -63,7 +64,7 @@ open class ItemAdapter<T> @JvmOverloads constructor(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.release()
         val item = getItem(position)
-        val bound = BehaviorSubject2.create()
+        val bound = CompletableSubject.create()
         @Suppress("UNCHECKED_CAST")
         (holder.binder as BaseItemBinder2<T, Any?>).bindViewHolder(holder.binderHolder, item, CompletableAction.fromCompletable(bound))
         holder.bind(item, bound)
@@ -82,11 +83,11 @@ open class ItemAdapter<T> @JvmOverloads constructor(
         val binderHolder: Any?
     ) : RecyclerView.ViewHolder(viewOf(binderHolder)), HeldViewHolder {
         private var boundItem: Any? = null
-        private var bound: BehaviorSubject2? = null
+        private var bound: CompletableSubject? = null
 
         override fun getHeldView(): View = itemView
 
-        internal fun bind(item: Any?, bound: BehaviorSubject2) {
+        internal fun bind(item: Any?, bound: CompletableSubject) {
             boundItem = item
             this.bound = bound
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.Menu
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * Sets the toolbar title and menu for the list details screen.
@@ -9,7 +10,7 @@ class ListDetailsMenuController(private val listDetailsActivityArgs: ListDetails
                                 private val detailsRepo: ChannelListRepository,
                                 private val releaseCompletable: CompletableAction) : NavMenuCallbacks {
 
-    private val subject = BehaviorSubject2.create()
+    private val subject = CompletableSubject.create()
     private val disposables = DisposableBag()
 
     init {

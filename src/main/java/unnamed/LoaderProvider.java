@@ -1,13 +1,14 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.CompletableSubject;
 
 /**
- * Provides an instance of {@link BehaviorSubject2}.
+ * Provides an instance of {@link CompletableSubject}.
  */
-public final class LoaderProvider implements Provider3<BehaviorSubject2> {
+public final class LoaderProvider implements Provider3<CompletableSubject> {
 
-    public static BehaviorSubject2 provideLoader() {
+    public static CompletableSubject provideLoader() {
         // Returns the card access object after Preconditions.checkNotNull on it.
         return Preconditions.checkNotNull(CardGraphFactories.createCardAccess());
     }

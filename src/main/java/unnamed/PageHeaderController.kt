@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 
 import com.twitter.aeromod.unifiedlanding.header.api.di.UnifiedLandingHeaderObjectGraph
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * Attaches page headers to a provided container slot. Each header is built by the factory that
@@ -21,7 +22,7 @@ class PageHeaderController(
      * Cleanup signal handed to the current header's graph. Completing it tells that header to
      * clean up. It is replaced on every showHeader call.
      */
-    private var pendingCompletion: BehaviorSubject2? = null
+    private var pendingCompletion: CompletableSubject? = null
 
     init {
         // On view release, only the current signal is completed. The graph and signal stay
@@ -56,7 +57,7 @@ class PageHeaderController(
         // Clearing first completes the previous header's signal and removes its views before the
         // new header is attached.
         clearHeader(headerContainer)
-        val completion = BehaviorSubject2.create()
+        val completion = CompletableSubject.create()
 
         @Suppress("UNCHECKED_CAST")
         val factory =

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import io.reactivex.Completable
+import io.reactivex.subjects.CompletableSubject
 import tv.periscope.android.api.ThumbnailPlaylistItem
 
 class PlaylistThumbnailPresenter(
@@ -30,7 +31,7 @@ class PlaylistThumbnailPresenter(
             return Completable.complete()
         }
 
-        val completableSubject = BehaviorSubject2.create()
+        val completableSubject = CompletableSubject.create()
         val bitmapLoader = downloadTargetFactory.createSecondaryThumbnail(item)
         bitmapLoader.bitmapObservable.doOnComplete { completableSubject.onComplete() }
                 .doOnError { completableSubject.onError(it) }.subscribe(ThumbnailLoadSubscriber(item))

@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
 
 class StickerPresenter(
@@ -51,7 +52,7 @@ class StickerPresenter(
      */
     fun addSticker(sticker: Sticker): Completable {
         stickerRepository.putSticker(sticker.stickerData)
-        var disposedCompletable = BehaviorSubject2.create()
+        var disposedCompletable = CompletableSubject.create()
         val stickerView = StickerView(context)
         disposables.add(
             fetchSticker(sticker.stickerData.id, stickerView)

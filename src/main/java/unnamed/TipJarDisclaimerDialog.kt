@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import com.twitter.tipjar.TipJarFields
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * If the given TipJarField is non-crypto and has debt/fees disclaimer needs, this class is
@@ -57,7 +58,7 @@ class TipJarDisclaimerDialog(private val activity: Activity) {
         )
 
         if (fatigue.shouldShow()) {
-            val completableSubject = BehaviorSubject2.create()
+            val completableSubject = CompletableSubject.create()
             RoundedDialogBuilder(this.activity)
                 .setTitle(this.activity.resources.getString(DialogText.disclaimer_title, this.activity.resources.getString(tipJarField.titleResource)))
                 .setMessage(DialogText.disclaimer_message)

@@ -1,6 +1,6 @@
 package com.twitter.card.di
 
-import unnamed.BehaviorSubject2
+import io.reactivex.subjects.CompletableSubject
 import unnamed.CompletableAction
 import unnamed.GraphAnnotation
 import unnamed.KeyedValueStore
@@ -23,14 +23,14 @@ interface BaseCardObjectGraph : ObjectGraphBase {
     interface BaseCardModule {
 
         // Each call creates a separate subject.
-        fun createSubject(): BehaviorSubject2 {
-            return BehaviorSubject2.create()
+        fun createSubject(): CompletableSubject {
+            return CompletableSubject.create()
         }
 
         // Built from the same subject that LegacyCardObjectGraph completes on the card's bind
         // signal.
         fun createReleaseCompletable(
-            subject: BehaviorSubject2
+            subject: CompletableSubject
         ): CompletableAction {
             return CompletableAction.fromCompletable(subject)
         }

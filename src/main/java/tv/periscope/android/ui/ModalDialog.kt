@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.graphics.Color.TRANSPARENT
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import unnamed.BehaviorSubject2
+import io.reactivex.subjects.CompletableSubject
 import unnamed.Completable
 import unnamed.CompletableSource
 import unnamed.StyleRes
@@ -25,7 +25,7 @@ abstract class ModalDialog(
             return Completable.complete()
         }
 
-        val completableSubject = BehaviorSubject2.create()
+        val completableSubject = CompletableSubject.create()
         preferencesWrapper.markShown()
 
         dialog = AlertDialog.Builder(activity, StyleRes.ModalDialog)

@@ -2,7 +2,7 @@ package com.twitter.card.di.card
 
 import android.view.View
 import com.twitter.card.di.BaseCardObjectGraph
-import unnamed.BehaviorSubject2
+import io.reactivex.subjects.CompletableSubject
 import unnamed.BindingLifecycle
 import unnamed.CardContext
 import unnamed.CardData3
@@ -40,7 +40,7 @@ interface LegacyCardObjectGraph : BaseCardObjectGraph {
 
         fun createSubscription(
             cardLifecycle: BindingLifecycle,
-            subject: BehaviorSubject2,
+            subject: CompletableSubject,
             releaseCompletable: CompletableAction
         ): Any {
             // Deferred: completes the subject on the lifecycle signal and disposes the subscription on release

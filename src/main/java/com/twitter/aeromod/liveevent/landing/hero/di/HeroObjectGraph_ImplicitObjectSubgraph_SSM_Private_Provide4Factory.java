@@ -1,6 +1,6 @@
 package com.twitter.aeromod.liveevent.landing.hero.di;
 
-import unnamed.BehaviorSubject2;
+import io.reactivex.subjects.CompletableSubject;
 import unnamed.CompletableAction;
 import unnamed.HeroModule;
 import unnamed.Provider3;
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public final class HeroObjectGraph_ImplicitObjectSubgraph_SSM_Private_Provide4Factory implements Provider3<CompletableAction> {
-   private Provider<BehaviorSubject2> subjectProvider;
+   private Provider<CompletableSubject> subjectProvider;
 
-   public static CompletableAction provide(BehaviorSubject2 subject) {
+   public static CompletableAction provide(CompletableSubject subject) {
       // The completable action is derived from the subject supplied by its provider and is
       // null-checked.
       return Preconditions.checkNotNull(HeroModule.provideCompletable(subject));
