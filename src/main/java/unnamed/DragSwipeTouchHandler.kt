@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewConfiguration
+import androidx.core.view.GestureDetectorCompat
 import kotlin.math.abs
 
 /**
@@ -25,8 +26,8 @@ class DragSwipeTouchHandler(
      */
     private var touchDownY = 0f
 
-    private val gestureDetector: SwipeGestureDetector by lazy {
-        SwipeGestureDetector(
+    private val gestureDetector: GestureDetectorCompat by lazy {
+        GestureDetectorCompat(
             context,
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onFling(
@@ -56,7 +57,7 @@ class DragSwipeTouchHandler(
 
     fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // An event consumed by the gesture detector sends no drag callbacks.
-        if (gestureDetector.handleTouchEvent(event)) {
+        if (gestureDetector.onTouchEvent(event)) {
             return true
         }
 
@@ -82,7 +83,7 @@ class DragSwipeTouchHandler(
     }
 
     fun onTouchEvent(event: MotionEvent): Boolean {
-        if (gestureDetector.handleTouchEvent(event)) {
+        if (gestureDetector.onTouchEvent(event)) {
             return true
         }
 

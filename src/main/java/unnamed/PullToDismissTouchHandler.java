@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import androidx.core.view.GestureDetectorCompat;
+
 /**
  * A {@link TouchInterceptor} that implements a vertical, pull-to-dismiss gesture for use with
  * a {@link ViewGroup} container that hosts the content of the view that will be dragged up or down.
@@ -66,7 +68,7 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
 
     private final boolean useGestureDetector;
     private DismissListener listener;
-    private final SwipeGestureDetector gestureDetector;
+    private final GestureDetectorCompat gestureDetector;
     /**
      * Raw y distance moved since the drag started; it also shifts the local y of each event by
      * this amount.
@@ -96,7 +98,7 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
     public PullToDismissTouchHandler(final Context context, final boolean useGestureDetector) {
         this.useGestureDetector = useGestureDetector;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        gestureDetector = new SwipeGestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(final MotionEvent e) {
                 return forwardDoubleTap(e);
@@ -128,7 +130,7 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
                                          final MotionEvent event) {
         // Every intercepted event reaches the gesture detector here, whatever useGestureDetector
         // is set to.
-        gestureDetector.handleTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         final boolean multiPointerDetected = event.getPointerCount() != 1;
         // A second pointer cancels any drag: the container snaps back, state is reset and the
         // event is left to children.
@@ -203,7 +205,7 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (useGestureDetector) {
-                    gestureDetector.handleTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                 }
                 resetState();
                 downRawX = event.getRawX();
@@ -211,7 +213,7 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (useGestureDetector) {
-                    gestureDetector.handleTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                 }
                 if (!multiTouch) {
                     maybeStartDrag(event);
@@ -221,19 +223,19 @@ public class PullToDismissTouchHandler implements TouchInterceptor {
                 // Taps are confirmed only when gestures are enabled, because the detector sees the
                 // up event only then.
                 if (gestureEnabled && useGestureDetector) {
-                    gestureDetector.handleTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                 }
                 resetState();
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (useGestureDetector) {
-                    gestureDetector.handleTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                 }
                 resetState();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (useGestureDetector) {
-                    gestureDetector.handleTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                 }
                 multiTouch = true;
                 break;

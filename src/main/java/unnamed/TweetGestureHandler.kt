@@ -3,14 +3,15 @@ package unnamed
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewGroup
+import androidx.core.view.GestureDetectorCompat
 import com.twitter.tweetview.core.TweetView
 
 class TweetGestureHandler(tweetView: TweetView) : TouchInterceptorBase() {
     /**
      * Built lazily on the first intercepted event, because the listener needs the view's context.
      */
-    private val gestureDetectorLazy: Lazy<SwipeGestureDetector> = lazy {
-        SwipeGestureDetector(
+    private val gestureDetectorLazy: Lazy<GestureDetectorCompat> = lazy {
+        GestureDetectorCompat(
             tweetView.context,
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
@@ -31,7 +32,7 @@ class TweetGestureHandler(tweetView: TweetView) : TouchInterceptorBase() {
             }
         )
     }
-    private val gestureDetector: SwipeGestureDetector
+    private val gestureDetector: GestureDetectorCompat
         get() = gestureDetectorLazy.value
 
     init {

@@ -6,12 +6,12 @@ import android.view.Menu
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.core.view.GestureDetectorCompat
 import com.twitter.aeromod.webview.WebViewActivity
 import com.twitter.util.user.UserIdentifier
 import unnamed.FlowRequest
 import unnamed.Graph
 import unnamed.ShareIntentFactory
-import unnamed.SwipeGestureDetector
 import unnamed.WebViewLayouts
 
 /**
@@ -23,8 +23,8 @@ class LoggedOutNotificationLandingWebViewActivity : WebViewActivity() {
      * Built lazily, so it exists only once a touch reaches handleTouch. Logged-in users are
      * finished before the listener is attached, so it is never built for them.
      */
-    private val gestureDetector: SwipeGestureDetector by lazy {
-        SwipeGestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
+    private val gestureDetector: GestureDetectorCompat by lazy {
+        GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 return true
             }
