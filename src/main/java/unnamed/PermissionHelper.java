@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public final class PermissionHelper {
@@ -29,7 +30,7 @@ public final class PermissionHelper {
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        PermissionCompat.request(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor editor = preferences.edit();
         // Marks each permission as prompted, so canAskAgain can tell never-asked apart from
@@ -46,7 +47,7 @@ public final class PermissionHelper {
         // No rationale is shown both before the first request and after permanent denial. The
         // stored flag separates the two. An empty array yields true.
         for (int index = 0; index < permissionCount; index++) {
-            boolean shouldShowRationale = PermissionCompat.shouldShowRationale(activity, permissions[index]);
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[index]);
             boolean promptedBefore = preferences.getBoolean(promptKey(permissions[index]), false);
             // Already prompted and no rationale to show: the permission can no longer be requested.
             if (!shouldShowRationale && promptedBefore) {

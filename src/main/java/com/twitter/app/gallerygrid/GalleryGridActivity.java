@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+
 import com.twitter.app.gallerygrid.di.retained.GalleryGridRetainedObjectGraph;
 import com.twitter.gallerygrid.api.GalleryGridContentViewArgs;
 import com.twitter.gallerygrid.api.GalleryGridMediaAttachedResult;
@@ -23,7 +25,6 @@ import unnamed.MediaGrid;
 import unnamed.MediaPicker;
 import unnamed.Media;
 import unnamed.NavigationButtonFactory;
-import unnamed.PermissionCompat;
 import unnamed.ResourceIds10;
 import unnamed.VideoAllowed;
 
@@ -78,7 +79,7 @@ public class GalleryGridActivity extends BaseSearchActivity implements ActivityL
 
     @Override
     public void launchForResult(Intent intent, int requestCode, Bundle bundle) {
-        PermissionCompat.startActivityForResult(this, intent, requestCode, bundle);
+        ActivityCompat.startActivityForResult(this, intent, requestCode, bundle);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
 import unnamed.FileType;
 import unnamed.FoundMediaIds;
 import unnamed.ByteSerializer;
 import unnamed.Graph;
-import unnamed.PermissionCompat;
 import unnamed.MediaAttachmentFragment;
 import unnamed.DraftAttachment;
 import unnamed.MediaAttachment3;
@@ -48,7 +48,7 @@ public class GifPreviewActivity extends BaseSearchActivity implements ActivitySt
 
     @Override
     public void startForResult(Intent intent, int i, Bundle bundle) {
-        PermissionCompat.startActivityForResult(this, intent, i, bundle);
+        ActivityCompat.startActivityForResult(this, intent, i, bundle);
     }
 
     @Override

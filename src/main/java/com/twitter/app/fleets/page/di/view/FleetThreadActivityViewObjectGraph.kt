@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import androidx.core.app.ActivityCompat
 import com.twitter.app.legacy.di.TwitterFragmentActivityViewObjectGraph
 import com.twitter.camera.configuration.customizable.CustomizableCameraRetainedObjectGraph
 import com.twitter.camera.configuration.customizable.CustomizableCameraViewObjectGraph
@@ -39,7 +40,6 @@ import unnamed.MediaForwardConfig
 import unnamed.MediaHostFactories
 import unnamed.Mode
 import unnamed.PeriscopeAuthenticator
-import unnamed.PermissionCompat
 import unnamed.PlaceholderService
 import unnamed.PromotedTweet
 import unnamed.ProviderAwareContentView
@@ -109,7 +109,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
         fun createStatusInfoSubject() = PublishSubject.create<StatusInfo>()
 
         /**
-         * Activity launches for results are routed through PermissionCompat. The host is tied to
+         * Activity launches for results are routed through ActivityCompat. The host is tied to
          * the view lifecycle and the release handler and accepts any file type.
          */
         fun createActivityResultHost(
@@ -120,7 +120,7 @@ interface FleetThreadActivityViewObjectGraph : TwitterFragmentActivityViewObject
         ) = ActivityResultHost(
             activity,
             { intent, requestCode, options ->
-                PermissionCompat.startActivityForResult(activity, intent, requestCode, options)
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, options)
             },
             null,
             FileType.ANY,

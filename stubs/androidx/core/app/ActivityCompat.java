@@ -1,19 +1,19 @@
-// Stands in for AndroidX core's ActivityCompat (an AAR) under the name unnamed.PermissionCompat that its callers use: each call hands on to the framework Activity.
-package unnamed;
+// Stands in for AndroidX core's ActivityCompat (an AAR): each call hands on to the framework Activity.
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class PermissionCompat {
-    private PermissionCompat() {
+public final class ActivityCompat {
+    private ActivityCompat() {
     }
 
-    public static void request(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 
-    public static boolean shouldShowRationale(Activity activity, String permission) {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 
