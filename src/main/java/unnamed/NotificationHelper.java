@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 /**
  * Thin static forwarders to SystemServices. No method adds checks, so null handling is whatever
  * SystemServices does.
@@ -19,7 +21,7 @@ public final class NotificationHelper {
         return SystemServices.getLaunchComponent(context, packageManager);
     }
 
-    public static NotificationChannelHelper getChannelHelper(Context context) {
+    public static NotificationManagerCompat getChannelHelper(Context context) {
         return SystemServices.getCompatManager(context);
     }
 

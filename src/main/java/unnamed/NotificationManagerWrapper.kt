@@ -5,10 +5,11 @@ import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationManagerWrapper(
     private val notificationManager: NotificationManager,
-    private val notificationManagerCompat: NotificationChannelHelper
+    private val notificationManagerCompat: NotificationManagerCompat
 ) : NotificationChannelManager {
 
     /**

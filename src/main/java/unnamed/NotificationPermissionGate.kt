@@ -3,11 +3,12 @@ package unnamed
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
 import com.twitter.util.user.UserIdentifier
 
 class NotificationPermissionGate(
         private val userId: UserIdentifier,
-        private val notificationManager: NotificationChannelHelper) : DialogHandler {
+        private val notificationManager: NotificationManagerCompat) : DialogHandler {
 
     /**
      * Needs the same two conditions that showDialog checks.

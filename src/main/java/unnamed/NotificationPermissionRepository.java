@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.twitter.notification.persistence.MissingSettingsDataException;
 import com.twitter.util.user.UserIdentifier;
 
@@ -102,7 +104,7 @@ public class NotificationPermissionRepository {
                 }
                 break;
             case PUSH_NOTIFICATION:
-                if (NotificationChannelHelper.get(this.context).isEnabled()) {
+                if (NotificationManagerCompat.from(this.context).areNotificationsEnabled()) {
                     z = true;
                 }
                 break;

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 public final class SystemServices {
 
     /**
@@ -41,7 +43,7 @@ public final class SystemServices {
         return (NotificationManager)Preconditions2.checkNotNull(context.getSystemService("notification"));
     }
 
-    public static NotificationChannelHelper getCompatManager(final Context context) {
-        return NotificationChannelHelper.from(context);
+    public static NotificationManagerCompat getCompatManager(final Context context) {
+        return NotificationManagerCompat.from(context);
     }
 }

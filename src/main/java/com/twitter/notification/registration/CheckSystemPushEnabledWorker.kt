@@ -1,6 +1,7 @@
 package com.twitter.notification.registration
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
@@ -12,14 +13,13 @@ import java.util.concurrent.TimeUnit
 import unnamed.Analytics
 import unnamed.ClientEventLog
 import unnamed.EventName
-import unnamed.NotificationChannelHelper
 import unnamed.PushEnabledStateRecorder
 
 class CheckSystemPushEnabledWorker(private val appContext: Context, workerParams: WorkerParameters) : Worker(
     appContext, workerParams) {
 
     override fun doWork() = Analytics.log(ClientEventLog(jobKey)).let {
-        val areChannelEnabled = NotificationChannelHelper.from(appContext).areNotificationsEnabled()
+        val areChannelEnabled = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
         PushEnabledStateRecorder.record(areChannelEnabled)
         ListenableWorker.Result.success()
     }

@@ -1,19 +1,19 @@
-// Stand-in for AndroidX core's NotificationManagerCompat (an AAR), under the name that the app's files give it.
-package unnamed;
+// Stand-in for AndroidX core's NotificationManagerCompat (an AAR).
+package androidx.core.app;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class NotificationChannelHelper {
+public final class NotificationManagerCompat {
 
     private final NotificationManager notificationManager;
 
-    private NotificationChannelHelper(Context context) {
+    private NotificationManagerCompat(Context context) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    public static NotificationChannelHelper from(Context context) {
-        return new NotificationChannelHelper(context);
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
     }
 
     public boolean areNotificationsEnabled() {
