@@ -2,16 +2,17 @@ package unnamed
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class ActionAccessibilityDelegate : androidx.core.view.AccessibilityDelegateCompat() {
 
-    override fun g(host: View, info: NodeInfoCompat) {
+    override fun g(host: View, info: AccessibilityNodeInfoCompat) {
         // Base setup runs first so the lines below replace its description.
         super.g(host, info)
 
         val context = host.context
         info.setContentDescription(context.getString(R.string.追加_コンテンツ_説明))
         // Gives the click action a spoken label.
-        info.addAction(NodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, context.getString(R.string.追加_コンテンツ_アクション)))
+        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, context.getString(R.string.追加_コンテンツ_アクション)))
     }
 }

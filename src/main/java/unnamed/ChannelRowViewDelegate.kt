@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.twitter.media.ui.image.UserImageView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -50,21 +51,21 @@ class ChannelRowViewDelegate(
             return
         }
         val pinDescriptor = pinStateDescription(state)
-        val pinAction = NodeInfo.Action(R.id.action_toggle_pin, pinDescriptor)
+        val pinAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.action_toggle_pin, pinDescriptor)
         androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, pinAction, pinDescriptor, ::onPinActionSelected)
 
         // Move actions follow the row's current movement options and are re-evaluated on every
         // render, so the first or last row is handled by the else branches.
         if (state.movementOptions.canMoveUp) {
             val descriptor = rootView.getContext().getString(R.string.move_channel_up)
-            val moveUpAction = NodeInfo.Action(R.id.action_move_up, descriptor)
+            val moveUpAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.action_move_up, descriptor)
             androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveUpAction, descriptor, ::onMoveUpActionSelected)
         } else {
             androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, R.id.action_move_up)
         }
         if (state.movementOptions.canMoveDown) {
             val descriptor = rootView.getContext().getString(R.string.move_channel_down)
-            val moveDownAction = NodeInfo.Action(R.id.action_move_down, descriptor)
+            val moveDownAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.action_move_down, descriptor)
             androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveDownAction, descriptor, ::onMoveDownActionSelected)
         } else {
             androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, R.id.action_move_down)

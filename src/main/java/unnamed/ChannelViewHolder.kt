@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.Toast.LENGTH_LONG
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView
 import com.twitter.media.ui.image.CroppableImageView
@@ -38,7 +39,7 @@ class ChannelViewHolder(private val rootView: View, private val toaster: Toaster
 
         if (movementOptions.canMoveUp()) {
             val moveUpAction = rootView.context.getString(y1v.g)
-            val moveUpActionCompat = NodeInfo.Action(iku.b, moveUpAction)
+            val moveUpActionCompat = AccessibilityNodeInfoCompat.AccessibilityActionCompat(iku.b, moveUpAction)
             androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveUpActionCompat, moveUpAction, this@ChannelViewHolder::onMoveUpClicked)
         } else {
             // Removing by id clears a move-up action left by an earlier render.
@@ -47,7 +48,7 @@ class ChannelViewHolder(private val rootView: View, private val toaster: Toaster
 
         if (movementOptions.canMoveDown()) {
             val moveDownAction = rootView.context.getString(y1v.f)
-            val moveDownActionCompat = NodeInfo.Action(iku.a, moveDownAction)
+            val moveDownActionCompat = AccessibilityNodeInfoCompat.AccessibilityActionCompat(iku.a, moveDownAction)
             androidx.core.view.ViewCompat.replaceAccessibilityAction(rootView, moveDownActionCompat, moveDownAction, this@ChannelViewHolder::onMoveDownClicked)
         } else {
             androidx.core.view.ViewCompat.removeAccessibilityAction(rootView, iku.a)

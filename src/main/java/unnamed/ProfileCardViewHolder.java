@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.twitter.media.ui.image.UserImageView;
 
 import java.util.List;
@@ -153,14 +155,14 @@ public class ProfileCardViewHolder extends BaseViewHolder2
         // and marks the node not clickable.
         androidx.core.view.ViewCompat.setAccessibilityDelegate(containerView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void g(View host, NodeInfo info) {
+            public void g(View host, AccessibilityNodeInfoCompat info) {
                 // Default node info is filled first, then the click state overrides it.
                 super.g(host, info);
                 if (listener != null) {
-                    info.addAction(NodeInfo.Action.CLICK);
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                     info.setClickable(true);
                 } else {
-                    info.removeAction(NodeInfo.Action.CLICK);
+                    info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                     info.setClickable(false);
                 }
 

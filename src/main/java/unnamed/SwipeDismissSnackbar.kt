@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import io.reactivex.subjects.PublishSubject
 import unnamed.CardActionsProvider.CardAction
 import unnamed.PromptOutcome2.Completed
@@ -211,7 +212,7 @@ abstract class SwipeDismissSnackbar(
             contentView,
             object : androidx.core.view.AccessibilityDelegateCompat() {
                 override fun g(
-                    host: View, info: NodeInfo,
+                    host: View, info: AccessibilityNodeInfoCompat,
                 ) {
                     super.g(host, info)
 

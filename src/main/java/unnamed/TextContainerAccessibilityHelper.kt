@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Exposes the whole text as a single virtual view with id 0.
@@ -33,7 +34,7 @@ class TextContainerAccessibilityHelper(
     ) =
         false
 
-    override fun populateNode(virtualViewId: Int, node: NodeInfo) {
+    override fun populateNode(virtualViewId: Int, node: AccessibilityNodeInfoCompat) {
         Rect().also { bounds ->
             if (textContainerView
                     .getLocalVisibleRect(bounds)

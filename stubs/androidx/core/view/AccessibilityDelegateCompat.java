@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core (androidx.core:core): AccessibilityDelegateCompat, set on a view through a framework View.AccessibilityDelegate bridge. Its node is the AccessibilityNodeInfoCompat that the code names NodeInfo.
+// Stand-in for AndroidX core (androidx.core:core): AccessibilityDelegateCompat, set on a view through a framework View.AccessibilityDelegate bridge.
 package androidx.core.view;
 
 import android.os.Bundle;
@@ -10,7 +10,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import unnamed.NodeInfo;
 
 public class AccessibilityDelegateCompat {
     static final class Bridge extends View.AccessibilityDelegate {
@@ -22,7 +21,7 @@ public class AccessibilityDelegateCompat {
 
         @Override
         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-            compat.g(host, new NodeInfo(info));
+            compat.g(host, new AccessibilityNodeInfoCompat(info));
             for (int i = 0; i < compat.actions.size(); i++) {
                 info.addAction(new AccessibilityNodeInfo.AccessibilityAction(compat.actions.valueAt(i).getId(), compat.actions.valueAt(i).getLabel()));
             }
@@ -84,7 +83,7 @@ public class AccessibilityDelegateCompat {
 
     // ---- short name; the bridge calls it ----
     /** onInitializeAccessibilityNodeInfo */
-    public void g(View host, NodeInfo info) {
+    public void g(View host, AccessibilityNodeInfoCompat info) {
         onInitializeAccessibilityNodeInfo(host, info);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import com.twitter.media.ui.fresco.FrescoMediaImageView
 
@@ -31,7 +32,6 @@ import unnamed.Icons
 import unnamed.ImageMapper
 import unnamed.ImplicitTopicPromptData
 import unnamed.LabelType
-import unnamed.NodeInfo
 import unnamed.OriginalMediaInfo
 import unnamed.ProfileLayoutIds
 import unnamed.ProfileViewIds
@@ -258,7 +258,7 @@ class UserLabelView @JvmOverloads constructor(
 
     private fun installAccessibilityDelegate() = ViewCompat.setAccessibilityDelegate(
         this, object : AccessibilityDelegateCompat() {
-            override fun g(host: View, info: NodeInfo) {
+            override fun g(host: View, info: AccessibilityNodeInfoCompat) {
                 super.g(host, info)
 
                 // A label without an icon is reported as not clickable and loses its click action.
@@ -266,7 +266,7 @@ class UserLabelView @JvmOverloads constructor(
                 userLabel?.let { userLabel ->
                     if (!userLabel.hasIcon()) {
                         info.removeAction(
-                            NodeInfo.Action.CLICK
+                            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK
                         )
                     }
                     info.setClickable(userLabel.hasIcon())

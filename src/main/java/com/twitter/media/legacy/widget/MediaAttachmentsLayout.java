@@ -33,6 +33,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.twitter.media.ui.image.EditableMediaView;
 
@@ -55,7 +56,6 @@ import unnamed.MediaAttachmentCollection;
 import unnamed.Range2;
 import unnamed.AccessibilityUtils2;
 import unnamed.AnimatedGifSupport;
-import unnamed.NodeInfo;
 import unnamed.StrictModeHelper;
 import unnamed.ChangeScaleTransition;
 import unnamed.MediaAttachment3;
@@ -785,7 +785,7 @@ public class MediaAttachmentsLayout extends HorizontalScrollView
         }
 
         @Override
-        protected void addCustomActions(LinkedHashMap<AttachmentMediaView.AccessibilityAction, NodeInfo.ActionInfo> actions,
+        protected void addCustomActions(LinkedHashMap<AttachmentMediaView.AccessibilityAction, AccessibilityNodeInfoCompat.AccessibilityActionCompat> actions,
                                         View host) {
             super.addCustomActions(actions, host);
 
@@ -800,7 +800,7 @@ public class MediaAttachmentsLayout extends HorizontalScrollView
                 String description = resources.getString(StringIds.DRAG_ACTION_FORMAT, currentViewPos,
                         itemContainer.getChildCount());
                 actions.put(AttachmentMediaView.AccessibilityAction.DragAndDropDown,
-                        new NodeInfo.ActionInfo(ViewIds.ACTION_DRAG_DOWN, description + " "));
+                        new AccessibilityNodeInfoCompat.AccessibilityActionCompat(ViewIds.ACTION_DRAG_DOWN, description + " "));
             }
 
             // add 'DragAndDropUp' action
@@ -809,7 +809,7 @@ public class MediaAttachmentsLayout extends HorizontalScrollView
                         currentViewPos + 2, // args are 1-based
                         itemContainer.getChildCount());
                 actions.put(AttachmentMediaView.AccessibilityAction.DragAndDropUp,
-                        new NodeInfo.ActionInfo(ViewIds.ACTION_DRAG_UP, description + " "));
+                        new AccessibilityNodeInfoCompat.AccessibilityActionCompat(ViewIds.ACTION_DRAG_UP, description + " "));
             }
         }
 
