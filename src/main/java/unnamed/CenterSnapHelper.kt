@@ -12,11 +12,11 @@ class CenterSnapHelper : androidx.recyclerview.widget.SnapHelper() {
             return null
         }
 
-        val orientationHelper = OrientationHelper.a(layoutManager)
+        val orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         val center = if (layoutManager.getClipToPadding()) {
-            orientationHelper.m() + orientationHelper.n() / 2
+            orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace() / 2
         } else {
-            orientationHelper.h() / 2
+            orientationHelper.getEnd() / 2
         }
         var closestChild: View? = null
         // Starts at MAX_VALUE so the first child always takes the lead; because the test is strict

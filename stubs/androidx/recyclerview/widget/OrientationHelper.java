@@ -90,35 +90,4 @@ public abstract class OrientationHelper {
             }
         };
     }
-
-    // ---- short names that callers use ----
-    /** createHorizontalHelper */
-    public static OrientationHelper a(RecyclerView.LayoutManager layoutManager) {
-        return createHorizontalHelper(layoutManager);
-    }
-
-    /** getDecoratedMeasurement */
-    public int e(View view) {
-        return getDecoratedMeasurement(view);
-    }
-
-    /** getDecoratedStart */
-    public int g(View view) {
-        return getDecoratedStart(view);
-    }
-
-    /** getEnd */
-    public int h() {
-        return getEnd();
-    }
-
-    /** getStartAfterPadding */
-    public int m() {
-        return getStartAfterPadding();
-    }
-
-    /** getTotalSpace */
-    public int n() {
-        return getTotalSpace();
-    }
 }

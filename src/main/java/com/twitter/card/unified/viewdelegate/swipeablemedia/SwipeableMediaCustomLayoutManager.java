@@ -81,17 +81,17 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
         this.orientationHelper = this.getOrientationHelper();
         int center;
         if (this.getClipToPadding()) {
-            center = this.orientationHelper.m() + this.orientationHelper.n() / 2;
+            center = this.orientationHelper.getStartAfterPadding() + this.orientationHelper.getTotalSpace() / 2;
         }
         else {
-            center = this.orientationHelper.h() / 2;
+            center = this.orientationHelper.getEnd() / 2;
         }
         int closestPosition = -1;
         int minDistance = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
             // Strict less-than keeps the earlier child on a tie.
-            final int abs = Math.abs(this.orientationHelper.g(child) + this.orientationHelper.e(child) / 2 - center);
+            final int abs = Math.abs(this.orientationHelper.getDecoratedStart(child) + this.orientationHelper.getDecoratedMeasurement(child) / 2 - center);
             if (abs < minDistance) {
                 closestPosition = this.getPosition(child);
                 minDistance = abs;
@@ -105,7 +105,7 @@ public class SwipeableMediaCustomLayoutManager extends LinearLayoutManager
      */
     public OrientationHelper getOrientationHelper() {
         if (this.orientationHelper == null) {
-            this.orientationHelper = OrientationHelper.a(this);
+            this.orientationHelper = OrientationHelper.createHorizontalHelper(this);
         }
         return this.orientationHelper;
     }
