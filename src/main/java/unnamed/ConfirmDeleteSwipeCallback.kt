@@ -25,9 +25,9 @@ internal class ConfirmDeleteSwipeCallback(
      */
     private var swipeEnabled: Boolean = false
 
-    override fun z(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 
-    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         if (!swipeEnabled) {
             return 0
         }
@@ -49,7 +49,7 @@ internal class ConfirmDeleteSwipeCallback(
      * Items that are not a UserItem show no dialog. The dialog takes its context from the holder's
      * view itemView, not from the swiped child.
      */
-    override fun C(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
         (adapter.itemProvider.getItem(viewHolder.getAdapterPosition()) as? ListItem4.UserItem)?.let {
             RoundedDialogBuilder(viewHolder.itemView.context)
                 .setTitle(RoomStrings.W2)
@@ -70,17 +70,17 @@ internal class ConfirmDeleteSwipeCallback(
         }
     }
 
-    override fun B(viewHolder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, i: Int) {
         // A null holder is ignored. Like the drawing calls, this acts on the first child via the
         // extension, never on itemView itself.
-        viewHolder?.let { ItemTouchHelper.Callback.getDefaultUIUtil().b(it.swipedContent) }
+        viewHolder?.let { ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(it.swipedContent) }
     }
 
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.swipedContent)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(viewHolder.swipedContent)
     }
 
-    override fun w(
+    override fun onChildDrawOver(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder?,
@@ -90,7 +90,7 @@ internal class ConfirmDeleteSwipeCallback(
         isCurrentlyActive: Boolean
     ) {
         viewHolder?.let {
-            ItemTouchHelper.Callback.getDefaultUIUtil().d(
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(
                 canvas, recyclerView, viewHolder.swipedContent, dX, dY,
                 actionState, isCurrentlyActive
             )
@@ -98,7 +98,7 @@ internal class ConfirmDeleteSwipeCallback(
 
     }
 
-    override fun v(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -107,7 +107,7 @@ internal class ConfirmDeleteSwipeCallback(
         actionState: Int,
         isCurrentlyActive: Boolean
     ) {
-        ItemTouchHelper.Callback.getDefaultUIUtil().c(
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(
             canvas, recyclerView, viewHolder.swipedContent, dX, dY,
             actionState, isCurrentlyActive
         )
@@ -133,7 +133,7 @@ internal class ConfirmDeleteSwipeCallback(
      */
     private fun restoreSwipedItem(viewHolder: RecyclerView.ViewHolder) {
         adapter.notifyItemChanged(viewHolder.getAdapterPosition())
-        ItemTouchHelper.Callback.getDefaultUIUtil().a(viewHolder.swipedContent)
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(viewHolder.swipedContent)
     }
 
     fun setSwipeEnabled(enabled: Boolean) {

@@ -86,42 +86,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
             return .5f;
         }
-
-        // ---- short names; the helper calls these ----
-        /** clearView */
-        public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            clearView(recyclerView, (RecyclerView.ViewHolder) viewHolder);
-        }
-
-        /** getMovementFlags */
-        public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return getMovementFlags(recyclerView, (RecyclerView.ViewHolder) viewHolder);
-        }
-
-        /** onChildDraw */
-        public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            onChildDraw(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
-        }
-
-        /** onChildDrawOver */
-        public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            onChildDrawOver(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
-        }
-
-        /** onMove */
-        public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            return onMove(recyclerView, (RecyclerView.ViewHolder) viewHolder, (RecyclerView.ViewHolder) target);
-        }
-
-        /** onSelectedChanged */
-        public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
-            onSelectedChanged((RecyclerView.ViewHolder) viewHolder, actionState);
-        }
-
-        /** onSwiped */
-        public void C(RecyclerView.ViewHolder viewHolder, int direction) {
-            onSwiped((RecyclerView.ViewHolder) viewHolder, direction);
-        }
     }
 
     final Callback mCallback;
@@ -195,7 +159,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
 
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
         if (mRecyclerView == null || viewHolder.itemView.getParent() != mRecyclerView) return;
-        int dragFlags = (mCallback.l(mRecyclerView, viewHolder) >> (ACTION_STATE_DRAG * DIRECTION_FLAG_COUNT)) & 0xff;
+        int dragFlags = (mCallback.getMovementFlags(mRecyclerView, viewHolder) >> (ACTION_STATE_DRAG * DIRECTION_FLAG_COUNT)) & 0xff;
         if (dragFlags == 0) return;
         mDx = mDy = 0;
         select(viewHolder, ACTION_STATE_DRAG);
@@ -208,7 +172,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
     }
 
     private int swipeFlags(RecyclerView.ViewHolder holder) {
-        int flags = (mCallback.l(mRecyclerView, holder) >> (ACTION_STATE_SWIPE * DIRECTION_FLAG_COUNT)) & 0xff;
+        int flags = (mCallback.getMovementFlags(mRecyclerView, holder) >> (ACTION_STATE_SWIPE * DIRECTION_FLAG_COUNT)) & 0xff;
         boolean rtl = mRecyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if ((flags & START) != 0) flags |= rtl ? RIGHT : LEFT;
         if ((flags & END) != 0) flags |= rtl ? LEFT : RIGHT;
@@ -250,7 +214,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         if (targetView == null || targetView == selectedView) return;
         RecyclerView.ViewHolder target = mRecyclerView.getChildViewHolder(targetView);
         int oldTop = selectedView.getTop(), oldLeft = selectedView.getLeft();
-        if (mCallback.z(mRecyclerView, mSelected, target)) {
+        if (mCallback.onMove(mRecyclerView, mSelected, target)) {
             // The item takes its new place at the next layout; the finger keeps its hold on it.
             mInitialX += targetView.getLeft() - oldLeft;
             mInitialY += targetView.getTop() - oldTop;
@@ -269,7 +233,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
             else if ((flags & (UP | DOWN)) != 0 && Math.abs(mDy) > mRecyclerView.getHeight() * threshold) direction = mDy > 0 ? DOWN : UP;
             if (direction != 0) {
                 select(null, ACTION_STATE_IDLE);
-                mCallback.C(holder, direction);
+                mCallback.onSwiped(holder, direction);
                 return;
             }
         }
@@ -281,8 +245,8 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         RecyclerView.ViewHolder previous = mSelected;
         mSelected = selected;
         mActionState = selected == null ? ACTION_STATE_IDLE : actionState;
-        if (previous != null && mRecyclerView != null) mCallback.c(mRecyclerView, previous);
-        mCallback.B(selected, mActionState);
+        if (previous != null && mRecyclerView != null) mCallback.clearView(mRecyclerView, previous);
+        mCallback.onSelectedChanged(selected, mActionState);
         if (mRecyclerView != null) {
             mRecyclerView.getParent().requestDisallowInterceptTouchEvent(selected != null);
             mRecyclerView.invalidate();
@@ -291,12 +255,12 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (mSelected != null) mCallback.v(c, parent, mSelected, mDx, mDy, mActionState, true);
+        if (mSelected != null) mCallback.onChildDraw(c, parent, mSelected, mDx, mDy, mActionState, true);
     }
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (mSelected != null) mCallback.w(c, parent, mSelected, mDx, mDy, mActionState, true);
+        if (mSelected != null) mCallback.onChildDrawOver(c, parent, mSelected, mDx, mDy, mActionState, true);
     }
 
     public abstract static class SimpleCallback extends Callback {
