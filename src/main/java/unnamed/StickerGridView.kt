@@ -94,7 +94,7 @@ class StickerGridView(
         // Three columns, vertical; the span lookup lets a single item cover several columns.
         val layoutManager = GridLayoutManager(rootView.context, 3, RecyclerView.VERTICAL, false)
         val itemAdapter = ItemAdapter(collectionProvider, itemBinderDirectory, releaseCompletable)
-        layoutManager.s3(gridLayoutSpanSize)
+        layoutManager.setSpanCount(gridLayoutSpanSize)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = itemAdapter
     }

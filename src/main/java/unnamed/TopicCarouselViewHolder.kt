@@ -73,7 +73,7 @@ class TopicCarouselViewHolder(
         recyclerView.visibility = View.VISIBLE
         // The layout manager is rebuilt only when there is none or its E2() differs from the new
         // count; otherwise it is reused.
-        if (layoutManager == null || layoutManager!!.E2() != layoutSpanCount) {
+        if (layoutManager == null || layoutManager!!.getSpanCount() != layoutSpanCount) {
             recreateLayoutManager(layoutSpanCount)
         }
 
@@ -103,7 +103,7 @@ class TopicCarouselViewHolder(
     private fun recreateLayoutManager(layoutSpanCount: Int) {
         // Recreate layout manager when span count is changed
         val newLayoutManager = StaggeredGridLayoutManager(layoutSpanCount, StaggeredGridLayoutManager.HORIZONTAL)
-        newLayoutManager.V2(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
+        newLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
         layoutManager = newLayoutManager
         // The field and the RecyclerView keep the same instance, so the next span comparison
         // checks the manager that is actually attached.

@@ -19,14 +19,4 @@ public class StaggeredGridLayoutManager extends GridLayoutManager {
     public int getGapStrategy() {
         return mGapStrategy;
     }
-
-    /** getSpanCount */
-    public int E2() {
-        return getSpanCount();
-    }
-
-    /** setGapStrategy */
-    public void V2(int gapStrategy) {
-        setGapStrategy(gapStrategy);
-    }
 }
