@@ -108,11 +108,11 @@ public class ActionSheet extends BaseActionSheet {
 
         @Override
         public PointF computeScrollVectorForPosition(int targetPosition) {
-            return layoutManager.a(targetPosition);
+            return layoutManager.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
-        protected float v(DisplayMetrics displayMetrics) {
+        protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Scales with screen density. For example, 100 / 400 dpi gives 0.25, and 100 / 160 dpi
             // gives 0.625.
             return 100f / displayMetrics.densityDpi;
