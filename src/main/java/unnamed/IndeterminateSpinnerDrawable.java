@@ -4,8 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
-public class IndeterminateSpinnerDrawable extends BaseDrawable implements Runnable {
+public class IndeterminateSpinnerDrawable extends ForwardingDrawable implements Runnable {
     float angle = 0;
 
     private int speed;

@@ -3,12 +3,13 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
 /**
  * Drawable which draws an optional overlay on top of the wrapped drawable. It reports no
  * intrinsic size.
  */
-public class OverlayDrawable2 extends BaseDrawable implements OverlayAware {
+public class OverlayDrawable2 extends ForwardingDrawable implements OverlayAware {
     Drawable overlay = null;
 
     private DrawListener drawListener;

@@ -5,12 +5,13 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
 /**
  * Wraps a drawable and positions it with a scale-type matrix. The matrix is recomputed when the
  * bounds, delegate, intrinsic size, scale type, focus point or stateful scale state change.
  */
-public class ScaledDrawable extends BaseDrawable {
+public class ScaledDrawable extends ForwardingDrawable {
 
     Object lastState;
     Matrix drawMatrix;
@@ -89,8 +90,8 @@ public class ScaledDrawable extends BaseDrawable {
     }
 
     @Override
-    public Drawable setCurrentDrawable(Drawable newDelegate) {
-        Drawable previousDelegate = super.setCurrentDrawable(newDelegate);
+    public Drawable setCurrent(Drawable newDelegate) {
+        Drawable previousDelegate = super.setCurrent(newDelegate);
         updateMatrix();
         return previousDelegate;
     }

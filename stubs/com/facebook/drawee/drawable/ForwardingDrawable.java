@@ -1,5 +1,5 @@
-// Stand-in for Fresco's ForwardingDrawable (an AAR) under the name BaseDrawable that the app's copies of Fresco drawables give it: draws, sizes and keeps state through its current drawable, which setCurrentDrawable swaps.
-package unnamed;
+// Stand-in for Fresco's ForwardingDrawable (an AAR) under its real name: draws, sizes and keeps state through its current drawable, which setCurrent swaps.
+package com.facebook.drawee.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,11 +8,11 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class BaseDrawable extends Drawable implements Drawable.Callback {
+public class ForwardingDrawable extends Drawable implements Drawable.Callback {
     private Drawable current;
 
-    public BaseDrawable(Drawable drawable) {
-        setCurrentDrawable(drawable);
+    public ForwardingDrawable(Drawable drawable) {
+        setCurrent(drawable);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class BaseDrawable extends Drawable implements Drawable.Callback {
     }
 
     /** Puts newDelegate in place of the current drawable and returns the one it replaces. */
-    public Drawable setCurrentDrawable(Drawable newDelegate) {
+    public Drawable setCurrent(Drawable newDelegate) {
         Drawable previous = current;
         if (previous != null) {
             previous.setCallback(null);
