@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Composites animation frames onto a caller's bitmap. It starts from a cached earlier frame where
@@ -16,7 +17,7 @@ public class AnimatedFrameRenderer {
     private final Paint paint;
 
     public interface FrameCache {
-        CloseableImageRef<Bitmap> getFrame(int index);
+        CloseableReference<Bitmap> getFrame(int index);
         void putFrame(int index, Bitmap bitmap);
     }
 
@@ -146,7 +147,7 @@ public class AnimatedFrameRenderer {
             }
             if (disposalAction == FrameAction.REQUIRED) {
                 FrameInfo frameInfo = this.frameSource.getFrameInfo(i);
-                CloseableImageRef<Bitmap> frame = this.frameCache.getFrame(i);
+                CloseableReference<Bitmap> frame = this.frameCache.getFrame(i);
                 if (frame != null) {
                     try {
                         canvas.drawBitmap(frame.get(), 0.0f, 0.0f, (Paint) null);

@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 
-public abstract class BitmapResultSubscriber extends ResultDataSubscriber<CloseableImageRef<rq5>> {
+public abstract class BitmapResultSubscriber extends ResultDataSubscriber<CloseableReference<rq5>> {
   @Override
-  public void handleResult(final DataSource4<CloseableImageRef<rq5>> dataSource) {
+  public void handleResult(final DataSource4<CloseableReference<rq5>> dataSource) {
     Bitmap bitmap = null;
     if (!dataSource.isFinished()) {
       return; // Result not finished yet.
     }
 
-    CloseableImageRef<rq5> ref = dataSource.getResult();
+    CloseableReference<rq5> ref = dataSource.getResult();
     if (ref != null && ref.get() instanceof BitmapSource) {
       BitmapSource source = (BitmapSource) ref.get();
       bitmap = source.loadBitmap();
@@ -20,7 +21,7 @@ public abstract class BitmapResultSubscriber extends ResultDataSubscriber<Closea
     try {
       onNewBitmap(bitmap);
     } finally {
-      CloseableImageRef.closeSafely(ref);
+      CloseableReference.closeSafely(ref);
     }
   }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.facebook.common.references.CloseableReference
 
 class BitmapSubscriber(
     private val responseSubject: ResponseSubject<FrescoBigPictureImageWrapper>,
@@ -10,7 +11,7 @@ class BitmapSubscriber(
     /**
      * A failure without a throwable emits nothing, so the subject gets no signal.
      */
-    override fun onFailure(dataSource: DataSource4<CloseableImageRef<CloseableImage>>) {
+    override fun onFailure(dataSource: DataSource4<CloseableReference<CloseableImage>>) {
         if (dataSource.failure != null) {
             val e = dataSource.failure!!
             responseSubject.onError(e)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.common.references.ResourceReleaser;
 
 /**
@@ -14,7 +15,7 @@ public class CloseableStaticBitmap extends BitmapSource implements BitmapHolder 
     private final int exifOrientation;
 
     private volatile Bitmap bitmap;
-    private CloseableImageRef<Bitmap> bitmapReference;
+    private CloseableReference<Bitmap> bitmapReference;
 
     public CloseableStaticBitmap(Bitmap bitmap, ResourceReleaser<Bitmap> releaser, ImageQuality qualityInfo, int rotationAngle) {
         this(bitmap, releaser, qualityInfo, rotationAngle, 0);
@@ -22,17 +23,17 @@ public class CloseableStaticBitmap extends BitmapSource implements BitmapHolder 
 
     public CloseableStaticBitmap(Bitmap bitmap, ResourceReleaser<Bitmap> releaser, ImageQuality qualityInfo, int rotationAngle, int exifOrientation) {
         this.bitmap = NotNullChecks.checkNotNull(bitmap);
-        this.bitmapReference = CloseableImageRef.wrap(this.bitmap, NotNullChecks.checkNotNull(releaser));
+        this.bitmapReference = CloseableReference.of(this.bitmap, NotNullChecks.checkNotNull(releaser));
         this.qualityInfo = qualityInfo;
         this.rotationAngle = rotationAngle;
         this.exifOrientation = exifOrientation;
     }
 
-    public CloseableStaticBitmap(CloseableImageRef<Bitmap> reference, ImageQuality qualityInfo, int rotationAngle) {
+    public CloseableStaticBitmap(CloseableReference<Bitmap> reference, ImageQuality qualityInfo, int rotationAngle) {
         this(reference, qualityInfo, rotationAngle, 0);
     }
 
-    public CloseableStaticBitmap(CloseableImageRef<Bitmap> reference, ImageQuality qualityInfo, int rotationAngle, int exifOrientation) {
+    public CloseableStaticBitmap(CloseableReference<Bitmap> reference, ImageQuality qualityInfo, int rotationAngle, int exifOrientation) {
         // Keeps its own clone, so the caller still owns the passed reference and must close it.
         // Construction fails when cloneOrNull yields null.
         this.bitmapReference = NotNullChecks.checkNotNull(reference.cloneOrNull());
@@ -46,8 +47,8 @@ public class CloseableStaticBitmap extends BitmapSource implements BitmapHolder 
      * Swapping under the lock hands the reference to exactly one caller, so a repeated close finds
      * null and does nothing.
      */
-    private synchronized CloseableImageRef<Bitmap> detachReference() {
-        CloseableImageRef<Bitmap> reference = this.bitmapReference;
+    private synchronized CloseableReference<Bitmap> detachReference() {
+        CloseableReference<Bitmap> reference = this.bitmapReference;
         this.bitmapReference = null;
         this.bitmap = null;
         return reference;
@@ -76,7 +77,7 @@ public class CloseableStaticBitmap extends BitmapSource implements BitmapHolder 
 
     @Override
     public void close() {
-        CloseableImageRef<Bitmap> reference = this.detachReference();
+        CloseableReference<Bitmap> reference = this.detachReference();
         if (reference != null) {
             reference.close();
         }
@@ -118,8 +119,8 @@ public class CloseableStaticBitmap extends BitmapSource implements BitmapHolder 
         return getBitmapHeight(this.bitmap);
     }
 
-    public synchronized CloseableImageRef<Bitmap> cloneReference() {
-        return CloseableImageRef.cloneOf(this.bitmapReference);
+    public synchronized CloseableReference<Bitmap> cloneReference() {
+        return CloseableReference.cloneOrNull(this.bitmapReference);
     }
 
     @Override

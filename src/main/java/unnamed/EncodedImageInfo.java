@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.imageutils.HeifExifUtil;
 
 import java.io.Closeable;
@@ -24,7 +25,7 @@ public class EncodedImageInfo implements Closeable {
    */
   private static boolean parseLazily;
 
-  private final CloseableImageRef<PooledByteBuffer> pooledBuffer;
+  private final CloseableReference<PooledByteBuffer> pooledBuffer;
   private final Supplier<FileInputStream> streamSupplier;
   private DecodeOptions decodeOptions;
   private ImageType imageFormat = ImageType.UNKNOWN;
@@ -75,8 +76,8 @@ public class EncodedImageInfo implements Closeable {
    * Stores a clone, so this instance owns its own reference and releases it in close(). The caller
    * still has to close the reference it passed in.
    */
-  public EncodedImageInfo(CloseableImageRef<PooledByteBuffer> pooledByteBufferRef) {
-    tss.b(CloseableImageRef.isValid(pooledByteBufferRef));
+  public EncodedImageInfo(CloseableReference<PooledByteBuffer> pooledByteBufferRef) {
+    tss.b(CloseableReference.isValid(pooledByteBufferRef));
     this.pooledBuffer = pooledByteBufferRef.clone();
     this.streamSupplier = null;
   }
@@ -97,8 +98,8 @@ public class EncodedImageInfo implements Closeable {
     if (requestSource != null) {
       eii = new EncodedImageInfo(requestSource, streamSize);
     } else {
-      CloseableImageRef<PooledByteBuffer> pooledByteBufferRef =
-          CloseableImageRef.cloneOrNull(this.pooledBuffer);
+      CloseableReference<PooledByteBuffer> pooledByteBufferRef =
+          CloseableReference.cloneOrNull(this.pooledBuffer);
       try {
         if (pooledByteBufferRef != null) {
           eii = new EncodedImageInfo(pooledByteBufferRef);
@@ -106,7 +107,7 @@ public class EncodedImageInfo implements Closeable {
       } finally {
         // The constructor clones again, so this temporary reference has to be released here or it
         // would never be closed.
-        CloseableImageRef.closeSafely(pooledByteBufferRef);
+        CloseableReference.closeSafely(pooledByteBufferRef);
       }
     }
     if (eii != null) {
@@ -120,7 +121,7 @@ public class EncodedImageInfo implements Closeable {
    * bytes of data and 8 requested, the result has 6 hex characters.
    */
   public String getHexHeader(int headerSizeToGet) {
-    CloseableImageRef<PooledByteBuffer> ref = getPooledBufferRef();
+    CloseableReference<PooledByteBuffer> ref = getPooledBufferRef();
     if (ref == null) {
       return "";
     }
@@ -261,11 +262,11 @@ public class EncodedImageInfo implements Closeable {
 
   /** @return true if the {@link EncodedImageInfo} is valid. */
   public synchronized boolean hasBackingData() {
-    return CloseableImageRef.isValid(pooledBuffer) || this.streamSupplier != null;
+    return CloseableReference.isValid(pooledBuffer) || this.streamSupplier != null;
   }
 
-  public CloseableImageRef<PooledByteBuffer> getPooledBufferRef() {
-    return CloseableImageRef.cloneOrNull(this.pooledBuffer);
+  public CloseableReference<PooledByteBuffer> getPooledBufferRef() {
+    return CloseableReference.cloneOrNull(this.pooledBuffer);
   }
 
   /** @return an {@link InputStream} for use or null */
@@ -275,12 +276,12 @@ public class EncodedImageInfo implements Closeable {
     }
     // Each call opens a new stream. This temporary clone is released before returning, so the
     // stream depends on this instance's own reference to keep the buffer open.
-    CloseableImageRef<PooledByteBuffer> ref = CloseableImageRef.cloneOrNull(this.pooledBuffer);
+    CloseableReference<PooledByteBuffer> ref = CloseableReference.cloneOrNull(this.pooledBuffer);
     if (ref != null) {
       try {
         return new PooledBufferInputStream((PooledByteBuffer) ref.get());
       } finally {
-        CloseableImageRef.closeSafely(ref);
+        CloseableReference.closeSafely(ref);
       }
     }
 
@@ -371,7 +372,7 @@ public class EncodedImageInfo implements Closeable {
   @Override
   public void close() {
     // Releases only the pooled buffer. A stream supplier is left as it is.
-    CloseableImageRef.closeSafely(this.pooledBuffer);
+    CloseableReference.closeSafely(this.pooledBuffer);
   }
 
   private void ensureDimensionsKnown() {

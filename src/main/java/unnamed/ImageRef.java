@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
 import java.util.List;
 import java.util.Objects;
 
@@ -9,8 +10,8 @@ public class ImageRef {
     private final ImageSource source;
     private final int sizeHint;
 
-    private CloseableImageRef<Bitmap> bitmapRef;
-    private List<CloseableImageRef<Bitmap>> bitmapRefs;
+    private CloseableReference<Bitmap> bitmapRef;
+    private List<CloseableReference<Bitmap>> bitmapRefs;
     private ImageContext context;
 
     ImageRef(ImageResultBuilder builder) {
@@ -45,9 +46,9 @@ public class ImageRef {
     public synchronized void release() {
         // Synchronized so concurrent calls do not interleave; nulling each field after closing
         // stops a second release from closing it again.
-        CloseableImageRef.close(bitmapRef);
+        CloseableReference.closeSafely(bitmapRef);
         bitmapRef = null;
-        CloseableImageRef.closeAll(bitmapRefs);
+        CloseableReference.closeSafely(bitmapRefs);
         bitmapRefs = null;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
 import java.util.List;
 
 /**
@@ -9,8 +10,8 @@ import java.util.List;
  * itself.
  */
 public class ImageResultBuilder {
-    private List<CloseableImageRef<Bitmap>> bitmaps;
-    private CloseableImageRef<Bitmap> primaryBitmap;
+    private List<CloseableReference<Bitmap>> bitmaps;
+    private CloseableReference<Bitmap> primaryBitmap;
     private int sampleSize;
     private final AnimatedImageSource request;
     private BitmapTransform transform;
@@ -29,9 +30,9 @@ public class ImageResultBuilder {
             return new ImageRef(this);
         }
         finally {
-            CloseableImageRef.closeSafely(this.primaryBitmap);
+            CloseableReference.closeSafely(this.primaryBitmap);
             this.primaryBitmap = null;
-            CloseableImageRef.closeAllSafely(this.bitmaps);
+            CloseableReference.closeSafely(this.bitmaps);
             this.bitmaps = null;
         }
     }
@@ -40,8 +41,8 @@ public class ImageResultBuilder {
         return this.transform;
     }
 
-    public List<CloseableImageRef<Bitmap>> getBitmaps() {
-        return CloseableImageRef.<Bitmap>cloneListOrNull(this.bitmaps);
+    public List<CloseableReference<Bitmap>> getBitmaps() {
+        return CloseableReference.<Bitmap>cloneOrNull(this.bitmaps);
     }
 
     public int getSampleSize() {
@@ -52,9 +53,9 @@ public class ImageResultBuilder {
         return this.request;
     }
 
-    public CloseableImageRef<Bitmap> getPrimaryBitmap() {
+    public CloseableReference<Bitmap> getPrimaryBitmap() {
         // Returns a clone, so the caller owns the returned reference.
-        return CloseableImageRef.<Bitmap>cloneOrNull(this.primaryBitmap);
+        return CloseableReference.<Bitmap>cloneOrNull(this.primaryBitmap);
     }
 
     public ImageResultBuilder setTransform(final BitmapTransform transform) {
@@ -62,9 +63,9 @@ public class ImageResultBuilder {
         return this;
     }
 
-    public ImageResultBuilder setBitmaps(final List<CloseableImageRef<Bitmap>> list) {
+    public ImageResultBuilder setBitmaps(final List<CloseableReference<Bitmap>> list) {
         // Stores a clone, so the caller keeps ownership of the list it passed in.
-        this.bitmaps = CloseableImageRef.<Bitmap>cloneListOrNull(list);
+        this.bitmaps = CloseableReference.<Bitmap>cloneOrNull(list);
         return this;
     }
 
@@ -73,8 +74,8 @@ public class ImageResultBuilder {
         return this;
     }
 
-    public ImageResultBuilder setPrimaryBitmap(final CloseableImageRef<Bitmap> bitmap) {
-        this.primaryBitmap = CloseableImageRef.<Bitmap>cloneOrNull(bitmap);
+    public ImageResultBuilder setPrimaryBitmap(final CloseableReference<Bitmap> bitmap) {
+        this.primaryBitmap = CloseableReference.<Bitmap>cloneOrNull(bitmap);
         return this;
     }
 }

@@ -1,18 +1,19 @@
 package unnamed;
 
+import com.facebook.common.references.CloseableReference;
 import com.facebook.common.references.ResourceReleaser;
 
 /**
- * A {@link CloseableImageRef} whose {@link #close()} is a no-op and whose {@link #clone()} returns
+ * A {@link CloseableReference} whose {@link #close()} is a no-op and whose {@link #clone()} returns
  * itself. If it is finalized while not yet closed, a warning is logged and the shared reference is
  * released.
  */
-public class LeakSafeCloseableReference<T> extends CloseableImageRef<T> {
+public class LeakSafeCloseableReference<T> extends CloseableReference<T> {
 
   LeakSafeCloseableReference(
           T t,
           ResourceReleaser<T> resourceReleaser,
-          CloseableImageRef.LeakHandler leakHandler,
+          CloseableReference.LeakHandler leakHandler,
           Throwable throwable) {
     super(t, resourceReleaser, leakHandler, throwable);
   }
@@ -24,7 +25,7 @@ public class LeakSafeCloseableReference<T> extends CloseableImageRef<T> {
   public void close() {}
 
   @Override
-  public CloseableImageRef<T> clone() {
+  public CloseableReference<T> clone() {
     return this;
   }
 

@@ -1,20 +1,21 @@
 package unnamed;
 
+import com.facebook.common.references.CloseableReference;
 import com.facebook.common.references.ResourceReleaser;
 import com.facebook.common.references.SharedReference;
 
-public class LeakTrackingReference<T> extends CloseableImageRef<T>
+public class LeakTrackingReference<T> extends CloseableReference<T>
 {
-    private LeakTrackingReference(final SharedReference<T> sharedReference, final CloseableImageRef.LeakHandler leakHandler, final Throwable t) {
+    private LeakTrackingReference(final SharedReference<T> sharedReference, final CloseableReference.LeakHandler leakHandler, final Throwable t) {
         super(sharedReference, leakHandler, t);
     }
     
-    LeakTrackingReference(final T t, final ResourceReleaser<T> releaser, final CloseableImageRef.LeakHandler leakHandler, final Throwable t2) {
+    LeakTrackingReference(final T t, final ResourceReleaser<T> releaser, final CloseableReference.LeakHandler leakHandler, final Throwable t2) {
         super(t, releaser, leakHandler, t2);
     }
     
     @Override
-    public CloseableImageRef<T> clone() {
+    public CloseableReference<T> clone() {
         // Cloning a reference that is no longer valid fails this state check.
         Preconditions4.checkState(this.isValid());
         // The clone shares the same SharedReference. Its stack trace is a new Throwable that keeps

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import com.facebook.common.references.CloseableReference;
 import com.twitter.media.ui.fresco.FrescoMediaImageView;
 import com.twitter.media.ui.image.BaseMediaImageView;
 import com.twitter.moments.ui.AutoplayableVideoFillCropFrameLayout;
@@ -274,7 +275,7 @@ import java.util.concurrent.Executors;
     void loadBackgroundImage(ActionEntity mediaEntity) {
         ImageRequest.Builder builder = ImageMapper.fromMediaEntity(mediaEntity);
         // Both the request and the cache key are built from the same URL.
-        DataSource4<CloseableImageRef<CloseableImage>> dataSource = imageLoader.fetchImage(
+        DataSource4<CloseableReference<CloseableImage>> dataSource = imageLoader.fetchImage(
                 ImageRequestUtils.toRequest(builder.getUrl()),
                 new ImageRequestCacheKey(builder.getUrl()));
         if (dataSource != null) {

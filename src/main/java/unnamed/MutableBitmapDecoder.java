@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Crea bitmaps decodificando una imagen vacía con el decodificador. Si el decodificador devuelve un bitmap
@@ -33,19 +34,19 @@ public class MutableBitmapDecoder extends BitmapPool2 {
      * Fallback path that never uses the decoder; the new bitmap is wrapped by bitmapPool together
      * with BitmapRecycler.getInstance().
      */
-    private CloseableImageRef<Bitmap> createMutableBitmap(int width, int height, Bitmap.Config config) {
+    private CloseableReference<Bitmap> createMutableBitmap(int width, int height, Bitmap.Config config) {
         return bitmapPool.create(Bitmap.createBitmap(width, height, config), BitmapRecycler.getInstance());
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @Override
-    public CloseableImageRef<Bitmap> createBitmap(int width, int height, Bitmap.Config config) {
+    public CloseableReference<Bitmap> createBitmap(int width, int height, Bitmap.Config config) {
 
         // Width and height are cast to short for the generator, so values above 32767 do not reach
         // it unchanged.
         if (!useFallback) {
             // Generamos un buffer con una imagen vacía del tamaño pedido
-            CloseableImageRef<PooledByteBuffer> imageRef = pool.generate((short) width, (short) height);
+            CloseableReference<PooledByteBuffer> imageRef = pool.generate((short) width, (short) height);
 
             try {
                 // Envolvemos el buffer como imagen codificada
@@ -56,14 +57,14 @@ public class MutableBitmapDecoder extends BitmapPool2 {
 
                 try {
                     // Decodificamos la imagen con la configuración pedida
-                    CloseableImageRef<Bitmap> bitmapRef = decoder.decodeSampled(encodedImage, config, null, imageRef.get().size());
+                    CloseableReference<Bitmap> bitmapRef = decoder.decodeSampled(encodedImage, config, null, imageRef.get().size());
 
                     // Si el decodificador devuelve un bitmap inmutable, se libera y en adelante
                     // esta instancia crea los bitmaps con Bitmap.createBitmap
                     if (!bitmapRef.get().isMutable()) {
                         // The immutable bitmap is closed before switching, so only the fallback
                         // bitmap is returned.
-                        CloseableImageRef.closeSafely(bitmapRef);
+                        CloseableReference.closeSafely(bitmapRef);
                         useFallback = true;
                         LogUtils.warn(TAG, "Immutable bitmap returned by decoder");
                         return createMutableBitmap(width, height, config);

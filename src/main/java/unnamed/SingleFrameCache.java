@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * A frame cache that keeps at most a single frame.
@@ -9,7 +10,7 @@ public class SingleFrameCache implements FrameCache {
 
   private FrameCache.Listener listener;
 
-  private CloseableImageRef<Bitmap> frame;
+  private CloseableReference<Bitmap> frame;
   private int frameIndex = -1;
 
   /**
@@ -20,26 +21,26 @@ public class SingleFrameCache implements FrameCache {
     if (listener != null && frameIndex != -1) {
       listener.onFrameEvicted(this, frameIndex);
     }
-    CloseableImageRef.closeSafely(frame);
+    CloseableReference.closeSafely(frame);
     frame = null;
     frameIndex = -1;
   }
 
   @Override
-  public void onFramePrepared(int frameIndex, CloseableImageRef<Bitmap> reference, int format) {
+  public void onFramePrepared(int frameIndex, CloseableReference<Bitmap> reference, int format) {
   }
 
   @Override
-  public synchronized CloseableImageRef<Bitmap> getFallbackFrame(int frameIndex) {
-    return CloseableImageRef.cloneOrNull(frame);
+  public synchronized CloseableReference<Bitmap> getFallbackFrame(int frameIndex) {
+    return CloseableReference.cloneOrNull(frame);
   }
 
   @Override
-  public synchronized CloseableImageRef<Bitmap> getBitmapToReuseForFrame(int frameIndex, int width, int height) {
+  public synchronized CloseableReference<Bitmap> getBitmapToReuseForFrame(int frameIndex, int width, int height) {
     // The caller gets its own clone, while the cache drops its reference in finally, leaving the
     // cache empty. The index and size arguments are ignored.
     try {
-      return CloseableImageRef.cloneOrNull(frame);
+      return CloseableReference.cloneOrNull(frame);
     } finally {
       releaseFrame();
     }
@@ -51,18 +52,18 @@ public class SingleFrameCache implements FrameCache {
   }
 
   @Override
-  public synchronized void onFrameRendered(int frameIndex, CloseableImageRef<Bitmap> reference, int format) {
+  public synchronized void onFrameRendered(int frameIndex, CloseableReference<Bitmap> reference, int format) {
     // Rendering the bitmap already held is a no-op, so no evict and cache pair fires.
     if (reference != null && frame != null && reference.get().equals(frame.get())) {
       return;
     }
 
-    CloseableImageRef.closeSafely(frame);
+    CloseableReference.closeSafely(frame);
     if (listener != null && this.frameIndex != -1) {
       listener.onFrameEvicted(this, this.frameIndex);
     }
 
-    frame = CloseableImageRef.cloneOrNull(reference);
+    frame = CloseableReference.cloneOrNull(reference);
     if (listener != null) {
       listener.onFrameCached(this, frameIndex);
     }
@@ -71,13 +72,13 @@ public class SingleFrameCache implements FrameCache {
 
   @Override
   public synchronized boolean contains(int frameIndex) {
-    return frameIndex == this.frameIndex && CloseableImageRef.isValid(this.frame);
+    return frameIndex == this.frameIndex && CloseableReference.isValid(this.frame);
   }
 
   @Override
-  public synchronized CloseableImageRef<Bitmap> getCachedFrame(int frameIndex) {
+  public synchronized CloseableReference<Bitmap> getCachedFrame(int frameIndex) {
     if (this.frameIndex == frameIndex) {
-      return CloseableImageRef.cloneOrNull(frame);
+      return CloseableReference.cloneOrNull(frame);
     }
 
     return null;

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import java.util.concurrent.Executors
 
@@ -80,7 +81,7 @@ fun TipJarImageAnimation(
         dataSource.subscribe(object : BitmapResultSubscriber() {
             // On failure the bitmap stays null and nothing is drawn, but the slide still runs and
             // finishes.
-            override fun onFailure(source: DataSource4<CloseableImageRef<DecodedImage>>) {
+            override fun onFailure(source: DataSource4<CloseableReference<DecodedImage>>) {
             }
 
             // This runs on the executor thread, not the main thread. Writing the state triggers

@@ -1,8 +1,5 @@
-// Stand-in for Fresco's com.facebook.common.references.CloseableReference (an AAR), under the name that the app's copies of Fresco code use.
-package unnamed;
-
-import com.facebook.common.references.ResourceReleaser;
-import com.facebook.common.references.SharedReference;
+// Stand-in for Fresco's com.facebook.common.references.CloseableReference (an AAR), under its real name.
+package com.facebook.common.references;
 
 import java.io.Closeable;
 
@@ -10,7 +7,7 @@ import java.io.Closeable;
  * A counted reference to a shared value (a bitmap, a pooled buffer): each open reference holds one
  * count of its {@link SharedReference}, and the value is released when the last one is closed.
  */
-public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
+public abstract class CloseableReference<T> implements Cloneable, Closeable {
 
     /** Hears of references that were dropped without being closed. */
     public interface LeakHandler {
@@ -28,60 +25,44 @@ public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
     protected final LeakHandler leakHandler;
     protected final Throwable stacktrace;
 
-    protected CloseableImageRef(SharedReference<T> sharedReference, LeakHandler leakHandler, Throwable stacktrace) {
+    protected CloseableReference(SharedReference<T> sharedReference, LeakHandler leakHandler, Throwable stacktrace) {
         this.sharedReference = sharedReference;
         sharedReference.addReference();
         this.leakHandler = leakHandler;
         this.stacktrace = stacktrace;
     }
 
-    protected CloseableImageRef(T value, ResourceReleaser<T> releaser, LeakHandler leakHandler, Throwable stacktrace) {
+    protected CloseableReference(T value, ResourceReleaser<T> releaser, LeakHandler leakHandler, Throwable stacktrace) {
         this.sharedReference = new SharedReference<>(value, releaser);
         this.leakHandler = leakHandler;
         this.stacktrace = stacktrace;
     }
 
     /** A reference to a new shared value, which the releaser frees when the last reference closes. */
-    public static <T> CloseableImageRef<T> wrap(T value, ResourceReleaser<T> releaser) {
+    public static <T> CloseableReference<T> of(T value, ResourceReleaser<T> releaser) {
         return value == null ? null : new DefaultRef<>(value, releaser);
     }
 
-    public static <T> CloseableImageRef<T> of(T value, ResourceReleaser<T> releaser) {
-        return wrap(value, releaser);
-    }
-
-    public static boolean isValid(CloseableImageRef<?> ref) {
+    public static boolean isValid(CloseableReference<?> ref) {
         return ref != null && ref.isValid();
     }
 
-    public static <T> CloseableImageRef<T> cloneOrNull(CloseableImageRef<T> ref) {
+    public static <T> CloseableReference<T> cloneOrNull(CloseableReference<T> ref) {
         return ref != null ? ref.cloneOrNull() : null;
     }
 
-    public static <T> CloseableImageRef<T> cloneOf(CloseableImageRef<T> ref) {
-        return cloneOrNull(ref);
-    }
-
-    public static void close(CloseableImageRef<?> ref) {
+    public static void closeSafely(CloseableReference<?> ref) {
         if (ref != null) {
             ref.close();
         }
     }
 
-    public static void closeSafely(CloseableImageRef<?> ref) {
-        close(ref);
-    }
-
-    public static void closeAll(Iterable<? extends CloseableImageRef<?>> refs) {
+    public static void closeSafely(Iterable<? extends CloseableReference<?>> refs) {
         if (refs != null) {
-            for (CloseableImageRef<?> ref : refs) {
-                close(ref);
+            for (CloseableReference<?> ref : refs) {
+                closeSafely(ref);
             }
         }
-    }
-
-    public static void closeAllSafely(Iterable<? extends CloseableImageRef<?>> refs) {
-        closeAll(refs);
     }
 
     /** The value; the reference must still be open. */
@@ -94,9 +75,9 @@ public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
 
     /** Another open reference to the same value. */
     @Override
-    public abstract CloseableImageRef<T> clone();
+    public abstract CloseableReference<T> clone();
 
-    public synchronized CloseableImageRef<T> cloneOrNull() {
+    public synchronized CloseableReference<T> cloneOrNull() {
         return isValid() ? clone() : null;
     }
 
@@ -115,7 +96,7 @@ public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
         sharedReference.deleteReference();
     }
 
-    private static final class DefaultRef<T> extends CloseableImageRef<T> {
+    private static final class DefaultRef<T> extends CloseableReference<T> {
         DefaultRef(T value, ResourceReleaser<T> releaser) {
             super(value, releaser, NO_LEAK_HANDLER, null);
         }
@@ -125,7 +106,7 @@ public abstract class CloseableImageRef<T> implements Cloneable, Closeable {
         }
 
         @Override
-        public synchronized CloseableImageRef<T> clone() {
+        public synchronized CloseableReference<T> clone() {
             if (closed) {
                 throw new IllegalStateException("reference already closed");
             }
