@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AccountRequest extends AbstractSafeParcelable {
 
@@ -33,11 +34,11 @@ public final class AccountRequest extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field numbers 1 to 4 fix the parcel layout, and reading back must use the same numbers
         // for the same values.
-        int header = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
-        ParcelWriter.writeInt(parcel, 3, this.accountType);
-        ParcelWriter.writeParcelable(parcel, 4, this.googleAccount, i, false);
-        ParcelWriter.finishObject(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.accountType);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.googleAccount, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

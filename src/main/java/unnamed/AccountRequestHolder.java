@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A versioned holder of an {@link AccountRequest} in the SafeParcel layout that
@@ -21,9 +22,9 @@ public final class AccountRequestHolder extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeInt(parcel, 1, version);
-        ParcelWriter.writeParcelable(parcel, 2, request, flags, false);
-        ParcelWriter.finishObject(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeParcelable(parcel, 2, request, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

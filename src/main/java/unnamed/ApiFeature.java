@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A Play services API feature, known by its name and version ({@code AppSetIds}, the features a
@@ -29,10 +30,10 @@ public final class ApiFeature extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeString(parcel, 1, name, false);
-        ParcelWriter.writeInt(parcel, 2, oldVersion);
-        ParcelWriter.writeLong(parcel, 3, version);
-        ParcelWriter.finishObject(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeInt(parcel, 2, oldVersion);
+        SafeParcelWriter.writeLong(parcel, 3, version);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class CredentialParcel extends AbstractSafeParcelable {
     /**
@@ -24,9 +25,9 @@ public final class CredentialParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
         // The header opened here must be closed by finishHeader with the position it returns.
-        final int n = ParcelWriter.beginHeader(dest);
+        final int n = SafeParcelWriter.beginObjectHeader(dest);
         // The credential is written under field id 1, and a reader must use the same id.
-        ParcelWriter.writeParcelable(dest, 1, this.credential, flags, false);
-        ParcelWriter.finishHeader(dest, n);
+        SafeParcelWriter.writeParcelable(dest, 1, this.credential, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, n);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pair of an int code and a nullable label. Equality compares both fields.
@@ -59,9 +60,9 @@ public class IntStringPair extends AbstractSafeParcelable {
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
         // Fields are written under ids 1 and 2 inside a header. The creator must read them back
         // with the same ids.
-        int headerPosition = ParcelWriter.begin(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.code);
-        ParcelWriter.writeString(parcel, 2, this.label, false);
-        ParcelWriter.finish(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class MapUiSettingsProxy extends RemoteProxy
     implements PlaybackService {
@@ -16,7 +17,7 @@ public final class MapUiSettingsProxy extends RemoteProxy
   public final void setEnabled(boolean opt_out) throws RemoteException {
     // Only the boolean is written after the parcel is obtained.
     Parcel parcel = obtainParcel();
-    ParcelWriter.writeBoolean(parcel, opt_out);
+    SafeParcelWriter.writeBoolean(parcel, opt_out);
     transact(8, parcel);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Five values written to a parcel under field ids 1 to 5 and read back by SettingsCreator.
@@ -53,12 +54,12 @@ public class ParcelableFlags extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Ids and types here must stay in step with SettingsCreator, or values are read into the
         // wrong fields.
-        int header = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, getPrimaryCount());
-        ParcelWriter.writeBoolean(dest, 2, isEnabled());
-        ParcelWriter.writeBoolean(dest, 3, isVisible());
-        ParcelWriter.writeInt(dest,4,getSecondaryCount());
-        ParcelWriter.writeInt(dest,5,getTertiaryCount());
-        ParcelWriter.finishObjectHeader(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, getPrimaryCount());
+        SafeParcelWriter.writeBoolean(dest, 2, isEnabled());
+        SafeParcelWriter.writeBoolean(dest, 3, isVisible());
+        SafeParcelWriter.writeInt(dest,4,getSecondaryCount());
+        SafeParcelWriter.writeInt(dest,5,getTertiaryCount());
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

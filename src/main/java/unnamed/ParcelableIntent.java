@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelableIntent extends AbstractSafeParcelable {
 	
@@ -24,9 +25,9 @@ public final class ParcelableIntent extends AbstractSafeParcelable {
     {
         // j records where the header starts so finishObjectHeader can complete it after the fields
         // are written.
-        int j = ParcelWriter.beginObjectHeader(parcel);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 must stay in step with what CREATOR reads back.
-        ParcelWriter.writeParcelable(parcel, 1, intent, i, false);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        SafeParcelWriter.writeParcelable(parcel, 1, intent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

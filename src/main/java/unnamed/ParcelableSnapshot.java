@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,10 +49,10 @@ public final class ParcelableSnapshot extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields go under ids 1 to 3 between begin and finish header. ParcelableSnapshotCreator
         // must read the same ids, so renumbering breaks reading.
-        int header = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, state, flags, false);
-        ParcelWriter.writeTypedList(parcel, 2, items, false);
-        ParcelWriter.writeString(parcel, 3, token, false);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, state, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, items, false);
+        SafeParcelWriter.writeString(parcel, 3, token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

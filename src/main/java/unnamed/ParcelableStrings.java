@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Deprecated
 public final class ParcelableStrings extends AbstractSafeParcelable {
@@ -22,10 +23,10 @@ public final class ParcelableStrings extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids do not follow constructor order: str1 is written as field 5, str2 as 1 and
         // str3 as 2; a reader must use the same ids.
-        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.first);
-        ParcelWriter.writeString(parcel, 2, this.second);
-        ParcelWriter.writeString(parcel, 5, this.fifth);
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.first);
+        SafeParcelWriter.writeString(parcel, 2, this.second);
+        SafeParcelWriter.writeString(parcel, 5, this.fifth);
+        SafeParcelWriter.finishHeader(parcel, headerPosition);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
@@ -58,12 +59,12 @@ public final class PointsRegion extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The returned position is where finishHeader later writes the object's length. Both calls
         // must enclose all field writes.
-        int polyIndex = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, name, false);
-        ParcelWriter.writeParcelable(parcel, 2, bounds, flags, false);
-        ParcelWriter.writeTypedList(parcel, 3, points, false);
-        ParcelWriter.writeString(parcel, 4, label, false);
-        ParcelWriter.writeTypedList(parcel, 5, items, false);
-        ParcelWriter.finishHeader(parcel, polyIndex);
+        int polyIndex = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, bounds, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, points, false);
+        SafeParcelWriter.writeString(parcel, 4, label, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, polyIndex);
     }
 }

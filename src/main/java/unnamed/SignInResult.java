@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class SignInResult extends AbstractSafeParcelable implements StatusResultProvider {
   public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
@@ -35,10 +36,10 @@ public final class SignInResult extends AbstractSafeParcelable implements Status
   public final void writeToParcel(Parcel dest, int flags) {
     // Values are written under field ids 1 to 3 between beginHeader and finishHeader. Keep these
     // ids stable for parcelled data.
-    int headerPosition = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeInt(dest, 1, this.statusCode);
-    ParcelWriter.writeInt(dest, 2, this.resultCode);
-    ParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
-    ParcelWriter.finishHeader(dest, headerPosition);
+    int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeInt(dest, 1, this.statusCode);
+    SafeParcelWriter.writeInt(dest, 2, this.resultCode);
+    SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, headerPosition);
   }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StatusResponse extends ParcelableModel implements StatusResultProvider {
    public static final Parcelable.Creator<StatusResponse> CREATOR = new StatusResponseCreator();
@@ -31,11 +32,11 @@ public final class StatusResponse extends ParcelableModel implements StatusResul
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      int beginObjectHeader = ParcelWriter.beginObjectHeader(out);
+      int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
       // Status is tagged 1 and data 2 inside one object header. Renumbering stops parcels written
       // earlier from reading back.
-      ParcelWriter.writeParcelable(out, 1, this.getStatus(), flags, false);
-      ParcelWriter.writeParcelable(out, 2, this.getData(), flags, false);
-      ParcelWriter.finishObjectHeader(out, beginObjectHeader);
+      SafeParcelWriter.writeParcelable(out, 1, this.getStatus(), flags, false);
+      SafeParcelWriter.writeParcelable(out, 2, this.getData(), flags, false);
+      SafeParcelWriter.finishObjectHeader(out, beginObjectHeader);
    }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Play services' SafeParcelWriter (AAR only), under the name its callers use: writes the SafeParcel layout that SafeParcelReader reads, each field behind a header of its id and size.
-package unnamed;
+// Stand-in for Play services' SafeParcelWriter (AAR only), under its real name: writes the SafeParcel layout that SafeParcelReader reads, each field behind a header of its id and size.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class ParcelWriter {
+public final class SafeParcelWriter {
     private static final int OBJECT_HEADER = 0x4f45;
 
-    private ParcelWriter() {
+    private SafeParcelWriter() {
     }
 
     /** A header whose size follows once the field is written; returns where the field's data starts. */
@@ -31,27 +31,7 @@ public final class ParcelWriter {
         return beginHeader(parcel, OBJECT_HEADER);
     }
 
-    public static int beginHeader(Parcel parcel) {
-        return beginObjectHeader(parcel);
-    }
-
-    public static int beginObject(Parcel parcel) {
-        return beginObjectHeader(parcel);
-    }
-
-    public static int begin(Parcel parcel) {
-        return beginObjectHeader(parcel);
-    }
-
     public static void finishObjectHeader(Parcel parcel, int start) {
-        finishHeader(parcel, start);
-    }
-
-    public static void finishObject(Parcel parcel, int start) {
-        finishHeader(parcel, start);
-    }
-
-    public static void finish(Parcel parcel, int start) {
         finishHeader(parcel, start);
     }
 
