@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sits between upstream and downstream and also serves as the queue a fused downstream polls. done
@@ -60,7 +61,7 @@ public abstract class BaseFuseableObserver<T, R> implements Observer3<T>, Simple
     public void onError(Throwable th) {
         // Errors after termination go to the global handler, never downstream.
         if (this.done) {
-            RxErrors.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.done = true;

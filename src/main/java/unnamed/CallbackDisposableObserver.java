@@ -9,6 +9,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.CompletableObserver;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Completable observer that runs one action on completion and one consumer on error. Its own
@@ -37,7 +38,7 @@ public final class CallbackDisposableObserver
 
     @Override
     public void accept(Throwable error) {
-        RxErrors.onError(new OnErrorNotImplementedException(error));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class CallbackDisposableObserver
             onCompleteAction.run();
         } catch (Throwable fatal) {
             Exceptions.throwIfFatal(fatal);
-            RxErrors.onError(fatal);
+            RxJavaPlugins.onError(fatal);
         }
         // After either terminal event, isDisposed reports true.
         lazySet(DisposableHelper.DISPOSED);
@@ -70,7 +71,7 @@ public final class CallbackDisposableObserver
             onErrorConsumer.accept(error);
         } catch (Throwable fatal) {
             Exceptions.throwIfFatal(fatal);
-            RxErrors.onError(fatal);
+            RxJavaPlugins.onError(fatal);
         }
         lazySet(DisposableHelper.DISPOSED);
     }

@@ -8,6 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A {@link Observer} implementation with {@link ThrowingConsumer2} receivers.
@@ -62,7 +63,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
                 onCompleteAction.run();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                RxErrors.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -79,10 +80,10 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 // If the error callback itself throws, both exceptions are reported together.
-                RxErrors.onError(new CompositeException(e, ex));
+                RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
-            RxErrors.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -45,7 +46,7 @@ final class CancellableRunnerTask implements Callable<Void>, DisposableHandle {
             runnerThread = null;
         } catch (Throwable e) {
             runnerThread = null;
-            RxErrors.onError(e);
+            RxJavaPlugins.onError(e);
         }
         return null;
     }

@@ -5,6 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.CompletableObserver;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.SingleObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.reactivestreams.Subscription;
 
 /**
@@ -47,8 +48,8 @@ public enum EmptySubscriber implements FlowableSubscriber<Object>, Observer<Obje
 
     @Override
     public void onError(Throwable error) {
-        // Errors are not dropped silently; they are passed to RxErrors.onError.
-        RxErrors.onError(error);
+        // Errors are not dropped silently; they are passed to RxJavaPlugins.onError.
+        RxJavaPlugins.onError(error);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Each result goes downstream first and then to the consumer; a consumer failure is reported,
@@ -50,7 +51,7 @@ public final class FilterObservable<T> extends Single<T> {
                 this.consumerAction.accept(t);
             } catch (Throwable e) {
                 mvf.b(e);
-                RxErrors.report(e);
+                RxJavaPlugins.onError(e);
             }
         }
 

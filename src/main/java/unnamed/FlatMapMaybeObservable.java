@@ -11,6 +11,7 @@ import io.reactivex.MaybeSource;
 import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream item to a MaybeSource and merges what those sources produce. Inner sources
@@ -195,7 +196,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
         void innerError(MaybeInnerObserver inner, Throwable ex) {
             disposables.delete(inner);
             // A false result means errors have already been terminated. The error then goes to
-            // RxErrors.onError instead of downstream.
+            // RxJavaPlugins.onError instead of downstream.
             if (errors.addError(ex)) {
                 if (!delayErrors) {
                     upstream.dispose();
@@ -204,7 +205,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
                 active.decrementAndGet();
                 drain();
             } else {
-               RxErrors.onError(ex);
+               RxJavaPlugins.onError(ex);
             }
         }
 
@@ -268,7 +269,7 @@ public final class FlatMapMaybeObservable<T,R> extends UpstreamObservable<T,R> {
                 }
                 drain();
             } else {
-                RxErrors.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 

@@ -7,6 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream item to a MaybeSource and keeps only the latest inner. A new item cancels the
@@ -170,7 +171,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.Observable
                 done = true;
                 drain();
             } else {
-                RxErrors.onError(e2);
+                RxJavaPlugins.onError(e2);
             }
         }
 
@@ -264,7 +265,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.Observable
         }
 
         void innerError(InnerMaybeObserver<R> inner, Throwable e2) {
-            // Errors from stale inners, or arriving after termination, go to RxErrors instead of
+            // Errors from stale inners, or arriving after termination, go to RxJavaPlugins instead of
             // downstream.
             if (current.compareAndSet(inner, null) && errors.addThrowable(e2)) {
                 if (!delayErrors) {
@@ -273,7 +274,7 @@ public final class FlatMapMaybeObservable2<T, R> extends io.reactivex.Observable
                 }
                 drain();
             } else {
-                RxErrors.onError(e2);
+                RxJavaPlugins.onError(e2);
             }
         }
     }

@@ -14,6 +14,7 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream item to an inner source and merges the results downstream, with at most
@@ -222,7 +223,7 @@ public final class FlatMapSingleOperator<T, R> extends DelegatingObservable<T, R
                 drain();
                 return;
             }
-            RxErrors.onError(th);
+            RxJavaPlugins.onError(th);
         }
 
         void innerSuccess(FlatMapSubscriber<T, R>.InnerObserver inner, R r) {
@@ -305,7 +306,7 @@ public final class FlatMapSingleOperator<T, R> extends DelegatingObservable<T, R
                 drain();
                 return;
             }
-            RxErrors.onError(th);
+            RxJavaPlugins.onError(th);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Base for operators between an upstream and a downstream. Requests and cancellation pass upward,
  * and a terminal event reaches downstream at most once.
@@ -92,7 +94,7 @@ public abstract class ForwardingSubscriber<T, R> implements yah<T>,
 
     @Override
     public void onComplete() {
-        // done makes terminal events one-shot. A later error goes to RxErrors.report instead of
+        // done makes terminal events one-shot. A later error goes to RxJavaPlugins.onError instead of
         // downstream.
         if (!this.done) {
             this.done = true;
@@ -103,7 +105,7 @@ public abstract class ForwardingSubscriber<T, R> implements yah<T>,
     @Override
     public void onError(Throwable ex) {
         if (this.done) {
-            RxErrors.report(ex);
+            RxJavaPlugins.onError(ex);
         } else {
             this.done = true;
             this.downstream.onError(ex);

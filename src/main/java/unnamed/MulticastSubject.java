@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -118,9 +119,9 @@ public final class MulticastSubject<T> extends Subject<T> {
     @Override
     public void onError(Throwable t) {
         Throwable c = Preconditions2.defaultIfNull(t, new NullPointerException("onError called with null."));
-        // A second terminal error goes to RxErrors rather than being dropped.
+        // A second terminal error goes to RxJavaPlugins rather than being dropped.
         if (subscribers.get() == TERMINATED) {
-            RxErrors.onError(c);
+            RxJavaPlugins.onError(c);
             return;
         }
         // Stored before dispatch swaps in TERMINATED, so a subscriber whose add fails afterwards
@@ -195,9 +196,9 @@ public final class MulticastSubject<T> extends Subject<T> {
         }
 
         public void emitError(Throwable t) {
-            // Errors for a disposed subscriber go to RxErrors instead of being lost.
+            // Errors for a disposed subscriber go to RxJavaPlugins instead of being lost.
             if (disposed.get()) {
-                RxErrors.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 downstream.onError(t);
             }

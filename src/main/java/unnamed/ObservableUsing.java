@@ -7,6 +7,7 @@ import io.reactivex.exceptions.CompositeException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class ObservableUsing<T, D> extends Observable<T> {
 
@@ -149,7 +150,7 @@ public final class ObservableUsing<T, D> extends Observable<T> {
                     disposer.accept(resource);
                 } catch (Throwable e) {
                     Exceptions2.reportError(e);
-                    RxErrors.reportUndeliverable(e);
+                    RxJavaPlugins.onError(e);
                 }
             }
         }

@@ -8,6 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Connects to the upstream source once the number of downstream observers reaches the count and
@@ -243,12 +244,12 @@ public final class RefCountObservable<T> extends io.reactivex.Observable<T> {
         @Override
         public void onError(Throwable t) {
             // The flag makes cleanup run at most once per observer; a later error goes to
-            // RxErrors.reportUnhandled.
+            // RxJavaPlugins.onError.
             if (compareAndSet(false, true)) {
                 parent.cleanup(connection);
                 downstream.onError(t);
             } else {
-                RxErrors.reportUnhandled(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Each direct or periodic call creates its own worker, and disposing the returned handle disposes
@@ -25,7 +26,7 @@ public abstract class Scheduler {
         Worker2 w = createWorker();
 
         // The hook wraps the task before it is stored, so the wrapped version is what runs.
-        Runnable decoratedRun = RxErrors.onSchedule(r);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(r);
 
         ScheduledRunnable result = new ScheduledRunnable(decoratedRun, w);
 
@@ -88,7 +89,7 @@ public abstract class Scheduler {
     public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
         Worker2 w = createWorker();
 
-        Runnable decoratedRun = RxErrors.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         DisposableRunnable task = new DisposableRunnable(decoratedRun, w);
 
@@ -170,7 +171,7 @@ public abstract class Scheduler {
             // later runs replace sd's content.
             final DisposableRef sd = new DisposableRef(mainDisposable);
 
-            Runnable decoratedRun = RxErrors.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
             long periodInNanoseconds = unit.toNanos(period);
             long firstNowNanoseconds = now(TimeUnit.NANOSECONDS);

@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes onNext, onError and onComplete from several threads into one sequential downstream.
@@ -85,7 +86,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     @Override
     public void onError(Throwable t) {
         if (done) {
-            RxErrors.report(t);
+            RxJavaPlugins.onError(t);
         } else {
             boolean reportError = false;
             synchronized (this) {
@@ -119,7 +120,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
 
             if (reportError) {
-                RxErrors.report(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             downstream.onError(t);

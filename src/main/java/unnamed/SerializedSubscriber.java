@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Wraps a processor and serializes the onXXX events that several threads may issue to it.
  */
@@ -114,9 +116,9 @@ final class SerializedSubscriber<T> extends StreamProcessor<T> {
     @Override
     public void onError(Throwable th) {
         boolean cancel;
-        // Errors after termination go to RxErrors.report instead of the processor.
+        // Errors after termination go to RxJavaPlugins.onError instead of the processor.
         if (this.done) {
-            RxErrors.report(th);
+            RxJavaPlugins.onError(th);
         } else {
             synchronized (this) {
                 if (!done) {
@@ -138,7 +140,7 @@ final class SerializedSubscriber<T> extends StreamProcessor<T> {
                 }
             }
             if (cancel) {
-                RxErrors.report(th);
+                RxJavaPlugins.onError(th);
             } else {
                 actual.onError(th);
             }

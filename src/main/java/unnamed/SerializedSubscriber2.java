@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /** Wrap a Subscriber by event type to ensure the onXXX methods are invoked sequentially. */
 public final class SerializedSubscriber2<T> implements FlowableSubscriber<T>, Subscription {
 
@@ -114,7 +116,7 @@ public final class SerializedSubscriber2<T> implements FlowableSubscriber<T>, Su
     public void onError(Throwable t) {
         // An error after termination goes to the global handler instead of being dropped.
         if (done) {
-            RxErrors.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -145,7 +147,7 @@ public final class SerializedSubscriber2<T> implements FlowableSubscriber<T>, Su
             }
         }
         if (reportError) {
-            RxErrors.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);

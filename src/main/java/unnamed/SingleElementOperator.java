@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits only the element at zero-based index threshold, then completes and disposes upstream. If
@@ -86,7 +87,7 @@ public final class SingleElementOperator<T> extends UpstreamObservable<T, T> {
             // An error after termination goes to the global handler, because downstream has
             // already received a terminal signal.
             if (done) {
-                RxErrors.reportError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

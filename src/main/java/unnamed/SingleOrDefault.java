@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.NoSuchElementException;
 
 /**
@@ -86,7 +87,7 @@ public final class SingleOrDefault<T> extends
             if (done) {
                 // After a terminal event the error cannot go downstream, so it goes to the global
                 // handler.
-                RxErrors.onUndeliverable(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

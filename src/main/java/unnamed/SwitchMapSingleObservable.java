@@ -9,6 +9,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.SingleSource;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream item to a single source and emits only the latest one's success; a new item
@@ -138,7 +139,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
 
         void innerError(InnerObserver<R> sender, Throwable ex) {
             // The compareAndSet succeeds only for the current inner. Errors from a replaced inner,
-            // or after termination, go to RxErrors.report.
+            // or after termination, go to RxJavaPlugins.onError.
             if (inner.compareAndSet(sender, null) && errors.addThrowable(ex)) {
                 if (!delayErrors) {
                     upstream.dispose();
@@ -146,7 +147,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
                 }
                 drain();
             } else {
-                RxErrors.report(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -178,7 +179,7 @@ public final class SwitchMapSingleObservable<T, R> extends io.reactivex.Observab
                 done = true;
                 drain();
             } else {
-                RxErrors.report(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.Maybe;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.reactivestreams.Subscription;
 
 /**
@@ -27,7 +28,7 @@ public final class TakeObservable<T> extends Maybe<T> implements SourceFuseable<
     @Override
     public Flowable<T> cache() {
         // Flowable form of the same lookup, built from the same source and index.
-        return RxErrors.onAssembly(new ElementAtFlow<>(this.source, this.count, null, false));
+        return RxJavaPlugins.onAssembly(new ElementAtFlow<>(this.source, this.count, null, false));
     }
 
     /**
@@ -92,7 +93,7 @@ public final class TakeObservable<T> extends Maybe<T> implements SourceFuseable<
             // An error after the item was emitted cannot reach downstream, so it goes to the
             // global handler.
             if (this.done) {
-                RxErrors.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             this.done = true;

@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscription;
 
@@ -77,8 +78,8 @@ public final class TakeUntilObservable<T, U> extends Single<T> {
                     return;
                 }
             }
-            // Errors arriving after termination go to RxErrors.report instead of downstream.
-            RxErrors.report(error);
+            // Errors arriving after termination go to RxJavaPlugins.onError instead of downstream.
+            RxJavaPlugins.onError(error);
         }
 
         @Override
@@ -106,7 +107,7 @@ public final class TakeUntilObservable<T, U> extends Single<T> {
                     return;
                 }
             }
-            RxErrors.report(error);
+            RxJavaPlugins.onError(error);
         }
 
         @Override

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.ObservableSource;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Subscribes to the source only after the other source emits or completes.
@@ -62,7 +63,7 @@ public final class TakeUntilObservable2<T, U> extends SingleBase<T> {
         public void onError(Throwable th) {
             // An error that arrives after the switch goes to the global handler, not downstream.
             if (this.done) {
-                RxErrors.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

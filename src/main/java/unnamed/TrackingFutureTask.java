@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public final class TrackingFutureTask extends DisposableTask implements Runnable {
     public TrackingFutureTask(Runnable runnable) {
         super(runnable);
@@ -16,7 +18,7 @@ public final class TrackingFutureTask extends DisposableTask implements Runnable
         } catch (Throwable e) {
             runner = null;
             lazySet(DisposableTask.FINISHED);
-            RxErrors.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Splits the source into consecutive windows. Each window stays open until the boundary source
@@ -55,8 +56,8 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
       @Override
       public void onError(Throwable error) {
          if(this.done) {
-            // An error after a terminal signal goes to RxErrors.report instead of the parent.
-            RxErrors.report(error);
+            // An error after a terminal signal goes to RxJavaPlugins.onError instead of the parent.
+            RxJavaPlugins.onError(error);
          } else {
             this.done = true;
             this.parent.boundaryError(error);
@@ -127,7 +128,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
             this.done = true;
             this.drainLoop();
          } else {
-            RxErrors.report(error);
+            RxJavaPlugins.onError(error);
          }
 
       }
@@ -290,7 +291,7 @@ public final class WindowBoundaryOperator<T, B> extends ObservableWithUpstream<T
             this.done = true;
             this.drainLoop();
          } else {
-            RxErrors.report(error);
+            RxJavaPlugins.onError(error);
          }
 
       }
