@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.HashSet
 
 class BreadcrumbEventSubscriber(
@@ -7,7 +8,7 @@ class BreadcrumbEventSubscriber(
     private val workScheduler: WorkScheduler,
     private val releaseCompletable: CompletableAction
 ) : EventSubscriber<EventPayload> {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val subscribedSources: HashSet<EventSourceId> = HashSet()
 
     init {

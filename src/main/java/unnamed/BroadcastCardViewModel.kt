@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import unnamed.BroadcastCardLifecycle.CardAction
 
@@ -26,8 +27,8 @@ class BroadcastCardViewModel(
             .distinctUntilChanged()
     }
 
-    private val broadcastDisposables = DisposableBag()
-    private val lifecycleDisposables = DisposableBag()
+    private val broadcastDisposables = CompositeDisposable()
+    private val lifecycleDisposables = CompositeDisposable()
 
     /**
      * This subscription is kept in lifecycleDisposables, so Unbind does not end it and a later

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.api.EditBroadcastRequest
 
 object BroadcastRequests {
@@ -65,7 +66,7 @@ object BroadcastRequests {
         val result = completable
             .doOnError { error -> logCallFailure(error) }
             .onErrorComplete()
-        val compositeDisposable = DisposableBag()
+        val compositeDisposable = CompositeDisposable()
         // When release fires, clearing the bag disposes the subscription added below.
         releaseCompletable.asCompletable().subscribe { compositeDisposable.clear() }
         compositeDisposable.add(result.subscribe { })

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class DisclaimerViewDelegate(private val appContext: Context, private val rootDragLayout: ViewGroup, private val displayName: String) {
-    private val disposables: DisposableBag
+    private val disposables: CompositeDisposable
     private val clickSubject: EventSubject<Click>
     val view: View
     private lateinit var disclaimerLineOne: TextView
@@ -77,7 +78,7 @@ class DisclaimerViewDelegate(private val appContext: Context, private val rootDr
      * fills the lateinit fields from it.
      */
     init {
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         clickSubject = EventSubject.create()
 
         // inflate view

@@ -1,12 +1,13 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 
 /**
  * Disposes the whole bag on completion, including the subscription that triggered this.
  */
 class DisposeAfterAccountChange(
-    private val disposables: DisposableBag
+    private val disposables: CompositeDisposable
 ) : Action {
     override fun run() {
         disposables.dispose()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.twitter.aeromod.settings.dm.DMSettingsActivity
 import com.twitter.app.dm.inbox.DMInboxController
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Inbox list screen for direct messages; the filter state in the fragment arguments picks the
@@ -156,7 +157,7 @@ class DmInboxFragment(
             factory.create(UpdateLastSeenEventRequest::class.java)
 
         // Each subscription disposes itself once its stream completes.
-        val pendingUpdatesDisposable = DisposableBag()
+        val pendingUpdatesDisposable = CompositeDisposable()
         // Each bag holds only its own subscription, so when one stream completes the other two
         // keep running.
         pendingUpdatesDisposable.add(
@@ -166,7 +167,7 @@ class DmInboxFragment(
                     inboxAdapter.onPendingUpdates()
                 })
         )
-        val accountChangeDisposable = DisposableBag()
+        val accountChangeDisposable = CompositeDisposable()
         accountChangeDisposable.add(
             viewGraph.accountChanges()
                 .doOnComplete(DisposeAfterAccountChange(accountChangeDisposable))
@@ -174,7 +175,7 @@ class DmInboxFragment(
                     inboxAdapter.onAccountChanged()
                 })
         )
-        val activityResultDisposable = DisposableBag()
+        val activityResultDisposable = CompositeDisposable()
         activityResultDisposable.add(
             activityResults.observe()
                 .doOnComplete(DisposeAfterActivityResult(activityResultDisposable))

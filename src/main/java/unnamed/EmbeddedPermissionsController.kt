@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.permissions.PermissionContentViewResult
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.Subject
@@ -45,7 +46,7 @@ class EmbeddedPermissionsController(
         // Disposes only the lifecycle and button subscriptions. The result subscription lives in
         // its own bag.
         releaseCompletable.subscribe { onDispose() }
-        val disposableBag = DisposableBag()
+        val disposableBag = CompositeDisposable()
         // Disposes its own bag when the result stream completes.
         disposableBag.set(this.navigator.observeResults().doOnComplete(DisposeOnCompleteAction(disposableBag)).subscribe(object : Consumer<Result3<PermissionContentViewResult>> {
             override fun accept(t: Result3<PermissionContentViewResult>) {
@@ -155,7 +156,7 @@ class EmbeddedPermissionsController(
         }
     }
 
-    class DisposeOnCompleteAction(private val disposableBag: DisposableBag) : Action {
+    class DisposeOnCompleteAction(private val disposableBag: CompositeDisposable) : Action {
         override fun run() {
             disposableBag.dispose()
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.GuestStatusCache.GuestStatusEvent
 import unnamed.GuestStatusCache.GuestStatusEventType
 
@@ -10,7 +11,7 @@ class GuestStatusController(
     private val delegate: ActiveCallProvider,
 ) : Cancellable {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each call adds another subscription, so calling it twice handles every event twice.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import org.webrtc.EglBase
@@ -186,7 +187,7 @@ class HydraCallPresenter2(
         HydraAudioManager.create(appContext, audioFocusManager)
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var callState: CallRequestStatus = CallRequestStatus.Unknown
     // The tracker is created with the VIEWER role, because this presenter never acts as
     // broadcaster (isBroadcaster returns false).

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
+import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
 import java.util.concurrent.Executors
 import org.webrtc.EglBase
@@ -100,7 +101,7 @@ class HydraGuestController2(
     private val streamContainers = mutableListOf<ViewGroup>()
     private val guestVideoViewModules: LinkedList<BroadcastViewHolder> = LinkedList()
     private val constraintSet = ConstraintSet()
-    private val layoutDisposables = DisposableBag()
+    private val layoutDisposables = CompositeDisposable()
 
     /**
      * The default scheduler is a dedicated single-thread executor that runs addVideoSource off the

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceCallStatusResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceRequestSubmitResponse
 import tv.periscope.android.api.service.hydra.model.guestservice.GuestServiceStreamBaseResponse
@@ -50,7 +51,7 @@ class HydraGuestCoordinator(
         fun resetNegotiation()
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     fun requestJoin(
         notifyFollowers: Boolean,

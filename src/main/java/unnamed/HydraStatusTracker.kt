@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import tv.periscope.model.chat.BroadcastEventType
 
@@ -15,7 +16,7 @@ class HydraStatusTracker constructor(
 ) : ResultListener4 {
 
     private var chatPresenter: ChatPresenter? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val sessionHandler: ChatEventListener2
 
     init {

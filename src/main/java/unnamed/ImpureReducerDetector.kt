@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.app.arch.mvi.MviViewModel
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Field
 
 /**
@@ -19,7 +20,7 @@ internal class ImpureReducerDetector<VS : ViewState>(
         val effectsSent = mutableListOf<Any?>()
 
         // We save the effects we see in this callback
-        val subscription = DisposableBag(rawViewModel.effects.subscribe { effectsSent.add(it) })
+        val subscription = CompositeDisposable(rawViewModel.effects.subscribe { effectsSent.add(it) })
         // Effects may be replayed on subscribe; the count taken here marks where effects from the
         // rerun begin.
         val expectedNumberEffects = effectsSent.size

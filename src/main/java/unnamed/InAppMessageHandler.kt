@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -19,7 +20,7 @@ internal class InAppMessageHandler(
      * Each subscription is held in its own bag, which is cleared when its source stream completes.
      */
     init {
-        val focusMessageDisposables = DisposableBag()
+        val focusMessageDisposables = CompositeDisposable()
         // This handler is registered as presenter on every ON_SHOW or ON_FOCUS event, so
         // registration can repeat.
         viewLifecycle.observe()
@@ -30,7 +31,7 @@ internal class InAppMessageHandler(
             .subscribe(OnFocusMessageHandler(inAppMessageManager, this))
             .let(focusMessageDisposables::add)
 
-        val hideMessageDisposables = DisposableBag()
+        val hideMessageDisposables = CompositeDisposable()
         // The handler is unregistered when the view lifecycle reports destroy.
         viewLifecycle.observeDestroy()
             .doOnComplete(DisposeOnCompleteHide(hideMessageDisposables))
@@ -46,7 +47,7 @@ internal class InAppMessageHandler(
     override fun canBind(): Boolean = activity.isFinishing
 
     private class DisposeOnCompleteFocus(
-        private val disposableBag: DisposableBag
+        private val disposableBag: CompositeDisposable
     ) : Action {
 
         override fun run() {
@@ -68,7 +69,7 @@ internal class InAppMessageHandler(
     }
 
     private class DisposeOnCompleteHide(
-        private val disposableBag: DisposableBag
+        private val disposableBag: CompositeDisposable
     ) : Action {
         override fun run() {
             disposableBag.clear()

@@ -5,6 +5,7 @@ import com.google.android.filament.Engine
 import com.google.android.filament.IndirectLight
 import com.google.android.filament.utils.KTXLoader
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.nio.ByteBuffer
 
 class IndirectLightLoader(
@@ -66,7 +67,7 @@ class IndirectLightLoader(
             resumeSignal,
             LoadingCombiner()
         )
-        val disposable = DisposableBag()
+        val disposable = CompositeDisposable()
         // The consumer clears this bag after its first value, so only one engine is ever created
         // per loader.
         disposable += resourceUpdates.subscribe(LoadingStateConsumer(disposable, this))

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.Menu
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.CompletableSubject
 
 /**
@@ -11,7 +12,7 @@ class ListDetailsMenuController(private val listDetailsActivityArgs: ListDetails
                                 private val releaseCompletable: CompletableAction) : NavMenuCallbacks {
 
     private val subject = CompletableSubject.create()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         // Disposes the detail fetch subscriptions once the release action completes.

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.google.android.filament.Engine
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 internal class LoadingStateConsumer(
-    private val disposables: DisposableBag,
+    private val disposables: CompositeDisposable,
     private val loader: IndirectLightLoader,
 ) : Consumer<FilamentLoader.LoadingState> {
 

@@ -11,6 +11,7 @@ import com.twitter.nft.subsystem.api.args.NFTWalletConnectContentViewArgs
 import com.twitter.nft.subsystem.model.Network
 import com.twitter.nft.subsystem.model.Web3Wallet
 import com.twitter.ui.components.text.legacy.TypefacesTextView
+import io.reactivex.disposables.CompositeDisposable
 
 internal class NftWalletInfoDialog(
     context: Context,
@@ -19,7 +20,7 @@ internal class NftWalletInfoDialog(
     web3Wallet: Web3Wallet
 ) : BaseDialog(context, R.style.Theme_Twitter_PreviewBottomSheetDialog) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Inflated with no parent, so the layout root's params are not tied to a container.
      */

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import io.reactivex.disposables.CompositeDisposable
 import tv.periscope.android.api.PsUser
 import tv.periscope.android.view.PsButton
 import unnamed.BroadcastActionCallback.BroadcastRole
@@ -32,7 +33,7 @@ class ProfileFollowController(
     private val followContainer: ViewGroup = view.findViewById(R.id.profile_follow_container)
     private val followButton: PsButton = view.findViewById(R.id.profile_follow_btn)
     private val notificationsButton: ImageButton = view.findViewById(R.id.profile_notifications_btn)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val sharePopup = SharePopup(context)
     private val rootView: View = view
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.ViewGroup
+import io.reactivex.disposables.CompositeDisposable
 
 class RequestsPivotBinder : BaseListAdapter<RequestsPivot, RequestsPivotBinder.ViewHolder>(RequestsPivot::class.java) {
     /**
@@ -24,9 +25,9 @@ class RequestsPivotBinder : BaseListAdapter<RequestsPivot, RequestsPivotBinder.V
     }
 
     class ViewHolder : HeldViewHolder<FooterPromptView> {
-        private val disposables = DisposableBag()
+        private val disposables = CompositeDisposable()
 
-        val disposablesValue: DisposableBag
+        val disposablesValue: CompositeDisposable
             get() = disposables
 
         constructor(context: Context) : super(FooterPromptView(context))

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.twitter.ui.components.button.legacy.TwitterButton
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds each action item to a button; taps are routed by the item's title, so the title picks the
@@ -27,7 +28,7 @@ class RoomActionsAdapter(
         // Only the invite-cohost item listens for tooltip triggers, and each emission anchors the
         // tooltip on this button.
         if (item.title == RoomStrings.action_invite_cohost) {
-            val disposables = DisposableBag()
+            val disposables = CompositeDisposable()
             disposables.add(
                 nuxTooltipSubject.subscribe { value -> showAddCohostsSheet(this@RoomActionsAdapter, viewHolder, value) },
             )

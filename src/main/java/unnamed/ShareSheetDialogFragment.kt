@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.twitter.app.menu.share.full.binding.ShareSheetViewDelegateBinder
 import com.twitter.app.share.di.retained.ShareSheetRetainedObjectGraph
 import com.twitter.app.share.di.view.ShareSheetViewObjectGraph
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom-sheet dialog for the share sheet. Selected items go out through flow, and when the args
@@ -19,7 +20,7 @@ class ShareSheetDialogFragment :
     BaseDialogFragment({ context: Context -> BottomSheetDialog(context) }),
     DialogInterface.OnShowListener, ItemSelectListener<SelectedShareSheetViewData>,
     FlowProvider<SelectedShareSheetViewData> {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     // Read from the retained object graph on every access, not cached in the fragment.
     private val shareSheetController: ShareSheetController
         get() {

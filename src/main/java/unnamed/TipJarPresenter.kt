@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.twitter.tipjar.TipJarFields
 import com.twitter.util.user.UserIdentifier
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.TipJarProfile.Companion.fromProfile
 
 /**
@@ -22,7 +23,7 @@ class TipJarPresenter(
     releaseCompletable: CompletableAction
 ) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Items whose ids are absent here are always hidden and never open a link.
      */

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 
 /**
@@ -47,7 +48,7 @@ class TopicCarouselViewHolder(
         val lifecycleEvents = viewLifecycle.lifecycleEvents()
         // The bag disposes itself when the lifecycle stream completes, which also ends this
         // subscription.
-        val disposables = DisposableBag()
+        val disposables = CompositeDisposable()
         disposables.add(
             lifecycleEvents
                 .doOnComplete(DisposeAction(disposables))
@@ -110,7 +111,7 @@ class TopicCarouselViewHolder(
         recyclerView.layoutManager = newLayoutManager
     }
 
-    private class DisposeAction(private val disposables: DisposableBag) : Action {
+    private class DisposeAction(private val disposables: CompositeDisposable) : Action {
         override fun run() {
             disposables.dispose()
         }

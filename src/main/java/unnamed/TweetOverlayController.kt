@@ -11,6 +11,7 @@ import androidx.core.view.children
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.twitter.tweetview.core.TweetView
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.HashMap
 
@@ -37,7 +38,7 @@ class TweetOverlayController(
     private val tweetView: TweetView =
         overlayContainer.getRootView().findViewById(ViewIds.TWEET_VIEW)
     private val tweetOverlayView = TweetViewContainer(context)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Keyed by layout type; showOverlay serves a cached entry instead of preparing the layout
      * again.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.twitter.api.upload.request.progress.ProgressUpdatedEvent
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * An [UploadPreprocessor] that submits the tweet id and timestamp of a supported upload context.
@@ -10,7 +11,7 @@ internal class TweetUploadPreprocessor : UploadPreprocessor() {
     /**
      * Holds the submit subscriptions. cancel clears them.
      */
-    private val uploadSignal = DisposableBag()
+    private val uploadSignal = CompositeDisposable()
 
     /**
      * Always reports success, whatever state the upload is in.

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.twitter.media.ui.image.TweetMediaView
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Content for the undo nudge toast. createView must run before bind, because bind uses the
@@ -20,7 +21,7 @@ class UndoNudgeView : ModuleViewHost {
     private lateinit var toxicTweetContainer: View
     private lateinit var tweetPreviewContainer: View
     private var dismissListener: () -> Unit = {}
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun createView(context: Context): View {
         // Inflated without a parent, so no parent layout params are applied.

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Disposable
 
 /**
@@ -15,7 +16,7 @@ class UpdateController(
     /**
      * Holds the tick subscriptions. They are cleared only in release(), not on dispose.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Calls load() despite its name. It runs on subscribe and on every tick.

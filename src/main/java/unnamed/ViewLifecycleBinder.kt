@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * Dispatches view lifecycle events for each fragment event of this stream.
  */
 fun EventStream<FragmentEvent>.bindLifecycle(): ViewLifecycle {
     val viewLifecycle = MutableViewLifecycle()
     // The bag holds the stream subscription itself, so the destroy handler can end it.
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     disposables.add(
         events().subscribe { event: FragmentEvent ->
             handleSessionEvent(viewLifecycle, disposables, event)
@@ -23,7 +25,7 @@ fun EventStream<ScreenEvent>.bindRetained(
     isRetained: Boolean
 ): ViewLifecycle {
     val viewLifecycle = MutableViewLifecycle()
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     disposables.add(
         events().subscribe { event: ScreenEvent ->
             handleRetainedEvent(viewLifecycle, isRetained, disposables, event)
@@ -34,7 +36,7 @@ fun EventStream<ScreenEvent>.bindRetained(
 
 private fun handleSessionEvent(
     viewLifecycle: MutableViewLifecycle,
-    disposables: DisposableBag,
+    disposables: CompositeDisposable,
     event: FragmentEvent
 ) {
     // Events of any other type are ignored.
@@ -57,7 +59,7 @@ private fun handleSessionEvent(
 private fun handleRetainedEvent(
     viewLifecycle: MutableViewLifecycle,
     isRetained: Boolean,
-    disposables: DisposableBag,
+    disposables: CompositeDisposable,
     event: ScreenEvent
 ) {
     if (event is ScreenShown) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Collects the attached views and, when shown, passes each of them to the [ViewVisitor.visit] method of every
@@ -26,7 +27,7 @@ class ViewVisitorController(
             .fromIterable(traversedViews.toMutableList())
             .observeOn(workScheduler)
             .flatMap { view -> Observable.fromIterable(viewVisitors).map { visitor -> view to visitor } }
-        val disposable = DisposableBag()
+        val disposable = CompositeDisposable()
         // Each onShow starts a new subscription, and it is disposed only when the release
         // completable completes.
         releaseCompletable.completable().subscribe { disposable.dispose() }

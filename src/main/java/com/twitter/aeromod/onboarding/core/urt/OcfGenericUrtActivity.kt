@@ -6,7 +6,7 @@ import com.twitter.aeromod.onboarding.core.urt.di.view.OcfGenericUrtViewObjectGr
 import unnamed.ActivityLaunchOptions
 import unnamed.BaseFragment
 import unnamed.BaseSearchActivity
-import unnamed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.OcfViewContainer
 import unnamed.ProgressResIds
 import unnamed.findInFragment
@@ -29,7 +29,7 @@ class OcfGenericUrtActivity : BaseSearchActivity() {
     }
     // Unchecked cast: the container's fragment must be a BaseFragment.
     val viewReady = (fragment as BaseFragment).getLifecycleEvents().onViewReady()
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     disposables.add(viewReady.subscribe {
       // Once the view is ready, hand the OCF view state's view to the fragment's container.
       val ocfFragment = fragment.findInFragment(OcfViewContainer::class.java)

@@ -6,7 +6,7 @@ import com.twitter.util.user.UserIdentifier
 import unnamed.ActionEmitter
 import unnamed.ConnectedAccountsIntent
 import unnamed.ConnectedAccountsState
-import unnamed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.EmptyProvider
 import unnamed.NoOpPolicy
 import unnamed.ReleaseCompletable
@@ -59,7 +59,7 @@ class ConnectedAccountsViewModel(
     fun disconnect(provider: SsoProvider) {
         fire(ConnectedAccountsIntent.Disconnect(provider))
         val events = delegate.events()
-        val bag = DisposableBag()
+        val bag = CompositeDisposable()
         events
             .subscribe { event ->
                 when (event) {

@@ -1,4 +1,0 @@
-// Stands in for RxJava 2's io.reactivex.disposables.CompositeDisposable under the name that Kotlin callers use (Java callers are mended: README, "Outside libraries").
-package unnamed
-
-typealias DisposableBag = io.reactivex.disposables.CompositeDisposable
