@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.View
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class BroadcastViewController {
     var view: View? = null
         private set
-    private var broadcastEventSubject: EventSubject<BroadcastEvent>? = null
+    private var broadcastEventSubject: PublishSubject<BroadcastEvent>? = null
 
     fun hideBroadcast() {
         throw NullPointerException()

@@ -1,12 +1,13 @@
 package unnamed
 
 import io.reactivex.Observer
+import io.reactivex.subjects.PublishSubject
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 
 internal class BufferingSubject<T> private constructor() : IntentRelay<T>() {
     private val pendingValues: Queue<T> = ConcurrentLinkedQueue()
-    private val subject: IntentRelay<T> = EventSubject.create<T>().toSerialized()
+    private val subject: IntentRelay<T> = PublishSubject.create<T>().toSerialized()
 
     companion object {
         fun <T> create() = BufferingSubject<T>()

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import tv.periscope.android.hydra.HydraAudioIndicatingProfileImage
 
@@ -30,7 +31,7 @@ class CallInStatusView(
     }
 
     private val disposables = CompositeDisposable()
-    private val clickEvents = EventSubject.create<ClickEvent>()
+    private val clickEvents = PublishSubject.create<ClickEvent>()
 
     private val requestAcceptContainer = view.findViewById<View>(R.id.waiting_for_request_accept_container)
     private val description = view.findViewById<TextView>(R.id.description)

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * This class listens to feature switches and emits when it
@@ -10,7 +11,7 @@ class ChannelPriorityTracker constructor(
     releaseCompletable: CompletableAction,
     userManager: UserManager
 ) : UserInfoSource {
-    private val userInfoSubject: EventSubject<UserInfo> = EventSubject.create()
+    private val userInfoSubject: PublishSubject<UserInfo> = PublishSubject.create()
 
     private val subscriptions = CompositeDisposable()
 

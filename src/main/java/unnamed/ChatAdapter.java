@@ -34,6 +34,7 @@ import tv.periscope.model.chat.BroadcastEventType;
 import tv.periscope.model.chat.Message;
 import tv.periscope.model.chat.MessageType;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Adapter for the live chat list. Rows fade on a delay kept in animationQueue. Rows carry stable
@@ -62,8 +63,8 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseGuestViewHolder> imple
     private final MessageFilter duplicateChecker;
     private final BlockedIdProvider mutedChecker;
     private final ArrayList<ChatItem> items = new ArrayList<>();
-    private final EventSubject<Boolean> pausedSubject = EventSubject.create();
-    private final EventSubject<ConstantFunction> clearedSubject = EventSubject.create();
+    private final PublishSubject<Boolean> pausedSubject = PublishSubject.create();
+    private final PublishSubject<ConstantFunction> clearedSubject = PublishSubject.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * While true, every bound row is shown at full alpha and no fade is scheduled. See the end of

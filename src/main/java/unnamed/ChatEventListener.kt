@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.chatman.api.Occupant
 import tv.periscope.chatman.api.Sender
 import tv.periscope.model.chat.BroadcastEventType
@@ -28,7 +29,7 @@ class ChatEventListener(
     /**
      * One subject for the listener's lifetime; completeEvents ends it for every subscriber.
      */
-    private var chatEvents: EventSubject<ChatEvent> = EventSubject.create<ChatEvent>()
+    private var chatEvents: PublishSubject<ChatEvent> = PublishSubject.create<ChatEvent>()
 
     /**
      * Each line goes to both the app logger and Logcat under the same tag.

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.subjects.PublishSubject
 
 /**
  * One page per slide, and each slide is a list of components.
@@ -13,7 +14,7 @@ class ComponentPagerAdapter(
     private val unifiedCardBindData: UnifiedCardBindData,
     private val viewRounderFactory: RoundingTransformationFactory,
     private val slides: List<List<Component>>,
-    private val videoAttachmentSubject: EventSubject<SurfaceController>,
+    private val videoAttachmentSubject: PublishSubject<SurfaceController>,
 ) : RecyclerView.Adapter<UnifiedCardViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -2,9 +2,10 @@ package unnamed;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
-public final class ConstantFunctionSubjectProvider implements Provider<EventSubject<ConstantFunction>> {
-  public static EventSubject<ConstantFunction> provide() {
+public final class ConstantFunctionSubjectProvider implements Provider<PublishSubject<ConstantFunction>> {
+  public static PublishSubject<ConstantFunction> provide() {
     // Creates a new event subject on each call through requireNonNull.
     return Preconditions.checkNotNull(SubjectProviders.createSubject());
   }

@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
 /**
  * Binds info we have about the crypto asset on the [CryptoDetailsViewHolder]
  */
-class CryptoDetailsItemDelegate(private val clickSubject: EventSubject<CryptoDetailsEvent>)
+class CryptoDetailsItemDelegate(private val clickSubject: PublishSubject<CryptoDetailsEvent>)
     : BaseItemBinder2<NftInfo, CryptoDetailsViewHolder>(NftInfo::class.java) {
     override fun bindViewHolder(viewHolder: CryptoDetailsViewHolder, model: NftInfo, lifecycleToken: CompletableAction) {
         viewHolder.titleText.setText(model.title)

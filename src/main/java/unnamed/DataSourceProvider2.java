@@ -1,10 +1,11 @@
 package unnamed;
 
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
-public final class DataSourceProvider2 implements ProviderFactory<EventSubject<Media<MediaFileSource>>> {
+public final class DataSourceProvider2 implements ProviderFactory<PublishSubject<Media<MediaFileSource>>> {
 
-  public static EventSubject<Media<MediaFileSource>> provideDataSource() {
+  public static PublishSubject<Media<MediaFileSource>> provideDataSource() {
     // Hands out the media subject held by FleetThreadProviders.
     return Preconditions.checkNotNull(FleetThreadProviders.getMediaSubject());
   }

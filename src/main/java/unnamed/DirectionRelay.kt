@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 // Relays direction changes to its subscribers.
 class DirectionRelay {
@@ -8,7 +9,7 @@ class DirectionRelay {
         FORWARD, BACKWARD
     }
 
-    private val directionSubject = EventSubject.create<Direction>()
+    private val directionSubject = PublishSubject.create<Direction>()
     /**
      * Exposed as an Observable, so subscribers can listen but not emit.
      */

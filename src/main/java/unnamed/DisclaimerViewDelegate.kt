@@ -9,10 +9,11 @@ import android.widget.Button
 import android.widget.TextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class DisclaimerViewDelegate(private val appContext: Context, private val rootDragLayout: ViewGroup, private val displayName: String) {
     private val disposables: CompositeDisposable
-    private val clickSubject: EventSubject<Click>
+    private val clickSubject: PublishSubject<Click>
     val view: View
     private lateinit var disclaimerLineOne: TextView
     private lateinit var disclaimerLineTwo: TextView
@@ -79,7 +80,7 @@ class DisclaimerViewDelegate(private val appContext: Context, private val rootDr
      */
     init {
         disposables = CompositeDisposable()
-        clickSubject = EventSubject.create()
+        clickSubject = PublishSubject.create()
 
         // inflate view
         view = LayoutInflater.from(appContext)

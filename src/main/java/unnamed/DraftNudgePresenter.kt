@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tracks one pending nudge. Most user actions act on it only when all four pending fields are set.
@@ -39,7 +40,7 @@ class DraftNudgePresenter(
     private var pendingDraftTweet: MessageItem? = null
     private var pendingTimestamp: Long? = null
 
-    private val nudgeResolvedSubject: EventSubject<NudgeResolved> = EventSubject.create()
+    private val nudgeResolvedSubject: PublishSubject<NudgeResolved> = PublishSubject.create()
 
     /**
      * Deletes the preview status stored under the draft's start time. Does nothing when no user is

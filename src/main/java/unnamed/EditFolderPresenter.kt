@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class EditFolderPresenter(
     private val rootView: View,
@@ -17,7 +18,7 @@ class EditFolderPresenter(
 
     private val editFolderText: EditText = rootView.findViewById(BookmarkFolderIds.edit_folder_text)
     private val deleteButton: View = rootView.findViewById(BookmarkFolderIds.delete_folder)
-    private val eventSubject: EventSubject<EditFolderEvent> = EventSubject.create()
+    private val eventSubject: PublishSubject<EditFolderEvent> = PublishSubject.create()
     /**
      * Set only in render, so the dialog callback and toFolderEvent throw if they run before the
      * first render.

@@ -3,6 +3,7 @@ package unnamed
 import com.twitter.app.dynamicdelivery.manager.DynamicDeliveryInstallManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class FilamentLoader(
     private val initializationDelegate: Dismissible3,
@@ -12,7 +13,7 @@ class FilamentLoader(
      * Starts Idle; refresh() moves to DownloadInProgress with one retry.
      */
     private var state: LoaderState = LoaderState.Idle
-    private val eventSubject: EventSubject<StateSource.State> = EventSubject.create()
+    private val eventSubject: PublishSubject<StateSource.State> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 
     /**

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.twitter.gallerygrid.widget.GalleryGridSpinnerToolbar
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows the gallery grid inside container once permission is granted and mirrors selection state
@@ -27,7 +28,7 @@ class GalleryMediaPresenter(
     private val releaseCompletable: CompletableAction,
     private val composeState: RequestContext,
     private val existingSelectedMedia: List<Media<out MediaFile>>,
-    private val remoteMediaSelectedSubject: EventSubject<MediaAttachmentChange>,
+    private val remoteMediaSelectedSubject: PublishSubject<MediaAttachmentChange>,
 ) : GalleryGridFragment.Listener {
 
     interface GalleryMediaPresenterFactory {

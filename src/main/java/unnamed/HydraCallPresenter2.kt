@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import org.webrtc.EglBase
 import tv.periscope.android.api.ApiManager
@@ -209,7 +210,7 @@ class HydraCallPresenter2(
     private val broadcastSubject = BehaviorSubject.create<Broadcast>()
     private val callStateSubject = BehaviorSubject.create<CallRequestStatus>()
     private val chatAccessSubject = BehaviorSubject.create<CallerSession>()
-    private val mutedSubject = EventSubject.create<Boolean>()
+    private val mutedSubject = PublishSubject.create<Boolean>()
     private val overlayPresenter = CallTypeViewModel(activityRef, pagedMenuPresenter)
 
     // Property initializers above run before this block, so overlayPresenter, destroyables and the

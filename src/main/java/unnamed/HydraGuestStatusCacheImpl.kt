@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -17,7 +18,7 @@ class HydraGuestStatusCacheImpl(
      * ConcurrentHashMap lets reads and writes from several threads proceed without extra locking.
      */
     private val guestToStatusMap = ConcurrentHashMap<String, HydraGuestStatusCache.Status>()
-    private val statusEvents: EventSubject<HydraGuestStatusCache.StatusEvent> = EventSubject.create()
+    private val statusEvents: PublishSubject<HydraGuestStatusCache.StatusEvent> = PublishSubject.create()
 
     override fun getParticipantIds(): Set<String> {
         // Returns the map's live key view, so it reflects later updates and removals.
@@ -29,7 +30,7 @@ class HydraGuestStatusCacheImpl(
         guestToStatusMap.clear()
     }
 
-    override fun observeEvents(): EventSubject<HydraGuestStatusCache.StatusEvent> {
+    override fun observeEvents(): PublishSubject<HydraGuestStatusCache.StatusEvent> {
         return statusEvents
     }
 

@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import com.twitter.ui.components.button.compose.HorizonComposeButton
+import io.reactivex.subjects.PublishSubject
 
 class LikeButtonBinding(
         button: HorizonComposeButton
 ): ViewDelegate<MediaViewState, BrandedLikePreviewIntent, BrandedLikePreviewEffect> {
 
-    override val intents: EventSubject<BrandedLikePreviewIntent> = EventSubject.create<BrandedLikePreviewIntent>()
+    override val intents: PublishSubject<BrandedLikePreviewIntent> = PublishSubject.create<BrandedLikePreviewIntent>()
     private val button: HorizonComposeButton = button
     private val renderer: SignalHandler<MediaViewState> = watch {
         distinctType {

@@ -11,6 +11,7 @@ import com.twitter.ui.components.button.compose.HorizonComposeButton
 import com.twitter.ui.components.text.legacy.TypefacesTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Drives the list create/edit screen. Clicks and the privacy switch become ListAction events, and
@@ -18,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ListCrudViewDelegate(
     private val rootView: View,
-    private val createEditSubject: EventSubject<ListAction>,
+    private val createEditSubject: PublishSubject<ListAction>,
     private val navigator: Navigator<*>,
     private val intentIds: ListsCrudIntentIds,
     private val activity: FragmentActivity,

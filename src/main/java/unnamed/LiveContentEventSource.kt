@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Subscribes to the pipeline client for live content events of the current user
@@ -10,7 +11,7 @@ class LiveContentEventSource(pipelineClient: PipelineClient, currentUser: Tweet3
     /** Listen to these for a change event on live content  */
     val events: Observable<ScreenEvent3>
         get() = liveContentEvents
-    private val liveContentEvents: EventSubject<ScreenEvent3>
+    private val liveContentEvents: PublishSubject<ScreenEvent3>
     private fun releaseSubscription(subscription: SafeNextSubscriber<*>, eventSource: LiveContentEventSource) {
         subscription.dispose()
         eventSource.liveContentEvents.onComplete()
@@ -18,7 +19,7 @@ class LiveContentEventSource(pipelineClient: PipelineClient, currentUser: Tweet3
 
     init {
         // The subject is created before subscribing because handleNext emits into it.
-        liveContentEvents = EventSubject.create()
+        liveContentEvents = PublishSubject.create()
 
         // subscribe to live content updates of the current user
         val subscription = pipelineClient.liveContent(currentUser.userId, PipelineTopic.LIVE_CONTENT)

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class MoreOptionsPresenter(
     private val dialogPresenter: DialogFragmentHelper,
@@ -25,7 +26,7 @@ class MoreOptionsPresenter(
         const val MOREOPTIONS_DIALOG = 55
     }
 
-    private val effectSubject = EventSubject.create<MoreOptionsViewIntent>()
+    private val effectSubject = PublishSubject.create<MoreOptionsViewIntent>()
     /**
      * This list runs parallel to the action sheet items: the entry at index i is the intent for
      * sheet item i. Every builder.addItem must be followed by exactly one add here, in the same

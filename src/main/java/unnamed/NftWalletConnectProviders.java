@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.twitter.app.arch.base.WeaverViewDelegateBinder;
 import com.twitter.nft.walletconnect.di.NFTWalletConnectViewObjectGraph;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Static entry points that forward to the default methods of
@@ -47,7 +48,7 @@ public final class NftWalletConnectProviders {
         return NFTWalletConnectViewObjectGraph.Providers.DEFAULTS.provideNavigationListener(ProxyFactory.createProxy(NFTWalletConnectViewObjectGraph.Providers.class), host, navigatorProvider);
     }
 
-    public static EventSubject<WalletConnectEvent.ItemWalletClicked> provideEventStream() {
+    public static PublishSubject<WalletConnectEvent.ItemWalletClicked> provideEventStream() {
         return NFTWalletConnectViewObjectGraph.Providers.DEFAULTS.provideEventSubject(ProxyFactory.createProxy(NFTWalletConnectViewObjectGraph.Providers.class));
     }
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class NoValueEmitter {
 
-    private val subject = EventSubject.create<NoValue>()
+    private val subject = PublishSubject.create<NoValue>()
     /**
      * Typed as Observable so subscribers can listen but not emit.
      */

@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Subclasses supply rows through prepareItems and bindItems; show runs both before fading in, so
@@ -30,11 +31,11 @@ abstract class PopupView @JvmOverloads constructor(
     abstract fun prepareItems()
     abstract fun bindItems()
 
-    private val typeClickSubject = EventSubject.create<SettingsType>()
+    private val typeClickSubject = PublishSubject.create<SettingsType>()
     val typeClicks: io.reactivex.Observable<SettingsType>
         get() = typeClickSubject
 
-    private val typeLongClickSubject = EventSubject.create<SettingsType>()
+    private val typeLongClickSubject = PublishSubject.create<SettingsType>()
     val typeLongClicks: io.reactivex.Observable<SettingsType>
         get() = typeLongClickSubject
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashSet;
 import java.util.List;
@@ -20,7 +21,7 @@ public class PrerollCache implements PrerollCacheApi {
     private final Map<AdRequestKey, CachedAd> promotedAds;
     private final Context context;
     private DynamicAdRequestTweets pendingCandidates;
-    private final EventSubject<CacheEvent> events = EventSubject.create();
+    private final PublishSubject<CacheEvent> events = PublishSubject.create();
 
     PrerollCache(Context context, Map<AdRequestKey, CachedAd> cached,
                  Map<AdRequestKey, CachedAd> promoted,
@@ -99,7 +100,7 @@ public class PrerollCache implements PrerollCacheApi {
         return isPrerollLocationEnabled();
     }
 
-    static EventSubject<CacheEvent> getEvents(PrerollCache prerollCache) {
+    static PublishSubject<CacheEvent> getEvents(PrerollCache prerollCache) {
         return prerollCache.events;
     }
 

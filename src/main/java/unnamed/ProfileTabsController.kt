@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import tv.periscope.android.api.PsUser
 import tv.periscope.android.profile.ui.views.ProfileTabItem
 
@@ -22,7 +23,7 @@ class ProfileTabsController(private val activity: Activity,
     private val followersTab: ProfileTabItem = view.findViewById(R.id.tab_followers)
 
     private var disposables = DisposableHolder()
-    private val tabSelections = EventSubject.create<AudienceType>()
+    private val tabSelections = PublishSubject.create<AudienceType>()
 
     /**
      * Kept while detached so that attach can re-apply the last selection.

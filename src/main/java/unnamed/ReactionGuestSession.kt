@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 class ReactionGuestSession : GuestSessionListener {
 
     /**
@@ -32,17 +34,17 @@ class ReactionGuestSession : GuestSessionListener {
      * PublishSubject does not replay, so a subscriber misses any event emitted before it
      * subscribes.
      */
-    private val reactionPicked: EventSubject<ReactionPickedEvent> = PublishSubject.create<ReactionPickedEvent>()
-    private val guestRemoved: EventSubject<ConstantFunction> = PublishSubject.create<ConstantFunction>()
-    private val gestures: EventSubject<PointerGesture> = PublishSubject.create<PointerGesture>()
+    private val reactionPicked: PublishSubject<ReactionPickedEvent> = PublishSubject.create<ReactionPickedEvent>()
+    private val guestRemoved: PublishSubject<ConstantFunction> = PublishSubject.create<ConstantFunction>()
+    private val gestures: PublishSubject<PointerGesture> = PublishSubject.create<PointerGesture>()
 
-    val reactionPickedEvents: EventSubject<ReactionPickedEvent>
+    val reactionPickedEvents: PublishSubject<ReactionPickedEvent>
         get() = reactionPicked
 
-    val guestRemovedEvents: EventSubject<ConstantFunction>
+    val guestRemovedEvents: PublishSubject<ConstantFunction>
         get() = guestRemoved
 
-    val gestureEvents: EventSubject<PointerGesture>
+    val gestureEvents: PublishSubject<PointerGesture>
         get() = gestures
 
     override fun onStateChanged(action: PointerGesture) {

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class RecyclerScrollObservable(view: RecyclerView) : ClickEventSource(view){
-    private val scrollSubject = EventSubject.create<GenericScrollEvent>()
+    private val scrollSubject = PublishSubject.create<GenericScrollEvent>()
 
     init {
         // The listener is added at construction and never removed here, so it stays attached to

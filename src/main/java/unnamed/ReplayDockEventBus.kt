@@ -1,10 +1,11 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 // Simple event bus for replay dock shown events
 class ReplayDockEventBus {
-    private val subject: EventSubject<RoomReplayDockShownEvent> = EventSubject.create()
+    private val subject: PublishSubject<RoomReplayDockShownEvent> = PublishSubject.create()
 
     /**
      * Exposed as Observable so callers can only send events through emit().

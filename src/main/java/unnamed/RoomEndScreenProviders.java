@@ -2,6 +2,7 @@ package unnamed;
 
 import com.twitter.app.arch.base.WeaverViewDelegateBinder;
 import com.twitter.rooms.ui.utils.endscreen.di.RoomEndScreenViewGraph;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Static providers backed by the RoomEndScreenViewGraph bindings.
@@ -76,11 +77,11 @@ public final class RoomEndScreenProviders {
   /**
    * Returns the ConfirmAction subject from the defaults.
    */
-  public static EventSubject<ConfirmAction> provideEndScreenState() {
+  public static PublishSubject<ConfirmAction> provideEndScreenState() {
     RoomEndScreenViewGraph.RoomEndScreenViewBindings roomEndScreenViewBindings = ProxyFactory.createProxy(
         RoomEndScreenViewGraph.RoomEndScreenViewBindings.class);
     ViewProviders viewProviders = RoomEndScreenViewGraph.RoomEndScreenViewBindings.DEFAULTS;
-    EventSubject<ConfirmAction> provideSubject = viewProviders.provideSubject(roomEndScreenViewBindings);
+    PublishSubject<ConfirmAction> provideSubject = viewProviders.provideSubject(roomEndScreenViewBindings);
     return provideSubject;
   }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Publishes RSVP state for given rooms.
  */
 class RoomRsvpStore {
-    private val rsvpSubject = EventSubject.create<RoomRsvp>()
+    private val rsvpSubject = PublishSubject.create<RoomRsvp>()
 
     /** A shared stream of RSVPs for rooms as they change. */
     fun getRsvpStream(): Observable<RoomRsvp> {

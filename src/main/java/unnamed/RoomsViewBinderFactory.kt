@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 
 import com.twitter.rooms.model.helpers.RoomUserItem
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Provides bindings for viewing components of Rooms
@@ -11,12 +12,12 @@ interface RoomsViewBinderFactory {
     /**
      * Each default call creates a new subject. Its pairs carry the clicked view and a Long.
      */
-    fun provideRoomItemClickSubject(): EventSubject<FriendshipPair<View, Long>> {
-        return EventSubject.create()
+    fun provideRoomItemClickSubject(): PublishSubject<FriendshipPair<View, Long>> {
+        return PublishSubject.create()
     }
 
-    fun provideRoomItemLongClickSubject(): EventSubject<FriendshipPair<View, Long>> {
-        return EventSubject.create()
+    fun provideRoomItemLongClickSubject(): PublishSubject<FriendshipPair<View, Long>> {
+        return PublishSubject.create()
     }
 
     /**

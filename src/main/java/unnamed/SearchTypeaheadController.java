@@ -5,12 +5,13 @@ import com.twitter.util.user.UserIdentifier;
 import java.util.Iterator;
 import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Logs typeahead recent-search results each time a new, non-empty result set appears.
  */
 public class SearchTypeaheadController {
-    private final EventSubject<List<TypeaheadItem>> resultsSubject = EventSubject.create();
+    private final PublishSubject<List<TypeaheadItem>> resultsSubject = PublishSubject.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final UserIdentifier user;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 public class ShareActionsRelay {
 
     public sealed class ShareAction {
@@ -11,7 +13,7 @@ public class ShareActionsRelay {
      * Clicks and long clicks go into one subject, and subscribers tell them apart by ShareAction
      * subtype.
      */
-    private val actions = EventSubject.create<ShareAction>()
+    private val actions = PublishSubject.create<ShareAction>()
 
     public val observable: io.reactivex.Observable<ShareAction>
         get() = actions

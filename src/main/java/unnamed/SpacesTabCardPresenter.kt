@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.twitter.rooms.utils.settings.TabCardSettingsView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Drives the tab card through MVI. Exactly one of the spaces card and the secondary card is shown;
@@ -28,7 +29,7 @@ class SpacesTabCardPresenter(
     private val tabCardLayout: FrameLayout = rootView.findViewById(R.id.spaces_tab_card_layout)
     private val spacesCardSection = SpacesCardSection(rootView, spacesCardUtils)
     private val secondaryCardSection = SecondaryCardSection(rootView, spacesCardUtils)
-    private val unitSubject: EventSubject<Unit> = EventSubject.create()
+    private val unitSubject: PublishSubject<Unit> = PublishSubject.create()
     /**
      * The popup reports closing through unitSubject, which events() maps to PopupClosed.
      */

@@ -1,14 +1,16 @@
 package unnamed
 
+import io.reactivex.subjects.PublishSubject
+
 /**
  * Supplies subjects of [NarrowcastType].
  */
 interface SubjectProvider2 {
 
     /**
-     * Each call invokes EventSubject.create.
+     * Each call invokes PublishSubject.create.
      */
-    fun createSubject(): EventSubject<NarrowcastType> {
-        return EventSubject.create()
+    fun createSubject(): PublishSubject<NarrowcastType> {
+        return PublishSubject.create()
     }
 }

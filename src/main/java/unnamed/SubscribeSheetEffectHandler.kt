@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SubscribeSheetEffectHandler(
     private val activity: FragmentActivity,
@@ -19,12 +20,12 @@ class SubscribeSheetEffectHandler(
      * Created on first use; the same instance backs both the confirm emission and
      * observeSubscribe().
      */
-    private val newsletterSubject: EventSubject<Any> by lazy { EventSubject.create<Any>() }
+    private val newsletterSubject: PublishSubject<Any> by lazy { PublishSubject.create<Any>() }
 
     /**
      * An alias of newsletterSubject, so emitting here reaches observeSubscribe() subscribers.
      */
-    private val subscribeSubject: EventSubject<Any>
+    private val subscribeSubject: PublishSubject<Any>
         get() = newsletterSubject
 
     private fun showEmailNeededSheet(

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.twitter.ui.view.RtlViewPager;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class TabPagerAdapter extends BasePagerAdapter implements ViewPager.OnPag
     private boolean suspended;
 
     private final PageSelectionListener pageChangeListener;
-    private final EventSubject<ValuePair<BaseFragment, Integer>> pageEvents = EventSubject.create();
+    private final PublishSubject<ValuePair<BaseFragment, Integer>> pageEvents = PublishSubject.create();
 
     /**
      * Takes the result from the first page whose fragment is found in hostFragmentManager. Returns

@@ -9,6 +9,7 @@ import tv.periscope.android.api.ThumbnailPlaylistResponse;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.CompletableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Drives the thumbnail scrubber for a replay. It loads the thumbnail playlist, maps scrub
@@ -20,8 +21,8 @@ public class ThumbnailScrubController {
     private final ScrubberView view;
     private final ReplayThumbnailPlaylistLoader playlistService;
     private final RangeCalculator rangeCalculator;
-    private final EventSubject<SafePair<Long, Long>> positionSubject;
-    private final EventSubject<ConstantFunction> completionSubject;
+    private final PublishSubject<SafePair<Long, Long>> positionSubject;
+    private final PublishSubject<ConstantFunction> completionSubject;
     private final CompositeDisposable disposables;
     /**
      * All four times stay -1 until a non-empty playlist has been applied.
@@ -39,8 +40,8 @@ public class ThumbnailScrubController {
         this.view = scrubberView;
         this.playlistService = replayThumbnailPlaylistLoader;
         this.rangeCalculator = rangeCalculator;
-        this.positionSubject = EventSubject.create();
-        this.completionSubject = EventSubject.create();
+        this.positionSubject = PublishSubject.create();
+        this.completionSubject = PublishSubject.create();
         this.disposables = new CompositeDisposable();
     }
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.LinkedList
 
 class TipJarSendSheetController {
 
-    private var subject: EventSubject<NavigationStackState> = EventSubject.create()
+    private var subject: PublishSubject<NavigationStackState> = PublishSubject.create()
 
     /**
      * Emits a stack containing only screenType; no earlier screens are in the list.

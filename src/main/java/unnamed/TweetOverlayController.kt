@@ -13,6 +13,7 @@ import com.twitter.tweetview.core.TweetView
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.HashMap
 
 /**
@@ -26,8 +27,8 @@ class TweetOverlayController(
     private val mainScheduler: TaskScheduler,
     releaseCompletable: CompletableAction,
     private val tweetOverlayAddedObservable: BehaviorSubject4<MediaAttachment3>,
-    mediaCanvasTouchEventSubject: EventSubject<StatusInfo>,
-    private val tweetOverlayClicked: EventSubject<NoValue>,
+    mediaCanvasTouchEventSubject: PublishSubject<StatusInfo>,
+    private val tweetOverlayClicked: PublishSubject<NoValue>,
     private val tweetOverlayLayoutTypeChanged: BehaviorSubject<TextDisplayMode>,
     private val tweetOverlayBitmapUpdated: BehaviorSubject<Uri>
 )

@@ -45,6 +45,7 @@ import java.util.TreeSet;
 import tv.periscope.android.ui.broadcast.ChatRoomView;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Static provider methods. Most look up their subgraph's declarations object in
@@ -61,7 +62,7 @@ public final class TwitterViewBindings implements GeneratedBindings {
     public static EventSource provideChatMessageTouchHandler(ChatRoomView chatRoomView) {
         BroadcastViewDeclarations declarations;
         declarations = BroadcastViewGraph.BindingDeclarations.INSTANCE;
-        EventSubject<MotionEvent> events = chatRoomView.getChatMessageContainerView().getChatMessageRecyclerView().motionEvents;
+        PublishSubject<MotionEvent> events = chatRoomView.getChatMessageContainerView().getChatMessageRecyclerView().motionEvents;
         // The subject must be non-null before it is handed out as the EventSource.
         Preconditions.checkNotNull(events);
         return events;

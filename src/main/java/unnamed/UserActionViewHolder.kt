@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.twitter.media.ui.image.UserImageView
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Binds one participant row: name, username, avatar and a role-dependent action button.
@@ -15,7 +16,7 @@ class UserActionViewHolder(private val rootView: View) : ViewDelegate<UserItemSt
     private val nameText: TextView = rootView.findViewById(R.id.user_name)
     private val usernameText: TextView = rootView.findViewById(R.id.user_username)
     private val actionButton: Button = rootView.findViewById(R.id.user_action_button)
-    private val actionSubject = EventSubject.create<Unit>()
+    private val actionSubject = PublishSubject.create<Unit>()
 
     /**
      * The button's Choice is read from the tag set in bindState.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.util.user.UserIdentifier;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 public final class UserScopedProviders {
@@ -40,6 +41,6 @@ public final class UserScopedProviders {
     public static Subject<UserIdentifier> userIdentifierSubject() {
         // A new subject on every call, so only holders of the same returned instance see the same
         // events.
-        return EventSubject.create();
+        return PublishSubject.create();
     }
 }

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.annotation.IdRes
+import io.reactivex.subjects.PublishSubject
 
 class VideoSettingsBottomDialogFragment : BaseDialogFragment() {
 
     /**
      * Emits the chosen speed once for each user change of the radio group.
      */
-    val speedSubject: EventSubject<PlaybackSpeedOptions> = EventSubject.create()
+    val speedSubject: PublishSubject<PlaybackSpeedOptions> = PublishSubject.create()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class VideoSurfaceManagerImpl(
     private val viewModule: HydraGuestController2,
@@ -29,7 +30,7 @@ class VideoSurfaceManagerImpl(
 
     private val disposables = CompositeDisposable()
     private val userIdToUserVideoState = HashMap<String, UserVideoState>()
-    private val eventSubject = EventSubject.create<UserProfileActions.UserActionEvent>()
+    private val eventSubject = PublishSubject.create<UserProfileActions.UserActionEvent>()
 
     // Users waiting for a free guest slot on the screen
     private val pendingUserIds = ArrayList<String>()

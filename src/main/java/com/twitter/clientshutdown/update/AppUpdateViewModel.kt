@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import unnamed.AppUpdateEffect
 import unnamed.AppUpdateStatus
 import unnamed.AppUpdateViewState
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.IntentProcessorRegistry
 import unnamed.NoValue
 import unnamed.ReleaseCompletable
@@ -31,8 +31,8 @@ class AppUpdateViewModel(
      * These are exposed only as Observable through the getters below, so outside callers can
      * listen but not emit.
      */
-    private val updateAvailableSignal: EventSubject<NoValue> = EventSubject.create<NoValue>()
-    private val updateFromStoreSignal: EventSubject<NoValue> = EventSubject.create<NoValue>()
+    private val updateAvailableSignal: PublishSubject<NoValue> = PublishSubject.create<NoValue>()
+    private val updateFromStoreSignal: PublishSubject<NoValue> = PublishSubject.create<NoValue>()
 
     override val intents: IntentProcessorRegistry<ScreenEvent> by createStore<ScreenEvent> {
         registerProcessor<ScreenEvent.Default> {

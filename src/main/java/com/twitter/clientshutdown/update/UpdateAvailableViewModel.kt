@@ -1,7 +1,7 @@
 package com.twitter.clientshutdown.update
 
 import com.twitter.app.arch.mvi.MviViewModel
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.IntentProcessorRegistry
 import unnamed.NoValue
 import unnamed.ReleaseCompletable
@@ -15,7 +15,7 @@ class UpdateAvailableViewModel(releaseCompletable: ReleaseCompletable) : MviView
     /**
      * AppUpdateViewModel subscribes to this and switches to the in-progress view on each emission.
      */
-    val signal: EventSubject<NoValue> = EventSubject.create<NoValue>()
+    val signal: PublishSubject<NoValue> = PublishSubject.create<NoValue>()
 
     override val intents: IntentProcessorRegistry<UpdateAvailableIntent> by createStore<UpdateAvailableIntent> {
         // An Empty intent never changes state here and only emits one NoValue.

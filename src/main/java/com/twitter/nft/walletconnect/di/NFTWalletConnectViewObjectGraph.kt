@@ -13,7 +13,7 @@ import unnamed.CarouselItemViewBinder
 import unnamed.ComponentBinding
 import unnamed.ContentViewProvider
 import unnamed.EventDispatcher
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.GraphAnnotation
 import unnamed.LayoutIds
 import unnamed.MenuHelper
@@ -69,8 +69,8 @@ interface NFTWalletConnectViewObjectGraph : ViewObjectGraph {
         /**
          * Each call creates a new subject for wallet item clicks.
          */
-        fun provideEventSubject(): EventSubject<WalletConnectEvent.ItemWalletClicked> {
-            return EventSubject.create()
+        fun provideEventSubject(): PublishSubject<WalletConnectEvent.ItemWalletClicked> {
+            return PublishSubject.create()
         }
 
         fun provideMenuListener(): MenuProvider {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import io.reactivex.Observable;
 
 import unnamed.ConstantFunction;
-import unnamed.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import unnamed.PeekViewController;
 
 /**
@@ -21,11 +21,11 @@ public class CameraPreviewLayout extends FrameLayout {
 
     private final ScaleGestureDetector scaleGestureDetector;
     private boolean isPinching;
-    private final EventSubject<MotionEvent> singleTapUpSubject = EventSubject.create();
-    private final EventSubject<MotionEvent> singleTapSubject = EventSubject.create();
-    private final EventSubject<MotionEvent> doubleTapSubject = EventSubject.create();
-    private final EventSubject<ScaleGestureDetector> scaleSubject = EventSubject.create();
-    private final EventSubject<MotionEvent> touchSubject = EventSubject.create();
+    private final PublishSubject<MotionEvent> singleTapUpSubject = PublishSubject.create();
+    private final PublishSubject<MotionEvent> singleTapSubject = PublishSubject.create();
+    private final PublishSubject<MotionEvent> doubleTapSubject = PublishSubject.create();
+    private final PublishSubject<ScaleGestureDetector> scaleSubject = PublishSubject.create();
+    private final PublishSubject<MotionEvent> touchSubject = PublishSubject.create();
     private final PeekViewController tapGestureDetector;
 
     public CameraPreviewLayout(Context context, AttributeSet attrs) {

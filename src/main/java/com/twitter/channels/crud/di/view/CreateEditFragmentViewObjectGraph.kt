@@ -5,7 +5,7 @@ import com.twitter.channels.crud.weaver.CreateEditViewModel
 import unnamed.AuthSettingsHolder
 import unnamed.ContentViewProviderFactory
 import unnamed.CreateEditViewDelegate
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.GraphAnnotation
 import unnamed.ItemHost
 import unnamed.ListAction
@@ -47,6 +47,6 @@ interface CreateEditFragmentViewObjectGraph : ViewObjectGraph {
         /**
          * Supplies the subject through which ListAction events are passed for this view graph.
          */
-        fun createPendingSubject(): EventSubject<ListAction> = EventSubject.create()
+        fun createPendingSubject(): PublishSubject<ListAction> = PublishSubject.create()
     }
 }

@@ -49,7 +49,7 @@ import unnamed.EditablePendingFleet
 import unnamed.EditableVideo
 import unnamed.EditableVideoArgs
 import unnamed.ErrorReporter
-import unnamed.EventSubject
+import io.reactivex.subjects.PublishSubject
 import unnamed.FileType
 import unnamed.FileUtils
 import unnamed.FleetAction
@@ -142,14 +142,14 @@ class FleetComposeViewModel(
     altTextDelegate: AltTextLauncherHolder,
     private val mainScheduler: RxScheduler,
     private val viewLifecycle: ViewLifecycle,
-    private val postedFleetsHintVisibilitySubject: EventSubject<NoValue>,
+    private val postedFleetsHintVisibilitySubject: PublishSubject<NoValue>,
     private val newFleetText: String?,
     private val newFleetMedia: Uri?,
     private val newFleetTweet: FleetTweet?,
     private var matchedArticleUrl: String?,
     private val itemVisibilitySubject: BehaviorSubject<String>,
-    private val editableVideoSubject: EventSubject<EditableMedia<VideoFile>>,
-    private val remoteMediaSelectedSubject: EventSubject<MediaAttachmentChange>,
+    private val editableVideoSubject: PublishSubject<EditableMedia<VideoFile>>,
+    private val remoteMediaSelectedSubject: PublishSubject<MediaAttachmentChange>,
     private val cameraController: CameraController,
     private val cameraShutterController: CameraShutterController,
     private val recordingTimerController: TweetOverlayController,
@@ -157,15 +157,15 @@ class FleetComposeViewModel(
     private val modeSwitchViewModel: ModeSwitchViewModel,
     private val composerPopulatedSubject: BehaviorSubject<Boolean>,
     private val composerModeSubject: BehaviorSubject<ContentType>,
-    private val androidBackButtonPressedSubject: EventSubject<NoValue>,
+    private val androidBackButtonPressedSubject: PublishSubject<NoValue>,
     private val permissionViewVisibilitySubject: BehaviorSubject<Int>,
     private val cameraTopControlsViewHolder: CameraTopControlsViewHolder,
     private val startingMode: CaptureMode,
-    private val additionalMediaGalleryOpenSubject: EventSubject<NoValue>,
+    private val additionalMediaGalleryOpenSubject: PublishSubject<NoValue>,
     private val restartCameraOnFocusSubject: BehaviorSubject<Boolean>,
     private val fleetTweetPostedObserver: BehaviorSubject<Boolean>,
     private val releaseCompletable: CompletableAction,
-    private val stickerSelectedObservable: EventSubject<String>,
+    private val stickerSelectedObservable: PublishSubject<String>,
     navigator: Navigator<*>,
     private val fleetSubmissionDelegate: FleetComposerDelegate,
     private val userIdentifier: UserIdentifier,
