@@ -92,7 +92,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
         // Stays unclickable until onStateChanged or expandSheet enables it.
         this.dimView.setClickable(false);
         this.recyclerView.setAdapter(listAdapter);
-        this.recyclerView.h(decoration);
+        this.recyclerView.addItemDecoration(decoration);
         this.recyclerView.setItemAnimator(null);
         // Insets set left, right and bottom padding, and top is always 0. The subscription is
         // disposed when observeWhileVisible releases.
@@ -174,7 +174,7 @@ public class BottomSheetListDelegate implements BottomSheetListContract {
             builder.removeItem(item);
             builder.insert(this.typeOfItem(item), item);
         }
-        this.recyclerView.p1(0);
+        this.recyclerView.scrollToPosition(0);
         this.submitItems((List) builder.build());
         // The footer shows only while a result is present.
         this.footerView.setVisibility(present ? 0 : 8);

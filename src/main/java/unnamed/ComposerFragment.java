@@ -1911,8 +1911,8 @@ public class ComposerFragment extends ViewDelegateBase
 
     @Override
     public void onItemClicked(ComposeItem item) {
-        // Focus changes only when both itemsRecyclerView.A0() and F1() return false.
-        if (!itemsRecyclerView.A0() && !itemsRecyclerView.F1()) {
+        // Focus changes only when both itemsRecyclerView.isComputingLayout() and isAnimating() return false.
+        if (!itemsRecyclerView.isComputingLayout() && !itemsRecyclerView.isAnimating()) {
             itemManager.setFocusedItem(item);
             if (!drawerController.isAtRoot() && drawerController.isDefaultState()) {
                 drawerController.showDefaultDrawer(true);
@@ -2291,7 +2291,7 @@ public class ComposerFragment extends ViewDelegateBase
             }
             int count = itemManager.getItemCount();
             composerHelper.onItemCountChanged(count, hostActivity.getComposerRoot());
-            itemsRecyclerView.x1(newIndex);
+            itemsRecyclerView.smoothScrollToPosition(newIndex);
             if (replyTweet != null && ComposerFeatures.isReplyThreadingEnabled()) {
                 scribeHelper.scribeItemAdded();
             }

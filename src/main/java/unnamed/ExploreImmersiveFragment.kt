@@ -79,7 +79,7 @@ class ExploreImmersiveFragment(
             releaseCompletable
         )
 
-        viewHost.recyclerView.I(androidx.recyclerview.widget.LinearSnapHelper())
+        viewHost.recyclerView.setOnFlingListener(androidx.recyclerview.widget.LinearSnapHelper())
         exploreImmersiveItem.setSessionId(uuidGenerator.generate().toString())
 
         // Fetch type 4 always jumps to the very top, position 0 with zero offset.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 class LastItemSpacingDecoration() : RecyclerView.ItemDecoration() {
 
   private fun isLastItem(view: View, parent: RecyclerView,): Boolean {
-    val childPosition = parent.g0(view,)
+    val childPosition = parent.getChildAdapterPosition(view,)
     // With no adapter the count is 0, so only position -1 counts as last.
     val itemCount = parent.adapter?.itemCount ?: 0
     return childPosition == itemCount - 1

@@ -61,7 +61,7 @@ public class MutedKeywordsController extends ViewDelegateBase implements
                 new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         ResourceProvider resourceProvider = ResourceProvider.forActivity(activity);
         Drawable contentDivider = resourceProvider.getDrawable(SettingsDrawables.listDivider);
-        recyclerView.h(new DrawableDecoration(contentDivider));
+        recyclerView.addItemDecoration(new DrawableDecoration(contentDivider));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The help link text, the body string and the "{{}}" marker are combined into one entity

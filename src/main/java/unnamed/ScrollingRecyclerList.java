@@ -90,7 +90,7 @@ public class ScrollingRecyclerList implements ListViewController {
   }
 
   public void addItemDecoration(RecyclerView.ItemDecoration decor) {
-    recyclerView.h(decor);
+    recyclerView.addItemDecoration(decor);
   }
 
   public void attachTo(androidx.recyclerview.widget.SnapHelper helper) {
@@ -98,7 +98,7 @@ public class ScrollingRecyclerList implements ListViewController {
   }
 
   public void addDefaultItemDecoration() {
-    recyclerView.h(ItemDecorationFactory.create(ResourceProvider.forView(recyclerView)));
+    recyclerView.addItemDecoration(ItemDecorationFactory.create(ResourceProvider.forView(recyclerView)));
   }
 
   /** No-op.  Do not call. */
@@ -128,7 +128,7 @@ public class ScrollingRecyclerList implements ListViewController {
   }
 
   public void removeItemDecoration(RecyclerView.ItemDecoration decor) {
-    recyclerView.d1(decor);
+    recyclerView.removeItemDecoration(decor);
   }
 
   /**
@@ -208,7 +208,7 @@ public class ScrollingRecyclerList implements ListViewController {
           scrollState = ListViewController.ScrollState.INITIATED;
         }
         // The offset is not used on the smooth path, and scrollPending stays false.
-        recyclerView.x1(position.index);
+        recyclerView.smoothScrollToPosition(position.index);
       } else {
         layoutManager.scrollToPositionWithOffset(position.index, position.offset);
         scrollPending = true;
@@ -266,7 +266,7 @@ public class ScrollingRecyclerList implements ListViewController {
   @Override
   public void clearState() {
     recyclerView.stopNestedScroll();
-    recyclerView.C1();
+    recyclerView.stopScroll();
   }
 
   @Override
@@ -300,12 +300,12 @@ public class ScrollingRecyclerList implements ListViewController {
     }
     View item = recyclerView.getChildAt(0);
     if (item != null) {
-      recyclerView.l0(item, childBounds);
+      recyclerView.getDecoratedBoundsWithMargins(item, childBounds);
     } else {
       childBounds.setEmpty();
     }
     // The offset is the top of child 0's bounds as filled into childBounds.
-    return new ScrollPosition(recyclerView.g0(item), childBounds.top);
+    return new ScrollPosition(recyclerView.getChildAdapterPosition(item), childBounds.top);
   }
 
   @Override
@@ -360,7 +360,7 @@ public class ScrollingRecyclerList implements ListViewController {
   @Override
   public void scrollBy(int offset, int duration) {
     // The duration argument is not used.
-    recyclerView.t1(0, offset);
+    recyclerView.smoothScrollBy(0, offset);
   }
 
   @Override
@@ -396,7 +396,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public int getSelectedPosition() {
-    return recyclerView.g0(recyclerView.getFocusedChild());
+    return recyclerView.getChildAdapterPosition(recyclerView.getFocusedChild());
   }
 
   @Override
@@ -526,7 +526,7 @@ public class ScrollingRecyclerList implements ListViewController {
     private boolean hasUnmeasuredChildBefore(int firstVisible) {
       while (firstVisible > 0) {
         firstVisible--;
-        RecyclerView.ViewHolder viewHolder = recyclerView.a0(firstVisible);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(firstVisible);
         if (viewHolder == null || viewHolder.itemView.getHeight() > 0) {
           return false;
         }

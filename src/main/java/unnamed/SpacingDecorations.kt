@@ -18,7 +18,7 @@ object SpacingDecorations {
         // Dimensions are read from resources on every offset query.
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val position = parent.g0(view)
+                val position = parent.getChildAdapterPosition(view)
 
                 // Set the top spacing, only for the first item.
                 if (position == 0) {

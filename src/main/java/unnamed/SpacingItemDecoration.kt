@@ -11,7 +11,7 @@ class SpacingItemDecoration(
     private val adapter: ItemAdapter<*>
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val lastItemElementMS = parent.g0(view)
+        val lastItemElementMS = parent.getChildAdapterPosition(view)
         val itemCount = adapter.itemCount
         val hSpacing = res.getDimensionPixelOffset(ButtonResources.itemHorizontalSpacing)
         val vSpacing = res.getDimensionPixelOffset(ButtonResources.itemVerticalSpacing)

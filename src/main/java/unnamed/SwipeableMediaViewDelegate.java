@@ -39,10 +39,10 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
         pagerHelper = customPagerHelper;
         pagerHelper.attachToRecyclerView(recyclerView);
         spacing = customSpacing;
-        recyclerView.h(customSpacing);
+        recyclerView.addItemDecoration(customSpacing);
         // newState follows RecyclerView's scroll states, where 0 is idle and 1 is dragging. A
         // change is emitted only when the snap position differs from currentPosition.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == 1) {
@@ -151,13 +151,13 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
         userScrolling.set(isUserScrolling);
         // Neither an event nor currentPosition is set here; the scroll listener emits them as the
         // snap position changes, carrying this flag.
-        recyclerView.x1(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     @Override
     public ItemViewHost getAutoPlayableItem() {
         int position = getFirstVisiblePosition();
-        RecyclerView.ViewHolder vh = recyclerView.a0(position);
+        RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(position);
 
         // When the holder at the snap position is not AutoPlayable, or there is none, this returns
         // ItemViewHost.EMPTY.
@@ -178,7 +178,7 @@ public class SwipeableMediaViewDelegate extends TapViewHolder implements AutoPla
         // Undoes the pager helper, spacing and layout manager attached in the constructor, so the
         // view has no pager setup afterwards.
         pagerHelper.attachToRecyclerView(null);
-        recyclerView.d1(spacing);
+        recyclerView.removeItemDecoration(spacing);
         recyclerView.setLayoutManager(null);
     }
 

@@ -95,10 +95,10 @@ class SwipeableMediaViewDelegate2(
             // -1 marks no position; no holder is looked up for it.
             if (i != -1) {
                 if (i == layoutManager.findSnapPosition()) {
-                    val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().a0(i))
+                    val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().findViewHolderForAdapterPosition(i))
                     holder?.clearClickListener()
                 } else {
-                    val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().a0(i))
+                    val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().findViewHolderForAdapterPosition(i))
                     holder?.setClickListener(createClickListener(i, cardId, scribeElement))
                 }
             }
@@ -159,7 +159,7 @@ class SwipeableMediaViewDelegate2(
     }
 
     private fun scrollRecyclerTo(i: Int) {
-        recyclerView.x1(i)
+        recyclerView.smoothScrollToPosition(i)
     }
 
     private fun createClickListener(clickedPosition: Int, cardId: Long, scribeElement: String): View.OnClickListener {
@@ -172,7 +172,7 @@ class SwipeableMediaViewDelegate2(
      */
     private fun findAutoPlayableItem(): ItemViewHost {
         val b3 = layoutManager.findSnapPosition()
-        val holder: UnifiedCardViewHolder? = ObjectUtils.cast(recyclerView.a0(b3))
+        val holder: UnifiedCardViewHolder? = ObjectUtils.cast(recyclerView.findViewHolderForAdapterPosition(b3))
         val item: ItemViewHost? = holder?.getAutoPlayableItem()
         return item ?: ItemViewHost.EMPTY
     }
@@ -199,7 +199,7 @@ class SwipeableMediaViewDelegate2(
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         for (i in firstVisible..lastVisible) {
             if (i != -1) {
-                val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().a0(i))
+                val holder: UnifiedCardViewHolder? = ObjectUtils.cast(getRecyclerView().findViewHolderForAdapterPosition(i))
                 val trackingParams: Map<String, Int>? = holder?.getTrackingParams()
                 if (trackingParams != null) {
                     for ((key, value) in trackingParams) {
@@ -258,7 +258,7 @@ class SwipeableMediaViewDelegate2(
         recyclerView.removeItemDecoration(itemDecoration)
         recyclerView.adapter = null
         recyclerView.layoutManager = null
-        recyclerView.u()
+        recyclerView.clearOnScrollListeners()
     }
 
     fun subscribeToVideoAttachment(bindData: UnifiedCardBindData) {

@@ -43,7 +43,7 @@ class TopicCarouselViewHolder(
         recyclerView.adapter = adapter
 
         val padding = topicCollectionContainerView.resources.getDimensionPixelSize(R.dimen.content_related_to_avatar_spacing)
-        recyclerView.h(SpacingDecoration(padding))
+        recyclerView.addItemDecoration(SpacingDecoration(padding))
 
         val lifecycleEvents = viewLifecycle.lifecycleEvents()
         // The bag disposes itself when the lifecycle stream completes, which also ends this

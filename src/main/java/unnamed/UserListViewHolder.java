@@ -18,7 +18,7 @@ public class UserListViewHolder extends InflatedViewHolder
 
       recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
       // The int cast truncates the pixel size, so an item_spacing of 7.9px becomes 7.
-      recyclerView.h(new SpacingItemDecoration((int) view.getResources().getDimension(ButtonResources.item_spacing)));
+      recyclerView.addItemDecoration(new SpacingItemDecoration((int) view.getResources().getDimension(ButtonResources.item_spacing)));
    }
 
    public void setItems(List<UserListItem> users)

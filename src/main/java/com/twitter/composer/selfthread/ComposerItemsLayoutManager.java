@@ -107,7 +107,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             lastMeasuredHeight = newHeight;
 
             // The recycler view's height changed, so refresh it
-            recyclerView.y0();
+            recyclerView.invalidateItemDecorations();
         }
     }
 
@@ -196,14 +196,14 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
         if (!ObjectUtils.equals(recyclerView, view)) {
             // Removing the item decoration from the previously attached recycler view.
             if (recyclerView != null) {
-                recyclerView.d1(scrollItemDecoration);
+                recyclerView.removeItemDecoration(scrollItemDecoration);
             }
 
             // Swapping references first and then setting up the decoration.
             recyclerView = view;
             // Set after the swap so getRecyclerViewHeight, used by the decoration, reads the new
             // view.
-            view.h(scrollItemDecoration);
+            view.addItemDecoration(scrollItemDecoration);
         }
     }
 
@@ -273,7 +273,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             if (recyclerView != null) {
                 // The listener is added on every call with a non-null view, before the superclass
                 // attach.
-                recyclerView.l(new ScrollListener());
+                recyclerView.addOnScrollListener(new ScrollListener());
             }
             super.attachToRecyclerView(recyclerView);
         }
@@ -290,7 +290,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // With the composer at position 0, topReachedSubject is never updated here.
                 if (getComposerStartPosition() > 0) {
-                    int first = recyclerView.g0(recyclerView.getChildAt(0));
+                    int first = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
 
                     // When we're flying and we're past the composer's top edge, enable the snap
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING
@@ -322,10 +322,10 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
                         && dy < 0) {
                     // Once the top most item has moved above the first composer item, stop
                     // scrolling and move to the first composer item.
-                    final int first = recyclerView.g0(recyclerView.getChildAt(0));
+                    final int first = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
                     if (first < getComposerStartPosition()) {
                         // Stop all motion
-                        recyclerView.C1();
+                        recyclerView.stopScroll();
 
                         // Look through the child views for the first composer item to find the
                         // distance to it.
@@ -334,7 +334,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
                         // and the scroll below does nothing.
                         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
                             final View child = recyclerView.getChildAt(i);
-                            if (recyclerView.g0(child) == getComposerStartPosition()) {
+                            if (recyclerView.getChildAdapterPosition(child) == getComposerStartPosition()) {
                                 distanceToScroll = recyclerView.getLayoutManager().getDecoratedTop(child);
                             }
                         }
@@ -358,7 +358,7 @@ public class ComposerItemsLayoutManager extends LinearLayoutManager  {
         final boolean isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
 
         final View first = recyclerView.getChildAt(0);
-        final int firstIndex = recyclerView.g0(first);
+        final int firstIndex = recyclerView.getChildAdapterPosition(first);
         // True when the first visible position is past 0, or while scrolling with item 0 partly
         // above the top edge.
         if (firstIndex > 0 || (isScrolling && firstIndex == 0 && first.getTop() < 0)) {

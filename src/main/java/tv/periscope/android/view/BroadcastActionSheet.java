@@ -51,7 +51,7 @@ public class BroadcastActionSheet extends ActionSheet {
 
         // When findFirstCompletelyVisibleItemPosition() is 0 the parent may intercept touches; otherwise the list keeps them.
         // Returning false leaves the event to the list's own handling.
-        getRecyclerView().k(new RecyclerView.OnItemTouchListener() {
+        getRecyclerView().addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
                 if (((LinearLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
@@ -74,7 +74,7 @@ public class BroadcastActionSheet extends ActionSheet {
         });
 
         ActionItemDecoration dividerDecoration = new ActionItemDecoration(getContext());
-        getRecyclerView().h(dividerDecoration);
+        getRecyclerView().addItemDecoration(dividerDecoration);
 
         scrollToFirstItem();
     }
@@ -88,7 +88,7 @@ public class BroadcastActionSheet extends ActionSheet {
             @Override
             public void onGlobalLayout() {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                getRecyclerView().p1(0);
+                getRecyclerView().scrollToPosition(0);
             }
         });
         requestLayout();
@@ -133,7 +133,7 @@ public class BroadcastActionSheet extends ActionSheet {
         public boolean onTouch(View v, MotionEvent motionEvent) {
             // Tracking starts only when the down event lands where T finds no child view.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN
-                    && getRecyclerView().T(motionEvent.getX(), motionEvent.getY()) == null) {
+                    && getRecyclerView().findChildViewUnder(motionEvent.getX(), motionEvent.getY()) == null) {
                 downX = motionEvent.getX();
                 downY = motionEvent.getY();
                 movedDistance = 0;

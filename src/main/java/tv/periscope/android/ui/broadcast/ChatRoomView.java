@@ -742,7 +742,7 @@ public class ChatRoomView extends RelativeLayout implements ChatRoomModule, Chat
                 View nextFTHolder = ChatRoomView.this.watchersView.getChildViewAt(position);
                 if (nextFTHolder != null && (nextFTHolder instanceof ViewGroup) && nextFTHolder.getHeight() != 0
                         && ChatRoomView.this.watchersView.getRecyclerView().getAdapter().getItemId(position)
-                        == ChatRoomView.this.watchersView.getRecyclerView().h0(nextFTHolder)) {
+                        == ChatRoomView.this.watchersView.getRecyclerView().getChildItemId(nextFTHolder)) {
                     ChatRoomView.this.watchersView.getRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (ChatRoomView.this.watchersView.getRecyclerView().getAdapter().getItemViewType(position) != 2) {
                         return;

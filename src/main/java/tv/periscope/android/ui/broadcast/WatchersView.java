@@ -59,7 +59,7 @@ public class WatchersView extends FrameLayout {
         // The list's own size does not depend on adapter contents, so item changes do not relayout
         // this view.
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -58,17 +58,17 @@ public class ChatMessageContainerView extends RelativeLayout implements ChatMess
 
     @Override
     public void scrollToPosition(int position) {
-        recyclerView.p1(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
     public void smoothScrollToPosition(int position) {
-        recyclerView.x1(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     @Override
     public void addRecyclerViewListener(RecyclerView.OnScrollListener listener) {
-        recyclerView.l(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     @Override
