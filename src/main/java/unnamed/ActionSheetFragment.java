@@ -24,7 +24,7 @@ public class ActionSheetFragment extends BaseDialogFragment {
         // The cast requires z4 to return a BottomSheetDialog. The sheet view itself may be absent,
         // hence the null check.
         BottomSheetDialog dialog = (BottomSheetDialog) requireDialog();
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(MaterialIds.bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             Context context = dialog.getContext();
             BaseBuilderObject args = getActionSheetComponent();

@@ -15,7 +15,7 @@ public class ExpandedBottomSheetDialog : BaseDialogFragment() {
             window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)
             // Expansion is requested at creation, so the sheet opens fully expanded instead of
             // peeking.
-            BottomSheetBehavior.from(findViewById<FrameLayout>(MaterialIds.bottom_sheet))
+            BottomSheetBehavior.from(findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet))
                 .setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }

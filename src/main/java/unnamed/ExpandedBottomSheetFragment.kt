@@ -10,7 +10,7 @@ public class ExpandedBottomSheetFragment : BaseDialogFragment() {
         super.onShow(dialogInterface)
         // Runs once the dialog is shown and its views exist. If bottom_sheet is not found, nothing
         // is expanded.
-        dialog?.findViewById<FrameLayout>(MaterialIds.bottom_sheet)?.let {
+        dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let {
             BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }

@@ -11,7 +11,7 @@ class ExpandedBottomSheetFragment2 : BaseDialogFragment() {
      */
     private fun getBottomSheetBehavior(dialog: Dialog): BottomSheetBehavior<FrameLayout> {
         val bottomSheet = dialog.findViewById<FrameLayout>(
-            MaterialIds.bottomSheet // bottom sheet container of the dialog
+            com.google.android.material.R.id.design_bottom_sheet // bottom sheet container of the dialog
         )
         return BottomSheetBehavior.from(bottomSheet)
     }
