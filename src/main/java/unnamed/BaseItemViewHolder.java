@@ -34,7 +34,7 @@ public abstract class BaseItemViewHolder<TSP extends ScreenState2> extends Recyc
 
     private void handleItemClick(final ScreenState2 item, final DarkModeManager themeManager,
                                  final Activity activity, final View v) {
-        // b0() indexes the enum values, so it must fall within that enum's range or the lookup
+        // getAdapterPosition() indexes the enum values, so it must fall within that enum's range or the lookup
         // throws.
         if (displayMode == ThemeOptionsAdapter.ViewMode.APPEARANCE) {
             item.onAppearanceChanged(this.getAdapterPosition());
@@ -42,7 +42,7 @@ public abstract class BaseItemViewHolder<TSP extends ScreenState2> extends Recyc
             this.viewDelegate.setVisible(true);
             themeManager.applyAppearance(
                     activity,
-                    AppearanceSettings.Appearance.values()[b0()],
+                    AppearanceSettings.Appearance.values()[getAdapterPosition()],
                     this
             );
         } else if (displayMode == ThemeOptionsAdapter.ViewMode.STATE) {
@@ -51,7 +51,7 @@ public abstract class BaseItemViewHolder<TSP extends ScreenState2> extends Recyc
             this.viewDelegate.setVisible(true);
             themeManager.applyDarkModeState(
                     activity,
-                    DarkModeSettings.State.values()[b0()],
+                    DarkModeSettings.State.values()[getAdapterPosition()],
                     this
             );
         }

@@ -39,7 +39,7 @@ public class ItemCheckViewHolder extends RecyclerView.ViewHolder implements View
     @Override
     public void onClick(View view) {
         // A click is ignored when the index is -1.
-        int index = b0();
+        int index = getAdapterPosition();
         if (index == -1) return;
         // Nothing is reported until both the bound Channel and the selection listener are set.
         if (listener != null && selectionListener != null) {

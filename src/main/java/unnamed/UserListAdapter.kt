@@ -175,8 +175,8 @@ class UserListAdapter(context: Activity) : RecyclerView.Adapter<UserListAdapter.
 
         private fun onUserClicked(v: View) {
             // The -1 check keeps users.get from being called with -1, which would throw.
-            if (b0() != -1) {
-                userClickListener?.invoke(users.get(b0()))
+            if (getAdapterPosition() != -1) {
+                userClickListener?.invoke(users.get(getAdapterPosition()))
             }
         }
 
@@ -184,10 +184,10 @@ class UserListAdapter(context: Activity) : RecyclerView.Adapter<UserListAdapter.
          * Callback for the follow button click
          */
         private fun onFollowClicked(v: UserView, userId: Long, followAction: Int) {
-            if (b0() != -1) {
+            if (getAdapterPosition() != -1) {
                 // The listener gets the item and its index. The userId and followAction from the
                 // click are not passed on.
-                followListener?.invoke(users.get(b0()), b0())
+                followListener?.invoke(users.get(getAdapterPosition()), getAdapterPosition())
             }
         }
     }

@@ -40,7 +40,7 @@ public class UserViewHolder3 extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View view) {
         // Clicks are ignored when the position is -1, no user is bound, or there is no listener.
-        int adapterPosition = b0();
+        int adapterPosition = getAdapterPosition();
         if (adapterPosition != -1 && this.user != null && this.listener != null) {
             if (view == this.checkButton) {
                 boolean newChecked = !this.checkButton.isCheckedState();
