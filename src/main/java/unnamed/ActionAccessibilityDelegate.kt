@@ -6,9 +6,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class ActionAccessibilityDelegate : androidx.core.view.AccessibilityDelegateCompat() {
 
-    override fun g(host: View, info: AccessibilityNodeInfoCompat) {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         // Base setup runs first so the lines below replace its description.
-        super.g(host, info)
+        super.onInitializeAccessibilityNodeInfo(host, info)
 
         val context = host.context
         info.setContentDescription(context.getString(R.string.追加_コンテンツ_説明))

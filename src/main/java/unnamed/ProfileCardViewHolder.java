@@ -155,9 +155,9 @@ public class ProfileCardViewHolder extends BaseViewHolder2
         // and marks the node not clickable.
         androidx.core.view.ViewCompat.setAccessibilityDelegate(containerView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void g(View host, AccessibilityNodeInfoCompat info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 // Default node info is filled first, then the click state overrides it.
-                super.g(host, info);
+                super.onInitializeAccessibilityNodeInfo(host, info);
                 if (listener != null) {
                     info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                     info.setClickable(true);

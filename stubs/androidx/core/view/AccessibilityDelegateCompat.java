@@ -21,7 +21,7 @@ public class AccessibilityDelegateCompat {
 
         @Override
         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-            compat.g(host, new AccessibilityNodeInfoCompat(info));
+            compat.onInitializeAccessibilityNodeInfo(host, new AccessibilityNodeInfoCompat(info));
             for (int i = 0; i < compat.actions.size(); i++) {
                 info.addAction(new AccessibilityNodeInfo.AccessibilityAction(compat.actions.valueAt(i).getId(), compat.actions.valueAt(i).getLabel()));
             }
@@ -79,11 +79,5 @@ public class AccessibilityDelegateCompat {
 
     public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
         return original.onRequestSendAccessibilityEvent(host, child, event);
-    }
-
-    // ---- short name; the bridge calls it ----
-    /** onInitializeAccessibilityNodeInfo */
-    public void g(View host, AccessibilityNodeInfoCompat info) {
-        onInitializeAccessibilityNodeInfo(host, info);
     }
 }

@@ -258,8 +258,8 @@ class UserLabelView @JvmOverloads constructor(
 
     private fun installAccessibilityDelegate() = ViewCompat.setAccessibilityDelegate(
         this, object : AccessibilityDelegateCompat() {
-            override fun g(host: View, info: AccessibilityNodeInfoCompat) {
-                super.g(host, info)
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
 
                 // A label without an icon is reported as not clickable and loses its click action.
                 // With no label, the info stays as super filled it.
