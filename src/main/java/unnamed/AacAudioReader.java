@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 /**
@@ -13,7 +14,7 @@ public final class AacAudioReader implements ElementaryStreamReader {
     private boolean lastByteWasSync;
     private boolean hasCrc;
     private long sampleDurationUs;
-    private MediaTrack format;
+    private Format format;
     private int sampleSize;
     private long timeUs;
     private final String language;
@@ -77,11 +78,11 @@ public final class AacAudioReader implements ElementaryStreamReader {
         // Parsing starts at bit 0 of the full buffer, sync bytes included.
         this.headerBits.setPosition(0);
         Ac4HeaderParser.Header header = Ac4HeaderParser.parse(this.headerBits);
-        MediaTrack mediaTrack = this.format;
+        Format mediaTrack = this.format;
         // A new format is sent only when none exists or the channel count, sample rate or mime
         // type differs. An identical header sends nothing.
-        if (mediaTrack == null || header.channelCount != mediaTrack.channelCount || header.sampleRate != mediaTrack.sampleRate || !"audio/ac4".equals(mediaTrack.mimeType)) {
-            MediaTrack newFormat = new MediaTrack.Builder().setId(this.formatId).setMimeType("audio/ac4").setChannelCount(header.channelCount).setSampleRate(header.sampleRate).setLanguage(this.language).build();
+        if (mediaTrack == null || header.channelCount != mediaTrack.channelCount || header.sampleRate != mediaTrack.sampleRate || !"audio/ac4".equals(mediaTrack.sampleMimeType)) {
+            Format newFormat = new Format.Builder().setId(this.formatId).setSampleMimeType("audio/ac4").setChannelCount(header.channelCount).setSampleRate(header.sampleRate).setLanguage(this.language).build();
             this.format = newFormat;
             this.output.format(newFormat);
         }

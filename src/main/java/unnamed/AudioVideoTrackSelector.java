@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
+import com.google.android.exoplayer2.Format;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public class AudioVideoTrackSelector extends BaseTrackSelector {
     private boolean audioOnlyPreferred;
     private MultiVideoPlayback.VideoMode currentMode;
 
-    private final List<MediaTrack> excludedFormats = ListFactory.newList();
+    private final List<Format> excludedFormats = ListFactory.newList();
     private final FilterBuilder eventBus;
     private final PlaybackSource playerSource;
     private final boolean suppressText;
@@ -90,7 +91,7 @@ public class AudioVideoTrackSelector extends BaseTrackSelector {
      * selection bit 1 survives the mask.
      */
     private int rankFormat(SelectorParameters params, ReadOnlyList<String> preferredFormats, FormatGroup group, int trackIndex) {
-        MediaTrack format = group.getFormat(trackIndex);
+        Format format = group.getFormat(trackIndex);
         // Excluded formats always rank 0, so they are never chosen.
         if (!this.excludedFormats.contains(format)) {
         } else {
@@ -110,7 +111,7 @@ public class AudioVideoTrackSelector extends BaseTrackSelector {
 
         // A score below PARTIAL_MATCH counts as no preferred language.
         preferredLanguageFound = preferredLanguageScore >= LanguageMatch.PARTIAL_MATCH.getScore();
-        if (!PlayerUtils.areEqual("application/cea-608", format.mimeType) && !PlayerUtils.areEqual("application/cea-708", format.mimeType)) {
+        if (!PlayerUtils.areEqual("application/cea-608", format.sampleMimeType) && !PlayerUtils.areEqual("application/cea-708", format.sampleMimeType)) {
             if (preferredLanguageFound) {
                 return 3;
             }
@@ -138,7 +139,7 @@ public class AudioVideoTrackSelector extends BaseTrackSelector {
      * Exclusions are never removed. Each one invalidates so the next selection ranks the excluded
      * format at 0.
      */
-    private void addExcludedFormat(MediaTrack format) {
+    private void addExcludedFormat(Format format) {
         this.excludedFormats.add(format);
         this.invalidate();
     }
@@ -313,7 +314,7 @@ public class AudioVideoTrackSelector extends BaseTrackSelector {
         }
 
         if (selectedGroup != null) {
-            this.eventBus.dispatch(new CaptionFormatEvent(MediaTrack.describe(selectedGroup.getFormat(selectedTrackIndex))));
+            this.eventBus.dispatch(new CaptionFormatEvent(Format.toLogString(selectedGroup.getFormat(selectedTrackIndex))));
             return new Pair<>(new TrackChoice.TrackDefinition(selectedGroup, selectedTrackIndex),
                     this.buildOverrideInfo(params, selectedGroup, selectedTrackIndex, language));
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
@@ -14,7 +15,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
     private RendererStream configuration;
     private int index;
     private SampleStream sampleStream;
-    private MediaTrack[] streamFormats;
+    private Format[] streamFormats;
     /**
      * Added to timestamps read from the stream and subtracted from skip positions, which maps
      * stream time to renderer time.
@@ -90,13 +91,13 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
      *
      * @throws ExoPlaybackException If an error occurs.
      */
-    protected abstract void onStreamChanged(MediaTrack[] formats, long startPositionUs, long offsetUs)
+    protected abstract void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs)
         throws ExoPlaybackException;
 
     /**
      * Returns the formats of the currently enabled stream.
      */
-    protected final MediaTrack[] getStreamFormats() {
+    protected final Format[] getStreamFormats() {
         return Assertions.checkNotNull(streamFormats);
     }
 
@@ -157,12 +158,12 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
             buffer.timeUs += streamOffsetUs;
             readingPositionUs = Math.max(readingPositionUs, buffer.timeUs);
         } else if (result == -5) {
-            MediaTrack format = Assertions.checkNotNull(formatHolder.format);
+            Format format = Assertions.checkNotNull(formatHolder.format);
             // A subsample offset of Long.MAX_VALUE is left untouched; any other value is shifted
             // by the stream offset.
-            if (format.subSampleOffsetUs != Long.MAX_VALUE) {
+            if (format.subsampleOffsetUs != Long.MAX_VALUE) {
                 formatHolder.format =
-                    format.buildUpon().withSubsampleOffsetUs(format.subSampleOffsetUs + streamOffsetUs).build();
+                    format.buildUpon().setSubsampleOffsetUs(format.subsampleOffsetUs + streamOffsetUs).build();
             }
         }
         return result;
@@ -252,7 +253,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
     @Override
     public final void enable(
         RendererStream configuration,
-        MediaTrack[] formats,
+        Format[] formats,
         SampleStream stream,
         long positionUs,
         boolean joining,
@@ -273,7 +274,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
 
     @Override
     public final void replaceStream(
-        MediaTrack[] formats,
+        Format[] formats,
         SampleStream sampleStream,
         long startPositionUs,
         long offsetUs)
@@ -318,7 +319,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
      * @param errorCode A specific error code.
      */
     protected final ExoPlaybackException createRendererExceptionWithFlag(
-        Throwable error, MediaTrack format,
+        Throwable error, Format format,
         boolean isRecoverable, int errorCode) {
         // This default stays when there is no format, when the check is re-entered, or when
         // supportsFormat throws.
@@ -347,7 +348,7 @@ public abstract class BaseRenderer implements Renderer, RendererApi {
      */
     protected final ExoPlaybackException createRendererException(
         Throwable error,
-        MediaTrack format,
+        Format format,
         int errorCode) {
         return createRendererExceptionWithFlag(error, format, /* isRecoverable= */ false, errorCode);
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
 import java.util.List;
 
 public final class ClosedCaptionTrackBuilder {
     private final TrackOutput[] trackOutputs;
-    private final List<MediaTrack> formats;
+    private final List<Format> formats;
 
-    public ClosedCaptionTrackBuilder(List<MediaTrack> formats) {
+    public ClosedCaptionTrackBuilder(List<Format> formats) {
         this.formats = formats;
         // One output slot per format. The slots stay null until initTracks fills them.
         this.trackOutputs = new TrackOutput[formats.size()];
@@ -23,9 +24,9 @@ public final class ClosedCaptionTrackBuilder {
 
             TrackOutput output = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
 
-            MediaTrack format = formats.get(i);
+            Format format = formats.get(i);
 
-            String mimeType = format.mimeType;
+            String mimeType = format.sampleMimeType;
             // Only the CEA-608 and CEA-708 mime types are accepted. Any other type throws, and
             // later slots are left unfilled.
             boolean isValidMimeType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
@@ -36,7 +37,7 @@ public final class ClosedCaptionTrackBuilder {
             if (id == null) {
                 id = trackIdGenerator.getFormatId();
             }
-            output.format(new MediaTrack.Builder().setId(id).setMimeType(mimeType).setSelectionFlags(format.selectionFlags).setLanguage(format.language).setAccessibilityChannel(format.accessibilityChannel).setInitializationData(format.initializationData).build());
+            output.format(new Format.Builder().setId(id).setSampleMimeType(mimeType).setSelectionFlags(format.selectionFlags).setLanguage(format.language).setAccessibilityChannel(format.accessibilityChannel).setInitializationData(format.initializationData).build());
 
             trackOutputs[i] = output;
         }

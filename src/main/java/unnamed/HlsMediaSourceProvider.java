@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.f;
@@ -17,7 +18,7 @@ public class HlsMediaSourceProvider implements MediaSourceCreator {
 
             @Override
             public void onDownstreamFormatChanged(int windowIndex, PlaybackSource.PeriodId period, MediaRequest2 loadEventData) {
-                MediaTrack format = loadEventData.payload;
+                Format format = loadEventData.payload;
                 // Format changes without a payload are not dispatched; otherwise the bitrate is
                 // sent along with the item.
                 if (format != null) {

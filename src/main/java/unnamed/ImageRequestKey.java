@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 public final class ImageRequestKey {
    public final String sourceUri;
-   public final MediaTrack primaryRequest;
-   public final MediaTrack secondaryRequest;
+   public final Format primaryRequest;
+   public final Format secondaryRequest;
    public final int width;
    public final int height;
 
-   public ImageRequestKey(String sourceUri, MediaTrack primaryRequest, MediaTrack secondaryRequest, int width, int height) {
+   public ImageRequestKey(String sourceUri, Format primaryRequest, Format secondaryRequest, int width, int height) {
       // At least one of width and height must be 0, so a key fixes at most one dimension. For
       // example, (0, 200) passes and (100, 200) fails.
       Preconditions4.checkArgument(width == 0 || height == 0);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
@@ -42,7 +43,7 @@ public final class MdtaMetadataEntry implements MetadataContainer.Entry {
   }
 
   @Override
-  public MediaTrack getWrappedTrack() {
+  public Format getWrappedTrack() {
     return MetadataEntryDefaults.getWrappedTrack(this);
   }
 

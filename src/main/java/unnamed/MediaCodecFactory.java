@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.twitter.media.util.transcode.TranscoderException;
 import com.twitter.media.util.transcode.TranscoderInitializationException;
@@ -21,9 +22,9 @@ public class MediaCodecFactory implements CodecFactory {
      * Describes the track for decoder matching; -1 is passed as the fallback for max input size
      * and feature.
      */
-    private static MediaTrack buildMediaFormat(MediaFormatWrapper format) {
-        MediaTrack.Builder builder = new MediaTrack.Builder()
-                .setMimeType(format.getMime())
+    private static Format buildMediaFormat(MediaFormatWrapper format) {
+        Format.Builder builder = new Format.Builder()
+                .setSampleMimeType(format.getMime())
                 .setBitrate(format.getBitrate())
                 .setMaxInputSize(format.getMaxInputSize(-1));
 

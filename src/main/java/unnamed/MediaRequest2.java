@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 public final class MediaRequest2 {
     public final int kind;
     public final long durationUs;
     public final Object tag;
     public final int count;
     public final int index;
-    public final MediaTrack payload;
+    public final Format payload;
     public final long timestampUs;
 
     /**
@@ -21,7 +23,7 @@ public final class MediaRequest2 {
      * Parameter names differ from fields: priority fills index, itemId payload, treeRootId count,
      * token tag.
      */
-    public MediaRequest2(int fetchGroupId, int priority, MediaTrack itemId, int treeRootId, Object token, long startTimeUs, long endTimeUs) {
+    public MediaRequest2(int fetchGroupId, int priority, Format itemId, int treeRootId, Object token, long startTimeUs, long endTimeUs) {
         this.kind = fetchGroupId;
         this.index = priority;
         this.payload = itemId;

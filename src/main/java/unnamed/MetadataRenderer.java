@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.util.Util;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     // Entries that wrap another decodable format are decoded again and flattened into the result.
     private void appendDecodedEntries(MetadataBundle metadata, List<MetadataBundle.Entry> result) {
         for (int i = 0; i < metadata.size(); i++) {
-            MediaTrack format = metadata.get(i).getWrappedFormat();
+            Format format = metadata.get(i).getWrappedFormat();
             if (format == null || !this.decoderFactory.canParse(format)) {
                 result.add(metadata.get(i));
                 continue;
@@ -132,7 +133,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     }
 
     @Override
-    public int supportsFormat(MediaTrack format) {
+    public int supportsFormat(Format format) {
         if (this.decoderFactory.canParse(format)) {
             // Gives 4 for parsable formats without a cryptoType, 2 for parsable formats with one,
             // and 0 for formats the factory can't parse.
@@ -180,7 +181,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     }
 
     @Override
-    protected void onStreamChanged(MediaTrack[] formats, long j, long j2) {
+    protected void onStreamChanged(Format[] formats, long j, long j2) {
         // Only the first format is used, so an empty array throws.
         this.decoder = this.decoderFactory.createParser(formats[0]);
     }

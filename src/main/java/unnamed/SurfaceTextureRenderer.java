@@ -5,6 +5,7 @@ import android.media.MediaFormat;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
+import com.google.android.exoplayer2.Format;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.Objects;
@@ -69,7 +70,7 @@ final class SurfaceTextureRenderer implements MotionListener, FrameMetadataListe
     }
 
     @Override
-    public void onFrameAboutToRender(long lastData, long presentationTimeUs, MediaTrack mediaTrack, MediaFormat mediaFormat) {
+    public void onFrameAboutToRender(long lastData, long presentationTimeUs, Format mediaTrack, MediaFormat mediaFormat) {
         // Keyed by presentation time; the long stored here is later passed as the rotation lookup
         // time.
         this.presentationTimes.put(presentationTimeUs, lastData);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 public interface TextFormatter2 {
     /**
-     * Turns a MediaTrack into a String.
+     * Turns a Format into a String.
      */
-    String format(MediaTrack input);
+    String format(Format input);
 }

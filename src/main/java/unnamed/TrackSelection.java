@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
 import java.util.List;
 
 public interface TrackSelection extends TrackSelectionBase {
@@ -30,7 +31,7 @@ public interface TrackSelection extends TrackSelectionBase {
 
     int getEvaluationCount();
 
-    MediaTrack getTrackGroup();
+    Format getTrackGroup();
 
     int getSelectedFormatIndex();
 

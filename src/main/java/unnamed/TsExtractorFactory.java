@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.Format;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,8 +36,8 @@ public final class TsExtractorFactory implements ChunkExtractorFactory {
     @Override
     public ExtractorHolder createExtractor(
             Uri uri,
-            MediaTrack format,
-            List<MediaTrack> muxedCaptionFormats,
+            Format format,
+            List<Format> muxedCaptionFormats,
             PtsClock ptsClock,
             Map<String, List<String>> responseHeaders,
             s7g input)
@@ -101,8 +102,8 @@ public final class TsExtractorFactory implements ChunkExtractorFactory {
     @SuppressLint("SwitchIntDef")
     private r7g createExtractorByFileType(
         int fileType,
-        MediaTrack format,
-        List<MediaTrack> muxedCaptionFormats,
+        Format format,
+        List<Format> muxedCaptionFormats,
         PtsClock ptsClock) {
         switch (fileType) {
             case 0:
@@ -126,7 +127,7 @@ public final class TsExtractorFactory implements ChunkExtractorFactory {
     }
 
     private static PsPayloadReader createPsPayloadReader(
-        PtsClock ptsClock, MediaTrack format, List<MediaTrack> muxedCaptionFormats) {
+        PtsClock ptsClock, Format format, List<Format> muxedCaptionFormats) {
         // Passes 4 when the format's metadata has non-empty captions, otherwise 0. A null caption
         // list becomes empty.
         return new PsPayloadReader(
@@ -139,13 +140,13 @@ public final class TsExtractorFactory implements ChunkExtractorFactory {
     private static PesPayloadReader createCea608Extractor(
             int mediaTsFlag,
             boolean isCeaAdapt20FlagEnabled,
-            MediaTrack format,
-            List<MediaTrack> muxedCaptionFormats,
+            Format format,
+            List<Format> muxedCaptionFormats,
             PtsClock ptsClock) {
         // 0x10 is always set, and 0x20 marks explicitly given caption formats. With none given and
         // codecs matching neither type, the flags are 0x16.
         int extractCaptionFlags = mediaTsFlag | 0x10;
-        List<MediaTrack> captionFormats;
+        List<Format> captionFormats;
         if (muxedCaptionFormats != null) {
             captionFormats = muxedCaptionFormats;
             extractCaptionFlags |= 0x20;
@@ -154,7 +155,7 @@ public final class TsExtractorFactory implements ChunkExtractorFactory {
             if (isCeaAdapt20FlagEnabled) {
                 captionFormats =
                         Collections.singletonList(
-                                new MediaTrack.Builder().setSampleMimeType("application/cea-608").build());
+                                new Format.Builder().setSampleMimeType("application/cea-608").build());
             } else {
                 captionFormats = Collections.emptyList();
             }
@@ -176,7 +177,7 @@ public final class TsExtractorFactory implements ChunkExtractorFactory {
             new TsPayloadInfo(extractCaptionFlags, captionFormats));
     }
 
-    private static boolean hasMetadataCaptions(MediaTrack format) {
+    private static boolean hasMetadataCaptions(Format format) {
         tdo metadata = format.metadata;
         if (metadata == null) {
             return false;

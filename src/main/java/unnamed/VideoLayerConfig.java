@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Metadata entry holding the capture frame rate and temporal layer count of a video stream.
@@ -51,7 +52,7 @@ public final class VideoLayerConfig implements StreamMetadata.Entry {
     }
 
     @Override
-    public MediaTrack toRecord() {
+    public Format toRecord() {
         return EntryDefaults.toRecord(this);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2's com.google.android.exoplayer2.Format (no jar), under the name that the app's copies of ExoPlayer code use.
-package unnamed;
+// Stand-in for ExoPlayer 2's com.google.android.exoplayer2.Format (no jar), under its real name.
+package com.google.android.exoplayer2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** The format of a media track: its id, MIME type, language and audio/video properties. */
-public final class MediaTrack {
+public final class Format {
 
     public static final int NO_VALUE = -1;
     public static final long OFFSET_SAMPLE_RELATIVE = Long.MAX_VALUE;
@@ -18,27 +18,24 @@ public final class MediaTrack {
     public final int bitrate;
     public final String codecs;
     public final String sampleMimeType;
-    /** The same as {@link #sampleMimeType}, under the name that some callers read. */
-    public final String mimeType;
     public final List<byte[]> initializationData;
-    public final long subSampleOffsetUs;
+    public final long subsampleOffsetUs;
     public final int channelCount;
     public final int sampleRate;
     public final int accessibilityChannel;
     public final int stereoMode;
     public final byte[] projectionData;
 
-    private MediaTrack(Builder builder) {
+    private Format(Builder builder) {
         id = builder.id;
         language = builder.language;
         selectionFlags = builder.selectionFlags;
         bitrate = builder.bitrate;
         codecs = builder.codecs;
         sampleMimeType = builder.sampleMimeType;
-        mimeType = builder.sampleMimeType;
         initializationData = builder.initializationData == null
                 ? Collections.<byte[]>emptyList() : builder.initializationData;
-        subSampleOffsetUs = builder.subSampleOffsetUs;
+        subsampleOffsetUs = builder.subsampleOffsetUs;
         channelCount = builder.channelCount;
         sampleRate = builder.sampleRate;
         accessibilityChannel = builder.accessibilityChannel;
@@ -51,7 +48,7 @@ public final class MediaTrack {
     }
 
     /** A short description for logs: id, MIME type, codecs, bitrate, language, channels and rate. */
-    public static String describe(MediaTrack format) {
+    public static String toLogString(Format format) {
         if (format == null) {
             return "null";
         }
@@ -67,14 +64,14 @@ public final class MediaTrack {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof MediaTrack)) return false;
-        MediaTrack other = (MediaTrack) o;
+        if (!(o instanceof Format)) return false;
+        Format other = (Format) o;
         if (initializationData.size() != other.initializationData.size()) return false;
         for (int i = 0; i < initializationData.size(); i++) {
             if (!Arrays.equals(initializationData.get(i), other.initializationData.get(i))) return false;
         }
         return selectionFlags == other.selectionFlags && bitrate == other.bitrate
-                && subSampleOffsetUs == other.subSampleOffsetUs && channelCount == other.channelCount
+                && subsampleOffsetUs == other.subsampleOffsetUs && channelCount == other.channelCount
                 && sampleRate == other.sampleRate && accessibilityChannel == other.accessibilityChannel
                 && stereoMode == other.stereoMode && Objects.equals(id, other.id)
                 && Objects.equals(language, other.language) && Objects.equals(codecs, other.codecs)
@@ -84,13 +81,13 @@ public final class MediaTrack {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, language, selectionFlags, bitrate, codecs, sampleMimeType, subSampleOffsetUs,
+        return Objects.hash(id, language, selectionFlags, bitrate, codecs, sampleMimeType, subsampleOffsetUs,
                 channelCount, sampleRate, accessibilityChannel, stereoMode);
     }
 
     @Override
     public String toString() {
-        return "Format(" + describe(this) + ")";
+        return "Format(" + toLogString(this) + ")";
     }
 
     public static final class Builder {
@@ -101,7 +98,7 @@ public final class MediaTrack {
         private String codecs;
         private String sampleMimeType;
         private List<byte[]> initializationData;
-        private long subSampleOffsetUs = OFFSET_SAMPLE_RELATIVE;
+        private long subsampleOffsetUs = OFFSET_SAMPLE_RELATIVE;
         private int channelCount = NO_VALUE;
         private int sampleRate = NO_VALUE;
         private int accessibilityChannel = NO_VALUE;
@@ -111,7 +108,7 @@ public final class MediaTrack {
         public Builder() {
         }
 
-        private Builder(MediaTrack format) {
+        private Builder(Format format) {
             id = format.id;
             language = format.language;
             selectionFlags = format.selectionFlags;
@@ -119,7 +116,7 @@ public final class MediaTrack {
             codecs = format.codecs;
             sampleMimeType = format.sampleMimeType;
             initializationData = format.initializationData;
-            subSampleOffsetUs = format.subSampleOffsetUs;
+            subsampleOffsetUs = format.subsampleOffsetUs;
             channelCount = format.channelCount;
             sampleRate = format.sampleRate;
             accessibilityChannel = format.accessibilityChannel;
@@ -141,11 +138,9 @@ public final class MediaTrack {
 
         public Builder setSampleMimeType(String sampleMimeType) { this.sampleMimeType = sampleMimeType; return this; }
 
-        public Builder setMimeType(String mimeType) { return setSampleMimeType(mimeType); }
-
         public Builder setInitializationData(List<byte[]> data) { this.initializationData = data; return this; }
 
-        public Builder setSubsampleOffsetUs(long offsetUs) { this.subSampleOffsetUs = offsetUs; return this; }
+        public Builder setSubsampleOffsetUs(long offsetUs) { this.subsampleOffsetUs = offsetUs; return this; }
 
         public Builder setChannelCount(int channelCount) { this.channelCount = channelCount; return this; }
 
@@ -157,8 +152,8 @@ public final class MediaTrack {
 
         public Builder setProjectionData(byte[] projectionData) { this.projectionData = projectionData; return this; }
 
-        public MediaTrack build() {
-            return new MediaTrack(this);
+        public Format build() {
+            return new Format(this);
         }
     }
 }
