@@ -4,7 +4,7 @@ import com.twitter.rooms.model.helpers.CohostInvite
 
 object CohostInvitePartitioner {
     /**
-     * Returns a [FriendshipPair] with a first list of [CohostInvite]s whose previous invite total
+     * Returns a [Pair] with a first list of [CohostInvite]s whose previous invite total
      * is below the limit and a second list with the remaining [CohostInvite]s.
      *
      * @param invites A [Set] of [CohostInvite]s.
@@ -14,7 +14,7 @@ object CohostInvitePartitioner {
     fun partitionByInviteTotals(
         invites: Set<CohostInvite>,
         inviteTotals: Map<String, Int>,
-    ): FriendshipPair<List<CohostInvite>, List<CohostInvite>> {
+    ): Pair<List<CohostInvite>, List<CohostInvite>> {
         val farReturningCohostInvites = mutableListOf<CohostInvite>()
         val readyReturningCohostInvites = mutableListOf<CohostInvite>()
         // List order follows the iteration order of invites.
@@ -27,6 +27,6 @@ object CohostInvitePartitioner {
                 readyReturningCohostInvites.add(it)
             }
         }
-        return FriendshipPair(farReturningCohostInvites, readyReturningCohostInvites)
+        return Pair(farReturningCohostInvites, readyReturningCohostInvites)
     }
 }

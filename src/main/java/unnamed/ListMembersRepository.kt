@@ -19,7 +19,7 @@ class ListMembersRepository(
     private fun fetchUsersObservable(
         result: RequestResponse<RecommendedResponse, RequestError>,
         requestType: MembersRequestType
-    ): Observable<FriendshipPair<List<Tweet3>, TransferableItem?>> =
+    ): Observable<Pair<List<Tweet3>, TransferableItem?>> =
         Observable.fromCallable { fetchMembersSync(result, requestType) }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -28,7 +28,7 @@ class ListMembersRepository(
     private fun fetchMembersSync(
         result: RequestResponse<RecommendedResponse, RequestError>,
         requestType: MembersRequestType
-    ): FriendshipPair<List<Tweet3>, TransferableItem?> {
+    ): Pair<List<Tweet3>, TransferableItem?> {
         // A missing or empty user list leaves the cache unchanged, even on success.
         if (!result.getValue().users.isNullOrEmpty()) {
             when (requestType) {
@@ -55,7 +55,7 @@ class ListMembersRepository(
         // The whole cache is paired with the cursor of the latest response.
         val cursor = result.getValue().nextCursor
 
-        return FriendshipPair(users, cursor)
+        return Pair(users, cursor)
     }
 
     private fun flatMapMembers(
@@ -87,14 +87,14 @@ class ListMembersRepository(
         listDescription: String,
         displayLocation: String,
         requestType: MembersRequestType
-    ): Observable<FriendshipPair<List<Tweet3>, TransferableItem?>> {
+    ): Observable<Pair<List<Tweet3>, TransferableItem?>> {
         // Cached users are served without a network call unless older users are requested, and
         // then the cursor is null.
         return if (
             cachedUsers.isNullOrEmpty().not() && requestType !is Older
         ) {
             val users = cachedUsers!!.toMutableList()
-            Observable.just(FriendshipPair(users, /*nextCursor*/ null))
+            Observable.just(Pair(users, /*nextCursor*/ null))
         } else {
             // Logged only when a network request is made, not for cached results.
             trackRequestType(requestType, displayLocation)

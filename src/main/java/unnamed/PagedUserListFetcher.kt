@@ -3,7 +3,7 @@ package unnamed
 import com.twitter.async.http.HttpRequestResultException
 
 internal class PagedUserListFetcher :
-  RequestOperation<CaseReportSliceArgs, FriendshipPair<List<CommunityTweetReport?>, Boolean>, CaseReportsSliceQuery?>() {
+  RequestOperation<CaseReportSliceArgs, Pair<List<CommunityTweetReport?>, Boolean>, CaseReportsSliceQuery?>() {
   /**
    * The cursor is kept between calls; each response replaces it, and the next request sends it.
    */
@@ -21,13 +21,13 @@ internal class PagedUserListFetcher :
     )
   }
 
-  override fun parseResponse(request: CaseReportsSliceQuery): FriendshipPair<List<CommunityTweetReport?>, Boolean> {
+  override fun parseResponse(request: CaseReportsSliceQuery): Pair<List<CommunityTweetReport?>, Boolean> {
     if (!request.result.success) {
       throw HttpRequestResultException.fromResult(request.result)
     }
     // A response without data clears the cursor, so hasMoreResults() returns false.
     cursor = request.result.data?.sliceInfo
-    return FriendshipPair(
+    return Pair(
       request.result.data?.items ?: emptyList(),
       hasMoreResults()
     )

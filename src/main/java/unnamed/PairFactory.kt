@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Infix form, so `a pairOf b` builds FriendshipPair(a, b).
+ * Infix form, so `a pairOf b` builds Pair(a, b).
  */
-infix fun <A, B> A.pairOf(that: B): FriendshipPair<A, B> = FriendshipPair(this, that)
+infix fun <A, B> A.pairOf(that: B): Pair<A, B> = Pair(this, that)

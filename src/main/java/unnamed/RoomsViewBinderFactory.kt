@@ -12,11 +12,11 @@ interface RoomsViewBinderFactory {
     /**
      * Each default call creates a new subject. Its pairs carry the clicked view and a Long.
      */
-    fun provideRoomItemClickSubject(): PublishSubject<FriendshipPair<View, Long>> {
+    fun provideRoomItemClickSubject(): PublishSubject<Pair<View, Long>> {
         return PublishSubject.create()
     }
 
-    fun provideRoomItemLongClickSubject(): PublishSubject<FriendshipPair<View, Long>> {
+    fun provideRoomItemLongClickSubject(): PublishSubject<Pair<View, Long>> {
         return PublishSubject.create()
     }
 

@@ -3,10 +3,10 @@ package unnamed
 import com.twitter.async.http.HttpRequestResultException
 import com.twitter.util.user.UserIdentifier
 
-class UserListRequestFilter : BaseRequest<FriendshipPair<UserIdentifier, Boolean>, FleetsTimelineResponse, FleetlineRequest>() {
+class UserListRequestFilter : BaseRequest<Pair<UserIdentifier, Boolean>, FleetsTimelineResponse, FleetlineRequest>() {
     override val scheduler: AppScheduler = AppSchedulers.io()
 
-    override fun mapInput(pair: FriendshipPair<UserIdentifier, Boolean>) =
+    override fun mapInput(pair: Pair<UserIdentifier, Boolean>) =
         FleetlineRequest(pair.first, pair.second)
 
     override fun mapResult(request: FleetlineRequest): FleetsTimelineResponse {

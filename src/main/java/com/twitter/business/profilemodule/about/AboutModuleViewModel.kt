@@ -12,7 +12,6 @@ import unnamed.CompletableAction
 import unnamed.Clock
 import unnamed.ConfigurableListState
 import unnamed.ContactOptionState
-import unnamed.FriendshipPair
 import unnamed.MapLink
 import unnamed.ModeStrings
 import unnamed.OpenClosedTextFormatter
@@ -171,8 +170,8 @@ class AboutModuleViewModel(
     private fun combineProfile(
         profileId: String,
         aboutModuleEntry: ProfileModuleInfo
-    ): FriendshipPair<String, ProfileModuleInfo> {
-        return FriendshipPair(profileId, aboutModuleEntry)
+    ): Pair<String, ProfileModuleInfo> {
+        return Pair(profileId, aboutModuleEntry)
     }
 
     private fun initialize() {

@@ -10,7 +10,6 @@ import unnamed.ActivityBinders
 import unnamed.CompositeDisposable
 import unnamed.DoubleTapToLikeSettings
 import unnamed.FeatureSwitches
-import unnamed.FriendshipPair
 import unnamed.InlineActionBars
 import unnamed.InlineActionsHelper
 import unnamed.InteractionSource
@@ -89,7 +88,7 @@ open class InlineActionBarViewDelegateBinder constructor(
                 .flatMap { createViewStateStream(this@InlineActionBarViewDelegateBinder, it) }
                 .subscribeOn(Schedulers2.mainThread())
                 .subscribe(
-                    fun(pair: FriendshipPair<Tweet2, TweetViewViewState>) =
+                    fun(pair: Pair<Tweet2, TweetViewViewState>) =
                             applyViewState(this@InlineActionBarViewDelegateBinder, viewDelegate, pair)
                 )
 
@@ -161,14 +160,14 @@ open class InlineActionBarViewDelegateBinder constructor(
         private fun createViewState(
             viewState: TweetViewViewState,
             tweetWithEngagement: Tweet2
-        ): FriendshipPair<Tweet2, TweetViewViewState> =
+        ): Pair<Tweet2, TweetViewViewState> =
                 Pair(tweetWithEngagement, viewState)
 
 
         private fun applyViewState(
             binder: InlineActionBarViewDelegateBinder,
             viewDelegate: InlineActionBars,
-            pair: FriendshipPair<Tweet2, TweetViewViewState>
+            pair: Pair<Tweet2, TweetViewViewState>
         ) {
             val tweet = pair.first()
             val viewState = pair.second()
