@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Fetches, stores and returns the id provided by the Play services client.
@@ -45,7 +46,7 @@ class AdvertisingIdProvider(
      */
     override fun get(): Single<String> {
         return gpsClient?.let { client ->
-            Single.create { emitter: r200 ->
+            Single.create { emitter: SingleEmitter ->
                 requestAdvertisingId(client, this, emitter)
             }
                 .subscribeOn(scheduler)
@@ -55,7 +56,7 @@ class AdvertisingIdProvider(
     private fun requestAdvertisingId(
         gpsClient: dy0,
         advertisingIdProvider: AdvertisingIdProvider,
-        emitter: r200
+        emitter: SingleEmitter
     ) {
         val task = gpsClient.d()
         task.g { result: ey0 ->
@@ -70,7 +71,7 @@ class AdvertisingIdProvider(
 
     private fun onAdvertisingIdSuccess(
         advertisingIdProvider: AdvertisingIdProvider,
-        emitter: r200,
+        emitter: SingleEmitter,
         result: ey0
     ) {
         // The id is stored before it is emitted, so getLabel sees it as soon as subscribers are
@@ -79,7 +80,7 @@ class AdvertisingIdProvider(
         emitter.a(result.a())
     }
 
-    private fun onAdvertisingIdFailure(emitter: r200, it: Exception) {
+    private fun onAdvertisingIdFailure(emitter: SingleEmitter, it: Exception) {
         emitter.a("")
     }
 }

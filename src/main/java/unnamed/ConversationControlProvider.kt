@@ -2,6 +2,7 @@ package unnamed
 
 import com.twitter.util.user.UserIdentifier
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class ConversationControlProvider(
     private val prefsProvider: (UserIdentifier) -> ExperimentSource = DefaultPrefsProvider
@@ -22,7 +23,7 @@ class ConversationControlProvider(
 
     private fun deliverConversationControl(
         conversationControl: ConversationControl,
-        emitter: r200<ConversationControl>
+        emitter: SingleEmitter<ConversationControl>
     ) {
         emitter.a(conversationControl)
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
@@ -26,7 +27,7 @@ public final class DelayedSource<T> extends Single<T> {
   }
 
   @Override
-  protected void Z(p300<? super T> subscriber) {
+  protected void Z(SingleObserver<? super T> subscriber) {
     // The subscriber receives disposableRef before the source is subscribed, so it holds a handle
     // from the start.
     DisposableRef disposableRef = new DisposableRef();
@@ -34,9 +35,9 @@ public final class DelayedSource<T> extends Single<T> {
     this.source.subscribe(new DelayObserver(disposableRef, subscriber));
   }
 
-  final class DelayObserver implements p300<T> {
+  final class DelayObserver implements SingleObserver<T> {
     private final DisposableRef disposableRef;
-    final p300<? super T> downstream;
+    final SingleObserver<? super T> downstream;
 
     final class ErrorNotifier implements Runnable {
       private final Throwable error;
@@ -64,7 +65,7 @@ public final class DelayedSource<T> extends Single<T> {
       }
     }
 
-    DelayObserver(DisposableRef disposableRef, p300<? super T> subscriber) {
+    DelayObserver(DisposableRef disposableRef, SingleObserver<? super T> subscriber) {
       this.disposableRef = disposableRef;
       this.downstream = subscriber;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
@@ -18,15 +19,15 @@ public final class DoOnErrorObservable<T> extends Single<T> {
    }
 
    @Override
-   protected void Z(p300<? super T> observer) {
+   protected void Z(SingleObserver<? super T> observer) {
       source.subscribe(new DoOnErrorObserver(observer));
    }
 
-   final class DoOnErrorObserver implements p300<T> {
+   final class DoOnErrorObserver implements SingleObserver<T> {
 
-      private final p300<? super T> downstream;
+      private final SingleObserver<? super T> downstream;
 
-      DoOnErrorObserver(p300<? super T> downstream) {
+      DoOnErrorObserver(SingleObserver<? super T> downstream) {
          this.downstream = downstream;
       }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 public final class NeverObservable extends Single<Object> {
 
@@ -10,7 +11,7 @@ public final class NeverObservable extends Single<Object> {
     }
 
     @Override
-    protected void Z(p300<? super Object> observer) {
+    protected void Z(SingleObserver<? super Object> observer) {
         // Calls only onSubscribe; no value, error or completion is ever sent.
         observer.onSubscribe(zef.NEVER);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
@@ -22,7 +23,7 @@ public final class ObservableFallback<T> extends Single<T> {
     }
 
     @Override
-    protected void Z(p300<? super T> observer) {
+    protected void Z(SingleObserver<? super T> observer) {
         source.c(new FallbackObserver<T>(observer, fallback));
     }
 
@@ -34,11 +35,11 @@ public final class ObservableFallback<T> extends Single<T> {
             extends AtomicReference<Disposable>
             implements cun<T>, Disposable {
 
-        final p300<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
         final SingleSource<? extends T> fallback;
 
-        FallbackObserver(p300<? super T> downstream, SingleSource<? extends T> fallback) {
+        FallbackObserver(SingleObserver<? super T> downstream, SingleSource<? extends T> fallback) {
             this.downstream = downstream;
             this.fallback = fallback;
         }
@@ -90,13 +91,13 @@ public final class ObservableFallback<T> extends Single<T> {
          * Emits into the same downstream and hands its disposable to the parent's reference rather
          * than keeping it itself.
          */
-        static final class InnerObserver<T> implements p300<T> {
+        static final class InnerObserver<T> implements SingleObserver<T> {
 
-            final p300<? super T> downstream;
+            final SingleObserver<? super T> downstream;
 
             final AtomicReference<Disposable> parent;
 
-            InnerObserver(p300<? super T> downstream, AtomicReference<Disposable> parent) {
+            InnerObserver(SingleObserver<? super T> downstream, AtomicReference<Disposable> parent) {
                 this.downstream = downstream;
                 this.parent = parent;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleSource;
+import io.reactivex.SingleObserver;
 
 /**
  * Each W call subscribes a new SingleSourceObserver to source, so every subscriber gets its own
@@ -20,7 +21,7 @@ public final class SingleSourceAdapter<T> extends i9h<T> {
         source.subscribe(new SingleSourceObserver<T>(s));
     }
 
-    static final class SingleSourceObserver<T> extends jvd<T> implements p300<T> {
+    static final class SingleSourceObserver<T> extends jvd<T> implements SingleObserver<T> {
 
         Disposable upstream;
 

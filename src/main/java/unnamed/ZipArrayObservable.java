@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 import io.reactivex.SingleSource;
@@ -17,7 +18,7 @@ public final class ZipArrayObservable<T, R> extends Single<R> {
     }
 
     @Override
-    protected void Z(p300<? super R> observer) {
+    protected void Z(SingleObserver<? super R> observer) {
         // Starts with room for 8 sources and grows by a quarter each time it is full: 8, 10, 12,
         // 15, 18.
         SingleSource[] sourceArray = new SingleSource[8];
