@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
 /**
  * Base for operators between an upstream and a downstream. Requests and cancellation pass upward,
@@ -8,13 +9,13 @@ import io.reactivex.plugins.RxJavaPlugins;
  */
 public abstract class ForwardingSubscriber<T, R> implements yah<T>,
         d0u<R> {
-    protected final i510<? super R> downstream;
+    protected final Subscriber<? super R> downstream;
     protected d0u<T> queueSubscription;
     protected boolean done;
     protected int sourceMode;
     protected RxSubscription upstream;
 
-    public ForwardingSubscriber(i510<? super R> actual) {
+    public ForwardingSubscriber(Subscriber<? super R> actual) {
         this.downstream = actual;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.Flowable;
 
 /**
  * Factory methods for operators controlled by a boolean source.
@@ -8,10 +9,10 @@ import io.reactivex.ObservableSource;
 public final class ObservableOperators {
 
     public static <T> StreamTransformer<T, T> createDefaultOperator(ObservableSource<Boolean> switches) {
-        // Lazy switching is on and the buffer size comes from i9h.f().
+        // Lazy switching is on and the buffer size comes from Flowable.bufferSize().
         return createOperator(switches,
                 /*lazySwitch*/ true,
-                i9h.f());
+                Flowable.bufferSize());
     }
 
     public static <T> StreamTransformer<T, T> createOperator(

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleObserver;
 
@@ -8,7 +10,7 @@ import io.reactivex.SingleObserver;
  * Each W call subscribes a new SingleSourceObserver to source, so every subscriber gets its own
  * upstream.
  */
-public final class SingleSourceAdapter<T> extends i9h<T> {
+public final class SingleSourceAdapter<T> extends Flowable<T> {
 
     final SingleSource<? extends T> source;
 
@@ -17,7 +19,7 @@ public final class SingleSourceAdapter<T> extends i9h<T> {
     }
 
     @Override
-    public void W(i510<? super T> s) {
+    public void W(Subscriber<? super T> s) {
         source.subscribe(new SingleSourceObserver<T>(s));
     }
 
@@ -25,7 +27,7 @@ public final class SingleSourceAdapter<T> extends i9h<T> {
 
         Disposable upstream;
 
-        SingleSourceObserver(i510<? super T> downstream) {
+        SingleSourceObserver(Subscriber<? super T> downstream) {
             super(downstream);
         }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SourceObservable2<T> extends i9h<T> {
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
+
+public final class SourceObservable2<T> extends Flowable<T> {
     final ResultCallback3 source;
 
     public SourceObservable2(ResultCallback3 resultCallback3) {
@@ -11,7 +14,7 @@ public final class SourceObservable2<T> extends i9h<T> {
      * Each subscription wraps the subscriber and passes it to source.handle.
      */
     @Override
-    protected void W(i510<? super T> subscriber) {
+    protected void W(Subscriber<? super T> subscriber) {
         ObserverWrapper observerWrapper = new ObserverWrapper<>(subscriber);
         this.source.handle(observerWrapper);
     }

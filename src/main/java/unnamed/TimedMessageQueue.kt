@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.Scheduler
@@ -89,7 +90,7 @@ class TimedMessageQueue @JvmOverloads constructor(private val timeoutScheduler: 
             // Fires once after record.duration milliseconds on timeoutScheduler, then delivers on
             // the main thread and dismisses with TIMEOUT.
             disposables.add(
-                i9h.e0(record.duration, TimeUnit.MILLISECONDS, timeoutScheduler)
+                Flowable.timer(record.duration, TimeUnit.MILLISECONDS, timeoutScheduler)
                     .X(Schedulers.computation())
                     .D(Schedulers2.mainThread())
                     .T({ scheduleDismissTimeout(record) }, { ErrorReporter.reportThrowable(it) })

@@ -1,13 +1,15 @@
 package unnamed;
 
 import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
 
-public final class TimerObservable extends i9h<Long> {
+public final class TimerObservable extends Flowable<Long> {
     final long delay;
     final TimeUnit unit;
     final Scheduler scheduler;
@@ -23,7 +25,7 @@ public final class TimerObservable extends i9h<Long> {
      * before it fires. The scheduled handle is stored afterwards.
      */
     @Override
-    public void W(i510<? super Long> downstream) {
+    public void W(Subscriber<? super Long> downstream) {
         TimerSubscription ts = new TimerSubscription(downstream);
 
         downstream.b(ts);
@@ -33,11 +35,11 @@ public final class TimerObservable extends i9h<Long> {
 
     static final class TimerSubscription extends AtomicReference<Disposable> implements r510, Runnable {
 
-        final i510<? super Long> downstream;
+        final Subscriber<? super Long> downstream;
 
         volatile boolean fired;
 
-        TimerSubscription(i510<? super Long> downstream) {
+        TimerSubscription(Subscriber<? super Long> downstream) {
             this.downstream = downstream;
         }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
+
 /**
  * Holds one fixed value. call() returns it, and W passes it together with the subscriber into a
  * z9y.
  */
-public final class eah<T> extends i9h<T> implements y9y<T> {
+public final class eah<T> extends Flowable<T> implements y9y<T> {
     private final T g0;
 
     public eah(T value) {
@@ -12,7 +15,7 @@ public final class eah<T> extends i9h<T> implements y9y<T> {
     }
 
     @Override
-    protected void W(i510<? super T> s) {
+    protected void W(Subscriber<? super T> s) {
         s.b(new z9y<>(s, g0));
     }
 
