@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.Observable;
 
 import com.twitter.util.user.UserIdentifier;
 
@@ -42,10 +43,10 @@ public final class CachedTweetRepository implements TweetRepository {
 
     @Override
     @NonNull
-    public final j8j<Optional2<Tweet>> getTweet(long tweetId) {
+    public final Observable<Optional2<Tweet>> getTweet(long tweetId) {
         // Only the first cached value is taken. The loader result follows it, and the final
         // take(1) keeps the first value that passes the filter.
-        j8j<Optional2<Tweet>> tweetObs = this.singleCache.observe(tweetId).take(1L);
+        Observable<Optional2<Tweet>> tweetObs = this.singleCache.observe(tweetId).take(1L);
         IdList idCollection = IdCollections.of(tweetId);
         return tweetObs.concatWith(this.batchLoader.load(idCollection).mapResult(new TweetFromMap(tweetId))).filter(new IndexedPredicate(6)).take(1L);
     }
@@ -60,7 +61,7 @@ public final class CachedTweetRepository implements TweetRepository {
 
     @Override
     @NonNull
-    public final j8j getTweets(@NonNull AbstractList list) {
+    public final Observable getTweets(@NonNull AbstractList list) {
         // Only the first batch cache emission is used; CacheFallbackMapper receives the original
         // list for the fallback.
         return this.batchCache.observe(list).take(1L).flatMap(new CacheFallbackMapper(this, 1, list));

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventSubject implements EventSource<EventSubject.Action>, EventSink<EventSubject.Action> {
     @NonNull
-    public final fyl<Action> subject = new fyl<>();
+    public final PublishSubject<Action> subject = PublishSubject.create();
 
     public enum Action {
         SAVE,
@@ -16,7 +18,7 @@ public final class EventSubject implements EventSource<EventSubject.Action>, Eve
 
     @Override
     @NonNull
-    public final j8j<Action> getEvents() {
+    public final Observable<Action> getEvents() {
         return this.subject;
     }
 

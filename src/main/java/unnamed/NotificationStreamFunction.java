@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.twitter.model.notification.NotificationModel;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class NotificationStreamFunction extends Lambda implements Function
         Intrinsics.checkNotNullParameter(tweetId, "it");
 
         // Shared, stateless steps run first. The notification-specific filter and mapping follow.
-        j8j flow = this.repository.getTweet(tweetId)
+        Observable flow = this.repository.getTweet(tweetId)
                 .filter(new PredicateAdapter(4, SourceFilter.INSTANCE))
                 .map(new MappingAdapter(16, SourceMapper.INSTANCE))
                 .filter(new FilterAdapter(4, MappedFilter.INSTANCE));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import io.reactivex.subjects.PublishSubject;
 
 import com.twitter.util.user.UserIdentifier;
 
@@ -26,7 +27,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         if (ConfigProvider7.get().isDebugBuild() && str != null) {
             try {
                 String string = sharedPreferences.getString(str, null);
-                fyl subject = owner.updates;
+                PublishSubject subject = owner.updates;
                 HashMap values = owner.values;
                 // A removed value is stored as a null entry rather than deleted, and subscribers
                 // are still notified.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -8,7 +9,7 @@ public final class SubjectEmitter extends Lambda implements Function1 {
     public final jer<Object> subject;
     public final boolean completeAfterEmit;
 
-    public SubjectEmitter(fyl subject, boolean completeAfterEmit) {
+    public SubjectEmitter(PublishSubject subject, boolean completeAfterEmit) {
         super(1);
         this.subject = subject;
         this.completeAfterEmit = completeAfterEmit;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import androidx.annotation.NonNull;
  */
 public final class TypeaheadDataSource implements TypeaheadProvider {
     @NonNull
-    public final fyl<String> queryRelay;
+    public final PublishSubject<String> queryRelay;
     @NonNull
     public final TypeaheadDataSourceConfig params;
     @NonNull
@@ -36,7 +38,7 @@ public final class TypeaheadDataSource implements TypeaheadProvider {
 
     public TypeaheadDataSource(@NonNull Context context, @NonNull TypeaheadDataSourceConfig params, @NonNull RecentSearchesSource searchSource, @NonNull ReleaseCompletable appOwner) {
         this.params = params;
-        this.queryRelay = new fyl<>();
+        this.queryRelay = PublishSubject.create();
         // Each query pushed through queryRelay is mapped by QueryMapper. replay(1) keeps only the
         // latest result for new subscribers.
         this.results = queryRelay.flatMap(new QueryMapper(this, 2, context)).replay(1);
@@ -63,20 +65,20 @@ public final class TypeaheadDataSource implements TypeaheadProvider {
 
     @Override
     @NonNull
-    public final j8j<NoValue> observeItemUpdates() {
+    public final Observable<NoValue> observeItemUpdates() {
         // Never emits, so subscribers get no item updates or errors from this source.
-        return j8j.never();
+        return Observable.never();
     }
 
     @Override
     @NonNull
-    public final j8j<String> observeErrors() {
-        return j8j.never();
+    public final Observable<String> observeErrors() {
+        return Observable.never();
     }
 
     @Override
     @NonNull
-    public final j8j<TypeaheadProvider.Result> getResults() {
+    public final Observable<TypeaheadProvider.Result> getResults() {
         return results;
     }
 
