@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.Unit;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,7 @@ public class ButtonBarViewHolder extends BaseViewHolder {
     /**
      * The click event is ignored, so every click maps to the same ConstantFunction.INSTANCE.
      */
-    private static ConstantFunction toResult(xp60 clickEvent) throws Exception {
+    private static ConstantFunction toResult(Unit clickEvent) throws Exception {
         return ConstantFunction.INSTANCE;
     }
 

@@ -32,7 +32,7 @@ class RequestsPivotBinder : BaseListAdapter<RequestsPivot, RequestsPivotBinder.V
 
         constructor(context: Context) : super(FooterPromptView(context))
 
-        fun heldViewClicks(): io.reactivex.Observable<xp60> {
+        fun heldViewClicks(): io.reactivex.Observable<Unit> {
             return heldView.clicks()
         }
     }

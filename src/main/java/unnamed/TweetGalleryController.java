@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -196,14 +197,14 @@ public class TweetGalleryController {
     }
 
     /**
-     * Callbacks for the action handler and binders return null to satisfy their xp60 result type.
+     * Callbacks for the action handler and binders return null to satisfy their Unit result type.
      */
-    private xp60 onSensitiveToggled(Boolean b) {
+    private Unit onSensitiveToggled(Boolean b) {
         applyHideReactions(b);
         return null;
     }
 
-    private xp60 onReactionCountsChanged(ReactionState state) {
+    private Unit onReactionCountsChanged(ReactionState state) {
         applyReactionCounts(state);
         return null;
     }
@@ -217,7 +218,7 @@ public class TweetGalleryController {
      * While focused, the count text replaces the reactions container. When focus is lost, the
      * count hides and the container comes back.
      */
-    private xp60 onCountVisibilityChanged(Boolean isFocused) {
+    private Unit onCountVisibilityChanged(Boolean isFocused) {
         if (isFocused) {
             countView.show();
             countView.observeView().X(TweetGalleryController::styleCountView);
@@ -240,7 +241,7 @@ public class TweetGalleryController {
     /**
      * nextTransition selects the label resource shown in the count view.
      */
-    private xp60 updateCountText(PointerGesture nextTransition) {
+    private Unit updateCountText(PointerGesture nextTransition) {
         countView.observeView().X(textView -> bindCountText(nextTransition, textView));
         return null;
     }

@@ -39,7 +39,7 @@ object jxk {
     }
 
     @JvmStatic
-    fun g(job: exk, continuation: qf7<in xp60>): Any? {
+    fun g(job: exk, continuation: qf7<in Unit>): Any? {
         return kxk.g(job, continuation)
     }
 

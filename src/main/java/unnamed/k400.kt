@@ -9,7 +9,7 @@ private val a: np00<xu5> = nn0.g(0.0f, 0.0f, null, 7, null)
 fun a(
     color: Long,
     animationSpec: mn0<xu5> = a,
-    finishedListener: wwh<in xu5, xp60>? = null
+    finishedListener: wwh<in xu5, Unit>? = null
 ): zs00<xu5> {
     val colorSpace = xu5.p(color)
     // The converter is rebuilt only when the color space changes, not on every color change.
