@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposables;
 import java.util.concurrent.Callable;
 import io.reactivex.disposables.Disposable;
 
@@ -18,7 +19,7 @@ public final class utn<T> extends Maybe<T> implements Callable<T> {
 
     @Override
     protected void O(cun<? super T> observer) {
-        Disposable disposable = hbe.b();
+        Disposable disposable = Disposables.empty();
         observer.onSubscribe(disposable);
         // Disposal is checked before the call and again before each signal, so a disposed observer
         // gets no further events.
