@@ -14,6 +14,8 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
@@ -66,17 +68,17 @@ public class ClientSpanMessage implements br10<ClientSpanMessage, ClientSpanMess
         tmpMap.put(SpanField.NAME, new yig("name", (byte)1, new FieldValueMetaData((byte)11)));
         tmpMap.put(SpanField.EXECUTION_CONTEXT, new yig("executionContext", (byte)2, new h410((byte)12, ExecutionContext.class)));
         tmpMap.put(SpanField.PARENT_SPAN_ID, new yig("parentSpanId", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(SpanField.REQUIRED_SPAN_IDS, new yig("requiredSpanIds", (byte)2, new y9m((byte)15, new FieldValueMetaData((byte)8))));
-        tmpMap.put(SpanField.TRACE_SAMPLING_REASONS, new yig("traceSamplingReasons", (byte)2, new y9m((byte)15, new h410((byte)12, SampleReason.class))));
-        tmpMap.put(SpanField.SPAN_SAMPLING_REASONS, new yig("spanSamplingReasons", (byte)2, new y9m((byte)15, new h410((byte)12, SampleReason.class))));
+        tmpMap.put(SpanField.REQUIRED_SPAN_IDS, new yig("requiredSpanIds", (byte)2, new ListMetaData((byte)15, new FieldValueMetaData((byte)8))));
+        tmpMap.put(SpanField.TRACE_SAMPLING_REASONS, new yig("traceSamplingReasons", (byte)2, new ListMetaData((byte)15, new h410((byte)12, SampleReason.class))));
+        tmpMap.put(SpanField.SPAN_SAMPLING_REASONS, new yig("spanSamplingReasons", (byte)2, new ListMetaData((byte)15, new h410((byte)12, SampleReason.class))));
         tmpMap.put(SpanField.START_TIME_MICROSECONDS, new yig("startTimeMicroseconds", (byte)2, new FieldValueMetaData((byte)10)));
         tmpMap.put(SpanField.STOP_TIME_MICROSECONDS, new yig("stopTimeMicroseconds", (byte)2, new FieldValueMetaData((byte)10)));
-        tmpMap.put(SpanField.ANNOTATIONS, new yig("annotations", (byte)2, new y9m((byte)15, new h410((byte)12, Annotation2.class))));
+        tmpMap.put(SpanField.ANNOTATIONS, new yig("annotations", (byte)2, new ListMetaData((byte)15, new h410((byte)12, Annotation2.class))));
         tmpMap.put(SpanField.CES_METADATA, new yig("cesMetadata", (byte)1, new h410((byte)12, CesMetadata.class)));
-        tmpMap.put(SpanField.COUNTERS, new yig("counters", (byte)2, new pon((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)10))));
-        tmpMap.put(SpanField.STRUCTURED_METADATA, new yig("structuredMetadata", (byte)2, new y9m((byte)15, new h410((byte)12, StructuredMetadata.class))));
+        tmpMap.put(SpanField.COUNTERS, new yig("counters", (byte)2, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)10))));
+        tmpMap.put(SpanField.STRUCTURED_METADATA, new yig("structuredMetadata", (byte)2, new ListMetaData((byte)15, new h410((byte)12, StructuredMetadata.class))));
         tmpMap.put(SpanField.COMPLETION_INFO, new yig("completionInfo", (byte)2, new h410((byte)12, CompletionInfo.class)));
-        tmpMap.put(SpanField.ANCESTORS, new yig("ancestors", (byte)2, new y9m((byte)15, new h410((byte)12, Ancestor.class))));
+        tmpMap.put(SpanField.ANCESTORS, new yig("ancestors", (byte)2, new ListMetaData((byte)15, new h410((byte)12, Ancestor.class))));
         // The map is wrapped read-only before it is published, so callers cannot change the field
         // metadata.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
