@@ -48,7 +48,7 @@ class GzipSink(sink: Sink) : Sink {
         deflaterSink.flush()
     }
 
-    override fun timeout(): okio.b {
+    override fun timeout(): okio.Timeout {
         return sink.timeout()
     }
 
