@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class InsertAdapter<T> extends RoomBaseDao {
 
-    public InsertAdapter(androidx.room.m0 database) {
+    public InsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
