@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PhoneNumberList implements Externalizable {
-   private List<com.google.i18n.phonenumbers.h> phoneNumbers = new ArrayList<>();
+   private List<com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata> phoneNumbers = new ArrayList<>();
 
    public int getPhoneNumberCount() {
       return this.phoneNumbers.size();
    }
 
-   public List<com.google.i18n.phonenumbers.h> getPhoneNumbers() {
+   public List<com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata> getPhoneNumbers() {
       return this.phoneNumbers;
    }
 
@@ -26,7 +26,7 @@ public class PhoneNumberList implements Externalizable {
 
       // Entries are appended to whatever the list already holds, so read into a fresh instance.
       while (i < phoneNumberCount) {
-         com.google.i18n.phonenumbers.h phoneNumber = new com.google.i18n.phonenumbers.h();
+         com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata phoneNumber = new com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata();
          phoneNumber.readExternal(in);
          ++i;
          this.phoneNumbers.add(phoneNumber);

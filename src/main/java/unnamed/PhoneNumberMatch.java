@@ -1,14 +1,14 @@
 package unnamed;
 
 public class PhoneNumberMatch {
-  public final com.google.i18n.phonenumbers.i number;
+  public final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number;
   public final int startIndex;
   /**
    * The null number and -1 index mark the absence of a match.
    */
   public static final PhoneNumberMatch NONE = new PhoneNumberMatch(null, -1);
 
-  public PhoneNumberMatch(com.google.i18n.phonenumbers.i number, int startIndex) {
+  public PhoneNumberMatch(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number, int startIndex) {
     this.number = number;
     this.startIndex = startIndex;
   }
