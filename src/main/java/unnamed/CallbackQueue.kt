@@ -1,6 +1,8 @@
 package unnamed
 
-internal class CallbackQueue(@JvmField val context: mq7, size: Int) {
+import kotlin.coroutines.CoroutineContext
+
+internal class CallbackQueue(@JvmField val context: CoroutineContext, size: Int) {
     private val callbacks = arrayOfNulls<StateRenderer<Any?>>(size)
     private val values = arrayOfNulls<Any>(size)
     /**
@@ -19,7 +21,7 @@ internal class CallbackQueue(@JvmField val context: mq7, size: Int) {
     }
 
     // Invokes every filled slot in reverse order of insertion.
-    fun invokeAll(context: mq7) {
+    fun invokeAll(context: CoroutineContext) {
         var i = count - 1
 
         while (i >= 0) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.Job
  * @param block the code run by the new coroutine.
  */
 fun uq7.launchCoroutine(
-    context: mq7 = EmptyContext,
+    context: CoroutineContext = EmptyContext,
     start: StartMode = StartMode.DEFAULT,
     block: BinaryFunction2<in uq7, in Continuation<in UnitValue>, out Any>
 ): Job {
@@ -37,7 +38,7 @@ fun uq7.launchCoroutine(
  * @param completion the caller's continuation.
  */
 fun <T> runWithContext(
-    context: mq7,
+    context: CoroutineContext,
     block: BinaryFunction2<in uq7, in Continuation<in T>, out Any?>,
     completion: Continuation<in T>
 ): Any? {

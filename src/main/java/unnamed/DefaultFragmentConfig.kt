@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * One shared instance; h() returns the same xef on every call.
  */
 object DefaultFragmentConfig : uq7 {
-    override fun h(): mq7 = xef
+    override fun h(): CoroutineContext = xef
 }

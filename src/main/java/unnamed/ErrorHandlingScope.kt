@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 private open class ErrorHandlingScope(
-    parentContext: mq7,
+    parentContext: CoroutineContext,
     active: Boolean
 ) : kg<UnitValue>(
     parentContext,

@@ -1,13 +1,14 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
 
 public fun Job(parent: exk? = null): aq6 = gxk(parent)
 
 /**
  * Does nothing if the context holds no job.
  */
-public fun mq7.cancel(cause: CancellationException? = null) {
+public fun CoroutineContext.cancel(cause: CancellationException? = null) {
     this[exk.w]?.c(cause)
 }
 
@@ -25,7 +26,7 @@ public suspend fun exk.cancelAndJoin() {
 public fun exk.handleOnCompletion(handle: uae): uae =
     r(kbe(handle))
 
-public fun mq7.ensureActive() {
+public fun CoroutineContext.ensureActive() {
     this[exk.w]?.ensureActive()
 }
 
@@ -37,8 +38,8 @@ public fun exk.ensureActive(): Unit {
 /**
  * Throws IllegalStateException, naming the context, when it has no job.
  */
-public fun mq7.requireJob(): exk =
+public fun CoroutineContext.requireJob(): exk =
     checkNotNull(this[exk.w]) { "Current context doesn't contain Job in it: $this" }
 
-public val mq7.isActive: Boolean
+public val CoroutineContext.isActive: Boolean
     get() = this[exk.w]?.a() == true

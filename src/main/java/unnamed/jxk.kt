@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Each method passes its arguments unchanged to the same-named method of kxk and returns its
@@ -19,7 +20,7 @@ object jxk {
     }
 
     @JvmStatic
-    fun c(context: mq7, cause: CancellationException?) {
+    fun c(context: CoroutineContext, cause: CancellationException?) {
         kxk.c(context, cause)
     }
 
@@ -29,7 +30,7 @@ object jxk {
     }
 
     @JvmStatic
-    fun e(context: mq7, cause: CancellationException?, mask: Int, marker: Any?) {
+    fun e(context: CoroutineContext, cause: CancellationException?, mask: Int, marker: Any?) {
         kxk.e(context, cause, mask, marker)
     }
 
@@ -49,7 +50,7 @@ object jxk {
     }
 
     @JvmStatic
-    fun i(context: mq7) {
+    fun i(context: CoroutineContext) {
         kxk.i(context)
     }
 
@@ -59,12 +60,12 @@ object jxk {
     }
 
     @JvmStatic
-    fun k(context: mq7): exk {
+    fun k(context: CoroutineContext): exk {
         return kxk.k(context)
     }
 
     @JvmStatic
-    fun l(context: mq7): Boolean {
+    fun l(context: CoroutineContext): Boolean {
         return kxk.l(context)
     }
 }
