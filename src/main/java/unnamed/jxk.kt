@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -40,7 +41,7 @@ object jxk {
     }
 
     @JvmStatic
-    fun g(job: exk, continuation: qf7<in Unit>): Any? {
+    fun g(job: exk, continuation: Continuation<in Unit>): Any? {
         return kxk.g(job, continuation)
     }
 
