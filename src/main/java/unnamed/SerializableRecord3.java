@@ -13,7 +13,7 @@ public abstract class SerializableRecord3
      * left out of this list has no entry here to serialize it.
      */
     public static final Serializer2<SerializableRecord3> SERIALIZER =
-            DisplayTypeSerializer.forSubtypes(
+            DisplayTypeSerializer.<SerializableRecord3>forSubtypes(
                     RegistryEntryFactory.create(CacheEntryObject.class, CacheEntryObject.serializer),
                     RegistryEntryFactory.create(ConfigurableNode.class, new ConfigurableNode.ObjectSerializer()),
                     RegistryEntryFactory.create(ContentList.class, ContentList.SERIALIZER),
