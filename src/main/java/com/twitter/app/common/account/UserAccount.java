@@ -210,7 +210,7 @@ public class UserAccount extends AppAccount {
 
     @Override
     public boolean isUsable() {
-        return !getUserState().isLoggedIn();
+        return getUserState().isLoggedIn();
     }
 
     @Override
