@@ -95,12 +95,12 @@ class DMSearchTabViewModel(
      */
     private object ResetLoadingState : (DmSearchTabViewState) -> DmSearchTabViewState {
         override fun invoke(before: DmSearchTabViewState): DmSearchTabViewState {
-            return before.copy(shouldShowTabs = false)
+            return before.copy(shouldShowTabs = true)
         }
     }
     private object SetLoadingState : (DmSearchTabViewState) -> DmSearchTabViewState {
         override fun invoke(before: DmSearchTabViewState): DmSearchTabViewState {
-            return before.copy(shouldShowTabs = true)
+            return before.copy(shouldShowTabs = false)
         }
     }
 
