@@ -53,30 +53,37 @@ class CommunitiesCaseReportBottomSheetViewModel(
                     )
                 }
                 // Each result appends its mapped items as a page, using resultPair.second as
-                // paging data, and keeps the sheet out of full state.
+                // paging data, and hides the loading spinner.
                 setState {
                     copy(
                         communityTweetReportUserItems =
                             pagination.execute {
                                 appendPage(communityTweetReportUserItems, items, resultPair.second)
                             },
-                        isFullSheetState = false
+                        showLoadingProgressBar = false
                     )
                 }
             }
-            // Completion marks prepend loading on the list and switches the sheet to full state.
-            doOnComplete {
+            // Each fetch marks prepend loading on the list and shows the spinner until it ends.
+            doOnSubscribe {
                 setState {
                     copy(
                         communityTweetReportUserItems =
                             pagination.execute { markPrependLoading(communityTweetReportUserItems) },
-                        isFullSheetState = true
+                        showLoadingProgressBar = true
                     )
                 }
             }
-            // On error the list and sheet state stay as they are. Only
+            // On error the list takes the error, the spinner is hidden and
             // ProfileNavigationAction.None is dispatched.
-            doOnError {
+            doOnError { error ->
+                setState {
+                    copy(
+                        communityTweetReportUserItems =
+                            pagination.execute { withError(communityTweetReportUserItems, error) },
+                        showLoadingProgressBar = false
+                    )
+                }
                 dispatch(ProfileNavigationAction.None)
             }
         }
