@@ -105,15 +105,15 @@ class CommunityCreateRuleViewModel(
      */
     private fun validateRule() {
         withState { state ->
-            communitiesRepository.fetchRule(
-                ruleRestId = state.community.restId,
+            communitiesRepository.removeCommunityRule(
+                communityRestId = state.community.restId,
                 ruleId = state.rule!!.ruleId,
             ).intoWeaver {
                 doOnSubscribe {
                     setState { state -> state.copy(showLoadingDialog = true) }
                 }
-                // The fetched community replaces the stored one, and the same RuleSaved effect as
-                // a save is emitted.
+                // The community returned without the rule replaces the stored one, and the same
+                // RuleSaved effect as a save is emitted.
                 doOnResult { newCommunity ->
                     setState { state -> state.copy(community = newCommunity, showLoadingDialog = false) }
                     emitEffect(DeleteRuleDialogAction.RuleSaved)
