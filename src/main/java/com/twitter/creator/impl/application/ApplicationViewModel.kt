@@ -93,7 +93,7 @@ internal class ApplicationViewModel(
         }
     }
 
-    // Drops the value from the list; isChecked is not consulted.
+    // Adds the value when it is checked and drops it when it is unchecked.
     private fun List<String>.filterChecks(value: String, isChecked: Boolean) =
-        minus(value)
+        if (isChecked) plus(value) else minus(value)
 }
