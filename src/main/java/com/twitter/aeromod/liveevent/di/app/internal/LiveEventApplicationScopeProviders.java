@@ -26,8 +26,11 @@ public abstract class LiveEventApplicationScopeProviders {
 
   private static FullScreenLaunchOptions createVodStarter(final LiveEventConfiguration liveEventConfiguration,
       final LiveEventVideo liveEventVideoConfig, final TopicsEntity topic) {
-    // Starts from default options rather than the broadcast type, and sets full screen only.
+    // Starts from default options rather than the broadcast type, and carries the same inputs.
     return FullScreenLaunchOptions.create()
+        .setVideo(liveEventVideoConfig)
+        .setConfiguration(liveEventConfiguration)
+        .setTopic(topic)
         .setFullScreen(true);
   }
 
