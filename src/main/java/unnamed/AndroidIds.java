@@ -84,6 +84,7 @@ public final class AndroidIds {
     public static final int report = R.id.report;
     public static final int reportUserItem = R.id.reportUserItem;
     public static final int saveMenuItem = R.id.saveMenuItem;
+    public static final int score_container = R.id.score_container;
     public static final int search = R.id.search;
     public static final int searchIcon = R.id.searchIcon;
     public static final int secondary_link = R.id.secondary_link;

@@ -66,7 +66,7 @@ public class LiveEventHeaderViewHost extends ViewDelegateBase implements LiveEve
     // onAction can refresh it.
     attachChild(AndroidIds.hero_container, heroViewHost);
     attachChild(AndroidIds.cover_container, coverViewHost);
-    attachChild(AndroidIds.header_container, scoreViewHost);
+    attachChild(AndroidIds.score_container, scoreViewHost);
     attachChild(AndroidIds.carousel_container, carouselViewHost);
   }
 
