@@ -161,11 +161,11 @@ public class LiveEventToolbarViewHost extends ViewDelegateBase implements LiveEv
     }
 
     void hideBehavior() {
-      behavior.showToolbar();
+      behavior.hideToolbar();
     }
 
     void showBehaviorInstantly() {
-      behavior.hideToolbar();
+      behavior.showToolbar();
     }
 
     public void resetAlpha() {
