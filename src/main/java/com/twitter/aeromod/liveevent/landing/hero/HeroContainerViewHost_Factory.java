@@ -44,6 +44,34 @@ public final class HeroContainerViewHost_Factory implements InstanceFactory<Hero
 
   private InstanceProvider<HeroSize> sizeProvider;
 
+  public HeroContainerViewHost_Factory(InstanceProvider<ViewLifecycle> viewLifecycleProvider,
+      InstanceProvider<StateNotifier> stateNotifierProvider,
+      InstanceProvider<HeroController.HeroViews> heroViewsProvider,
+      InstanceProvider<HeroContainerPresenter> heroContainerPresenterProvider,
+      InstanceProvider<LiveEventScribeLogger> scribeLoggerProvider,
+      InstanceProvider<LiveEventScrollAwayController> scrollAwayControllerProvider,
+      InstanceProvider<LiveEventHeroUndockEventListener> undockListenerProvider,
+      InstanceProvider<LiveEventDockCarouselTransitionEventListener> dockCarouselListenerProvider,
+      InstanceProvider<EventDispatcher> eventDispatcherProvider,
+      InstanceProvider<HeroGraphManager> heroGraphManagerProvider,
+      InstanceProvider<LayoutInflater> layoutInflaterProvider,
+      InstanceProvider<CarouselTweetStore> carouselTweetStoreProvider,
+      InstanceProvider<HeroSize> sizeProvider) {
+    this.viewLifecycleProvider = viewLifecycleProvider;
+    this.stateNotifierProvider = stateNotifierProvider;
+    this.heroViewsProvider = heroViewsProvider;
+    this.heroContainerPresenterProvider = heroContainerPresenterProvider;
+    this.scribeLoggerProvider = scribeLoggerProvider;
+    this.scrollAwayControllerProvider = scrollAwayControllerProvider;
+    this.undockListenerProvider = undockListenerProvider;
+    this.dockCarouselListenerProvider = dockCarouselListenerProvider;
+    this.eventDispatcherProvider = eventDispatcherProvider;
+    this.heroGraphManagerProvider = heroGraphManagerProvider;
+    this.layoutInflaterProvider = layoutInflaterProvider;
+    this.carouselTweetStoreProvider = carouselTweetStoreProvider;
+    this.sizeProvider = sizeProvider;
+  }
+
   /**
    * Builds a HeroController from thirteen arguments in the constructor's order. Every parameter
    * type is distinct, so a reordering breaks compilation rather than swapping values.

@@ -17,6 +17,12 @@ public final class TwitterAppConfig_Factory implements InstanceFactory<TwitterAp
     private InstanceProvider<PlayServicesChecker> playServicesCheckerProvider;
     private InstanceProvider<Preferences> preferencesProvider;
 
+    public TwitterAppConfig_Factory(InstanceProvider<Context> contextProvider, InstanceProvider<PlayServicesChecker> playServicesCheckerProvider, InstanceProvider<Preferences> preferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.playServicesCheckerProvider = playServicesCheckerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
     /**
      * Static, so code that already holds the three dependencies can build one without providers.
      */
