@@ -49,12 +49,12 @@ public class AeroWitterVersiyonKontrol extends AsyncTask<Void, Void, String> {
                 return null;
             }
             JSONObject json = new JSONObject(liner);
-            json.getInt("ver1");
+            int ver1 = json.getInt("ver1");
             int ver2 = json.getInt("ver2");
             downloadLink = json.getString("dli");
             String ver3 = json.getString("ver3");
 
-            if (AeroWitterVersiyonInt.version2 < ver2) {
+            if (AeroWitterVersiyonInt.version1 < ver1 || AeroWitterVersiyonInt.version2 < ver2) {
                 return ver3;
             }
 

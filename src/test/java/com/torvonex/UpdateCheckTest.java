@@ -40,6 +40,15 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void dailyCheckOffersAHigherMajorVersionWithALowerMinorNumber() throws Exception {
+        version = new JSONObject().put("ver1", 1).put("ver2", 0).put("ver3", "1.0 is out").put("dli", "https://download.example/1.0").toString();
+        try (StandInServer server = new StandInServer((host, path) -> StandInServer.Reply.of(200, version))) {
+            AeroWitter.AeroWitterVersiyonDenetle(Screens.start());
+            assertEquals("1.0 is out", shadowOf(awaitDialog("New update available")).getMessage().toString());
+        }
+    }
+
+    @Test
     public void dailyCheckAndCheckRowShowWhatTheServerAnswers() throws Exception {
         try (StandInServer server = new StandInServer((host, path) ->
                 version == null ? StandInServer.Reply.of(404, "") : StandInServer.Reply.of(200, version))) {
