@@ -126,7 +126,7 @@ public class PlayerView extends ViewGroup {
 
         public void layoutMediaImage(boolean isChanged, int l, int t, int r, int b) {
             if (mediaImageView != null) {
-                mediaImageView.layout(l, t, r, b);
+                mediaImageView.layout(0, 0, r - l, b - t);
             }
         }
 
