@@ -21,7 +21,7 @@ public class JsonDefaultSubtaskInput extends OnboardingInputData {
         JsonDefaultSubtaskInput output = new JsonDefaultSubtaskInput();
         // The link comes from inputAction.uiLink, which passes through HandlerHelper.checkNotNull
         // first.
-        output.link = HandlerHelper.checkNotNull(inputAction.uiLink).value;
+        output.link = HandlerHelper.checkNotNull(inputAction.uiLink).linkId;
         return output;
     }
 }
