@@ -111,24 +111,38 @@ public final class JsonSwipeableLayout$$JsonObjectMapper extends JsonMapper<Json
     } else if ("slides".equals(fieldName)) {
       if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<List<String>> collection = new ArrayList<List<String>>();
+        ArrayList<List<Component>> componentCollection = new ArrayList<List<Component>>();
         while (jp.nextToken() != JsonToken.END_ARRAY) {
           // Inner values that are not arrays stay null and are dropped, so [[a], 5, [b]] yields
           // two lists.
           List<String> collection_item = null;
+          List<Component> componentItem = new ArrayList<Component>();
           if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
             collection_item = new ArrayList<String>();
             while (jp.nextToken() != JsonToken.END_ARRAY) {
+              // The key's other form holds component objects in place of ids: an object is read
+              // as a component of componentSlides.
+              if (jp.getCurrentToken() == JsonToken.START_OBJECT) {
+                Component component = LoganSquare.typeConverterFor(Component.class).parse(jp);
+                if (component != null) {
+                  componentItem.add(component);
+                }
+                continue;
+              }
               String collection_item_item = jp.getValueAsString(null);
               if (collection_item_item != null) {
                 collection_item.add(collection_item_item);
               }
             }
           }
-          if (collection_item != null) {
+          if (collection_item != null && componentItem.isEmpty()) {
             collection.add(collection_item);
+          } else if (!componentItem.isEmpty()) {
+            componentCollection.add(componentItem);
           }
         }
         instance.slides = collection;
+        instance.componentSlides = componentCollection.isEmpty() ? null : componentCollection;
       } else {
         instance.slides = null;
       }
