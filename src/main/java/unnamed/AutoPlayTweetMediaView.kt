@@ -81,6 +81,9 @@ class AutoPlayTweetMediaView(context: Context) : TweetMediaView(context), AutoPl
 
     override fun bindMediaItems(count: Int, items: List<TweetMediaView.MediaItem>) {
         this.mMediaCount = count
+        // Each bind lists its own video hosts afresh, so autoplay starts again from the first.
+        videoContainers.clear()
+        currentIndex = 0
         // The count is recorded even when it is zero, and then no views are touched.
         if (count == 0) {
             return
