@@ -5,7 +5,7 @@ class CieLabColorSpace(name: String, id: Int) : ColorSpace2(name, ColorSpaceMode
      * Overwrites v in place and returns the same array; each component is first divided by the
      * reference white.
      */
-    override fun toXyz(v: FloatArray): FloatArray {
+    override fun fromXyz(v: FloatArray): FloatArray {
         val x = (v[0] / ReferenceWhite.xyz()[0])
         val y = (v[1] / ReferenceWhite.xyz()[1])
         val z = (v[2] / ReferenceWhite.xyz()[2])
@@ -54,7 +54,7 @@ class CieLabColorSpace(name: String, id: Int) : ColorSpace2(name, ColorSpaceMode
         return if (component == 0) 0.0f else -128.0f
     }
 
-    override fun fromXyz(v: FloatArray): FloatArray {
+    override fun toXyz(v: FloatArray): FloatArray {
         // Clamping writes into v, so the caller's out-of-range values are changed too.
         v[0] = v[0].coerceIn(0.0f, 100.0f)
         v[1] = v[1].coerceIn(-128.0f, 128.0f)
