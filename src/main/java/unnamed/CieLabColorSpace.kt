@@ -47,11 +47,11 @@ class CieLabColorSpace(name: String, id: Int) : ColorSpace2(name, ColorSpaceMode
     }
 
     override fun getMinValue(component: Int): Float {
-        return if (component == 0) 100.0f else 128.0f
+        return if (component == 0) 0.0f else -128.0f
     }
 
     override fun getMaxValue(component: Int): Float {
-        return if (component == 0) 0.0f else -128.0f
+        return if (component == 0) 100.0f else 128.0f
     }
 
     override fun toXyz(v: FloatArray): FloatArray {
