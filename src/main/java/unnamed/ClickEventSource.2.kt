@@ -23,7 +23,7 @@ class ClickEventSource(
     super.observeViewClicks(view)
 
   /**
-   * Each call makes a new subject, fed by observeViewLongClicks and stored under the renderer's id
+   * Each call makes a new subject, fed by observeViewClicks and stored under the renderer's id
    * until release.
    */
   override fun clicks(view: View): io.reactivex.Observable<View> =
@@ -31,7 +31,7 @@ class ClickEventSource(
       PublishSubject.create<View>().also { subject ->
         clickSubscriptions.add(
           renderer.provideRenderer(),
-          globalClickExtensions.observeViewLongClicks(view).subscribe { subject.onNext(view) }
+          globalClickExtensions.observeViewClicks(view).subscribe { subject.onNext(view) }
         )
       }
     }
