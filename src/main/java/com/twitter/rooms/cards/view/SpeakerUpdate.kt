@@ -13,7 +13,7 @@ internal class SpeakerUpdate(private val state: SpaceState, private val particip
         // The cast holds because SpeakerFilter passes only Ended. The button also needs a
         // non-speaker creator and no follow or pending follow request.
         return (this.state as Ended).copy(creator = participant,
-            showFollowHostButton = participant.profileImageUrl != UserIdentifier.getCurrent().stringId &&
+            showFollowHostButton = participant.userId != UserIdentifier.getCurrent().stringId &&
                 participant.isSpeaker.not() &&
                 !FriendshipUtils.isFollowing(user.friendship) && !FriendshipUtils.isFollowRequestSent(user.friendship))
     }
