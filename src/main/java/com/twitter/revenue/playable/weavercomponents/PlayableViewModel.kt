@@ -22,9 +22,8 @@ class PlayableViewModel(
     BrowserWithBottomBarState()
 ) {
     init {
-        // Every event from observeEvents sends LifecycleResumed; no filtering by event type
-        // happens here.
-        lifecycle.observeEvents().observe {
+        // Only resume events send LifecycleResumed.
+        lifecycle.observeResume().observe {
             sendEffect(PlayableEffect.LifecycleResumed)
         }
 
