@@ -107,9 +107,9 @@ class TweetViewViewModel : MapValue {
                 setSensitive(!isLiked)
                 val currentFavorites = retweetTotal
                 val updatedFavorites = if (isLiked) {
-                    currentFavorites - 1
-                } else {
                     currentFavorites + 1
+                } else {
+                    currentFavorites - 1
                 }
                 setRetweetTotal(updatedFavorites)
             }
