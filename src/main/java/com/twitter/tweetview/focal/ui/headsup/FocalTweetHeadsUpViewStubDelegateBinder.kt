@@ -15,12 +15,12 @@ constructor(
 ) : ViewModelBinder<ViewStubHolder, TweetViewViewModel> {
 
     override fun bind(viewDelegate: ViewStubHolder, viewModel: TweetViewViewModel): Disposable {
-        // doOnNext runs before filter, so an impression is logged for every state up to and
-        // including the first one that passes. take(1) then completes the stream, which stops both
-        // logging and inflation.
+        // doOnNext runs after filter, so an impression is logged only for the first state that
+        // shows the heads-up. take(1) then completes the stream, which stops both logging and
+        // inflation.
         return viewModel.observeViewState()
-            .doOnNext { logHeadsUpImpression(it) }
             .filter { it.shouldShowHeadsUp }
+            .doOnNext { logHeadsUpImpression(it) }
             .take(1)
             .subscribeOn(Schedulers2.background())
             .subscribe { inflateViewDelegate(viewDelegate, it) }
