@@ -225,6 +225,13 @@ public class TightTextView extends View {
         if (this.textSize != textSize) {
             this.textSize = textSize;
             paint.setTextSize(textSize);
+            // The constructor sets the size before text and textBounds exist and measures them
+            // itself afterwards.
+            if (text != null) {
+                paint.getTextBounds(text, 0, text.length(), textBounds);
+                requestLayout();
+                invalidate();
+            }
         }
     }
 }
