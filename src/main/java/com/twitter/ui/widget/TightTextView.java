@@ -195,6 +195,12 @@ public class TightTextView extends View {
             Typeface resolved = paint.getTypeface();
             resolved = Typeface.create(resolved, FONT_STYLES[fontStyle]);
             TypefaceUtils.setTypeface(paint, resolved, FONT_STYLES[fontStyle]);
+            // As in setTextSize, the constructor measures the text itself.
+            if (text != null) {
+                paint.getTextBounds(text, 0, text.length(), textBounds);
+                requestLayout();
+                invalidate();
+            }
         }
     }
 

@@ -1,9 +1,11 @@
 package com.twitter.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.view.View;
 
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.TypefaceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +47,22 @@ public class TightTextViewTest {
 
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(60);
+        assertEquals(textWidth(paint), view.getMeasuredWidth());
+    }
+
+    /** A bold style set after the view is built is measured in bold. */
+    @Test
+    public void aBoldStyleIsMeasuredInBold() {
+        TightTextView view = newView();
+        int regularWidth = view.getMeasuredWidth();
+
+        view.setFontStyle(1);
+        view.measure(UNSPECIFIED, UNSPECIFIED);
+
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(30);
+        TypefaceUtils.setTypeface(paint, Typeface.create(paint.getTypeface(), Typeface.BOLD), Typeface.BOLD);
+        assertNotEquals(regularWidth, textWidth(paint));
         assertEquals(textWidth(paint), view.getMeasuredWidth());
     }
 }
