@@ -224,6 +224,7 @@ public class TightTextView extends View {
         if (textColor != color) {
             textColor = color;
             paint.setColor(color);
+            invalidate();
         }
     }
 

@@ -2,7 +2,10 @@ package com.twitter.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -64,5 +67,16 @@ public class TightTextViewTest {
         TypefaceUtils.setTypeface(paint, Typeface.create(paint.getTypeface(), Typeface.BOLD), Typeface.BOLD);
         assertNotEquals(regularWidth, textWidth(paint));
         assertEquals(textWidth(paint), view.getMeasuredWidth());
+    }
+
+    /** A new text color is drawn, not left until something else redraws the view. */
+    @Test
+    public void aNewTextColorRedrawsTheView() {
+        TightTextView view = newView();
+        shadowOf(view).clearWasInvalidated();
+
+        view.setTextColor(Color.RED);
+
+        assertTrue(shadowOf(view).wasInvalidated());
     }
 }
