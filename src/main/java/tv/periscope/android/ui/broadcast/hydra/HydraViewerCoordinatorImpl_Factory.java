@@ -83,6 +83,41 @@ public final class HydraViewerCoordinatorImpl_Factory implements Provider3<Hydra
     private Provider<RootDragLayout> rootDragLayoutProvider;
     private Provider<UserInfoCache> userInfoCacheProvider;
 
+    public HydraViewerCoordinatorImpl_Factory(Provider<CallViewDelegate> callViewDelegateProvider, Provider<DynamicDeliveryController> dynamicDeliveryControllerProvider, Provider<CallAnalyticsHelpers> callAnalyticsHelpersProvider, Provider<BroadcastFullscreenController> broadcastFullscreenControllerProvider, Provider<ApiManager> apiManagerProvider, Provider<ScreenController> screenControllerProvider, Provider<ImageUrlLoader> imageLoaderProvider, Provider<ImageUrlLoader> secondaryImageLoaderProvider, Provider<Boolean> featureEnabledProvider, Provider<AudioFocusController> audioFocusControllerProvider, Provider<EventSource<ViewerEvent>> viewerEventSourceProvider, Provider<WeakReference<Activity>> activityRefProvider, Provider<ConstraintLayout> constraintLayoutProvider, Provider<ViewStub> viewStubProvider, Provider<Boolean> flagEnabledProvider, Provider<Boolean> optionEnabledProvider, Provider<Context> contextProvider, Provider<BroadcastControls> broadcastControlsProvider, Provider<ChatRoomView> chatRoomViewProvider, Provider<ParticipantManager> participantManagerProvider, Provider<LiveEventScribeClient> liveEventScribeClientProvider, Provider<CompletableSource> completableSourceProvider, Provider<ActionCallback3> actionCallbackProvider, Provider<Analytics2> analyticsProvider, Provider<BroadcastTimecodeSource> broadcastTimecodeSourceProvider, Provider<Logger3> loggerProvider, Provider<HydraGuestServiceApi2> hydraGuestServiceApiProvider, Provider<ScrollStateTracker> scrollStateTrackerProvider, Provider<RootDragController> rootDragControllerProvider, Provider<CallSessionStore> callSessionStoreProvider, Provider<RootDragLayout> rootDragLayoutProvider, Provider<UserInfoCache> userInfoCacheProvider) {
+        this.callViewDelegateProvider = callViewDelegateProvider;
+        this.dynamicDeliveryControllerProvider = dynamicDeliveryControllerProvider;
+        this.callAnalyticsHelpersProvider = callAnalyticsHelpersProvider;
+        this.broadcastFullscreenControllerProvider = broadcastFullscreenControllerProvider;
+        this.apiManagerProvider = apiManagerProvider;
+        this.screenControllerProvider = screenControllerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.secondaryImageLoaderProvider = secondaryImageLoaderProvider;
+        this.featureEnabledProvider = featureEnabledProvider;
+        this.audioFocusControllerProvider = audioFocusControllerProvider;
+        this.viewerEventSourceProvider = viewerEventSourceProvider;
+        this.activityRefProvider = activityRefProvider;
+        this.constraintLayoutProvider = constraintLayoutProvider;
+        this.viewStubProvider = viewStubProvider;
+        this.flagEnabledProvider = flagEnabledProvider;
+        this.optionEnabledProvider = optionEnabledProvider;
+        this.contextProvider = contextProvider;
+        this.broadcastControlsProvider = broadcastControlsProvider;
+        this.chatRoomViewProvider = chatRoomViewProvider;
+        this.participantManagerProvider = participantManagerProvider;
+        this.liveEventScribeClientProvider = liveEventScribeClientProvider;
+        this.completableSourceProvider = completableSourceProvider;
+        this.actionCallbackProvider = actionCallbackProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.broadcastTimecodeSourceProvider = broadcastTimecodeSourceProvider;
+        this.loggerProvider = loggerProvider;
+        this.hydraGuestServiceApiProvider = hydraGuestServiceApiProvider;
+        this.scrollStateTrackerProvider = scrollStateTrackerProvider;
+        this.rootDragControllerProvider = rootDragControllerProvider;
+        this.callSessionStoreProvider = callSessionStoreProvider;
+        this.rootDragLayoutProvider = rootDragLayoutProvider;
+        this.userInfoCacheProvider = userInfoCacheProvider;
+    }
+
     /**
      * Parameter order follows the HydraCallPresenter2 constructor, not the field order.
      * flagEnabled and optionEnabled come fourth and fifth, featureEnabled is thirtieth, and
