@@ -20,6 +20,12 @@ public final class HydraInviteNotifyHelper_Factory implements Provider3<Broadcas
     private Provider<GuestEventListener> guestEventListenerProvider;
     private Provider<CompletableAction> completableActionProvider;
 
+    public HydraInviteNotifyHelper_Factory(Provider<Activity> activityProvider, Provider<GuestEventListener> guestEventListenerProvider, Provider<CompletableAction> completableActionProvider) {
+        this.activityProvider = activityProvider;
+        this.guestEventListenerProvider = guestEventListenerProvider;
+        this.completableActionProvider = completableActionProvider;
+    }
+
     public static BroadcastFullscreenController newInstance(Activity activity, GuestEventListener guestEventListener, CompletableAction completableAction) {
         return new BroadcastFullscreenController(activity, guestEventListener, completableAction);
     }
