@@ -217,6 +217,30 @@ public class PreBroadcastView extends FrameLayout implements KeyboardUtils.Keybo
         return titleEditText.getText().toString();
     }
 
+    public io.reactivex.Observable<ConstantFunction> observeTitleChanges() {
+        return titleSubject;
+    }
+
+    public io.reactivex.Observable<ConstantFunction> observeInviteButtonClicks() {
+        return inviteButtonClicks;
+    }
+
+    public io.reactivex.Observable<ConstantFunction> observeCloseIconClicks() {
+        return closeIconClicks;
+    }
+
+    public io.reactivex.Observable<ConstantFunction> observeSecondaryClicks() {
+        return secondaryClicks;
+    }
+
+    public io.reactivex.Observable<ConstantFunction> observeInviteFriendsClicks() {
+        return inviteFriendsClicks;
+    }
+
+    public io.reactivex.Observable<ConstantFunction> observeAudienceClicks() {
+        return audienceClicks;
+    }
+
     public void setAudienceSelectionVisibility(int visibility) {
         audienceSelectionView.setVisibility(visibility);
     }
