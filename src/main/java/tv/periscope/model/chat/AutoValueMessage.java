@@ -1519,6 +1519,12 @@ final class AutoValueMessage extends Message {
         }
 
         @Override
+        public Message.Builder setSource(String source) {
+            signature = source;
+            return this;
+        }
+
+        @Override
         public Message.Builder setPinned(Boolean pinned) {
             wasGuestBanned = pinned;
             return this;

@@ -127,6 +127,8 @@ public abstract class Message implements Serializable {
 
         public abstract Builder setSignature(String val);
 
+        public abstract Builder setSource(String val);
+
         public abstract Builder setVerified(Boolean val);
 
         public abstract Builder setTopic(String val);

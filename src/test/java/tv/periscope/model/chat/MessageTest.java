@@ -29,4 +29,11 @@ public class MessageTest {
                 message.getStartTime());
         assertEquals(BigInteger.ZERO, message.getEndTime());
     }
+
+    @Test
+    public void aBuiltMessageKeepsTheSourceItWasGiven() {
+        Message message = Message.builder().setEventType(MessageType.Chat).setSource("s1").build();
+
+        assertEquals("s1", message.getSource());
+    }
 }
