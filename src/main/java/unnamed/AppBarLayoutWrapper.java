@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jakewharton.rxbinding3.view.RxView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -54,7 +53,11 @@ public class AppBarLayoutWrapper {
     }
 
     public io.reactivex.Observable<ConstantFunction> observeOffset() {
-        return RxView.longClicks(appBarLayout).map(ConstantFunction.asMapper());
+        return io.reactivex.Observable.<Integer>create(emitter -> {
+            AppBarLayout.OnOffsetChangedListener listener = (layout, offset) -> emitter.onNext(offset);
+            addOffsetListener(listener);
+            emitter.setCancellable(() -> removeOffsetListener(listener));
+        }).map(ConstantFunction.asMapper());
     }
 
     /**
