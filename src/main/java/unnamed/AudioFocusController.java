@@ -82,7 +82,7 @@ public class AudioFocusController {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     if (lastFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
                         // Audio focus switched back to frame and we were ducking, un-duck
-                        listeners.onVolumeDuck();
+                        listeners.onVolumeRestore();
                     } else {
                         listeners.onPlay();
                     }
@@ -101,7 +101,7 @@ public class AudioFocusController {
                     hasFocus = false;
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                    listeners.onVolumeRestore();
+                    listeners.onVolumeDuck();
                     break;
             }
             // Recorded after handling, so the next GAIN can tell it follows a duckable loss.
