@@ -64,7 +64,7 @@ interface FragmentLifecycleListener : ModifierDataSource {
 
         override fun onFragmentResumed(fragment: Fragment) {
             assertMainThread()
-            dispatcher.dispatch(OnFragmentUnfocusedEvent(fragment))
+            dispatcher.dispatch(OnFragmentResumed(fragment))
         }
 
         override fun onFragmentStopped(fragment: Fragment) {
