@@ -86,11 +86,12 @@ public class FrequentlyUsedGifsStore {
             if (cursor.moveToFirst()) {
                 do {
                     // Existing rows add this batch's count to their usage count and get a fresh
-                    // timestamp. The lookup assumes mediaUrl.toString() equals mediaRecord.url. If
-                    // no entry is found, unboxing the null count throws.
+                    // timestamp. A row matched by an attachment without a mediaRecord, or whose
+                    // mediaRecord.url differs from its mediaUrl, has no count here and adds 0.
                     FrequentlyUsedGifsSchema.Row row = (FrequentlyUsedGifsSchema.Row) cursor.getRow();
+                    Integer batchCount = (Integer) hashMap.get(row.getMediaUrl());
                     ((FrequentlyUsedGifsSchema.Writer.Values) writer.reset).setTimestamp(Clock3.now());
-                    ((FrequentlyUsedGifsSchema.Writer.Values) writer.reset).setUsageCount(row.getUsageCount() + ((Integer) hashMap.get(row.getMediaUrl())).intValue());
+                    ((FrequentlyUsedGifsSchema.Writer.Values) writer.reset).setUsageCount(row.getUsageCount() + (batchCount == null ? 0 : batchCount.intValue()));
                     writer.bindStrings(ContentValueBuilder.whereEquals("found_media_url"), row.getMediaUrl());
                     storedUrls.add(row.getMediaUrl());
                 } while (cursor.moveToNext());
