@@ -329,7 +329,7 @@ public final class GraphQlOperationsRegistrar implements GraphQlOperationRegistr
         // lands before "web3_get_nfts".
         registry.add("web3_get_nft", new GraphQlOperation("t_smTlFbsRM154jqL_gAOw", "Web3GetNft", QUERY));
         registry.add("web3_get_nft_collections", new GraphQlOperation("Rowa8fPrwTjW41-bXkK8Ow", "Web3GetNftCollections", QUERY));
-        registry.add("web3_get_nft_owners", new GraphQlOperation("QmVtbQNUEiSPcWR4qCLn0w", "Weg8SenTqsCnnsgt", QUERY));
+        registry.add("web3_get_nft_owners", new GraphQlOperation("QmVtbQNUEiSPcWR4qCLn0w", "Web3GetNftOwners", QUERY));
         registry.add("web3_get_nfts", new GraphQlOperation("jWUDfl_R9ihAb8zlw-qoIg", "Web3GetNfts", QUERY));
         registry.add("web3_wallet_by_address", new GraphQlOperation("6dAxcl5AmSRFFm0tpkm-_Q", "Web3WalletByAddress", QUERY));
         // web3_wallet_delete is the only MUTATION among the web3 entries; all the other web3 keys
