@@ -114,11 +114,13 @@ public final class GroupAvatarUploadRequest extends DmConversationRequest<EmptyR
 
     @Override
     public final void onRequestComplete(@NonNull HttpResult<EmptyResult, TwitterErrors> response) {
-        // Saves avatarMedia for the conversation in a transaction that is committed here; the
-        // response is not read.
-        final DbTransaction dmDb = DbTransactions.create(context);
-        dmDatabaseWrapper.updateAvatar(conversationId, avatarMedia, dmDb);
-        dmDb.commit();
+        // Saves avatarMedia for the conversation in a transaction that is committed here, only
+        // when the upload and the update both succeeded.
+        if (response.success) {
+            final DbTransaction dmDb = DbTransactions.create(context);
+            dmDatabaseWrapper.updateAvatar(conversationId, avatarMedia, dmDb);
+            dmDb.commit();
+        }
     }
 
     @Override
