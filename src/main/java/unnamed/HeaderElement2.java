@@ -59,7 +59,7 @@ public class HeaderElement2 implements NamedElement, Cloneable {
         if (this == object) {
             return true;
         }
-        if (object instanceof NamedElement) {
+        if (object instanceof HeaderElement2) {
             final HeaderElement2 that = (HeaderElement2) object;
             return this.name.equals(that.name)
                     && Hashes.equal(this.value, that.value)
