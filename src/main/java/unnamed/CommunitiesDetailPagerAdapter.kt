@@ -82,12 +82,12 @@ internal class CommunitiesDetailPagerAdapter(
          */
         private val fullTabs = listOf(
                 Item(
-                        titleRes = R.string.communities_detail_tab_latest,
+                        titleRes = R.string.communities_detail_tab_ranked,
                         bceLabel = "home",
                         fragmentFactory = HomeRankedFragmentFactory
                 ),
                 create(
-                        titleRes = R.string.communities_detail_tab_ranked,
+                        titleRes = R.string.communities_detail_tab_latest,
                         bceLabel = "latest"
                 ),
                 aboutTab
