@@ -20,7 +20,7 @@ class CommunityMembershipEffectHandler(
             navigator.navigate(CommunitiesDetailContentViewArgs(effect.communityId, isFromCreation = true))
             activityFinisher.flush()
         } else if (effect is CreateEffect.SaveFailed) {
-            bottomSheetOpener.show(CommunityDialogState.Saved)
+            bottomSheetOpener.show(CommunityDialogState.GenericError())
         } else if (effect is CreateEffect.SaveSucceeded) {
             val savedInputs = CommunityMembershipSettingsContentViewArgs(
                 effect.communityId
