@@ -22,6 +22,7 @@ class CommunityTimelineItem(
         .setId(id)
         .setSortIndex(sortIndex)
         .setExpiryTime(expiryTime)
+        .setDispensable(isDispensable)
         .setScribeInfo(scribeInfo)
         .setFeedbackInfo(feedbackInfo?.let { responseObjects.toTimelineHeader(it) })
 }
