@@ -21,11 +21,11 @@ public class ConfirmAction implements Action {
 
     private io.reactivex.Observable<Boolean> showConfirmDialog() {
         CompletableSubject completable = CompletableSubject.create();
-        // The positive button has no click handler, so the stream ends only when the dialog is
-        // dismissed, whether by button or by cancel.
+        // The positive button has no click handler, so the permission request starts only when the
+        // dialog is dismissed, whether by button or by cancel.
         new RoundedDialogBuilder(this.dialogFactory).setStyle(DialogStyles.DEFAULT).setPositiveButton(CommonStrings.CONFIRM, null).setCancelable(true).setOnDismissListener(dialogInterface -> onDialogDismissed(completable, dialogInterface)).create().show();
-        // Starts with FALSE and completes on dismiss; this path does not request permissions.
-        return completable.startWith(Boolean.FALSE).toObservable();
+        // Once the dialog is dismissed, permissions are requested and their result is emitted.
+        return completable.andThen(this.checker.requestPermissions());
     }
 
     @Override
