@@ -14,7 +14,7 @@ class ExploreSettingsObserver(
     init {
         // Remembers the first settings seen and, once the subject completes, reports the final ones if they differ.
         val disposable: Disposable =
-            exploreSettingsRepository.fetchSettings()
+            exploreSettingsRepository.observeSettings()
                 .subscribeWith(settingsSubject)
                 .reduce { oldSettings, newSettings ->
                     if (lastSettings == null) lastSettings = oldSettings
