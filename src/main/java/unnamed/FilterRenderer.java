@@ -34,11 +34,12 @@ public class FilterRenderer implements GlRenderView.Renderer {
    private FrameCallback frameCallback;
 
    /**
-    * Default scales: 0.5 horizontal, 1.0 vertical.
+    * Default scales: 0.5 horizontal, 1.0 vertical. The filter starts at full intensity.
     */
    public FilterRenderer() {
       this.setScaleX(0.5F);
       this.setScaleY(1.0F);
+      this.setIntensity(1.0F);
    }
 
    /**
@@ -124,6 +125,10 @@ public class FilterRenderer implements GlRenderView.Renderer {
 
    public void setRotation(int rotation) {
       this.rotation = rotation;
+   }
+
+   public void setIntensity(float intensity) {
+      this.intensity = intensity;
    }
 
    public void setScaleX(float scalex) {
