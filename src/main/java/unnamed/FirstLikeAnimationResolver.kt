@@ -21,7 +21,7 @@ object FirstLikeAnimationResolver {
             "consideration_lonely_birds_first_like_android_upper_bound",
             -2
         )
-        val likesCount = retweetCount
+        val likesCount = favoriteCount
         // Both bounds are inclusive.
         return lowerBound <= likesCount && likesCount <= upperBound
     }
