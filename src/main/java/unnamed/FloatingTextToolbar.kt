@@ -12,7 +12,11 @@ internal class FloatingTextToolbar(private val view: View) : TextToolbar {
         private set
 
     private var actionMode: ActionMode? = null
-    private val callbacks: SelectionMenuCallback = SelectionMenuCallback()
+    // A menu dismissed by the system or the user is forgotten, so the next showMenu starts a new one.
+    private val callbacks: SelectionMenuCallback = SelectionMenuCallback(onActionModeDestroy = {
+        status = Visibility2.Hidden
+        actionMode = null
+    })
 
     override fun hide() {
         // Status is reset even when no action mode is showing.

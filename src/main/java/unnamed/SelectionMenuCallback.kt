@@ -9,7 +9,8 @@ class SelectionMenuCallback(
     var copyCallback: (() -> Unit)? = null,
     var pasteCallback: (() -> Unit)? = null,
     var cutCallback: (() -> Unit)? = null,
-    var selectAllCallback: (() -> Unit)? = null
+    var selectAllCallback: (() -> Unit)? = null,
+    var onActionModeDestroy: (() -> Unit)? = null
 ) {
     /**
      * Adds an item only for callbacks that are set. The ids 0 to 3 must match the branches in
@@ -60,5 +61,7 @@ class SelectionMenuCallback(
         return true
     }
 
-    fun onDestroyActionMode() {}
+    fun onDestroyActionMode() {
+        onActionModeDestroy?.invoke()
+    }
 }
