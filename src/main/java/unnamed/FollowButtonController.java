@@ -205,10 +205,8 @@ public class FollowButtonController implements PositionAware, HeldViewHolder2 {
     this.followView.setOnPinClickListener((v) ->
             handlePinClick(item, v));
     this.followView.setPosition(position);
-    // Pinned state is applied only at position 2; other positions leave the pin view as it was.
-    if (position == 2) {
-      this.followView.setPinned(item.list.isPinned());
-    }
+    // Pinned state is applied at every position, so a recycled row drops the previous list's.
+    this.followView.setPinned(item.list.isPinned());
 
     // Metadata shows only when present and non-empty; otherwise it is hidden.
     if (item.hasMetadata() && !item.getMetadata().items.isEmpty()) {
