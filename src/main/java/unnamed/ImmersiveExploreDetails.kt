@@ -18,12 +18,12 @@ class ImmersiveExploreDetails : JsonObjectWriter() {
 
     private class DetailsSerializer : ObjectSerializer2<ImmersiveExploreDetails>() {
         override fun serialize(output: Output<*>, data: ImmersiveExploreDetails) {
-            data.sessionCardIndex?.let { output.writeInt(it) }
+            output.writeNullable(data.sessionCardIndex, DisplayTypeSerializer.INTEGER)
         }
 
         override fun deserialize(input: Input, version: Int): ImmersiveExploreDetails {
             val immersiveExploreDetails = ImmersiveExploreDetails()
-            immersiveExploreDetails.sessionCardIndex = input.readInt()
+            immersiveExploreDetails.sessionCardIndex = input.readNullable(DisplayTypeSerializer.INTEGER)
             return immersiveExploreDetails
         }
     }
