@@ -21,7 +21,7 @@ class InAppMessageViewHolder<T : CardActionsProvider> private constructor(parent
       val parent = ContentFrameFinder.findContentFrameLayout(view)
         ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
       val inAppMessage = InAppMessageView(parent.context)
-      inAppMessage.bindMessage(inAppMessageData)
+      inAppMessage.bind(inAppMessageData)
       return InAppMessageViewHolder(parent, inAppMessage, inAppMessageData)
     }
 
