@@ -14,14 +14,14 @@ public class InboxResponseParser extends qmr<ItemListModel> {
     ActionList failedParticipant = ActionList.create();
     String fieldName = null;
     // Reads tokens until END_OBJECT or end of input (null). The model is then built from entries,
-    // users and failed participants.
+    // users, conversations and failed participants.
     JsonToken nextToken = reader.nextToken();
     JsonToken tkn = nextToken;
     while (true) {
       JsonToken jsonToken = tkn;
       if (jsonToken == null || jsonToken == JsonToken.END_OBJECT) {
         ItemListModel.ItemListBuilder items = (ItemListModel.ItemListBuilder) ((ItemListModel.ItemListBuilder) new ItemListModel.ItemListBuilder().setEntries((List<Countable>) entry.get())).setUsers((List<TwitterUser2>) user.get());
-        return items.setItems((List) failedParticipant.get()).build();
+        return items.setConversations((List) conversation.build()).setItems((List) failedParticipant.get()).build();
       } else if (JsonToken.FIELD_NAME == jsonToken) {
         // fieldName keeps the most recent field name and decides how the next object or array is
         // handled.
