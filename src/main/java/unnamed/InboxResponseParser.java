@@ -30,9 +30,9 @@ public class InboxResponseParser extends qmr<ItemListModel> {
         // Each field is matched only as the expected container: the first three as objects,
         // "entries" as an array.
         if ("conversations".equals(fieldName)) {
-          conversation.add(JsonParser2.parseIterable(reader, FetchRequest2.class));
+          conversation.addAll(JsonParser2.parseIterable(reader, FetchRequest2.class));
         } else if ("users".equals(fieldName)) {
-          user.add(JsonParser2.parseIterable(reader, TwitterUser2.class));
+          user.addAll(JsonParser2.parseIterable(reader, TwitterUser2.class));
         } else if ("failed_participants".equals(fieldName)) {
           failedParticipant.add(new FailedParticipantParser().parse(reader));
         } else {
@@ -41,7 +41,7 @@ public class InboxResponseParser extends qmr<ItemListModel> {
         }
       } else if (JsonToken.START_ARRAY == jsonToken) {
         if ("entries".equals(fieldName)) {
-          entry.add(new ObjectListParser().parse(reader));
+          entry.addAll(new ObjectListParser().parse(reader));
         } else {
           reader.skipChildren();
         }
