@@ -21,7 +21,8 @@ public class InboxResponseParser extends qmr<ItemListModel> {
       JsonToken jsonToken = tkn;
       if (jsonToken == null || jsonToken == JsonToken.END_OBJECT) {
         ItemListModel.ItemListBuilder items = (ItemListModel.ItemListBuilder) ((ItemListModel.ItemListBuilder) new ItemListModel.ItemListBuilder().setEntries((List<Countable>) entry.get())).setUsers((List<TwitterUser2>) user.get());
-        return items.setConversations((List) conversation.build()).setItems((List) failedParticipant.get()).build();
+        ((ComposedItem.Builder<?, ?>) items).items = (List) conversation.build();
+        return items.setItems((List) failedParticipant.get()).build();
       } else if (JsonToken.FIELD_NAME == jsonToken) {
         // fieldName keeps the most recent field name and decides how the next object or array is
         // handled.

@@ -31,13 +31,5 @@ public class ItemListModel extends ComposedItem {
             this.items = items;
             return this;
         }
-
-        /**
-         * Conversations are kept in the superclass's items, which getItems returns.
-         */
-        public ItemListBuilder setConversations(List<FetchRequest2> conversations) {
-            super.items = conversations;
-            return this;
-        }
     }
 }
