@@ -335,11 +335,11 @@ public class EmptyStateViewHelper implements IntListener {
         }
 
         public EmptyStateItem getPrimaryItem() {
-            return this.secondaryItem;
+            return this.primaryItem;
         }
 
         public EmptyStateItem getSecondaryItem() {
-            return this.primaryItem;
+            return this.secondaryItem;
         }
 
         public int getMarginBottom() {
