@@ -501,10 +501,10 @@ public class InlineFeedbackController
 
             // On undo the view's action is left unchanged. Otherwise the action is shown first.
             if (isUndo) {
-                engagementProvider.get().confirmKey(shareKeyAction.key, tweetTimelineItem.getUser());
+                engagementProvider.get().undoKey(shareKeyAction.key, tweetTimelineItem.getUser());
             } else {
                 view.setCurrentFeedbackAction(feedbackAction);
-                engagementProvider.get().undoKey(shareKeyAction.key, tweetTimelineItem.getUser());
+                engagementProvider.get().confirmKey(shareKeyAction.key, tweetTimelineItem.getUser());
             }
         } else if (feedbackAction.ref instanceof KeyedItem2) {
             KeyedItem2 feedbackActionItem = (KeyedItem2) ObjectUtils.requireNonNull(feedbackAction.ref);
