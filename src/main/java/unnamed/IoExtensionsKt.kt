@@ -10,9 +10,9 @@ inline fun File.sink(): CqSink = IoHelpers.sinkFile(this)
 inline fun File.source(): ReadableSource = IoHelpers.sourceFile(this)
 
 /**
- * append defaults to false, so callers must pass true to keep existing file contents.
+ * append defaults to true, so existing file contents are kept unless callers pass false.
  */
-inline fun File.appendingSink(append: Boolean = false): CqSink = IoHelpers.appendingSink(this, append)
+inline fun File.appendingSink(append: Boolean = true): CqSink = IoHelpers.appendingSink(this, append)
 
 inline fun blackholeSink(): CqSink = AdaptersKt.createDefaultStore()
 
