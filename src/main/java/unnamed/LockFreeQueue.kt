@@ -32,7 +32,8 @@ open class LockFreeQueue<E>(singleConsumer: Boolean) {
         while (true) {
             @Suppress("UNCHECKED_CAST")
             val curValue: Segment<E> = _cur as Segment<E>
-            if (curValue.isClosed()) {
+            // true once this segment is closed, false while it is frozen: move on to the next one
+            if (curValue.close()) {
                 return
             }
             val newValue: Segment<E> = curValue.next()
