@@ -30,16 +30,13 @@ public class MuteToggleItem extends ModelBackedAction {
     }
 
     /**
-     * Acts only while muted, so running it unmutes. It returns false and changes nothing when not
-     * muted.
+     * Toggles the mute state, so running it mutes when not muted and unmutes when muted, as the
+     * label offers.
      */
     @Override
     public boolean execute() {
-        if (model.isMuted()) {
-            model.toggleMute();
-            return true;
-        }
-        return false;
+        model.toggleMute();
+        return true;
     }
 
     @Override
