@@ -25,7 +25,7 @@ class OcfSubtaskHandler(
 
     private class GoogleOneTapCancelTask(private val googleOneTapManager: OneTapController) : Action {
         override fun run() {
-            googleOneTapManager.retryPendingTask()
+            googleOneTapManager.onCancel()
         }
     }
 
