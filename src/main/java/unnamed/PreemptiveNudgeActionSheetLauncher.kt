@@ -12,7 +12,7 @@ open class PreemptiveNudgeActionSheetLauncher(
     private fun buildActionSheetViewOptions(repliedTweet: Tweet2): ShareOptions {
         val resources = context.resources
         val builder = ShareOptions.Builder()
-            .setTitle(resources.getString(R.string.topic_picker_page_title))
+            .setTitle(resources.getString(R.string.nudge_action_sheet_title))
             .setSubtitle(resources.getString(R.string.nudge_action_sheet_subtitle))
         builder.setActionItems(actionSheetItemProvider.findReplies(repliedTweet))
         return builder.build()
