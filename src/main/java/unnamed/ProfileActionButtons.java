@@ -215,7 +215,7 @@ public class ProfileActionButtons implements View.OnClickListener {
 
     /**
      * The callback is replaced before any on*Shown call, so events go to the listener for this
-     * user. The secondary buttons are reset only when an action type applies.
+     * user. The secondary buttons are reset on every bind, before any action type is shown.
      */
     public void bind(TwitterUser user, int flags, Resources res) {
         boolean mutualFollow = ButtonVisibilityRules.isMutualFollow(user.userIdentifier, user.username, resources);
@@ -232,8 +232,8 @@ public class ProfileActionButtons implements View.OnClickListener {
         primaryButton.setEnabled(true);
         secondaryButton.setEnabled(true);
 
+        hideSecondaryButtons();
         if (actionType != 0) {
-            hideSecondaryButtons();
             if (actionType == FollowStrings.retweetLabel) {
                 retweetButton.setVisibility(View.VISIBLE);
                 if (actionCallback != null) {
