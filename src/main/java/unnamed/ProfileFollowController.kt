@@ -66,7 +66,7 @@ class ProfileFollowController(
     /**
      * Does nothing until bindUser has set a user and a followable is assigned. A pending follow
      * opens the safety dialog only when a Twitter user exists; with none, it falls through to the
-     * followed and blocked checks.
+     * followed and blocked checks, and otherwise follows.
      */
     private fun toggleFollow() {
         val followUser = user
@@ -81,11 +81,13 @@ class ProfileFollowController(
                                     twitterUser, source, MenuAction.FOLLOW_BUTTON))
                     dialog.show()
                 } else if (followDelegate.isFollowed()) {
-                    followDelegate.blockUser(followable, followUser)
+                    followDelegate.unfollowUser(followable, followUser)
                     analyticsDelegate.onActionDismissed(source, MenuAction.FOLLOW_BUTTON)
                 } else if (followDelegate.isBlocked()) {
-                    followDelegate.unfollowUser(followable, followUser)
+                    followDelegate.unblockUser(followable, followUser)
                     analyticsDelegate.onActionLongPressed(source, MenuAction.FOLLOW_BUTTON)
+                } else {
+                    followDelegate.followUser(followable, followUser)
                 }
             }
         }
