@@ -40,7 +40,7 @@ public class ReduceMotionController
         if (this.activeAnimation == null) {
             this.activeAnimation = this.animationFactory.create();
             this.motionSubscriptions.add(this.settings.observe().changes().subscribe(event -> this.onSettingsChanged(event)));
-            this.host.removeListener(this.activeAnimation);
+            this.host.addListener(this.activeAnimation);
             this.presenter.enable();
         }
     }
@@ -48,7 +48,7 @@ public class ReduceMotionController
     private void stop() {
         if (this.activeAnimation != null) {
             this.presenter.disable();
-            this.host.addListener(this.activeAnimation);
+            this.host.removeListener(this.activeAnimation);
             // Settings subscriptions are cleared before activeAnimation is nulled, so
             // onSettingsChanged never sees null.
             this.motionSubscriptions.clear();
