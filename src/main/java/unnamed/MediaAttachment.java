@@ -113,11 +113,11 @@ public class MediaAttachment extends MediaItem3<MediaFileSource> implements List
 
     /**
      * Two attachments match when isSameMedia holds and the trim range, flags, listener, metadata,
-     * edits, sizes, tags and edit session all match.
+     * preview and media files, edits, sizes, tags and edit session all match.
      */
     public boolean contentEquals(MediaAttachment object)
     {
-        return this == object || object != null && this.isSameMedia(object) && object.startPosition == this.startPosition && object.endPosition == this.endPosition && object.isPreview == this.isPreview && ObjectUtils.equal(object.attachmentInfo, this.attachmentInfo) && ObjectUtils.equal(object.mediaMetadata, this.mediaMetadata) && object.pendingEdits.equals(this.pendingEdits) && ObjectUtils.equal(object.targetSize, this.targetSize) && ObjectUtils.equal(object.thumbnailSize, this.thumbnailSize) && ObjectUtils.equal(object.cropSize, this.cropSize) && object.isOriginal == this.isOriginal && IterablesUtil.equalsIterables(object.taggedUsers, this.taggedUsers) && ObjectUtils.equal(object.editSession, this.editSession) && ObjectUtils.equal(object.sourceSize, this.sourceSize) && object.isTemporary == this.isTemporary && object.isAnimated == this.isAnimated && object.isSensitive == this.isSensitive;
+        return this == object || object != null && this.isSameMedia(object) && object.startPosition == this.startPosition && object.endPosition == this.endPosition && object.isPreview == this.isPreview && ObjectUtils.equal(object.attachmentInfo, this.attachmentInfo) && ObjectUtils.equal(object.mediaMetadata, this.mediaMetadata) && ObjectUtils.equal(object.previewFile, this.previewFile) && ObjectUtils.equal(object.mediaFile, this.mediaFile) && object.pendingEdits.equals(this.pendingEdits) && ObjectUtils.equal(object.targetSize, this.targetSize) && ObjectUtils.equal(object.thumbnailSize, this.thumbnailSize) && ObjectUtils.equal(object.cropSize, this.cropSize) && object.isOriginal == this.isOriginal && IterablesUtil.equalsIterables(object.taggedUsers, this.taggedUsers) && ObjectUtils.equal(object.editSession, this.editSession) && ObjectUtils.equal(object.sourceSize, this.sourceSize) && object.isTemporary == this.isTemporary && object.isAnimated == this.isAnimated && object.isSensitive == this.isSensitive;
     }
 
     /**
