@@ -142,8 +142,7 @@ public class MediaPanelPresenter implements LiveEventPlayerController.PlaybackSt
                     card.visible,
                     card.entityId,
                     (view) -> updateBadge(card, view));
+            view.clearText();
         }
-
-        view.clearText();
     }
 }
