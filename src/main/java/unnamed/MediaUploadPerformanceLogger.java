@@ -375,7 +375,7 @@ public class MediaUploadPerformanceLogger implements UploadListener {
         }
 
         final PerformanceParams.Builder paramsBuilder = new PerformanceParams.Builder()
-                .mediaId(result.getElapsedTime());
+                .mediaId(result.getMediaId());
 
         final Exception error = result.getError();
 
