@@ -55,7 +55,7 @@ internal class ParticipantsSectionItem(
     private fun openParticipantProfile(entry: JoinConversationEntry, view: View) {
         UserProfileLauncher.launch(
             activity,
-            UserIdentifier.fromId(entry.createdAt)
+            UserIdentifier.fromId(entry.senderId)
         )
     }
 
