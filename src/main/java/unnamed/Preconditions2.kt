@@ -4,9 +4,9 @@ object Preconditions2 {
     @JvmStatic
     fun <T, S> checkNullsMatch(value1: T?, value2: S?) {
         if (value1 == null) {
-            Assertions.assertTrue(value2 != null)
-        } else {
             Assertions.assertTrue(value2 == null)
+        } else {
+            Assertions.assertTrue(value2 != null)
         }
     }
 
