@@ -1,6 +1,7 @@
 package unnamed
 
 import org.junit.After
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 
@@ -23,5 +24,6 @@ class Preconditions2Test {
     fun valuesOfTheSameNullnessPassTheNullMatchCheck() {
         Preconditions2.checkNullsMatch(null, null)
         Preconditions2.checkNullsMatch("a", 1)
+        assertThrows(IllegalStateException::class.java) { Preconditions2.checkNullsMatch(null, "a") }
     }
 }
