@@ -20,7 +20,7 @@ class ListFullyDrawnReporter(listWrapper: ListViewController, listContentChanged
          * reaching this handler.
          */
         override fun accept(t: Any) {
-            listWrapper.removePreDrawListener(FullyDrawnOnPreDraw(activity, listWrapper))
+            listWrapper.addPreDrawListener(FullyDrawnOnPreDraw(activity, listWrapper))
             subscriptions.dispose()
         }
     }
@@ -37,7 +37,7 @@ class ListFullyDrawnReporter(listWrapper: ListViewController, listContentChanged
             } catch (e: SecurityException) {
                 // Reporting is best effort; a refused report is ignored.
             }
-            listWrapper.addPreDrawListener(this)
+            listWrapper.removePreDrawListener(this)
             // Returning true lets the current draw pass go ahead.
             return true
         }

@@ -61,12 +61,12 @@ class ListScrollEvents(listWrapper: ListViewController) : EventSource<ScrollEven
 
         }
 
-        listWrapper.removeListener(listener)
+        listWrapper.addListener(listener)
         // Disposal calls removeScrollListener with this same listener instance.
         emitter.setDisposable { removeScrollListener(listWrapper, listener) }
     }
 
     private fun removeScrollListener(list: ListViewController, scrollListener: ListViewController.ScrollListener) {
-        list.addListener(scrollListener)
+        list.removeListener(scrollListener)
     }
 }

@@ -104,10 +104,10 @@ public class NewTweetsBannerPresenter implements NewTweetsBanner.NewTweetsBanner
             public void onNext(ViewLifecycleEvent viewLifecycleEvent) {
                 switch (viewLifecycleEvent) {
                     case ON_SHOW:
-                        timelineHost.getListViewController().removeListener(scrollListener);
+                        timelineHost.getListViewController().addListener(scrollListener);
                         return;
                     case ON_DESTROY:
-                        timelineHost.getListViewController().addListener(scrollListener);
+                        timelineHost.getListViewController().removeListener(scrollListener);
                         return;
                     default:
                         return;

@@ -280,7 +280,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public void addListener(ListViewController.ScrollListener scrollListener) {
-    scrollListeners.remove(scrollListener);
+    scrollListeners.add(scrollListener);
   }
 
   @Override
@@ -320,7 +320,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public void removeListener(ListViewController.ScrollListener scrollListener) {
-    scrollListeners.add(scrollListener);
+    scrollListeners.remove(scrollListener);
   }
 
   @Override
@@ -391,7 +391,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public void addPreDrawListener(ViewTreeObserver.OnPreDrawListener listener) {
-    recyclerView.getViewTreeObserver().removeOnPreDrawListener(listener);
+    recyclerView.getViewTreeObserver().addOnPreDrawListener(listener);
   }
 
   @Override
@@ -416,7 +416,7 @@ public class ScrollingRecyclerList implements ListViewController {
 
   @Override
   public void removePreDrawListener(ViewTreeObserver.OnPreDrawListener listener) {
-    recyclerView.getViewTreeObserver().addOnPreDrawListener(listener);
+    recyclerView.getViewTreeObserver().removeOnPreDrawListener(listener);
   }
 
   /**

@@ -54,7 +54,7 @@ class TimelineViewportTracker(
     // Stores the layout and hands this tracker to it
     fun setTimelineLayout(timelineLayout: ScrollingRecyclerList?) {
         this.timelineLayout = timelineLayout
-        timelineLayout?.removeListener(this)
+        timelineLayout?.addListener(this)
     }
 
     // Returns a copy of the deduped entities grouped by entity group id
